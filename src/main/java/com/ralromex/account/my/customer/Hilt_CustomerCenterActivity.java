@@ -1,0 +1,66 @@
+package com.ralromex.account.my.customer;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ContextAvailableInjector;
+import unnamed.GeneratedComponentOwner;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryUtils;
+
+/**
+ * Base for CustomerCenterActivity that owns its activity component; the subclass cast in the
+ * constructor means only CustomerCenterActivity may extend it.
+ */
+public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_CustomerCenterActivity() {
+        // Injection runs when a context first becomes available, before onCreate; 1 selects this
+        // activity's injector.
+        addOnContextAvailableListener(new ContextAvailableInjector((CustomerCenterActivity) this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // Created lazily with double-checked locking
+    public final ActivityComponentHolder getComponentManager() {
+        // Second null check under the lock keeps two racing threads from building two holders;
+        // volatile makes the finished holder visible.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The component is told about creation only after the superclass has finished its own
+        // onCreate.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Runs after super.onDestroy, so the component is torn down last.
+        getComponentManager().onActivityDestroy();
+    }
+}

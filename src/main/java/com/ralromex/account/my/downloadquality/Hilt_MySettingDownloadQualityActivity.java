@@ -1,0 +1,61 @@
+package com.ralromex.account.my.downloadquality;
+
+import android.os.Bundle;
+
+import com.ralromex.account.my.base.MyBaseActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityMemberInjector;
+import unnamed.HiltComponentManager;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryHelper;
+
+public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements HiltComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MySettingDownloadQualityActivity() {
+        // Member injection is registered as a context-available listener so it runs once a context
+        // exists, before onCreate's body uses any injected field.
+        addOnContextAvailableListener(new ActivityMemberInjector((MySettingDownloadQualityActivity) this, 18));
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking: the volatile field gives a lock-free fast path, and the second
+        // null check under the lock keeps two threads from each creating a holder.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The component is told about creation only after super.onCreate has set up the activity.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Destruction is reported after super.onDestroy, so the holder outlives the activity's own
+        // teardown.
+        getComponentManager().onActivityDestroy();
+    }
+}

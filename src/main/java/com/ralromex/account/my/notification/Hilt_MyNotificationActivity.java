@@ -1,0 +1,59 @@
+package com.ralromex.account.my.notification;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityMemberInjector;
+import unnamed.HiltComponentManager;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryHelper;
+
+public abstract class Hilt_MyNotificationActivity extends AppCompatActivity implements HiltComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MyNotificationActivity() {
+        // Injection is scheduled for when a context is first available, ahead of onCreate.
+        addOnContextAvailableListener(new ActivityMemberInjector((MyNotificationActivity) this, 15));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder hears of creation only after super.onCreate completes.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The holder is told of destruction after the activity's own teardown.
+        getComponentManager().onActivityDestroy();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking on the volatile field ensures one holder is created even under
+        // concurrent first calls.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ralromex.account.my.notisetting;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityMemberInjector;
+import unnamed.HiltComponentManager;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryHelper;
+
+public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivity implements HiltComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MySettingNotificationActivity() {
+        // Injection is registered to run once a context is available, before subclass onCreate
+        // code needs the injected fields.
+        addOnContextAvailableListener(new ActivityMemberInjector((MySettingNotificationActivity) this, 19));
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // The volatile read skips the lock once set; the recheck under the lock stops a second
+        // holder from being made.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Component creation is signalled after super.onCreate has run.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroy();
+    }
+}

@@ -1,0 +1,105 @@
+package com.ralromex.account.my.notisetting
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.os.Bundle
+
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentActivity
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import unnamed.ActivityWindowConfig
+import unnamed.ActivityWindowHelper
+import unnamed.CoroutineLauncher
+import unnamed.InsetsCallback
+import unnamed.InsetsDelegate
+import unnamed.LifecycleScopes
+import unnamed.MyNotificationSettingsViewModel
+import unnamed.Navigator2
+import unnamed.ScreenStateProvider
+import unnamed.SettingsCollector
+import unnamed.WindowInsetsStateProvider
+import unnamed.cc
+
+@AndroidEntryPoint
+class MySettingNotificationActivity : AppCompatActivity(), InsetsCallback {
+
+    val viewModel: MyNotificationSettingsViewModel by viewModels()
+
+    @Inject
+    lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
+
+    @Inject
+    lateinit var screenStateProvider: ScreenStateProvider
+
+    @Inject
+    lateinit var settingsStore: Navigator2
+
+    /**
+     * Launchers must be registered while the activity is being constructed, before it is started.
+     * That is why they are initialised as properties.
+     */
+    private val pushPermissionLauncher =
+        registerForActivityResult(cc(2)) {
+            // Each setting is turned on only when the permission screen returns RESULT_OK; any
+            // other result leaves it unchanged.
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.updateNotiEnabled(true)
+            }
+        }
+    private val adPermissionLauncher =
+        registerForActivityResult(cc(2)) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.updateAdEnabled(true)
+            }
+        }
+    private val bottomSheetPermissionLauncher =
+        registerForActivityResult(cc(2)) {
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.updateNightEnabled(true)
+            }
+        }
+    private val insetsDelegate = InsetsDelegate()
+
+    override fun bindInsets(activity: FragmentActivity, stateProvider: WindowInsetsStateProvider) {
+        insetsDelegate.bind(activity, stateProvider)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        ActivityWindowHelper.onActivityConfigurationChanged(this, newConfig)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val composeView = ComposeView(this).apply {
+            setContent {
+                MySettingNotificationRoute(
+                    viewModel = viewModel,
+                    windowInsetsStateProvider = windowInsetsStateProvider,
+                    screenStateProvider = screenStateProvider,
+                    settingsStore = settingsStore
+                )
+            }
+        }
+        setContentView(composeView)
+
+        ActivityWindowHelper.attach(
+            activity = this, windowInsetsStateProvider = windowInsetsStateProvider, screenStateProvider = screenStateProvider, config =
+            ActivityWindowConfig(
+                ignoreBottomSystemBar = ActivityWindowHelper.isLayoutFullscreen(this)
+            )
+        )
+
+        // The settings collector runs in the lifecycle scope, so it stops when the activity is
+        // destroyed.
+        CoroutineLauncher.launch(
+            scope = LifecycleScopes.scopeOf(this.lifecycle), block = SettingsCollector(this, null, 1)
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralromex.account.my.setting;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityMemberInjector;
+import unnamed.HiltComponentManager;
+import unnamed.ViewModelFactory;
+import unnamed.ViewModelFactoryHelper;
+
+public abstract class Hilt_MySettingActivity extends AppCompatActivity implements HiltComponentManager {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MySettingActivity() {
+        // Injection runs from the context-available callback, so fields are filled before
+        // onCreate.
+        addOnContextAvailableListener(new ActivityMemberInjector((MySettingActivity) this, 16));
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking: one holder per activity, lock taken only on first use.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Component creation is signalled only after super.onCreate finishes.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroy();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralromex.core.analytics.conviva
+
+import android.content.Context
+import unnamed.AppScope
+import unnamed.ConvivaSessionHandler
+import unnamed.Initializer
+
+class ConvivaAppLifecycleInitializer : Initializer {
+    override fun initialize(context: Context) {
+        // 앱 라이프사이클에 Conviva 세션 핸들러를 등록
+        val handler = ConvivaSessionHandler()
+        // The handler lives as long as the observer stays registered on the app-wide lifecycle;
+        // there is no removal here.
+        AppScope.instance.lifecycle.addObserver(handler)
+    }
+
+    override fun dependencies(): List<Class<out Initializer>> = emptyList()
+}

@@ -1,0 +1,14 @@
+package com.ralromex.core.data.remote.source.model
+
+import androidx.annotation.Keep
+
+import mi.SerializedName
+
+/**
+ * SerializedName pins the JSON key, so renaming the property does not change the mapping.
+ */
+@Keep
+data class CreateProfileResponseDto(
+    @SerializedName("profileNo")
+    val profileNo: Long,
+)

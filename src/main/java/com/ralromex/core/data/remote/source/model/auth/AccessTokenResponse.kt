@@ -1,0 +1,11 @@
+package com.ralromex.core.data.remote.source.model.auth
+
+import unnamed.xwg
+
+/**
+ * Data class to handle the response from "get access token" request.
+ * @property accessToken String? Access token.
+ */
+data class AccessTokenResponse(
+    @xwg("accessToken") var accessToken: String?,
+)

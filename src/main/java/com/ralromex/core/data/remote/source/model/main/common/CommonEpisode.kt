@@ -1,0 +1,63 @@
+package com.ralromex.core.data.remote.source.model.main.common
+
+/**
+ *
+ * 에피소드, 클립의 일반적인 들어올 수 있는 속성 통합
+ *
+ */
+data class CommonEpisode(
+    val abr_flag: String?,
+    val actor: List<Any?>?,
+    val adult_yn: String?,
+    val broadcast_date: Int?,
+    val broadcast_datetime: Long?,
+    val broadcast_day: String?,
+    val category1_code: String?,
+    val category1_name: CommonCategoryName?,
+    val category2_code: String?,
+    val category2_name: CommonCategoryName?,
+    val code: String?,
+    val display_category1: Any?,
+    val display_category2: Any?,
+    val download: CommonDownload?,
+    val download_yn: String?,
+    val drm_sale_type: String?,
+    val drm_yn: String?,
+    val duration: Int?,
+    val enm_code: String?,
+    val etc: CommonEtc?,
+    val free_yn: String?,
+    val frequency: Int?,
+    val grade_code: String?,
+    val guest_watch_yn: String?,
+    val hd_yn: String?,
+    val image: List<CommonImage>?,
+    val keywords1: List<String>?,
+    val keywords2: List<String>?,
+    val mcp_code: String?,
+    val mdrm_fair_filesize: String?,
+    val mdrm_fair_yn: String?,
+    val mdrm_multi_yn: String?,
+    val mdrm_package_key: String?,
+    val mdrm_play_filesize: String?,
+    val mdrm_play_yn: String?,
+    val mdrm_wide_filesize: Any?,
+    val mdrm_wide_yn: String?,
+    val mezzokey: String?,
+    val name: CommonName?,
+    val display_title: String?,
+    val new_broadcast_yn: String?,
+    val pip_cliptype: String?,
+    val pip_media_url: String?,
+    val price: CommonPrice?,
+    val program_code: String?,
+    val quality: String?,
+    val same_code: String?,
+    val scp_code: String?,
+    val skip_sec: String?,
+    val stream_meta_info: String?,
+    val synopsis: CommonSynopsis?,
+    val vtt_img: String?,
+    val vtt_path: String?
+) {
+}

@@ -1,0 +1,55 @@
+package com.ralromex.core.data.remote.source.model.main.common
+
+/**
+ * Every field is nullable, so a missing or null key leaves that property null rather than failing
+ * construction. The snake_case names follow the remote payload's keys as they stand. The id,
+ * keywords1 and keywords2 fields are typed Any?, so callers must check the runtime type before
+ * use. The _yn fields are flags held as raw strings.
+ */
+data class CommonProgram(
+   val actor: List<String>?,
+   val adult_yn: String?,
+   val broad_dt: String?,
+   val broad_end_dt: String?,
+   val broad_hour: String?,
+   val broad_minu: String?,
+   val broad_state: String?,
+   val broad_week: String?,
+   val category1_code: String?,
+   val category1_name: CommonCategoryName?,
+   val category2_code: String?,
+   val category2_name: CommonCategoryName?,
+   val channel_code: String?,
+   val code: String?,
+   val director: List<String>?,
+   val display_category1: List<String>?,
+   val display_category2: List<String>?,
+   val enm_code: String?,
+   val episode_sort: Int?,
+   val fan_yn: String?,
+   val grade_code: String?,
+   val id: Any?,
+   val image: List<CommonImage>?,
+   val keywords1: Any?,
+   val keywords2: Any?,
+   val name: CommonName?,
+   val pgm_home_m_url: String?,
+   val pgm_home_url: String?,
+   val product_country: String?,
+   val product_year: Int?,
+   val production: String?,
+   val quickup_yn: String?,
+   val script: String?,
+   val season_etc_vod_yn: String?,
+   val season_pgm_code: String?,
+   val season_pgm_no: String?,
+   val series_code: String?,
+   val smr_program_code: String?,
+   val story: CommonStory?,
+   val stream_meta_info: String?,
+   val sub_info_list: List<Any?>?,
+   val synopsis: CommonSynopsis?,
+   val tving_exclusive_yn: String?,
+   val tving_original_yn: String?,
+   val free_yn: String?
+)

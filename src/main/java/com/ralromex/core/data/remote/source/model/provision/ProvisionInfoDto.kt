@@ -1,0 +1,16 @@
+package com.ralromex.core.data.remote.source.model.provision
+
+import androidx.annotation.Keep
+
+/**
+ * ProvisionInfo Dto
+ *
+ */
+@Keep
+data class ProvisionInfoDto(
+    val region: String,
+    val lang: String,
+    val baseUrl: String,
+    val logo: LogoDto,
+    val provisioning: ProvisioningDto
+)

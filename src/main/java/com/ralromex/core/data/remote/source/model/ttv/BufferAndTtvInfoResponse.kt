@@ -1,0 +1,10 @@
+package com.ralromex.core.data.remote.source.model.ttv
+
+import unnamed.jb2
+import unnamed.vsj
+
+// buffer 정보와 ttv 정보를 함께 담는 응답
+data class BufferAndTtvInfoResponse(
+    val buffer: jb2,
+    val ttv: vsj,
+)

@@ -1,0 +1,22 @@
+package com.ralromex.core.data.remote.source.service
+
+import unnamed.BootInfoResponse
+import unnamed.GET
+import unnamed.Path
+import unnamed.Query
+import unnamed.Response
+import unnamed.TvingResponse
+
+/**
+ * The raw Response is returned so callers can read the HTTP status and headers.
+ */
+interface BootApiService {
+    /**
+     * poc fills the path segment, and v carries the UTC time as a string.
+     */
+    @GET("gw/api/{poc}/boot")
+    suspend fun getBootInfo(
+        @Path("poc") poc: String,
+        @Query("v") utcTime: String,
+    ): Response<TvingResponse<BootInfoResponse>>
+}

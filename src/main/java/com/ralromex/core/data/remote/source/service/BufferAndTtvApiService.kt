@@ -1,0 +1,18 @@
+package com.ralromex.core.data.remote.source.service
+
+import unnamed.BufferAndTtvInfoResponse
+import unnamed.GET
+import unnamed.Path
+import unnamed.Query
+import unnamed.TvingResponse
+
+interface BufferAndTtvApiService {
+    /**
+     * It follows the same poc and v pattern as getBootInfo, but returns only the body.
+     */
+    @GET("gw/api/{poc}/ttv")
+    suspend fun getBufferAndTtvInfo(
+        @Path("poc") poc: String,
+        @Query("v") utcTime: String,
+    ): TvingResponse<BufferAndTtvInfoResponse>
+}

@@ -1,0 +1,37 @@
+package com.ralromex.core.data.remote.source.service
+
+import unnamed.Body
+import unnamed.GET
+import unnamed.HTTP
+import unnamed.POST
+import unnamed.ShortDramaBandDto
+import unnamed.ShortDramaEpisodeSheetInfo2
+import unnamed.ShortDramaLikeRequest
+import unnamed.TvingResponse
+import unnamed.Url
+
+interface ShortDramaApiService {
+
+    @GET
+    suspend fun fetchShortDramaEpisodeBands(
+        @Url apiUrl: String,
+    ): TvingResponse<ShortDramaEpisodeSheetInfo2>
+
+    @GET
+    suspend fun fetchShortDramaEpisodes(
+        @Url apiUrl: String,
+    ): TvingResponse<ShortDramaBandDto>
+
+    /**
+     * Returns nothing; success is only signalled by the call completing without throwing.
+     */
+    @POST("/shorts/v2/shortdrama/like")
+    suspend fun likeShortDrama(
+        @Body request: ShortDramaLikeRequest
+    )
+
+    @HTTP(method = "DELETE", path = "/shorts/v2/shortdrama/like", hasBody = true)
+    suspend fun unlikeShortDrama(
+        @Body request: ShortDramaLikeRequest
+    )
+}

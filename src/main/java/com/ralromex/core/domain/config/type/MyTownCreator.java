@@ -1,0 +1,19 @@
+package com.ralromex.core.domain.config.type;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MyTownCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        in.getClass();
+        // Reads the single string field, which may be null.
+        return new WebViewUrlType.MyTown(in.readString());
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new WebViewUrlType.MyTown[size];
+    }
+}

@@ -1,0 +1,10 @@
+package com.ralromex.core.domain.home.model.v3
+
+import androidx.annotation.Keep
+import band.BandItem
+
+/**
+ * Kept so minification neither strips nor renames the class or its bandList property.
+ */
+@Keep
+data class TvingBandList(val bandList: List<BandItem>)

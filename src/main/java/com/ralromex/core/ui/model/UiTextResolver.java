@@ -1,0 +1,37 @@
+package com.ralromex.core.ui.model;
+
+import java.util.Arrays;
+
+import unnamed.Composer;
+import unnamed.MessageBuilderKt;
+import unnamed.AssertUtil;
+
+public abstract class UiTextResolver {
+    /**
+     * Only Raw and Res are handled; any other UiText subtype throws after closing the group it
+     * opened.
+     */
+    public static final String resolve(UiText text, Composer composer) {
+        String t;
+        text.getClass();
+        if (text instanceof UiText.Raw) {
+            // Each branch opens its own replaceable group and ends it before returning, so the
+            // group nesting stays balanced on every path.
+            composer.startReplaceableGroup(-1655147694);
+            composer.end(false);
+            return ((UiText.Raw) text).value;
+        }
+        if (!(text instanceof UiText.Res)) {
+            throw MessageBuilderKt.configureAndCreate(-1655148763, composer, false);
+        }
+        composer.startReplaceableGroup(-1655144584);
+        UiText.Res res = (UiText.Res) text;
+        int resId = res.resId;
+        // The list is copied into an array so it can be passed as varargs; an empty list gives no
+        // format arguments.
+        String[] argsArray = (String[]) res.args.toArray(new String[0]);
+        t = AssertUtil.stringResource(resId, Arrays.copyOf(argsArray, argsArray.length), composer);
+        composer.end(false);
+        return t;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ralromex.core.webkit.js.model
+
+import unnamed.Aliases
+
+/**
+ * Payload carrying an access token; the token may be absent, so callers must handle null.
+ */
+data class AccessToken(
+    @Aliases("accessToken")
+    val accessToken: String?,
+)

@@ -1,0 +1,11 @@
+package com.ralromex.core.webkit.js.model
+
+import unnamed.Aliases
+
+/**
+ * nextAction defaults to null, allowing closing without any follow-up action.
+ */
+data class CloseModalWebViewInfo(
+    @Aliases("nextAction")
+    val nextAction: NextAction? = null
+)

@@ -1,0 +1,13 @@
+package com.ralromex.core.webkit.js.model
+
+import unnamed.SerializedName
+
+/**
+ * Share payload whose JSON keys match the field names exactly.
+ */
+data class WebShareInfo(
+    @SerializedName("url")
+    val url: String,
+    @SerializedName("title")
+    val title: String,
+)

@@ -1,0 +1,19 @@
+package com.ralromex.data.remote.source.model.priceup
+
+import androidx.annotation.Keep
+
+import dg.c_2
+
+/**
+ * Dates stay raw strings here; parsing is left to callers.
+ */
+@Keep
+data class PriceUpProcessDto(
+    @c_2("agreeDate")
+    val agreeDate: String?,
+    @c_2("priceUpPayDate")
+    val priceUpPayDate: String?,
+    @c_2("agreeRound")
+    val agreeRound: Int?
+
+)

@@ -1,0 +1,12 @@
+package com.ralromex.data.remote.source.model.priceup
+
+import androidx.annotation.Keep
+import dg.c_2
+
+/**
+ * A null viewAuth means the key was absent, which is distinct from an explicit false.
+ */
+@Keep
+data class PriceUpTvingOriginalsAuthDto(
+    @c_2("viewAuth") val viewAuth: Boolean?
+)

@@ -1,0 +1,65 @@
+package com.ralromex.download.presenter.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentHolder;
+import unnamed.ActivityContextListener;
+import unnamed.ComponentProvider;
+import unnamed.HiltViewModelFactoryHelper;
+import unnamed.ViewModelFactory;
+
+/**
+ * Activity base that owns a lazily built component holder and routes the view-model factory and
+ * lifecycle events through it.
+ */
+public abstract class Hilt_DownloadIntentActivity extends AppCompatActivity implements ComponentProvider {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_DownloadIntentActivity() {
+        // The listener is registered in the constructor so it is in place before any
+        // context-available callback fires.
+        addOnContextAvailableListener(new ActivityContextListener((DownloadIntentActivity) this, 3));
+    }
+
+    @Override // androidx.activity.ComponentActivity
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // unnamed.ComponentProvider
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The holder is notified only after the framework onCreate has finished.
+        getComponentManager().onCreate();
+    }
+
+    @Override // android.app.Activity
+    public final void onDestroy() {
+        super.onDestroy();
+        // The holder is notified only after the framework teardown, so it outlives every destroy
+        // callback.
+        getComponentManager().onDestroy();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked locking: the volatile field makes a holder built on one thread visible to
+        // others, and the lock ensures only one is ever built.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,139 @@
+package com.ralromex.experiment.kboliveupdate
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Build
+
+import androidx.core.app.NotificationManagerCompat
+
+import com.ralromex.logger.TvingLog
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import net.cj.cjhv.gs.tving.R
+
+import unnamed.ForegroundStarter
+import unnamed.NotificationBuilder
+import unnamed.QExpNotifyKboLiveUpdateHelper
+
+/**
+ * Foreground service that posts a "preparing" notification at creation. It stops itself when going
+ * to the foreground fails, when no game code arrives, or on timeout.
+ */
+@AndroidEntryPoint
+class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
+
+    lateinit var notificationHelper: QExpNotifyKboLiveUpdateHelper
+
+    override fun onCreate() {
+        super.onCreate()
+        // The helper keeps this service as its context. The casts below rely on that.
+        notificationHelper = QExpNotifyKboLiveUpdateHelper(this, 10)
+
+        // Creating a channel that already exists does not reset the user's settings for it, so
+        // repeating this on every onCreate is harmless.
+        val chKboLiveUpdate =
+            NotificationChannel(
+                "CHANNEL_ID_KBO_LIVE_UPDATE",
+                getString(R.string.kbo_live_update_channel_name),
+                NotificationManager.IMPORTANCE_LOW
+            )
+        chKboLiveUpdate.setShowBadge(false)
+
+        val chKboLiveUpdateEvent =
+            NotificationChannel(
+                "CHANNEL_ID_KBO_LIVE_UPDATE_EVENT",
+                getString(R.string.kbo_live_update_event_channel_name),
+                NotificationManager.IMPORTANCE_HIGH
+            )
+        chKboLiveUpdateEvent.setShowBadge(false)
+
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(chKboLiveUpdate)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(chKboLiveUpdateEvent)
+
+        // 준비 중 상태를 표시하는 알림 생성
+        val helperContext = notificationHelper.context as KboLiveUpdateService
+        val builder = NotificationBuilder(helperContext, "CHANNEL_ID_KBO_LIVE_UPDATE")
+        builder.notification.icon = R.drawable.ic_kbo_live_update
+        builder.color = -15410945
+        builder.colorized = false
+        builder.colorizedSet = true
+        builder.setFlag(2, true)
+        builder.setFlag(8, true)
+        val launchIntent = helperContext.packageManager.getLaunchIntentForPackage(helperContext.packageName)
+        builder.contentIntent = if (launchIntent != null) {
+            launchIntent.setFlags(537001984)
+            PendingIntent.getActivity(helperContext, 0, launchIntent, 67108864)
+        } else {
+            null
+        }
+        builder.category = "status"
+        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(
+            (notificationHelper.context as KboLiveUpdateService).getString(R.string.kbo_live_update_preparing)
+        )
+        val notification = builder.build()
+
+        // startForeground can throw, for example when the system does not allow a foreground
+        // start. The failure is logged and the service stops instead of crashing.
+        val resultLauncher = runCatching {
+            ForegroundStarter.startForeground(
+                this,
+                210801,
+                notification,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC else 0
+            )
+        }
+
+        if (resultLauncher.isFailure) {
+            TvingLog.e(
+                "KboLiveUpdate",
+                resultLauncher.exceptionOrNull()?.message
+            )
+            stopSelf()
+        }
+    }
+
+    override fun onDestroy() {
+        val notificationManager = NotificationManagerCompat.from(this)
+        // 210801 is the foreground notification's ID. Both IDs are cancelled so no notification
+        // outlives the service.
+        notificationManager.cancel(210801)
+        notificationManager.cancel(210802)
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+
+        // A missing or blank game code goes straight to stopSelf.
+        val gameCode = intent?.getStringExtra("extra_game_code")
+
+        if (gameCode.isNullOrBlank().not()) {
+            // playerIntentProvider 가 초기화되지 않아 항상 예외가 발생한다
+            throw UninitializedPropertyAccessException("lateinit property playerIntentProvider has not been initialized")
+        }
+
+        stopSelf()
+        // Not sticky, so the system does not recreate the service after killing the process.
+        return START_NOT_STICKY
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onTimeout(startId: Int) {
+        // The system calls onTimeout when the data-sync foreground time limit runs out. The
+        // service must leave the foreground and stop promptly. Both overloads do the same so
+        // either platform signature is handled.
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        stopSelf()
+    }
+
+    override fun onTimeout(startId: Int, fgsType: Int) {
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        stopSelf()
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.ralromex.inappbilling;
+
+import unnamed.BaseViewModel;
+
+public final class GoogleInAppViewModel_HiltModules {
+  private GoogleInAppViewModel_HiltModules() {}
+
+  /**
+   * Binds GoogleInAppViewModel as a BaseViewModel; the private constructor keeps it from being
+   * instantiated.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract BaseViewModel binds(GoogleInAppViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Always true.
+     */
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.ralromex.inappbilling;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,24 @@
+package com.ralromex.inappbilling.data
+
+import unnamed.Aliases
+
+data class GoogleInAppOriginalJsonInfo(
+    @Aliases("orderId")
+    val orderId: String,
+    @Aliases("packageName")
+    val packageName: String,
+    @Aliases("productId")
+    val productId: String,
+    @Aliases("purchaseTime")
+    val purchaseTime: Long,
+    @Aliases("purchaseState")
+    val purchaseState: Int,
+    @Aliases("purchaseToken")
+    val purchaseToken: String,
+    @Aliases("quantity")
+    val quantity: Int,
+    @Aliases("autoRenewing")
+    val autoRenewing: Boolean,
+    @Aliases("acknowledged")
+    val acknowledged: Boolean
+)

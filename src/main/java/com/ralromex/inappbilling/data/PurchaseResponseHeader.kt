@@ -1,0 +1,13 @@
+package com.ralromex.inappbilling.data
+
+import unnamed.Aliases
+
+/**
+ * Both fields are non-null strings, with status carried as text rather than a number.
+ */
+data class PurchaseResponseHeader(
+    @Aliases("message")
+    val message: String,
+    @Aliases("status")
+    val status: String
+)

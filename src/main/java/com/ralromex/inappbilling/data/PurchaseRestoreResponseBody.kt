@@ -1,0 +1,11 @@
+package com.ralromex.inappbilling.data
+
+import unnamed.Aliases
+
+/**
+ * The action is nullable, so an empty body yields a null action.
+ */
+data class PurchaseRestoreResponseBody(
+    @Aliases("action")
+    val action: PurchaseRestoreResponseAction?,
+)

@@ -1,0 +1,13 @@
+package com.ralromex.inappbilling.data
+
+import unnamed.Aliases
+
+/**
+ * The action and result are independent and either may be null.
+ */
+data class PurchaseSubscriptionsResponseBody(
+    @Aliases("action")
+    val action: PurchaseSubscriptionsResponseAction?,
+    @Aliases("result")
+    val result: PurchaseSubscriptionsResponseResult?
+)

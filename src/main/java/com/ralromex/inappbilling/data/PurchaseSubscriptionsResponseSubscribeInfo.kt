@@ -1,0 +1,12 @@
+package com.ralromex.inappbilling.data
+
+import unnamed.Aliases
+
+data class PurchaseSubscriptionsResponseSubscribeInfo(
+    @Aliases("PRICE") val price: String,
+    @Aliases("NYMD") val nymd: String,
+    @Aliases("SYMD") val symd: String,
+    @Aliases("EYMD") val eymd: String,
+    @Aliases("PRODNAME") val prodName: String,
+    @Aliases("PRODID") val prodId: String
+)

@@ -1,0 +1,10 @@
+package com.ralromex.kbowidget;
+
+import unnamed.DataBinderMapper;
+
+/**
+ * Like the scenebookmark mapper, this lookup starts empty and nothing here ever fills it.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final android.util.SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new android.util.SparseIntArray(0);
+}

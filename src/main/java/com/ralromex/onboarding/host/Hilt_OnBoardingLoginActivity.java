@@ -1,0 +1,61 @@
+package com.ralromex.onboarding.host;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityMemberInjector;
+import unnamed.ClipResult;
+import unnamed.GeneratedComponentOwner;
+import unnamed.ViewModelFactory;
+
+public abstract class Hilt_OnBoardingLoginActivity extends AppCompatActivity implements GeneratedComponentOwner {
+  public volatile ActivityComponentManager component;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_OnBoardingLoginActivity() {
+    // Registered in the constructor so injection can run once a context is available; the cast
+    // requires this to be an OnBoardingLoginActivity.
+    addOnContextAvailableListener(new ActivityMemberInjector((OnBoardingLoginActivity) this, 20));
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking; volatile on component makes the unlocked read see a fully built
+    // manager.
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return component;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+      componentManager().ensureInjected();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Released only after the superclass has finished its own teardown.
+    componentManager().release();
+  }
+}

@@ -1,0 +1,63 @@
+package com.ralromex.onboarding.host;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityMemberInjector;
+import unnamed.ClipResult;
+import unnamed.GeneratedComponentOwner;
+import unnamed.ViewModelFactory;
+
+public abstract class Hilt_OnBoardingPermissionActivity extends AppCompatActivity implements GeneratedComponentOwner {
+  public volatile ActivityComponentManager component;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_OnBoardingPermissionActivity() {
+    // Registered in the constructor so injection can run once a context is available; the cast
+    // requires this to be an OnBoardingPermissionActivity.
+    addOnContextAvailableListener(new ActivityMemberInjector((OnBoardingPermissionActivity) this, 21));
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking; volatile on component makes the unlocked read see a fully built
+    // manager.
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return component;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+      componentManager().ensureInjected();
+  }
+
+  /**
+   * Final, so subclasses cannot skip the release; it runs after the superclass teardown.
+   */
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    componentManager().release();
+  }
+}

@@ -1,0 +1,61 @@
+package com.ralromex.player;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityComponentManager;
+import unnamed.ActivityMemberInjector;
+import unnamed.ClipResult;
+import unnamed.GeneratedComponentOwner;
+import unnamed.ViewModelFactory;
+
+public abstract class Hilt_MultiPlayerActivity extends AppCompatActivity implements GeneratedComponentOwner {
+  public volatile ActivityComponentManager component;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_MultiPlayerActivity() {
+    // Registered in the constructor so injection can run once a context is available; the cast
+    // requires this to be a MultiPlayerActivity.
+    addOnContextAvailableListener(new ActivityMemberInjector((MultiPlayerActivity) this, 7));
+  }
+
+  public final ActivityComponentManager componentManager() {
+    // Double-checked locking; volatile on component makes the unlocked read see a fully built
+    // manager.
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return component;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+      componentManager().ensureInjected();
+  }
+
+  @Override
+  public void onDestroy() {
+    // Released only after the superclass has finished its own teardown.
+    super.onDestroy();
+    componentManager().release();
+  }
+}

@@ -1,0 +1,57 @@
+package com.ralromex.player.core.data.download;
+
+import androidx.lifecycle.LifecycleService;
+
+import unnamed.ChannelCallbacks;
+import unnamed.ServiceComponent;
+import unnamed.DownloadManagerListener;
+import unnamed.CastServiceComponentImpl;
+import unnamed.DownloadManager;
+import unnamed.CoreComponent;
+import unnamed.ComponentManager2;
+import unnamed.GeneratedComponentOwner;
+import unnamed.HttpDataSourceImpl;
+
+public abstract class Hilt_TvingDownloadService extends LifecycleService implements GeneratedComponentOwner {
+  public volatile ComponentManager2 component;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked lazy creation; volatile on component makes the unlocked read see a fully
+    // constructed manager.
+    if (component == null) {
+      synchronized (componentLock) {
+        if (component == null) {
+          component = new ComponentManager2(this);
+        }
+      }
+    }
+    return component.generatedComponent();
+  }
+
+  @Override
+  public void onCreate() {
+    // The injected flag keeps field assignment to at most once per service instance.
+    if (!injected) {
+      injected = true;
+      // These casts require the component to be a CastServiceComponentImpl; anything else throws
+      // ClassCastException.
+      ServiceComponent serviceComponent = (ServiceComponent) generatedComponent();
+      TvingDownloadService service = (TvingDownloadService) this;
+      CastServiceComponentImpl componentImpl = (CastServiceComponentImpl) serviceComponent;
+      CoreComponent coreComponent = componentImpl.coreComponent;
+      service.downloadManager = (DownloadManager) coreComponent.downloadManagerProvider.get();
+      service.downloadManagerListener = (DownloadManagerListener) coreComponent.downloadManagerListenerProvider.get();
+      service.httpDataSource = (HttpDataSourceImpl) coreComponent.httpDataSourceProvider.get();
+      service.downloadHelper = coreComponent.createDownloadHelper();
+      service.channelCallbacks = (ChannelCallbacks) componentImpl.channelCallbacksProvider.get();
+    }
+    // Fields are assigned before LifecycleService.onCreate runs, so anything it triggers already
+    // sees them.
+    super.onCreate();
+  }
+}

@@ -1,0 +1,27 @@
+package com.ralromex.player.core.data.player
+
+import com.ralromex.player.core.domain.model.Resource
+import unnamed.LastTimeLogSource
+
+class LastTimeLogCollectBlock(private val player: TvingExoPlayer, private val source: LastTimeLogSource) {
+
+    /**
+     * Suspends until the last-time-log flow completes or the calling coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        player.analyticsCollector
+            .lastTimeLogs(source)
+            .collect(LastTimeLogCollector(player))
+    }
+}
+
+/**
+ * Only passes the value on to applyLastTimeLog, which in turn calls the player's handler.
+ */
+suspend fun TvingExoPlayer.forwardLastTimeLog(value: Resource) {
+    applyLastTimeLog(value)
+}
+
+suspend fun TvingExoPlayer.applyLastTimeLog(value: Resource) {
+    onLastTimeLogCollected(value)
+}

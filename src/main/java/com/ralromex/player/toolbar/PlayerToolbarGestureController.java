@@ -1,0 +1,130 @@
+package com.ralromex.player.toolbar;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralromex.logger.TvingLog;
+
+import data.PlayerData;
+
+import playback.PlayerController;
+
+import util.DpUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import res.IdRes;
+import res.LayoutRes;
+import res.StringRes;
+
+/**
+ * Overlay toolbar that shows the seek target time and the seek offset while a gesture seek is in
+ * progress.
+ */
+public class PlayerToolbarGestureController extends PlayerToolbar {
+    private final LinearLayout seekInfoLayout;
+    private final TextView timeText;
+    private final TextView seekDiffText;
+    private final SimpleDateFormat timeFormat;
+
+    private boolean gestureEnabled = false;
+
+    public PlayerToolbarGestureController(Context context) {
+        this(context, null);
+    }
+
+    public PlayerToolbarGestureController(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        View.inflate(context, LayoutRes.player_toolbar_gesture_controller, this);
+
+        seekInfoLayout = findViewById(IdRes.seek_info_layout);
+        timeText = findViewById(IdRes.seek_time_text);
+        seekDiffText = findViewById(IdRes.seek_diff_text);
+        // kk is the 1-24 hour field, so midnight shows as 24:mm:ss.
+        timeFormat = new SimpleDateFormat("kk:mm:ss");
+    }
+
+    @Override
+    public void bind(PlayerController controller) {
+        super.bind(controller);
+    }
+
+    @SuppressLint("SetTextI18n")
+    public void showSeekInfo(PlayerData playerData, long curPosition, long diffPosition) {
+        TvingLog.d("showSeekInfoByGesture() " + curPosition + " / " + diffPosition);
+
+        // The null check covers only the parameter; the non-time-shift branch reads the inherited
+        // playerData field instead.
+        if(playerData == null){
+            return;
+        }
+
+        if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT){
+            Date timeShiftStartDate = playerData.getTimeShiftStartDate();
+            Date timeShiftProgressingDate = playerData.getTimeShiftProgressingDate();
+            // If either date is missing, the time text keeps its previous value.
+            if(timeShiftStartDate != null && timeShiftProgressingDate != null){
+                TvingLog.d("timeShiftStartDate : " + timeShiftStartDate);
+                TvingLog.d("timeShiftProgressingDate : " + timeShiftProgressingDate);
+
+                // Example: a start of 10:00 and progressing of 10:30 give seekMax of 1,800,000 ms;
+                // curPosition 1,200,000 leaves diff 600,000, so the text shows 10:20:00.
+                long seekMax = timeShiftProgressingDate.getTime() - timeShiftStartDate.getTime();
+                TvingLog.d("seekMax : " + seekMax);
+
+                long diff = seekMax - curPosition;
+                TvingLog.d("diff : " + diff);
+
+                Date moveToDate = new Date(timeShiftProgressingDate.getTime() - diff);
+                TvingLog.d("moveToDate : " + moveToDate);
+
+                String dateString = timeFormat.format(moveToDate);
+                timeText.setText(dateString);
+            }
+        } else {
+            int curPositionSecond = (int) (curPosition / 1000L);
+            timeText.setText(DpUtils.formatTime(curPositionSecond, this.playerData.getContentType()));
+        }
+        Resources resources = getResources();
+        // The division truncates toward zero before abs, so -1500 ms shows as 1 second backward.
+        int diffPositionSecond = (int) Math.abs(diffPosition / 1000L);
+        seekDiffText.setText(resources.getString(
+                diffPosition >= 0 ? StringRes.seek_forward_format : StringRes.seek_backward_format,
+                DpUtils.formatTime(diffPositionSecond, PlayerData.ContentType.SHORTCLIP)));
+    }
+
+    public void setGestureEnabled(boolean gestureEnabled) {
+        this.gestureEnabled = gestureEnabled;
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+    }
+
+    /**
+     * While gestures are disabled the overlay is always hidden, whatever is requested.
+     */
+    @Override
+    public void setVisibleWithTransition(boolean visible) {
+        if (!gestureEnabled) {
+            super.setVisibleWithTransition(false);
+            return;
+        }
+        if (visible) {
+            seekInfoLayout.setVisibility(View.VISIBLE);
+        }
+        super.setVisibleWithTransition(visible);
+    }
+
+    @Override
+    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType uiType) {
+    }
+
+}

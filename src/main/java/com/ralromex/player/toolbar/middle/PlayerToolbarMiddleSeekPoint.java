@@ -1,0 +1,88 @@
+package com.ralromex.player.toolbar.middle;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.ralromex.logger.TvingLog;
+import com.ralromex.player.toolbar.PlayerToolbar;
+
+import controller.PlayerController;
+
+import res.IdRes;
+import res.LayoutRes;
+
+import playerdata.PlayerData;
+
+/**
+ * 
+ *  Toolbar에 나오는 Text 입니다.
+ * 
+ */
+public class PlayerToolbarMiddleSeekPoint extends PlayerToolbar {
+
+	private TextView seekPointText;
+
+	public PlayerToolbarMiddleSeekPoint(Context context) {
+		this(context, null);
+    }
+	
+	public PlayerToolbarMiddleSeekPoint(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		inflateLayout();
+	}
+
+	/**
+	 * 
+	 * UI 타입에 따라 텍스트 크기를 조절한다.
+	 * 
+	 * @param aContentType
+	 * @param aUiType
+	 * 
+	 */
+	@Override
+	public void adjustUI(PlayerData.ContentType aContentType, PlayerData.UiType aUiType) {
+
+		TvingLog.d(">> adjustUI() " + aContentType + ", " + aUiType);
+
+		if (aUiType == PlayerData.UiType.FULLVIEW) {
+			if (seekPointText != null) {
+				// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the sizes are 38dp in FULLVIEW and
+				// 30dp in other modes.
+				seekPointText.setTextSize(1, 38.0F);
+			}
+		} else {
+			if (seekPointText != null) {
+				seekPointText.setTextSize(1, 30.0F);
+			}
+		}
+	}
+
+	@Override
+	public void onSetPlayerData(PlayerController aPlayerController) {
+		super.onSetPlayerData(aPlayerController);
+	}
+
+	/**
+	 * GUI를 구성한다.
+	 */
+	protected void inflateLayout() {
+
+		try {
+			inflate(getContext(), LayoutRes.playerToolbarMiddleSeekPoint, this);
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+			// If inflation fails, seekPointText stays null, and setSeekPointText and adjustUI do
+			// nothing.
+			return;
+		}
+
+		seekPointText = (TextView) findViewById(IdRes.seekPointText);
+	}
+
+	public void setSeekPointText(String time){
+		if(seekPointText != null) {
+			seekPointText.setText(time);
+		}
+	}
+}

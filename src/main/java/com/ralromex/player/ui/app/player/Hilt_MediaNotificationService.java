@@ -1,0 +1,50 @@
+package com.ralromex.player.ui.app.player;
+
+import android.app.Service;
+
+import unnamed.TrackSelectorImpl;
+import unnamed.CastServiceComponentImpl;
+import unnamed.ContextHolder2;
+import unnamed.CoreComponent;
+import unnamed.MediaNotificationManager;
+import unnamed.MediaNotificationServiceInjector;
+import unnamed.GeneratedComponentOwner;
+import unnamed.ComponentManager2;
+
+/**
+ * Builds its component lazily and injects the subclass's player fields in onCreate.
+ */
+public abstract class Hilt_MediaNotificationService extends Service implements GeneratedComponentOwner {
+    public volatile ComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override // unnamed.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        // Double-checked on the volatile field, so only one ComponentManager2 is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override // android.app.Service
+    public void onCreate() {
+        // Injection precedes super.onCreate; a repeat call skips it because the flag is set first.
+        if (!this.injected) {
+            this.injected = true;
+            MediaNotificationServiceInjector injector = (MediaNotificationServiceInjector) generatedComponent();
+            MediaNotificationService service = (MediaNotificationService) this;
+            // Throws ClassCastException if the component is not a CastServiceComponentImpl.
+            CoreComponent coreComponent = ((CastServiceComponentImpl) injector).coreComponent;
+            service.trackSelector = (TrackSelectorImpl) coreComponent.trackSelectorProvider.get();
+            service.notificationManager = (MediaNotificationManager) coreComponent.notificationManagerProvider.get();
+            service.contextHolder = (ContextHolder2) coreComponent.contextHolderProvider.get();
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,12 @@
+package com.ralromex.social_login;
+
+import android.util.SparseIntArray;
+
+import unnamed.DataBinderMapperBase;
+
+public class DataBinderMapperImpl extends DataBinderMapperBase {
+    static {
+        // The empty SparseIntArray built here is discarded, never stored.
+        new SparseIntArray(0);
+    }
+}

@@ -1,0 +1,61 @@
+package com.ralromex.web.scaleup;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityMemberInjector;
+import unnamed.ViewModelFactory;
+import unnamed.ClipResult;
+import unnamed.GeneratedComponentOwner;
+import unnamed.ActivityComponentHolder;
+
+/**
+ * Lazily owns a component holder and injects TvingWebActivity once a context is available.
+ */
+public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_TvingWebActivity() {
+        // Registered in the constructor so it is in place before the context becomes available.
+        addOnContextAvailableListener(new ActivityMemberInjector((TvingWebActivity) this, 26));
+    }
+
+    @Override // unnamed.GeneratedComponentOwner
+    public final Object generatedComponent() {
+        return getComponentManager().getComponent();
+    }
+
+    public final ActivityComponentHolder getComponentManager() {
+        // Double-checked on the volatile field; one holder per activity.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The holder learns of creation after super.onCreate, and of destruction after
+        // super.onDestroy.
+        getComponentManager().onActivityCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        getComponentManager().onActivityDestroy();
+    }
+}

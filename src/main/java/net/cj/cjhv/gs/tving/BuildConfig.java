@@ -1,0 +1,8 @@
+package net.cj.cjhv.gs.tving;
+
+/** 
+* Automatically generated file. DO NOT MODIFY
+*/
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

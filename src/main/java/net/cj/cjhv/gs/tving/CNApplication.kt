@@ -1,0 +1,369 @@
+package net.cj.cjhv.gs.tving
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.work.Configuration
+import com.conviva.sdk.ConvivaAnalytics
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.TvingLogHelper
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
+import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
+import unnamed.AnimatedDecoder
+import unnamed.AppBridge
+import unnamed.AppConfigDelegate
+import unnamed.AppConfigProvider
+import unnamed.AppContextInstaller
+import unnamed.AppFunctionConfig
+import unnamed.AppImageLoader
+import unnamed.AppLogSetting
+import unnamed.AppPreference
+import unnamed.AppStarter
+import unnamed.AppWorkerFactory
+import unnamed.AppsFlyerManager
+import unnamed.BootConfigType
+import unnamed.BrazeInitializer
+import unnamed.BrazeStateHolder
+import unnamed.BuildConfig
+import unnamed.CheckAccountSharing
+import unnamed.ConfigStringType
+import unnamed.DebugTools
+import unnamed.DeveloperConfiguration
+import unnamed.DeveloperModeManager
+import unnamed.FeatureConfig
+import unnamed.FirebaseSetup
+import unnamed.GetAccountSharingUrl
+import unnamed.GetBootConfigUseCase
+import unnamed.HackleManager
+import unnamed.ImageComponents
+import unnamed.ImageLoaderProvider
+import unnamed.IntentExtraMigration
+import unnamed.Logger
+import unnamed.PlayerSettingsMigrator
+import unnamed.RemoteConfigManager
+import unnamed.ServerMode
+import unnamed.SocialLoginManager
+import unnamed.StartupInitializer
+import unnamed.StartupTask
+import unnamed.VectorDecoder
+import unnamed.isChannelCode
+import unnamed.startDebugServer
+
+@HiltAndroidApp
+class CNApplication : Hilt_CNApplication(), Configuration.Provider, ImageLoaderProvider, AppFunctionConfig.Provider {
+    @Inject
+    lateinit var tvingAppFunctions: TvingAppFunctions
+
+    @Inject
+    lateinit var preference: AppPreference
+
+    @Inject
+    lateinit var getBootConfigUseCase: GetBootConfigUseCase
+
+    @Inject
+    lateinit var appStarter: AppStarter
+
+    @Inject
+    lateinit var featureConfig: FeatureConfig
+
+    @Inject
+    lateinit var playerSettingsMigrator: PlayerSettingsMigrator
+
+    @Inject
+    lateinit var developerModeManager: DeveloperModeManager
+
+    @Inject
+    lateinit var developerConfiguration: DeveloperConfiguration
+
+    @Inject
+    lateinit var hackleManager: HackleManager
+
+    @Inject
+    lateinit var remoteConfigManager: RemoteConfigManager
+
+    @Inject
+    lateinit var appsFlyerManager: AppsFlyerManager
+
+    @Inject
+    lateinit var brazeInitializer: BrazeInitializer
+
+    @Inject
+    lateinit var startupTask: StartupTask
+
+    @Inject
+    lateinit var bridge: AppBridge
+
+    @Inject
+    lateinit var socialLoginManager: SocialLoginManager
+
+    @Inject
+    lateinit var checkAccountSharing: CheckAccountSharing
+
+    @Inject
+    lateinit var getAccountSharingUrl: GetAccountSharingUrl
+
+    @Inject
+    lateinit var workerFactory: AppWorkerFactory
+
+    companion object {
+        private lateinit var appInstance: CNApplication
+        private var appId: String = "tving"
+
+        fun getAppId(): String {
+            return appId
+        }
+
+        fun getInstance(): CNApplication {
+            return appInstance
+        }
+
+        fun getContext(): Context {
+            return getInstance()
+        }
+
+        @JvmStatic
+        fun isChannelAllowed(channelName: String?): Boolean {
+            // A null or empty channel name is allowed without reading any boot config.
+            if (channelName.isNullOrEmpty()) return true
+
+            // Anything that is not a channel code is rejected before the filters are consulted.
+            return if (!channelName.isChannelCode()) {
+                false
+            } else {
+                // Each cast to String throws if the boot config returns null or a non-string for
+                // that type.
+                val item: Iterable<String> = listOf(
+                    getInstance().fetchBootConfig(BootConfigType.ALLOW_CHANNEL_FILTER) as String,
+                    getInstance().fetchBootConfig(BootConfigType.ALLOW_NEW_CHANNEL_FILTER) as String,
+                    getInstance().fetchBootConfig(BootConfigType.ALLOW_SMR_CHANNEL_FILTER) as String,
+                    getInstance().fetchBootConfig(BootConfigType.ALLOW_BASEBALL_CHANNEL_FILTER) as String
+                )
+
+                val result = item.filter { it.isNotEmpty() }
+                // When every filter string is empty, no filter is active and all channel codes are
+                // allowed.
+                if (result.isEmpty()) return true
+                else {
+                    // A plain substring test: the channel is blocked if any non-empty filter
+                    // contains its name anywhere.
+                    for (type in result) if (type.contains(channelName)) return false
+                }
+
+                true
+            }
+        }
+
+        fun setAppId(id: String) {
+            appId = id
+        }
+
+        fun setInstance(application: CNApplication) {
+            appInstance = application
+        }
+    }
+
+    /**
+     * WorkManager builds workers through the injected factory, so workerFactory must be injected
+     * before WorkManager first asks for this configuration.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory(workerFactory)
+            .build()
+
+    override fun onCreate() {
+        // Hilt injects the lateinit fields in super.onCreate(); none of them may be touched before
+        // this call.
+        super.onCreate()
+
+        StartupInitializer.initialize(this)
+
+        if (!BuildConfig.PRODUCT_STATE) {
+            developerModeManager.initialize(this, preference.getString("PROFILE_NO"), preference.getString("CUST_NO"))
+        }
+
+        TvingLogHelper.initCheck(applicationContext)
+
+        Logger.setup(AppLogSetting)
+        TvingLog.d(">> CNApplication::onCreate()")
+
+        // The companion getters throw until this runs, so anything above that calls getInstance(),
+        // getContext() or isChannelAllowed() would fail.
+        setInstance(this)
+
+        // The delegate reads injected fields lazily, so it stays valid for as long as this
+        // application lives.
+        AppConfigProvider.setDelegate(object : AppConfigDelegate {
+            override fun getAppVersion(): String = bridge.getAppVersion()
+
+            // Resolves to the same instance set by setInstance above.
+            override fun getContext(): Context = this@CNApplication.getAppContext()
+
+            override fun isDebugMode(): Boolean = bridge.isDebugMode()
+
+            override fun getPreference(): AppPreference = preference
+
+            override fun getBootConfig(type: BootConfigType): Any? = fetchBootConfig(type)
+
+            override fun accountSharingUrl(): String = getAccountSharingUrl.execute()
+
+            override fun isAccountSharing(): Boolean? = checkAccountSharing.check()
+        })
+
+        // Firebase is initialised explicitly before Crashlytics and the FirebaseSetup steps, which
+        // expect a default FirebaseApp.
+        FirebaseApp.initializeApp(applicationContext)
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+
+        FirebaseSetup.initialize()
+        FirebaseSetup.enableMessaging()
+        FirebaseSetup.savePushToken(preference)
+        FirebaseSetup.initOptOut()
+        FirebaseSetup.resetOptOut(this)
+        FirebaseSetup.checkOptOut(this)
+
+        hackleManager.initialize()
+
+        remoteConfigManager.initialize()
+
+        DebugTools.startDebugServer(this, 8080)
+
+        // Stored as "tving" even when a server mode below changes the value returned by
+        // getAppId().
+        preference.put("APP_ID", "tving")
+
+        brazeInitializer.initialize(this) { state ->
+            BrazeStateHolder.state.value = state
+        }
+
+        registerActivityLifecycleCallbacks(AppForegroundTracker())
+
+        // Only the in-memory app id changes; any other server mode keeps the default "tving".
+        when (developerConfiguration.serverMode()) {
+            ServerMode.DEV -> {
+                setAppId("dev")
+            }
+
+            ServerMode.QC -> {
+                setAppId("test")
+            }
+
+            ServerMode.QA -> {
+                setAppId("qa")
+            }
+
+            ServerMode.REBOOT -> {
+                setAppId("reboot")
+            }
+
+            else -> {}
+        }
+
+        appsFlyerManager.initialize(this, "YOUR_APPSFLYER_DEV_KEY")
+        appsFlyerManager.start(this)
+
+        SchemeManager.getInstance().setAppsFlyerManager(appsFlyerManager)
+
+        // Written before the migration so the migrator sees this value.
+        preference.put("PREF_PRERELEASE_PLAYER_MUTE_MODE", true)
+        playerSettingsMigrator.migrate()
+
+        IntentExtraMigration.install(this)
+
+        clearSocialLogin()
+    }
+
+    /**
+     * Android calls onTerminate only on emulated processes, so these resets may not run on real
+     * devices.
+     */
+    override fun onTerminate() {
+        TvingLog.d(">> CNApplication::onTerminate()")
+        preference.put("PREF_FIRSTACCESS_CHATBOT", false)
+        preference.put("PREF_FIRSTACCESS_PICK", true)
+        preference.put("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", true)
+        super.onTerminate()
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+
+        // Runs after the base context is attached, before onCreate and before Hilt injection.
+        AppContextInstaller.install(this)
+    }
+
+    fun clearSocialLogin() {
+        socialLoginManager.clear()
+    }
+
+    /**
+     * Counts started activities so foreground and background are reported once per transition, not
+     * per activity: going 0→1 reports foreground, 1→0 background.
+     */
+    class AppForegroundTracker : Application.ActivityLifecycleCallbacks {
+        private var startedCount = 0
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {
+            // Configuration changes stop and start activities, so the count can briefly move 1→0→1
+            // and report both events.
+            startedCount++
+            if (startedCount == 1) {
+                ConvivaAnalytics.reportAppForegrounded()
+            }
+        }
+
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {
+            startedCount--
+            if (startedCount == 0) {
+                ConvivaAnalytics.reportAppBackgrounded()
+            }
+        }
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    override fun getAppFunctionConfig(): AppFunctionConfig {
+        return AppFunctionConfig.Builder()
+            .addFactory(TvingAppFunctions::class.java) { tvingAppFunctions }
+            .build()
+    }
+
+    override fun newImageLoader(): AppImageLoader {
+        val mb = ImageComponents.Builder()
+            .add(AnimatedDecoder.Factory())
+            .add(VectorDecoder.Factory())
+            .build()
+
+        return AppImageLoader.Builder(this).components(mb).build()
+    }
+
+    fun handleOtp(otp: String) {
+        bridge.handleOtp(otp)
+    }
+
+    fun getConfigString(type: ConfigStringType): String {
+        return bridge.getConfigString(type)
+    }
+
+    fun getWebViewUrl(type: WebViewUrlType): String {
+        return bridge.getWebViewUrl(type)
+    }
+
+    fun fetchBootConfig(type: BootConfigType): Any? {
+        return getBootConfigUseCase.execute(type)
+    }
+
+    fun getAppContext(): Context {
+        return getInstance()
+    }
+}

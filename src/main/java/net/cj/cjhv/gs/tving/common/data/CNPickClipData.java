@@ -1,0 +1,59 @@
+package net.cj.cjhv.gs.tving.common.data;
+
+import java.io.Serializable;
+
+/**
+ * Plain serializable holder for a picked clip's details and its owning program; every field may
+ * stay null or zero when the source omits it.
+ */
+public class CNPickClipData implements Serializable {
+  private String language;
+  private CNPickProgramData program;
+  /**
+   * Kept as an int; no unit or range is enforced here.
+   */
+  private int starttime;
+  private String synopsis;
+  private String title;
+
+  public String getLanguage() {
+    return language;
+  }
+
+  public CNPickProgramData getProgram() {
+    return program;
+  }
+
+  public int getStarttime() {
+    return starttime;
+  }
+
+  public String getSynopsis() {
+    return synopsis;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+
+  public void setLanguage(String language) {
+    this.language = language;
+  }
+
+  public void setProgram(CNPickProgramData program) {
+    this.program = program;
+  }
+
+  public void setStarttime(int starttime) {
+    this.starttime = starttime;
+  }
+
+  public void setSynopsis(String synopsis) {
+    this.synopsis = synopsis;
+  }
+
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+}

@@ -1,0 +1,13 @@
+package net.cj.cjhv.gs.tving.data.source.model.main.user
+
+import androidx.annotation.Keep
+
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileVo
+
+import network.ResponseHeader
+
+@Keep
+data class ProfileInfoResponse(
+    val body: ProfileVo?,
+    val header: ResponseHeader?,
+)

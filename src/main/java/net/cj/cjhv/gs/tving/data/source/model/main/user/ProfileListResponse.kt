@@ -1,0 +1,13 @@
+package net.cj.cjhv.gs.tving.data.source.model.main.user
+
+import androidx.annotation.Keep
+
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileListVo
+
+import network.ResponseHeader
+
+@Keep
+data class ProfileListResponse(
+    val body: ProfileListVo?,
+    val header: ResponseHeader?,
+)

@@ -1,0 +1,1545 @@
+package net.cj.cjhv.gs.tving.presenter.rawdata;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import util.StringHelper;
+
+import com.fasterxml.jackson.core.JsonParseException;
+import com.fasterxml.jackson.core.type.TypeReference;
+import com.fasterxml.jackson.databind.JsonMappingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.ralromex.logger.TvingLog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
+import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
+import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
+import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaAnswerVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.RootVo;
+
+public class CNJsonParser {
+	private Object parseRootBody(String strJson, TypeReference typeReference){
+		try{
+			ObjectMapper objectMapper = new ObjectMapper();
+			RootVo rootVo = objectMapper.readValue(strJson, RootVo.class);
+			// Only a status of 200 with a non-null body.result is converted; any other header or
+			// body shape yields null rather than an exception.
+			if(rootVo == null || rootVo.header == null || rootVo.header.status != 200 || rootVo.body == null || rootVo.body.result == null){
+				return null;
+			} else {
+				// The TypeReference keeps the generic element type, so the list holds typed VO
+				// objects instead of maps.
+				return objectMapper.treeToValue(rootVo.body.result, typeReference);
+			}
+		}catch(IOException e){
+			TvingLog.e(e.getMessage());
+		}
+		catch(Exception e){
+			TvingLog.e(e.getMessage());
+		}
+		return null;
+	}
+	public void loadQnaListAsync(final String strJson, final ResultHandler listener){
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				// Parsing runs off the calling thread; the result, possibly null, is delivered
+				// through the handler, so onResult runs on the handler's looper thread.
+				List list = (List)parseRootBody(strJson, new TypeReference<ArrayList<QnaVo>>(){});
+
+				// The what value 1 must match the check in ResultHandler.handleMessage or the
+				// result is dropped.
+				Message msg = listener.obtainMessage(1, list);
+
+				listener.sendMessage(msg);
+			}
+		});
+		
+		thread.start();
+	}
+
+	/**
+	 * Handler that forwards parse results posted with what == 1 to onResult; other messages are
+	 * ignored.
+	 */
+	public static abstract class ResultHandler extends Handler {
+		public abstract void onResult(Object result);
+
+		@Override
+		public void handleMessage(Message msg) {
+			if(msg.what == 1) {
+				onResult(msg.obj);
+			}
+		}
+	}
+
+	/**
+	 * Returns null for null or empty input and for text that fails to parse. A top level that is
+	 * not an object also fails mapping and gives null.
+	 */
+	public HashMap parseJsonMap(String strJson) {
+		HashMap mapResult = null;
+		
+		if (TextUtils.isEmpty(strJson)) {
+			return null;
+		}
+
+		try {
+			ObjectMapper mapper = new ObjectMapper();
+			mapResult = mapper.readValue(strJson, HashMap.class);
+		} catch (JsonParseException e) {
+			TvingLog.e(e.getMessage());
+		} catch (JsonMappingException e) {
+			TvingLog.e(e.getMessage());
+		} catch (IOException e) {
+			TvingLog.e(e.getMessage());
+		}
+		
+		return mapResult;
+	}
+	
+	/**
+	 * Flattens top-level categories and their sub_category lists into one key list in order,
+	 * parent first. Missing or empty keys become "" so positions stay aligned with the input;
+	 * non-map elements throw ClassCastException.
+	 */
+	public ArrayList extractCategoryKeys(ArrayList arrList) {
+		if (arrList == null) {
+			return null;
+		}
+		
+		ArrayList retList = new ArrayList();
+		
+		String strCategoryKey;
+		
+		for (int i = 0; i < arrList.size(); i++) {
+			HashMap mapCategory = (HashMap)arrList.get(i);
+			strCategoryKey = (String)mapCategory.get("category_key");
+			if(TextUtils.isEmpty(strCategoryKey)){
+				strCategoryKey = "";
+			}
+			retList.add(strCategoryKey);
+			
+			ArrayList arrSubCategory  = (ArrayList)mapCategory.get("sub_category");
+			
+			if(arrSubCategory != null){
+				for (int j = 0; j < arrSubCategory .size(); j++) {
+					HashMap mapSubCategory = (HashMap)arrSubCategory.get(j);
+					strCategoryKey = (String)mapSubCategory.get("category_key");
+					if(TextUtils.isEmpty(strCategoryKey)){
+						strCategoryKey = "";
+					}
+					retList.add(strCategoryKey);
+				}
+			}
+		}
+		
+		return retList;
+	}
+	
+	/**
+	 * Returns null for a null map or when any cast fails, since the whole body is inside one
+	 * catch.
+	 */
+	public CNChannelInfo parseChannelInfo(HashMap mapData) {
+		
+		if (mapData == null) {
+			return null;
+		}
+		
+		try {
+			CNChannelInfo item = new CNChannelInfo();
+			
+			HashMap mapName = (HashMap)mapData.get("name");
+			
+			if (mapName != null) {
+				item.setName((String)mapName.get("ko"));
+			}
+			
+			String strAdultYn = (String)mapData.get("adult_yn");
+			
+			item.setForAdult("Y".equals(strAdultYn) ? true : false);
+			
+			String strFreeYn = (String)mapData.get("free_yn");
+			
+			item.setIsFree("Y".equals(strFreeYn) ? true : false); 
+			
+			item.setChannelCode((String)mapData.get("code"));
+			item.setChannelType((String)mapData.get("type"));
+			
+			String strFanYn = (String)mapData.get("fan_yn");
+			
+			// A missing fan_yn leaves the default of CNChannelInfo untouched rather than forcing
+			// false.
+			if (strFanYn != null) {
+				item.setIsFanContent("Y".equals(strFanYn));
+			}
+			
+			ArrayList arrMap = (ArrayList)mapData.get("image");
+			HashMap mapTemp;
+
+			if (arrMap != null) {
+				for (int i = 0; i < arrMap.size(); i++) {
+					mapTemp = (HashMap)arrMap.get(i);
+					String strCode = (String)mapTemp.get("code");
+				
+					// Both image codes write the same field, so whichever of CAIC0100 and CAIC1900
+					// comes later in the array wins.
+					if ("CAIC0100".equals(strCode)) {
+						item.setImageUrl((String)mapTemp.get("url")); 
+					}
+				
+					if("CAIC1900".equals(strCode)){
+						item.setImageUrl((String)mapTemp.get("url")); 
+					}
+				}
+			}
+			
+			return item;
+			
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+		}
+		
+		return null;
+	}
+
+	@SuppressWarnings("rawtypes")
+	private void fillVodInfo(CNVodInfo vodInfo, HashMap mapData) {
+		if (vodInfo == null || mapData == null) {
+			return ;
+		}
+		
+		String temp = (String)mapData.get("adult_yn");
+		
+		vodInfo.setForAdult("Y".equals(temp) ? true : false);
+		
+		HashMap mapName = (HashMap)mapData.get("name");
+		
+		if (mapName != null) {
+			vodInfo.setName((String)mapName.get("ko"));
+		}
+		
+		ArrayList arrTemp = (ArrayList)mapData.get("actor");
+		
+		// Empty arrays are skipped so existing actor and director values are not replaced with
+		// empty arrays.
+		if (arrTemp != null && arrTemp.size() > 0) {
+			vodInfo.setActors((String[])arrTemp.toArray(new String[0]));
+		}
+		
+		arrTemp = (ArrayList)mapData.get("director");
+		
+		if (arrTemp != null && arrTemp.size() > 0) {
+			vodInfo.setDirectors((String[])arrTemp.toArray(new String[0]));
+		}
+		
+		arrTemp = (ArrayList)mapData.get("display_category1");
+		
+		
+		if(arrTemp != null && arrTemp.size() > 0){
+			vodInfo.setDisplayCategory((String[])arrTemp.toArray(new String[arrTemp.size()]));
+		}
+		
+		Integer i = (Integer)mapData.get("duration");
+		
+		if (i != null) {
+			vodInfo.setDuration(i);
+		}
+		
+		temp = (String)mapData.get("free_yn");
+
+		if (temp != null) {
+			vodInfo.setIsFree("Y".equals(temp));
+		}
+
+		// A missing drm_yn counts as not DRM, unlike free_yn, which leaves the current value when
+		// absent.
+		vodInfo.setIsDRM("Y".equals(((String)mapData.get("drm_yn"))));
+
+		temp = (String)mapData.get("drm_multi_yn");
+		if (!TextUtils.isEmpty(temp)) {
+			vodInfo.setMultiDrmYN("Y".equals(temp.toUpperCase()));
+		}
+
+		// Both keys write the same multi DRM flag; when both are present mdrm_multi_yn is applied
+		// last and wins.
+		temp = (String)mapData.get("mdrm_multi_yn");
+		if (!TextUtils.isEmpty(temp)) {
+			vodInfo.setMultiDrmYN("Y".equals(temp.toUpperCase()));
+		}
+		
+		Object obj=mapData.get("pgm_home_m_url");
+		
+		if(obj != null && obj instanceof String) {
+			vodInfo.setPgmHomeMUrl((String) obj);
+		}
+
+		i = (Integer)mapData.get("frequency");
+
+		if (i != null) {
+			vodInfo.setFrequency(i.intValue());
+		}
+
+		arrTemp = (ArrayList)mapData.get("image");
+		HashMap mapTemp;
+		
+		if (arrTemp != null) {
+			for (int j = 0; j < arrTemp.size(); j++) {
+				mapTemp = (HashMap)arrTemp.get(j);
+				temp = (String)mapTemp.get("code");
+				
+				// Entries without a code are skipped; the prefix picks which apply method decides
+				// the image slots.
+				if (TextUtils.isEmpty(temp)) {
+					continue;
+				}
+				
+				if (temp.startsWith("CAIP")) {
+					applyCaipImage(vodInfo, temp, mapTemp);
+				} else if (temp.startsWith("CAIE")) {
+					applyCaieImage(vodInfo, temp, mapTemp);
+				} else if (temp.startsWith("CAIS")) {
+					applyCaisImage(vodInfo, temp, mapTemp);
+				} else if (temp.startsWith("CAIM")){
+					applyCaimImage(vodInfo, temp, mapTemp);
+				} else if (temp.startsWith("CAIC")){
+					applyCaicImage(vodInfo, temp, mapTemp);
+				}
+			}
+		}
+
+		mapName = (HashMap)mapData.get("category1_name");
+		
+		// The genre from category1_name is used only when no genre is set yet, so a genre already
+		// on the object is kept.
+		if (mapName != null && (vodInfo.getGenre() == null || TextUtils.isEmpty(vodInfo.getGenre()))) {
+			vodInfo.setGenre((String)mapName.get("ko"));
+		}
+
+		mapName = (HashMap)mapData.get("category2_name");
+
+		if (mapName != null && TextUtils.isEmpty(vodInfo.getSubGenre())) {
+			vodInfo.setSubGenre((String)mapName.get("ko"));
+		}
+
+		// 세부카테고리 코드값 저장
+		vodInfo.setMainCategoryCode((String)mapData.get("category1_code"));
+		vodInfo.setSubCategoryCode((String)mapData.get("category2_code"));
+
+		// containsKey is true even for a JSON null, in which case a null Integer is passed to the
+		// setter.
+		if(mapData.containsKey("episode_sort"))
+			vodInfo.setEpisodeSort((Integer)mapData.get("episode_sort"));
+
+		mapName = (HashMap)mapData.get("price");
+
+		if (mapName != null) {
+			Integer iPrice = (Integer) mapName.get("krw");
+
+			if(iPrice != null) {
+				vodInfo.setPriceOfSearchItem(iPrice);
+			}
+		}
+
+		mapName = (HashMap)mapData.get("synopsis");
+
+		if (mapName != null) {
+			vodInfo.setSynopsis((String)mapName.get("ko"));
+		}
+
+		mapName = (HashMap)mapData.get("story");
+
+		if (mapName != null) {
+			vodInfo.setStory((String)mapName.get("ko"));
+		}
+
+		mapName = (HashMap)mapData.get("view_count");
+        if (mapName != null) {
+            Integer totalCount = (Integer)mapName.get("total");
+
+            if (totalCount != null) {
+                vodInfo.setTotalViewCount(totalCount);
+            }
+            
+            Integer dailyCount = (Integer)mapName.get("day");
+
+            if (dailyCount != null) {
+                vodInfo.setDailyViewCount(dailyCount);
+            }
+            
+            Integer weeklyCount = (Integer)mapName.get("week");
+
+            if (weeklyCount != null) {
+                vodInfo.setWeeklyViewCount(weeklyCount);
+            }
+        }
+
+		temp = (String)mapData.get("fan_yn");
+
+		if (temp != null) {
+			vodInfo.setIsFanContent("Y".equals(temp));
+		} else {
+			vodInfo.setIsFanContent(false);
+		}
+
+		temp = (String)mapData.get("quickup_yn");
+		if (temp != null) {
+			vodInfo.setIsQuickUpContent("Y".equalsIgnoreCase(temp));
+		} else {
+			vodInfo.setIsQuickUpContent(false);
+		}
+
+		String gradeCode = (String)mapData.get("grade_code");
+
+		// The grade code is taken only when none is set yet, and then also decides the adult flag,
+		// overriding the adult_yn value set at the top.
+		if (StringHelper.isEmpty(vodInfo.getGradeCode())) {
+			vodInfo.setGradeCode(gradeCode);
+
+			if (!StringHelper.isEmpty(gradeCode)) {
+				vodInfo.setForAdult("CPTG0500".equals(gradeCode));
+			}
+		}
+
+		String broadcastState = (String)mapData.get("broad_state");
+
+		if (broadcastState != null) {
+			vodInfo.setBroadcastState(broadcastState);
+		}
+
+		String smrProgramCode = (String)mapData.get("smr_program_code");
+
+		if (smrProgramCode != null) {
+			vodInfo.setSmrProgramCode(smrProgramCode);
+		}
+
+		arrTemp = (ArrayList)mapData.get("support_info");
+
+		String supportInfo = null;
+
+		if (arrTemp != null) {
+			// Joins entries with commas, for example ["A","B","C"] gives "A,B,C"; an empty array
+			// gives "" rather than null.
+			StringBuffer sb = new StringBuffer();
+			int nSize = arrTemp.size();
+
+			for (int j = 0; j < nSize; j++) {
+				sb.append((String)arrTemp.get(j));
+
+				if (j < nSize - 1) {
+					sb.append(",");
+				}
+			}
+
+			supportInfo = sb.toString();
+		}
+
+		// Always written, so a missing support_info clears any earlier value to null.
+		vodInfo.setSupportedCodes(supportInfo);
+
+		try {
+			temp = (String)mapData.get("last_frequency_yn");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				vodInfo.setLastFrequencyYN(temp);	// 막회 여부
+			}
+		} catch(Exception e) {
+			TvingLog.e(e.getMessage());
+		}
+
+		temp = (String)mapData.get("enm_code");
+		vodInfo.setENMCode(temp);
+	}
+
+	private void applyCaicImage(CNVodInfo vodInfo, String code,
+			HashMap mapImage) {
+
+		String url = (String)mapImage.get("url");
+
+		if (StringHelper.isEmpty(url)) {
+			return ;
+		}
+
+		if("CAIC1500".equals(code)){
+			vodInfo.setHPosterImgUrl(url);
+			vodInfo.setHThumnailImgUrl(url);
+			vodInfo.setHThumnailWideImgUrl(url);
+		}
+	}
+
+	private void applyCaisImage(CNVodInfo vodInfo, String code,
+			HashMap mapImage) {
+
+		String url = (String)mapImage.get("url");
+
+		if (StringHelper.isEmpty(url)) {
+			return ;
+		}
+
+		if ("CAIS0200".equals(code)) {
+			vodInfo.setImageUrl(url);
+		}
+
+		if ("CAIS0400".equals(code)) {
+			vodInfo.setHThumnailWideImgUrl(url);
+		}
+
+		if ("CAIS0700".equals(code)) {
+			vodInfo.setImageUrl(url);
+			vodInfo.setHThumnailImgUrl(url);
+
+			// Keeps an earlier CAIS0400 wide image: the wide slot is only overwritten when its
+			// current URL does not contain that code, which relies on the code appearing in the
+			// image URL text.
+			if (StringHelper.isEmpty(vodInfo.getHThumnailWideImgUrl())
+					|| vodInfo.getHThumnailWideImgUrl().indexOf("CAIS0400") < 0) {
+
+				vodInfo.setHThumnailWideImgUrl(url);
+			}
+		}
+
+		// Lowest priority for the wide slot: it is filled only while still empty, so a later
+		// CAIS0400 or CAIS0700 entry still overrides it while this one never overrides them. The
+		// result therefore depends on the order of the image array.
+		if("CAIS0200".equals(code)){
+			// Fills the thumbnail unless a CAIS0700 URL is already there, so CAIS0700 wins over
+			// CAIS0200 whichever comes first.
+			if (StringHelper.isEmpty(vodInfo.getHThumnailImgUrl())
+						|| vodInfo.getHThumnailImgUrl().indexOf("CAIS0700") < 0) {
+						vodInfo.setHThumnailImgUrl(url);
+			}
+			if ( StringHelper.isEmpty(vodInfo.getHThumnailWideImgUrl())
+					|| (vodInfo.getHThumnailWideImgUrl().indexOf("CAIS0400") < 0 && vodInfo.getHThumnailWideImgUrl().indexOf("CAIS0700") < 0 )) {
+				if (StringHelper.isEmpty(vodInfo.getHThumnailWideImgUrl())) {
+
+					vodInfo.setHThumnailWideImgUrl(url);
+				}
+			}
+		}
+	}
+
+	private void applyCaieImage(CNVodInfo vodInfo, String code,
+			HashMap mapImage) {
+
+		String url = (String)mapImage.get("url");
+
+		if (StringHelper.isEmpty(url)) {
+			return ;
+		}
+
+		if("CAIE0400".equals(code)){
+			vodInfo.setHThumnailWideImgUrl(url);
+		}
+
+		if("CAIE0700".equals(code)){
+
+			vodInfo.setImageUrl(url);
+			vodInfo.setHThumnailImgUrl(url);
+
+			// A CAIE0400 wide image, once set, is kept; otherwise this entry also becomes the wide
+			// image.
+			if (StringHelper.isEmpty(vodInfo.getHThumnailWideImgUrl())
+					|| vodInfo.getHThumnailWideImgUrl().indexOf("CAIE0400") < 0) {
+				vodInfo.setHThumnailWideImgUrl(url);
+			}
+		}
+
+		if("CAIE0200".equals(code)){
+			vodInfo.setImageUrl(url);
+			if (StringHelper.isEmpty(vodInfo.getHThumnailImgUrl())
+						|| vodInfo.getHThumnailImgUrl().indexOf("CAIE0700") < 0) {
+						vodInfo.setHThumnailImgUrl(url);
+			}
+			// CAIE0200 only replaces the wide image when neither CAIE0400 nor CAIE0700 is already
+			// in it.
+			if (StringHelper.isEmpty(vodInfo.getHThumnailWideImgUrl())
+					|| (vodInfo.getHThumnailWideImgUrl().indexOf("CAIE0400") < 0 && vodInfo.getHThumnailWideImgUrl().indexOf("CAIE0700") < 0)) {
+
+				vodInfo.setHThumnailWideImgUrl(url);
+			}
+		}
+	}
+
+	private void applyCaimImage(CNVodInfo vodInfo, String code,
+			HashMap mapImage) {
+
+		String url = (String)mapImage.get("url");
+
+		if (StringHelper.isEmpty(url)) {
+			return ;
+		}
+
+		if("CAIM2100".equals(code)){
+			vodInfo.setImageUrl(url);
+			vodInfo.setVPosterImgUrl(url);
+		}
+		
+		if("CAIM0500".equals(code)){
+			vodInfo.setImageUrl(url);
+			if(StringHelper.isEmpty(vodInfo.getVPosterImgUrl())){
+				vodInfo.setVPosterImgUrl(url);
+			}
+		}
+
+		if("CAIM0800".equals(code)){
+			// CAIM0800 fills the main image only when no CAIM0500 URL is in place, so CAIM0500 has
+			// priority over it regardless of order.
+			if(StringHelper.isEmpty(vodInfo.getImageUrl()) || vodInfo.getImageUrl().contains("CAIM0500") == false){
+				vodInfo.setImageUrl(url);
+			}
+			if( StringHelper.isEmpty(vodInfo.getVPosterImgUrl())
+					|| vodInfo.getVPosterImgUrl() == null){
+				vodInfo.setVPosterImgUrl(url);
+			}
+		}
+
+		if("CAIM0400".equals(code)){
+			vodInfo.setHThumnailWideImgUrl(url);
+		}
+
+		if("CAIM0700".equals(code)){
+			vodInfo.setExtraImageUrl(url);
+			vodInfo.setHThumnailImgUrl(url);
+
+			// Priority is tested against the default wide URL getter rather than the one set
+			// above; the outcome depends on what that getter returns.
+			if (StringHelper.isEmpty(vodInfo.getDefaultHThumnailWideImgUrl())
+					|| vodInfo.getDefaultHThumnailWideImgUrl().indexOf("CAIM0400") < 0) {
+
+				vodInfo.setHThumnailWideImgUrl(url);
+			}
+		}
+
+		if("CAIM0200".equals(code)){
+
+			if (StringHelper.isEmpty(vodInfo.getDefaultHThumbnailImgUrl())
+					|| vodInfo.getDefaultHThumbnailImgUrl().indexOf("CAIM0700") < 0) {
+				vodInfo.setHThumnailImgUrl(url);
+			}
+
+			if(StringHelper.isEmpty(vodInfo.getDefaultHThumnailWideImgUrl())
+				|| (vodInfo.getDefaultHThumnailWideImgUrl().indexOf("CAIM0400") < 0 && vodInfo.getDefaultHThumnailWideImgUrl().indexOf("CAIM0700") < 0)) {
+				vodInfo.setHThumnailWideImgUrl(url);
+			}
+		}
+	}
+
+	private void applyCaipImage(CNVodInfo vodInfo, String code,
+			HashMap mapImage) {
+
+		String url = (String)mapImage.get("url");
+
+		if (StringHelper.isEmpty(url)) {
+			return ;
+		}
+
+		if("CAIP0400".equals(code)){
+			vodInfo.setPosterUrl(url);
+			vodInfo.setHPosterImgUrl(url);
+			vodInfo.setImageUrl(url);
+			vodInfo.setHThumnailImgUrl(url);
+			vodInfo.setHThumnailWideImgUrl(url);
+			vodInfo.setDrmImageUrl((String)mapImage.get("url"));
+		}
+
+		if("CAIP0900".equals(code)){
+			vodInfo.setVPosterImgUrl(url); 
+		}
+
+		if("CAIP1200".equals(code)){ 
+			vodInfo.setImageUrl(url); 
+		}
+	}
+
+	/**
+	 * Builds a VOD from a detail body of channel, program, episode and optional movie sections.
+	 * Program fields are filled first so that the episode section can override grade, frequency,
+	 * duration and DRM flags.
+	 */
+	private CNVodInfo parseVodInfo(HashMap mapData) {
+		CNVodInfo retVodInfo = new CNVodInfo();
+		retVodInfo.setManageYN(false);
+
+		retVodInfo.setEpisodeImageUrl((String)mapData.get("episode_image"));
+		retVodInfo.setProgramHorizontalImageUrl((String)mapData.get("program_horizontal_image"));
+		retVodInfo.setProgramVerticalImageUrl((String)mapData.get("program_vertical_image"));
+
+		HashMap mapTemp = (HashMap) mapData.get("channel");
+
+		if (mapTemp != null) {
+			retVodInfo.setChannelCode((String)mapTemp.get("code"));
+
+			HashMap mapName = (HashMap)mapTemp.get("name");
+
+			if (mapName != null) {
+				retVodInfo.setChannelName((String)mapName.get("ko"));
+			}
+
+			CNChannelInfo channelInfo = parseChannelInfo(mapTemp);
+
+			retVodInfo.setChannelInfo(channelInfo);
+		}
+
+		mapTemp = (HashMap)mapData.get("program");
+
+		if(mapTemp != null) {
+			fillVodInfo(retVodInfo, mapTemp);
+
+			String gradeCode = retVodInfo.getGradeCode();
+
+			// Recomputes the adult flag from the grade code, since fillVodInfo may have kept a
+			// grade code set earlier.
+			if (!StringHelper.isEmpty(gradeCode)) {
+				retVodInfo.setForAdult("CPTG0500".equals(gradeCode));
+			}
+
+			String temp = (String)mapTemp.get("broad_state");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				retVodInfo.setBroadcastState(temp);
+			}
+
+			temp = (String)mapTemp.get("broad_week");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				retVodInfo.setM_broadWeek(temp);
+			}
+
+			temp = (String)mapTemp.get("broad_hour");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				retVodInfo.setBroadcastHour(temp);
+			}
+
+			temp = (String)mapTemp.get("broad_minu");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				retVodInfo.setBroadcastMinute(temp);
+			}
+
+			temp = (String)mapTemp.get("season_pgm_code");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				retVodInfo.setSeasonPgmCode(temp);
+			}
+
+			temp = (String)mapTemp.get("season_pgm_no");
+			if (temp != null && !TextUtils.isEmpty(temp)) {
+				retVodInfo.setSeasonPgmNo(temp);
+			}
+
+			retVodInfo.setProgramCode((String)mapTemp.get("code"));
+
+			HashMap mapName = (HashMap)mapTemp.get("name");
+
+			if (mapName != null) {
+				retVodInfo.setProgramName((String)mapName.get("ko"));
+			}
+
+			try {
+				// The empty catch covers a script value that is null or not a String; writers are
+				// then left unset.
+				if (mapTemp.containsKey("script")) {
+					temp = (String)mapTemp.get("script");
+					retVodInfo.setWriters(temp.trim());
+				}
+			} catch (Exception e) {
+			}
+
+			temp = (String)mapTemp.get("broad_end_dt");
+
+			if (!TextUtils.isEmpty(temp)) {
+				retVodInfo.setBroad_end_dt(temp);
+			}
+
+			temp = (String)mapTemp.get("tving_original_yn");
+
+			if (!TextUtils.isEmpty(temp)) {
+				retVodInfo.setTving_original_yn(temp);
+			}
+
+			temp = (String)mapTemp.get("tving_exclusive_yn");
+
+			if (!TextUtils.isEmpty(temp)) {
+				retVodInfo.setTving_exclusive_yn(temp);
+			}
+		}
+
+			mapTemp = (HashMap)mapData.get("episode");
+			String genre = null;
+
+			if (mapTemp != null) {
+				HashMap mapName = (HashMap)mapTemp.get("name");
+
+				if (mapName != null) {
+					retVodInfo.setEpisodeName((String)mapName.get("ko"));
+				}
+
+				String displayTitle = (String) mapTemp.get("display_title");
+				if (displayTitle != null) {
+					retVodInfo.setDisplayTitle(displayTitle);
+				}
+				
+				String gradeCode = (String)mapTemp.get("grade_code");
+				// The episode grade code replaces the program one even when it is null.
+				retVodInfo.setGradeCode(gradeCode);
+
+				if (!StringHelper.isEmpty(gradeCode)) {
+					retVodInfo.setForAdult("CPTG0500".equals(gradeCode));
+				}
+
+				ArrayList arrTemp = (ArrayList)mapTemp.get("image");
+
+				if (arrTemp != null) {
+					for (int j = 0; j < arrTemp.size(); j++) {
+						mapName = (HashMap)arrTemp.get(j);
+						String code = (String)mapName.get("code");
+						String url = (String)mapName.get("url");
+
+						if ("CAIE0400".equals(code)) {
+							retVodInfo.setEpisodeImgUrl(url);
+						}
+
+						// Episode image priority is CAIE0400, then CAIE0700, CAIE0200, CAIP0400,
+						// CAIC1500; each lower code only fills the slot while no higher-priority
+						// code appears in the stored URL. CAIE0400 always overwrites.
+						if ("CAIE0700".equals(code)) {
+							if ( (StringHelper.isEmpty(retVodInfo.getEpisodeImgUrl())
+									|| retVodInfo.getEpisodeImgUrl().indexOf("CAIE0400") < 0)) {
+								retVodInfo.setEpisodeImgUrl(url);
+							}
+
+							retVodInfo.setImageUrl(url);
+						}
+						
+						if ("CAIE0200".equals(code)) {
+							
+							if (StringHelper.isEmpty(retVodInfo.getEpisodeImgUrl())
+									|| ((retVodInfo.getEpisodeImgUrl().indexOf("CAIE0400") < 0)
+											&& retVodInfo.getEpisodeImgUrl().indexOf("CAIE0700") < 0)) {
+
+								retVodInfo.setEpisodeImgUrl(url);
+							}
+						}
+
+						// Example: with entries CAIP0400 then CAIE0200, the slot first holds the
+						// CAIP0400 URL and is then replaced, because that URL contains none of the
+						// CAIE codes.
+						if ("CAIP0400".equals(code)){
+							if (StringHelper.isEmpty(retVodInfo.getEpisodeImgUrl())
+									|| ((retVodInfo.getEpisodeImgUrl().indexOf("CAIE0400") < 0)
+											&& retVodInfo.getEpisodeImgUrl().indexOf("CAIE0700") < 0
+											&& retVodInfo.getEpisodeImgUrl().indexOf("CAIE0200") < 0)) {
+								retVodInfo.setEpisodeImgUrl(url);
+							}
+						}
+						
+						if ("CAIC1500".equals(code)){
+							if (StringHelper.isEmpty(retVodInfo.getEpisodeImgUrl())
+									|| ((retVodInfo.getEpisodeImgUrl().indexOf("CAIE0400") < 0)
+											&& retVodInfo.getEpisodeImgUrl().indexOf("CAIE0700") < 0
+											&& retVodInfo.getEpisodeImgUrl().indexOf("CAIE0200") < 0
+											&& retVodInfo.getEpisodeImgUrl().indexOf("CAIP0400") < 0)) {
+								retVodInfo.setEpisodeImgUrl(url);
+							}
+						}
+					}
+				}
+
+				Integer i = (Integer)mapTemp.get("frequency");
+
+				if (i != null) {
+					retVodInfo.setFrequency(i.intValue());
+				}
+
+				i = (Integer)mapTemp.get("broadcast_date");
+
+				if (i != null) {
+					retVodInfo.setBroadcastDate(i.intValue());
+				}
+
+				Long lBroadcastDatetime = null;
+				try {
+					// Jackson yields Integer for numbers that fit in 32 bits and Long for larger
+					// ones, so the cast to Long fails for small values and the fallback widens the
+					// Integer. If the value is neither, the fallback cast throws out of this
+					// method.
+					lBroadcastDatetime = (Long)mapTemp.get("broadcast_datetime");
+				} catch (ClassCastException e) {
+					lBroadcastDatetime = (long) ((Integer)mapTemp.get("broadcast_datetime")).intValue();
+				}
+
+				if (lBroadcastDatetime != null) {
+					retVodInfo.setBroadcastDateTime(lBroadcastDatetime);
+				}
+
+				String temp = (String)mapTemp.get("free_yn");
+
+				retVodInfo.setIsEpisodeFree("Y".equals(temp));
+				retVodInfo.setIsDRM("Y".equals(((String)mapTemp.get("drm_yn"))));
+
+				String drmMultiYn = (String)mapTemp.get("drm_multi_yn");
+				if (!TextUtils.isEmpty(drmMultiYn)) {
+					retVodInfo.setMultiDrmYN(drmMultiYn.toUpperCase().equals("Y"));
+				}
+
+				String mdrmMultiYn = (String)mapTemp.get("mdrm_multi_yn");
+				if (!TextUtils.isEmpty(mdrmMultiYn)) {
+					retVodInfo.setMultiDrmYN(mdrmMultiYn.toUpperCase().equals("Y"));
+				}
+
+				retVodInfo.setEpisodeCode((String)mapTemp.get("code"));
+				temp = (String)mapTemp.get("skip_sec");
+				// A value that is not a number is logged and stored as 0 skip seconds.
+				if (temp != null && !temp.isEmpty()){
+					int nSkipSec = 0;
+					try {
+						nSkipSec = Integer.parseInt(temp);
+					} catch (Exception e) {
+						TvingLog.e(e.getMessage());
+					}
+					retVodInfo.setSkipSec(nSkipSec);
+				}
+
+				i = (Integer)mapTemp.get("duration");
+
+				if (i != null) {
+					retVodInfo.setDuration(i);
+				}
+
+				mapName = (HashMap)mapTemp.get("synopsis");
+
+				if (mapName != null) {
+					retVodInfo.setEpisodeSynopsis((String)mapName.get("ko"));
+				}
+
+				arrTemp = (ArrayList)mapTemp.get("actor");
+
+				if (arrTemp != null && arrTemp.size() > 0) {
+					retVodInfo.setEpisodeActors((String[])arrTemp.toArray(new String[0]));
+				}
+
+				mapName = (HashMap)mapTemp.get("category1_name");
+
+				if (mapName != null) {
+					genre = (String)mapName.get("ko");
+				}
+
+				retVodInfo.setPip_cliptype((String) mapTemp.get("pip_cliptype"));
+				retVodInfo.setPip_media_url((String) mapTemp.get("pip_media_url"));
+
+				temp = (String)mapTemp.get("enm_code");
+				retVodInfo.setEpisodeEnmCode(temp);
+
+				temp = (String)mapTemp.get("ko_cc_yn");
+				if(temp != null){
+					if(temp.equals("Y")){
+						retVodInfo.setKOCC_yn(true);
+					}else{
+						retVodInfo.setKOCC_yn(false);
+					}
+				}else{
+					retVodInfo.setKOCC_yn(false);
+				}
+				
+				temp = (String)mapTemp.get("apple_yn");
+				retVodInfo.setAppleYn(temp);
+			}
+
+		mapTemp = (HashMap)mapData.get("episodes");
+
+		// 영화 관련 데이터 파싱.
+		mapTemp = (HashMap) mapData.get("movie");
+
+		if (mapTemp != null) {
+			CNMovieInfo movieInfo = parseMovieInfo(mapTemp);
+			String gradeCode = retVodInfo.getGradeCode();
+
+			// This adult flag is written to the object that is about to be replaced, so it does
+			// not reach the caller; parseMovieInfo sets its own flag from the movie grade code.
+			retVodInfo.setForAdult("CMMG0400".equals(gradeCode)
+					|| "CMMG0500".equals(gradeCode));
+			// When a movie block is present the result is replaced by the CNMovieInfo, so every
+			// field set on retVodInfo above (channel, program, episode, and the adult flag just
+			// computed) is discarded; only the steps below this line apply to the returned object.
+			retVodInfo = movieInfo;
+		}
+
+		ArrayList arrBroadcast = (ArrayList) mapData.get("broadcast_url");
+
+		if (arrBroadcast != null) {
+			// Only the first broadcast URL entry is read; an empty array makes get(0) throw
+			// IndexOutOfBoundsException, which is not caught here.
+			mapTemp = (HashMap) arrBroadcast.get(0);
+
+			if (mapTemp != null) {
+				retVodInfo.setDrmVodCode((String) mapTemp.get("drm_vod_file_code"));
+			}
+		}
+
+		mapTemp = (HashMap)mapData.get("view_count");
+
+        if (mapTemp != null) {
+            Integer totalCount = (Integer)mapTemp.get("total");
+
+            if (totalCount != null) {
+                retVodInfo.setTotalViewCount(totalCount);
+            }
+            
+            Integer dailyCount = (Integer)mapTemp.get("day");
+
+            if (dailyCount != null) {
+                retVodInfo.setDailyViewCount(dailyCount);
+            }
+            
+            Integer weeklyCount = (Integer)mapTemp.get("week");
+
+            if (weeklyCount != null) {
+                retVodInfo.setWeeklyViewCount(weeklyCount);
+            }
+        }
+
+        ArrayList supportArray = (ArrayList)mapData.get("support_info");
+
+        String supportInfo = null;
+
+		if (supportArray != null) {
+			StringBuffer sb = new StringBuffer();
+			int nSize = supportArray.size();
+
+			for (int j = 0; j < nSize; j++) {
+				sb.append((String)supportArray.get(j));
+
+				if (j < nSize - 1) {
+					sb.append(",");
+				}
+			}
+
+			supportInfo = sb.toString();
+		}
+
+		retVodInfo.setSupportedCodes(supportInfo);
+
+		ArrayList billingIdArray = (ArrayList)mapData.get("billing_package_id");
+
+		String billingPackageIds = null;
+
+		if (billingIdArray != null) {
+			if (billingIdArray.size() > 0) {
+				retVodInfo.setArrBillingPackageIDs((String[]) billingIdArray.toArray(new String[0]));
+			}
+
+			StringBuffer sb = new StringBuffer();
+			int nSize = billingIdArray.size();
+
+			for (int j = 0; j < nSize; j++) {
+				sb.append((String)billingIdArray.get(j));
+
+				if (j < nSize - 1) {
+					sb.append(",");
+				}
+			}
+
+			billingPackageIds = sb.toString();
+		}
+
+		retVodInfo.setBillingPackageIDs(billingPackageIds);
+
+		Object obj = mapData.get("sale_status");
+		
+		if(obj != null && obj instanceof Integer){
+			retVodInfo.setSaleSatus(((Integer) obj).intValue());
+		}
+		
+		// The episode genre is applied last so it wins over program and movie genres.
+		if(genre != null && !TextUtils.isEmpty(genre)){
+			retVodInfo.setGenre(genre);
+		}
+		
+		return retVodInfo;
+	}
+
+	/**
+	 * Returns null only for a null map; fillVodInfo runs first so that the fields set after it
+	 * take precedence.
+	 */
+	private CNMovieInfo parseMovieInfo(HashMap mapData) {
+		if (mapData == null) {
+			return null;
+		}
+
+		CNMovieInfo retMovieInfo = new CNMovieInfo();
+		retMovieInfo.setManageYN(false);
+
+		fillVodInfo(retMovieInfo, mapData);
+
+		retMovieInfo.setMovieCode((String)mapData.get("code"));
+		retMovieInfo.setSeriesCode((String)mapData.get("series_code"));
+
+		if (mapData.get("fan_total_count") != null) {
+			retMovieInfo.setTotalFanCount((Integer)mapData.get("fan_total_count"));
+		}
+		ArrayList<String> directoryArray = (ArrayList<String>)mapData.get("director");
+
+		if(directoryArray != null) {
+			if (directoryArray.size() > 0) {
+				retMovieInfo.setDirectors((String[]) directoryArray.toArray(new String[0]));
+			}
+
+		}
+		ArrayList actorArray = (ArrayList)mapData.get("actor");
+		if (actorArray != null) {
+			if (actorArray.size() > 0) {
+				retMovieInfo.setActors((String[]) actorArray.toArray(new String[0]));
+			}
+		}
+
+		retMovieInfo.setCine_same_yn((String) mapData.get("cine_same_yn"));
+		retMovieInfo.setFirst_open_yn((String) mapData.get("first_open_yn"));
+		retMovieInfo.setDirect_ver_yn((String) mapData.get("direct_ver_yn"));
+		retMovieInfo.setUnedit_ver_yn((String) mapData.get("unedit_ver_yn"));
+		retMovieInfo.setSpecial_ver_yn((String) mapData.get("special_ver_yn"));
+		retMovieInfo.setDub_ver_yn((String) mapData.get("dub_ver_yn"));
+		retMovieInfo.setSubtitle_ver_yn((String) mapData.get("subtitle_ver_yn"));
+		retMovieInfo.setExtend_ver_yn((String) mapData.get("extend_ver_yn"));
+		retMovieInfo.setEvent_yn((String) mapData.get("event_yn"));
+		retMovieInfo.setSeason_movie_code((String) mapData.get("season_movie_code"));
+		retMovieInfo.setDiscount_yn((String) mapData.get("amt_sale_yn"));
+		retMovieInfo.setBill_my_catchon_yn((String) mapData.get("bill_my_catchon_yn"));
+		retMovieInfo.setTving_original_yn((String) mapData.get("tving_original_yn"));
+		retMovieInfo.setTving_exclusive_yn((String) mapData.get("tving_exclusive_yn"));
+		retMovieInfo.setBilling_package_tag((String) mapData.get("billing_package_tag"));
+		retMovieInfo.setAppleYn((String) mapData.get("apple_yn"));
+
+		HashMap mapPrice = (HashMap)mapData.get("price");
+
+		if (mapPrice != null) {
+			Integer iRentPrice = (Integer)mapPrice.get("rental");
+
+			if(iRentPrice != null) {
+				retMovieInfo.setRentalPrice(iRentPrice);
+			}
+
+			Integer iSeriesPrice = (Integer)mapPrice.get("collect");
+
+			if(iSeriesPrice != null) {
+				retMovieInfo.setCollectPrice(iSeriesPrice);
+			}
+		}
+
+		HashMap mapTemp = (HashMap)mapData.get("story");
+
+		if (mapTemp != null) {
+			retMovieInfo.setSynopsis((String)mapTemp.get("ko"));
+		}
+
+		Integer iTemp = (Integer)mapData.get("release_date");
+
+		if (iTemp != null) {
+			retMovieInfo.setReleaseDate(iTemp.intValue());
+		}
+
+		iTemp = (Integer)mapData.get("product_year");
+		retMovieInfo.setProductYear(iTemp);
+
+		String temp = (String)mapData.get("same_code");
+		retMovieInfo.setSameCode(temp);
+
+		if (mapData.get("grade_code") != null) {
+			// 시청등급 달아주기
+			temp = (String) mapData.get("grade_code");
+
+			retMovieInfo.setGradeCode(temp);
+
+			// Only CMMG0400 and CMMG0500 set the adult flag here; other codes leave what
+			// fillVodInfo computed.
+			if ("CMMG0400".equals(temp) || "CMMG0500".equals(temp)) {
+				retMovieInfo.setForAdult(true);
+			}
+
+			retMovieInfo.setViewingGrade((String) mapData.get("grade_code"));
+		}
+
+		retMovieInfo.setMainCategoryCode((String)mapData.get("category1_code"));
+
+		mapTemp = (HashMap)mapData.get("category1_name");
+
+		if (mapTemp != null) {
+			retMovieInfo.setGenre((String)mapTemp.get("ko"));
+		}
+
+		ArrayList supportArray = (ArrayList)mapData.get("support_info");
+
+		String supportInfo = null;
+
+		if (supportArray != null) {
+			StringBuffer sb = new StringBuffer();
+			int nSize = supportArray.size();
+
+			for (int j = 0; j < nSize; j++) {
+				sb.append((String)supportArray.get(j));
+
+				if (j < nSize - 1) {
+					sb.append(",");
+				}
+			}
+
+			supportInfo = sb.toString();
+		}
+
+		retMovieInfo.setSupportedCodes(supportInfo);
+
+		//ko_cc_yn: "N" or "Y"
+		String tempKorYn = (String)mapData.get("ko_cc_yn");
+		if(tempKorYn != null){
+			if(tempKorYn.equals("Y")){
+				retMovieInfo.setKOCC_yn(true);
+			}else{
+				retMovieInfo.setKOCC_yn(false);
+			}
+		}else{
+			retMovieInfo.setKOCC_yn(false);
+		}
+
+		String temp2 = (String)mapData.get("skip_sec");
+		if(temp2 != null && !temp2.isEmpty()){
+			int nSkipSec = 0;
+			try {
+				nSkipSec = Integer.parseInt(temp2);
+			} catch (Exception e) {
+				TvingLog.e(e.getMessage());
+			}
+			retMovieInfo.setSkipSec(nSkipSec);
+		}
+
+		return retMovieInfo;
+	}
+
+	public List parseMovieCurations(String strJson){
+		List retList = (List)parseRootBody(strJson, new TypeReference<ArrayList<MovieCurationVo>>(){});
+		return retList; 
+	}
+
+	public CNGCMMessageInfo parseGcmMessage(String strJson) {
+		if (strJson == null || strJson.isEmpty()) {
+			return null;
+		}
+
+		try {
+			HashMap mapResult = parseJsonMap(strJson);
+
+			if(mapResult == null) {
+				return null;
+			}
+
+			CNGCMMessageInfo item = new CNGCMMessageInfo();
+
+			item.setTitle((String)mapResult.get("title"));
+			item.setContents((String)mapResult.get("contents"));
+			item.setImageUrl((String)mapResult.get("image"));
+			item.setAppUrlScheme((String)mapResult.get("app_url_scheme"));
+			item.setAcceptLogUrl((String)mapResult.get("accept_log_url"));
+			ArrayList buttonArray = (ArrayList)mapResult.get("button");
+			
+			item.setNoticeType((String)mapResult.get("notice_type"));
+			item.setSkinType((String)mapResult.get("skin_type"));
+			item.setBarImage((String)mapResult.get("bar_image"));
+			item.setSubTitle((String)mapResult.get("sub_title"));
+			item.setSubContents((String)mapResult.get("sub_contents"));
+			item.setArriveLogUrl((String)mapResult.get("arrive_log_url"));
+			item.setErrorLogUrl((String)mapResult.get("error_log_url"));
+			
+			if (buttonArray != null && buttonArray.size() > 0) {
+				ArrayList<Map<String, String>> arrButtons = new ArrayList<Map<String, String>>();
+				HashMap mapButton;
+				Map<String, String> buttonObj;
+
+				for (int i = 0; i < buttonArray.size(); i++) {
+					mapButton = (HashMap)buttonArray.get(i);
+					
+					buttonObj = new HashMap<String, String>();
+					buttonObj.put("text", (String)mapButton.get("text"));
+					buttonObj.put("mapping_type", (String)mapButton.get("mapping_type"));
+					
+					// tvingapp:// 스키마가 붙지 않아서 오는 경우
+					String scheme = (String)mapButton.get("app_url_scheme");
+					if(scheme != null && !scheme.startsWith("tvingapp://")) {
+						scheme = "tvingapp://" + scheme;
+					}
+					buttonObj.put("app_url_scheme", scheme);
+					buttonObj.put("accept_log_url", (String)mapButton.get("accept_log_url"));
+					buttonObj.put("media_info", (String)mapButton.get("media_info"));
+					
+					arrButtons.add(buttonObj);
+				}
+				
+				item.setArrButtons(arrButtons);
+			}
+			
+			return item;
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+		}
+
+		return null;
+	}
+	
+	/**
+	 * Returns 0 when parsing fails, when body or total_count is missing, or when the value is not
+	 * an Integer; the null body case is handled by the catch.
+	 */
+	public int parseTotalCount(String json){
+		HashMap mapJson = parseJsonMap(json);
+		if (mapJson == null) return 0;
+		
+		HashMap body = (HashMap)mapJson.get("body");
+		int value = 0;
+		try {
+			value = (Integer) body.get("total_count");
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+		}
+
+		return value; 
+	}
+	
+	public CNMovieInfo parseMovieDetail(String strJson) {
+		HashMap mapResult = parseJsonMap(strJson);
+
+		if (mapResult == null) {
+			return null;
+		}
+		
+		HashMap mapBody = (HashMap)mapResult.get("body");
+		
+		if (mapBody == null) {
+			return null;
+		}
+		
+		HashMap mapMovie = (HashMap)mapBody.get("movie");
+		
+		if (mapMovie == null) {
+			return null;
+		}
+
+		CNMovieInfo movieInfo = parseMovieInfo(mapMovie);
+		String temp = (String)mapBody.get("movie_horizontal_image");
+
+		movieInfo.setHorizontalImageUrl(temp);
+
+		temp = (String)mapBody.get("movie_vertical_image");
+		movieInfo.setVerticalImageUrl(temp);
+
+		String gradeCode = movieInfo.getGradeCode();
+
+		// Overrides the adult flag from the grade code only, so a non-adult grade clears an
+		// adult_yn of Y.
+		movieInfo.setForAdult("CMMG0400".equals(gradeCode) || "CMMG0500".equals(gradeCode));
+		
+		HashMap mapViewCount = (HashMap)mapBody.get("view_count");
+
+		if (mapViewCount != null) {
+			Integer totalCount = (Integer)mapViewCount.get("total");
+
+			if (totalCount != null) {
+				movieInfo.setTotalViewCount(totalCount);
+			}
+            
+            Integer dailyCount = (Integer)mapViewCount.get("day");
+
+            if (dailyCount != null) {
+            	movieInfo.setDailyViewCount(dailyCount);
+            }
+            
+            Integer weeklyCount = (Integer)mapViewCount.get("week");
+
+            if (weeklyCount != null) {
+            	movieInfo.setWeeklyViewCount(weeklyCount);
+            }
+		}
+		
+		List<String> billingPackageIds = (List)mapBody.get("billing_package_id");
+		if (billingPackageIds != null && billingPackageIds.size() > 0){
+			movieInfo.setArrBillingPackageIDs((String[]) billingPackageIds.toArray(new String[0]));
+		}
+		
+		ArrayList supportArray = (ArrayList)mapBody.get("support_info");
+		
+		String supportInfo = null;
+		
+		if (supportArray != null) {
+			StringBuffer sb = new StringBuffer();
+			
+			int nSize = supportArray.size();
+			
+			for (int j = 0; j < nSize; j++) {
+				sb.append((String)supportArray.get(j));
+				
+				if (j < nSize - 1) {
+					sb.append(",");
+				}
+			}
+			
+			supportInfo = sb.toString();
+		}
+		
+		movieInfo.setSupportedCodes(supportInfo);
+
+		movieInfo.setIsFanContent(("Y".equals((String)mapBody.get("fan_yn"))) ? true : false);
+		
+		return movieInfo;
+	}
+
+	public ArrayList parseMovieList(String strJson) {
+		HashMap mapResult = parseJsonMap(strJson);
+		
+		if(mapResult == null){
+			return null;
+		}
+
+		HashMap mapBody = (HashMap)mapResult.get("body");
+		ArrayList arrList = null;
+		HashMap mapResultItem;
+		CNMovieInfo movieInfo;
+		String strValue;
+		HashMap mapTemp;
+
+		Object obj;
+		if (mapBody == null) {
+			return null;
+		}
+
+		ArrayList arrData = (ArrayList)mapBody.get("result");
+
+		// An empty result array gives null, not an empty list.
+		if (arrData == null || arrData.size() == 0) {
+			return null;
+		}
+
+		arrList = new ArrayList();
+
+		for (int i = 0; i < arrData.size(); i++) {
+			mapResultItem = (HashMap)arrData.get(i);
+			mapTemp = (HashMap) mapResultItem.get("movie");
+
+			if (mapTemp != null) {
+				movieInfo = parseMovieInfo(mapTemp);
+				strValue = movieInfo.getGradeCode();
+				movieInfo.setForAdult("CMMG0400".equals(strValue) || "CMMG0500".equals(strValue));
+				
+				mapTemp = (HashMap)mapResultItem.get("view_count");
+
+				if (mapTemp != null) {
+					Integer totalCount = (Integer)mapTemp.get("total");
+
+					if (totalCount != null) {
+						movieInfo.setTotalViewCount(totalCount);
+					}
+		            
+		            Integer dailyCount = (Integer)mapTemp.get("day");
+
+		            if (dailyCount != null) {
+		            	movieInfo.setDailyViewCount(dailyCount);
+		            }
+		            
+		            Integer weeklyCount = (Integer)mapTemp.get("week");
+
+		            if (weeklyCount != null) {
+		            	movieInfo.setWeeklyViewCount(weeklyCount);
+		            }
+				}
+				
+				ArrayList arrTemp = (ArrayList)mapResultItem.get("support_info");
+				
+				strValue = null;
+				
+				if (arrTemp != null) {
+					StringBuffer sb = new StringBuffer();
+					int nSize = arrTemp.size();
+					
+					for (int j = 0; j < nSize; j++) {
+						sb.append((String)arrTemp.get(j));
+						
+						if (j < nSize - 1) {
+							sb.append(",");
+						}
+					}
+					
+					strValue = sb.toString();
+				}
+				
+				movieInfo.setSupportedCodes(strValue);
+
+				// has_more belongs to the body, so every item in the list gets the same value.
+				obj = mapBody.get("has_more");
+				movieInfo.setHasMoreList("Y".equals((String) obj) ? true : false);
+				
+				obj = mapResultItem.get("sale_status");
+				
+				if(obj != null && obj instanceof Integer){
+					movieInfo.setSaleSatus(((Integer) obj).intValue());
+				}
+				
+				arrTemp = (ArrayList)mapResultItem.get("billing_package_id");
+				
+				if (arrTemp != null) {
+					if (arrTemp.size() > 0) {
+						movieInfo.setArrBillingPackageIDs((String[])arrTemp.toArray(new String[0]));
+					} 
+					
+					StringBuffer sb = new StringBuffer();
+					int nSize = arrTemp.size();
+					
+					for (int j = 0; j < nSize; j++) {
+						sb.append((String)arrTemp.get(j));
+						
+						if (j < nSize - 1) {
+							sb.append(",");
+						}
+					}
+					
+					movieInfo.setBillingPackageIDs(sb.toString());
+				}
+				
+				arrList.add(movieInfo);
+			}
+		}
+		
+		// Clears only the top-level map; the parsed items still hold their values.
+		mapResult.clear();
+		
+		return arrList;
+	}
+	
+	public QnaAnswerVo parseQnaAnswer(String strJson){
+		try{
+			ObjectMapper objectMapper = new ObjectMapper();
+			QnaAnswerVo itemVo = objectMapper.readValue(strJson, QnaAnswerVo.class);
+			return itemVo;
+		}catch(IOException e){
+			TvingLog.e(e.getMessage());
+		}
+		return null;
+	}
+	
+	public CNVodInfo parseVodDetail(String strJson) {
+		HashMap mapResult = parseJsonMap(strJson);
+
+		if (mapResult == null) {
+			return null;
+		}
+		
+		mapResult = (HashMap)mapResult.get("body");
+		
+		if (mapResult == null) {
+			return null;
+		}
+		
+		return parseVodInfo(mapResult);
+	}
+}

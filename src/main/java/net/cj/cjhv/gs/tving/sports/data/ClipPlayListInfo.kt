@@ -1,0 +1,8 @@
+package net.cj.cjhv.gs.tving.sports.data
+
+import androidx.annotation.Keep
+
+@Keep
+data class ClipPlayListInfo(
+    val isContinuous: Boolean
+)

@@ -1,0 +1,137 @@
+package net.cj.cjhv.gs.tving.view;
+
+import android.os.Bundle;
+
+import com.dravomex.castlib.CastManager;
+import com.dravomex.castlib.RemoteMediaController;
+import com.google.android.gms.cast.MediaInfo;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.util.CNTrace;
+import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
+
+public abstract class CNCastableFragmentActivity extends CNFragmentActivity {	
+	// /////////////////////////////////////////////////////////////////////////////////////////////////////////
+	// variables
+	//
+	protected CastManager m_castManager;
+	protected CastManager.ICastEventListener m_castEventListener = new CastManager.ICastEventListener() {
+		@Override
+		public void onCastModeChanged(int nModeCode, MediaInfo mediaInfo) {
+			CNCastableFragmentActivity.this.onCastModeChanged(nModeCode, mediaInfo);
+		}
+
+		@Override
+		public void onRouteCountChanged(int nCount) {
+			CNCastableFragmentActivity.this.onRouteCountChanged(nCount);
+		}
+
+		@Override
+		public void onRouteSelected() {
+			// NO PROCESS
+		}
+
+		@Override
+		public void onRemoteMediaControlPrepared(RemoteMediaController remoteController) {
+			CNCastableFragmentActivity.this.onRemoteMediaControlPrepared(remoteController);
+		}
+
+		@Override
+		public void onRemoteMediaControlDiscarded() {
+			CNCastableFragmentActivity.this.onRemoteMediaControlDiscarded();
+		}
+
+		@Override
+		public void onError(final int errorCode, final String description) {
+			CNCastableFragmentActivity.this.onCastError(errorCode, description);
+		}
+	};
+	private MediaInfo m_lastLoadedMediaInfo;
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		CNTrace.Debug(">> onCreate() " + this.getClass().getSimpleName());
+
+		setupGoogleCast();
+	}
+
+
+
+	@Override
+	protected void onPause() {
+		CNTrace.Debug(">> onPause() " + this.getClass().getSimpleName());
+		super.onPause();
+	}
+
+
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		CNTrace.Debug(">> onResume() " + this.getClass().getSimpleName());
+	}
+
+
+
+	private void setupGoogleCast() {
+	}
+
+
+
+	protected abstract int getCastButtonResId();
+
+
+
+	protected abstract float getCastButtonCoachMarkRightMarginDip();
+
+
+
+	@Override
+	public void onMsgBoxResult(int nMsgBoxID, int nResultCode) {
+		super.onMsgBoxResult(nMsgBoxID, nResultCode);		
+	}
+	
+
+	protected void onCastModeChanged(int nModeCode, MediaInfo mediaInfo) {
+		CNTrace.Debug(">> onCastModeChanged() " + this.getClass().getSimpleName());
+
+		if (nModeCode == 0) {
+			CNGoogleAnalysis.setEventClick("/chromecast/connect/success");
+		}
+		
+		if(m_castManager.isApplicationForeground()) {
+			if (nModeCode == -1) {
+				if (mediaInfo != null) {
+					m_lastLoadedMediaInfo = mediaInfo;
+					showMsgBox(this, 57, 1, getString(R.string.play_casted_video_in_local), "취소", "확인");
+				}
+			}
+		}
+	}
+
+
+
+	protected void onRouteCountChanged(int nCount) {
+
+	}
+
+
+
+	protected void onRemoteMediaControlPrepared(RemoteMediaController remoteController) {
+
+	}
+
+
+
+	protected void onRemoteMediaControlDiscarded() {
+
+	}
+
+
+
+	protected void onCastError(int errorCode, String description) {
+
+	}
+}

@@ -1,0 +1,76 @@
+package net.cj.cjhv.gs.tving.view.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralromex.logger.TvingLog;
+
+import net.cj.cjhv.gs.tving.R;
+
+import unnamed.AppendHelper;
+
+/**
+ * Base activity that logs each lifecycle step and always shows the web view layout.
+ */
+public abstract class CNActivity extends AppCompatActivity implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        TvingLog.d(">> CNActivity::onClick()");
+        // The view id is read but no branch acts on it, so clicks are only logged.
+        view.getId();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onCreate()");
+        super.onCreate(savedInstanceState);
+        if (getIntent() != null) {
+            "android.intent.action.CREATE_SHORTCUT".equals(getIntent().getAction());
+        }
+        // The theme is set after super.onCreate but before setContentView, so the inflated layout
+        // uses it.
+        setTheme(R.style.DesignTving);
+        setContentView(R.layout.layout_webview);
+    }
+
+    @Override
+    public void onDestroy() {
+        AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onDestroy()");
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onPause()");
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onResume()");
+        super.onResume();
+    }
+
+    @Override
+    public void onStart() {
+        // Unlike the other callbacks, this logs after super.onStart.
+        super.onStart();
+        AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onStart()");
+    }
+
+    @Override
+    public final void onStop() {
+        AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onStop()");
+        super.onStop();
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        // Back handling replaces up navigation; returning false tells the framework nothing else
+        // was done.
+        onBackPressed();
+        return false;
+    }
+}

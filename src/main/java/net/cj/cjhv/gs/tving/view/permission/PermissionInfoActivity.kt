@@ -1,0 +1,59 @@
+package net.cj.cjhv.gs.tving.view.permission
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kp.StatusBarUtils
+import ln.ActivityPermissionInfoBinding
+import net.cj.cjhv.gs.tving.R
+import pp.ScreenLogger
+import sd.Preference
+import tm.DeviceUtils
+import tm.IntentUtils
+
+@AndroidEntryPoint
+class PermissionInfoActivity : Hilt_PermissionInfoActivity() {
+
+    private lateinit var binding: ActivityPermissionInfoBinding
+
+    @Inject
+    lateinit var preference: Preference
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityPermissionInfoBinding.inflate(layoutInflater).apply {
+            setContentView(root)
+        }
+
+        // Applied after setContentView, so views already inflated keep the earlier theme.
+        setTheme(R.style.DesignTving)
+        StatusBarUtils.setDarkIcons(this, true)
+
+        binding.confirmButton.setOnClickListener(::onConfirmClicked)
+
+        ScreenLogger.logScreen(this)
+    }
+
+    private fun onConfirmClicked(view: View) {
+        // Cleared before relaunching so the next start does not show this screen again.
+        preference.putBoolean("PREF_FIRST_ACCESS_PERMISSION", false)
+        // Restarts the intent this activity was opened with, passing the original request on after
+        // the notice.
+        intent.let { IntentUtils.start(this, it) }
+        finish()
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun onResume() {
+        super.onResume()
+
+        // Phones are locked to portrait on every resume; tablets keep any orientation.
+        if (!DeviceUtils.isTablet(applicationContext)) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package net.cj.cjhv.gs.tving.view.scaleup
+
+/**
+ * Callable wrapper that finishes the held activity each time it is invoked.
+ */
+internal class FinishActivityCallback(private val activity: ScaleupWebActivity) : () -> Unit {
+    override fun invoke() {
+        activity.finishActivity()
+    }
+
+    private fun ScaleupWebActivity.finishActivity() {
+        finish()
+    }
+}

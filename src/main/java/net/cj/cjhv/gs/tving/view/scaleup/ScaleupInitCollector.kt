@@ -1,0 +1,8 @@
+package net.cj.cjhv.gs.tving.view.scaleup
+
+/**
+ * Completes only once the scaleup controller is ready; same wait as the other entry points.
+ */
+internal suspend fun ScaleupWebActivity.initScaleup() {
+    scaleupController().awaitReady()
+}

@@ -1,0 +1,8 @@
+package net.cj.cjhv.gs.tving.view.scaleup
+
+/**
+ * Suspends until the scaleup controller is ready; starts nothing further itself.
+ */
+internal suspend fun ScaleupWebActivity.startScaleup() {
+    scaleupController().awaitReady()
+}

@@ -1,0 +1,8 @@
+package net.cj.cjhv.gs.tving.view.scaleup
+
+/**
+ * Suspends until the scaleup controller reports ready; returns nothing and does no other work.
+ */
+internal suspend fun ScaleupWebActivity.waitForScaleupView() {
+    scaleupController().awaitReady()
+}

@@ -1,0 +1,144 @@
+package net.cj.cjhv.gs.tving.view.scaleup.category.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import net.cj.cjhv.gs.tving.network.api.ApiClient;
+import net.cj.cjhv.gs.tving.view.scaleup.request.ApiRequest;
+import net.cj.cjhv.gs.tving.view.scaleup.type.CategoryType;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+
+public class CategoryStyleView extends BaseCategoryListView {
+    private ConstraintLayout headerLayout;
+    private LinearLayout subLayout;
+    private CategoryTypeView categoryView;
+    private GenreListView genreView;
+
+    private boolean loading = false;
+
+    public CategoryStyleView(Context context, AttributeSet attrs) {
+        super(context, null);
+
+        initView();
+    }
+
+    private void initView() {
+        View v = LinearLayout.inflate(context, R.layout.scaleup_layout_category_style, this);
+        headerLayout = v.findViewById(R.id.layout_header);
+        subLayout = v.findViewById(R.id.sublayout);
+
+        List<CategoryType> categoryTypes = new ArrayList<>();
+
+        // Called before the click listener exists, so the section starts collapsed. Passing false
+        // never starts a load.
+        setSubcategoryVisibility(false);
+        categoryView = new CategoryTypeView(getContext(), categoryTypes);
+        subLayout.addView(categoryView);
+        headerLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setSubcategoryVisibility(!getSubcategoryVisibility());
+            }
+        });
+
+        ViewUtils.adjustLayout(v);
+    }
+
+    /**
+     * If genreView already exists, the sub layout is shown again with no request. Otherwise
+     * loading is set before the style exposures are searched.
+     */
+    public void loadStyleExposures() {
+        if(genreView == null) {
+            loading = true;
+            String api = null;
+
+            ExposuresVo exposes = CNApplication.appData.getExposures();
+            if (exposes != null && exposes.style != null && !exposes.style.isEmpty()) {
+                // The first style entry of type SCTGR wins; later matches are ignored.
+                for (ExposuresVo.Expose item : exposes.style) {
+                    if ("SCTGR".equals(item.expose_type)) {
+                        api = item.api_param_app;
+                        break;
+                    }
+                }
+            }
+
+            // A missing or empty parameter means no request. The sub layout is shown immediately
+            // and loading is cleared so a later tap can try again.
+            if (!TextUtils.isEmpty(api)) {
+                ApiRequest apiRequest = new ApiRequest(
+                        getContext(),
+                        new ResultCallback<String>() {
+                            @SuppressLint("HandlerLeak")
+                            @Override
+                            public void onResult(int code, String result) {
+                                // The result string is parsed by ApiClient into a category list
+                                // and passed to the second callback.
+                                ApiClient c = new ApiClient();
+                                c.requestStyleCategories(result, new ApiClient.ApiClientCallback() {
+                                    @Override
+                                    public void onResponse(Object object) {
+                                        List categories = (List) object;
+                                        // Only an empty result reveals the sub layout and ends loading
+                                        if (categories == null || categories.size() == 0) {
+                                            subLayout.setVisibility(VISIBLE);
+                                            loading = false;
+                                            return;
+                                        }
+                                    }
+                                });
+                            }
+                        }
+                );
+                apiRequest.requestStyle(api);
+            } else {
+                loading = false;
+                subLayout.setVisibility(VISIBLE);
+            }
+        } else
+            subLayout.setVisibility(VISIBLE);
+    }
+
+    public boolean getSubcategoryVisibility() {
+        // Zero is View.VISIBLE; INVISIBLE and GONE both read as hidden.
+        return subLayout.getVisibility() == 0;
+    }
+
+    @Override
+    public void setMoveDetailListener(MoveDetailListener listener) {
+        super.setMoveDetailListener(listener);
+        if (categoryView != null)
+            categoryView.setMoveDetailListener(listener);
+    }
+
+    public void setSubcategoryVisibility(boolean visibility) {
+        // No-op until both header and sub layout have been found in the inflated layout.
+        if (subLayout == null || headerLayout == null)
+            return;
+
+        headerLayout.setSelected(visibility);
+
+        if (visibility)
+        {
+            // While a request is outstanding, a tap to open only marks the header selected and
+            // leaves visibility to the load path.
+            if(!loading) loadStyleExposures();
+        }
+        else
+            subLayout.setVisibility(GONE);
+    }
+}

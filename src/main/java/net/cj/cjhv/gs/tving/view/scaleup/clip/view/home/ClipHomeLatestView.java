@@ -1,0 +1,221 @@
+package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import nd.TimeFormatter;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
+import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
+import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+
+import od.PickClipAdapter;
+import qd.DateUtil;
+import vc.ResultCallback;
+import wb.DeviceUtils;
+import wb.ImageLoader;
+import wb.ViewUtils;
+import xe.ContentType;
+import yc.ApiClient;
+
+/**
+ * Horizontal strip of the latest clips. It stays GONE until a load returns clips. The adapter is
+ * attached only by reloadData or by a completed load.
+ */
+public class ClipHomeLatestView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
+    private Context context;
+    private LinearLayout moreButton;
+    private ExposuresVo.Expose expose;
+    private RecyclerView clipList;
+    private String history;
+    private LatestClipAdapter adapter;
+
+    private class LatestClipAdapter extends PickClipAdapter {
+
+        private List<CNPickClipInfo> clips = java.util.Collections.synchronizedList(new ArrayList<CNPickClipInfo>());
+
+        @Override
+        public int getClipCount() {
+            return this.clips.size();
+        }
+
+        @Override
+        public void bindClip(final RecyclerView.ViewHolder holder, int position) {
+
+            if (holder == null) {
+                return;
+            }
+
+            ClipHolder hd = (ClipHolder) holder;
+            CNPickClipInfo item = this.clips.get(position);
+
+            if (item == null) {
+                return;
+            }
+
+            // The listener captures this item, so a recycled holder opens the clip it now shows.
+            // history is read from the field when the click happens, not when the row is bound.
+            hd.itemView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundle extras = new Bundle();
+                    extras.putString("CODE", item.getPick_clip_id());
+                    extras.putString("TYPE", ContentType.CLIP.name());
+                    extras.putString("HISTORY_PATH", history);
+                    MovieNavigator.openContent(v.getContext(), extras);
+                }
+            });
+
+            // clip_info and its program are used without null checks; a clip missing either throws
+            // here.
+            CNPickClipData clip_info = item.getClip_info();
+            // Tablets load a copy resized to 216x122, while phones load the image as is.
+            if (DeviceUtils.isTablet(context)) {
+                ImageLoader.loadResizedImage(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail, 216, 122);
+            } else {
+                ImageLoader.loadImage(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail);
+            }
+
+            // The adult icon shows at target age 19 and over. It is set both ways so a recycled
+            // holder never keeps the previous clip's icon.
+            if (clip_info.getTargetage() >= 19) {
+                hd.adultIcon.setVisibility(View.VISIBLE);
+            } else {
+                hd.adultIcon.setVisibility(View.GONE);
+            }
+            hd.extraLabel.setVisibility(View.GONE);
+            hd.playTimeText.setText(TimeFormatter.formatPlayTime(clip_info.getPlaytime()));
+
+            hd.titleText.setText(clip_info.getTitle());
+            hd.programTitleText.setText(clip_info.getProgram().getTitle());
+            hd.regDateText.setText(DateUtil.formatRegDate(clip_info.getRegdate()));
+        }
+
+        public void replaceClips(List<CNPickClipInfo> clips) {
+            this.clips.clear();
+            this.clips.addAll(clips);
+            notifyDataSetChanged();
+        }
+    }
+
+    public ClipHomeLatestView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initView();
+    }
+
+    private void initView() {
+
+        View view = LinearLayout.inflate(context, R.layout.scaleup_layout_clip_home_latest, this);
+        ViewUtils.applyAutoLayout(view);
+
+        TextView titiltText = (TextView) findViewById(R.id.txt_title);
+        moreButton = (LinearLayout) findViewById(R.id.layoutMoveDetailButton);
+        moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                try {
+
+                    Bundle extras = new Bundle();
+
+                    if (expose != null && expose.expose_nm != null) {
+                        extras.putString("CLIP_TITLE_TYPE", expose.expose_nm);
+                    } else {
+                        extras.putString("CLIP_TITLE_TYPE", getResources().getString(R.string.scaleup_category_clip_latest));
+                    }
+
+                    extras.putString("CLIP_HISTORY", history);
+                    MovieNavigator.openScreen(view.getContext(), "CLIP_LATEST", extras);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        clipList = (RecyclerView) findViewById(R.id.newClipList);
+        clipList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        // Offsets from every attached decoration add up. This check attaches the shared spacing
+        // only while the list has none, so the gaps are never doubled.
+        if (clipList.getItemDecorationCount() == 0) {
+            clipList.l(new ClipHomeChannelView.ChannelSpacing());
+        }
+
+        // The adapter is created but not attached here; reloadData or loadItems attaches it.
+        adapter = new LatestClipAdapter();
+        ClipHomeLatestView.this.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void reloadData(boolean isSetHistory) {
+        if(clipList != null && adapter != null) {
+            clipList.setAdapter(null);
+            // Auto layout is off on tablets and on otherwise, and is set before the same adapter
+            // is attached again.
+            if(DeviceUtils.isTablet(context)) {
+                adapter.setAutoLayout(false);
+            } else {
+                adapter.setAutoLayout(true);
+            }
+            clipList.setAdapter(adapter);
+        }
+    }
+
+    @SuppressLint("HandlerLeak")
+    @Override
+    public void loadItems(int positionId, String history) {
+
+        // positionId is not used; the history parameter goes into the request and does not touch
+        // the history field.
+        new ApiClient().requestLatestClips(history, new ApiClient.ApiCallback() {
+            @Override
+            public void onResponse(Object result) {
+                List<CNPickClipInfo> items = (List<CNPickClipInfo>) result;
+
+                if (items == null || items.size() == 0) {
+                    return;
+                }
+
+                // Same rule as the popular style strip: expose present, more_type_app "y" in any
+                // case, and more than three clips.
+                if (expose != null && "y".equalsIgnoreCase(expose.more_type_app) && items.size() > 3) {
+                    moreButton.setVisibility(View.VISIBLE);
+                } else {
+                    moreButton.setVisibility(View.GONE);
+                }
+
+                // Only tablets change the flag here; on phones it keeps the last value set by
+                // reloadData.
+                if (DeviceUtils.isTablet(context)) {
+                    adapter.setAutoLayout(false);
+                }
+                // Attaching here lets clips appear even if reloadData never ran.
+                clipList.setAdapter(adapter);
+
+                adapter.replaceClips(items);
+                // The strip is revealed only after the new clips are in the adapter.
+                if (ClipHomeLatestView.this.getVisibility() == View.GONE) {
+                    ClipHomeLatestView.this.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRelease() {
+    }
+}

@@ -1,0 +1,112 @@
+package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.ResultListener;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
+
+import programlist.ClipProgramTitleView;
+
+public class ClipHomeProgramsListView extends LinearLayout implements ScaleUpView, ResultListener {
+
+    private Context context;
+
+    private LinearLayout rootLayout;
+
+    private ExposuresVo.Expose exposure;
+
+    private ArrayList<ClipProgramTitleView> items = null;
+
+    public ClipHomeProgramsListView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+
+        initView();
+    }
+
+    private void initView() {
+        View view  = inflate(context, R.layout.scaleup_view_clip_home_programlist, this);
+        rootLayout = (LinearLayout)view.findViewById(R.id.rootview);
+
+    }
+
+    @Override
+    public void refreshLayout(boolean modeChanged) {
+        if (items != null) {
+            for (ScaleUpView view : items) {
+                if (view != null) {
+                    view.refreshLayout(modeChanged);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+    @Override
+    public void onResult(int request, Object data) {
+        loadPrograms(request, (String) data);
+    }
+
+    public void loadPrograms(int request, String data) {
+
+        CNJsonParser parser = new CNJsonParser();
+        parser.parsePickProgramList(data, new CNJsonParser.JsonCallback() {
+            @Override
+            public void onParsed(Object data) {
+                List<CNPickProgramInfo> pickPrograms = (List<CNPickProgramInfo>) data;
+
+                if (pickPrograms != null && pickPrograms.size() != 0) {
+
+                    // Each non-empty result starts a new list but adds views to rootLayout without
+                    // removing earlier ones.
+                    items = new ArrayList<>();
+
+                    for (int i = 0; i < pickPrograms.size(); i++) {
+
+                        // At most the first five entries (indices 0 to 4) are considered; skipped
+                        // invalid entries still count toward that limit.
+                        if (i > 4) {
+                            break;
+                        }
+
+                        CNPickProgramInfo pickProgram = pickPrograms.get(i);
+
+                        // Entries missing program info, a title or a pick program id are skipped.
+                        if (pickProgram == null || pickProgram.getProgram_info() == null || TextUtils.isEmpty(pickProgram.getProgram_info().getTitle()) || TextUtils.isEmpty(pickProgram.getPick_pgm_id())) {
+                            continue;
+                        }
+
+                        // exposure is never assigned in this class, so every title view receives
+                        // null here.
+                        ClipProgramTitleView view = new ClipProgramTitleView(getContext(), exposure);
+
+                        view.setProgram(pickProgram.getProgram_info().getTitle(), pickProgram.getPick_pgm_id());
+
+                        rootLayout.addView(view);
+
+                        items.add(view);
+                    }
+
+                }
+            }
+        });
+    }
+}

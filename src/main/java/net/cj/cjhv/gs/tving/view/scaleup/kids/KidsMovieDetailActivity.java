@@ -1,0 +1,420 @@
+package net.cj.cjhv.gs.tving.view.scaleup.kids;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import badge.BadgeUtils;
+
+import java.util.ArrayList;
+
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
+import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieRecommendVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;
+
+import helper.DialogFactory;
+import helper.LinkUtils;
+
+import config.PurchaseUrls;
+import analytics.GaTracker;
+import playback.PlaybackManager;
+
+import dialog.TicketDialog;
+
+import callback.DialogCallback;
+import callback.ResultCallback;
+
+import util.DeviceUtils;
+import util.ImageLoader;
+import util.LogUtils;
+import util.ViewUtils;
+
+import request.ProfileApiRequest;
+
+import api.ApiClient;
+
+public class KidsMovieDetailActivity extends BaseScaleupActivity {
+	private ImageView thumbnail;
+	private TextView title;
+	private TextView country;
+	private TextView grade;
+	private TextView duration;
+	private TextView content;
+	private KidsMovieVo kidsMovie;
+	private KidsMovieRecommendVo kidsRecommend;
+	private CNMovieInfo movieInfo;
+	private String sortType;
+	private TicketDialog dialog = null;
+	private String history;
+
+	private String formatDuration(long seconds) {
+		int min = (int) (seconds / 60);
+		return String.format("%d분", min);
+	}
+
+	private String gradeLabel(String code) {
+		String text = "전체관람가";
+		if (code.equals("CMMG0100"))
+			text = "전체관람가";
+		else if (code.equals("CMMG0200"))
+			text = "12세관람가";
+		else if (code.equals("CMMG0300"))
+			text = "15세관람가";
+		else if (code.equals("CMMG0400"))
+			text = "청소년관람불가";
+		else if (code.equals("CMMG0500"))
+			text = "제한상영가";
+		return text;
+	}
+
+	private void bindMovieInfo() {
+		if (kidsMovie != null) {
+			if (kidsMovie.movie.image != null) {
+				int imgSize = kidsMovie.movie.image.size();
+				if (imgSize > 0) {
+					String imgUrl = "";
+					KidsMovieVo.Movie.Image image;
+					for (int i = 0; i < imgSize; i++) {
+						image = kidsMovie.movie.image.get(i);
+						if (image.code.equals("CAIM2100")) {
+							imgUrl = image.url;
+							break;
+						}
+					}
+
+					if (TextUtils.isEmpty(imgUrl)) {
+						for (int i = 0; i < imgSize; i++) {
+							image = kidsMovie.movie.image.get(i);
+							if (image.code.equals("CAIM2200")) {
+								imgUrl = image.url;
+								break;
+							}
+						}
+					}
+
+					if (TextUtils.isEmpty(imgUrl)) {
+						for (int i = 0; i < imgSize; i++) {
+							image = kidsMovie.movie.image.get(i);
+							if (image.code.equals("CAIM2300")) {
+								imgUrl = image.url;
+								break;
+							}
+						}
+					}
+
+					if (TextUtils.isEmpty(imgUrl)) {
+						for (int i = 0; i < imgSize; i++) {
+							image = kidsMovie.movie.image.get(i);
+							if (image.code.equals("CAIM0500") || image.code.equals("CAIM0800")) {
+								ImageLoader.load(this, image.url, "720", thumbnail, R.drawable.empty_poster);
+								break;
+							}
+						}
+					} else {
+						ImageLoader.load(this, imgUrl, "720", thumbnail, R.drawable.empty_poster);
+					}
+				}
+			}
+
+			String badgeTxt = "";
+			if (kidsMovie.movie != null)
+				badgeTxt = BadgeUtils.getVersionPrefix(kidsMovie.movie.direct_ver_yn, kidsMovie.movie.subtitle_ver_yn, kidsMovie.movie.dub_ver_yn);
+			title.setText(badgeTxt + kidsMovie.vod_name.ko);
+			sendGaLog(kidsMovie.vod_name.ko);
+			country.setText(LinkUtils.formatCountry(kidsMovie.movie.product_country));
+			grade.setText(gradeLabel(kidsMovie.movie.grade_code));
+			duration.setText(formatDuration(kidsMovie.movie.duration));
+			content.setText(kidsMovie.movie.story.ko);
+		} else if (kidsRecommend != null) {
+			if (kidsRecommend.movie.image != null) {
+				int imgSize = kidsRecommend.movie.image.size();
+				if (imgSize > 0) {
+					String imgUrl = "";
+					KidsMovieRecommendVo.Movie.Image image;
+					for (int i = 0; i < imgSize; i++) {
+						image = kidsRecommend.movie.image.get(i);
+						if (image.code.equals("CAIM2100")) {
+							imgUrl = image.url;
+							break;
+						}
+					}
+
+					if (TextUtils.isEmpty(imgUrl)) {
+						for (int i = 0; i < imgSize; i++) {
+							image = kidsRecommend.movie.image.get(i);
+							if (image.code.equals("CAIM2200")) {
+								imgUrl = image.url;
+								break;
+							}
+						}
+					}
+
+					if (TextUtils.isEmpty(imgUrl)) {
+						for (int i = 0; i < imgSize; i++) {
+							image = kidsRecommend.movie.image.get(i);
+							if (image.code.equals("CAIM2300")) {
+								imgUrl = image.url;
+								break;
+							}
+						}
+					}
+
+					if (TextUtils.isEmpty(imgUrl)) {
+						for (int i = 0; i < imgSize; i++) {
+							image = kidsRecommend.movie.image.get(i);
+							if (image.code.equals("CAIM0500") || image.code.equals("CAIM0800")) {
+								ImageLoader.load(this, image.url, "720", thumbnail, R.drawable.empty_poster);
+								break;
+							}
+						}
+					} else {
+						ImageLoader.load(this, imgUrl, "720", thumbnail, R.drawable.empty_poster);
+					}
+				}
+			}
+
+			String badgeTxt = "";
+			if (kidsRecommend.movie != null)
+				badgeTxt = BadgeUtils.getVersionPrefix(kidsRecommend.movie.direct_ver_yn, kidsRecommend.movie.subtitle_ver_yn, kidsRecommend.movie.dub_ver_yn);
+			title.setText(badgeTxt + kidsRecommend.movie.name.ko);
+			sendGaLog(kidsRecommend.movie.name.ko);
+			country.setText(LinkUtils.formatCountry(kidsRecommend.movie.product_country));
+			grade.setText(gradeLabel(kidsRecommend.movie.grade_code));
+			duration.setText(formatDuration(kidsRecommend.movie.duration));
+			content.setText(kidsRecommend.movie.story.ko);
+		}
+	}
+
+	private void initViews() {
+		findViewById(R.id.layout_exit).setOnClickListener(this);
+		findViewById(R.id.layout_watch).setOnClickListener(this);
+		thumbnail = (ImageView) findViewById(R.id.image_thumbnail);
+		title = (TextView) findViewById(R.id.txt_title);
+		country = (TextView) findViewById(R.id.txt_country);
+		grade = (TextView) findViewById(R.id.txt_grade);
+		duration = (TextView) findViewById(R.id.txt_duration);
+		content = (TextView) findViewById(R.id.txt_content);
+		TextView tag = (TextView) findViewById(R.id.txt_tag);
+
+		View root = findViewById(R.id.layout_root);
+		ViewUtils.adjustLayout(root);
+	}
+
+	private void requestNaverTicketCheck(final LinkUtils.TicketCallback callback) {
+		ProfileApiRequest ticketCheckRequest = new ProfileApiRequest(this, new TicketCheckCallback(this, callback));
+		ticketCheckRequest.execute();
+	}
+
+	private void sendGaLog(String movieTitle) {
+		StringBuilder builder = new StringBuilder();
+		if (!TextUtils.isEmpty(history)) {
+			builder.append(history);
+			if (!history.contains("키즈모드")) {
+				builder.append(" > 키즈모드");
+			}
+		} else {
+			builder.append("키즈모드");
+		}
+
+		if (!TextUtils.isEmpty(movieTitle)) {
+			builder.append(" > ");
+			builder.append(movieTitle);
+		}
+
+		String currentName = builder.toString();
+		GaTracker.sendScreen(currentName);
+		CNApplication.getScreenHistory().add(currentName);
+		LogUtils.debug("ga log : " + currentName);
+	}
+
+	private void enterFullScreen() {
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+				| View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	}
+
+	@SuppressLint("HandlerLeak")
+	public void checkTicketThenPlay(final KidsPlayHelper.KidsPlayCallback callback) {
+		ProfileApiRequest ticketCheckRequest = new ProfileApiRequest(KidsMovieDetailActivity.this, new ResultCallback<String>() {
+			@Override
+			public void onResult(int resultCode, String reason) {
+				ApiClient apiClient = new ApiClient();
+				if (apiClient.isReady(reason)) {
+					apiClient.requestMyTickets(reason, new ApiClient.ApiCallback() {
+						@Override
+						public void onResponse(Object result) {
+							if (result instanceof MyValidTicketListVo) {
+								MyValidTicketListVo tickets = (MyValidTicketListVo) result;
+								boolean hasKidsTicket = LinkUtils.hasKidsTicket(tickets);
+								boolean hasUpgradeableTicket = LinkUtils.hasUpgradeableTicket(tickets);
+								boolean hasNaverTicket = LinkUtils.hasNaverTicket(tickets);
+
+								if (!hasKidsTicket) {
+									showUseTicketDialog();
+								} else if (hasUpgradeableTicket && !hasNaverTicket) {
+									requestNaverTicketCheck(new LinkUtils.TicketCallback() {
+										@Override
+										public void onResult(boolean isOwned) {
+											if (isOwned) {
+												if (callback != null)
+													callback.onPlay();
+											} else {
+												showUpgradeDialog();
+											}
+										}
+									});
+								} else {
+									if (callback != null)
+										callback.onPlay();
+								}
+							}
+						}
+					});
+				}
+			}
+		});
+		ticketCheckRequest.start();
+	}
+
+	/**
+	 * 네이버 이용권 업그레이드 필요 다이얼로그
+	 */
+	public void showUpgradeDialog() {
+		TicketDialog newDialog = DialogFactory.create(this, 0, 0, getResources().getString(R.string.scaleup_common_need_kids_naver_upgrade_ticket),
+				getResources().getString(R.string.scaleup_common_ok), "", false, 0, true);
+		if (newDialog == null) {
+			return;
+		}
+		dialog = newDialog;
+		dialog.setCallback(new DialogCallback() {
+			@Override
+			public void onDialogResult(int code, int which) {
+				enterFullScreen();
+			}
+		});
+		dialog.prepare();
+		dialog.show();
+		dialog.setCanceledOnTouchOutside(false);
+	}
+
+	/**
+	 * 키즈 이용권 필요 다이얼로그
+	 */
+	public void showUseTicketDialog() {
+		TicketDialog newDialog = DialogFactory.create(this, 55, 1, getResources().getString(R.string.scaleup_common_need_kids_use_ticket),
+				getResources().getString(R.string.scaleup_common_cancel), getResources().getString(R.string.scaleup_common_ok), false, 0, true);
+		if (newDialog == null) {
+			return;
+		}
+		dialog = newDialog;
+		dialog.setCallback(new DialogCallback() {
+			@Override
+			public void onDialogResult(int code, int which) {
+				// 확인 선택 시 이용권 구매 페이지로 이동
+				if (code == 55 && which == 52) {
+					Intent intent = new Intent(KidsMovieDetailActivity.this, ScaleupWebActivity.class);
+					intent.putExtra("setURL", PurchaseUrls.getUrl());
+					intent.putExtra("setTitle", getResources().getString(R.string.product_title));
+					intent.putExtra("setPage", "purchase");
+					startActivity(intent);
+				}
+			}
+		});
+		dialog.prepare();
+		dialog.show();
+		dialog.setCanceledOnTouchOutside(false);
+	}
+
+	@Override
+	protected void onOrientationChanged(boolean isLandscape) {
+		View root = findViewById(R.id.layout_root);
+		ViewUtils.adjustLayout(root);
+	}
+
+	@Override
+	public void onClick(View view) {
+		super.onClick(view);
+		if (view.getId() == R.id.layout_exit) {
+			finish();
+		} else if (view.getId() == R.id.layout_watch) {
+			if (!canWatch())
+				return;
+
+			checkTicketThenPlay(new KidsPlayHelper.KidsPlayCallback() {
+				@Override
+				public void onPlay() {
+					String movieCode = "";
+					if (kidsMovie != null)
+						movieCode = kidsMovie.vod_code;
+					else if (kidsRecommend != null)
+						movieCode = kidsRecommend.movie.code;
+
+					KidsPlayerActivity.launch(KidsMovieDetailActivity.this, movieCode, "M", sortType, history);
+				}
+			});
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.scaleup_activity_kids_movie_detail);
+
+		Intent intent = getIntent();
+		kidsMovie = (KidsMovieVo) intent.getSerializableExtra("KIDS_CONTENT_MOVIE");
+		kidsRecommend = (KidsMovieRecommendVo) intent.getSerializableExtra("KIDS_RECOMMEND_MOVIE");
+		movieInfo = (CNMovieInfo) intent.getSerializableExtra("KIDS_MOVIE");
+		sortType = intent.getStringExtra("KIDS_SORT_TYPE");
+		history = intent.getStringExtra("KIDS_HISTORY");
+
+		if (kidsMovie == null && kidsRecommend == null && movieInfo == null) {
+			return;
+		}
+
+		if (sortType == null)
+			sortType = "new";
+
+		initViews();
+		bindMovieInfo();
+
+		Intent tracking = new Intent(KidsModeActivity.ENTRY_ACTION);
+		LocalBroadcastManager.getInstance(this).d(tracking);
+		LinkUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
+		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		overridePendingTransition(0, 0);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (DeviceUtils.isTablet(CNApplication.getAppContext())) {
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
+		}
+		enterFullScreen();
+
+		PlaybackManager.getInstance().register(this);
+	}
+
+	@Override
+	public void onUrlReceived(String url) {
+
+	}
+}

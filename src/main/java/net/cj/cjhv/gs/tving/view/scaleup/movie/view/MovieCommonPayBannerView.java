@@ -1,0 +1,126 @@
+package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import callback.DialogResultListener;
+import callback.LoadableView;
+
+import presenter.BannerPresenter;
+
+import account.LoginChecker;
+
+import api.MovieApi;
+
+import java.util.List;
+
+import constants.ContentTypeCodes;
+
+import link.BannerLinkHandler;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
+import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
+
+import util.ImageLoader;
+import util.ResourceStrings;
+
+public class MovieCommonPayBannerView extends LinearLayout implements LoadableView<String> {
+	private BannerPresenter payPresenter;
+	private Context context;
+	private CNBannerInfo bannerInfo;
+	private ImageView imageView;
+	private OnClickListener clickListener;
+	
+	public MovieCommonPayBannerView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		
+		initViews();
+	}
+	
+	private void initViews() {
+		imageView = new ImageView(context);
+		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		// clickListener is always null during construction because setOnClickListener only stores
+		// it, so the login-checking listener is the one attached here.
+		if(clickListener == null) {
+			imageView.setOnClickListener(new OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					if(LoginChecker.isLoggedIn() == false) {
+						((MainActivity)context).showMsgBox(3, 1,
+							context.getString(R.string.dialog_description_need_login),
+							ResourceStrings.getString(context, R.string.moviecommonpaybanner_msgboxnotloginleft), 
+							ResourceStrings.getString(context, R.string.moviecommonpaybanner_msgboxnotloginright),
+							false, 0, false, new DialogResultListener() {
+								@Override
+								public void onDialogResult(int requestCode, int resultCode) {
+									// Result code 3 is the one this handler treats as the user
+									// choosing to log in.
+									if (resultCode == 3) {
+										Intent intent = new Intent(getContext(), MyLoginActivity.class);
+                                        intent.putExtra("RedirectActivity", ContentTypeCodes.class.getName());
+                                        context.startActivity(intent);
+										
+									}
+								}
+							});
+					} else {
+						openBanner();
+					}
+				}
+			});
+		} else imageView.setOnClickListener(clickListener);
+		
+		addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+		payPresenter = new BannerPresenter(context, this);
+		// The request is started from the constructor, so each new instance asks for banners right
+		// away.
+		payPresenter.requestBanner("AND_RE_MOVIEPRE_BNR", 5);
+	}
+	
+	public void openBanner() {
+		// Only items of type "banner" that have a link URL open; any other item ignores the tap.
+		if(bannerInfo != null && (bannerInfo.getBannerLinkUrl() != null && "banner".equals(bannerInfo.getContentType()))) {
+			BannerLinkHandler.open(context, bannerInfo);
+		}
+	}
+	
+	@SuppressLint("HandlerLeak")
+	@Override
+	public void loadBanner(int number, String category) {
+		MovieApi api = new MovieApi();
+		api.parseBanners(category, new MovieApi.MovieApiCallback() {
+			@Override
+			public void onSuccess(Object result) {
+				List<CNBannerInfo> banners = (List<CNBannerInfo>) result;
+				// 배너의 리스트가 null 이거나 없을 경우 띄우지 않는다.
+				if(banners == null || banners.size() == 0) {
+					// With no banners the parent is hidden as well, so the empty slot takes no
+					// space in the page.
+					if(getParent() != null && getParent() instanceof ViewGroup) ((ViewGroup)getParent()).setVisibility(View.GONE);
+					setVisibility(View.GONE);
+				} else {
+					// Only the first banner is shown and stored for the click handler.
+					bannerInfo = banners.get(0);
+					ImageLoader.loadImage(getContext(), bannerInfo.getBannerImageUrl(), "720", imageView, R.drawable.scaleup_bg_transparent);
+				}
+			}
+		});
+	}
+		
+	@Override
+	public void setOnClickListener(OnClickListener l) {
+		// The listener is only stored, not attached to this view or to the image.
+		clickListener = l;
+	}
+}

@@ -1,0 +1,244 @@
+package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
+
+import navigation.ClipNavigator;
+
+import constants.MovieConstants;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.BaseListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import content.ContentType;
+
+import listener.ResultListener;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
+import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
+
+import util.DeviceUtils;
+import util.ImageLoader;
+
+import grade.GradeImageUtils;
+
+/**
+ * 영화 홈 박스오피스
+ */
+public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView, ResultListener {
+    private Context context;
+    private TextView titleView;
+    private RecyclerView listView;
+    private BoxofficeAdapter adapter;
+    private String historyPath;
+
+    public MovieHomeBoxofficeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        initViews();
+    }
+
+    private void initViews() {
+
+        View view = View.inflate(context, R.layout.scaleup_layout_movie_home_boxoffice, this);
+        titleView = view.findViewById(R.id.txt_title);
+        listView = view.findViewById(R.id.boxofficeList);
+        listView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        listView.addOnScrollListener(new BoxofficeScrollListener((LinearLayoutManager) listView.getLayoutManager()));
+        // The decoration is added only once, so spacing does not pile up if setup runs again on a
+        // view that already has it.
+        if (listView.getItemDecorationCount() == 0) {
+            listView.addItemDecoration(new BaseListAdapter.SpacingDecoration());
+        }
+        adapter = new BoxofficeAdapter();
+
+        // Tablets pass false to setTabletLayout here and in updateLayout; phones pass true only in
+        // updateLayout.
+        if (DeviceUtils.isTablet(context)) {
+            adapter.setTabletLayout(false);
+        }
+
+        listView.setAdapter(adapter);
+
+        // Hidden until the first non-empty list arrives in loadBoxoffice.
+        setVisibility(GONE);
+    }
+
+    public void loadBoxoffice(int page, String data) {
+        new CNJsonParser().parseList(data, new CNJsonParser.JsonCallback() {
+            @Override
+            public void onResult(Object result) {
+                List<MovieBoxofficeVo> boxofficeVoList = (List<MovieBoxofficeVo>) result;
+                // An empty or null result returns early, so earlier items and visibility stay as
+                // they were.
+                if (boxofficeVoList == null || boxofficeVoList.size() == 0) {
+                    return;
+                }
+
+                setVisibility(VISIBLE);
+                adapter.replaceItems(boxofficeVoList);
+            }
+        });
+    }
+
+    @Override
+    public void invalidate() {
+        // notifyDataSetChanged is posted to the UI thread only when the context is an Activity;
+        // otherwise this does nothing.
+        if (context != null && context instanceof Activity) {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onDataReceived(int type, Object result) {
+        String dataStr = (String) result;
+        loadBoxoffice(type, dataStr);
+    }
+
+    @Override
+    public void updateLayout(boolean isTablet) {
+        if (listView != null && adapter != null) {
+            // Detaching the adapter first makes the list drop its holders, so they are rebound
+            // with the new layout flag.
+            listView.setAdapter(null);
+            if (DeviceUtils.isTablet(context)) {
+                adapter.setTabletLayout(false);
+            } else {
+                adapter.setTabletLayout(true);
+            }
+            listView.setAdapter(adapter);
+        }
+    }
+
+    /* 리스너 */
+    private class BoxofficeScrollListener extends RecyclerView.OnScrollListener {
+        private LinearLayoutManager layoutManager;
+
+        public BoxofficeScrollListener(LinearLayoutManager layoutManager) {
+            this.layoutManager = layoutManager;
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            switch (newState) {
+                // The list is refreshed when a drag starts and when scrolling stops, but not while
+                // it is settling.
+                case RecyclerView.SCROLL_STATE_DRAGGING: {
+                    invalidate();
+                    break;
+                }
+
+                case RecyclerView.SCROLL_STATE_SETTLING: {
+                    break;
+                }
+
+                case RecyclerView.SCROLL_STATE_IDLE: {
+                    invalidate();
+                    break;
+                }
+            }
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+
+        }
+    }
+
+    /* 어댑터 */
+    private class BoxofficeAdapter extends BaseListAdapter {
+        private List<MovieBoxofficeVo> items = new ArrayList<>();
+
+        @Override
+        public int getCount() {
+            return items.size();
+        }
+
+        @Override
+        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+            MovieBoxofficeVo vo = items.get(position);
+            if (vo == null) {
+                return;
+            }
+
+            PosterHolder posterHolder = (PosterHolder) holder;
+            posterHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The item is read again at click time by the bound position; a list replaced
+                    // since binding can yield another item or an out-of-range index.
+                    MovieBoxofficeVo vo = items.get(position);
+                    if (vo == null) {
+                        return;
+                    }
+
+                    // A tving code opens the in-app detail page; without one, a cgv code opens the
+                    // CGV page, and with neither the click does nothing.
+                    if (TextUtils.isEmpty(vo.tving_code)) {
+                        if (!TextUtils.isEmpty(vo.cgv_code)) {
+                            ClipNavigator.openCgvPage(v.getContext(), vo.cgv_code, historyPath);
+                        }
+                    } else {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("CODE", vo.tving_code);
+                        bundle.putString("TYPE", ContentType.MOVIE.name());
+                        bundle.putString("HISTORY_PATH", historyPath);
+                        bundle.putInt("CONTENT_TYPE", MovieConstants.MOVIE_CONTENT);
+
+                        ClipNavigator.openDetail(v.getContext(), bundle);
+                    }
+                }
+            });
+
+            // If a poster exists it loads into posterImage; otherwise the thumbnail loads into
+            // thumbImage. thumbImage is made visible in both cases.
+            if (!TextUtils.isEmpty(vo.poster)) {
+                ImageLoader.load(MovieHomeBoxofficeView.this.getContext(), vo.poster, "0", posterHolder.posterImage, 2131231201);
+            } else {
+                ImageLoader.load(MovieHomeBoxofficeView.this.getContext(), vo.poster_thum, "0", posterHolder.thumbImage, 2131231201);
+            }
+
+            posterHolder.thumbImage.setVisibility(VISIBLE);
+            GradeImageUtils.setGrade(posterHolder.gradeView, vo.grade_code);
+
+            // rank is passed zero-based, so rank 1 becomes index 0.
+            posterHolder.setRank(vo.rank - 1);
+            posterHolder.titleText.setText(vo.movie_name);
+            posterHolder.subtitleText.setText(vo.movie_name);
+        }
+
+        public void replaceItems(List<MovieBoxofficeVo> items) {
+            this.items.clear();
+            this.items.addAll(items);
+            notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,266 @@
+package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralromex.logger.TvingLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import jq.MovieBadges;
+import jq.ContentTypeCodes;
+
+import kp.AnalyticsLogger;
+
+import kq.BaseMovieAdapter;
+
+import ho.MovieApi;
+
+import eo.LoadableView;
+
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
+import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+
+import tm.DeviceUtils;
+import tm.ImageLoader;
+import tm.ResourceStrings;
+
+import wr.ContentCategory;
+
+import vm.AgeRatingBinder;
+
+import sd.Preference;
+
+/**
+ * <PRE>
+ * 구매 영화 > PPV 영화
+ * </PRE>
+ */
+public class MovieHomePpvView extends LinearLayout implements BannerView, LoadableView<String> {
+    /**
+     * Horizontal PPV movie row. It stays hidden until a load returns at least one movie.
+     */
+    private final int defaultType;
+    private final int pageSize;
+
+    private TextView titleView;
+    private LinearLayout detailButton;
+    private RecyclerView movieList;
+    private PpvAdapter adapter;
+
+    private Context context;
+    private int page;
+    private String historyPath;
+
+    private ExposuresVo.Expose expose;
+    private Preference userPrefs;
+    public MovieHomePpvView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        defaultType = 1;
+        pageSize = 20;
+        page = 1;
+        userPrefs = CNApplication.appComponent.getPreference();
+        this.context = context;
+        initViews();
+    }
+
+    private void initViews() {
+        View view = View.inflate(context, R.layout.scaleup_layout_movie_home_ppv, this);
+        titleView = (TextView) findViewById(R.id.txt_title);
+
+        detailButton = view.findViewById(R.id.layoutMoveDetailButton);
+        // Any exception is only logged. If there is no exposure name, the title comes from
+        // ResourceStrings rather than getResources.
+        detailButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                try {
+                    Bundle bundle = new Bundle();
+                    if(expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+                        bundle.putString("MOVIE_TITLE_TYPE", expose.expose_nm);
+                    } else {
+                        bundle.putString("MOVIE_TITLE_TYPE", ResourceStrings.getString(context, R.string.moviehomeppv_movietitle));
+                    }
+                    // defaultType (1) fills the see-all, popular and filter types.
+                    // MOVIE_PRIVATE_TYPE is fixed at 2, a value only this row sends.
+                    bundle.putInt("MOVIE_SEEALL_TYPE", defaultType);
+                    bundle.putInt("MOVIE_POPULAR_TYPE", defaultType);
+                    bundle.putInt("MOVIE_FILTER_TYPE", defaultType);
+                    bundle.putInt("MOVIE_PRIVATE_TYPE", 2);
+                    bundle.putString("MOVIE_HISTORY", historyPath);
+                    AnalyticsLogger.startScreen(view.getContext(), "MOVIE_CURATION", bundle);
+                } catch (Exception e) {
+                    TvingLog.e(e.getMessage());
+                }
+            }
+        });
+
+        movieList = (RecyclerView) findViewById(R.id.movieList);
+        movieList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        // A decoration is added only when the list has none, to avoid doubled spacing.
+        if (movieList.getItemDecorationCount() == 0) {
+            movieList.addItemDecoration(new BaseMovieAdapter.DefaultItemDecoration());
+        }
+
+        adapter = new PpvAdapter();
+        movieList.setAdapter(adapter);
+        // Only tablets switch the phone layout off at setup. refreshAdapter sets it in both
+        // directions.
+        if (DeviceUtils.isTablet(context)) {
+            adapter.setPhoneLayout(false);
+        }
+        this.setVisibility(GONE);
+    }
+
+    /**
+     * 요청 경로로 영화 목록을 조회해 표시한다. 결과가 없으면 섹션은 숨겨진 채로 둔다.
+     */
+    @Override
+    @SuppressLint("HandlerLeak")
+    public void loadData(int page, String requestPath) {
+        // The page argument is ignored; the request uses only requestPath.
+        new MovieApi().requestMovies(requestPath, new MovieApi.MovieApiCallback() {
+            @Override
+            public void onResponse(Object obj) {
+                List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
+                // An empty or null response makes no change, so a row that was never filled stays
+                // hidden.
+                if(movies == null || movies.size() == 0) return;
+                // The more button needs an exposure, more_type_app equal to "y", and more than 3
+                // movies.
+                if(expose != null && "y".equalsIgnoreCase(expose.more_type_app) && movies.size() > 3) {
+                    detailButton.setVisibility(VISIBLE);
+                } else {
+                    detailButton.setVisibility(GONE);
+                }
+                adapter.setItems(movies);
+                MovieHomePpvView.this.setVisibility(VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void refreshAdapter(boolean isWideMode) {
+        if (movieList != null && adapter != null) {
+
+            // The adapter is detached, its layout mode set for tablet or phone, then reattached so
+            // every item rebinds. isWideMode is unused.
+            movieList.setAdapter(null);
+            if (DeviceUtils.isTablet(context)) {
+                adapter.setPhoneLayout(false);
+            } else {
+                adapter.setPhoneLayout(true);
+            }
+            movieList.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void onDetach() {}
+
+    private class PpvAdapter extends BaseMovieAdapter {
+        private List<CNMovieInfo> items = Collections.synchronizedList(new ArrayList<CNMovieInfo>());
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+            if (holder == null) return;
+            BaseMovieViewHolder viewHolder = (BaseMovieViewHolder) holder;
+            final CNMovieInfo movie = items.get(position);
+            // A null entry leaves the recycled holder showing its previous movie's data and click
+            // target.
+            if(movie == null) return;
+
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("CODE", movie.getMovieCode());
+                    bundle.putString("TYPE", ContentCategory.MOVIE.name());
+                    bundle.putString("HISTORY_PATH", historyPath);
+                    bundle.putInt("CONTENT_TYPE", ContentTypeCodes.MOVIE);
+                    AnalyticsLogger.startMovieDetail(view.getContext(), bundle);
+                }
+            });
+
+            // Tablets load a 160x229 resized poster; phones load the plain poster. Both use the
+            // 184x263 placeholder.
+            if (DeviceUtils.isTablet(getContext())) {
+                ImageLoader.loadImageResized(
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
+                );
+            } else {
+                ImageLoader.loadImage(
+                        getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
+                );
+            }
+
+            AgeRatingBinder.bind(viewHolder.gradeBadge, movie.getGradeCode());
+
+            if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
+                viewHolder.singleBadge.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.singleBadge.setVisibility(View.GONE);
+            }
+            // At most one of the event, simultaneous-release and first-release badges shows, in
+            // that priority. Every branch resets the others.
+            if("Y".equalsIgnoreCase(movie.getEvent_yn())) { // 이벤트
+                viewHolder.eventBadge.setVisibility(View.VISIBLE);
+                viewHolder.firstOpenBadge.setVisibility(View.GONE);
+                viewHolder.cineSameBadge.setVisibility(View.GONE);
+            } else if("Y".equalsIgnoreCase(movie.getCine_same_yn())) { // 동시개봉
+                viewHolder.eventBadge.setVisibility(View.GONE);
+                viewHolder.firstOpenBadge.setVisibility(View.GONE);
+                viewHolder.cineSameBadge.setVisibility(View.VISIBLE);
+            } else if("Y".equalsIgnoreCase(movie.getFirst_open_yn())) { // 최초개봉
+                viewHolder.eventBadge.setVisibility(View.GONE);
+                viewHolder.firstOpenBadge.setVisibility(View.VISIBLE);
+                viewHolder.cineSameBadge.setVisibility(View.GONE);
+            } else { // 없으면 배지 GONE
+                viewHolder.eventBadge.setVisibility(View.GONE);
+                viewHolder.firstOpenBadge.setVisibility(View.GONE);
+                viewHolder.cineSameBadge.setVisibility(View.GONE);
+            }
+
+            // The free badge is hidden for a paying user (PAY_YN true) and for any paramount flag
+            // other than empty or "N".
+            if (movie.isFree() && (!userPrefs.getBoolean("PAY_YN", false)) && (TextUtils.isEmpty(movie.getParamount_yn()) || "N".equalsIgnoreCase(movie.getParamount_yn()))) {
+                viewHolder.freeBadge.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.freeBadge.setVisibility(View.GONE);
+            }
+
+            String subText = MovieBadges.getVersionPrefix(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
+            viewHolder.titleText.setText(subText + movie.getName());
+            viewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+        }
+
+        /**
+         * Clears and refills the synchronized list in place, then redraws all items. The list must
+         * not be null.
+         */
+        public void setItems(List<CNMovieInfo> movies) {
+            items.clear();
+            items.addAll(movies);
+            notifyDataSetChanged();
+        }
+    }
+}

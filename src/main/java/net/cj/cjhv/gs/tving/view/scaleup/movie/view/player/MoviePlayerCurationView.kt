@@ -1,0 +1,294 @@
+package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.MovieRequester
+import callback.ResponseListener
+import event.EventSender
+import grade.GradeIcon
+import java.lang.ref.WeakReference
+import label.ClickSource
+import label.VersionLabel
+import model.ContentType
+import navigation.ContentNavigator
+import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
+import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo
+import poster.PosterAdapter
+import poster.PosterItemDecoration
+import util.DeviceUtil
+import util.ImageLoader
+import util.ResourceUtil
+
+/**
+ * Curation rows shown with the player. Each row holds its own horizontal poster list.
+ */
+class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : MoviePlayerBaseView(context, attrs), MultiWindowListener, ResponseListener {
+
+    lateinit var sendEvent: EventSender
+    private var curationList: RecyclerView? = null
+    private val adapter: CurationAdapter = CurationAdapter()
+    private var dataLoader: MovieRequester? = null
+    private val viewType: Int = 1
+    private var pageIndex: Int = 1
+    private var pageSize: Int = 0
+    private val imageSize: String = "480"
+    private val pageLimit: String = "20"
+    private var listType: Int = 0
+    private val eventCurationType: String = "event"
+    private val exhibitionCurationType: String = "plan"
+    private var curationSection: String? = null
+    private var movieCode: String? = null
+    private var awaitingAppend: Boolean = false
+
+    init {
+        setupViews()
+    }
+
+    private fun setupViews() {
+        curationList = inflate(context, R.layout.scaleup_layout_movie_player_curation, this).findViewById(R.id.curationList)
+        // Created with this view as listener, so responses arrive through onResult.
+        dataLoader = MovieRequester(context, this)
+        curationList?.adapter = adapter
+        visibility = GONE
+    }
+
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
+        curationList?.adapter = null
+        curationList?.adapter = adapter
+    }
+
+    override fun onResult(reqId: Int, data: Any?) {
+        handleResponse(reqId, data as String?)
+    }
+
+    /**
+     * Stores the type, section, playing movie and limit for later binds. The request uses the
+     * current pageIndex, which starts at 1, so the response replaces the list and shows the view.
+     */
+    fun requestCuration(type: Int, curationSection: String?, movieCode: String?, limit: Int) {
+        this.listType = type
+        this.curationSection = curationSection
+        this.movieCode = movieCode
+        this.pageSize = limit
+        // After detach dataLoader is null, so this call then sends nothing.
+        dataLoader?.requestCurations(viewType, pageIndex, limit, "", curationSection, movieCode, pageLimit)
+    }
+
+    fun handleResponse(reqId: Int, data: String?) {
+        val parser = CNJsonParser()
+        parser.parseCurations(data, CurationResponseCallback(this))
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        curationList?.adapter = null
+        // Released and cleared on detach, so a later requestCuration makes no request.
+        dataLoader?.release()
+        dataLoader = null
+    }
+
+    private inner class CurationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private val items = ArrayList<Any?>()
+
+        fun setItems(items: List<Any?>) {
+            this.items.clear()
+            this.items.addAll(items)
+            notifyDataSetChanged()
+        }
+
+        /**
+         * Keeps the existing rows and adds the new ones after them. The full refresh then rebinds
+         * every row.
+         */
+        fun appendItems(items: List<Any?>) {
+            notifyItemChanged(this.items.size - 1)
+            this.items.addAll(items)
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int {
+            return items.size
+        }
+
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            // Position must be within items: direct indexing throws when out of range. A null
+            // entry binds nothing.
+            val curation = items[position] as MovieCurationVo?
+            if (null == curation) {
+                return
+            }
+            when (viewHolder) {
+                is CurationViewHolder -> viewHolder.bind(curation)
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+            val inflater = LayoutInflater.from(parent.context)
+            val view = inflater.inflate(R.layout.scaleup_item_movie_curation, parent, false)
+            return CurationViewHolder(view!!)
+        }
+
+        private inner class CurationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            private val typeView: TextView = itemView.findViewById(R.id.itemCurationType)
+            private val nameView: TextView = itemView.findViewById(R.id.itemCurationName)
+            private val moviesView: RecyclerView = itemView.findViewById(R.id.itemCurationList)
+            /**
+             * One movie adapter per row holder, reused each time the holder is bound to another
+             * curation.
+             */
+            private val movieAdapter = CurationMovieAdapter()
+
+            fun bind(curation: MovieCurationVo) {
+                // Only the event and exhibition types set a label. Any other type hides the label
+                // view.
+                when (curation.curation_type) {
+                    eventCurationType -> typeView.text = ResourceUtil.getString(context, R.string.movieplayercuration_titleevent)
+                    exhibitionCurationType -> typeView.text = ResourceUtil.getString(context, R.string.movieplayercuration_titleexhibition)
+                    else -> typeView.visibility = View.GONE
+                }
+                nameView.text = curation.curation_name
+                // A new layout manager is set on every bind, which resets the nested list's scroll
+                // position.
+                moviesView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                // The holder is recycled, so the decoration is added only the first time to avoid
+                // stacking gaps.
+                if (moviesView.itemDecorationCount == 0) {
+                    moviesView.addItemDecoration(PosterItemDecoration())
+                }
+                moviesView.adapter = movieAdapter
+                // Skip movies without a code and the movie that is currently playing
+                val movies: MutableList<MovieCurationVo.Movie> = ArrayList()
+                for (index in curation.movies.indices) {
+                    if (curation.movies[index] != null) {
+                        val movie = curation.movies[index]
+
+                        // When no playing movieCode was given, equals is false for every non-empty
+                        // code, so every movie with a code is kept.
+                        if (null != movie && !movie.movie_code.isNullOrEmpty()
+                                && !movie.movie_code.equals(movieCode)) {
+                            movies.add(movie);
+                        }
+                    }
+                }
+                // When every movie is filtered out, setItems is not called.
+                if (movies.size > 0) {
+                    movieAdapter?.setItems(movies)
+                }
+            }
+
+            init {
+
+                movieAdapter.setFooterEnabled(false)
+            }
+        }
+
+
+    }
+
+    private inner class CurationMovieAdapter : PosterAdapter() {
+        private val items = ArrayList<Any?>()
+
+        fun setItems(items: List<Any?>) {
+            this.items.clear()
+            this.items.addAll(items)
+            notifyDataSetChanged()
+        }
+
+        override fun getContentCount(): Int {
+            return items.size
+        }
+
+        override fun onBindContent(viewHolder: RecyclerView.ViewHolder, position: Int) {
+            val movie = items.getOrNull(position) as MovieCurationVo.Movie?
+            if (null == movie) {
+                return
+            }
+            when (viewHolder) {
+                is PosterAdapter.PosterViewHolder -> {
+                    viewHolder.itemView.setOnClickListener { view1 -> openMovie(movie, view1) }
+                    if (DeviceUtil.isTablet(context)) {
+                        // The poster URL is built from movie.image through getImageUrl. Tablets
+                        // resize it to 160 x 229.
+                        ImageLoader.loadResized(context, MovieCurationVo.getImageUrl(movie.image), imageSize, viewHolder.imgPoster, R.drawable.empty_184_x_263, 160, 229)
+                    } else {
+                        ImageLoader.load(context, MovieCurationVo.getImageUrl(movie.image), imageSize, viewHolder.imgPoster, R.drawable.empty_184_x_263)
+                    }
+                    GradeIcon.setGradeIcon(viewHolder.imgAge, movie.grade_code)
+                    viewHolder.imgAge.visibility = View.VISIBLE
+                    if (!TextUtils.isEmpty(movie.billing_package_tag) && "single".equals(movie.billing_package_tag, true)) {
+                        viewHolder.badgeSingle.visibility = View.VISIBLE
+                    } else {
+                        viewHolder.badgeSingle.visibility = View.GONE
+                    }
+                    if ("Y".equals(movie.event_yn, true)) {
+                        viewHolder.badgeEvent.visibility = View.VISIBLE
+                        viewHolder.badgeFirstOpen.visibility = View.GONE
+                        viewHolder.badgeCineSame.visibility = View.GONE
+                    } else if ("Y".equals(movie.cine_same_yn, true)) {
+                        viewHolder.badgeEvent.visibility = View.GONE
+                        viewHolder.badgeFirstOpen.visibility = View.GONE
+                        viewHolder.badgeCineSame.visibility = View.VISIBLE
+                    } else if ("Y".equals(movie.first_open_yn, true)) {
+                        viewHolder.badgeEvent.visibility = View.GONE
+                        viewHolder.badgeFirstOpen.visibility = View.VISIBLE
+                        viewHolder.badgeCineSame.visibility = View.GONE
+                    } else {
+                        viewHolder.badgeEvent.visibility = View.GONE
+                        viewHolder.badgeFirstOpen.visibility = View.GONE
+                        viewHolder.badgeCineSame.visibility = View.GONE
+                    }
+                    // The title is the version prefix followed by the ko entry of the movie name.
+                    viewHolder.txtTitle.text = VersionLabel.getPrefix(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn) + movie.name.ko
+                    viewHolder.setOriginalBadge(movie.tving_original_yn, movie.tving_exclusive_yn)
+                }
+            }
+        }
+
+        private fun openMovie(movie: MovieCurationVo.Movie, view: View) {
+            val movieCode = movie.movie_code
+            // A movie without a code opens nothing.
+            if (null != movieCode) {
+                ContentNavigator.open(view.context, ContentType.MOVIE, movieCode, ClickSource.MOVIE_POSTER)
+            }
+
+        }
+    }
+
+    private class CurationResponseCallback(view: MoviePlayerCurationView) : CNJsonParser.ListCallback() {
+
+        /**
+         * Weak, so a parse that finishes after the view is gone only returns.
+         */
+        private val viewRef: WeakReference<MoviePlayerCurationView?> = WeakReference<MoviePlayerCurationView?>(view)
+
+        override fun onSuccess(body: Any?) {
+            val view = viewRef.get() ?: return
+            if (null == view.adapter) {
+                return
+            }
+            // A body that is not a list, or an empty list, changes nothing. A first page like that
+            // leaves the view hidden.
+            val curations = body as? List<Any>
+            if (!curations.isNullOrEmpty()) {
+                // Later pages are appended; the first page replaces the list and shows the view
+                if (view.pageIndex > 1) {
+                    view.adapter?.appendItems(curations)
+                    // Cleared only when a later page arrives with at least one curation.
+                    view.awaitingAppend = false
+                } else {
+                    view.adapter?.setItems(curations)
+                    view.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package net.cj.cjhv.gs.tving.view.scaleup.movie.view.recommend;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import listener.DataReceiver;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+import net.cj.cjhv.gs.tving.view.scaleup.Refreshable;
+import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
+
+import ui.GridSpacingDecoration;
+
+import util.StringResources;
+
+/**
+ * Vertical curation list (spanCount 1) filled from JSON through onDataReceived; hidden until the
+ * first non-empty parse.
+ */
+public class MovieRecommendCurationView extends LinearLayout
+		implements Refreshable, DataReceiver {
+	private Context context;
+	private RecyclerView curationList;
+	private Animation fadeInAnimation;
+
+	private CurationAdapter curationAdapter;
+	private final int spanCount = 1;
+	/**
+	 * Two or more parsed curations set multiItem; multiItem is not read in this class.
+	 */
+	private final int columnCount = 2;
+	private boolean multiItem = false;
+
+	public MovieRecommendCurationView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
+		setupViews();
+	}
+
+	private void setupViews() {
+		View.inflate(context, R.layout.scaleup_layout_movie_recommend_curation, this);
+		curationList = (RecyclerView) findViewById(R.id.curationList);
+		fadeInAnimation = AnimationUtils.loadAnimation(context, R.anim.scaleup_fade_in);
+
+		curationList.addItemDecoration(new GridSpacingDecoration(context, spanCount, 40f));
+
+		curationAdapter = new CurationAdapter();
+		curationList.setAdapter(curationAdapter);
+
+		setVisibility(View.GONE);
+	}
+
+	@Override
+	public void refresh(boolean dummy) {
+		// Re-setting the adapter forces a full rebind without changing the data.
+		if (curationList != null && curationAdapter != null) {
+			curationList.setAdapter(null);
+			curationList.setAdapter(curationAdapter);
+		}
+	}
+
+	/**
+	 * position is not used. Each non-empty parse appends to the items already held, so loading the
+	 * same content twice shows duplicates.
+	 */
+	public void loadCuration(final int position, final String content) {
+		CNJsonParser _jp = new CNJsonParser();
+		_jp.parseMovieCurationList(content, new CNJsonParser.ParseListener() {
+			@Override
+			public void onParsed(Object result) {
+				// Unchecked cast; a non-List result throws ClassCastException here.
+				List<MovieCurationVo> movieCurationVos = (List<MovieCurationVo>) result;
+				// A null or empty result changes nothing and leaves the visibility as it was.
+				if (movieCurationVos == null || movieCurationVos.size() == 0) {
+					return;
+				}
+
+				curationAdapter.addItems(movieCurationVos);
+				if(movieCurationVos.size() >= columnCount) {
+					multiItem = true;
+				}
+				else {
+					multiItem = false;
+				}
+				MovieRecommendCurationView.this.setVisibility(View.VISIBLE);
+			}
+		});
+	}
+
+	
+	@Override
+	public void onDataReceived(int types, Object items) {
+		// items must be a String, or the cast throws.
+		loadCuration(types, (String) items);
+	}
+
+	private class CurationAdapter extends RecyclerView.Adapter {
+		private List<MovieCurationVo> items;
+
+		public CurationAdapter() {
+			items = Collections.synchronizedList(new ArrayList<MovieCurationVo>());
+		}
+
+		public void addItems(List<MovieCurationVo> items) {
+			this.items.addAll(items);
+			notifyDataSetChanged();
+		}
+
+		@Override
+		public int getItemCount() {
+			return items.size();
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+			if (holder == null) {
+				return;
+			}
+			MovieCurationVo item = items.get(position);
+			if (item == null) {
+				return;
+			}
+
+			if (holder instanceof CurationViewHolder) {
+				((CurationViewHolder) holder).bind(item);
+			}
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_grid_curation,
+					parent, false);
+			return new CurationViewHolder(view);
+		}
+
+		private class CurationViewHolder extends RecyclerView.ViewHolder {
+			private MovieCurationItemView curationView;
+
+			public CurationViewHolder(View view) {
+				super(view);
+				curationView = (MovieCurationItemView) view.findViewById(R.id.itemCurationView);
+			}
+
+			public void bind(MovieCurationVo vo) {
+				// Every row passes the same parent screen name and the constant 103.
+				curationView.bind(StringResources.getString(context, R.string.movierecommendcuration_parentscreenname), vo, 103);
+			}
+		}
+	}
+}

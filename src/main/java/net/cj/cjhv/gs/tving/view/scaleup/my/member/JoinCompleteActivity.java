@@ -1,0 +1,126 @@
+package net.cj.cjhv.gs.tving.view.scaleup.my.member;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+
+import qd.LinkUtils;
+
+import sb.PurchaseUrls;
+
+import vc.DialogCallback;
+
+import wb.DeviceUtils;
+import wb.LaunchRouter;
+import wb.ViewUtils;
+
+import xc.SessionManager2;
+
+public class JoinCompleteActivity extends BaseScaleupActivity {
+    @Override
+    public void onTitleUpdated(String str) {
+    }
+
+    @Override
+    protected void onDisplayModeChanged(boolean z) {
+        ViewUtils.resizeLayout(findViewById(R.id.layout_root));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaving by back also continues to the next launch step rather than returning to the
+        // previous screen.
+        LaunchRouter.launchNext(this, getIntent());
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // 1001 is the request code of openPurchase; the flow moves on only when the purchase page
+        // returns RESULT_OK.
+        if (i == 1001 && i2 == -1) {
+            LaunchRouter.launchNext(this, getIntent());
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.scaleup_activity_join_complete);
+        if (!DeviceUtils.isTablet(CNApplication.getAppContext())) {
+            // 1 is SCREEN_ORIENTATION_PORTRAIT; tablets keep free rotation.
+            setRequestedOrientation(1);
+        }
+        initViews();
+        sendScreenName("회원가입완료");
+    }
+
+    private void initViews() {
+        ViewUtils.resizeLayout(findViewById(R.id.layout_root));
+        ((ImageView) findViewById(R.id.btn_subscribe)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                JoinCompleteActivity.this.requestSubscribe();
+            }
+        });
+        TextView textView = (TextView) findViewById(R.id.btn_exit);
+        // Underline the exit text.
+        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                LaunchRouter.launchNext(JoinCompleteActivity.this, JoinCompleteActivity.this.getIntent());
+                JoinCompleteActivity.this.finish();
+            }
+        });
+        LinkUtils.setLightStatusBar(this, false);
+    }
+
+    private void requestSubscribe() {
+        // Purchase needs a certified session; otherwise the user is asked to confirm and is sent
+        // to self-certification.
+        if (SessionManager2.isCertified()) {
+            openPurchase();
+        } else {
+            showConfirmDialog(18, 1, getString(R.string.dialog_description_confirm2), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, false, new DialogCallback() {
+                @Override
+                public void onDialogResult(int i, int i2) {
+                    // 18 matches the dialog id passed above; only the confirm result opens
+                    // certification.
+                    if (i2 == 18) {
+                        JoinCompleteActivity.this.openSelfCertification();
+                    }
+                }
+            });
+        }
+    }
+
+    private void openSelfCertification() {
+        String url = PurchaseUrls.getSelfCertUrl("tvingapp");
+        Intent intent = new Intent(this, ScaleupWebActivity.class);
+        intent.putExtra("setURL", url);
+        intent.putExtra("setTitle", "사용자 인증");
+        intent.putExtra("setPage", "selfComfirm");
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, reusing an existing web activity in the task.
+        intent.setFlags(67108864);
+        startActivity(intent);
+    }
+
+    private void openPurchase() {
+        Intent intent = new Intent(this, ScaleupWebActivity.class);
+        intent.putExtra("setURL", PurchaseUrls.getPurchaseUrl(true));
+        intent.putExtra("setTitle", getString(R.string.renew_purchase));
+        intent.putExtra("setPage", "purchase");
+        // Started for result so onActivityResult can continue the launch flow after purchase.
+        startActivityForResult(intent, 1001);
+    }
+}

@@ -1,0 +1,28 @@
+package net.cj.cjhv.gs.tving.view.scaleup.my.prod;
+
+import android.os.Bundle;
+
+import utils.StringUtils;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
+
+public class MyProdActivity extends MyBaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        // Uses the parent's layout unchanged; only the title differs from the base screen.
+        return super.getLayoutId();
+    }
+
+    @Override
+    protected String getTitleText() {
+        return StringUtils.getString(this, R.string.myprod_title);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+}

@@ -1,0 +1,381 @@
+package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import net.cj.cjhv.gs.tving.listener.DialogResultListener;
+import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.network.ChannelRequester;
+import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
+import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
+
+/**
+ * Shows the user's movie opening reservations, with the same edit and delete flow as the live list
+ * but keyed by movie codes.
+ */
+public class MyReservationMovieFragment extends BaseScaleupFragment implements View.OnClickListener {
+    private RecyclerView recyclerView;
+    private ReservationMovieAdapter adapter;
+    private TextView totalText;
+    private LinearLayout headerLayout;
+    private LinearLayout emptyLayout;
+    private LinearLayout editAreaLayout;
+    private TextView editButton;
+    private TextView deleteSelectedButton;
+    private TextView editDoneButton;
+
+    /**
+     * Read by the adapter on every bind and by row clicks: while true, rows show checkboxes and do
+     * not open the movie.
+     */
+    private boolean editMode = false;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.scaleup_fragment_my_reservation_movie, container, false);
+        ViewUtils.applyLayout(view);
+
+        totalText = view.findViewById(R.id.myReservationMovieTotal);
+        recyclerView = view.findViewById(R.id.myReservationMovieRecyclerView);
+        headerLayout = view.findViewById(R.id.myReservationMovieHeader);
+        emptyLayout = view.findViewById(R.id.myReservationMovieEmpty);
+
+        editAreaLayout = view.findViewById(R.id.myReservationMovieEditArea);
+        editButton = view.findViewById(R.id.myReservationMovieEdit);
+        deleteSelectedButton = view.findViewById(R.id.myReservationMovieDeleteSelected);
+        editDoneButton = view.findViewById(R.id.myReservationMovieEditDone);
+
+        view.findViewById(R.id.myReservationMovieEmptyButton).setOnClickListener(this);
+        editButton.setOnClickListener(this);
+        editDoneButton.setOnClickListener(this);
+        deleteSelectedButton.setOnClickListener(this);
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new ReservationMovieAdapter();
+        recyclerView.setAdapter(adapter);
+
+        // The result arrives asynchronously through resultCallback; adapter must exist before any
+        // button click calls setEditMode.
+        loadReservations();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.myReservationMovieEmptyButton:
+                Navigator.openSection(view.getContext(), SectionType.MOVIE_HOME);
+                break;
+            case R.id.myReservationMovieEdit:
+                setEditMode(true);
+                break;
+            case R.id.myReservationMovieEditDone:
+                setEditMode(false);
+                break;
+            case R.id.myReservationMovieDeleteSelected:
+                deleteSelected();
+                break;
+        }
+    }
+
+    /**
+     * notifyDataSetChanged is needed because checkbox visibility is decided in bindHolder from
+     * editMode.
+     */
+    private void setEditMode(boolean enabled) {
+        this.editMode = enabled;
+        adapter.notifyDataSetChanged();
+
+        editButton.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        editAreaLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    private void updateViews() {
+        if (adapter.getItemCount() > 0) {
+            emptyLayout.setVisibility(View.GONE);
+            headerLayout.setVisibility(View.VISIBLE);
+        } else {
+            emptyLayout.setVisibility(View.VISIBLE);
+            headerLayout.setVisibility(View.GONE);
+        }
+
+        // Rewritten on every update, giving "전체 0개" when the list is empty.
+        totalText.setText(String.format("전체 %s개", adapter.getItemCount()));
+    }
+
+    private void deleteSelected() {
+        // A null result (no items) and an empty result (nothing ticked) both show the alert.
+        final List<MovieBoxofficeVo> selected = adapter.getCheckedItems();
+        if (selected == null || selected.size() == 0) {
+            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showAlert(0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
+        } else {
+            ((MyReservationActivity)Objects.requireNonNull(getActivity())).showConfirm(
+                    -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "확인", false, 0, true, new DialogResultListener() {
+                        @Override
+                        public void onDialogResult(int dialogId, int selectedButton) {
+                            // Deletion runs only when the dialog reports button 0.
+                            if (selectedButton == 0) {
+                                deleteMovies(selected);
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void loadReservations() {
+        // Unlike the live list, no paging arguments are passed, so all reservations come in one
+        // response.
+        new ChannelRequester(getContext(), resultCallback).requestMovieReservations(0);
+    }
+
+    /**
+     * The server is sent cgv_code values, while local rows are removed by matching kofic_code, so
+     * both must identify the same movies.
+     */
+    private void deleteMovies(final List<MovieBoxofficeVo> deleteItems) {
+        ResultCallback<String> deleteCallback = new ResultCallback<String>() {
+            @Override
+            public void onResult(int id, String data) {
+                // Any non-null response is treated as success, and the local rows are removed
+                // without checking isSuccess.
+                if (data != null) {
+                    Iterator<MovieBoxofficeVo> it = adapter.getItems().iterator();
+                    while (it.hasNext()) {
+                        MovieBoxofficeVo item = it.next();
+
+                        for (int i = 0; i < deleteItems.size(); i++) {
+                            // TextUtils.equals treats two null codes as equal, so a deleted item
+                            // with a null kofic_code also removes every other row whose kofic_code
+                            // is null.
+                            if (TextUtils.equals(item.kofic_code, deleteItems.get(i).kofic_code)) {
+                                it.remove();
+                                break;
+                            }
+                        }
+                    }
+
+                    for (int i = 0; i < deleteItems.size(); i++) {
+                        deleteItems.get(i).isChecked = false;
+                    }
+
+                    adapter.notifyDataSetChanged();
+                    setEditMode(false);
+                    updateViews();
+                }
+            }
+        };
+
+        // Comma-joined cgv_code values, for example "a,b,c". An empty first value is replaced by
+        // the next one rather than leaving a leading comma.
+        String cgvCodes = null;
+
+        for (MovieBoxofficeVo item : deleteItems) {
+            if (TextUtils.isEmpty(cgvCodes)) {
+                cgvCodes = item.cgv_code;
+            } else {
+                cgvCodes += "," + item.cgv_code;
+            }
+        }
+
+        new ChannelRequester(getContext(), deleteCallback).deleteMovieReservations(0, cgvCodes);
+    }
+
+    @Override
+    public void onLayoutModeChanged(boolean bScaleupEnabled) {
+        // Reattaching the adapter forces every row to be inflated again so the new layout mode
+        // applies.
+        if (recyclerView != null && adapter != null) {
+            recyclerView.setAdapter(null);
+            recyclerView.setAdapter(adapter);
+        }
+        ViewUtils.applyLayout(emptyLayout);
+    }
+
+    @SuppressLint("HandlerLeak")
+    private ApiRequest.ApiCallback apiCallback = new ApiRequest.ApiCallback() {
+        @Override
+        public void onParsed(Object obj) {
+            // The fragment may have detached before parsing finished; its views must then stay
+            // untouched.
+            if (getContext() == null) {
+                return;
+            }
+
+            if(obj instanceof ArrayList) {
+                // Unchecked cast that relies on the parser producing only MovieBoxofficeVo
+                // elements.
+                ArrayList<MovieBoxofficeVo> list = (ArrayList<MovieBoxofficeVo>)obj;
+                adapter.setItems(list);
+                adapter.notifyDataSetChanged();
+            }
+
+            setEditMode(false);
+            updateViews();
+        }
+    };
+
+    private ResultCallback<String> resultCallback = new ResultCallback<String>() {
+        @Override
+        public void onResult(int id, String data) {
+            ApiRequest api = new ApiRequest();
+            // On a null or failed response the current items stay and only the empty or header
+            // state is refreshed.
+            if (data != null && api.isSuccess(data)) {
+                api.parseMovieReservations(data, apiCallback);
+            } else {
+                updateViews();
+            }
+        }
+    };
+
+    /**
+     * Shares the list passed to setItems; deleteMovies removes entries from it directly.
+     */
+    private class ReservationMovieAdapter extends RecyclerView.Adapter {
+        private List<MovieBoxofficeVo> items;
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createHolder(parent, viewType);
+        }
+
+        public ReservationMovieViewHolder createHolder(ViewGroup parent, int viewType) {
+            View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_my_reservation_movie, parent, false);
+            ViewUtils.applyLayout(convertView);
+            return new ReservationMovieViewHolder(convertView);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindHolder((ReservationMovieViewHolder)holder, position);
+        }
+
+        public void bindHolder(ReservationMovieViewHolder holder, final int position) {
+            final MovieBoxofficeVo item = items.get(position);
+
+            // Views are recycled and each field is set only when a value exists, so a row can show
+            // text left over from an earlier item.
+            if (!TextUtils.isEmpty(item.movie_name)) {
+                holder.titleText.setText(item.movie_name);
+            }
+
+            if (!TextUtils.isEmpty(item.open_date)) {
+                String openDateText = DateFormatter.formatDate(item.open_date, "yyyy.MM.dd");
+                if (!TextUtils.isEmpty(openDateText)) {
+                    holder.dateText.setText(openDateText);
+                }
+            }
+
+            // Called even when open_date is empty; whatever DateFormatter returns is shown only if
+            // it is non-empty.
+            String open_text = DateFormatter.getRemainText(item.open_date);
+            if (!TextUtils.isEmpty(open_text)) {
+                holder.remainText.setText(open_text);
+            }
+
+            // An empty or missing poster falls back to the empty_poster placeholder.
+            ImageLoader.load(getContext(), item.poster, "480", holder.thumbnail, R.drawable.empty_poster);
+
+            // Runs with the listener attached, which writes the same value back to this item.
+            holder.alarmCheck.setChecked(item.isChecked);
+
+            holder.alarmCheck.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        }
+
+        void setItems(List<MovieBoxofficeVo> items) {
+            this.items = items;
+        }
+
+        List<MovieBoxofficeVo> getItems() {
+            return items;
+        }
+
+        List<MovieBoxofficeVo> getCheckedItems() {
+            // Null for no items, an empty list for no ticks.
+            if (getItemCount() == 0) return null;
+
+            List<MovieBoxofficeVo> checkedItems = new ArrayList<>();
+            for (MovieBoxofficeVo item : items) {
+                if (item.isChecked) {
+                    checkedItems.add(item);
+                }
+            }
+            return checkedItems;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items != null ? items.size() : 0;
+        }
+
+        private class ReservationMovieViewHolder extends RecyclerView.ViewHolder {
+            ImageView thumbnail;
+            TextView titleText;
+            TextView remainText;
+            TextView dateText;
+            CheckBox alarmCheck;
+
+            ReservationMovieViewHolder(View itemView) {
+                super(itemView);
+                thumbnail = itemView.findViewById(R.id.myReservationMovieThumbnail);
+                titleText = itemView.findViewById(R.id.myReservationMovieTitle);
+                remainText = itemView.findViewById(R.id.myReservationMovieRemain);
+                dateText = itemView.findViewById(R.id.myReservationMovieDate);
+                alarmCheck = itemView.findViewById(R.id.myReservationMovieAlarm);
+                alarmCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        // getAdapterPosition may be -1 while the layout is changing, which would
+                        // throw here.
+                        items.get(getAdapterPosition()).isChecked = isChecked;
+                    }
+                });
+
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // In edit mode a row tap only affects the checkbox; opening the movie
+                        // happens only outside edit mode.
+                        if (!editMode) {
+                            // The item is looked up at tap time, since the adapter position
+                            // changes after deletions.
+                            MovieBoxofficeVo item = items.get(getAdapterPosition());
+                            if (item != null) {
+                                Navigator.openMovie(view.getContext(), item.cgv_code);
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package net.cj.cjhv.gs.tving.view.scaleup.profile
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import net.cj.cjhv.gs.tving.R
+
+import prefs.PreferenceStore
+
+import ui.ViewUtils
+
+import databinding.ProfileLoginPasswordBinding
+
+@AndroidEntryPoint
+class ProfileLoginPasswordActivity : Hilt_ProfileLoginPasswordActivity() {
+    private lateinit var binding: ProfileLoginPasswordBinding
+
+    @Inject
+    lateinit var preference: PreferenceStore
+
+    override fun onMultiWindowModeUpdated(isInMultiWindowMode: Boolean) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ProfileLoginPasswordBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setupViews()
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            currentFocus?.let { current ->
+                if (current is EditText) {
+                    Rect().also { rect ->
+                        current.getGlobalVisibleRect(rect)
+                        if (!rect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+                            current.clearFocus()
+                        }
+                    }
+                }
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    private fun setupViews() {
+        ViewUtils.setStatusBarColor(this,R.color.black)
+        window.navigationBarColor = this.getColor(R.color.transparent)
+
+        // Root
+        binding.root.setOnClickListener { hideKeyboardOnRootClick(this, binding, it) }
+        // Password
+        binding.passwordLayout.setOnClickListener { hideKeyboardOnPasswordClick(this, binding, it) }
+        binding.passwordInput.setOnEditorActionListener { v, actionId, event ->
+            onEditorAction(this, v, actionId, event)
+        }
+        // Buttons
+        binding.closeButton.setOnClickListener { onCloseClick(this, it) }
+        binding.clearButton.setOnClickListener { onClearClick(this, it) }
+        binding.submitButton.setOnClickListener { onSubmitClick(this, it) }
+    }
+
+    private fun clearPassword() {
+        binding.passwordInput.setText("")
+    }
+
+    private fun isPasswordValid(): Boolean {
+        return try {
+            val currentPW = binding.passwordInput.text.toString()
+            if (currentPW.isNotEmpty()) {
+                return preference.getString("CUST_PW", "") == currentPW
+            } else {
+                false
+            }
+        } catch (_: Exception) {
+            false
+        }
+    }
+
+    private fun verifyPassword() {
+        if (isPasswordValid()) {
+            setResult(RESULT_OK)
+            finish()
+        } else {
+            showDialog(
+                -1,
+                0,
+                getString(R.string.profile_desc_invalid_password),
+                getString(R.string.scaleup_common_ok),
+                null,
+                false,
+                0,
+                true
+            )
+            clearPassword()
+        }
+    }
+
+    companion object {
+        private fun hideKeyboardOnRootClick(activity: ProfileLoginPasswordActivity, binding: ProfileLoginPasswordBinding, v: View) {
+            ViewUtils.hideKeyboard(activity, binding.passwordInput)
+        }
+        private fun hideKeyboardOnPasswordClick(activity: ProfileLoginPasswordActivity, binding: ProfileLoginPasswordBinding, v: View) {
+            ViewUtils.hideKeyboard(activity, binding.passwordInput)
+        }
+        private fun onCloseClick(activity: ProfileLoginPasswordActivity, v: View) { activity.finish() }
+        private fun onClearClick(activity: ProfileLoginPasswordActivity, v: View) { activity.clearPassword() }
+        private fun onSubmitClick(activity: ProfileLoginPasswordActivity, v: View) { activity.verifyPassword() }
+        private fun onEditorAction(activity: ProfileLoginPasswordActivity, v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+            return if (actionId == EditorInfo.IME_ACTION_DONE) {
+                activity.verifyPassword()
+                true
+            } else { false }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package net.cj.cjhv.gs.tving.view.scaleup.style;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
+
+import ui.LinkUtils;
+
+import request.BannerApiRequest;
+import callback.ResultCallback;
+import parser.ApiClient;
+import analytics.GaTracker;
+import logging.LogUtils;
+import holder.BaseViewHolder;
+
+public class StyleZzimActivity extends MyBaseActivity{
+	/**
+	 * Filled by the screen that starts this one and read once in onCreate. It is cleared
+	 * afterwards, so each launch needs it filled again.
+	 */
+	private static List<StyleFeedVo> cachedFeeds = new ArrayList<>();
+	/**
+	 * Read once in onCreate and cleared there. When it is non-empty, the list scrolls to the feed
+	 * with this id and the first load is skipped.
+	 */
+	private static String targetFeedId;
+	private RecyclerView recyclerView;
+	private StyleFeedAdapter adapter;
+	private LinearLayoutManager layoutManager; //행 단위 계산 위함
+	public SwipeRefreshLayout refreshLayout;
+	private StyleItemDecoration itemDecoration;
+	/**
+	 * Page number for the next request. It is post-incremented on every request, even one that
+	 * fails.
+	 */
+	private int pageNo = 0;
+	/**
+	 * Gates scroll paging. It is cleared before each request and set again only when a page comes
+	 * back non-empty.
+	 */
+	private boolean hasMore = false;
+	private String historyPath = "";
+
+	//GA 로그
+	private void sendGaLog(){
+		StringBuilder stringBuilder = new StringBuilder();
+		if(!TextUtils.isEmpty(historyPath)){
+			stringBuilder.append(historyPath);
+			stringBuilder.append(" > 전체보기");
+		}
+		String gaLog = stringBuilder.toString();
+		GaTracker.sendScreen(gaLog);
+		CNApplication.getScreenHistory().add(gaLog);
+		LogUtils.debug("ga log : " + gaLog);
+	}
+	//다음 피드 불러오는 함수
+	private void loadNextPage(){
+		// Requests a page of 15 using the current pageNo, then advances pageNo.
+		new BannerApiRequest(this, new ResultCallback<String>() {
+			@Override
+			public void onResult(int i, String s) {
+				ApiClient apiClient = new ApiClient();
+				if(apiClient.isSuccess(s)){
+					apiClient.parseList(s, new ApiClient.ApiCallback() {
+						@Override
+						public void onParsed(Object object) {
+							showFeeds((List<StyleFeedVo>) object);
+						}
+					});
+				}
+				// Stops the refresh spinner whether or not the response parsed, so a failed call
+				// does not leave it spinning.
+				refreshLayout.setRefreshing(false);
+			}
+		}).request(100, pageNo++, 15);
+	}
+	//피드 보여주는 함수
+	private void showFeeds(List<StyleFeedVo> styleFeedVoList){
+		// A null or empty page ends paging. A non-empty page appends its items and re-enables
+		// paging.
+		if(styleFeedVoList == null || styleFeedVoList.isEmpty()){
+			hasMore = false;
+		}else{ //데이터가 있으면 다음으로
+			hasMore = true;
+			adapter.addItems(styleFeedVoList);
+			adapter.notifyDataSetChanged();
+			recyclerView.B0();
+		}
+	}
+	//어댑터 업데이트 시 체크
+	@Override
+	public void refreshAdapter(boolean isTablet) {
+		// Detaching and reattaching the same adapter makes the list rebuild every view holder,
+		// e.g. after a tablet layout change.
+		if(recyclerView != null && adapter != null){
+			recyclerView.setAdapter(null);
+			recyclerView.setAdapter(adapter);
+		}
+	}
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		//레이아웃 색 설정
+		LinkUtils.applyBackgroundColor(this, R.color.scaleup_bg_color);
+		//리사이클러뷰 어댑터 설정
+		recyclerView = (RecyclerView) findViewById(R.id.styleZzimRecyclerView);
+		adapter = new StyleFeedAdapter(this);
+		layoutManager = new LinearLayoutManager(this);
+		recyclerView.setLayoutManager(layoutManager);
+		recyclerView.setAdapter(adapter);
+		itemDecoration = new StyleItemDecoration(adapter);
+		recyclerView.l(itemDecoration);
+
+		recyclerView.n(new RecyclerView.OnChildAttachStateChangeListener() {
+			@Override
+			public void d(View view) {
+
+			}
+
+			@Override
+			public void b(View view) {
+				// Only holders that extend BaseViewHolder are told about attach changes. Other
+				// holder types are ignored.
+				RecyclerView.ViewHolder childViewHolder = recyclerView.Z(view);
+				if (childViewHolder instanceof BaseViewHolder) {
+					((BaseViewHolder) childViewHolder).onAttachStateChanged();
+				}
+			}
+		});
+		recyclerView.p(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				super.onScrolled(recyclerView, dx, dy);
+				// Only scrolling down can trigger a load. For example, with 20 items and the first
+				// visible item at 14, 20 <= 14 + 6 is true, so the next page loads.
+				if (dy > 0) {
+					final int firstItem = layoutManager.k2();
+					final int totalItemCount = layoutManager.j0();
+					if (totalItemCount <= (firstItem + 6)) {
+						// hasMore is cleared before the request so repeated scroll events cannot
+						// send duplicate requests while one is pending.
+						if (hasMore == true) {
+							hasMore = false;
+							loadNextPage();
+						}
+					}
+				}
+			}
+		});
+		//스와이프 리프래쉬
+		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+			@Override
+			public void onRefresh() {
+				// A refresh starts again at page 1 with a fresh adapter. The decoration is rebuilt
+				// because it holds a reference to the adapter it was made with.
+				pageNo = 1;
+				hasMore = true;
+				adapter = null;
+				adapter = new StyleFeedAdapter(StyleZzimActivity.this);
+				recyclerView.setAdapter(adapter);
+				recyclerView.g1(itemDecoration);
+				itemDecoration = new StyleItemDecoration(adapter);
+				recyclerView.l(itemDecoration);
+				loadNextPage();
+			}
+		});
+		//이전 액티비티에서 넘어온 피드를 리스트에 넣기
+		showFeeds(cachedFeeds);
+		//15개 미만이면 있는게 없는거로
+		if(cachedFeeds == null || cachedFeeds.size() < 15){
+			hasMore = false;
+		}
+		//이전 액티비티에서 넘어온 정보가 있다면 갱신
+		Intent intent = getIntent();
+		if(intent != null){
+			// The extra holds the last page the previous screen loaded, so the next page is one
+			// higher.
+			if(getIntent().hasExtra("pageNo")){
+				pageNo = intent.getIntExtra("pageNo", 0);
+				pageNo++;
+			}
+			if(getIntent().hasExtra("historyPath")){
+				historyPath = intent.getStringExtra("historyPath");
+			}
+		}
+		if(pageNo == 0){
+			// If no page was passed, the next page is derived from the feeds already shown. For
+			// example, 30 feeds give 30/15 + 1 = 3.
+			pageNo = adapter.getFeedCount()/15 + 1;
+		}
+		// With a target, the list only scrolls to the first feed whose id matches and makes no
+		// request. Without one, it loads the next page.
+		if(!targetFeedId.equals("")){//지정한 피드 위치로 이동
+			for(int i = 0 ; i < adapter.getItemCount(); i++ ){
+				if(adapter.getItem(i).style_feed_id.equals(targetFeedId)){
+					recyclerView.s1(i);
+					break;
+				}
+			}
+		}else{
+			loadNextPage();
+		}
+		//저장한 피드, 타겟 피드 id 초기화
+		cachedFeeds = null;
+		targetFeedId = null;
+		//ga 로그 전송
+		sendGaLog();
+	}
+	@Override
+	protected String getScreenTitle() {
+		return "찜한 스타일 모두보기";
+	}
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.scaleup_activity_style_zzim;
+	}
+}

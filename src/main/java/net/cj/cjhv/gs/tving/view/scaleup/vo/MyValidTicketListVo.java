@@ -1,0 +1,45 @@
+package net.cj.cjhv.gs.tving.view.scaleup.vo;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+//보유 무비 이용권 리스트
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MyValidTicketListVo {
+    /**
+     * The outer class has no fields of its own. Only the nested row type and the enum are used.
+     */
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class VALIDTICKETLIST {
+        public String DISPPRODNAME;
+        public String CONSUMEDATE;
+        public String EXPDATE;
+        public String PURCHASECODE;
+        /**
+         * A missing int key leaves 0, so 0 cannot be told apart from an absent value.
+         */
+        public int PACKAGEATTR;
+        public int PACKAGEID;
+        public String STREAMAUTHTYPE;
+        public int PRODID;
+        public String ISNAVERYN;
+        public String ISIOSYN;
+        public String ISUPGRADEDISPYN;
+    }
+
+    /**
+     * getCode returns "IOS", for comparison with PURCHASECODE strings.
+     */
+    public enum PurchaseCode {
+        IOS("IOS");
+
+        private String code;
+
+        PurchaseCode(String code) {
+            this.code = code;
+        }
+
+        public String getCode() {
+            return code;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package net.cj.cjhv.gs.tving.widget.callback
+
+import android.content.Context
+import android.content.Intent
+import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
+import unnamed.ActionCallback
+import unnamed.ActionParameters
+import unnamed.GlanceId
+
+/**
+ * Asks LastsWidgetReceiver to open the app; the broadcast carries no extras, only the action name.
+ */
+class LastsWidgetOpenAppCallback : ActionCallback {
+    override suspend fun onAction(context: Context, glanceId: GlanceId, parameters: ActionParameters) {
+        val intent = Intent(context, LastsWidgetReceiver::class.java).apply {
+            action = "openAppAction"
+        }
+        context.sendBroadcast(intent)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class AbstractMarker {}

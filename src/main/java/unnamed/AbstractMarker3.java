@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Abstract class with no members and nothing to override.
+ */
+public abstract class AbstractMarker3 {
+}

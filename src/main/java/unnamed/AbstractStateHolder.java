@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to StateHolderBase; it only makes it abstract.
+ */
+public abstract class AbstractStateHolder extends StateHolderBase {}

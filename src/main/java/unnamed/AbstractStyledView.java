@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * View that supplies an icon painter and text settings.
+ */
+public abstract class AbstractStyledView extends ChannelUtils {
+
+    public abstract IconPainter getIconPainter();
+
+    public abstract TextSettings getTextSettings();
+}

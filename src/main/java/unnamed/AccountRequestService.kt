@@ -1,0 +1,190 @@
+package unnamed
+
+import com.ralromex.core.account.domain.model.operator.OngoingEvents
+import java.io.IOException
+
+class AccountRequestService(
+    val client: ApiHolder,
+    val request: ScopeHolder,
+    val session:LogHelper
+) {
+    private companion object {
+        private const val FORMAT_YMD = "yyyy-MM-dd"
+        private const val FORMAT_YMDHMS = "yyyyMMddHHmmss"
+    }
+
+    // Falls back to the default code when no network type is set
+    private val networkType: String
+        get() {
+            // The cast throws ClassCastException if sessionHolder is any other type.
+            val ds = request.sessionHolder as CastSessionHolder
+            // An empty value with false picks the fixed code; otherwise the value read with true
+            // is sent, which may differ from the one tested.
+            return if (ds.getNetworkType(false).isEmpty()) "CSND0100" else ds.getNetworkType(true)
+        }
+
+
+    suspend fun loadEvents(
+        operId: Int,
+        recoResultCode: Int,
+        customKeyword: String,
+    ): OngoingEventsResult {
+        // Arguments are positional, so their order must match requestEvents.
+        return client.requestEvents(
+            request.param_additionalParam,
+            operId,
+            recoResultCode,
+            customKeyword,
+            request.rebootMode,
+            request.localeTag,
+            request.carrierTag
+        ).let {
+            // A missing event list becomes an empty list, and each missing field becomes an empty
+            // string.
+            OngoingEventsResult(it.events?.map { event ->
+                OngoingEvents.Event(
+                    event.id ?: "",
+                    event.title ?: "",
+                    event.imageUrl ?: "",
+                    event.linkUrl ?: "",
+                    event.type ?: "",
+                    "${DateFormatter.format(FORMAT_YMD, event.startDate ?: "")}~${DateFormatter.format(FORMAT_YMD, event.endDate ?: "")}"
+                )
+            } ?: emptyList())
+        }
+    }
+
+
+    suspend fun loadProfile(
+        secretKey: String
+    ): QnA {
+        return client.requestProfile(
+            secretKey,
+            request.param_additionalParam,
+            request.rebootMode,
+            networkType,
+            request.carrierTag
+        ).let {
+            // Null fields become empty strings, and createdAt is formatted with the compact
+            // timestamp pattern.
+            QnA(
+                it.category ?: "",
+                it.question ?: "",
+                DateFormatter.format(FORMAT_YMDHMS,it.createdAt ?: ""),
+                it.code ?: "",
+                it.summary ?: "",
+                it.details ?: "")
+        }
+    }
+
+    suspend fun loadSchedules(): QnAsState {
+        return client.requestSchedules(
+            request.param_additionalParam,
+            request.rebootMode,
+            networkType,
+            request.carrierTag
+        ).let { schedules ->
+            QnAsState(schedules.items?.map {
+                QnA(it.category ?: "",
+                    it.question ?: "",
+                    DateFormatter.format(FORMAT_YMDHMS,it.createdAt ?: ""),
+                    it.code ?: "",
+                    it.summary ?: "",
+                    it.details ?: "")
+            } ?: emptyList())
+        }
+    }
+
+
+    suspend fun loadItems(
+        page: Int,
+        pageSize: Int,
+        category: String
+    ): FaqList {
+        return client.requestItems(
+            request.param_additionalParam,
+            category,
+            page, pageSize,
+            request.rebootMode,
+            request.localeTag,
+            request.carrierTag
+        ).let {
+            // A missing faq list yields an empty FaqList rather than null.
+            FaqList(it.faqs?.map { faq ->
+                Faq(
+                    faq.title ?: "",
+                    faq.context ?: ""
+                )
+            } ?: emptyList())
+        }
+    }
+
+
+    suspend fun loadRankings(
+        page: Int,
+        pageSize: Int,
+        type: Int,
+    ): NoticesData {
+        return client.requestRankings(
+            request.param_additionalParam,
+            page, pageSize, type,
+            request.rebootMode,
+            request.localeTag,
+            request.carrierTag
+        ).let {
+            // A missing notice list yields an empty NoticesData, and the notice date is passed
+            // through unformatted.
+            NoticesData(it.notices?.map { notice ->
+                NoticeItem(
+                    notice.title ?: "",
+                    notice.date ?: "",
+                    notice.link ?: ""
+                )
+            } ?: emptyList())
+        }
+    }
+
+
+    // @Throws -> 함수에서 예외가 발생할 수 있음을 명시
+    @Throws(IOException::class)
+    suspend fun requestAuthCode(
+        name: String,
+        email: String,
+        category: String,
+        phoneNumber: String,
+        title: String,
+        content: String,
+        attachment: String,
+        agreement: String,
+    ): AuthCodeResult {
+        // Only a 10- or 11-digit number is split into its three parts
+        val digitsOnly = phoneNumber.filter { it.isDigit() }
+        // The number is split 3-3-4 when it has 10 digits and 3-4-4 when it has 11, so
+        // "0212345678" gives "021", "234", "5678"; any other length sends three empty parts.
+        val isValid = digitsOnly.isNotEmpty() && (digitsOnly.length == 10 || digitsOnly.length == 11)
+        // The fixed code and the session key are sent with every auth request; the body carries
+        // the split phone parts.
+        return client.requestAuth(
+            session.sessionKey,
+            request.param_additionalParam,
+            request.rebootMode,
+            request.localeTag,
+            "CSOD0200",
+            request.secretKey,
+            ScopeHolder.encodedDeviceModel,
+            (request.sessionHolder as CastSessionHolder).versionName,
+            AuthCodeRequest(
+                name, email, category,
+                title, content,
+                if (isValid) digitsOnly.substring(0, 3) else "",
+                if (isValid) digitsOnly.substring(3, if (digitsOnly.length == 10) 6 else 7) else "",
+                if (isValid) digitsOnly.substring(if (digitsOnly.length == 10) 6 else 7, if (digitsOnly.length == 10) 10 else 11) else "",
+                attachment, agreement,
+            )
+        ).let {
+            // The raw response is wrapped as is without checking its fields.
+            AuthCodeResult(it)
+        }
+    }
+
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity;
+import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 class serving several lambdas; kind picks the branch, and target and flag are the
+ * captured values.
+ */
+public final class ActionLambda implements Function1 {
+    public final int kind;
+    public final Object target;
+    public final boolean flag;
+
+    /**
+     * Both constructors store the same fields; they differ only in parameter order.
+     */
+    public ActionLambda(Object o, boolean z, int i) {
+        kind = i;
+        target = o;
+        flag = z;
+    }
+    public ActionLambda(boolean z, Object o, int i) {
+        kind = i;
+        flag = z;
+        target = o;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        boolean flag = this.flag;
+        switch (kind) {
+            // Enables the callback and controller together, returning a disposable that undoes the
+            // effect when the effect leaves.
+            case 0: {
+                ActionHolder holder = (ActionHolder) target;
+                EffectScope DisposableEffect = (EffectScope) obj;
+                holder.callback.setEnabled(flag);
+                holder.controller.setActive(flag);
+                return new DeferredDismissAction(DisposableEffect, holder, 0);
+            }
+            // Bottom navigation item semantics: the title becomes the description, flag marks
+            // selection, and role 4 is set.
+            case 1: {
+                ProvisioningMenu.BottomGnbMenu item = (ProvisioningMenu.BottomGnbMenu) target;
+                ActionHost SemanticsPropertyReceiver = (ActionHost) obj;
+                SemanticsPropertyReceiver.getClass();
+                SemanticsHelpers.setDescription(SemanticsPropertyReceiver, item.title);
+                SemanticsHelpers.setSelected(SemanticsPropertyReceiver, flag);
+                SemanticsHelpers.setRole(SemanticsPropertyReceiver, 4);
+                return Unit.INSTANCE;
+            }
+            // Lays out one grid item per dot index, with the index list also feeding the key/span
+            // action.
+            case 2: {
+                ContentArgs args = (ContentArgs) target;
+                GridScope LazyVerticalGrid = (GridScope) obj;
+                LazyVerticalGrid.getClass();
+                ArrayList indices = LoadingDotsComposables.DOT_INDICES;
+                int size = indices.size();
+                IndexedListAction indexedListAction = new IndexedListAction(11, indices);
+                DotItemContent itemContent = new DotItemContent(indices, args, flag);
+                LazyVerticalGrid.items(size, null, indexedListAction, new ComposableLambda(802480018, itemContent, true));
+                return Unit.INSTANCE;
+            }
+            // Only when flag is set is the enter event sent on entering the effect; disposal does
+            // nothing.
+            case 3: {
+                StateValue state = (MutableState) target;
+                EffectScope DisposableEffect2 = (EffectScope) obj;
+                DisposableEffect2.getClass();
+                if (flag) {
+                    ((Function1) state.getValue()).invoke(new SendEnterEvent(new VideoSurfaceTarget(LiveTvType.LIVE, 8)));
+                }
+                return new NoOpDisposable();
+            }
+            // Closes the activity on the result event only when flag is true.
+            case 4: {
+                Activity activity = (MyCustomerQnaWriteActivity) target;
+                ResultEvent Arguments = (ResultEvent) obj;
+                int defaultArg = MyCustomerQnaWriteActivity.DEFAULT_ARG;
+                Arguments.getClass();
+                if (flag) {
+                    activity.finish();
+                }
+                return Unit.INSTANCE;
+            }
+            // When not enabled the node is marked disabled. Position is rounded to two decimals:
+            // 0.456 gives "0.46".
+            case 5: {
+                DeferredCallback callback = (DeferredCallback) target;
+                ActionHost SemanticsPropertyReceiver2 = (ActionHost) obj;
+                if (!flag) {
+                    PropertyRef[] properties = SemanticsHelpers.properties;
+                    SemanticsPropertyReceiver2.set(SemanticsKeys.disabled, Unit.INSTANCE);
+                }
+                // Rounding before dividing keeps the state text at two decimals at most.
+                String s = String.valueOf(FloatMath.round(callback.position.getFloat() * 100.0f) / 100.0f);
+                PropertyRef[] properties = SemanticsHelpers.properties;
+                SemanticsKey stateKey = SemanticsKeys.stateText;
+                PropertyRef property = SemanticsHelpers.properties[0];
+                stateKey.getClass();
+                SemanticsPropertyReceiver2.set(stateKey, s);
+                SemanticsHelpers.setAction(SemanticsPropertyReceiver2, new PositionSetter(callback, 1));
+                return Unit.INSTANCE;
+            }
+            // Remaining kinds: a labelled clickable node, announced as a live region only when
+            // flag is set.
+            default: {
+                String s2 = (String) target;
+                ActionHost SemanticsPropertyReceiver3 = (ActionHost) obj;
+                if (flag) {
+                    PropertyRef[] properties = SemanticsHelpers.properties;
+                    SemanticsKey k = SemanticsKeys.liveRegion;
+                    PropertyRef property = SemanticsHelpers.properties[3];
+                    LiveRegionMode liveMode = new LiveRegionMode(0);
+                    k.getClass();
+                    SemanticsPropertyReceiver3.set(k, liveMode);
+                }
+                ActivityResultContract n = new ActivityResultContract(20);
+                PropertyRef[] properties = SemanticsHelpers.properties;
+                SemanticsPropertyReceiver3.set(ActionKeys.clickAction, new LabeledAction(null, n));
+                SemanticsKey d = SemanticsKeys.label;
+                PropertyRef property = SemanticsHelpers.properties[2];
+                d.getClass();
+                SemanticsPropertyReceiver3.set(d, s2);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

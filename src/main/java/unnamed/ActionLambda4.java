@@ -1,0 +1,609 @@
+package unnamed;
+
+import android.app.RemoteAction;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.textclassifier.TextClassification;
+
+import com.ralromex.core.domain.authgate.model.AuthGate;
+import com.ralromex.core.ui.dialog.model.TdsDialogData;
+import com.ralromex.player_ui.dialog.language.item.VideoQualityItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Multi-case two-argument lambda: kind selects which body runs and how captured, first and second
+ * are cast, so each kind must be built with the captured type its case expects.
+ */
+public final class ActionLambda4 implements Function2 {
+    public final int kind;
+    public final Object captured;
+
+    public ActionLambda4(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        // Shared locals; cases that return result or obj without assigning them return null, which
+        // callers see as "no value".
+        Object result = null;
+        ValueTransform sender = null;
+        String str = null;
+        Object obj = result;
+        Integer iNum = null;
+        int quality = 0;
+        Object tmp = this.captured;
+        switch (this.kind) {
+            case 0: {
+                ValueProvider2 value = (ValueProvider2) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                // Composable bodies skip work when bit 0 of $changed is clear and the low two bits
+                // equal 2; otherwise they run, else Y() skips the group.
+                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                    ComposeUiUtils.VerticalDivider(((DpValue) value.getValue()).value, null, $composer, 0);
+                } else {
+                    $composer.Y();
+                }
+                // Composable cases always return Unit.a so the Function2 contract of returning a
+                // value is met.
+                return Unit.a;
+            }
+            case 1: {
+                SinglePaneScene value = (SinglePaneScene) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                    value.entry.render(0, $composer);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 2: {
+                SetTracker value = (SetTracker) tmp;
+                Set set = (Set) first;
+                ListenerToken token = (ListenerToken) second;
+                // The set and table are read under the tracker's lock, but the sender is invoked
+                // only after the lock is released.
+                synchronized (value.lock) {
+                    ObjectSet table = value.table;
+                    // With no table the tracker falls back to the filter collection: any overlap
+                    // with the changed set triggers a notification.
+                    if (table == null) {
+                        if (ListUtils2.containsAny(set, value.filter)) {
+                            sender = value.sender;
+                            obj = sender;
+                        }
+                    } else {
+                        // Walk the table's control bytes and stop at the first full slot whose key is in the set.
+                        Object[] keys = table.keys;
+                        long[] meta = table.hashes;
+                        // The last group index is the length minus 2, so an array of length 1 or
+                        // less has no groups to scan.
+                        int j = meta.length - 2;
+                        if (j >= 0) {
+                            int i = 0;
+                            scan: while (true) {
+                                long curr = meta[i];
+                                // The expression equals the constant only when all eight bytes are
+                                // empty markers, so such groups are skipped without checking keys.
+                                if ((~curr << 7 & curr & 0x8080808080808080L) != -9187201950435737472L) {
+                                    // On the final group (i == j) o is 8 minus the sign bit of
+                                    // ~(i-j); earlier groups always scan all 8 bytes.
+                                    int o = 8 - (~(i - j) >>> 31);
+                                    for (int i2 = 0; i2 < o; i2++) {
+                                        if ((0xffL & curr) < 128L && set.contains(keys[(i << 3) + i2])) {
+                                            sender = value.sender;
+                                            obj = sender;
+                                            break scan;
+                                        }
+                                        curr >>= 8;
+                                    }
+                                    // A group shorter than 8 is only possible at the end, so stop
+                                    // scanning there.
+                                    if (o != 8) {
+                                        break;
+                                    }
+                                }
+                                if (i == j) {
+                                    break;
+                                }
+                                i++;
+                            }
+                        }
+                    }
+                }
+                // The sender is called at most once per invocation even if several keys match.
+                if (obj != null) {
+                    sender.map(Unit.a);
+                }
+                return Unit.a;
+            }
+            case 3: {
+                LazyValue value = (LazyValue) tmp;
+                Set invalidations = (Set) first;
+                ListenerToken token = (ListenerToken) second;
+                AtomicReference atomicReference = value.state;
+                Object oldNotifications;
+                // Lock-free merge: retry until the reference still holds the value read, so
+                // concurrent invalidations are not lost.
+                do {
+                    oldNotifications = atomicReference.get();
+                    // First pending batch is stored as is; a second Set turns it into a union, and
+                    // a List appends the new set as one element.
+                    if (oldNotifications == null) {
+                        result = (Collection) invalidations;
+                    } else if (oldNotifications instanceof Set) {
+                        result = CollectionIndexUtils.unionOf(new Set[]{(Set) oldNotifications, invalidations});
+                    } else if (oldNotifications instanceof List) {
+                        result = ListUtils2.union((Collection) oldNotifications, ListFactory.singletonList(invalidations));
+                    } else {
+                        Logger.warn("Unexpected notification");
+                        ConverterDispatcher.throwIndexError();
+                        return obj;
+                    }
+                } while (!atomicReference.compareAndSet(oldNotifications, result));
+                // Listeners are notified only after the merged state is published by the
+                // successful compareAndSet.
+                if (value.hasListeners()) {
+                    value.notifier.invoke(new TaggedInvoker(value, 19));
+                }
+                return Unit.a;
+            }
+            case 4: {
+                ComposeHostFragment3 fragment = (ComposeHostFragment3) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                    Bundle arguments = fragment.getArguments();
+                    // Missing arguments fall back to speed 0.
+                    float speed = arguments != null ? arguments.getFloat("arg_video_speed") : 0.0f;
+                    boolean z = $composer.h(fragment);
+                    Object value2 = $composer.Q();
+                    // The callback is remembered and recreated only when the fragment instance
+                    // changes or the slot is still empty.
+                    if (z || value2 == ComposerEmpty.EMPTY) {
+                        value2 = new MultiCaseFunction(fragment, 7);
+                        $composer.p0(value2);
+                    }
+                    ScreenContent.render(speed, (Function1) value2, false, null, $composer, 0, 12);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 5: {
+                GameFragment fragment = (GameFragment) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                EmptyMarker3 ep1 = ComposerEmpty.EMPTY;
+                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                    boolean z = $composer.h(fragment);
+                    Object value3 = $composer.Q();
+                    // Each remembered slot is read with Q() and written with p0() in a fixed
+                    // order; reordering or skipping one shifts every later slot.
+                    if (z || value3 == ep1) {
+                        value3 = new ReceiverEventAdapter(fragment, 16);
+                        $composer.p0(value3);
+                    }
+                    KFunctionAdapter adapt1 = (KFunctionAdapter) value3;
+                    Bundle arguments2 = fragment.getArguments();
+                    String string = arguments2 != null ? arguments2.getString("ARG_GAME_CODE") : null;
+                    if (string == null) {
+                        string = "";
+                    }
+                    Bundle arguments3 = fragment.getArguments();
+                    if (arguments3 != null) {
+                        str = arguments3.getString("ARG_CLIP_CODE");
+                        obj = str;
+                    }
+                    // Absent game or clip codes become empty strings, so the content never
+                    // receives null.
+                    String clipCode = obj == null ? "" : str;
+                    z = $composer.h(fragment);
+                    value3 = $composer.Q();
+                    if (z || value3 == ep1) {
+                        value3 = new TaggedInvoker(fragment, 20);
+                        $composer.p0(value3);
+                    }
+                    Function0 back2 = (Function0) value3;
+                    value3 = $composer.Q();
+                    // This mapper has no inputs, so it is created once and kept for the life of
+                    // the slot.
+                    if (value3 == ep1) {
+                        value3 = new ValueMapper(11);
+                        $composer.p0(value3);
+                    }
+                    ColorUtils.content(string, clipCode, back2, (Function1) value3, (Function1) adapt1, null, $composer, 3072);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 6: {
+                ComposeToastFragment fragment = (ComposeToastFragment) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                EmptyMarker3 ep = ComposerEmpty.EMPTY;
+                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                    boolean z = $composer.h(fragment);
+                    Object value4 = $composer.Q();
+                    if (z || value4 == ep) {
+                        value4 = new ReceiverEventAdapter(fragment, 17);
+                        $composer.p0(value4);
+                    }
+                    KFunctionAdapter adapt = (KFunctionAdapter) value4;
+                    Bundle arguments4 = fragment.getArguments();
+                    String string3 = arguments4 != null ? arguments4.getString("ARG_GAME_CODE") : null;
+                    str = string3 == null ? "" : string3;
+                    Bundle arguments5 = fragment.getArguments();
+                    String[] codeArray = arguments5 != null ? arguments5.getStringArray("ARG_SELECTED_ITEM_CODES") : null;
+                    // A missing selection array becomes an empty list rather than null.
+                    List selectedCodes = ArrayUtils.asList(codeArray == null ? new String[0] : codeArray);
+                    Bundle arguments6 = fragment.getArguments();
+                    if (arguments6 != null) {
+                        iNum = arguments6.getInt("ARG_OTHER_GAME_MODE");
+                    }
+                    // The unassigned objects built here and in the branches are discarded; only
+                    // mode reaches the screen.
+                    new ToggleOption(1, true);
+                    GameModeOption mode;
+                    // Mode is picked from ARG_OTHER_GAME_MODE: 1 gives ToggleOption(1,true), 0
+                    // ToggleOption(0,false), 2 ChoiceOption(1), 3 ChoiceOption(2), 4
+                    // ChoiceOption(0); any other or missing value falls back to
+                    // ToggleOption(1,true).
+                    if (iNum == null || iNum.intValue() != 1) {
+                        new ToggleOption(0, false);
+                        if (iNum == null || iNum.intValue() != 0) {
+                            new ChoiceOption(1);
+                            if (iNum == null || iNum.intValue() != 2) {
+                                new ChoiceOption(2);
+                                if (iNum == null || iNum.intValue() != 3) {
+                                    new ChoiceOption(0);
+                                    mode = (iNum == null || iNum.intValue() != 4) ? new ToggleOption(1, true) : new ChoiceOption(0);
+                                } else {
+                                    mode = new ChoiceOption(2);
+                                }
+                            } else {
+                                mode = new ChoiceOption(1);
+                            }
+                        } else {
+                            mode = new ToggleOption(0, false);
+                        }
+                    } else {
+                        mode = new ToggleOption(1, true);
+                    }
+                    Function1 function1 = (Function1) adapt;
+                    z = $composer.h(fragment);
+                    Object value5 = $composer.Q();
+                    if (z || value5 == ep) {
+                        value5 = new DialogResultListener(fragment, 0);
+                        $composer.p0(value5);
+                    }
+                    Function1 function0 = (Function1) value5;
+                    z = $composer.h(fragment);
+                    value5 = $composer.Q();
+                    if (z || value5 == ep) {
+                        value5 = new DialogActionListener(fragment, 0);
+                        $composer.p0(value5);
+                    }
+                    Function0 function02 = (Function0) value5;
+                    z = $composer.h(fragment);
+                    value5 = $composer.Q();
+                    if (z || value5 == ep) {
+                        value5 = new DialogActionListener(fragment, 1);
+                        $composer.p0(value5);
+                    }
+                    Function0 function03 = (Function0) value5;
+                    z = $composer.h(fragment);
+                    value5 = $composer.Q();
+                    if (z || value5 == ep) {
+                        value5 = new DialogResultListener(fragment, 1);
+                        $composer.p0(value5);
+                    }
+                    MediaListScreen.render(str, mode, selectedCodes, function1, function0, function02, function03, (Function1) value5, null, $composer, 64);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 7: {
+                HostFragment fragment = (HostFragment) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                EmptyMarker3 ep2 = ComposerEmpty.EMPTY;
+                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                    boolean z = $composer.h(fragment);
+                    Object value7 = $composer.Q();
+                    if (z || value7 == ep2) {
+                        value7 = new ReceiverEventAdapter(fragment, 18);
+                        $composer.p0(value7);
+                    }
+                    KFunctionAdapter adapter = (KFunctionAdapter) value7;
+                    Bundle arguments7 = fragment.getArguments();
+                    if (arguments7 != null) {
+                        str = arguments7.getString("ARG_GAME_CODE");
+                        obj = str;
+                    }
+                    // A missing game code becomes an empty string.
+                    if (obj == null) {
+                        str = "";
+                        obj = str;
+                    }
+                    Function1 function1 = (Function1) adapter;
+                    z = $composer.h(fragment);
+                    value7 = $composer.Q();
+                    if (z || value7 == ep2) {
+                        value7 = new TaggedInvoker(fragment, 22);
+                        $composer.p0(value7);
+                    }
+                    Function0 function04 = (Function0) value7;
+                    value7 = $composer.Q();
+                    if (value7 == ep2) {
+                        value7 = new ValueMapper(12);
+                        $composer.p0(value7);
+                    }
+                    ComposeUtils4.content(str, function1, function04, (Function1) value7, null, $composer, 3072);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 8: {
+                char[] delimiters = (char[]) tmp;
+                CharSequence $this$indexOfAny$StringsKt__StringsKt = (CharSequence) first;
+                int startIndex = (Integer) second;
+                $this$indexOfAny$StringsKt__StringsKt.getClass();
+                int i3 = StringUtils2.indexOfAny($this$indexOfAny$StringsKt__StringsKt, delimiters, startIndex, false);
+                // A negative index means no delimiter was found and null is returned; otherwise
+                // the pair is the match index and a length of 1.
+                if (i3 >= 0) {
+                    result = new Pair<>(i3, 1);
+                }
+                return result;
+            }
+            case 9: {
+                TdsDialogFragment fragment = (TdsDialogFragment) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                    Bundle arguments8 = fragment.requireArguments();
+                    Parcelable at = arguments8.getParcelable("arg_dialog_data");
+                    // Dialog data is mandatory; when absent the failure helper is called and null
+                    // is returned instead of rendering.
+                    if (at == null) {
+                        RequireUtils.fail("Required value was null.");
+                        return result;
+                    }
+                    TdsDialogData dialogData = (TdsDialogData) at;
+                    fragment.DialogContent(dialogData, $composer, 0);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 10: {
+                TdsDialogData dialogData = (TdsDialogData) tmp;
+                e55 $composer2 = (e55) first;
+                int $changed6 = (Integer) second;
+                if ($composer2.V($changed6 & 1, ($changed6 & 3) != 2)) {
+                    TdsDialogComponents.f(dialogData, null, $composer2, 0);
+                } else {
+                    $composer2.Y();
+                }
+                return Unit.a;
+            }
+            case 11: {
+                TextClassification textClassification = (TextClassification) tmp;
+                e55 $composer3 = (e55) first;
+                ((Integer) second).intValue();
+                // Group start and end with q(false) bracket the label read; the key must stay
+                // paired with this group.
+                $composer3.f0(950061013);
+                String str2 = String.valueOf(textClassification.getLabel());
+                $composer3.q(false);
+                return str2;
+            }
+            case 12: {
+                RemoteAction remoteAction = (RemoteAction) tmp;
+                e55 $composer4 = (e55) first;
+                ((Integer) second).intValue();
+                $composer4.f0(-1376593684);
+                String str3 = remoteAction.getTitle().toString();
+                $composer4.q(false);
+                return str3;
+            }
+            case 13: {
+                Dispatcher dispatcher = (Dispatcher) tmp;
+                e55 $composer5 = (e55) first;
+                ((Integer) second).intValue();
+                dispatcher.dispatch(ComposeUtils2.dimension(1), $composer5);
+                return Unit.a;
+            }
+            case 14: {
+                PreloadManager manager = (PreloadManager) tmp;
+                UiState2 state2 = (UiState2) first;
+                be8 mi = (be8) second;
+                state2.getClass();
+                mi.getClass();
+                String id = mi.a;
+                id.getClass();
+                PreloadEntry preloadEntry = manager.findPreloadById(id);
+                if (preloadEntry != null) {
+                    PreloadInfo preloadInfo = preloadEntry.info;
+                    Headers4 localhostCfg = ClipModifiers.create(preloadInfo.first, preloadInfo.second, preloadInfo.third);
+                    state2.update(localhostCfg);
+                }
+                return Unit.a;
+            }
+            case 15: {
+                ActionContent content = (ActionContent) tmp;
+                e55 $composer6 = (e55) first;
+                ((Integer) second).getClass();
+                ComposeRows.render(content, $composer6, ComposeUtils2.dimension(7));
+                return Unit.a;
+            }
+            case 16: {
+                TalkBottomSheet sheet = (TalkBottomSheet) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                    // Required arguments are read with requireArguments, which throws if the sheet
+                    // has no arguments, while the gate falls back to a new AuthGate.
+                    final long messageId = sheet.requireArguments().getLong("ARG_MESSAGE_ID");
+                    String kboMessageId = sheet.requireArguments().getString("ARG_KBO_MESSAGE_ID");
+                    if (kboMessageId == null) {
+                        kboMessageId = "";
+                    }
+                    Bundle arguments9 = sheet.getArguments();
+                    AuthGate gate = arguments9 != null ? (AuthGate) AppComposeUtils.getParcelableCompat(arguments9, "ARG_AUTH_GATE", AuthGate.class) : null;
+                    if (gate == null) {
+                        gate = new AuthGate();
+                    }
+                    String nickName = sheet.requireArguments().getString("ARG_NICK_NAME");
+                    if (nickName == null) {
+                        nickName = "";
+                    }
+                    String message = sheet.requireArguments().getString("ARG_MESSAGE");
+                    if (message == null) {
+                        message = "";
+                    }
+                    String messageToShow = message;
+                    boolean isMyMessage = sheet.requireArguments().getBoolean("ARG_IS_MY_MESSAGE");
+                    // Non-short-circuit OR makes every key register with the composer, so the
+                    // coroutine is rebuilt when the message id, KBO id or sheet changes.
+                    boolean changed = $composer.f(kboMessageId) | $composer.h(sheet) | $composer.e(messageId);
+                    Object value8 = $composer.Q();
+                    if (changed || value8 == ComposerEmpty.EMPTY) {
+                        value8 = new MultiActionCoroutine2(4, messageId, null, kboMessageId, sheet);
+                        $composer.p0(value8);
+                    }
+                    ChannelHelper.show(gate, nickName, messageToShow, isMyMessage, (Function2) value8, $composer, 0);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 17: {
+                VideoQualityFragment fragment = (VideoQualityFragment) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                    Bundle arguments10 = fragment.getArguments();
+                    if (arguments10 != null) {
+                        // Without arguments quality stays 0, and no item is selected unless one
+                        // has quality 0.
+                        quality = arguments10.getInt("arg_video_quality");
+                    }
+                    Bundle arguments11 = fragment.getArguments();
+                    if (arguments11 == null) {
+                        // An empty bundle lets the list lookup run without a null check and yields
+                        // the empty-list fallback.
+                        arguments11 = new Bundle();
+                    }
+                    ArrayList aryList = AppComposeUtils.getParcelableArrayListCompat(arguments11, "arg_video_qualities", VideoQualityItem.class);
+                    List items = aryList != null ? ListUtils2.copyOf(aryList) : null;
+                    if (items == null) {
+                        items = i54.a;
+                    }
+                    Iterator it = items.iterator();
+                    while (it.hasNext()) {
+                        Object next = it.next();
+                        VideoQualityItem it2 = (VideoQualityItem) next;
+                        // First item whose quality equals the argument wins; if none matches,
+                        // selectedQuality is null.
+                        if (it2.quality == quality) {
+                            result = next;
+                            break;
+                        }
+                    }
+                    VideoQualityItem selectedQuality = (VideoQualityItem) result;
+                    boolean changed2 = $composer.h(fragment);
+                    Object value11 = $composer.Q();
+                    if (changed2 || value11 == ComposerEmpty.EMPTY) {
+                        value11 = new MultiCaseFunction(fragment, 24);
+                        $composer.p0(value11);
+                    }
+                    PlayerComposables2.qualityList(selectedQuality, items, (Function1) value11, false, null, $composer, 0, 24);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 18: {
+                Integer i = (Integer) tmp;
+                e55 $composer = (e55) first;
+                int $changed = (Integer) second;
+                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                    String str4 = ButtonHelper.format(i, $composer, 0);
+                    TextComposables.text(str4, null, tzd.e(EmptyModifier.INSTANCE, 14.0f), null, null, 0.0f, null, $composer, 440, 120);
+                } else {
+                    $composer.Y();
+                }
+                return Unit.a;
+            }
+            case 19: {
+                KboWebFragment fragment = (KboWebFragment) tmp;
+                boolean show = (Boolean) first;
+                int keyboardHeight = (Integer) second;
+                // When the keyboard hides, the bottom margin resets to 0 instead of using the
+                // reported height.
+                if (show) {
+                    fragment.adjustBottomMargin(keyboardHeight);
+                } else {
+                    fragment.adjustBottomMargin(0);
+                }
+                return Unit.a;
+            }
+            case 20: {
+                MeasureFunction function = (MeasureFunction) tmp;
+                LongValue lng = (LongValue) first;
+                gy6 ltr = (gy6) second;
+                // Width sits in the high 32 bits of the packed value; the result is shifted back
+                // up, so the low half (y) is 0. Example: width 100 gives 100 << 32.
+                long ia = (long) function.compute(0, (int) (lng.value >> 32), ltr);
+                PackedIntPair2 closure = new PackedIntPair2(ia << 32);
+                return closure;
+            }
+            case 21: {
+                VerticalAlignment function2 = (VerticalAlignment) tmp;
+                LongValue lng2 = (LongValue) first;
+                gy6 ltr2 = (gy6) second;
+                // Height sits in the low 32 bits; masking keeps the aligned offset in the low
+                // half, leaving x as 0, so a negative offset does not spill into the high bits.
+                long ib = function2.align(0, (int) (lng2.value & 4294967295L)) & 4294967295L;
+                PackedIntPair2 closure2 = new PackedIntPair2(ib);
+                return closure2;
+            }
+            default: {
+                Alignment2 alignmentTransform = (Alignment2) tmp;
+                LongValue lng3 = (LongValue) first;
+                gy6 ltr3 = (gy6) second;
+                // Any kind above 21 falls here, so the captured value must then be an Alignment2.
+                long i2 = alignmentTransform.align(0L, lng3.value, ltr3);
+                PackedIntPair2 closure3 = new PackedIntPair2(i2);
+                return closure3;
+            }
+        }
+    }
+
+    // The middle argument is not used.
+    public ActionLambda4(Object captured, int ignored, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.ralromex.web.legacy.ScaleupWebActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ActionLambda7 implements Function1 {
+    public final int caseIndex;
+    public final Function0 callback;
+
+    public ActionLambda7(int caseIndex, Function0 function) {
+        this.caseIndex = caseIndex;
+        this.callback = function;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                ((CombinableContext) obj).getClass();
+                return androidx.compose.foundation.b.d((CombinableContext) obj, false, null, null, new InvokeAction(11, this.callback), 15);
+            case 2:
+                ((DrawState) obj).getClass();
+                ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
+                return Unit.INSTANCE;
+            case 3:
+                ((AppCompatImageView) obj).getClass();
+                ((AppCompatImageView) obj).setOnClickListener(new OnClickAction(this.callback));
+                return Unit.INSTANCE;
+            case 4:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 5:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 6:
+                ((DrawState) obj).getClass();
+                ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
+                return Unit.INSTANCE;
+            case 7:
+                ((DrawState) obj).getClass();
+                ((DrawState) obj).setValue(((Number) this.callback.invoke()).floatValue());
+                return Unit.INSTANCE;
+            case 8:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 9:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 10:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 11:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 12:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 13:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 14:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 15:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 16:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 17:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 18:
+                ((TdsDialogResult) obj).getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 19:
+                ((TdsDialogResult) obj).getClass();
+                Function0 callback = this.callback;
+                callback.invoke();
+                return Unit.INSTANCE;
+            case 20:
+                ActionHost actionHost = (ActionHost) obj;
+                Object invoke = this.callback.invoke();
+                Float value = (Float) (Float.isNaN(((Number) invoke).floatValue()) ? null : invoke);
+                float fraction = 0.0f;
+                if (value != null) {
+                    fraction = value.floatValue();
+                }
+                AnimationHelper.start(actionHost, new FloatAnimation(fraction, new FloatRange(0.0f, 1.0f)));
+                return Unit.INSTANCE;
+            case 21:
+                ((Connection) obj).getClass();
+                return this.callback.invoke();
+            case 22:
+                TdsDialogResult tdsDialogResult = (TdsDialogResult) obj;
+                FrameLayout.LayoutParams layoutParams = ScaleupWebActivity.FRAME_LAYOUT_PARAMS;
+                tdsDialogResult.getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 23:
+                TdsDialogResult tdsDialogResult2 = (TdsDialogResult) obj;
+                FrameLayout.LayoutParams layoutParams2 = ScaleupWebActivity.FRAME_LAYOUT_PARAMS;
+                tdsDialogResult2.getClass();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 24:
+                CombinableContext combinableContext = (CombinableContext) obj;
+                combinableContext.getClass();
+                return PointerInputModifiers.pointerInput(combinableContext, Unit.INSTANCE, new PointerInputBlockHandler(2, this.callback));
+            case 25:
+                OffsetValue offsetValue = (OffsetValue) obj;
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 26:
+                obj.getClass();
+                return this.callback.invoke();
+            case 27:
+                ((CombinableContext) obj).getClass();
+                return androidx.compose.foundation.b.d((CombinableContext) obj, false, null, null, new ActionWrapper(19, this.callback), 15);
+            case 28:
+                return Float.valueOf(((Number) this.callback.invoke()).floatValue());
+            default:
+                ((Boolean) obj).booleanValue();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Holds a job and an active flag; modify always returns this instance unchanged.
+ */
+public final class ActiveState extends AbstractItem implements ValueModifier {
+    public JobHandle job;
+    public boolean active;
+
+    @Override
+    public final Object modify(Density density, Object obj) {
+        return this;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
+
+public interface ActivityDialogs {
+	// Bit 2 of flags substitutes an empty list, bit 8 drops the intent.
+	static void launch(ActivityDialogs controller, AppCompatActivity activity, List dialogs, Intent intent, int flags) {
+		if ((flags & 2) != 0) {
+			dialogs = DefaultLists.EMPTY;
+		}
+		// Extras are always an empty map here, whatever flags are set.
+		Map extras = MapDefaults.empty();
+		// With mask 8 set, null is passed even when an intent was supplied.
+		Intent launchIntent = (flags & 8) != 0 ? null : intent;
+		ActivityLauncher.launch(activity, MainActivity.class, dialogs, extras, launchIntent);
+	}
+}

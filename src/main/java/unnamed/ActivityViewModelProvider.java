@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * kind 0 gives the activity's ViewModelStore, 1 its creation extras, and any other value its
+ * default factory.
+ */
+public final class ActivityViewModelProvider implements Function0 {
+    public final int kind;
+    public final ViewModelHostFragment owner;
+    public ActivityViewModelProvider(ViewModelHostFragment hostFragment, int i) {
+        this.kind = i;
+        this.owner = hostFragment;
+    }
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        // requireActivity throws when the fragment is not attached, so call this only while it is
+        // attached.
+        androidx.fragment.app.q fragment = this.owner;
+        switch (i) {
+            case 0:
+                StoreOwner storeOwner = fragment.requireActivity().getViewModelStore();
+                storeOwner.getClass();
+                return storeOwner;
+            case 1:
+                ViewModelExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                creationExtras.getClass();
+                return creationExtras;
+            default:
+                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                defaultViewModelProviderFactory.getClass();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Ad source holding a single shorts button.
+ */
+data class Ad(val button: ShortsButton) : AdSource2

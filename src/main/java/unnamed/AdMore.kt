@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Ad source carrying a single URL string.
+ */
+data class AdMore(val url: String) : AdSource2

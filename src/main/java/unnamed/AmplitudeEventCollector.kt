@@ -1,0 +1,1501 @@
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import com.ralromex.logger.TvingLog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
+import java.util.concurrent.Executors
+
+/**
+ * Amplitude 분석 이벤트를 수집하고 전달하는 클래스입니다.
+ * 사용자 로그인/로그아웃, 이벤트 추적, 사용자 속성 설정 등의 기능을 제공합니다.
+ * [UserEventCollector], [PropertyCollector], [EventTracker], [Stoppable], [EventCollector] 인터페이스를 구현합니다.
+ */
+class AmplitudeEventCollector(
+    context: Context,
+    developerConfiguration: DeveloperConfiguration,
+    val deviceIdSource: AppInfoSource,
+) : UserEventCollector, PropertyCollector, EventTracker, Stoppable, EventCollector {
+    var masterToken: String? = null
+    var utmInitialized = false
+    var deviceIdSent = false
+
+    /**
+     * The client is built eagerly with the collector, so every instance creates its own thread
+     * pools, registers its own lifecycle callbacks and adds its own shutdown hook. The cast below
+     * requires configuration.context to be an Application; an Activity context fails with
+     * ClassCastException.
+     */
+    val amplitude: AmplitudeClient = AmplitudeConfiguration(context, setOf(UiSessions.SESSIONS)).let { configuration ->
+        AmplitudeClient(
+            configuration,
+            AmplitudeState(5),
+            CoroutineScope(SupervisorJob()),
+            Executors.newCachedThreadPool().asCoroutineDispatcher(),
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+        ).apply {
+            try {
+                // The hook lets the client run its shutdown work when the JVM exits.
+                // addShutdownHook throws IllegalStateException if shutdown is already in progress;
+                // that case is ignored so that construction still succeeds.
+                Runtime.getRuntime().addShutdownHook(ShutdownHook(this, 0))
+            } catch (_: IllegalStateException) {
+            }
+
+            (configuration.context as Application).registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
+            // The enrichment plugin is handed this collector while it is still being constructed.
+            // sentEventNames, which is declared below amplitude, is still null at that moment, so
+            // the plugin must not read collector state during addPlugin.
+            addPlugin(SessionUtmEnrichment(this@AmplitudeEventCollector))
+
+            logger().report()
+        }
+    }
+
+    /**
+     * LinkedHashSet keeps insertion order. The set has no size limit, so it grows by one entry per
+     * distinct event name until clearSentEvents is called.
+     */
+    val sentEventNames: MutableSet<String> = LinkedHashSet()
+
+    override fun priority(): Int = 100
+
+    /**
+     * 설치 참조 정보(UTM)를 사용자 속성으로 설정합니다.
+     * 값이 있는 항목마다 현재 값과 최초 값(initial_ 접두사)을 함께 설정합니다.
+     *
+     * @param utmMedium 캠페인 매체
+     * @param utmSource 광고 캠페인 소스
+     * @param utmCampaign 캠페인 이름
+     * @param utmContent 광고 내용
+     * @param utmTerm 키워드/검색어
+     */
+    override fun setInstallReferrer(
+        utmMedium: String?,
+        utmSource: String?,
+        utmCampaign: String?,
+        utmContent: String?,
+        utmTerm: String?,
+    ) {
+        val identify = Identify(3)
+        mapOf("utm_medium" to utmMedium,
+            "utm_source" to utmSource,
+            "utm_campaign" to utmCampaign,
+            "utm_content" to utmContent,
+            "utm_term" to utmTerm).forEach { (paramName, value) ->
+            value?.takeIf { it.isNotEmpty() }?.let { property ->
+                identify.setUserProperty(IdentifyOperation.SET, paramName, property)
+                // Each non-null, non-empty value is written twice. SET always overwrites the
+                // current property, while SET_ONCE keeps the first value ever recorded. For
+                // example, utm_source "a" and then "b" leaves utm_source = "b" and
+                // initial_utm_source = "a". Null or empty values write neither key, so an earlier
+                // value is not cleared.
+                identify.setUserProperty(IdentifyOperation.SET_ONCE, "initial_$paramName", property)
+            }
+        }
+
+        // The identify call is made even when every argument is null or empty; in that case it
+        // carries no operations.
+        amplitude.identify(identify)
+
+        // The flag is set after the identify call, whether or not any UTM value was present.
+        utmInitialized = true
+    }
+
+    /**
+     * 분석 이벤트를 전송합니다.
+     * 중복 이벤트 방지, 기기 ID 최초 전송, 마스터 토큰 추가 등의 처리를 수행합니다.
+     *
+     * @param event 전송할 애널리틱스 이벤트
+     */
+    override fun track(event: AnalyticsEvent) {
+        TvingLog.d(LOG_TAG, "called with: event = $event")
+
+        // The device id is sent as a user property once per collector instance, on the first
+        // tracked event, even if that event is dropped later for an empty or duplicate name. The
+        // flag is in memory only, so a new process sends it again. The cast assumes deviceIdSource
+        // is also a DeviceInfo; any other AppInfoSource fails here with ClassCastException, and
+        // the flag stays false.
+        if (!this.deviceIdSent) {
+            amplitude.identifyUser(mapOf("device_id_02" to (deviceIdSource as DeviceInfo).getDeviceId()))
+            this.deviceIdSent = true
+        }
+
+        // An empty name means "do not send". getEventName returns an empty string for screens with
+        // no mapping, such as CategoryScreen and PlayerScreen, and for web-view events aimed at
+        // another target. These return before the duplicate check, so they never enter
+        // sentEventNames.
+        val eventName = getEventName(event)
+        if (eventName.isEmpty()) {
+            TvingLog.d(LOG_TAG, "Event name is empty : $event")
+            return
+        }
+
+        // Every name that reaches this point is added to sentEventNames, whatever the event's
+        // type. So a once-per-session event is also dropped if a different event with the same
+        // name was sent earlier in the session, for example any "click_contents_app" event before
+        // a once-per-session one with that name. The set is emptied only by clearSentEvents.
+        if (event is OncePerSessionEvent && eventName in sentEventNames) {
+            TvingLog.w(LOG_TAG, "Already sent: $eventName")
+            return
+        }
+
+        // Names are recorded before the event is built and dispatched. If buildEventProperties
+        // throws, the name still counts as sent, and a later once-per-session event with that name
+        // is dropped.
+        sentEventNames += eventName
+
+        val trackEvent: BaseEvent = TrackEvent()
+        trackEvent.eventType = eventName
+        trackEvent.eventProperties = buildEventProperties(event, eventName)
+        trackEvent.groups = LinkedHashMap<String, Any?>().apply {
+            // The group value is whatever masterToken holds at dispatch time. Before onLoggedIn,
+            // and after onLoggedOut, it is null, so events carry a "TVINGORG" group key with a
+            // null value.
+            put("TVINGORG", masterToken)
+        }
+
+        TvingLog.d(LOG_TAG,
+            "Event sent" +
+                    ": eventType=${trackEvent.requireEventType()}" +
+                    ", eventProperties=${trackEvent.eventProperties}" +
+                    ", groups=${trackEvent.groups}")
+
+        amplitude.dispatchEvent(trackEvent)
+    }
+
+    /**
+     * 사용자 로그인을 처리합니다.
+     *
+     * @param profileToken 프로필 토큰 (사용자 ID로 설정)
+     * @param masterToken 마스터 토큰 (TVINGORG 그룹 값)
+     */
+    override fun onLoggedIn(profileToken: String?, masterToken: String?) {
+        TvingLog.d(LOG_TAG, "called with: profileToken = $profileToken, masterToken = $masterToken")
+
+        // The token is stored before anything is dispatched so that events tracked from now on
+        // carry it as their group. The same value is sent both as a user property and as the group
+        // key of the group-identify event, and a null token is passed through as is.
+        this.masterToken = masterToken
+
+        amplitude.setUserId(profileToken)
+
+        val identify = Identify(3)
+        identify.setUserProperty(IdentifyOperation.SET, "TVINGORG", masterToken)
+        val groupIdentifyEvent: BaseEvent = GroupIdentifyEvent()
+        groupIdentifyEvent.groups = mutableMapOf("TVINGORG" to masterToken)
+        // Only the user properties built by the Identify above are copied onto the group-identify
+        // event. Nothing is sent through amplitude.identify here.
+        groupIdentifyEvent.userProperties = identify.userProperties()
+        amplitude.dispatchEvent(groupIdentifyEvent)
+    }
+
+    /**
+     * 사용자 로그아웃을 처리합니다.
+     * 마스터 토큰 삭제, 사용자 ID 초기화 등의 처리를 수행합니다.
+     */
+    override fun onLoggedOut() {
+        TvingLog.d(LOG_TAG, "called")
+
+        // Only the group token and the user id are reset. deviceIdSent, utmInitialized and
+        // sentEventNames keep their values, so once-per-session events already sent stay
+        // suppressed after logout until clearSentEvents is called.
+        masterToken = null
+
+        amplitude.setUserId(null)
+    }
+
+    /**
+     * 로그인 상태를 설정합니다.
+     *
+     * @param loggedIn 로그인 여부
+     */
+    override fun setLoggedIn(loggedIn: Boolean) {
+        TvingLog.d(LOG_TAG, "called with: loggedIn = $loggedIn")
+
+        // The login flag is upper-cased before it is sent as a user property.
+        amplitude.identifyUser(mapOf("login_aos_yn" to booleanParameterValue(loggedIn).uppercase()))
+    }
+
+    /**
+     * 푸시 알림 설정 상태를 설정합니다.
+     *
+     * @param settings 푸시 알림 설정 객체
+     */
+    override fun setPushSettings(settings: PushSettings) {
+        TvingLog.d(LOG_TAG, "called with: settings = $settings")
+
+        // The three push flags are sent as one concatenated, upper-cased value, in service,
+        // marketing, night order.
+        amplitude.identifyUser(mapOf("push_aos_yn" to getPushSettingsValue(settings).uppercase()))
+    }
+
+    /**
+     * 전송한 이벤트 이름 기록을 비웁니다.
+     */
+    override fun clearSentEvents() {
+        TvingLog.d(LOG_TAG, "called")
+
+        // Emptying the set lets once-per-session events be sent again.
+        sentEventNames.clear()
+    }
+
+    companion object {
+        private const val LOG_TAG = "AmplitudeEventCollector"
+
+        @JvmStatic
+        fun buildEventProperties(
+            event: AnalyticsEvent,
+            eventName: String,
+        ): LinkedHashMap<String, Any?> {
+            val eventProperties = LinkedHashMap<String, Any?>()
+            // home_type is set from the current screen for every event first. Branches that set
+            // home_type again, such as LoginCompleteTvEvent and ScheduleMoreViewEnter, replace it,
+            // and the key keeps its first position in the LinkedHashMap.
+            AnalyticsParams.putParam(eventProperties, "home_type", event.currentScreen().name, true)
+
+            when (event) {
+                is LoginCompleteTvEvent -> {
+                    AnalyticsParams.putRequiredParam(eventProperties, "login_type", event.loginType)
+                    AnalyticsParams.putParam(eventProperties, "home_type", event.homeType, true)
+                    AnalyticsParams.putParam(eventProperties, "authgate_trigger", event.authgateTrigger, true)
+                    AnalyticsParams.putParam(eventProperties, "is_login_gate", event.isLoginGate, true)
+                    AnalyticsParams.putParam(eventProperties, "is_subscription_gate", event.isSubscriptionGate, true)
+                    AnalyticsParams.putParam(eventProperties, "program_code", event.programCode, true)
+                    AnalyticsParams.putParam(eventProperties, "program_title", event.programTitle, false)
+                    // service_type and purchase_code are always the literal "NONE" for this event;
+                    // they are not read from the event.
+                    AnalyticsParams.putParam(eventProperties, "service_type", "NONE", true)
+                    AnalyticsParams.putParam(eventProperties, "purchase_code", "NONE", true)
+                }
+
+                is EnterScreenEvent -> {
+                    // Only the shorts screen adds a property. Every other screen sends home_type
+                    // alone.
+                    if (event.screen == ShortsScreen) {
+                        AnalyticsParams.putRequiredParam(eventProperties, "service_type", "shorts")
+                    }
+                }
+
+                is AccountMismatchEvent -> when (event) {
+                    is AccountMismatchEnter -> {}
+                    is AccountMismatchClick ->
+                        AnalyticsParams.putValue(eventProperties, "type", booleanParameterValue(event.confirmed))
+                }
+
+                is SignupFlowEvent -> {}
+
+                is ContinueEvent -> {
+                    // image_cd is put with an explicit null value. The key is present, so defaults
+                    // added later do not replace it.
+                    AnalyticsParams.putValue(eventProperties, "image_cd", null)
+                    AnalyticsParams.putContent(eventProperties, event.content)
+                }
+
+                is BandMoreViewClick -> {
+                    AnalyticsParams.putFilteredProperties(eventProperties,
+                        ContentsClickProperties(event.screen, event.menuReferrer, EventType.BAND, true, null, null,
+                            event.bandType, event.bandRank, null, event.bandName, event.bandCode, null, null,
+                            event.bandModel, event.abtestGroup, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null),
+                        AnalyticsParams.bandKeys)
+                    // band_sequence repeats bandRank under a second key, apart from the filtered
+                    // band properties above.
+                    AnalyticsParams.putInt(eventProperties, "band_sequence", event.bandRank)
+                }
+
+                is ContentsDetailEvent -> when (event) {
+                    is ContentsDetailEnter -> {
+                        val content = event.content
+                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                            contentsPricingType(content.priceType, content.productType), true)
+                        AnalyticsParams.putParam(eventProperties, "contents_consume_type",
+                            if (textEquals(content.consumeType, "single")) "TVOD" else "NONE", true)
+                    }
+
+                    is ContentsWishClick -> {
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "wish_type",
+                            if (event.wished) "WISH" else "UNWISH", false)
+                    }
+
+                    is TvingTalkClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is FanTalkClick -> {
+                        val content = event.content
+                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putParam(eventProperties, "program_title", content.programTitle, false)
+                    }
+
+                    is ContentsShareClick -> {
+                        AnalyticsParams.putValue(eventProperties, "shared_channel", null)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is ContentsClick -> {
+                        val content = event.content
+                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                            contentsPricingType(content.priceType, content.productType), true)
+                    }
+
+                    is ContentsDownloadClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is PlayContinueClick -> AnalyticsParams.putValue(eventProperties, "play_continue_yn",
+                        booleanParameterValue(event.playContinue))
+
+                    is SeasonInfoClick -> AnalyticsParams.putValue(eventProperties, "season_info", event.seasonInfo)
+
+                    is BandContentsClick -> {
+                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                            contentsPricingType(event.priceType, null), true)
+                    }
+
+                    is RankContentsClick -> {
+                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
+                        // band_rank is always 1 for rank clicks; the event's clkRank goes into
+                        // clk_rank instead.
+                        AnalyticsParams.putInt(eventProperties, "band_rank", 1)
+                        AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
+                        AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                        AnalyticsParams.putInt(eventProperties, "clk_rank", event.clkRank)
+                        // is_more is always false for rank clicks.
+                        AnalyticsParams.putParam(eventProperties, "is_more", false, true)
+                        AnalyticsParams.putParam(eventProperties, "mediatype", event.mediaType, false)
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                            contentsPricingType(event.priceType, null), true)
+                    }
+
+                    is RecommendContentsClick -> {
+                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                        // contents_pricing_type is put with a null value here rather than computed
+                        // from the content.
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type", null, true)
+                    }
+
+                    is RelatedContentsClick -> {
+                        val content = event.content
+                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                            contentsPricingType(content.priceType, content.productType), true)
+                    }
+
+                    is ContentsDescriptionClick -> addPlayerProperties(eventProperties, event.content,
+                        event.genreCode, event.genreName, event.programTitle)
+
+                    is ContentsKeywordClick -> {
+                        addPlayerProperties(eventProperties, event.content, event.genreCode, event.genreName,
+                            event.programTitle)
+                        AnalyticsParams.putParam(eventProperties, "keyword_category", event.keywordCategory, false)
+                        AnalyticsParams.putParam(eventProperties, "keyword_value", event.keywordValue, false)
+                    }
+
+                    // These objects carry no data, so only home_type is sent, plus the defaults if
+                    // the name is "click_contents_app".
+                    RecentOrderClick, EpisodeTabClick, RecommendTabClick, ClipTabClick, ShortsTabClick,
+                    AdultIdentificationPopupClick, IdentificationEnterClick, IdentificationCompleteEnter,
+                    PixelNoPermissionAlertClick, DetailSubscriptionClick -> {}
+                }
+
+                is RatingEvent -> {
+                    // These fields are shared by every rating event and are written before the
+                    // subtype branch adds its own.
+                    AnalyticsParams.putValue(eventProperties, "entry_point", event.entryPoint.value)
+                    val content = event.content
+                    AnalyticsParams.putValue(eventProperties, "media_type", content.mediaType)
+                    AnalyticsParams.putParam(eventProperties, "program_code", content.programCode, false)
+                    AnalyticsParams.putParam(eventProperties, "program_title", content.programTitle, false)
+                    AnalyticsParams.putParam(eventProperties, "media_code", content.mediaCode, false)
+
+                    when (event) {
+                        is RatingClick -> {
+                            AnalyticsParams.putParam(eventProperties, "action", event.action.value, false)
+                            AnalyticsParams.putParam(eventProperties, "rating_value", event.ratingValue, false)
+                            AnalyticsParams.putParam(eventProperties, "prev_rating_value", event.prevRatingValue, false)
+                        }
+
+                        is RatingImpression -> {
+                            AnalyticsParams.putParam(eventProperties, "has_rating", event.hasRating, false)
+                            AnalyticsParams.putParam(eventProperties, "is_eligible", event.isEligible, false)
+                            AnalyticsParams.putParam(eventProperties, "ineligible_reason",
+                                if (event.ineligibleReason != null) "GUEST" else null, false)
+                        }
+                    }
+                }
+
+                is PlayerEvent -> when (event) {
+                    is PlayerContentsPlay ->
+                        AnalyticsParams.putPlayProperties(eventProperties, playerContentsPlayProperties(event))
+
+                    is PipClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is CurtainCallClick -> {
+                        val content = event.content
+                        AnalyticsParams.putRequiredParam(eventProperties, "media_type", content.mediaType)
+                        AnalyticsParams.putParam(eventProperties, "channel_code", content.channelCode, true)
+                        AnalyticsParams.putParam(eventProperties, "channel_name", content.channelName, false)
+                        AnalyticsParams.putParam(eventProperties, "program_code", content.programCode, true)
+                        AnalyticsParams.putParam(eventProperties, "media_code", content.mediaCode, true)
+                        AnalyticsParams.putParam(eventProperties, "program_title", content.programTitle, false)
+                        AnalyticsParams.putParam(eventProperties, "genre_code", content.genreCode, true)
+                        AnalyticsParams.putParam(eventProperties, "genre_name", content.genreName, false)
+                    }
+
+                    is SubtitleAudioClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is SubtitleClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is AudioClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is SubtitleDetailClick -> {
+                        AnalyticsParams.putValue(eventProperties, "subtitle", event.subtitle)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is SubtitleSizeClick -> {
+                        AnalyticsParams.putValue(eventProperties, "size", event.size)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is AudioDetailClick -> {
+                        AnalyticsParams.putValue(eventProperties, "audio", event.audio)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is PlayAllView -> {
+                        AnalyticsParams.putValue(eventProperties, "type", if (event.isAvod) "avod" else "normal")
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is EpisodeListClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is EpisodeListDetailClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is PlayerTvingTalkClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is AllChannelClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is SkipOpeningClick -> AnalyticsParams.putSkipContent(eventProperties, event.content)
+                    is SkipOpeningMidClick -> AnalyticsParams.putSkipContent(eventProperties, event.content)
+                    is NextEpisodeMenuClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is AdMoreClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is AdSkipClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is BingePlayOffClick -> AnalyticsParams.putValue(eventProperties, "play_continue_yn",
+                        booleanParameterValue(event.bingePlay))
+
+                    is MultiViewIconClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is MultiViewClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is MultiViewWatchClick -> {
+                        AnalyticsParams.putValue(eventProperties, "watch_count", event.watchCount)
+                        AnalyticsParams.putParam(eventProperties, "focus", event.focus, false)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is PlayerGoalIconClick -> putGoalProperties(eventProperties, event.content, event.gameCode)
+                    is ContentsGoalClick -> putGoalProperties(eventProperties, event.content, event.gameCode)
+
+                    is UpsellingClick -> {
+                        AnalyticsParams.putValue(eventProperties, "type", upsellingType())
+                        AnalyticsParams.putParam(eventProperties, "move_yn",
+                            booleanParameterValue(event.moveToUpselling), false)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    // These player objects have no payload beyond home_type.
+                    PlayerChromecastClick, LockClick, UnlockClick, DragClick, DoubleTabClick, LightClick -> {}
+
+                    is ProgressBarClick -> AnalyticsParams.putValue(eventProperties, "mediatype", event.mediaType)
+                }
+
+                is BottomMenuBandEvent -> {
+                    // The menu_referrer is always the literal "bottomMenu" for these events,
+                    // matching the referrer passed to the property objects below.
+                    AnalyticsParams.putRequiredParam(eventProperties, "menu_referrer", "bottomMenu")
+                    AnalyticsParams.putParam(eventProperties, "event_type", event.eventType.value, true)
+                    AnalyticsParams.putParam(eventProperties, "is_more", false, true)
+                    AnalyticsParams.putParam(eventProperties, "band_type", event.bandType, true)
+                    AnalyticsParams.putInt(eventProperties, "band_rank", event.bandRank)
+                    AnalyticsParams.putParam(eventProperties, "band_name", event.bandName, true)
+                    AnalyticsParams.putParam(eventProperties, "band_code", event.bandCode, false)
+                    // band_model is always null for bottom-menu events.
+                    AnalyticsParams.putParam(eventProperties, "band_model", null, false)
+                    AnalyticsParams.putParam(eventProperties, "abtest_group", event.abtestGroup, false)
+                    AnalyticsParams.putParam(eventProperties, "sch_type", event.schType, true)
+                    AnalyticsParams.putParam(eventProperties, "sch_funnel", event.schFunnel, true)
+                    AnalyticsParams.putParam(eventProperties, "sch_keyword", event.schKeyword, false)
+                    AnalyticsParams.putParam(eventProperties, "sch_keyword_set_name", event.schKeywordSetName, false)
+                    AnalyticsParams.putParam(eventProperties, "sch_model", event.schModel, false)
+                    AnalyticsParams.putParam(eventProperties, "sch_rec_model", event.schRecModel, false)
+                    AnalyticsParams.putParam(eventProperties, "sch_collection", event.schCollection, false)
+
+                    when (event) {
+                        is BottomMenuContentsClick -> AnalyticsParams.putProperties(eventProperties,
+                            ContentsClickProperties(event.screen, "bottomMenu", event.eventType, false, null, null,
+                                event.bandType, event.bandRank, event.bandSize, event.bandName, event.bandCode,
+                                event.bandSubCode, event.contentsType, null, event.abtestGroup, null, null, null,
+                                null, null, null, event.schType, event.schFunnel, event.schKeyword,
+                                event.schKeywordSetName, event.schModel, event.schRecModel, event.schCollection,
+                                null, null, null, event.contentsRank, event.contentsCode, event.contentsTitle, null,
+                                event.contentsChannel, event.contentsGenre, event.contentsMediaType,
+                                contentsPricingType(event.priceType, event.productType),
+                                contentsConsumeType(event.purchaseType)))
+
+                        is BottomMenuImpression -> AnalyticsParams.putProperties(eventProperties,
+                            ImpressionProperties(event.screen, "bottomMenu", event.eventType, false, null, null,
+                                event.bandType, event.bandRank, event.bandSize, event.bandName, event.bandCode,
+                                event.bandSubCode, event.contentsType, null, event.abtestGroup, null, null, null,
+                                null, null, null, event.schType, event.schFunnel, event.schKeyword,
+                                event.schKeywordSetName, event.schModel, event.schRecModel, event.schCollection,
+                                null, null, event.contentsRanks, event.contentsCodes, event.contentsTitles, null,
+                                event.contentsImages, event.contentsChannels, event.contentsGenres,
+                                event.contentsMediaTypes, null, null, event.contentsPricingTypes))
+                    }
+                }
+
+                is LiveMenuEvent -> {
+                    // The shared live-menu fields come first; the subtype branch below adds or
+                    // replaces keys.
+                    AnalyticsParams.putRequiredParam(eventProperties, "menu_referrer", event.menuReferrer)
+                    AnalyticsParams.putParam(eventProperties, "event_type", event.eventType.value, true)
+                    AnalyticsParams.putParam(eventProperties, "is_more", event.isMore, true)
+
+                    when (event) {
+                        is RelatedContentClick -> {
+                            AnalyticsParams.putParam(eventProperties, "section_order", event.sectionOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                        }
+
+                        is LiveShareClick -> {
+                            AnalyticsParams.putParam(eventProperties, "menu_name", event.menuName, true)
+                            AnalyticsParams.putParam(eventProperties, "menu_order", event.menuOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "category_name", event.categoryName, true)
+                            AnalyticsParams.putParam(eventProperties, "category_order", event.categoryOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "view_type", event.viewType, true)
+                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                        }
+
+                        is ScheduleClick -> {
+                            AnalyticsParams.putParam(eventProperties, "menu_name", event.menuName, true)
+                            AnalyticsParams.putParam(eventProperties, "menu_order", event.menuOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "category_name", event.categoryName, true)
+                            AnalyticsParams.putParam(eventProperties, "category_order", event.categoryOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "view_type", event.viewType, true)
+                        }
+
+                        is NextScheduleClick -> {
+                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                        }
+
+                        is DetailScheduleClick -> {
+                            AnalyticsParams.putParam(eventProperties, "schedule_referrer", event.scheduleReferrer, false)
+                            AnalyticsParams.putParam(eventProperties, "schedule_type", event.scheduleType, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                        }
+
+                        is ContentsBookmarkClick -> {
+                            AnalyticsParams.putParam(eventProperties, "menu_name", event.menuName, true)
+                            AnalyticsParams.putParam(eventProperties, "menu_order", event.menuOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "category_name", event.categoryName, true)
+                            AnalyticsParams.putParam(eventProperties, "category_order", event.categoryOrder, false)
+                            AnalyticsParams.putParam(eventProperties, "view_type", event.viewType, true)
+                            AnalyticsParams.putParam(eventProperties, "is_more_view", event.isMoreView, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                            AnalyticsParams.putParam(eventProperties, "is_bookmarked", event.isBookmarked, false)
+                        }
+
+                        is LiveContentsClick ->
+                            AnalyticsParams.putProperties(eventProperties, liveContentsClickProperties(event))
+
+                        is LiveBandContentsClick ->
+                            AnalyticsParams.putProperties(eventProperties, liveBandContentsClickProperties(event))
+
+                        is LiveImpression -> AnalyticsParams.putProperties(eventProperties,
+                            ImpressionProperties(event.screen, event.menuReferrer, event.eventType, event.isMore,
+                                null, null, event.bandType, event.bandRank, null, event.bandName, event.bandCode,
+                                null, event.contentsType, event.bandModel, event.abtestGroup, event.sectionOrder,
+                                event.menuName, event.menuOrder, event.categoryName, event.categoryOrder,
+                                event.viewType, null, null, null, null, null, null, null, null, null,
+                                event.contentsRanks, event.contentsCodes, event.contentsTitles, null, null, null,
+                                event.contentsGenres, event.contentsMediaTypes, null, null,
+                                event.contentsPricingTypes))
+                    }
+                }
+
+                is DownloadEvent -> when (event) {
+                    is DownloadListContentsClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadPlayClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadRestartClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadCancelClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadDeleteClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadPauseClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadExtensionClick -> AnalyticsParams.putContent(eventProperties, event.content)
+
+                    is DownloadErrorClick -> {
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "error_message", event.errorMessage, false)
+                    }
+
+                    is DownloadCompleteClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    // This object carries no content, so nothing beyond home_type is added.
+                    DownloadRecommendClick -> {}
+                }
+
+                is HistoryEvent -> when (event) {
+                    is HistoryContentsClick -> {
+                        val content = event.content
+                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                            contentsPricingType(content.priceType, content.productType), true)
+                        AnalyticsParams.putParam(eventProperties, "contents_consume_type",
+                            contentsConsumeType(content.purchaseType), true)
+                    }
+
+                    is HistoryWishClick -> {
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "wish_type",
+                            if (event.wished) "WISH" else "UNWISH", true)
+                    }
+
+                    is HistoryShareClick -> {
+                        AnalyticsParams.putValue(eventProperties, "shared_channel", null)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    is HistoryMoreViewClick -> {
+                        AnalyticsParams.putFilteredProperties(eventProperties,
+                            ContentsClickProperties(event.screen, null, null, null, null, null, null, null, null,
+                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                null, null, null),
+                            AnalyticsParams.bandKeys)
+                        // band_sequence is always -1 for history "more view" clicks, because the
+                        // event carries no band rank.
+                        AnalyticsParams.putInt(eventProperties, "band_sequence", -1)
+                    }
+
+                    // This object carries no payload.
+                    DownloadHistoryClick -> {}
+                }
+
+                is MyPageEvent -> when (event) {
+                    is MyServiceAlarmClick -> AnalyticsParams.putValue(eventProperties, "push_aos_yn",
+                        getPushSettingsValue(event.pushSettings))
+
+                    is MyNetworkSettingClick -> AnalyticsParams.putValue(eventProperties, "setting_yn",
+                        booleanParameterValue(event.enabled))
+
+                    is MyLivePreviewSettingClick -> AnalyticsParams.putValue(eventProperties, "setting_yn",
+                        booleanParameterValue(event.enabled))
+
+                    is MyWifiDownloadClick -> AnalyticsParams.putValue(eventProperties, "setting_yn",
+                        booleanParameterValue(event.enabled))
+
+                    // These objects carry no payload; only home_type is sent, and the defaults are
+                    // added for MyContentsClick because its name is "click_contents_app".
+                    MySettingClick, MySubscriptionClick, MyManageSubscriptionClick, MyCashClick,
+                    MySubscriptionEnter, MyInquiryHistoryClick, MyInformationEditClick, MyAnnouncementClick,
+                    MyEventClick, MyHelpClick, MyLogoutClick, MyReturnClick, MyReturnOneClick, MyDownloadClick,
+                    MyAddProfileClick, MyAddAccountClick, MyFaqClick, MyPersonalRequestClick,
+                    MyCancelNextPayClick, MyRequestHistoryClick, MyPolicyClick, MyLoginListClick,
+                    MyReservationAlarmClick, MyLikeAlarmClick, MyContentsClick -> {}
+                }
+
+                is ShareClickEvent -> AnalyticsParams.putValue(eventProperties, "title_name", event.titleName)
+
+                is NativePopupEvent -> putNativePopupProperties(eventProperties, event)
+
+                is DarkAgreeEvent -> DarkAgreeEvent.putEventProperties(eventProperties, event)
+
+                is WidgetEvent -> when (event) {
+                    is WidgetContentsClick -> {
+                        // band_type is always "VOD_BASIC" for widget content clicks.
+                        AnalyticsParams.putRequiredParam(eventProperties, "band_type", "VOD_BASIC")
+                        AnalyticsParams.putInt(eventProperties, "contents_sequence", event.contentsSequence)
+                        AnalyticsParams.putContent(eventProperties, event.content)
+                    }
+
+                    // Widget install, delete and refresh carry no payload.
+                    WidgetInstall, WidgetDelete, WidgetRefreshClick -> {}
+                }
+
+                // This object carries no payload.
+                ChromecastClick -> {}
+
+                is SpecialEnterEvent -> AnalyticsParams.putParam(eventProperties, "enter_code", event.enterCode, false)
+
+                is VoteEvent -> putVoteProperties(eventProperties, event)
+
+                is ScheduleBandEvent -> putScheduleProperties(eventProperties, event)
+
+                is ShortsEvent -> putShortsProperties(eventProperties, event)
+
+                is LogoClickEvent -> AnalyticsParams.putParam(eventProperties, "event_logo_yn",
+                    booleanParameterValue(event.eventLogo), false)
+
+                is ChannelClickEvent -> AnalyticsParams.putParam(eventProperties, "channel_name",
+                    event.channelName, false)
+
+                is ShortDramaEvent -> putShortDramaProperties(eventProperties, event)
+
+                is BannerImpressionEvent ->
+                    AnalyticsParams.putProperties(eventProperties, bannerImpressionProperties(event))
+
+                is ContentsRowClickEvent ->
+                    AnalyticsParams.putProperties(eventProperties, contentsRowClickProperties(event))
+
+                is SplashAdEvent -> putSplashAdProperties(eventProperties, event)
+
+                is LiveCommerceClick -> putLiveCommerceProperties(eventProperties, event)
+
+                is WebViewEvent -> putWebViewProperties(eventProperties, event)
+            }
+
+            // 콘텐츠 클릭 이벤트에는 빠진 기본 속성을 채워 넣습니다.
+            if (eventName == "click_contents_app" && event !is WebViewEvent) {
+                for ((key, value) in AnalyticsParams.defaultParams) {
+                    if (!eventProperties.containsKey(key)) {
+                        eventProperties[key] = value
+                    }
+                }
+            }
+
+            // The map is returned in insertion order: home_type first, then the event's keys, then
+            // any defaults.
+            return eventProperties
+        }
+
+        /**
+         * Maps each event to its Amplitude event name. An empty string tells track to drop the
+         * event. Several events share a name, such as "click_contents_app", "imp_app" and
+         * "click_subscription_app", which matters for the once-per-session check in track.
+         */
+        @JvmStatic
+        fun getEventName(event: AnalyticsEvent): String = when (event) {
+            is AccountMismatchEvent -> when (event) {
+                is AccountMismatchEnter -> "enter_alert_account_mismatch_app"
+                is AccountMismatchClick -> "click_alert_account_mismatch_app"
+            }
+
+            is LoginCompleteTvEvent -> "enter_login_complete_tv_app"
+
+            is EnterScreenEvent -> when (event.screen) {
+                OnboardingScreen -> "enter_onboarding_app"
+                SelectLoginTypeScreen -> "enter_select_login_type_app"
+                LoginScreen -> "enter_login_app"
+                SignupScreen -> "enter_signup_app"
+                HomeScreen -> "enter_home_app"
+                EntertainmentScreen -> "enter_entertainment_app"
+                SeriesScreen -> "enter_series_app"
+                MovieScreen -> "enter_movie_app"
+                LiveScreen -> "enter_live_app"
+                MoreViewScreen -> "enter_more_view_app"
+                BannerListScreen -> "enter_banner_list_app"
+                // Empty names mark screens whose enter event is not sent.
+                CategoryScreen -> ""
+                AnimationScreen -> "enter_animation_app"
+                DramaScreen -> "enter_drama_app"
+                NewsScreen -> "enter_news_app"
+                SportsScreen -> "enter_sports_app"
+                BandScreen -> ""
+                IdentificationScreen -> "enter_identification_app"
+                ProfileScreen -> ""
+                SearchScreen -> "enter_search_app"
+                // LiveTvScreen and LiveScreen share one name, so they cannot be told apart by name
+                // alone.
+                LiveTvScreen -> "enter_live_app"
+                TvScheduleScreen -> ""
+                TvScreen -> "enter_tv_app"
+                ChannelScreen -> "enter_channel_app"
+                ChannelDetailScreen -> ""
+                DownloadScreen -> "enter_download_app"
+                // The session-start screen is reported under a session event name rather than an
+                // enter_ name.
+                SessionStartScreen -> "start_session_tving_app"
+                HistoryScreen -> "enter_history_app"
+                WatchHistoryScreen -> "enter_watch_history_app"
+                PurchaseHistoryScreen -> "enter_purchase_history_app"
+                WishHistoryScreen -> "enter_wish_history_app"
+                RequestHistoryScreen, AlarmHistoryScreen -> ""
+                MyScreen -> "enter_my_app"
+                MyCashScreen, MySubscriptionScreen, MySettingsScreen -> ""
+                EditProfileScreen -> "enter_edit_profile_app"
+                WebViewScreen, AppStartScreen -> ""
+                ShortsScreen -> "enter_shorts_app"
+                ShortDramaScreen -> "enter_short_drama_app"
+                // DeepLinkScreen is matched by type, so every instance maps to an empty name and
+                // is dropped.
+                SplashScreen, is DeepLinkScreen, PlayerScreen -> ""
+            }
+
+            is SignupFlowEvent -> when (event) {
+                OnboardingStartClick -> "click_onboarding_start_app"
+                NaverIdClick -> "click_naver_id_app"
+                KakaoIdClick -> "click_kakao_id_app"
+                FacebookIdClick -> "click_facebook_id_app"
+                TwitterIdClick -> "click_twitter_id_app"
+                AppleIdClick -> "click_apple_id_app"
+                SignupTvingEnter -> "enter_signup_tving_app"
+                SignupPopupEnter -> "enter_signup_popup_app"
+                SignupPhoneEnter -> "enter_signup_phone_app"
+                SignupIdEnter -> "enter_signup_id_app"
+                SignupPwEnter -> "enter_signup_pw_app"
+                SignupEmailEnter -> "enter_signup_email_app"
+                SignupSubscriptionClick -> "click_subscription_app"
+                SignupDoingNextClick -> "click_doing_next_app"
+            }
+
+            is ContinueEvent -> when (event) {
+                is ContinueClick -> "click_continue_app"
+                is ContinueExitClick -> "click_continue_exit_app"
+            }
+
+            is BandMoreViewClick -> "click_more_view_app"
+
+            is ContentsDetailEvent -> when (event) {
+                is ContentsDetailEnter -> "enter_contents_detail_app"
+                is ContentsWishClick -> "click_contents_wish_app"
+                is TvingTalkClick -> "click_tving_talk_app"
+                is FanTalkClick -> "click_contents_fantalk_app"
+                is ContentsShareClick -> "click_contents_share_app"
+                is ContentsClick -> "click_contents_app"
+                is ContentsDownloadClick -> "click_contents_download_app"
+                is PlayContinueClick -> "click_play_continue_app"
+                is SeasonInfoClick -> "click_season_info_app"
+                is BandContentsClick -> "click_contents_app"
+                // These subtypes are objects and are matched by equality rather than by type.
+                RecentOrderClick -> "click_recent_order_app"
+                EpisodeTabClick -> "click_tab_episode_app"
+                RecommendTabClick -> "click_tab_recommend_app"
+                ClipTabClick -> "click_tab_clip_app"
+                ShortsTabClick -> "click_tab_shorts_app"
+                AdultIdentificationPopupClick -> "click_popup_adult_identification_app"
+                PixelNoPermissionAlertClick -> "click_alert_pixel_no_permission_app"
+                IdentificationEnterClick -> "click_identification_enter_app"
+                IdentificationCompleteEnter -> "enter_identification_complete_app"
+                is RelatedContentsClick, is RecommendContentsClick, is RankContentsClick -> "click_contents_app"
+                is DetailSubscriptionClick -> "click_subscription_app"
+                is ContentsDescriptionClick -> "click_contents_description"
+                is ContentsKeywordClick -> "click_contents_keyword"
+            }
+
+            is RatingEvent -> when (event) {
+                is RatingClick -> "click_rating_app"
+                is RatingImpression -> "imp_rating_app"
+            }
+
+            is PlayerEvent -> when (event) {
+                is PlayerContentsPlay -> "play_contents_app"
+                is PipClick -> "click_pip_app"
+                is CurtainCallClick -> "click_curtaincall_app"
+                PlayerChromecastClick -> "click_chromecast_app"
+                LockClick -> "click_lock_app"
+                UnlockClick -> "click_unlock_app"
+                is SubtitleAudioClick -> "click_subtitle_audio_app"
+                is SubtitleClick -> "click_subtitle_app"
+                is AudioClick -> "click_audio_app"
+                is SubtitleDetailClick -> "click_subtitle_detail_app"
+                is SubtitleSizeClick -> "click_subtitle_size_app"
+                is AudioDetailClick -> "click_audio_detail_app"
+                is EpisodeListClick -> "click_episode_list_app"
+                is EpisodeListDetailClick -> "click_episode_list_detail_app"
+                is PlayerTvingTalkClick -> "click_tving_talk_app"
+                is AllChannelClick -> "click_all_channel_app"
+                is PlayAllView -> "play_all_view_app"
+                is AdMoreClick -> "click_advertisement_more_app"
+                is AdSkipClick -> "click_advertisement_skip_app"
+                is SkipOpeningClick -> "click_skip_opening_app"
+                is SkipOpeningMidClick -> "click_skip_opening_mid_app"
+                is NextEpisodeMenuClick -> "click_next_episode_menu_app"
+                is BingePlayOffClick -> "click_binge_play_off_app"
+                is MultiViewIconClick -> "click_multi_view_icon_app"
+                is MultiViewClick -> "click_multi_view_app"
+                is MultiViewWatchClick -> "click_multi_view_watch_app"
+                is PlayerGoalIconClick -> "click_player_goal_icon_app"
+                is ContentsGoalClick -> "click_contents_goal_app"
+
+                is UpsellingClick -> {
+                    // The plan is fixed, so every UpsellingClick is named
+                    // "click_upselling_avod_app" whatever the event holds.
+                    val plan: UpsellingPlan = AvodPlan
+                    when (plan) {
+                        FreePlan -> "click_upselling_free_app"
+                        AvodPlan -> "click_upselling_avod_app"
+                        BasicPlan -> "click_upselling_basic_app"
+                    }
+                }
+
+                is ProgressBarClick -> "click_progress_bar_app"
+                DragClick -> "click_drag_app"
+                DoubleTabClick -> "click_double_tab_app"
+                LightClick -> "click_light_app"
+            }
+
+            is BottomMenuBandEvent -> when (event) {
+                is BottomMenuContentsClick -> "click_contents_app"
+                is BottomMenuImpression -> "imp_app"
+            }
+
+            is LiveMenuEvent -> when (event) {
+                is RelatedContentClick -> "click_related_content_app"
+                is LiveShareClick -> "click_share_app"
+                is ScheduleClick -> "click_schedule_app"
+                is NextScheduleClick -> "click_next_schedule_app"
+                is DetailScheduleClick -> "click_detail_schedule_app"
+                is ContentsBookmarkClick -> "click_contents_bookmark_app"
+                is LiveContentsClick, is LiveBandContentsClick -> "click_contents_app"
+                is LiveImpression -> "imp_app"
+            }
+
+            is DownloadEvent -> when (event) {
+                is DownloadListContentsClick -> "click_contents_download_app"
+                is DownloadPlayClick -> "click_download_play_app"
+                is DownloadRestartClick -> "click_download_restart_app"
+                is DownloadCancelClick -> "click_download_cancel_app"
+                is DownloadDeleteClick -> "click_download_delete_app"
+                is DownloadPauseClick -> "click_download_pause_app"
+                is DownloadExtensionClick -> "click_download_extension_app"
+                is DownloadErrorClick -> "click_download_error_app"
+                is DownloadCompleteClick -> "click_download_complete_app"
+                // The download recommendation click uses a content-recommend name, not a download_
+                // name.
+                DownloadRecommendClick -> "click_contents_recommend_app"
+            }
+
+            is HistoryEvent -> when (event) {
+                DownloadHistoryClick -> "click_download_history_app"
+                is HistoryContentsClick -> "click_contents_app"
+                is HistoryWishClick -> "click_contents_wish_app"
+                is HistoryShareClick -> "click_contents_share_app"
+                is HistoryMoreViewClick -> "click_more_view_app"
+            }
+
+            is MyPageEvent -> when (event) {
+                MySettingClick -> "click_setting_app"
+                MySubscriptionClick -> "click_subscription_app"
+                MyManageSubscriptionClick -> "click_manage_subscription_app"
+                MyCashClick -> "click_my_cash_app"
+                // Adding a profile and adding an account are reported under the same name.
+                MyAddAccountClick, MyAddProfileClick -> "click_add_account_app"
+                MySubscriptionEnter -> "enter_subscription_app"
+                // MyInquiryHistoryClick and MyRequestHistoryClick share one name.
+                MyInquiryHistoryClick -> "click_request_history_app"
+                MyInformationEditClick -> "click_information_edit_app"
+                MyAnnouncementClick -> "click_announcement_app"
+                MyEventClick -> "click_event_app"
+                MyHelpClick -> "click_help_app"
+                MyLogoutClick -> "click_logout_app"
+                MyReturnClick -> "click_return_app"
+                MyReturnOneClick -> "click_return_one_app"
+                // This click is sent with an enter_ name, the same one used for DownloadScreen.
+                MyDownloadClick -> "enter_download_app"
+                MyFaqClick -> "click_faq_app"
+                MyPersonalRequestClick -> "click_personal_request_app"
+                MyCancelNextPayClick -> "click_cancel_next_pay_app"
+                MyRequestHistoryClick -> "click_request_history_app"
+                MyPolicyClick -> "click_policy_app"
+                is MyServiceAlarmClick -> "click_service_alarm_app"
+                is MyNetworkSettingClick -> "click_network_setting_app"
+                is MyLivePreviewSettingClick -> "click_live_preview_setting_app"
+                is MyWifiDownloadClick -> "click_wifi_download_app"
+                MyLoginListClick -> "click_login_list_app"
+                MyReservationAlarmClick -> "click_reservation_alarm_app"
+                MyLikeAlarmClick -> "click_like_alarm_app"
+                MyContentsClick -> "click_contents_app"
+            }
+
+            is ShareClickEvent -> "click_share_app"
+
+            ChromecastClick -> "click_chromecast_app"
+
+            is NativePopupEvent -> when (event) {
+                NativePopupEnter -> "enter_native_popup_app"
+                is NativePopupClick -> "click_native_popup_app"
+            }
+
+            is DarkAgreeEvent -> when (event) {
+                DarkAgreePopupEnter -> "enter_dark_agree_popup_app"
+                is DarkAgreePopupClick -> "click_dark_agree_popup_app"
+                is DarkAgreeCompleteEnter -> "enter_dark_agree_complete_app"
+                AlarmCancelPopupEnter -> "enter_alarm_cancel_popup_app"
+            }
+
+            is WidgetEvent -> when (event) {
+                WidgetInstall -> "install_widget_app"
+                WidgetDelete -> "delete_widget_app"
+                WidgetRefreshClick -> "click_widget_refresh_app"
+                is WidgetContentsClick -> "click_widget_contents_app"
+            }
+
+            is SpecialEnterEvent -> "enter_special_app"
+
+            is VoteEvent -> when (event) {
+                is VoteImpression -> "imp_app"
+                is VoteContentsClick -> "click_contents_app"
+                is VoteInfoClick -> "click_vote_info_app"
+                is VotePickClick -> "click_vote_pick_app"
+                is VoteSubmitClick -> "click_vote_submit_app"
+                is VoteLoginClick -> "click_vote_login_app"
+            }
+
+            is ScheduleBandEvent -> when (event) {
+                is ScheduleBandImpression -> "imp_app"
+                is ScheduleContentsClick, is WeeklyScheduleContentsClick -> "click_contents_app"
+                is ScheduleMoreViewClick -> "click_more_view_app"
+                is ScheduleMoreViewEnter -> "enter_more_view_app"
+                is LiveReservationClick -> "click_live_reservation_app"
+            }
+
+            is ShortsEvent -> when (event) {
+                is ShortsPlay -> "play_contents_app"
+                is ShortsEnd -> "end_contents_app"
+                is ShortsParentContentsClick -> "click_parent_contents_app"
+                is ShortsProgressBarClick -> "click_progress_bar_app"
+                is ShortsUpsellingClick -> "click_contents_upselling_app"
+                is ShortsBookmarkClick -> "click_contents_bookmark_app"
+                is ShortsShareClick -> "click_contents_share_app"
+                is ShortsLikeClick -> "click_contents_like_app"
+                is ShortsAdMoreClick -> "click_advertisement_more_app"
+                is ShortsCategoryClick -> "click_category_short_app"
+                is ShortsChainEnd -> "end_contents_chain_app"
+            }
+
+            is LogoClickEvent -> "click_logo_app"
+
+            is ChannelClickEvent -> "click_channel_app"
+
+            is ShortDramaEvent -> when (event) {
+                is ShortDramaEpisodeListDetailClick -> "click_episode_list_detail_app"
+                is ShortDramaEpisodeListClick -> "click_episode_list_app"
+                is ShortDramaEnd -> "end_contents_app"
+                is ShortDramaEpisodeListEnter -> "enter_episode_list_app"
+                is ShortDramaIdentificationEnter -> "enter_identification_app"
+                is ShortDramaIdentificationComplete -> "enter_identification_complete_app"
+                is ShortDramaFavoriteClick -> "click_contents_favorite_app"
+                is ShortDramaPlay -> "play_contents_app"
+                is ShortDramaAdultPopupClick -> "click_popup_adult_identification_app"
+                is ShortDramaShareClick -> "click_contents_share_app"
+                is ShortDramaSubtitleClick -> "click_subtitle_app"
+                is ShortDramaMoveEpisodeClick -> "click_move_episode_app"
+                is ShortDramaEnter -> "enter_short_drama_app"
+            }
+
+            is BannerImpressionEvent -> if (event is CurtainCallImpression) "imp_curtaincall_app" else "imp_app"
+
+            is ContentsRowClickEvent -> "click_contents_app"
+
+            is SplashAdEvent -> when (event) {
+                is SplashAdEnter -> "enter_splash_ad_app"
+                is SplashAdEndEnter -> "enter_splash_ad_end_app"
+            }
+
+            is LiveCommerceClick -> "click_live_commerce_app"
+
+            // 웹뷰 이벤트는 Amplitude 대상일 때만 자신의 이름으로 전송합니다.
+            is WebViewEvent -> if (event.target == AnalyticsTarget.AMPLITUDE) event.eventName else ""
+        }
+
+        @JvmStatic
+        fun putNativePopupProperties(map: LinkedHashMap<String, Any?>, event: NativePopupEvent) {
+            when (event) {
+                NativePopupEnter -> {}
+
+                is NativePopupClick -> {
+                    AnalyticsParams.putParam(map, "popup_type", event.popupType, false)
+                    AnalyticsParams.putParam(map, "type", event.type, false)
+                    AnalyticsParams.putParam(map, "image_sequence", event.imageSequence, false)
+                    AnalyticsParams.putParam(map, "image_url", event.imageUrl, false)
+                    AnalyticsParams.putParam(map, "page_url", event.pageUrl, false)
+                    AnalyticsParams.putParam(map, "popup_code", event.popupCode, false)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun putLiveCommerceProperties(map: LinkedHashMap<String, Any?>, event: LiveCommerceClick) {
+            // The screen's name property is sent as the screen name, as is.
+            AnalyticsParams.putParam(map, "screen_name", event.screen.name, false)
+            val content = event.content
+            AnalyticsParams.putParam(map, "mediatype", content.mediaType, false)
+            AnalyticsParams.putParam(map, "channel_code", content.channelCode, false)
+            AnalyticsParams.putParam(map, "channel_name", content.channelName, false)
+            AnalyticsParams.putParam(map, "program_code", content.programCode, false)
+            // program_name carries the content's programTitle, and code carries its mediaCode.
+            AnalyticsParams.putParam(map, "program_name", content.programTitle, false)
+            AnalyticsParams.putParam(map, "code", content.mediaCode, false)
+            AnalyticsParams.putParam(map, "button_name", event.button.value, false)
+        }
+
+        /**
+         * Shared player content fields for the description and keyword clicks. The genre and title
+         * come from the event rather than from contentData.
+         */
+        @JvmStatic
+        fun addPlayerProperties(
+            map: LinkedHashMap<String, Any?>,
+            contentData: ContentInfo,
+            genreCode: String?,
+            genreName: String?,
+            programTitle: String?,
+        ) {
+            AnalyticsParams.putParam(map, "media_type", contentData.mediaType, true)
+            AnalyticsParams.putParam(map, "channel_code", contentData.channelCode, true)
+            AnalyticsParams.putParam(map, "channel_name", contentData.channelName, false)
+            AnalyticsParams.putParam(map, "program_code", contentData.programCode, true)
+            AnalyticsParams.putParam(map, "media_code", contentData.mediaCode, true)
+            AnalyticsParams.putParam(map, "program_title", programTitle, false)
+            AnalyticsParams.putParam(map, "genre_code", genreCode, true)
+            AnalyticsParams.putParam(map, "genre_name", genreName, false)
+        }
+
+        @JvmStatic
+        fun putScheduleProperties(map: LinkedHashMap<String, Any?>, event: ScheduleBandEvent) {
+            // -1 stands for "no rank" in the schedule clicks that have no content rank.
+            val noRank: Int? = -1
+            when (event) {
+                is ScheduleBandImpression -> {
+                    val items = event.items
+                    // The lists run in parallel: index i of ranks, codes, titles and genres all
+                    // refer to items[i]. Empty items give empty lists.
+                    val ranks = items.map { it.rank }
+                    val codes = items.map { it.code }
+                    val titles = items.map { it.title }
+                    val genres = items.map { it.genre }
+                    AnalyticsParams.putProperties(map,
+                        ImpressionProperties(event.targetScreen, null, EventType.BAND, event.isWeekly, null, null,
+                            scheduleBandType(event.league, event.isWeekly), event.bandRank, event.bandSize,
+                            event.bandName, event.bandCode, event.bandSubCode, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, event.league,
+                            event.leagueDetail, ranks, codes, titles, null, null, null, genres, null, null, null,
+                            null))
+                }
+
+                is ScheduleContentsClick -> AnalyticsParams.putProperties(map,
+                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, event.isWeekly, null, null,
+                        scheduleBandType(event.league, event.isWeekly), event.bandRank, event.bandSize,
+                        event.bandName, event.bandCode, event.bandSubCode, event.contentsType, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, event.league, null,
+                        event.scheduleType, event.contentsRank, event.contentsCode, event.contentsTitle, null, null,
+                        null, event.contentsMediaType, null, null))
+
+                is WeeklyScheduleContentsClick -> AnalyticsParams.putProperties(map,
+                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, true, null, null,
+                        scheduleBandType(event.league, true), event.bandRank, event.bandSize, event.bandName,
+                        event.bandCode, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, event.league, null, "WEEKLY_SCHEDULE", noRank, null,
+                        event.contentsTitle, null, null, null, null, null, null))
+
+                is ScheduleMoreViewClick -> AnalyticsParams.putProperties(map,
+                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, true, null, null,
+                        scheduleBandType(event.league, false), event.bandRank, event.bandSize, event.bandName,
+                        event.bandCode, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, event.league, null, event.scheduleType, noRank, null, null, null,
+                        null, null, event.contentsMediaType, null, null))
+
+                is ScheduleMoreViewEnter -> {
+                    // home_type is replaced with "MORE_VIEW", overriding the screen value written
+                    // first.
+                    AnalyticsParams.putParam(map, "home_type", "MORE_VIEW", true)
+                    AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                }
+
+                is LiveReservationClick -> {
+                    // reservation_yn is always "Y" for a reservation click.
+                    AnalyticsParams.putParam(map, "reservation_yn", "Y", true)
+                    AnalyticsParams.putParam(map, "program_code", event.programCode, false)
+                    AnalyticsParams.putParam(map, "program_title", event.programTitle, false)
+                }
+            }
+        }
+
+        /**
+         * Checks run from the most specific case to the most general. Play and end are handled
+         * before the general content branch, and each branch returns, so an event gets only one
+         * set of fields. Events outside ShortDramaContentEvent get screen_name alone.
+         */
+        @JvmStatic
+        fun putShortDramaProperties(map: LinkedHashMap<String, Any?>, event: ShortDramaEvent) {
+            if (event is ShortDramaPlay) {
+                AnalyticsParams.putPlayProperties(map, shortDramaPlayProperties(event))
+                return
+            }
+            if (event is ShortDramaEnd) {
+                AnalyticsParams.putPlayProperties(map, shortDramaPlayProperties(event))
+                // End events add duration on top of the play properties.
+                AnalyticsParams.putParam(map, "duration", event.duration, false)
+                return
+            }
+            if (event is ShortDramaContentEvent) {
+                AnalyticsParams.putParam(map, "screen_name", event.screen.name, false)
+                AnalyticsParams.putParam(map, "service_type", serviceTypeName(event.serviceType), false)
+                val episode = event.episode
+                AnalyticsParams.putParam(map, "code", episode.code, false)
+                AnalyticsParams.putParam(map, "program_name", episode.programName, false)
+                AnalyticsParams.putParam(map, "program_code", episode.programCode, false)
+                AnalyticsParams.putInt(map, "contents_sequence", episode.contentsSequence)
+                if (event is ShortDramaFavoriteClick) {
+                    // content_type holds the favorite flag as the shared boolean value, not a type
+                    // name.
+                    AnalyticsParams.putParam(map, "content_type", booleanParameterValue(event.favorite), true)
+                }
+                if (event is ShortDramaMoveEpisodeClick) {
+                    AnalyticsParams.putParam(map, "move_step", event.moveStep.value, false)
+                }
+                return
+            }
+            AnalyticsParams.putParam(map, "screen_name", event.screen.name, false)
+        }
+
+        /**
+         * Play, end, a group of click types, other content events and the rest are handled in that
+         * order. Only the first matching branch runs.
+         */
+        @JvmStatic
+        fun putShortsProperties(map: LinkedHashMap<String, Any?>, event: ShortsEvent) {
+            if (event is ShortsPlay) {
+                AnalyticsParams.putPlayProperties(map, shortsPlayProperties(event))
+                return
+            }
+            if (event is ShortsEnd) {
+                val content = event.content
+                val groupCode = content.groupCode
+                val representChannelCode = content.representChannelCode
+                // 그룹 코드가 있을 때만 그룹 위치 정보를 보냅니다.
+                val hasGroup = groupCode.length > 0
+                val screenName = event.screen.name.uppercase()
+                val representCtgrCode = content.representCtgrCode
+                val representMediaCode = content.representMediaCode
+                val category = content.category
+                // Related media codes are joined with commas; an empty list gives "" and is sent
+                // as null.
+                val relatedMediaCodes = content.relatedMediaCodes.joinToString(",")
+                AnalyticsParams.putPlayProperties(map,
+                    PlayProperties(screenName, "SHORTS",
+                        if (representChannelCode.isEmpty()) null else representChannelCode,
+                        if (representMediaCode.isEmpty()) null else representMediaCode,
+                        content.code,
+                        content.programName,
+                        if (representCtgrCode.isEmpty()) null else representCtgrCode,
+                        content.contentsSequence,
+                        if (category.isEmpty()) null else category,
+                        if (representMediaCode.isEmpty()) null else representMediaCode,
+                        if (representCtgrCode.isEmpty()) null else representCtgrCode,
+                        if (representChannelCode.isEmpty()) null else representChannelCode,
+                        if (relatedMediaCodes.isEmpty()) null else relatedMediaCodes,
+                        if (content.groupCode.isEmpty()) null else content.groupCode,
+                        if (hasGroup) content.groupIndex else -1,
+                        if (hasGroup) content.groupSize else -1,
+                        content.sourceCode,
+                        content.sourceName,
+                        null, null, null))
+                AnalyticsParams.putInt(map, "duration", event.duration)
+                AnalyticsParams.putInt(map, "over_percentage", event.overPercentage)
+                return
+            }
+            if (event is ShortsParentContentsClick || event is ShortsAdMoreClick || event is ShortsShareClick ||
+                event is ShortsLikeClick
+            ) {
+                // The cast holds because each of the four types checked above is a
+                // ShortsContentEvent.
+                val content = (event as ShortsContentEvent).content
+                AnalyticsParams.putParam(map, "service_type", "shorts", true)
+                val representChannelCode = content.representChannelCode
+                AnalyticsParams.putParam(map, "media_code", content.code, true)
+                AnalyticsParams.putParam(map, "program_title", content.programName, false)
+                val representCtgrCode = content.representCtgrCode
+                AnalyticsParams.putParam(map, "genre_code", representCtgrCode, true)
+                AnalyticsParams.putInt(map, "band_rank", content.contentsSequence)
+                AnalyticsParams.putParam(map, "shorts_category", content.category, true)
+                // Ad clicks send button_type instead of the representative and related fields.
+                if (event is ShortsAdMoreClick) {
+                    AnalyticsParams.putParam(map, "button_type", "ad", false)
+                } else {
+                    AnalyticsParams.putParam(map, "represent_program_code", content.representMediaCode, true)
+                    AnalyticsParams.putParam(map, "represent_genre_code", representCtgrCode, true)
+                    AnalyticsParams.putParam(map, "represent_channel_code", representChannelCode, true)
+                    AnalyticsParams.putParam(map, "related_program_code_list",
+                        content.relatedMediaCodes.joinToString(","), true)
+                }
+                if (event is ShortsLikeClick) {
+                    AnalyticsParams.putParam(map, "like_type", if (event.liked) "like" else "unlike", true)
+                    AnalyticsParams.putParam(map, "clicked_mediacode", content.code, true)
+                    AnalyticsParams.putParam(map, "clicked_ctgr_code", content.ctgrCode, true)
+                    AnalyticsParams.putParam(map, "clicked_channel_code", representChannelCode, true)
+                }
+            } else if (event is ShortsContentEvent) {
+                AnalyticsParams.putParam(map, "service_type", "shorts", false)
+                val content = event.content
+                val groupCode = content.groupCode
+                AnalyticsParams.putParam(map, "code", content.code, false)
+                AnalyticsParams.putInt(map, "contents_sequence", content.contentsSequence)
+                AnalyticsParams.putParam(map, "category", content.category, false)
+                AnalyticsParams.putParam(map, "ctgr_code", content.ctgrCode, false)
+                AnalyticsParams.putParam(map, "program_name", content.programName, false)
+                AnalyticsParams.putParam(map, "represent_media_code", content.representMediaCode, true)
+                AnalyticsParams.putParam(map, "represent_ctgr_code", content.representCtgrCode, false)
+                AnalyticsParams.putParam(map, "represent_channel_code", content.representChannelCode, false)
+                AnalyticsParams.putParam(map, "related_mediacode_list",
+                    content.relatedMediaCodes.joinToString(","), false)
+                // group_code is added only when it is non-empty.
+                if (groupCode.length > 0) {
+                    AnalyticsParams.putParam(map, "group_code", groupCode, false)
+                }
+                if (event is ShortsBookmarkClick) {
+                    AnalyticsParams.putParam(map, "type", if (event.bookmarked) "bookmark" else "unbookmark", false)
+                } else if (event is ShortsChainEnd) {
+                    AnalyticsParams.putParam(map, "duration", event.duration, false)
+                    AnalyticsParams.putInt(map, "complete_shorts_cnt", event.completeCount)
+                }
+            } else {
+                // Events without content get only service_type, plus a category for category
+                // clicks.
+                AnalyticsParams.putParam(map, "service_type", "shorts", false)
+                if (event is ShortsCategoryClick) {
+                    AnalyticsParams.putParam(map, "category", event.category.value, false)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun putSplashAdProperties(map: LinkedHashMap<String, Any?>, event: SplashAdEvent) {
+            when (event) {
+                is SplashAdEnter -> {
+                    AnalyticsParams.putParam(map, "screen_code", event.screenCode, false)
+                    AnalyticsParams.putParam(map, "splash_time", event.splashTime, false)
+                }
+
+                is SplashAdEndEnter -> {
+                    AnalyticsParams.putParam(map, "screen_code", event.screenCode, false)
+                    AnalyticsParams.putParam(map, "splash_time", event.splashTime, false)
+                }
+            }
+        }
+
+        /**
+         * Goal events always report service_type "kbo". The program title is sent as program_name
+         * and the media code as code.
+         */
+        @JvmStatic
+        fun putGoalProperties(map: LinkedHashMap<String, Any?>, content: ContentInfo, gameCode: String?) {
+            AnalyticsParams.putParam(map, "mediatype", content.mediaType, false)
+            AnalyticsParams.putParam(map, "channel_code", content.channelCode, false)
+            AnalyticsParams.putParam(map, "channel_name", content.channelName, false)
+            AnalyticsParams.putParam(map, "program_code", content.programCode, false)
+            AnalyticsParams.putParam(map, "program_name", content.programTitle, false)
+            AnalyticsParams.putParam(map, "code", content.mediaCode, false)
+            AnalyticsParams.putParam(map, "game_code", gameCode, false)
+            AnalyticsParams.putParam(map, "service_type", "kbo", false)
+        }
+
+        @JvmStatic
+        fun putVoteProperties(map: LinkedHashMap<String, Any?>, event: VoteEvent) {
+            when (event) {
+                is VoteImpression -> {
+                    val teams = event.teams
+                    // 순위는 1부터 매깁니다.
+                    val ranks = List(teams.size) { it + 1 }
+                    val codes = teams.map { it.code }
+                    val titles = teams.map { it.title }
+                    AnalyticsParams.putProperties(map,
+                        ImpressionProperties(event.targetScreen, null, EventType.BAND, false, null, null, "VOTE",
+                            event.bandRank, event.bandSize, event.bandName, null, null, "SHORTS", null, null, null,
+                            null, null, null, null, null, null, null, null, null, null, null, null, event.league,
+                            null, ranks, codes, titles, null, null, null, null, null, null, null, null))
+                }
+
+                is VoteContentsClick -> AnalyticsParams.putProperties(map,
+                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, false, null, null, "VOTE",
+                        event.bandRank, event.bandSize, event.bandName, null, null, "SHORTS", null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, event.league, null, null,
+                        event.contentsRank, event.contentsCode, event.contentsTitle, null, null, null, null, null,
+                        null))
+
+                is VoteInfoClick -> AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+
+                is VotePickClick -> {
+                    AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                    AnalyticsParams.putParam(map, "team_name", event.teamName, false)
+                    AnalyticsParams.putInt(map, "team_rank", event.teamRank)
+                    // is_selected is written straight into the map without putParam, so it is
+                    // always present, with no null handling.
+                    map["is_selected"] = event.isSelected
+                }
+
+                is VoteSubmitClick -> {
+                    AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                    AnalyticsParams.putList(map, "selected_teams", event.selectedTeams)
+                    // is_voted is written directly for the same reason; fail_reason sends the enum
+                    // constant's name.
+                    map["is_voted"] = event.isVoted
+                    AnalyticsParams.putParam(map, "fail_reason", event.failReason.name, true)
+                }
+
+                is VoteLoginClick -> AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+            }
+        }
+
+        /**
+         * Web-view parameters are copied as given and replace any key already present, including
+         * home_type. is_from_webview is written last, so a parameter with that key is overwritten
+         * with true.
+         */
+        @JvmStatic
+        fun putWebViewProperties(map: LinkedHashMap<String, Any?>, event: WebViewEvent) {
+            val params = event.params
+            if (params != null) {
+                for ((key, value) in params) {
+                    map[key] = value
+                }
+            }
+            AnalyticsParams.putParam(map, "is_from_webview", true, true)
+        }
+
+        /**
+         * The league is compared without regard to case: "kbo" on a weekly band gives
+         * "WEEKLY_SCHEDULE_SPORTS_KBO", and any other league gives "..._CONTENTS".
+         */
+        @JvmStatic
+        fun scheduleBandType(league: String, isWeekly: Boolean): String {
+            val prefix = if (isWeekly) "WEEKLY_SCHEDULE" else "DAILY_SCHEDULE"
+            return when (league.uppercase()) {
+                "KBO" -> prefix + "_SPORTS_KBO"
+                "KBL" -> prefix + "_SPORTS_KBL"
+                else -> prefix + "_CONTENTS"
+            }
+        }
+
+        /**
+         * The three flags are joined with no separator in the order service, marketing, night.
+         * Callers upper-case the result before sending it.
+         */
+        @JvmStatic
+        fun getPushSettingsValue(settings: PushSettings) =
+            listOf(booleanParameterValue(settings.servicePushEnabled),
+                booleanParameterValue(settings.marketingPushEnabled),
+                booleanParameterValue(settings.nightPushEnabled)).joinToString("")
+
+        @JvmStatic
+        fun upsellingType(): String {
+            // The feature is fixed, so this always returns "download".
+            val feature: UpsellingFeature = DownloadFeature
+            return when (feature) {
+                PaidContentsFeature -> "paid_contents"
+                TimeMachineFeature -> "time_machine"
+                HighPixelFeature -> "high_pixel"
+                QuickVodFeature -> "quick_vod"
+                DownloadFeature -> "download"
+                PipFeature -> "pip"
+                MirroringFeature -> "mirroring"
+                ChromecastFeature -> "chromecast"
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+
+public final class AnalyticsTracker {
+    public final AnalyticsEventCollector collector;
+
+    public AnalyticsTracker(AnalyticsEventCollector collector) {
+        Objects.requireNonNull(collector);
+        this.collector = collector;
+    }
+
+    /**
+     * A null event is skipped; any throwable from the collector comes back as Failure2 instead of
+     * being thrown.
+     */
+    public final Object track(AnalyticsEvent event) {
+        try {
+            Result2.Holder holder = Result2.HOLDER;
+            if (event != null) {
+                collector.add(event);
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable e) {
+            Result2.Holder holder = Result2.HOLDER;
+            return new Failure2(e);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds only a resource id, and toString includes it.
+ */
+public final class AndroidResourceImageProvider implements Owner2 {
+
+    public final int resId;
+
+    public AndroidResourceImageProvider(int resId) {
+        this.resId = resId;
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendFieldAndClose(new StringBuilder("AndroidResourceImageProvider(resId="), this.resId, ')');
+    }
+}

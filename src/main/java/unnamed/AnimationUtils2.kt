@@ -1,0 +1,827 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewParent
+import net.cj.cjhv.gs.tving.R
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+import java.security.GeneralSecurityException
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
+
+abstract class CommonHelpers {
+    companion object {
+        const val FLAG_NONE = 0
+
+        @JvmField
+        val MODE_NONE: Int = 0
+
+        const val OPTION_NONE = 0
+
+        @JvmField
+        val presetAction = PresetAction(29)
+
+        @JvmField
+        val composableLambdaPrimary = ComposableLambdaHolder(-1510396661, ComposableContentBlock(27), false)
+
+        @JvmField
+        val composableLambdaSecondary = ComposableLambdaHolder(1591769741, IndexedContentBlock(1), false)
+
+        @JvmField
+        val composableLambdaTertiary = ComposableLambdaHolder(2019103121, IndexedContentBlock(2), false)
+
+        @JvmField
+        val unitScale = ScaleFactors(1.0f, 1.0f)
+
+        @JvmField
+        val jsonNamesKey = DescriptorCacheKey(16)
+
+        @JvmField
+        val initialMarker = IndexedMarker(0)
+
+        @JvmField
+        val statusCode1000 = StatusCode(1000)
+
+        init {
+            StatusCode(1007)
+        }
+
+        @JvmField
+        val statusCode1008 = StatusCode(1008)
+
+        @JvmField
+        val statusCode1002 = StatusCode(1002)
+
+        @JvmField
+        val statusCode1022 = StatusCode(1022)
+
+        @JvmStatic
+        fun toJson(conversation: ConversationInfo): JsonObjectBuilder {
+            val json = JsonObjectBuilder()
+            json.addNumber(conversation.id, "id")
+            json.addString("status", conversation.status.value)
+            val channel = conversation.channel
+            val channelJson = JsonObjectBuilder()
+            channelJson.addString("channel_url", channel.channelUrl)
+            channelJson.addNumber(channel.lastMessageTs, "last_message_ts")
+            json.add("channel", channelJson)
+            // Optional fields are omitted when null. Handoff and resolution are nested objects
+            // written only when present.
+            SharedUtils.putIfNotNull(json, "csat", conversation.csat)
+            val csatReason = conversation.csatReason
+            SharedUtils.putIfNotNullWith(json, "csat_reason", csatReason, JsonStringMapper(csatReason, 0))
+            val topics = conversation.topics
+            var resolutionJson: JsonObjectBuilder? = null
+            SharedUtils.putIfNotNull(json, "topics", if (topics != null) BoundSpec.toJsonArray(topics) else null)
+            val handoff = conversation.handoff
+            val handoffJson: JsonObjectBuilder?
+            if (handoff != null) {
+                handoffJson = JsonObjectBuilder()
+                handoffJson.addString("type", handoff.type)
+                SharedUtils.putIfNotNull(handoffJson, "ticket_id", handoff.ticketId)
+                handoffJson.addNumber(handoff.timestamp, "timestamp")
+                handoffJson.addNumber(handoff.requestedAt, "requested_at")
+            } else {
+                handoffJson = null
+            }
+            SharedUtils.putIfNotNull(json, "handoff", handoffJson)
+            SharedUtils.putIfNotNull(json, "csat_type", conversation.csatType)
+            SharedUtils.putIfNotNull(json, "csat_expire_at", conversation.csatExpireAt)
+            val resolution = conversation.resolution
+            if (resolution != null) {
+                resolutionJson = JsonObjectBuilder()
+                resolutionJson.addBoolean(resolution.isResolved, "is_resolved")
+                resolutionJson.addString("determined_by", resolution.determinedBy)
+            }
+            SharedUtils.putIfNotNull(json, "resolution", resolutionJson)
+            SharedUtils.putIfNotNull(json, "handed_over_at", conversation.handedOverAt)
+            SharedUtils.putIfNotNull(json, "ai_agent_id", conversation.aiAgentId)
+            SharedUtils.putIfNotNull(json, "ai_agent_context", conversation.aiAgentContext)
+            return json
+        }
+
+        @JvmStatic
+        fun boundValue(spec: BoundSpec, side: ExtremeSide): Int {
+            // A fixed bound returns its own value. An open bound becomes Int.MIN_VALUE for side
+            // ordinal 0 and Int.MAX_VALUE for ordinal 1.
+            if (spec is FixedBoundSpec) {
+                return spec.value
+            }
+            val ordinal = side.ordinal
+            if (ordinal != 0) {
+                if (ordinal == 1) {
+                    return Int.MAX_VALUE
+                }
+                Exceptions.noWhenBranchMatched()
+                return 0
+            }
+            return Int.MIN_VALUE
+        }
+
+        // Accumulates the transform from the view's local coordinates to window coordinates.
+        @JvmStatic
+        fun transformToWindow(view: View, matrix: FloatArray, tmpMatrix: FloatArray, location: IntArray) {
+            val parent: ViewParent? = view.parent
+            // The parent's transform is built first, so each level's offsets are applied on top of
+            // everything above it. Each level removes its own scroll and adds its left/top within
+            // the parent.
+            if (parent is View) {
+                transformToWindow(parent, matrix, tmpMatrix, location)
+                SharedUtils.translate(matrix, -view.scrollX.toFloat(), -view.scrollY.toFloat(), tmpMatrix)
+                SharedUtils.translate(matrix, view.left.toFloat(), view.top.toFloat(), tmpMatrix)
+            } else {
+                // The topmost view has no View parent, so its window position comes from
+                // getLocationInWindow instead of left/top.
+                view.getLocationInWindow(location)
+                SharedUtils.translate(matrix, -view.scrollX.toFloat(), -view.scrollY.toFloat(), tmpMatrix)
+                SharedUtils.translate(matrix, location[0].toFloat(), location[1].toFloat(), tmpMatrix)
+            }
+            val viewMatrix: Matrix = view.matrix
+            // A view's own matrix (scale, rotation, translation) is multiplied in last. The
+            // identity matrix is skipped to save the multiply. tmpMatrix is scratch space and is
+            // overwritten.
+            if (!viewMatrix.isIdentity) {
+                MatrixConverter.setFrom(viewMatrix, tmpMatrix)
+                SharedUtils.multiplyInPlace(matrix, tmpMatrix)
+            }
+        }
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun truncateArray(array: JSONArray): JSONArray {
+            val length = array.length()
+            for (i in 0 until length) {
+                val value = array.get(i)
+                // The class is compared exactly, so only plain String, JSONObject and JSONArray
+                // values are truncated.
+                if (value.javaClass == String::class.java) {
+                    var text = value as String
+                    // Strings over 1024 characters keep their first 1024. Numbers, booleans and
+                    // nulls are left untouched.
+                    if (text.length > 1024) {
+                        text = text.substring(0, 1024)
+                    }
+                    array.put(i, text)
+                } else if (value.javaClass == JSONObject::class.java) {
+                    array.put(i, truncateObject(value as JSONObject))
+                } else if (value.javaClass == JSONArray::class.java) {
+                    val nested = value as JSONArray
+                    // The nested array is truncated in place and then stored back at the same
+                    // index.
+                    truncateArray(nested)
+                    array.put(i, nested)
+                }
+            }
+            return array
+        }
+
+        @JvmStatic
+        fun truncateObject(obj: JSONObject?): JSONObject? {
+            // A null object yields an empty object rather than null.
+            if (obj == null) {
+                return JSONObject()
+            }
+            // An object with more than 1024 properties is rejected instead of truncated. Within
+            // the limit, values are truncated in place, recursing into nested objects and arrays.
+            if (obj.length() <= 1024) {
+                val keys = obj.keys()
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    try {
+                        val value = obj.get(key)
+                        if (value.javaClass == String::class.java) {
+                            var text = value as String
+                            if (text.length > 1024) {
+                                text = text.substring(0, 1024)
+                            }
+                            obj.put(key, text)
+                            continue
+                        }
+                        if (value.javaClass == JSONObject::class.java) {
+                            obj.put(key, truncateObject(value as JSONObject))
+                            continue
+                        }
+                        if (value.javaClass == JSONArray::class.java) {
+                            val nested = value as JSONArray
+                            truncateArray(nested)
+                            obj.put(key, nested)
+                        }
+                    } catch (e: JSONException) {
+                        Preconditions.throwIllegalArgument("JSON parsing error. Too long (> 1024 chars) or invalid JSON")
+                        return null
+                    }
+                }
+                return obj
+            }
+            Preconditions.throwIllegalArgument("Too many properties (more than 1024) in JSON")
+            return null
+        }
+
+        @JvmStatic
+        fun HeaderText(changed: Int, composer: ComposerHost, modifier: UiModifier, text: String) {
+            composer.startRestartGroup(1553968410)
+            // Each parameter gets a bit group: 4 means changed and 2 means unchanged for text, and
+            // 32/16 for modifier. Masking with 0x13 and comparing with 18 tests whether both are
+            // unchanged and bit 0 is clear, which allows skipping.
+            val dirty = (if (composer.changed(text)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val paddedModifier = PaddingModifiers.padding(0.0f, 16.0f, 1, SizeModifiers.fillMaxWidth(modifier, 1.0f))
+                val style = (composer.consume(TypographyLocal.CURRENT) as TypographySpec).title
+                TextComposables.text(
+                    text, paddedModifier, (composer.consume(ColorLocal.CURRENT) as ColorSpec).onSurface, 0L, null, null, 0L,
+                    null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, style, composer, dirty and 0xe, 0, 130040
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            // The restart scope stores a block with the same arguments, so this text can recompose
+            // on its own.
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = TextRestartBlock(text, modifier, changed, 5)
+            }
+        }
+
+        @JvmStatic
+        fun CaptionText(changed: Int, composer: ComposerHost, modifier: UiModifier, text: String) {
+            composer.startRestartGroup(-1512928960)
+            val dirty = (if (composer.changed(text)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val paddedModifier = PaddingModifiers.padding(0.0f, 6.0f, 1, SizeModifiers.fillMaxWidth(modifier, 1.0f))
+                val style = (composer.consume(TypographyLocal.CURRENT) as TypographySpec).caption
+                TextComposables.text(
+                    text, paddedModifier, (composer.consume(ColorLocal.CURRENT) as ColorSpec).onSurface, 0L, null, null, 0L,
+                    null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, style, composer, dirty and 0xe, 0, 130040
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = TextRestartBlock(text, modifier, changed, 6)
+            }
+        }
+
+        @JvmStatic
+        fun ChipButton(changed: Int, composer: ComposerHost, modifier: UiModifier, large: Boolean, highlighted: Boolean) {
+            composer.startRestartGroup(-724735144)
+            // The 0x30 for the modifier group is fixed and not checked with the composer. Only
+            // large and highlighted are compared against earlier values.
+            val dirty = (if (composer.changedBoolean(large)) 4 else 2) or changed or 0x30 or
+                    (if (composer.changedBoolean(highlighted)) 256 else 128)
+            val resultModifier: UiModifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val controller = composer.consume(ControllerLocal.CURRENT) as LocalController
+                // A large chip uses 15 sp text with 20/12 padding, and a small chip uses 12 sp
+                // with 12/7.
+                val style = if (large) ChipStyle(TextUnits.sp(15), PaddingValuesSpec(20.0f, 12.0f, 20.0f, 12.0f))
+                else ChipStyle(TextUnits.sp(12), PaddingValuesSpec(12.0f, 7.0f, 12.0f, 7.0f))
+                val shape: RoundedShape = Shapes.rounded(4.0f)
+                val colorLocal: CompositionKey = ColorLocal.CURRENT
+                val borderBrush = SolidBrush((composer.consume(colorLocal) as ColorSpec).outline)
+                val border = BorderSpec(shape, borderBrush)
+                val controllerChanged = composer.changedInstance(controller)
+                var clickAction = composer.rememberedValue()
+                // The click action is rebuilt only when the controller instance changes or nothing
+                // has been remembered yet. Otherwise the same lambda is reused across
+                // recompositions.
+                if (controllerChanged || clickAction == ComposerEmpty.EMPTY) {
+                    clickAction = ControllerClickAction(controller, 1)
+                    composer.updateRememberedValue(clickAction)
+                }
+                SurfaceComposables.surface(
+                    androidx.compose.foundation.b.d(border, false, null, null, clickAction as Function0<*>, 15),
+                    Shapes.rounded(4.0f),
+                    SharedUtils.contentColorFor((composer.consume(colorLocal) as ColorSpec).onSurface, composer),
+                    null,
+                    ComposableLambdas.rememberComposableLambda(1841788618, ChipContent(style, large, highlighted), composer),
+                    composer, 196608, 24
+                )
+                resultModifier = EmptyModifier.INSTANCE
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ChipRestartBlock(changed, resultModifier, large, highlighted)
+            }
+        }
+
+        @JvmStatic
+        fun createEntry(index: Int, factory: ProviderFactory): ProviderEntry {
+            return ProviderEntry(index, factory, DefaultProviderConfig())
+        }
+
+        @JvmStatic
+        fun ErrorOverlay(showError: Boolean, onRetry: Function1<*, *>, modifier: UiModifier, composer: ComposerHost, changed: Int) {
+            var resultModifier = modifier
+            composer.startRestartGroup(16042941)
+            val dirty = (if (composer.changedBoolean(showError)) 4 else 2) or changed or
+                    (if (composer.changedInstance(onRetry)) 32 else 16) or 0x180
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val fillModifier: ModifierElement = SizeModifiers.FILL_MAX_SIZE
+                val measurePolicy: BoxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.DEFAULT, false)
+                val hashCode = composer.compoundKeyHash.hashCode()
+                val localMap: LocalMap = composer.currentLocalMap()
+                val materialized = ComposeUtils.materializeModifier(composer, fillModifier)
+                // The box node is created on first insertion and reused afterwards. Measure
+                // policy, locals, key hash and modifier are then set on it in this order.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                Updaters.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                Updaters.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                Updaters.set(composer, hashCode, NodeSetters.SET_HASH)
+                Updaters.applyCompositeKeyHash(composer)
+                Updaters.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                if (showError) {
+                    // Each branch uses its own replace-group key, so toggling showError swaps the
+                    // content instead of reconciling it.
+                    composer.startReplaceGroup(-1849140625)
+                    val message = StringResources.stringResource(R.string.tving_common_error_message, composer)
+                    // The 0x70 bit group is onRetry's, and 32 means it was reported changed. Only
+                    // then, or when nothing is remembered, is the retry action rebuilt.
+                    val retryChanged = (dirty and 0x70) == 32
+                    var retryAction = composer.rememberedValue()
+                    if (retryChanged || retryAction == ComposerEmpty.EMPTY) {
+                        retryAction = RetryAction(onRetry, 7)
+                        composer.updateRememberedValue(retryAction)
+                    }
+                    ComposeUtils.errorView(message, null, 0L, retryAction as Function0<*>, composer, 0, 6)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-1848898453)
+                    composer.end(false)
+                }
+                composer.end(true)
+                resultModifier = EmptyModifier.INSTANCE
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalModifier = resultModifier
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ErrorRestartBlock(showError, onRetry, finalModifier, changed, 2)
+            }
+        }
+
+        @JvmStatic
+        fun withAlpha(modifier: UiModifier, alpha: Float): UiModifier {
+            // Full opacity returns the modifier unchanged, so no graphics layer is added.
+            if (alpha == 1.0f) {
+                return modifier
+            }
+            return LayerHelpers.graphicsLayer(modifier, 0.0f, 0.0f, alpha, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 0, 1044475)
+        }
+
+        @JvmStatic
+        fun heightFor(sizes: HeightSpec, expanded: Boolean): UiModifier {
+            val height = if (expanded) sizes.expandedHeight else sizes.collapsedHeight
+            return SizeModifiers.height(EmptyModifier.INSTANCE, height)
+        }
+
+        @JvmStatic
+        fun calculateUpdateAction(sortData: ChannelSortData): UpdateAction {
+            val belongsToFilter = sortData.belongsTo
+            val channel = sortData.channel
+            val belongsTo = belongsToFilter.invoke(channel) as Boolean
+            DebugLog.debug("sortData=$sortData")
+            val lastChannel = sortData.lastChannel
+            val hasMore = sortData.hasMore
+            var shouldAddChannelToView = true
+            // With no last loaded channel and more pages pending, the channel is not shown, since
+            // its position relative to the loaded range is unknown.
+            if (lastChannel == null) {
+                if (hasMore) {
+                    shouldAddChannelToView = false
+                }
+            } else if (hasMore) {
+                val target = sortData.channel
+                val primaryTime = lastChannel.primaryTime
+                val secondaryTime = lastChannel.secondaryTime
+                val sortField = lastChannel.sortField
+                val sortKey = lastChannel.sortKey
+                val query = sortData.query
+                val compareTo = target.compareWith(primaryTime, secondaryTime, sortField, sortKey, query, query.getChannelSortOrder())
+                DebugLog.debug(StringHelpers.concat(compareTo, "compareTo="))
+                // A positive result means the channel sorts after the last loaded channel. It
+                // belongs to a page not fetched yet, so it is not added.
+                if (compareTo > 0) {
+                    shouldAddChannelToView = false
+                }
+            }
+            DebugLog.debug(
+                "++ calculateUpdateAction(). sortData: " + sortData + ", belongsTo: " + belongsTo +
+                        ", shouldAddChannelToView: " + shouldAddChannelToView
+            )
+            // A full diff needs a loaded list. A contained channel that still qualifies is
+            // updated, one that no longer qualifies is deleted, and a new qualifying one is added.
+            if (!sortData.addOnly && lastChannel != null) {
+                val contained = sortData.containsChannel.invoke(channel) as Boolean
+                if (belongsTo && shouldAddChannelToView) {
+                    if (contained) {
+                        return UpdateAction.UPDATE
+                    }
+                    return UpdateAction.ADD
+                }
+                if (contained) {
+                    return UpdateAction.DELETE
+                }
+                return UpdateAction.NONE
+            }
+            // In add-only mode, or with nothing loaded yet, existing rows are never updated or
+            // deleted.
+            if (belongsTo && shouldAddChannelToView) {
+                return UpdateAction.ADD
+            }
+            return UpdateAction.NONE
+        }
+
+        @JvmStatic
+        fun cancelConsumed(channel: ReceiveChannelRef, cause: Throwable?) {
+            // An existing CancellationException is passed through as is. Any other cause,
+            // including null, is wrapped in a new cancellation that carries it.
+            val cancellation: CancellationException? = if (cause is CancellationException) cause else null
+            channel.cancel(cancellation ?: LayerHelpers.cancellationException("Channel was consumed, consumer had failed", cause))
+        }
+
+        // Picks the smallest element type able to hold indexes for the given power-of-two size.
+        @JvmStatic
+        fun createTable(buckets: Int): Any? {
+            // The bucket count must be a power of two from 2 to 2^30. Up to 256 buckets use bytes,
+            // up to 65536 use shorts, and larger counts use ints.
+            if (buckets >= 2 && buckets <= 1073741824 && Integer.highestOneBit(buckets) == buckets) {
+                if (buckets <= 256) {
+                    return ByteArray(buckets)
+                }
+                if (buckets <= 65536) {
+                    return ShortArray(buckets)
+                }
+                return IntArray(buckets)
+            }
+            Preconditions.throwIllegalArgument(StringHelpers.concat(buckets, "must be power of 2 between 2^1 and 2^30: "))
+            return null
+        }
+
+        @JvmStatic
+        fun formatDuration(duration: Long, composer: ComposerHost): String {
+            val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+            val seconds = kotlin.time.b.l(duration, TimeUnitKind.SECONDS)
+            if (seconds < 60L) {
+                return seconds.toString() + context.getString(R.string.second)
+            }
+            // Under a minute the value is shown in seconds. From 60 s up it is rounded to the
+            // nearest minute: 89 s gives (89+30)/60 = 1, and 90 s gives 2.
+            return ((seconds + 30L) / 60L).toString() + context.getString(R.string.minute)
+        }
+
+        @JvmStatic
+        fun getDrawable(context: Context, id: Int): Drawable? {
+            return ResourceManager.get().getDrawable(context, id)
+        }
+
+        @JvmStatic
+        fun getJsonNameIndex(descriptor: SerialDescriptorRef, json: JsonFormat, name: String): Int {
+            checkEnumKind(json, descriptor)
+            val index = descriptor.getElementIndex(name)
+            // -3 marks an unknown name. Alternative names are consulted only when the name was not
+            // found and the configuration enables them.
+            if (index != -3 || !json.configuration.useAlternativeNames) {
+                return index
+            }
+            val schemaCache = json.schemaCache
+            val builder = NamesMapBuilder(22, descriptor, json)
+            val cacheMap = schemaCache.map as ConcurrentHashMap<Any?, Any?>
+            val descriptorMap = cacheMap.get(descriptor) as Map<*, *>?
+            val key = jsonNamesKey
+            var cached: Any? = null
+            val found: Any?
+            if (descriptorMap != null) {
+                found = descriptorMap.get(key)
+            } else {
+                found = null
+            }
+            if (found != null) {
+                cached = found
+            }
+            // On the first miss the name-to-index map is built from the descriptor and stored
+            // under jsonNamesKey in that descriptor's own cache map. Later lookups reuse it.
+            if (cached == null) {
+                cached = builder.invoke()
+                var entry = cacheMap.get(descriptor)
+                if (entry == null) {
+                    entry = ConcurrentHashMap<Any?, Any?>(2)
+                    cacheMap.put(descriptor, entry)
+                }
+                (entry as MutableMap<Any?, Any?>).put(key, cached)
+            }
+            val result = (cached as Map<*, *>).get(name) as Int?
+            if (result != null) {
+                return result
+            }
+            return -3
+        }
+
+        @JvmStatic
+        fun getJsonNameIndexOrThrow(descriptor: SerialDescriptorRef, json: JsonFormat, name: String, suffix: String): Int {
+            val index = getJsonNameIndex(descriptor, json, name)
+            // -3 is the not-found result of getJsonNameIndex.
+            if (index == -3) {
+                throw SerializationError(descriptor.serialName() + " does not contain element with name '" + name + "'" + suffix)
+            }
+            return index
+        }
+
+        @JvmStatic
+        fun keyOf(event: KeyEvent): Long {
+            return KeyMapping.keyFromCode(event.keyCode)
+        }
+
+        @JvmStatic
+        fun validateKeyset(primitives: PrimitiveSetRef) {
+            val list = ArrayList<KeysetEntryInfo>()
+            val annotations = MonitoringAnnotationsRef.EMPTY
+            val iterator = (primitives.entries as ConcurrentMap<*, *>).values.iterator()
+            while (iterator.hasNext()) {
+                for (entry in iterator.next() as List<KeysetEntry>) {
+                    val ordinal = entry.status.ordinal
+                    val status: KeyStatusKind
+                    // Status ordinals 1, 2 and 3 map to enabled, disabled and destroyed. Any other
+                    // ordinal fails the whole keyset.
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                Errors.fail("Unknown key status")
+                                return
+                            }
+                            status = KeyStatusKind.DESTROYED
+                        } else {
+                            status = KeyStatusKind.DISABLED
+                        }
+                    } else {
+                        status = KeyStatusKind.ENABLED
+                    }
+                    val keyId = entry.keyId
+                    var typeUrl = entry.typeUrl
+                    // The shared type URL prefix is exactly 34 characters long, so substring(34)
+                    // leaves only the part after it.
+                    if (typeUrl.startsWith("type.googleapis.com/google.crypto.")) {
+                        typeUrl = typeUrl.substring(34)
+                    }
+                    val prefixType = entry.outputPrefixType.name
+                    list.add(KeysetEntryInfo(status, keyId, typeUrl, prefixType))
+                }
+            }
+            val primary = primitives.primary as KeysetEntry?
+            val primaryId: Int?
+            if (primary != null) {
+                primaryId = primary.keyId
+            } else {
+                primaryId = null
+            }
+            try {
+                // When a primary key is set, its id must match one of the listed entries.
+                // Otherwise a GeneralSecurityException is raised.
+                if (primaryId != null) {
+                    val id: Int = primaryId
+                    val entryIterator = list.iterator()
+                    do {
+                        if (!entryIterator.hasNext()) {
+                            throw GeneralSecurityException("primary key ID is not present in entries")
+                        }
+                    } while (entryIterator.next().keyId != id)
+                }
+                Collections.unmodifiableList(list)
+                return
+            } catch (e: GeneralSecurityException) {
+                ExceptionUtils.raise(e)
+                return
+            }
+        }
+
+        @JvmStatic
+        fun keyEventType(event: KeyEvent): Int {
+            // ACTION_DOWN (0) maps to 2 and ACTION_UP (1) maps to 1. Any other action maps to 0.
+            val action = event.action
+            if (action != 0) {
+                if (action != 1) {
+                    return 0
+                }
+                return 1
+            }
+            return 2
+        }
+
+        @JvmStatic
+        fun usesJsonNames(json: JsonFormat, descriptor: SerialDescriptorRef): Boolean {
+            // forceNames makes every descriptor count as using JSON names. Otherwise a
+            // JsonNamesAnnotation must be present.
+            if (!json.configuration.forceNames) {
+                val annotations: List<Annotation> = descriptor.annotations
+                if (!annotations.isEmpty()) {
+                    for (annotation in annotations) {
+                        if (annotation is JsonNamesAnnotation) {
+                            return true
+                        }
+                    }
+                    return false
+                }
+                return false
+            }
+            return true
+        }
+
+        // Replaces the bits selected by mask with those of newValue.
+        @JvmStatic
+        fun maskCombine(value: Int, newValue: Int, mask: Int): Int {
+            return (value and mask.inv()) or (newValue and mask)
+        }
+
+        @JvmStatic
+        fun checkEnumKind(json: JsonFormat, descriptor: SerialDescriptorRef) {
+            descriptor.kind == EnumKinds.ENUM
+        }
+
+        // Unlinks the matching entry from the hash table and returns its index, or -1 if absent.
+        @JvmStatic
+        fun removeEntry(
+            key: Any?,
+            value: Any?,
+            mask: Int,
+            table: Any,
+            entries: IntArray,
+            keys: Array<Any?>,
+            values: Array<Any?>?
+        ): Int {
+            // Only the bits below mask pick the bucket. The bits above mask are kept in each entry
+            // as a hash prefix, so most non-matching entries are rejected without calling equals.
+            val hash = BoundSpec.smearedHash(key)
+            val tableIndex = hash and mask
+            // Bucket slots and entry links hold an entry index plus one, so 0 means an empty
+            // bucket or the end of a chain. That is why next is decremented before it indexes
+            // entries.
+            var next = tableGet(tableIndex, table)
+            if (next != 0) {
+                val hashPrefixMask = mask.inv()
+                val hashPrefix = hash and hashPrefixMask
+                var lastEntryIndex = -1
+                while (true) {
+                    next--
+                    val entry = entries[next]
+                    // With values null, a matching key alone selects the entry. Otherwise the
+                    // stored value must match as well.
+                    if ((entry and hashPrefixMask) == hashPrefix && ObjectUtils.equal(key, keys[next]) &&
+                        (values == null || ObjectUtils.equal(value, values[next]))
+                    ) {
+                        // The low bits of the removed entry are its successor link, still stored
+                        // as index plus one. That link is copied into whatever pointed at the
+                        // removed entry.
+                        val newNext = entry and mask
+                        // The removed entry headed its chain, so the bucket slot itself is
+                        // repointed to the successor.
+                        if (lastEntryIndex == -1) {
+                            tableSet(tableIndex, newNext, table)
+                            return next
+                        }
+                        // Only the link bits of the predecessor are rewritten, so its hash prefix
+                        // survives. For example, with mask 0xFF, entry 0xAB12 and new link 0x34,
+                        // the result is 0xAB34.
+                        entries[lastEntryIndex] = maskCombine(entries[lastEntryIndex], newNext, mask)
+                        return next
+                    }
+                    val newNext = entry and mask
+                    // A zero link ends the chain, so the key is not in the table.
+                    if (newNext == 0) {
+                        return -1
+                    }
+                    lastEntryIndex = next
+                    next = newNext
+                }
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun substituteTypeParameters(
+            typeParameters: List<TypeParameterRef>,
+            originalSubstitution: SubstitutionRef,
+            newContainingDeclaration: DeclarationRef,
+            result: ArrayList<TypeParameterBase>
+        ): TypeSubstitutorRef? {
+            val substitutor = substituteTypeParameters(typeParameters, originalSubstitution, newContainingDeclaration, result, null)
+            if (substitutor != null) {
+                return substitutor
+            }
+            Preconditions.throwIllegalState("Substitution failed")
+            return null
+        }
+
+        @JvmStatic
+        fun substituteTypeParameters(
+            typeParameters: List<TypeParameterRef>,
+            originalSubstitution: SubstitutionRef,
+            newContainingDeclaration: DeclarationRef,
+            result: MutableList<TypeParameterBase>,
+            wereChanged: BooleanArray?
+        ): TypeSubstitutorRef? {
+            val mutableSubstitution = HashMap<Any?, Any?>()
+            val substitutedMap = HashMap<TypeParameterRef, TypeParameterBase>()
+            var index = 0
+            // All parameter copies are created first, keeping their original index. This way each
+            // substitution already knows every new parameter before the bounds, which may refer to
+            // one another, are rewritten.
+            for (descriptor in typeParameters) {
+                val substituted = TypeParameterImpl.createForFurtherModification(
+                    newContainingDeclaration, descriptor.annotations, descriptor.isReified(), descriptor.variance,
+                    descriptor.name, index, descriptor.source()
+                )
+                mutableSubstitution.put(descriptor.typeConstructor(), TypeProjectionRef(1, substituted.getDefaultType()))
+                substitutedMap.put(descriptor, substituted)
+                result.add(substituted)
+                index++
+            }
+            val substitution = MapSubstitutionRef(mutableSubstitution, 1)
+            val substitutor = TypeSubstitutorRef.create(originalSubstitution, substitution)
+            val boundsSubstitutor = TypeSubstitutorRef.create(WrappedSubstitution(originalSubstitution, 1), substitution)
+            for (descriptor in typeParameters) {
+                val substituted = substitutedMap.get(descriptor) as TypeParameterImpl
+                for (bound in descriptor.upperBounds as List<KotlinTypeRef>) {
+                    val classifier: ClassifierRef? = bound.getConstructor().getDeclarationDescriptor()
+                    // A bound that is itself a type parameter dependent on others goes through the
+                    // full substitutor. Other bounds use the wrapped substitution.
+                    val substitutedBound = (if (classifier is TypeParameterRef &&
+                        TypeUtilsRef.dependsOnTypeParameters(classifier, null, null)
+                    ) substitutor else boundsSubstitutor).substitute(3, bound)
+                    // One failed bound substitution abandons the whole result.
+                    if (substitutedBound == null) {
+                        return null
+                    }
+                    // wereChanged[0] is set when any bound came back as a different object,
+                    // compared by identity.
+                    if (substitutedBound !== bound && wereChanged != null) {
+                        wereChanged[0] = true
+                    }
+                    if (!substituted.initialized) {
+                        // Default bounds are not copied. A parameter left with no bounds keeps the
+                        // default.
+                        if (BoundSpec.isDefaultBound(substitutedBound)) {
+                            continue
+                        }
+                        substituted.upperBounds.add(substitutedBound)
+                        continue
+                    }
+                    Errors.fail("Type parameter descriptor is already initialized: " + substituted.nameForAssertions())
+                    return null
+                }
+                // A parameter is marked initialized only after all its bounds are added. Seeing
+                // one already initialized is a failure.
+                if (!substituted.initialized) {
+                    substituted.initialized = true
+                    continue
+                }
+                Errors.fail("Type parameter descriptor is already initialized: " + substituted.nameForAssertions())
+                return null
+            }
+            return substitutor
+        }
+
+        @JvmStatic
+        fun tableGet(index: Int, table: Any): Int {
+            if (table is ByteArray) {
+                // The 0xff mask undoes sign extension, so a stored 200 reads back as 200 and not
+                // -56. Shorts are masked with 0xffff the same way.
+                return table[index].toInt() and 0xff
+            }
+            if (table is ShortArray) {
+                return table[index].toInt() and 0xffff
+            }
+            return (table as IntArray)[index]
+        }
+
+        @JvmStatic
+        fun tableSet(index: Int, value: Int, table: Any) {
+            if (table is ByteArray) {
+                // toByte and toShort keep only the low 8 or 16 bits. Stored values must fit the
+                // slot width that createTable chose for this bucket count.
+                table[index] = value.toByte()
+                return
+            }
+            if (table is ShortArray) {
+                table[index] = value.toShort()
+                return
+            }
+            (table as IntArray)[index] = value
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.ralromex.player.core.data.dto.MediaInfoResponse;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public abstract class ApiClientFactory {
+    /**
+     * Both timeouts are 8 seconds; the auth interceptor is added only in debug builds with a token
+     * authority.
+     */
+    public static HttpClient createHttpClient(boolean isDebug, TokenAuthority tokenAuthority, List interceptors, List networkInterceptors, DnsResolver dnsResolver) {
+        HttpClientBuilder builder = new HttpClientBuilder();
+        long timeout = 8;
+        TimeUnit unit = TimeUnit.SECONDS;
+        builder.connectTimeout(timeout, unit);
+        builder.readTimeout = IpAddressMatcher.checkDuration(8, unit);
+        if (isDebug) {
+            if (tokenAuthority != null) {
+                AuthInterceptor interceptor = new AuthInterceptor(tokenAuthority);
+                builder.interceptors.add(interceptor);
+            }
+        }
+        Iterator iterator = interceptors.iterator();
+        while (iterator.hasNext()) {
+            HttpInterceptor element = (HttpInterceptor) iterator.next();
+            builder.addInterceptor(element);
+        }
+        // Network interceptors are added with addInterceptor as well, so they run in the same
+        // chain as the others.
+        Iterator iterator2 = networkInterceptors.iterator();
+        while (iterator2.hasNext()) {
+            HttpInterceptor element2 = (HttpInterceptor) iterator2.next();
+            builder.addInterceptor(element2);
+        }
+        // With a null resolver the builder keeps its default DNS.
+        if (dnsResolver != null) {
+            builder.dns = dnsResolver;
+        }
+        return new HttpClient(builder);
+    }
+
+    /**
+     * Gson is lenient and has a custom deserializer for lists of images; two converter factories
+     * are registered and tried in the order they were added.
+     */
+    public static ConfigHolder2 createRetrofitService(String baseUrl, HttpClient okHttpClient) {
+        GenericTypeToken<?> typeToken = GenericTypeToken.getParameterized(List.class, MediaInfoResponse.Content.Image.class);
+        JsonConfigBuilder gsonBuilder = new JsonConfigBuilder();
+        gsonBuilder.strictness = ParseStrictness.LENIENT;
+        gsonBuilder.registerTypeAdapter(typeToken.getType(), new MediaInfoResponse.Content.Image.ListDeserializer());
+        com.google.gson.Gson gson = new com.google.gson.Gson(gsonBuilder);
+        ParallelTask retrofitBuilder = new ParallelTask(12);
+        retrofitBuilder.baseUrl(baseUrl);
+        retrofitBuilder.client = okHttpClient;
+        ConverterFactory converterFactory = new ConverterFactory(gson, 0);
+        ArrayList converterFactories = (ArrayList) retrofitBuilder.converterFactories;
+        converterFactories.add(converterFactory);
+        ConverterFactory converterFactory2 = ConverterFactory.create(gson);
+        converterFactories.add(converterFactory2);
+        return retrofitBuilder.build();
+    }
+}

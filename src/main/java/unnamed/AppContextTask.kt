@@ -1,0 +1,143 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.StatFs
+import android.widget.Toast
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.logger.TvingLog
+
+import kotlin.jvm.functions.Function0
+
+import net.cj.cjhv.gs.tving.R
+
+/**
+ * Context-bound task; [kind] selects what [invoke] does.
+ */
+class AppContextTask(
+    val context: Context,
+    val kind: Int,
+) : Function0<Any?> {
+
+    /**
+     * This secondary constructor always builds kind 10; the module argument is not stored or used.
+     */
+    constructor(module: EncryptedPreferencesModule, context: Context) : this(context, 10)
+
+    /**
+     * Kinds 0 to 9 that show a toast return Unit; kinds 4, 5, 7 and 10 return their own value, and
+     * any other kind returns the similar-title string.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                Toast.makeText(context, R.string.seekbar_disabled_ambient_audio_mode, Toast.LENGTH_SHORT).show()
+            }
+            1 -> {
+                Toast.makeText(context, R.string.seekbar_disabled_audio_mode, Toast.LENGTH_SHORT).show()
+            }
+            2 -> {
+                Toast.makeText(context, R.string.seekbar_disabled_ambient_audio_mode, Toast.LENGTH_SHORT).show()
+            }
+            3 -> {
+                Toast.makeText(context, R.string.seekbar_disabled_audio_mode, Toast.LENGTH_SHORT).show()
+            }
+            4 -> {
+                val configs = ImageConfigHolder.configs
+                val cacheDir = context.cacheDir
+                // The directory is created before being returned so callers can write into it at
+                // once; a null cacheDir is reported and yields null.
+                if (cacheDir != null) {
+                    cacheDir.mkdirs()
+                    return cacheDir
+                } else {
+                    CoroutineErrors.report("cacheDir == null")
+                    return null
+                }
+            }
+            5 -> {
+                val configs = ImageConfigHolder.configs
+                val cacheDir = context.cacheDir
+                if (cacheDir != null) {
+                    cacheDir.mkdirs()
+                    return cacheDir
+                } else {
+                    CoroutineErrors.report("cacheDir == null")
+                    return null
+                }
+            }
+            6 -> {
+                // Only an Activity context can be relaunched; with no Activity found this kind
+                // does nothing.
+                val activity: Activity? = ActivityUtils.findActivity(context)
+                if (activity != null) {
+                    EmptyMarker3.relaunch(activity, activity.intent)
+                }
+            }
+            7 -> {
+                val locator = ArchiveLocator.instance
+                val dispatcher = D003Helpers.defaultLogLevel
+                val policy = SplashCachePolicy.DEFAULT
+                val file = FileResolver.resolveChild(
+                    context.cacheDir,
+                    "splash_advertisement_image"
+                )
+                val config = FileFactory.create(file)
+                var calculateSize: Long = 0
+                val size = 0.02
+                // Starts at the 10 MB floor so a StatFs failure still leaves a usable size.
+                if (size > 0.0) {
+                    // 2% of the volume's total size, kept between 10 MB and 250 MB
+                    val directory = 10485760L
+                    calculateSize = directory
+                    try {
+                        val directory2 = config.toFile()
+                        directory2.mkdir()
+                        val stats = StatFs(directory2.absolutePath)
+                        // On a 64 GB volume, 2% is about 1.28 GB, which is clamped to 262144000
+                        // bytes (250 MB); a 256 MB volume gives about 5 MB, raised to 10 MB.
+                        calculateSize = (size * stats.blockCountLong * stats.blockSizeLong).toLong().coerceIn(
+                            directory,
+                            262144000L
+                        )
+                    } catch (e: Exception) {
+                        calculateSize = directory!!
+                    }
+                }
+                return DependencyHolder(calculateSize, policy, locator, config)
+            }
+            8 -> {
+                Toast.makeText(context, R.string.seekbar_disabled_ambient_audio_mode, Toast.LENGTH_SHORT).show()
+            }
+            9 -> {
+                Toast.makeText(context, R.string.seekbar_disabled_audio_mode, Toast.LENGTH_SHORT).show()
+            }
+            10 -> {
+                // Encrypted preference creation can throw on keystore problems, so it is wrapped
+                // rather than allowed to crash the caller.
+                val result = runCatching {
+                    SecurePreferences.create(
+                        context,
+                        "encryptedCygnus",
+                        MasterKeyStore.aliasFor(MasterKeyStore.DEFAULT_SPEC)
+                    )
+                }
+                val preferences: SharedPreferences? = result.getOrNull()
+                // Failures are reported and yield null preferences
+                result.exceptionOrNull()?.also { exception ->
+                    FirebaseCrashlytics.getInstance().recordException(exception)
+                    TvingLog.e(exception.message)
+                }
+                return preferences
+            }
+            else -> {
+                // An unknown kind falls back to this string, or to empty when no string is
+                // available.
+                return context?.getString(R.string.vodplayersimilar_title) ?: ""
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,1094 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.ui.PlayerControlView
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.core.data.remote.source.ProvisionRemoteDataSource
+import com.ralromex.core.data.remote.source.home.PopUpRemoteDataSource
+import com.ralromex.core.data.remote.source.prerelease.PrereleaseRemoteDataSource
+import com.ralromex.core.data.remote.source.service.ProvisionApiService
+import com.ralromex.core.data.remote.source.service.home.BackOfficePopUpService
+import com.ralromex.inappbilling.InAppBilling
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.getStringPrintStackTrace
+import io.hackle.android.Hackle
+import io.hackle.android.app
+import java.io.File
+import java.io.FileOutputStream
+import java.security.InvalidAlgorithmParameterException
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Arrays
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.Properties
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentMap
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/**
+ * One object plays many unrelated roles, and `kind` records which constructor built it. Every
+ * method reads `primary`, `secondary` and `tertiary` with the slot types its constructor stored
+ * there. Calling a method on an instance built for another role throws ClassCastException.
+ */
+class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, ProvisionRemoteDataSource,
+    OperationRecorder, NetworkStatus, Shutdownable {
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var tertiary: Any? = null
+
+    /**
+     * Throws when `secondary` is still null. All the visible-item properties below depend on it.
+     */
+    val layoutInfo: PagerLayoutInfo
+        get() = secondary as PagerLayoutInfo?
+            ?: throw UninitializedPropertyAccessException("lateinit property layoutInfo has not been initialized")
+
+    val itemCount: Int
+        get() = ((primary as ItemCountSource).invoke() as Number).toInt()
+
+    /**
+     * Long arithmetic keeps index + extra from overflowing Int. With last index 8, extra 2 and 10
+     * items: min(10, 9) = 9. With no visible items the result is -1.
+     */
+    val lastVisibleIndex: Int
+        get() = if (layoutInfo.visibleItems.isEmpty()) -1
+               else (layoutInfo.visibleItems.last().index.toLong() + layoutInfo.extraItemCount)
+                    .coerceAtMost(itemCount.toLong() - 1L)
+                    .toInt()
+
+    /**
+     * Example: offset 900, item size 200, spacing 16, viewport end 1000 gives |1116 - 1000| = 116.
+     */
+    val remainingScrollDistance: Int
+        get() = if (layoutInfo.visibleItems.isEmpty()) 0
+               else Math.abs(layoutInfo.visibleItems.last().offset + layoutInfo.itemSize +
+                       layoutInfo.spacing - layoutInfo.viewportEndOffset)
+
+    // How far the first visible item sticks out before the viewport start
+    val leadingOffset: Int
+        get() {
+            if (layoutInfo.visibleItems.isEmpty()) {
+                return 0
+            }
+            // Example: first offset 40 with viewport start 100 gives -60, reported as 60. A
+            // non-negative result means nothing sticks out, so the result is 0.
+            val offset = layoutInfo.visibleItems.first().offset + -layoutInfo.viewportStartOffset
+            return Math.abs(if (offset <= 0) offset else 0)
+        }
+
+    /**
+     * With first index 1 and extra 2 the value -1 is clamped to 0. With no visible items the
+     * result is -1.
+     */
+    val firstVisibleIndex: Int
+        get() = if (layoutInfo.visibleItems.isEmpty()) -1
+               else (layoutInfo.visibleItems.first().index.toLong() - layoutInfo.extraItemCount)
+                    .coerceAtLeast(0L)
+                    .toInt()
+
+    val hasVisibleItems: Boolean
+        get() = layoutInfo.visibleItems.isNotEmpty()
+
+    // Constructors
+    constructor(entries: List<*>) {
+        // `primary` and `secondary` are parallel lists in the same order as `entries`: one cursor
+        // and one state snapshot per entry.
+        kind = 2
+        tertiary = entries
+        primary = ArrayList<Any?>(entries.size)
+        secondary = ArrayList<Any?>(entries.size)
+        for (i in 0 until entries.size) {
+            (primary as ArrayList<Any?>).add(ItemCursor((entries[i] as TrackEntry).source.items as List<*>))
+            (secondary as ArrayList<Any?>).add((entries[i] as TrackEntry).state.snapshot())
+        }
+    }
+
+    /**
+     * The property set starts empty. saveProperties replaces the whole file with only what this
+     * instance holds.
+     */
+    constructor(directory: File, name: String, logger: InternalLogger?) {
+        kind = 23
+        primary = logger
+        secondary = Properties()
+        tertiary = File(directory, name + ".properties")
+    }
+
+    constructor(dataSource: PrereleaseRemoteDataSource, imageUrls: ImageUrlBuilder, clientInfo: ClientInfo) {
+        kind = 19
+        primary = dataSource
+        secondary = imageUrls
+        tertiary = clientInfo
+    }
+
+    constructor(service: ProvisionApiService, executor: ApiExecutor, serviceFactory: ApiServiceFactory) {
+        kind = 24
+        primary = service
+        secondary = executor
+        tertiary = serviceFactory
+    }
+
+    constructor(executor: ApiExecutor, config: PopUpConfig, service: BackOfficePopUpService) {
+        kind = 16
+        primary = executor
+        secondary = config
+        tertiary = service
+    }
+
+    constructor(api: UserApiClient, clientInfo: ClientInfo, deviceTypeProvider: DeviceTypeProvider) {
+        kind = 25
+        primary = api
+        secondary = clientInfo
+        tertiary = deviceTypeProvider
+    }
+
+    constructor(primary: Any?, secondary: Any?, tertiary: Any?, kind: Int) {
+        this.kind = kind
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    constructor(cacheSource: CacheSource, metrics: CacheMetrics) {
+        kind = 10
+        primary = cacheSource
+        secondary = metrics
+        // A concurrent map, so lookups and insertions need no external lock.
+        tertiary = ConcurrentHashMap<Any, Any>()
+    }
+
+    constructor(owner: ScopeOwner) {
+        kind = 0
+        primary = owner
+        // The new job takes the owner's current job as parent. The scope joins it to the owner's
+        // context, so launchInScope can replace both later.
+        val parent = ScopeSupport.scopeOf(owner).coroutineContext.get(JobKeys.JOB) as ParentJob?
+        secondary = ScopeJob(parent)
+        tertiary = ScopeFactory.create(ScopeSupport.scopeOf(owner).coroutineContext.plus(secondary as ScopeJob))
+    }
+
+    constructor(profileStore: ProfileStore, holder: ValueNode, notifier: ProfileNotifier) {
+        kind = 22
+        primary = profileStore
+        secondary = holder
+        tertiary = notifier
+    }
+
+    constructor(upstreamFactory: UpstreamFactory, cacheProvider: CacheProvider, executor: ExecutorService) {
+        kind = 8
+        primary = upstreamFactory
+        secondary = cacheProvider
+        tertiary = executor
+    }
+
+    constructor(runner: TaskRunner) {
+        kind = 9
+        primary = PendingTasks(0)
+        secondary = TaskQueue()
+        // `primary` and `secondary` are set before `this` is passed to the block, so it sees both
+        // buffers filled.
+        tertiary = DispatchBlock(21, this, runner)
+    }
+
+    constructor(preferences: PreferenceStore, purchaseNotifier: PurchaseNotifier) {
+        kind = 13
+        primary = preferences
+        secondary = purchaseNotifier
+        tertiary = InAppBilling()
+    }
+
+    constructor(target: ViewTarget, view: View) {
+        kind = 3
+        val sdk = Build.VERSION.SDK_INT
+        // Below API 33 there is no helper, and updateState does nothing.
+        primary = if (sdk >= 34) ApiLevel34Helper() else if (sdk >= 33) ApiLevel33Helper() else null
+        secondary = target
+        tertiary = view
+    }
+
+    // AES-CMAC key setup: derives both subkeys from the encrypted zero block
+    constructor(key: ByteArray) {
+        kind = 20
+        KeyChecks.validateAesKeySize(key.size)
+        val spec = SecretKeySpec(key, "AES")
+        primary = spec
+        if (!SupportUtils.isCompatible(1)) {
+            SecurityErrors.fail("Can not use AES-CMAC in FIPS-mode.")
+            throw NullPointerException()
+        }
+        // ECB without padding encrypts exactly one 16-byte block per doFinal call. The subkey
+        // derivation and computeCmac rely on that.
+        val cipher = CryptoEngines.CIPHER.strategy.getInstance("AES/ECB/NoPadding") as Cipher
+        cipher.init(Cipher.ENCRYPT_MODE, spec)
+        // The first subkey is the doubled encryption of the zero block. The second subkey is that
+        // result doubled again.
+        val subKey1 = BlockMath.doubleBlock(cipher.doFinal(ByteArray(16)))
+        secondary = subKey1
+        tertiary = BlockMath.doubleBlock(subKey1)
+    }
+
+    constructor(countSource: ItemCountSource) {
+        kind = 11
+        primary = countSource
+    }
+
+    constructor(section: ContentSection, items: List<*>, parent: AppDataManager) {
+        kind = 17
+        primary = section
+        secondary = items
+        tertiary = parent
+    }
+
+    constructor(manager: ConnectivityManager, tracker: ConnectivityTracker) {
+        kind = 26
+        primary = manager
+        secondary = tracker
+        // The callback is stored before registration so shutdown can unregister the same instance.
+        // Until shutdown is called it stays registered.
+        val callback = NetworkStateCallback(this, 3)
+        tertiary = callback
+        manager.registerNetworkCallback(
+            NetworkRequest.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .build(),
+            callback
+        )
+    }
+
+    constructor(value: String, kind: Int) {
+        this.kind = kind
+        when (kind) {
+            12 -> {
+                val builder = FormatBuilder()
+                builder.containerMimeType = MimeTypeUtil.normalize("video/mp2t")
+                builder.sampleMimeType = MimeTypeUtil.normalize(value)
+                primary = androidx.media3.common.b(builder)
+            }
+            else -> {
+                // One node serves as both head and tail, so the list starts empty. toString for
+                // kind 5 begins at the head's next node, so the head value is never printed.
+                val node = ValueNode(3, false)
+                secondary = node
+                tertiary = node
+                primary = value
+            }
+        }
+    }
+
+    constructor(items: List<*>, filter: ItemFilter, defaults: List<*>, extraFilter: ItemFilter) {
+        kind = 4
+        primary = items
+        secondary = filter
+        tertiary = defaults
+    }
+
+    constructor(kind: Int) {
+        this.kind = kind
+        when (kind) {
+            7 -> {
+                val empty = EmptySlotValue.INSTANCE
+                primary = empty
+                secondary = empty
+                tertiary = empty
+            }
+            18 -> {
+                primary = ListenerRegistry()
+            }
+            else -> {
+                // Each instance gets a fresh random id, the initial load state and an empty list.
+                val id = UUID.randomUUID().toString()
+                primary = IdFactory.create(id)
+                secondary = LoadState.INITIAL
+                tertiary = ArrayList<Any?>()
+            }
+        }
+    }
+
+    constructor(entries: ConcurrentMap<*, *>, parser: EntryParser, factory: EntryFactory, type: Class<*>) {
+        kind = 21
+        primary = entries
+        secondary = parser
+        tertiary = factory
+    }
+
+    constructor(root: Any?) {
+        kind = 27
+        primary = OpCodeBuffer()
+        secondary = ArgumentBuffer()
+        tertiary = root
+    }
+
+    constructor(player: PlayerControlView, transport: View, detailPane: ViewGroup) {
+        kind = 14
+        tertiary = player
+        primary = transport
+        secondary = detailPane
+    }
+
+    // Methods
+    fun launchInScope(
+        context: CoroutineContext = EmptyCoroutineContext,
+        block: suspend ScopeHandle.() -> Unit
+    ): LaunchedJob {
+        val start = StartMode.DEFAULT
+        // Locking keeps two concurrent launches from each replacing the job and scope.
+        synchronized(this) {
+            // Recreate the scope once its job has been cancelled or has finished
+            if ((secondary as ScopeJob).isCancelled || (secondary as ScopeJob).isCompleted) {
+                val parent = ScopeSupport.scopeOf(primary as ScopeOwner).coroutineContext.get(JobKeys.JOB) as ParentJob?
+                secondary = ScopeJob(parent)
+                tertiary = ScopeFactory.create(
+                    ScopeSupport.scopeOf(primary as ScopeOwner).coroutineContext.plus(secondary as ScopeJob)
+                )
+            }
+            return CoroutineBuilders.launch(tertiary as ScopeHandle, context, start, block)
+        }
+    }
+
+    override suspend fun getProvisionInfoStream(platform: String, version: String): Any? {
+        return (secondary as ApiExecutor).execute(ProvisionRequestBlock(this, version, platform, null, 7))
+    }
+
+    override suspend fun getProvisionInfoStreamWithEnvironment(
+        platform: String,
+        version: String,
+        environment: ServerEnvironment
+    ): Any? {
+        val service = (tertiary as ApiServiceFactory).create(ProvisionApiService::class.java, ApiHost.PROVISION) as ProvisionApiService
+        return (secondary as ApiExecutor).execute(ProvisionRequestBlock(service, version, platform, null, 8))
+    }
+
+    override suspend fun fetchBackOfficeInfo(channel: String, screen: String, userId: String): Any? {
+        return (primary as ApiExecutor).execute(BackOfficeRequestBlock(this, channel, screen, userId, null, 3))
+    }
+
+    fun hideOnError(error: Throwable) {
+        (primary as View).visibility = View.GONE
+    }
+
+    /**
+     * Any network with internet capability counts. No validation capability is required.
+     */
+    override fun isNetworkAvailable(): Boolean {
+        val connectivityManager = primary as ConnectivityManager
+        for (network in connectivityManager.allNetworks) {
+            val capabilities = connectivityManager.getNetworkCapabilities(network)
+            if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun shutdown() {
+        (primary as ConnectivityManager).unregisterNetworkCallback(tertiary as NetworkStateCallback)
+    }
+
+    fun setProperty(key: String, value: String) {
+        (secondary as Properties).setProperty(key, value)
+        saveProperties()
+    }
+
+    fun saveProperties() {
+        val file = tertiary as File
+        try {
+            // FileOutputStream truncates the file first. A failure partway can leave it shorter
+            // than before.
+            FileOutputStream(file).use {
+                (secondary as Properties).store(it, null)
+            }
+        } catch (e: Throwable) {
+            // Any save failure is only logged. With a null logger it is silent, and setProperty
+            // still returns normally.
+            val logger = primary as InternalLogger?
+            logger?.error(
+                "Failed to save property file with path " + file.absolutePath + ", error stacktrace: " +
+                    StackTraces.toText(e)
+            )
+        }
+    }
+
+    suspend fun setWatchGrade(watchGrade: WatchGrade) {
+        val profileStore = primary as ProfileStore
+        (profileStore.preferences as PreferenceStore).put("WATCH_GRADE_CODE", watchGrade.code)
+        // The preference is written before the refresh on the IO dispatcher starts.
+        CoroutineBuilders.withContext(AppDispatchers.IO, ProfileRefreshBlock(this, null, 23))
+    }
+
+    fun addSearchWord(word: String) {
+        val history = primary as SearchHistoryStore
+        try {
+            val words = if (history.words.contains(word)) history.words.toMutableList().minus(word) else history.words
+            // The newest word goes first, and the list is capped at ten entries.
+            val updated = listOf(word + ",//").plus(words).take(10)
+            history.preferences.put("pref_searched_word", updated.joinToString(",//"))
+        } catch (e: Throwable) {
+            TvingLog.d(e.message)
+        }
+    }
+
+    fun clearSearchHistory() {
+        val history = primary as SearchHistoryStore
+        try {
+            history.preferences.put("pref_searched_word", null)
+        } catch (e: Throwable) {
+            TvingLog.d(e.message)
+        }
+    }
+
+    suspend fun fetchRecommendedKeywords(): List<*> {
+        val clientInfo = tertiary as ClientInfo
+        val api = secondary as SearchApi
+        val response = api.fetchRecommendationKeywordResponse(clientInfo.apiKey, "CSOD0200") as RecommendationKeywordResponse?
+        return response?.keywords ?: emptyList<Any?>()
+    }
+
+    suspend fun fetchPopularKeywords(): List<*> {
+        val clientInfo = tertiary as ClientInfo
+        val api = secondary as SearchApi
+        val response = api.fetchPopularKeywordResponse(clientInfo.apiKey, "CSOD0200") as PopularKeywordResponse?
+        return response?.keywords ?: emptyList<Any?>()
+    }
+
+    suspend fun fetchAutoComplete(keyword: String): AutoCompleteResult {
+        val clientInfo = tertiary as ClientInfo
+        val api = secondary as SearchApi
+        val response = api.fetchAutoCompleteResponse(keyword, clientInfo.apiKey, "CSOD0200") as AutoCompleteResponse?
+        if (response != null) {
+            return response.result
+        }
+        return AutoCompleteResult.EMPTY
+    }
+
+    suspend fun fetchSearchResult(keyword: String): Any? {
+        val clientInfo = tertiary as ClientInfo
+        val api = secondary as SearchApi
+        return SearchMapper.toResult(api.getSearchResult(keyword, clientInfo.apiKey, "CSOD0200") as SearchResponse)
+    }
+
+    suspend fun fetchUserInfo(userNo: String): UserInfo {
+        val clientInfo = secondary as ClientInfo
+        val platform = ClientInfo.platform()
+        val networkCode = clientInfo.networkCode
+        val apiKey = clientInfo.apiKey
+        val osCode = clientInfo.osCode
+        val deviceId = clientInfo.deviceId
+        val appVersion = clientInfo.appVersion
+        ClientInfo.osVersion()
+        val isTv = (tertiary as DeviceTypeProvider).getDeviceType() == DeviceType.TV
+        val request = UserInfoRequest(platform, networkCode, apiKey, osCode, deviceId, appVersion, isTv, userNo)
+        val api = primary as UserApiClient
+        val response = (api.executor as ApiExecutor).execute(ApiRequestBlock(api, request, null, 9)) as UserInfoResponse
+        // Missing response fields become empty strings.
+        return UserInfo(response.userName ?: "", response.userId ?: "", response.profileImage ?: "")
+    }
+
+    suspend fun sendEvent(contentCode: String, action: UserAction, profileNo: String) {
+        val clientInfo = secondary as ClientInfo
+        val platform = ClientInfo.platform()
+        val networkCode = clientInfo.networkCode
+        val apiKey = clientInfo.apiKey
+        val osCode = clientInfo.osCode
+        val deviceId = clientInfo.deviceId
+        val appVersion = clientInfo.appVersion
+        ClientInfo.osVersion()
+        val isTv = (tertiary as DeviceTypeProvider).getDeviceType() == DeviceType.TV
+        val request = ActionLogRequest(
+            platform, networkCode, apiKey, osCode, profileNo, deviceId, appVersion, isTv, action.name, contentCode
+        )
+        val api = primary as UserApiClient
+        (api.executor as ApiExecutor).execute(ApiRequestBlock(api, request, null, 5))
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            5 -> {
+                val builder = StringBuilder(32)
+                builder.append(primary as String)
+                builder.append('{')
+                var node = (secondary as ValueNode).next as ValueNode?
+                var separator = ""
+                while (node != null) {
+                    val value = node.value
+                    builder.append(separator)
+                    if (value != null && value.javaClass.isArray) {
+                        // Wrapping the array in a one-element array makes nested arrays print by
+                        // content, and the outer brackets are then cut off. An int array 1, 2
+                        // prints as "[1, 2]".
+                        val text = Arrays.deepToString(arrayOf(value))
+                        builder.append(text, 1, text.length - 1)
+                    } else {
+                        builder.append(value)
+                    }
+                    node = node.next as ValueNode?
+                    separator = ", "
+                }
+                builder.append('}').toString()
+            }
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * Must run before writeCue, which relies on the tracker in `secondary` and the sink in
+     * `tertiary` set here.
+     */
+    override fun initialize(tracker: TimestampTracker, output: ExtractorSink, idProvider: TrackIdProvider) {
+        secondary = tracker
+        // A new id is generated before it is checked and read for the track.
+        idProvider.generateNewId()
+        idProvider.checkInitialized()
+        val sink = output.track(idProvider.trackId, 5)
+        tertiary = sink
+        sink.format(primary as androidx.media3.common.b)
+    }
+
+    override fun writeCue(data: ParsableBuffer) {
+        val tracker = secondary as TimestampTracker
+        // The sample time is the last adjusted timestamp plus the offset. Before any timestamp has
+        // been adjusted it is the tracker's first sample timestamp. Both reads hold the tracker's
+        // lock.
+        val sampleTimeUs = synchronized(tracker) {
+            val last = tracker.lastAdjustedTimestamp
+            if (last != -9223372036854775807L) last + tracker.timestampOffset else tracker.firstSampleTimestamp()
+        }
+        val offset = synchronized(tracker) {
+            tracker.timestampOffset
+        }
+        // Both values are unset until the first timestamp has been seen
+        if (sampleTimeUs != -9223372036854775807L && offset != -9223372036854775807L) {
+            val format = primary as androidx.media3.common.b
+            // When the offset changes, a new format carrying it as `subsampleOffsetUs` goes to the
+            // sink before the sample. Later cues then compare against the updated format.
+            if (offset != format.s) {
+                val builder = format.a()
+                builder.subsampleOffsetUs = offset
+                val updated = androidx.media3.common.b(builder)
+                primary = updated
+                (tertiary as SampleSink).format(updated)
+            }
+            // All remaining bytes of the buffer are written as one sample of that size at offset
+            // 0.
+            val size = data.bytesLeft()
+            (tertiary as SampleSink).writeData(size, data)
+            (tertiary as SampleSink).writeMetadata(sampleTimeUs, 1, size, 0, null)
+        }
+    }
+
+    suspend fun updateProfile() {
+        val profileStore = primary as ProfileStore
+        val preferences = profileStore.preferences as PreferenceStore
+        // All four profile keys are removed before the refresh, so it runs with no stored profile.
+        preferences.remove("PROFILE_NO")
+        preferences.remove("PROFILE_NAME")
+        preferences.remove("PROFILE_IMAGE")
+        preferences.remove("WATCH_GRADE_CODE")
+        CoroutineBuilders.withContext(AppDispatchers.IO, ProfileRefreshBlock(this, null, 23))
+    }
+
+    override fun getValue(): Any? {
+        return tertiary
+    }
+
+    fun removeListener() {
+        val registry = primary as ListenerRegistry
+        val key = secondary as String
+        val listeners = registry.get(key) as MutableList<Any?>?
+        listeners?.remove(tertiary as Function0<*>?)
+        // An emptied list is not written back to the registry.
+        if (listeners != null && !listeners.isEmpty()) {
+            registry.put(key, listeners)
+        }
+    }
+
+    fun updateState(enabled: Boolean) {
+        val helper = primary as ApiLevel33Helper?
+        helper?.update(secondary as ViewTarget, tertiary as View, enabled)
+    }
+
+    suspend fun setUserProfile(
+        profileNo: String,
+        profileName: String,
+        profileImage: String,
+        profileToken: String,
+        masterToken: String,
+        adultDate: String,
+        isDefault: Boolean,
+        onProfileSaved: suspend () -> Unit
+    ) {
+        val profileStore = primary as ProfileStore
+        val preferences = profileStore.preferences as PreferenceStore
+        preferences.put("PROFILE_NO", profileNo)
+        preferences.put("PROFILE_NAME", profileName)
+        preferences.put("PROFILE_IMAGE", profileImage)
+
+        // A failing callback is logged and does not stop the token, analytics and crash-log steps
+        // that follow.
+        runCatching { onProfileSaved() }.exceptionOrNull()?.let {
+            TvingLog.d(it.getStringPrintStackTrace())
+        }
+
+        AppsFlyerLib.getInstance().setCustomerUserId(profileToken)
+        profileStore.updateProfileToken(profileToken)
+
+        val tracker = profileStore.analyticsTracker as AnalyticsTracker
+        TvingLog.i("AnalyticsUtil", "called with: profileToken = ***, masterToken = ***")
+        // Tokens are set only when both are non-empty. Otherwise any previous tokens are cleared.
+        if (profileToken.length > 0 && masterToken.length > 0) {
+            tracker.setTokens(profileToken, masterToken)
+        } else {
+            tracker.clearTokens()
+        }
+
+        // The user id is set only for a non-empty master token. A failure here is logged, not
+        // thrown.
+        runCatching {
+            if (masterToken.length > 0) {
+                Hackle.app.setUserId(masterToken)
+                TvingLog.d("HackleManager", "setUser called")
+            }
+        }.exceptionOrNull()?.let {
+            TvingLog.e(it.message)
+        }
+
+        // A failure to log is recorded to Crashlytics as an exception.
+        runCatching {
+            FirebaseCrashlytics.getInstance().log("Profile adult date: " + adultDate)
+        }.exceptionOrNull()?.let {
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+    }
+
+    suspend fun fetchPrereleaseClips(page: Int, pageSize: Int, contentCode: String): List<PrereleaseClip> {
+        val clientInfo = tertiary as ClientInfo
+        val dataSource = primary as PrereleaseRemoteDataSource
+        val clips = dataSource.getPrereleaseClipInfoList(
+            contentCode,
+            page,
+            pageSize,
+            clientInfo.apiKey,
+            "CSOD0200",
+            clientInfo.osCode,
+            clientInfo.networkCode,
+            clientInfo.deviceModel,
+            clientInfo.appVersion
+        ) as List<PrereleaseClipDto>
+
+        // An empty response returns early, and a null description becomes an empty string.
+        if (clips.isEmpty()) {
+            return emptyList()
+        }
+
+        return clips.map { clip ->
+            PrereleaseClip(
+                clip.code,
+                clip.title,
+                clip.content.name,
+                clip.content.channel,
+                clip.content.grade,
+                "https://image.example" + clip.content.imagePath,
+                clip.content.playTime,
+                clip.content.description ?: ""
+            )
+        }
+    }
+
+    fun createDownloader(request: DownloadRequest): DownloadTask? {
+        val cacheFactory = CacheSourceFactory()
+        cacheFactory.cache = (secondary as CacheProvider).getCache()
+        cacheFactory.upstreamFactory = primary as UpstreamFactory
+        cacheFactory.cacheKeyFactory = KeyFactories.fromData(request.data)
+        val executor = tertiary as Executor
+        val downloaderFactory = androidx.media3.exoplayer.offline.a(cacheFactory, executor)
+        val uri = request.uri
+        val contentType = MediaUtil.inferContentType(uri, request.mimeType)
+        val sourceFactory = downloaderFactory.a
+
+        // Types 0, 1 and 2 go through a segment task factory. Type 4 is downloaded as one
+        // progressive range. Any other type fails.
+        if (contentType != 0 && contentType != 1 && contentType != 2) {
+            if (contentType == 4) {
+                val byteRange = request.byteRange
+                val clipping = ClipSettingsBuilder()
+                val drm = DrmSettingsBuilder()
+                val streamKeys: List<*> = Collections.EMPTY_LIST
+                val subtitles = com.google.common.collect.c.e
+                val live = LiveSettingsBuilder()
+                val requestInfo = RequestInfo.EMPTY
+                val cacheKey = request.customCacheKey
+                // A license URI without a DRM scheme fails this check.
+                Checks.checkState(if (drm.licenseUri != null && drm.scheme == null) false else true)
+                val properties = if (uri != null) {
+                    val drmSettings = if (drm.scheme != null) DrmSettings(drm) else null
+                    SourceProperties(uri, null, drmSettings, null, streamKeys, cacheKey, subtitles, null, -9223372036854775807L)
+                } else {
+                    null
+                }
+                val entry = MediaEntry("", ClipSettings(clipping), properties, LiveSettings(live), MediaInfo.EMPTY, requestInfo)
+                // Without a byte range the whole resource is fetched: offset 0, length -1.
+                val offset = if (byteRange != null) byteRange.offset else 0L
+                val length = if (byteRange != null) byteRange.length else -1L
+                return ProgressiveTask(entry, sourceFactory, downloaderFactory.b, offset, length)
+            }
+            Errors.illegalArgument(SupportUtils.format(contentType, "Unsupported type: "))
+            return null
+        }
+
+        val factories = downloaderFactory.c
+        // A cached factory for the type is used if present. Otherwise one is created, and a
+        // missing module class ends in an illegal-state failure.
+        val segmentFactory = if (MediaUtil.containsKey(factories, contentType)) {
+            factories.get(contentType) as SegmentTaskFactory
+        } else {
+            try {
+                downloaderFactory.b(contentType, sourceFactory)
+            } catch (e: ClassNotFoundException) {
+                Failures.illegalState(SupportUtils.format(contentType, "Module missing for content type "), e)
+                return null
+            }
+        }
+        val builder = MediaEntryBuilder()
+        val timeRange = request.timeRange
+        builder.uri = uri
+        builder.setStreamKeys(request.streamKeys)
+        builder.customCacheKey = request.customCacheKey
+        val entry = builder.build()
+        // Start and duration are applied only when the request has a time range.
+        if (timeRange != null) {
+            segmentFactory.setStartPosition(timeRange.startPositionUs).setDuration(timeRange.durationUs)
+        }
+        return segmentFactory.setExecutor(downloaderFactory.b).create(entry)
+    }
+
+    fun getCachedList(prefix: ByteArray): List<*> {
+        val list = (primary as ConcurrentMap<Any?, Any?>).get(PrefixKey(prefix)) as List<*>?
+        if (list != null) {
+            return list
+        }
+        // A missing key returns the shared immutable empty list.
+        return Collections.EMPTY_LIST
+    }
+
+    // Records an operation: op code 2 followed by its two int arguments
+    override fun appendTwoInts(index: Int, count: Int) {
+        val ops = primary as OpCodeBuffer
+        ops.add(2)
+        ops.add(index)
+        ops.add(count)
+    }
+
+    override fun appendThreeInts(from: Int, to: Int, count: Int) {
+        val ops = primary as OpCodeBuffer
+        ops.add(3)
+        ops.add(from)
+        ops.add(to)
+        ops.add(count)
+    }
+
+    override fun appendIndexedObject(index: Int, value: Any?) {
+        val ops = primary as OpCodeBuffer
+        ops.add(6)
+        ops.add(index)
+        (secondary as ArgumentBuffer).add(value)
+    }
+
+    override fun appendKeyedObject(index: Int, value: Any?) {
+        val ops = primary as OpCodeBuffer
+        ops.add(5)
+        ops.add(index)
+        (secondary as ArgumentBuffer).add(value)
+    }
+
+    /**
+     * Inputs longer than 16 bytes are rejected before any work, since one AES block caps the tag
+     * length.
+     */
+    override fun computeCmac(outputLength: Int, data: ByteArray): ByteArray? {
+        if (outputLength > 16) {
+            throw InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes")
+        }
+        if (SupportUtils.isCompatible(1)) {
+            val cipher = CryptoEngines.CIPHER.strategy.getInstance("AES/ECB/NoPadding") as Cipher
+            cipher.init(Cipher.ENCRYPT_MODE, primary as SecretKeySpec)
+            // An empty input still counts as one block. For 0 bytes: blockCount = max(1, 0) = 1;
+            // 20 bytes gives ceil(1.25) = 2; 32 bytes gives 2.
+            val blockCount = Math.max(1, Math.ceil(data.size / 16.0).toInt())
+            val lastBlock: ByteArray
+            // Only an exact multiple of 16 takes this path. With 32 bytes the last block is bytes
+            // 16..31.
+            if (blockCount * 16 == data.size) {
+                // Complete last block: xor with the first subkey
+                lastBlock = ByteOps.xorRange((blockCount - 1) * 16, 0, 16, data, secondary as ByteArray)
+            } else {
+                // With 20 bytes and blockCount 2 this copies bytes 16..19, 4 bytes. With empty
+                // input it copies nothing.
+                val remaining = Arrays.copyOfRange(data, (blockCount - 1) * 16, data.size)
+                if (remaining.size >= 16) {
+                    Errors.illegalArgument("x must be smaller than a block.")
+                    return null
+                }
+                // Partial last block: pad with 0x80 and xor with the second subkey
+                val padded = Arrays.copyOf(remaining, 16)
+                // The 0x80 marker goes right after the last data byte: index 4 for a 4-byte tail,
+                // index 0 for empty input. The rest stays zero.
+                padded[remaining.size] = -128
+                lastBlock = ByteOps.xor(padded, tertiary as ByteArray)
+            }
+            var state = ByteArray(16)
+            // Every block except the last is chained through the cipher. With blockCount 1 the
+            // loop body never runs and the state stays all zero.
+            for (i in 0 until blockCount - 1) {
+                state = cipher.doFinal(ByteOps.xorRange(0, i * 16, 16, state, data))
+            }
+            // The tag is the full 16-byte result cut to `outputLength` bytes.
+            return Arrays.copyOf(cipher.doFinal(ByteOps.xor(lastBlock, state)), outputLength)
+        }
+        SecurityErrors.fail("Can not use AES-CMAC in FIPS-mode.")
+        return null
+    }
+
+    /**
+     * Ordinals 0, 1 and 2 map to the three slots, matching getSlotValue and saveState.
+     */
+    fun setSlotValue(slot: SlotKind, value: SlotValue?) {
+        when (slot.ordinal) {
+            0 -> primary = value
+            1 -> secondary = value
+            2 -> tertiary = value
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun restoreState(state: SlotState) {
+        primary = state.first
+        tertiary = state.third
+        secondary = state.second
+    }
+
+    fun saveState(): SlotState {
+        return SlotState(primary as SlotValue?, secondary as SlotValue?, tertiary as SlotValue?)
+    }
+
+    fun getSlotValue(slot: SlotKind): SlotValue? {
+        return when (slot.ordinal) {
+            0 -> primary as SlotValue?
+            1 -> secondary as SlotValue?
+            2 -> tertiary as SlotValue?
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun fetchPage(index: Int, content: Function2<*, *, *>): List<Any?> {
+        val constraints = layoutInfo.childConstraints
+        // Throws if the measure state was never set in `tertiary`.
+        val state = tertiary as ItemMeasureState?
+            ?: throw UninitializedPropertyAccessException("lateinit property state has not been initialized")
+        return listOf(state.measure(index, constraints, true, MeasureBlock(14, content, this)))
+    }
+
+    override fun appendStart() {
+        (primary as OpCodeBuffer).add(0)
+    }
+
+    override fun appendEnd() {
+        (primary as OpCodeBuffer).add(8)
+    }
+
+    override fun appendObject(value: Any?) {
+        (primary as OpCodeBuffer).add(1)
+        (secondary as ArgumentBuffer).add(value)
+    }
+
+    override fun appendFunction(value: Any?, block: Function2<*, *, *>) {
+        (primary as OpCodeBuffer).add(7)
+        val args = secondary as ArgumentBuffer
+        // The block is added before the value. applyChanges reads them in that order.
+        args.add(block)
+        args.add(value)
+    }
+
+    // Replays the recorded op codes and their arguments on the given applier
+    fun applyChanges(applier: NodeApplier, context: ApplyContext) {
+        // Replays the opcodes written by the append methods. 0 clear, 1 down with one argument, 2
+        // remove (index, count), 3 move (from, to, count), 4 reuse, 5 top-down insert (index plus
+        // one argument), 6 bottom-up insert (index plus one argument), 7 apply (block, then
+        // value), 8 up.
+        val ops: IntBuffer = primary as OpCodeBuffer
+        val opCount = ops.size
+        val args = secondary as ArgumentBuffer
+        val reused = ArgumentBuffer()
+        try {
+            var position = 0
+            var argIndex = 0
+            try {
+                while (position < opCount) {
+                    when (ops.get(position++)) {
+                        0 -> applier.clear()
+                        1 -> applier.down(args.get(argIndex++))
+                        2 -> {
+                            val index = ops.get(position++)
+                            applier.remove(index, ops.get(position++))
+                        }
+                        3 -> {
+                            val from = ops.get(position++)
+                            val to = ops.get(position++)
+                            applier.move(from, to, ops.get(position++))
+                        }
+                        4 -> applier.reuse()
+                        5 -> {
+                            val index = ops.get(position++)
+                            applier.insertTopDown(index, args.get(argIndex++))
+                        }
+                        6 -> {
+                            val index = ops.get(position++)
+                            applier.insertBottomUp(index, args.get(argIndex++))
+                        }
+                        7 -> {
+                            // The block is read before the value. This matches the order
+                            // appendFunction adds them.
+                            val block = args.get(argIndex) as Function2<*, *, *>
+                            val value = args.get(argIndex + 1)
+                            argIndex += 2
+                            applier.apply(value, block)
+                        }
+                        8 -> {
+                            val node = applier.current
+                            // A reusable node gets onReuse only if the context lists it. Every
+                            // node popped is kept in `reused` for the error report.
+                            if (node is ReusableNode && context.reusableNodes.contains(node)) {
+                                node.onReuse()
+                            }
+                            reused.add(node)
+                            applier.up()
+                        }
+                        else -> {}
+                    }
+                }
+                // Each argument must be consumed exactly once. A leftover or missing argument
+                // means the op stream and argument stream disagree.
+                if (argIndex != args.size) {
+                    RuntimeChecks.fail("Applier operation size mismatch")
+                }
+                // Both buffers are cleared only after a full successful pass. On failure they are
+                // handed over intact in the exception.
+                args.clear()
+                ops.size = 0
+            } catch (e: Exception) {
+                // `position - 1` is the last int read when the failure happened, either an opcode
+                // or one of its operands.
+                throw ApplyOperationException(args, reused, ops, position - 1, e)
+            }
+        } finally {
+            // onEndChanges runs whether the replay succeeded or threw.
+            applier.onEndChanges()
+        }
+    }
+
+    suspend fun fetchContentDetail(contentId: String): ContentDetail {
+        val holder = secondary as ValueNode
+        val response = (holder.value as ApiExecutor).execute(ApiRequestBlock(holder, contentId, null, 20)) as ContentDetailResponse
+        val detail = response.detail
+        val isPlayable = response.isPlayable
+        val id = detail.id
+        val duration = detail.duration
+        val typeCode = detail.typeCode
+        // Unknown type codes fall back to COMMON.
+        val type = ContentType.entries.firstOrNull { it.code == typeCode } ?: ContentType.COMMON
+        val title = detail.title
+        val subtitle = detail.subtitle
+        val description = detail.description
+        val releaseDateText = detail.releaseDate
+        val releaseDateValue = releaseDateText?.toLongOrNull() ?: 0L
+        // The release date is parsed from its numeric value. A null, non-numeric or unparsable
+        // value gives an empty string.
+        val releaseDate = try {
+            val locale = Locale.KOREA
+            val inputFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", locale)
+            val outputFormat: DateFormat = SimpleDateFormat("yyyy.MM.dd", locale)
+            val date: Date = inputFormat.parse(releaseDateValue.toString())
+            outputFormat.format(date)
+        } catch (e: Exception) {
+            ""
+        }
+        val imageUrl = detail.imageUrl
+        val isNew = detail.isNew
+        val isFree = detail.isFree
+        val grade = GradeMapper.toWatchGrade(detail.gradeCode)
+        val channelName = detail.channelName
+        // A missing subtitle flag counts as false.
+        val hasSubtitle = detail.hasSubtitle ?: false
+        return ContentDetail(
+            id,
+            duration,
+            type,
+            title,
+            subtitle,
+            description,
+            releaseDate,
+            imageUrl,
+            isNew,
+            isFree,
+            grade,
+            channelName,
+            isPlayable,
+            hasSubtitle
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun updateConnectivity(monitor: AppDataManager, network: Network, available: Boolean) {
+            val connectivityManager = monitor.primary as ConnectivityManager
+            var connected = false
+            for (candidate in connectivityManager.allNetworks) {
+                // The network that triggered the update is judged by the `available` flag, not by
+                // its current capabilities. Every other network must report internet capability.
+                val hasInternet = if (candidate == network) {
+                    available
+                } else {
+                    val capabilities = connectivityManager.getNetworkCapabilities(candidate)
+                    capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                }
+                if (hasInternet) {
+                    connected = true
+                    break
+                }
+            }
+            val tracker = monitor.secondary as ConnectivityTracker
+            synchronized(tracker) {
+                // Connectivity is recorded only while the tracker still holds a callback.
+                // Otherwise the tracker is released. Both branches hold the tracker's lock.
+                if (tracker.callbackRef.get() != null) {
+                    tracker.isConnected = connected
+                } else {
+                    tracker.release()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public abstract class AppFunctionRegistry {
+   /**
+    * Function metadata with no parameters and a response that refers to a result type by its
+    * qualified name.
+    */
+   public static final AppFunctionMetadata openNotificationSettings = new AppFunctionMetadata(
+      "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openNotificationSettings",
+      EmptyList.INSTANCE,
+      new FunctionResponseMetadata(
+         new AppFunctionReferenceTypeMetadata(
+            "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""
+         ),
+         ""
+      )
+   );
+}

@@ -1,0 +1,595 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.util.Log
+import android.util.Patterns
+import android.view.View
+import android.widget.TextView
+import com.ralromex.core.domain.intro.model.provision.MenuType
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.util.Arrays
+import java.util.Collections
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.sign
+import kotlin.text.Regex
+
+open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, ComponentMarker, PreferencesSource, FactorySource, AnnotationFilter, PointValueParser, TypedElement, kotlin.coroutines.g {
+    companion object {
+        @JvmField
+        var pref: SharedPreferences? = null
+
+        @JvmField
+        val helper: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val parser: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val sizer: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val unspecifiedBounds: BoundsProvider = BoundsProvider(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+
+        @JvmField
+        val visibilityHelper: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val fieldChecker: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val widgetHelper: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val menuHelper: AppUtils2 = AppUtils2()
+
+        @JvmField
+        val monitor: Monitor = Monitor()
+
+        @JvmField
+        val retryHelper: AppUtils2 = AppUtils2()
+
+        /**
+         * Flattens the query into alternating name and value entries, and a piece without '=' gets
+         * a null value. "a=1&b" gives ["a", "1", "b", null], and an empty query gives ["", null].
+         */
+        @JvmStatic
+        fun splitQuery(query: String): ArrayList<String?> =
+            ArrayList<String?>().apply {
+                var i = 0
+                // The <= keeps a trailing empty piece, so "a=1&" ends with "", null.
+                while (i <= query.length) {
+                    var listEnd = query.indexOf('&', i)
+                    if (listEnd == -1) listEnd = query.length
+
+                    // This '=' may belong to a later piece, hence the check against listEnd below.
+                    val separatorIndex = query.indexOf('=', i)
+                    if (separatorIndex == -1 || separatorIndex > listEnd) {
+                        add(query.substring(i, listEnd))
+                        add(null)
+                    } else {
+                        add(query.substring(i, separatorIndex))
+                        add(query.substring(separatorIndex + 1, listEnd))
+                    }
+
+                    i = listEnd + 1
+                }
+            }
+
+        /**
+         * Inverse of splitQuery. The list must hold name/value pairs, since an odd size makes
+         * list[i + 1] go out of bounds. A null value writes the bare name with no '='.
+         */
+        @JvmStatic
+        fun buildQuery(builder: StringBuilder, list: List<String?>) {
+            for (i in 0 until list.size step 2) {
+                val name = list[i]
+                val value = list[i + 1]
+
+                if (i > 0) builder.append('&')
+
+                builder.append(name)
+
+                if (value != null) {
+                    builder.append('=')
+                    builder.append(value)
+                }
+            }
+        }
+
+        // Piecewise-linear lookup of the speed for a velocity; past the end of the table the
+        // ratio of the last entry is extrapolated.
+        @JvmStatic
+        fun interpolateValue(velocity: Float, velocities: FloatArray, speeds: FloatArray): Float {
+            // velocities must be sorted ascending and non-empty, and speeds at least as long; an
+            // empty table fails at velocities[-1]. With velocities [100, 200] and speeds [10, 30],
+            // 150 gives 20, 50 gives 5 and -300 gives -45.
+            var absVelocity = abs(velocity)
+
+            val signedSpeed = sign(velocity)
+
+            val index = Arrays.binarySearch(velocities, absVelocity)
+
+            if (index >= 0) return signedSpeed * speeds[index]
+
+            // binarySearch returned -(insertionPoint) - 1, so this is the last entry below
+            // absVelocity, or -1 when it lies below the first entry.
+            val lowerIndex = -index - 2
+
+            if (lowerIndex >= velocities.size - 1) {
+                val lastVelocity = velocities[velocities.size - 1]
+                val lastSpeed = speeds[velocities.size - 1]
+
+                // Extrapolation multiplies by the signed velocity, so the sign carries through.
+                if (lastVelocity == 0f) return 0f
+                return (lastSpeed / lastVelocity) * velocity
+            }
+
+            val lowerVelocity: Float
+            val upperVelocity: Float
+            val lowerSpeed: Float
+            val upperSpeed: Float
+
+            // Below the first entry the segment starts at the origin, speed 0 at velocity 0.
+            if (lowerIndex == -1) {
+                lowerVelocity = 0f
+                upperVelocity = velocities[0]
+                lowerSpeed = 0f
+                upperSpeed = speeds[0]
+            } else {
+                lowerVelocity = velocities[lowerIndex]
+                upperVelocity = velocities[lowerIndex + 1]
+                lowerSpeed = speeds[lowerIndex]
+                upperSpeed = speeds[lowerIndex + 1]
+            }
+
+            // Equal neighbouring velocities would divide by zero, so the lower speed is used.
+            val fraction = if (lowerVelocity != upperVelocity) {
+                (absVelocity - lowerVelocity) / (upperVelocity - lowerVelocity)
+            } else 0f
+
+            return signedSpeed * (lowerSpeed + max(0f, min(1f, fraction)) * (upperSpeed - lowerSpeed))
+        }
+
+        /**
+         * A view that is VISIBLE but fully transparent is reported as INVISIBLE.
+         */
+        @JvmStatic
+        fun resolveVisibility(view: View): ViewVisibility? =
+            if (view.alpha == 0f && view.visibility == 0) {
+                ViewVisibility.INVISIBLE
+            } else {
+                toVisibility(view.visibility)
+            }
+
+        /**
+         * 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE. Any other value is reported through
+         * ErrorLog and yields null.
+         */
+        @JvmStatic
+        fun toVisibility(visibility: Int): ViewVisibility? =
+            when (visibility) {
+                0 -> ViewVisibility.VISIBLE
+                4 -> ViewVisibility.INVISIBLE
+                8 -> ViewVisibility.GONE
+                else -> {
+                    ErrorLog.fail(FormatUtils.concatIntString(visibility, "Unknown visibility "))
+                    null
+                }
+            }
+
+        /**
+         * Only HTTP status failures with one of the listed codes get a fallback. Fallback 1, with
+         * the longer delay, is preferred over 2 when both are available. Everything else returns
+         * null.
+         */
+        @JvmStatic
+        fun resolveRetryPolicy(padding: RelativePadding, failure: Failure2): RetryFallback? {
+            val exception = failure.exception
+            if (exception is HttpStatusException) {
+                val responseCode = exception.responseCode
+                if (responseCode == 403 || responseCode == 404 || responseCode == 410 || responseCode == 416 || responseCode == 500 || responseCode == 503) {
+                    if (padding.isAvailable(1)) return RetryFallback(1, 300000L)
+                    if (padding.isAvailable(2)) return RetryFallback(2, 60000L)
+                }
+            }
+            return null
+        }
+
+        /**
+         * Any throw is reported to CrashReporter and the field counts as not sensitive. Once this
+         * class is listed in crashingObjects the check always answers false.
+         */
+        @JvmStatic
+        fun isSensitiveField(view: View): Boolean {
+            if (CrashReporter.crashingObjects.contains(AppUtils2::class.java)) return false
+            return try {
+                view is TextView &&
+                    (helper.isPasswordField(view) || helper.isCreditCardNumber(view) ||
+                        // TYPE_TEXT_VARIATION_PERSON_NAME
+                        helper.hasInputType(view, 96) ||
+                        // TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                        helper.hasInputType(view, 112) ||
+                        // TYPE_CLASS_PHONE
+                        helper.hasInputType(view, 3) ||
+                        helper.isEmailField(view))
+            } catch (e: Throwable) {
+                CrashReporter.handleThrowable(AppUtils2::class.java, e)
+                false
+            }
+        }
+
+        // Bits of [defaults] reset the optional arguments to their default values.
+        @JvmStatic
+        fun percentEncode(pos: Int, limit: Int, defaults: Int, input: String, encodeSet: String, alreadyEncoded: Boolean): String {
+            // Bits 0x10, 0x20 and 0x40 work the other way: while clear, '%' is checked strictly,
+            // '+' means space and non-ASCII passes through.
+            var start = pos
+            var end = limit
+            var encoded = alreadyEncoded
+            if (defaults and 1 != 0) start = 0
+            if (defaults and 2 != 0) end = input.length
+            if (defaults and 8 != 0) encoded = false
+            val strict = defaults and 0x10 == 0
+            val plusIsSpace = defaults and 0x20 == 0
+            val unicodeAllowed = defaults and 0x40 == 0
+            var i = start
+            // If nothing in the range needs escaping, the substring is returned without going
+            // through a buffer.
+            while (i < end) {
+                val codePoint = input.codePointAt(i)
+                if (codePoint < 32 || codePoint == 127 || (codePoint >= 128 && !unicodeAllowed) || encodeSet.contains(codePoint.toChar()) || (codePoint == 37 && (!encoded || (strict && !isPercentEncodedAt(i, end, input)))) || (codePoint == 43 && plusIsSpace)) {
+                    val buffer = Buffer2()
+                    // From the first character that needs work, the prefix is copied as is and the
+                    // rest is re-encoded.
+                    buffer.writeUtf8Range(start, i, input)
+                    var escapeBuffer: Buffer2? = null
+                    while (i < end) {
+                        val current = input.codePointAt(i)
+                        // In already-encoded input, tab, line feed, form feed and carriage return
+                        // are dropped rather than escaped.
+                        if (!encoded || (current != 9 && current != 10 && current != 12 && current != 13)) {
+                            // With '+' meaning space, an encoded '+' stays as it already stands
+                            // for a space, while a raw '+' becomes %2B so it is not read back as
+                            // one.
+                            if (current == 43 && plusIsSpace) {
+                                buffer.writeUtf8(if (encoded) "+" else "%2B")
+                            } else if (current < 32 || current == 127 || (current >= 128 && !unicodeAllowed) || encodeSet.contains(current.toChar()) || (current == 37 && (!encoded || (strict && !isPercentEncodedAt(i, end, input))))) {
+                                // Each code point is written as UTF-8 and every byte becomes its
+                                // own %XX, so U+00E9 turns into two escapes.
+                                if (escapeBuffer == null) escapeBuffer = Buffer2()
+                                escapeBuffer.writeCodePoint(current)
+                                while (!escapeBuffer.exhausted()) {
+                                    val b = escapeBuffer.readByte()
+                                    buffer.writeByte(37)
+                                    val hexDigits = RequestUrlHolder.hexDigits
+                                    // The mask after the shift drops the sign extension of bytes
+                                    // 0x80 and up.
+                                    buffer.writeByte(hexDigits[(b.toInt() shr 4) and 15].code)
+                                    buffer.writeByte(hexDigits[b.toInt() and 15].code)
+                                }
+                            } else {
+                                buffer.writeCodePoint(current)
+                            }
+                        }
+                        i += Character.charCount(current)
+                    }
+                    return buffer.readUtf8()
+                }
+                i += Character.charCount(codePoint)
+            }
+            val substring = input.substring(start, end)
+            return substring
+        }
+
+        /**
+         * Both hex digits must lie before limit, so "%4" at the end of the range is not an escape.
+         */
+        @JvmStatic
+        fun isPercentEncodedAt(pos: Int, limit: Int, input: String): Boolean =
+            pos + 2 < limit &&
+                input[pos] == '%' &&
+                IpAddressMatcher.parseHexDigit(input[pos + 1]) != -1 &&
+                IpAddressMatcher.parseHexDigit(input[pos + 2]) != -1
+
+        /**
+         * Walks the whole cause chain. Listed failures return Long.MIN_VALUE + 1 instead of a
+         * delay. Otherwise the delay grows by 1000 per error, capped at 5000: errorCount 1 gives
+         * 0, 3 gives 2000, 7 or more give 5000.
+         */
+        @JvmStatic
+        fun getRetryDelay(failure: Failure2): Long {
+            var cause: Throwable? = failure.exception
+            while (cause != null) {
+                if (cause is ParseFailureException || cause is FileNotFoundException || cause is CleartextBlockedException || cause is LoaderFailureException ||
+                    (cause is DataSourceFailureException && cause.statusCode == 2008)
+                ) {
+                    return -9223372036854775807L
+                }
+                cause = cause.cause
+            }
+            return minOf((failure.errorCount - 1) * 1000, 5000).toLong()
+        }
+
+        /**
+         * Bits 1 and 2 reset pos and limit as in percentEncode, and bit 4 stops '+' from decoding
+         * to a space.
+         */
+        @JvmStatic
+        fun percentDecode(input: String, pos: Int, limit: Int, defaults: Int): String {
+            var start = pos
+            var end = limit
+            if (defaults and 1 != 0) start = 0
+            if (defaults and 2 != 0) end = input.length
+            val plusIsSpace = defaults and 4 == 0
+            var i = start
+            while (i < end) {
+                val ch = input[i]
+                // Without a '%' or a decodable '+', the substring is returned unchanged.
+                if (ch != '%' && (ch != '+' || !plusIsSpace)) { i++; continue }
+                val buffer = Buffer2()
+                buffer.writeUtf8Range(start, i, input)
+                while (i < end) {
+                    val codePoint = input.codePointAt(i)
+                    // A '%' without two hex digits after it inside the range is kept literally.
+                    if (codePoint == 37 && i + 2 < end) {
+                        val high = IpAddressMatcher.parseHexDigit(input[i + 1])
+                        val low = IpAddressMatcher.parseHexDigit(input[i + 2])
+                        if (high != -1 && low != -1) {
+                            // Decoded bytes are collected raw, so "%C3%A9" becomes "é" only once
+                            // the buffer is read as UTF-8.
+                            buffer.writeByte((high shl 4) + low)
+                            i += Character.charCount(codePoint) + 2
+                            continue
+                        }
+                    } else if (codePoint == 43 && plusIsSpace) {
+                        buffer.writeByte(32)
+                        i++
+                        continue
+                    }
+                    buffer.writeCodePoint(codePoint)
+                    i += Character.charCount(codePoint)
+                }
+                return buffer.readUtf8()
+            }
+            val substring = input.substring(start, end)
+            return substring
+        }
+
+        /**
+         * Null for an unknown code. If two entries share a code, the first declared wins.
+         */
+        @JvmStatic
+        fun findMenuType(code: String): MenuType? =
+            MenuType.entries.firstOrNull { it.code == code }
+
+        /**
+         * A fixed value wins over a view lookup. Otherwise a "relative" path is searched from
+         * hostView and any other path from rootView, and the first matched view with non-empty
+         * text supplies the value. Parameters with neither are left out, and a later parameter
+         * with the same name overwrites an earlier one.
+         */
+        @JvmStatic
+        fun buildBundle(binding: CodelessBinding?, rootView: View, hostView: View): Bundle {
+            val bundle = Bundle()
+            if (binding != null) {
+                for (parameter in Collections.unmodifiableList(binding.parameters)) {
+                    val value = parameter.value
+                    val path = parameter.path
+                    val name = parameter.name
+                    if (value != null && value.length > 0) {
+                        bundle.putString(name, parameter.value)
+                    } else {
+                        if (path.size <= 0) continue
+                        val matches = if (parameter.pathType == "relative")
+                            ListUtils.findViews(hostView, path, 0, -1, hostView.javaClass.simpleName)
+                        else
+                            ListUtils.findViews(rootView, path, 0, -1, rootView.javaClass.simpleName)
+                        for (match in matches) {
+                            if (match.getView() == null) continue
+                            val text = ViewTextUtils.textOf(match.getView())
+                            if (text.length <= 0) continue
+                            bundle.putString(name, text)
+                            break
+                        }
+                    }
+                }
+            }
+            return bundle
+        }
+
+        @JvmStatic
+        fun loadFooter(): Result<List<Footer>> =
+            runCatching {
+                listOf(Footer(BandType.FOOTER, 0))
+            }
+    }
+
+    override fun measure(context: Context): Float =
+        context.resources.displayMetrics.density
+
+    /**
+     * Always throws, so callers must not ask this instance for a type.
+     */
+    override fun getType(): TypeDescriptor =
+        throw IllegalStateException("This method should not be called")
+
+    override fun createFactory(holder: StoreHolder): ModelLoader<*> =
+        ImageDecoderFactory(Holder2(12), 0)
+
+    // Returns null until pref has been set.
+    @Synchronized
+    override fun getPreferences(): SharedPreferences? =
+        pref
+
+    /**
+     * Lazily creates the shared ComponentHolder. If CrashReporter has disabled ComponentHolder,
+     * the final read is null and the !! throws NullPointerException.
+     */
+    @Synchronized
+    fun getInstance(): ComponentHolder {
+        var current = try {
+            if (CrashReporter.crashingObjects.contains(ComponentHolder::class.java)) null else ComponentHolder.instance
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(ComponentHolder::class.java, e)
+            null
+        }
+        if (current == null) {
+            current = ComponentHolder()
+            try {
+                if (!CrashReporter.crashingObjects.contains(ComponentHolder::class.java)) {
+                    ComponentHolder.instance = current
+                }
+            } catch (e: Throwable) {
+                CrashReporter.handleThrowable(ComponentHolder::class.java, e)
+            }
+        }
+        return try {
+            if (!CrashReporter.crashingObjects.contains(ComponentHolder::class.java)) {
+                ComponentHolder.instance
+            } else {
+                null
+            }
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(ComponentHolder::class.java, e)
+            null
+        }!!
+    }
+
+    override fun matches(node: Node, declaration: AnnotatedDeclaration): Boolean =
+        !declaration.annotations.hasAnnotation(KnownAnnotations.excluded)
+
+    // Reads the whole body into memory so it stays usable after the original is closed.
+    override fun transformBody(o: Any): Any {
+        val body = o as HttpBody
+        try {
+            val buffer = Buffer2()
+            body.source().readAll(buffer)
+            val contentType = body.contentType()
+            val contentLength = body.contentLength()
+            return ResponseBodyWrapper(contentType, contentLength, buffer, 1)
+        } finally {
+            // Closed even when reading fails; the wrapper keeps its own buffer, not the source.
+            body.close()
+        }
+    }
+
+    fun getSpanCount(value: Int): Int =
+        if (value == 7) 6 else 3
+
+    fun onLayoutChanged(view: BackDispatchView, first: Int, second: Int) {
+    }
+
+    /**
+     * Always the full display size from the origin, wherever the view sits.
+     */
+    fun setScreenBounds(rect: Rect, view: View) {
+        val displayMetrics = view.resources.displayMetrics
+        rect.set(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
+    }
+
+    // Reads a point given in percent and scales it by [scale].
+    override fun readPointValue(reader: JsonReader2, scale: Float): Any {
+        // Values after the first two are skipped. [50, 25] with scale 2 gives (1, 0.5).
+        val isArray = reader.peek() == 1
+        if (isArray) reader.beginArray()
+        val x = reader.nextDouble().toFloat()
+        val y = reader.nextDouble().toFloat()
+        while (reader.hasNext()) reader.skipValue()
+        if (isArray) reader.endArray()
+        return ScaledPoint(x / 100f * scale, y / 100f * scale)
+    }
+
+    // Luhn checksum over the field's digits, whitespace ignored.
+    fun isCreditCardNumber(view: TextView): Boolean {
+        // After whitespace is removed there must be 12 to 19 characters, all digits. "4111 1111
+        // 1111 1111" sums to 30 and passes.
+        if (CrashReporter.crashingObjects.contains(this)) return false
+        return try {
+            val digits = ViewTextUtils.textOf(view)
+                .replace(Regex("\\s"), "")
+            val length = digits.length
+            if (length !in 12..19) return false
+            var skipDoubling = true
+            var sum = 0
+            for (index in digits.length - 1 downTo 0) {
+                val ch = digits[index]
+                if (!ch.isDigit()) return false
+                var digit = Character.digit(ch.code, 10)
+                if (digit < 0) throw IllegalArgumentException("Char $ch is not a decimal digit")
+                // The rightmost digit is not doubled. A doubled digit above 9 loses 9, so 7
+                // becomes 14 and then 5.
+                if (!skipDoubling) { digit *= 2; if (digit > 9) digit = digit % 10 + 1 }
+                sum += digit
+                skipDoubling = !skipDoubling
+            }
+            sum % 10 == 0
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(this, e)
+            false
+        }
+    }
+
+    // 128 is TYPE_TEXT_VARIATION_PASSWORD.
+    private fun isPasswordField(view: TextView): Boolean {
+        if (CrashReporter.crashingObjects.contains(this)) return false
+        return try {
+            view.inputType == 128 || view.transformationMethod is PasswordTransformationMethod
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(this, e)
+            false
+        }
+    }
+
+    /**
+     * Compares the whole inputType value, not single bits.
+     */
+    private fun hasInputType(view: TextView, inputType: Int): Boolean {
+        if (CrashReporter.crashingObjects.contains(this)) return false
+        return try {
+            view.inputType == inputType
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(this, e)
+            false
+        }
+    }
+
+    // 32 is TYPE_TEXT_VARIATION_EMAIL_ADDRESS; otherwise the text itself is checked.
+    private fun isEmailField(view: TextView): Boolean {
+        if (CrashReporter.crashingObjects.contains(this)) return false
+        return try {
+            if (view.inputType == 32) {
+                true
+            } else {
+                val text = ViewTextUtils.textOf(view)
+                if (!text.isNullOrEmpty()) Patterns.EMAIL_ADDRESS.matcher(text).matches() else false
+            }
+        } catch (e: Throwable) {
+            CrashReporter.handleThrowable(this, e)
+            false
+        }
+    }
+
+    suspend fun loadWidgetState(context: Context, appWidgetId: Int): Any {
+        val config = try {
+            // Each widget id has its own stored entry.
+            WidgetStateStore.load(context, LayoutStateDefinition, "appWidgetLayout-$appWidgetId") as LayoutConfigProto
+        } catch (e: CorruptedDataException) {
+            Log.e("GlanceAppWidget", "Set of layout structures for App Widget id $appWidgetId is corrupted", e)
+            LayoutConfigProto.getDefaultInstance()
+        } catch (e: IOException) {
+            Log.e("GlanceAppWidget", "I/O error reading set of layout structures for App Widget id $appWidgetId", e)
+            LayoutConfigProto.getDefaultInstance()
+        }
+        // Maps each layout to its index. If a layout repeats, the later entry's index wins.
+        val layouts = config.getLayoutList().associate { it.getLayout() to it.getLayoutIndex() }.toMutableMap()
+        val nextIndex = config.getNextIndex()
+        return WidgetLayoutConfig(context, layouts, nextIndex, appWidgetId, ListUtils2.copyOf(layouts.values))
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class AudioBuffer {
+    public static final AudioBuffer ZERO = new AudioBuffer(0);
+    public final long millis;
+
+    public AudioBuffer(long millis) {
+        // Negative durations are rejected. ZERO is the shared zero-length instance.
+        Assert.checkStateDefault(millis >= 0);
+        this.millis = millis;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Optional audio preference fields default to null, and isOriginal defaults to false, so partial
+ * records still build.
+ */
+private data class AudioPreferenceData(
+    @FieldKey("language")
+    val language: String? = null,
+    @FieldKey("label")
+    val label: String? = null,
+    @FieldKey("isOriginal")
+    val isOriginal: Boolean = false,
+)

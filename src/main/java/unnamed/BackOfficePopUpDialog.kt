@@ -1,0 +1,272 @@
+package unnamed
+
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.get
+import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.ralromex.core.domain.home.model.popup.BackOfficePopUp
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.math.roundToInt
+import net.cj.cjhv.gs.tving.R
+
+@AndroidEntryPoint
+class BackOfficePopUpDialog : HiltFragment(0) {
+
+    private val viewModel: LazyViewModel by viewModels()
+
+    @Inject
+    lateinit var popUpPreferenceRepository: PopUpPreferenceRepository
+
+    @Inject
+    lateinit var saveNextShownDayOfBackOfficePopUpUseCase: ConsumeCallback
+
+    private var binding: ApiServiceHolder? = null
+
+    private val adapter by lazy {
+        LazyValue3()
+    }
+
+    /**
+     * Commits with state loss allowed under a fixed tag; the tag argument is ignored.
+     */
+    override fun show(manager: FragmentManager, tag: String?) {
+        manager.beginTransaction()
+            .setReorderingAllowed(true)
+            .add(this, "BackofficePopUp")
+            .commitAllowingStateLoss()
+    }
+
+    fun getPopupData(): BackOfficePopUp? {
+        return arguments?.getParcelable("popupData")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, R.style.BackofficePopup)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Views are looked up one at a time, and missingId tracks the last one tried, so the
+        // exception names the first absent view.
+        val view = inflater.inflate(R.layout.dialog_backoffice_popup, container, false)
+        var missingId = R.id.image_close
+        val closeImage = ViewLookup.findChildViewById(view, R.id.image_close) as AppCompatImageView?
+        if (closeImage != null) {
+            missingId = R.id.text_one_button
+            val oneButton = ViewLookup.findChildViewById(view, R.id.text_one_button) as TextView?
+            if (oneButton != null) {
+                missingId = R.id.text_two_button
+                val twoButton = ViewLookup.findChildViewById(view, R.id.text_two_button) as TextView?
+                if (twoButton != null) {
+                    missingId = R.id.v_barrier
+                    val barrier = ViewLookup.findChildViewById(view, R.id.v_barrier)
+                    if (barrier != null) {
+                        missingId = R.id.vp_backoffice
+                        val pager = ViewLookup.findChildViewById(view, R.id.vp_backoffice) as ViewPager2?
+                        if (pager != null) {
+                            val layout = view as ConstraintLayout
+                            binding = ApiServiceHolder(layout, closeImage, oneButton, twoButton, barrier, pager)
+                            return layout
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        trackEvent("enter", "")
+
+        // Records that the popup was seen as soon as the view exists, before any button is
+        // pressed.
+        popUpPreferenceRepository.preferences.put("IS_USER_VIEW_POPUP", true)
+
+        val v = binding!!
+
+        val oneButtonTextView = v.oneButtonText as TextView
+        val twoButtonTextView = v.twoButtonText as TextView
+        val verticalDivider = v.barrier as View
+        val closeImageView = v.closeImage as AppCompatImageView
+
+        // The close icon is shown only when the popup data explicitly asks for it; missing data
+        // hides it.
+        closeImageView.isVisible = getPopupData()?.isCloseButton == true
+
+        val viewPager = (v.pager as ViewPager2).also {
+            it.adapter = adapter
+            // Guards against adding the decoration twice when the view is recreated with the same
+            // pager.
+            if (it.itemDecorationCount == 0) {
+                it.addItemDecoration(BackOfficePopUpItemDecoration)
+            }
+            it.outlineProvider = ClipOutlineProvider(3)
+            it.clipToOutline = true
+        }
+
+        val firstImageAttr = getPopupData()?.images?.firstOrNull()
+
+        viewPager.layoutParams.apply {
+            // The height keeps the first image's aspect ratio, e.g. 288px wide and 600x400 gives
+            // 432px. With no image, or width 0, this integer division throws.
+            width = computePopupWidth()
+            height =
+                computePopupWidth() * (firstImageAttr?.height ?: 0) / (firstImageAttr?.width ?: 0)
+        }
+
+        // Only the first two buttons are used; any further entries are ignored.
+        getPopupData()?.buttons.orEmpty().forEachIndexed { index, button ->
+            when (index) {
+                0 -> {
+                    oneButtonTextView.text = button.buttonTitle
+                    verticalDivider.isVisible = false
+                    twoButtonTextView.isVisible = false
+                }
+
+                1 -> {
+                    verticalDivider.isVisible = true
+                    twoButtonTextView.text = button.buttonTitle
+                    twoButtonTextView.isVisible = true
+                }
+            }
+        }
+
+        // With no buttons, the whole button row is hidden.
+        if (getPopupData()?.buttons.isNullOrEmpty()) {
+            oneButtonTextView.isVisible = false
+            verticalDivider.isVisible = false
+            twoButtonTextView.isVisible = false
+        }
+
+        closeImageView.setOnClickListener {
+            dismiss()
+        }
+
+        getPopupData()?.buttons.orEmpty().forEachIndexed { index, button ->
+            when (index) {
+                // The first button dismisses with code 0 and the second with -1; the code chooses
+                // the logged event type and is passed to the save use case.
+                0 -> oneButtonTextView.setOnClickListener {
+                    dismissWithResult(0, button.buttonUrl.orEmpty())
+                }
+
+                1 -> twoButtonTextView.setOnClickListener {
+                    dismissWithResult(-1, button.buttonUrl.orEmpty())
+                }
+            }
+        }
+
+        adapter.submitItems(
+            getPopupData()?.images.orEmpty().map {
+                BackOfficePopUpImageItem(
+                    it.url,
+                    it.width,
+                    it.height,
+                    {
+                        dismiss()
+                    },
+                )
+            },
+        )
+    }
+
+    fun dismissWithResult(resultCode: Int, deepLinkUrl: String) {
+        trackEvent(
+            when (resultCode) {
+                -1 -> "exit"
+                0 -> "reject"
+                else -> "no_more"
+            },
+            deepLinkUrl,
+        )
+        // Saves the result before opening the link and dismissing, so it is kept even if the popup
+        // closes straight away.
+        saveNextShownDayOfBackOfficePopUpUseCase.save(resultCode, getPopupData()?.code.orEmpty())
+        ExternalIntents.open(
+            requireContext(),
+            deepLinkUrl,
+            resources.getString(R.string.noticepopup_strtitle),
+        )
+        dismiss()
+    }
+
+    // Logs the popup interaction for the page currently shown in the pager.
+    fun trackEvent(type: String, deepLinkUrl: String) {
+        val viewPager = binding!!.pager as ViewPager2
+        // ViewPager2 holds a RecyclerView as its first child; nothing is logged if that child is
+        // something else.
+        val firstChild = viewPager[0]
+        if (firstChild is RecyclerView) {
+            val currentItemPosition =
+                (firstChild.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            // A position of -1 (nothing visible) or one past the list gives a null image URL, not
+            // an exception.
+            val imageUrl = if (currentItemPosition >= 0 && currentItemPosition < adapter.getItemCount()) {
+                (adapter.differ.currentList[currentItemPosition] as BackOfficePopUpImageItem).imageUrl
+            } else {
+                null
+            }
+            val popupCode = getPopupData()?.code.orEmpty()
+            val adapterSize = adapter.getItemCount()
+            // Pages are reported 1-based; with no visible item this is "0".
+            val currentPage = (currentItemPosition + 1).toString()
+            val logger = viewModel.eventTracker.logger as EventLogger
+
+            val popupType = if (adapterSize > 1) "multiple" else "one"
+
+            // Logging failures are swallowed so tracking never stops a dismissal. Unknown types
+            // log nothing.
+            runCatching {
+                when (type) {
+                    "reject" -> logger.log(
+                        BackOfficePopUpClickEvent(popupType, "reject", popupCode, currentPage, imageUrl, deepLinkUrl),
+                    )
+                    "exit" -> logger.log(
+                        BackOfficePopUpClickEvent(popupType, "exit", popupCode, currentPage, imageUrl, deepLinkUrl),
+                    )
+                    "enter" -> logger.log(BackOfficePopUpEvent.enterEvent)
+                    "image" -> logger.log(
+                        BackOfficePopUpClickEvent(popupType, "image", popupCode, currentPage, imageUrl, deepLinkUrl),
+                    )
+                    "no_more" -> logger.log(
+                        BackOfficePopUpClickEvent(popupType, "no_more", popupCode, currentPage, imageUrl, deepLinkUrl),
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        // 80% of the screen width, capped at 320dp.
+        @JvmStatic
+        fun computePopupWidth(): Int {
+            // For example, 1080px wide gives 864px, which is capped to 320dp when that is smaller.
+            val computedWidth = Resources.getSystem().displayMetrics.widthPixels * 0.8
+            val maxWidth = 320.dp
+
+            return if (computedWidth > maxWidth) {
+                maxWidth
+            } else {
+                computedWidth.roundToInt()
+            }
+        }
+    }
+}

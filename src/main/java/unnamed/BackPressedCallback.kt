@@ -1,0 +1,303 @@
+package unnamed
+
+import android.os.Trace
+import android.security.keystore.KeyGenParameterSpec
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
+import com.navercorp.nid.oauth.view.NidProgressDialog
+import com.ralromex.account.my.device.MySettingDeviceActivity
+import com.ralromex.logger.TvingLog
+import net.cj.cjhv.gs.tving.R
+import java.util.HashSet
+
+/**
+ * Any arity other than 0 to 28 falls through to invoke29. Each branch casts the receiver to its
+ * own type, so a mismatched receiver and arity throws ClassCastException.
+ */
+class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (arity) {
+            0 -> return invoke0(receiver)
+            1 -> return invoke1(receiver)
+            2 -> return invoke2(receiver)
+            3 -> return invoke3(receiver)
+            4 -> return invoke4(receiver)
+            5 -> return invoke5(receiver)
+            6 -> return invoke6(receiver)
+            7 -> return invoke7(receiver)
+            8 -> return invoke8(receiver)
+            9 -> return invoke9(receiver)
+            10 -> return invoke10(receiver)
+            11 -> return invoke11(receiver)
+            12 -> return invoke12(receiver)
+            13 -> return invoke13(receiver)
+            14 -> return invoke14(receiver)
+            15 -> return invoke15(receiver)
+            16 -> return invoke16(receiver)
+            17 -> return invoke17(receiver)
+            18 -> return invoke18(receiver)
+            19 -> return invoke19(receiver)
+            20 -> return invoke20(receiver)
+            21 -> return invoke21(receiver)
+            22 -> return invoke22(receiver)
+            23 -> return invoke23(receiver)
+            24 -> return invoke24(receiver)
+            25 -> return invoke25(receiver)
+            26 -> return invoke26(receiver)
+            27 -> return invoke27(receiver)
+            28 -> return invoke28(receiver)
+            else -> return invoke29(receiver)
+        }
+    }
+
+    /**
+     * Clears f first, then flushes both pending lists. Each entry i is paired with entry i of a
+     * lazily created a59, and both lists are emptied afterwards.
+     */
+    private fun invoke0(receiver: Any?): Any {
+        val manager = receiver as vu8
+        manager.f = false
+        val set = HashSet<kl0>()
+        val layoutNodes = manager.d
+        if (layoutNodes != null) {
+            val objArr = layoutNodes.a
+            val length = layoutNodes.b
+            for (i in 0 until length) {
+                val element = objArr[i] as fz6
+                var keySet = manager.e
+                if (keySet == null) {
+                    keySet = a59()
+                    manager.e = keySet
+                }
+                val delta = keySet.b(i) as ajb
+                val node: ju8 = element.G.f
+                // Only nodes whose n flag is set get their delta applied. The others are dropped
+                // when the list is cleared.
+                if (node.n) {
+                    vu8.b(node, delta)
+                }
+            }
+            // Both the list and its matching a59 are cleared, so the indices stay paired on the
+            // next pass.
+            layoutNodes.k()
+            manager.e?.k()
+        }
+        val modifierNodes = manager.b
+        if (modifierNodes != null) {
+            val objArr = modifierNodes.a
+            val length = modifierNodes.b
+            for (i in 0 until length) {
+                val element: ju8 = objArr[i] as kl0
+                var keySet = manager.c
+                if (keySet == null) {
+                    keySet = a59()
+                    manager.c = keySet
+                }
+                val delta = keySet.b(i) as ajb
+                if (element.n) {
+                    vu8.b(element, delta)
+                }
+            }
+            modifierNodes.k()
+            manager.c?.k()
+        }
+        for (node in set) {
+            node.e1()
+        }
+        return Unit
+    }
+
+    private fun invoke1(receiver: Any?): Any {
+        (receiver as uv8).a(null)
+        return Unit
+    }
+
+    private fun invoke2(receiver: Any?): Any {
+        (receiver as gwc).invoke()
+        return Unit
+    }
+
+    private fun invoke3(receiver: Any?): Any {
+        (receiver as az8).b(ly8.a)
+        return Unit
+    }
+
+    private fun invoke4(receiver: Any?): Any {
+        // Scales a percentage to a fraction, for example 50 becomes 0.5f.
+        return ((receiver as mv3) as hv3).a / 100.0f
+    }
+
+    private fun invoke5(receiver: Any?): Any {
+        // True from 0.5f upward, so exactly 0.5f counts.
+        return (receiver as k3e).h() >= 0.5f
+    }
+
+    /**
+     * On the first press it shows the toast and sets backPressedOnce. On a second press while the
+     * flag is still set it finishes the activity.
+     */
+    private fun invoke6(receiver: Any?): Any {
+        val fragment = receiver as DoubleBackExitFragment
+        if (fragment.backPressedOnce) {
+            // The activity may be null if the fragment is detached, and then nothing happens.
+            fragment.activity?.finish()
+        } else {
+            val toast: Toast = fragment.toast
+            toast.setText(R.string.msg_tap_back_twice_to_finish)
+            toast.show()
+            fragment.backPressedOnce = true
+            // Launched in the fragment's lifecycle scope, so it is cancelled when that lifecycle
+            // ends.
+            fo.o0(o07.x(fragment.lifecycle), null, null, h39(fragment, null, 6), 3)
+        }
+        return Unit
+    }
+
+    private fun invoke7(receiver: Any?): Any {
+        return (receiver as y5).size
+    }
+
+    private fun invoke8(receiver: Any?): Any {
+        val activity = receiver as MySettingDeviceActivity
+        // Acts only when the activity was started for a result. Otherwise the press is ignored
+        // here.
+        if (activity.getCallingActivity() != null) {
+            // -1 is Activity.RESULT_OK.
+            activity.setResult(-1)
+            activity.finish()
+        }
+        return Unit
+    }
+
+    private fun invoke9(receiver: Any?): Any {
+        val activity = (receiver as pe9).a.f.c as MySettingDeviceActivity
+        val viewModel: MySettingDeviceViewModel = activity.viewModel
+        val deviceId: String = activity.deviceId
+        fo.o0(m30.R(viewModel), null, null, fo8(viewModel, deviceId, null, 12), 3)
+        return Unit
+    }
+
+    private fun invoke10(receiver: Any?): Any {
+        val activity = receiver as AppCompatActivity
+        // Runs before finish() so it still has a live activity.
+        s24.J(activity, mif.INSTANCE)
+        activity.finish()
+        return Unit
+    }
+
+    private fun invoke11(receiver: Any?): Any? {
+        return (receiver as sj9).d
+    }
+
+    private fun invoke12(receiver: Any?): Any? {
+        return (receiver as xj9).c1()
+    }
+
+    private fun invoke13(receiver: Any?): Any {
+        val po9Var = receiver as po9
+        po9Var.a.a(n74(hrc.b, 8))
+        return Unit
+    }
+
+    private fun invoke14(receiver: Any?): Any {
+        (receiver as np9).i.invoke()
+        return Unit
+    }
+
+    private fun invoke15(receiver: Any?): Any {
+        // Walks up two parent fragments. Throws IllegalStateException if either parent is missing.
+        return (receiver as vq9).requireParentFragment().requireParentFragment()
+    }
+
+    private fun invoke16(receiver: Any?): Any {
+        val nidOAuthBridgeActivity = receiver as NidOAuthBridgeActivity
+        return NidProgressDialog(nidOAuthBridgeActivity)
+    }
+
+    private fun invoke17(receiver: Any?): Any {
+        (receiver as b88).invoke(true)
+        return Unit
+    }
+
+    private fun invoke18(receiver: Any?): Any {
+        return (receiver as uha).requireParentFragment()
+    }
+
+    private fun invoke19(receiver: Any?): Any {
+        return !r47.O((receiver as xc8).c)
+    }
+
+    private fun invoke20(receiver: Any?): Any {
+        (receiver as dya).invoke()
+        return Unit
+    }
+
+    private fun invoke21(receiver: Any?): Any {
+        (receiver as dya).invoke()
+        return Unit
+    }
+
+    private fun invoke22(receiver: Any?): Any {
+        (receiver as dya).invoke()
+        return Unit
+    }
+
+    /**
+     * Returns null when the encrypted preferences cannot be created, so callers must handle a null
+     * result.
+     */
+    private fun invoke23(receiver: Any?): Any? {
+        val migrator = receiver as y1b
+        var sharedPreferences: g64? = null
+        try {
+            val parameterSpec: KeyGenParameterSpec = z78.a
+            // The key alias is derived from the shared parameter spec in z78.a.
+            val mainKeyAlias = z78.a(parameterSpec)
+            sharedPreferences = g64.a(migrator.a, "encryptedCygnus", mainKeyAlias)
+        } catch (e: Exception) {
+            // The failure is reported to both TvingLog and pdf. The exception is not rethrown.
+            TvingLog.w("PlayerSettingsMigrator", "Failed to create encrypted shared preferences: : $e", 3)
+            pdf.f("PlayerSettingsMigrator", "Failed to create encrypted shared preferences: ")
+            pdf.h(e, null)
+        }
+        return sharedPreferences
+    }
+
+    private fun invoke24(receiver: Any?): Any {
+        val serializer = receiver as q4b
+        val descriptor = s57.s("kotlinx.serialization.Polymorphic", p4b.h, emptyArray<q5d>(), gya(serializer, 5))
+        return fk2(descriptor, serializer.a)
+    }
+
+    private fun invoke25(receiver: Any?): Any? {
+        return c6b.l(receiver as c6b)
+    }
+
+    private fun invoke26(receiver: Any?): Any {
+        // 1.0f only once the value reaches 1.0f; anything lower gives 0.3f.
+        return if ((receiver as wjb).a.a() >= 1.0f) 1.0f else 0.3f
+    }
+
+    private fun invoke27(receiver: Any?): Any {
+        return ((receiver as n28).b as r3e).getValue() as f28
+    }
+
+    private fun invoke28(receiver: Any?): Any? {
+        return (receiver as frb).a.h()
+    }
+
+    private fun invoke29(receiver: Any?): Any {
+        val dispatcher = receiver as oub
+        // i is cleared before dispatching, so a request made during a() is not wiped out
+        // afterwards.
+        dispatcher.i = null
+        Trace.beginSection("OnPositionedDispatch")
+        try {
+            dispatcher.a()
+        } finally {
+            Trace.endSection()
+        }
+        return Unit
+    }
+}

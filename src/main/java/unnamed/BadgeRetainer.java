@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class BadgeRetainer implements Function2 {
+   public final int kind;
+   public final BadgeType owner;
+   public final Modifier2 modifier;
+
+   public BadgeRetainer(BadgeType owner, Modifier2 modifier, int changed, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      int kind = this.kind;
+      Modifier2 modifier = this.modifier;
+      BadgeType owner = this.owner;
+      Composer composer = (Composer) o;
+      ((Integer) o1).getClass();
+      switch (kind) {
+         case 0:
+            MatchScheduleUi.renderStatusIcon(owner, modifier, composer, ComposeDimens.S(1));
+            return Unit.a;
+         default:
+            MatchScheduleUi.renderStatusIcon(owner, modifier, composer, ComposeDimens.S(1));
+            return Unit.a;
+      }
+   }
+}

@@ -1,0 +1,137 @@
+package unnamed
+
+import java.util.Locale
+
+class BandRepository(
+    private val bandApi: HomeRemoteDataSourceImpl,
+    private val settings: CheckWhiteListUseCase,
+    private val session: StoreHolder,
+    private val adApi: AdRepository,
+    private val deviceInfo: DeviceInfo2,
+    private val appInfo: AppInfo
+) {
+    suspend fun fetchPersonalizedBand(mediaId: String) =
+        bandApi.getPersonalizedBand((settings.repository as UrlRepositoryImpl).getUrl(UrlType.BASE) + mediaId)
+
+    suspend fun fetchLiveFocusContent(mediaId: String) =
+        bandApi.getLiveFocusContent((settings.repository as UrlRepositoryImpl).getUrl(UrlType.BASE) + mediaId)
+
+    suspend fun fetchBandList(mediaId: String): List<BandVo> {
+        // Unlike the other fetches, the media id is appended only when the base URL does not
+        // already end with it.
+        val r = bandApi.getPersonalizedBandList(
+            (settings.repository as UrlRepositoryImpl).getUrl(UrlType.BASE).appendIfNotEndsWith(mediaId)
+        )
+        val band = r.toDomain().band
+        return band
+    }
+
+    /**
+     * Returns an empty list when an ad band lacks its expected subtype or URL; otherwise a
+     * single-element list.
+     */
+    suspend fun loadBandsForAd(lm: AdItem2, mediaId: String):Any? {
+        return when (lm.bandType) {
+            BandType2.DICING -> fetchBandList(mediaId)
+            BandType2.COUPANG_ADVERTISEMENT -> {
+                val dm = lm as? DaAd ?: return emptyList<BandVo>()
+                val url = dm.adUrl ?: return emptyList<BandVo>()
+                val country =
+                    Locale.getDefault().country.ifEmpty { "KR" }
+                val adRequest = AdRequest(
+                    adUrl = url,
+                    language = country,
+                    deviceType = deviceInfo.getOrientation(),
+                    isLmtUser = deviceInfo.preferences.get<String>("PREF_ADVERTISING_LMT", "0"),
+                    advertisingId = deviceInfo.getAdvertisingId(),
+                    serviceId = appInfo.serviceId,
+                    width = deviceInfo.getScreenSize().x,
+                    height = deviceInfo.getScreenSize().y,
+                    version = appInfo.release,
+                    platform = deviceInfo.platform
+                )
+                // Fetches the display ad and merges it into a copy of the band.
+                val dmAdded = dm.copyWith(adApi.service.getDisplayAd(adRequest))
+                listOf(dmAdded)
+            }
+
+            BandType2.VA_LINE -> {
+                val jm = lm as? VaLineAd ?: return emptyList<BandVo>()
+                val url = jm.adUrl ?: return emptyList<BandVo>()
+                val locale = session.getLocaleTag()
+                val out = bandApi.getOutStreamAdBand(url, locale, "CSOD0200")
+                val withHeadline = jm.copyWithOutStreamAd(out)
+                listOf(withHeadline)
+            }
+
+            else -> {
+                // Every remaining band type refetches personalized content, even types that are
+                // then passed through unchanged.
+                val next = fetchPersonalizedBand(mediaId)
+                val updated = when (lm) {
+                    is C3lBand -> lm.copy(contents = next.map { it.toBandContent() })
+
+                    is C3lVideo -> lm.copy(contents = next.map { it.toVideoContent(lm.bandType) { } })
+
+                    is C3lScrollPic -> {
+                        val newPhotos = next.map {
+                            BandTextItem(
+                                title = it.title.orEmpty(),
+                                thumbnailUrl = it.imageUrl.orEmpty(),
+                                landingUrl = it.linkUrl.orEmpty()
+                            )
+                        }
+                        lm.copyWith(photos = newPhotos)
+                    }
+
+                    is C3lCard -> lm.copy(cards = next.map { it.toCardVo() })
+
+                    is C3lPoll -> {
+                        // Only the first result's ad URL is used; null when the fetch returned
+                        // nothing.
+                        val url = next.firstOrNull()?.adUrl
+                        lm.copy(pollContextUrl = url)
+                    }
+
+                    is C3lBadge -> {
+                        val newBadges = next.map {
+                            KeywordVo(
+                                seq = it.code.orEmpty(),
+                                name = it.title.orEmpty(),
+                                imageUrl = it.imageUrl.orEmpty(),
+                                keyword = it.keyword.orEmpty()
+                            )
+                        }
+                        lm.copy(badges = newBadges)
+                    }
+
+                    // these bands are passed through unchanged
+                    is DaLineAd, is VaLineAd, is DaAd, is LocalInfoFooterBand -> lm
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                listOf(updated)
+            }
+        }
+    }
+
+    /**
+     * True for both display and video line ads.
+     */
+    fun isLineAd(lm: AdItem2): Boolean =
+        lm.bandType == BandType2.DA_LINE || lm.bandType == BandType2.VA_LINE
+
+    suspend fun fetchHomeListV3(
+        type: String,
+        size: Int,
+        page: Int,
+        offset: Int
+    ): List<AdItem2> {
+        val locale = session.getLocaleTag()
+        val response =
+            bandApi.getHomeListV3(type, locale, "CSOD0200", size, page)
+        // Offset is passed through to the domain mapping; the per-item callback does nothing.
+        return response.toDomain(offset) { newLm ->
+        }
+    }
+}

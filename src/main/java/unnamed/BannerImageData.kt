@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Holds the thumbnail URL for one banner image.
+ */
+data class BannerImageData(
+    val thumbnailUrl: String
+)

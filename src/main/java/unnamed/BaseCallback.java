@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subtype of Callback that declares no members of its own.
+ */
+public interface BaseCallback extends Callback {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Base type for data sources.
+ */
+public abstract class BaseDataSource extends ChannelUtils {}

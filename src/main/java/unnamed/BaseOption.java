@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to ViewUtils2.
+ */
+public abstract class BaseOption extends ViewUtils2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker base type with no members.
+ */
+public abstract class BaseSpec implements BaseCallbackMarker {
+}

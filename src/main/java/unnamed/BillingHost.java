@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralromex.inappbilling.GoogleInAppViewModel;
+
+/**
+ * Host that supplies the scope, activity and billing view model to in-app billing code.
+ */
+public interface BillingHost {
+    WebViewModel2 getScope();
+    AppCompatActivity getActivity();
+    GoogleInAppViewModel getViewModel();
+}

@@ -1,0 +1,808 @@
+package unnamed
+
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.webkit.CookieManager
+import android.widget.Magnifier
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.Purchase
+import com.google.android.gms.internal.play_billing.zzbw
+import com.google.android.material.behavior.SwipeDismissBehavior
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.core.domain.home.model.LabelVo
+import com.ralromex.inappbilling.GoogleInAppViewModel
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.getStringPrintStackTrace
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.lang.reflect.Field
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.time.DurationUnit
+import net.cj.cjhv.gs.tving.R
+
+class BillingWebBridge :
+    FileEncoder,
+    MetadataArgumentVisitor,
+    VectorAnimationSpec,
+    SplitStrategy,
+    SegmentIndex,
+    ViewCommand,
+    KeyboardController,
+    PlatformMagnifier {
+    @JvmField
+    var target: Any? = null
+
+    /**
+     * The pool's factory is PoolFactory(10). When trackAcquires is true, each acquire is counted.
+     */
+    constructor(trackAcquires: Boolean) {
+        target = InstancePool(trackAcquires, PoolFactory(10))
+    }
+
+    constructor(service: InjectedService) {
+        target = service
+    }
+
+    constructor(cookieManager: CookieManager, options: CookieOptions) {
+        target = cookieManager
+    }
+
+    constructor() {
+        target = com.google.gson.a()
+    }
+
+    constructor(value: Any?) {
+        target = value
+    }
+
+    constructor(field: Field) {
+        target = field
+        field.isAccessible = true
+    }
+
+    /**
+     * This constructor leaves target null. Any method that casts target to a non-null type will
+     * then fail.
+     */
+    constructor(variant: Int)
+
+    override fun firstSegmentNum(): Long {
+        return 0L
+    }
+
+    override fun segmentCount(periodDurationUs: Long): Long {
+        return 1L
+    }
+
+    override fun availableSegmentCount(
+        periodDurationUs: Long,
+        nowUnixTimeUs: Long,
+    ): Long {
+        return 1L
+    }
+
+    fun convertHttpError(exception: HttpErrorException): ApiError {
+        val status = exception.code
+        val response = exception.response
+        // A missing response or error body leaves json null, and that null is passed on to the
+        // parser.
+        val json = response?.errorBody?.string()?.ifEmpty { "" }
+        val payload = (target as com.google.gson.a).e(ErrorPayload::class.java, json) as ErrorPayload
+        return convertError(payload.code(), status, payload.title(), payload.message())
+    }
+
+    fun size(): Long {
+        val magnifier = target as Magnifier
+        // width in the high 32 bits, height in the low 32 bits
+        return (magnifier.width.toLong() shl 32) or (magnifier.height.toLong() and 0xffffffffL)
+    }
+
+    fun hideKeyboard() {
+        val view = target as View?
+        if (view != null) {
+            (view.context.getSystemService("input_method") as InputMethodManager)
+                .hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+
+    fun observeData(key: String): FlowTransform {
+        val repository = target as CachedRepository
+        val cache = repository.cache
+        // A refresh is launched only when the cache is empty. The returned flow reads from the
+        // cache either way.
+        if (cache.currentValue() == null) {
+            CoroutineLaunchers.launch(repository.scope, null, null, SuspendTask(repository, key, null, 18), 3)
+        }
+        val source = FlowFactory.create(SuspendTask(cache, null, 17))
+        val mapped = FlowTransform(12, source, key)
+        val wrapped = FlowWrapper(mapped, 8)
+        return FlowOps.adapt(FlowTransform(9, wrapped, this))
+    }
+
+    suspend fun loadCatching(): Result<Any?> {
+        return try {
+            Result.success((target as DataLoader).load())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    fun acquire(): PooledItem {
+        val pool = target as InstancePool
+        // A recycled item from the free list is preferred. The factory runs only when the list is
+        // empty.
+        var item: Any? = pool.freeList.poll()
+        if (item == null) {
+            item = pool.factory.invoke(pool)
+        }
+        if (pool.trackAcquires) {
+            pool.acquireCount?.incrementAndGet()
+        }
+        return item as PooledItem
+    }
+
+    fun removeViewAt(index: Int) {
+        val recyclerView = target as RecyclerView
+        val child = recyclerView.getChildAt(index)
+        if (child != null) {
+            // Any animation on the child is cleared before the view is removed. removeViewAt still
+            // runs when there is no child at that index.
+            recyclerView.r(child)
+            child.clearAnimation()
+        }
+        recyclerView.removeViewAt(index)
+    }
+
+    fun runAndWatch(
+        channel: SubscriptionChannel,
+        function: Function0<*>,
+    ): Any? {
+        // target is null once the manager has been disposed, and calling in that state is
+        // rejected.
+        if ((target as ObservationManager?) == null) {
+            Checks.illegalState("Called runAndWatch on a manager that has been disposed of")
+        }
+        val manager = target as ObservationManager
+        if (manager is SingleChannelManager) {
+            val current = manager.channel
+            // A second, different channel turns this single-channel manager into a
+            // MultiChannelManager. Every subscription it already held is carried over under the
+            // first channel.
+            if (current != null && !current.equals(channel)) {
+                val promoted = MultiChannelManager()
+                val first = manager.channel
+                if (first == null) {
+                    Checks.illegalState("promote must only be called when a manager is managing subscriptions for one channel and needs to start managing them for a second")
+                }
+                val subscriptions = manager.subscriptions
+                val entries = promoted.entries
+                if (subscriptions == null) {
+                    // When there is no subscription set, the single subscription field is expected
+                    // to be non-null. The !! throws if it is not.
+                    entries.add(ChannelSubscription(manager.subscription!!, first))
+                } else {
+                    // walk the hash set's control bytes and copy every occupied slot
+                    val elements = subscriptions.elements
+                    val metadata = subscriptions.metadata
+                    // The metadata array has one word more than the words that are scanned. When
+                    // it holds a single word, lastIndex is negative and nothing is copied.
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var i = 0
+                        while (true) {
+                            var slot = metadata[i]
+                            // Each 64-bit metadata word holds eight control bytes, one per slot.
+                            // This test is true only when every byte in the word has its high bit
+                            // set and the next bit clear, so such a word is skipped without
+                            // looking at its bytes one at a time.
+                            if (((slot.inv() shl 7) and slot and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
+                                // Every word before the last holds eight slots. Only on the last
+                                // word does (i - lastIndex).inv() ushr 31 become 1, which makes
+                                // count 7, so the trailing control byte is never read as a slot.
+                                val count = 8 - ((i - lastIndex).inv() ushr 31)
+                                for (j in 0 until count) {
+                                    // A control byte below 128 has its high bit clear, which marks
+                                    // an occupied slot. Its element sits at index i * 8 + j.
+                                    if ((slot and 0xffL) < 128L) {
+                                        entries.add(ChannelSubscription(elements[(i shl 3) + j], first))
+                                    }
+                                    slot = slot shr 8
+                                }
+                                if (count != 8) {
+                                    break
+                                }
+                            }
+                            if (i == lastIndex) {
+                                break
+                            }
+                            i++
+                        }
+                    }
+                }
+                // The new manager's run is ended before the old one is disposed. After that,
+                // target points at the promoted manager, so later calls use it.
+                promoted.endRun()
+                manager.dispose()
+                target = promoted
+            }
+        }
+        val active = target as ObservationManager
+        val readObserver = active.readObserverFor(channel)
+        // The nested snapshot records reads through this channel's observer. It is made current
+        // only while the function runs. The previous snapshot is restored before dispose, and both
+        // steps run even when the function throws.
+        val snapshot = Snapshots.current().takeNested(readObserver)
+        active.beginRun(channel)
+        val result =
+            try {
+                val previous = snapshot.makeCurrent()
+                try {
+                    function.invoke()
+                } finally {
+                    SnapshotScope.restoreCurrent(previous)
+                }
+            } finally {
+                snapshot.dispose()
+            }
+        // endRun is skipped when the function throws, so only a run that completes is closed here.
+        active.endRun()
+        return result
+    }
+
+    fun setCookie(pair: Pair<*, *>) {
+        val key = pair.first
+        val value = pair.second
+        TvingLog.d(">> cookie key : $key")
+        val cookieManager = target as CookieManager
+        cookieManager.setCookie(".media-portal.example", "$key=$value")
+        cookieManager.flush()
+    }
+
+    fun setProducts(list: ArrayList<*>) {
+        // An empty list, or products of more than one type, is rejected and target is left
+        // unchanged. "play_pass_subs" is not counted toward the type check.
+        if (list.isEmpty()) {
+            ArgumentChecks.reject("Product list cannot be empty.")
+            return
+        }
+        val set = HashSet<Any?>()
+        for (product in list as ArrayList<ProductQuery>) {
+            if ("play_pass_subs" != product.productType) {
+                set.add(product.productType)
+            }
+        }
+        if (set.size > 1) {
+            ArgumentChecks.reject("All products should be of the same product type.")
+            return
+        }
+        target = zzbw.l(list)
+    }
+
+    fun setCookies(map: HashMap<String, *>) {
+        // Each missing key is written as a cookie with an empty value rather than being skipped.
+        val ch = map["ch"] as String? ?: ""
+        val cs = map["cs"] as String? ?: ""
+        val serviceToken = map["_tving_token"] as String? ?: ""
+        val accessToken = map["accessToken"] as String? ?: ""
+        val authToken = map["authToken"] as String? ?: ""
+        val refreshToken = map["refreshToken"] as String? ?: ""
+        val masterProfileToken = map["masterProfileToken"] as String? ?: ""
+        TvingLog.d(">> cookie strCH : " + ch)
+        TvingLog.d(">> cookie strcs : " + cs)
+        val cookieManager = target as CookieManager
+        // Cookies must be accepted before any are set. Unlike setCookie, this method never calls
+        // flush.
+        cookieManager.setAcceptCookie(true)
+        cookieManager.setCookie(".media-portal.example", "ch=" + ch)
+        cookieManager.setCookie(".media-portal.example", "cs=" + cs)
+        cookieManager.setCookie(".media-portal.example", "_tving_token=" + serviceToken)
+        cookieManager.setCookie(".media-portal.example", "accessToken=" + accessToken)
+        cookieManager.setCookie(".media-portal.example", "authToken=" + authToken)
+        cookieManager.setCookie(".media-portal.example", "refreshToken=" + refreshToken)
+        cookieManager.setCookie(".media-portal.example", "masterProfileToken=" + masterProfileToken)
+    }
+
+    fun reportResult(
+        callbackTarget: ContextWrapper2?,
+        key: String,
+    ) {
+        if (callbackTarget == null) return
+        val result = (target as ServiceConfigSource).load(ServiceType.TVING)
+        val e = result.exceptionOrNull()
+        if (e != null) {
+            TvingLog.e(e)
+        }
+        CallbackDispatcher.send(callbackTarget, key, ResultFormatter.format(result))
+    }
+
+    fun showKeyboard() {
+        val view = target as View?
+        if (view != null) {
+            var focused: View?
+            if (!view.isInEditMode && !view.onCheckIsTextEditor()) {
+                focused = view.rootView.findFocus()
+            } else {
+                view.requestFocus()
+                focused = view
+            }
+            if (focused == null) {
+                focused = view.rootView.findViewById(android.R.id.content)
+            }
+            if (focused != null && focused.hasWindowFocus()) {
+                focused.post(ViewTask(focused, 4))
+            }
+        }
+    }
+
+    fun show(
+        sourceCenter: Long,
+        magnifierCenter: Long,
+    ) {
+        (target as Magnifier).show(
+            Float.fromBits((sourceCenter shr 32).toInt()),
+            Float.fromBits((sourceCenter and 0xffffffffL).toInt()),
+        )
+    }
+
+    override fun isInfinite(): Boolean {
+        target as AnimationSpecDelegate
+        return false
+    }
+
+    override fun timeUs(segmentNum: Long): Long {
+        return 0L
+    }
+
+    override fun durationNanos(
+        initialValue: AnimVector,
+        targetValue: AnimVector,
+        initialVelocity: AnimVector,
+    ): Long {
+        return (target as AnimationSpecDelegate).durationNanos(initialValue, targetValue, initialVelocity)
+    }
+
+    override fun perform(view: View): Boolean {
+        val behavior = target as SwipeDismissBehavior<*>
+        return if (behavior.canSwipeDismissView(view)) {
+            // A layoutDirection of 1 means right-to-left. The sign of the offset depends on both
+            // the behavior's direction d and the layout direction.
+            val isRtl = view.layoutDirection == 1
+            val direction = behavior.d
+            val width: Int
+            // When the offset is negative, the view slides off to the left. The view is also made
+            // fully transparent.
+            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
+                width = -view.width
+            } else {
+                width = view.width
+            }
+            view.offsetLeftAndRight(width)
+            view.alpha = 0.0f
+            true
+        } else {
+            false
+        }
+    }
+
+    override fun durationUs(
+        segmentNum: Long,
+        periodDurationUs: Long,
+    ): Long {
+        return periodDurationUs
+    }
+
+    override fun segmentNum(
+        timeUs: Long,
+        periodDurationUs: Long,
+    ): Long {
+        return 0L
+    }
+
+    override fun iterator(
+        splitter: StringSplitter,
+        toSplit: CharSequence,
+    ): Iterator<*> {
+        return SplitIterator(this, splitter, toSplit, 0)
+    }
+
+    override fun nextSegmentAvailableTimeUs(
+        periodDurationUs: Long,
+        nowUnixTimeUs: Long,
+    ): Long {
+        // The segment index is fixed to a single segment, numbered 0, that spans the whole period.
+        // No next segment ever becomes available.
+        return -9223372036854775807L
+    }
+
+    override fun visitEnd() {
+    }
+
+    override fun visit(
+        name: MetadataName,
+        value: Any?,
+    ) {
+        val collector = target as HeaderCollector
+        val key = name.asString()
+        if ("version" == key) {
+            // A version of any type other than IntArray is ignored and leaves the earlier value in
+            // place.
+            if (value is IntArray) collector.version = value
+        } else if ("multifileClassName" == key) {
+            collector.multifileClassName = value as? String
+        }
+    }
+
+    override fun segmentUrl(segmentNum: Long): SegmentUri = target as SegmentUri
+
+    override fun valueFromNanos(
+        playTimeNanos: Long,
+        initialValue: AnimVector,
+        targetValue: AnimVector,
+        initialVelocity: AnimVector,
+    ): AnimVector {
+        return (target as AnimationSpecDelegate).valueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun visitClassLiteral(
+        name: MetadataName,
+        classLiteral: ClassLiteralRef,
+    ) {
+    }
+
+    override fun visitArray(name: MetadataName): ArrayArgumentVisitor? {
+        val key = name.asString()
+        // "data" and "filePartClassNames" use visitor kind 0, "strings" uses kind 1, and every
+        // other array is ignored.
+        if ("data" != key && "filePartClassNames" != key) {
+            if ("strings" == key) {
+                return HeaderArrayVisitor(this, 1)
+            }
+            return null
+        }
+        return HeaderArrayVisitor(this, 0)
+    }
+
+    fun mapError(error: Throwable): ApiError? {
+        if (error is DisplayableException) {
+            return toResult(error)
+        }
+        var result: ApiError? = null
+        if (error is HttpErrorException) {
+            // Any failure while converting the HTTP error gives null instead of throwing.
+            result = runCatching { convertHttpError(error) }.getOrNull()
+        }
+        return result
+    }
+
+    override fun visitEnum(
+        name: MetadataName,
+        enumClassId: MetadataClassId,
+        enumEntryName: MetadataName,
+    ) {
+    }
+
+    override fun firstAvailableSegmentNum(
+        periodDurationUs: Long,
+        nowUnixTimeUs: Long,
+    ): Long {
+        return 0L
+    }
+
+    override fun visitAnnotation(
+        classId: MetadataClassId,
+        name: MetadataName,
+    ): MetadataArgumentVisitor? {
+        return null
+    }
+
+    override fun velocityFromNanos(
+        playTimeNanos: Long,
+        initialValue: AnimVector,
+        targetValue: AnimVector,
+        initialVelocity: AnimVector,
+    ): AnimVector {
+        return (target as AnimationSpecDelegate).velocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+    }
+
+    override fun endVelocity(
+        initialValue: AnimVector,
+        targetValue: AnimVector,
+        initialVelocity: AnimVector,
+    ): AnimVector {
+        return (target as AnimationSpecDelegate).endVelocity(initialValue, targetValue, initialVelocity)
+    }
+
+    override fun encode(
+        data: Any?,
+        file: File,
+        options: EncodeOptions,
+    ): Boolean {
+        val inputStream = data as InputStream
+        val pool = target as BufferPool
+        // A 64 KiB buffer is borrowed from the pool. It is always returned in finally, whether the
+        // copy succeeds or fails.
+        val byteArray = pool.obtain(65536, ByteArray::class.java) as ByteArray
+        var outputStream: OutputStream? = null
+        var success = false
+        try {
+            outputStream = FileOutputStream(file)
+            while (true) {
+                val read = inputStream.read(byteArray)
+                if (read == -1) break
+                outputStream.write(byteArray, 0, read)
+            }
+            // Closing inside the try surfaces a write failure as an encode failure. The second
+            // close in finally ignores errors, and the input stream is left open.
+            outputStream.close()
+            success = true
+        } catch (e: IOException) {
+            // Log level 3 is DEBUG.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close()
+                } catch (e: IOException) {
+                }
+            }
+            pool.recycle(byteArray)
+        }
+        return success
+    }
+
+    override fun isExplicit(): Boolean {
+        return true
+    }
+
+    suspend fun buildSections(
+        list: List<SectionSource>,
+        sectionKey: String,
+        sectionContext: SectionContext? = null,
+        gate: AuthGate? = null,
+    ): HomeSections {
+        val sections =
+            list.map { section ->
+                val items: List<Any?> =
+                    when (section) {
+                        is ChannelSection -> section.items.map { ChannelMapper.toItem(it, section.type) }
+                        is ProgramSection -> section.items.map { ProgramMapper.toItem(it, section.type) }
+                        is BannerSection ->
+                            section.banners.map { banner ->
+                                val info =
+                                    BannerInfo(
+                                        banner.price,
+                                        banner.schedule,
+                                        banner.label,
+                                        banner.isAdult,
+                                        banner.title ?: "",
+                                        banner.id,
+                                        banner.imageUrl,
+                                        banner.linkUrl,
+                                        banner.code,
+                                        banner.name,
+                                        banner.description,
+                                        banner.thumbnailUrl,
+                                        banner.logoUrl,
+                                        banner.videoUrl,
+                                        banner.startDate,
+                                        banner.endDate,
+                                        banner.category,
+                                        banner.ageRating,
+                                        banner.badgeText,
+                                    )
+                                // Banner item classes are chosen by the ordinal of the section
+                                // type. Reordering that enum changes which banner is built.
+                                when (section.type.ordinal) {
+                                    6 -> BigBannerItem(info)
+                                    26 -> LogoBannerItem(info)
+                                    10 -> PosterBannerItem(info)
+                                    11 -> DefaultBannerItem(info)
+                                    12 -> TextBannerItem(info)
+                                    13 -> SquareBannerItem(info)
+                                    else -> DefaultBannerItem(info)
+                                }
+                            }
+                        is EventSection ->
+                            section.events.map { event ->
+                                val info =
+                                    BannerInfo(
+                                        null, null, LabelVo(), null, "", event.id, event.imageUrl, event.linkUrl,
+                                        null, null, null, null, null, null, null, null, null, null, null,
+                                    )
+                                TextBannerItem(info)
+                            }
+                        is VideoSection ->
+                            section.video?.let { listOf(VideoMediaItem(MediaContent(video = it))) } ?: emptyList()
+                        is ImageSection ->
+                            section.image?.let { listOf(ImageMediaItem(MediaContent(image = it))) } ?: emptyList()
+                        is TextSection ->
+                            listOfNotNull(section.text?.trim()?.takeUnless { it.isBlank() }?.let { TextItem(it) })
+                        is GroupSection ->
+                            if (section.entries.isEmpty()) emptyList() else listOf(GroupItem(section.entries))
+                        is LinkSection -> section.links.map { LinkItem(it.id, it.title, it.url, it.imageUrl) }
+                        is EmptySection -> emptyList()
+                    }
+                val type = section.sectionType()
+                val order = section.order()
+                val title = section.title()
+                val subTitle = section.subTitle()
+                val description = section.description()
+                val header =
+                    SectionHeader(
+                        section.id() + "_header",
+                        ResultFormatter.format((target as SectionHeaderSource).headerFor(section.id())),
+                    )
+                val tags =
+                    (section as? ProgramSection)?.tags?.map { tag ->
+                        val shortTitle = tag.shortTitle?.takeIf { it.length > 0 } ?: tag.fullTitle ?: ""
+                        TagItem(tag.highlighted, tag.title ?: "", shortTitle, tag.imageUrl, tag.code ?: "")
+                    } ?: emptyList()
+                val linkUrl = section.linkUrl()
+                val linkTitle = section.linkTitle()
+                val imageUrl = section.imageUrl()
+                val amplitude = section.amplitude()
+                val rollingSeconds =
+                    (section as? BannerSection)?.let { it.rollingInterval.toLong(DurationUnit.SECONDS) }
+                val backgroundUrl = (section as? ProgramSection)?.backgroundUrl
+                HomeSection(
+                    type,
+                    order,
+                    title,
+                    subTitle,
+                    description,
+                    header,
+                    items,
+                    tags,
+                    ScrollDirection.VERTICAL,
+                    SectionLayout.MULTI_BAND_HORIZONTAL,
+                    linkUrl,
+                    linkTitle,
+                    imageUrl,
+                    amplitude,
+                    rollingSeconds,
+                    backgroundUrl,
+                )
+            }
+        return HomeSections(sectionKey, sectionContext, sections, gate)
+    }
+
+    companion object {
+        @JvmStatic
+        fun resetPurchaseFlow(
+            profileUpdater: ProfileUpdater,
+            model: GoogleInAppViewModel,
+            job: PurchaseJob,
+        ) {
+            profileUpdater.purchaseState.value = PurchaseState.IDLE
+            model.endConnection()
+            job.cancel(null)
+        }
+
+        @JvmStatic
+        fun convertError(
+            errorCode: String?,
+            status: Int,
+            title: String?,
+            message: String?,
+        ): ApiError {
+            return try {
+                val log = "convert error : $status, $errorCode, $message"
+                runCatching { FirebaseCrashlytics.getInstance().log(log) }
+                // The error class depends on the resolved kind's ordinal, so adding or reordering
+                // ErrorKinds entries shifts this mapping.
+                when (ErrorKinds.resolve(status, errorCode).ordinal) {
+                    0, 3, 7, 8, 27 -> GenericError()
+                    1 -> NoticeError(title, message)
+                    2 -> AuthError()
+                    4, 5, 6, 9, 10, 11, 12, 13, 19, 20, 21, 22, 23, 26 -> MessageError(title, message)
+                    14 -> PaymentError(title, message)
+                    15 -> AccessError()
+                    16, 18 -> AlertError(title, message)
+                    17 -> DeviceError()
+                    24 -> LimitError(title, message)
+                    25 -> ContentError(title, message)
+                    28 -> NetworkError()
+                    29 -> ServerError()
+                    30 -> UnexpectedError(message = message)
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            } catch (e: Exception) {
+                val stringPrintStackTrace = e.getStringPrintStackTrace()
+                runCatching { FirebaseCrashlytics.getInstance().log(stringPrintStackTrace) }
+                runCatching { FirebaseCrashlytics.getInstance().recordException(e) }
+                UnexpectedError(message = null)
+            }
+        }
+
+        @JvmStatic
+        fun showBillingError(
+            bridge: BillingWebBridge,
+            activity: AppCompatActivity,
+            profileUpdater: ProfileUpdater,
+            model: GoogleInAppViewModel,
+            job: PurchaseJob,
+            errorCode: Int,
+        ) {
+            // The purchase flow is reset before the error is shown. A dialog appears only when the
+            // error code maps to a message resource.
+            resetPurchaseFlow(profileUpdater, model, job)
+            val instance = FirebaseCrashlytics.getInstance()
+            BillingErrors.log(instance, "point billing PBL failure", errorCode)
+            val messageRes = BillingErrors.resolve(errorCode).messageRes
+            if (messageRes != null) {
+                val presenter = bridge.target as DialogPresenter
+                val string = activity.getString(R.string.scaleupweb_dialogalertisptitle)
+                val string2 = activity.getString(messageRes)
+                val string3 = activity.getString(R.string.dialog_btn_confirm)
+                presenter.showAlert(activity, string, string2, string3, null)
+            }
+        }
+
+        @JvmStatic
+        fun findPurchased(
+            purchasePoint: PurchasePoint,
+            list: List<*>?,
+        ): Purchase? {
+            var obj: Purchase? = null
+            if (list == null) return obj
+            for (next in list) {
+                val purchase = next as Purchase
+                // Only the first purchase that contains this product and whose b() equals 1 is
+                // returned. A null list returns null.
+                if (purchase.a().contains(purchasePoint.productId) && purchase.b() == 1) {
+                    obj = purchase
+                    break
+                }
+            }
+            return obj
+        }
+
+        @JvmStatic
+        fun toResult(exception: DisplayableException): ApiError {
+            return if (exception.displayable) {
+                AlertError(exception.errorTitle, exception.errorMessage)
+            } else {
+                GenericError()
+            }
+        }
+
+        @JvmStatic
+        fun launchPurchase(
+            job: PurchaseJob,
+            profileUpdater: ProfileUpdater,
+            model: GoogleInAppViewModel,
+            scope: BillingScope,
+            purchasePoint: PurchasePoint,
+            activity: AppCompatActivity,
+            purchase: Purchase,
+        ) {
+            // The compare-and-set from PURCHASING to CHARGING lets only one caller go on to charge
+            // for each purchase flow.
+            if (job.isActive && profileUpdater.purchaseState.compareAndSet(PurchaseState.PURCHASING, PurchaseState.CHARGING)) {
+                val onFinish = PurchaseFinishAction(profileUpdater, model, job)
+                val token = purchase.c()
+                val registry = PurchaseProcessor.registry
+                // a token that is already being handled only finishes the flow
+                if (!(registry.tokens as ConcurrentHashMap.KeySetView<String, Boolean>).add(token)) {
+                    onFinish.invoke()
+                    return
+                }
+                val action = DispatchAction(token, onFinish, 4)
+                val webView = purchasePoint.webView
+                val packageName = activity.packageName
+                PurchaseProcessor.process(scope, webView, profileUpdater, model, packageName, purchase, purchasePoint.productId, action)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BlockFactory {
+    Block create(ClassIdHolder classId, BlockParams params);
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+import com.ralromex.logger.TvingLog
+import kotlinx.coroutines.flow.update
+
+/**
+ * Registers (switchId == 0) or removes bookmarks. The UI state is updated before the request
+ * and restored when the request fails.
+ */
+class BookmarkToggleAction(
+    private val switchId: Int,
+    private val viewModel: LiveMenuViewModel,
+    private val bookmarkIds: List<*>
+) {
+    suspend fun invokeSuspend() {
+        val isRegister = switchId == 0
+        val uiState = viewModel.uiState
+        // The state changes before the request, so the UI shows the result at once, and the
+        // failure branch undoes the change.
+        uiState.update { current ->
+            current.copy(
+                bookmarkIds = if (isRegister) {
+                    ListUpdater.plus(current.bookmarkIds, bookmarkIds.toIdSet())
+                } else {
+                    ListUpdater.minus(current.bookmarkIds, bookmarkIds.toIdSet())
+                }
+            )
+        }
+        val result = if (isRegister) {
+            viewModel.registerBookmarks.execute(bookmarkIds)
+        } else {
+            viewModel.removeBookmarks.execute(bookmarkIds)
+        }
+
+        result.onSuccess {
+            if (isRegister) {
+                viewModel.emitEffect(BookmarkEvent(BookmarkEvent.Effect.BookmarkAddedResult))
+            } else {
+                viewModel.emitEffect(BookmarkEvent(BookmarkEvent.Effect.BookmarkRemoveSuccess))
+            }
+            // This runs only after a successful request, after the result effect is emitted and
+            // before the store event is published.
+            viewModel.autoSelectDefault()
+            if (isRegister) {
+                BookmarkStore.events.publish(BookmarkStore.Event.BookmarkAddedEvent(bookmarkIds))
+                TvingLog.d("Bookmark", "Successfully registered: $bookmarkIds")
+            } else {
+                BookmarkStore.events.publish(BookmarkStore.Event.Remove(bookmarkIds))
+                TvingLog.d("Bookmark", "Successfully removed: $bookmarkIds")
+            }
+        }.onFailure { error ->
+            if (error is ApiException) {
+                // An empty errorMessage falls back to errorDescription, and when both are null or
+                // empty no server message is emitted.
+                val message = error.errorMessage?.takeIf { it.isNotEmpty() }
+                    ?: error.errorDescription?.takeIf { it.isNotEmpty() }
+                if (message != null) {
+                    viewModel.emitEffect(BookmarkEvent(BookmarkEvent.Effect.ServerMessage(message)))
+                }
+            }
+            // This reverses the earlier change, removing ids added for a register and restoring
+            // ids removed for a remove.
+            uiState.update { current ->
+                current.copy(
+                    bookmarkIds = if (isRegister) {
+                        ListUpdater.minus(current.bookmarkIds, bookmarkIds.toIdSet())
+                    } else {
+                        ListUpdater.plus(current.bookmarkIds, bookmarkIds.toIdSet())
+                    }
+                )
+            }
+            TvingLog.e("Bookmark", "Failed to ${if (isRegister) "register" else "remove"}: $error")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BootstrapInitializer implements ComponentInitializer {
+    static {
+        Bootstrap.init();
+    }
+}

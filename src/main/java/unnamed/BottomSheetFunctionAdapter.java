@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cj.cjhv.gs.tving.R;
+
+public final class BottomSheetFunctionAdapter extends DiffListAdapter {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FunctionViewHolder holder = (FunctionViewHolder) viewHolder;
+        Object obj = this.differ.currentList.get(position);
+        BottomSheetFunction item = (BottomSheetFunction) obj;
+        StoreHolder binding = holder.binding;
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.secondView;
+        View root = (ConstraintLayout) binding.rootView;
+        // A new listener is set on every bind, so a recycled holder never keeps the previous
+        // item's click handler.
+        constraintLayout.setOnClickListener(new FunctionClickListener(item));
+        ImageView imageView = (ImageView) binding.firstView;
+        imageView.setImageResource(item.icon);
+        TextView textView = (TextView) binding.thirdView;
+        textView.setText(item.title);
+        // Every branch sets visibility, color and typeface, so recycled rows carry no stale
+        // styling. Ordinal 0: icon visible, white, normal. Ordinal 1: visible, white, bold.
+        // Ordinal 2: gray900, normal. Any other value goes to fail().
+        int ordinal = item.itemType.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    ErrorReporter2.fail();
+                    return;
+                }
+                // Visibility 4 hides the icon but keeps its space, so titles stay aligned.
+                imageView.setVisibility(4);
+                textView.setTextColor(root.getContext().getColor(R.color.gray900));
+                textView.setTypeface(null, 0);
+                return;
+            }
+            imageView.setVisibility(0);
+            textView.setTextColor(root.getContext().getColor(R.color.white));
+            textView.setTypeface(null, 1);
+            return;
+        }
+        imageView.setVisibility(0);
+        textView.setTextColor(root.getContext().getColor(R.color.white));
+        textView.setTypeface(null, 0);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bottom_sheet_function, viewGroup, false);
+        // Starts as the icon id and switches to the title id only when the icon is found, so the
+        // error names the first missing view.
+        int missingId = R.id.iv_icon;
+        ImageView imageView = (ImageView) AssertUtil.findViewByIdRecursive(inflate, R.id.iv_icon);
+        if (imageView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            TextView textView = (TextView) AssertUtil.findViewByIdRecursive(inflate, R.id.tv_title);
+            if (textView != null) {
+                // The root ConstraintLayout is passed twice; it also serves as the click target
+                // set in onBindViewHolder.
+                return new FunctionViewHolder(new StoreHolder(26, constraintLayout, imageView, constraintLayout, textView));
+            }
+            missingId = R.id.tv_title;
+        }
+        CoroutineErrors.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    public BottomSheetFunctionAdapter(ItemBindings itemBindings) {
+        super(itemBindings);
+    }
+}

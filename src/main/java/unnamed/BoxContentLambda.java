@@ -1,0 +1,109 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composes one of two box bodies, chosen by variant.
+ */
+public final class BoxContentLambda implements Function2 {
+    public final int variant;
+    public final Object content;
+    public final boolean loading;
+    public final boolean visible;
+
+    public BoxContentLambda(boolean bl, boolean bl2, NavEntry navEntry) {
+        this.variant = 0;
+        this.visible = bl;
+        this.loading = bl2;
+        this.content = navEntry;
+    }
+
+    /**
+     * The changed argument is not stored; variant 1 always recomposes with a flag of 1.
+     */
+    public BoxContentLambda(ContentArgs contentArgs, boolean bl, boolean bl2, int changed) {
+        this.variant = 1;
+        this.content = contentArgs;
+        this.visible = bl;
+        this.loading = bl2;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        boolean loading = this.loading;
+        boolean visible = this.visible;
+        Object content = this.content;
+        switch (variant) {
+            case 0: {
+                NavEntry navEntry = (NavEntry) content;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Hidden content stays composed but is made fully transparent, so it keeps its
+                    // state.
+                    Modifier alphaModifier = AnimationUtils2.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
+                    Modifier touchModifier = EmptyModifier.INSTANCE;
+                    // While loading, no touch modifier is added, so input reaches the content
+                    // underneath.
+                    if (loading) {
+                        composer.startReplaceGroup(-1925397793);
+                        composer.endGroup(false);
+                    } else if (visible) {
+                        composer.startReplaceGroup(-1925392980);
+                        Unit key = Unit.INSTANCE;
+                        Object handler = composer.rememberedValue();
+                        if (handler == ComposerEmpty.Empty) {
+                            handler = PointerInputHandlers.blockingHandler;
+                            composer.updateRememberedValue(handler);
+                        }
+                        touchModifier = PointerInputModifiers.pointerInput(touchModifier, key, (PointerInputEventHandler) handler);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-1925381461);
+                        composer.endGroup(false);
+                        // Moves the content far off screen while it is hidden
+                        touchModifier = ScrollModifiers.offset(10000.0F, 0.0F, 2, touchModifier);
+                    }
+                    // The alpha modifier comes first, so the touch modifier or offset applies
+                    // inside the transparency.
+                    Modifier modifier = alphaModifier.then(touchModifier);
+                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
+                    int keyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
+                    LayoutNodeCompanion.INSTANCE.getClass();
+                    composer.startReusableNode();
+                    // A layout node is created only on the first composition and reused after
+                    // that, and the node's setters then run in a fixed order.
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeUpdater.set(composer, measurePolicy, TypeSystemBridge.setMeasurePolicy);
+                    NodeUpdater.set(composer, localMap, TypeSystemBridge.setLocalMap);
+                    NodeUpdater.set(composer, keyHash, TypeSystemBridge.setKeyHash);
+                    NodeUpdater.prepare(composer);
+                    NodeUpdater.set(composer, materialized, TypeSystemBridge.setModifier);
+                    navEntry.Content(0, composer);
+                    // The true argument closes the node group opened by startReusableNode.
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                ContentArgs contentArgs = (ContentArgs) content;
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                LoadingDotsComposables.LoadingDots(contentArgs, visible, loading, composer, ComposeUtils2.updateChangedFlags(1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * JSON keys "buffer" and "ttv" map to these two fields.
+ */
+data class BufferAndTtvInfoResponse(
+    @g6d("buffer") val buffer: BufferInfoResponse,
+    @g6d("ttv") val ttv: TtvInfoResponse
+)

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ByteSerializer implements KSerializer {
+    public static final ByteSerializer instance = new ByteSerializer();
+    /**
+     * The descriptor names the primitive "kotlin.Byte".
+     */
+    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.Byte", StateSentinel.bodySentinel);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return Byte.valueOf(decoder.decodeByte());
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // byteValue narrows any Number, so 300 becomes 44. A value that is not a Number throws
+        // ClassCastException.
+        byte value = ((Number)obj).byteValue();
+        encoder.encodeByte(value);
+    }
+}

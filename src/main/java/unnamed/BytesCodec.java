@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Decodes raw bytes into a value of the reported type.
+ */
+public interface BytesCodec {
+    Class getType2();
+
+    Object decode(byte[] bytes);
+}

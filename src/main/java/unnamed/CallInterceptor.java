@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CallInterceptor {
+    CallResult intercept(CallChain p0);
+}

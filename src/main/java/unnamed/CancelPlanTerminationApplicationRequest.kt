@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The serialized name is set explicitly, so renaming the field does not change the payload.
+ */
+data class CancelPlanTerminationApplicationRequest(
+    @g6d("recurNo")
+    private var recurNo: Int
+)

@@ -1,0 +1,306 @@
+package unnamed
+
+import android.content.Context
+import android.view.MotionEvent
+import android.view.View
+
+import androidx.fragment.app.FragmentContainerView
+
+import com.braze.BrazeUser
+import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
+import com.braze.ui.actions.brazeactions.steps.StepData
+import com.ralromex.player.googlecast.TvingMediaRouteButton
+
+/**
+ * One function object shared by several unrelated callbacks; [kind] selects which body runs
+ * and [captured] holds the value that body closes over.
+ */
+class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                p1 as Context
+                captured as TvingMediaRouteButton
+            }
+            1 -> {
+                val fragment = captured as PlayerFragment
+                val reaction = p1 as ContentReaction
+                fragment.controllerViewModel.onReaction(reaction, ContentDetailPage.END_SCREEN, fragment.mediaInfo?.let(KContentDetailPopup::toDetailInfo))
+                Unit
+            }
+            2 -> {
+                val descriptor = captured as ElementDescriptor
+                val i = p1 as Int
+                descriptor.elementName(i) + ": " + descriptor.elementDescriptor(i).serialName
+            }
+            3 -> {
+                val controller = captured as StateController
+                p1 as Throwable?
+                controller.stateFlow.updateState(null, LoadState.IDLE)
+                Unit
+            }
+            4 -> {
+                val holder = captured as TouchInputHolder
+                val motionEvent = p1 as MotionEvent
+                (holder.handler() as MotionEventHandler).invoke(motionEvent)
+                Unit
+            }
+            5 -> {
+                val serializer = captured as PolymorphicTypeSerializer
+                val builder = p1 as DescriptorBuilder
+                // The result is not used; only the element registrations below build the
+                // descriptor.
+                BuiltinSerializers.stringSerializer(String.Companion)
+                DescriptorBuilder.element(builder, "type", TextSerializer.descriptor)
+                DescriptorBuilder.element(
+                    builder,
+                    "value",
+                    DescriptorFactory.buildDescriptor(
+                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                        SerialKinds.CONTEXTUAL,
+                        arrayOf<ElementDescriptor>()
+                    )
+                )
+                val annotations = serializer.annotations
+                builder.annotations = annotations
+                Unit
+            }
+            6 -> {
+                val host = captured as FragmentContainerHost
+                val ctx = p1 as Context
+                val view: View = FragmentContainerView(ctx)
+                // The container takes the id held by the host so fragment transactions can find
+                // this view.
+                view.id = (host.containerId.value as Number).toInt()
+                view
+            }
+            7 -> {
+                val host = captured as FragmentContainerScreen
+                val ctx = p1 as Context
+                val view: View = FragmentContainerView(ctx)
+                view.id = (host.containerId.value as Number).toInt()
+                view
+            }
+            8 -> {
+                val owner = captured as ProgressSemanticsOwner
+                val receiver = p1 as SemanticsReceiver
+                // Range info is set only for a positive value; zero progress leaves the semantics
+                // untouched.
+                if (owner.progress.currentValue() > 0.0f) {
+                    SemanticsSetters.setProgressRangeInfo(receiver, ProgressRangeInfo(owner.progress.currentValue(), FloatRange(0.0f, 1.0f)))
+                }
+                Unit
+            }
+            9 -> {
+                (captured as ValueReceiver).offer(p1)
+                Unit
+            }
+            10 -> {
+                val runner = captured as RecomposeRunner
+                val cause = p1 as Throwable?
+                val newCause = StateFlowFactory.cancellationException("Recomposer effect job completed", cause)
+                // State changes and job cancellation happen under the lock so the shutdown state
+                // and the job reference stay consistent.
+                synchronized(runner.stateLock) {
+                    val job = runner.runnerJob
+                    // With a running job, shutdown is only started here; the completion handler
+                    // finishes it once the job ends.
+                    if (job != null) {
+                        runner.stateFlow.updateState(null, WorkerState.ShuttingDown)
+                        job.cancel(newCause)
+                        runner.pendingWork = null
+                        job.invokeOnCompletion(CapturedPairFunction(24, runner, cause))
+                    } else {
+                        // Without a job there is nothing to wait for, so the close cause is stored
+                        // and the state goes straight to shut down.
+                        runner.closeCause = newCause
+                        runner.stateFlow.updateState(null, WorkerState.ShutDown)
+                    }
+                }
+                Unit
+            }
+            11 -> {
+                (captured as ActionDispatcher).dispatch(p1 as ActionSource)
+                Unit
+            }
+            12 -> {
+                val stateField = captured as ShortDramaStateField
+                val mutableState = p1 as ObservableState?
+                var result: Any? = null
+                // Only snapshot-backed state can be restored; any other kind fails the
+                // requirement.
+                if (mutableState is SnapshotBackedState) {
+                    // A null value skips restore and the policy step then receives null.
+                    if (mutableState.value != null) {
+                        val value = mutableState.value!!
+                        @Suppress("UNCHECKED_CAST")
+                        result = (stateField.restore as (Any) -> Any?).invoke(value)
+                    }
+                    val policy = mutableState.policy
+                    result = androidx.compose.runtime.d.i(result, policy)
+                } else {
+                    ErrorLog.fail("Failed requirement.")
+                }
+                result
+            }
+            13 -> RemoveFromCustomAttributeArrayStep.a(captured as StepData, p1 as BrazeUser)
+            14 -> {
+                val owner = captured as LayerOwner
+                val params = p1 as ParamsHolder
+                ChannelUtils.draw(params, owner.layer)
+                Unit
+            }
+            15 -> {
+                val holder = captured as PermissionRequestHolder
+                val grantedPermissions = p1 as PermissionSet
+                holder.grantedPermissions = grantedPermissions
+                Unit
+            }
+            // With no filter set every item passes.
+            16 -> (captured as FilteringSource).filter?.test(p1) ?: true
+            17 -> {
+                (captured as KClassAnnotations2).accept(p1)
+                Unit
+            }
+            18 -> {
+                val invoker = captured as TaggedInvoker
+                p1 as TdsDialogResult
+                invoker.invoke()
+                Unit
+            }
+            19 -> {
+                (captured as StateCollection).remove(p1)
+                Unit
+            }
+            20 -> {
+                val progressState = captured as ProgressAnimationState
+                val dtf = p1 as Float
+                val animatorState = progressState.valueState
+                // Adds the carried fractional remainder so sub-pixel drags accumulate instead of
+                // being lost each call.
+                val dtfWithOffset: Float = animatorState.intValue + dtf + progressState.accumulator
+                val dtfWithOffsetClamped: Float =
+                    dtfWithOffset.coerceIn(0.0f, progressState.maxState.intValue.toFloat())
+                // True when clamping changed the value, i.e. the drag tried to go below 0 or
+                // beyond the max.
+                val hasReachedPositionLimit = dtfWithOffset != dtfWithOffsetClamped
+                val dtfClamped: Float = dtfWithOffsetClamped - animatorState.intValue
+                val rounded = Math.round(dtfClamped)
+                animatorState.intValue = animatorState.intValue + rounded
+                // Keeps the rounding leftover, e.g. 2.0 + 0.7 + 0.0 clamped to 2.7 moves by 3 and
+                // stores -0.3 for the next call.
+                progressState.accumulator = dtfClamped - rounded
+                // At a limit only the clamped movement counts as consumed; otherwise the full
+                // delta is reported.
+                if (hasReachedPositionLimit) dtfClamped else dtf
+            }
+            21 -> {
+                val gestureState = captured as GestureState
+                val offset = p1 as OffsetValue
+                val movementVector: Long = gestureState.transform(
+                    gestureState.axis,
+                    offset.packed,
+                    gestureState.scale
+                )
+                OffsetValue(movementVector)
+            }
+            22 -> {
+                val taskLambda: TaskLambda = captured as TaskLambda
+                val impressionEvent = p1 as ImpressionEvent
+                val allImpressions: ImpressionChannel = taskLambda.impressions
+                // Emission failures are logged and swallowed so an impression error never breaks
+                // the caller.
+                try {
+                    val impressionStateFlow: ChromecastState =
+                        allImpressions.sink as ChromecastState
+                    impressionStateFlow.emit(impressionEvent)
+                } catch (exception: Exception) {
+                    val errorMsg: String =
+                        "Failed to emit impression event: $impressionEvent, error: ${exception.message}"
+                    println(errorMsg)
+                }
+                Unit
+            }
+            23 -> {
+                val sliderHolder: SliderHolder = captured as SliderHolder
+                val drawState = p1 as DrawState
+                val innerSlider = sliderHolder.sizeState
+                val outerSlider = sliderHolder.offsetState
+                // Alpha fades as the offset goes negative, e.g. offset -50 with size 100 gives
+                // 0.5; a zero size avoids the division and stays opaque.
+                drawState.alpha = if (innerSlider.intValue > 0) (outerSlider.floatValue / innerSlider.intValue + 1.0f).coerceIn(0.0f, 1.0f) else 1.0f
+                // Moves the content up by half the offset.
+                drawState.translationY = -outerSlider.floatValue * 0.5f
+                Unit
+            }
+            24 -> {
+                val pasteboardManager: KClassAnnotations3 = captured as KClassAnnotations3
+                val pointerSample = p1 as PointerSample
+                val position: Long = pointerSample.position
+                val selectionState = pasteboardManager.state as SelectionState
+                var didCopy = false
+                // A copy is attempted only when focused, holding text and with a laid-out,
+                // attached layout.
+                if (selectionState.isFocused() && !selectionState.currentValue().annotated.text.isEmpty()) {
+                    val layoutResult = selectionState.layoutResult
+                    if (layoutResult != null && layoutResult.coordinates() != null) {
+                        pasteboardManager.updateSelection(
+                            selectionState.currentValue(),
+                            position,
+                            false,
+                            LogConfig.DEFAULT
+                        )
+                        didCopy = true
+                    }
+                }
+                // The pointer event is consumed only when the selection was updated, so others
+                // still receive it otherwise.
+                if (didCopy) {
+                    pointerSample.consume()
+                }
+                Unit
+            }
+            25 -> {
+                val holder = captured as SemanticsValueHolder
+                SemanticsSetters.applyValue(p1 as SemanticsReceiver, holder.value)
+                Unit
+            }
+            26 -> {
+                val supplier = captured as FloatSupplier
+                @Suppress("UNCHECKED_CAST")
+                (p1 as MutableList<Any?>).add(supplier.invoke() as Float?)
+                // Always reports true after adding the supplier's value.
+                true
+            }
+            27 -> {
+                val serializer = captured as ValueSerializer
+                p1 as List<*>
+                serializer
+            }
+            28 -> {
+                val drawState = p1 as DrawState
+                with(captured as ShadowSpec) {
+                    drawState.shadowElevation = drawState.densityProvider.density * this.elevation
+                    drawState.shape = shape
+                    drawState.clip = clip
+                    drawState.ambientShadowColor = ambientColor
+                    drawState.spotShadowColor = spotColor
+                }
+                Unit
+            }
+            else -> {
+                val spec = captured as GradientSpec
+                val params = p1 as ParamsHolder
+                val containerHeight: Float = (spec.offsetProvider.invoke() as Number).toFloat()
+                val colors = spec.colors
+                // Each point packs its x bits in the high and its y bits in the low 32 bits.
+                val start = (java.lang.Float.floatToRawIntBits(containerHeight - 500.0f).toLong() shl 32) or
+                    (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
+                val end = (java.lang.Float.floatToRawIntBits(containerHeight).toLong() shl 32) or
+                    (java.lang.Float.floatToRawIntBits(270.0f).toLong() and 0xffffffffL)
+                ParamsHolder.fillRect(params, LinearGradientBrush(colors, null, start, end), 0L, 0L, 0.0f, null, null, 0, 126)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,434 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.PathInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.cast.CastMediaControlIntent;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ralromex.logger.TvingLog;
+import com.ralromex.player.googlecast.CastOptionsProvider;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import net.cj.cjhv.gs.tving.R;
+
+/**
+ * Full-screen cast route picker that shows either a filtered route list or the connected route
+ * with a disconnect button.
+ */
+public final class CastRouteDialog extends Dialog {
+    public Activity owner;
+    public boolean attached;
+    public CastContext castContext;
+    public RouteManager mediaRouter;
+    public MediaRouteCallback routeCallback;
+    public RouteAdapter routeAdapter;
+    public RecyclerView routeList;
+    public RelativeLayout findingLayout;
+    public RelativeLayout emptyLayout;
+    public long lastUpdateTime;
+    public ViewGroup notConnectedLayout;
+    public ViewGroup connectedLayout;
+    public TextView routeNameText;
+    public ImageView backgroundImage;
+    public ControlBundle selector;
+    public final int showDurationMs;
+    public final int hideDurationMs;
+    public final RouteUpdateHandler routeUpdater;
+    public final Handler handler;
+    public final PlaybackDelayRunnable hideRunnable;
+
+    public CastRouteDialog(Context context) {
+        super(context, R.style.CastDialog);
+        // Slide-in runs 250 ms, slide-out and fade 100 ms.
+        this.showDurationMs = 250;
+        this.hideDurationMs = 100;
+        this.routeUpdater = new RouteUpdateHandler(this, 1);
+        this.handler = new Handler();
+        this.hideRunnable = new PlaybackDelayRunnable(this, 7);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Layout -1 by -1 is MATCH_PARENT in both directions.
+        this.getWindow().setLayout(-1, -1);
+        CategoryList categories = new CategoryList(0);
+        String category = CastMediaControlIntent.a(CastOptionsProvider.getReceiverId(this.getContext()));
+        categories.addCategory(category);
+        category = "android.media.intent.category.LIVE_VIDEO";
+        categories.addCategory(category);
+        category = "android.media.intent.category.REMOTE_PLAYBACK";
+        categories.addCategory(category);
+        // Routes must match the receiver's cast category, live video or remote playback.
+        this.selector = categories.toBundle();
+    }
+
+    /**
+     * Clears attached first so route updates arriving during the animation are ignored.
+     */
+    public static void fadeOutAndHide(CastRouteDialog dialog) {
+        dialog.attached = false;
+        dialog.slideOutView(dialog.connectedLayout);
+        dialog.slideOutView(dialog.notConnectedLayout);
+        if(dialog.backgroundImage == null) {
+            return;
+        }
+        try {
+            AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+            animation.setDuration(((long)dialog.hideDurationMs));
+            animation.setInterpolator(new LinearInterpolator());
+            animation.setFillAfter(true);
+            dialog.backgroundImage.startAnimation(animation);
+        }
+        catch(Exception e) {
+            TvingLog.e(e.getMessage());
+        }
+    }
+
+    /**
+     * True for routes hidden from the list: the default route, device type 3, or a system
+     * audio-only route.
+     */
+    public static boolean isFilteredRoute(PanelController route) {
+        try {
+            route.getClass();
+            RouteManager.checkMainThread();
+            PanelController defaultRoute = RouteManager.getGlobalState().defaultRoute;
+            if(defaultRoute == null) {
+                // Thrown before the router is ready, and caught below, so such a route counts as
+                // not filtered.
+                throw new IllegalStateException("There is no default route.  The media router has not yet been fully initialized.");
+            }
+            if(defaultRoute == route) {
+                return true;
+            }
+
+            if(route.deviceType != 3) {
+                RouteProviderInfo providerInfo = route.providerInfo;
+                providerInfo.getClass();
+                RouteManager.checkMainThread();
+                ComponentName componentName = (ComponentName) providerInfo.provider.descriptor.componentName;
+                // Only routes from the "android" package are checked for audio-only.
+                if(TextUtils.equals(componentName.getPackageName(), "android")) {
+                    if(route.supportsCategory("android.media.intent.category.LIVE_AUDIO")) {
+                        if(!route.supportsCategory("android.media.intent.category.LIVE_VIDEO")) {
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+            return true;
+        }
+        catch(Exception e) {
+            TvingLog.e(e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(((Throwable)e));
+            TvingLog.e(e.getMessage());
+        }
+
+        // Any failure keeps the route visible.
+        return false;
+    }
+
+    public final void initViews() {
+        this.setContentView(R.layout.scaleup_layout_cast_dialog);
+        this.mediaRouter = RouteManager.getInstance(this.getContext());
+        this.routeCallback = new MediaRouteCallback(this, 0);
+        try {
+            this.castContext = CastContext.d(this.getContext());
+        }
+        catch(Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(((Throwable)e));
+            TvingLog.e(e.getMessage());
+            // Dismissal does not stop the rest of setup; castContext stays null and updateRoutes
+            // then exits early.
+            this.dismiss();
+        }
+        CategoryList categories = new CategoryList(0);
+        String category = CastMediaControlIntent.a(CastOptionsProvider.getReceiverId(this.getContext()));
+        categories.addCategory(category);
+        category = "android.media.intent.category.LIVE_VIDEO";
+        categories.addCategory(category);
+        category = "android.media.intent.category.REMOTE_PLAYBACK";
+        categories.addCategory(category);
+        this.selector = categories.toBundle();
+        this.backgroundImage = this.findViewById(R.id.img_bg);
+        this.notConnectedLayout = this.findViewById(R.id.layout_not_connected);
+        this.findViewById(R.id.btn_not_connected_layout_close).setOnClickListener(new NotConnectedCloseListener(this));
+        this.routeAdapter = new RouteAdapter();
+
+        // Synchronized because route lists may be replaced from the update handler.
+        List adapterRoutes = Collections.synchronizedList(new ArrayList());
+        this.routeAdapter.routes = adapterRoutes;
+
+        this.routeList = this.findViewById(R.id.list_not_connected_layout_route_chooser);
+        RecyclerView list = this.routeList;
+        Context context = this.getContext();
+        list.setLayoutManager(new LinearLayoutManager(context));
+        this.routeList.setAdapter(this.routeAdapter);
+        this.findingLayout = this.findViewById(R.id.layout_not_connected_find);
+        this.emptyLayout = this.findViewById(R.id.layout_not_connected_empty);
+        this.findViewById(R.id.btn_not_connected_empty_retry).setOnClickListener(new ToggleViewsClickListener(this));
+        this.connectedLayout = this.findViewById(R.id.layout_connected);
+        this.routeNameText = this.findViewById(R.id.txt_connected_layout_route_name);
+        this.findViewById(R.id.btn_connected_layout_close).setOnClickListener(new OnClickDelegate(this));
+        this.findViewById(R.id.btn_connected_layout_disconnect).setOnClickListener(new PlayerClickListener(this));
+        this.emptyLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutAction(this, 4));
+    }
+
+    public final void updateRoutes() {
+        // Skipped before attach and after detach so callbacks do not touch views that are gone.
+        if(!this.attached) {
+            return;
+        }
+        if(this.castContext == null) {
+            return;
+        }
+        Preconditions.d("Must be called from the main thread.");
+        SessionManager sessionManager = this.castContext.c;
+        int castState;
+        try {
+            if(false) {
+                throw (RemoteException) null;
+            }
+            castState = sessionManager.a.zze();
+        }
+        catch(RemoteException e) {
+            SessionManager.c.a(e, "Unable to call %s on %s.", "addCastStateListener", "zzay");
+            // A failed query is treated as state 1 so the route list is shown.
+            castState = 1;
+        }
+        // States 1 and 2 mean no session, so the chooser is shown rather than the connected view.
+        if(castState == 1 || castState == 2) {
+            this.notConnectedLayout.setVisibility(0);
+            this.connectedLayout.setVisibility(8);
+            RouteUpdateHandler updater = this.routeUpdater;
+            if(this.mediaRouter == null) {
+                this.dismiss();
+                return;
+            }
+
+            try {
+                this.mediaRouter.getClass();
+                ArrayList routes = new ArrayList(RouteManager.getRoutes());
+                for(Object item: routes) {
+                    PanelController route = (PanelController)item;
+                    TvingLog.d("++ routes = " + route.name + " description = " + route.description + " deviceType = " + route.deviceType);
+                }
+
+                int remaining = routes.size();
+                // Walks from the end so removals do not shift positions still to be visited.
+                while(true) {
+                    int position = remaining - 1;
+                    if(remaining <= 0) {
+                        break;
+                    }
+
+                    PanelController route = (PanelController)routes.get(position);
+                    if(CastRouteDialog.isFilteredRoute(route) || !route.enabled || !route.matchesSelector(this.selector)) {
+                        routes.remove(position);
+                    }
+                    remaining = position;
+                }
+
+                Collections.sort(routes, MultiSortComparator.ByNameIgnoreCase);
+                for(Object item: routes) {
+                    PanelController route = (PanelController)item;
+                    TvingLog.d("++ onFilterRoutes = " + route.name + " description = " + route.description + " deviceType = " + route.deviceType);
+                }
+
+                // Updates are throttled to one per 300 ms; for example, with the last at 1000, one
+                // at 1100 is deferred to 1300.
+                if(SystemClock.uptimeMillis() - this.lastUpdateTime >= 300L) {
+                    this.showRoutes(routes);
+                    return;
+                }
+
+                // Only the newest pending list is kept.
+                updater.removeMessages(1);
+                updater.sendMessageAtTime(updater.obtainMessage(1, routes), this.lastUpdateTime + 300L);
+                return;
+            }
+            catch(Exception e) {
+                TvingLog.e(e.getMessage());
+                TvingLog.e(e.getMessage());
+                return;
+            }
+        }
+
+        this.notConnectedLayout.setVisibility(8);
+        this.connectedLayout.setVisibility(0);
+        if(this.mediaRouter == null) {
+            this.dismiss();
+            return;
+        }
+
+        // A missing, unselected or filtered selected route closes the dialog.
+        PanelController selectedRoute = RouteManager.getSelectedRoute();
+        if(selectedRoute == null || !selectedRoute.isSelected() || CastRouteDialog.isFilteredRoute(selectedRoute)) {
+            this.dismiss();
+            return;
+        }
+
+        this.routeNameText.setText(selectedRoute.name);
+    }
+
+    public final void slideInView(View view) {
+        if(view == null) {
+            return;
+        }
+        try {
+            // Relative-to-self values slide the view up from one full height below.
+            Animation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 1.0f, 1, 0.0f);
+            animation.setDuration(((long)this.showDurationMs));
+            animation.setInterpolator(new PathInterpolator(0.0f, 0.0f, 0.58f, 1.0f));
+            animation.setFillAfter(true);
+            view.startAnimation(animation);
+        }
+        catch(Exception e) {
+            TvingLog.e(e.getMessage());
+        }
+    }
+
+    public final void slideOutView(View view) {
+        if(view == null) {
+            return;
+        }
+        try {
+            Animation animation = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, 0.0f, 1, 1.0f);
+            animation.setDuration(((long)this.hideDurationMs));
+            animation.setInterpolator(new LinearInterpolator());
+            animation.setFillAfter(true);
+            animation.setAnimationListener(new SlideOutListener(this, 0));
+            view.startAnimation(animation);
+        }
+        catch(Exception e) {
+            TvingLog.e(e.getMessage());
+        }
+    }
+
+    public final void showRoutes(List routes) {
+        this.lastUpdateTime = SystemClock.uptimeMillis();
+        try {
+            // Stays -1 for a null or empty list, which shows the empty view.
+            int size = -1;
+            if(routes == null ? false : routes.size() > 0) {
+                size = routes.size();
+            }
+
+            this.mediaRouter.getClass();
+            // Flag 3 is passed with the selector when asking whether any route is available.
+            boolean available = RouteManager.isRouteAvailable(this.selector, 3);
+            TvingLog.d("<<<<<< ROUTE SIZE : " + size + ", " + available);
+            // The list shows only when routes exist and the router reports availability; the
+            // pending hide is cancelled then.
+            if(size > 0 && available) {
+                this.handler.removeCallbacks(this.hideRunnable);
+                this.routeList.setVisibility(0);
+                this.findingLayout.setVisibility(8);
+                this.emptyLayout.setVisibility(8);
+                RouteAdapter adapter = this.routeAdapter;
+                adapter.routes.clear();
+                adapter.routes.addAll(routes);
+                adapter.notifyDataSetChanged();
+            }
+            else {
+                this.routeList.setVisibility(8);
+                this.findingLayout.setVisibility(8);
+                this.emptyLayout.setVisibility(0);
+            }
+        }
+        catch(Exception e) {
+            FirebaseCrashlytics.getInstance().recordException(((Throwable)e));
+            TvingLog.e(e.getMessage());
+            TvingLog.e(e.getMessage());
+        }
+    }
+
+    @Override  // android.app.Dialog
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        this.attached = true;
+        // Sets attached before the first update, which would otherwise return at once.
+        this.mediaRouter.addCallback(this.selector, this.routeCallback, 1);
+        this.updateRoutes();
+        if(this.owner == null) {
+            return;
+        }
+        View content = this.findViewById(android.R.id.content);
+        if(content == null) {
+            if(this.getWindow() == null) {
+            }
+            else {
+                content = this.getWindow().getDecorView();
+            }
+        }
+
+        if(content == null) {
+            return;
+        }
+        // Insets are applied only when an owning activity is set.
+        KindDispatcher insetsListener = new KindDispatcher(this, 16);
+        // Reading the registry makes sure its class is initialized before the listener is set.
+        WeakHashMap views = ViewRegistry.views;
+        WindowInsetsHelper.setListener(content, insetsListener);
+        content.requestApplyInsets();
+    }
+
+    @Override  // android.app.Dialog
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initViews();
+    }
+
+    @Override  // android.app.Dialog
+    public final void onDetachedFromWindow() {
+        this.attached = false;
+        // Undoes what attach set up, including any deferred route message and hide callback.
+        this.mediaRouter.removeCallback(this.routeCallback);
+        this.routeUpdater.removeMessages(1);
+        this.handler.removeCallbacks(this.hideRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override  // android.app.Dialog
+    public final void show() {
+        // Flag 8 is FLAG_NOT_FOCUSABLE, set around super.show() so the copied system UI visibility
+        // holds; cleared after to allow input.
+        this.getWindow().setFlags(8, 8);
+        ComposeUtils3.setLightStatusBar(this.getWindow(), false);
+        if(this.owner != null) {
+            int visibility = this.owner.getWindow().getDecorView().getSystemUiVisibility();
+            this.getWindow().getDecorView().setSystemUiVisibility(visibility);
+        }
+
+        super.show();
+        this.getWindow().clearFlags(8);
+        this.slideInView(this.connectedLayout);
+        this.slideInView(this.notConnectedLayout);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives a ready signal and generic events made of an int and a payload.
+ */
+public interface ChangeListener {
+    void onReady();
+    void onEvent(int i0, Object o1);
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * subtitleView has type Nothing?, so it can only ever be null.
+ */
+data class ChangeViewEvent(
+    val view: Any?,
+    val subtitleView: Nothing?,
+    val mediaInfo: MediaInfo2?,
+    val position: Int,
+    val playWhenStarted: Boolean?,
+    val isChainItem: Boolean
+) : Prepared

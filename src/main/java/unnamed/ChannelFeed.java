@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ChannelFeed {
+    public ArrayList channels;
+    public String title;
+}

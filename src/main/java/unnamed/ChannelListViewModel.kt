@@ -1,0 +1,91 @@
+package unnamed
+
+import java.util.HashMap
+
+class ChannelListViewModel(
+    val repository: ShortsRepository,
+    val callback: ShortsCallback,
+) : BaseViewModel() {
+
+    // 채널 목록
+    val _channels: StateCell<List<ShortsContent>> = StateCells.create(emptyList<ShortsContent>())
+
+    // 마지막 포지션
+    val _lastPosition: StateCell<Int> = StateCells.create(-1)
+
+    // 마지막 페이지
+    val _lastPage: StateCell<Int> = StateCells.create(-1)
+
+    /**
+     * Starts at -1, the same value as _lastPosition and _lastPage before anything is set.
+     */
+    val _requestId: StateCell<Int> = StateCells.create(-1)
+
+    val _pendingId: StateCell<Int> = StateCells.create(-1)
+
+    val _loadState: StateCell<List<ShortsContent>> = StateCells.create(emptyList<ShortsContent>())
+    val isLoading: StateCell<Boolean> = StateCells.create(false)
+    val isRefreshing: StateCell<Boolean> = StateCells.create(false)
+
+    val _eventsFlow: EventStream<Unit> = EventStreams.create(0, 0, null, 7)
+
+    val _stateFlow: EventStream<Unit> = EventStreams.create(0, 0, null, 7)
+
+    val _commandFlow: EventStream<Unit> = EventStreams.create(0, 0, null, 7)
+
+    // 선택 상태 Map<channelId, Boolean>
+    val _selection: StateCell<HashMap<String, Boolean>> = StateCells.create(HashMap<String, Boolean>())
+
+    val totalCount: StateCell<Long> = StateCells.create(0L)
+
+    val currentFilter: StateCell<Set<String>> = StateCells.create(emptySet<String>())
+
+    init {
+        // Two collectors start with every instance, told apart by the last ChannelListCollectJob
+        // argument, 0 or 1.
+        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelListCollectJob(this, null, 0), 3)
+        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelListCollectJob(this, null, 1), 3)
+    }
+
+    // 위치 업데이트
+    fun updatePosition(index: Int, position: Long) {
+        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelPositionJob(this, index, position, null), 3)
+    }
+
+    // 쇼츠 인덱스 변경
+    fun setIndex(pageIndex: Int) {
+        SharedUtils.launch(ScopeUtils.viewModelScope(this), null, null, ChannelIndexJob(this, pageIndex, null, 1), 3)
+    }
+
+    companion object {
+        // channels 중 하나라도 포함한 채널의 선택 상태를 status 로 바꾼다
+        @JvmStatic
+        fun applyFilter(
+            viewModel: ChannelListViewModel,
+            channels: List<String>?,
+            status: Boolean,
+        ) {
+            // Works on a copy and publishes it once at the end, so observers of _selection never
+            // see a half-applied change.
+            val selections = HashMap(viewModel._selection.value)
+
+            // 선택 상태 변경
+            viewModel._channels.value.forEach { channel ->
+                if (channels != null && channels.isEmpty()) return@forEach
+
+                // Matching is by substring of channel.body, so an id that is part of a longer id
+                // also matches.
+                val included = channels!!.any { id ->
+                    channel.body.contains(id)
+                }
+
+                if (included) {
+                    // Keyed by content id; entries for other channels keep their previous value.
+                    selections[channel.content.id] = status
+                }
+            }
+
+            viewModel._selection.updateState(null, selections)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Reports whether the item is checked.
+ */
+public interface Checkable3 {
+    boolean isChecked();
+}

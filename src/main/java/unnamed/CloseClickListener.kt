@@ -1,0 +1,40 @@
+package unnamed
+
+import android.app.Activity
+import android.view.View
+
+import com.ralromex.web.legacy.ScaleupWebActivity
+
+/**
+     * 닫기 버튼 클릭 Listener
+     */
+    internal class CloseClickListener(private val activity: ScaleupWebActivity) : View.OnClickListener {
+        /**
+         * The agreement page finishes first but still falls through to the steps below, so finish
+         * may be called twice.
+         */
+        override fun onClick(v: View) {
+            if ("user_agreement" == activity.url) {
+                activity.finish()
+            }
+            // As the last activity of its task, the navigator closes it so leaving does not drop
+            // the user out of the app.
+            if (activity.isTaskRoot) {
+                activity.navigator.close(activity)
+                activity.finish()
+            } else {
+                val url = activity.url
+                // 67108864 is the value of Intent.FLAG_ACTIVITY_CLEAR_TOP; the check groups as
+                // (url contains "Wrapping") or returnUrl is not empty.
+                if (url != null && url.contains("Wrapping") || activity.returnUrl.isNotEmpty()) {
+                    activity.navigator.show(activity, listOf(67108864))
+                }
+                // The flag is cleared so the result is set once per close.
+                if (activity.shouldReturnResult) {
+                    activity.setResult(Activity.RESULT_OK, activity.intent)
+                    activity.shouldReturnResult = false
+                }
+                activity.finish()
+            }
+        }
+    }

@@ -1,0 +1,157 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One coroutine body per decoder query; caseIndex 0..5 picks AVC, HEVC, AV1, AAC, AC-3 or E-AC-3,
+ * and any other value picks E-AC-3 JOC.
+ */
+public final class CodecCapabilityProbe  extends CoroutineLambda implements Function2 {
+    /**
+     * It must be copied into every instance that create makes, or the wrong query would run.
+     */
+    public final int caseIndex;
+
+    public final DecoderCapabilities probe;
+
+    public CodecCapabilityProbe(DecoderCapabilities probe, Continuation2 continuation, int caseIndex) {
+        super(2, continuation);
+        this.caseIndex = caseIndex;
+        this.probe = probe;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+
+        // Every case is the same: build a fresh instance for the continuation and run it.
+        switch (caseIndex) {
+            case 0:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        switch (caseIndex) {
+            case 0:
+                return new CodecCapabilityProbe(this.probe, continuation, 0);
+            case 1:
+                return new CodecCapabilityProbe(this.probe, continuation, 1);
+            case 2:
+                return new CodecCapabilityProbe(this.probe, continuation, 2);
+            case 3:
+                return new CodecCapabilityProbe(this.probe, continuation, 3);
+            case 4:
+                return new CodecCapabilityProbe(this.probe, continuation, 4);
+            case 5:
+                return new CodecCapabilityProbe(this.probe, continuation, 5);
+            default:
+                // Out-of-range indices are normalized to 6, which still maps to the default
+                // branch.
+                return new CodecCapabilityProbe(this.probe, continuation, 6);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        switch (caseIndex) {
+            case 0:
+                return AVCSupport(obj);
+            case 1:
+                return HEVCSupport(obj);
+            case 2:
+                return av01Support(obj);
+            case 3:
+                return AAC(obj);
+            case 4:
+                return AC3(obj);
+            case 5:
+                return EAC3(obj);
+            default:
+                return EAC3JOC(obj);
+        }
+    }
+
+    private Object AVCSupport(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before doing any work.
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "video/avc");
+        // Video probes keep plain and secure decoders in separate fields.
+        this.probe.avcCodecs = DecoderCodecs.codecs;
+        this.probe.avcSecureCodecs = DecoderCodecs.codecsSecure;
+        return Unit.INSTANCE;
+    }
+
+    private Object HEVCSupport(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "video/hevc");
+        this.probe.hevcCodecs = DecoderCodecs.codecs;
+        this.probe.hevcSecureCodecs = DecoderCodecs.codecsSecure;
+        return Unit.INSTANCE;
+    }
+
+    private Object av01Support(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "video/av01");
+        this.probe.av1Codecs = DecoderCodecs.codecs;
+        this.probe.av1SecureCodecs = DecoderCodecs.codecsSecure;
+        return Unit.INSTANCE;
+    }
+
+    private Object AAC(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/mp4a-latm");
+        // Audio probes merge plain and secure decoders into a single list, plain ones first.
+        this.probe.aacCodecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        return Unit.INSTANCE;
+    }
+
+    private Object AC3(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/ac3");
+        this.probe.ac3Codecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        return Unit.INSTANCE;
+    }
+
+    private Object EAC3(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/eac3");
+        this.probe.eac3Codecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        return Unit.INSTANCE;
+    }
+
+    private Object EAC3JOC(Object obj) {
+
+        SuspendMarkers suspendMarker = SuspendMarkers.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure(obj);
+        DecoderCodecs DecoderCodecs = DecoderCapabilities.queryDecoders(this.probe, "audio/eac3-joc");
+        this.probe.eac3JocCodecs = ListUtils2.concat(DecoderCodecs.codecs, DecoderCodecs.codecsSecure);
+        return Unit.INSTANCE;
+    }
+}

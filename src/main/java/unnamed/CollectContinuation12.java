@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CollectContinuation12 extends Continuation3 {
+    public final Flow3 flow;
+    public Object result;
+    public int label;
+
+    public CollectContinuation12(Flow3 flow3, Continuation2 completion) {
+        this.flow = flow3;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so collect continues from label instead of starting
+        // over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

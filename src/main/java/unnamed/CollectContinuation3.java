@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class CollectContinuation3 extends Continuation3 {
+    public Object result;
+    public int label;
+    public final Flow3 flow;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed so collect continues its state
+        // machine instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+
+    public CollectContinuation3(Flow3 flowCollector, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = flowCollector;
+    }
+}

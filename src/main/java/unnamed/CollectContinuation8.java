@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class CollectContinuation8 extends Continuation3 {
+    public final Flow3 flow;
+    public Object result;
+    public int label;
+
+    public CollectContinuation8(Flow3 flow, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class CollectContinuation9 extends Continuation3 {
+    public Object result;
+    public int label;
+    public FlowCollector2 collector;
+    public FlowSource source;
+    public FlowHandle flowHandle;
+    public boolean savedFlag;
+
+    public CollectContinuation9(final Continuation2 Continuation2) {
+        super(Continuation2);
+    }
+
+    /**
+     * Setting the sign bit of label marks this frame as resumed, so the callee continues from the
+     * saved label.
+     */
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return ComposeUiUtils.collectSafely(null, null, false, this);
+    }
+}

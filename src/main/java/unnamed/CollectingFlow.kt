@@ -1,0 +1,63 @@
+package unnamed
+
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
+
+/**
+ * One flow class serves several sources. The mode must match the runtime type of source, or the
+ * cast in that branch throws ClassCastException.
+ */
+class CollectingFlow(
+    @JvmField val source: Any?,
+    @JvmField val mode: Int,
+) : Flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector2) {
+        when (mode) {
+            0 -> (source as TransformingFlow2).collect(CaseTransformCollector(collector, 8))
+
+            1 -> {
+                val block = PartExecution(source as FlowDispatcher2, collector, null, 27)
+                // runs the block in a child scope of the caller
+                suspendCoroutineUninterceptedOrReturn<Unit> { continuation ->
+                    val scope = CollectScopeCoroutine(continuation, continuation.context)
+                    ComposeRows.startUndispatched(scope, true, scope, block)
+                }
+            }
+            // Elements are emitted in index order. An empty array emits nothing and completes at
+            // once.
+            2 -> for (item in (source as Array<*>)) {
+                collector.emit(item)
+            }
+
+            3 -> collector.emit(source)
+            4 -> {
+                // A fresh owner for each collection lets the catch below tell this collector's
+                // abort apart from one thrown by a nested collection of another counting flow.
+                val owner = Any()
+                val count = Ref.IntRef()
+                try {
+                    (source as Flow3).collect(CountingCollector(count, collector, owner))
+                } catch (e: ExceptionMarker) {
+                    // only the abort thrown by this collector ends the flow quietly
+                    if (e.owner !== owner) throw e
+                }
+            }
+            5 -> (source as SharedFlow).upstream.collect(CollectorAdapter(collector, 2))
+            6 -> (source as MappedFlow).collect(CollectorAdapter(collector, 4))
+            7 -> (source as FetchHolder).collect(CollectorAdapter(collector, 17))
+            8 -> {
+                val channelCollector = ChannelCollector(collector, coroutineContext)
+                // The release sits in finally so it runs whether the block returns, throws or is
+                // cancelled.
+                try {
+                    (source as suspend (ChannelCollector) -> Any?).invoke(channelCollector)
+                } finally {
+                    channelCollector.releaseIntercepted()
+                }
+            }
+            else -> (source as ZipFlow).collect(ZipCollector(collector, 2))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Joins ValueHolder10 and DismissCallback into one type without adding members.
+ */
+public interface CombinedListener extends ValueHolder10, DismissCallback {
+}

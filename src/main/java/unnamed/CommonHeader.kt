@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Both fields are nullable, so either may be absent from a response.
+ */
+data class CommonHeader(
+    @JsonField("message")
+    val message: String?,
+
+    @JsonField("status")
+    val status: Int?,
+)

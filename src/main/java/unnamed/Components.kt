@@ -1,0 +1,12 @@
+package unnamed
+
+import android.os.Looper
+
+/**
+ * Every part is nullable, so any of them may be absent.
+ */
+data class Components(
+    val playbackLooper: Looper?,
+    val audioProcessor: daf?,
+    val onDrmKeyStatusChange: DrmKeyStatusListener?,
+)

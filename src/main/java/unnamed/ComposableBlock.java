@@ -1,0 +1,179 @@
+package unnamed;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shared restart lambda for several composables; kind picks the target and how the four objects
+ * are cast. Cases 0, 1 and 3 use index as the changed word and flags as defaults; cases 2 and 4
+ * use flags as the changed word and index as an argument.
+ */
+public final class ComposableBlock implements Function2 {
+    public final Object first;
+    public final int flags;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final int index;
+    public final int kind;
+
+    public ComposableBlock(Object first, Object second, Object third, ContentLambda fourth, int index, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.index = index;
+        this.flags = flags;
+    }
+
+    public ComposableBlock(Object first, int index, Object second, Object third, Object fourth, int flags, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.index = index;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.flags = flags;
+    }
+
+    /**
+     * Tab constructor: kind 5; index is this tab, flags is the selected index.
+     */
+    public ComposableBlock(Function1 first, int index, int flags, String second, TabLayoutState third, SnapshotStateList fourth) {
+        this.kind = 5;
+        this.first = first;
+        this.index = index;
+        this.flags = flags;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        int kind = this.kind;
+        int flags = this.flags;
+        int index = this.index;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                {
+                    ButtonShape shape = (ButtonShape) first;
+                    Function0 function = (Function0) second;
+                    ButtonStyleSpec style = (ButtonStyleSpec) third;
+                    ContentBlock content = (ContentBlock) fourth;
+                    UiComposer uiComposer = (UiComposer) composer;
+                    ButtonComposables.button(shape, function, style, content, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Function1 function = (Function1) first;
+                    CombinableContext modifier = (CombinableContext) second;
+                    Function1 function1 = (Function1) third;
+                    Function1 function2 = (Function1) fourth;
+                    UiComposer uiComposer = (UiComposer) composer;
+                    FilterComposables.filterRow(function, modifier, function1, function2, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    ScrollItemModel model = (ScrollItemModel) first;
+                    ScrollItemState state = (ScrollItemState) second;
+                    ScrollItemStyle style = (ScrollItemStyle) third;
+                    Function1 function = (Function1) fourth;
+                    UiComposer uiComposer = (UiComposer) composer;
+                    int updated = ComposeUtils2.updateChangedFlags(flags | 1);
+                    ScrollComposables.scrollItem(model, this.index, state, style, function, uiComposer, updated);
+                    return Unit.INSTANCE;
+                }
+            case 3:
+                {
+                    String text = (String) first;
+                    SettingsTextStyle style = (SettingsTextStyle) second;
+                    CombinableContext modifier = (CombinableContext) third;
+                    ActionContent action = (ActionContent) fourth;
+                    UiComposer uiComposer = (UiComposer) composer;
+                    SettingsComposables.settingsRow(text, style, modifier, action, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
+                    return Unit.INSTANCE;
+                }
+            case 4:
+                {
+                    String text = (String) first;
+                    SizeSpec sizeSpec = (SizeSpec) second;
+                    Function1 function = (Function1) third;
+                    CombinableContext modifier = (CombinableContext) fourth;
+                    UiComposer uiComposer = (UiComposer) composer;
+                    int updated = ComposeUtils2.updateChangedFlags(flags | 1);
+                    ComposeScreen.sizeOption(text, this.index, sizeSpec, function, modifier, uiComposer, updated);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Function1 onSelect = (Function1) first;
+                    String text = (String) second;
+                    TabLayoutState layoutState = (TabLayoutState) third;
+                    SnapshotStateList list = (SnapshotStateList) fourth;
+                    UiComposer uiComposer = (UiComposer) composer;
+                    int changedFlags = (Integer) changed;
+                    // Bail out to skipToGroupEnd only when the low changed bits equal 2, meaning
+                    // no change.
+                    if (uiComposer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                        // The click is rebuilt when onSelect or this tab's index changes.
+                        boolean invalid = uiComposer.changedInstance(onSelect) | uiComposer.changedInt(index);
+                        Object remembered = uiComposer.rememberedValue();
+                        EmptyMarker3 empty = ComposerEmpty.EMPTY;
+                        if (invalid || remembered == empty) {
+                            remembered = new IndexedClick(onSelect, index, 2);
+                            uiComposer.updateRememberedValue(remembered);
+                        }
+                        Function0 onClick = (Function0) remembered;
+                        CombinableContext clickable = androidx.compose.foundation.b.d(EmptyContext.INSTANCE, false, null, null, onClick, 15);
+                        // selected tab uses its own text style and color
+                        TextStyleValue style;
+                        // Each branch opens a replace group with a distinct key so the slot table
+                        // stays aligned when selection flips.
+                        if (flags == index) {
+                            uiComposer.startReplaceGroup(278366304);
+                            style = ((AppTypography) uiComposer.consume(TypographyLocals.CURRENT)).tabSelected;
+                        } else {
+                            uiComposer.startReplaceGroup(278367264);
+                            style = ((AppTypography) uiComposer.consume(TypographyLocals.CURRENT)).tabUnselected;
+                        }
+                        uiComposer.endGroup(false);
+                        long color;
+                        if (flags == index) {
+                            uiComposer.startReplaceGroup(278369985);
+                            color = ((AppColors) uiComposer.consume(ColorLocals.CURRENT)).selectedText;
+                        } else {
+                            uiComposer.startReplaceGroup(278370851);
+                            color = ((AppColors) uiComposer.consume(ColorLocals.CURRENT)).unselectedText;
+                        }
+                        uiComposer.endGroup(false);
+                        // The layout callback is rebuilt when index or layoutState changes; list
+                        // is not part of that check.
+                        boolean layoutChanged = uiComposer.changedInt(index) | uiComposer.changedInstance(layoutState);
+                        Object callback = uiComposer.rememberedValue();
+                        if (layoutChanged || callback == empty) {
+                            callback = new TabLayoutCallback(list, index, layoutState, 8);
+                            uiComposer.updateRememberedValue(callback);
+                        }
+                        TextComposables.text(text, clickable, color, 0L, 0L, null, 0L, 0, false, 0, 0, (Function1) callback, style, uiComposer, 0, 0, 32760);
+                    } else {
+                        uiComposer.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

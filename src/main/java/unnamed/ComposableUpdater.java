@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ComposableUpdater {
+    public final void updateComposable(int i, Composer composer) {
+        composer.h0(-1108026641);
+        if (!composer.V(i & 1, (i & 1) != 0)) {
+            composer.Y();
+        }
+        // When a scope is returned, it stores a dispatcher holding this and i.
+        ScopeUpdate layoutChild = composer.u();
+        if (layoutChild != null) {
+            layoutChild.pointerInputHandler = new ComposeLambdaDispatcher(this, i, 18);
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package unnamed;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+import kotlin.time.Duration;
+import kotlin.time.DurationKt;
+
+import net.cj.cjhv.gs.tving.R;
+
+public abstract class ComposeComponents2 {
+
+    public static final CornerShape defaultPadding = DpUtils.rounded(8.0f);
+    public static final CornerShape smallPadding = DpUtils.roundedCorners(0.0f, 0.0f, 8.0f, 8.0f, 3);
+    public static final Brush dividerBrush;
+    public static final float dividerWidth;
+    public static final Regex newlinePattern;
+
+    static {
+        dividerBrush = ReportWithTypeRepository.verticalGradient(CollectionUtils.listOf(new Color2[]{new Color2(Color2.transparent), new Color2(Color2.withAlpha(0.8f, Color2.black))}), 0.0f, 0.0f, 14);
+        dividerWidth = 2.0f;
+        // Collapses a line-break run plus surrounding whitespace into one separator, so "A \n\n B"
+        // becomes "A B".
+        newlinePattern = new Regex("\\s*\\R+\\s*");
+    }
+
+    /**
+     * Shows the frequency labels above a title flattened to one line and capped at two lines.
+     */
+    public static final void TitleHeaderCard(final CardItem item, Composer composer, final int i) {
+        composer.startRestartGroup(53850983);
+        int i2 = i | (composer.changed(item) ? 4 : 2);
+        // Skips the body only when the item is unchanged and skipping is allowed.
+        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+            boolean zN = composer.changed(item.getData().title);
+            Object objQ = composer.rememberedValue();
+            // The flattened title is recomputed only when the title changes or nothing is
+            // remembered yet.
+            if (zN || objQ == ComposerEmptyHolder.empty) {
+                String title = item.getData().title;
+                objQ = StringExt.trim(newlinePattern.replace(title, " ")).toString();
+                composer.updateRememberedValue(objQ);
+            }
+            String strL = (String) objQ;
+            RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new AlignmentFunction(21)), BoxAlignment.columnAlignment, composer, 6);
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalScope compositionLocalScopeL = composer.currentLocals();
+            Modifier2 modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
+            ComposerEmptyKey.companion.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeRuntimeSupport.nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy);
+            ComposerSetter.set(composer, compositionLocalScopeL, ComposerSetterKeys.setLocals);
+            ComposerSetter.set(composer, iHashCode, ComposerSetterKeys.setKeyHash);
+            ComposerSetter.syncKeyHash(composer);
+            ComposerSetter.set(composer, modifierF, ComposerSetterKeys.setModifier);
+            FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
+            ColorScheme textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.local)).titleStyle;
+            TextKt.Text(strL, null, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeU = composer.endRestartGroup();
+        if (scopeU != null) {
+            scopeU.block = new BannerLambda(item, i);
+        }
+    }
+
+    /**
+     * Builds up to three caption segments, count, duration and label, and shows them in a row
+     * split by thin dividers.
+     */
+    public static final void FrequencyLabels(final Integer num, final Integer num2, final String str, Composer composer, final int i) {
+        composer.startRestartGroup(-867321211);
+        int i1 = i | (composer.changed(num) ? 4 : 2) | (composer.changed(num2) ? 32 : 16) | (composer.changed(str) ? 256 : 128);
+        // Mask 147 covers the three parameters' change bits; 146 means all are unchanged, so the
+        // body may be skipped.
+        if (composer.shouldExecute(i1 & 1, (i1 & 147) != 146)) {
+            String strS = StringResources.stringResource(R.string.frequency, composer);
+            boolean zF = ((i1 & 14) == 4) | composer.changed(strS);
+            Object objQ = composer.rememberedValue();
+            if (zF || objQ == ComposerEmptyHolder.empty) {
+                // Count formatted with Korean grouping, so 12345 becomes "12,345" before the
+                // frequency suffix; zero, negative or null gives no segment.
+                objQ = (num == null || num.intValue() <= 0) ? null : FormatAppendHelper.append(NumberFormat.getInstance(Locale.KOREA).format(num), strS);
+                composer.updateRememberedValue(objQ);
+            }
+            String str2 = (String) objQ;
+            // Only a positive minute count makes a duration; 90 becomes a 90-minute Duration for
+            // formatting.
+            Duration bVar = (num2 == null || num2.intValue() <= 0) ? null : new Duration(DurationKt.toDuration(num2, DurationUnit.MINUTES));
+            String strL;
+            if (bVar == null) {
+                // Each branch opens its own replace group so the slot table stays consistent when
+                // a value switches between null and present.
+                composer.startReplaceGroup(157588323);
+                composer.end(false);
+                strL = null;
+            } else {
+                composer.startReplaceGroup(-272011170);
+                strL = AnimationUtils2.formatDuration(bVar.rawValue, composer);
+                composer.end(false);
+            }
+            String label = str;
+            // A blank label is treated as missing and makes no segment.
+            if (str == null || StringExt.isBlank(str)) {
+                label = null;
+            }
+            QuickEpisodeSubSegment quickEpisodeSubSegment;
+            if (str2 == null) {
+                composer.startReplaceGroup(157789482);
+                composer.end(false);
+                quickEpisodeSubSegment = null;
+            } else {
+                composer.startReplaceGroup(157789483);
+                quickEpisodeSubSegment = new QuickEpisodeSubSegment(str2, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).accentColor);
+                composer.end(false);
+            }
+            QuickEpisodeSubSegment quickEpisodeSubSegment2;
+            if (strL == null) {
+                composer.startReplaceGroup(157894727);
+                composer.end(false);
+                quickEpisodeSubSegment2 = null;
+            } else {
+                composer.startReplaceGroup(157894728);
+                quickEpisodeSubSegment2 = new QuickEpisodeSubSegment(strL, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor);
+                composer.end(false);
+            }
+            QuickEpisodeSubSegment quickEpisodeSubSegment3;
+            if (label == null) {
+                composer.startReplaceGroup(157998887);
+                composer.end(false);
+                quickEpisodeSubSegment3 = null;
+            } else {
+                composer.startReplaceGroup(157998888);
+                quickEpisodeSubSegment3 = new QuickEpisodeSubSegment(label, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor);
+                composer.end(false);
+            }
+            ArrayList listV = ArrayHelpers.filterNotNull(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3});
+            // With no segments nothing is emitted, and the restart scope is closed here because
+            // the normal end path is skipped.
+            if (listV.isEmpty()) {
+                ScopeUpdateScope emptyScope = composer.endRestartGroup();
+                if (emptyScope != null) {
+                    emptyScope.block = new ComposableSection(num, num2, str, i, 1);
+                }
+                return;
+            }
+            HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new AlignmentFunction(21)), BoxAlignment.rowAlignment, composer, 54);
+            int iHashCode = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalScope compositionLocalScopeL = composer.currentLocals();
+            ComposeAlignment composeAlignment = ComposeAlignment.instance;
+            Modifier2 modifierF = ComposeModifierFactory.materialize(composer, composeAlignment);
+            ComposerEmptyKey.companion.getClass();
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeRuntimeSupport.nodeConstructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerSetter.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy);
+            ComposerSetter.set(composer, compositionLocalScopeL, ComposerSetterKeys.setLocals);
+            ComposerSetter.set(composer, iHashCode, ComposerSetterKeys.setKeyHash);
+            ComposerSetter.syncKeyHash(composer);
+            ComposerSetter.set(composer, modifierF, ComposerSetterKeys.setModifier);
+            composer.startReplaceGroup(2044286941);
+            int i2 = 0;
+            for (Object obj : listV) {
+                int i3 = i2 + 1;
+                // Overflow guard on the running index; it fires only if the count passes
+                // Integer.MAX_VALUE.
+                if (i2 < 0) {
+                    CollectionUtils.throwIndexOverflow();
+                    throw null;
+                }
+                QuickEpisodeSubSegment quickEpisodeSubSegment4 = (QuickEpisodeSubSegment) obj;
+                // A divider goes before every segment except the first, so n segments get n-1
+                // dividers.
+                if (i2 > 0) {
+                    composer.startReplaceGroup(-1091205845);
+                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor, DpUtils.rectangle), composer, 0);
+                    composer.end(false);
+                } else {
+                    composer.startReplaceGroup(-1090979049);
+                    composer.end(false);
+                }
+                String str3 = quickEpisodeSubSegment4.text;
+                ColorScheme style = quickEpisodeSubSegment4.style;
+                TextKt.Text(str3, null, quickEpisodeSubSegment4.color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
+                i2 = i3;
+            }
+            composer.end(false);
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeU = composer.endRestartGroup();
+        if (scopeU != null) {
+            scopeU.block = new ComposableSection(num, num2, str, i, 0);
+        }
+
+    }
+
+    /**
+     * Card showing the item image with adult and rating info in a rounded frame with a one-unit
+     * outline.
+     */
+    public static final void ImageCard(final CardItem item, final QuickEpisodeStyle layout, Composer composer, final int i) {
+        composer.startRestartGroup(-248251635);
+        int i2 = (composer.changed(item) ? 4 : 2) | i | (composer.changed(layout) ? 32 : 16);
+        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+            String str = item.getData().title;
+            String str2 = item.getData().imageUrl;
+            FiltersHolderPlaceholder acns = new FiltersHolderPlaceholder(false, false, false, false, false, false, false, false, false, false, false, false, false, false, 32767);
+            boolean z = item.getData().isAdult;
+            String str3 = item.getData().ratingLabel;
+            ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(-848050767, new BannerLambda(item, 3, (byte) 0), composer);
+            CornerShape padding = defaultPadding;
+            HeaderStyle headerStyle = new HeaderStyle(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
+            long background = ((ComposeTheme) composer.consume(ComposeThemeKey.local)).outlineColor;
+            Modifier2 modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
+            ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
+            PurchaseHistoryScreens.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeU = composer.endRestartGroup();
+        if (scopeU != null) {
+            scopeU.block = new ComposeLambda4(item, layout, i, 14);
+        }
+
+    }
+
+    /**
+     * Draws the bottom gradient strip, with only the bottom corners rounded, at the layout's
+     * overlay height, aligned by the given asset.
+     */
+    public static final void GradientOverlay(final ImageAsset importance, final String size, final QuickEpisodeStyle layout, Composer composer, final int i) {
+        composer.startRestartGroup(129591690);
+        int i2 = i;
+        // Change bits are computed only for parameters whose bits the caller left unset.
+        if ((i & 6) == 0) {
+            i2 |= composer.changed(importance) ? 4 : 2;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composer.changed(size) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i2 |= composer.changed(layout) ? 256 : 128;
+        }
+        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            Modifier2 modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.instance, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
+            FilterBase.box(FilterBase.gradientBackground(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeU = composer.endRestartGroup();
+        if (scopeU != null) {
+            scopeU.block = new WidgetBlock(importance, size, layout, i, 10);
+        }
+
+    }
+
+    public static final void EpisodeActionCard(final CardItem item, final Function0 rail, final Modifier2 modifier, Composer composer, final int i) {
+        int i2;
+        composer.startRestartGroup(614283908);
+        if ((i & 6) == 0) {
+            // Bit 8 selects instance comparison over equality when checking the item.
+            i2 = (((i & 8) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 48) == 0) {
+            i2 |= composer.changedInstance(rail) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i2 |= composer.changed(modifier) ? 256 : 128;
+        }
+        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+            // Expanded layouts use larger dimensions throughout; the two styles differ only in
+            // their numbers.
+            QuickEpisodeStyle layout = LayoutMode.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);
+            ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(921805801, new ActionFrameContent(modifier, rail, item, layout), composer);
+            ComposeScreen.frame(null, composableLambdaK, composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeU = composer.endRestartGroup();
+        if (scopeU != null) {
+            scopeU.block = new ActionFrameBlock(item, rail, modifier, i, 1);
+        }
+
+    }
+}

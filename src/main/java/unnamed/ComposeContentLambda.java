@@ -1,0 +1,220 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 shared by several composable call sites; switchId picks the call invoke makes, and
+ * each constructor fixes which of the six object slots hold which types for that case.
+ */
+public final class ComposeContentLambda implements Function2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final int flags;
+    /**
+     * Cases 0 to 6 are matched explicitly; any other value, including the 7 set by the String
+     * constructor, falls to the settings choice row.
+     */
+    public final int switchId; // selects which call invoke makes
+
+    /**
+     * Sets switchId 5; the trailing int parameter is never stored, so only flags reaches the slot
+     * layout call.
+     */
+    public ComposeContentLambda(int flags, Function2 second, ContentSlotHost first, Function2 third, Function2 fourth, SlotTheme fifth, Function2 sixth, int unusedFlags) {
+        this.switchId = 5;
+        this.flags = flags;
+        this.second = second;
+        this.first = first;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    public ComposeContentLambda(String first, String second, Boolean sixth, List third, Function1 fourth, UiModifier fifth, int flags) {
+        this.switchId = 7;
+        this.first = first;
+        this.second = second;
+        this.sixth = sixth;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.flags = flags;
+    }
+
+    public ComposeContentLambda(ContentSlotHost first, SlotIcon fifth, String sixth, Object second, Object third, Object fourth, int flags) {
+        this.switchId = 1;
+        this.first = first;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.flags = flags;
+    }
+
+    public ComposeContentLambda(ContentSlotHost first, Object second, Boolean sixth, Object third, Object fourth, Object fifth, int flags) {
+        this.switchId = 0;
+        this.first = first;
+        this.second = second;
+        this.sixth = sixth;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.flags = flags;
+    }
+
+    /**
+     * General form for callers that choose the case themselves; slot contents must match the casts
+     * made by the chosen case or invoke throws ClassCastException.
+     */
+    public ComposeContentLambda(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int flags, int switchId) {
+        this.switchId = switchId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switchId) {
+            case 0: {
+                ContentSlotHost host = (ContentSlotHost) this.first;
+                Boolean flag = (Boolean) this.sixth;
+                // Case 0 ORs 1 after updating the flags, while cases 3, 4, 6 and the default OR 1
+                // before updating; changing either order changes the bits the callee receives.
+                host.contentWithFlag(this.second, flag, this.third, this.fourth, this.fifth, (UiComposer) obj, ChangedFlags.update(this.flags) | 1);
+                return Unit.INSTANCE;
+            }
+            case 1:
+                ((ContentSlotHost) this.first).contentWithLabel((SlotIcon) this.fifth, (String) this.sixth, this.second, this.third, this.fourth, (UiComposer) obj, ChangedFlags.update(this.flags) | 1);
+                return Unit.INSTANCE;
+            case 2: {
+                NodeUpdater modifierKey = ComposerSetterKeys.floatHolderA;
+                NodeUpdater hashKey = ComposerSetterKeys.floatHolderC;
+                NodeUpdater localsKey = ComposerSetterKeys.floatHolderB;
+                NodeUpdater policyKey = ComposerSetterKeys.floatHolderD;
+                UnitConverter converter = (UnitConverter) this.first;
+                SizeProvider sizeProvider = (SizeProvider) this.second;
+                List list = (List) this.third;
+                Function1 onSelect = (Function1) this.fourth;
+                SelectionHost selectionHost = (SelectionHost) this.fifth;
+                LabelFunction labelFunction = (LabelFunction) this.sixth;
+                UiComposer composer = (UiComposer) obj;
+                int changedBits = ((Integer) obj2).intValue();
+                // Low two bits equal to 2 mean nothing changed, so composition may skip unless the
+                // composer decides otherwise.
+                boolean shouldRun = (changedBits & 3) != 2;
+                if (!composer.shouldExecute(changedBits & 1, shouldRun)) {
+                    composer.skipToGroupEnd();
+                } else {
+                    UiModifier columnModifier = PaddingModifiers.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
+                    UiModifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
+                    ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKey);
+                    LocalValues locals = composer.currentLocals();
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                    // Node start, create or reuse, property sets and end must stay paired, or the
+                    // composer's slot table goes out of step.
+                    composer.startNode();
+                    NodeConstructor nodeConstructor = NodeConstructors.layoutNode;
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    // Policy, locals and key hash are applied before finishUpdates and the
+                    // modifier after it; this order is kept for both the column and every row.
+                    NodeUpdates.set(composer, columnPolicy, policyKey);
+                    NodeUpdates.set(composer, locals, localsKey);
+                    NodeUpdates.set(composer, Integer.valueOf(keyHash), hashKey);
+                    NodeUpdates.finishUpdates(composer);
+                    NodeUpdates.set(composer, materialized, modifierKey);
+                    // Group wraps the loop so the number of rows can vary between recompositions.
+                    composer.startGroup(434858151);
+                    for (Object item : list) {
+                        UiModifier rowBase = SizeModifiers.withHeight(SizeModifiers.fillWidth(ComposeAlignment.DEFAULT, 1.0f), 52.0f);
+                        // Non-short-circuit OR so both changed checks run every pass and keep the
+                        // composer's slot reads aligned.
+                        boolean changed = composer.changed(onSelect) | composer.changedInstance(item);
+                        Object remembered = composer.rememberedValue();
+                        // The click action is rebuilt only when onSelect or the item changed, or
+                        // nothing was remembered yet.
+                        if (changed || remembered == SlotMarkers.EMPTY) {
+                            remembered = new ClickAction(onSelect, item, selectionHost, 10);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        UiModifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, androidx.compose.foundation.b.d(rowBase, false, null, null, (Function0) remembered, 15));
+                        BoxPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
+                        int rowKeyHash = Long.hashCode(composer.compoundKey);
+                        LocalValues rowLocals = composer.currentLocals();
+                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        composer.startNode();
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor);
+                        } else {
+                            composer.useNode();
+                        }
+                        NodeUpdates.set(composer, boxPolicy, policyKey);
+                        NodeUpdates.set(composer, rowLocals, localsKey);
+                        NodeUpdates.set(composer, Integer.valueOf(rowKeyHash), hashKey);
+                        NodeUpdates.finishUpdates(composer);
+                        NodeUpdates.set(composer, rowMaterialized, modifierKey);
+                        // Passes only bit 8 of flags through to the label function.
+                        String label = (String) labelFunction.invoke(item, composer, this.flags & 8);
+                        TextAppearance style = ((TypeScale) composer.consume(TypeScaleLocal.current)).body;
+                        TextRenderer.text(label, null, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
+                        // Closes the row node opened above; the two later ends close the group,
+                        // then the column node.
+                        composer.end(true);
+                    }
+                    composer.end(false);
+                    composer.end(true);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3:
+                ModifierExtras.contentBlock((ContentState) this.first, (ContentLayout) this.second, (ContentPadding) this.third, (ContentAnimation) this.fourth, (Function1) this.fifth, (UiModifier) this.sixth, (UiComposer) obj, ChangedFlags.update(this.flags | 1));
+                return Unit.INSTANCE;
+            case 4:
+                PagerContent.render((PagerHost) this.first, (Function0) this.second, (UiModifier) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (UiComposer) obj, ChangedFlags.update(this.flags | 1));
+                return Unit.INSTANCE;
+            case 5: {
+                Function2 secondSlot = (Function2) this.second;
+                ContentSlotHost host = (ContentSlotHost) this.first;
+                Function2 thirdSlot = (Function2) this.third;
+                Function2 fourthSlot = (Function2) this.fourth;
+                SlotTheme theme = (SlotTheme) this.fifth;
+                Function2 sixthSlot = (Function2) this.sixth;
+                UiComposer composer = (UiComposer) obj;
+                // Case 5 ignores the flags when building the changed value and passes flags as the
+                // first plain argument instead.
+                int changed = ChangedFlags.update(1);
+                SlotLayout.render(this.flags, secondSlot, host, thirdSlot, fourthSlot, theme, sixthSlot, composer, changed);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                EntryModel model = (EntryModel) this.first;
+                int changed = ChangedFlags.update(this.flags | 1);
+                EntryViews.render(model, (EntryColors) this.second, (EntryStyle) this.third, (String) this.fourth, (EntryCallback) this.fifth, (Function0) this.sixth, (UiComposer) obj, changed);
+                return Unit.INSTANCE;
+            }
+            default:
+                SettingsRows.choiceRow((String) this.first, (String) this.second, (Boolean) this.sixth, (List) this.third, (Function1) this.fourth, (UiModifier) this.fifth, (UiComposer) obj, ChangedFlags.update(this.flags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

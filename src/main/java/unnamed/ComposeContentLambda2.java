@@ -1,0 +1,665 @@
+package unnamed;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Spannable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import net.cj.cjhv.gs.tving.R;
+
+public final class ComposeContentLambda2 implements TriFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ComposeContentLambda2(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        int kind = this.kind;
+        Object first = this.first;
+        Object second = this.second;
+        // Sentinel returned by rememberedValue() when a slot has nothing stored yet; every
+        // remember block below compares against it by identity.
+        ComposerSlotFactory empty = ComposerEmptyHolder.EMPTY;
+        switch (kind) {
+            case 0: {
+                ViewStateHolder viewModel = (ViewStateHolder) first;
+                ResourceHolder cd = (ResourceHolder) second;
+                ShortsTopRouteA shortsTopRouteA = (ShortsTopRouteA) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                shortsTopRouteA.getClass();
+                // Body runs unless the changed bits say the parameters are unchanged and skipping
+                // is allowed; otherwise the group is skipped as a whole.
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    ValueState resolve = FlowStateUtils.collectAsState((Flow2) viewModel.flow, composer, 0);
+                    PlayerEntry value = (PlayerEntry) resolve.getValue();
+                    // Keys the following group on the entry's nonce, so a new nonce discards the
+                    // remembered Bundle and rebuilds it from the current entry.
+                    composer.updateKeyed(1549951651, value != null ? Integer.valueOf(value.nonce) : null);
+                    Object rememberedValue = composer.rememberedValue();
+                    // The Bundle is built only once per key; later changes to the entry's fields
+                    // are not copied into it unless the nonce also changes.
+                    if (rememberedValue == empty) {
+                        Bundle bundle = new Bundle();
+                        rememberedValue = bundle;
+                        bundle.putString("ARG_BOTTOM_MENU", "SHORTS");
+                        bundle.putString("ARG_SCREEN_NAME", "shorts");
+                        PlayerEntry value2 = (PlayerEntry) resolve.getValue();
+                        // Each optional field is written only when both the entry and the field
+                        // are non-null, so absent values leave the key missing rather than storing
+                        // null.
+                        if (value2 != null) {
+                            String str = value2.params;
+                            if (str != null) {
+                                bundle.putString("ARG_SHORTS_PARAMS", str);
+                            }
+                        }
+                        PlayerEntry value3 = (PlayerEntry) resolve.getValue();
+                        if (value3 != null) {
+                            String str2 = value3.mediaCode;
+                            if (str2 != null) {
+                                bundle.putString("ARG_PINNED_MEDIA_CODE", str2);
+                            }
+                        }
+                        PlayerEntry value4 = (PlayerEntry) resolve.getValue();
+                        if (value4 != null) {
+                            String str3 = value4.sourcePageType;
+                            if (str3 != null) {
+                                bundle.putString("ARG_SOURCE_PAGE_TYPE", str3);
+                            }
+                        }
+                        PlayerEntry value5 = (PlayerEntry) resolve.getValue();
+                        if (value5 != null) {
+                            String str4 = value5.serviceType;
+                            if (str4 != null) {
+                                bundle.putString("ARG_SERVICE_TYPE", str4);
+                            }
+                        }
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    Bundle bundle2 = (Bundle) rememberedValue;
+                    ComposeLayoutKey key = ComposeColors.layoutKey;
+                    boolean changed = composer.changedInstance(cd);
+                    Object rememberedValue2 = composer.rememberedValue();
+                    // The callback is recreated when the instance of cd changes, so navigation
+                    // never holds a stale holder.
+                    if (changed || rememberedValue2 == empty) {
+                        rememberedValue2 = new ActionHolder2(cd, 0);
+                        composer.updateRememberedValue(rememberedValue2);
+                    }
+                    ComposeNavigator.navigate(HostViewModel.class, key, bundle2, (Function1) rememberedValue2, composer, 48);
+                    composer.endGroup(false);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                String rightText = (String) first;
+                String iconUrl = (String) second;
+                String title = (String) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                // Throws a NullPointerException for a null title even though title is not
+                // otherwise used.
+                title.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    GlobalScopeHolder.asyncImage(rightText, null, ChannelFactory.withColor(ComposeColors.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                QuickEpisodeStyle style = (QuickEpisodeStyle) first;
+                String imageUrl = (String) second;
+                BoxWithConstraintsScopeImpl rowScope = (BoxWithConstraintsScopeImpl) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                rowScope.getClass();
+                // When the caller has not reported whether rowScope changed, the bits are computed
+                // here: 4 means changed and 2 means unchanged.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.changed(rowScope) ? 4 : 2;
+                }
+                // The 0x13 mask also covers rowScope's changed bits, so a changed scope forces the
+                // layout to run again.
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                    float maxWidthDp = rowScope.getMaxWidthDp();
+                    // Derives the 16:9 height from the width; a 320dp width gives 180dp.
+                    float maxHeightDp = maxWidthDp / 1.7777778F;
+                    // Logo is limited to half the width and a quarter of the 16:9 height, capped by the style
+                    DpValue halfWidth = new DpValue(maxWidthDp * 0.5F);
+                    float logoMaxWidth = style.logoMaxWidth;
+                    DpValue maxLogoWidth = new DpValue(logoMaxWidth);
+                    // Takes the smaller of half the width and the style cap; for a 320dp width and
+                    // a 120dp cap, 160dp is reduced to 120dp.
+                    DpValue logoWidth = halfWidth.compareTo(maxLogoWidth) > 0 ? maxLogoWidth : halfWidth;
+                    DpValue quarterHeight = new DpValue(maxHeightDp * 0.25F);
+                    float logoMaxHeight = style.logoMaxHeight;
+                    DpValue maxLogoHeight = new DpValue(logoMaxHeight);
+                    // Height works the same way; for a 180dp height, a quarter is 45dp, which is
+                    // used unless logoMaxHeight is lower.
+                    float logoHeight = (quarterHeight.compareTo(maxLogoHeight) > 0 ? maxLogoHeight : quarterHeight).value;
+                    long logoSize = FilterBase.DpSize(logoWidth.value, logoHeight);
+                    ComposeLayoutKey fillModifier = ComposeColors.layoutKey;
+                    // Horizontal and bottom padding are fixed at 8dp, and only the top padding
+                    // comes from the style.
+                    Modifier rowModifier = PaddingModifiers.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
+                    BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
+                    RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
+                    int hashCode = Long.hashCode(composer.compositionKey);
+                    CompositionHash currentCompositionHash = composer.currentCompositionHash();
+                    Modifier materialized = ComposableSection.materialize(composer, rowModifier);
+                    ComposerEmptyKey.INSTANCE.getClass();
+                    // Opens the row node; the two nested boxes below must each be closed with
+                    // endGroup(true) before the final endGroup(true) closes this row.
+                    composer.startNode();
+                    boolean inserting = composer.inserting;
+                    NodeConstructor nodeConstructor = ComposeRuntimeSupport.nodeConstructor;
+                    // A new node is created only on the first composition; recompositions reuse
+                    // the existing node.
+                    if (inserting) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeLambdaAdapter setMeasurePolicy = ComposerSetterKeys.setMeasurePolicy;
+                    ComposerSetter.set(composer, rowPolicy, setMeasurePolicy);
+                    ComposeLambdaAdapter setLocalMap = ComposerSetterKeys.setLocalMap;
+                    ComposerSetter.set(composer, currentCompositionHash, setLocalMap);
+                    Integer keyHash = hashCode;
+                    ComposeLambdaAdapter setKeyHash = ComposerSetterKeys.setKeyHash;
+                    ComposerSetter.set(composer, keyHash, setKeyHash);
+                    // Must follow setting the key hash and come before the modifier is set, as in
+                    // the nested boxes.
+                    ComposerSetter.commitKeyHash(composer);
+                    ComposeLambdaAdapter setModifier = ComposerSetterKeys.setModifier;
+                    ComposerSetter.set(composer, materialized, setModifier);
+                    float width = DpSizes.width(logoSize);
+                    float height = DpSizes.height(logoSize);
+                    ComposeAlignment base = ComposeAlignment.DEFAULT;
+                    Modifier logoModifier = ComposeColors.sized(base, width, height);
+                    MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
+                    int hashCode2 = Long.hashCode(composer.compositionKey);
+                    CompositionHash currentCompositionHash2 = composer.currentCompositionHash();
+                    Modifier materialized2 = ComposableSection.materialize(composer, logoModifier);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerSetter.set(composer, logoPolicy, setMeasurePolicy);
+                    ComposerSetter.set(composer, currentCompositionHash2, setLocalMap);
+                    KeyHashUpdater.update(hashCode2, composer, setKeyHash, composer);
+                    ComposerSetter.set(composer, materialized2, setModifier);
+                    // The image fills the logo box, which is sized to the width and height
+                    // computed above.
+                    GlobalScopeHolder.asyncImage(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
+                    // Closes the logo box.
+                    composer.endGroup(true);
+                    Modifier playButtonModifier = ComposeColors.squareSized(base, style.playButtonSize);
+                    ComposeThemeKey composeThemeKey = SharedConfig.config;
+                    // The play button's background uses the theme's text color, and its icon uses
+                    // iconTint.
+                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ComposeTheme) composer.consume(composeThemeKey)).textColor, DpUtils.zeroPadding);
+                    MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
+                    int hashCode3 = Long.hashCode(composer.compositionKey);
+                    CompositionHash currentCompositionHash3 = composer.currentCompositionHash();
+                    Modifier materialized3 = ComposableSection.materialize(composer, playBackground);
+                    composer.startNode();
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerSetter.set(composer, playPolicy, setMeasurePolicy);
+                    ComposerSetter.set(composer, currentCompositionHash3, setLocalMap);
+                    KeyHashUpdater.update(hashCode3, composer, setKeyHash, composer);
+                    ComposerSetter.set(composer, materialized3, setModifier);
+                    Modifier playIconModifier = ComposeColors.squareSized(base, style.playIconSize);
+                    ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ComposeTheme) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
+                    // Closes the play box; the next line closes the row opened first.
+                    composer.endGroup(true);
+                    composer.endGroup(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                List list = (List) first;
+                ListStateHolder cameraOnInterEndedListener = (ListStateHolder) second;
+                ListScope contentState = (ListScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                contentState.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // Content is rebuilt from the list on every run.
+                    GroupItem groupItem = ChannelUtils.toGroupItem(list);
+                    Placement placement = Placement.TOP;
+                    Padding contentPadding = new Padding(0.0f, 10.0f, 16.0f, 10.0f);
+                    boolean changed = composer.changedInstance(cameraOnInterEndedListener);
+                    Object rememberedValue = composer.rememberedValue();
+                    // The click handler is recreated when the listener instance changes.
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new SwitchFunction1(cameraOnInterEndedListener, 22);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ScreenMode.ScreenContent(groupItem, placement, (Function1) rememberedValue, null, contentPadding, composer, 24624);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Function1 block = (Function1) first;
+                ContentParams iconHandler = (ContentParams) second;
+                WeightModifier contentState = (WeightModifier) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    Object rememberedValue = composer.rememberedValue();
+                    // The ContentHolder is created once and reused across recompositions.
+                    if (rememberedValue == empty) {
+                        rememberedValue = new ContentHolder();
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ContentHolder contentHolder = (ContentHolder) rememberedValue;
+                    // The holder is cleared before block fills it again, so items from the
+                    // previous run do not accumulate.
+                    contentHolder.contents.clear();
+                    block.invoke(contentHolder);
+                    contentHolder.renderContents(iconHandler, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ActionBinding viewModel = (ActionBinding) first;
+                NavEntry entry = (NavEntry) second;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // The entry is passed with zero changed bits, so the callee works out for
+                    // itself what changed.
+                    viewModel.state.invoke(entry, composer, Integer.valueOf(0));
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                LastsWidgetContent widgetContent = (LastsWidgetContent) first;
+                ComposableLambda content = (ComposableLambda) second;
+                ScopeHolder scopeHolder = (ScopeHolder) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                scopeHolder.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // The loading layer is drawn before the content, so the content is drawn on
+                    // top of it.
+                    widgetContent.drawLoading(0, composer);
+                    content.invoke(composer, Integer.valueOf(0));
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                LastsWidgetContent widgetContent = (LastsWidgetContent) first;
+                ContentVo contentVo = (ContentVo) second;
+                ScopeHolder scopeHolder = (ScopeHolder) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                scopeHolder.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // The cached lambda key must stay fixed for the composable lambda to be reused
+                    // across recompositions.
+                    PurchaseHistoryScreens.ProviderHost(ComposeViewUtils.withScaledAlpha(ComposeViewUtils.withOpaqueColor(DefaultState.INSTANCE), 157.0f), null, ComposableLambdaFactory.rememberCachedComposableLambda(-16141699, new WidgetContentLambda(widgetContent, contentVo), composer), composer, 384, 2);
+                    widgetContent.drawEpisodeTitle(contentVo, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                ScheduleUiState item = (ScheduleUiState) first;
+                Function1 adapterPosition = (Function1) second;
+                LazyItemScope lazyItemScope = (LazyItemScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                lazyItemScope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    SpacerComposables.Spacer(item, adapterPosition, null, composer, 8);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                Function1 onSave = (Function1) first;
+                ActionHolder playerState = (ActionHolder) second;
+                WeightModifier contentState = (WeightModifier) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                contentState.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // Uses a non-short-circuit OR so that both changed() calls run and their slots
+                    // stay in step.
+                    boolean changed = composer.changed(onSave) | composer.changedInstance(playerState);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new ActionThunk(8, onSave, playerState);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    // The side effect receives the remembered thunk, which is rebuilt only when
+                    // onSave or playerState changes.
+                    ListUtils.sideEffect(0, composer, null, (Function0) rememberedValue);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                List<String> items = (List) first;
+                Function1 adapterPosition = (Function1) second;
+                ItemsScope contentState = (ItemsScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                contentState.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    for (String str : items) {
+                        Function0 function0;
+                        // Both branches open a group with a different key, so switching between a
+                        // null and a non-null adapterPosition replaces the group instead of
+                        // misreading its slots.
+                        if (adapterPosition == null) {
+                            composer.startReplaceableGroup(34783031);
+                            composer.endGroup(false);
+                            function0 = null;
+                        } else {
+                            composer.startReplaceableGroup(34783032);
+                            // The click lambda captures the item string, so it is rebuilt when
+                            // either the string or the callback changes.
+                            boolean changed = composer.changed(adapterPosition) | composer.changed(str);
+                            Object rememberedValue = composer.rememberedValue();
+                            if (changed || rememberedValue == empty) {
+                                rememberedValue = new ItemClickLambda(adapterPosition, str, 1);
+                                composer.updateRememberedValue(rememberedValue);
+                            }
+                            function0 = (Function0) rememberedValue;
+                            composer.endGroup(false);
+                        }
+                        DividerComposable.Divider(0, composer, str, function0);
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                PagerState pagerState = (PagerState) first;
+                LayoutDirection layoutDirection = (LayoutDirection) second;
+                float page = (Float) p1;
+                float pageOffsetLimit = (Float) p2;
+                float currentVelocity = (Float) p3;
+                // This case is a snap-target chooser, not a composable; p1..p3 are floats and the
+                // float result is boxed on return.
+                boolean forward = LifecycleOwnerUtil.isScrollingForward(pagerState, page);
+                // In right-to-left horizontal layouts the direction is mirrored
+                boolean towardsEnd;
+                // Vertical pagers and left-to-right layouts keep the scroll direction as it is.
+                if (pagerState.layoutInfo().orientation == Orientation3.Vertical || layoutDirection == LayoutDirection.Ltr) {
+                    towardsEnd = forward;
+                } else {
+                    towardsEnd = !forward;
+                }
+                int pageSize = pagerState.layoutInfo().pageSize;
+                float offsetFraction;
+                // A zero page size yields a fraction of 0 instead of dividing by zero.
+                if (pageSize == 0) {
+                    offsetFraction = 0.0f;
+                } else {
+                    offsetFraction = LifecycleOwnerUtil.currentPageOffset(pagerState) / pageSize;
+                }
+                // Keeps only the part after the decimal point, with its sign; an offset of 2.7
+                // pages gives 0.7, and -1.3 gives -0.3.
+                float fraction = offsetFraction - (int) offsetFraction;
+                int snap = ScreenMode.snapDirection(pagerState.density, page);
+                float result = 0.0f;
+                // Snap 0 decides from the offset, snap 1 always picks currentVelocity, snap 2
+                // picks pageOffsetLimit, and any other value returns 0.
+                if (snap == 0) {
+                    // Past half a page the choice follows the direction alone.
+                    if (Math.abs(fraction) > 0.5f) {
+                        if (!towardsEnd) {
+                            result = pageOffsetLimit;
+                        } else {
+                            result = currentVelocity;
+                        }
+                    } else {
+                        float absOffset = Math.abs(offsetFraction);
+                        Density density = pagerState.density;
+                        SpringSpec springSpec = SpringSpecs.spring;
+                        // The threshold is the smaller of 56dp in pixels and half the viewport, as
+                        // a fraction of the viewport; for a 1000px viewport at density 2 it is
+                        // 112/1000, or 0.112. At or past it, direction decides; below it, the
+                        // value with the smaller magnitude is chosen.
+                        if (absOffset >= Math.abs(Math.min(density.toPx(56.0f), pagerState.viewportSize() / 2.0f) / pagerState.viewportSize()) ? towardsEnd
+                                : Math.abs(pageOffsetLimit) < Math.abs(currentVelocity)) {
+                            result = pageOffsetLimit;
+                        } else {
+                            result = currentVelocity;
+                        }
+                    }
+                } else if (snap != 1) {
+                    if (snap == 2) {
+                        result = pageOffsetLimit;
+                    }
+                } else {
+                    result = currentVelocity;
+                }
+                return result;
+            }
+            case 12: {
+                TriFunction content = (TriFunction) first;
+                ValueState timeMillis = (ValueState) second;
+                ScopeReceiver animateFloat = (ScopeReceiver) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                animateFloat.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    // Reads the state while composing, so a change in timeMillis recomposes this
+                    // content.
+                    content.invoke(((Number) timeMillis.getValue()).longValue(), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                Function1 handler = (Function1) first;
+                StateTarget cameraScope = (StateTarget) second;
+                String target = (String) p1;
+                String action = (String) p2;
+                int intValue = (Integer) p3;
+                // Both strings are checked for null before the request is built.
+                target.getClass();
+                action.getClass();
+                handler.invoke(new RequestContext2(null, target, intValue, action, cameraScope));
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                PhraseBand band = (PhraseBand) first;
+                Function1 handler = (Function1) second;
+                LazyItemScope itemScope = (LazyItemScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                itemScope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    String bandName = (String) CollectionMaxUtil.toStringOrNull(band.bandName);
+                    // A missing band name becomes an empty title.
+                    String title = bandName == null ? "" : bandName;
+                    Iterable filters = band.filter;
+                    // The capacity comes from the iterable's size, with 10 used when the size is
+                    // not known.
+                    int capacity = CollectionUtils.sizeOf(filters, 10);
+                    ArrayList arrayList = new ArrayList<>(capacity);
+                    for (ShortDramaFilter shortDramaFilter : (Iterable<ShortDramaFilter>) filters) {
+                        String filterTitle = shortDramaFilter.title;
+                        String apiUrl = shortDramaFilter.apiUrl;
+                        boolean selected = shortDramaFilter.selected;
+                        arrayList.add(new PhraseBandOrder(filterTitle, apiUrl, selected));
+                    }
+                    // The selection handler is rebuilt when the handler or the band instance
+                    // changes.
+                    boolean changed = composer.changed(handler) | composer.changedInstance(band);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new ListIndexLambda(5, handler, band);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ComposeUtils4.OptionSection(title, arrayList, (Function1) rememberedValue, null, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                ValueState isPlaying = (MutableState) first;
+                EndingOption option = (EndingOption) second;
+                LazyItemScope itemScope = (LazyItemScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                itemScope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    boolean booleanValue = (Boolean) isPlaying.getValue();
+                    // The slide-in and the fade-in both last 350ms.
+                    LayoutKey tweenSpec = ActivityResolver.resolve(350, 2, Defaults.DEFAULT);
+                    Object rememberedValue = composer.rememberedValue();
+                    // This DragHandler has no captured inputs, so it is created only once.
+                    if (rememberedValue == empty) {
+                        rememberedValue = new DragHandler(18);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    ChannelUtils.Player(booleanValue, null, EmptyValue.slideIn(tweenSpec, (Function1) rememberedValue).apply(EmptyValue.fadeIn(ActivityResolver.resolve(350, 6, null), 2)), null,
+                            null, ComposableLambdaFactory.rememberCachedComposableLambda(1200884161, new LambdaDispatcher2(option, 25), composer), composer, 196608, 26);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                ShortsContent item = (ShortsContent) first;
+                Function1 adapterPosition = (Function1) second;
+                ScopeReceiver animateDp = (ScopeReceiver) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                animateDp.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                    ShortsContentFilter shortsContentFilter = item.filter;
+                    // When the filter is null, all five texts are null.
+                    String title = shortsContentFilter != null ? shortsContentFilter.title : null;
+                    String subTitle = shortsContentFilter != null ? shortsContentFilter.subTitle : null;
+                    String imageUrl = shortsContentFilter != null ? shortsContentFilter.imageUrl : null;
+                    String message = shortsContentFilter != null ? shortsContentFilter.message : null;
+                    String detailMessage = null;
+                    if (shortsContentFilter != null) {
+                        detailMessage = shortsContentFilter.detailMessage;
+                    }
+                    // The first lambda depends only on adapterPosition, while the second also
+                    // depends on the item.
+                    boolean changed = composer.changed(adapterPosition);
+                    Object rememberedValue = composer.rememberedValue();
+                    if (changed || rememberedValue == empty) {
+                        rememberedValue = new FilterClickLambda(adapterPosition, 11);
+                        composer.updateRememberedValue(rememberedValue);
+                    }
+                    Function0 function0 = (Function0) rememberedValue;
+                    boolean changed2 = composer.changed(adapterPosition) | composer.changedInstance(item);
+                    Object rememberedValue2 = composer.rememberedValue();
+                    if (changed2 || rememberedValue2 == empty) {
+                        rememberedValue2 = new ShortsActionLambda(adapterPosition, item, 0);
+                        composer.updateRememberedValue(rememberedValue2);
+                    }
+                    PurchaseHistoryScreens.ShortsContentFilterScreen(title, subTitle, message, detailMessage, imageUrl, function0, (Function0) rememberedValue2, null, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                Spannable spannable = (Spannable) first;
+                SpanHolder fontHolder = (SpanHolder) second;
+                TextSpanStyle spanStyle = (TextSpanStyle) p1;
+                int start = (Integer) p2;
+                int end = (Integer) p3;
+                FontFamily fontFamily = spanStyle.fontFamily;
+                ItemState itemState = spanStyle.itemState;
+                // A null item state falls back to ItemState.DEFAULT, and a null weight falls back
+                // to 0.
+                ItemState resolvedState = itemState == null ? ItemState.DEFAULT : itemState;
+                Weight weight = spanStyle.weight;
+                int weightValue = weight != null ? weight.value : 0;
+                Style style = spanStyle.style;
+                int styleValue = style != null ? style.value : 65535;
+                TypefaceHolder holder = (TypefaceHolder) fontHolder.resolverState;
+                ResultValue result = ((FontResolver) holder.fontResolver).resolve(fontFamily, resolvedState, weightValue, styleValue);
+                Typeface typeface;
+                // When the font is not loaded yet, the new result is pushed in front of the
+                // previous pending chain and its tertiary value is used as the typeface; a null
+                // there throws.
+                if (!(result instanceof LoadedResult)) {
+                    // Keep the pending result chained on the holder
+                    ResourceHolder previous = holder.pending;
+                    Object pendingValue = (holder.pending = new ResourceHolder(result, previous)).tertiary;
+                    pendingValue.getClass();
+                    typeface = (Typeface) pendingValue;
+                } else {
+                    Object loaded = ((LoadedResult) result).value;
+                    loaded.getClass();
+                    typeface = (Typeface) loaded;
+                }
+                // A flag of 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
+                // not take the typeface.
+                spannable.setSpan(new TypefaceSpan(typeface, 1), start, end, 33);
+                return Unit.INSTANCE;
+            }
+            default: {
+                CardItem item = (CardItem) first;
+                QuickEpisodeStyle style = (QuickEpisodeStyle) second;
+                ImageAsset rowScope = (ImageAsset) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                rowScope.getClass();
+                // This uses the same changed-bit completion for rowScope as case 2.
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.changed(rowScope) ? 4 : 2;
+                }
+                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                    // Only rowScope's bits (0xe) are passed on; the other arguments are sent with
+                    // unknown change state.
+                    CardComposables.CardOverlay(rowScope, item.getData().content, style, composer, intValue & 0xe);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+
+class ComposeFragment : ShortDramaSubtitleDialog() {
+    /**
+     * A new ComposeView is built on every call, bound to this fragment's context.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Selector 15 chooses which content ContentLambda renders; the numeric key identifies
+            // this composable group and must stay the same between builds.
+            ShortDramaSubtitleDialog.setComposeContent(
+                this,
+                ComposableLambdaHolder(1921293645, ContentLambda(this@ComposeFragment, 15), true)
+            )
+        }
+    }
+}

@@ -1,0 +1,2063 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.net.Uri
+import android.text.Spanned
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.AbstractComposeView
+import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.domain.player.PlayerError.ApiError
+import com.ralromex.player.core.domain.player.PlayerError.ContentError
+import com.ralromex.player.core.domain.player.PlayerError.PermissionError
+import com.ralromex.player.core.domain.player.PlayerError.PlaybackError
+import com.ralromex.player.core.domain.player.PlayerError.UnspecifiedError
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.LinkedHashSet
+import java.util.logging.Level
+import java.util.logging.Logger
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import net.cj.cjhv.gs.tving.R
+
+class ComposeHelpers(val mode: Int, val bounds: Rect?) {
+
+    val visibleBounds: Rect?
+        get() {
+            val rect = bounds
+            return when (mode) {
+                // Mode 0 returns bounds unchanged, even when they are null or empty.
+                0 -> rect
+                else -> if (rect!!.isEmpty) null else rect
+            }
+        }
+
+    companion object {
+
+        @JvmStatic
+        fun computeByteCount(source: ScaleSource): Long {
+            // Whole units are multiplied in Long to avoid Int overflow. The fractional part is
+            // rounded separately. Example: count 3, bytesPerUnit 4, fraction 0.5 gives 12 + 2 =
+            // 14.
+            return source.count().toLong() * source.bytesPerUnit() +
+                    FloatMath.roundToLong(source.fractionalCount() * source.bytesPerUnit())
+        }
+
+        /**
+         * Returns the selected part of the text.
+         *
+         * @see TextRangeUtils.min
+         * @see TextRangeUtils.max
+         * @see TextInput.subSequence
+         */
+        @JvmStatic
+        fun selectedText(text: TextSpan): TextInput {
+            val annotated = text.annotatedText
+            val selection = text.selection
+            // min and max are used so that a selection whose anchor lies after its focus still
+            // gives an ordered, non-negative range.
+            return annotated.subSequence(TextRangeUtils.min(selection), TextRangeUtils.max(selection))
+        }
+
+        /**
+         * Returns the portion of the text that's before the selection (if any). The length of the
+         * returned text is at most the given max size.
+         *
+         * @param maxChars maximum number of returned characters which may be less if there're fewer
+         * characters before the selection
+         */
+        @JvmStatic
+        fun textBeforeSelection(text: TextSpan, maxChars: Int): TextInput {
+            val annotated = text.annotatedText
+            val selection = text.selection
+            val start = TextRangeUtils.min(selection)
+            val difference = start - maxChars
+            // an overflowing difference falls back to the start of the text
+            val safeStart = if (((start xor difference) and (maxChars xor start)) < 0) 0 else difference
+            // Both bounds come from the selection's minimum, so a reversed selection still yields
+            // text before its leftmost edge. maxOf keeps a non-overflowing negative start, such as
+            // 3 - 10 = -7, at index 0.
+            return annotated.subSequence(maxOf(0, safeStart), TextRangeUtils.min(selection))
+        }
+
+        /**
+         * Returns the portion of the text that's after the selection (if any). The length of the
+         * returned text is at most the given max size.
+         *
+         * @param maxChars maximum number of returned characters which may be less if there're fewer
+         * characters after the selection
+         */
+        @JvmStatic
+        fun textAfterSelection(text: TextSpan, maxChars: Int): TextInput {
+            val annotated = text.annotatedText
+            val selection = text.selection
+            val end = TextRangeUtils.max(selection)
+            val sum = end + maxChars
+            // an overflowing sum falls back to the full text length
+            val limit = if (((maxChars xor sum) and (end xor sum)) < 0) annotated.text.length else sum
+            // The end is clamped to the text length, so asking for more characters than remain
+            // returns only the rest of the text.
+            return annotated.subSequence(TextRangeUtils.max(selection), minOf(limit, annotated.text.length))
+        }
+
+        @JvmStatic
+        fun hasSpanOfType(spanned: Spanned, clazz: Class<*>): Boolean {
+            // nextSpanTransition returns the limit when no span of the class starts or ends within
+            // the range. A start of -1 ensures a span that begins at index 0 is also counted as a
+            // transition.
+            return spanned.nextSpanTransition(-1, spanned.length, clazz) != spanned.length
+        }
+
+        @JvmStatic
+        fun ComposeLayoutHolder.hasLayoutParent(): Boolean {
+            // True only for a node with a lookahead root whose parent has none, or one that has
+            // been detached from its parent's lookahead.
+            if (lookaheadRoot != null) {
+                if (parentNode()?.lookaheadRoot == null || layoutDelegate.detachedFromParentLookahead) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun requireSavedState(key: String): Nothing {
+            // Always throws. The Nothing return type lets callers use this in expression position.
+            throw IllegalArgumentException(
+                "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type. " +
+                        "This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
+            )
+        }
+
+        @JvmStatic
+        fun produceInLifecycle(owner: ComponentActivity, block: Function2<Any?, Any?, Any?>): Job {
+            val context = EmptyCoroutineContext
+            val start = CoroutineStart.DEFAULT
+            // The coroutine is tied to the owner's lifecycle scope, so it is cancelled when that
+            // scope ends. It starts immediately with no extra context.
+            return CoroutineLauncher.launch(LifecycleCoroutines.scopeOf(owner.getLifecycle()), context, start, block)
+        }
+
+        @JvmStatic
+        fun formatTemplate(template: String?, vararg objects: Any?): String {
+            // A null template becomes the text "null" through toString, so formatting never fails
+            // on a missing template.
+            val format = template.toString()
+            @Suppress("UNCHECKED_CAST")
+            val args = objects as Array<Any?>
+            for (index in args.indices) {
+                val value = args[index]
+                // Each argument is turned into text before formatting begins. A toString that
+                // throws is logged and replaced with a marker naming the class, identity hash and
+                // exception, so one bad argument never aborts the message.
+                val text: Any = if (value == null) {
+                    "null"
+                } else {
+                    try {
+                        value.toString()
+                    } catch (e: Exception) {
+                        val objectToString = value.javaClass.name + "@" + Integer.toHexString(System.identityHashCode(value))
+                        Logger.getLogger("com.google.common.base.Strings")
+                            .log(Level.WARNING, "Exception during lenientFormat for $objectToString", e)
+                        "<" + objectToString + " threw " + e.javaClass.name + ">"
+                    }
+                }
+                // The caller's vararg array is overwritten in place with the string forms.
+                args[index] = text
+            }
+            // Capacity guess: about 16 characters per argument on top of the template.
+            val output = StringBuilder(args.size * 16 + format.length)
+            var i = 0
+            var templateStart = 0
+            while (i < args.size) {
+                // Only the literal "%s" is a placeholder. Other format specifiers are copied
+                // through unchanged.
+                val placeholderStart = format.indexOf("%s", templateStart)
+                if (placeholderStart == -1) {
+                    break
+                }
+                output.append(format, templateStart, placeholderStart)
+                output.append(args[i])
+                // Skip past the two-character "%s" before searching for the next one.
+                templateStart = placeholderStart + 2
+                i++
+            }
+            // Template text after the last used placeholder is always appended, including any
+            // unused "%s".
+            output.append(format, templateStart, format.length)
+
+            // if we run out of placeholders, append the extra args in square braces
+            if (i < args.size) {
+                output.append(" [")
+                output.append(args[i])
+                var next = i + 1
+                while (next < args.size) {
+                    output.append(", ")
+                    output.append(args[next])
+                    next++
+                }
+                output.append(']')
+            }
+
+            return output.toString()
+        }
+
+        @JvmStatic
+        fun nextLongInRange(random: RandomSource.Default, range: LongRange): Long {
+            if (!range.isEmpty()) {
+                val last = range.last
+                val first = range.first
+                // nextLong(from, until) excludes the upper bound, so last + 1 is only safe while
+                // last is below Long.MAX_VALUE.
+                if (last < Long.MAX_VALUE) {
+                    return RandomSource.defaultRandom.nextLong(first, last + 1L)
+                }
+                if (first > Long.MIN_VALUE) {
+                    // When last is Long.MAX_VALUE, the range is shifted down by one and the result
+                    // shifted back up, keeping last reachable without overflow.
+                    return RandomSource.defaultRandom.nextLong(first - 1L, last) + 1L
+                }
+                // The range covers every Long value, so any nextLong() result is within it.
+                return RandomSource.defaultRandom.nextLong()
+            }
+            // An empty range reports an illegal argument. The 0 that follows is only reached if
+            // that call returns.
+            ArgumentFailures.illegalArgument(range, "Cannot get random in empty range: ")
+            return 0L
+        }
+
+        @JvmStatic
+        fun rememberSerializable(
+            inputs: Array<Any?>,
+            serializer: StateSerializer,
+            init: Function0<Any?>,
+            composer: Composer
+        ): Any? {
+            val config = SerializationConfig.DEFAULT
+            val save = SerializerSaveLambda(21, serializer, config)
+            val restore = SerializerRestoreLambda(3, serializer, config)
+            val saver = StateSaver(save, restore)
+            // The inputs are copied before being handed over, so later changes to the caller's
+            // array do not affect the saveable's keys.
+            return ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, inputs.size), saver, init, composer, 384)
+        }
+
+        @JvmStatic
+        fun launchInLifecycle(owner: ComponentActivity, block: Function2<Any?, Any?, Any?>) {
+            CoroutineLauncher.launchDefault(
+                LifecycleCoroutines.scopeOf(owner.getLifecycle()),
+                null,
+                null,
+                LifecycleSuspendBlock(owner, block, null, 6),
+                3
+            )
+        }
+
+        @JvmStatic
+        fun shareContentLink(context: Context, contentCode: String?, url: String) {
+            val uri = Uri.parse(url)
+            val builder = uri.buildUpon()
+            // The content code is appended as a path segment after "contents". A null code is
+            // passed to appendPath as it stands.
+            builder.appendPath("contents")
+            builder.appendPath(contentCode)
+            val link = builder.toString()
+
+            val message = context.getString(R.string.shareutil_sharetitle)
+
+            val sharingIntent = Intent(Intent.ACTION_SEND)
+            sharingIntent.setType("text/plain")
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, link)
+
+            // A chooser is always shown instead of the default share target. The context must be
+            // able to start an activity.
+            val chooser = Intent.createChooser(sharingIntent, message)
+            context.startActivity(chooser)
+        }
+
+        @JvmStatic
+        fun formatMilliseconds(value: Long): String {
+            return "Milliseconds(value=$value)"
+        }
+
+        @JvmStatic
+        fun String.toAgeRating(): AdultGrade {
+            // Unknown or unmatched codes default to the strictest rating, OVER_NINETEEN, rather
+            // than failing.
+            return AdultGrade.entries.firstOrNull { it.code == this } ?: AdultGrade.OVER_NINETEEN
+        }
+
+        @JvmStatic
+        fun scheduleItem(
+            item: ScheduleItem,
+            selected: Boolean,
+            onAction: Function1<Any?, Unit>,
+            composer: Composer,
+            changed: Int
+        ) {
+            // The Compose changed mask uses three bits per parameter after the lowest bit, which
+            // forces recomposition. A value of 2 means unchanged and 4 means changed. A zero field
+            // means the caller has not decided, so the composer is asked directly.
+            composer.startRestartGroup(-1183741465)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                // Bit 8 marks an unstable parameter, which is compared by instance instead of by
+                // equality.
+                val itemChanged = if ((changed and 8) == 0) composer.changed(item) else composer.changedInstance(item)
+                dirty = (if (itemChanged) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(selected)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
+            }
+            val modifierBits = changed and 0xc00
+            val modifier = EmptyModifier.INSTANCE
+            val flags = if (modifierBits == 0) dirty or (if (composer.changed(modifier)) 2048 else 1024) else dirty
+            // The body is skipped only when every parameter is known to be unchanged. 0x493
+            // selects the low "changed" bit of each field, and 1170 is the value when all of them
+            // read as "same".
+            if (composer.shouldExecute(flags and 1, (flags and 0x493) != 1170)) {
+                val startTime = item.getData().startTime
+                val endTime = item.getData().endTime
+                val timeChanged = composer.changed(startTime) or composer.changed(endTime)
+                var timeValue = composer.rememberedValue()
+                val empty = ComposerConstants.EMPTY
+                // The time text is recomputed only when the start or end time changes, or on the
+                // first composition.
+                if (timeChanged || timeValue === empty) {
+                    timeValue = TimeFormats.rangeText(item.getData().startTime, item.getData().endTime)
+                    composer.updateRememberedValue(timeValue)
+                }
+                val timeText = timeValue as String
+                val title = item.getData().title
+                val subtitle = item.getData().subtitle
+                val descriptionChanged = composer.changed(title) or composer.changed(subtitle) or composer.changed(timeText)
+                var descriptionValue = composer.rememberedValue()
+                // The accessibility description depends on the title, the subtitle and the
+                // formatted time. A change to any of them rebuilds it.
+                if (descriptionChanged || descriptionValue === empty) {
+                    descriptionValue = ContentDescriptions.describe(item.getData().title, item.getData().subtitle, timeText)
+                    composer.updateRememberedValue(descriptionValue)
+                }
+                val description = descriptionValue as String
+                val outerModifier = Paddings.paddingDefault(6.0f, 0.0f, 2, modifier)
+                val boxPolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, outerModifier)
+                // Each layout node is either created, while inserting for the first time, or
+                // reused. Its policy, locals, key hash and modifier are then set in this fixed
+                // order, and each node must be closed by a matching end(true).
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val factory = ComposeLayoutHolder.nodeFactory
+                if (inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
+                ComposeNodes.set(composer, boxPolicy, setPolicy)
+                val setLocals = NodeSetters.SET_COMPOSITION_LOCALS
+                ComposeNodes.set(composer, locals, setLocals)
+                val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+                ComposeNodes.set(composer, keyHash, setKeyHash)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                val setModifier = NodeSetters.SET_MODIFIER
+                ComposeNodes.set(composer, materialized, setModifier)
+                val clipped = Sizes.height(Clips.clip(modifier, Shapes.roundedCorner(12.0f)), 68.0f)
+                val background: Long
+                // Separate replace groups for the selected and unselected branches keep the
+                // remembered slots of each branch apart when the selection flips.
+                if (selected) {
+                    composer.startReplaceGroup(369787540)
+                    background = (composer.consume(AppColorLocals.LOCAL_COLORS) as AppColors).selectedSurface
+                } else {
+                    composer.startReplaceGroup(369788472)
+                    background = (composer.consume(AppColorLocals.LOCAL_COLORS) as AppColors).itemSurface
+                }
+                composer.end(false)
+                val rowModifier = Paddings.paddingDefault(
+                    10.0f, 0.0f, 2,
+                    Modifiers.background(clipped, background, Modifiers.RECTANGLE_SHAPE)
+                )
+                val centerVertically = Alignments.CenterVertically
+                val rowPolicy = RowLayout.measurePolicy(
+                    SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
+                )
+                val rowKeyHash = composer.compoundKeyHash.hashCode()
+                val rowLocals = composer.currentCompositionLocalMap()
+                val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, rowPolicy, setPolicy)
+                ComposeNodes.set(composer, rowLocals, setLocals)
+                NodeHelpers.setCompositeKeyHash(rowKeyHash, composer, setKeyHash, composer)
+                ComposeNodes.set(composer, rowMaterialized, setModifier)
+                val contentModifier = Sizes.fillMaxHeight(RowScopes.weight(modifier, 1.0f), 1.0f)
+                val role = SemanticRole(0)
+                val onActionBits = flags and 0x380
+                val onActionChanged = if (onActionBits == 256) 1 else 0
+                val itemBits = flags and 0xe
+                val itemChanged: Int =
+                    if (itemBits != 4 && ((flags and 8) == 0 || !composer.changedInstance(item))) 0 else 1
+                // The click lambda is rebuilt when either onAction or the item changed. Otherwise
+                // the same instance is reused, so the clickable modifier stays equal across
+                // recompositions.
+                val clickInvalid = onActionChanged or itemChanged
+                var onClick = composer.rememberedValue()
+                if (clickInvalid != 0 || onClick === empty) {
+                    onClick = ItemActionLambda(onAction, item, 4)
+                    composer.updateRememberedValue(onClick)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val clickable = androidx.compose.foundation.b.d(
+                    contentModifier, false, null, role, onClick as Function0<Unit>, 11
+                )
+                // Semantics depend on the description, the selection, onAction and the item. Any
+                // change recreates the semantics block.
+                val semanticsInvalid = composer.changed(description) or ((flags and 0x70) == 32) or
+                        (onActionBits == 256) or
+                        (itemBits == 4 || (flags and 8) != 0 && composer.changedInstance(item))
+                var semantics = composer.rememberedValue()
+                if (semanticsInvalid || semantics === empty) {
+                    val block = ItemSemanticsLambda(3, description, onAction, item, selected)
+                    composer.updateRememberedValue(block)
+                    semantics = block
+                }
+                @Suppress("UNCHECKED_CAST")
+                val semanticModifier = Semantics.semantics(clickable, semantics as Function1<Any?, Unit>)
+                val innerPolicy = RowLayout.measurePolicy(
+                    SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
+                )
+                val innerKeyHash = composer.compoundKeyHash.hashCode()
+                val innerLocals = composer.currentCompositionLocalMap()
+                val innerMaterialized = ModifierMaterializer.materialize(composer, semanticModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, innerPolicy, setPolicy)
+                ComposeNodes.set(composer, innerLocals, setLocals)
+                NodeHelpers.setCompositeKeyHash(innerKeyHash, composer, setKeyHash, composer)
+                ComposeNodes.set(composer, innerMaterialized, setModifier)
+                ItemThumbnails.thumbnail(
+                    item.getData().imageUrl, item.getData().info.badgeUrl, selected, null, composer,
+                    (flags shl 3) and 0x380
+                )
+                val infoModifier = RowScopes.weight(modifier, 1.0f)
+                ComposeUtils.itemInfo(item.getData().info, item.getData().title, timeText, infoModifier, composer, 0)
+                composer.end(true)
+                val moreIcon = ContentMode.painterResource(R.drawable.ic_dot3_2, composer, 0)
+                val moreDescription = ComposeUtils.stringResource(R.string.content_desc_more, composer)
+                // The "more" action uses the same invalidation rule as the row click, with a
+                // different action code.
+                val moreInvalid = (if (onActionBits == 256) 1 else 0) or
+                        (if (itemBits != 4 && ((flags and 8) == 0 || !composer.changedInstance(item))) 0 else 1)
+                var onMore = composer.rememberedValue()
+                if (moreInvalid != 0 || onMore === empty) {
+                    onMore = ItemActionLambda(onAction, item, 5)
+                    composer.updateRememberedValue(onMore)
+                }
+                @Suppress("UNCHECKED_CAST")
+                Images.image(
+                    moreIcon,
+                    moreDescription,
+                    androidx.compose.foundation.b.d(modifier, false, null, null, onMore as Function0<Unit>, 15),
+                    composer,
+                    56,
+                    0
+                )
+                // These two ends close the outer row and the box opened earlier in this method.
+                composer.end(true)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                // On recomposition the function is called again with bit 1 set, forcing it to
+                // re-run with the same arguments.
+                scope.block = { nextComposer: Composer, _: Int ->
+                    scheduleItem(item, selected, onAction, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun scheduleItemWithHandler(
+            changed: Int,
+            item: ScheduleItem,
+            composer: Composer,
+            modifier: Modifier,
+            onAction: Function1<Any?, Unit>,
+            selected: Boolean
+        ) {
+            var current = modifier
+            composer.startRestartGroup(-1692360122)
+            // Every parameter is compared directly, whatever the caller reported. 0xc00 marks the
+            // modifier slot as static.
+            val dirty = (if (composer.changed(item)) 4 else 2) or changed or
+                    (if (composer.changed(selected)) 32 else 16) or
+                    (if (composer.changedInstance(onAction)) 256 else 128) or 0xc00
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val handler = composer.consume(HandlerLocals.LOCAL_ITEM_HANDLER) as ItemEventHandler
+                val actionChanged = (dirty and 0x380) == 256
+                val invalid = composer.changedInstance(handler) or actionChanged
+                var wrapped = composer.rememberedValue()
+                if (invalid || wrapped === ComposerConstants.EMPTY) {
+                    // onAction is wrapped with the handler taken from the composition local, and
+                    // rebuilt when either of them changes.
+                    wrapped = HandlerActionLambda(20, onAction, handler)
+                    composer.updateRememberedValue(wrapped)
+                }
+                @Suppress("UNCHECKED_CAST")
+                scheduleItem(item, selected, wrapped as Function1<Any?, Unit>, composer, dirty and 0x1c7e)
+                // After a full run the modifier is reset to the empty modifier, and that empty
+                // modifier is what a restart receives.
+                current = EmptyModifier.INSTANCE
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalModifier = current
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    scheduleItemWithHandler(changed or 1, item, nextComposer, finalModifier, onAction, selected)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun adaptiveSheet(
+            sheet: SheetModel,
+            onAction: Function1<Any?, Unit>,
+            modifier: Modifier,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-2078727004)
+            val dirty = (if (composer.changedInstance(sheet)) 4 else 2) or changed or
+                    (if (composer.changedInstance(onAction)) 32 else 16) or 0x180
+            val resultModifier: Modifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val configuration = composer.consume(AndroidLocals.LOCAL_CONFIGURATION) as Configuration
+                val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+                val configurationChanged = composer.changed(configuration)
+                var deviceType = composer.rememberedValue()
+                // The device type is recomputed only when the configuration changes, for example
+                // on rotation or resizing.
+                if (configurationChanged || deviceType === ComposerConstants.EMPTY) {
+                    deviceType = DeviceTypes.deviceTypeOf(context)
+                    composer.updateRememberedValue(deviceType)
+                }
+                val isCompact = (deviceType as DeviceType) == CompactDevice.INSTANCE
+                val base = EmptyModifier.INSTANCE
+                // Compact devices fill the width, and all others get a fixed 580-wide sheet.
+                val sheetModifier = if (isCompact) Sizes.fillMaxWidth(base, 1.0f) else Sizes.width(base, 580.0f)
+                AppTheme.theme(
+                    null, null, null,
+                    ComposableLambdas.remember(-418657286, SheetContentLambda(sheetModifier, sheet, onAction), composer),
+                    composer, 3072
+                )
+                resultModifier = base
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    adaptiveSheet(sheet, onAction, resultModifier, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun sceneDisplay(
+            sceneState: SceneState,
+            navigationEventState: NavigationEventState,
+            modifier: Modifier,
+            contentAlignment: LayoutAlignment,
+            transitionSpec: Function1<Any?, Any?>,
+            popTransitionSpec: Function1<Any?, Any?>,
+            predictivePopTransitionSpec: Function2<Any?, Any?, Any?>,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-303833701)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(sceneState)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(navigationEventState)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changed(contentAlignment)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(null)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(transitionSpec)) 131072 else 65536)
+            }
+            if ((changed and 0x180000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(popTransitionSpec)) 1048576 else 524288)
+            }
+            if ((changed and 0xc00000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(predictivePopTransitionSpec)) 8388608 else 4194304)
+            }
+            val always = true
+            // Skip unless any of the eight parameter fields reports a change. 4793490 is the
+            // all-"same" pattern under the 0x492493 mask.
+            if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
+                composer.startDefaults()
+                // A forced restart with valid defaults skips re-evaluating the default values.
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                }
+                composer.endDefaults()
+                val currentScene = sceneState.currentScene
+                val entries = sceneState.entries
+                var rememberedState = composer.rememberedValue()
+                val empty = ComposerConstants.EMPTY
+                // The transition state is created once from the first current scene and never
+                // re-keyed. Later scene changes are driven by effects rather than by recreating
+                // it.
+                if (rememberedState === empty) {
+                    rememberedState = SceneTransitionState(currentScene)
+                    composer.updateRememberedValue(rememberedState)
+                }
+                val transitionState = rememberedState as SceneTransitionState
+                val transition = Modifiers.rememberTransition(transitionState, "scene", composer, 56, 0)
+                val previousScene = CollectionUtils.lastOrNull(sceneState.previousScenes) as Scene?
+                val navigationState =
+                    (navigationEventState.transitionState as SnapshotMutableState).value as NavigationEventTransition
+                val inProgress = navigationState is InProgressTransition
+                // A back gesture is predictive only while it is in progress and there is a
+                // previous scene to reveal.
+                val isPredictive = inProgress && previousScene != null
+                val isIdle = navigationState is IdleTransition
+                val progress: Float
+                // Idle means no gesture, so progress is 0 and the swipe edge takes the default
+                // value 2.
+                if (isIdle) {
+                    progress = 0.0f
+                } else {
+                    if (!inProgress) {
+                        Exhaustiveness.noWhenBranch()
+                        return
+                    }
+                    progress = (navigationState as InProgressTransition).event.progress
+                }
+                val swipeEdge: Int
+                if (isIdle) {
+                    swipeEdge = 2
+                } else {
+                    if (!inProgress) {
+                        Exhaustiveness.noWhenBranch()
+                        return
+                    }
+                    swipeEdge = (navigationState as InProgressTransition).event.swipeEdge
+                }
+                var keysValue = composer.rememberedValue()
+                // The key list is seeded once with the content keys of the first entries. It is
+                // then updated whenever the entries change, so each comparison sees the previous
+                // list.
+                if (keysValue === empty) {
+                    val keys = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries, 10))
+                    @Suppress("UNCHECKED_CAST")
+                    for (entry in entries as Iterable<NavEntry>) {
+                        keys.add(entry.contentKey)
+                    }
+                    keysValue = androidx.compose.runtime.d.j(keys)
+                    composer.updateRememberedValue(keysValue)
+                }
+                val previousKeys = keysValue as MutableState
+                val entriesChanged = composer.changed(entries)
+                var poppingValue = composer.rememberedValue()
+                if (entriesChanged || poppingValue === empty) {
+                    val oldKeys = previousKeys.value as List<*>
+                    val newKeys = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries, 10))
+                    @Suppress("UNCHECKED_CAST")
+                    for (entry in entries as Iterable<NavEntry>) {
+                        newKeys.add(entry.contentKey)
+                    }
+                    // a pop keeps the same root and a strict prefix of the previous keys
+                    var isPop = false
+                    // A pop is recognised when the first key is the same, the new list is no
+                    // longer than the old one, every new key matches the old key at the same
+                    // index, and the sizes differ. Example: [A, B, C] to [A, B] is a pop, while
+                    // [A, B] to [A, C] is not.
+                    if (CollectionUtils.first(oldKeys) == CollectionUtils.first(newKeys) && newKeys.size <= oldKeys.size) {
+                        val iterator = Lists.indices(newKeys).iterator()
+                        var mismatch: Any? = null
+                        while ((iterator as IntRangeIterator).hasNextValue) {
+                            val index = iterator.next()
+                            val position = (index as Number).toInt()
+                            if (newKeys[position] != oldKeys[position]) {
+                                mismatch = index
+                                break
+                            }
+                        }
+                        if (mismatch as Int? == null && newKeys.size != oldKeys.size) {
+                            isPop = true
+                        }
+                    }
+                    // The current keys are stored so the next change is compared against them.
+                    previousKeys.value = newKeys
+                    poppingValue = isPop
+                    composer.updateRememberedValue(poppingValue)
+                }
+                val isPop = poppingValue as Boolean
+                var mapValue = composer.rememberedValue()
+                if (mapValue === empty) {
+                    mapValue = SnapshotStateMap()
+                    composer.updateRememberedValue(mapValue)
+                }
+                val sceneMap = mapValue as SnapshotStateMap
+                var zIndexValue = composer.rememberedValue()
+                if (zIndexValue === empty) {
+                    ScatterMaps.DEFAULT_CAPACITY
+                    zIndexValue = ObjectFloatMap(6)
+                    composer.updateRememberedValue(zIndexValue)
+                }
+                val zIndexMap = zIndexValue as ObjectFloatMap
+                val currentHolder = transition.currentStateHolder
+                val targetHolder = transition.targetStateHolder
+                val current = currentHolder.current() as Scene
+                val currentKey = SceneKey(current)
+                val targetState = targetHolder as SnapshotMutableState
+                val target = targetState.value as Scene
+                val targetKey = SceneKey(target)
+                val currentIndex = zIndexMap.findKeyIndex(currentKey)
+                val currentZIndex: Float
+                // A scene seen for the first time starts at z-index 0.
+                if (currentIndex >= 0) {
+                    currentZIndex = zIndexMap.values[currentIndex]
+                } else {
+                    currentZIndex = 0.0f
+                    zIndexMap.set(currentKey, 0.0f)
+                }
+                val targetZIndex: Float
+                // A target that already has a z-index keeps it when it is not the settled current
+                // scene and no gesture is running.
+                if (!isPredictive && targetState.value != currentScene && zIndexMap.findKeyIndex(targetKey) >= 0) {
+                    targetZIndex = zIndexMap.get(targetKey)
+                } else if (currentKey == targetKey) {
+                    targetZIndex = currentZIndex
+                } else if (!isPop && !isPredictive) {
+                    // Forward navigation places the target above the current scene, and a pop or
+                    // predictive back places it below. Example: current 2 gives 3 forward and 1 on
+                    // pop.
+                    targetZIndex = currentZIndex + 1.0f
+                } else {
+                    targetZIndex = currentZIndex - 1.0f
+                }
+                // The target is recorded in both maps before rendering, so the content lambda can
+                // find it.
+                sceneMap.put(targetKey, targetState.value)
+                val sceneEntries = sceneMap.entryView
+                zIndexMap.set(targetKey, targetZIndex)
+                val overlayScenes = sceneState.overlayScenes
+                var overlaysValue = composer.rememberedValue()
+                if (overlaysValue === empty) {
+                    overlaysValue = SnapshotStateList<Any?>()
+                    composer.updateRememberedValue(overlaysValue)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val overlays = overlaysValue as SnapshotStateList<Any?>
+                val overlaysChanged = composer.changedInstance(overlayScenes)
+                var collect = composer.rememberedValue()
+                if (overlaysChanged || collect === empty) {
+                    collect = OverlayCollectBlock(overlayScenes, overlays, null, 9)
+                    composer.updateRememberedValue(collect)
+                }
+                @Suppress("UNCHECKED_CAST")
+                Effects.launchedEffect(composer, overlayScenes, collect as Function2<Any?, Any?, Any?>)
+                val sceneList = CollectionUtils.toList(sceneEntries)
+                val overlaySnapshot = SnapshotLists.readable(overlays).content
+                val zIndexText = zIndexMap.toString()
+                val keysChanged = composer.changed(sceneList) or composer.changed(overlaySnapshot)
+                val renderInvalid = composer.changed(zIndexText) or keysChanged
+                var renderValue = composer.rememberedValue()
+                if (renderInvalid || renderValue === empty) {
+                    val builder = MapBuilder<Any?, Any?>()
+                    val orderedScenes = ArrayList<Any?>()
+                    // Scenes are sorted by z-index, and duplicate scene instances are dropped
+                    // while order is kept.
+                    val sorted = CollectionUtils.sortedWith(SceneOrderComparator(zIndexMap, 5), sceneEntries) as Iterable<*>
+                    val sortedScenes = ArrayList<Any?>(CollectionSizes.sizeOrDefault(sorted, 10))
+                    for (entry in sorted) {
+                        sortedScenes.add((entry as Map.Entry<*, *>).value as Scene)
+                    }
+                    for (scene in sortedScenes) {
+                        if (!orderedScenes.contains(scene as Scene)) {
+                            orderedScenes.add(scene)
+                        }
+                    }
+                    val targetIsFirst = targetState.value == CollectionUtils.first(orderedScenes)
+                    var scenesToRender = CollectionUtils.plus(overlays, orderedScenes) as List<*>
+                    // When the target is not the lowest scene, the list is reversed so that the
+                    // topmost scene is processed first.
+                    if (!targetIsFirst) {
+                        scenesToRender = CollectionUtils.reversed(scenesToRender) as List<*>
+                    }
+                    val seen: MutableSet<Any?> = LinkedHashSet()
+                    val size = scenesToRender.size
+                    for (index in 0 until size) {
+                        val scene = scenesToRender[index] as Scene
+                        // Each scene is mapped to the content keys already claimed by the scenes
+                        // before it, so an entry is rendered by only one scene.
+                        builder.put(SceneKey(scene), CollectionUtils.toSet(seen))
+                        val sceneEntryList = scene.entries() as List<*>
+                        val entryCount = sceneEntryList.size
+                        val keys = ArrayList<Any?>(entryCount)
+                        val keyCount = sceneEntryList.size
+                        for (keyIndex in 0 until keyCount) {
+                            keys.add((sceneEntryList[keyIndex] as NavEntry).contentKey)
+                        }
+                        seen.addAll(keys)
+                    }
+                    renderValue = builder.build()
+                    composer.updateRememberedValue(renderValue)
+                }
+                val renderedMap = renderValue as Map<*, *>
+                // Content is taken from whichever scene has the higher z-index. Ties go to the
+                // current scene.
+                val contentScene: Scene = if (currentZIndex >= targetZIndex) {
+                    currentHolder.current() as Scene
+                } else {
+                    targetState.value as Scene
+                }
+                if (isPredictive) {
+                    composer.startReplaceGroup(-2007039915)
+                    // The transition is seeked by gesture progress only while the previous scene
+                    // is not yet the current one.
+                    if (currentHolder.current() != previousScene) {
+                        composer.startReplaceGroup(-2006986285)
+                        val boxedProgress: Float? = progress
+                        val seekInvalid = composer.changedInstance(transitionState) or composer.changed(progress) or
+                                composer.changed(previousScene)
+                        var seek = composer.rememberedValue()
+                        if (seekInvalid || seek === empty) {
+                            val block = PredictiveSeekBlock(transitionState, progress, previousScene, null, 0)
+                            composer.updateRememberedValue(block)
+                            seek = block
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        Effects.launchedEffectWithKeys(
+                            previousScene, boxedProgress, seek as Function2<Any?, Any?, Any?>, composer
+                        )
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(-2006782553)
+                        composer.end(false)
+                    }
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-2006704712)
+                    // Without a gesture, the transition is animated to the current scene each time
+                    // that scene changes.
+                    val animateInvalid = composer.changedInstance(transitionState) or composer.changed(currentScene) or
+                            composer.changed(transition)
+                    var animate = composer.rememberedValue()
+                    if (animateInvalid || animate === empty) {
+                        val block = AnimateToSceneBlock(transitionState, currentScene, transition, null, 9)
+                        composer.updateRememberedValue(block)
+                        animate = block
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    Effects.launchedEffect(composer, currentScene, animate as Function2<Any?, Any?, Any?>)
+                    composer.end(false)
+                }
+                // The spec lambda is rebuilt when the predictive flag, content scene, swipe edge,
+                // pop flag or any transition spec changes. The mask tests reuse the caller's
+                // change bits and fall back to asking the composer when those bits are undecided.
+                val specInvalid = composer.changed(isPredictive) or composer.changed(contentScene) or
+                        composer.changed(swipeEdge) or
+                        ((((dirty and 0x1c00000) xor 0xc00000) > 8388608 && composer.changed(predictivePopTransitionSpec)) ||
+                                (dirty and 0xc00000) == 8388608) or
+                        composer.changed(isPop) or
+                        ((((dirty and 0x380000) xor 0x180000) > 1048576 && composer.changed(popTransitionSpec)) ||
+                                (dirty and 0x180000) == 1048576) or
+                        (if ((((dirty and 0x70000) xor 0x30000) <= 131072 || !composer.changed(transitionSpec)) &&
+                            (dirty and 0x30000) != 131072
+                        ) false else always)
+                var spec = composer.rememberedValue()
+                if (specInvalid || spec === empty) {
+                    spec = TransitionSpecLambda(
+                        isPredictive, contentScene, swipeEdge, predictivePopTransitionSpec, isPop,
+                        popTransitionSpec, transitionSpec
+                    )
+                    composer.updateRememberedValue(spec)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val resolvedSpec = spec as Function1<Any?, Any?>
+                val sceneRef = Ref.ObjectRef<Any?>()
+                val scaledInvalid = composer.changed(resolvedSpec) or composer.changed(targetZIndex) or
+                        composer.changedInstance(null)
+                var scaledSpec = composer.rememberedValue()
+                if (scaledInvalid || scaledSpec === empty) {
+                    // The chosen spec is combined with the target z-index, so the animated content
+                    // layers scenes in z order.
+                    scaledSpec = ScaledTransitionSpec(resolvedSpec, targetZIndex, 0)
+                    composer.updateRememberedValue(scaledSpec)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val finalSpec = scaledSpec as Function1<Any?, Any?>
+                var contentKey = composer.rememberedValue()
+                if (contentKey === empty) {
+                    contentKey = NavDisplayLambda(2)
+                    composer.updateRememberedValue(contentKey)
+                }
+                @Suppress("UNCHECKED_CAST")
+                AnimatedContents.animatedContent(
+                    transition,
+                    modifier,
+                    finalSpec,
+                    contentAlignment,
+                    contentKey as Function1<Any?, Any?>,
+                    ComposableLambdas.remember(
+                        -1167420988, SceneContentLambda(2, transition, overlays, sceneRef, renderedMap), composer
+                    ),
+                    composer,
+                    ((dirty shr 3) and 0x70) or 0x36000 or (dirty and 0x1c00)
+                )
+                // Cleanup runs once per transition instance and prunes the scene and z-index maps
+                // after transitions settle.
+                val cleanupInvalid = composer.changed(transition) or composer.changedInstance(zIndexMap)
+                var cleanup = composer.rememberedValue()
+                if (cleanupInvalid || cleanup === empty) {
+                    val block = TransitionCleanupBlock(transition, sceneMap, zIndexMap, null, 28)
+                    composer.updateRememberedValue(block)
+                    cleanup = block
+                }
+                @Suppress("UNCHECKED_CAST")
+                Effects.launchedEffect(composer, transition, cleanup as Function2<Any?, Any?, Any?>)
+                val lastIndex = overlays.size - 1
+                if (lastIndex >= 0) {
+                    if (overlays[lastIndex] == null) {
+                        composer.startMovableGroup(43486632, null)
+                        ComposeNodes.maxLifecycle(
+                            if (CollectionUtils.firstOrNull(overlayScenes) == null) LifecycleState.RESUMED else LifecycleState.STARTED,
+                            composer
+                        )
+                        NavLocals.LOCAL_ANIMATED_SCOPE
+                        throw NullPointerException()
+                    }
+                    IndexFailures.outOfBounds()
+                    return
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    sceneDisplay(
+                        sceneState, navigationEventState, modifier, contentAlignment, transitionSpec,
+                        popTransitionSpec, predictivePopTransitionSpec, nextComposer, changed or 1
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun navDisplay(
+            backStack: ArrayList<Any?>,
+            modifier: Modifier,
+            contentAlignment: LayoutAlignment,
+            sceneStrategies: List<*>,
+            decorators: List<*>,
+            transitionSpec: Function1<Any?, Any?>,
+            popTransitionSpec: Function1<Any?, Any?>,
+            predictivePopTransitionSpec: Function2<Any?, Any?, Any?>,
+            onBack: Function0<Unit>,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-1914095277)
+            val backStackDirty =
+                if ((changed and 6) == 0) (if (composer.changedInstance(backStack)) 4 else 2) or changed else changed
+            val modifierDirty = (if ((changed and 0x30) == 0) {
+                backStackDirty or (if (composer.changed(modifier)) 32 else 16)
+            } else {
+                backStackDirty
+            }) or 0x180
+            var dirty = (if ((changed and 0xc00) == 0) {
+                modifierDirty or (if (composer.changedInstance(sceneStrategies)) 2048 else 1024)
+            } else {
+                modifierDirty
+            }) or 0x1b6000
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.changedInstance(transitionSpec)) 8388608 else 4194304)
+            }
+            if ((0x6000000 and changed) == 0) {
+                dirty = dirty or (if (composer.changedInstance(popTransitionSpec)) 67108864 else 33554432)
+            }
+            if ((0x30000000 and changed) == 0) {
+                dirty = dirty or 0x10000000
+            }
+            val onBackDirty = if (composer.changedInstance(onBack)) 4 else 2
+            val strategies: List<*>
+            val alignment: LayoutAlignment
+            val predictiveSpec: Function2<Any?, Any?, Any?>
+            // Skip only when every parameter, onBack included, is reported unchanged.
+            if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (onBackDirty and 3) != 2)) {
+                composer.startDefaults()
+                val masked: Int
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    strategies = decorators
+                    // This mask clears the bit field of the predictive pop spec, whose value comes
+                    // from the defaults block instead.
+                    masked = dirty and -0x70000001
+                    alignment = contentAlignment
+                    predictiveSpec = predictivePopTransitionSpec
+                } else {
+                    val topStart = Alignments.TopStart
+                    val emptyList = EmptyList.INSTANCE
+                    val defaultSpec = DefaultPredictivePopSpec(3)
+                    masked = dirty and -0x70000001
+                    alignment = topStart
+                    strategies = emptyList
+                    predictiveSpec = defaultSpec
+                }
+                composer.endDefaults()
+                // An empty back stack is rejected before any scene can be computed.
+                if (backStack.isEmpty()) {
+                    ArgumentFailures.fail("NavDisplay entries cannot be empty")
+                    return
+                }
+                val shifted = masked shr 6
+                val decoratorFlags = (shifted and 0x1c00) or
+                        ((masked and 0xe) or (shifted and 0x70) or (shifted and 0x380)) or
+                        ((onBackDirty shl 12) and 0xe000)
+                androidx.compose.runtime.d.l(onBack, composer)
+                composer.startReplaceGroup(-984503628)
+                composer.end(false)
+                NavLocals.LOCAL_ANIMATED_SCOPE
+                var decoratorValue = composer.rememberedValue()
+                val empty = ComposerConstants.EMPTY
+                if (decoratorValue === empty) {
+                    val stateMap = SnapshotStateMap()
+                    val onPop = SaveableDecoratorLambda(stateMap, 19)
+                    val decorate = DecoratorContentLambda(stateMap, 21)
+                    val content = ComposableLambdaImpl(-1714993007, decorate, true)
+                    decoratorValue = SaveableStateDecorator(onPop, content)
+                    composer.updateRememberedValue(decoratorValue)
+                }
+                val saveableDecorator = decoratorValue as SaveableStateDecorator
+                val backStackState = androidx.compose.runtime.d.l(backStack, composer)
+                val entryContent = ComposableLambdas.remember(1077673004, DecoratorContentLambda(backStackState, 1), composer)
+                val popCallback = NavDisplayLambda(3)
+                val entries = NavEntries.rememberDecorated(
+                    backStack,
+                    ArrayUtils.listOfNotNull(
+                        *arrayOf<NavEntryDecorator?>(null, saveableDecorator, NavEntryDecorator(popCallback, entryContent))
+                    ),
+                    composer,
+                    decoratorFlags and 0xe
+                )
+                val sceneInvalid = composer.changed(CollectionUtils.toList(sceneStrategies)) or composer.changed(entries)
+                var stateValue = composer.rememberedValue()
+                // Scenes are recalculated when the strategies or the decorated entries change.
+                if (sceneInvalid || stateValue === empty) {
+                    val strategyScope = SceneStrategyScope()
+                    val scenes = Lists.arrayListOf(
+                        *arrayOf<Scene>(SceneStrategies.calculateScene(strategyScope, entries, sceneStrategies, strategies))
+                    )
+                    CollectionUtils.last(scenes)
+                    // Every scene except the last is treated as an overlay, and the last is the
+                    // current scene.
+                    val overlayCandidates = CollectionUtils.withoutLast(scenes) as List<*>
+                    val candidateCount = overlayCandidates.size
+                    val overlays = ArrayList<Any?>(candidateCount)
+                    val overlayCount = overlayCandidates.size
+                    for (index in 0 until overlayCount) {
+                        val scene = overlayCandidates[index] as Scene
+                        overlays.add(scene as OverlayScene)
+                    }
+                    val current = CollectionUtils.last(scenes) as Scene
+                    val previous = Lists.arrayListOf(*arrayOf<Scene>(CollectionUtils.first(scenes) as Scene))
+                    var previousEntries: List<*>?
+                    do {
+                        val earliest = CollectionUtils.firstOrNull(previous) as Scene?
+                        previousEntries = earliest?.previousEntries()
+                        if (previousEntries != null && !previousEntries.isEmpty()) {
+                            previous.add(0, SceneStrategies.calculateScene(strategyScope, previousEntries, sceneStrategies, strategies))
+                        }
+                    } while (previousEntries != null && !previousEntries.isEmpty())
+                    // The current scene is removed from the history list, so previousScenes holds
+                    // only earlier scenes.
+                    previous.remove(current)
+                    val state = SceneState(entries, overlays, current, previous)
+                    composer.updateRememberedValue(state)
+                    stateValue = state
+                }
+                val sceneState = stateValue as SceneState
+                val currentScene = sceneState.currentScene
+                val currentInfo = SceneInfo(currentScene)
+                val previousScenes = sceneState.previousScenes
+                val previousInfos = ArrayList<Any?>(CollectionSizes.sizeOrDefault(previousScenes, 10))
+                for (scene in previousScenes) {
+                    previousInfos.add(SceneInfo(scene as Scene))
+                }
+                val noOverlays = EmptyList.INSTANCE
+                var navigationValue = composer.rememberedValue()
+                if (navigationValue === empty) {
+                    navigationValue = NavigationEventState(currentInfo, previousInfos, noOverlays)
+                    composer.updateRememberedValue(navigationValue)
+                }
+                val navigationEventState = navigationValue as NavigationEventState
+                val infoInvalid = composer.changedInstance(currentInfo) or composer.changedInstance(previousInfos) or
+                        composer.changedInstance(noOverlays)
+                var stateUpdate = composer.rememberedValue()
+                if (infoInvalid || stateUpdate === empty) {
+                    stateUpdate = NavEventStateUpdate(12, navigationEventState, currentInfo, previousInfos, noOverlays)
+                    composer.updateRememberedValue(stateUpdate)
+                }
+                @Suppress("UNCHECKED_CAST")
+                Effects.sideEffect(stateUpdate as Function0<Unit>, composer)
+                // Back handling is enabled only when the current scene has previous entries.
+                val backEnabled = !currentScene.previousEntries().isEmpty()
+                val backInvalid = composer.changedInstance(backStack) or composer.changed(currentScene) or
+                        ((onBackDirty and 0xe) == 4)
+                var back = composer.rememberedValue()
+                if (backInvalid || back === empty) {
+                    back = BackPressLambda(backStack, currentScene, onBack, 20)
+                    composer.updateRememberedValue(back)
+                }
+                @Suppress("UNCHECKED_CAST")
+                NavigationBackHandlers.handler(navigationEventState, backEnabled, null, back as Function0<Unit>, composer, 0)
+                sceneDisplay(
+                    sceneState, navigationEventState, modifier, alignment, transitionSpec, popTransitionSpec,
+                    predictiveSpec, composer,
+                    ((masked shl 3) and 0x1f80) or (shifted and 0xe000) or (0x70000 and shifted) or (shifted and 0x380000)
+                )
+            } else {
+                composer.skipToGroupEnd()
+                alignment = contentAlignment
+                strategies = decorators
+                predictiveSpec = predictivePopTransitionSpec
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    navDisplay(
+                        backStack, modifier, alignment, sceneStrategies, strategies, transitionSpec,
+                        popTransitionSpec, predictiveSpec, onBack, nextComposer, changed or 1
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun stickyHeaderEffect(
+            section: DetailSection,
+            viewModel: DetailViewModel,
+            state: ViewState,
+            screenName: String?,
+            composer: Composer,
+            changed: Int
+        ) {
+            var name = screenName
+            composer.startRestartGroup(1508843292)
+            val dirty = (if (composer.changed(section.ordinal)) 4 else 2) or changed or
+                    (if (composer.changed(viewModel)) 32 else 16) or
+                    (if (composer.changed(state)) 256 else 128) or 0xc00
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                // Only a loaded state can supply a selected channel. Otherwise the key is null.
+                val loaded = if (state is LoadedState) state else null
+                val selectedId: String? = if (loaded != null) {
+                    val items = loaded.items as List<*>?
+                    if (items != null) {
+                        val option = items.firstOrNull { (it as ChannelOption).selected } as ChannelOption?
+                        option?.id
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+                val viewModelChanged = (dirty and 0x70) == 32
+                var effect = composer.rememberedValue()
+                if (viewModelChanged || effect === ComposerConstants.EMPTY) {
+                    effect = HeaderEffectBlock(viewModel, null, 2)
+                    composer.updateRememberedValue(effect)
+                }
+                @Suppress("UNCHECKED_CAST")
+                Effects.launchedEffectWithKeys(section, selectedId, effect as Function2<Any?, Any?, Any?>, composer)
+                // After a run the screen name is fixed to this value for restarts, whatever was
+                // passed in.
+                name = "live_detail_sticky_header"
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalName = name
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    stickyHeaderEffect(section, viewModel, state, finalName, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun cardTile(
+            text: String?,
+            secondaryText: String?,
+            enabled: Boolean,
+            highlighted: Boolean,
+            onClick: Function0<Unit>,
+            composer: Composer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(267638575)
+            val dirty = changed or (if (composer.changed(text)) 4 else 2) or
+                    (if (composer.changed(secondaryText)) 32 else 16) or
+                    (if (composer.changed(enabled)) 256 else 128) or
+                    (if (composer.changed(highlighted)) 2048 else 1024) or
+                    (if (composer.changedInstance(onClick)) 16384 else 8192)
+            // Skip only when all five parameter fields read as unchanged. 9362 is that pattern
+            // under the 0x2493 mask.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val style = TileStyle.CARD
+                val shifted = dirty shl 6
+                // Bits are shifted to match contentTile's parameter order. The style field 0x180
+                // is marked static, and default mask 16 lets showSecondary fall back to its
+                // default.
+                contentTile(
+                    text, secondaryText, style, enabled, false, highlighted, onClick, composer,
+                    (dirty and 0xe) or 0x180 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00) or
+                            (0x70000 and shifted) or (shifted and 0x380000),
+                    16
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    cardTile(text, secondaryText, enabled, highlighted, onClick, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun defaultTile(
+            text: String?,
+            secondaryText: String?,
+            enabled: Boolean,
+            showSecondary: Boolean,
+            highlighted: Boolean,
+            onClick: Function0<Unit>,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            var isEnabled = enabled
+            var isSecondaryShown = showSecondary
+            var isHighlighted = highlighted
+            composer.startRestartGroup(1762775652)
+            var dirty = (if (composer.changed(text)) 4 else 2) or changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(secondaryText)) 32 else 16)
+            }
+            // Default bits 4, 8 and 16 mark enabled, showSecondary and highlighted as omitted.
+            // Omitted parameters are treated as static in the changed mask.
+            val enabledDefault = defaults and 4
+            var withEnabled = if (enabledDefault != 0) {
+                dirty or 0x180
+            } else {
+                dirty or (if (composer.changed(isEnabled)) 256 else 128)
+            }
+            val secondaryDefault = defaults and 8
+            if (secondaryDefault != 0) {
+                withEnabled = withEnabled or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                withEnabled = withEnabled or (if (composer.changed(isSecondaryShown)) 2048 else 1024)
+            }
+            val highlightedDefault = defaults and 0x10
+            val withHighlighted = if (highlightedDefault != 0) {
+                withEnabled or 0x6000
+            } else {
+                withEnabled or (if (composer.changed(isHighlighted)) 16384 else 8192)
+            }
+            val flags = withHighlighted or (if (composer.changedInstance(onClick)) 131072 else 65536)
+            if (composer.shouldExecute(flags and 1, (0x12493 and flags) != 74898)) {
+                // The defaults here are enabled, secondary text shown, and not highlighted.
+                if (enabledDefault != 0) {
+                    isEnabled = true
+                }
+                if (secondaryDefault != 0) {
+                    isSecondaryShown = true
+                }
+                if (highlightedDefault != 0) {
+                    isHighlighted = false
+                }
+                val style = TileStyle.DEFAULT
+                val shifted = flags shl 3
+                contentTile(
+                    text, secondaryText, style, isEnabled, isSecondaryShown, isHighlighted, onClick, composer,
+                    (flags and 0xe) or 0x180 or (flags and 0x70) or (shifted and 0x1c00) or (0xe000 and shifted) or
+                            (0x70000 and shifted) or (shifted and 0x380000),
+                    0
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalEnabled = isEnabled
+            val finalSecondaryShown = isSecondaryShown
+            val finalHighlighted = isHighlighted
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    defaultTile(
+                        text, secondaryText, finalEnabled, finalSecondaryShown, finalHighlighted, onClick,
+                        nextComposer, changed or 1, defaults
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun gridTile(
+            text: String?,
+            secondaryText: String,
+            enabled: Boolean,
+            highlighted: Boolean,
+            onClick: Function0<Unit>,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            var isEnabled = enabled
+            var isHighlighted = highlighted
+            composer.startRestartGroup(1958664377)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(secondaryText)) 32 else 16)
+            }
+            val enabledDefault = defaults and 4
+            if (enabledDefault != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changed(isEnabled)) 256 else 128)
+            }
+            val highlightedDefault = defaults and 8
+            if (highlightedDefault != 0) {
+                dirty = dirty or 0xc00
+            } else if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changed(isHighlighted)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
+            }
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                // Unlike defaultTile, an omitted enabled flag defaults to false here.
+                if (enabledDefault != 0) {
+                    isEnabled = false
+                }
+                if (highlightedDefault != 0) {
+                    isHighlighted = false
+                }
+                val style = TileStyle.GRID
+                val shifted = dirty shl 6
+                contentTile(
+                    text, secondaryText, style, isEnabled, false, isHighlighted, onClick, composer,
+                    (dirty and 0xe) or 0x180 or (dirty and 0x70) or ((dirty shl 3) and 0x1c00) or
+                            (0x70000 and shifted) or (shifted and 0x380000),
+                    16
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalEnabled = isEnabled
+            val finalHighlighted = isHighlighted
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    gridTile(text, secondaryText, finalEnabled, finalHighlighted, onClick, nextComposer, changed or 1, defaults)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun contentTile(
+            text: String?,
+            secondaryText: String?,
+            style: TileStyle,
+            enabled: Boolean,
+            showSecondary: Boolean,
+            highlighted: Boolean,
+            onClick: Function0<Unit>,
+            composer: Composer,
+            changed: Int,
+            defaults: Int
+        ) {
+            var isSecondaryShown = showSecondary
+            composer.startRestartGroup(-893830865)
+            var dirty = if ((changed and 6) == 0) (if (composer.changed(text)) 4 else 2) or changed else changed
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(secondaryText)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changed(style.ordinal)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changed(enabled)) 2048 else 1024)
+            }
+            val secondaryDefault = defaults and 0x10
+            if (secondaryDefault != 0) {
+                dirty = dirty or 0x6000
+            } else if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changed(isSecondaryShown)) 16384 else 8192)
+            }
+            if ((0x30000 and changed) == 0) {
+                dirty = dirty or (if (composer.changed(highlighted)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onClick)) 1048576 else 524288)
+            }
+            if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+                // An omitted showSecondary flag defaults to true.
+                if (secondaryDefault != 0) {
+                    isSecondaryShown = true
+                }
+                AppTheme.theme(
+                    null, null, null,
+                    ComposableLambdas.remember(
+                        1045438213,
+                        TileContentLambda(style, onClick, text, highlighted, enabled, isSecondaryShown, secondaryText),
+                        composer
+                    ),
+                    composer, 3072
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalSecondaryShown = isSecondaryShown
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    contentTile(
+                        text, secondaryText, style, enabled, finalSecondaryShown, highlighted, onClick,
+                        nextComposer, changed or 1, defaults
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun skeleton(changed: Int, composer: Composer, modifier: Modifier, wide: Boolean) {
+            var current = modifier
+            composer.startRestartGroup(-205168239)
+            // 0x30 marks the modifier as static. Only the wide flag is compared.
+            val dirty = (if (composer.changed(wide)) 4 else 2) or changed or 0x30
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val base = EmptyModifier.INSTANCE
+                val materialized = ModifierMaterializer.materialize(composer, base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, policy, NodeSetters.SET_MEASURE_POLICY)
+                ComposeNodes.set(composer, locals, NodeSetters.SET_COMPOSITION_LOCALS)
+                ComposeNodes.set(composer, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                // Separate replace groups keep the wide and compact layouts' slots apart when the
+                // flag changes.
+                if (wide) {
+                    composer.startReplaceGroup(305467089)
+                    wideSkeleton(0, composer)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(305510768)
+                    compactSkeleton(0, composer)
+                    composer.end(false)
+                }
+                composer.end(true)
+                current = base
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val finalModifier = current
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    skeleton(changed or 1, nextComposer, finalModifier, wide)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun skeletonBar(width: Float, height: Float, modifier: Modifier?, composer: Composer, changed: Int) {
+            composer.startRestartGroup(-1577572334)
+            val dirty = (if ((changed and 6) == 0) (if (composer.changed(width)) 4 else 2) or changed else changed) or 0x180
+            val resultModifier: Modifier?
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val base = EmptyModifier.INSTANCE
+                resultModifier = base
+                // The bar is a fixed width and height clipped to radius 4. Its content is a
+                // background fill plus a shading overlay that fades from 10% black to transparent.
+                val barModifier = Clips.clip(Sizes.height(Sizes.width(base, width), height), Shapes.roundedCorner(4.0f))
+                val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, barModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, policy, NodeSetters.SET_MEASURE_POLICY)
+                ComposeNodes.set(composer, locals, NodeSetters.SET_COMPOSITION_LOCALS)
+                ComposeNodes.set(composer, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                val boxScope = BoxScope.INSTANCE
+                BoxLayout.box(
+                    Modifiers.background(
+                        boxScope.matchParentSize(),
+                        (composer.consume(AppColorLocals.LOCAL_COLORS) as AppColors).skeleton,
+                        Modifiers.RECTANGLE_SHAPE
+                    ),
+                    composer, 0
+                )
+                val overlay = boxScope.matchParentSize()
+                val shade = ColorValue.withAlpha(0.1f, ColorValue.BLACK)
+                val transparent = ColorValue.TRANSPARENT
+                val colors = Lists.listOf(*arrayOf(ColorValue(shade), ColorValue(transparent)))
+                BoxLayout.box(
+                    Modifiers.backgroundBrush(overlay, LinearGradient(colors, null, 0L, 9187343241974906880L), null, 6),
+                    composer, 0
+                )
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    skeletonBar(width, height, resultModifier, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun compactSkeleton(changed: Int, composer: Composer) {
+            composer.startRestartGroup(2066690628)
+            // No parameters are passed, so any nonzero changed value, such as the forced restart
+            // bit, makes the body run.
+            if (composer.shouldExecute(changed and 1, changed != 0)) {
+                val base = EmptyModifier.INSTANCE
+                val columnModifier = Clips.clip(Sizes.fillMaxWidth(base, 1.0f), Shapes.roundedCorner(16.0f))
+                val start = Alignments.Start
+                val top = Arrangements.TOP
+                val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, columnModifier)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val factory = ComposeLayoutHolder.nodeFactory
+                if (inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
+                ComposeNodes.set(composer, columnPolicy, setPolicy)
+                val setLocals = NodeSetters.SET_COMPOSITION_LOCALS
+                ComposeNodes.set(composer, locals, setLocals)
+                val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+                ComposeNodes.set(composer, keyHash, setKeyHash)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                val setModifier = NodeSetters.SET_MODIFIER
+                ComposeNodes.set(composer, materialized, setModifier)
+                // A 16:9 placeholder image is followed by a 3.44:1 text block holding three bars
+                // of widths 124, 264 and 64.
+                val imageModifier = Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 1.7777778f, false)
+                val colorsLocal = AppColorLocals.LOCAL_COLORS
+                val placeholder = (composer.consume(colorsLocal) as AppColors).placeholder
+                val rectangle = Modifiers.RECTANGLE_SHAPE
+                BoxLayout.box(Modifiers.background(imageModifier, placeholder, rectangle), composer, 0)
+                val textModifier = Paddings.padding(
+                    Modifiers.background(
+                        Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 3.44f, false),
+                        (composer.consume(colorsLocal) as AppColors).surface,
+                        rectangle
+                    ),
+                    16.0f, 22.0f
+                )
+                val textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
+                val textKeyHash = composer.compoundKeyHash.hashCode()
+                val textLocals = composer.currentCompositionLocalMap()
+                val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, textPolicy, setPolicy)
+                ComposeNodes.set(composer, textLocals, setLocals)
+                NodeHelpers.setCompositeKeyHash(textKeyHash, composer, setKeyHash, composer)
+                ComposeNodes.set(composer, textMaterialized, setModifier)
+                // 54 marks width and height as static, so the bars never recompare them.
+                skeletonBar(124.0f, 16.0f, null, composer, 54)
+                Spacers.spacer(composer, Sizes.height(base, 8.0f))
+                skeletonBar(264.0f, 16.0f, null, composer, 54)
+                Spacers.spacer(composer, Sizes.height(base, 6.0f))
+                skeletonBar(64.0f, 16.0f, null, composer, 54)
+                composer.end(true)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int -> compactSkeleton(changed or 1, nextComposer) }
+            }
+        }
+
+        @JvmStatic
+        fun wideSkeleton(changed: Int, composer: Composer) {
+            composer.startRestartGroup(1845248767)
+            if (composer.shouldExecute(changed and 1, changed != 0)) {
+                val base = EmptyModifier.INSTANCE
+                val clipped = Clips.clip(
+                    Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 2.75f, false),
+                    Shapes.roundedCorner(16.0f)
+                )
+                val colorsLocal = AppColorLocals.LOCAL_COLORS
+                val surface = (composer.consume(colorsLocal) as AppColors).surface
+                val rectangle = Modifiers.RECTANGLE_SHAPE
+                val boxModifier = Modifiers.background(clipped, surface, rectangle)
+                val topStart = Alignments.TopStart
+                val boxPolicy = BoxLayout.measurePolicy(topStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, boxModifier)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val factory = ComposeLayoutHolder.nodeFactory
+                if (inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
+                ComposeNodes.set(composer, boxPolicy, setPolicy)
+                val setLocals = NodeSetters.SET_COMPOSITION_LOCALS
+                ComposeNodes.set(composer, locals, setLocals)
+                val setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH
+                ComposeNodes.set(composer, keyHash, setKeyHash)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                val setModifier = NodeSetters.SET_MODIFIER
+                ComposeNodes.set(composer, materialized, setModifier)
+                val centerEnd = Alignments.CenterEnd
+                val boxScope = BoxScope.INSTANCE
+                val imageModifier = Modifiers.background(
+                    Effects.aspectRatio(Sizes.fillMaxHeight(boxScope.align(base, centerEnd), 1.0f), 1.7777778f, false),
+                    (composer.consume(colorsLocal) as AppColors).placeholder,
+                    rectangle
+                )
+                val imagePolicy = BoxLayout.measurePolicy(topStart, false)
+                val imageKeyHash = composer.compoundKeyHash.hashCode()
+                val imageLocals = composer.currentCompositionLocalMap()
+                val imageMaterialized = ModifierMaterializer.materialize(composer, imageModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, imagePolicy, setPolicy)
+                ComposeNodes.set(composer, imageLocals, setLocals)
+                NodeHelpers.setCompositeKeyHash(imageKeyHash, composer, setKeyHash, composer)
+                ComposeNodes.set(composer, imageMaterialized, setModifier)
+                // A strip covering 16% of the width at the start edge fades from the surface color
+                // to the item surface color over the image edge.
+                val gradientModifier = boxScope.align(
+                    Sizes.fillMaxWidth(Sizes.fillMaxHeight(base, 1.0f), 0.16f),
+                    Alignments.CenterStart
+                )
+                val gradientStart = (composer.consume(colorsLocal) as AppColors).surface
+                val first = ColorValue(gradientStart)
+                val gradientEnd = (composer.consume(colorsLocal) as AppColors).itemSurface
+                val colors = arrayOf(first, ColorValue(gradientEnd))
+                BoxLayout.box(
+                    Modifiers.backgroundBrush(gradientModifier, Brushes.gradient(Lists.listOf(*colors)), null, 6),
+                    composer, 0
+                )
+                composer.end(true)
+                val textModifier = Paddings.paddingAll(boxScope.align(base, Alignments.BottomStart), 32.0f)
+                val columnPolicy = ColumnLayout.measurePolicy(
+                    SpacedArrangement(12.0f, true, ArrangementAlign(21)), Alignments.Start, composer, 6
+                )
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
+                val columnLocals = composer.currentCompositionLocalMap()
+                val columnMaterialized = ModifierMaterializer.materialize(composer, textModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, columnPolicy, setPolicy)
+                ComposeNodes.set(composer, columnLocals, setLocals)
+                NodeHelpers.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer)
+                ComposeNodes.set(composer, columnMaterialized, setModifier)
+                composer.startReplaceGroup(880463006)
+                val iterator = Lists.listOf(
+                    *arrayOf(DpValue(150.0f), DpValue(320.0f), DpValue(296.0f), DpValue(88.0f))
+                ).iterator()
+                while (iterator.hasNext()) {
+                    skeletonBar((iterator.next() as DpValue).value, 20.0f, null, composer, 48)
+                }
+                // Closes the replace group, the column, the outer box and the remaining group
+                // together.
+                GroupEnds.endGroups(composer, false, true, true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int -> wideSkeleton(changed or 1, nextComposer) }
+            }
+        }
+
+        @JvmStatic
+        fun purchaseBadge(modifier: Modifier, label: String, cornerRadius: Float, composer: Composer, changed: Int) {
+            var radius = cornerRadius
+            composer.startRestartGroup(537371019)
+            // Modifier, label and radius are all treated as static. Only a forced restart
+            // re-evaluates them.
+            val dirty = changed or 0x196
+            val resultLabel: String
+            val resultModifier: Modifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    resultModifier = modifier
+                    resultLabel = label
+                } else {
+                    // When defaults apply, the label is the localized purchase text, the modifier
+                    // is empty and the radius is 4.
+                    resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
+                    resultModifier = EmptyModifier.INSTANCE
+                    radius = 4.0f
+                }
+                composer.endDefaults()
+                // Only two corners take the radius and the others take 4 and 0. The meaning of the
+                // last argument is not shown here.
+                val clipped = Clips.clip(resultModifier, Shapes.roundedCornerDefault(radius, 0.0f, 4.0f, 0.0f, 10))
+                val colorsLocal = AppColorLocals.LOCAL_COLORS
+                val badgeModifier = Paddings.paddingDefault(
+                    5.0f, 0.0f, 2,
+                    Sizes.height(
+                        Modifiers.background(
+                            clipped,
+                            (composer.consume(colorsLocal) as AppColors).badgeBackground,
+                            Modifiers.RECTANGLE_SHAPE
+                        ),
+                        21.0f
+                    )
+                )
+                val policy = BoxLayout.measurePolicy(Alignments.Center, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, policy, NodeSetters.SET_MEASURE_POLICY)
+                ComposeNodes.set(composer, locals, NodeSetters.SET_COMPOSITION_LOCALS)
+                ComposeNodes.set(composer, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                Texts.text(
+                    resultLabel, null, (composer.consume(colorsLocal) as AppColors).badgeText, 0L, null, null, 0L,
+                    null, null, 0L, 0, false, 1, 0, null,
+                    TextStyles.resolve((composer.consume(AppTheme.LOCAL_TYPOGRAPHY) as AppTypography).badgeLarge, composer),
+                    composer, 0, 24576, 114682
+                )
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+                resultLabel = label
+            }
+            val finalRadius = radius
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    purchaseBadge(resultModifier, resultLabel, finalRadius, nextComposer, changed or 1)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun smallPurchaseBadge(changed: Int, composer: Composer, modifier: Modifier, label: String) {
+            composer.startRestartGroup(-173462263)
+            val dirty = changed or 0x16
+            val resultLabel: String
+            val resultModifier: Modifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    resultModifier = modifier
+                    resultLabel = label
+                } else {
+                    resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
+                    resultModifier = EmptyModifier.INSTANCE
+                }
+                composer.endDefaults()
+                val clipped = Clips.clip(resultModifier, Shapes.roundedCorner(3.0f))
+                val colorsLocal = AppColorLocals.LOCAL_COLORS
+                val badgeModifier = Paddings.paddingDefault(
+                    3.0f, 0.0f, 2,
+                    Sizes.height(
+                        Modifiers.background(
+                            clipped,
+                            (composer.consume(colorsLocal) as AppColors).badgeBackground,
+                            Modifiers.RECTANGLE_SHAPE
+                        ),
+                        16.0f
+                    )
+                )
+                val policy = BoxLayout.measurePolicy(Alignments.Center, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val locals = composer.currentCompositionLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                ComposeNodes.set(composer, policy, NodeSetters.SET_MEASURE_POLICY)
+                ComposeNodes.set(composer, locals, NodeSetters.SET_COMPOSITION_LOCALS)
+                ComposeNodes.set(composer, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH)
+                ComposeNodes.applyCompositeKeyHash(composer)
+                ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                Texts.text(
+                    resultLabel, null, (composer.consume(colorsLocal) as AppColors).badgeText, 0L, null, null, 0L,
+                    null, null, 0L, 0, false, 1, 0, null,
+                    TextStyles.resolve((composer.consume(AppTheme.LOCAL_TYPOGRAPHY) as AppTypography).badgeSmall, composer),
+                    composer, 0, 24576, 114682
+                )
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+                resultLabel = label
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = { nextComposer: Composer, _: Int ->
+                    smallPurchaseBadge(changed or 1, nextComposer, resultModifier, resultLabel)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun AbstractComposeView.setDisposeOnLifecycleDestroyed(lifecycle: Lifecycle): Disposable? {
+            // Registration happens only while the lifecycle is above DESTROYED. A destroyed
+            // lifecycle reports an illegal state and returns null.
+            if (lifecycle.currentState().compareTo(LifecycleState.DESTROYED) > 0) {
+                val observer = ComposeViewObserver(this, 8)
+                lifecycle.addObserver(observer)
+                // The returned handle carries the lifecycle and the observer so the registration
+                // can be undone.
+                return Disposable(15, lifecycle, observer)
+            }
+            StateFailures.illegalState(
+                "Cannot configure ", this, " to disposeComposition at Lifecycle ON_DESTROY: ", lifecycle,
+                "is already destroyed"
+            )
+            return null
+        }
+
+        /**
+         * Returns the value, or the default value if the result is a failure.
+         * A contained exception is logged.
+         *
+         * @param result The result
+         * @param default The default value
+         * @return value or default value
+         */
+        @JvmStatic
+        fun unwrapResultOrDefault(result: Serializable, default: Any?): Any? {
+            // A failure's exception is logged before the default is returned. Successful values
+            // are returned unchanged.
+            Result.exceptionOrNull(result)?.let {
+                TvingLog.e(it)
+            }
+            return if (result is Failure)
+                default
+            else
+                result
+        }
+
+        /**
+         * Puts the media code, type, DRM flag and codec into the log parameters.
+         * The media code falls back to the given code when the media info has none.
+         *
+         * @param params the log parameters to populate
+         * @param mediaInfo optional media information to extract media code, type, and codec
+         * @param fallbackCode media code used when mediaInfo has none
+         */
+        @JvmStatic
+        fun putMediaParams(params: LogParams, mediaInfo: MediaInfo2?, fallbackCode: String?) {
+            val map = params.values
+            (mediaInfo?.mediaCode ?: fallbackCode)?.let {
+                map["media_code"] = it
+            }
+            if (mediaInfo != null) {
+                map["media_type"] = when (mediaInfo.type) {
+                    SeriesMode.INSTANCE -> "series"
+                    SeriesPreviewMode.INSTANCE -> "series_preview"
+                    MovieMode.INSTANCE -> "movie"
+                    MoviePreviewMode.INSTANCE -> "movie_preview"
+                    LiveMode.INSTANCE -> "live"
+                    LivePreviewMode.INSTANCE -> "live_preview"
+                    SportsLiveMode.INSTANCE -> "sports_live"
+                    TvMode.INSTANCE -> "tv"
+                    TimeShiftMode.INSTANCE -> "time_shift"
+                    SportsTimeShiftMode.INSTANCE -> "sports_time_shift"
+                    QuickVodMode.INSTANCE -> "quick_vod"
+                    SportsClipMode.INSTANCE -> "sports_clip"
+                    NewsClipMode.INSTANCE -> "news_clip"
+                    PreReleaseMode.INSTANCE -> "pre_release"
+                    ShortsMode.INSTANCE -> "shorts"
+                    ShortDramaMode.INSTANCE -> "short_drama"
+                    else -> {
+                        // An unmapped media type stops the method, so the DRM and codec keys are
+                        // not written, although media_code may already be set.
+                        Exhaustiveness.noWhenBranch()
+                        return
+                    }
+                }
+                // DRM is reported as "true" whenever drm options are present, whatever their
+                // content.
+                map["media_is_drm"] = (mediaInfo.drmOptions != null).toString()
+                mediaInfo.codec?.let {
+                    map["media_codec"] = it
+                }
+            }
+        }
+
+        /**
+         * Puts the player error information into the log parameters.
+         *
+         * @param params the log parameters to populate
+         * @param playerError the player error
+         */
+        @JvmStatic
+        fun putPlayerErrorParams(params: LogParams, playerError: ErrorInfo?) {
+            val map = params.values
+            playerError?.let {
+                map["player_error_type"] = when (it) {
+                    is ApiError -> "api"
+                    is ContentError -> "content"
+                    is PermissionError -> "permission"
+                    is PlaybackError -> "playback"
+                    is UnspecifiedError -> "unspecified"
+                    else -> {
+                        // An unmapped error type returns before the code and message keys are
+                        // written.
+                        Exhaustiveness.noWhenBranch()
+                        return
+                    }
+                }
+                map["player_error_code"] = it.code
+                map["player_ad_manager_version"] = "adproxy_2.3.1_260904"
+                it.message?.let { message ->
+                    map["player_error_message"] = message
+                }
+            }
+        }
+
+        /**
+         * Puts the screen state information into the log parameters.
+         *
+         * @param params the log parameters to populate
+         * @param state the screen state
+         */
+        @JvmStatic
+        fun putScreenParams(params: LogParams, state: ScreenState?) {
+            val map = params.values
+            // A null state writes nothing.
+            state ?: return
+            map["screen_is_large_screen"] = state.isLargeScreen.toString()
+            map["screen_is_physical_large_screen"] = state.isPhysicalLargeScreen.toString()
+            map["screen_is_fullscreen"] = state.isFullscreen.toString()
+            map["screen_is_in_pip"] = state.isInPip.toString()
+            map["screen_is_in_multi_window"] = state.isInMultiWindow.toString()
+            map["screen_orientation"] = when (state.orientation) {
+                PortraitOrientation.INSTANCE -> "portrait"
+                LandscapeOrientation.INSTANCE -> "landscape"
+                else -> {
+                    Exhaustiveness.noWhenBranch()
+                    // An unmapped orientation returns before the folding state is written. Earlier
+                    // keys remain in the map.
+                    return
+                }
+            }
+            map["screen_folding_state"] = when (state.foldingState) {
+                ClosedPosture.INSTANCE -> "closed"
+                is Posture -> "half_opened"
+                OpenedPosture.INSTANCE -> "opened"
+                else -> {
+                    Exhaustiveness.noWhenBranch()
+                    return
+                }
+            }
+        }
+
+        @JvmStatic
+        fun randomRangeEmptyMessage(from: Number, until: Number) =
+            "Random range is empty: [$from, $until)."
+
+        @JvmStatic
+        fun checkState(condition: Boolean, message: String, vararg args: Any?) {
+            if (!condition) {
+                // The message is formatted only on failure, so a passing check pays no formatting
+                // cost.
+                throw IllegalStateException(message.format(*args))
+            }
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.q
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.logger.TvingLog
+
+/**
+ * Fragment showing a live detail screen in Compose, with its members injected from the Hilt
+ * component on attach.
+ */
+class ComposeHiltFragment() : q(), GeneratedComponentOwner {
+
+    private val liveDetailViewModelLazy: LazyViewModel =
+        DataBinderMapperBase.createViewModelLazy(
+            this,
+            LiveDetailViewModel::class,
+            ownerLambda(this, 0),
+            ownerLambda(this, 1),
+            ownerLambda(this, 2),
+        )
+    /**
+     * Each of these view models is scoped to the owner produced by its lazy owner, which is
+     * resolved once, on first access, without locking.
+     */
+    private val scheduleViewModelLazy =
+        lazy(LazyThreadSafetyMode.NONE, lazyProducer(ownerProducer(this, 0), 17))
+            .let { lazyOwner ->
+                DataBinderMapperBase.createViewModelLazy(
+                    this,
+                    ScheduleViewModel::class,
+                    lazyOwnerAccess(lazyOwner, 16),
+                    lazyOwnerAccess(lazyOwner, 17),
+                    lazyFactoryFrom(this, lazyOwner, 1),
+                )
+            }
+    private val videoViewModelLazy =
+        lazy(LazyThreadSafetyMode.NONE, lazyProducer(ownerLambda(this, 3), 18))
+            .let { lazyOwner ->
+                DataBinderMapperBase.createViewModelLazy(
+                    this,
+                    VideoViewModel::class,
+                    lazyOwnerAccess(lazyOwner, 18),
+                    lazyOwnerAccess(lazyOwner, 19),
+                    lazyFactoryFrom(this, lazyOwner, 2),
+                )
+            }
+
+    private val playerDetailViewModelLazy =
+        lazy(LazyThreadSafetyMode.NONE, lazyProducer(ownerProducer(this, 1), 16))
+            .let { lazyOwner ->
+                DataBinderMapperBase.createViewModelLazy(
+                    this,
+                    PlayerDetailViewModel::class,
+                    lazyOwnerAccess(lazyOwner, 14),
+                    lazyOwnerAccess(lazyOwner, 15),
+                    lazyFactoryFrom(this, lazyOwner, 0),
+                )
+            }
+    lateinit var appNavigator: PlayerEventLogger
+    lateinit var eventTracker: AuthGateNavigator
+    lateinit var screenStateStore: ScreenStateProvider
+    private var contextWrapper: HiltContextWrapper? = null
+    private var contextReady = false
+    private val componentLock = Any()
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private var injected = false
+
+    /**
+     * Returns null before attach, so callers see no context until the fragment has one; afterwards
+     * the Hilt wrapper is returned instead of the raw context.
+     */
+    override fun getContext(): Context? {
+        if (super.getContext() == null && !contextReady) {
+            return null
+        } else {
+            ensureContextWrapper()
+            return contextWrapper
+        }
+    }
+
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
+        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    private fun ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            // Records whether the wrapper may still be returned after the base context goes away,
+            // as decided by the flag.
+            contextReady = GetContextFixFlag.isDisabled(super.getContext())
+        }
+    }
+
+    private fun injectMembers() {
+        // Guard so the two onAttach overloads, which both call this, inject only once.
+        if (!injected) {
+            injected = true
+            val component = generatedComponent() as AppComponentImpl
+            val singletonComponent = component.singletonComponent
+            appNavigator = singletonComponent.createSearchRepository()
+            eventTracker = singletonComponent.authGateNavigatorProvider.get()
+            screenStateStore = component.activityComponent.screenStateProvider.get()
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val wrapper = contextWrapper
+        // A retained fragment reattached to a different activity would keep members from the old
+        // one, so this fails fast.
+        StateChecks.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        )
+        ensureContextWrapper()
+        injectMembers()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ComposeDisposerFactory)
+            setContent(
+                ComposableLambda(
+                    1968554514,
+                    ViewContentLambda(26, this@ComposeHiltFragment, this),
+                    true
+                )
+            )
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflate = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a Hilt-aware context so views inside can be injected too.
+        return inflate.cloneInContext(HiltContextWrapper(inflate, this))
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        // Only entering picture-in-picture is handled; leaving it just goes to the base class.
+        if (isInPictureInPictureMode) {
+            PlayerLifecycleHelper.handlePipEntered(this)
+        }
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A present but blank or null CODE does nothing; a missing CODE removes the fragment.
+        if (arguments != null && arguments!!.containsKey("CODE")) {
+            val code = arguments!!.getString("CODE")
+            val category = arguments!!.getString("CATEGORY")
+            if (code != null && !code.isBlank()) {
+                getLiveDetailViewModel().onEvent(InitializeEvent(code, category))
+            }
+        } else {
+            // Without arguments this fragment removes itself from the activity
+            runCatching {
+                activity?.supportFragmentManager?.let { fragmentManager ->
+                    val transaction = androidx.fragment.app.a(fragmentManager)
+                    transaction.f(this@ComposeHiltFragment)
+                    transaction.m(false, true)
+                }
+            }.also { result ->
+                val e = result.exceptionOrNull()
+                if (e != null) {
+                    TvingLog.e(e.message)
+                    FirebaseCrashlytics.getInstance().recordException(e)
+                }
+            }
+        }
+    }
+
+    fun navigateTo(
+        code: String?,
+        category: String,
+    ) {
+        // An empty category searches by code; otherwise the category itself is opened as a link.
+        if (category.length == 0) {
+            FileLocator.navigate(this, SearchRequest(code))
+            return
+        }
+        category.let { url ->
+            LinkLauncher.open(requireContext(), url)
+        }
+    }
+
+    fun getScheduleViewModel(): ScheduleViewModel {
+        return scheduleViewModelLazy.value
+    }
+
+    fun getPlayerDetailViewModel(): PlayerDetailViewModel {
+        return playerDetailViewModelLazy.value
+    }
+
+    fun getLiveDetailViewModel(): LiveDetailViewModel {
+        return liveDetailViewModelLazy.value
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        injectMembers()
+    }
+
+    override fun generatedComponent(): Any {
+        // Double-checked locking: componentManager is volatile so the unlocked read sees a fully
+        // built manager, and only one is ever created.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+}

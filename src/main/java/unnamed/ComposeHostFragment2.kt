@@ -1,0 +1,128 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.q
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Wraps the context, lazily creates the component manager and injects dependencies once on first
+ * attach.
+ */
+class ComposeHostFragment2 : q(), q55 {
+
+    val lock = Any()
+    private var injected = false
+    @Volatile
+    private var componentManager: i70? = null
+    private var contextWrapper: l8g? = null
+    private var hasContext = false
+    private val viewModel: ComposeHostViewModel by viewModels()
+    var ownerFactory : ()-> Unit = {}
+    lateinit var repository: AuthGateNavigator
+    lateinit var preferences: AuthStateManager
+
+    override fun getContext(): Context? {
+        // Returns null only when there is no base context and the wrapper never saw one.
+        if(super.getContext() == null && !this.hasContext){
+            return null
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    override fun b(): Any? {
+        var result = componentManager
+        if(componentManager == null){
+            synchronized(lock){
+                result = componentManager
+                if(componentManager == null){
+                    result = i70(this).also{
+                        componentManager = it
+                    }
+                }
+            }
+        }
+        return result!!.b()
+    }
+
+    override fun onAttach(context : Context){
+        super.onAttach(context)
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextWrapper = contextWrapper
+        // Re-attaching to a different activity fails this check, so a retained instance cannot
+        // keep a stale context.
+        g15.w(
+            contextWrapper == null || i70.d(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
+        // The cloned inflater carries the wrapper, so inflated views get the wrapped context.
+        return defaultInflater.cloneInContext(l8g(defaultInflater,this))
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return pk0.v(this,super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle?){
+        super.onViewCreated(view, savedInstanceState)
+
+        // Empty collectors keep both flows subscribed while the view lifecycle lives. They are
+        // cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.state.collect { }
+        }
+
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewModel.events.collect { }
+        }
+    }
+
+    override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View{
+        return ComposeView(
+            requireContext(),
+        ).apply {
+            setContent {
+                HostScreen(viewModel)
+            }
+        }
+    }
+
+    fun ensureContextWrapper(){
+        if(contextWrapper == null){
+            // Built once; hasContext is taken from the base context at that moment.
+            contextWrapper = l8g(super.getContext(),this)
+            hasContext = n8b.B(super.getContext())
+        }
+    }
+
+    fun injectIfNeeded(){
+        if(!injected){
+            // The flag is set before the lookup, so a second onAttach never injects again, even if
+            // the first lookup threw.
+            injected = true
+            val component = ((b() as OpenFloatingWebView) as AppComponentImpl).singletonComponent
+            repository = component.authGateNavigatorProvider.get() as AuthGateNavigator
+            preferences = component.authStateManagerProvider.get() as AuthStateManager
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda whose behaviour is chosen by kind; content and flag are read differently by
+ * each branch, so a kind must be paired with the matching content type.
+ */
+public final class ComposeLambda3 implements ActionContent {
+    public final int kind;
+    public final Object content;
+    public final boolean flag;
+
+    public ComposeLambda3(Object content, boolean z, int i) {
+        this.kind = i;
+        this.content = content;
+        this.flag = z;
+    }
+
+    @Override
+    public final Object invoke(Object objInvoke, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0: {
+                MenuContent menuContent = (MenuContent) this.content;
+                BoxWithConstraintsScope boxScope = (BoxWithConstraintsScope) objInvoke;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                boxScope.getClass();
+                // Bit 1 of the changed mask is unknown, so the scope is compared here and the
+                // result recorded as 4 (changed) or 2 (same).
+                if ((intValue & 6) == 0) {
+                    intValue |= composer.changed(boxScope) ? 4 : 2;
+                }
+                // Skips the body only when no input changed; 18 means the scope is the same and
+                // the parent permits skipping.
+                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                    float maxWidth = boxScope.getMaxWidth();
+                    // Both inputs are compared on every pass, with a non-short-circuit or, so that
+                    // the composer's slot sequence stays fixed.
+                    boolean sizesChanged = composer.changedBoolean(this.flag) | composer.changedFloat(maxWidth);
+                    Object rememberedSizes = composer.rememberedValue();
+                    // The drawer sizes are recomputed only when the width or the flag changes, or
+                    // on the first composition.
+                    if (sizesChanged || rememberedSizes == ComposerEmpty.EMPTY) {
+                        rememberedSizes = DrawerSizing.computeDrawerSizes(maxWidth, this.flag);
+                        composer.updateRememberedValue(rememberedSizes);
+                    }
+                    Pair drawerSizes = (Pair) rememberedSizes;
+                    float start = ((DpValue) drawerSizes.getFirst()).value;
+                    float end = ((DpValue) drawerSizes.getSecond()).value;
+                    FractionModifierNode c = SizeKt.fillMaxSize;
+                    // The bottom padding is fixed at 58; only the start and end insets come from
+                    // the remembered pair.
+                    Padding paddingOf = ComposeWidgets.paddingOfOptional(start, 0.0f, end, 58.0f, 2);
+                    boolean contentChanged = composer.changed(menuContent) | composer.changedBoolean(this.flag);
+                    Object rememberedContent = composer.rememberedValue();
+                    if (contentChanged || rememberedContent == ComposerEmpty.EMPTY) {
+                        rememberedContent = new DrawerListContent(menuContent, this.flag, 2);
+                        composer.updateRememberedValue(rememberedContent);
+                    }
+                    ScopeFactory.lazyColumn(c, null, paddingOf, false, null, null, null, false, null, (Function1) rememberedContent, composer, 12582918, 378);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Function0 function = (Function0) this.content;
+                Modifier modifier = (Modifier) objInvoke;
+                Composer composerInvoke = (Composer) obj2;
+                ((Integer) obj3).getClass();
+                // A replace group with a fixed key keeps the remembered slots of this modifier
+                // apart from those of the caller.
+                composerInvoke.startReplaceGroup(-196777734);
+                long color = ((ContentColor) composerInvoke.consume(LocalContentColorKey.local)).value;
+                boolean FG = composerInvoke.changedLong(color) | composerInvoke.changed(function) | composerInvoke.changedBoolean(this.flag);
+                Object ObjQ = composerInvoke.rememberedValue();
+                if (FG || ObjQ == ComposerEmpty.EMPTY) {
+                    ObjQ = new ItemUpdater(color, function, this.flag);
+                    composerInvoke.updateRememberedValue(ObjQ);
+                }
+                Modifier result = CandidateValidator.wrapModifier(modifier, (Function1) ObjQ);
+                composerInvoke.endReplaceGroup(false);
+                return result;
+            }
+            case 2: {
+                ItemListState itemListState = (ItemListState) this.content;
+                LazyItemScope lazyItemScope = (LazyItemScope) objInvoke;
+                Composer composer = (Composer) obj2;
+                int intValue2 = (Integer) obj3;
+                lazyItemScope.getClass();
+                // This body has no scope bits to compute, so the mask 16 alone decides whether it
+                // skips.
+                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                    BorderKt.renderItem(itemListState.first, itemListState.second, this.flag, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                String text = (String) this.content;
+                ImagePainter painter = (ImagePainter) objInvoke;
+                Composer composer2 = (Composer) obj2;
+                int intValue3 = (Integer) obj3;
+                painter.getClass();
+                if ((intValue3 & 6) == 0) {
+                    intValue3 |= composer2.changed(painter) ? 4 : 2;
+                }
+                if (composer2.shouldExecute(intValue3 & 1, (intValue3 & 19) != 18)) {
+                    ImageRequestState imageRequestState = painter.state.getCurrent();
+                    // Only a successful request shows the image; loading and error states show the
+                    // text instead.
+                    if (imageRequestState instanceof ImageRequestSuccess) {
+                        composer2.startReplaceGroup(-971348563);
+                        Drawable drawable = ((ImageRequestSuccess) imageRequestState).result.drawable;
+                        Animatable animatable;
+                        // A drawable that is not animatable gives null, so the effect is given a
+                        // null key and a null target.
+                        if (drawable instanceof Animatable) {
+                            animatable = (Animatable) drawable;
+                        } else {
+                            animatable = null;
+                        }
+                        Boolean boxedFlag = this.flag;
+                        boolean effectChanged = composer2.changedInstance(animatable) | composer2.changedBoolean(this.flag);
+                        Object rememberedEffect = composer2.rememberedValue();
+                        if (effectChanged || rememberedEffect == ComposerEmpty.EMPTY) {
+                            rememberedEffect = new MultiStateSuspendLambda(animatable, this.flag, null);
+                            composer2.updateRememberedValue(rememberedEffect);
+                        }
+                        // The animatable and the flag together key the effect, so a new drawable
+                        // or a new flag restarts it.
+                        ComposeEffects.launchedEffect(animatable, boxedFlag, (Function2) rememberedEffect, composer2);
+                        ScopeFactory.image(painter, null, null, null, null, null, 0.0f, null, false, composer2, intValue3 & 14);
+                        composer2.endReplaceGroup(false);
+                    } else {
+                        composer2.startReplaceGroup(-970927459);
+                        ComponentLocator.fallbackText(text, composer2, 0);
+                        composer2.endReplaceGroup(false);
+                    }
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                SwipeAnchorState anchorState = (SwipeAnchorState) this.content;
+                MutableState orientationState = anchorState.orientationState;
+                Modifier modifier = (Modifier) objInvoke;
+                Composer composerInvoke2 = (Composer) obj2;
+                ((Integer) obj3).getClass();
+                composerInvoke2.startReplaceGroup(-2137546592);
+                boolean isRtl = composerInvoke2.consume(ConfigKeys.localLayoutDirection) == LayoutDirection.Rtl;
+                // The value is true unless the layout is horizontal and the direction is
+                // right-to-left.
+                boolean z = (Orientation3) ((AnimatedValue) orientationState).getValue() == Orientation3.Vertical || !isRtl;
+                boolean FG2 = composerInvoke2.changed(anchorState);
+                Object rememberedFunction = composerInvoke2.rememberedValue();
+                if (FG2 || rememberedFunction == ComposerEmpty.EMPTY) {
+                    rememberedFunction = new MultiCaseFunction(anchorState, 12);
+                    composerInvoke2.updateRememberedValue(rememberedFunction);
+                }
+                MutableState state = androidx.compose.runtime.d.l((Function1) rememberedFunction, composerInvoke2);
+                Object rememberedFloatState = composerInvoke2.rememberedValue();
+                // The float state is created only once, with no key, and reads the derived state
+                // through the updater.
+                if (rememberedFloatState == ComposerEmpty.EMPTY) {
+                    StateUpdater updater = new StateUpdater(2, state);
+                    FloatStateHolder snapshotFloatState = new FloatStateHolder(updater);
+                    composerInvoke2.updateRememberedValue(snapshotFloatState);
+                    rememberedFloatState = snapshotFloatState;
+                }
+                FloatState snapshotFloatState2 = (FloatState) rememberedFloatState;
+                boolean flagF = composerInvoke2.changed(snapshotFloatState2) | composerInvoke2.changed(anchorState);
+                Object rememberedFlow = composerInvoke2.rememberedValue();
+                if (flagF || rememberedFlow == ComposerEmpty.EMPTY) {
+                    rememberedFlow = new SwipeAnchorFlow(snapshotFloatState2, anchorState);
+                    composerInvoke2.updateRememberedValue(rememberedFlow);
+                }
+                // The value is only true when the flag is set and the offset has moved away from
+                // zero.
+                boolean equalsInt = this.flag && anchorState.offsetState.getFloatValue() != 0.0f;
+                Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation3) ((AnimatedValue) orientationState).getValue(), equalsInt, z);
+                composerInvoke2.endReplaceGroup(false);
+                return result;
+            }
+        }
+    }
+
+    /**
+     * Takes the same arguments in a different order and sets the same fields.
+     */
+    public ComposeLambda3(boolean z, Object obj, int i) {
+        this.kind = i;
+        this.flag = z;
+        this.content = obj;
+    }
+}

@@ -1,0 +1,344 @@
+package unnamed;
+
+import androidx.compose.ui.node.Owner;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeLambdaAdapter implements Function2 {
+    public final int kind;
+
+    public ComposeLambdaAdapter(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Kind picks one of many unrelated two-argument lambdas; arguments are cast to whatever that
+     * kind expects, so a mismatched type throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean z = false;
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        BaseModifier companion = BaseModifier.INSTANCE;
+        switch (i) {
+            case 0: {
+                UiComposer composer = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                // Bit 0 of the change flags is passed along; content is drawn unless bits 0-1
+                // equal 2, and a skipped group must still call skipToGroupEnd to keep composer
+                // state consistent.
+                if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                    ComposeViewUtils.DrawIconRow(0L, 0.0f, composer, 6, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 1: {
+                UiComposer composer2 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer2.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                    ProgressIndicator.draw(SizeModifiers.size(companion, 48.0f), ((AppColors) composer2.consume(SharedConfig.colors)).accent, 0.0f, 0L, 0, 0.0f, composer2, 6, 60);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 2: {
+                UiComposer composer3 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer3.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutHelper.layoutRow(0, 3, composer3, null, null);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 3: {
+                UiComposer composer4 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer4.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeHelpers.SmallPurchaseLabel(0, composer4, null, null);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 4: {
+                UiComposer composer5 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer5.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutHelper.layoutColumn(0, composer5, null, null);
+                } else {
+                    composer5.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 5: {
+                UiComposer composer6 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer6.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutHelper.layoutBox(0, composer6, null, null);
+                } else {
+                    composer6.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 6: {
+                UiComposer composer7 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer7.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                    ComposeLayoutHelper.layoutIcon(6, 2, composer7, SizeModifiers.requiredSize(companion, 40.0f), null);
+                } else {
+                    composer7.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 7: {
+                UiComposer composer8 = (UiComposer) obj;
+                int intValue = (Integer) obj2;
+                // Nothing is emitted here; the group is only skipped when composition is not
+                // needed.
+                if (!composer8.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                    composer8.skipToGroupEnd();
+                }
+                return unit;
+            }
+            case 8: {
+                UiNode uiNode = (UiNode) obj;
+                ModifierChain modifierChain = (ModifierChain) obj2;
+                ((LayoutTreeNode) uiNode).setModifier(modifierChain);
+                return unit;
+            }
+            // Stores the new locals, then reapplies density, layout direction and threshold read
+            // from them.
+            case 9: {
+                UiNode uiNode2 = (UiNode) obj;
+                Defaults defaults = (Defaults) obj2;
+                LayoutTreeNode layoutNode2 = (LayoutTreeNode) uiNode2;
+                layoutNode2.locals = defaults;
+                NodeChain chain = layoutNode2.nodes;
+                LocalKey densityKey = ConfigKeys.density;
+                DefaultsMap defaultsMap = (DefaultsMap) defaults;
+                defaultsMap.getClass();
+                layoutNode2.setDensity((DensityInfo) LocalLookup.read(defaultsMap, densityKey));
+                LocalKey directionKey = ConfigKeys.direction;
+                DefaultsMap defaultsMap2 = (DefaultsMap) defaults;
+                LayoutDir layoutDirection = (LayoutDir) LocalLookup.read(defaultsMap2, directionKey);
+                // Only a real direction change invalidates measurement, then the parent layer or
+                // the owner view when there is no parent, then semantics, then refreshes every
+                // chain node.
+                if (layoutNode2.direction != layoutDirection) {
+                    layoutNode2.direction = layoutDirection;
+                    layoutNode2.invalidateMeasurements();
+                    LayoutTreeNode layoutNodeX = layoutNode2.parentNode();
+                    if (layoutNodeX != null) {
+                        layoutNodeX.invalidateLayer();
+                    } else {
+                        Owner owner = layoutNode2.owner;
+                        if (owner != null) {
+                            ((ComposeOwnerView) owner).invalidate();
+                        }
+                    }
+                    layoutNode2.invalidateSemantics();
+                    for (ChainNode node2 = chain.head; node2 != null; node2 = node2.next) {
+                        node2.refresh();
+                    }
+                }
+                layoutNode2.setThreshold((Threshold) LocalLookup.read(defaultsMap2, ConfigKeys.threshold));
+                ChainNode node3 = chain.head;
+                // aggregateMask tells whether any node from here on has kind bit 32768, so the
+                // walk is skipped or ends early when none remain.
+                if ((node3.aggregateMask & 32768) != 0) {
+                    for (; node3 != null; node3 = node3.next) {
+                        if ((node3.kindMask & 32768) != 0) {
+                            ChainNode node4 = node3;
+                            EventDispatcher2 eventDispatcher2 = null;
+                            // Depth-first walk of delegates: one matching delegate is followed in
+                            // place, and two or more are pushed onto a lazily created stack of
+                            // initial capacity 16.
+                            while (node4 != null) {
+                                if (node4 instanceof ModifierNodeDetachedCallback) {
+                                    // Detached-callback nodes are invalidated when attached;
+                                    // otherwise they are flagged needsUpdate for later.
+                                    ChainNode node5 = ((ChainNode) (ModifierNodeDetachedCallback) node4).node;
+                                    if (node5.attached) {
+                                        NodeInvalidator.invalidate(node5);
+                                    } else {
+                                        node5.needsUpdate = true;
+                                    }
+                                } else if ((node4.kindMask & 32768) != 0 && (node4 instanceof DelegateHolderNode)) {
+                                    ChainNode node6 = ((DelegateHolderNode) node4).firstDelegate;
+                                    int i2 = 0;
+                                    for (; node6 != null; node6 = node6.next) {
+                                        if ((node6.kindMask & 32768) != 0) {
+                                            if (++i2 == 1) {
+                                                node4 = node6;
+                                            } else {
+                                                if (eventDispatcher2 == null) {
+                                                    eventDispatcher2 = new EventDispatcher2(new ChainNode[16]);
+                                                }
+                                                if (node4 != null) {
+                                                    eventDispatcher2.add(node4);
+                                                    node4 = null;
+                                                }
+                                                eventDispatcher2.add(node6);
+                                            }
+                                        }
+                                    }
+                                    if (i2 == 1) {
+                                        // the single matching delegate is visited next
+                                        continue;
+                                    }
+                                }
+                                node4 = NodeStack.pop(eventDispatcher2);
+                            }
+                        }
+                        if ((node3.aggregateMask & 32768) == 0) {
+                            break;
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 10: {
+                UiNode uiNode3 = (UiNode) obj;
+                MeasureRule measureRule = (MeasureRule) obj2;
+                ((LayoutTreeNode) uiNode3).setMeasurePolicy(measureRule);
+                return unit;
+            }
+            case 11: {
+                UiNode uiNode4 = (UiNode) obj;
+                ((Integer) obj2).intValue();
+                ((LayoutTreeNode) uiNode4).getClass();
+                return unit;
+            }
+            case 12:
+                UiComposer composer9 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelNew(ComposeUtils2.flags(1), composer9);
+                return unit;
+            case 13:
+                UiComposer composer10 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelQuick(ComposeUtils2.flags(1), composer10);
+                return unit;
+            case 14:
+                UiComposer composer11 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelFree(ComposeUtils2.flags(1), composer11);
+                return unit;
+            case 15:
+                UiComposer composer12 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelSubtitle(ComposeUtils2.flags(1), composer12);
+                return unit;
+            case 16:
+                UiComposer composer13 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelDubbing(ComposeUtils2.flags(1), composer13);
+                return unit;
+            case 17:
+                UiComposer composer14 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelOriginal(ComposeUtils2.flags(1), composer14);
+                return unit;
+            case 18:
+                UiComposer composer15 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                AppComposeUtils.drawLabelOnly(ComposeUtils2.flags(1), composer15);
+                return unit;
+            // Always reports a packed size of 0, ignoring the measure info.
+            case 19: {
+                MeasuredItem measuredItem = (MeasuredItem) obj;
+                MeasureInfo measureInfo = (MeasureInfo) obj2;
+                measuredItem.getClass();
+                return new PackedIntPair2(0L);
+            }
+            case 20: {
+                MeasuredItem measuredItem2 = (MeasuredItem) obj;
+                MeasureInfo measureInfo2 = (MeasureInfo) obj2;
+                measuredItem2.getClass();
+                return new PackedIntPair2(measuredItem2.packedSize());
+            }
+            case 21:
+                UiComposer composer16 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                ChannelUtils.channelHeader(ComposeUtils2.flags(1), composer16);
+                return unit;
+            case 22:
+                UiComposer composer17 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                ChannelUtils.channelFooter(ComposeUtils2.flags(1), composer17);
+                return unit;
+            case 23:
+                BandType2 bandType2 = (BandType2) obj;
+                ContentItem contentItem = (ContentItem) obj2;
+                bandType2.getClass();
+                contentItem.getClass();
+                return ComposeEffects.resolve(bandType2, contentItem);
+            // Combines contexts with element replacing any earlier entry of its key. The
+            // interceptor, when present, is moved to the outer wrapper so it stays found in one
+            // lookup. An empty remainder returns the element alone.
+            case 24: {
+                CoroutineContext coroutineContext2 = (CoroutineContext) obj;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext result = element;
+                coroutineContext2.getClass();
+                result.getClass();
+                CoroutineContext removed = coroutineContext2.minusKey(element.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+                if (removed != empty) {
+                    // keep the interceptor as the outermost element
+                    InterceptorKey interceptorKey = kotlin.coroutines.e.h0;
+                    kotlin.coroutines.e interceptor = (kotlin.coroutines.e) removed.get(interceptorKey);
+                    if (interceptor == null) {
+                        result = new kotlin.coroutines.d(element, removed);
+                    } else {
+                        CoroutineContext left = removed.minusKey(interceptorKey);
+                        if (left == empty) {
+                            result = new kotlin.coroutines.d(interceptor, result);
+                        } else {
+                            result = new kotlin.coroutines.d(interceptor, new kotlin.coroutines.d(element, left));
+                        }
+                    }
+                }
+                return result;
+            }
+            // Passes the accumulator through unchanged; the element is ignored.
+            case 25: {
+                Boolean bool = (Boolean) obj;
+                bool.booleanValue();
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
+                return bool;
+            }
+            case 26:
+            case 27:
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
+            case 28:
+                UiComposer composer18 = (UiComposer) obj;
+                ((Integer) obj2).intValue();
+                ChatHelper.showContent(ComposeUtils2.flags(1), composer18);
+                return unit;
+            // Reached by kind 29 and any other unlisted kind; the int argument is unboxed but
+            // unused.
+            default: {
+                ((Integer) obj).intValue();
+                MediaEntry mediaEntry = (MediaEntry) obj2;
+                mediaEntry.getClass();
+                return mediaEntry.value;
+            }
+        }
+    }
+
+    /**
+     * The first argument is ignored; only i2 becomes the kind.
+     */
+    public ComposeLambdaAdapter(int i, int i2) {
+        this.kind = i2;
+    }
+}

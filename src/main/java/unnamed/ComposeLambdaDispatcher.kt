@@ -1,0 +1,878 @@
+package unnamed
+
+import android.graphics.RectF
+import android.os.Bundle
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ComposeView
+import com.ralromex.account.profile.reset.contract.popup.PopUpResult
+import com.ralromex.core.domain.home.model.LabelVo
+import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp
+import net.cj.cjhv.gs.tving.R
+
+// Runs one of many composable bodies and callbacks, chosen by caseIndex, against target.
+class ComposeLambdaDispatcher(
+    val target: Any?,
+    val caseIndex: Int
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The middle argument is dropped; only target and caseIndex decide behaviour.
+     */
+    constructor(target: Any?, ignored: Int, caseIndex: Int) : this(target, caseIndex)
+
+    /**
+     * p1 and p2 change meaning per case: for composable cases they are the composer and the
+     * changed-flags Int, for the others they are plain callback arguments. A wrong caseIndex for a
+     * given target fails with ClassCastException on the first cast.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val nodeConstructor: NodeConstructor = NodeFactories.constructor
+        val emptyModifier: EmptyModifier = EmptyModifier
+        val empty: EmptyMarker = ComposerCompanion.empty
+        when (caseIndex) {
+            0 -> {
+                val screenState = target as ComposeStateHolder
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                // Bit 0 of changed is passed through, and the body runs unless the low two bits
+                // equal 2; when they equal 2 the composer may skip and keep the previous output.
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    if ((screenState.isPageLoading as ObservableValue).value as Boolean) {
+                        // Each branch of an if opens its own replace group with a distinct key, so
+                        // switching between loading and not loading replaces the slot contents
+                        // instead of reusing them.
+                        composer.startReplaceGroup(696974144)
+                        val modifier: FillModifier = ComposeColors.fullSize
+                        val measurePolicy: LayoutMeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.center, false)
+                        val keyHash = composer.compoundKeyHash.hashCode()
+                        val localMap: LocalValueMap = composer.currentLocalMap()
+                        val materialized: UiModifier = ModifierMaterializer.materializeModifier(composer, modifier)
+                        // Node setup order matters: start the node, create it when inserting or
+                        // reuse it otherwise, set measure policy, locals and key hash, sync, then
+                        // the modifier.
+                        composer.startNode()
+                        if (composer.inserting) {
+                            composer.createNode(nodeConstructor)
+                        } else {
+                            composer.useNode()
+                        }
+                        NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                        NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap)
+                        NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash)
+                        NodeUpdater.syncNode(composer)
+                        NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
+                        // The trailing 61 is a defaults mask telling the callee which of the
+                        // leading arguments (null, zeros) to replace with its own defaults; only
+                        // the accent colour and composer are supplied as real values.
+                        LoadingIndicator.show(
+                            null,
+                            (composer.consume(ComposeTheme.LocalColors) as AppColors).accent,
+                            0.0f,
+                            0L,
+                            0,
+                            0.0f,
+                            composer,
+                            0,
+                            61
+                        )
+                        // Closes the node started above (true), then the replace group (false);
+                        // the two calls must stay paired in this order.
+                        composer.endGroup(true)
+                        composer.endGroup(false)
+                    } else {
+                        // The empty group keeps group structure balanced when no indicator is
+                        // shown.
+                        composer.startReplaceGroup(697250912)
+                        composer.endGroup(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            1 -> {
+                val screenArgs = target as ScreenArgs
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val modifier: FillModifier = ComposeColors.fullSize
+                    val bundle = Bundle().apply {
+                        putString("ARG_PARAMS", screenArgs.params)
+                    }
+                    // The remembered value is created once and reused across recompositions; it
+                    // has no inputs, so it is never refreshed.
+                    var onUpdate = composer.rememberedValue()
+                    if (onUpdate === empty) {
+                        onUpdate = FragmentUpdateCallbacks.NONE
+                        composer.updateRememberedValue(onUpdate)
+                    }
+                    // The fragment is hosted with a Bundle holding ARG_PARAMS; a null params value
+                    // is stored as a null string.
+                    ComposeNavigator.navigate(
+                        ShortDramaPlayerFragment::class.java,
+                        modifier,
+                        bundle,
+                        onUpdate as Function1<*, *>,
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            2 -> {
+                val host = target as ComposeHostFragment
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val viewState = host.viewModel.state
+                    // Player state is observed here, so a change in the view model state
+                    // recomposes this body.
+                    val playerState: ValueState = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
+                    val composeStateHolder: ScreenStateSource = host.screenStateProvider
+                    val screenState: ValueState = androidx.compose.runtime.d.b(
+                        (composeStateHolder as ScreenStateProvider2).state,
+                        composer
+                    )
+
+                    val modifier: FillModifier = ComposeColors.fullSize
+                    val backgroundModifier: UiModifier = ComposeLayoutHelper.applyModifier(
+                        modifier,
+                        (composer.consume(ComposeTheme.LocalColors) as AppColors).background,
+                        ComposeLayoutHelper.defaultShape
+                    )
+                    val measurePolicy: LayoutMeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val localMap: LocalValueMap = composer.currentLocalMap()
+                    val materialized: UiModifier = ModifierMaterializer.materializeModifier(composer, backgroundModifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap)
+                    NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash)
+                    NodeUpdater.syncNode(composer)
+                    NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
+
+                    // The remembered factory is rebuilt whenever host changes identity, so it
+                    // never captures a stale fragment.
+                    val hostChanged = composer.changedInstance(host)
+                    var viewFactory = composer.rememberedValue()
+                    if (hostChanged || viewFactory === empty) {
+                        viewFactory = HostViewFactory(host, 6)
+                        composer.updateRememberedValue(viewFactory)
+                    }
+                    // The view is added inside the Box node; endGroup(true) then closes that node
+                    // before the dialog decision.
+                    ChannelFactory.hostView(viewFactory as Function1<*, *>, modifier, null, composer, 48, 4)
+                    composer.endGroup(true)
+
+                    // The error dialog appears only when the player is in an error result and the
+                    // screen is not large; case 3 covers the large-screen half with the opposite
+                    // test.
+                    if ((playerState.value as PlayerUiState) is ErrorResult2 &&
+                        !(screenState.value as ScreenState).isLargeScreen
+                    ) {
+                        composer.startReplaceGroup(-82304305)
+                        // Retry and dismiss callbacks are remembered separately, each keyed on
+                        // host; the 2 and 3 only select which action HostDialogAction runs.
+                        val retryChanged = composer.changedInstance(host)
+                        var retryAction = composer.rememberedValue()
+                        if (retryChanged || retryAction === empty) {
+                            retryAction = HostDialogAction(host, 2)
+                            composer.updateRememberedValue(retryAction)
+                        }
+                        val onRetry = retryAction as Function0<*>
+                        val dismissChanged = composer.changedInstance(host)
+                        var dismissAction = composer.rememberedValue()
+                        if (dismissChanged || dismissAction === empty) {
+                            dismissAction = HostDialogAction(host, 3)
+                            composer.updateRememberedValue(dismissAction)
+                        }
+                        LoadErrorDialog.showLoadErrorDialog(onRetry, dismissAction as Function0<*>, composer, 0)
+                        composer.endGroup(false)
+                    } else {
+                        // Different group key from the dialog branch so showing and hiding the
+                        // dialog swaps slot content cleanly.
+                        composer.startReplaceGroup(-82044835)
+                        composer.endGroup(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            3 -> {
+                val host = target as WideComposeHostFragment
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val viewState = host.viewModel.state
+                    val playerState: ValueState = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
+                    val composeStateHolder: ScreenStateSource = host.screenStateProvider
+                    val screenState: ValueState = androidx.compose.runtime.d.b(
+                        (composeStateHolder as ScreenStateProvider2).state,
+                        composer
+                    )
+
+                    val modifier: FillModifier = ComposeColors.fullSize
+                    val measurePolicy: LayoutMeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
+                    val keyHash = composer.compoundKeyHash.hashCode()
+                    val localMap: LocalValueMap = composer.currentLocalMap()
+                    val materialized: UiModifier = ModifierMaterializer.materializeModifier(composer, modifier)
+                    composer.startNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                    NodeUpdater.set(composer, localMap, NodeSetters.setLocalMap)
+                    NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash)
+                    NodeUpdater.syncNode(composer)
+                    NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
+
+                    val hostChanged = composer.changedInstance(host)
+                    var viewFactory = composer.rememberedValue()
+                    if (hostChanged || viewFactory === empty) {
+                        viewFactory = HostViewFactory(host, 7)
+                        composer.updateRememberedValue(viewFactory)
+                    }
+                    ChannelFactory.hostView(viewFactory as Function1<*, *>, modifier, null, composer, 48, 4)
+                    composer.endGroup(true)
+
+                    // Mirror of case 2: here the dialog shows only on large screens, so the two
+                    // hosts never both show it for the same state.
+                    if ((playerState.value as PlayerUiState) is ErrorResult2 &&
+                        (screenState.value as ScreenState).isLargeScreen
+                    ) {
+                        composer.startReplaceGroup(-290290309)
+                        val retryChanged = composer.changedInstance(host)
+                        var retryAction = composer.rememberedValue()
+                        if (retryChanged || retryAction === empty) {
+                            retryAction = WideHostDialogAction(host, 2)
+                            composer.updateRememberedValue(retryAction)
+                        }
+                        val onRetry = retryAction as Function0<*>
+                        val dismissChanged = composer.changedInstance(host)
+                        var dismissAction = composer.rememberedValue()
+                        if (dismissChanged || dismissAction === empty) {
+                            dismissAction = WideHostDialogAction(host, 3)
+                            composer.updateRememberedValue(dismissAction)
+                        }
+                        LoadErrorDialog.showLoadErrorDialog(onRetry, dismissAction as Function0<*>, composer, 0)
+                        composer.endGroup(false)
+                    } else {
+                        composer.startReplaceGroup(-290030839)
+                        composer.endGroup(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            4 -> {
+                val composeView = target as AbstractComposeView
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+                // The value read here is not used further in this case.
+                val stableFlag = AbstractComposeView.j
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The view's content is composed with 0 as the changed flags, forcing it to
+                    // decide for itself.
+                    composeView.a(0, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            5 -> {
+                val viewModel = target as CoroutineScopeHolder
+                val x = p1 as Float
+                val y = p2 as Float
+
+                // The offset work is launched on the holder's scope and this call returns at once;
+                // the true result reports the event as handled, not that the work finished.
+                CoroutineLauncher.launch(
+                    viewModel.getScope(),
+                    null,
+                    null,
+                    OffsetSuspendBlock(viewModel, x, y, null),
+                    3
+                )
+                return true
+            }
+
+            6 -> {
+                val viewModel: ValueState = target as ContentState
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    var semanticsBlock = composer.rememberedValue()
+                    if (semanticsBlock === empty) {
+                        // Semantics block built once with no inputs and reused on every
+                        // recomposition.
+                        semanticsBlock = EventDispatcher2(11)
+                        composer.updateRememberedValue(semanticsBlock)
+                    }
+                    ComposableSection.render(
+                        ComposeClickableModifier.build(emptyModifier, false, semanticsBlock as Function1<*, *>),
+                        viewModel.value as Function2<*, *, *>,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            7 -> {
+                val overlay = target as BoundsChecker
+                val rectF1 = p1 as RectF
+                val rectF2 = p2 as RectF
+
+                val lub1 = RectConverter.toRectData(rectF1)
+                val lub2 = RectConverter.toRectData(rectF2)
+
+                // Mode 16 tests overlap of the two rects; any other mode tests whether the second
+                // rect contains the centre of the first. Example: rects (0,0,10,10) and
+                // (5,5,20,20) overlap, and the second contains the first's centre (5,5) since
+                // edges count as inside only if contains treats them so.
+                return when (overlay.mode) {
+                    16 -> lub1.overlaps(lub2)
+                    else -> lub2.contains(lub1.center())
+                }
+            }
+
+            8 -> {
+                val responseCreator = target as ApiServiceFactory2
+                val encodingStrategy = p1 as ServiceOption
+                val useEnvelope = p2 as Boolean
+                // The settings object is mutated in place and returned, so every caller sharing it
+                // sees the new encoding and envelope flag.
+                val result = responseCreator.settings
+                result.encoding = encodingStrategy
+                result.useEnvelope = useEnvelope
+
+                return result
+            }
+
+            9 -> {
+                val viewModel = target as BlockedRegionHolder
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val lifecycle: LifecycleRef =
+                        (composer.consume(LifecycleLocals.LocalOwner) as LifecycleOwnerRef).lifecycle
+
+                    // The lifecycle effect is rebuilt when the holder changes so the observer
+                    // always targets the current holder.
+                    val holderChanged = composer.changedInstance(viewModel)
+                    var lifecycleEffect = composer.rememberedValue()
+                    if (holderChanged || lifecycleEffect === empty) {
+                        lifecycleEffect = LifecycleEffectFactory(viewModel, null, 4)
+                        composer.updateRememberedValue(lifecycleEffect)
+                    }
+                    ComposeEffects.observeLifecycle(composer, lifecycle, lifecycleEffect as Function2<*, *, *>)
+
+                    // Reading viewModelLazy.value may create the view model on first access.
+                    val uiState = viewModel.viewModelLazy.value as BlockedRegionEventSink
+                    val sinkChanged = composer.changedInstance(uiState)
+                    var eventHandler = composer.rememberedValue()
+                    if (sinkChanged || eventHandler === empty) {
+                        // The adapter binds onEvent on the current sink; it is rebuilt when the
+                        // sink instance changes so events never go to an old one.
+                        eventHandler = FunctionAdapter(
+                            1,
+                            uiState,
+                            BlockedRegionEventSink::class.java,
+                            "onEvent",
+                            "onEvent(Lcom/ralromex/download/blocked/contract/BlockedRegionLoginGuideEvent;)V",
+                            0,
+                            3
+                        )
+                        composer.updateRememberedValue(eventHandler)
+                    }
+                    BlockedRegionScreen.screen(
+                        0,
+                        composer,
+                        null,
+                        (eventHandler as AdaptedFunction) as Function1<*, *>
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            10 -> {
+                val viewModel = target as MediaFragment
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val fragmentChanged = composer.changedInstance(viewModel)
+                    var viewModelInstance = composer.rememberedValue()
+                    if (fragmentChanged || viewModelInstance === empty) {
+                        viewModelInstance = FunctionAdapter(viewModel, 4)
+                        composer.updateRememberedValue(viewModelInstance)
+                    }
+                    val resultHandler = viewModelInstance as AdaptedFunction
+                    // A missing arguments bundle or missing ARG_MEDIA_CODE both fall back to an
+                    // empty key.
+                    val mediaCode: String? = viewModel.arguments?.getString("ARG_MEDIA_CODE")
+                    val key = mediaCode ?: ""
+
+                    val backChanged = composer.changedInstance(viewModel)
+                    var onBackPressed = composer.rememberedValue()
+                    if (backChanged || onBackPressed === empty) {
+                        onBackPressed = LambdaDispatcher3(viewModel, 27)
+                        composer.updateRememberedValue(onBackPressed)
+                    }
+
+                    FlowLifecycleUtils.show(
+                        key,
+                        onBackPressed as Function0<*>,
+                        resultHandler as Function1<*, *>,
+                        null,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            11 -> {
+                val size = target as LiveListPlayerState
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The divider is drawn only when at least one item is a bookmark type and
+                    // selected; an empty list draws nothing.
+                    val items = size.listState.value as Iterable<*>
+                    if (items.any { item ->
+                            val bookmarkItem = item as CategoryModel
+                            bookmarkItem.isBookmarkType() && bookmarkItem.isSelected
+                        }) {
+                        composer.startReplaceGroup(132834078)
+                        DividerComposable.draw(
+                            ComposeColors.fillWidth(emptyModifier, 1.0f),
+                            null,
+                            composer,
+                            6,
+                            2
+                        )
+                        composer.endGroup(false)
+                    } else {
+                        // Empty group keeps structure stable when no divider is drawn.
+                        composer.startReplaceGroup(132949398)
+                        composer.endGroup(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            12 -> {
+                val holder = target as SliderHolder
+                val value = p1 as Float
+                holder.slider.setValue(value)
+                return Unit
+            }
+
+            13 -> {
+                val composeView = target as ComposeView
+                val composer = p1 as SlotComposer
+                val stableFlag = ComposeView.m
+                // changedFlags(1) marks the call as forced, so the content recomposes without
+                // skipping.
+                composeView.a(ComposeDimens.changedFlags(1), composer)
+                return Unit
+            }
+
+            14 -> {
+                val composer = target as SlotComposer
+                val m1 = p1 as UiModifier
+                val m2: UiModifier = p2 as ModifierElement
+                return m1.then(
+                    if (m2 is ItemClickWrapper) {
+                        ModifierMaterializer.materialize(
+                            composer,
+                            (m2.factory as ModifierFactory).invoke(emptyModifier, composer, 0) as UiModifier
+                        )
+                    } else m2
+                )
+            }
+
+            15 -> {
+                val focusManager = target as AudioFocusManager
+                if (p2 is MessageEvent) {
+                    val event = p2
+                    // The pending-event bus is created lazily on the first message and stored back
+                    // on the manager.
+                    var eventBus = focusManager.pendingEvents as EventBus?
+                    if (eventBus == null) {
+                        val emptyBus: EventBus = ConstantsHolder.EMPTY
+                        eventBus = EventBus()
+                        focusManager.pendingEvents = eventBus
+                    }
+                    // Each message goes both to the pending bus and to the listeners.
+                    eventBus.add(event)
+                    (focusManager.listeners as EventListeners).add(event)
+                }
+                // The checks are independent, so one value matching several types gets every
+                // matching treatment, and a cancellable is cancelled after any tracking.
+                if (p2 is JobLike) {
+                    focusManager.track(p2)
+                }
+                if (p2 is SuspendCancellable) {
+                    val cancellable = p2
+                    cancellable.cancel()
+                }
+                return Unit
+            }
+
+            16 -> {
+                val item = target as LabelVo
+                val composer = p1 as SlotComposer
+
+                ComposeStateUtils.label(item, composer, ComposeDimens.changedFlags(1))
+                return Unit
+            }
+
+            17 -> {
+                val selection = target as SelectionState
+                val composer = p1 as SlotComposer
+
+                ComposeEffects.selectionContent(selection, composer, ComposeDimens.changedFlags(1))
+                return Unit
+            }
+
+            18 -> {
+                val composeHolder = target as ComposeHolderC
+                val composer = p1 as SlotComposer
+
+                composeHolder.content(ComposeDimens.changedFlags(1), composer)
+                return Unit
+            }
+
+            19 -> {
+                val config = target as MediaItem2
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    ComposeBannerUi.banner(
+                        0,
+                        composer,
+                        null,
+                        config.content
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            20 -> {
+                val viewModel = target as TextHolder
+                val composer = p1 as SlotComposer
+
+                // The group wraps only the read of text and is closed before returning; it yields
+                // the text, not Unit.
+                composer.startReplaceGroup(666084174)
+                val backStackEntry = viewModel.text
+                composer.endGroup(false)
+                return backStackEntry
+            }
+
+            21 -> {
+                val composeHolder = target as ComposeHolderZ
+                val composer = p1 as SlotComposer
+
+                composeHolder.content(ComposeDimens.changedFlags(1), composer)
+
+                return Unit
+            }
+
+            22 -> {
+                val fragment = target as HomeFragment
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+                // The value read here is not used further in this case.
+                val stableFlag = HomeFragment.stability
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val title = ComposeNavigator.loadString(R.string.scaleup_login, composer)
+
+                    val fragmentChanged = composer.changedInstance(fragment)
+                    var onClick = composer.rememberedValue()
+                    if (fragmentChanged || onClick === empty) {
+                        onClick = ActionButtonHandler(fragment, 4)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    // 24576 and 1004 are changed and default masks; 1004 leaves the null and false
+                    // arguments to the callee's defaults.
+                    TalkUiHelper.button(
+                        title,
+                        onClick as Function0<*>,
+                        null,
+                        false,
+                        DialogSize.Small,
+                        null,
+                        null,
+                        null,
+                        null,
+                        composer,
+                        24576,
+                        1004
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            23 -> {
+                val host = target as HomePopUpDialog
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // getPopUpResult is read again inside each branch; the casts rely on it
+                    // returning the same kind both times.
+                    when (host.getPopUpResult()) {
+                        is PopUpResult.ShowDarkPatternAgreementPopUp -> {
+                            composer.startReplaceGroup(-1936234237)
+                            val textRes: DarkPatternPopUp =
+                                (host.getPopUpResult() as PopUpResult.ShowDarkPatternAgreementPopUp).info
+                            val hostChanged = composer.changedInstance(host)
+                            var onDismissAction = composer.rememberedValue()
+                            if (hostChanged || onDismissAction === empty) {
+                                onDismissAction = FunctionAdapter(host, 18)
+                                composer.updateRememberedValue(onDismissAction)
+                            }
+
+                            DarkPatternAgreementDialog.showPopUp(
+                                textRes,
+                                (onDismissAction as AdaptedFunction) as Function1<*, *>,
+                                null,
+                                composer,
+                                0
+                            )
+                            composer.endGroup(false)
+                        }
+
+                        is PopUpResult.ShowDarkPatternExpiryPopUp -> {
+                            composer.startReplaceGroup(-1935970551)
+                            val textRes: DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext =
+                                (host.getPopUpResult() as PopUpResult.ShowDarkPatternExpiryPopUp).info
+                            val hostChanged = composer.changedInstance(host)
+                            var onDismissAction = composer.rememberedValue()
+                            if (hostChanged || onDismissAction === empty) {
+                                onDismissAction = FunctionAdapter(host, 19)
+                                composer.updateRememberedValue(onDismissAction)
+                            }
+
+                            DarkPatternExpiryDialog.DarkPatternExpiryContent(
+                                textRes,
+                                (onDismissAction as AdaptedFunction) as Function1<*, *>,
+                                null,
+                                composer,
+                                0
+                            )
+                            composer.endGroup(false)
+                        }
+
+                        else -> {
+                            // With no pop-up to show the group closes empty and host.z(false,
+                            // false, false) is called during composition, so it runs on every
+                            // recomposition that lands here.
+                            composer.startReplaceGroup(-62443716)
+                            composer.endGroup(false)
+                            host.z(false, false, false)
+                        }
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            24 -> {
+                val holder = target as EventHolder
+
+                val event = p1 as SlotComposer
+
+                holder.content(ComposeDimens.changedFlags(1), event)
+
+                return Unit
+            }
+
+            25 -> {
+                val holder = target as ComposeHolderQ
+
+                val entries = holder.entries as List<*>
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val lifecycleOwner = composer.consume(LifecycleLocals.LocalOwner) as LifecycleOwnerRef
+                    val lastIndex = entries.lastIndex
+                    // When true, the entry just below the top is also treated as
+                    // excluded-eligible, so it stays composed while the top one is shown.
+                    val excludedFromKeep = holder.keepPreviousEntry.invoke() as Boolean
+                    composer.startReplaceGroup(2050869323)
+                    composer.endGroup(false)
+
+                    // Each entry sits in a movable group keyed by entry.key, so reordering the
+                    // back stack moves its state instead of recreating it.
+                    entries.forEachIndexed { index, item ->
+                        val entry = item as NavEntry
+                        val isActiveContent = index == lastIndex
+                        // Only the last entry is active; the one before it is also kept when
+                        // keepPreviousEntry says so.
+                        val isExcluded = isActiveContent || (excludedFromKeep && index == lastIndex - 1)
+
+                        composer.startMovableGroup(1892410391, entry.key)
+
+                        // An entry marked tving:keepAlive.excluded is dropped from composition
+                        // unless it is active or the kept previous one; its remembered state is
+                        // then lost.
+                        if (entry.metadata["tving:keepAlive.excluded"] == true && !isExcluded) {
+                            composer.startReplaceGroup(-1462058541)
+                            composer.endGroup(false)
+                        } else {
+                            composer.startReplaceGroup(-1464566751)
+                            val keyChanged = composer.changed(entry.key)
+                            var builder = composer.rememberedValue()
+                            if (keyChanged || builder === empty) {
+                                // A fresh KeepAliveState is made when the entry key changes, so
+                                // each entry owns its own lifecycle state.
+                                builder = KeepAliveState()
+                                composer.updateRememberedValue(builder)
+                            }
+                            val state = builder as KeepAliveState
+
+                            val isRoot: Boolean = isActiveContent
+                            // The effect is rebuilt if the state, the lifecycle owner, or active
+                            // status changes; all three are combined with or so each changed call
+                            // is still made.
+                            val effectChanged = composer.changedInstance(state) or
+                                composer.changedInstance(lifecycleOwner) or
+                                composer.changedBoolean(isActiveContent)
+                            var effectBuilder = composer.rememberedValue()
+                            if (effectChanged || effectBuilder === empty) {
+                                effectBuilder = KeepAliveEffect(lifecycleOwner, state, isActiveContent, 1)
+                                composer.updateRememberedValue(effectBuilder)
+                            }
+                            ComposeEffects.keyedDisposableEffect(
+                                lifecycleOwner,
+                                isRoot,
+                                effectBuilder as Function1<*, *>,
+                                composer
+                            )
+
+                            val stateChanged = composer.changedInstance(state)
+                            var disposeBuilder = composer.rememberedValue()
+                            if (stateChanged || disposeBuilder === empty) {
+                                disposeBuilder = KeepAliveDisposer(state, 17)
+                                composer.updateRememberedValue(disposeBuilder)
+                            }
+                            // Disposal is tied to the state instance, so replacing the state
+                            // disposes the old one.
+                            ComposeEffects.disposableEffect(state, disposeBuilder as Function1<*, *>, composer)
+
+                            ComposeLayoutKt.provide(
+                                LifecycleLocals.LocalOwner.provides(state),
+                                ComposableLambdas.remember(
+                                    1660564439,
+                                    KeepAliveEntryContent(isExcluded, isActiveContent, entry),
+                                    composer
+                                ),
+                                composer,
+                                48
+                            )
+                            composer.endGroup(false)
+                        }
+
+                        composer.endGroup(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+
+            26 -> {
+                val holder = target as ComposeHolderU
+
+                val composer = p1 as SlotComposer
+
+                ScreenSections.render(holder, composer, ComposeDimens.changedFlags(1))
+
+                return Unit
+            }
+
+            27 -> {
+                val id = target as DragReceiver
+
+                val value = p2 as LayoutOffset
+
+                // Only the packed value is passed on; p1 is ignored.
+                val key = value.packedValue
+
+                id.onOffset(key)
+
+                return Unit
+            }
+
+            28 -> {
+                val data = target as ComposeMap<Any, Any>
+
+                val key = p1 as Int
+                val entry = p2 as ComposeEntry
+
+                // An existing entry under the same key is replaced.
+                data.put(key, entry)
+
+                return Unit
+            }
+
+            else -> {
+                val viewModel = target as ScheduleViewModel2
+                val composer = p1 as SlotComposer
+                val changed = p2 as Int
+
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // 16.0f is passed as a fixed size; 18 marks the null and false arguments for
+                    // callee defaults.
+                    ComposeCard.card(viewModel, null, 16.0f, false, composer, 3456, 18)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+
+                return Unit
+            }
+        }
+    }
+}

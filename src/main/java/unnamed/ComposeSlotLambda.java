@@ -1,0 +1,389 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One shared Function2 for many small composable slots; kind picks which slot body runs, so each
+ * kind value must stay tied to its case.
+ */
+public final class ComposeSlotLambda implements Function2 {
+    public final int kind;
+
+    public ComposeSlotLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Unknown kind values fall to the default case, which emits nothing and only skips the
+        // group when told to.
+        int i = this.kind;
+        BaseModifier modifier = BaseModifier.INSTANCE;
+        switch (i) {
+            case 0: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                // Bit 0 of the changed flags and whether the low two bits equal 2 tell the
+                // composer if this body must run; when it returns false the group is skipped so
+                // earlier output is kept.
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ImageComposables.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
+                            UiElements.withHeight(UiElements.sized(43.0F), 43.0F), 0, composer, 48, 24);
+                } else {
+                    // Skipping must pair with the not-executed branch, or the slot table would
+                    // lose the group's saved contents.
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                // This kind draws nothing, so it only has to honour the skip request.
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // The 16 wide animation and the 6 wide spacer run in this order, so the spacer
+                    // follows the animation.
+                    VisualElements.animation(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
+                    Spacers.spacer(composer, SizeModifiers.width(modifier, 6.0F));
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // Painter and string are both read through the composer, so they belong inside
+                    // the executing branch.
+                    IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
+                    String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.common_close, composer);
+                    long tint = ColorValue.DEFAULT_TINT;
+                    IconComposables.painterIcon(painter, description, SizeModifiers.size(modifier, 24.0F), tint, composer, 3464, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_arrow_left, composer);
+                    long tint = ColorValue.DEFAULT_TINT;
+                    // The content description is a fixed literal here, not a string resource, so
+                    // it does not follow the device language.
+                    IconComposables.vectorIcon(image, "뒤로 가기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_share, composer);
+                    long tint = ColorValue.DEFAULT_TINT;
+                    IconComposables.vectorIcon(image, "공유하기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutHelper.content(0, 3, composer, null, null);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeCaptions.BookCardAgeLimitWarning(0, composer, null, null);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutHelper.header(0, composer, null, null);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 11: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutHelper.footer(0, composer, null, null);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // The drawable id is a raw number, not a named resource, so it breaks if
+                    // resources are renumbered.
+                    ActivityUtils.image(ButtonHelper.painter(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
+                    // The tint comes from the app colour scheme, so it changes with the theme
+                    // where the other icons use the default tint.
+                    long tint = ((AppColors) composer.consume(SharedConfig.config)).content;
+                    IconComposables.painterIcon(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // Same scrim call as kind 20 with a height of 150 instead of 84.
+                    GradientScrimKt.RenderGradientBackground(new ScrimSize(1, 150.0F), null, composer, 0, 2);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // The row spaces children 4 apart and centres them vertically; the policy is
+                    // remembered so it is not rebuilt on each recomposition.
+                    MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(new SpacedArrangement(4.0F, true, new AlignmentFunction(21)), AlignmentCompanion.centerVertically, composer, 54);
+                    // The key hash, the local scope and the materialized modifier are all read
+                    // before the node starts, because they describe the node about to be emitted.
+                    int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
+                    CompositionLocalScope localScope = composer.currentLocalScope();
+                    CombinableContext materialized = ComposableSection.materialize(composer, modifier);
+                    LayoutNodeCompanion.instance.getClass();
+                    // startNode must come first and endNode must close it, or the composer's node
+                    // stack gets out of step.
+                    composer.startNode();
+                    // A new layout node is built only while inserting; on recomposition the
+                    // existing node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(NodeFactories.nodeConstructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposeLayoutKt.set(composer, rowPolicy, TypeSystemBridge.floatHolderC);
+                    ComposeLayoutKt.set(composer, localScope, TypeSystemBridge.floatHolderB);
+                    ComposeLayoutKt.set(composer, currentCompositeKeyHash, TypeSystemBridge.floatHolderD);
+                    // The policy, scope and key hash are set before commitNode, and the modifier
+                    // after it, in this exact order.
+                    ComposeLayoutKt.commitNode(composer);
+                    ComposeLayoutKt.set(composer, materialized, TypeSystemBridge.floatHolderA);
+                    // The icon and the text below become children of this row node, since they are
+                    // emitted before endNode.
+                    ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
+                    String label = StringResources.string(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer);
+                    TextStyle2 style = TextStyles.resolve(((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text14Bold, composer);
+                    TextComposables.text(label, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            style, composer, 0, 0, 131066);
+                    composer.endNode(true);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // A full-width line 0.5 tall whose fill runs from the accent colour to the
+                    // background colour.
+                    CombinableContext line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
+                    ColorValue[] colors = new ColorValue[2];
+                    LocalKey colorsKey = SharedConfig.config;
+                    long accent = ((AppColors) composer.consume(colorsKey)).accent;
+                    colors[0] = new ColorValue(accent);
+                    long background = ((AppColors) composer.consume(colorsKey)).background;
+                    colors[1] = new ColorValue(background);
+                    BoxComposables.box(VisualElements.background(line, Brushes.linearGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    String title = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer);
+                    TextStyle2 textStyle2 = ((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text24BoldRead;
+                    // Title and description in kind 19 share the same text call shape and differ
+                    // only in string and style.
+                    TextComposables.text(title, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                            null, textStyle2, composer, 0, 0, 130042);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer);
+                    TextStyle2 textStyle2 = ((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text16RegularRead;
+                    TextComposables.text(description, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                            null, textStyle2, composer, 0, 0, 130042);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    GradientScrimKt.RenderGradientBackground(new ScrimSize(1, 84.0F), null, composer, 0, 2);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 21: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    LoadingSpinner.INSTANCE.render(0.0F, 3072, 0L, composer, null);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ImageComposables.line(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3), composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeLayoutKt.loadingView(null, false, false, composer, 0, 7);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    // A fixed 40 by 4 box; the modifier gives it its size.
+                    BoxComposables.box(SizeModifiers.dimensions(modifier, 40.0F, 4.0F), composer, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    UiElements.divider(0L, 0.0F, composer, 6, 6);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                SlotComposer composer = (SlotComposer) obj;
+                int intValue = (Integer) obj2;
+                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Lambda wrapping a single String field, with different behaviors.
+ */
+public final class ComposeStringLambda implements Function2 {
+    public final int mode;
+    public final String text;
+
+    /**
+     * This overload always selects mode 1, the button label.
+     */
+    public ComposeStringLambda(String text) {
+        this(text, 1);
+    }
+
+    public ComposeStringLambda(String text, int mode) {
+        this.mode = mode;
+        this.text = text;
+    }
+
+    // Only the last argument selects the mode.
+    public ComposeStringLambda(String text, int tag, int mode) {
+        this.mode = mode;
+        this.text = text;
+    }
+
+    /**
+     * The second argument is the changed-flags integer; bit 0 and the low two bits decide whether
+     * this group recomposes or is skipped.
+     */
+    @Override
+    public final Object invoke(Object a, Object b) {
+        ComposeContext composer = (ComposeContext) a;
+        int flags = (Integer) b;
+        // Any mode above 27 or below 0 lands in the default page-text branch.
+        switch (mode) {
+            case 0:
+                // When (flags & 3) is 2 and the composer allows it, nothing has changed and the
+                // whole group is skipped.
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    String t = text;
+                    // A null text is shown as an empty label, while other modes pass text on as it
+                    // is.
+                    ComposeRows.label(48, composer, ComposeColors.base, t == null ? "" : t);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 1:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    ButtonComposables.buttonLabel(0, composer, FlowUtils.combine(ComposeColors.base, FlowUtils.defaults), text);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 2:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    BorderComposables.borderedText(0, composer, null, text);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 3:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    BorderComposables.borderedText(0, composer, null, text);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 4:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    FilterBase.filterLabel(0, composer, null, text);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 5:
+                ((Integer) b).getClass();
+                // These branches skip the shouldCompose check and always delegate, passing fresh
+                // changed flags instead of the incoming ones.
+                ComposeHolderU.holderText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 6:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    long mainColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textTertiary;
+                    ColorOption colorOption = new ColorOption(mainColor);
+                    long size = ComposeDimens.sp(12);
+                    Mode style = new Mode(colorOption, new TextSize(size), null, 124);
+                    ScreenContent.contentText(text, null, style, 0, composer, 0, 10);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 7:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    BorderComposables.borderedText(0, composer, null, text);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 8:
+                ((Integer) b).getClass();
+                // Unlike its neighbours this one passes 7 rather than 1 as the changed flags.
+                ComposeUtils4.titleText(text, composer, ComposeDimens.changedFlags(7));
+                return Unit.INSTANCE;
+            case 9:
+                ((Integer) b).getClass();
+                DividerComposable.dividerLabel(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 10:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).body;
+                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textSecondary;
+                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 11:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).body;
+                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textSecondary;
+                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 12:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).body;
+                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textSecondary;
+                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 13:
+                ((Integer) b).getClass();
+                ComposeUtils4.subtitleText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 14:
+                ((Integer) b).getClass();
+                PlayerOverlays.overlayText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 15:
+                ((Integer) b).getClass();
+                MediaItemKey.keyText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 16:
+                ((Integer) b).getClass();
+                ButtonComposables.buttonCaption(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 17:
+                ((Integer) b).getClass();
+                ComposerSetter.setterText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 18:
+                ((Integer) b).getClass();
+                HashHelpers.hashText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 19:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    UiModifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
+                    // Non-breaking spaces keep the text on one line.
+                    String cleaned = text.replace(" ", "\u00A0");
+                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).label;
+                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textPrimary;
+                    // 48 and 131064 differ from the other text calls because a modifier is passed
+                    // in this branch.
+                    TextComposables.text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 20:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).title;
+                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textPrimary;
+                    // The alignment option is passed here, which is why this call's default mask,
+                    // 130042, differs from 131066.
+                    AlignOption opt = new AlignOption(3);
+                    TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, opt, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 130042);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 21:
+                ((Integer) b).getClass();
+                ComponentLocator.locatorText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 22:
+                ((Integer) b).getClass();
+                ViewModelScopeProvider.headerText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 23:
+                ((Integer) b).getClass();
+                ViewModelScopeProvider.bodyText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 24:
+                ((Integer) b).getClass();
+                ViewModelScopeProvider.footerText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 25:
+                if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+                    long mainColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textTertiary;
+                    ColorOption colorOption = new ColorOption(mainColor);
+                    long size = ComposeDimens.sp(13);
+                    TextSize textSize = new TextSize(size);
+                    FontOption fontOption = new FontOption();
+                    // Unlike mode 6, this style also carries a font option, with mask 108 rather
+                    // than 124.
+                    Mode style = new Mode(colorOption, textSize, fontOption, 108);
+                    ScreenContent.contentText(text, null, style, 6, composer, 3072, 2);
+                } else {
+                    composer.skipToEnd();
+                }
+                return Unit.INSTANCE;
+            case 26:
+                ((Integer) b).getClass();
+                ComposeDialog.dialogTitle(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            case 27:
+                ((Integer) b).getClass();
+                ComposeDialog.dialogMessage(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+            default:
+                ((Integer) b).getClass();
+                PageContent.pageText(text, composer, ComposeDimens.changedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

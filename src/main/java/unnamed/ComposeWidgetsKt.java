@@ -1,0 +1,1062 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import net.cj.cjhv.gs.tving.R;
+
+public abstract class ComposeWidgetsKt {
+
+    /**
+     * Width value kept in the same units as the other size literals here; no code in this class
+     * reads it.
+     */
+    public static final float popupWidth;
+    /**
+     * Corner shape used to clip the 52-high field rows drawn by optionItem and titleText.
+     */
+    public static final ColorScheme defaultShape;
+
+    static {
+        defaultShape = DpUtils.toDp(12f);
+        popupWidth = 260f;
+    }
+
+    /**
+     * Draws a 20-unit circular check mark: filled with the accent colour and a tick when checked,
+     * or a 2-unit outline ring when not.
+     */
+    public static final void checkIndicator(
+        final int changed,
+        Composer composer,
+        CombinableContext modifier,
+        final boolean checked
+    ) {
+        composer.startRestartGroup(-1632663343);
+        // Bit 4 means the checked argument changed and 2 means it is unchanged; 48 marks the
+        // modifier slot as static, so only checked can force this body to run again.
+        int changed1 = changed | (composer.changedBoolean(checked) ? 4 : 2) | 48;
+        CombinableContext modifier1;
+        // (changed1 & 19) == 18 means every argument is known unchanged, so the body is skipped
+        // and the previous output stays.
+        if(composer.shouldExecute(1 & changed1, (changed1 & 19) != 18)) {
+            EmptyModifier box0 = EmptyModifier.INSTANCE;
+            CombinableContext result = ClipModifiers.clip(
+                SizeKt.size(box0, 20f),
+                DpUtils.circleShape
+            );
+            CombinableContext decoration;
+            // Each branch opens its own replaceable group with a distinct key, so switching
+            // between checked and unchecked replaces the slot contents instead of reusing the
+            // other branch's.
+            if(checked) {
+                composer.startReplaceableGroup(1831202623);
+                decoration = BackgroundKt.background(
+                    box0,
+                    ((AppColors)composer.consume(ColorSchemeKey.local)).accent,
+                    BackgroundKt.rectangleShape
+                );
+                composer.endReplaceableGroup(false);
+            }
+            else {
+                composer.startReplaceableGroup(1831290446);
+                decoration = BorderKt.border(
+                    box0,
+                    2f,
+                    ((AppColors)composer.consume(ColorSchemeKey.local)).outline,
+                    DpUtils.circleShape
+                );
+                composer.endReplaceableGroup(false);
+            }
+            CombinableContext result1 = result.plus(decoration);
+            MeasurePolicy measures = BoxMeasurePolicy.of(
+                BoxAlignment.center,
+                false
+            );
+            // The composite key hash, the local scope and the materialized modifier must all be
+            // read before the node starts, because the node setters below store these exact
+            // values.
+            int hash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CombinableContext box1 = ComposableSection.materialize(
+                composer,
+                result1
+            );
+            LayoutNodeCompanion0.INSTANCE.getClass();
+            composer.startReusableNode();
+            // When inserting, a new layout node is created; on recomposition the existing node is
+            // reused and only the setters below update it.
+            if(composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, measures, ComposerSetterKeys.measurePolicy);
+            ComposeLayoutKt.set(composer, scope, ComposerSetterKeys.localScope);
+            ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
+            ComposeLayoutKt.updateNode(composer);
+            ComposeLayoutKt.set(composer, box1, ComposerSetterKeys.modifier);
+            // The unchecked branch still opens an empty group so that the group structure matches
+            // in both states.
+            if(checked) {
+                composer.startReplaceableGroup(1686978663);
+                TextStyle2 checkStyle = ((TypographyScale)composer.consume(TypographyKey.local)).mark;
+                Text.render(
+                    "\u2713",
+                    null,
+                    ((AppColors)composer.consume(ColorSchemeKey.local)).onAccent,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    checkStyle,
+                    composer,
+                    6,
+                    0,
+                    0x1FFFA
+                );
+                composer.endReplaceableGroup(false);
+            }
+            else {
+                composer.startReplaceableGroup(1687126967);
+                composer.endReplaceableGroup(false);
+            }
+            // Closes the node started by startReusableNode; true marks it as a node group.
+            composer.endReplaceableGroup(true);
+            modifier1 = box0;
+        }
+        else {
+            composer.skipToGroupEnd();
+            modifier1 = modifier;
+        }
+        // endRestartGroup returns null when nothing here reads state, and then no restart block is
+        // needed.
+        ScopeUpdate updater = composer.endRestartGroup();
+        if(updater != null) {
+            // The restart block calls this function again with the same arguments, so a
+            // recomposition redraws it alone.
+            updater.block = new ScopeUpdateLambda(checked, modifier1, changed, 0);
+        }
+    }
+
+    /**
+     * Drop-down field: shows the label of value, or placeholder when value is null or its label is
+     * null, and opens a popup list of options below the field when tapped.
+     */
+    public static final void optionItem(
+        Object value,
+        List options,
+        ComposeContentLambda3Holder labelFor,
+        String placeholder,
+        Function1 onSelect,
+        CombinableContext modifier,
+        Composer composer,
+        int changed
+    ) {
+        options.getClass();
+        placeholder.getClass();
+        onSelect.getClass();
+        composer.startRestartGroup(-486775998);
+        // Each argument has a 2-bit slot: value at 4/2, options at 0x20/0x10, labelFor at
+        // 0x100/0x80, placeholder at 0x800/0x400, onSelect at 0x4000/0x2000; 0x30000 marks the
+        // modifier as static.
+        int changed1 = changed
+            | (composer.changed(value) ? 4 : 2)
+            | (composer.changed(options) ? 0x20 : 16)
+            | (composer.changedInstance(labelFor) ? 0x100 : 0x80);
+        String fallbackLabel = placeholder;
+        int changed3 = changed1
+            | (composer.changed(placeholder) ? 0x800 : 0x400)
+            | (composer.changedInstance(onSelect) ? 0x4000 : 0x2000)
+            | 0x30000;
+        CombinableContext modifier1;
+        // 0x12493 selects the low "changed" bit of every slot; the body is skipped only when all
+        // of them read as unchanged (0x12492).
+        if(composer.shouldExecute(1 & changed3, (0x12493 & changed3) != 0x12492)) {
+            // The expanded flag, the measured width and the measured height are each remembered
+            // once, when the slot is still EMPTY, so they survive recomposition; the order of
+            // these reads fixes their slots and must stay the same.
+            Object value0 = composer.rememberedValue();
+            EmptyMarker compositionLocal0 = ComposerEmpty.EMPTY;
+            if(value0 == compositionLocal0) {
+                value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.updateRememberedValue(value0);
+            }
+
+            MutableState expanded = (MutableState)value0;
+            Object value1 = composer.rememberedValue();
+            if(value1 == compositionLocal0) {
+                value1 = androidx.compose.runtime.d.g(0);
+                composer.updateRememberedValue(value1);
+            }
+
+            IntState widthPx = (IntState)value1;
+            Object value2 = composer.rememberedValue();
+            if(value2 == compositionLocal0) {
+                value2 = androidx.compose.runtime.d.g(0);
+                composer.updateRememberedValue(value2);
+            }
+
+            IntState heightPx = (IntState)value2;
+            Density density0 = (Density)composer.consume(
+                ConfigKeys.density
+            );
+            String currentLabel;
+            // labelFor is never called with null; a null value falls straight through to the
+            // placeholder.
+            if(value == null) {
+                composer.startReplaceableGroup(-1733727060);
+                composer.endReplaceableGroup(false);
+                currentLabel = null;
+            }
+            else {
+                composer.startReplaceableGroup(-1733727059);
+                // The label lambda gets the value argument's change bits moved into its own first
+                // slot.
+                currentLabel = (String)labelFor.invoke(
+                    value,
+                    composer,
+                    changed3 >> 3 & 0x70
+                );
+                composer.endReplaceableGroup(false);
+            }
+            if(currentLabel == null) {
+                currentLabel = fallbackLabel;
+            }
+
+            EmptyModifier box0 = EmptyModifier.INSTANCE;
+            CombinableContext outer = SizeKt.fillMaxWidth(
+                box0,
+                1f
+            );
+            Object value3 = composer.rememberedValue();
+            if(value3 == compositionLocal0) {
+                // Records the field's measured size in pixels so the popup can be placed below it
+                // and given the same width.
+                value3 = new SizeCallbackLambda(widthPx, heightPx, 0);
+                composer.updateRememberedValue(value3);
+            }
+
+            CombinableContext sizedOuter = CoroutineLauncher.onSizeChanged(
+                outer,
+                (Function1)value3
+            );
+            MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
+            int hash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CombinableContext box1 = ComposableSection.materialize(composer, sizedOuter);
+            LayoutNodeCompanion0.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = LayoutNodeCompanion2.nodeFactory;
+            if(inserting) {
+                composer.createNode(factory);
+            }
+            else {
+                composer.useNode();
+            }
+            NodeSetter setPolicy = ComposerSetterKeys.measurePolicy;
+            ComposeLayoutKt.set(composer, d0, setPolicy);
+            NodeSetter setScope = ComposerSetterKeys.localScope;
+            ComposeLayoutKt.set(composer, scope, setScope);
+            Integer hashValue = hash;
+            NodeSetter setHash = ComposerSetterKeys.compositeKeyHash;
+            ComposeLayoutKt.set(composer, hashValue, setHash);
+            ComposeLayoutKt.updateNode(composer);
+            NodeSetter setModifier = ComposerSetterKeys.modifier;
+            ComposeLayoutKt.set(composer, box1, setModifier);
+            // The visible row is 52 units high, fills the width, is clipped to defaultShape and
+            // then filled with fieldBackground; the clip has to come before the background so the
+            // fill follows the rounded corners.
+            CombinableContext Modifier0 = ClipModifiers.clip(
+                SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), 52f),
+                ComposeWidgetsKt.defaultShape
+            );
+            CompositionKey colorsKey = ColorSchemeKey.local;
+            CombinableContext selectableOptionRow = BackgroundKt.background(
+                Modifier0,
+                ((AppColors)composer.consume(colorsKey)).fieldBackground,
+                BackgroundKt.rectangleShape
+            );
+            Object value4 = composer.rememberedValue();
+            if(value4 == compositionLocal0) {
+                // The click handler is remembered once; it only writes the expanded state, which
+                // is itself remembered.
+                value4 = new ActionLambda5(6, expanded);
+                composer.updateRememberedValue(value4);
+            }
+
+            CombinableContext rowModifier = ComposeWidgets.padding(
+                16f,
+                0f,
+                2,
+                androidx.compose.foundation.b.d(
+                    selectableOptionRow,
+                    false,
+                    null,
+                    null,
+                    (Function0)value4,
+                    0xF
+                )
+            );
+            RowMeasurePolicy d = MeasureHelper.rememberPadding(
+                Alignment3.spaceBetween,
+                BoxAlignment.centerVertically,
+                composer,
+                0x36
+            );
+            int hash1 = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalScope scope1 = composer.currentCompositionLocalScope();
+            CombinableContext row1 = ComposableSection.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            if(composer.inserting) {
+                composer.createNode(factory);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, d, setPolicy);
+            ComposeLayoutKt.set(composer, scope1, setScope);
+            KeyHashUpdater.apply(hash1, composer, setHash, composer);
+            ComposeLayoutKt.set(composer, row1, setModifier);
+            WeightModifier labelWeight = new WeightModifier(1f, true);
+            TextStyle2 labelStyle = ((TypographyScale)composer.consume(TypographyKey.local)).field;
+            long color1;
+            // An empty selection draws the placeholder in the outline colour; a chosen value draws
+            // its label in the content colour.
+            if(value == null) {
+                composer.startReplaceableGroup(242254707);
+                color1 = ((AppColors)composer.consume(colorsKey)).outline;
+            }
+            else {
+                composer.startReplaceableGroup(242255635);
+                color1 = ((AppColors)composer.consume(colorsKey)).content;
+            }
+            // One endReplaceableGroup closes whichever of the two groups above was opened.
+            composer.endReplaceableGroup(false);
+            Text.render(
+                currentLabel,
+                labelWeight,
+                color1,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                labelStyle,
+                composer,
+                0,
+                0,
+                0x1FFF8
+            );
+            ButtonHelper.image(
+                ProgressAnimationState.loadPainter(
+                    R.drawable.ic_my_query_category,
+                    composer,
+                    0
+                ),
+                null,
+                null,
+                null,
+                null,
+                0f,
+                null,
+                composer,
+                56,
+                0x7C
+            );
+            composer.endReplaceableGroup(true);
+            // The popup is composed only while expanded is true; closing it removes its content
+            // from composition.
+            if((Boolean)expanded.getValue()) {
+                composer.startReplaceableGroup(-597542032);
+                // Packs (x = 0, y = field height) into one long, with y in the low 32 bits, so the
+                // popup opens just under the field; a field 156 px high gives offset 156.
+                long popupOffset = heightPx.getIntValue() & 0xFFFFFFFFL;
+                SwitchDefaults defaults = new SwitchDefaults(
+                    30,
+                    true,
+                    false
+                );
+                Object value5 = composer.rememberedValue();
+                if(value5 == compositionLocal0) {
+                    // Dismissing the popup writes back to the same expanded state.
+                    value5 = new ActionLambda5(7, expanded);
+                    composer.updateRememberedValue(value5);
+                }
+
+                ButtonKt.popup(
+                    null,
+                    popupOffset,
+                    (Function0)value5,
+                    defaults,
+                    ComposeUiUtils.rememberCachedComposableLambda(
+                        1440828192,
+                        new ComposeContentLambda(
+                            density0,
+                            widthPx,
+                            options,
+                            onSelect,
+                            expanded,
+                            labelFor,
+                            changed3,
+                            2
+                        ),
+                        composer
+                    ),
+                    composer,
+                    0x6D80
+                );
+                composer.endReplaceableGroup(false);
+            }
+            else {
+                composer.startReplaceableGroup(-596107910);
+                composer.endReplaceableGroup(false);
+            }
+            composer.endReplaceableGroup(true);
+            // The restart block is given the empty modifier when the body ran, and the caller's
+            // modifier when it was skipped.
+            modifier1 = box0;
+        }
+        else {
+            composer.skipToGroupEnd();
+            modifier1 = modifier;
+        }
+
+        ScopeUpdate groupUpdate = composer.endRestartGroup();
+        if(groupUpdate != null) {
+            groupUpdate.block = new ComposeContentLambda3(
+                value,
+                options,
+                labelFor,
+                placeholder,
+                onSelect,
+                modifier1,
+                changed,
+                2
+            );
+        }
+    }
+
+    /**
+     * Single-line text input with a placeholder, a focus flag and an optional mask; changed1 marks
+     * which trailing arguments take their default values.
+     */
+    public static final void labeledField(
+        String value,
+        Function1 onValueChange,
+        String placeholder,
+        CombinableContext modifier,
+        int startPadding,
+        boolean trailingContent,
+        int heightDp,
+        Function0 mask,
+        Composer composer,
+        int changed,
+        int changed1
+    ) {
+        value.getClass();
+        onValueChange.getClass();
+        placeholder.getClass();
+        composer.startRestartGroup(-51484070);
+        // Slots: value 4/2, onValueChange 0x20/0x10, placeholder 0x100/0x80; 0xC00 marks the
+        // modifier as static.
+        int changed2 = (composer.changed(value) ? 4 : 2)
+            | changed
+            | (composer.changedInstance(onValueChange) ? 0x20 : 16)
+            | (composer.changed(placeholder) ? 0x100 : 0x80);
+        int changed3 = changed2 | 0xC00;
+        // Bits of changed1 mark the parameters that take their default values.
+        int defaultPadding = changed1 & 0x10;
+        // A defaulted argument gets a fixed static slot and is never compared; otherwise it is
+        // compared only when the caller did not already supply its change bits in changed.
+        if(defaultPadding != 0) {
+            changed3 = changed2 | 0x6C00;
+        }
+        else if((changed & 0x6000) == 0) {
+            changed3 |= composer.changedInt(startPadding) ? 16384 : 8192;
+        }
+        int defaultTrailing = changed1 & 0x20;
+        if(defaultTrailing != 0) {
+            changed3 |= 0x30000;
+        }
+        else if((0x30000 & changed) == 0) {
+            changed3 |= composer.changedBoolean(trailingContent) ? 131072 : 65536;
+        }
+        int defaultHeight = changed1 & 0x40;
+        if(defaultHeight != 0) {
+            changed3 |= 0x180000;
+        }
+        else if((0x180000 & changed) == 0) {
+            changed3 |= composer.changedInt(heightDp) ? 1048576 : 524288;
+        }
+        int defaultMask = changed1 & 0x80;
+        int changed4;
+        Function0 mask1;
+        if(defaultMask != 0) {
+            changed4 = changed3 | 0xC00000;
+            mask1 = mask;
+        }
+        else {
+            mask1 = mask;
+            changed4 = changed3 | (composer.changedInstance(mask) ? 8388608 : 4194304);
+        }
+        CombinableContext modifier1;
+        // 0x492493 selects the low bit of each slot; the body is skipped only when every slot
+        // reads unchanged.
+        if(composer.shouldExecute(changed4 & 1, (0x492493 & changed4) != 4793490)) {
+            // Defaults applied here: startPadding 1, trailingContent true, heightDp 0, no mask.
+            if(defaultPadding != 0) {
+                startPadding = 1;
+            }
+            if(defaultTrailing != 0) {
+                trailingContent = true;
+            }
+            if(defaultHeight != 0) {
+                heightDp = 0;
+            }
+            if(defaultMask != 0) {
+                mask1 = null;
+            }
+            Object value0 = composer.rememberedValue();
+            EmptyMarker compositionLocal0 = ComposerEmpty.EMPTY;
+            if(value0 == compositionLocal0) {
+                value0 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.updateRememberedValue(value0);
+            }
+            MutableState focused = (MutableState)value0;
+            // A height of 0 or below falls back to 52; for example heightDp 40 gives 40 and
+            // heightDp 0 gives 52.
+            float height = heightDp > 0 ? heightDp : 52f;
+            ScrollState scrollState = ScrollModifiers.rememberState(composer);
+            EmptyModifier box0 = EmptyModifier.INSTANCE;
+            // The horizontal scroll modifier is added only when trailingContent is false;
+            // otherwise the field gets nothing extra here.
+            CombinableContext field = SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), height)
+                .plus(trailingContent ? box0 : ScrollModifiers.scroll(box0, scrollState, true));
+            Object value1 = composer.rememberedValue();
+            if(value1 == compositionLocal0) {
+                // Focus changes write into the remembered focused state, which the decoration
+                // lambda reads for its look.
+                value1 = new FocusChangeLambda(5, focused);
+                composer.updateRememberedValue(value1);
+            }
+            CombinableContext fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
+            TextStyle2 fieldStyle = ((TypographyScale)composer.consume(TypographyKey.local)).field;
+            CompositionKey colorsKey = ColorSchemeKey.local;
+            // Copies the field style, replacing only its colour with the content colour.
+            TextStyle2 textStyle = TextStyle2.copy(
+                fieldStyle,
+                ((AppColors)composer.consume(colorsKey)).content,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                0,
+                0L,
+                null,
+                null,
+                0,
+                16777214
+            );
+            ColorBrush cursorBrush = new ColorBrush(((AppColors)composer.consume(colorsKey)).accent);
+            TextFieldKt.basicTextField(
+                value,
+                onValueChange,
+                fieldModifier,
+                false,
+                textStyle,
+                new KeyboardConfig(startPadding, 0, 123),
+                null,
+                trailingContent,
+                0,
+                0,
+                null,
+                null,
+                cursorBrush,
+                ComposeUiUtils.rememberCachedComposableLambda(
+                    997148605,
+                    new FieldDecorationLambda(trailingContent, focused, value, mask1, placeholder),
+                    composer
+                ),
+                composer,
+                changed4 & 0x7E | changed4 << 9 & 0xE000000,
+                16024
+            );
+            modifier1 = box0;
+        }
+        else {
+            composer.skipToGroupEnd();
+            modifier1 = modifier;
+        }
+        ScopeUpdate updater = composer.endRestartGroup();
+        if(updater != null) {
+            // The restart block receives the defaults resolved above, so a restart keeps the same
+            // values.
+            updater.block = new LabeledFieldRestartLambda(
+                value,
+                onValueChange,
+                placeholder,
+                modifier1,
+                startPadding,
+                trailingContent,
+                heightDp,
+                mask1,
+                changed,
+                changed1
+            );
+        }
+    }
+
+    /**
+     * Single 52-unit row with rounded corners and the field background, drawing the given string
+     * start-aligned in the content colour.
+     */
+    public static final void titleText(
+        int selected,
+        Composer composer,
+        CombinableContext Modifier,
+        String clickHandler
+    ) {
+        clickHandler.getClass();
+        composer.startRestartGroup(-829196762);
+        // The string argument uses slot 4/2; 48 marks the modifier as static.
+        int changed1 = selected | (composer.changed(clickHandler) ? 4 : 2) | 48;
+        CombinableContext Modifier0;
+        if(composer.shouldExecute(1 & changed1, (changed1 & 19) != 18)) {
+            EmptyModifier box0 = EmptyModifier.INSTANCE;
+            CombinableContext shaped = ClipModifiers.clip(
+                SizeKt.height(
+                    SizeKt.fillMaxWidth(box0, 1f),
+                    52f
+                ),
+                ComposeWidgetsKt.defaultShape
+            );
+            CompositionKey colorsKey = ColorSchemeKey.local;
+            CombinableContext Modifier1 = ComposeWidgets.padding(
+                16f,
+                0f,
+                2,
+                BackgroundKt.background(
+                    shaped,
+                    ((AppColors)composer.consume(colorsKey)).fieldBackground,
+                    BackgroundKt.rectangleShape
+                )
+            );
+            MeasurePolicy f0 = BoxMeasurePolicy.of(
+                BoxAlignment.centerStart,
+                false
+            );
+            int hash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CombinableContext box1 = ComposableSection.materialize(
+                composer,
+                Modifier1
+            );
+            LayoutNodeCompanion0.INSTANCE.getClass();
+            composer.startReusableNode();
+            if(composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, f0, ComposerSetterKeys.measurePolicy);
+            ComposeLayoutKt.set(composer, scope, ComposerSetterKeys.localScope);
+            ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
+            ComposeLayoutKt.updateNode(composer);
+            ComposeLayoutKt.set(composer, box1, ComposerSetterKeys.modifier);
+            TextStyle2 demoValue1 = ((TypographyScale)composer.consume(TypographyKey.local)).field;
+            Text.render(
+                clickHandler,
+                null,
+                ((AppColors)composer.consume(colorsKey)).content,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                demoValue1,
+                composer,
+                changed1 & 14,
+                0,
+                0x1FFFA
+            );
+            composer.endReplaceableGroup(true);
+            Modifier0 = box0;
+        }
+        else {
+            composer.skipToGroupEnd();
+            Modifier0 = Modifier;
+        }
+
+        ScopeUpdate updater = composer.endRestartGroup();
+        if(updater != null) {
+            updater.block = new KeyedLambda(clickHandler, Modifier0, selected, 1);
+        }
+    }
+
+    /**
+     * Column with the title in the accent colour, an 8-unit gap, then the subtitle in the
+     * secondary colour.
+     */
+    public static final void titleSubtitle(
+        int changed1,
+        Composer composer,
+        CombinableContext modifier,
+        String title,
+        String subtitle
+    ) {
+        title.getClass();
+        subtitle.getClass();
+        composer.startRestartGroup(2090165033);
+        int changed2 = changed1
+            | (composer.changed(title) ? 4 : 2)
+            | (composer.changed(subtitle) ? 0x20 : 16)
+            | 0x180;
+        CombinableContext Modifier0;
+        // 0x93 selects the low bits of the title, subtitle and modifier slots; all three unchanged
+        // skips the body.
+        if(composer.shouldExecute(1 & changed2, (changed2 & 0x93) != 0x92)) {
+            EmptyModifier selected = EmptyModifier.INSTANCE;
+            CombinableContext Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
+            ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
+                Alignment3.top,
+                BoxAlignment.start,
+                composer,
+                0
+            );
+            int hash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CombinableContext column = ComposableSection.materialize(
+                composer,
+                Modifier1
+            );
+            LayoutNodeCompanion0.INSTANCE.getClass();
+            composer.startReusableNode();
+            if(composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, group0, ComposerSetterKeys.measurePolicy);
+            ComposeLayoutKt.set(composer, scope, ComposerSetterKeys.localScope);
+            ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
+            ComposeLayoutKt.updateNode(composer);
+            ComposeLayoutKt.set(composer, column, ComposerSetterKeys.modifier);
+            CompositionKey typographyKey = TypographyKey.local;
+            TextStyle2 titleStyle = ((TypographyScale)composer.consume(typographyKey)).title;
+            CompositionKey colorsKey = ColorSchemeKey.local;
+            Text.render(
+                title,
+                null,
+                ((AppColors)composer.consume(colorsKey)).accent,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                titleStyle,
+                composer,
+                changed2 & 14,
+                0,
+                0x1FFFA
+            );
+            ESToolbarKt.spacer(
+                composer,
+                SizeKt.height(
+                    selected,
+                    8f
+                )
+            );
+            TextStyle2 artistStyle = ((TypographyScale)composer.consume(typographyKey)).body;
+            Text.render(
+                subtitle,
+                null,
+                ((AppColors)composer.consume(colorsKey)).secondaryContent,
+                0L,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                artistStyle,
+                composer,
+                changed2 >> 3 & 14,
+                0,
+                0x1FFFA
+            );
+            composer.endReplaceableGroup(true);
+            Modifier0 = selected;
+        }
+        else {
+            composer.skipToGroupEnd();
+            Modifier0 = modifier;
+        }
+
+        ScopeUpdate updater = composer.endRestartGroup();
+        if(updater != null) {
+            updater.block = new ComposeSectionList(title, subtitle, Modifier0, changed1, 0);
+        }
+    }
+
+    /**
+     * Column of tappable rows, one per title, each with a check mark and the title, followed by an
+     * optional footnote.
+     */
+    public static final void checkList(
+        ArrayList titles,
+        List checkedList,
+        Function1 onCheckedChange,
+        CombinableContext modifier,
+        String footnote,
+        Composer composer,
+        int changed
+    ) {
+        NodeSetter setModifier = ComposerSetterKeys.modifier;
+        NodeSetter setHash = ComposerSetterKeys.compositeKeyHash;
+        NodeSetter setScope = ComposerSetterKeys.localScope;
+        NodeSetter setPolicy = ComposerSetterKeys.measurePolicy;
+        checkedList.getClass();
+        onCheckedChange.getClass();
+        composer.startRestartGroup(1289937378);
+        // Slots: titles 4/2, checkedList 0x20/0x10, onCheckedChange 0x100/0x80, modifier static at
+        // 0xC00, footnote 0x4000/0x2000.
+        int changed2 = changed
+            | (composer.changed(titles) ? 4 : 2)
+            | (composer.changed(checkedList) ? 32 : 16)
+            | (composer.changedInstance(onCheckedChange) ? 256 : 128)
+            | 0xC00
+            | (composer.changed(footnote) ? 16384 : 8192);
+        CombinableContext Modifier0;
+        if(composer.shouldExecute(1 & changed2, (changed2 & 0x2493) != 9362)) {
+            EmptyModifier Modifier1 = EmptyModifier.INSTANCE;
+            CombinableContext Modifier2 = SizeKt.fillMaxWidth(Modifier1, 1f);
+            ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
+                Alignment3.top,
+                BoxAlignment.start,
+                composer,
+                0
+            );
+            int hash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CombinableContext column = ComposableSection.materialize(
+                composer,
+                Modifier2
+            );
+            LayoutNodeCompanion0.INSTANCE.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = LayoutNodeCompanion2.nodeFactory;
+            if(inserting) {
+                composer.createNode(factory);
+            }
+            else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, group0, setPolicy);
+            ComposeLayoutKt.set(composer, scope, setScope);
+            ComposeLayoutKt.set(composer, hash, setHash);
+            ComposeLayoutKt.updateNode(composer);
+            ComposeLayoutKt.set(composer, column, setModifier);
+            composer.startReplaceableGroup(358591435);
+            int index = 0;
+            for(Object item : titles) {
+                int ind = index + 1;
+                // Guards the Int index from wrapping negative on a list with more than
+                // Int.MAX_VALUE titles.
+                if(index < 0) {
+                    CollectionIndexUtils.throwIndexOverflow();
+                    throw null;
+                }
+
+                String itemTitle = (String)item;
+                CombinableContext demoValue1 = SizeKt.fillMaxWidth(
+                    Modifier1,
+                    1f
+                );
+                // The per-row click lambda is rebuilt when onCheckedChange changed (slot bits
+                // 0x100) or the row index changed; otherwise the remembered one is reused.
+                boolean clickHandler = (changed2 & 0x380) == 0x100 | composer.changedInt(index);
+                Object heightPx = composer.rememberedValue();
+                if(clickHandler || heightPx == ComposerEmpty.EMPTY) {
+                    // Calls onCheckedChange with this row's index.
+                    heightPx = new ClickCallbackLambda(onCheckedChange, index, 1);
+                    composer.updateRememberedValue(heightPx);
+                }
+
+                CombinableContext rowModifier = ComposeWidgets.padding(
+                    0f,
+                    7f,
+                    1,
+                    androidx.compose.foundation.b.d(
+                        demoValue1,
+                        false,
+                        null,
+                        null,
+                        (Function0)heightPx,
+                        0xF
+                    )
+                );
+                VerticalAlignment rowAlignment = BoxAlignment.top;
+                RowMeasurePolicy d = MeasureHelper.rememberPadding(
+                    Alignment3.start,
+                    rowAlignment,
+                    composer,
+                    48
+                );
+                int hash1 = Long.hashCode(composer.compositeKeyHash);
+                CompositionLocalScope scope1 = composer.currentCompositionLocalScope();
+                CombinableContext row = ComposableSection.materialize(composer, rowModifier);
+                LayoutNodeCompanion0.INSTANCE.getClass();
+                composer.startReusableNode();
+                if(composer.inserting) {
+                    composer.createNode(factory);
+                }
+                else {
+                    composer.useNode();
+                }
+
+                ComposeLayoutKt.set(composer, d, setPolicy);
+                ComposeLayoutKt.set(composer, scope1, setScope);
+                ComposeLayoutKt.set(composer, hash1, setHash);
+                ComposeLayoutKt.updateNode(composer);
+                ComposeLayoutKt.set(composer, row, setModifier);
+                checkIndicator(
+                    0,
+                    composer,
+                    null,
+                    (Boolean)(index >= 0 && index < checkedList.size() ?
+                        checkedList.get(index) :
+                        Boolean.FALSE)
+                );
+                ESToolbarKt.spacer(
+                    composer,
+                    SizeKt.width(
+                        Modifier1,
+                        8f
+                    )
+                );
+                WeightModifier itemStyle = new WeightModifier(1f, true);
+                TextStyle2 itemText = ((TypographyScale)composer.consume(TypographyKey.local)).body;
+                Text.render(
+                    itemTitle,
+                    itemStyle,
+                    ((AppColors)composer.consume(ColorSchemeKey.local)).content,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    itemText,
+                    composer,
+                    0,
+                    0,
+                    0x1FFF8
+                );
+                composer.endReplaceableGroup(true);
+                index = ind;
+            }
+
+            composer.endReplaceableGroup(false);
+            // The footnote and its 12-unit gap appear only for a non-null, non-empty string.
+            if(footnote != null && footnote.length() != 0) {
+                composer.startReplaceableGroup(-1767878054);
+                ESToolbarKt.spacer(
+                    composer,
+                    SizeKt.height(
+                        Modifier1,
+                        12f
+                    )
+                );
+                TextStyle2 footnoteStyle = ((TypographyScale)composer.consume(TypographyKey.local)).note;
+                Text.render(
+                    footnote,
+                    null,
+                    ((AppColors)composer.consume(ColorSchemeKey.local)).secondaryContent,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    footnoteStyle,
+                    composer,
+                    changed2 >> 12 & 14,
+                    0,
+                    0x1FFFA
+                );
+                composer.endReplaceableGroup(false);
+            }
+            else {
+                composer.startReplaceableGroup(-1767666634);
+                composer.endReplaceableGroup(false);
+            }
+
+            composer.endReplaceableGroup(true);
+            Modifier0 = Modifier1;
+        }
+        else {
+            composer.skipToGroupEnd();
+            Modifier0 = modifier;
+        }
+        ScopeUpdate updater = composer.endRestartGroup();
+        if(updater != null) {
+            updater.block = new SwitchingFunction2(titles, checkedList, onCheckedChange, Modifier0, footnote, changed, 4);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CompositionLocals {
+    /**
+     * A single shared composition local, created once at class load.
+     */
+    public static final ProvidableCompositionLocal factoryLocal = new ProvidableCompositionLocal(new AbstractView(2));
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lazy-list item content that renders the season selector bar. Both mode branches currently
+ * produce the same output.
+ */
+public final class ConditionalContent implements ActionContent {
+    public final Function1 onSelect;
+    public final ItemList3 itemList;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final String label;
+    public final int mode;
+
+    public ConditionalContent(ItemList3 itemList3, boolean z, boolean z2, String str, Function1 function1, int i) {
+        this.mode = i;
+        this.itemList = itemList3;
+        this.firstFlag = z;
+        this.secondFlag = z2;
+        this.label = str;
+        this.onSelect = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LazyItemScope lazyItemScope = (LazyItemScope) obj;
+        Composer composer = (Composer) obj2;
+        int i = (Integer) obj3;
+        lazyItemScope.getClass();
+        // Masking with 17 keeps the "changed" and "force" bits. A value of 16 means nothing
+        // changed, so rendering may be skipped.
+        int changed = i & 17;
+        switch (this.mode) {
+            case 0:
+                // When skipped, the composer keeps the content from the previous pass.
+                if (composer.shouldExecute(i & 1, changed != 16)) {
+                    VodEpisodeComposablesKt.SeasonSelectorBar(this.itemList, this.firstFlag, this.secondFlag, this.label, this.onSelect, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (composer.shouldExecute(i & 1, changed != 16)) {
+                    // This branch is identical to mode 0, so any change to one must be mirrored in
+                    // the other for both modes to stay in line.
+                    VodEpisodeComposablesKt.SeasonSelectorBar(this.itemList, this.firstFlag, this.secondFlag, this.label, this.onSelect, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

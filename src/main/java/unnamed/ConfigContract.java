@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Serializable contract; its serializer is reached through the Companion instance.
+ */
+@Serializable
+public interface ConfigContract extends PendingEvent2 {
+    public static final ConfigContractCompanion Companion = ConfigContractCompanion.INSTANCE;
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentHolder {
+    public final SnapshotStateList contents = new SnapshotStateList();
+
+    /**
+     * Bit 8 of the mask marks the lambda argument as defaulted, so it is replaced by null before
+     * wrapping.
+     */
+    public static void addContent(ContentHolder contentHolder, Function2 function2, ComposableLambda composableLambda, Function0 function0, int i) {
+        if ((i & 8) != 0) {
+            composableLambda = null;
+        }
+        contentHolder.contents.add(new ComposableLambda(-1789283891, new ComposeSwitchLambda(function2, contentHolder, composableLambda, function0), true));
+    }
+
+    public final void renderContents(ContentParams contentParams, Composer composer, int i) {
+        composer.h0(-798501095);
+        // Bits 4 or 2 record whether the params changed and bits 32 or 16 whether this holder
+        // changed; they are merged with the caller's flags.
+        int changed = (composer.f(contentParams) ? 4 : 2) | i | (composer.f(this) ? 32 : 16);
+        // Bodies are run only unless nothing changed and skipping is allowed; otherwise the group
+        // is skipped.
+        if (composer.V(changed & 1, (changed & 19) != 18)) {
+            SnapshotStateList contents = this.contents;
+            int size = contents.size();
+            for (int index = 0; index < size; index++) {
+                ((ActionContent) contents.get(index)).invoke(contentParams, composer, changed & 14);
+            }
+        } else {
+            composer.Y();
+        }
+        ScopeUpdate u = composer.u();
+        if (u != null) {
+            // Registers a recompose block that replays this call with the original flags.
+            u.block = new SwitchLambda5(this, contentParams, i, 10);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed
+
+import com.ralromex.core.data.remote.source.contentInfo.ContentInfoRemoteDataSource
+import com.ralromex.logger.TvingLog
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Null or empty becomes "", and any other value passes through unchanged.
+ */
+private fun String?.orEmpty() = this.takeIf { !it.isNullOrEmpty() } ?: ""
+
+/**
+ * Null or empty becomes "N", the flag value for "no".
+ */
+private fun String?.orNo() = this.takeIf { !it.isNullOrEmpty() } ?: "N"
+
+class ContentInfoFetcher(
+    private val contentInfoDataSource: ContentInfoRemoteDataSource,
+    private val authInfo: StoreHolder,
+    private val config: ImageUrlBuilder
+) {
+
+    suspend fun fetchContentInfo(
+        contentId: String,
+    ): ContentInfo? {
+        val localeTaq = authInfo.getLocaleTag()
+        val apiVersion = authInfo.getAppVersion()
+        val sysVer = authInfo.getNormalizedValue()
+        val accessLevel = authInfo.getRebootModeValue()
+        val deviceKey = authInfo.getAccessKey()
+        val response = contentInfoDataSource.getContentInfo(
+            contentId, localeTaq, "CSOD0200", apiVersion, sysVer, accessLevel, deviceKey
+        )
+        // Only result code "090" without content throws; any other response without content
+        // returns null below.
+        if (response.content == null && response.result?.code == "090") {
+            throw ApiResultException(response.result?.message, response.result?.message)
+        }
+
+        val isPreviewContent = response.result?.contentType == "PRERELEASE"
+        val isPreviewAuth = response.result?.authType == "PRE"
+
+        // Keys are sorted so the logged auth gate map has a stable order.
+        TvingLog.d("content/info api response authgate = ${response.authGate?.toMap()?.toSortedMap()}")
+        // Fields from result, bill and authGate above are read even when content is absent, but no
+        // ContentInfo is built without it.
+        val content = response.content ?: return null
+        // Missing strings become "" or "N", and missing numbers become 0, so ContentInfo never
+        // receives null for these fields.
+        return content.run {
+            ContentInfo(
+                isPreviewContent = isPreviewContent,
+                isPreviewAuth = isPreviewAuth,
+                actor = actor.orEmpty(),
+                downloadableContentsYn = downloadableContentsYn.equals(
+                    "Y",
+                    ignoreCase = true
+                ),
+                audioType = audioType.orEmpty(),
+                billingPackageTag = billingPackageTag.orEmpty(),
+                broadDate = broadDate.orEmpty(),
+                broadEndDate = broadEndDate.orEmpty(),
+                broadHour = broadHour.orEmpty(),
+                broadMinute = broadMinute.orEmpty(),
+                broadState = broadState.orEmpty(),
+                broadWeek = broadWeek.orEmpty(),
+                categoryCode = categoryCode.orEmpty(),
+                categoryName = categoryName.orEmpty(),
+                channel = channel.orEmpty(),
+                channelCode = channelCode.orEmpty(),
+                cineSameYn = cineSameYn.orEmpty(),
+                code = code.orEmpty(),
+                director = director.orEmpty(),
+                drmYn = drmYn.orEmpty(),
+                dubVerYn = dubVerYn.orEmpty(),
+                duration = duration ?: 0,
+                endingCreditSec = endingCreditSec ?: 0,
+                episodeBroadDate = episodeBroadDate.orEmpty(),
+                episodeGradeCode = episodeGradeCode.orEmpty(),
+                episodeSort = episodeSort ?: 0,
+                episodeSynopsis = episodeSynopsis.orEmpty(),
+                episodeTitle = episodeTitle.orEmpty(),
+                eventYn = eventYn.orEmpty(),
+                fanYn = fanYn.orEmpty(),
+                firstOpenYn = firstOpenYn.orEmpty(),
+                freeYn = freeYn.equals("Y", ignoreCase = true),
+                frequency = frequency ?: 0,
+                genreCode = genreCode.orEmpty(),
+                genreName = genreName.orEmpty(),
+                gradeCode = gradeCode.orEmpty(),
+                hdrType = hdrType.orEmpty(),
+                imgUrl = episodeImage.orEmpty().map { "https://image.media.example" + it.path },
+                lastViewTime = lastViewTime ?: 0L,
+                keywords = keywords.orEmpty(),
+                koCcYn = koCcYn.orNo(),
+                openText = openText ?: 0,
+                fanTalkUrl = fanTalkUrl.orEmpty(),
+                image = image.orEmpty(),
+                previewDisplayYn = previewDisplayYn.orNo(),
+            isNew = productYear?.equals("Y", ignoreCase = true) ?: false,
+            programCode = programCode.toString(),
+            quickupYn = quickupYn.orEmpty(),
+            releaseDate = releaseDate.orNo(),
+            releaseYear = try {
+                // The value is read as yyyyMMdd and only its four-digit year is kept; any
+                // exception during parsing or formatting yields "".
+                SimpleDateFormat(
+                    "yyyyMMdd", Locale.KOREA
+                ).let { format ->
+                    val date = format.parse((saleStatus?.toLong() ?: 0L).toString())
+                    // This always reformats to the year alone, so an eight-digit value keeps just
+                    // its first four digits.
+                    SimpleDateFormat("yyyy", Locale.KOREA).format(date!!)
+                }
+            } catch (e: Exception) {
+                ""
+            },
+            playLimit = when (val limit = seasonNo ?: -1L) {
+                -1L -> PlayLimit.UNLIMITED
+                -999L -> PlayLimit.HIDDEN
+                else -> PlayLimit.Count(limit.toInt())
+            },
+            seasonCode = seasonCode.orEmpty(),
+            seasonMaxEpisode = subtitleVerYn.takeIf { !it.isNullOrEmpty() } ?: "0",
+            synopsis = synopsis.orNo(),
+            title = title.orEmpty(),
+            tvingExclusiveYn = tvingExclusiveYn.orEmpty(),
+            tvingOriginalYn = tvingOriginalYn.orNo(),
+            uhd4kYn = uhd4kYn.orNo(),
+            appleYn = appleYn.orNo(),
+            thumbsUpYn = thumbsUpYn.orEmpty(),
+            thumbsDownYn = thumbsDownYn?.equals("Y", ignoreCase = true) ?: false,
+            isPlusLinkedAvailable = response.bill?.info?.code == "1",
+            authGate = response.authGate?.gate,
+            ctaText = response.result?.takeIf { it.code !in excludedCodes }?.ctaText,
+            isDrmSingleContent = "single".equals(billingPackageTag, ignoreCase = true) && seasonNo == -1L,
+            resultCode = response.result?.code,
+            resultMessage = response.result?.message,
+            subTitle = subTitle.orEmpty(),
+            uhdYn = uhdYn.orEmpty(),
+            ccYn = ccYn.orEmpty(),
+        )
+        }
+    }
+
+    /**
+     * A result whose code is in excludedCodes gives ctaText null; any other code passes its
+     * ctaText through.
+     */
+    companion object {
+            // Result codes for which no CTA text is taken from the result
+           val excludedCodes = setOf("000", "011", "012", "060")
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restartable composable body for either an item list (kind 0) or a channel list (any other kind).
+ */
+public final class ContentLambda implements Function2 {
+    public final int kind;
+    public final List items;
+    public final CombinableContext state;
+
+    /**
+     * The third int argument is ignored; only the fourth selects the kind.
+     */
+    public ContentLambda(List list, CombinableContext combinableContext, int i, int i2) {
+        this.kind = i2;
+        this.items = list;
+        this.state = combinableContext;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Passing 1 marks the restart as forced with no other argument changes known.
+                int changedFlags = ComposeUtils2.updateChangedFlags(1);
+                ComposeUtils4.itemList(this.items, this.state, (Composer) obj, changedFlags);
+                return Unit.INSTANCE;
+            default:
+                int changedFlags2 = ComposeUtils2.updateChangedFlags(1);
+                ChannelUtils.channelList(this.items, this.state, (Composer) obj, changedFlags2);
+                return Unit.INSTANCE;
+        }
+    }
+}

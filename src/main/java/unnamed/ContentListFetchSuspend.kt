@@ -1,0 +1,83 @@
+package unnamed
+
+import com.ralromex.core.data.remote.source.service.ContentDetailApiService
+import kotlin.jvm.functions.Function1
+
+/**
+ * One suspend lambda for three paged list fetches: mode 0 fetches episodes, mode 1 fetches watch
+ * history, and mode 2 fetches the prerelease clip list.
+ */
+class ContentListFetchSuspend(
+    val source: Any,
+    val contentCode: String,
+    val contentType: String,
+    val pageNo: Int,
+    val pageSize: Int,
+    val sortOrder: String,
+    val filter: String,
+    val region: String,
+    val quality: String,
+    val deviceType: String,
+    completion: Continuation2,
+    val mode: Int,
+) : SuspendLambda(1, completion), Function1<Continuation2, Any?> {
+
+    var label: Int = 0
+
+    // clip list request, always mode 2
+    constructor(
+        source: PrereleaseClipRepository,
+        contentCode: String,
+        contentType: String,
+        sortOrder: String,
+        filter: String,
+        region: String,
+        quality: String,
+        deviceType: String,
+        pageNo: Int,
+        pageSize: Int,
+        completion: Continuation2,
+    ) : this(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 2)
+
+    /**
+     * Keeps the mode so a copy calls the same service. Mode 2 goes through the secondary
+     * constructor, which takes its arguments in another order.
+     */
+    override fun create(completion: Continuation2): Continuation2 {
+        return when (mode) {
+            0 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 0)
+            1 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 1)
+            else -> ContentListFetchSuspend(source as PrereleaseClipRepository, contentCode, contentType, sortOrder, filter, region, quality, deviceType, pageNo, pageSize, completion)
+        }
+    }
+
+    override fun invoke(p1: Continuation2): Any? {
+        return when (mode) {
+            0 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Unit)
+            1 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Unit)
+            else -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * The service call gets this continuation; when it suspends, its result comes back through
+     * label 1 unchanged.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (this.label) {
+            0 -> {
+                this.label = 1
+                return when (this.mode) {
+                    // The episode request fixes two of its arguments to "all"; the other fetches
+                    // do not take these arguments.
+                    0 -> ((this.source as ContentRepositoryImpl).extra as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this)
+                    1 -> (this.source as WatchHistoryRepository).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this)
+                    else -> (this.source as PrereleaseClipRepository).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize, this)
+                }
+            }
+            1 -> return result
+        }
+        // Reached only for labels other than 0 and 1, meaning it was resumed before being started.
+        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that draws a time label for a fixed timestamp.
+ */
+public final class ContentRenderer implements Function2 {
+    public final long timestamp;
+
+    public final int flags;
+
+    public ContentRenderer(long timestamp, int flags) {
+        this.timestamp = timestamp;
+        this.flags = flags;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object intArg) {
+        UiComposer composer = (UiComposer) composerArg;
+        ((Integer) intArg).getClass();
+        // Sets bit 1 of the flags to force recomposition, then adjusts the flags for the call.
+        int updated = ComposeUtils2.updateChangedFlags(flags | 1);
+        ChannelUtils.TimeLabel(this.timestamp, composer, updated);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,670 @@
+package unnamed
+
+import android.content.Context
+import android.media.AudioFormat
+import android.os.Build
+import android.os.SystemClock
+import android.util.SparseArray
+
+import androidx.cardview.widget.CardView
+import androidx.media3.common.Format
+
+import com.google.android.gms.cast.MediaInfo
+import com.google.common.collect.ImmutableList
+import com.ralromex.core.data.remote.source.ContentDetailRemoteDataSource
+import com.ralromex.logger.TvingLog
+
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.HashSet
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+
+import kotlin.Pair
+import kotlin.Unit
+
+// Shared holder: what the two fields contain depends on the constructor that built the instance.
+class ContentRepositoryImpl :
+    SyncTokenSource,
+    SerializerCache,
+    ContentDetailRemoteDataSource,
+    TypeConverter,
+    ResultCallback3,
+    DataSourceFactoryProvider,
+    Converter {
+    var first: Any? = null
+    var second: Any? = null
+
+    constructor(kind: Int) {
+        when (kind) {
+            24 -> first = HashSet<Any?>()
+            else -> {
+                val initialState = Pair(Integer.MIN_VALUE, null)
+                val wrapped = AppComposeUtils.wrapNullable(initialState)
+                first = wrapped
+                second = ReadOnlyStateView(wrapped, 0)
+            }
+        }
+    }
+
+    constructor(first: Any?, second: Any?) {
+        this.first = first
+        this.second = second
+    }
+
+    constructor(dependencies: Dependencies) {
+        first = dependencies
+        second = LazyFactory.create(DispatchLambda9(this, 10))
+    }
+
+    constructor(value: Any?) {
+        second = value
+    }
+
+    constructor(context: Context?, kind: Int) {
+        initApplicationContext(context, kind)
+    }
+
+    constructor(context: Context, state: UiState2) {
+        initWithState(context, state)
+    }
+
+    constructor(factory: Function2<Any?, Any?, Any?>) {
+        first = factory
+        second = ConcurrentHashMap<Any, Any>()
+    }
+
+    constructor(extensionLoader: CoroutineHelper) {
+        first = extensionLoader
+        second = AtomicBoolean(false)
+    }
+
+    constructor()
+
+    /**
+     * Memoizes results per (class of invokeFun, wrapped args) pair; requires the (factory)
+     * constructor so first is the two-argument factory and second the concurrent map.
+     */
+    override fun invokeCached(invokeFun: NamespaceContext, args: ArrayList<TypeRef>): Any? {
+        val cache = second as ConcurrentHashMap<Any, Any>
+        val javaClass = CommonUtils.javaClassOf(invokeFun)
+        var entry = cache[javaClass]
+        if (entry == null) {
+            entry = CacheEntry()
+            // putIfAbsent settles a race between two threads creating an entry for the same class:
+            // the loser adopts the winner's entry so both share one results cache.
+            val previous = cache.putIfAbsent(javaClass, entry)
+            if (previous != null) {
+                entry = previous
+            }
+        }
+        val memoizedFunctionCache = entry as CacheEntry
+        // Each TypeRef is wrapped in TypeRefKey so the list can serve as a map key; for an empty
+        // args list the key is an empty list, one shared slot.
+        val key = ArrayList<TypeRefKey>(CollectionUtils.sizeOrDefault(args, 10))
+        for (type in args) {
+            key.add(TypeRefKey(type))
+        }
+        val resultsCache = memoizedFunctionCache.results
+        var result = resultsCache[key]
+        if (result == null) {
+            // A throwing factory is cached as a Failure2 too, so the same failure is returned on
+            // later calls instead of re-invoking the factory.
+            val computed = try {
+                (first as Function2<Any?, Any?, Any?>).invoke(invokeFun, args) as KSerializer
+            } catch (t: Throwable) {
+                Failure2(t)
+            }
+            val wrapped = Result2(computed)
+            // If another thread stored a result first, its value wins and this computation is
+            // discarded, so all callers see one result per key.
+            result = resultsCache.putIfAbsent(key, wrapped) ?: wrapped
+        }
+        return (result as Result2).value
+    }
+
+    override fun getJavaType() = first as Type
+
+    override fun convert(call: PendingCall): Any? {
+        // With no executor in second the call is returned unwrapped; otherwise callbacks are
+        // routed through that executor.
+        val executor = second as Executor? ?: return call
+        return DelegatingHandler(executor, call)
+    }
+
+    override fun onResponse(call: CallHandle, response: HttpResult) {
+        val handler = (second as DelegatingHandler).executor
+        val listener = first as ResultCallback3
+        handler.execute(TaskRunnable(this, listener, response, 10))
+    }
+
+    override suspend fun fetchDownloadableInfo(partyCd: String?, shrnSqno: String?): Any? {
+        val runner = first as ApiCallRunner
+        return runner.execute(SuspendBlock2(this, partyCd, shrnSqno, null, 3))
+    }
+
+    override suspend fun fetchEditionMovies(
+        programCode: String?,
+        episodeCode: String?,
+        type: String?,
+        orderType: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        return runner.execute(ContentDetailFetchLambda(this, programCode, episodeCode, type, orderType, null, 0))
+    }
+
+    override suspend fun fetchEpisodeList(
+        programCode: String?,
+        categoryCode: String?,
+        page: Int,
+        pageSize: Int,
+        type: String?,
+        orderType: String?,
+        episodeType: String?,
+        prdtCDList: String?,
+        genreCodeList: String?,
+        cornCd: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        val call = ContentListFetchSuspend(
+            this,
+            programCode,
+            categoryCode,
+            page,
+            pageSize,
+            type,
+            orderType,
+            episodeType,
+            prdtCDList,
+            genreCodeList,
+            cornCd,
+            null,
+            0
+        )
+        return runner.execute(call)
+    }
+
+    override suspend fun fetchMovieCurations(
+        programCode: String?,
+        programName: String?,
+        programCount: Int,
+        programPage: Int,
+        movieCount: Int,
+        categoryCode: String?,
+        deviceCode: String?,
+        genreCodeList: String?,
+        cornCd: String?,
+        contentCode: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        val call = ContentListFetchSuspend2(
+            this,
+            programCode,
+            programName,
+            programCount,
+            programPage,
+            movieCount,
+            categoryCode,
+            deviceCode,
+            genreCodeList,
+            cornCd,
+            contentCode,
+            null
+        )
+        return runner.execute(call)
+    }
+
+    override suspend fun fetchMovieInfo(
+        targetName: String?,
+        itmSqno: String?,
+        targetLocale: String?,
+        targetDeviceType: String?,
+        videoDimension: String?,
+        subtitleCode: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        val call = ContentInfoLoader(
+            this,
+            targetName,
+            itmSqno,
+            targetLocale,
+            targetDeviceType,
+            videoDimension,
+            subtitleCode,
+            null,
+            0
+        )
+        return runner.execute(call)
+    }
+
+    override suspend fun fetchMovieListFilter(
+        sectionIndex: Int,
+        itemType: Int,
+        targetSlug: String?,
+        param1: String?,
+        param2: String?,
+        param3: String?,
+        param4: String?,
+        param5: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        val call = MovieListFilterSuspend(this, sectionIndex, itemType, targetSlug, param1, param2, param3, param4, param5, null)
+        return runner.execute(call)
+    }
+
+    override suspend fun fetchSeasonInfo(
+        programCode: String?,
+        seasonType: String?,
+        filterType: String?,
+        sortType: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        return runner.execute(ContentDetailFetchLambda(this, programCode, seasonType, filterType, sortType, null, 1))
+    }
+
+    override suspend fun fetchSimilarMovies(
+        targetName: String?,
+        maxTime: Int,
+        param1: String?,
+        param2: String?,
+        param3: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        return runner.execute(SimilarMoviesSuspend(this, targetName, maxTime, param1, param2, param3, null, 0))
+    }
+
+    override suspend fun fetchVodInfo(
+        targetName: String?,
+        itmSqno: String?,
+        code: String?,
+        targetType: String?,
+        deviceType: String?,
+        param5: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        return runner.execute(ContentInfoLoader(this, targetName, itmSqno, code, targetType, deviceType, param5, null, 1))
+    }
+
+    override fun createDataSourceFactory(): SourceFactory {
+        val factory = first as Context
+        val y = (second as DataSourceFactoryProvider).createDataSourceFactory()
+        return ContextSourceFactory(factory, y)
+    }
+
+    /**
+     * Assumes first holds an AudioFocusManager whose holder wraps a SyncStatus; any other
+     * construction throws ClassCastException here.
+     */
+    override val lastSyncTime: Long?
+        get() = (((first as AudioFocusManager).holder as StateBox).value as SyncStatus).channel.lastSyncTime
+
+    override val token: String?
+        get() {
+            val key = second as MessageSortKey
+            val store = AlignmentCompanion.store
+            // Each sort order keeps its own stored token; any order other than the two named falls
+            // back to the chronological key.
+            val keyStr = when (key) {
+                MessageSortKey.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
+                MessageSortKey.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
+                else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
+            }
+            val token = store.getString(keyStr)
+            if (token != null) {
+                AppLogger2.debugWithTag(
+                    LogTag.CHANNEL_SYNC,
+                    "lastToken order: $key, $token, syncCompleted: ${AudioFocusManager.isSyncCompleted()}"
+                )
+                // The token is logged and returned only when present; a missing key yields null.
+                return token
+            }
+            return null
+        }
+
+    /**
+     * Keeps at most 10 messages, evicting from the front of the set's iteration order; a duplicate
+     * message adds nothing.
+     */
+    fun addErrorLog(message: String) {
+        val errors = second as MutableSet<String>
+        errors.add(message)
+        while (errors.size > 10) {
+            errors.remove(IterableUtils.first(errors))
+        }
+    }
+
+    /**
+     * Succeeds only while the flag in second is false; each success must be balanced by one
+     * unblock2 call.
+     */
+    fun tryAcquire(): Boolean {
+        synchronized(this) {
+            if (!(second as AtomicBoolean).get()) {
+                (first as AtomicInteger).incrementAndGet()
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Returns null when both sources are empty; otherwise serializes them, then clears both so
+     * each entry is reported once.
+     */
+    fun drainLogsAsJson(): String? {
+        val errors = second as MutableSet<Any?>
+        val malformed = first as MutableList<Any?>?
+        if (malformed.isNullOrEmpty() && errors.isEmpty()) return null
+
+        val logMap = mutableMapOf<String, Any>()
+        if (!malformed.isNullOrEmpty()) {
+            logMap["malformed_events"] = malformed
+        }
+        if (errors.isNotEmpty()) {
+            // Copied so that clearing errors below does not empty the list placed in the map.
+            logMap["error_logs"] = IterableUtils.copyOf(errors)
+        }
+
+        val json = JsonUtils.toJsonElement(logMap).toString()
+
+        malformed?.clear()
+        errors.clear()
+
+        return json
+    }
+
+    fun resolveAudioOffload(audioAttributes: AudioAttributesHolder, format: Format): OffloadSupport {
+        val sampleRate = format.sampleRate
+        val sdkInt = Build.VERSION.SDK_INT
+        // Offload is never reported below API 29 or when the sample rate is unknown (-1).
+        if (sdkInt < 29 || sampleRate == -1) {
+            return OffloadSupport.UNSUPPORTED
+        }
+
+        val context = first as Context?
+        var supported = second as Boolean?
+        if (supported == null) {
+            if (context != null) {
+                val parameters = ComponentHolder.audioManager(context).getParameters("offloadVariableRateSupported")
+                supported = parameters == "offloadVariableRateSupported=1"
+            } else {
+                supported = false
+            }
+            second = supported
+        }
+
+        // Throws if the format has no sample MIME type. Encoding 0 means no platform encoding, and
+        // encodings newer than the running SDK are rejected.
+        val encodingAndroid = MimeTypeHelper.encodingOf(format.sampleMimeType!!, format.codecs)
+        if (encodingAndroid == 0 || sdkInt < AudioFormats.apiLevelForEncoding(encodingAndroid)) {
+            return OffloadSupport.UNSUPPORTED
+        }
+
+        val channelConfig = AudioFormats.channelConfigFor(format.channelCount)
+        if (channelConfig == 0) {
+            return OffloadSupport.UNSUPPORTED
+        }
+
+        // The builder rejects some rate, mask or encoding combinations with
+        // IllegalArgumentException; that is treated as unsupported rather than propagated.
+        val audioFormat = try {
+            AudioFormat.Builder()
+                .setSampleRate(sampleRate)
+                .setChannelMask(channelConfig)
+                .setEncoding(encodingAndroid)
+                .build()
+        } catch (e: IllegalArgumentException) {
+            return OffloadSupport.UNSUPPORTED
+        }
+
+        return if (sdkInt >= 31) {
+            OffloadApi31.offloadSupport(audioFormat, audioAttributes.platformAttributes(), supported)
+        } else {
+            OffloadApi29.offloadSupport(audioFormat, audioAttributes.platformAttributes(), supported)
+        }
+    }
+
+    override fun onErrorResponse(call: CallHandle, error: Throwable) {
+        val handler = (second as DelegatingHandler).executor
+        val listener = first as ResultCallback3
+        handler.execute(TaskRunnable(this, listener, error, 11))
+    }
+
+    suspend fun requestContent(
+        programCode: String?,
+        partyCd: String?,
+        episodeType: String?,
+        shrnSqno: String?,
+        sortType: String?
+    ): Any? {
+        val runner = first as ApiCallRunner
+        val call = SuspendRunnerCall(this, programCode, partyCd, episodeType, shrnSqno, sortType, null, 2)
+        val result = runner.executeForResult(call)
+        return (result as VrResult).value()
+    }
+
+    /**
+     * A ClassNotFoundException latches the flag in second so later calls return null at once
+     * without retrying the class lookup; other lookup errors are rethrown.
+     */
+    fun createExtractor(vararg args: Any?): Extractor? {
+        val atomicBool = second as AtomicBoolean
+        // Locking on the flag object serializes the lookup so only one thread records the missing
+        // class.
+        val constructor = synchronized(atomicBool) {
+            if ((second as AtomicBoolean).get()) {
+                null
+            } else {
+                try {
+                    (first as CoroutineHelper).loadConstructor()
+                } catch (e: ClassNotFoundException) {
+                    (second as AtomicBoolean).set(true)
+                    null
+                } catch (e: Exception) {
+                    throw RuntimeException("Error instantiating extension", e)
+                }
+            }
+        } ?: return null
+
+        // Construction failures are logged and yield null instead of throwing to the caller.
+        return try {
+            constructor.newInstance(*args) as Extractor
+        } catch (t: Exception) {
+            MediaLog.warn("Unexpected error creating extractor", t)
+            null
+        }
+    }
+
+    /**
+     * Returns the current settings only the first time (flag still true), then clears the flag;
+     * later calls return null.
+     */
+    fun consumeFirstDownloadFlag(): DownloadSettings? {
+        val prefStore = (first as PreferenceStore).preferences as PreferenceAccessor
+        val res: Any? = try {
+            prefStore.get("PREF_FIRST_DOWNLOAD_START", true)
+        } catch (t: Throwable) {
+            Failure2(t)
+        }
+        Result2.exceptionOrNull(res)?.let { TvingLog.e(it.message) }
+
+        // A failed read counts as the first download.
+        if (!((if (res is Failure2) true else res) as Boolean)) return null
+
+        // A failed write is only logged, so the flag may stay set and the settings be returned
+        // again next time.
+        val cleared: Any = try {
+            prefStore.put("PREF_FIRST_DOWNLOAD_START", false)
+            Unit
+        } catch (t: Throwable) {
+            Failure2(t)
+        }
+        Result2.exceptionOrNull(cleared)?.let { TvingLog.e(it.message) }
+
+        return (second as StateFlowHolder).state.value as DownloadSettings
+    }
+
+    /**
+     * Stores an empty string rather than removing the key, so token reads afterwards get ""
+     * instead of null.
+     */
+    fun resetChannelSyncToken() {
+        AppLogger2.debugWithTag(
+            LogTag.CHANNEL_SYNC,
+            "isChannelSyncCompleted: ${AudioFocusManager.isSyncCompleted()}"
+        )
+        val key = second as MessageSortKey
+        val store = AlignmentCompanion.store
+        val keyStr = when (key) {
+            MessageSortKey.LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
+            MessageSortKey.CHANNEL_NAME_ALPHABETICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL"
+            else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
+        }
+        store.putString(keyStr, "")
+    }
+
+    override fun invokeWith(body: ResponseBody): Any? {
+        val op = second as ClassKey
+        val baseFormat = first as KSerializer
+        return (op.format as JsonFormat).decode(baseFormat, body.string())
+    }
+
+    /**
+     * Clears the active job, then fails every pending one: code 1 when restart is allowed,
+     * otherwise 3.
+     */
+    fun notifyAllFailed(error: Exception?, allowRestart: Boolean) {
+        second = null
+        val allTrackers = first as HashSet<BlockingSequentialJob>
+        // Iterates a snapshot because the set is cleared before the callbacks run.
+        val holders = ImmutableList.copyOf(allTrackers)
+        allTrackers.clear()
+        for (holder in holders) {
+            holder.fail(if (allowRestart) 1 else 3, error)
+        }
+    }
+
+    fun onTypefaceResult(requestResult: TypefaceResult) {
+        val executor = second as MainThreadExecutor
+        val holder = first as TypefaceCallback
+        val pair = requestResult.code
+        if (pair == 0) {
+            val result = requestResult.typeface
+            executor.execute(TaskRunnable2(4, holder, result))
+        } else {
+            executor.execute(DispatchRunnable2(holder, pair, 0))
+        }
+    }
+
+    /**
+     * Every job joins the pending set, but only the first one while none is active becomes active
+     * and sends the start message; later ones wait.
+     */
+    fun enqueueTask(syncRepo: BlockingSequentialJob) {
+        val pendingTasks = first as HashSet<BlockingSequentialJob>
+        pendingTasks.add(syncRepo)
+        if (second != null) return
+
+        second = syncRepo
+        val tokenId = syncRepo.source.createToken()
+        syncRepo.token = tokenId
+
+        val handler = syncRepo.handler
+        val obj = IdGenerator.counter.getAndIncrement()
+
+        handler.obtainMessage(1, StartMessage(obj, true, SystemClock.elapsedRealtime(), tokenId)).sendToTarget()
+    }
+
+    /**
+     * Bumps the counter with each event so equal consecutive events still make a new state; it
+     * starts at Integer.MIN_VALUE from the (kind) constructor.
+     */
+    fun appendEvent(event: Any) {
+        val internalState = first as MutableStateFlow<Pair<Int, Any?>>
+        val state = internalState.value
+        val index = ((state as Pair<*, *>).first as Number).toInt()
+        internalState.updateState(null, Pair(index + 1, event))
+    }
+
+    fun setCardPadding(x: Int, y: Int, width: Int, height: Int) {
+        val cardView = second as CardView
+        cardView.mShadowBounds.set(x, y, width, height)
+        val r = cardView.mContentPadding
+        // Content padding is added on top of the shadow bounds, e.g. x=4 with left padding 2 gives
+        // 6.
+        CardView.c(cardView, x + r.left, y + r.top, width + r.right, height + r.bottom)
+    }
+
+    /**
+     * Decrements the count from tryAcquire; going below zero means more releases than acquires and
+     * throws.
+     */
+    fun unblock2() {
+        synchronized(this) {
+            (first as AtomicInteger).decrementAndGet()
+            if ((first as AtomicInteger).get() >= 0) return
+            throw IllegalStateException("Unbalanced call to unblock() detected.")
+        }
+    }
+
+    fun updatePlaybackState(mediaItemIndex: Int, player: MediaItem, mediaStatus: MediaInfo?, contentId: String, fallbackDuration: Long) {
+        val states = first as SparseArray<PlaybackPaused>
+        val currentState = states.get(mediaItemIndex, PlaybackPaused.EMPTY)
+
+        // streamDuration -1 means unknown; the converted duration is in microseconds despite the
+        // name.
+        var durationMs = if (mediaStatus != null && mediaStatus.streamDuration != -1L) {
+            AudioFormats.msToUs(mediaStatus.streamDuration)
+        } else {
+            -9223372036854775807L
+        }
+        // When the duration is unknown (Long.MIN_VALUE + 1), the stored value is kept.
+        if (durationMs == -9223372036854775807L) {
+            durationMs = currentState.durationUs
+        }
+
+        val playWhenReady = if (mediaStatus == null) {
+            currentState.isLive
+        } else {
+            mediaStatus.streamType == 2
+        }
+
+        // A fallbackDuration of Long.MIN_VALUE + 1 means none was given; the stored position is
+        // kept.
+        val durationMsToUse = if (fallbackDuration != -9223372036854775807L) {
+            fallbackDuration
+        } else {
+            currentState.positionUs
+        }
+
+        // The old object is reused when nothing changed, so observers comparing by identity see no
+        // update.
+        states.put(
+            mediaItemIndex,
+            if (durationMs != currentState.durationUs || durationMsToUse != currentState.positionUs || playWhenReady != currentState.isLive
+                || contentId != currentState.contentId || player != currentState.mediaItem
+            ) {
+                PlaybackPaused(durationMs, durationMsToUse, playWhenReady, player, contentId)
+            } else {
+                currentState
+            }
+        )
+    }
+
+    private fun initApplicationContext(context: Context?, useApplicationContext: Int) {
+        when (useApplicationContext) {
+            // Kind 23 also stores a fresh UiState2Impl in second; other kinds store only the
+            // application context, or null for a null context.
+            23 -> initWithState(context, UiState2Impl())
+            else -> first = context?.applicationContext
+        }
+    }
+
+    private fun initWithState(context: Context?, mapWithDefault: UiState2) {
+        // Throws NullPointerException for a null context.
+        first = context!!.applicationContext
+        second = mapWithDefault
+    }
+}

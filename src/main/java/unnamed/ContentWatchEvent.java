@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ContentWatchEvent
+extends SurfaceRendererBase {
+    public final boolean enabled;
+
+    /**
+     * The base always receives PlaybackSource.INSTANCE; only enabled varies.
+     */
+    public ContentWatchEvent(boolean enabled, ShortsRouteState shortsRouteState) {
+        super(shortsRouteState, PlaybackSource.INSTANCE);
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,647 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.conviva.sdk.ConvivaVideoAnalytics;
+import com.ralromex.logger.TvingLog;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Pair;
+
+/**
+ * Maps player format and load events to analytics events and player state. Analytics reporting is
+ * gated by isAutoPlayEnabled(). The manifest ad-marker handling in onLoadCompleted is not gated.
+ */
+public final class ConvivaAnalyticsListener implements VideoAudioListener {
+
+    public final PlayerController playerController;
+
+    public ConvivaAnalyticsListener(PlayerController player) {
+        this.playerController = player;
+    }
+
+    @Override
+    public void onAudioInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
+        format.getClass();
+        com.google.gson.a gson = PlayerController.plainGson;
+        PlayerController player = playerController;
+
+        String message = "onAudioInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
+        player.logTag.getClass();
+        if (AppLogging.cache != null) {
+            TvingLog.d(player.logTag, message, 3);
+        }
+
+        String inputMessage = "Audio input: ".concat(androidx.media3.common.b.c(format));
+        player.logTag.getClass();
+        CacheWriter cache = AppLogging.cache;
+        if (cache != null) {
+            cache.write(player.logTag, inputMessage, true);
+        }
+
+        MutableValueFlow audioFormatFlow = player.audioFormatFlow;
+
+        Object oldFormatValue;
+        SubtitleRequest newSubtitleRequest;
+
+        // Compare-and-set loop: the value is recomputed and the set retried whenever another
+        // writer changed the flow between the read and the set.
+        do {
+            oldFormatValue = audioFormatFlow.getValue();
+
+            SubtitleRequest subtitleRequest = (SubtitleRequest) oldFormatValue;
+
+            SubtitleRequest audioSubtitleRequest = ViewUtils2.toTrackInfo(format);
+
+            // Marks the track as original when its language matches the media's original audio language
+            String originalAudioLanguage = null;
+            MediaInfo mediaInfo = (MediaInfo) player.mediaInfoFlow.getValue();
+            if (mediaInfo != null) {
+                originalAudioLanguage = mediaInfo.originalAudioLanguage;
+            }
+
+            String detectedLanguage = audioSubtitleRequest.language;
+            boolean isOriginal = false;
+
+            // The track is marked original only when both languages are non-null and non-empty.
+            // The comparison ignores case, so "en" matches "EN".
+            if (detectedLanguage != null && !StringUtils2.isEmpty(detectedLanguage) && originalAudioLanguage != null && !StringUtils2.isEmpty(originalAudioLanguage)) {
+                isOriginal = detectedLanguage.equalsIgnoreCase(originalAudioLanguage);
+            }
+
+            if (isOriginal) {
+                newSubtitleRequest = new SubtitleRequest(audioSubtitleRequest.id, audioSubtitleRequest.language, audioSubtitleRequest.label, audioSubtitleRequest.channelCount, true, audioSubtitleRequest.role);
+            } else {
+                newSubtitleRequest = audioSubtitleRequest;
+            }
+
+        } while (!audioFormatFlow.compareAndSet(oldFormatValue, newSubtitleRequest));
+
+        if (player.isAutoPlayEnabled()) {
+            ConvivaCollectorImpl convivaCollectorImpl = player.convivaCollector;
+            PlaybackEngine convivaPlayer = player.player;
+
+            String originalAudioLanguageCode = null;
+            if (convivaPlayer != null) {
+                // State is refreshed before reading the audio format, so the reported language and
+                // bitrate reflect the engine's current format.
+                convivaPlayer.refreshState();
+                androidx.media3.common.b audioFormat = convivaPlayer.audioFormat;
+                if (audioFormat != null) {
+                    originalAudioLanguageCode = audioFormat.n;
+                }
+            }
+
+            Integer currentAudioBitrate = null;
+            PlaybackEngine bitratePlayer = player.player;
+            if (bitratePlayer != null) {
+                bitratePlayer.refreshState();
+                androidx.media3.common.b audioFormat = bitratePlayer.audioFormat;
+                if (audioFormat != null) {
+                    currentAudioBitrate = audioFormat.F;
+                }
+            }
+
+            SearchStateUpdater.updateSearchState(
+                    convivaCollectorImpl,
+                    null,
+                    originalAudioLanguageCode,
+                    currentAudioBitrate,
+                    (Boolean) player.audioModeEnabled.getValue(),
+                    1
+            );
+        }
+
+        // The engine is refreshed here only when an audio processor is present.
+        if (player.audioProcessor != null) {
+            PlaybackEngine currentPlayer = player.player;
+            if (currentPlayer != null) {
+                currentPlayer.refreshState();
+            }
+        }
+    }
+
+    @Override
+    public void onLoadCanceled(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        PlayerController player = playerController;
+        if (player.isAutoPlayEnabled()) {
+            ConvivaCollectorImpl collector = player.convivaCollector;
+            collector.getClass();
+
+            String convivaEvent = "onLoadCanceled() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
+            if (AppLogging.cache != null) {
+                TvingLog.d("ConvivaCollectorImpl", convivaEvent, 3);
+            }
+
+            int trackType = mediaLoadData.trackType;
+            // Loads with trackType 1 are never reported as cancelled. onLoadError reports that
+            // type as an audio track error.
+            if (trackType != 1) {
+                Uri uri = loadEventInfo.uri;
+                // The query string is removed before reporting, so the same path with different
+                // query parameters reports the same URL.
+                String urlString = uri.buildUpon().clearQuery().toString();
+                urlString.getClass();
+
+                int dataType = mediaLoadData.dataType;
+                // Data type 1 reports a fragment, 2 an initialization segment and 4 a manifest.
+                // Any other data type is ignored.
+                if (dataType != 1) {
+                    if (dataType != 2) {
+                        if (dataType == 4) {
+                            collector.reportEvent(ManifestLoadCanceledEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("manifestLoadCanceled", urlString)));
+                        }
+                    } else {
+                        collector.reportEvent(InitializationLoadCanceledEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("initializationLoadCanceled", urlString)));
+                    }
+                } else {
+                    collector.reportEvent(FragLoadCanceledEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("fragLoadCanceled", urlString)));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onLoadCompleted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        PlayerController player = playerController;
+        int dataType = mediaLoadData.dataType;
+        int trackType = mediaLoadData.trackType;
+        if (player.isAutoPlayEnabled()) {
+            ConvivaCollectorImpl collector = player.convivaCollector;
+            collector.getClass();
+            Uri uri = loadEventInfo.uri;
+
+            String message = "onLoadCompleted() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
+            if (AppLogging.cache != null) {
+                TvingLog.d("ConvivaCollectorImpl", message, 3);
+            }
+
+            if (trackType != 1) {
+                // The pending start is flushed before any completion event is reported for this
+                // load.
+                collector.flushPendingStart(loadEventInfo);
+
+                // URL without its query parameters
+                String urlString = uri.buildUpon().clearQuery().toString();
+                urlString.getClass();
+
+                if (dataType == 1) {
+                    long duration = loadEventInfo.loadDurationMs;
+                    Long bitrate;
+                    if (duration <= 0L) {
+                        bitrate = null;
+                    } else {
+                        // Bytes times 8 divided by milliseconds gives kilobits per second. For
+                        // example, 500000 bytes in 1000 ms gives 4000, reported as "4000 kbps". A
+                        // duration of zero or less gives no bitrate, which avoids a divide by
+                        // zero.
+                        bitrate = loadEventInfo.bytesLoaded * 8L / duration;
+                    }
+                    boolean isLoadingTrackVideoOrUnknown =
+                            trackType == 0 || trackType == 2;
+
+                    // Fragment events, bandwidth, content info and buffer health are reported only
+                    // for track types 0 and 2.
+                    if (isLoadingTrackVideoOrUnknown) {
+                        collector.reportEvent(
+                                FragLoadedEvent.INSTANCE,
+                                CollectionHelper.singletonMap(new Pair<>("fragLoaded", urlString))
+                        );
+
+                        if (ConvivaCollectorImpl.isNetworkLow(mediaLoadData)) {
+                            collector.reportEvent(
+                                    FragNetworkLowEvent.INSTANCE,
+                                    CollectionHelper.singletonMap(new Pair<>("fragNetworkLow", urlString))
+                            );
+                        }
+
+                        if (bitrate != null) {
+                            String stringValue = bitrate + " kbps";
+                            collector.reportEvent(BandwidthEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("bandwidth", stringValue)));
+                        }
+
+                        // Content info (availBandwidth, segmentHost) is sent once
+                        if (collector.ready) {
+                            ConvivaVideoAnalytics videoAnalytics = collector.videoAnalytics;
+                            if (videoAnalytics != null) {
+                                PropertyMapBuilder pmBuilder = new PropertyMapBuilder<>();
+
+                                if (bitrate != null) {
+                                    String availBandwidthRange;
+                                    long mbps = bitrate;
+
+                                    // The buckets are 500 wide and the upper bound is inclusive.
+                                    // For example, 500 maps to "0 ~ 500K", 501 to "500K ~ 1M",
+                                    // 4000 to "3.5M ~ 4M" and anything from 9501 up to "> 9.5M".
+                                    if (0L <= mbps && mbps < 501L) {
+                                        availBandwidthRange = "0 ~ 500K";
+                                    } else if (501L <= mbps && mbps < 1001L) {
+                                        availBandwidthRange = "500K ~ 1M";
+                                    } else if (1001L <= mbps && mbps < 1501L) {
+                                        availBandwidthRange = "1M ~ 1.5M";
+                                    } else if (1501L <= mbps && mbps < 2001L) {
+                                        availBandwidthRange = "1.5M ~ 2M";
+                                    } else if (2001L <= mbps && mbps < 2501L) {
+                                        availBandwidthRange = "2M ~ 2.5M";
+                                    } else if (2501L <= mbps && mbps < 3001L) {
+                                        availBandwidthRange = "2.5M ~ 3M";
+                                    } else if (3001L <= mbps && mbps < 3501L) {
+                                        availBandwidthRange = "3M ~ 3.5M";
+                                    } else if (3501L <= mbps && mbps < 4001L) {
+                                        availBandwidthRange = "3.5M ~ 4M";
+                                    } else if (4001L <= mbps && mbps < 4501L) {
+                                        availBandwidthRange = "4M ~ 4.5M";
+                                    } else if (4501L <= mbps && mbps < 5001L) {
+                                        availBandwidthRange = "4.5M ~ 5M";
+                                    } else if (5001L <= mbps && mbps < 5501L) {
+                                        availBandwidthRange = "5M ~ 5.5M";
+                                    } else if (5501L <= mbps && mbps < 6001L) {
+                                        availBandwidthRange = "5.5M ~ 6M";
+                                    } else if (6001L <= mbps && mbps < 6501L) {
+                                        availBandwidthRange = "6M ~ 6.5M";
+                                    } else if (6501L <= mbps && mbps < 7001L) {
+                                        availBandwidthRange = "6.5M ~ 7M";
+                                    } else if (7001L <= mbps && mbps < 7501L) {
+                                        availBandwidthRange = "7M ~ 7.5M";
+                                    } else if (7501L <= mbps && mbps < 8001L) {
+                                        availBandwidthRange = "7.5M ~ 8M";
+                                    } else if (8001L <= mbps && mbps < 8501L) {
+                                        availBandwidthRange = "8M ~ 8.5M";
+                                    } else if (8501L <= mbps && mbps < 9001L) {
+                                        availBandwidthRange = "8.5M ~ 9M";
+                                    } else if (9001L <= mbps && mbps < 9501L) {
+                                        availBandwidthRange = "9M ~ 9.5M";
+                                    } else {
+                                        availBandwidthRange = "> 9.5M";
+                                    }
+                                    pmBuilder.put("availBandwidth", availBandwidthRange);
+                                }
+
+                                Uri uri2 = uri;
+
+                                String host = uri2.getHost();
+                                if (host == null) {
+                                    // A missing host is sent as an empty string rather than being
+                                    // left out.
+                                    host = "";
+                                }
+                                pmBuilder.put("segmentHost", host);
+
+                                videoAnalytics.setContentInfo(pmBuilder.build());
+                            }
+
+                            collector.ready = false;
+                        }
+
+                        // Reported as lastPositionMs minus lastDurationMs with " ms" appended. For
+                        // example, 12000 and 10000 give "2000 ms".
+                        String bufferHealthy = ((collector.lastPositionMs - collector.lastDurationMs) + " ms");
+                        collector.reportEvent(
+                                BufferHealthyEvent.INSTANCE,
+                                CollectionHelper.singletonMap(new Pair<>("bufferHealthy", bufferHealthy))
+                        );
+                    }
+                } else if (dataType == 2) {
+                    collector.reportEvent(
+                            InitializationLoadedEvent.INSTANCE,
+                            CollectionHelper.singletonMap(new Pair<>("initializationLoaded", urlString))
+                    );
+
+                    if (ConvivaCollectorImpl.isNetworkLow(mediaLoadData)) {
+                        collector.reportEvent(
+                                InitializationNetworkLowEvent.INSTANCE,
+                                CollectionHelper.singletonMap(new Pair<>("initializationNetworkLow", urlString))
+                        );
+                    }
+
+                } else if (dataType == 4) {
+                    collector.reportEvent(
+                            ManifestLoadedEvent.INSTANCE,
+                            CollectionHelper.singletonMap(new Pair<>("manifestLoaded", urlString))
+                    );
+
+                    if (ConvivaCollectorImpl.isNetworkLow(mediaLoadData)) {
+                        collector.reportEvent(
+                                ManifestNetworkLowEvent.INSTANCE,
+                                CollectionHelper.singletonMap(new Pair<>("manifestNetworkLOW", urlString))
+                        );
+                    }
+                }
+            }
+        }
+
+        // Ad markers are read from the current window's manifest only when the completed load is a
+        // manifest load. This runs even when analytics is disabled.
+        if (dataType == 4) {
+            PlaybackEngine currentPlayer = player.player;
+            Object obj = null;
+
+            if (currentPlayer != null) {
+                Timeline2 timeline = currentPlayer.getCurrentTimeline();
+                // An empty timeline or a non-HLS manifest leaves obj null, and then no ad state
+                // changes.
+                if (!timeline.isEmpty()) {
+                    int windowIdx = currentPlayer.getCurrentWindowIndex();
+                    obj = timeline.getWindow(windowIdx, (TimelineWindow) currentPlayer.currentWindow, 0L).manifest;
+                }
+            }
+
+            HlsManifestWrapper hlsManifest = obj instanceof HlsManifestWrapper ? (HlsManifestWrapper) obj : null;
+
+            if (hlsManifest != null) {
+                List manifestLines = hlsManifest.playlist.lines;
+                ArrayList<String> filteredLines = FormatUtils.newArrayList(manifestLines);
+
+                for (String line : (Iterable<? extends String>) manifestLines) {
+                    line.getClass();
+                    if (StringUtils.contains(line, "#EXT-X-DATERANGE", false)) {
+                        filteredLines.add(line);
+                    }
+                }
+
+                for (String element : filteredLines) {
+                    element.getClass();
+                    // SCTE35-IN clears the ad flag right away when the cue duration is unknown,
+                    // zero or negative, or when the position has already reached it. Otherwise a
+                    // delayed job is launched under the name "UpdateAdTracking".
+                    if (StringUtils2.startsWith(element, "SCTE35-IN", false)) {
+                        ScteCue scteCue = (ScteCue) player.scteCueFlow.getValue();
+                        long scteDuration = -1L;
+                        if (scteCue != null) {
+                            Long duration = scteCue.duration;
+                            if (duration != null) {
+                                scteDuration = duration;
+                            }
+                        }
+                        long currentPos = ((Number) player.positionFlow.getValue()).longValue();
+
+                        if (scteDuration <= 0 || currentPos >= scteDuration) {
+                            PlayerController.updateAdState(
+                                    player,
+                                    null,
+                                    Boolean.valueOf(false),
+                                    null,
+                                    null,
+                                    13
+                            );
+                        } else {
+                            player.observeJob(
+                                    AppDataManager.launchInScope(
+                                            player.coroutineScope,
+                                            null,
+                                            new DelayedFlagCoroutine(scteDuration, currentPos, player, null),
+                                            3
+                                    ),
+                                    "UpdateAdTracking");
+                        }
+                    } else {
+                        // SCTE35-OUT sets the ad flag to true at once. Lines matching neither
+                        // prefix are ignored.
+                        if (StringUtils2.startsWith(element, "SCTE35-OUT", false)) {
+                            PlayerController.updateAdState(
+                                    player,
+                                    null,
+                                    Boolean.valueOf(true),
+                                    null,
+                                    null,
+                                    13
+                            );
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onLoadError(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        error.getClass();
+        PlayerController player = playerController;
+        if (player.isAutoPlayEnabled()) {
+            ConvivaCollectorImpl collector = player.convivaCollector;
+
+            collector.getClass();
+
+            String message = "onLoadError() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData + ", error = " + error + ", wasCanceled = " + wasCanceled;
+            if (AppLogging.cache != null) {
+                TvingLog.w("ConvivaCollectorImpl", message, 3);
+            }
+
+            // The pending start is flushed before any error event is reported, including the audio
+            // error.
+            collector.flushPendingStart(loadEventInfo);
+
+            Uri uri = loadEventInfo.uri;
+            String url = uri.buildUpon().clearQuery().toString();
+            url.getClass();
+
+            int trackType = mediaLoadData.trackType;
+            // Track type 1 always reports an audio track error and stops there, whatever the data
+            // type.
+            if (trackType == 1) {
+                collector.reportEvent(AudioTrackLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("audioTrackLoadError", url)));
+                return;
+            }
+
+            int dataType = mediaLoadData.dataType;
+            if (dataType != 1) {
+                if (dataType != 2) {
+                    if (dataType != 4) {
+                        return;
+                    }
+
+                    collector.reportEvent(ManifestLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("manifestLoadError", url)));
+                    return;
+                }
+
+                collector.reportEvent(InitializationLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("initializationLoadError", url)));
+                return;
+            }
+
+            collector.reportEvent(FragLoadErrorEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("fragLoadError", url)));
+        }
+    }
+
+    @Override
+    public void onLoadStarted(MediaEventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, int retryCount) {
+        PlayerController player = playerController;
+        if (player.isAutoPlayEnabled()) {
+            ConvivaCollectorImpl collector = player.convivaCollector;
+            collector.getClass();
+
+            String message = "onLoadStarted() called with: eventTime = " + eventTime + ", loadEventInfo = " + loadEventInfo + ", mediaLoadData = " + mediaLoadData;
+            if (AppLogging.cache != null) {
+                TvingLog.d("ConvivaCollectorImpl", message, 3);
+            }
+
+            int trackType = mediaLoadData.trackType;
+            // Track type 1 never reports a loading event.
+            if (trackType == 1) {
+                return;
+            }
+
+            Uri uri = loadEventInfo.uri;
+            String url = uri.buildUpon().clearQuery().toString();
+            url.getClass();
+
+            int dataType = mediaLoadData.dataType;
+            if (dataType == 1) {
+                collector.reportEvent(FragLoadingEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("fragLoading", url)));
+                return;
+            }
+
+            if (dataType == 2) {
+                collector.reportEvent(InitializationLoadingEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("initializationLoading", url)));
+                return;
+            }
+
+            if (dataType != 4) {
+                return;
+            }
+
+            collector.reportEvent(ManifestLoadingEvent.INSTANCE, CollectionHelper.singletonMap(new Pair<>("manifestLoading", url)));
+        }
+    }
+
+    @Override
+    public void onVideoInputFormatChanged(MediaEventTime eventTime, androidx.media3.common.b format, FormatKey decoderReuseEvaluation) {
+        format.getClass();
+        int newBitrate = format.j;
+        com.google.gson.a gson = PlayerController.plainGson;
+        PlayerController player = playerController;
+        MutableValueFlow videoTrackFlow = player.videoFormatFlow;
+
+        String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
+        player.logTag.getClass();
+        if (AppLogging.cache != null) {
+            TvingLog.d(player.logTag, message, 3);
+        }
+
+        String inputMessage = "Video input: ".concat(androidx.media3.common.b.c(format));
+        player.logTag.getClass();
+        CacheWriter cache = AppLogging.cache;
+        if (cache != null) {
+            cache.write(player.logTag, inputMessage, true);
+        }
+
+        // The candidate list is read once. All compare-and-set retries below match against this
+        // same list.
+        List candidates = (List) player.videoTracksFlow.getValue();
+
+        Object ready;
+
+        VideoTrack matchedTrack;
+
+        // When any track lacks a height, the track is matched by bitrate, otherwise by height
+        boolean hasTrackWithoutHeight = false;
+        if (candidates == null || !candidates.isEmpty()) {
+            Iterator candidatesIterator = candidates.iterator();
+            while (candidatesIterator.hasNext()) {
+                if (((VideoTrack) candidatesIterator.next()).height == null) {
+                    hasTrackWithoutHeight = true;
+                    break;
+                }
+            }
+        }
+
+        // Tracks are matched by bitrate if any candidate lacks a height, and by height otherwise.
+        // When nothing matches, null is stored.
+        if (hasTrackWithoutHeight) {
+            boolean isSelected = false;
+
+            while (!isSelected) {
+                ready = videoTrackFlow.getValue();
+                Object oldValue = ready;
+                Iterator iterator = candidates.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        matchedTrack = null;
+                        break;
+                    }
+
+                    VideoTrack card = (VideoTrack) iterator.next();
+
+                    Integer cardBitrate = card.bitrate;
+                    if (cardBitrate != null && cardBitrate == newBitrate) {
+                        matchedTrack = card;
+                        break;
+                    }
+                }
+
+                // retried until the atomic update succeeds
+                if (videoTrackFlow.compareAndSet(oldValue, matchedTrack)) {
+                    isSelected = true;
+                }
+            }
+
+        } else {
+            while (true) {
+                ready = videoTrackFlow.getValue();
+                Object oldValue = ready;
+                Iterator iterator = candidates.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        matchedTrack = null;
+                        break;
+                    }
+
+                    VideoTrack card = (VideoTrack) iterator.next();
+
+                    Integer cardHeight = card.height;
+                    if (cardHeight != null && cardHeight == format.v) {
+                        matchedTrack = card;
+                        break;
+                    }
+                }
+
+                // retried until the atomic update succeeds
+                if (videoTrackFlow.compareAndSet(oldValue, matchedTrack)) {
+                    break;
+                }
+            }
+        }
+
+        if (player.isAutoPlayEnabled()) {
+            ConvivaCollectorImpl convivaCollectorImpl = player.convivaCollector;
+            PlaybackEngine convivaPlayer = player.player;
+            String currentAudioLanguageCode = null;
+
+            if (convivaPlayer != null) {
+                convivaPlayer.refreshState();
+                androidx.media3.common.b currentAudioFormat = convivaPlayer.videoFormat;
+                if (currentAudioFormat != null) {
+                    currentAudioLanguageCode = currentAudioFormat.n;
+                }
+            }
+
+            String finalAudioLanguage = currentAudioLanguageCode;
+            String finalVideoResolution = null;
+            Integer finalAudioBitrate = null;
+
+            SearchStateUpdater.updateSearchState(
+                    convivaCollectorImpl,
+                    finalAudioLanguage,
+                    finalVideoResolution,
+                    finalAudioBitrate,
+                    (Boolean) player.audioModeEnabled.getValue(),
+                    6
+            );
+
+            // The metric is sent only for a positive bitrate, divided by 1000. For example,
+            // 2500000 becomes 2500.
+            if (newBitrate > 0) {
+                long mbps = newBitrate / 1000L;
+
+                ConvivaCollectorImpl collector_bitrate = player.convivaCollector;
+                ConvivaVideoAnalytics videoAnalytics = collector_bitrate.videoAnalytics;
+                if (videoAnalytics != null) {
+                    videoAnalytics.reportPlaybackMetric("Conviva.playback_bitrate", Long.valueOf(mbps));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,239 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Insets;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.contentcapture.ContentCaptureSession;
+
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.TreeMap;
+import java.util.TreeSet;
+
+/**
+ * One class serving many roles; the kind passed to the constructor selects which branch each
+ * interface method takes, so a kind only makes sense for the methods that switch on it.
+ */
+public final class CoroutineHelper implements ValueProvider3, Mapper, Factory, Lifecycle, Observer, Listener2, Callback {
+  private final int kind;
+
+  public CoroutineHelper(int type) {
+    this.kind = type;
+  }
+
+  public static int insetLeft(Insets insets) {
+    return insets.left;
+  }
+
+  public static ContentCaptureSession asContentCaptureSession(Object value) {
+    return (ContentCaptureSession) value;
+  }
+
+  public static void throwClassCast() {
+    throw new ClassCastException();
+  }
+
+  /**
+   * Always throws; the message is the prefix followed directly by the value, with no separator.
+   */
+  public static void throwIllegalArgument(Object e, String message) {
+    String m = message + e;
+    throw new IllegalArgumentException(m);
+  }
+
+  public static void throwIllegalState(String message, Object first, Object second) {
+    String text = message + first + second;
+    throw new IllegalStateException(text.toString());
+  }
+
+  public static void throwIllegalArgumentDetailed(String message, Object x1, Object x2, Object x3, Object x4) {
+    String m  = message + x1 + x2 + x3 + x4;
+    throw new IllegalArgumentException(m);
+  }
+
+  public static void throwIndexError() {
+    throw new ExceptionFactory(0);
+  }
+
+  @Override
+  public void reset() {
+    // Kind 18 does nothing; every other kind only reads the default entry and discards it.
+    switch (kind) {
+      case 18:
+        break;
+      default:
+        ConfigEntry configEntry = ConfigHolder.defaultEntry;
+        break;
+    }
+  }
+
+  private final void noop() {
+  }
+
+  @Override
+  public Object apply(Object cue) {
+    // Kinds 8 and 9 expect a Cue, 10 a TimedSegment, 12 a ReportBatch, and any other kind a
+    // CrashlyticsReport; a mismatched argument throws ClassCastException.
+    switch (this.kind) {
+      case 8:
+        Bitmap b = ((Cue)cue).bitmap;
+        Bundle bundle = new Bundle();
+        CharSequence text = ((Cue)cue).text;
+        // Spans are only bundled when text is present and is Spanned; plain text is stored without
+        // a spans list.
+        if (text != null) {
+          bundle.putCharSequence(Cue.TEXT, text);
+          if (text instanceof Spanned) {
+            Spanned spanned = (Spanned) text;
+            String tag = SpanBundler.TAG;
+            ArrayList<Bundle> spanBundles = new ArrayList<>();
+            ForegroundSpan[] spans = spanned.getSpans(0, spanned.length(), ForegroundSpan.class);
+            for (Object span : spans) {
+              ((ForegroundSpan) span).getClass();
+              Bundle baseBundle = new Bundle();
+              baseBundle.putString(ForegroundSpan.VALUE_KEY, ((ForegroundSpan) span).value);
+              baseBundle.putInt(ForegroundSpan.AMOUNT_KEY, ((ForegroundSpan) span).amount);
+              // The type codes 1 to 4 passed to bundleSpan distinguish foreground, background,
+              // image and underline spans, so they must stay unique and stable.
+              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((ForegroundSpan) span), 1, baseBundle);
+              spanBundles.add(bundledSpan);
+            }
+            BackgroundSpan[] backgroundSpans = spanned.getSpans(0, spanned.length(), BackgroundSpan.class);
+            for (Object value : backgroundSpans) {
+              ((BackgroundSpan) value).getClass();
+              Bundle baseBundle = new Bundle();
+              baseBundle.putInt(BackgroundSpan.START_KEY, ((BackgroundSpan) value).start);
+              baseBundle.putInt(BackgroundSpan.END_KEY, ((BackgroundSpan) value).end);
+              baseBundle.putInt(BackgroundSpan.FLAGS_KEY, ((BackgroundSpan) value).flags);
+              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((BackgroundSpan) value), 2, baseBundle);
+              spanBundles.add(bundledSpan);
+            }
+            ImageSpan[] imageSpans = spanned.getSpans(0, spanned.length(), ImageSpan.class);
+            for (Object value : imageSpans) {
+              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((ImageSpan) value), 3, null);
+              spanBundles.add(bundledSpan);
+            }
+            UnderlineSpan[] underlineSpans = spanned.getSpans(0, spanned.length(), UnderlineSpan.class);
+            for (Object value : underlineSpans) {
+              ((UnderlineSpan) value).getClass();
+              Bundle baseBundle = new Bundle();
+              baseBundle.putString(UnderlineSpan.VALUE_KEY, ((UnderlineSpan) value).value);
+              Bundle bundledSpan = SpanBundler.bundleSpan(spanned, ((UnderlineSpan) value), 4, baseBundle);
+              spanBundles.add(bundledSpan);
+            }
+            // The spans key is omitted rather than stored as an empty list when no span of these
+            // four types exists.
+            if (!spanBundles.isEmpty()) {
+              bundle.putParcelableArrayList(Cue.SPANS, spanBundles);
+            }
+          }
+        }
+        bundle.putSerializable(Cue.ALIGNMENT, ((Cue)cue).alignment);
+        bundle.putSerializable(Cue.MULTI_ROW_ALIGNMENT, ((Cue)cue).multiRowAlignment);
+        bundle.putFloat(Cue.LINE, ((Cue)cue).line);
+        bundle.putInt(Cue.LINE_TYPE, ((Cue)cue).lineType);
+        bundle.putInt(Cue.LINE_ANCHOR, ((Cue)cue).lineAnchor);
+        bundle.putFloat(Cue.POSITION, ((Cue)cue).position);
+        bundle.putInt(Cue.POSITION_ANCHOR, ((Cue)cue).positionAnchor);
+        bundle.putInt(Cue.VERTICAL_TYPE, ((Cue)cue).verticalType);
+        bundle.putFloat(Cue.SHEAR_DEGREES, ((Cue)cue).shearDegrees);
+        bundle.putFloat(Cue.SIZE, ((Cue)cue).size);
+        bundle.putFloat(Cue.BITMAP_HEIGHT, ((Cue)cue).bitmapHeight);
+        bundle.putBoolean(Cue.WINDOW_COLOR_SET, ((Cue)cue).windowColorSet);
+        bundle.putInt(Cue.WINDOW_COLOR, ((Cue)cue).windowColor);
+        bundle.putInt(Cue.BACKGROUND_COLOR, ((Cue)cue).backgroundColor);
+        bundle.putFloat(Cue.TEXT_SIZE_TYPE, ((Cue)cue).textSizeType);
+        bundle.putInt(Cue.ID, ((Cue)cue).id);
+        // The bitmap is stored as PNG bytes; PNG is lossless, so the quality argument of 0 has no
+        // effect on the output.
+        if (b != null) {
+          ByteArrayOutputStream stream = new ByteArrayOutputStream();
+          AssertUtil.assertTrue(b.compress(Bitmap.CompressFormat.PNG, 0, stream));
+          bundle.putByteArray(Cue.BITMAP, stream.toByteArray());
+        }
+        return bundle;
+      case 9:
+        return ((Cue) cue).id;
+
+      case 10:
+        long timestamp = ((TimedSegment)cue).offsetUs;
+        // the "unset" sentinel is reported as zero
+        return timestamp == -9223372036854775807L ? 0L : timestamp;
+
+      case 12:
+        return ImmutableList.p(((ReportBatch)cue).reports);
+
+      default:
+        return DataTransportCrashlyticsReportSender.a((CrashlyticsReport)cue);
+    }
+  }
+
+  @Override
+  public ResourceHelper createHelper(Context context) {
+    return new ResourceHelper(context);
+  }
+
+  public Constructor getExtractorConstructor() throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+    // Stays null for kind 15 when the native FLAC library reports it is unavailable, so callers
+    // must handle a null result.
+    Constructor constructor = null;
+    switch (kind) {
+      case 15:
+        // the FLAC extractor is only offered when its native library is available
+        Class<?> libraryClass = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
+        Method isAvailableMethod = libraryClass.getMethod("isAvailable");
+        Object result = isAvailableMethod.invoke(null);
+        // Boolean.TRUE.equals also treats a null result as unavailable.
+        if (Boolean.TRUE.equals(result)) {
+          constructor = Class.forName("androidx.media3.decoder.flac.FlacExtractor")
+              .asSubclass(Extractor.class)
+              .getConstructor(int.class);
+        }
+        break;
+      default:
+        // Any kind other than 15 loads the MIDI extractor, which has a no-argument constructor; a
+        // missing class throws ClassNotFoundException.
+        constructor = Class.forName("androidx.media3.decoder.midi.MidiExtractor")
+            .asSubclass(Extractor.class)
+            .getConstructor();
+        break;
+    }
+    return constructor;
+  }
+
+  @Override
+  public void onCues(CueGroup cues) {
+  }
+
+  @Override
+  public void onMetadata(Metadata metadata) {
+  }
+
+  @Override
+  public Object provide() {
+    // Kinds 0 to 3 each return a fresh empty container; any other kind returns a new TreeMap.
+    switch (kind) {
+      case 0:
+        return new TreeSet<>();
+      case 1:
+        return new ArrayDeque<>();
+      case 2:
+        return new ConcurrentSet(true);
+      case 3:
+        return new LinkedHashMap<>();
+      default:
+        return new TreeMap<>();
+    }
+  }
+}

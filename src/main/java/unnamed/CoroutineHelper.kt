@@ -1,0 +1,1095 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.util.TypedValue
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
+import com.ralromex.core.domain.sports.entity.SportsMediaSummary
+
+import java.math.RoundingMode
+import java.util.ArrayList
+import java.util.Arrays
+
+import kotlin.coroutines.CoroutineContext
+
+import net.cj.cjhv.gs.tving.R
+
+object CoroutineHelper {
+    @JvmStatic
+    fun getIntProperty(
+        default: Int,
+        flags: Int,
+        key: String
+    ): Int {
+        // Bit 8 of flags widens the upper bound to Integer.MAX_VALUE. Example: without it, a value
+        // of 5000000 is outside 1..2097150 and throws. The bound never exceeds Int range, so
+        // toInt() keeps the value.
+        val max = if (flags and 8 != 0) {
+            Integer.MAX_VALUE
+        } else {
+            2097150
+        }
+        return getLongProperty(
+            key,
+            default.toLong(),
+            1L,
+            max.toLong()
+        ).toInt()
+    }
+
+    @JvmStatic
+    fun throwMissingFields(
+        seen1: Int,
+        mask: Int,
+        descriptor: SerialDescriptor
+    ) {
+        val missingFields = ArrayList<String>()
+        // The bits set in mask but not in seen1 are the required fields that were not read.
+        // Example: mask 0b111 with seen1 0b101 leaves 0b010, so element 1 is reported. Only
+        // element indices 0 to 31 are covered.
+        var currentMask = mask and seen1.inv()
+        for (index in 0 until 32) {
+            if ((currentMask and 1) != 0) {
+                missingFields.add(descriptor.getElementName(index))
+            }
+            currentMask = currentMask ushr 1
+        }
+        val serialName = descriptor.getSerialName()
+        // One missing field gets the singular message. Any other count lists all of them.
+        val message = if (missingFields.size == 1) {
+            "Field '" + missingFields.get(0) + "' is required for type with serial name '" + serialName + "', but it was missing"
+        } else {
+            "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing"
+        }
+        throw MissingFieldException(message, null, missingFields, serialName)
+    }
+
+    @JvmStatic
+    fun AlignedContent(
+        model: Any?,
+        query: String,
+        modifier: Modifier2,
+        placeholder: Painter?,
+        error: Painter?,
+        fallback: ((Any?) -> Unit)?,
+        onError: Alignment2?,
+        scale: ScaleSource?,
+        ui: Composer,
+        changed: Int,
+        changed1: Int,
+        defaultMask: Int
+    ) {
+        var placeholder: Painter? = placeholder
+        var error: Painter? = error
+        var fallback: ((Any?) -> Unit)? = fallback
+        var onError: Alignment2? = onError
+        var scale: ScaleSource? = scale
+        ui.startReplaceGroup(1693837359)
+        // Each defaultMask bit replaces one argument with its default: 8 for placeholder, 16 for
+        // error, 256 for fallback, 512 for centered alignment and 1024 for the default scale.
+        if ((defaultMask and 8) != 0) {
+            placeholder = null
+        }
+        if ((defaultMask and 16) != 0) {
+            error = null
+        }
+        if ((defaultMask and 256) != 0) {
+            fallback = null
+        }
+        if ((defaultMask and 512) != 0) {
+            onError = Alignment3.center
+        }
+        if ((defaultMask and 1024) != 0) {
+            scale = ContentScales.defaultScale
+        }
+        val imageLoader = ImageLoaderProvider.current(ImageLoaderLocals.local, ui)
+        val shifted = changed shl 3
+        // The error painter is passed both as error and as fallback painter.
+        ImagePainter.imageWithPlaceholders(
+            model,
+            query,
+            imageLoader,
+            modifier,
+            placeholder,
+            error,
+            error,
+            null,
+            fallback,
+            onError,
+            scale,
+            ui,
+            (changed and 0x70) or 0x248208 or (shifted and 0x1c00) or (shifted and 0x1c00000) or
+                (shifted and 0xe000000) or (shifted and 0x70000000),
+            (changed shr 27 and 0xe) or (changed1 shl 3 and 0x70),
+            0
+        )
+        ui.end(false)
+    }
+
+    @JvmStatic
+    fun AlphaContent(
+        model: Any?,
+        query: String,
+        modifier: Modifier2?,
+        fallback: ((Any?) -> Unit)?,
+        onError: ColorFilterHolder?,
+        scale: ScaleSource?,
+        alpha: Float,
+        ui: Composer,
+        changed: Int,
+        defaultMask: Int
+    ) {
+        var modifier: Modifier2? = modifier
+        var fallback: ((Any?) -> Unit)? = fallback
+        var onError: ColorFilterHolder? = onError
+        var scale: ScaleSource? = scale
+        var alpha: Float = alpha
+        ui.startReplaceGroup(1451072229)
+        if ((defaultMask and 4) != 0) {
+            modifier = EmptyModifier.INSTANCE
+        }
+        if ((defaultMask and 16) != 0) {
+            fallback = null
+        }
+        if ((defaultMask and 32) != 0) {
+            onError = Alignment3.center
+        }
+        if ((defaultMask and 64) != 0) {
+            scale = ContentScales.defaultScale
+        }
+        if ((defaultMask and 128) != 0) {
+            alpha = 1.0f
+        }
+        val equality = BackgroundKt.defaultModelEquality
+        val imageLoader = ImageLoaderProvider.current(ImageLoaderLocals.local, ui)
+        val shifted = changed shl 3
+        val painterFlags = (changed and 0x70) or 0x208 or (shifted and 0x1c00) or (shifted and 0xe000) or
+            (shifted and 0x70000) or (shifted and 0x380000) or (shifted and 0x1c00000) or
+            (shifted and 0xe000000) or (shifted and 0x70000000)
+        ui.startReplaceGroup(2032051394)
+        val painterId = ImageCacheKey(model, equality, imageLoader)
+        val painterShifted = painterFlags shr 3
+        ImagePainter.imageFromState(
+            painterId,
+            query,
+            modifier,
+            FlowWatcher.defaultTransform,
+            fallback,
+            onError,
+            scale,
+            alpha,
+            null,
+            1,
+            true,
+            ui,
+            (painterFlags and 0x70) or (painterShifted and 0x380) or (painterShifted and 0x1c00) or
+                (painterShifted and 0xe000) or (painterShifted and 0x70000) or (painterShifted and 0x380000) or
+                (painterShifted and 0x1c00000) or (painterShifted and 0xe000000) or
+                ((changed shr 27 and 0xe) shl 27 and 0x70000000),
+            0
+        )
+        // Both replace groups opened above are closed here. The inner one closes first.
+        ui.end(false)
+        ui.end(false)
+    }
+
+    @JvmStatic
+    fun TitledPanel(
+        imageUrl: String,
+        placeholderRes: Painter,
+        modifier: Modifier2?,
+        transparent: Boolean,
+        cornerRadius: Long,
+        onClick: (() -> Unit)?,
+        ui: Composer,
+        changed: Int,
+        defaultMask: Int
+    ) {
+        var transparent: Boolean = transparent
+        var cornerRadius: Long = cornerRadius
+        var modifier: Modifier2? = modifier
+        ui.startRestartGroup(-1164686843)
+        val baseChanged = (if (ui.changed(imageUrl)) 4 else 2) or changed or
+            (if (ui.changedInstance(placeholderRes)) 32 else 16)
+        var localChanged: Int = baseChanged or 0x180
+        val maskedDefault = defaultMask and 8
+        if (maskedDefault != 0) {
+            // When defaultMask bit 8 asks for the default transparent, its change bits are marked
+            // as known and it is not compared. transparent itself is set to true only inside the
+            // executed branch.
+            localChanged = baseChanged or 0xD80
+        } else if ((changed and 0xC00) == 0) {
+            localChanged = localChanged or (if (ui.changedBoolean(transparent)) 2048 else 1024)
+        }
+        val finalChanged = localChanged or 0x6000 or (if (ui.changedInstance(onClick)) 131072 else 65536)
+        if (ui.shouldExecute(finalChanged and 1, (0x12493 and finalChanged) != 74898)) {
+            if (maskedDefault != 0) {
+                transparent = true
+            }
+            cornerRadius = ComposeUtils2.sp(13)
+            val role = ComposeDimens.roundedCorner(18.0f)
+            val lambda = ComposableLambdaFactory.remember(
+                1382661359,
+                RowCardLambda(transparent, role, onClick, placeholderRes, imageUrl, cornerRadius),
+                ui
+            )
+            AppTheme.theme(null, null, null, lambda, ui, 3072)
+            modifier = EmptyModifier.INSTANCE
+        } else {
+            ui.skipToGroupEnd()
+        }
+        val endRestartGroup = ui.endRestartGroup()
+        if (endRestartGroup != null) {
+            // The restart block receives the caller's changed and defaultMask, not the local
+            // flags, so defaults are recomputed on restart.
+            endRestartGroup.block = TitledPanelRestart(imageUrl, placeholderRes, modifier, transparent, cornerRadius, onClick, changed, defaultMask)
+        }
+    }
+
+    @JvmStatic
+    fun ContentSurface(
+        flags: Int,
+        ui: Composer,
+        modifier: Modifier2?,
+        onClick: (String) -> Unit
+    ) {
+        var modifier: Modifier2? = modifier
+        ui.startRestartGroup(1309712190)
+        val extraFlags: Int = (if (ui.changedInstance(onClick)) 4 else 2) or flags or 0x30
+        if (ui.shouldExecute(extraFlags and 1, (extraFlags and 0x13) != 18)) {
+            val content = ComposableLambdaFactory.remember(-1091122924, SurfaceLambda(onClick), ui)
+            AppTheme.theme(null, null, null, content, ui, 3072)
+            modifier = EmptyModifier.INSTANCE
+        } else {
+            ui.skipToGroupEnd()
+        }
+        val endRestartGroup = ui.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = ContentSurfaceRestart(flags, 2, modifier, onClick)
+        }
+    }
+
+    @JvmStatic
+    fun VideoQualityLabel(
+        currentQuality: Int,
+        ui: Composer,
+        onQualityChange: Boolean
+    ) {
+        ui.startRestartGroup(1688157223)
+        val extraChanged: Int = (if (ui.changedBoolean(onQualityChange)) 4 else 2) or currentQuality
+        if (ui.shouldExecute(extraChanged and 1, (extraChanged and 3) != 2)) {
+            val label = StringResources.stringResource(R.string.player_video_quality, ui)
+            ComposableLambdaFactory.optionItem(label, ResolutionItem.item, onQualityChange, ui, (extraChanged shl 6 and 0x380) or 0x30, 0)
+        } else {
+            ui.skipToGroupEnd()
+        }
+        val endRestartGroup = ui.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = VideoQualityLabelRestart(currentQuality, 8, onQualityChange)
+        }
+    }
+
+    @JvmStatic
+    fun ActionButton(
+        changed: Int,
+        ui: Composer,
+        text: String,
+        onClick: () -> Unit
+    ) {
+        ui.startRestartGroup(-614540357)
+        // text is compared here only when the caller left its bits in 0x6 empty. Otherwise the
+        // caller's verdict is kept. The same applies to onClick in 0x30.
+        val textChanged: Int = if ((changed and 6) == 0) {
+            (if (ui.changed(text)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val localChanged: Int = if ((changed and 0x30) == 0) {
+            textChanged or (if (ui.changedInstance(onClick)) 32 else 16)
+        } else {
+            textChanged
+        }
+        // The check 0x13 != 18 is false only when text (2) and onClick (16) are both unchanged and
+        // bit 0 is clear. Then the body is skipped.
+        if (ui.shouldExecute(localChanged and 1, (localChanged and 0x13) != 18)) {
+            val modifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 48.0f)
+            val themeColors = AppColors.localColors
+            val colors = PaddingDefaults.buttonColors(
+                (ui.consume(themeColors) as ThemeColors).buttonSecondary,
+                (ui.consume(themeColors) as ThemeColors).buttonSecondaryContent,
+                0L,
+                0L,
+                ui,
+                12
+            )
+            val paddingValues = Padding(0.0f, 0.0f, 0.0f, 0.0f)
+            val content = ComposableLambdaFactory.remember(1525893035, ActionLabelLambda(text, 2), ui)
+            ButtonKt.button(onClick, modifier, false, ComposeDimens.roundedCorner(26.0f), colors, null, paddingValues, content, ui, (localChanged shr 3 and 0xe) or 0x30c00030, 356)
+        } else {
+            ui.skipToGroupEnd()
+        }
+        val endRestartGroup = ui.endRestartGroup()
+        if (endRestartGroup != null) {
+            // The restart block gets the caller's original changed value, so a restart reruns the
+            // comparisons above.
+            endRestartGroup.block = ActionButtonRestart(text, onClick, changed)
+        }
+    }
+
+    @JvmStatic
+    fun QrLoginSheet(
+        url: String,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit,
+        ui: Composer,
+        changed: Int
+    ) {
+        ui.startRestartGroup(1350722410)
+        val localChanged: Int = changed or (if (ui.changed(url)) 4 else 2) or
+            (if (ui.changedInstance(onConfirm)) 32 else 16) or
+            (if (ui.changedInstance(onCancel)) 256 else 128)
+        // The body is skipped only when bits 1, 4 and 7 are set and bit 0 is clear, that is, when
+        // url, onConfirm and onCancel are all reported unchanged.
+        if (ui.shouldExecute(localChanged and 1, (localChanged and 0x93) != 146)) {
+            val modifier = EmptyModifier.INSTANCE
+            val boxModifier = ComposeLayoutKt.clip(Modifier2Factory.fillMaxWidth(modifier, 1.0f), ComposeDimens.roundedCorners(36.0f, 36.0f, 0.0f, 0.0f, 12))
+            val colors = AppColors.localColors
+            val backgroundColor = (ui.consume(colors) as ThemeColors).sheetBackground
+            val element = BackgroundKt.rectangleShape
+            val rowModifier = PaddingModifiers.paddingSymmetric(20.0f, 0.0f, 2, BackgroundKt.background(boxModifier, backgroundColor, element))
+            val alignment = Alignment3.centerHorizontally
+            val rowPolicy = RememberKt.columnMeasurePolicy(Arrangement.top, alignment, ui, 48)
+            val hash = ui.compoundKeyHash.hashCode()
+            val localMap = ui.currentCompositionLocalMap()
+            val rowModifierSection = ComposableSection.materialize(ui, rowModifier)
+            ui.startReusableNode()
+            val rowOp = UiNodeFactories.nodeFactory
+            // A node is created on first insertion and reused afterwards. Its measure policy,
+            // locals, key hash and modifier are then set in that order.
+            if (ui.inserting) {
+                ui.createNode(rowOp)
+            } else {
+                ui.useNode()
+            }
+            ComposeUpdater.set(ui, rowPolicy, NodeSetters.setMeasurePolicy)
+            ComposeUpdater.set(ui, localMap, NodeSetters.setLocalMap)
+            ComposeUpdater.set(ui, hash, NodeSetters.setKeyHash)
+            ComposeUpdater.flushKeyHash(ui)
+            ComposeUpdater.set(ui, rowModifierSection, NodeSetters.setModifier)
+            val rowWrapper = Modifier2Factory.fillMaxWidth(modifier, 1.0f)
+            val centerPolicy = BoxKt.boxPolicy(Alignment3.center, false)
+            val colHash = ui.compoundKeyHash.hashCode()
+            val boxLocalMap = ui.currentCompositionLocalMap()
+            val rowContent = ComposableSection.materialize(ui, rowWrapper)
+            ui.startReusableNode()
+            if (ui.inserting) {
+                ui.createNode(rowOp)
+            } else {
+                ui.useNode()
+            }
+            ComposeUpdater.set(ui, centerPolicy, NodeSetters.setMeasurePolicy)
+            ComposeUpdater.set(ui, boxLocalMap, NodeSetters.setLocalMap)
+            ComposerEndGroup.setKeyHash(colHash, ui, NodeSetters.setKeyHash, ui)
+            ComposeUpdater.set(ui, rowContent, NodeSetters.setModifier)
+            // Drag handle at the top of the sheet.
+            val indicatorShape = ComposeLayoutKt.clip(Modifier2Factory.height(Modifier2Factory.width(PaddingModifiers.paddingEach(modifier, 0.0f, 12.0f, 0.0f, 16.0f, 5), 40.0f), 4.0f), ComposeDimens.roundedCorner(20.0f))
+            val indicatorBg = (ui.consume(colors) as ThemeColors).handleColor
+            BoxKt.box(BackgroundKt.background(indicatorShape, indicatorBg, element), ui, 0)
+            ComposerEndGroup.endNodeWithSpacer(ui, true, modifier, 8.0f, ui)
+            val titleText = StringResources.stringResource(R.string.tv_qr_login_bottom_sheet_message, ui)
+            val titleColor = (ui.consume(colors) as ThemeColors).textPrimary
+            val typography = AppTheme.localTypography
+            val textStyle = TextStyle2.copyWith((ui.consume(typography) as TypographyScale).messageStyle, 0L, 0L, null, null, 0L, null, 3, 0L, null, null, 0, 16744447)
+            TextKt.text(titleText, Modifier2Factory.fillMaxWidth(modifier, 1.0f), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, ui, 48, 0, 131064)
+            SpacerKt.spacer(ui, Modifier2Factory.height(modifier, 12.0f))
+            TextKt.text(
+                url, null, (ui.consume(colors) as ThemeColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                TextStyle2.copyWith((ui.consume(typography) as TypographyScale).headlineStyle, 0L, ComposeUtils2.sp(36), FontWeight2.bold, null, 0L, null, 3, 0L, null, null, 0, 16744441),
+                ui, localChanged and 0xe, 0, 131066
+            )
+            SpacerKt.spacer(ui, Modifier2Factory.height(modifier, 28.0f))
+            // The onConfirm change bits already sit at 0x30, the slot ConfirmButton reads for
+            // onClick.
+            ConfirmButton(localChanged and 0x70, ui, StringResources.stringResource(R.string.tv_qr_login_btn_confirm, ui), onConfirm)
+            SpacerKt.spacer(ui, Modifier2Factory.height(modifier, 12.0f))
+            // onCancel's change bits sit at 0x180. Shifting right by 3 moves them to 0x30, the
+            // slot ActionButton reads for onClick.
+            ActionButton(localChanged shr 3 and 0x70, ui, StringResources.stringResource(R.string.common_cancel, ui), onCancel)
+            SpacerKt.spacer(ui, Modifier2Factory.height(modifier, 20.0f))
+            ui.end(true)
+        } else {
+            ui.skipToGroupEnd()
+        }
+        val endRestartGroup = ui.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = QrLoginSheetRestart(url, onConfirm, onCancel, changed, 12)
+        }
+    }
+
+    @JvmStatic
+    fun ConfirmButton(
+        changed: Int,
+        ui: Composer,
+        text: String,
+        onClick: () -> Unit
+    ) {
+        ui.startRestartGroup(1657883124)
+        val localChanged: Int = (if (ui.changed(text)) 4 else 2) or changed or
+            (if (ui.changedInstance(onClick)) 32 else 16)
+        if (ui.shouldExecute(localChanged and 1, (localChanged and 0x13) != 18)) {
+            val colors = AppColors.localColors
+            val primaryColor = (ui.consume(colors) as ThemeColors).gradientStart
+            val secondaryColor = (ui.consume(colors) as ThemeColors).gradientEnd
+            val brush = BrushKt.linearBrush(ListUtils2.listOf(Color2(primaryColor), Color2(secondaryColor)))
+            val containerModifier = BackgroundKt.backgroundBrush(
+                ComposeLayoutKt.clip(Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 48.0f), ComposeDimens.roundedCorner(26.0f)),
+                brush,
+                null,
+                6
+            )
+            val containerPolicy = BoxKt.boxPolicy(Alignment3.center, false)
+            val containerHash = ui.compoundKeyHash.hashCode()
+            val containerLocals = ui.currentCompositionLocalMap()
+            val containerSection = ComposableSection.materialize(ui, containerModifier)
+            ui.startReusableNode()
+            if (ui.inserting) {
+                ui.createNode(UiNodeFactories.nodeFactory)
+            } else {
+                ui.useNode()
+            }
+            ComposeUpdater.set(ui, containerPolicy, NodeSetters.setMeasurePolicy)
+            ComposeUpdater.set(ui, containerLocals, NodeSetters.setLocalMap)
+            ComposeUpdater.set(ui, containerHash, NodeSetters.setKeyHash)
+            ComposeUpdater.flushKeyHash(ui)
+            ComposeUpdater.set(ui, containerSection, NodeSetters.setModifier)
+            val buttonModifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 48.0f)
+            val buttonColors = PaddingDefaults.buttonColors(Color2.transparent, (ui.consume(colors) as ThemeColors).textPrimary, 0L, 0L, ui, 12)
+            val buttonPadding = Padding(0.0f, 0.0f, 0.0f, 0.0f)
+            val content = ComposableLambdaFactory.remember(-1954510402, ActionLabelLambda(text, 1), ui)
+            ButtonKt.button(onClick, buttonModifier, false, ComposeDimens.roundedCorner(26.0f), buttonColors, null, buttonPadding, content, ui, (localChanged shr 3 and 0xe) or 0x30c00030, 356)
+            ui.end(true)
+        } else {
+            ui.skipToGroupEnd()
+        }
+        val endRestartGroup = ui.endRestartGroup()
+        if (endRestartGroup != null) {
+            endRestartGroup.block = ConfirmButtonRestart(text, onClick, changed, 2)
+        }
+    }
+
+    /**
+     * Finds the first data slot of each anchored group. A group with no data slots reads as the
+     * empty marker. Only slots holding a ScopeUpdate get their owner replaced. An empty anchor
+     * list changes nothing.
+     */
+    @JvmStatic
+    fun applyNodeCallbacks(
+        writer: Constraints,
+        anchors: List<*>,
+        owner: ScopeOwner?
+    ) {
+        if (!anchors.isEmpty()) {
+            val size = anchors.size
+            for (nodeIndex: Int in 0 until size) {
+                val anchorIndex = writer.anchorIndex(anchors.get(nodeIndex) as GroupAnchor)
+                val address = writer.groupAddress(anchorIndex)
+                val dataIndex = writer.dataIndex(writer.groups, address)
+                val currentNode: Any?
+                if (dataIndex < writer.slotsEnd(writer.groups, writer.groupAddress(anchorIndex + 1))) {
+                    val slotAddress = writer.dataAddress(dataIndex)
+                    currentNode = writer.slots[slotAddress]
+                } else {
+                    currentNode = ComposerEmpty.marker
+                }
+                val scope: ScopeUpdate? = if (currentNode is ScopeUpdate) currentNode else null
+                if (scope != null) {
+                    scope.owner = owner
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun buildAnalyticsProperties(argument: ViewTarget, screenName: String): Map<*, *> {
+        val pairs = arrayOf(
+            Pair("[Amplitude] Action", "touch"),
+            Pair("[Amplitude] Target Class", argument.className),
+            Pair("[Amplitude] Target Resource", argument.resourceName),
+            Pair("[Amplitude] Target Tag", argument.tag),
+            Pair("[Amplitude] Target Text", argument.text),
+            Pair("[Amplitude] Target Accessibility Label", argument.accessibilityLabel),
+            Pair(
+                "[Amplitude] Target Source",
+                GeneralUtilsKt.joinToString(
+                    StringUtils2.split(StringUtils.replace(argument.source, "_", " ", false), arrayOf(" "), 0, 6),
+                    " ",
+                    null,
+                    null,
+                    ComposableLambdaBlock.capitalizeWords,
+                    30
+                )
+            ),
+            Pair("[Amplitude] Hierarchy", argument.hierarchy),
+            Pair("[Amplitude] Screen Name", screenName)
+        )
+        return MapBuilders.mapOf(pairs)
+    }
+
+    @JvmStatic
+    fun buildInnerType(classType: ClassTypeInfo, descriptor: TypeInfo?, startIndex: Int): DeclaredType? {
+        if (descriptor != null && !ErrorTypes.isError(descriptor)) {
+            val endIndex: Int = descriptor.getDeclaredTypeParameters().size + startIndex
+            if (!descriptor.isInner()) {
+                if (endIndex != classType.getArguments().size) {
+                    Descriptors.checkLocal(descriptor)
+                }
+                return DeclaredType(descriptor, classType.getArguments().subList(startIndex, classType.getArguments().size), null)
+            }
+            val typeArgs = classType.getArguments().subList(startIndex, endIndex)
+            val container = descriptor.getContainingDeclaration()
+            return DeclaredType(descriptor, typeArgs, buildInnerType(classType, container as? TypeInfo, endIndex))
+        }
+        return null
+    }
+
+    /**
+     * Builds the sorted list of indices to keep composed: every index from the smallest interval
+     * start to the largest interval end, plus pinned items outside that range. It returns
+     * IntLists.EMPTY when there are no intervals and nothing is pinned.
+     */
+    @JvmStatic
+    fun computeVisibleIndices(provider: LazyItemProvider, pinned: PinnedItemList, beyondBounds: BeyondBoundsInfo): IntListBuilder? {
+        val pinnedItems: SnapshotStateList<*> = pinned.items
+        val pinnedList = SnapshotLists.readable(pinnedItems).list
+        val intervals = beyondBounds.intervals
+        val intervalCount = intervals.size
+        // minVisible starts at 1 and maxVisible at 0 when there are no intervals. The range loop
+        // then adds nothing, and every valid pinned index falls outside [1, 0], so all of them are
+        // kept.
+        var minVisible = 1
+        if (intervalCount == 0 && pinnedList.isEmpty()) {
+            return IntLists.EMPTY
+        }
+        val result = IntListBuilder()
+        val maxVisible: Int
+        if (beyondBounds.intervals.size != 0) {
+            val startCount = intervals.size
+            if (startCount == 0) {
+                Throwers.noSuchElement("MutableVector is empty.")
+                return null
+            }
+            val startContent = intervals.content
+            minVisible = (startContent[0] as BoundsInterval).start
+            for (index in 0 until startCount) {
+                val start = (startContent[index] as BoundsInterval).start
+                if (start < minVisible) {
+                    minVisible = start
+                }
+            }
+            if (minVisible < 0) {
+                Preconditions2.illegalArgument("negative minIndex")
+            }
+            val endCount = intervals.size
+            if (endCount == 0) {
+                Throwers.noSuchElement("MutableVector is empty.")
+                return null
+            }
+            val endContent = intervals.content
+            var rangeEnd = (endContent[0] as BoundsInterval).end
+            for (index in 0 until endCount) {
+                val end = (endContent[index] as BoundsInterval).end
+                if (end > rangeEnd) {
+                    rangeEnd = end
+                }
+            }
+            // The range is clamped to the last item. Example: intervals 3..5 and 4..8 with 7 items
+            // give 3..6. Pinned items at 1 and 4 then yield [1, 3, 4, 5, 6].
+            maxVisible = Math.min(rangeEnd, provider.getItemCount() - 1)
+        } else {
+            maxVisible = 0
+        }
+        val size = pinnedList.size
+        for (index in 0 until size) {
+            val item = pinnedList.get(index) as PinnedItem
+            val found = KeyIndexes.findIndexByKey(provider, item.key, item.index)
+            // Pinned items inside the range are skipped so they are not added twice. An index
+            // outside 0 until itemCount is dropped, including a negative one for a key that was
+            // not found.
+            if ((minVisible > found || found > maxVisible) && found >= 0 && found < provider.getItemCount()) {
+                result.add(found)
+            }
+        }
+        if (minVisible <= maxVisible) {
+            while (true) {
+                result.add(minVisible)
+                if (minVisible == maxVisible) {
+                    break
+                }
+                minVisible++
+            }
+        }
+        val resultSize = result.size
+        if (resultSize == 0) {
+            return result
+        }
+        val values = result.content
+        Arrays.sort(values, 0, resultSize)
+        return result
+    }
+
+    @JvmStatic
+    fun node_child(a: Long, b: Long): Long {
+        val sum: Long = a + b
+        // Overflow only when both operands share a sign that the sum does not.
+        if (((if ((a xor b) < 0L) 1 else 0) or (if ((a xor sum) >= 0L) 1 else 0)) == 0) {
+            throw ArithmeticException("overflow: checkedAdd(" + a + ", " + b + ")")
+        }
+        return sum
+    }
+
+    @JvmStatic
+    fun constructorTypeParameters(descriptor: TypeInfo): List<*> {
+        val declared = descriptor.getDeclaredTypeParameters()
+        // Only inner or local declarations capture type parameters from outside. Anything else
+        // returns just its declared parameters.
+        if (!descriptor.isInner() && descriptor.getContainingDeclaration() !is CallableInfo) {
+            return declared
+        }
+        val parents = ContainingDeclarationFunction.INSTANCE
+        // drop(1) skips the descriptor itself so that only enclosing declarations are visited.
+        val sequence = SequenceOps.drop(Sequences2.generate(descriptor, parents), 1)
+        val predicate = TakeWhilePredicate.INSTANCE
+        val filtered = SequenceOps.filter(TakeWhileSequence(sequence, predicate), FilterPredicate.INSTANCE)
+        val transform = FlatMapTransform.INSTANCE
+        val parentParameters: List<*> = SequenceOps.toList(FlatteningSequence(filtered, transform, IteratorFunction.INSTANCE))
+        val iterator = SequenceOps.drop(Sequences2.generate(descriptor, parents), 1).iterator()
+        var outerClass: ClassInfo? = null
+        while (iterator.hasNext()) {
+            val next = iterator.next()
+            if (next is ClassInfo) {
+                outerClass = next
+                break
+            }
+        }
+        var classParameters: List<*>? = null
+        if (outerClass != null) {
+            val typeConstructor = outerClass.getTypeConstructor()
+            if (typeConstructor != null) {
+                classParameters = typeConstructor.getParameters()
+            }
+        }
+        if (classParameters == null) {
+            classParameters = EmptyLists.INSTANCE
+        }
+        if (parentParameters.isEmpty() && classParameters.isEmpty()) {
+            return descriptor.getDeclaredTypeParameters()
+        }
+        val combined = GeneralUtilsKt.plus(parentParameters, classParameters)
+        val captured = ArrayList<Any?>(CollectionSizes.sizeOrDefault(combined, 10))
+        for (parameter in combined) {
+            val size = declared.size
+            captured.add(CapturedTypeParameter(parameter as TypeParameterInfo, descriptor, size))
+        }
+        // Captured parameters always follow the declared ones. Each one is built with the declared
+        // count.
+        return GeneralUtilsKt.plus(declared, captured)
+    }
+
+    /**
+     * Long division with a selectable rounding mode. A b of 0 makes the first division throw
+     * ArithmeticException. Example: divide(7, 2, HALF_EVEN) gives 4, because the tie is rounded to
+     * the even neighbour of 3. divide(-7, 2, FLOOR) gives -4.
+     */
+    @JvmStatic
+    fun divide(a: Long, b: Long, mode: RoundingMode): Long {
+        val quotient = a / b
+        val remainder = a - b * quotient
+        if (remainder == 0L) {
+            return quotient
+        }
+        // (a xor b) shr 63 is 0 when the signs match and -1 when they differ. OR-ing in 1 turns
+        // this into +1 or -1, the direction in which rounding moves away from zero.
+        val signum: Int = ((a xor b) shr 63).toInt() or 1
+        val increment: Boolean
+        when (mode) {
+            RoundingMode.UNNECESSARY -> {
+                MathPreconditions.checkRoundingUnnecessary(remainder == 0L)
+                return quotient
+            }
+            RoundingMode.DOWN -> return quotient
+            RoundingMode.FLOOR -> increment = signum < 0
+            RoundingMode.UP -> increment = true
+            RoundingMode.CEILING -> increment = signum > 0
+            RoundingMode.HALF_DOWN, RoundingMode.HALF_UP, RoundingMode.HALF_EVEN -> {
+                val absRemainder = Math.abs(remainder)
+                // difference compares the remainder with the distance to the next multiple of b.
+                // It is 0 on an exact half. Example: 7 / 2 leaves 1, and 1 - (2 - 1) = 0, so it is
+                // a tie. A positive value means more than halfway, so the result rounds away from
+                // zero.
+                val difference = absRemainder - (Math.abs(b) - absRemainder)
+                if (difference == 0L) {
+                    increment = mode == RoundingMode.HALF_UP || (mode == RoundingMode.HALF_EVEN && (1L and quotient) != 0L)
+                } else {
+                    increment = difference > 0L
+                }
+            }
+            else -> throw AssertionError()
+        }
+        return if (increment) quotient + signum.toLong() else quotient
+    }
+
+    @JvmStatic
+    fun toPrereleaseDetail(detail: ContentDetail): PrereleaseDetail? {
+        val available = detail.hasPrerelease
+        var found: Any? = null
+        if (!available) {
+            return null
+        }
+        val primaryYes = detail.primaryFlag == "Y"
+        val secondaryYes = detail.secondaryFlag == "Y"
+        val title = detail.title
+        val contentCode = detail.contentCode
+        val imageUrls = detail.imageUrls
+        val imageUrl: String
+        // Movies and programs use different image code prefixes.
+        val prefix: String? = if (ContentCodes.isMovieCode(contentCode)) {
+            "CAIM1800"
+        } else if (ContentCodes.isProgramCode(contentCode) || ContentCodes.isVodCode(contentCode)) {
+            "CAIP1800"
+        } else {
+            null
+        }
+        if (prefix == null) {
+            imageUrl = ""
+        } else {
+            // The first image URL containing the prefix wins. If none matches, or the code is
+            // neither a movie nor a program or VOD, the image URL is empty.
+            for (candidate in imageUrls) {
+                if (StringUtils2.contains(candidate as String, prefix, false)) {
+                    found = candidate
+                    break
+                }
+            }
+            imageUrl = (found as String?) ?: ""
+        }
+        val releaseText = detail.releaseText
+        val empty = ""
+        val prereleaseCode = detail.prereleaseCode
+        val categoryList = detail.categoryList
+        val creditList = detail.creditList
+        val synopsis = detail.synopsis
+        val summary = detail.summary
+        val episodeText = detail.episodeText
+        val episodeNumber = episodeText.toIntOrNull()
+        // Non-numeric episode text becomes "", "0" becomes "1", and any other number keeps its
+        // original text, so "03" stays "03".
+        val episode = if (episodeNumber == null) "" else if (episodeNumber == 0) "1" else episodeText
+        val channelName = detail.channelName
+        val rating = detail.ratingText
+        val ratingText = rating ?: ""
+        val durationSeconds = detail.durationSeconds
+        // Minutes are truncated, so 150 seconds gives "2". Zero or negative durations give "".
+        val durationMinutes = if (durationSeconds > 0) (durationSeconds / 60).toString() else empty
+        val code = detail.contentCode
+        return PrereleaseDetail(prereleaseCode, primaryYes, secondaryYes, imageUrl, releaseText, title, synopsis, summary, episode, channelName, ratingText, durationMinutes, categoryList, creditList, code)
+    }
+
+    /**
+     * Binary GCD for non-negative inputs. Common factors of two are stripped first and restored at
+     * the end, and the loop runs only on odd values. Example: gcd(12, 18) strips to 3 (two twos)
+     * and 9 (one two). The loop reduces them to 3 and 3. The result is 3 shl min(2, 1) = 6. If
+     * either input is 0, the other is returned as is.
+     */
+    @JvmStatic
+    fun gcd(a: Long, b: Long): Long {
+        MathPreconditions.checkNonNegative(a, "a")
+        MathPreconditions.checkNonNegative(b, "b")
+        if (a == 0L) {
+            return b
+        }
+        if (b == 0L) {
+            return a
+        }
+        val aTwos = java.lang.Long.numberOfTrailingZeros(a)
+        var aOdd = a shr aTwos
+        val bTwos = java.lang.Long.numberOfTrailingZeros(b)
+        var bOdd = b shr bTwos
+        while (aOdd != bOdd) {
+            val delta = aOdd - bOdd
+            // minDeltaOrZero is delta when delta is negative and 0 otherwise, which avoids a
+            // branch. bOdd becomes min(aOdd, bOdd) and absDelta becomes |delta|. The difference of
+            // two odd numbers is even, so stripping its trailing zeros keeps aOdd odd.
+            val minDeltaOrZero = (delta shr 63) and delta
+            val absDelta = delta - minDeltaOrZero - minDeltaOrZero
+            bOdd += minDeltaOrZero
+            aOdd = absDelta shr java.lang.Long.numberOfTrailingZeros(absDelta)
+        }
+        // Both odd parts are now equal to the odd part of the gcd. The shared power of two is the
+        // smaller of the two stripped counts.
+        return aOdd shl Math.min(aTwos, bTwos)
+    }
+
+    @JvmStatic
+    fun dialogWidth(context: Context): Int {
+        val displayMetrics: DisplayMetrics = context.resources.displayMetrics
+        // Portrait uses the minor fixed width and landscape the major one.
+        val isPortrait = displayMetrics.widthPixels < displayMetrics.heightPixels
+        val value = TypedValue()
+        context.resources.getValue(
+            if (isPortrait) R.dimen.mr_dialog_fixed_width_minor else R.dimen.mr_dialog_fixed_width_major,
+            value,
+            true
+        )
+        val type = value.type
+        val dimension: Float
+        if (type == TypedValue.TYPE_DIMENSION) {
+            dimension = value.getDimension(displayMetrics)
+        } else {
+            if (type != TypedValue.TYPE_FRACTION) {
+                return -2
+            }
+            val widthPixels = displayMetrics.widthPixels
+            // A fraction resource is resolved against the screen width. Example: 90% on a 1080 px
+            // wide screen gives 972. Any type other than dimension or fraction returns -2.
+            dimension = value.getFraction(widthPixels.toFloat(), widthPixels.toFloat())
+        }
+        return dimension.toInt()
+    }
+
+    @JvmStatic
+    fun frameClock(context: CoroutineContext): FrameClock? {
+        val clock = context.get(FrameClockKeys.key) as FrameClock?
+        if (clock != null) {
+            return clock
+        }
+        Throwers.illegalState("A MonotonicFrameClock is not available in this CoroutineContext. Callers should supply an appropriate MonotonicFrameClock using withContext.")
+        return null
+    }
+
+    @JvmStatic
+    fun lookupValue(holder: KeyedStore, key: StoreKey): Any? {
+        return holder.store.lookup(key)
+    }
+
+    @JvmStatic
+    fun getNodeKey(bundle: Bundle, handler: MultiViewResultHandler) {
+        // A missing or unknown action does nothing. Missing extras fall back to an empty list,
+        // index 0 or an empty string before the handler is called.
+        val action = bundle.getString("ARG_RESULT_ACTION")
+        if (action != null) {
+            when (action) {
+                "result_action_start_multi_view" -> {
+                    val summaries = BundleReader.getParcelableList(bundle, "ARG_GAME_SUMMARIES", SportsMediaSummary::class.java)
+                        ?: EmptyLists.INSTANCE
+                    val activeIndex = bundle.getInt("ARG_ACTIVATED_GAME_INDEX", 0)
+                    val gameCode = bundle.getString("ARG_GAME_CODE") ?: ""
+                    val title = bundle.getString("ARG_CONTROLLER_TITLE") ?: ""
+                    handler.startMultiView(summaries, activeIndex, gameCode, title)
+                }
+                "result_action_send_multi_view_click_event" -> handler.sendMultiViewClickEvent()
+                "result_action_update_content_code" -> {
+                    val contentCode = bundle.getString("ARG_GAME_CODE")
+                    handler.updateContentCode(contentCode ?: "")
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun startWithContext(context: CoroutineContext, block: Function2<Any?, Any?, Any?>): StartedJob {
+        val start = CoroutineStartMode.DEFAULT
+        return CoroutineBuilders.start(LaunchBlock(context, start, block, 8))
+    }
+
+    @JvmStatic
+    fun resolveDefaults(style: TextStyle2, direction: LayoutDirection2): TextStyle2? {
+        val span = style.spanStyle
+        val foreground = span.foreground
+        val resolvedForeground = if (foreground == Alignment3.unspecifiedForeground) SpanDefaults.defaultForeground else foreground
+        val fontSize = span.fontSize
+        // A zero type mask marks an unspecified text unit.
+        val resolvedFontSize = if ((fontSize and 0xff00000000L) == 0L) SpanDefaults.defaultFontSize else fontSize
+        val fontWeight = span.fontWeight ?: FontWeight2.normal
+        val fontStyleValue = span.fontStyle
+        val fontStyle = FontStyle2(if (fontStyleValue != null) fontStyleValue.value else 0)
+        val synthesisValue = span.fontSynthesis
+        val fontSynthesis = FontSynthesis2(if (synthesisValue != null) synthesisValue.value else 65535)
+        val fontFamily = span.fontFamily ?: FontFamily2.DEFAULT
+        val featureSettings = span.fontFeatureSettings ?: ""
+        val letterSpacing = span.letterSpacing
+        // This is the same unspecified-unit test as for the font size, and it is repeated for the
+        // line height below.
+        val resolvedLetterSpacing = if ((letterSpacing and 0xff00000000L) == 0L) SpanDefaults.defaultLetterSpacing else letterSpacing
+        val shift = span.baselineShift
+        val shiftValue = if (shift != null) shift.multiplier else 0.0f
+        // A NaN baseline shift multiplier is stored as 0.
+        val baselineShift = BaselineShift2(if (!shiftValue.isNaN()) shiftValue else 0.0f)
+        val transform = span.textGeometricTransform ?: GeometricTransform.NONE
+        var locales = span.localeList
+        if (locales == null) {
+            locales = PlatformLocales.instance.current()
+        }
+        val background = span.background
+        // A background of 16L is treated as unspecified and replaced by the default.
+        val resolvedBackground = if (background == 16L) SpanDefaults.defaultBackground else background
+        val decoration = span.textDecoration ?: TextDecoration2.NONE
+        val shadow = span.shadow ?: Shadow2.NONE
+        val drawStyle = span.drawStyle ?: DrawStyles.fill
+        val spanStyle = SpanStyle2(resolvedForeground, resolvedFontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings, resolvedLetterSpacing, baselineShift, transform, locales, resolvedBackground, decoration, shadow, drawStyle)
+        val paragraph = style.paragraphStyle
+        var textAlign = paragraph.textAlign
+        if (textAlign == 0) {
+            textAlign = 5
+        }
+        var textDirection = paragraph.textDirection
+        if (textDirection == 3) {
+            // Only the first two layout direction ordinals are handled. Any other ordinal ends in
+            // noWhenBranch.
+            textDirection = when (direction.ordinal) {
+                0 -> 4
+                1 -> 5
+                else -> {
+                    Throwers2.noWhenBranch()
+                    return null
+                }
+            }
+        } else if (textDirection == 0) {
+            textDirection = when (direction.ordinal) {
+                0 -> 1
+                1 -> 2
+                else -> {
+                    Throwers2.noWhenBranch()
+                    return null
+                }
+            }
+        }
+        val lineHeight = paragraph.lineHeight
+        val resolvedLineHeight = if ((lineHeight and 0xff00000000L) == 0L) ParagraphDefaults.defaultLineHeight else lineHeight
+        val textIndent = paragraph.textIndent ?: TextIndent2.NONE
+        val platformParagraph = paragraph.platformStyle
+        val lineHeightStyle = paragraph.lineHeightStyle
+        val lineBreak = if (paragraph.lineBreak == 0) LineBreaks.simple else paragraph.lineBreak
+        val hyphens = if (paragraph.hyphens == 0) 1 else paragraph.hyphens
+        val textMotion = paragraph.textMotion ?: TextMotion2.STATIC
+        val paragraphStyle = ParagraphStyle2(textAlign, textDirection, resolvedLineHeight, textIndent, platformParagraph, lineHeightStyle, lineBreak, hyphens, textMotion)
+        val platformStyle = style.platformStyle
+        return TextStyle2(spanStyle, paragraphStyle, platformStyle)
+    }
+
+    /**
+     * Multiplies and clamps to Long.MAX_VALUE or Long.MIN_VALUE instead of wrapping. Example:
+     * saturatedMultiply(Long.MAX_VALUE, 2) counts 1 + 0 + 62 + 0 = 63 leading zeros, so it returns
+     * Long.MAX_VALUE.
+     */
+    @JvmStatic
+    fun saturatedMultiply(a: Long, b: Long): Long {
+        val leadingZerosA = java.lang.Long.numberOfLeadingZeros(a)
+        val withInverseA = java.lang.Long.numberOfLeadingZeros(a.inv()) + leadingZerosA
+        val withB = java.lang.Long.numberOfLeadingZeros(b) + withInverseA
+        val leadingZeros = java.lang.Long.numberOfLeadingZeros(b.inv()) + withB
+        // The four counts add up the redundant sign bits of a and b. Above 65 the product always
+        // fits in 64 bits, so it is returned without any check.
+        if (leadingZeros > 65) {
+            return a * b
+        }
+        // Long.MAX_VALUE for a positive product, Long.MIN_VALUE for a negative one.
+        val limit = ((a xor b) ushr 63) + Long.MAX_VALUE
+        // Below 64 the product always overflows. At 64 or 65 it is computed and checked by
+        // dividing back. A negative a with b == Long.MIN_VALUE goes straight to the limit, for
+        // example -1 * Long.MIN_VALUE.
+        if (((if (leadingZeros < 64) 1 else 0) or ((if (b == Long.MIN_VALUE) 1 else 0) and (if (a < 0L) 1 else 0))) == 0) {
+            val result = a * b
+            if (a == 0L || result / a == b) {
+                return result
+            }
+        }
+        return limit
+    }
+
+    /**
+     * Counts UTF-8 bytes without encoding. Example: "aé€" followed by one emoji counts 1 + 2 + 3 +
+     * 4 = 10 bytes.
+     */
+    @JvmStatic
+    fun utf8Size(s: String): Long {
+        val endIndex = s.length
+        var size = 0L
+        if (endIndex >= 0) {
+            if (endIndex <= s.length) {
+                var index = 0
+                while (index < endIndex) {
+                    val charAt = s[index]
+                    if (charAt < '\u0080') {
+                        size += 1L
+                    } else {
+                        val increment: Long
+                        if (charAt < '\u0800') {
+                            increment = 2L
+                        } else {
+                            if (charAt >= '\ud800' && charAt <= '\udfff') {
+                                val next = index + 1
+                                val low = if (next < endIndex) s[next] else '\u0000'
+                                // A high surrogate followed by a low surrogate forms one code
+                                // point of four bytes, so both chars are consumed together.
+                                if (charAt <= '\udbff' && low >= '\udc00' && low <= '\udfff') {
+                                    size += 4L
+                                    index += 2
+                                    continue
+                                }
+                                // A lone surrogate is encoded as a single replacement byte.
+                                size += 1L
+                                index = next
+                                continue
+                            }
+                            increment = 3L
+                        }
+                        size += increment
+                    }
+                    index++
+                }
+                return size
+            }
+            val builder = StringBuilder("endIndex > string.length: ").append(endIndex).append(" > ")
+            Throwers.appendAndThrow(s.length, builder)
+            return 0L
+        }
+        Throwers.argumentError("endIndex < beginIndex: " + endIndex + " < " + 0)
+        return 0L
+    }
+
+    /**
+     * Reads a Long system property. The default is returned unchecked when the property is unset
+     * or unreadable because of a SecurityException. A non-numeric value or a value outside
+     * min..max, both ends inclusive, throws IllegalStateException.
+     */
+    @JvmStatic
+    fun getLongProperty(
+        key: String,
+        default: Long,
+        min: Long,
+        max: Long
+    ): Long {
+        val propertyValue = try {
+            System.getProperty(key)
+        } catch (e: SecurityException) {
+            null
+        }
+        if (propertyValue == null) {
+            return default
+        }
+        val value = propertyValue.toLongOrNull() ?: run {
+            val errorMessage = "System property '" + key + "' has unrecognized value '" + propertyValue + "'"
+            throw IllegalStateException(errorMessage)
+        }
+        val longValue = value
+        if (min <= longValue && longValue <= max) {
+            return longValue
+        }
+        val rangeErrorMessage = "System property '" + key + "' should be in range " + min + ".." + max + ", but is '" + longValue + "'"
+        throw IllegalStateException(rangeErrorMessage)
+    }
+}

@@ -1,0 +1,154 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
+
+/**
+ * One suspend lambda class whose type selects the body; label records whether the single
+ * suspension point has already been passed.
+ */
+class CoroutineLambda(val receiver: Any?, completion: Continuation<Any?>?, val type: Int) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+    var label: Int = 0
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // Copies receiver and type so each invocation gets a fresh state with label 0.
+        return CoroutineLambda(this.receiver, completion as Continuation<Any?>, this.type)
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val create = create(scope as CoroutineScope2, completion as Continuation<Any?>);
+        val type = this.type;
+        val result = (create as CoroutineLambda).invokeSuspend(Result.success(Unit));
+        // For type 5 the result is ignored and suspension is always reported, since that body
+        // never completes normally.
+        return if (type != 5) result else CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        val target = this.receiver;
+        when (this.type) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val function = target as Function1<Any?, Any?>;
+                        label = 1;
+                        // When the call returns without suspending, control falls through to
+                        // return Unit; otherwise the resume comes back with label 1.
+                        if (function.invoke(this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                    1 -> ResultUtils.throwOnFailure(result);
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                return Unit;
+            }
+            1 -> {
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val layout = target as ItemLayout;
+                        label = 1;
+                        val flagSink = FlagSink();
+                        // The collect result is not checked, so this path always reports
+                        // suspension even if collection finished at once.
+                        layout.state.flow.collect(FlagEmitter(flagSink, layout), this);
+                        return coroutineSuspended;
+                    }
+                    1 -> {
+                        ResultUtils.throwOnFailure(result);
+                        return Unit;
+                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+            }
+            2 -> {
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val task = target as SuspendTaskLambda4;
+                        label = 1;
+                        if (task.invoke(this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                    1 -> ResultUtils.throwOnFailure(result);
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                return Unit;
+            }
+            3 -> {
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val loader = target as Loader;
+                        label = 1;
+                        if (loader.load(this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                    1 -> ResultUtils.throwOnFailure(result);
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                return Unit;
+            }
+            4 -> {
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val chromecastState = (target as PlayerConfig2).chromecastState;
+                        label = 1;
+                        if (chromecastState.emit(Unit, this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                    1 -> ResultUtils.throwOnFailure(result);
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                return Unit;
+            }
+            5 -> {
+                val vodPlayerRecommendSimilarView = target as VodPlayerRecommendSimilarView;
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val state = (vodPlayerRecommendSimilarView.screenStateProvider as ScreenStateHolder).state;
+                        val collector = UiEventCollector(vodPlayerRecommendSimilarView, 10);
+                        label = 1;
+                        state.collect(collector, this);
+                        return coroutineSuspended;
+                    }
+                    // Type 5 collects a state that should never complete, so any resume is treated
+                    // as an error.
+                    1 -> throw ResumeErrors.unexpectedResume(result);
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+            }
+            else -> {
+                when (label) {
+                    0 -> {
+                        ResultUtils.throwOnFailure(result);
+                        val model = target as SportsWebViewModel;
+                        val flow = (model.signInStateRefresher as SignInStateRefresher).refreshFlow;
+                        // The block is built with a null continuation and type 0; collectWith
+                        // supplies the running coroutine as this.
+                        val block = RefreshBlock(model, null, 0);
+                        label = 1;
+                        if (ActionLookup.collectWith(flow, block, this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    }
+                    1 -> ResultUtils.throwOnFailure(result);
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+                }
+                return Unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import com.ralromex.account.profile.reset.contract.popup.PopUpResult
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
+
+class DarkPatternAgreementCheckCoroutine(
+    private val viewModel: DarkPatternPopUpViewModel,
+    private val request: DarkPatternAgreementRequest
+) {
+    /**
+     * The request is handed to the view model before Loading is emitted, so the action is recorded
+     * even if the fetch fails.
+     */
+    suspend fun run() {
+        viewModel.handleAction(request)
+        viewModel.popUpResult.emit(PopUpResult.Loading)
+        val lastResult = viewModel.agreementSource.fetchAgreement()
+        // On success only the alert is emitted, and no error branch runs, because exceptionOrNull
+        // is null.
+        if (lastResult.isSuccess) {
+            val agreement = lastResult.getOrThrow()
+            var popUpResult = PopUpResult.ShowDarkPatternAgreementAlert(
+                agreement.isAgreed,
+                request.info,
+                request.nextProductName
+            )
+            viewModel.popUpResult.emit(popUpResult)
+        }
+        val t = lastResult.exceptionOrNull()
+        if (t != null) {
+            // Only NamedPair failures reach the user, with a null message shown as empty. Every
+            // failure is logged.
+            if (t is NamedPair) {
+                var userMessage = t.errorMessage
+                if (userMessage == null) {
+                    userMessage = ""
+                }
+                viewModel.showDarkPatternError(userMessage)
+            }
+            TvingLog.e(t.stringPrintStackTrace)
+        }
+    }
+}

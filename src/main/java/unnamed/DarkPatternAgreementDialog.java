@@ -1,0 +1,702 @@
+package unnamed;
+
+import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import net.cj.cjhv.gs.tving.R;
+
+public abstract class DarkPatternAgreementDialog {
+
+    public static final void showPopUp(DarkPatternPopUp darkPatternPopUp, Function1 function1, ku8 modifier, e55 composer, int i2) {
+        composer.h0(-536215008);
+        // Each parameter takes two bits of this flag word: 4 or 32 when the composer reports the
+        // value changed, 2 or 16 when it did not. 384 marks the third slot, the modifier, as
+        // static. With both values unchanged the word is 2|16|384 = 402.
+        int i3 = (composer.h(darkPatternPopUp) ? 4 : 2) | i2 | (composer.h(function1) ? 32 : 16) | 384;
+        // 146 is 2|16|128, meaning every slot reports unchanged. Only in that case may the body be
+        // skipped, and the low bit i3 & 1 is passed along with that test.
+        if (composer.V(i3 & 1, (i3 & 147) != 146)) {
+            // The column gets the popup background colour and is made scrollable, so content
+            // taller than the screen still reaches the buttons.
+            ku8 modifierScroll = m30.d0(b7a.N(tzd.c, ((AppColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
+                    m30.b0(composer), true);
+            jv0 horizontal = zj4.t;
+            a32 measurePolicy = y22.a(s80.e, horizontal, composer, 54);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierScroll);
+            // Node start and the reuse/create branch below must pair with composer.q(true) at the
+            // end of this block. Dropping either side unbalances the group stack.
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicy, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            // Only the function1 slot (mask 112, bits 4 to 6) is passed on. The agreement info is
+            // a different object from the popup, so the popup's bits do not describe it.
+            showAgreementInfo(darkPatternPopUp.agreementInfo, function1, composer, i3 & 112);
+            // Mask 126 keeps both parameter slots, because showButtons takes the same popup and
+            // function1 in the same order.
+            showButtons(darkPatternPopUp, function1, composer, i3 & 126);
+            composer.q(true);
+            // After a full render the modifier is replaced with the companion value, so the
+            // restart lambda rebuilds with the default rather than the caller's.
+            modifier = hu8.a;
+        } else {
+            composer.Y();
+        }
+        ku8 modifier2 = modifier;
+        // A restart lambda is registered only when the composer hands back an update scope.
+        // Without one, this function is never recomposed on its own.
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            // recomposes this popup with the same arguments
+            scopeUpdate.d = new ComposeLambda6(darkPatternPopUp, function1, modifier2, i2, 13);
+        }
+    }
+
+    public static final void showButtons(DarkPatternPopUp darkPatternPopUp, Function1 function1, e55 composer, int i2) {
+        composer.h0(780145110);
+        int i3;
+        // When the caller already filled a slot (i2 & 6 not zero), its bits are kept as they are.
+        // The composer is asked about the value only when the slot is empty.
+        if ((i2 & 6) == 0) {
+            i3 = (composer.h(darkPatternPopUp) ? 4 : 2) | i2;
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composer.h(function1) ? 32 : 16;
+        }
+        // 18 is 2|16, meaning both slots are unchanged. Any other combination forces the buttons
+        // to be recomposed.
+        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+            hu8 modifierCompanion = hu8.a;
+            ku8 modifierE = tzd.p(modifierCompanion, 310.0f);
+            jv0 horizontal = zj4.t;
+            nac measurePolicyA = mac.a(new o80(0.0f, true, new HorizontalAlignmentLambda(horizontal, 5)), zj4.q, composer, 54);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierE);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            ku8 modifierQ = tzd.q(modifierCompanion, 128.0f, 184.0f);
+            int i4 = i3 & 112;
+            // The click action is rebuilt when function1's slot reads 32 (changed) or the popup
+            // differs. Otherwise the instance stored in the slot table is reused, so the click
+            // handler stays stable across recompositions.
+            boolean zChanged = i4 == 32 | composer.h(darkPatternPopUp);
+            Object gVar = composer.Q();
+            s24 empty = ga2.a;
+            if (zChanged || gVar == empty) {
+                // Index 0 makes this the primary action button. The close button below uses index
+                // 1 with the same inputs.
+                gVar = new DarkPatternAction(function1, darkPatternPopUp, 0);
+                composer.p0(gVar);
+            }
+            AnimationUtils2.PopUpButtonText(0, composer,
+                    androidx.compose.foundation.b.d(modifierQ, false, null, null, (Function0) gVar, 15),
+                    darkPatternPopUp.actionText);
+            PlayerComposables2.LabelRow(composer, b7a.N(tzd.e(tzd.p(modifierCompanion, 1.0f), 16.0f),
+                    ((AppColors) composer.j(SharedConfig.local)).secondaryText, b7a.e));
+            ku8 modifierQ2 = tzd.q(modifierCompanion, 26.0f, 126.0f);
+            // Same cache test as the first button, but kept in its own slot so the two actions
+            // never overwrite each other.
+            boolean zChanged2 = i4 == 32 | composer.h(darkPatternPopUp);
+            Object gVar2 = composer.Q();
+            if (zChanged2 || gVar2 == empty) {
+                gVar2 = new DarkPatternAction(function1, darkPatternPopUp, 1);
+                composer.p0(gVar2);
+            }
+            AnimationUtils2.PopUpButtonText(0, composer,
+                    androidx.compose.foundation.b.d(modifierQ2, false, null, null, (Function0) gVar2, 15),
+                    yy6.S(R.string.common_close, composer));
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ComposableLambda7(darkPatternPopUp, function1, i2, 5);
+        }
+    }
+
+    public static final void showAgreementInfo(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Function1 function1, e55 composer, int i2) {
+        composer.h0(-462189758);
+        int i3;
+        if ((i2 & 6) == 0) {
+            i3 = i2 | (composer.h(darkPatternAgreementInfo) ? 4 : 2);
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composer.h(function1) ? 32 : 16;
+        }
+        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+            yfe colorsLocal = SharedConfig.local;
+            long j2 = ((AppColors) composer.j(colorsLocal)).cardBackground;
+            v9c shape = w9c.b(4.0f);
+            hu8 modifierCompanion = hu8.a;
+            ku8 modifierW = o30.W(tzd.s(tzd.p(b7a.N(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
+            jv0 horizontal = zj4.t;
+            a32 measurePolicyA = y22.a(s80.c, horizontal, composer, 54);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierW);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            showTitleImages(0, composer);
+            // Mask 14 keeps only the info slot. 48 marks the padding modifier built here as
+            // static.
+            showAgreementContent(darkPatternAgreementInfo, o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13), composer,
+                    (i3 & 14) | 48);
+            showGuidePre(tzd.p(o30.Z(modifierCompanion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
+            showGuidePost(tzd.p(o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
+            ku8 modifierE = tzd.e(tzd.p(b7a.N(o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
+                    ((AppColors) composer.j(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
+            // The agree action is cached like the buttons' actions. It is rebuilt only when
+            // function1 changed or the info object differs.
+            boolean zChanged = ((i3 & 112) == 32) | composer.h(darkPatternAgreementInfo);
+            Object yxVar = composer.Q();
+            if (zChanged || yxVar == ga2.a) {
+                yxVar = new IndexedActionLambda(26, function1, darkPatternAgreementInfo);
+                composer.p0(yxVar);
+            }
+            ku8 modifierS2 = tzd.s(androidx.compose.foundation.b.d(modifierE, false, null, null, (Function0) yxVar, 15), 2);
+            String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_button, composer);
+            txe textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).buttonStyle;
+            pwe.b(strS, modifierS2, ((AppColors) composer.j(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+                    false, 0, 0, null, textStyle2, composer, 0, 0, 130040);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ComposableLambda7(darkPatternAgreementInfo, function1, i2, 6);
+        }
+    }
+
+    public static final void showGuidePost(ku8 modifier, e55 composer, int i2) {
+        composer.h0(-1428838791);
+        if (composer.V(i2 & 1, (i2 & 3) != 2)) {
+            nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifier);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            ku8 modifierZ = o30.Z(hu8.a, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+            yfe typographyLocal = ColorSchemeKey.local;
+            txe textStyle2 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
+            yfe colorsLocal = SharedConfig.local;
+            pwe.b("•", modifierZ, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+                    false, 0, 0, null, textStyle2, composer, 54, 0, 130040);
+            // This group and the nested one at 207 must be closed by the two composer.q(false)
+            // calls below, in reverse order.
+            composer.f0(-703188687);
+            ux uxVar = new ux();
+            uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_head, composer));
+            composer.f0(-703184762);
+            // the emphasis part is appended inside a pushed style
+            int i5 = uxVar.f(new s5e(0L, 0L, by4.h, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531));
+            try {
+                uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_emphasis, composer));
+            } finally {
+                // The pop sits in finally so that, even if the string lookup throws, the style
+                // index is closed and the tail text is not emphasised.
+                uxVar.e(i5);
+            }
+            composer.q(false);
+            // The tail is appended after the pop, so it uses the plain guide style.
+            uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_tail, composer));
+            wx annotatedText = uxVar.g();
+            composer.q(false);
+            txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
+            pwe.c(annotatedText, null, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    null, null, textStyle22, composer, 0, 0, 262138);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ModifierRestartLambda(modifier, i2, 7);
+        }
+    }
+
+    public static final void showGuidePre(ku8 modifier, e55 composer, int i2) {
+        composer.h0(321749938);
+        if (composer.V(i2 & 1, (i2 & 3) != 2)) {
+            // Same bullet-plus-text row as showGuidePost, except the text is one plain string with
+            // no emphasis part.
+            nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifier);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            ku8 modifierZ = o30.Z(hu8.a, 6.0f, 0.0f, 0.0f, 0.0f, 14);
+            yfe typographyLocal = ColorSchemeKey.local;
+            txe textStyle2 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
+            yfe colorsLocal = SharedConfig.local;
+            pwe.b("•", modifierZ, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, null, textStyle2, composer, 54, 0, 131064);
+            String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_guide_pre, composer);
+            txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
+            pwe.b(strS, null, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, textStyle22, composer, 0, 0, 131066);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ModifierRestartLambda(modifier, i2, 8);
+        }
+    }
+
+    public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, e55 composer, int i2) {
+        composer.h0(1977316383);
+        int i3;
+        if ((i2 & 6) == 0) {
+            i3 = i2 | (composer.g(z) ? 4 : 2);
+        } else {
+            i3 = i2;
+        }
+        // The modifier slot is forced to static (384) in every case, so only the boolean and the
+        // info object decide whether to skip.
+        int i4 = ((i2 & 48) == 0 ? i3 | (composer.h(darkPatternAgreementInfo) ? 32 : 16) : i3) | 384;
+        ku8 modifier2;
+        if (composer.V(i4 & 1, (i4 & 147) != 146)) {
+            long j2;
+            if (z) {
+                // Each branch opens its own group with a distinct key and closes it at
+                // composer.q(false). Both branches must open exactly one group, or the slot table
+                // goes out of step when z flips.
+                composer.f0(1825508550);
+                j2 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
+            } else {
+                composer.f0(1825509476);
+                j2 = ((AppColors) composer.j(SharedConfig.local)).nextBorder;
+            }
+            composer.q(false);
+            v9c shape = w9c.b(4.0f);
+            hu8 modifierCompanion = hu8.a;
+            // The border colour comes from the branch above: the highlight colour for the current
+            // plan, the next-plan border otherwise.
+            ku8 modifierS = tzd.s(tzd.p(oc3.t(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
+            long j3;
+            if (z) {
+                composer.f0(1825515430);
+                j3 = ((AppColors) composer.j(SharedConfig.local)).cardBackground;
+            } else {
+                composer.f0(1825516356);
+                j3 = ((AppColors) composer.j(SharedConfig.local)).nextBackground;
+            }
+            composer.q(false);
+            ku8 modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
+            a32 measurePolicyRemember = y22.a(s80.c, zj4.s, composer, 0);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierV);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyRemember, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            long j4;
+            if (z) {
+                composer.f0(25371984);
+                j4 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
+            } else {
+                composer.f0(25372910);
+                j4 = ((AppColors) composer.j(SharedConfig.local)).nextBadgeBackground;
+            }
+            composer.q(false);
+            AnimationUtils2.BadgeText(0, composer, b7a.N(modifierCompanion, j4, w9c.b(4.0f)),
+                    yy6.S(z ? R.string.home_popup_dark_pattern_agreement_current_profit
+                    : R.string.home_popup_dark_pattern_agreement_next_profit, composer));
+            // Mask 126 passes the boolean and info slots unchanged, since showPlanRow takes them
+            // in the same order.
+            showPlanRow(z, darkPatternAgreementInfo, composer, i4 & 126);
+            // Payment date and method rows appear only for the next plan. The current plan shows
+            // just its badge and plan row.
+            if (!z) {
+                composer.f0(786992910);
+                ku8 modifierZ = o30.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                String strS3 = yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer);
+                long j5 = darkPatternAgreementInfo.nextProfit.paymentDate;
+                // the payment date comes as yyyyMMdd; shown empty when it cannot be parsed
+                String string;
+                try {
+                    Locale locale = Locale.KOREA;
+                    // Both formats are pinned to Locale.KOREA, so the digits and pattern do not
+                    // follow the device locale.
+                    DateFormat inputFormat = new SimpleDateFormat("yyyyMMdd", locale);
+                    DateFormat outputFormat = new SimpleDateFormat("yyyy.MM.dd", locale);
+                    // The numeric date is turned into text first. Any value that fails to parse
+                    // drops into the catch, and the row then shows an empty string instead of
+                    // failing the screen.
+                    Date date = inputFormat.parse(String.valueOf(j5));
+                    string = outputFormat.format(date);
+                } catch (Exception unused) {
+                    string = "";
+                }
+                // 384 marks the modifier slot as static for showInfoRow. The two strings are
+                // compared there.
+                showInfoRow(384, composer, modifierZ, strS3, string);
+                showInfoRow(384, composer, o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13),
+                        yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_method, composer),
+                        darkPatternAgreementInfo.nextProfit.paymentMethod);
+                composer.q(false);
+            } else {
+                // An empty group is still opened and closed, so both branches leave the same group
+                // structure.
+                composer.f0(787680025);
+                composer.q(false);
+            }
+            composer.q(true);
+            // As in showPopUp, the restart lambda gets the companion modifier after a full render.
+            modifier2 = modifierCompanion;
+        } else {
+            composer.Y();
+            modifier2 = modifier;
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ProfitRestartLambda(z, darkPatternAgreementInfo, modifier2, i2, 3);
+        }
+    }
+
+    public static final void showAgreementContent(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, e55 composer, int i2) {
+        composer.h0(1863178110);
+        int i3;
+        if ((i2 & 6) == 0) {
+            i3 = (composer.h(darkPatternAgreementInfo) ? 4 : 2) | i2;
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composer.f(modifier) ? 32 : 16;
+        }
+        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+            ku8 modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
+                    ((AppColors) composer.j(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
+            jv0 horizontal = zj4.t;
+            a32 measurePolicyRemember = y22.a(s80.c, horizontal, composer, 48);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierV);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyRemember, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            // The info slot sits in bits 1 to 2 here but in bits 4 to 5 in showProfitAmount.
+            // Shifting left by 3 and masking with 112 moves it there, so 4 (changed) becomes 32.
+            // The 6 marks the boolean as static, because it is a literal at both call sites.
+            int i5 = ((i3 << 3) & 112) | 6;
+            // Current plan first, then the divider, then the next plan. This order sets the
+            // top-to-bottom reading of the comparison.
+            showProfitAmount(true, darkPatternAgreementInfo, null, composer, i5);
+            showProfitDivider(0, composer);
+            showProfitAmount(false, darkPatternAgreementInfo, null, composer, i5);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ComposableLambda7(darkPatternAgreementInfo, modifier, i2, 7);
+        }
+    }
+
+    public static final void showProfitDivider(int i2, e55 composer) {
+        composer.h0(-242203554);
+        // This function takes no value parameters, so any nonzero flag forces the body to run.
+        // Zero lets it be skipped.
+        if (composer.V(i2 & 1, i2 != 0)) {
+            long j2 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
+            hu8 modifierCompanion = hu8.a;
+            ku8 modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
+            kv0 vertical = zj4.q;
+            nac measurePolicyA = mac.a(s80.a, vertical, composer, 48);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierX);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            ku8 modifierA = oac.a(modifierCompanion, 1.0f);
+            // Each divider half caches its draw lambda and rebuilds it only when the colour
+            // changes.
+            boolean zChanged = composer.e(j2);
+            Object taskLambda2 = composer.Q();
+            s24 empty = ga2.a;
+            if (zChanged || taskLambda2 == empty) {
+                // Indexes 6 and 5 select two different draw lambdas for the left and right halves
+                // around the icon.
+                taskLambda2 = new TaskLambda(j2, 6);
+                composer.p0(taskLambda2);
+            }
+            // oac.a with weight 1 on both lines splits the leftover width evenly around the fixed
+            // 20-unit icon.
+            b7a.d(0, composer, modifierA, (Function1) taskLambda2);
+            ku8 modifierK = tzd.k(o30.X(4.0f, 0.0f, 2, modifierCompanion), 20.0f);
+            t51.j(v17.Q(R.drawable.ic_dark_pattern_agreement_profit_change, composer, 0), "profit's dividing line", modifierK,
+                    null, tj2.f, 0.0f, null, composer, 25016, 104);
+            ku8 modifierA2 = oac.a(modifierCompanion, 1.0f);
+            boolean zChanged2 = composer.e(j2);
+            Object taskLambda = composer.Q();
+            if (zChanged2 || taskLambda == empty) {
+                taskLambda = new TaskLambda(j2, 5);
+                composer.p0(taskLambda);
+            }
+            b7a.d(0, composer, modifierA2, (Function1) taskLambda);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new IntRestartLambda(i2, 1);
+        }
+    }
+
+    public static final void showInfoRow(int i2, e55 composer, ku8 modifier, String str, String str2) {
+        composer.h0(-232556447);
+        // Callers pass 384 for the modifier slot. Only the two strings are compared here.
+        int i3 = i2 | (composer.f(str) ? 4 : 2) | (composer.f(str2) ? 32 : 16);
+        if (composer.V(i3 & 1, (i3 & 147) != 146)) {
+            ku8 modifierD = tzd.d(modifier, 1.0f);
+            nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierD);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            ku8 modifierP = tzd.p(hu8.a, 132.0f);
+            String title = StringUtils.concat("• ", str);
+            yfe typographyLocal = ColorSchemeKey.local;
+            txe textStyle2 = ((TypographyScale) composer.j(typographyLocal)).infoStyle;
+            yfe colorsLocal = SharedConfig.local;
+            pwe.b(title, modifierP, ((AppColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
+                    0, 0, null, textStyle2, composer, 48, 0, 131064);
+            txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).infoStyle;
+            pwe.b(str2, null, ((AppColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
+                    0, 0, null, textStyle22, composer, (i3 >> 3) & 14, 0, 130042);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new ComposableLambdaMu(str, str2, modifier, i2, 1);
+        }
+    }
+
+    public static final void showPlanRow(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, e55 composer, int i2) {
+        composer.h0(1210744200);
+        int i3;
+        if ((i2 & 6) == 0) {
+            i3 = i2 | (composer.g(z) ? 4 : 2);
+        } else {
+            i3 = i2;
+        }
+        if ((i2 & 48) == 0) {
+            i3 |= composer.h(darkPatternAgreementInfo) ? 32 : 16;
+        }
+        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+            hu8 modifierCompanion = hu8.a;
+            ku8 modifierD = tzd.d(o30.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
+            nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, modifierD);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyA, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            ku8 modifierP = tzd.p(modifierCompanion, 132.0f);
+            // The current plan takes its name from currentProfit, but the next plan's name comes
+            // from nextPlanName, not from nextProfit.
+            String str = z ? darkPatternAgreementInfo.currentProfit.planName : darkPatternAgreementInfo.nextPlanName;
+            txe textStyle2;
+            if (z) {
+                composer.f0(198031664);
+                textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).emphasisStyle;
+            } else {
+                composer.f0(198032624);
+                textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).bodyStyle;
+            }
+            composer.q(false);
+            long jColor;
+            if (z) {
+                composer.f0(198034515);
+                jColor = ((AppColors) composer.j(SharedConfig.local)).secondaryText;
+            } else {
+                composer.f0(198035441);
+                jColor = ((AppColors) composer.j(SharedConfig.local)).primaryText;
+            }
+            composer.q(false);
+            pwe.b(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
+                    131064);
+            // The argument order must match the format string: price label first, then the price
+            // of the plan chosen by z.
+            String strT = yy6.T(R.string.home_popup_dark_pattern_agreement_profit_plan_price,
+                    new Object[]{darkPatternAgreementInfo.priceLabel,
+                            z ? darkPatternAgreementInfo.currentProfit.price : darkPatternAgreementInfo.nextProfit.price},
+                    composer);
+            txe textStyle22;
+            // Style and colour follow z in step with the name row above, so both texts in the row
+            // look the same.
+            if (z) {
+                composer.f0(198045520);
+                textStyle22 = ((TypographyScale) composer.j(ColorSchemeKey.local)).emphasisStyle;
+            } else {
+                composer.f0(198046480);
+                textStyle22 = ((TypographyScale) composer.j(ColorSchemeKey.local)).bodyStyle;
+            }
+            composer.q(false);
+            long jColor2;
+            if (z) {
+                composer.f0(198048371);
+                jColor2 = ((AppColors) composer.j(SharedConfig.local)).secondaryText;
+            } else {
+                composer.f0(198049297);
+                jColor2 = ((AppColors) composer.j(SharedConfig.local)).primaryText;
+            }
+            composer.q(false);
+            pwe.b(strT, null, jColor2, 0L, null, null, 0L, null, new fte(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,
+                    0, 130042);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new PlanRowRestartLambda(z, darkPatternAgreementInfo, i2);
+        }
+    }
+
+    public static final void showTitleImages(int i2, e55 composer) {
+        composer.h0(906601235);
+        // Same skip rule as showProfitDivider: with no value parameters, only a nonzero flag
+        // forces execution.
+        if (composer.V(i2 & 1, i2 != 0)) {
+            jv0 horizontal = zj4.t;
+            a32 measurePolicyRemember = y22.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), horizontal, composer, 54);
+            int currentHash = Long.hashCode(composer.T);
+            oia localMap = composer.l();
+            ku8 modifierF = n8b.F(composer, hu8.a);
+            composer.j0();
+            if (composer.S) {
+                composer.k(fz6.n0);
+            } else {
+                composer.s0();
+            }
+            py6.I(composer, measurePolicyRemember, ha6.j);
+            py6.I(composer, localMap, ha6.i);
+            py6.I(composer, currentHash, ha6.k);
+            py6.F(composer);
+            py6.I(composer, modifierF, ha6.h);
+            t51.j(v17.Q(R.drawable.ic_title1_dark_pattern_agreement_popup, composer, 0), "dark pattern's upper title", null,
+                    null, null, 0.0f, null, composer, 56, 124);
+            t51.j(v17.Q(R.drawable.ic_title2_dark_pattern_agreement_popup, composer, 0), "dark pattern's bottom title", null,
+                    null, null, 0.0f, null, composer, 56, 124);
+            composer.q(true);
+        } else {
+            composer.Y();
+        }
+        rtb scopeUpdate = composer.u();
+        if (scopeUpdate != null) {
+            scopeUpdate.d = new IntRestartLambda(i2, 2);
+        }
+    }
+}

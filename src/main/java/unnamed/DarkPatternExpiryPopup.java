@@ -1,0 +1,148 @@
+package unnamed;
+
+import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import net.cj.cjhv.gs.tving.R;
+
+/**
+ * Composable popup announcing an expiry, with a close icon, formatted body text and a detail
+ * button.
+ */
+public abstract class DarkPatternExpiryPopup {
+
+    public static final void DarkPatternExpiryContent(DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext data,
+            Function1 onAction, CombinableContext modifier, Composer composer, int i) {
+        data.getClass();
+        onAction.getClass();
+        composer.startRestartGroup(1824179085);
+        // Change bits: 4 or 2 for data and 32 or 16 for onAction; 0x180 marks the modifier slot as
+        // static, so the passed modifier is ignored.
+        int flags = i | (composer.changed(data) ? 4 : 2) | (composer.changed(onAction) ? 32 : 16) | 0x180;
+        CombinableContext usedModifier;
+        // Skips the whole body when no parameter changed and the group may be skipped; the masked
+        // value 146 means all tracked inputs unchanged.
+        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+            // Full-screen overlay box that centres the popup card.
+            CombinableContext overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
+                    LayoutMode.colors(composer).overlay, BackgroundKt.defaultShape);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentCompanion.center, false);
+            int boxHash = Long.hashCode(composer.compoundKeyHash);
+            TypeSystemBridge boxLocals = composer.currentLocalMap();
+            CombinableContext boxModifier = ComposableSection.materialize(composer, overlayModifier);
+            LayoutNodeCompanion.COMPANION.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = NodeFactories.constructor;
+            // Creates the layout node on first composition and reuses the existing one on
+            // recomposition; the set calls after it must follow this same order.
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Updater.set(composer, boxPolicy, setMeasurePolicy);
+            NodeUpdater setLocalMap = NodeSetters.setLocalMap;
+            Updater.set(composer, boxLocals, setLocalMap);
+            Integer boxHashValue = boxHash;
+            NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Updater.set(composer, boxHashValue, setCompositeKeyHash);
+            Updater.updateHash(composer);
+            NodeUpdater setModifier = NodeSetters.setModifier;
+            Updater.set(composer, boxModifier, setModifier);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
+            CombinableContext popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
+                    LayoutMode.colors(composer).popupBackground, DpUtils.roundedShape(4.0F));
+            AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
+            RowMeasurePolicyKt columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
+            int columnHash = Long.hashCode(composer.compoundKeyHash);
+            TypeSystemBridge columnLocals = composer.currentLocalMap();
+            CombinableContext columnModifier = ComposableSection.materialize(composer, popupModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            Updater.set(composer, columnPolicy, setMeasurePolicy);
+            Updater.set(composer, columnLocals, setLocalMap);
+            ToStringAppender.setCompositeHash(columnHash, composer, setCompositeKeyHash, composer);
+            Updater.set(composer, columnModifier, setModifier);
+            CombinableContext closeBase = ClipModifiers.clip(base, DpUtils.roundedShape(4.0F));
+            // Bits 0x70 hold onAction's change state; the value 32 means it changed, so remembered
+            // callbacks are rebuilt.
+            int onActionFlags = flags & 0x70;
+            int closeChanged = onActionFlags == 32 ? 1 : 0;
+            Object closeAction = composer.rememberedValue();
+            EmptyMarker empty = EmptyMarker3.EMPTY;
+            // Rebuilds the close callback when onAction changed or nothing is remembered yet,
+            // otherwise the stored one is reused.
+            if (closeChanged != 0 || closeAction == empty) {
+                closeAction = new ScreenActionDispatcher(onAction, 8);
+                composer.updateRememberedValue(closeAction);
+            }
+            // Clickable area gets 12 dp padding on three sides and 8 dp at the bottom, then is
+            // sized to 24 dp.
+            CombinableContext closeModifier = SizeKt.size(ComposeWidgets.padding(
+                    androidx.compose.foundation.b.d(closeBase, false, null, null, (Function0) closeAction, 15), 12.0F,
+                    12.0F, 12.0F, 8.0F), 24.0F);
+            AlignmentValue end = AlignmentCompanion.end;
+            CombinableContext closeIconModifier = closeModifier.plus(new AlignElement(end));
+            ImageKt.image(ButtonHelper.painter(R.drawable.ic_close_bold, composer, 0), "close dark pattern expiry popup",
+                    closeIconModifier, null, ConverterHolder.scale, 0.0F, null, composer, 24632, 104);
+            CombinableContext titleModifier = ComposeWidgets.paddingDefault(base, 20.0F, 0.0F, 23.0F, 0.0F, 10);
+            ImageKt.image(ButtonHelper.painter(R.drawable.ic_title_dark_pattern_expiry_popup, composer, 0),
+                    "dark pattern expiry popup's title", titleModifier, null, null, 0.0F, null, composer, 440, 120);
+            CombinableContext topModifier = ComposeWidgets.paddingDefault(base, 20.0F, 24.0F, 20.0F, 0.0F, 8);
+            // The top string receives year, month and day as three format arguments, in that
+            // order.
+            String res = AssertUtil.stringResourceFormatted(R.string.home_popup_dark_pattern_expiry_content_top,
+                    new Object[]{data.payYear, data.payMonth, data.payDay}, composer);
+            TextStyle2 textStyle = LayoutMode.typography(composer).body;
+            TextKt.text(res, topModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, textStyle, composer, 48, 0, 131064);
+            CombinableContext bottomModifier = ComposeWidgets.paddingDefault(base, 20.0F, 4.0F, 20.0F, 0.0F, 8);
+            String res2 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_content_bottom, composer);
+            TextStyle2 textStyle2 = LayoutMode.typography(composer).body;
+            TextKt.text(res2, bottomModifier, LayoutMode.colors(composer).contentText, 0L, null, null, 0L, null, null, 0L,
+                    0, false, 0, 0, null, textStyle2, composer, 48, 0, 131064);
+            CombinableContext buttonBase = BackgroundKt.background(ComposeWidgets.padding(base, 16.0F, 32.0F, 16.0F, 24.0F),
+                    LayoutMode.colors(composer).buttonBackground, DpUtils.roundedShape(4.0F));
+            // Same rule as the close callback, with dispatcher variant 9 for the detail action.
+            int detailChanged = onActionFlags == 32 ? 1 : 0;
+            Object detailAction = composer.rememberedValue();
+            if (detailChanged != 0 || detailAction == empty) {
+                detailAction = new ScreenActionDispatcher(onAction, 9);
+                composer.updateRememberedValue(detailAction);
+            }
+            // Button fills the width with 13 dp vertical padding inside the clickable area.
+            CombinableContext buttonModifier = SizeKt.wrapContent(SizeKt.fillMaxWidth(ComposeWidgets.symmetricPadding(0.0F,
+                    13.0F, 1, androidx.compose.foundation.b.d(buttonBase, false, null, null, (Function0) detailAction, 15)),
+                    1.0F), 3);
+            String res3 = AssertUtil.stringResource(R.string.home_popup_dark_pattern_expiry_button_detail, composer);
+            TextStyle2 buttonStyle = LayoutMode.typography(composer).button;
+            TextKt.text(res3, buttonModifier, LayoutMode.colors(composer).buttonText, 0L, null, null, 0L, null,
+                    new TextAlign(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 130040);
+            // Two endNode calls close the column and then the box, matching the two
+            // startReusableNode calls.
+            composer.endNode(true);
+            composer.endNode(true);
+            // When the body runs, the empty modifier is recorded for the restart lambda instead of
+            // the caller's one.
+            usedModifier = base;
+        } else {
+            composer.skipToGroupEnd();
+            usedModifier = modifier;
+        }
+        ScopeUpdate v = composer.endRestartGroup();
+        if (v != null) {
+            // Registers the restart block so this composable can recompose itself with the same
+            // arguments.
+            v.block = new ComposeLambda6(data, onAction, usedModifier, i, 14);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+class DarkPatternRepository(
+    val config: ApiSource,
+    val remote: ApiSource,
+) {
+    /**
+     * 다크패턴 약관 추출
+     */
+    suspend fun fetchAgreementInfo(): DarkPatternPopUp {
+        // Casts remote.caller to ApiCaller. The cast throws if the caller has any other type.
+        val response = (remote.caller as ApiCaller).call(DarkPatternInfoCall(remote, null, 1)) as DarkPatternInfoResponse
+
+        val nextPayDate =
+            try {
+                val defaultFormat = SimpleDateFormat("yyyyMMdd", Locale.KOREA)
+                val formatDate = SimpleDateFormat("yyyy.MM.dd", Locale.KOREA)
+                // A missing or non-numeric payDate becomes 0, which fails to parse and gives an
+                // empty string.
+                formatDate.format(defaultFormat.parse((response.agreementInfo?.next?.payDate?.toLongOrNull() ?: 0L).toString()))
+            } catch (e: Exception) {
+                ""
+            }
+
+        // Splits the dotted date into year, month and day, for example 2024.03.15 gives [2024, 03,
+        // 15]. An empty date yields a single empty part, so all three numbers fall back to 0.
+        val parts = nextPayDate.split(".")
+
+        return DarkPatternPopUp(
+            type = DarkPatternType.entries.find { it.code == response.popupType } ?: DarkPatternType.NONE,
+            message = response.popupStopMessage.orEmpty(),
+            info = DarkPatternPopUp.DarkPatternAgreementInfo(
+                id = response.agreementInfo?.productId.toString(),
+                title = response.agreementInfo?.productName.orEmpty(),
+                periodType = response.agreementInfo?.durationType.orEmpty(),
+                current = DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent(
+                    promotion = response.agreementInfo?.current?.promotion.orEmpty(),
+                    price = response.agreementInfo?.current?.currentPrice ?: 0,
+                ),
+                next = DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext(
+                    price = response.agreementInfo?.next?.nextPrice ?: 0,
+                    payDate = response.agreementInfo?.next?.payDate?.toLongOrNull() ?: 0L,
+                    payYear = parts.getOrNull(0)?.toIntOrNull() ?: 0,
+                    payMonth = parts.getOrNull(1)?.toIntOrNull() ?: 0,
+                    payDay = parts.getOrNull(2)?.toIntOrNull() ?: 0,
+                    payMethod = response.agreementInfo?.next?.payMethod.orEmpty(),
+                ),
+            ),
+        )
+    }
+
+    /**
+     * 다크패턴 플래그 요청
+     */
+    suspend fun fetchAgreementFlag(promotionOfferNo: Int): AgreementFlag {
+        val response =
+            (remote.caller as ApiCaller).call(
+                AgreementFlagCall(remote, promotionOfferNo, null, 0),
+            ) as AgreementFlagResponse
+        // Any flag other than Y or y, including null, counts as false.
+        return AgreementFlag(response.flag.equals("Y", ignoreCase = true))
+    }
+
+    suspend fun requestPolicy(accessToken: String): Any? {
+        val clientId = config.clientId()
+        val redirectUri = config.redirectUri()
+        val responseType = config.responseType()
+        val state = config.state()
+        val deviceScope = config.deviceScope()
+        val codeChallengeMethod = ApiSource.codeChallengeMethod()
+
+        val caller = remote.caller as ApiCaller
+        val call = PolicyRequestCall(
+            remote,
+            accessToken,
+            clientId,
+            redirectUri,
+            responseType,
+            state,
+            deviceScope,
+            codeChallengeMethod,
+            null,
+            0,
+        )
+        // Runs the call in the caller's own coroutine context instead of the current one.
+        return withContext(caller.context as CoroutineContext, ApiCallBlock(call, caller, null, 18))
+    }
+
+    suspend fun requestAccount(
+        code: String,
+    ): Any? {
+        val redirectUri = config.redirectUri()
+        val responseType = config.responseType()
+        val state = config.state()
+        val deviceScope = config.deviceScope()
+
+        val caller = remote.caller as ApiCaller
+        val call = AccountRequestCall(
+            remote,
+            code,
+            redirectUri,
+            responseType,
+            state,
+            deviceScope,
+            null,
+            0,
+        )
+        // The authorization code is sent together with the same config values used by
+        // requestPolicy.
+        return withContext(caller.context as CoroutineContext, ApiCallBlock(call, caller, null, 18))
+    }
+
+    suspend fun fetchMemberInfo(): MemberInfo {
+        val deviceScope = config.deviceScope()
+        val responseType = config.responseType()
+        val response =
+            (remote.caller as ApiCaller).call(
+                SearchRequestCall(remote, deviceScope, responseType, null, 2),
+            ) as MemberInfoResponse
+        // A missing name becomes an empty string.
+        val memberName = response.name.orEmpty()
+
+        return MemberInfo(memberName)
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The tab type may be null while date is always required.
+ */
+data class DateTabClick(
+    val type: ItemId.DateTab?,
+    val date: String,
+) : ClickEvent4

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DefaultHolder {
+    /**
+     * The default instance is created on first access, not when the class loads.
+     */
+    public static final LazyValue defaultInstance = ScrollModifiers.createLazy(CollectionUtilsEmpty.INITIALIZER);
+}

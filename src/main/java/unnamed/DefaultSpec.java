@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to SpecBase.
+ */
+public final class DefaultSpec extends SpecBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum DeferPhase {
+    IGNORED,
+    SCHEDULED,
+    DEFERRED,
+    IMMINENT
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+public final class DeferredDismissAction implements CleanupAction {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * scope is not kept; only the target and kind are stored.
+     */
+    public DeferredDismissAction(CleanupScope scope, Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Disables the control before the callback is made inactive.
+     */
+    private final void index0() {
+        Object obj = this.target;
+        ActionHolder actionHolder = (ActionHolder) obj;
+        actionHolder.control.setEnabled(false);
+        actionHolder.callback.setActive(false);
+    }
+
+    private final void index1() {
+        ((Function1) ((StateHolder) this.target).getValue()).invoke(new BooleanValue(false));
+    }
+
+    @Override
+    public final void perform() {
+        switch (this.kind) {
+            case 0:
+                index0();
+                return;
+            default:
+                index1();
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlin.time.Duration.Companion.milliseconds
+
+class DelayedErrorReporter(
+    val viewModel: PlaybackViewModel,
+    val logger: PlayerError,
+) {
+
+    /**
+     * A coroutine cancelled during the 500 ms delay never retries.
+     */
+    suspend fun report() {
+        delay(500.milliseconds)
+        viewModel.retry2(logger.message)
+    }
+}

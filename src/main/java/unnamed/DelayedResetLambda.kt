@@ -1,0 +1,7 @@
+package unnamed
+
+private suspend fun delayedReset(owner: PlayerController) {
+    // A zero delay yields once before the busy flag is cleared.
+    Delay2.delay(0L)
+    owner.setBusy(false)
+}

@@ -1,0 +1,871 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.os.RemoteException
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.kakao.sdk.auth.model.Prompt
+import com.kakao.sdk.user.LoginBridgeActivity
+import com.kakao.sdk.user.`LoginBridgeActivity$Companion$resultReceiver$1`
+import com.kakao.sdk.user.model.AccountLoginParams
+import com.kakao.sdk.user.model.LoginUiMode
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Collections
+import java.util.HashMap
+import java.util.Properties
+import java.util.UUID
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Each constructor stores one collaborator in delegate and a kind code; every method casts
+ * delegate to the type it expects, so calling a method that does not match the constructor used
+ * throws ClassCastException.
+ */
+class DelegatingWrapper(
+    var delegate: Any?,
+    val kind: Int
+) : BiValueFunction, ImageTranscoder, SessionFlowFactory, StreamRewinder, DrmCallback, ResponseCallback, KeyLookup {
+
+    // Preferences constructor
+    constructor(
+        preferences: IdentityConfiguration
+    ) : this(null, 2) {
+
+        val storageDirectory: File = preferences.storageDirectory
+
+        NullChecks.checkNotNull(storageDirectory)
+
+        // Create AppDataManager
+        val delegateObj = AppDataManager(
+            storageDirectory,
+            preferences.fileName,
+            preferences.logger
+        )
+
+        this.delegate = delegateObj
+
+        // The property file, Properties and error reporter are read back from AppDataManager
+        // fields by cast, so those fields must hold exactly these types.
+        val propertyFile = delegateObj.tertiary as File
+
+        // Load existing properties; a missing or unreadable file is (re)created
+        run {
+            if (propertyFile.exists()) {
+                try {
+                    FileInputStream(propertyFile).use { inputStream: FileInputStream ->
+
+                        (delegateObj.secondary as Properties)
+                            .load(inputStream)
+                    }
+
+                    // A successful load skips the recreate step below; only a missing file or a
+                    // failed load falls through to mkdirs and createNewFile.
+                    return@run
+
+                } catch (throwable: Throwable) {
+
+                    // A corrupt file is deleted before it is recreated empty, so its old values
+                    // are lost rather than retried.
+                    propertyFile.delete()
+
+                    val errorReporter = delegateObj.primary as ErrorReporter?
+
+                    errorReporter?.error(
+                        "Failed to load property file with path " +
+                                propertyFile.absolutePath +
+                                ", error stacktrace: " +
+                                throwable.stackTraceToString()
+                    )
+                }
+            }
+
+            // parentFile is non-null only when the path has a directory part; mkdirs returns false
+            // without failing if the directory already exists.
+            propertyFile.parentFile.mkdirs()
+            propertyFile.createNewFile()
+        }
+
+        val writer = this.delegate as AppDataManager
+
+        // Any stored key other than the configured one clears user, device and experiment ids, so
+        // identities never carry across keys; a null key (fresh file) clears nothing.
+        val storedKey =
+            (writer.secondary as Properties).getProperty("api_key", null)
+
+        // Remove old properties only if API key changed
+        if (storedKey != null && storedKey != "YOUR_API_KEY") {
+
+            val removeKeys = listOf(
+                "user_id",
+                "device_id",
+                "api_key",
+                "experiment_api_key"
+            )
+
+            for (key in removeKeys) {
+                (writer.secondary as Properties).remove(key)
+            }
+
+            // Persist the removals before putPreference writes the new key.
+            writer.saveProperties()
+        }
+
+        writer.putPreference(
+            "api_key",
+            "YOUR_API_KEY"
+        )
+    }
+
+    constructor(
+        b: WrappedService
+    ) : this(b, 27)
+
+    // Media constructor
+    constructor(
+        b: MediaRepository
+    ) : this(b, 6)
+
+    constructor(
+        b: OfflineDetector
+    ) : this(b, 4)
+
+    // Thread constructor
+    constructor(
+        b: ChannelManager
+    ) : this(b, 13)
+
+    // Playlist constructor
+    constructor(
+        b: PlaylistRepository
+    ) : this(b, 8)
+
+    constructor(
+        b: WrappedStore
+    ) : this(b, 10)
+
+    // System constructor
+    constructor(
+        b: SyncRepository
+    ) : this(b, 11)
+
+    constructor(
+        b: WrappedClient
+    ) : this(b, 22)
+
+    // Parser constructor
+    constructor(
+        key: InputStream,
+        value: ByteArrayPool
+    ) : this(
+        RewindableInputStream(key, value),
+        19
+    ) {
+
+        (this.delegate as RewindableInputStream)
+            .mark(5 * 1024 * 1024)
+    }
+
+    // Migration constructor
+    constructor(
+        migrationSource: MigrationSource
+    ) : this(
+        Collections.unmodifiableMap(
+            HashMap(migrationSource.migrations)
+        ),
+        14
+    )
+
+    constructor(
+        context: Context
+    ) : this(ContextComponent(context, 3), 20)
+
+    // Handler constructor
+    constructor(
+        handler: Handler
+    ) : this(HandlerExecutor(handler, 2), 1)
+
+    // View constructor
+    constructor(
+        layout: ConstraintLayout,
+        b: ImageView,
+        view: TextView
+    ) : this(b, 25)
+
+    // Implementation constructor
+    constructor(
+        kind: Int
+    ) : this(null, kind) {
+
+        when (kind) {
+
+            // Kind 18 leaves delegate null.
+            18 -> {}
+
+            // Kind 21 stores a new HashMap; the second HashMap built here is only the value of the
+            // when branch and is discarded.
+            21 -> {
+                this.delegate = HashMap<Any, Any>()
+                HashMap<Any, Any>()
+            }
+
+            else ->
+                this.delegate = FlowSource(7)
+        }
+    }
+
+    constructor(
+        context: Context,
+        name: ComponentName,
+        callback: ConnectionCallback,
+        bundle: Bundle?
+    ) : this(MediaBrowserConnection(context, name, callback, bundle), 28)
+
+    // Executes a provisioning request and logs the response.
+    @Throws(DrmCallbackException::class)
+    override fun executeProvisionRequest(map: UUID, generator: ProvisionRequest): DrmResponse {
+
+        val location = (this.delegate as ResponseDelegate)
+            .executeProvisionRequest(map, generator)
+
+        // The whole response payload is hex-encoded into the log line, so its length grows with
+        // the response size.
+        val message = "[DRM executeProvisionRequest] provisionResponse=0x" +
+                LogUtils.toHex(location.data)
+
+        val handler = AppLogging.logger
+
+        handler?.log(
+            "KeyResponseLoggingDrmCallback",
+            message,
+            true
+        )
+
+        return location
+    }
+
+    // Rewinds the stream and returns it.
+    override fun rewindAndGet(): Any {
+
+        val delegateObj = this.delegate as RewindableInputStream
+        // reset returns to the mark set in the parser constructor; reading more than 5 MiB past it
+        // may invalidate the mark.
+        delegateObj.reset()
+
+        // Return the same instance
+        return delegateObj
+    }
+
+    // Executes a key request and logs the response.
+    @Throws(DrmCallbackException::class)
+    override fun executeKeyRequest(paramByteBuffer: UUID, map: KeyRequest): DrmResponse {
+
+        val location = (this.delegate as ResponseDelegate)
+            .executeKeyRequest(paramByteBuffer, map)
+
+        val message = "[DRM executeKeyRequest] keyResponse=0x" +
+                LogUtils.toHex(location.data)
+
+        val handler = AppLogging.logger
+
+        handler?.log(
+            "KeyResponseLoggingDrmCallback",
+            message,
+            true
+        )
+
+        return location
+    }
+
+    // Releases the wrapped stream.
+    override fun cleanup() {
+        (this.delegate as RewindableInputStream).release()
+    }
+
+    // Applies the delegate function to the second argument.
+    override fun apply(a: Any?, b: Any?): Any? {
+        // Get the Function reference from the delegate
+        val action = this.delegate as ValueMapper
+
+        // The first argument is ignored; only b reaches the mapper.
+        return action.apply(b)
+    }
+
+    // Builds the collected keys and values into an immutable holder.
+    fun build(): MapSizeHolder {
+
+        // delegate stays null until the first put, so build before any put returns the shared
+        // empty instance.
+        val map = this.delegate as MultimapStore?
+
+        // Return an empty instance if nothing was added
+        if (map == null) {
+            return EmptyMultimap.INSTANCE
+        }
+
+        val entrySet =
+            map.entries
+
+        if (entrySet.isEmpty()) {
+            return EmptyMultimap.INSTANCE
+        }
+
+        val queryMap =
+            entrySet as EntrySetView
+
+        val animator =
+            CandidateList(queryMap.backing.size)
+
+        var chatObj = 0
+
+        // Each key's builder is frozen in turn, and chatObj sums the sizes of the frozen value
+        // collections, e.g. keys with 2 and 3 values give a total of 5.
+        for (entry in queryMap) {
+
+            val key = entry.key
+
+            val values: com.google.common.collect.c =
+                (entry.value as ListBuilder).build()
+
+            animator.put(key, values)
+
+            chatObj += values.d
+        }
+
+        return MapSizeHolder(
+            animator.build(true),
+            chatObj
+        )
+    }
+
+    // Resumes the waiting coroutine with the body or a failure.
+    override fun onResponse(call: HttpCall, value: HttpResponse) {
+
+        // Only an unsuccessful HTTP status becomes an exception here; transport failures arrive
+        // through onFailure instead.
+        val success = value
+            .raw.isSuccessful()
+
+        val delegateObj = this.delegate as CancellableContinuation<Any?>
+
+        if (success) {
+
+            delegateObj.resume(
+                value.body
+            )
+
+            return
+        }
+
+        val exception =
+            ExecutionException2(value)
+
+        delegateObj.resumeWithException(exception)
+    }
+
+    // Transforms the provided resource into a bitmap resource.
+    override fun transcode(
+        data: ResourceHolder,
+        sessionIdentifier: LoadOptions
+    ): ResourceHolder? {
+
+        val resource = data.get() as FrameDrawable
+
+        // Extracts the Bitmap from the Resource.
+        return try {
+
+            val bitmap: Bitmap =
+                resource.firstFrame()
+
+            val delegateObj =
+                this.delegate as BitmapPool
+
+            // Convert Bitmap to BitmapResource
+            ImageUtils.obtain(delegateObj, bitmap)
+
+        } catch (exception: IOException) {
+
+            // A failed frame extraction yields null rather than propagating the IOException.
+            exception.printStackTrace()
+
+            null
+        }
+    }
+
+    // Unregisters the client messenger and disconnects the browser.
+    fun disconnect() {
+
+        val mediaInstance =
+            this.delegate as MediaBrowserConnection
+
+        val clientMessenger =
+            mediaInstance.messenger
+
+        val serviceMessengerInstance =
+            mediaInstance.serviceMessenger
+
+        // Without both messengers there is nothing to unregister, but the browser is still
+        // disconnected below.
+        if (
+            clientMessenger != null &&
+            serviceMessengerInstance != null
+        ) {
+            try {
+
+                val request =
+                    Message.obtain()
+
+                // Unregisters the callback messenger on the service side.
+                request.what = 7
+                // replyTo carries the service messenger field into the message; the target
+                // messenger is taken from the client messenger.
+                request.arg1 = 1
+                request.replyTo = serviceMessengerInstance
+
+                // Deliver the message to the service.
+                clientMessenger.messenger.send(request)
+
+            } catch (ignored: RemoteException) {
+
+                LogUtils.warn(
+                    "MediaBrowserCompat",
+                    "Remote error unregistering client messenger."
+                )
+            }
+        }
+
+        // Runs whether or not the unregister message was sent or failed.
+        mediaInstance.mediaBrowser.disconnect()
+    }
+
+    // Loads a page, wrapping any failure in the result.
+    suspend fun loadPage(
+        page: Int,
+        size: Int
+    ): Result<Any?> {
+
+        return try {
+
+            val delegate =
+                this.delegate as PageLoader
+
+            Result.success(delegate.load(page, size))
+
+        } catch (e: CancellationException) {
+
+            // Cancellation is rethrown so structured concurrency still cancels callers instead of
+            // the failure being captured in the Result.
+            throw e
+
+        } catch (e: Exception) {
+
+            Result.failure(e)
+        }
+    }
+
+    // Creates a session flow backed by the delegate.
+    override fun createSessionFlow(
+        sessionIdentifier: SessionKey
+    ): SessionHandle {
+
+        val delegate =
+            this.delegate as FlowSource
+
+        val df = SessionFlow(delegate)
+
+        return df
+    }
+
+    // Queries the list and marks the item matching `selectedId` as selected.
+    suspend fun loadSelection(
+        key: String,
+        selectedId: String
+    ): Result<SelectionList> {
+
+        return try {
+
+            val observer =
+                this.delegate as SelectionSource
+
+            val result =
+                observer.query(key)
+
+            for (item in result.items) {
+                // Every item is reassigned, so at most the items whose id equals selectedId end up
+                // selected and earlier selections are cleared.
+                item.selected = item.id == selectedId
+            }
+
+            Result.success(result)
+
+        } catch (e: CancellationException) {
+
+            throw e
+
+        } catch (e: Exception) {
+
+            Result.failure(e)
+        }
+    }
+
+    // Fetches cached data.
+    suspend fun fetchCached(): Result<CachedSnapshot> {
+
+        return try {
+
+            val source =
+                this.delegate as OfflineDetector
+
+            val data =
+                source.fetch()
+
+            Result.success(data)
+
+        } catch (e: CancellationException) {
+
+            throw e
+
+        } catch (e: Exception) {
+
+            Result.failure(e)
+        }
+    }
+
+    // Resumes the waiting coroutine with the failure.
+    override fun onFailure(
+        transform: HttpCall,
+        wfz: Throwable
+    ) {
+
+        val delegate =
+            this.delegate as CancellableContinuation<Any?>
+
+        delegate.resumeWithException(wfz)
+    }
+
+    // Returns the value stored under the given key.
+    override fun lookup(
+        s: String
+    ): Any? {
+
+        val delegate =
+            this.delegate as KeyValueStore
+
+        // A missing key yields null.
+        return delegate.get(s, null)
+    }
+
+    // Looks up an entry by key, wrapping any failure in the result.
+    fun findByKey(
+        key: String
+    ): Result<Any?> {
+
+        // runCatching also captures CancellationException and a failed cast, unlike the suspend
+        // loaders that rethrow cancellation.
+        return runCatching {
+
+            val delegate =
+                this.delegate as MediaRepository
+
+            delegate.findByKey(key)
+        }
+    }
+
+    // Returns the current account, wrapping any failure in the result.
+    fun currentAccount(): Result<Any?> {
+
+        return runCatching {
+
+            val service =
+                this.delegate as AccountService
+
+            service.current()
+        }
+    }
+
+    // Loads an entry by key from the repository chosen by kind.
+    suspend fun load(key: String): Result<Any?> {
+
+        // Only kind 8 loads from PlaylistRepository; every other kind is treated as a
+        // ChannelManager and needs a ChannelManagerImpl at runtime.
+        return when (this.kind) {
+
+            8 -> try {
+
+                val repository =
+                    this.delegate as PlaylistRepository
+
+                Result.success(repository.load(key))
+
+            } catch (e: CancellationException) {
+
+                throw e
+
+            } catch (e: Exception) {
+
+                Result.failure(e)
+            }
+
+            else -> try {
+
+                val source =
+                    this.delegate as ChannelManager
+
+                Result.success((source as ChannelManagerImpl).load(key))
+
+            } catch (e: CancellationException) {
+
+                throw e
+
+            } catch (e: Exception) {
+
+                Result.failure(e)
+            }
+        }
+    }
+
+    // Submits the given values, wrapping any failure in the result.
+    suspend fun submit(
+        first: String,
+        second: String,
+        third: String,
+        fourth: String,
+        fifth: String
+    ): Result<Any?> {
+
+        return try {
+
+            val useCase =
+                this.delegate as AccountService
+
+            val chatOutput =
+                useCase.submit(
+                    first,
+                    second,
+                    third,
+                    fourth,
+                    fifth
+                )
+
+            Result.success(chatOutput)
+
+        } catch (e: CancellationException) {
+
+            throw e
+
+        } catch (e: Exception) {
+
+            Result.failure(e)
+        }
+    }
+
+    // Syncs the entry with the given id, wrapping any failure in the result.
+    suspend fun sync(
+        index: Long
+    ): Result<Any?> {
+
+        return try {
+
+            val provider =
+                this.delegate as SyncRepository
+
+            val result =
+                provider.sync(index)
+
+            Result.success(result)
+
+        } catch (e: CancellationException) {
+
+            throw e
+
+        } catch (e: Exception) {
+
+            Result.failure(e)
+        }
+    }
+
+    // Reads the stored user and device ids.
+    fun readIdentity(): StoredIdentity {
+
+        val utilityInstance =
+            this.delegate as AppDataManager
+
+        // Either id is null when it was never stored or was cleared by an API key change.
+        val id =
+            (utilityInstance.secondary as Properties).getProperty(
+                "user_id",
+                null
+            )
+
+        val token =
+            (utilityInstance.secondary as Properties).getProperty(
+                "device_id",
+                null
+            )
+
+        val result =
+            StoredIdentity(
+                id,
+                token
+            )
+
+        return result
+    }
+
+    // Starts the Kakao account login and suspends until the result arrives.
+    suspend fun loginWithAccount(
+        key: Context
+    ): Result<Any?> = suspendCancellableCoroutine<Result<Any?>> { continuation ->
+
+        val options =
+            AccountLoginParams(
+                listOf(
+                    Prompt.SELECT_ACCOUNT
+                ),
+                null
+            )
+
+        // Initialise the shared client before starting the login flow
+        KakaoUserClient.instance.value
+
+        // The UI mode is sent by enum name, not by ordinal or parcel.
+        val viewModel =
+            LoginUiMode.DARK
+
+        val callback =
+            KakaoLoginCallback(continuation, this)
+
+        val intent =
+            Intent(
+                key,
+                LoginBridgeActivity::class.java
+            )
+
+        intent.putExtra(
+            "extra_account_params",
+            options
+        )
+
+        intent.putExtra(
+            "extra_ui_mode",
+            viewModel.name
+        )
+
+        val extras =
+            Bundle()
+
+        val handler =
+            Handler(
+                Looper.getMainLooper()
+            )
+
+        // Results are delivered on the main thread through this receiver; the callback resumes the
+        // continuation.
+        extras.putParcelable(
+            "key.result.receiver",
+            `LoginBridgeActivity$Companion$resultReceiver$1`(
+                callback,
+                handler
+            )
+        )
+
+        intent.putExtra(
+            "key.bundle",
+            extras
+        )
+
+        // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not set
+        // here.
+        key.startActivity(intent)
+    }
+
+    // Marks the request as delivered and posts the response on the executor.
+    fun postResponse(
+        data: NetworkRequest,
+        query: ResponseDelegate,
+        vm: CompletionAction
+    ) {
+
+        // The flag is written under the request's own lock so readers holding that lock see it.
+        synchronized(data.lock) {
+            data.responseDelivered = true
+        }
+
+        data.addMarker(
+            "post-response"
+        )
+
+        val executor =
+            this.delegate as HandlerExecutor
+
+        executor.execute(
+            ResponseDeliveryTask(
+                data,
+                query,
+                vm,
+                0
+            )
+        )
+    }
+
+    // Adds a value to the list collected for the key.
+    fun put(
+        key: String,
+        value: String
+    ) {
+
+        // Both key and value must be non-null.
+        EntryChecks.checkEntryNotNull(key, value)
+
+        var metaMap =
+            this.delegate as MultimapStore?
+
+        if (metaMap == null) {
+
+            metaMap = MultimapStore.create()
+
+            this.delegate = metaMap
+        }
+
+        var values =
+            metaMap[key] as CollectionBuilder?
+
+        if (values == null) {
+
+            // New keys get a builder sized for 4 values.
+            EntryChecks.checkNonnegative(4, "expectedSize")
+
+            values = ListBuilder(4)
+
+            // delegate is re-read here although metaMap was just assigned; both refer to the same
+            // store.
+            var stringFactory =
+                this.delegate as MultimapStore?
+
+            if (stringFactory == null) {
+
+                stringFactory = MultimapStore.create()
+
+                this.delegate = stringFactory
+            }
+
+            stringFactory.put(key, values)
+        }
+
+        values.add(value)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+data class DeleteSingleItem(val mediaCode: String) : ClickEvent() {
+    /**
+     * Prints only the media code, the sole property.
+     */
+    override fun toString(): String = "DeleteSingleItem(mediaCode=$mediaCode)"
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import com.ralromex.player.core.data.download.OfflineDownloadWatchLogWorker
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+
+/**
+ * Removes the old watch-log file, waits briefly, then asks the worker to upload again.
+ */
+internal class DeleteWatchLogFile(
+    private val worker: OfflineDownloadWatchLogWorker,
+) {
+    suspend fun run() {
+        Logger.d("OfflineWatchLogWorker", "deleteWatchLogFile : ${worker.uploadFile}")
+        worker.uploadFile?.let { uploadFile ->
+            if (uploadFile.exists()) {
+                // Logs the delete result: true only if the file was actually removed.
+                Logger.d("OfflineWatchLogWorker", "Deleted: ${worker.uploadFile?.delete()}")
+            }
+        }
+        // Waits one second after deleting before the upload starts.
+        delay(1.seconds)
+        worker.uploadWatchLogFile()
+    }
+}

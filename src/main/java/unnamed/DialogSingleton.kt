@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Object with no members; holds no state.
+ */
+object DialogSingleton

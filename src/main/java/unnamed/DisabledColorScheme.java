@@ -1,0 +1,73 @@
+package unnamed;
+
+/**
+ * Stateless scheme whose colors all come from the disabled fields of the AppColors read from
+ * SharedConfig.config.
+ */
+public final class DisabledColorScheme extends StateColorScheme {
+
+    public static final DisabledColorScheme DISABLED;
+
+    static {
+        DISABLED = new DisabledColorScheme(false);
+    }
+
+    @Override
+    public final long containerColor(Composer composer) {
+        // Each getter puts its lookup between composer.f0 with its own constant and
+        // composer.q(false). Keep both calls when editing.
+        composer.f0(-1487477395);
+        long color = ((AppColors) composer.j(SharedConfig.config)).disabledContainer;
+        composer.q(false);
+        return color;
+    }
+
+    @Override
+    public final long contentColor(Composer composer) {
+        composer.f0(-1026175315);
+        long color = ((AppColors) composer.j(SharedConfig.config)).disabledContent;
+        composer.q(false);
+        return color;
+    }
+
+    @Override
+    public final long borderColor(Composer composer) {
+        composer.f0(-622829491);
+        long color = ((AppColors) composer.j(SharedConfig.config)).disabledBorder;
+        composer.q(false);
+        return color;
+    }
+
+    @Override
+    public final long iconColor(Composer composer) {
+        composer.f0(1650288173);
+        long color = ((AppColors) composer.j(SharedConfig.config)).disabledIcon;
+        composer.q(false);
+        return color;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DisabledColorScheme)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -565975784;
+    }
+
+    @Override
+    public final String toString() {
+        return "Disabled";
+    }
+
+    public DisabledColorScheme(boolean z) {
+        super(z);
+    }
+}

@@ -1,0 +1,249 @@
+package unnamed
+
+import com.ralromex.logger.TvingLog
+import org.json.JSONObject
+import java.io.File
+import java.lang.reflect.Method
+import kotlin.jvm.internal.Lambda
+
+/** Compiler-emitted `Function1<*, *>` references that don't capture outer state. */
+class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
+    /**
+     * Behaviour is chosen by kind; each branch casts event, so a wrong argument type throws
+     * ClassCastException.
+     */
+    override fun invoke(event: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val marker = event as SourceState
+                FlowResult(TaskFunction.variant29, SwitchLambda(marker, 18))
+            }
+
+            1 -> (event as htb).javaClass.simpleName
+            2 -> (event as htb).javaClass.simpleName
+            3 -> {
+                event as ChatState
+                Unit
+            }
+
+            4 -> {
+                val currentIndex = event as ChatState
+                // A missing listener makes this branch a silent no-op.
+                currentIndex.manager.connectionListener?.invoke(ReconnectFailed)
+                Unit
+            }
+
+            5 -> {
+                val outerIndex = event as ChatState
+                TvingLog.d("sendbird", "reconnect success")
+                outerIndex.manager.connectionListener?.invoke(ReconnectSucceeded)
+                Unit
+            }
+
+            6 -> {
+                val converter = event as TaggedHolder
+                // Kind 0 targets a km; any other kind is treated as a ChatState.
+                if (converter.kind == 0) (converter.target as km).l()
+                else ChatHelper.runWith(converter.target as ChatState, DISCONNECT_CHAT_CALLBACK)
+                Unit
+            }
+
+            7 -> {
+                val converter = event as TaggedHolder
+                // Kind 0 holders are ignored here.
+                if (converter.kind != 0) ChatHelper.runWith(
+                    converter.target as ChatState,
+                    NOOP_CHANNEL_CLOSE
+                )
+                Unit
+            }
+
+            8 -> {
+                val converter = event as TaggedHolder
+                // RELEASE_CHAT_CALLBACK reports a failed reconnect to the listener.
+                if (converter.kind != 0) ChatHelper.runWith(
+                    converter.target as ChatState,
+                    RELEASE_CHAT_CALLBACK
+                )
+                Unit
+            }
+
+            9 -> event
+            10 -> {
+                (event as bh5).G(null)
+                Unit
+            }
+
+            11 -> {
+                // Unpacks two floats from one long: high 32 bits become the first, low 32 bits the
+                // second.
+                val value = (event as y4f).a
+                lx(
+                    Float.fromBits((value shr 32).toInt()),
+                    Float.fromBits((value and 0xffffffffL).toInt())
+                )
+            }
+
+            12 -> {
+                val safeArgs = event as lx
+                y4f(yy6.i(safeArgs.a, safeArgs.b))
+            }
+
+            13 -> {
+                event as r5f
+                g60.e0(
+                    0.0f,
+                    0.0f,
+                    null,
+                    7
+                )
+            }
+
+            14 -> {
+                (event as Number).toInt()
+                0
+            }
+
+            15 -> {
+                (event as Number).toInt()
+                0
+            }
+
+            16 -> {
+                event as ba6
+                ba6(0L)
+            }
+
+            17 -> {
+                (event as Number).toInt()
+                0
+            }
+
+            18 -> {
+                event as ba6
+                u96(0L)
+            }
+
+            19 -> {
+                val bytes = (event as ba6).a
+                ba6(bytes)
+            }
+
+            20 -> {
+                event as r5f
+                x74.d
+            }
+
+            // Removes every NUL character from the serialized JSON.
+            21 -> (event as JSONObject).toString().replace(
+                "\u0000", "", false
+            )
+
+            22 -> {
+                val resolved = event as File
+                // canonicalFile resolves relative segments and links and may throw IOException.
+                val absolutePath = resolved.canonicalFile.absolutePath
+                nyd(absolutePath)
+            }
+
+            23 -> {
+                event as oy3
+                Unit
+            }
+
+            24 -> {
+                oy3.r0(
+                    event as oy3,
+                    w12.h,
+                    0L,
+                    0L,
+                    0.0f,
+                    null,
+                    0,
+                    126
+                )
+                Unit
+            }
+
+            25 -> v12.r0((event as Map<*, *>).values)
+            26 -> xvb.b((event as Method).returnType)
+            27 -> xvb.b(event as Class<*>)
+            28 -> {
+                val descriptor = event as f45
+                // Output has the form "<w text> | <G text>".
+                ud3.c.w(descriptor) + " | " + kcc.c(descriptor).G()
+            }
+
+            else -> {
+                val descriptor = event as wfb
+                ud3.c.w(descriptor) + " | " + kcc.b(descriptor).A()
+            }
+        }
+    }
+
+    companion object {
+        val FLOW_FACTORY = DispatchLambda7(1, 0)
+
+        val TYPE_SIMPLE_NAME = DispatchLambda7(1, 1)
+
+        val TYPE_SIMPLE_NAME_OF = DispatchLambda7(1, 2)
+
+        /** Accepts a [ChatState] and does nothing with it. */
+        val NOOP_CHANNEL_CLOSE = DispatchLambda7(1, 3)
+
+        /** Reports a failed reconnect to the listener of the given [ChatState]. */
+        val RELEASE_CHAT_CALLBACK = DispatchLambda7(1, 4)
+
+        /** Logs and reports a successful reconnect to the listener of the given [ChatState]. */
+        val DISCONNECT_CHAT_CALLBACK = DispatchLambda7(1, 5)
+
+        val INDEX_6 = DispatchLambda7(1, 6)
+
+        val INDEX_7 = DispatchLambda7(1, 7)
+
+        val INDEX_8 = DispatchLambda7(1, 8)
+
+        val IDENTITY = DispatchLambda7(1, 9)
+
+        val CLEAR = DispatchLambda7(1, 10)
+
+        val UNPACK = DispatchLambda7(1, 11)
+
+        val PACK = DispatchLambda7(1, 12)
+
+        val DEFAULT_SPEC = DispatchLambda7(1, 13)
+
+        val ZERO = DispatchLambda7(1, 14)
+
+        val ALWAYS_ZERO = DispatchLambda7(1, 15)
+
+        val ZERO_SAME_TYPE = DispatchLambda7(1, 16)
+
+        val CONSTANT_ZERO = DispatchLambda7(1, 17)
+
+        val ZERO_CONVERTED = DispatchLambda7(1, 18)
+
+        val COPY = DispatchLambda7(1, 19)
+
+        val CONSTANT_SPEC = DispatchLambda7(1, 20)
+
+        /** Serializes a [JSONObject] and strips NUL characters. */
+        val JSON_WITHOUT_NUL = DispatchLambda7(1, 21)
+
+        val FROM_CANONICAL_PATH = DispatchLambda7(1, 22)
+
+        val NO_OP = DispatchLambda7(1, 23)
+
+        val DRAW_DEFAULT = DispatchLambda7(1, 24)
+
+        val VALUES = DispatchLambda7(1, 25)
+
+        val RETURN_TYPE = DispatchLambda7(1, 26)
+
+        val CLASS_TYPE = DispatchLambda7(1, 27)
+
+        val DESCRIPTION = DispatchLambda7(1, 28)
+
+        val MEMBER_DESCRIPTION = DispatchLambda7(1, 29)
+    }
+}

@@ -1,0 +1,1123 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Trace
+import android.webkit.WebResourceRequest
+
+import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
+import com.ralromex.account.my.notification.MyNotificationActivity
+import com.ralromex.account.my.notisetting.MySettingNotificationActivity
+import com.ralromex.account.my.setting.MySettingActivity
+import com.ralromex.onboarding.host.OnBoardingPermissionActivity
+import com.ralromex.player_ui.dialog.language.item.VideoQualityItem
+import com.ralromex.web.legacy.ScaleupWebActivity
+import com.ralromex.web.scaleup.type.WebViewType
+
+import java.util.LinkedHashMap
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+
+import net.cj.cjhv.gs.tving.R
+
+/**
+ * One Function2 that switches on kind to pick which body runs; target is cast to a different type
+ * in each branch, so a kind paired with the wrong target fails with a ClassCastException when
+ * invoked.
+ */
+@Suppress("UNCHECKED_CAST")
+class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val target: Any?
+
+    constructor(target: Any?, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    // The middle argument is not used.
+    constructor(target: Any?, arity: Int, kind: Int) {
+        this.kind = kind
+        this.target = target
+    }
+
+    /**
+     * Handles a link from the web page: true opens the URL in a new web view of type LINK, false
+     * hands off to the view model instead.
+     */
+    private fun handleWebLink(p1: Any?, p2: Any?): Any {
+        val activity = target as ScaleupWebActivity
+        val openInWebView = p1 as Boolean
+        val url = p2 as String
+        if (openInWebView) {
+            WebExtensions.openWeb(activity, url, WebViewType.LINK, null, null, false, 60)
+        } else {
+            val viewModel = activity.viewModel
+            val onFinish = WebActivityLambdas(activity, 3)
+            // Runs in the view model's scope, so the task is tied to the view model's lifetime
+            // rather than to this call.
+            CoroutineLaunchers.launch(
+                WebExtensions.viewModelScope(viewModel),
+                null,
+                null,
+                ViewModelTaskLambdas(viewModel, onFinish, null, 10),
+                3
+            )
+        }
+        return Unit
+    }
+
+    /**
+     * Builds the episode sheet; the sheet height is 70% of the window height left after removing
+     * the status and navigation bars.
+     */
+    private fun episodeSheetContent(p1: Any?, p2: Any?): Any {
+        val fragment = target as EpisodeSheetFragment
+        val composer = p1 as UiComposer
+        val changedFlags = p2 as Int
+        // Bit 0 of changedFlags and the low two bits decide whether this group must run; when the
+        // low two bits equal 2 nothing changed, and the group may be skipped.
+        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+            val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+            val density = composer.consume(UiLocals.LOCAL_DENSITY) as DensityScope
+            val windowHeight =
+                ((composer.consume(UiLocals.LOCAL_WINDOW_INFO) as WindowInfoImpl).containerSize() and 0xffffffffL).toInt()
+            // Each inset read sits in its own replace group so its remembered slots stay in a
+            // fixed position across recompositions.
+            composer.startReplaceGroup(1248658454)
+            val statusBarInset = InsetsHolder.current(composer).statusBars.insets().top
+            composer.endGroup(false)
+            composer.startReplaceGroup(1248661437)
+            val navigationBarInset = InsetsHolder.current(composer).navigationBars.insets().bottom
+            composer.endGroup(false)
+            val statusContextChanged = composer.changed(context)
+            // Remembered slots are read in call order, so these remember blocks must keep their
+            // order; moving or removing one shifts every later slot.
+            var statusBarHeight = composer.rememberedValue()
+            val empty = ComposerSentinels.EMPTY
+            // The dimension is looked up again only when the context changes or on first
+            // composition.
+            if (statusContextChanged || statusBarHeight === empty) {
+                statusBarHeight = ResourceUtils.dimensionPixels(context, "status_bar_height")
+                composer.updateRememberedValue(statusBarHeight)
+            }
+            val statusBarPx = (statusBarHeight as Number).toInt()
+            val navigationContextChanged = composer.changed(context)
+            var navigationBarHeight = composer.rememberedValue()
+            if (navigationContextChanged || navigationBarHeight === empty) {
+                navigationBarHeight = ResourceUtils.dimensionPixels(context, "navigation_bar_height")
+                composer.updateRememberedValue(navigationBarHeight)
+            }
+            val navigationBarPx = (navigationBarHeight as Number).toInt()
+            // Fall back to the system dimensions when the insets are not known yet.
+            val availableHeight = windowHeight -
+                (if (statusBarInset <= 0) statusBarPx else statusBarInset) -
+                (if (navigationBarInset <= 0) navigationBarPx else navigationBarInset)
+            // The effect is rebuilt if either the fragment or the context instance changes, which
+            // restarts the launched effect.
+            val effectChanged = composer.changedInstance(fragment) or composer.changedInstance(context)
+            var effect = composer.rememberedValue()
+            if (effectChanged || effect === empty) {
+                effect = EffectLambdas(fragment, context, null, 12)
+                composer.updateRememberedValue(effect)
+            }
+            Effects.launched(composer, Unit, effect as Function2<Any?, Any?, Any?>)
+            val modifier = SizeModifiers.height(
+                SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f),
+                density.toDp(availableHeight * 0.7f)
+            )
+            val programTitle = androidx.compose.runtime.d.b(fragment.viewModel.programTitle, composer).value as String
+            // A missing argument bundle or key gives an empty media code rather than null.
+            val mediaCode = fragment.arguments?.getString("key_media_code") ?: ""
+            val programImageUrl =
+                androidx.compose.runtime.d.b(fragment.viewModel.programImageUrl, composer).value as String
+            val episodes = androidx.compose.runtime.d.b(fragment.viewModel.episodes, composer).value as List<*>
+            val seasons = androidx.compose.runtime.d.b(fragment.viewModel.seasons, composer).value as List<*>
+            val seasonNames = androidx.compose.runtime.d.b(fragment.viewModel.seasonNames, composer).value as List<*>
+            val sortOptions = androidx.compose.runtime.d.b(fragment.viewModel.sortOptions, composer).value as List<*>
+            val loadState = androidx.compose.runtime.d.b(fragment.viewModel.loadState, composer).value
+            val currentEpisodeCode =
+                androidx.compose.runtime.d.b(fragment.viewModel.currentEpisodeCode, composer).value as String
+            val totalCount =
+                (androidx.compose.runtime.d.b(fragment.viewModel.totalCount, composer).value as Number).toInt()
+            val nextViewModel = fragment.viewModel
+            val nextChanged = composer.changedInstance(nextViewModel)
+            var fetchNext = composer.rememberedValue()
+            if (nextChanged || fetchNext === empty) {
+                // The fetchNext reference is remembered per view model instance so the same
+                // callback object is passed on each recomposition.
+                fetchNext = Function0References(
+                    0, nextViewModel, EpisodeListViewModel::class.java, "fetchNext", "fetchNext()V", 0, 4
+                )
+                composer.updateRememberedValue(fetchNext)
+            }
+            val prevViewModel = fragment.viewModel
+            val prevChanged = composer.changedInstance(prevViewModel)
+            var fetchPrev = composer.rememberedValue()
+            if (prevChanged || fetchPrev === empty) {
+                fetchPrev = Function0References(
+                    0, prevViewModel, EpisodeListViewModel::class.java, "fetchPrev", "fetchPrev()V", 0, 5
+                )
+                composer.updateRememberedValue(fetchPrev)
+            }
+            val selectedSeasonIndex =
+                (androidx.compose.runtime.d.b(fragment.viewModel.selectedSeasonIndex, composer).value as Number).toInt()
+            val selectChanged = composer.changedInstance(fragment)
+            var onSelect = composer.rememberedValue()
+            if (selectChanged || onSelect === empty) {
+                onSelect = EpisodeSheetLambdas(fragment, 0)
+                composer.updateRememberedValue(onSelect)
+            }
+            UiFunctions.episodeSheet(
+                mediaCode,
+                currentEpisodeCode,
+                programTitle,
+                programImageUrl,
+                selectedSeasonIndex,
+                totalCount,
+                loadState,
+                episodes,
+                seasons,
+                seasonNames,
+                sortOptions,
+                onSelect as Function1<Any?, Unit>,
+                fetchPrev as Function0<Unit>,
+                fetchNext as Function0<Unit>,
+                modifier,
+                composer,
+                0
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Builds the confirm dialog with two callbacks bound to this dialog, confirm first and dismiss
+     * second, in that slot order.
+     */
+    private fun confirmDialogContent(p1: Any?, p2: Any?): Any {
+        val dialog = target as ConfirmDialogFragment
+        val composer = p1 as UiComposer
+        val changedFlags = p2 as Int
+        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+            val confirmChanged = composer.changedInstance(dialog)
+            var onConfirm = composer.rememberedValue()
+            val empty = ComposerSentinels.EMPTY
+            if (confirmChanged || onConfirm === empty) {
+                onConfirm = ConfirmDialogLambdas(dialog, 0)
+                composer.updateRememberedValue(onConfirm)
+            }
+            val dismissChanged = composer.changedInstance(dialog)
+            var onDismiss = composer.rememberedValue()
+            if (dismissChanged || onDismiss === empty) {
+                onDismiss = ConfirmDialogLambdas(dialog, 1)
+                composer.updateRememberedValue(onDismiss)
+            }
+            ConfirmDialogs.confirmDialog(onConfirm as Function0<Unit>, onDismiss as Function0<Unit>, null, composer, 0)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    /**
+     * Draws the cover image over the theme background colour in a rectangle.
+     */
+    private fun specialCoverImage(p1: Any?, p2: Any?): Any {
+        val cover = target as SpecialCover
+        val composer = p1 as UiComposer
+        val changedFlags = p2 as Int
+        if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+            val backgroundColor = (composer.consume(ThemeLocals.LOCAL_COLORS) as ThemeColors).background
+            val shape = BackgroundModifiers.RECTANGLE
+            val modifier = BackgroundModifiers.background(ModifierRoot.INSTANCE, backgroundColor, shape)
+            // The two trailing integers are the changed and default flags passed to the
+            // composable.
+            CommonComposables.networkImage(
+                cover.imageUrl,
+                "ShortDramaSpecialCover",
+                modifier,
+                null,
+                null,
+                ImageScales.DEFAULT_SCALE,
+                0.0f,
+                composer,
+                1572912,
+                4024
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        return Unit
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Re-invokes the sheet content as a restart with the force-recompose flag set.
+                val content = target as RestartableSheetContent
+                content.content(ComposeHelpers.updateChangedFlags(1), p1 as UiComposer)
+                Unit
+            }
+
+            1 -> {
+                // Measures the sheet and returns the anchor map together with the anchor it should
+                // settle on.
+                val calculator = target as SheetAnchorCalculator
+                val size = p1 as LayoutSize
+                // Hidden sits at the full container height, that is, fully below the visible area.
+                val fullHeight = LayoutConstraints.maxHeight((p2 as LayoutConstraints).value)
+                val anchors: MutableMap<SheetAnchor, Float> = LinkedHashMap()
+                anchors[SheetAnchor.Hidden] = fullHeight
+                // The low 32 bits of the packed size are the sheet height.
+                val sheetHeight = (size.packedValue and 0xffffffffL).toInt().toFloat()
+                val halfHeight = fullHeight / 2.0f
+                // A partially expanded stop exists only when the sheet is taller than half the
+                // container and skipping it is not requested; for example a 1000 px container and
+                // 700 px sheet gives a stop at 500.
+                if (sheetHeight > halfHeight && !calculator.skipPartiallyExpanded) {
+                    anchors[SheetAnchor.PartiallyExpanded] = halfHeight
+                }
+                val sheetHeightPx = (size.packedValue and 0xffffffffL).toInt()
+                // A sheet of zero height gets no Expanded anchor.
+                if (sheetHeightPx != 0) {
+                    // Expanded puts the top of the sheet at container height minus sheet height,
+                    // clamped at 0 so a sheet taller than the container stops at the top.
+                    anchors[SheetAnchor.Expanded] = Math.max(0.0f, fullHeight - sheetHeightPx)
+                }
+                val anchorMap = AnchorMap(anchors)
+                // Keep the current value if it is still an anchor, else fall back to a smaller one.
+                val targetAnchor: SheetAnchor
+                // Ordinals 0, 1 and 2 are Hidden, Expanded and PartiallyExpanded as the branches
+                // show; a missing anchor falls back towards Hidden.
+                when ((calculator.sheetState.currentValueState.value as SheetAnchor).ordinal) {
+                    0 -> targetAnchor = SheetAnchor.Hidden
+                    1 -> {
+                        targetAnchor = if (anchors.containsKey(SheetAnchor.Expanded)) {
+                            SheetAnchor.Expanded
+                        } else {
+                            SheetAnchor.Hidden
+                        }
+                    }
+
+                    2 -> {
+                        targetAnchor = if (anchors.containsKey(SheetAnchor.PartiallyExpanded)) {
+                            SheetAnchor.PartiallyExpanded
+                        } else if (anchors.containsKey(SheetAnchor.Expanded)) {
+                            SheetAnchor.Expanded
+                        } else {
+                            SheetAnchor.Hidden
+                        }
+                    }
+
+                    else -> {
+                        WhenErrors.noBranchMatched()
+                        return null
+                    }
+                }
+                Pair(anchorMap, targetAnchor)
+            }
+
+            2 -> {
+                // Called with the set of changed state objects; it collects the scopes to
+                // invalidate while holding the registry lock.
+                val registry = target as ReadObserverRegistry
+                val changed = p1 as Set<*>
+                val invalidated = Ref.ObjectRef<Any?>()
+                synchronized(registry.lock) {
+                    val scopes = registry.scopes
+                    val onScope = ObserverLambdas(changed, registry, invalidated, 28) as Function1<Any?, Unit>
+                    val elements = scopes.elements
+                    val metadata = scopes.metadata
+                    // Metadata packs eight one-byte slot tags per long; the last word is a
+                    // sentinel, so the final data group is at size minus 2.
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var group = 0
+                        while (true) {
+                            var word = metadata[group]
+                            // Visit only the groups that hold at least one full slot.
+                            if ((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                                // Every group but the last has 8 slots; the sign bit of the
+                                // inverted difference is 1 only for the last group, which reduces
+                                // its count.
+                                val slots = 8 - ((group - lastIndex).inv() ushr 31)
+                                for (slot in 0 until slots) {
+                                    // A tag byte below 128 marks a full slot; higher bytes are
+                                    // empty or deleted.
+                                    if ((word and 0xffL) < 128L) {
+                                        onScope.invoke(elements[(group shl 3) + slot])
+                                    }
+                                    word = word shr 8
+                                }
+                                if (slots != 8) {
+                                    break
+                                }
+                            }
+                            if (group == lastIndex) {
+                                break
+                            }
+                            group++
+                        }
+                    }
+                    // The pending signals are offered while the lock is still held.
+                    val pending = invalidated.element as List<*>?
+                    if (pending != null) {
+                        val count = pending.size
+                        for (index in 0 until count) {
+                            (pending[index] as ChangeSignal).offer(Unit)
+                        }
+                    }
+                }
+                Unit
+            }
+
+            3 -> {
+                val sheet = target as MyMenuBottomSheet
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    // The menu order here is the order shown: settings, user info management, then
+                    // sign out.
+                    val menuItems = arrayOf(
+                        MenuItem(
+                            R.drawable.ic_btn_setting,
+                            R.string.my_bottom_sheet_item_setting,
+                            SettingMenuAction.INSTANCE
+                        ),
+                        MenuItem(
+                            R.drawable.ic_bottomsheet_user_info_management,
+                            R.string.my_bottom_sheet_item_user_info_management,
+                            UserInfoMenuAction.INSTANCE
+                        ),
+                        MenuItem(
+                            R.drawable.ic_bottomsheet_sign_out,
+                            R.string.common_sign_out,
+                            SignOutMenuAction.INSTANCE
+                        )
+                    )
+                    val listItems = UiFunctions.immutableListOf(menuItems)
+                    val changed = composer.changedInstance(sheet)
+                    var onClickItem = composer.rememberedValue()
+                    if (changed || onClickItem === ComposerSentinels.EMPTY) {
+                        // The click handler is remembered per sheet instance.
+                        onClickItem = BoundReferences(sheet, 12)
+                        composer.updateRememberedValue(onClickItem)
+                    }
+                    MyMenuSheets.menuList(listItems, onClickItem as Function1<Any?, Unit>, null, composer, 8)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            4 -> {
+                // The view model is read through the lazy holder on first use here.
+                val viewModelLazy = (target as MyCustomerQnaWriteActivity).viewModelLazy
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val uiState = ComposeUtils.collectAsState(
+                        (viewModelLazy.value as CustomerInquiryWriteViewModel).uiState, composer, 0
+                    ).value
+                    val viewModel = viewModelLazy.value as CustomerInquiryWriteViewModel
+                    val changed = composer.changedInstance(viewModel)
+                    var onEvent = composer.rememberedValue()
+                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                        onEvent = BoundReferences(
+                            1,
+                            viewModel,
+                            CustomerInquiryWriteViewModel::class.java,
+                            "onEvent",
+                            "onEvent(Lcom/ralromex/account/customercenter/inquiry/contract/CustomerInquiryWriteEvent;)V",
+                            0,
+                            13
+                        )
+                        composer.updateRememberedValue(onEvent)
+                    }
+                    ComposeUtils.customerInquiryWriteScreen(uiState, onEvent as Function1<Any?, Unit>, null, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            // Web view URL loading hook: returns true when the link is handled outside the web
+            // view, false to let the web view load it.
+            5 -> {
+                val holder = target as WebViewClientHolder
+                val request = p2 as WebResourceRequest?
+                if (request != null && request.url != null) {
+                    val url = request.url.toString()
+
+                    // 구글 문서 뷰어인 경우
+                    if (url.startsWith("http://docs.google.com/") || url.startsWith("https://docs.google.com/")) {
+                        val uri = Uri.parse(url)
+                        val intent = Intent("android.intent.action.VIEW", uri)
+                        (holder.owner.fragment as WebViewFragment).startActivity(intent)
+                        return true
+                    }
+                }
+                false
+            }
+
+            6 -> {
+                val activity = target as MyNotificationActivity
+                val viewModelLazy = activity.viewModelLazy
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                val empty = ComposerSentinels.EMPTY
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val uiState = ComposeUtils.collectAsState(
+                        (viewModelLazy.value as MyNotificationViewModel).uiState, composer, 0
+                    ).value
+                    val viewModel = viewModelLazy.value as MyNotificationViewModel
+                    val pageChanged = composer.changedInstance(viewModel)
+                    var onNextPage = composer.rememberedValue()
+                    if (pageChanged || onNextPage === empty) {
+                        // The page callback is stored before it is assigned, so the remembered
+                        // value and the local always match.
+                        val reference = BoundReferences(
+                            1, viewModel, MyNotificationViewModel::class.java, "addPageNumber", "addPageNumber(I)V", 0, 15
+                        )
+                        composer.updateRememberedValue(reference)
+                        onNextPage = reference
+                    }
+                    val clickChanged = composer.changedInstance(activity)
+                    var onClick = composer.rememberedValue()
+                    if (clickChanged || onClick === empty) {
+                        val reference = AdaptedReferences(
+                            1,
+                            activity,
+                            MyNotificationActivity::class.java,
+                            "handleClickEvent",
+                            "handleClickEvent(Lcom/ralromex/account/my/notification/contract/MyNotificationClickEvent;)Lkotlin/Unit;",
+                            8,
+                            0
+                        )
+                        composer.updateRememberedValue(reference)
+                        onClick = reference
+                    }
+                    MyNotificationScreens.notificationList(
+                        uiState,
+                        onNextPage as Function1<Any?, Unit>,
+                        onClick as Function1<Any?, Unit>,
+                        null,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            7 -> {
+                val activity = target as MySettingActivity
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                // The saveable dialog flag has no keys, so it survives recreation and is only
+                // reset by its own callbacks.
+                if (composer.shouldExecute(1 and changedFlags, (changedFlags and 3) != 2)) {
+                    val keys = arrayOfNulls<Any>(0)
+                    var initialValue = composer.rememberedValue()
+                    val empty = ComposerSentinels.EMPTY
+                    // The initializer is remembered once and never replaced, because it depends on
+                    // nothing.
+                    if (initialValue === empty) {
+                        initialValue = InitialValueLambdas(28)
+                        composer.updateRememberedValue(initialValue)
+                    }
+                    val showAuthDialog = SaveableStates.rememberSaveable(
+                        keys, initialValue as Function0<Any?>, composer, 48
+                    ) as MutableValueState
+                    val uiState = ComposeUtils.collectAsState(activity.viewModel.uiState, composer, 0)
+                    // While the auth dialog is shown, the settings list is not composed; the two
+                    // branches use distinct replace groups so their slots do not mix.
+                    if (showAuthDialog.value as Boolean) {
+                        composer.startReplaceGroup(1923263249)
+                        val changed = composer.changed(showAuthDialog)
+                        var onDismiss = composer.rememberedValue()
+                        if (changed || onDismiss === empty) {
+                            onDismiss = StateLambdas(26, showAuthDialog)
+                            composer.updateRememberedValue(onDismiss)
+                        }
+                        SettingDialogs.authDialog(0, composer, null, onDismiss as Function0<Unit>)
+                        composer.endGroup(false)
+                    } else {
+                        composer.startReplaceGroup(1923452566)
+                        val state = uiState.value
+                        // The event handler is rebuilt when either the dialog state or the
+                        // activity changes, because it can set the dialog flag.
+                        val changed = composer.changed(showAuthDialog) or composer.changedInstance(activity)
+                        var onEvent = composer.rememberedValue()
+                        if (changed || onEvent === empty) {
+                            onEvent = SettingLambdas(5, activity, showAuthDialog)
+                            composer.updateRememberedValue(onEvent)
+                        }
+                        MySettingScreens.settingList(state, onEvent as Function1<Any?, Unit>, null, composer, 0)
+                        composer.endGroup(false)
+                    }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            8 -> {
+                val activity = target as MySettingNotificationActivity
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val uiState = ComposeUtils.collectAsState(activity.viewModel.uiState, composer, 0).value
+                    val changed = composer.changedInstance(activity)
+                    var onEvent = composer.rememberedValue()
+                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                        onEvent = BoundReferences(activity, 17)
+                        composer.updateRememberedValue(onEvent)
+                    }
+                    NotificationSettingScreens.settingList(uiState, onEvent as Function1<Any?, Unit>, null, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            9 -> {
+                val holder = target as ComposableHolder
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    holder.content().invoke(composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            10 -> {
+                val page = target as PlayerScreenFragment
+                val viewModelLazy = page.viewModelLazy
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    // Reading the provider before it is set throws the same error as an
+                    // uninitialised lateinit property.
+                    val screenStateProvider = page.screenStateProvider
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property screenStateProvider has not been initialized"
+                        )
+                    val screenState = ComposeUtils.collectAsState(
+                        (screenStateProvider as ScreenStateSource).screenState, composer, 0
+                    )
+                    val playerState = ComposeUtils.collectAsState(
+                        (viewModelLazy.value as PlayerViewModel).playerState, composer, 0
+                    )
+                    val overlayState = ComposeUtils.collectAsState(
+                        (viewModelLazy.value as PlayerViewModel).overlayState, composer, 0
+                    )
+                    // The 3072 flag marks the content lambda argument as stable for the scaffold.
+                    Scaffolds.screen(
+                        null,
+                        null,
+                        null,
+                        ComposableLambdas.remember(
+                            1420814203,
+                            PlayerScreenContent(0, page, screenState, playerState, overlayState),
+                            composer
+                        ),
+                        composer,
+                        3072
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            11 -> {
+                val fragment = target as HomePlayerFragment
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val screenStateProvider = fragment.screenStateProvider
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property screenStateProvider has not been initialized"
+                        )
+                    val screenState = ComposeUtils.collectAsState(
+                        (screenStateProvider as ScreenStateSource).screenState, composer, 0
+                    )
+                    val uiState = ComposeUtils.collectAsState(fragment.viewModel.uiState, composer, 0)
+                    val homeDataSource = ComposeUtils.collectAsState(fragment.viewModel.dataSource, composer, 0)
+                    val homePlatformType = ComposeUtils.collectAsState(fragment.viewModel.platformType, composer, 0)
+                    val isAdPlaying = ComposeUtils.collectAsState(fragment.viewModel.adPlaying, composer, 0)
+                    val homePlayerType = ComposeUtils.collectAsState(fragment.viewModel.playerType, composer, 0)
+                    Scaffolds.screen(
+                        null,
+                        null,
+                        null,
+                        ComposableLambdas.remember(
+                            1872491101,
+                            HomePlayerScreenContent(
+                                fragment,
+                                screenState,
+                                uiState,
+                                homeDataSource,
+                                homePlatformType,
+                                isAdPlaying,
+                                homePlayerType
+                            ),
+                            composer
+                        ),
+                        composer,
+                        3072
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            12 -> {
+                val activity = target as OnBoardingPermissionActivity
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val onboardingPermissionViewModel = activity.viewModelLazy.value as OnBoardingPermissionViewModel
+                    val changed = composer.changedInstance(onboardingPermissionViewModel)
+                    var onEvent = composer.rememberedValue()
+                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                        onEvent = BoundReferences(
+                            1,
+                            onboardingPermissionViewModel,
+                            OnBoardingPermissionViewModel::class.java,
+                            "onEvent",
+                            "onEvent(Lcom/ralromex/onboarding/presentation/state/OnBoardingPermissionEvent;)V",
+                            0,
+                            25
+                        )
+                        composer.updateRememberedValue(onEvent)
+                    }
+                    CommonComposables.onBoardingPermissionScreen(0, composer, null, onEvent as Function1<Any?, Unit>)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            13 -> {
+                val fragment = target as HeaderFragment
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val headerInfo = androidx.compose.runtime.d.b(
+                        (fragment.viewModelLazy.value as HeaderViewModel).headerInfo, composer
+                    ).value as HeaderInfo?
+                    val title = headerInfo?.title ?: ""
+                    val linkUrl = headerInfo?.linkUrl
+                    val hasLink = !(linkUrl == null || linkUrl.length <= 0)
+                    val changed = composer.changedInstance(fragment)
+                    var onClick = composer.rememberedValue()
+                    if (changed || onClick === ComposerSentinels.EMPTY) {
+                        onClick = ClickLambdas(fragment, 15)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    HeaderBars.titleBar(title, hasLink, onClick as Function0<Unit>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            14 -> {
+                val container = target as PlayerContainerFragment
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    // Throws if the player fragment is not yet assigned, before any content is
+                    // drawn.
+                    val playerFragment = container.playerFragment
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property playerFragment has not been initialized"
+                        )
+                    playerFragment.content(8, composer)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            15 -> {
+                val dialog = target as VideoSettingDialog
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                val empty = ComposerSentinels.EMPTY
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    // With no arguments the selected quality defaults to 0, and speed below to
+                    // 0.0.
+                    val selectedQuality = dialog.arguments?.getInt("arg_video_quality") ?: 0
+                    val qualityArguments = dialog.arguments
+                    val qualityList = ComposeUtils.parcelableArrayList(
+                        qualityArguments ?: Bundle(), "arg_video_qualities", VideoQualityItem::class.java
+                    )
+                    // The list is copied; a missing list becomes an empty item list.
+                    val copiedItems = if (qualityList != null) CollectionUtils.toList(qualityList) else null
+                    val qualityItems: List<*> = copiedItems ?: EmptyItemList.INSTANCE
+                    val isQualityRestricted = dialog.arguments?.getBoolean("arg_quality_gated") ?: false
+                    val isSpeedRestricted = dialog.arguments?.getBoolean("arg_speed_gated") ?: false
+                    var initialSelectedVideoQuality: VideoQualityItem? = null
+                    // The first item whose quality equals the saved value is preselected; if none
+                    // matches, nothing is selected.
+                    for (item in qualityItems) {
+                        if ((item as VideoQualityItem).quality == selectedQuality) {
+                            initialSelectedVideoQuality = item
+                            break
+                        }
+                    }
+                    val videoSpeed = dialog.arguments?.getFloat("arg_video_speed") ?: 0.0f
+                    val qualityChanged = composer.changedInstance(dialog)
+                    var onQualitySelected = composer.rememberedValue()
+                    if (qualityChanged || onQualitySelected === empty) {
+                        onQualitySelected = VideoSettingLambdas(dialog, 0)
+                        composer.updateRememberedValue(onQualitySelected)
+                    }
+                    val speedChanged = composer.changedInstance(dialog)
+                    var onSpeedSelected = composer.rememberedValue()
+                    if (speedChanged || onSpeedSelected === empty) {
+                        onSpeedSelected = VideoSettingLambdas(dialog, 1)
+                        composer.updateRememberedValue(onSpeedSelected)
+                    }
+                    // Three separate remembered slots hold the quality, speed and gated-click
+                    // callbacks, in that order.
+                    val thirdChanged = composer.changedInstance(dialog)
+                    var onGatedClick = composer.rememberedValue()
+                    if (thirdChanged || onGatedClick === empty) {
+                        onGatedClick = VideoSettingLambdas(dialog, 2)
+                        composer.updateRememberedValue(onGatedClick)
+                    }
+                    VideoSettingSheets.settingSheet(
+                        initialSelectedVideoQuality,
+                        videoSpeed,
+                        qualityItems,
+                        isQualityRestricted,
+                        isSpeedRestricted,
+                        onQualitySelected as Function1<Any?, Unit>,
+                        onSpeedSelected as Function1<Any?, Unit>,
+                        onGatedClick as Function1<Any?, Unit>,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            16 -> {
+                val content = target as RestartableGuideContent
+                content.content(ComposeHelpers.updateChangedFlags(1), p1 as UiComposer)
+                Unit
+            }
+
+            17 -> {
+                val fragment = target as GuideFragment
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val guideFlow = fragment.viewModel.guideState
+                    // The guide state flow is wrapped before it is collected.
+                    val guideState = ComposeUtils.collectAsState(GuideStateFlow(guideFlow), composer, 0)
+                    val screenStateProvider = fragment.screenStateProvider
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property screenStateProvider has not been initialized"
+                        )
+                    val screenState = androidx.compose.runtime.d.b(
+                        (screenStateProvider as ScreenStateSource).screenState, composer
+                    )
+                    val guide = guideState.value
+                    val screen = screenState.value
+                    val changed = composer.changedInstance(fragment)
+                    var onEvent = composer.rememberedValue()
+                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                        onEvent = GuideLambdas(fragment, 2)
+                        composer.updateRememberedValue(onEvent)
+                    }
+                    GuideScreens.guideOverlay(guide, screen, onEvent as Function1<Any?, Unit>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            18 -> {
+                val fragment = target as GuideDialogFragment
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val guideFlow = fragment.viewModel.guideState
+                    val guide = ComposeUtils.collectAsState(GuideStateFlow(guideFlow), composer, 0).value
+                    val changed = composer.changedInstance(fragment)
+                    var onEvent = composer.rememberedValue()
+                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                        onEvent = GuideLambdas(fragment, 3)
+                        composer.updateRememberedValue(onEvent)
+                    }
+                    ComposeHelpers.guideScreen(guide, onEvent as Function1<Any?, Unit>, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+
+            19 -> {
+                // Records changed state objects for the next frame and wakes any waiter, but only
+                // when the scheduler is at least Idle.
+                val scheduler = target as FrameScheduler
+                val changed = p1 as Set<*>
+                var continuation: PendingContinuation? = null
+                synchronized(scheduler.stateLock) {
+                    if ((scheduler.schedulerState.value as SchedulerPhase) >= SchedulerPhase.Idle) {
+                        val pendingChanges = scheduler.pendingChanges
+                        if (changed is ObjectHashSetWrapper<*>) {
+                            val set = changed.set
+                            val elements = set.elements
+                            val metadata = set.metadata
+                            val lastIndex = metadata.size - 2
+                            if (lastIndex >= 0) {
+                                var group = 0
+                                while (true) {
+                                    var word = metadata[group]
+                                    // Visit only the groups that hold at least one full slot.
+                                    if ((word.inv() shl 7) and word and -0x7f7f7f7f7f7f7f80L != -0x7f7f7f7f7f7f7f80L) {
+                                        val slots = 8 - ((group - lastIndex).inv() ushr 31)
+                                        for (slot in 0 until slots) {
+                                            if ((word and 0xffL) < 128L) {
+                                                val candidate = elements[(group shl 3) + slot]
+                                                // Tracked objects not read in slot 1 are skipped;
+                                                // untracked objects are always added.
+                                                if (candidate !is TrackedStateObject || candidate.isReadIn(1)) {
+                                                    pendingChanges.add(candidate)
+                                                }
+                                            }
+                                            word = word shr 8
+                                        }
+                                        if (slots != 8) {
+                                            break
+                                        }
+                                    }
+                                    if (group == lastIndex) {
+                                        break
+                                    }
+                                    group++
+                                }
+                            }
+                        } else {
+                            for (candidate in changed) {
+                                if (candidate is TrackedStateObject && !candidate.isReadIn(1)) {
+                                    continue
+                                }
+                                pendingChanges.add(candidate)
+                            }
+                        }
+                        // The continuation is taken under the lock but resumed after it is
+                        // released, so resuming never runs while holding the lock.
+                        continuation = scheduler.takeAwaitingContinuation()
+                    }
+                }
+                continuation?.resumeWith(Result.success(Unit))
+                Unit
+            }
+
+            20 -> {
+                // Saves a mutable value by running the wrapped saver on its content and wrapping
+                // the result with the same mutation policy.
+                val saver = target as StateSaver
+                val state = p2
+                var restored: Any? = null
+                if (state is SnapshotMutableValue) {
+                    val value = state.value
+                    val saved = (saver.saveFunction as Function2<Any?, Any?, Any?>).invoke(p1, value)
+                    // A null save result yields null, so nothing is stored for this state.
+                    if (saved != null) {
+                        val policy = state.policy()
+                        restored = androidx.compose.runtime.d.i(saved, policy)
+                    }
+                } else {
+                    // Only the built-in mutable value type is accepted; any other state type is
+                    // rejected.
+                    Preconditions.illegalArgument(
+                        "If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()"
+                    )
+                }
+                restored
+            }
+
+            21 -> {
+                val drawer = target as BlurRenderEffectDrawer
+                val drawingScope = p1 as DrawingScope
+                val layerScope = p2 as LayerDrawScope
+                val node = drawer.node
+                // The render effect is rebuilt only when none exists yet or a relevant dirty flag
+                // in the mask is set.
+                if (drawer.renderEffect == null || (node.dirtyFlags and 0xdd6fb) != 0) {
+                    val scale = BlurEffects.effectScale(node)
+                    val radius = BlurEffects.blurRadius(node)
+                    // A NaN blur radius is treated as no blur.
+                    val blurRadius = if (!radius.isNaN()) radius else 0.0f
+                    val noiseFactor = BlurEffects.noiseFactor(node)
+                    val tints = BlurEffects.tints(node)
+                    val tintColor = node.tintColor
+                    val backgroundColor = node.backgroundColor
+                    val mask = node.mask
+                    // The tile mode is 3 without a progressive setting and 0 with one.
+                    val tileMode = if (node.progressive == null) 3 else 0
+                    var created: RenderEffectHolder? = null
+                    // The trace section is always closed, even if creating the effect throws.
+                    Trace.beginSection("HazeEffectNode-getOrCreateRenderEffect")
+                    try {
+                        val params = RenderEffectParams(
+                            blurRadius,
+                            noiseFactor,
+                            scale,
+                            tintColor,
+                            backgroundColor,
+                            tints,
+                            1.0f,
+                            mask,
+                            tileMode
+                        )
+                        val cache = BlurEffects.renderEffectCache
+                        // Effects are cached by their parameters, so equal parameters share one
+                        // effect; a failed creation is not cached and leaves the effect null.
+                        var effect = (cache.value as RenderEffectCache).get(params) as RenderEffectHolder?
+                        if (effect == null) {
+                            effect = RenderEffectFactory.create(node, params)
+                            if (effect != null) {
+                                (cache.value as RenderEffectCache).put(params, effect)
+                                created = effect
+                            }
+                        } else {
+                            created = effect
+                        }
+                    } finally {
+                        Trace.endSection()
+                    }
+                    drawer.renderEffect = created
+                }
+                val effect = drawer.renderEffect
+                val layer = layerScope.layer
+                // The layer is updated only when its effect differs, avoiding redundant sets.
+                if (layer.renderEffect() != effect) {
+                    layer.setRenderEffect(effect)
+                }
+                layerScope.setAlpha(node.alpha)
+                UiFunctions.drawWithLayer(drawingScope, layerScope)
+                Unit
+            }
+
+            22 -> {
+                // Folds over the emitting context to count matching elements; Int.MIN_VALUE marks
+                // a mismatch.
+                val collector = target as SafeFlowCollector
+                var count = p1 as Int
+                val element = p2 as CoroutineContext.Element
+                val key = element.key
+                val collectElement = collector.collectContext[key]
+                if (key === JobElements.KEY) {
+                    val collectJob = collectElement as JobHandle?
+                    var job = element as JobHandle?
+                    var emissionParent: JobHandle? = null
+                    // Walk up past scoped coroutines to the job that emitted.
+                    while (job != null) {
+                        // Scoped coroutines are stepped through; the walk stops at the collector's
+                        // job or at the first job that is not scoped.
+                        if (job === collectJob || job !is ScopedCoroutine) {
+                            emissionParent = job
+                            break
+                        }
+                        val parentHandle = job.parentHandle()
+                        job = parentHandle?.parent
+                    }
+                    // An emission whose parent job differs from the collecting job means it came
+                    // from another coroutine, which is rejected.
+                    if (emissionParent !== collectJob) {
+                        throw IllegalStateException(
+                            ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " +
+                                emissionParent + ", expected child of " + collectJob +
+                                ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
+                                .toString()
+                        )
+                    }
+                    if (collectJob != null) {
+                        count++
+                    }
+                } else if (element !== collectElement) {
+                    // Any non-job element that differs from the collector's element makes the
+                    // count a mismatch marker.
+                    count = Int.MIN_VALUE
+                } else {
+                    count++
+                }
+                count
+            }
+
+            23 -> handleWebLink(p1, p2)
+
+            24 -> {
+                val state = target as ScreenContentState
+                ScreenComposables.screenContent(state, p1 as UiComposer, ComposeHelpers.updateChangedFlags(1))
+                Unit
+            }
+
+            25 -> {
+                // Each drag event is consumed, so parents do not also handle it, and the latest
+                // offset is recorded.
+                val lastOffset = target as Ref.LongRef
+                val change = p1 as PointerChange
+                val offset = p2 as DragOffset
+                change.consume()
+                lastOffset.element = offset.value
+                Unit
+            }
+
+            26 -> episodeSheetContent(p1, p2)
+
+            27 -> confirmDialogContent(p1, p2)
+
+            28 -> specialCoverImage(p1, p2)
+
+            else -> {
+                // A null data object is shown as an empty list with a null section and a timestamp
+                // of 0.
+                val data = target as ContentListData?
+                val composer = p1 as UiComposer
+                val changedFlags = p2 as Int
+                if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
+                    val section = data?.section
+                    val primaryItems = data?.primaryItems ?: EmptyItemList.INSTANCE
+                    val secondaryItems = data?.secondaryItems ?: EmptyItemList.INSTANCE
+                    val extraItems = data?.extraItems ?: EmptyItemList.INSTANCE
+                    val timestamp = data?.timestamp ?: 0L
+                    ContentListScreens.contentList(
+                        false,
+                        ContentListState(section, primaryItems, secondaryItems, extraItems, timestamp),
+                        null,
+                        composer,
+                        6
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,278 @@
+package unnamed
+
+import com.ralromex.core.domain.authgate.model.AuthGate
+
+/**
+ * 디스플레이 상태를 관리하는 ViewModel입니다.
+ */
+class DisplayState(
+    val repository: DisplayRepository,
+    val analytics: EventTracker,
+    val iconFactory: IconFactory,
+    val outputRegistry: OutputRegistry,
+    val playerControllerFactory: PlayerControllerFactory,
+    val arguments: ArgumentSource,
+) : BaseViewModel() {
+
+    var isPending: Boolean = false
+    var isRestored: Boolean = false
+    var autoHidePending: Boolean = false
+    var contentId: String? = null
+    var contentType: ContentType? = null
+
+    val toggleState = StateFlows.create(false)
+    val toggleEnabledState = StateFlows.create(false)
+    val authGateState = StateFlows.create(AuthGate())
+    val menuState = StateFlows.create(false)
+    val toggleFlow = toggleState
+    val isEnabledState = StateHelpers.stateIn(
+        FlowOperator(10, toggleFlow, this), ViewModelScopes.scopeOf(this), SharingDefaults.eager, false
+    )
+    val actionState = StateFlows.create(null)
+    val argumentState = (arguments as ArgumentSourceImpl).state
+    val extraPanelState = StateFlows.create(false)
+    val settingsState = StateFlows.create(false)
+    val dismissEvents = SharedFlows.create(0, 0, null, 7)
+    val commandEvents = SharedFlows.create(0, 0, null, 7)
+    val panelState = StateFlows.create(false)
+    val progressState = StateFlows.create(false)
+    val combinedState = StateHelpers.stateIn(
+        FlowPair(panelState, progressState, FlagCombiner(3, 0, null), 0),
+        ViewModelScopes.scopeOf(this),
+        SharingDefaults.eager,
+        false
+    )
+    val progressBlockedState = StateFlows.create(false)
+    val labelState = StateFlows.create("")
+    val loadingState = StateFlows.create(false)
+    val progressEvents = SharedFlows.create(0, 0, null, 7)
+    val controlsState = StateHelpers.stateIn(
+        FlowOperator(
+            5,
+            arrayOf<FlowSource>(repository.profileFlow, repository.statusFlow, menuState),
+            TripleCombiner(this, null)
+        ),
+        ViewModelScopes.scopeOf(this),
+        SharingDefaults.eager,
+        false
+    )
+    val menuOverlayState = StateHelpers.stateIn(
+        FlowPair(repository.statusFlow, menuState, MenuCombiner(this, null), 0),
+        ViewModelScopes.scopeOf(this),
+        SharingDefaults.eager,
+        false
+    )
+
+    /**
+     * Does nothing when contentId is null or blank or contentType is null. The new selection is
+     * emitted before the event is tracked and before the update task is launched with both the new
+     * and the previous reaction.
+     */
+    fun selectOption(
+        reaction: ContentReaction,
+        contentDetailPage: ContentDetailPage,
+        clipAndGoTrackData: EventContent?
+    ) {
+        var contentId = this.contentId
+        if (contentId != null) {
+            if (TextChecks.isBlank(contentId)) {
+                contentId = null
+            }
+            if (contentId != null) {
+                val localId = this.contentType
+                if (localId != null) {
+                    val selection = actionState
+                    val currentSelection = selection.value as ContentReaction?
+                    // 같은 반응을 다시 고르면 선택을 해제합니다.
+                    var newSelection: ContentReaction? = reaction
+                    // Compared by reference; picking the current reaction again clears it.
+                    if (currentSelection === reaction) {
+                        newSelection = null
+                    }
+                    selection.emitValue(newSelection)
+                    val eventInfo = eventContentFor(contentId, localId, clipAndGoTrackData)
+
+                    // Example: none to LIKE gives SELECT, LIKE to another reaction gives CHANGE,
+                    // and LIKE to LIKE gives CLEAR.
+                    val action = if (newSelection == null) {
+                        SelectionAction.CLEAR
+                    } else if (currentSelection == null) {
+                        SelectionAction.SELECT
+                    } else {
+                        SelectionAction.CHANGE
+                    }
+
+                    val tracker = ReactionLabels.labelOf(newSelection)
+                    val trackerCurrent = ReactionLabels.labelOf(currentSelection)
+                    val source = PlaybackSource.DEFAULT
+                    val trackToggle = TrackToggleEvent(
+                        source,
+                        contentDetailPage,
+                        eventInfo,
+                        action,
+                        tracker,
+                        trackerCurrent
+                    )
+
+                    analytics.track(trackToggle)
+
+                    CoroutineLauncher.launch(
+                        ViewModelScopes.scopeOf(this),
+                        null,
+                        null,
+                        ReactionUpdateTask(this, contentId, localId, newSelection, currentSelection, null, 13),
+                        3
+                    )
+                }
+            }
+        }
+    }
+
+    fun resetProgressState() {
+        // Sets toggleState to false and toggleEnabledState to true.
+        toggleState.updateState(null, false)
+        toggleEnabledState.updateState(null, true)
+    }
+
+    fun dismissAuthGate() {
+        loadingState.updateState(null, false)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SignalTask(2, 5, null), 3)
+    }
+
+    fun hideMenu() {
+        menuState.updateState(null, false)
+    }
+
+    fun hidePanel() {
+        panelState.updateState(null, false)
+    }
+
+    fun isProgressBarBlocked(): Boolean {
+        // The progress bar counts as blocked when the PROGRESSBAR gate has any active params.
+        return !StateHelpers.lookupAction(authGateState.value as AuthGate, AuthGateFeature.PROGRESSBAR)
+            .activeParams.isEmpty()
+    }
+
+    fun toggleControls() {
+        autoHidePending = false
+        // The new value is the inverse of toggleEnabledState, not of toggleState.
+        val visible = !(toggleEnabledState.value as Boolean)
+        toggleState.updateState(null, visible)
+        // toggleFlow is toggleState, so the menu closes whenever this call made the controls
+        // visible.
+        if (toggleFlow.value as Boolean) {
+            hideMenu()
+        }
+    }
+
+    /**
+     * Events with no gated feature, or whose feature has no active params, go to EventTask.
+     * Otherwise only AuthGateTask runs and the event itself is not dispatched.
+     */
+    fun onPlayerEvent(event: ControllerEvent) {
+        val authGateMap = authGateState.value as AuthGate
+        // 이벤트마다 권한 확인이 필요한 기능을 고릅니다.
+        val feature = when (event) {
+            is PlayerClickEvent -> {
+                val action = event.action
+                when {
+                    action == PipAction -> AuthGateFeature.PIP
+                    action is SpeedAction -> AuthGateFeature.SPEED
+                    action is QualityAction -> AuthGateFeature.QUALITY
+                    action == PlayContentsAction -> AuthGateFeature.PLAY_CONTENTS
+                    action == ProgressAction || action == SeekAction -> AuthGateFeature.PROGRESSBAR
+                    else -> null
+                }
+            }
+
+            is PlaybackFinished -> AuthGateFeature.PROGRESSBAR
+            is PlaybackStarted -> AuthGateFeature.PROGRESSBAR
+            is PlaybackError -> AuthGateFeature.PROGRESSBAR
+            else -> null
+        }
+
+        if (feature != null) {
+            val action = StateHelpers.lookupAction(authGateMap, feature)
+            if (action.activeParams.isEmpty()) {
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, EventTask(this, event, null, 7), 3)
+                return
+            }
+            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, AuthGateTask(this, action, null, 1), 3)
+            return
+        }
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, EventTask(this, event, null, 7), 3)
+    }
+
+    fun logPlaybackEvent(
+        contentDetailPage: ContentDetailPage,
+        clipAndGoTrackData: EventContent?,
+        active: Boolean,
+        trigger: EventTrigger
+    ) {
+        // Same guards as selectOption: nothing is tracked without a non-blank contentId and a
+        // contentType.
+        var contentId = this.contentId
+        if (contentId != null) {
+            if (TextChecks.isBlank(contentId)) {
+                contentId = null
+            }
+            if (contentId != null) {
+                val localId = this.contentType
+                if (localId != null) {
+                    val eventInfo = eventContentFor(contentId, localId, clipAndGoTrackData)
+                    // True whenever a reaction is currently selected.
+                    val hasAction = actionState.value != null
+                    val source = PlaybackSource.DEFAULT
+                    val playbackEvent =
+                        TrackPlaybackEvent(source, contentDetailPage, eventInfo, hasAction, active, trigger)
+                    analytics.track(playbackEvent)
+                }
+            }
+        }
+    }
+
+    fun showPanel() {
+        loadingState.updateState(null, true)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SignalTask(2, 6, null), 3)
+    }
+
+    fun toggleMenu() {
+        if (menuState.value as Boolean) {
+            hideMenu()
+            return
+        }
+        menuState.updateState(null, true)
+    }
+
+    fun hideSettings() {
+        settingsState.updateState(null, false)
+    }
+
+    companion object {
+        /**
+         * 콘텐츠 ID와 유형으로 추적용 이벤트 콘텐츠를 만듭니다.
+         */
+        @JvmStatic
+        fun eventContentFor(
+            contentId: String,
+            type: ContentType,
+            contentDetailPage: EventContent?
+        ): EventContent {
+            // Every type other than MOVIE is reported as VOD.
+            val mediaKind = if (type == ContentType.MOVIE) {
+                MediaKind.MOVIE
+            } else {
+                MediaKind.VOD
+            }
+
+            // Without track data, a default EventContent is used; in either case only mediaType
+            // and mediaCode are set.
+            val cpbData: EventContent = contentDetailPage ?: EventContent()
+
+            return cpbData.copy(
+                mediaType = mediaKind.code,
+                mediaCode = contentId
+            )
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.launch
+import net.cj.cjhv.gs.tving.R
+
+class DownloadListViewModel(
+    private val analyticsLogger: AnalyticsLogger,
+    private val taggedWrapper: TaggedWrapper,
+    private val downloadManagerListener: DownloadManagerListener,
+    private val downloadRepo: DownloadRepository,
+    private val networkStateProvider: NetworkStateProvider,
+    private val preferenceStore: PreferenceStore,
+    private val downloadSettings: DownloadSettings,
+    private val analyticsEventCollector: AnalyticsEventCollector,
+) : BaseViewModel() {
+    private var forceOffline = false
+    /**
+     * Buffered so senders rarely suspend; events are consumed once by a single collector, since
+     * consumeAsFlow fails on a second collection.
+     */
+    private val eventChannel = Channel<DownloadListUiEvent>(Channel.BUFFERED)
+    val events: Flow<DownloadListUiEvent> = eventChannel.consumeAsFlow()
+    val uiState = MutableStateFlow<DownloadListUiState>(Empty)
+    private var selectedProgram: Selection = Selection.None
+    private val selectedItems = mutableListOf<ContentItem3>()
+    private var mediaBasesList: List<ContentItem3>? = null
+    private var isEditingMode: ContentType = ContentType.All
+    private var isDeleting = false
+    var eventLogTrackerScope: LoggingScope? = null
+    var sidebar1Scope: LoggingScope? = null
+    var sidebar2Scope: LoggingScope? = null
+    var sidebar3Scope: LoggingScope? = null
+
+    // Offline when the region is unavailable or there is no network.
+    private val isOfflineMode: Boolean
+        get() = forceOffline || !networkStateProvider.isNetworkAvailable()
+
+    init {
+        viewModelScope.launch {
+            handleDownloadStateChanges(downloadManagerListener.downloadStateChanges)
+        }
+    }
+
+    private suspend fun processDownloadFlow(
+        resource: ContentResource,
+        eventLogKey: String?,
+        eventContent: EventContent?,
+    ) {
+        when (resource) {
+            is Success -> eventChannel.send(PlayDownload(mediaCode = resource.data as String))
+            is Error -> eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
+            is Loading -> Unit
+        }
+    }
+
+    private suspend fun handleFirstDownload(
+        action: DownloadAction,
+        resource: ContentResource,
+        eventLogKey: String?,
+        eventContent: EventContent?,
+    ) {
+        // An error always ends here with a dialog, so the first-download alert is only considered
+        // for a successful result.
+        if (resource is Error) {
+            eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
+            return
+        }
+        // The flag defaults to true, so the alert shows once and is then suppressed by storing
+        // false.
+        if (resource is Success && action == DownloadAction.First
+            && preferenceStore.getBoolean("PREF_FIRST_DOWNLOAD_START", true)
+        ) {
+            // The cast throws if downloadSettings is any other DownloadSettings implementation.
+            eventChannel.send(ShowFirstDownloadAlert((downloadSettings as DownloadSettingsImpl).qualityState.value))
+            preferenceStore.setBoolean("PREF_FIRST_DOWNLOAD_START", false)
+        }
+    }
+
+    /**
+     * Offline, only the offline message is sent and the refresh is never marked finished; online,
+     * the message always goes out before RefreshFinished.
+     */
+    private suspend fun refreshDownloads() {
+        // Offline only the message is shown; the refresh is not finished.
+        if (!networkStateProvider.isNetworkAvailable()) {
+            eventChannel.send(RefreshMessage(R.string.download_list_refresh_offline))
+            return
+        }
+
+        eventChannel.send(RefreshMessage(R.string.download_list_refresh_online))
+        eventChannel.send(RefreshFinished)
+    }
+
+    fun setFilter(filter: ContentType)    {
+        // Switching back to All drops the whole selection; other filters keep it.
+        if (filter == ContentType.All){ selectedItems.clear() }
+        isEditingMode = filter
+        publishState()
+    }
+
+    fun submitAction(action: Action) {
+        viewModelScope.launch {
+            processAction(action)
+        }
+    }
+
+    private suspend fun showInitialEvents() {
+        if (isOfflineMode) {
+            this.eventChannel.send(ShowOfflineBanner)
+        } else {
+            this.eventChannel.send(ShowPopup())
+        }
+        analyticsEventCollector.track(DownloadListPageView)
+    }
+
+    private suspend fun sendWatchLog(item: WatchLogEntry) {
+        // forceOffline is passed so the request knows the region is unavailable even when the
+        // network is up.
+        eventChannel.send(WatchLogRequest(item.programCode, item.programName, forceOffline))
+        val contentItem3 = EventContent(
+            mediaType = ViewUtils2.mapContentType(item.programCode),
+            channelCode = item.channelCode,
+            channelName = item.channelName,
+            programCode = item.programCode,
+            programName = item.programName,
+            mediaCode = null,
+            categoryCode = item.categoryCode,
+            categoryName = item.categoryName,
+        )
+        analyticsEventCollector.track(PlayerViewHolder(contentItem3))
+    }
+
+    /**
+     * Empty stands for a list not yet loaded (null), distinct from EmptyState for a loaded list
+     * with no items.
+     */
+    private fun publishState() {
+        val programs = mediaBasesList
+        if (programs == null) {
+            uiState.value = Empty
+            return
+        }
+        val offline = isOfflineMode
+        val mode = selectedProgram
+        val title: String? = when (mode) {
+            Selection.None -> null
+            is Selection.ProgramDetail -> mode.programTitle
+        }
+        if (programs.isEmpty()) {
+            uiState.value = EmptyState(mode, title, offline, forceOffline, isDeleting)
+            return
+        }
+        val editState = isEditingMode
+        // Only finished, queued or failed downloads add to the total; idle, active and paused
+        // items count as 0 bytes.
+        val selectionTotalSize = selectedItems.sumOf { item ->
+            when (item) {
+                is Media3 -> when (val state = item.downloadState) {
+                    Idle, is Active, is Paused -> 0L
+                    is Completed -> state.totalSize
+                    is Queued -> state.totalSize
+                    is Failed -> state.size
+                }
+
+                is WatchLogEntry -> item.downloadSize
+            }
+        }
+        // Select-all is offered until the selection matches the list in size, so it relies on
+        // selection holding no duplicates.
+        val isSelectAllEnabled = selectedItems.size != programs.size
+        // The bottom edit bar is disabled while offline and under any filter other than All.
+        val isBottomEditBarEnabled = editState == ContentType.All && !offline
+        uiState.value = EditableListSuccess(
+            program = mode,
+            programTitle = title,
+            records = programs,
+            editState = editState,
+            selectedItems = selectedItems.toList(),
+            selectionTotalSize = selectionTotalSize,
+            isSelectAllEnabled = isSelectAllEnabled,
+            isBottomEditBarEnabled = isBottomEditBarEnabled,
+            isOfflineMode = offline,
+            isUnavailableRegion = forceOffline,
+            isDeleting = isDeleting,
+        )
+    }
+
+    fun toggleItem(item: ContentItem3) {
+        // Media3 items match on mediaCode and WatchLogEntry items on programCode, so toggling a
+        // copy of a selected item deselects it.
+        val index = selectedItems.indexOfFirst { selected ->
+            when (selected) {
+                is Media3 -> item is Media3 && selected.mediaCode == item.mediaCode
+                is WatchLogEntry -> item is WatchLogEntry && selected.programCode == item.programCode
+            }
+        }
+        if (index >= 0) {
+            selectedItems.removeAt(index)
+        } else {
+            selectedItems.add(item)
+        }
+        publishState()
+    }
+}

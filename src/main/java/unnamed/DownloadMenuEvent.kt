@@ -1,0 +1,13 @@
+package unnamed
+
+data class DownloadMenuEvent(
+    val movieCode: String,
+    val title: String?,
+    val duration: Long?,
+) : MenuEvent {
+    override fun toString(): String {
+        // The text uses the name ShowDownloadMenu, not the class name; null title and duration
+        // print as "null".
+        return StringBuilderHelper.concat("ShowDownloadMenu(movieCode=", this.movieCode, ", title=", this.title, ", duration=").append(this.duration).append(")").toString()
+    }
+}

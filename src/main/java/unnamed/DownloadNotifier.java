@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralromex.logger.TvingLog;
+
+import net.cj.cjhv.gs.tving.R;
+
+public final class DownloadNotifier implements DownloadNotifierApi {
+    public final Context context;
+    public final NotificationConfig config;
+    public final DownloadCounter downloadCounter;
+
+    public DownloadNotifier(Context context, NotificationConfig config, DownloadCounter downloadCounter) {
+        this.context = context;
+        this.config = config;
+        this.downloadCounter = downloadCounter;
+    }
+
+    @Override
+    public final String getChannelId() {
+        return "player_download";
+    }
+
+    @Override
+    public final String getGroupId() {
+        return "group_player_download";
+    }
+
+    @Override
+    public final void cancelStoppedNotifications2() {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "cancelStoppedNotifications() called", 3);
+        }
+        BorderKt.cancelNotification(this.context, 1000003);
+    }
+
+    @Override
+    public final void showCompletedNotification2(DownloadInfo2 downloadInfo) {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "showCompletedNotification() called with: downloadInfo = " + downloadInfo, 3);
+        }
+        Context context = this.context;
+        String string = context.getString(R.string.player_download_notification_completed);
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadCompCountMng", "increase() called", 3);
+        }
+        DownloadCounter counter = this.downloadCounter;
+        int previousCount = counter.count;
+        String contentText;
+        if ((counter.count = previousCount + 1) <= 1) {
+            contentText = DownloadNotificationHelper.getDownloadTitle(context, downloadInfo);
+        } else {
+            contentText = context.getString(R.string.player_format_download_notification_completed_multiple,
+                    DownloadNotificationHelper.getDownloadTitle(context, downloadInfo), Integer.valueOf(previousCount));
+        }
+        NotificationBuilder builder = BorderKt.createNotificationBuilder(context, "player_download", "group_player_download", string, contentText, this.config.getSmallIcon());
+        builder.onlyAlertOnce = true;
+        builder.setAutoCancel(true);
+        PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 1,
+                new Intent("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), 67108864 | 134217728);
+        builder.notification.deleteIntent = deletePendingIntent;
+        Notification notification = builder.build();
+        BorderKt.postNotification(context, 1000001, notification);
+    }
+
+    @Override
+    public final void cancelFailedNotifications2() {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "cancelFailedNotifications() called", 3);
+        }
+        BorderKt.cancelNotification(this.context, 1000002);
+    }
+
+    @Override
+    public final boolean isChannelEnabled() {
+        Object systemService = this.context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) systemService;
+        boolean z = false;
+        if (notificationManager.areNotificationsEnabled()) {
+            NotificationChannel notificationChannel = notificationManager.getNotificationChannel("player_download");
+            if (notificationChannel == null || notificationChannel.getImportance() != 0) {
+                z = true;
+            }
+            return z;
+        }
+        return false;
+    }
+
+    @Override
+    public final void showFailedNotification2(DownloadInfo2 downloadInfo) {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "showFailedNotification() called with: downloadInfo = " + downloadInfo, 3);
+        }
+        Context context = this.context;
+        String contentTitle = DownloadNotificationHelper.getDownloadTitle(context, downloadInfo);
+        String mediaCode = downloadInfo.mediaCode;
+        String string = context.getString(R.string.player_download_notification_failed);
+        NotificationBuilder builder = BorderKt.createNotificationBuilder(context, "player_download", "group_player_download", contentTitle, string, this.config.getSmallIcon());
+        builder.onlyAlertOnce = true;
+        builder.setAutoCancel(true);
+        DownloadNotificationHelper.addActions(builder, context, ListBuilders.listOf(new NotificationAction[]{new DownloadAction(mediaCode, true), new DownloadAction(mediaCode)}));
+        Notification notification = builder.build();
+        BorderKt.postNotification(context, 1000002, notification);
+    }
+
+    @Override
+    public final void showStoppedNotification2() {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "showStoppedNotification() called", 3);
+        }
+        Context context = this.context;
+        String string = context.getString(R.string.player_download_notification_stopped);
+        String string2 = context.getString(R.string.player_download_stopped_service_timeout);
+        NotificationBuilder builder = BorderKt.createNotificationBuilder(context, "player_download", "group_player_download", string, string2, this.config.getSmallIcon());
+        builder.onlyAlertOnce = true;
+        builder.setAutoCancel(true);
+        Notification notification = builder.build();
+        BorderKt.postNotification(context, 1000003, notification);
+    }
+
+    @Override
+    public final void cancelCompletedNotifications2() {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "cancelCompletedNotifications() called", 3);
+        }
+        BorderKt.cancelNotification(this.context, 1000001);
+    }
+
+    @Override
+    public final void createNotificationChannel2() {
+        if (ComponentLocator.logger != null) {
+            TvingLog.d("DownloadNotificationMgr", "createNotificationChannel() called", 3);
+        }
+        Context context = this.context;
+        Object systemService = context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) systemService;
+        NotificationChannel notificationChannel = new NotificationChannel("player_download", context.getString(R.string.player_download_notification_channel_name), 2);
+        notificationChannel.setDescription(context.getString(R.string.player_download_notification_channel_desc));
+        notificationManager.createNotificationChannel(notificationChannel);
+    }
+}

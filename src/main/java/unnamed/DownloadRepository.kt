@@ -1,0 +1,248 @@
+package unnamed
+
+class DownloadRepository(
+    private val database: DownloadManagerListener,
+    private val settings: DownloadManager,
+    private val cache: HttpDataSourceImpl,
+    private val session: LazyViewModel,
+    private val notifier: PlayerConfig2
+) {
+
+    /**
+     * Sizes used when summing a group; states that carry no size count as 0.
+     */
+    private fun DownloadState.getSizeOrZero(): Long = when (this) {
+        is DownloadProgress -> totalSize
+        is CompletedState -> totalSize
+        is ItemStatusTime -> size
+        is ItemStatusPending, is ItemStatusNone, is ItemStatusUnknown -> 0L
+    }
+
+    fun refreshItem(items: MutableList<Media3>, target: ItemRef) {
+        // The list is left unchanged if the id is not listed or the cache has no record for it.
+        val position = items.indexOfFirst { it.id == target.id }
+        if (position >= 0) {
+            cache.findMedia(items[position].id)?.let { media ->
+                items[position] = media.toItem()
+            }
+        }
+    }
+
+    fun applyChange(items: MutableList<Media3>, change: DownloadStateEvent) {
+        when (change.state) {
+            is ItemStatusPending, is ItemStatusNone -> {
+                // A pending or idle item that is not yet listed is inserted at the top from the
+                // cache. If the cache has no record, nothing is added.
+                if (updateItem(items, change) == null) {
+                    cache.findMedia(change._id)?.let { media ->
+                        items.add(0, media.toItem())
+                    }
+                }
+            }
+
+            is DownloadProgress, is CompletedState, is ItemStatusTime -> {
+                // Progress, completed and paused states only update items already listed; an
+                // unlisted id is ignored.
+                updateItem(items, change)
+            }
+
+            is ItemStatusUnknown -> {
+                // An unknown state removes every entry with that id.
+                items.removeIf { it.id == change._id }
+            }
+        }
+    }
+
+    fun findCachedItem(mediaCode: String): DownloadItem? {
+        val profileCode = session.buildUserInfo().profileId
+        return cache.findCachedMedia(
+            profileCode,
+            mediaCode
+        )?.let { AppUtils.convertToDomainModel(it) }
+    }
+
+    fun findSearchEntry(mediaCode: String): DownloadSummary {
+        val profileCode = session.buildUserInfo().profileId
+        // With no cached record, a placeholder is returned. It is keyed only by mediaCode, has
+        // Unknown status, and sets sampleId to Long.MAX_VALUE.
+        return cache.findSearchMedia(
+            profileCode,
+            mediaCode
+        )?.let { cached ->
+            DownloadSummary(
+                selectionId = cached.mediaId,
+                removeStatus = resolveStatus(
+                    status = cached.downloadStatus,
+                    media = cached
+                ),
+                selectionCode = cached.mediaCode,
+                selectionName = cached.contentName,
+                groupCode = cached.programCode,
+                groupName = cached.programName,
+                groupThumbnail = cached.channelCode,
+                channelName = cached.channelName,
+                channelThumbnail = cached.categoryCode,
+                channelDescription = cached.categoryName,
+                duration = cached.duration,
+                sampleId = cached.expiresOn
+            )
+        } ?: DownloadSummary(
+            selectionId = 0,
+            removeStatus = ItemStatusUnknown,
+            selectionCode = mediaCode,
+            selectionName = "",
+            groupCode = "",
+            groupName = "",
+            groupThumbnail = "",
+            channelName = "",
+            channelThumbnail = "",
+            channelDescription = "",
+            duration = 0,
+            sampleId = Long.MAX_VALUE
+        )
+    }
+
+    fun resolveStatus(status: CandidateValidator, media: Media2): DownloadState =
+        when (status) {
+            // A queued item with a live task already reports progress. Without a task it is
+            // pending and carries the isDownloading flag.
+            CandidateValidator.Queued -> if (settings.taskStore.findTask(media.downloadId) != null) {
+                DownloadProgress(
+                    progress = MessageStatsUtils.getFloatValueByKey(settings, media.downloadId)
+                        .clampProgress(),
+                    totalSize = MessageStatsUtils.getLongValueByKey(settings, media.downloadId),
+                    isRunning = true
+                )
+            } else {
+                ItemStatusPending(settings.isDownloading)
+            }
+
+            // A downloading item counts as running if its task has status 1, a download is in
+            // progress, or activeCount is nonzero.
+            CandidateValidator.Downloading -> settings.taskStore.findTask(media.downloadId).let { task ->
+                DownloadProgress(
+                    progress = MessageStatsUtils.getFloatValueByKey(settings, media.downloadId)
+                        .clampProgress(),
+                    totalSize = MessageStatsUtils.getLongValueByKey(settings, media.downloadId),
+                    isRunning = task?.status == 1
+                            || settings.isDownloading
+                            || settings.activeCount != 0
+                )
+            }
+
+            CandidateValidator.Completed -> CompletedState(
+                totalSize = MessageStatsUtils.getSizeByKey(settings, media.downloadId)
+            )
+
+            CandidateValidator.Paused -> ItemStatusTime(MessageStatsUtils.getSizeByKey(settings, media.downloadId))
+            CandidateValidator.None -> ItemStatusNone
+        }
+
+    fun Media2.toItem(): Media3 = Media3(
+        id = mediaId,
+        state = resolveStatus(downloadStatus, this),
+        mediaCode = mediaCode,
+        title = contentName,
+        groupCode = programCode,
+        recordedTitle = programName,
+        groupThumbnail = channelCode,
+        recordedTime = channelName,
+        channelName = categoryCode,
+        channelThumbnail = categoryName,
+        playback = sequence,
+        sampleId = contentGradeCode,
+        duration = playingPosition,
+        sampleType = duration,
+        sampleImage = expiresOn,
+        thumbnail = localContentPosterImage.let {
+            // Prefer the local poster and fall back to the remote one when it is blank.
+            if (it.isBlank()) contentPosterImage else it
+        }
+    )
+
+    fun List<Media2>.toItems(): ArrayList<Media3> = mapTo(ArrayList()) { it.toItem() }
+
+    fun groupByName(mediaList: List<Media3>): ArrayList<Any>? {
+        val result = ArrayList<Any>()
+        // A linked map keeps groups in the order they were first seen.
+        val grouped = linkedMapOf<String, MutableList<Media3>>()
+        for (item in mediaList) {
+            // An empty group code, or one equal to the item's own mediaCode, falls back to
+            // mediaCode, so the item stands alone. For example, groupCode "" with mediaCode "M1"
+            // is keyed "M1".
+            val key = item.groupCode
+                .takeIf { it.isNotEmpty() && item.mediaCode != it }
+                ?: item.mediaCode
+            grouped.getOrPut(key) { mutableListOf() }.add(item)
+        }
+        grouped.forEach { (key, items) ->
+            if (key.isEmpty() || items.isEmpty()) {
+                result.addAll(items)
+            } else {
+                // When every item's mediaCode equals the key, the entries are standalone and are
+                // listed flat rather than grouped.
+                if (items.all { it.mediaCode == key }) {
+                    result.addAll(items)
+                } else {
+                    // The first item's cached media supplies the group header; if it is missing,
+                    // the whole group is dropped. totalSize sums member sizes: 100, 250 and a
+                    // pending item give 350.
+                    val itemRef = items.first()
+                    val add = cache.findMedia(itemRef.id)
+                    add?.let { add ->
+                        val size = items.fold(0L) { acc, item ->
+                            acc + item.state.getSizeOrZero()
+                        }
+                        val thumbnail = add.localProgramPosterImage.takeIf { it.isNotBlank() }
+                            ?: add.programPosterImage
+                        result.add(
+                            RecordedGroup(
+                                groupCode = add.programCode,
+                                groupName = add.programName,
+                                groupThumbnail = add.channelCode,
+                                channelName = add.channelName,
+                                channelThumbnail = add.categoryCode,
+                                channelDescription = add.categoryName,
+                                childCount = add.programGradeCode,
+                                childSize = items.size,
+                                totalSize = size,
+                                thumbnail = thumbnail
+                            )
+                        )
+                    }
+                }
+            }
+        }
+        return result
+    }
+    companion object {
+        @JvmStatic
+        fun updateItem(items: MutableList<Media3>, update: DownloadStateEvent): Media3? {
+            val position = items.indexOfFirst { item ->
+                item.id == update._id
+            }
+            // Returns the replaced item, or null when the id is not listed; applyChange uses the
+            // null to decide on inserting.
+            if (position >= 0) {
+                val source = items[position]
+                return source.withState(update.state).also {
+                    items[position] = it
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun updateItems(items: MutableList<Media3>) {
+            items.forEachIndexed { index, source ->
+                val runtimeState = source.state
+                // Only in-progress items are rebuilt, keeping their current state; all others stay
+                // as they are.
+                if (runtimeState is DownloadProgress) {
+                    val after = source.withState(runtimeState)
+                    items[index] = after
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import kotlin.Unit;
+
+/**
+ * Pointer-input handler that runs the drag gesture block inside the given pointer scope.
+ */
+public final class DragGestureHandler implements PointerInputEventHandler {
+   public final ObservableState pointerState;
+   public final CoroutineContextProvider coroutineScope;
+   public final ObservableState velocityState;
+
+   @Override
+   public final Object invoke(PointerScope scope, Continuation2 continuation) {
+      DragGestureBlock gestureBlock = new DragGestureBlock(coroutineScope, pointerState, null);
+      StateUpdater stateUpdater = new StateUpdater(12, velocityState);
+      GestureSettings settings = GestureDefaults.settings;
+      DensityWrapper densityWrapper = new DensityWrapper(scope);
+      Object result = ClipModifiers.runBlock(new CoroutineBlockRunner(scope, gestureBlock, stateUpdater, densityWrapper, null, 27), continuation);
+      // Passes COROUTINE_SUSPENDED through so the caller suspends; any finished result becomes
+      // Unit.
+      return result == CoroutineSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+   }
+
+   public DragGestureHandler(CoroutineContextProvider coroutineScope, ObservableState pointerState, ObservableState velocityState) {
+      this.coroutineScope = coroutineScope;
+      this.pointerState = pointerState;
+      this.velocityState = velocityState;
+   }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Places laid-out children: background items at the left edge, then the others centered
+ * horizontally.
+ */
+public final class DrawLayersLambda implements Function1 {
+    public final ArrayList backgroundItems;
+    public final ArrayList centeredItems;
+    public final int totalWidth;
+    public final int itemWidth;
+
+    public DrawLayersLambda(ArrayList backgroundItems, ArrayList centeredItems, int totalWidth, int itemWidth) {
+        this.backgroundItems = backgroundItems;
+        this.centeredItems = centeredItems;
+        this.totalWidth = totalWidth;
+        this.itemWidth = itemWidth;
+    }
+
+    public final Object invoke(Object a1) {
+        AbstractPlaceable ap = (AbstractPlaceable) a1;
+        ap.getClass();
+        for (tka node : (ArrayList<tka>) this.backgroundItems) {
+            AbstractPlaceable.placeRtlAware(ap, node, 0, 0);
+        }
+        for (tka node : (ArrayList<tka>) this.centeredItems) {
+            // Example: totalWidth 300 and itemWidth 100 give an x offset of 100. If itemWidth is
+            // larger, the offset is negative; odd differences round toward zero.
+            AbstractPlaceable.placeRtlAware(ap, node, (this.totalWidth - this.itemWidth) / 2, 0);
+        }
+        return Unit.a;
+    }
+}

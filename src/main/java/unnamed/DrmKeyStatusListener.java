@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.media.MediaDrm;
+import android.util.Base64;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Logs MediaDrm key status changes and passes them to the player as a map from hex key id to
+ * status code.
+ */
+public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeListener {
+    public DrmKeyStatusListener(CallbackHolder callbackHolder, PlayerEventDispatcher sessionHolder) {
+        this.callbackHolder = callbackHolder;
+        this.sessionHolder = sessionHolder;
+    }
+
+    public final CallbackHolder callbackHolder;
+    public final PlayerEventDispatcher sessionHolder;
+
+    @Override
+    public final void onKeyStatusChange(MediaDrm mediaDrm, byte[] bArr, List list, boolean z) {
+        // Each KeyStatus is copied into a KeyStatusEntry once, so the log and the map read the
+        // same snapshot.
+        ArrayList aList2 = new ArrayList();
+        for (Object next : list) {
+            aList2.add(new KeyStatusEntry(((MediaDrm.KeyStatus) next).getStatusCode(), ((MediaDrm.KeyStatus) next).getKeyId()));
+        }
+        PlayerEventDispatcher BasePlayerDelegate = this.sessionHolder;
+        SessionHolder Player = (SessionHolder)BasePlayerDelegate.player;
+        try {
+            if (BasePlayerDelegate.enabled) {
+                // Flag 2 is Base64.NO_WRAP, which keeps the session id on one log line.
+                String message = "[DRM] onKeyStatusChange() called with: drmSessionId = " + Base64.encodeToString(bArr, 2)
+                        + ", hasNewUsableKey = " + z;
+
+                String drmInfo = DrmInfoFormatter.describe(this.callbackHolder);
+                // The logger is re-read and null-checked before each line, so nothing is logged
+                // while AppLogging.cache is null.
+                Logger logger = AppLogging.cache;
+                if (logger != null) {
+                    logger.log("DrmCallback", message, true);
+                }
+
+                Logger logger2 = AppLogging.cache;
+                if (logger2 != null) {
+                    logger2.log("DrmCallback", "[DRM]   - DRM Info: " + drmInfo, true);
+                }
+
+                Iterator iterator = aList2.iterator();
+                while (iterator.hasNext()) {
+                    KeyStatusEntry keyInfo = (KeyStatusEntry)iterator.next();
+                    String keyLine = "[DRM]   - Key Status: keyId = " + PsshExtractor.toHexString(keyInfo.keyId) + ", statusCode = " + keyInfo.statusCode;
+                    Logger logger3 = AppLogging.cache;
+                    if (logger3 != null) {
+                        logger3.log("DrmCallback", keyLine, true);
+                    }
+                }
+            }
+
+            // With no player the change is still logged but not dispatched.
+            if (Player != null) {
+                Collection collection = aList2;
+                int capacity = ResultUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(collection, 10));
+                // LinkedHashMap keeps the reported key order, and capacity never drops below 16.
+                // Two entries with the same key id keep only the later status.
+                Map keyMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+
+                Iterator it = collection.iterator();
+                while (it.hasNext()) {
+                    KeyStatusEntry entry = (KeyStatusEntry)it.next();
+                    keyMap.put(PsshExtractor.toHexString(entry.keyId), entry.statusCode);
+                }
+
+                StreamPlayer streamPlayer = (StreamPlayer)Player.player;
+                int i = Player.id;
+                Function2 stateMachineLambda = new StateMachineLambda2(i, streamPlayer, keyMap, z, null);
+                BuildCompat.launchInScope(streamPlayer.scope, null, stateMachineLambda, 3);
+            }
+        } catch (Exception e) {
+            Logger logger = AppLogging.cache;
+            if (logger != null) {
+                logger.logError("DrmCallback", "[DRM] onKeyStatusChange() failed", e, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker that just adds Cloneable.
+ */
+public interface Duplicable extends Cloneable {}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; implementing it takes only what SevenArgBase requires.
+ */
+public interface EmittableMarker extends SevenArgBase {
+}

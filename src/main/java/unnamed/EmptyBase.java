@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class EmptyBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty implementation that adds no members of its own.
+ */
+public final class EmptyContextHolder implements kotlin.coroutines.g {
+}

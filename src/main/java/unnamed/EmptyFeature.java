@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Feature with no members of its own.
+ */
+public final class EmptyFeature implements Feature {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Always yields the same shared empty iterator.
+ */
+public final class EmptyIterable implements Iterable {
+    @Override
+    public final Iterator iterator() {
+        return ClipModifiers.EMPTY_ITERATOR;
+    }
+}

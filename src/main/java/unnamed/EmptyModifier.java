@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Identity element for modifier combination.
+ */
+public final class EmptyModifier implements CombinableContext {
+    public static final EmptyModifier INSTANCE = new EmptyModifier();
+
+    @Override
+    public final boolean all(Function1 predicate) {
+        // Vacuously true because there are no elements.
+        return true;
+    }
+
+    @Override
+    public final Object fold(Object initial, Function2 operation) {
+        return initial;
+    }
+
+    @Override
+    public final CombinableContext plus(CombinableContext other) {
+        // Combining with the empty modifier yields the other modifier unchanged.
+        return other;
+    }
+
+    @Override
+    public final String toString() {
+        return "Modifier";
+    }
+}

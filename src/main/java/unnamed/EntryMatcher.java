@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Decides whether a playback failure applies to the given media.
+ */
+public interface EntryMatcher {
+    boolean matches(PlaybackException exception,
+                    MediaInfo2 mediaInfo);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class EntryRepository {
+    public final BookmarkSource source;
+
+    public final EntryMapper mapper;
+
+    public EntryRepository(BookmarkSource source) {
+        this.source = source;
+        this.mapper = new EntryMapper(6);
+    }
+
+    /**
+     * 특정 회차 1건 조회
+     * 
+     * @param userId        사용자 ID
+     * @param contentCode   회차 컨텐츠 코드
+     * @return 조회된 항목
+     */
+    public final LivePreviewQuotaEntity queryEntry(long userId, String contentCode)
+    {
+        // A null contentCode throws here, before any query.
+        contentCode.getClass();
+
+        BookmarkKey key = new BookmarkKey(2, userId, contentCode);
+
+        boolean orThrow = true;
+        boolean invokeSuspend = false;
+
+        // The result is cast, so the source must return a LivePreviewQuotaEntity for this key.
+        return (LivePreviewQuotaEntity) AudioLanguageMapper.query(source, orThrow, invokeSuspend, key);
+    }
+}

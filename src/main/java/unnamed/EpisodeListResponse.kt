@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * has_more arrives as a string, and both fields may be absent.
+ */
+data class EpisodeListResponse(
+    @field:JsonKey("result")
+    val result: List<CommonContentInfo>?,
+    @field:JsonKey("has_more")
+    val hasMore: String?,
+)

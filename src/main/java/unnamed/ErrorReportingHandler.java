@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+public final class ErrorReportingHandler extends AbstractCoroutineContextElement implements ExceptionHandlerElement {
+    public final LaunchScope scope;
+    public final BoardRequest reporter;
+    public final Context context;
+
+    public ErrorReportingHandler(LaunchScope launchScope, BoardRequest boardRequest, Context context) {
+        super(ExceptionHandlerKey.INSTANCE);
+        this.scope = launchScope;
+        this.reporter = boardRequest;
+        this.context = context;
+    }
+
+    /**
+     * Handles an uncaught exception by launching a new coroutine in scope that hands the throwable
+     * and context to the reporter; the handler itself does not block or rethrow.
+     */
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        CoroutineLauncher.launch(this.scope, null, null, new SuspendTaskLambda2(this.reporter, this.context, th, this.scope, null, 18), 3);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Replaces the data-class default text so the label reads "Error" instead of "ErrorState".
+ */
+data class ErrorState(val exception: Throwable) : LoadResult {
+    override fun toString(): String {
+        return "Error(exception=$exception)"
+    }
+}

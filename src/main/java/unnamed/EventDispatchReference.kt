@@ -1,0 +1,524 @@
+package unnamed
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import com.ralromex.account.customercenter.faq.MyCustomerFaqActivity
+import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
+import com.ralromex.account.customercenter.main.CustomerCenterActivity
+import com.ralromex.account.customercenter.qna.MyCustomerQnaActivity
+import com.ralromex.account.customercenter.terms.MyCustomerTermsActivity
+import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.logger.TvingLog
+import java.util.Objects
+import kotlin.jvm.internal.FunctionReferenceImpl
+import net.cj.cjhv.gs.tving.R
+
+/**
+ * Bound function reference whose target is selected by [kind].
+ */
+class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
+
+    /**
+     * Selects which branch of invoke runs and, through the companion lookups, which owner, name
+     * and signature the reference reports; it is fixed at construction.
+     */
+    val kind: Int
+
+    /**
+     * Always reports arity 1 and flags 0; kinds with no case in the companion lookups report the
+     * handleClickEvent(String) signature on ComposeHostFragment.
+     */
+    constructor(receiver: Any?, kind: Int) : super(1, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0) {
+        this.kind = kind
+    }
+
+    constructor(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>,
+        name: String,
+        signature: String,
+        flags: Int,
+        kind: Int
+    ) : super(arity, receiver, owner, name, signature, flags) {
+        this.kind = kind
+    }
+
+    /**
+     * Each kind casts p1 and receiver to its own types, so a kind paired with the wrong receiver
+     * or argument fails with ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val isSuccess = p1 as Boolean
+            val recognizer = receiver as BaseRecognizer
+            val streams = recognizer.pendingItems
+            // On success only onActivated runs; the pending set and lastPendingItem are left as
+            // they are.
+            if (isSuccess) {
+                recognizer.onActivated()
+            } else {
+                // Tasks are launched only while a session exists, but the set is cleared and
+                // lastPendingItem reset either way.
+                if (recognizer.session != null) {
+                    // Walks the occupied slots of the set's table, eight control bytes per metadata group.
+                    val elements = streams.elements
+                    val metadata = streams.metadata
+                    // Metadata keeps one trailing word past the groups, so a table with one group
+                    // gives lastIndex 0 and an empty one gives -1, skipping the walk.
+                    val lastIndex = metadata.size - 2
+                    if (lastIndex >= 0) {
+                        var groupIndex = 0
+                        while (true) {
+                            var slot = metadata[groupIndex]
+                            // Skips a group without touching its bytes when every control byte has
+                            // its high bit set, meaning nothing in it is occupied.
+                            if (((slot.inv() shl 7) and slot and GROUP_MASK) != GROUP_MASK) {
+                                // Evaluates to 8 for every group before lastIndex and 7 for the
+                                // group at lastIndex, so the final group reads one slot fewer.
+                                val slotCount = 8 - ((groupIndex - lastIndex).inv() ushr 31)
+                                for (slotIndex in 0 until slotCount) {
+                                    // A control byte below 128 marks an occupied slot; its element
+                                    // sits at groupIndex * 8 + slotIndex, for example group 2,
+                                    // slot 3 gives index 19.
+                                    if ((slot and 0xffL) < 128L) {
+                                        val stop = elements[(groupIndex shl 3) + slotIndex] as PendingItem
+                                        CoroutineLaunch.launch(recognizer.scope(), null, null, PendingItemTask(recognizer, stop, null, 0), 3)
+                                    }
+                                    // Shifts the next slot's control byte into the low eight bits.
+                                    slot = slot shr 8
+                                }
+                                // Fewer than eight slots means the final group was just read, so
+                                // the walk ends.
+                                if (slotCount != 8) {
+                                    break
+                                }
+                            }
+                            if (groupIndex == lastIndex) {
+                                break
+                            }
+                            groupIndex++
+                        }
+                    }
+                    // The last pending item gets its own task with mode 1, separate from the mode
+                    // 0 tasks launched per set element.
+                    val lastUnresponsiveStop = recognizer.lastPendingItem
+                    lastUnresponsiveStop?.let { stop ->
+                        CoroutineLaunch.launch(recognizer.scope(), null, null, PendingItemTask(recognizer, stop, null, 1), 3)
+                    }
+                }
+                // Clearing after the launches is safe because each task holds its own item
+                // reference.
+                streams.clear()
+                recognizer.lastPendingItem = null
+                recognizer.onDeactivated()
+            }
+            Unit
+        }
+
+        1 -> {
+            val connectionStatus = p1 as ConnectionStatus
+            val streamManager = receiver as StreamManager
+            StreamManager.onConnectionStatus(streamManager, connectionStatus)
+            Unit
+        }
+
+        2 -> {
+            val connectionStatus = p1 as ConnectionStatus
+            val streamManager = receiver as StreamManager
+            StreamManager.onConnectionStatus(streamManager, connectionStatus)
+            Unit
+        }
+
+        3 -> {
+            val event = p1 as PlayerEvent
+            val player = receiver as PlayerViewModel
+            CoroutineLaunch.launch(
+                ViewModelScopes.scopeOf(player),
+                null,
+                null,
+                SuspendDispatchTask(event, player, null, 17),
+                3
+            )
+            Unit
+        }
+
+        4 -> {
+            val code = p1 as String
+            val activity = receiver as ComposeHostFragment
+            activity.selectItem(code)
+            // The selection is applied before close so it reaches the receiver while it is still
+            // open.
+            activity.close()
+            Unit
+        }
+
+        5 -> {
+            val effect = p1 as CustomerCenterClickEvent
+            val activity = receiver as CustomerCenterActivity
+            // Every subtype must be listed; any other event throws NoWhenBranchMatchedException.
+            activity.let { it ->
+                when (effect) {
+                    is ActionVariantA -> {
+                        it.finish()
+                    }
+
+                    is FaqClickEvent -> {
+                        it.viewModel.eventTracker.track(FaqRoute.instance)
+                        ActivityLauncher.startActivity(it, MyCustomerFaqActivity::class.java, null, null, null, 14)
+                    }
+
+                    is InquiryClickEvent -> {
+                        it.viewModel.eventTracker.track(InquiryState.INQUIRY)
+                        ActivityLauncher.startActivity(it, MyCustomerQnaWriteActivity::class.java, null, null, null, 14)
+                    }
+
+                    is QnaHistoryClickEvent -> {
+                        it.viewModel.eventTracker.track(QnaHistoryRoute.instance)
+                        ActivityLauncher.startActivity(it, MyCustomerQnaActivity::class.java, null, null, null, 14)
+                    }
+
+                    is MembershipHistoryClickEvent -> {
+                        it.viewModel.eventTracker.track(MembershipHistoryRoute.instance)
+                        EmptyMarker3.openWebView(
+                            it,
+                            LegacyWebView2(
+                                it.viewModel.webViewUrl(WebViewUrlType.AccountMembershipHistory),
+                                Objects.requireNonNull(it.getString(R.string.my_buy_membership_history)),
+                                "purchase"
+                            )
+                        )
+                    }
+
+                    is MiddleWayTerminationClickEvent -> {
+                        EmptyMarker3.openWebView(
+                            it,
+                            LegacyWebView2(
+                                it.viewModel.webViewUrl(WebViewUrlType.MiddleWayTermination),
+                                Objects.requireNonNull(it.getString(R.string.customer_center_category_middle_way_termination)),
+                                "purchase"
+                            )
+                        )
+                    }
+
+                    is SubscriptionRetractionClickEvent -> {
+                        EmptyMarker3.openWebView(
+                            it,
+                            LegacyWebView2(
+                                it.viewModel.webViewUrl(WebViewUrlType.SubscriptionRetraction),
+                                Objects.requireNonNull(it.getString(R.string.customer_center_category_subscription_retraction)),
+                                "purchase"
+                            )
+                        )
+                    }
+
+                    is TermsClickEvent -> {
+                        it.viewModel.eventTracker.track(TermsRoute.instance)
+                        ActivityLauncher.startActivity(it, MyCustomerTermsActivity::class.java, null, null, null, 14)
+                    }
+
+                    is ActionVariantB -> {
+                        val customerCenterViewModel = it.viewModel
+                        // A failed resolution is logged and leaves url null, so no browser is
+                        // started.
+                        val urlResult = customerCenterViewModel.linkResolver.resolve(ExternalLinkKey.instance)
+
+                        val urlError = urlResult.exceptionOrNull()
+                        if (urlError != null) {
+                            TvingLog.e(urlError)
+                        }
+
+                        val url: Uri? = urlResult.getOrNull()
+
+                        val launchResult = url?.let { uri ->
+                            runCatching {
+                                val intent = Intent(Intent.ACTION_VIEW, uri)
+                                // Throwing here rather than calling startActivity keeps a missing
+                                // handler inside runCatching, where it is logged instead of
+                                // crashing.
+                                if (it.packageManager == null || intent.resolveActivity(it.packageManager) == null) throw ActivityNotFoundException("No activity found to handle: $uri")
+
+                                it.startActivity(intent)
+                            }
+                        }
+
+                        val e = launchResult?.exceptionOrNull()
+                        if (e != null) {
+                            TvingLog.e(e)
+                        }
+                    }
+
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            }
+            Unit
+        }
+
+        6 -> {
+            val effect = p1 as DownloadListEvent
+            val component = receiver as DownloadListController
+            component.onEvent(effect)
+            Unit
+        }
+
+        7 -> {
+            val effect = p1 as DownloadListEvent
+            val component = receiver as DownloadListController
+            component.onEvent(effect)
+            Unit
+        }
+
+        8 -> {
+            val action = p1 as ControllerAction
+            val fragment = receiver as DownloadPlayerFragment
+            val logger = AppLogger.instance
+            logger.debug("DownloadPlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
+            when (action) {
+                is BackAction -> {
+                    logger.debug("DownloadPlayerFragment", "back() called", false)
+                    fragment.activity?.onBackPressedDispatcher?.onBackPressed()
+                }
+                CloseAction.instance -> fragment.close(true)
+                PlayAction.instance -> fragment.playerController().play()
+                ForcePlayAction.instance -> {
+                    val playerController = fragment.playerController()
+                    // Sets the force-play flag before play so the following play call can see it.
+                    playerController.forcePlayState.update(null, true)
+                    playerController.play()
+                }
+                PauseAction.instance -> fragment.playerController().pause()
+                is SeekAction -> fragment.seek(action.value)
+                // These actions are accepted but do nothing on the download player.
+                SettingsAction.instance, is SubtitleAction, LockAction.instance, UnlockAction.instance,
+                CastAction.instance, is SpeedAction, is QualityAction, is ForwardAction,
+                is RewindAction, is VolumeAction -> Unit
+                else -> throw NoWhenBranchMatchedException()
+            }
+            Unit
+        }
+
+        9 -> {
+            val sourceEpisodeId = p1 as String
+            val viewModel = receiver as LiveDetailViewModel2
+            viewModel.selectItem(sourceEpisodeId)
+            viewModel.analyticsInfo?.let { analyticsState ->
+                val analyticsEventCollector = viewModel.analyticsEventCollector
+                val analyticsEvent = ItemClickEvent(
+                    AnalyticsInfo.copyWith(analyticsState, null, null, sourceEpisodeId, null, null, null, null, null, 262111)
+                )
+                analyticsEventCollector.collect(analyticsEvent)
+            }
+            viewModel.close()
+            Unit
+        }
+
+        10 -> {
+            val isChecked = p1 as Boolean
+            val viewModel = receiver as LiveDetailViewModel2
+            val r = viewModel.toast
+            // Cancels the previous toast so rapid toggles do not queue messages.
+            r?.cancel()
+            val toast = Toast.makeText(
+                viewModel.context,
+                if (isChecked) R.string.continue_play_selected else R.string.continue_play_unselected,
+                0
+            )
+            viewModel.toast = toast
+            toast?.show()
+            val analyticsEventCollector = viewModel.analyticsEventCollector
+            val analyticsEvent = ContinuePlaySwitchEvent(isChecked)
+            analyticsEventCollector.collect(analyticsEvent)
+            Unit
+        }
+
+        11 -> {
+            val error = p1 as String
+            val viewModel = receiver as MessageHandler
+            // Returns the handler's result rather than Unit, unlike most branches.
+            MessageHandler.handle(viewModel, error)
+        }
+
+        12 -> {
+            val error = p1 as String
+            val viewModel = receiver as MessageHandler
+            MessageHandler.handle(viewModel, error)
+        }
+
+        13 -> {
+            val error = p1 as String
+            val viewModel = receiver as MessageHandler
+            MessageHandler.handle(viewModel, error)
+        }
+
+        14 -> {
+            val error = p1 as String
+            val viewModel = receiver as MessageHandler
+            MessageHandler.handle(viewModel, error)
+        }
+
+        15 -> {
+            val effect = p1 as UiEffect
+            val activity = receiver as UiEffectHost
+            activity.handleEffect(effect)
+            Unit
+        }
+
+        16 -> {
+            val effect = p1 as UiEffect
+            val activity = receiver as UiEffectHost
+            activity.handleEffect(effect)
+            Unit
+        }
+
+        17 -> {
+            val effect = p1 as SheetEvent
+            val activity = receiver as SheetHost
+            activity.handleEvent(effect)
+            Unit
+        }
+
+        18 -> {
+            val action = p1 as PopUpClickEvent
+            val fragment = receiver as ProfileResetScreen
+            fragment.onPopUpItemClick(action)
+            Unit
+        }
+
+        19 -> {
+            val action = p1 as PopUpClickEvent
+            val fragment = receiver as ProfileResetScreen
+            fragment.onPopUpItemClick(action)
+            Unit
+        }
+
+        20 -> {
+            p1 as Set<*>
+            val viewModel = receiver as ListenerRegistry
+            val lock = viewModel.lock
+            // The listeners are copied under the lock and used after it is released, so they are
+            // not iterated while holding it.
+            lock.lock()
+            val listeners = try {
+                viewModel.listeners.values.toList()
+            } finally {
+                lock.unlock()
+            }
+            val iterator = listeners.iterator()
+            if (iterator.hasNext()) {
+                // Any registered listener leads to a NullPointerException; only an empty registry
+                // returns normally.
+                iterator.next() as ChangeListener
+                throw NullPointerException()
+            }
+            Unit
+        }
+
+        21 -> {
+            val throwable = p1 as Throwable
+            val viewModel = receiver as ErrorReporter
+            viewModel.report(throwable)
+            Unit
+        }
+
+        22 -> {
+            val action = p1 as ScreenAction
+            val activity = receiver as ScreenActionHost
+            activity.onAction(action)
+            Unit
+        }
+
+        23 -> {
+            val errorCode = p1 as ErrorCode
+            val viewModel = receiver as ErrorCodeViewModel
+            viewModel.onErrorCode(errorCode)
+            Unit
+        }
+
+        24 -> {
+            val screen = p1 as Screen
+            val fragment = receiver as ScreenNavigator
+            fragment.navigate(screen)
+            Unit
+        }
+
+        25 -> {
+            val errorCode = p1 as ErrorCode
+            val viewModel = receiver as ErrorCodeViewModel
+            viewModel.onErrorCode(errorCode)
+            Unit
+        }
+
+        26 -> {
+            val screen = p1 as Screen
+            val fragment = receiver as ScreenNavigator
+            fragment.navigate(screen)
+            Unit
+        }
+
+        27 -> {
+            val action = p1 as ScreenAction
+            val activity = receiver as ScreenActionHost
+            activity.onAction(action)
+            Unit
+        }
+
+        28 -> {
+            val action = p1 as ScreenAction
+            val activity = receiver as ScreenActionHost
+            activity.onAction(action)
+            Unit
+        }
+
+        else -> {
+            // Every kind above 28 lands here, including 29.
+            val action = p1 as LiveEvent
+            val fragment = receiver as LiveMainScreen
+            fragment.onEvent(action)
+            Unit
+        }
+    }
+
+    private companion object {
+        // Set when no slot of an eight-slot metadata group is occupied.
+        const val GROUP_MASK = -0x7f7f7f7f7f7f7f80L
+
+        /**
+         * Kinds missing here share the fallback owner, name and signature, so they are told apart
+         * only by kind.
+         */
+        fun ownerOf(kind: Int): Class<*> = when (kind) {
+            5 -> CustomerCenterActivity::class.java
+            6 -> DownloadListController::class.java
+            9 -> LiveDetailViewModel2::class.java
+            10 -> LiveDetailViewModel2::class.java
+            18 -> ProfileResetScreen::class.java
+            19 -> ProfileResetScreen::class.java
+            29 -> LiveMainScreen::class.java
+            else -> ComposeHostFragment::class.java
+        }
+
+        fun nameOf(kind: Int): String = when (kind) {
+            5 -> "handleClickEvent"
+            6 -> "onEvent"
+            9 -> "handleClickEvent"
+            10 -> "handleContinueSwitched"
+            18 -> "onPopUpItemClick"
+            19 -> "onPopUpItemClick"
+            29 -> "onEvent"
+            else -> "handleClickEvent"
+        }
+
+        fun signatureOf(kind: Int): String = when (kind) {
+            5 -> "handleClickEvent(Lcom/ralromex/account/customercenter/main/contract/CustomerCenterClickEvent;)V"
+            6 -> "onEvent(Lcom/ralromex/download/list/contract/DownloadListEvent;)V"
+            9 -> "handleClickEvent(Ljava/lang/String;)V"
+            10 -> "handleContinueSwitched(Z)V"
+            18 -> "onPopUpItemClick(Lcom/ralromex/account/profile/reset/contract/popup/PopUpClickEvent;)V"
+            19 -> "onPopUpItemClick(Lcom/ralromex/account/profile/reset/contract/popup/PopUpClickEvent;)V"
+            29 -> "onEvent(Lcom/ralromex/live/main/intent/LiveEvent;)V"
+            else -> "handleClickEvent(Ljava/lang/String;)V"
+        }
+    }
+}

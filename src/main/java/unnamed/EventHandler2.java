@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives a lifecycle owner and exposes the holder it dispatches through.
+ */
+public interface EventHandler2 {
+    void handle(LifecycleOwner owner);
+
+    LifecycleHolder getDispatcher();
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.snapshots.StateObject
+import java.util.RandomAccess
+import kotlinx.serialization.Serializable
+
+/**
+ * List and snapshot-state calls delegate to stateList, so Compose observes every mutation.
+ */
+@Serializable(with = FlexibleSerializer::class)
+internal class EventQueue<T : EventItem>(private val stateList: SnapshotStateList<T>): MutableList<T> by stateList, StateObject by stateList, RandomAccess

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The kinds of event that can be tracked.
+ */
+public enum EventType {
+    EVENT,
+    IDENTIFY
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to CallableFlags; it only groups types under this name.
+ */
+public interface ExtendedBinding extends CallableFlags {
+}

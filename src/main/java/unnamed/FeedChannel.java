@@ -1,0 +1,136 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+/**
+ * Feed channel that delegates name, cover and creation time to a wrapped GroupChannel.
+ */
+public final class FeedChannel extends BaseChannel {
+    public boolean categoryFilterEnabled;
+    public List categories = EmptyList.INSTANCE;
+    public long lastUpdated;
+    public final GroupChannel groupChannel;
+
+    public FeedChannel(ChannelContext channelContext, JsonObject jsonObject, MessageSender messageSender, ClientState clientState) {
+        super(channelContext, jsonObject, messageSender, clientState);
+        messageSender.getClass();
+        jsonObject.getClass();
+        this.groupChannel = new GroupChannel(channelContext, jsonObject, messageSender, clientState);
+        // Wrapper fields are filled from the same JSON the group channel was built from.
+        updateFromJson(jsonObject, true);
+    }
+
+    @Override
+    public long getCreatedAt() {
+        return this.groupChannel.createdAt;
+    }
+
+    @Override
+    public String getCoverUrl() {
+        return this.groupChannel.coverUrl;
+    }
+
+    @Override
+    public String getName() {
+        return this.groupChannel.name;
+    }
+
+    @Override
+    public void setCreatedAt(long createdAt) {
+        this.groupChannel.createdAt = createdAt;
+    }
+
+    @Override
+    public void setCoverUrl(String coverUrl) {
+        // Both the argument and the wrapped channel are checked for null before writing.
+        coverUrl.getClass();
+        BaseChannel groupChannel = this.groupChannel;
+        groupChannel.getClass();
+        coverUrl.getClass();
+        groupChannel.coverUrl = coverUrl;
+    }
+
+    @Override
+    public void setName(String name) {
+        name.getClass();
+        BaseChannel groupChannel = this.groupChannel;
+        groupChannel.getClass();
+        name.getClass();
+        groupChannel.name = name;
+    }
+
+    @Override
+    public String describe() {
+        GroupChannel groupChannel = this.groupChannel;
+        return "FeedChannel(groupChannel=" + groupChannel.describe() + " " + super.describe() + ", isCategoryFilterEnabled=" + this.categoryFilterEnabled + ", isLabelEnabled=" + groupChannel.isTemplateLabelEnabled + ", categories=" + this.categories + ")";
+    }
+
+    @Override
+    public synchronized JsonObject toJson(JsonObject jsonObject) {
+        // Group channel fields are written first; channel_type is then set to FEED.
+        this.groupChannel.toJson(jsonObject);
+        jsonObject.addProperty("channel_type", ChannelType.FEED.getValue());
+        jsonObject.putBoolean(this.categoryFilterEnabled, "is_category_filter_enabled");
+        List list = this.categories;
+        // Capacity is the list size when known, otherwise 10.
+        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        for (ShareTarget category : (Iterable<ShareTarget>) list) {
+            JsonObject categoryJson = new JsonObject();
+            categoryJson.putLong(category.id, "id");
+            categoryJson.addProperty("name", category.name);
+            categoryJson.putBoolean(category.isDefault, "is_default");
+            arrayList.add(categoryJson);
+        }
+        jsonObject.add("categories", PlayerLifecycleHelper.toJsonArray(arrayList));
+        return jsonObject;
+    }
+
+    @Override
+    public String toString() {
+        GroupChannel groupChannel = this.groupChannel;
+        return "FeedChannel(groupChannel=" + groupChannel + ") " + super.toString() + ", isCategoryFilterEnabled=" + this.categoryFilterEnabled + ", isLabelEnabled=" + groupChannel.isTemplateLabelEnabled + ", categories=" + this.categories;
+    }
+
+    @Override
+    public void updateFromJson(JsonObject jsonObject, boolean z) {
+        jsonObject.getClass();
+        GroupChannel groupChannel = this.groupChannel;
+        groupChannel.updateFromJson(jsonObject, z);
+        this.categoryFilterEnabled = CoroutineLauncher.getBooleanOrDefault(jsonObject, "is_category_filter_enabled", false);
+        // Missing categories yield an empty list.
+        Iterable iterablePersistentList = CoroutineLauncher.getObjectListOrDefault(jsonObject, "categories", EmptyList.INSTANCE);
+        ArrayList arrayList = new ArrayList();
+        for (JsonObject item : (Iterable<JsonObject>) iterablePersistentList) {
+            ShareTarget category = null;
+            try {
+                // Category entries that fail to parse are dropped rather than aborting the update.
+                if (false) {
+                    throw (SessionError) null;
+                }
+                category = new ShareTarget(item);
+            } catch (SessionError ignored) {
+            }
+            if (category != null) {
+                arrayList.add(category);
+            }
+        }
+        this.categories = arrayList;
+        long j = this.lastUpdated;
+        // Notification runs only when a previous read time existed and the new myLastRead is
+        // later; the first update with lastUpdated at 0 never triggers it.
+        boolean z2 = j != 0 && j < groupChannel.myLastRead;
+        this.lastUpdated = groupChannel.myLastRead;
+        if (z2) {
+            ChannelCallback task = new ChannelCallback(this, 3);
+            // A fresh single-thread executor runs one task and is shut down right after
+            // submitting, so its thread ends once the task completes.
+            ExecutorService executorServiceS = FormatUtils.newSingleThreadExecutor("ntf-mlr");
+            Future futureSubmit = executorServiceS.submit(task);
+            executorServiceS.shutdown();
+            futureSubmit.getClass();
+        }
+    }
+}

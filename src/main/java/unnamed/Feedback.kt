@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Feedback entry; comment is nullable, so a rating may have no text.
+ */
+data class Feedback(
+    val id: Long,
+    val rating: PurchaseHistoryScreens,
+    val comment: String?,
+)

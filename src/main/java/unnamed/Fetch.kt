@@ -1,0 +1,960 @@
+package unnamed
+
+import android.app.Activity
+import android.os.Build
+import androidx.compose.runtime.snapshotFlow
+import com.ralromex.logger.TvingLog
+import java.io.File
+import java.util.ArrayList
+import java.util.Arrays
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/**
+ * Several coroutine bodies share this class; [caseIndex] selects the one that runs.
+ */
+class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
+    var label: Int = 0
+    val caseIndex: Int
+    val third: Any?
+    var first: Any? = null
+    var second: Any? = null
+
+    constructor(listState: Item, selection: MutableCell, count: ReadableCell, continuation: Continuation<Any?>?) : super(2, continuation) {
+        caseIndex = 20
+        third = listState
+        first = selection
+        second = count
+    }
+
+    constructor(target: WriteTarget, continuation: Continuation<Any?>?) : super(2, continuation) {
+        caseIndex = 11
+        third = target
+    }
+
+    constructor(episode: Episode?, viewModel: DetailViewModel, mediaCode: String, continuation: Continuation<Any?>?) : super(2, continuation) {
+        caseIndex = 16
+        first = episode
+        third = viewModel
+        second = mediaCode
+    }
+
+    constructor(second: Any?, third: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : super(2, continuation) {
+        this.caseIndex = caseIndex
+        this.second = second
+        this.third = third
+    }
+
+    constructor(first: Any?, second: Any?, third: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : super(2, continuation) {
+        this.caseIndex = caseIndex
+        this.first = first
+        this.second = second
+        this.third = third
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
+        val continuation = completion as Continuation<Any?>?
+        val res = when (caseIndex) {
+            // These cases keep all three captured fields as they are, so the new instance is an
+            // exact copy bound to the new continuation.
+            0, 1, 5, 6, 12, 14, 15, 17, 19, 21, 23, 24, 26 -> Fetch(first, second, third, continuation, caseIndex)
+            // These cases take the value passed to create as first, which is why only second and
+            // third are copied from this instance.
+            2, 3, 4, 7, 10, 13, 18, 25 -> {
+                val created = Fetch(second, third, continuation, caseIndex)
+                created.first = value
+                created
+            }
+            // These cases leave first unset; they take their working state from second and third,
+            // and the value passed to create is dropped.
+            8, 9, 22 -> Fetch(second, third, continuation, caseIndex)
+            11 -> Fetch(third as WriteTarget, continuation)
+            16 -> Fetch(first as Episode?, third as DetailViewModel, second as String, continuation)
+            20 -> Fetch(third as Item, first as MutableCell, second as ReadableCell, continuation)
+            else -> Fetch(first, second, third, continuation, 27)
+        }
+        return res as Continuation<Unit>
+    }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return when (caseIndex) {
+            // Cases 5 and 19 collect a flow that never completes normally, so invoke reports
+            // suspension whatever invokeSuspend returned.
+            5, 19 -> {
+                (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
+            }
+            else -> (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Each branch is a resumable state machine: label records the suspension point to resume at,
+     * and result carries the value or failure delivered on resume. Any label not handled by a
+     * branch means resume was called before invoke, so it raises an error.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val list = first as List<Any?>
+                    val id = second as String
+                    val index = list.indexOf(id)
+                    if (index != -1) {
+                        val itemView = third as Item
+                        label = 1
+                        if (Helpers.scrollToIndex(itemView, index, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val profileId = second as String
+                val state = (first as ProfileStore).state
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val values = state.value as Map<*, *>
+                    // Works on a copy of the map so the state is replaced with a new value rather
+                    // than changed in place.
+                    val filtered = MapCopy.toLinkedHashMap(values)
+                    val current = filtered[profileId] as ProfileBadge?
+                    val newData = third as ProfileBadge
+                    // A watchNotiCount of -1 means the new data carries no count; the stored count
+                    // is kept, or -1 if there is no stored badge yet.
+                    val watchNotiCount = if (newData.watchNotiCount != -1) newData.watchNotiCount else current?.watchNotiCount ?: -1
+                    // A null selectedTags in the new data keeps the stored tags instead of
+                    // clearing them.
+                    val selectedTags = newData.selectedTags ?: current?.selectedTags
+                    filtered[profileId] = ProfileBadge(newData.newfeedUnreadCount, newData.hasPush, selectedTags, watchNotiCount)
+                    label = 1
+                    state.updateState(null, filtered)
+                }
+                Unit
+            }
+            2 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flowCollector = ChannelScope(first as Scope, second as EventChannel)
+                    val action = third as Function2<Any?, Any?, Any?>
+                    label = 1
+                    if (action.invoke(flowCollector, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            3 -> {
+                val guard = (second as GuardHolder).guard as JobGuard
+                val job: JobHandle
+                var failure: Throwable? = null
+                // Label 2 means the guarded block has just returned; a failure it carried is
+                // captured here so the guard is still exited before it is rethrown.
+                if (label == 2) {
+                    job = first as JobHandle
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                } else {
+                    val entered: Any?
+                    when (label) {
+                        0 -> {
+                            ResultChecks.throwOnFailure(result)
+                            // The scope's job is the key passed to the guard; both enter and exit
+                            // must use the same job.
+                            val element = (first as Scope).coroutineContext[JobKeys.KEY]
+                                ?: error("Internal error. coroutineScope should've created a job.")
+                            job = element as JobHandle
+                            first = job
+                            label = 1
+                            entered = guard.tryEnter(job, this)
+                            if (entered == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                        1 -> {
+                            job = first as JobHandle
+                            ResultChecks.throwOnFailure(result)
+                            entered = result
+                        }
+                        3 -> {
+                            ResultChecks.throwOnFailure(result)
+                            return Unit
+                        }
+                        4 -> {
+                            val saved = first as Throwable
+                            ResultChecks.throwOnFailure(result)
+                            throw saved
+                        }
+                        else -> error("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    // When the guard refuses entry the block is skipped and the coroutine ends
+                    // with Unit; exit is not called because nothing was entered.
+                    if (!(entered as Boolean)) return Unit
+                    try {
+                        val block = third as Function1<Any?, Any?>
+                        first = job
+                        label = 2
+                        if (block.invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                if (failure != null) {
+                    // The failure is stored before exit suspends, so label 4 can rethrow it after
+                    // resuming.
+                    first = failure
+                    label = 4
+                    // If exit completes at once the failure is thrown here; otherwise the rethrow
+                    // happens on resume at label 4.
+                    if (guard.exit(job, this) != COROUTINE_SUSPENDED) throw failure
+                    return COROUTINE_SUSPENDED
+                }
+                first = null
+                label = 3
+                if (guard.exit(job, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                Unit
+            }
+            4 -> {
+                val upstream = third as ValueStream
+                val context = second as CoroutineContext
+                if (label == 0) {
+                    ResultChecks.throwOnFailure(result)
+                    val collector = first as SendScope
+                    // With no extra context the upstream is collected directly; any other context
+                    // needs a withContext switch so emissions run there.
+                    if (context == EmptyCoroutineContext) {
+                        label = 1
+                        if (upstream.collect(SendingCollector(collector, 2), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } else {
+                        label = 2
+                        if (Dispatch.withContext(context, ForwardingBlock(upstream, collector, null, 1), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                } else {
+                    if (label != 1 && label != 2) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                }
+                Unit
+            }
+            5 -> {
+                if (label != 0) {
+                    // Label 1 is only reached if the collection ends, which this coroutine does
+                    // not expect, so resuming there always throws.
+                    if (label == 1) throw CollectErrors.ended(result)
+                    error("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val owner = first as EventViewModel
+                    val flow = owner.events
+                    label = 1
+                    flow.collect(ForwardingCollector(owner, second as String, third as Item, 11), this)
+                    COROUTINE_SUSPENDED
+                }
+            }
+            6 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val owner = first as TickStep
+                    val flowCollector = second as Sample
+                    val job = (third as TimedEvent).time
+                    label = 1
+                    // Runs the step as a child call with this as its continuation, passing the
+                    // sample and the event time through its fields.
+                    val step = TickStep(owner.source, owner.sink, this)
+                    step.input = flowCollector
+                    step.timestamp = job
+                    if (step.invokeSuspend(Unit) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            7 -> {
+                val coroutineScope: Scope
+                when {
+                    label == 0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        coroutineScope = first as Scope
+                        val flow = second as JobHandle
+                        first = coroutineScope
+                        label = 1
+                        // The block runs only after the given job has finished; join suspends
+                        // until then.
+                        if (flow.join(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    label == 1 -> {
+                        coroutineScope = first as Scope
+                        ResultChecks.throwOnFailure(result)
+                    }
+                    label == 2 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                val flowCollector = third as Function2<Any?, Any?, Any?>
+                // The scope reference is dropped before the last call because nothing is needed
+                // after it returns.
+                first = null
+                label = 2
+                if (flowCollector.invoke(coroutineScope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                Unit
+            }
+            8 -> {
+                val scope = second as TaskHooks
+                // The label on entry is kept because label is overwritten below; resuming at 2
+                // means the runner already finished and must not run again.
+                val resumedAt = label
+                var failure: Throwable? = null
+                when (resumedAt) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        try {
+                            val onStart = scope.onStart
+                            // onStart is optional; with none set the runner starts right away.
+                            if (onStart != null) {
+                                label = 1
+                                if (onStart.invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            }
+                        } catch (e: Throwable) {
+                            failure = e
+                        }
+                    }
+                    1, 2 -> try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                    3 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    4 -> {
+                        val saved = first as Throwable
+                        ResultChecks.throwOnFailure(result)
+                        throw saved
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The runner is skipped when onStart failed or when it already ran.
+                if (failure == null && resumedAt != 2) {
+                    try {
+                        val runner = third as TaskRunner
+                        label = 2
+                        if (runner.run(scope, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } catch (e: Throwable) {
+                        failure = e
+                    }
+                }
+                // When onFinish is set it still runs after a failure, and the failure is rethrown
+                // once it returns.
+                if (failure != null) {
+                    val onFinish = scope.onFinish
+                    if (onFinish != null) {
+                        first = failure
+                        label = 4
+                        if (onFinish.invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    throw failure
+                }
+                val onFinish = scope.onFinish
+                if (onFinish != null) {
+                    label = 3
+                    if (onFinish.invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            9 -> {
+                val customFile = second as SessionStore
+                val fileSavedManager = third as EventUploader
+                val iterator: EventIterator
+                var hasNext: Any?
+                when (label) {
+                    0, 1 -> {
+                        ResultChecks.throwOnFailure(result)
+                        if (label == 0) {
+                            label = 1
+                            // Session values are read only after the store reports ready; label 1
+                            // skips this wait when resuming.
+                            if (customFile.ready.await(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        }
+                        // Default when nothing is stored: -1 for the previous session id, 0 for
+                        // the last event id and time.
+                        fileSavedManager.previousSessionId.set(EventUploader.readLong(fileSavedManager, customFile.storage(), SessionKey.PREVIOUS_SESSION_ID, -1L))
+                        fileSavedManager.lastEventId = EventUploader.readLong(fileSavedManager, customFile.storage(), SessionKey.LAST_EVENT_ID, 0L)
+                        fileSavedManager.lastEventTime = EventUploader.readLong(fileSavedManager, customFile.storage(), SessionKey.LAST_EVENT_TIME, 0L)
+                        iterator = EventIterator(fileSavedManager.events)
+                        first = iterator
+                        label = 2
+                        hasNext = iterator.hasNext(this)
+                        if (hasNext == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    2 -> {
+                        iterator = first as EventIterator
+                        ResultChecks.throwOnFailure(result)
+                        hasNext = result
+                    }
+                    3 -> {
+                        iterator = first as EventIterator
+                        ResultChecks.throwOnFailure(result)
+                        first = iterator
+                        label = 2
+                        hasNext = iterator.hasNext(this)
+                        if (hasNext == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Events are processed one at a time in iteration order; a suspension inside
+                // process resumes at label 3, which fetches the next hasNext.
+                do {
+                    if (!(hasNext as Boolean)) return Unit
+                    val event = iterator.next() as TrackedEvent
+                    first = iterator
+                    label = 3
+                    if (EventUploader.process(fileSavedManager, event, this) == COROUTINE_SUSPENDED) break
+                    first = iterator
+                    label = 2
+                    hasNext = iterator.hasNext(this)
+                } while (hasNext != COROUTINE_SUSPENDED)
+                COROUTINE_SUSPENDED
+            }
+            10 -> {
+                val scope: AtomicReference<Any?>
+                val outcome: Any?
+                when {
+                    label == 0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val coroutineScope = first as Scope
+                        // The holder starts empty; the race block may put a job into it, which is
+                        // cancelled once the scoped run ends.
+                        scope = AtomicReference(null)
+                        val block = RaceBlock(second as Function2<Any?, Any?, Any?>, third as WatchSource, coroutineScope, scope, null, 29)
+                        first = scope
+                        label = 1
+                        outcome = ScopeRunner.runScoped(block, this)
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    label == 1 -> {
+                        scope = first as AtomicReference<Any?>
+                        ResultChecks.throwOnFailure(result)
+                        outcome = result
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Cancels whatever job was left in the holder, so it does not outlive the result;
+                // nothing happens if the holder is still empty.
+                val channel = scope.get() as JobHandle?
+                channel?.cancel(null)
+                outcome
+            }
+            11 -> {
+                var pendingWrites = third as WriteTarget
+                val mutex: SuspendLock
+                if (label == 0) {
+                    ResultChecks.throwOnFailure(result)
+                    val session = pendingWrites as WriteSession
+                    // The WAITING event is sent before taking the lock, so listeners see waits
+                    // that may block.
+                    session.listener?.onEvent(session, WriteEvent.WAITING, session.key)
+                    mutex = session.mutex
+                    first = mutex
+                    second = pendingWrites
+                    label = 1
+                    // Both the lock and the target are saved in fields because the locals are lost
+                    // if lock suspends.
+                    if (mutex.lock(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                } else {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    pendingWrites = second as WriteTarget
+                    mutex = first as SuspendLock
+                    ResultChecks.throwOnFailure(result)
+                }
+                // The finally block releases the lock even if reading the value or resuming the
+                // waiter throws.
+                try {
+                    val session = pendingWrites as WriteSession
+                    session.lastValue = (session.source as ValueSource).value
+                    val waiter = session.waiter
+                    if (waiter != null) {
+                        // A pending waiter is resumed with the current value and then cleared, so
+                        // each waiter is resumed at most once.
+                        waiter.resumeWith((session.source as ValueSource).value)
+                    }
+                    session.waiter = null
+                } finally {
+                    mutex.unlock(null)
+                }
+                Unit
+            }
+            12 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                    result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    label = 1
+                    // The result of storeImages is returned as-is, including the suspend marker,
+                    // so the caller sees the value delivered on resume.
+                    DownloadStore.storeImages(first as DownloadStore, second as ImageEntry, third as File, this)
+                }
+            }
+            13 -> {
+                val images = second as Array<ImageEntry>
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                    result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = first as Scope
+                    val message = "storeImages() called with: images = " + Arrays.toString(images)
+                    // Logs only when a logger is configured, at level 3.
+                    if (LogConfig.logger != null) {
+                        TvingLog.d("TvingDownloadManager", message, 3)
+                    }
+                    // Only images kept by the filter are stored; each becomes a task in the scope,
+                    // and all tasks are awaited together.
+                    val pending = SequenceOps.filter(ArrayOps.asSequence(images), ImageFilter(17))
+                    val store = third as DownloadStore
+                    val tasks = SequenceOps.toList(SequenceOps.map(pending, ImageStoreTask(21, store, scope)))
+                    // The scope is dropped before awaiting because it is not used after the tasks
+                    // are created.
+                    first = null
+                    label = 1
+                    Deferreds.awaitAll(tasks, this)
+                }
+            }
+            14 -> {
+                val size = second as MeasuredSize
+                val resumedAt = label
+                when (resumedAt) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        // Waits for the first size reading that passes the check before snapping,
+                        // so the snap uses a measured size.
+                        val changes = snapshotFlow(SizeReader(2, size))
+                        label = 1
+                        if (CommonOps.awaitFirst(changes, SizeCheck(2, 9, null), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1, 2 -> ResultChecks.throwOnFailure(result)
+                    3 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Resuming at 2 means the snap already finished, so it is not repeated.
+                if (resumedAt != 2) {
+                    val animator = first as FloatAnimator
+                    val current = size.current()
+                    label = 2
+                    if (animator.snapTo(this, current) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                (third as MutableCell).value = true
+                val animator = first as FloatAnimator
+                // The value then animates to 0 over 300 ms with the standard easing.
+                val spec = CommonOps.tween(300, 2, EasingDefaults.standard)
+                label = 3
+                if (FloatAnimator.animateTo(animator, 0.0f, spec, null, this, 12) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                Unit
+            }
+            15 -> {
+                val maxSize = third as MeasuredSize
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // The animation runs only when the measured size is positive; the callback
+                    // below runs in either case.
+                    if (maxSize.current() > 0) {
+                        val animator = first as FloatAnimator
+                        val target = maxSize.current()
+                        val spec = CommonOps.tween(250, 6, null)
+                        label = 1
+                        if (FloatAnimator.animateTo(animator, target, spec, null, this, 12) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                }
+                (second as Function0<Any?>).invoke()
+                Unit
+            }
+            16 -> {
+                val oldMediaData = second as String
+                val viewModel = third as DetailViewModel
+                val profiles = viewModel.profiles
+                val episodes = viewModel.episodes
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // With an episode present, the previous and next links are computed and the
+                    // coroutine returns; history is observed only when there is no episode.
+                    if ((first as Episode?) != null) {
+                        val previous = viewModel.previousEpisode
+                        var expected: Any?
+                        var episode: Episode?
+                        var source: LinkSource
+                        // Retries until the compare-and-set succeeds, so a concurrent write to
+                        // previousEpisode causes a recompute rather than being overwritten.
+                        do {
+                            expected = previous.value
+                            val profileId = profiles.current().id
+                            val found = episodes.findEpisode(profileId, oldMediaData)
+                            episode = if (found != null) {
+                                // The previous episode is the one numbered one lower in the same
+                                // program for the current profile; for example episode 5 gives
+                                // episode 4.
+                                Helpers.query(episodes.database, true, false, EpisodeQuery(found.number - 1, profileId, episodes, found.programId)) as Episode?
+                            } else {
+                                null
+                            }
+                            source = LinkSource.DEFAULT
+                        } while (!previous.compareAndSet(expected, if (episode != null) EpisodeLink(episode.code, episode.number, source) else null))
+                        val next = viewModel.nextEpisode
+                        while (true) {
+                            val current = next.value
+                            val profileId = profiles.current().id
+                            val found = episodes.findEpisode(profileId, oldMediaData)
+                            val following = if (found != null) {
+                                // The next episode is numbered one higher; for example episode 5
+                                // gives episode 6.
+                                Helpers.query(episodes.database, true, false, EpisodeQuery(found.number + 1, profileId, episodes, found.programId)) as Episode?
+                            } else {
+                                null
+                            }
+                            if (next.compareAndSet(current, if (following != null) EpisodeLink(following.code, following.number, source) else null)) {
+                                return Unit
+                            }
+                        }
+                    }
+                    if (viewModel.settings.isEnabled()) {
+                        val history = viewModel.history as HistoryRepository
+                        val flow = history.observe(oldMediaData, true)
+                        label = 1
+                        if (flow.collect(ViewModelCollector(viewModel, 10), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                }
+                Unit
+            }
+            17 -> {
+                val viewModel = first as DetailViewModel
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val source = viewModel.detailSource
+                    val flow = (source as DetailSourceImpl).load(second as ContentKey, third as Map<*, *>)
+                    label = 1
+                    if (flow.collect(ViewModelCollector(viewModel, 15), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            18 -> {
+                val outcome: Any? = when (label) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val block = second as Function1<Any?, Any?>
+                        try {
+                            first = null
+                            label = 1
+                            // first is cleared before the block runs; a thrown error becomes a
+                            // Failure value instead of escaping, so the error mapping below
+                            // handles it.
+                            val value = block.invoke(this)
+                            if (value == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            value
+                        } catch (e: Throwable) {
+                            Failure(e)
+                        }
+                    }
+                    1 -> try {
+                        ResultChecks.throwOnFailure(result)
+                        result
+                    } catch (e: Throwable) {
+                        Failure(e)
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                val instance = third as ServiceBundle
+                val failure = Outcome.exceptionOf(outcome)
+                if (failure != null) {
+                    // Request and response errors are mapped to the app's error types before being
+                    // thrown; other errors are thrown unchanged.
+                    throw when (failure) {
+                        is RequestException -> ErrorMapper.mapRequest(failure)
+                        is ResponseException -> (instance.errorMapper as ErrorMapper).mapResponse(failure)
+                        else -> failure
+                    }
+                }
+                ResultChecks.throwOnFailure(outcome)
+                outcome
+            }
+            19 -> {
+                if (label != 0) {
+                    if (label == 1) throw CollectErrors.ended(result)
+                    error("call to 'resume' before 'invoke' with coroutine")
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow = (first as DownloadController).events
+                    label = 1
+                    flow.collect(PairCollector(second as MutableCell, third as MutableCell, 2), this)
+                    COROUTINE_SUSPENDED
+                }
+            }
+            20 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val listState = third as Item
+                    val changes = snapshotFlow(ItemReader(listState, 1))
+                    label = 1
+                    if (changes.collect(IndexedCollector(7, first as MutableCell, second as ReadableCell), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            21 -> {
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val isCurrentDownload = third as ReadableCell
+                    // Does nothing while the current download count is 0.
+                    if ((isCurrentDownload.value as Number).toInt() == 0) return Unit
+                    val phase = (first as MutableCell).value as DownloadPhase
+                    // Only the ready phase runs the block; the idle phase does nothing, and any
+                    // other phase ends in the when-branch failure.
+                    if (phase == ReadyPhase) {
+                        val block = second as Function1<Any?, Any?>
+                        label = 1
+                        if (block.invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } else if (phase != IdlePhase) {
+                        WhenBranches.fail()
+                        return null
+                    }
+                }
+                Unit
+            }
+            22 -> {
+                val emitDownloadedProductIds: EventFlow
+                val downloadedId: Any?
+                when (label) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val downloadEvent = second as DownloadEvent
+                        val isCompleted = downloadEvent is CompletedEvent
+                        val controller = third as DownloadController
+                        emitDownloadedProductIds = controller.events
+                        // Any event that is not a completion is forwarded as-is and the coroutine
+                        // ends at label 3.
+                        if (!isCompleted) {
+                            label = 3
+                            if (emitDownloadedProductIds.emit(downloadEvent, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            return Unit
+                        }
+                        val services = controller.services
+                        first = emitDownloadedProductIds
+                        label = 1
+                        val service = services.downloadService as DownloadService
+                        // Suspends until the service reports the downloaded id.
+                        val waiter = CancellableWaiter(1, Intercepts.intercepted(this))
+                        // The waiter suspends until the service forwards the downloaded id. When
+                        // the service has no connection, nothing in this branch resumes it.
+                        waiter.initCancellability()
+                        val connection = service.connection
+                        if (connection != null) {
+                            val forwarder = ResultForwarder(waiter)
+                            connection.connect()
+                            MainThread.post(ConnectTask(1, connection, forwarder))
+                        }
+                        downloadedId = waiter.getResult()
+                        if (downloadedId == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> {
+                        emitDownloadedProductIds = first as EventFlow
+                        ResultChecks.throwOnFailure(result)
+                        downloadedId = result
+                    }
+                    2 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    3 -> {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                // The completion is sent again with the id the service reported, which may be
+                // null.
+                val completed = CompletedEvent(downloadedId as Long?)
+                first = null
+                label = 2
+                if (emitDownloadedProductIds.emit(completed, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                Unit
+            }
+            23 -> {
+                val itemView = third as Item
+                if (label == 0) {
+                    ResultChecks.throwOnFailure(result)
+                    val index = (first as List<Any?>).indexOf(second)
+                    if (index == -1) return Unit
+                    val offsetRange = itemView.layoutInfo()
+                    // A visible item is scrolled by its offset from the viewport centre; an item
+                    // that is not visible is jumped to directly.
+                    val offset = offsetRange.visibleItems.firstOrNull { (it as VisibleItem).index == index }
+                    if (offset != null) {
+                        val visible = offset as VisibleItem
+                        // Centre offset example: item size 100 at offset 300 gives centre 350;
+                        // viewport 0 to 1000 gives centre 500, so the distance is -150.
+                        val center = visible.size / 2 + visible.offset
+                        val viewportEnd = offsetRange.viewportEnd
+                        val viewportStart = offsetRange.viewportStart
+                        val distance = (center - ((viewportEnd - viewportStart) / 2 + viewportStart)).toFloat()
+                        label = 1
+                        if (ScrollOps.animateScrollBy(itemView, distance, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } else {
+                        label = 2
+                        if (itemView.scrollToItem(index, 0, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                } else {
+                    if (label != 1 && label != 2) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                }
+                Unit
+            }
+            24 -> {
+                val activity = (second as ActivityHolder).activity
+                val succeeded: Boolean
+                when (label) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val propertyRemovalResult = first as SaveRequest
+                        // Saving runs on the background dispatcher; only remote and local requests
+                        // are handled, and any other type ends in the when-branch failure.
+                        if (propertyRemovalResult is RemoteSaveRequest) {
+                            label = 1
+                            val block = Dispatch.withContext(BackgroundDispatcher.shared, RemoteSaveTask(propertyRemovalResult.target, activity, null), this)
+                            if (block == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            succeeded = block as Boolean
+                        } else {
+                            if (propertyRemovalResult !is LocalSaveRequest) {
+                                WhenBranches.fail()
+                                return null
+                            }
+                            label = 2
+                            val r = Dispatch.withContext(BackgroundDispatcher.shared, LocalSaveTask(activity, propertyRemovalResult.target, null, 3), this)
+                            if (r == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            succeeded = r as Boolean
+                        }
+                    }
+                    1, 2 -> {
+                        ResultChecks.throwOnFailure(result)
+                        succeeded = result as Boolean
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                val callback = third as Function1<Any?, Any?>
+                // The callback gets FAILED on failure and null on success.
+                callback.invoke(if (!succeeded) SaveStatus.FAILED else null)
+                Unit
+            }
+            25 -> {
+                val callback = second as LayoutTracker
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val producer = first as ChannelProducer
+                    val consumer = LayoutConsumer(producer, 3)
+                    (callback.backend as LayoutBackend).register(third as Activity, DirectExecutor(0), consumer)
+                    val unregister = UnregisterAction(22, callback, consumer)
+                    label = 1
+                    // Layout updates stay registered until the producer closes, and then the
+                    // unregister action removes the consumer.
+                    if (Producers.awaitClose(producer, unregister, this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            26 -> {
+                val request = second as WorkEntry
+                if (label != 0) {
+                    if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val workSpecRepository = first as ConstraintTracker
+                    val list = workSpecRepository.controllers
+                    val matching = ArrayList<ConstraintController>()
+                    // Only controllers that apply to this work entry are tracked.
+                    for (obj in list) {
+                        if ((obj as ConstraintController).hasConstraint(request)) matching.add(obj)
+                    }
+                    val mappedFlows = ArrayList<ValueStream>(CollectionSizes.sizeOrDefault(matching, 10))
+                    for (controller in matching) mappedFlows.add(controller.track(request.constraints))
+                    val streams = ListOps.toList(mappedFlows).toTypedArray()
+                    // The combined constraint streams emit only when the value changes.
+                    val flow = CommonOps.distinct(CombinedStream(streams, 1))
+                    label = 1
+                    if (flow.collect(IndexedCollector(10, third as ConstraintListener, request), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            else -> {
+                val worker = second as BackgroundWorker
+                val workerWrapper = first as WorkLaunch
+                val work = workerWrapper.spec
+                when (label) {
+                    0 -> {
+                        ResultChecks.throwOnFailure(result)
+                        val context = workerWrapper.context
+                        val workDetail = third as ForegroundSetter
+                        val dispatcher = workerWrapper.executors
+                        label = 1
+                        var outcome: Any?
+                        if (work.expedited && Build.VERSION.SDK_INT < 31) {
+                            val mainExecutor = dispatcher.mainExecutor
+                            outcome = Dispatch.withContext(CommonOps.asDispatcher(mainExecutor), ForegroundTask(worker, work, workDetail, context, null), this)
+                            // The setup's return value is not used; anything other than suspension
+                            // is treated as Unit.
+                            if (outcome != COROUTINE_SUSPENDED) outcome = Unit
+                        } else {
+                            outcome = Unit
+                        }
+                        if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    1 -> ResultChecks.throwOnFailure(result)
+                    2 -> {
+                        ResultChecks.throwOnFailure(result)
+                        // Label 2 returns the worker's awaited result unchanged.
+                        return result
+                    }
+                    else -> error("call to 'resume' before 'invoke' with coroutine")
+                }
+                WorkLog.get().debug(WorkerRunner.TAG, "Starting work for " + work.workerClassName)
+                val started = worker.startWork()
+                label = 2
+                // The awaited start result is returned as-is, so the caller gets either the result
+                // or the suspend marker.
+                WorkerRunner.awaitResult(started, worker, this)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Serializer for kotlin.Float values; it works through the encoder and decoder float methods.
+ */
+public final class FloatSerializer implements KSerializer {
+    public static final FloatSerializer INSTANCE = new FloatSerializer();
+    public static final PrimitiveDescriptor floatDescriptor = new PrimitiveDescriptor("kotlin.Float", StateSentinel.paddingSentinel);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return decoder.decodeFloat();
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return floatDescriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Any Number is accepted and narrowed to a float.
+        encoder.encodeFloat(((Number) obj).floatValue());
+    }
+}

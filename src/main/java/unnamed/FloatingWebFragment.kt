@@ -1,0 +1,334 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.ralromex.logger.TvingLog
+import kotlinx.coroutines.launch
+
+/**
+ * Hilt-style fragment: the context, component and injected fields are set up on attach, and the
+ * view renders a Compose screen.
+ */
+class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
+    var hiltContext: HiltContextWrapper? = null
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+
+    lateinit var hasBaseContext: ScreenStateProvider
+    lateinit var eventCollector: AnalyticsEventCollector
+    lateinit var getInitialDownloadQualityUseCase: DispatcherHolder
+    lateinit var preferenceStore: MediaSessionHolder
+    lateinit var movieNavigator: MovieNavigator
+
+    var toast: Toast? = null
+
+    var injectedFlag = false
+    val componentManagerLock = Any()
+    var injected = false
+
+    val purchaseViewModel: MovieInfoViewModel by activityViewModels()
+    val webViewModel: PlayerDetailViewModel by viewModels()
+
+    val purchaseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val isSuccess = result.resultCode == Activity.RESULT_OK
+        refreshAfterPurchase(isSuccess)
+    }
+
+    /**
+     * Wraps the base context once. Later calls keep the first wrapper, so a re-attach to a
+     * different activity is caught in onAttach instead of being silently replaced.
+     */
+    fun injectContext() {
+        if (hiltContext == null) {
+            hiltContext = HiltContextWrapper(super.getContext(), this)
+            injectedFlag = FragmentContextUtils.isGetContextFixDisabled(super.getContext())
+        }
+    }
+
+    /**
+     * Runs at most once per instance. Both onAttach overloads call it, and the injected flag stops
+     * the fields being reassigned.
+     */
+    fun injectDependencies() {
+        if (!injected) {
+            injected = true
+            val component = (component() as FloatingWebFragmentInjector) as FragmentComponent
+            val activityComponent = component.activityComponent
+            val appComponent = component.appComponent
+            hasBaseContext = activityComponent.screenStateProvider.get() as ScreenStateProvider
+            eventCollector = appComponent.eventCollectorProvider.get() as AnalyticsEventCollector
+            getInitialDownloadQualityUseCase = DispatcherHolder(appComponent.downloadQualityRepository(), 7)
+            preferenceStore = appComponent.mediaSessionHolderProvider.get() as MediaSessionHolder
+            movieNavigator = appComponent.movieNavigatorProvider.get() as MovieNavigator
+        }
+    }
+
+    /**
+     * Re-requests the current movie code whenever a loaded purchase state holds a non-blank code,
+     * whatever the result. Only then does it branch: success reloads the web view, otherwise it
+     * shows the player.
+     */
+    fun refreshAfterPurchase(purchased: Boolean) {
+        val purchaseState = purchaseViewModel.uiState.value
+        val loadedPurchase: LoadedPurchase? = if (purchaseState is LoadedPurchase) {
+            purchaseState
+        } else null
+
+        if (loadedPurchase != null) {
+            val code: String = loadedPurchase.movie.code
+            // A blank code, including empty or whitespace-only, is treated as absent and nothing
+            // is dispatched.
+            val validCode: String? = if (!code.isBlank()) code else null
+            if (validCode != null) {
+                purchaseViewModel.dispatch(MovieCodeAction(validCode))
+            }
+        }
+
+        if (purchased) {
+            webViewModel.dispatch(ReloadAction)
+            return
+        }
+
+        webViewModel.dispatch(ShowPlayerAction)
+        webViewModel.dispatch(NoopAction)
+    }
+
+    /**
+     * Double-checked lazy creation; the volatile field plus the lock ensure only one
+     * ComponentManager is built even if threads race here.
+     */
+    override fun component(): Any {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        // Not null here: the block above assigns it before this point and it is never cleared.
+        return componentManager!!.component()
+    }
+
+    /**
+     * Most actions start a coroutine on the fragment's lifecycleScope, not the view's, so they
+     * outlive view recreation. The action is logged after the when block for every action,
+     * including ones not matched above.
+     */
+    override fun handleAction(action: BaseDimensions, summary: DownloadSummary) {
+        when (action) {
+            DownloadFirstAction,
+            DownloadResumeAction -> {
+                lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 0))
+            }
+
+            CancelAction, RemoveAction -> {
+                lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 1))
+            }
+
+            LoginAction -> {
+                lifecycleScope.launch(block = FragmentCoroutineJob(this, summary, 20))
+            }
+
+            PauseState -> {
+                (purchaseViewModel.contentRepository as ContentRepositoryImpl).refresh()
+            }
+
+            RefreshAction -> {
+                lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 2))
+            }
+        }
+
+        movieNavigator.logAction(eventCollector, action, summary)
+    }
+
+    override fun getContext(): Context? {
+        // Returns null before attach unless the flag from isGetContextFixDisabled says otherwise;
+        // once attached it always returns the wrapper.
+        return if (super.getContext() == null && !injectedFlag) {
+            null
+        } else {
+            injectContext()
+            hiltContext
+        }
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Legacy result path for request code 1018; only RESULT_OK triggers a refresh, and it is
+        // treated as a purchase.
+        if (requestCode == 1018 && resultCode == Activity.RESULT_OK) {
+            refreshAfterPurchase(true)
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+
+        val hiltContext = this.hiltContext
+        // A retained fragment re-attached to another activity would keep a wrapper bound to the
+        // old one, so that case fails fast.
+        ComposeHelpers.checkState(
+            hiltContext == null || ComponentManager.findActivity(hiltContext) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        injectContext()
+        injectDependencies()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext(), null, 0).apply {
+            setViewCompositionStrategy(ComposeDisposerFactory)
+            setContent {
+                FloatingWebComposable.FloatingWebScreen(this@FloatingWebFragment)
+            }
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater: LayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        // Inflated views get a context wrapped around this fragment, not just the activity.
+        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+    }
+
+    override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
+        // Only entering picture-in-picture is handled; leaving it only reaches the superclass.
+        if (isInPictureInPictureMode) {
+            PlayerLifecycleHelper.onPictureInPicture(this)
+        }
+        super.onPictureInPictureModeChanged(isInPictureInPictureMode)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        ButtonHelper.setup(this)
+
+        // Registered on the activity's fragment manager and tied to the view lifecycle, so results
+        // are dropped once the view is destroyed.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "request_key_floating_web_view",
+            viewLifecycleOwner,
+            BooleanResultListener(::refreshAfterPurchase)
+        )
+
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "request_key_floating_open_modal_web",
+            viewLifecycleOwner,
+            FragmentResultCallback(this, 18)
+        )
+
+        // The fragment cannot work without a non-blank "CODE" argument; missing arguments or a
+        // blank code pop it off the back stack.
+        val codeToLoad = arguments
+        if (codeToLoad == null) {
+            parentFragmentManager.popBackStack()
+        } else {
+            val code = codeToLoad.getString("CODE")
+            if (!code.isNullOrBlank()) {
+                purchaseViewModel.dispatch(MovieCodeAction(code))
+            } else {
+                parentFragmentManager.popBackStack()
+            }
+        }
+
+        // Collectors 1 and 5 use the view and fragment lifecycle scopes respectively. The others
+        // go through launchInLifecycle.
+        viewLifecycleOwner.lifecycleScope.launch(block = WebFragmentSetupCollector(this, 1))
+        ComposeHelpers.launchInLifecycle(this, WebFragmentSetupCollector(this, 2))
+        ComposeHelpers.launchInLifecycle(this, WebFragmentSetupCollector(this, 3))
+        ComposeHelpers.launchInLifecycle(this, WebFragmentSetupCollector(this, 4))
+        lifecycleScope.launch(block = WebFragmentSetupCollector(this, 5))
+    }
+
+    /**
+     * Same setup as the deprecated Activity overload; injectContext and injectDependencies are
+     * idempotent, so calling both is harmless.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        injectContext()
+        injectDependencies()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun handleNavigationEvent(fragment: FloatingWebFragment, resource: DownloadWatchLogResource, contentCode: String) {
+            when (resource) {
+                is ResourceSuccess -> {
+                    val activity = fragment.activity
+                    if (activity != null) {
+                        val movieNavigator = fragment.movieNavigator
+                        (movieNavigator.playerConfig as PlayerLauncher).launchPlayer(activity, contentCode)
+                    }
+                }
+                is ResourceError -> {
+                    val movieNavigator = fragment.movieNavigator
+                    DownloadErrorUtil.handleError(
+                        fragment,
+                        resource.error,
+                        movieNavigator.playerConfig,
+                        contentCode,
+                        fragment.purchaseViewModel.contentRepository,
+                        fragment.eventCollector,
+                        null
+                    )
+                }
+                else -> {}
+            }
+        }
+
+        @JvmStatic
+        fun handleUiEvent(fragment: FloatingWebFragment, action: BaseDimensions, resource: DownloadWatchLogResource, contentCode: String) {
+            when (resource) {
+                is ResourceError -> {
+                    val movieNavigator = fragment.movieNavigator
+                    DownloadErrorUtil.handleError(
+                        fragment,
+                        resource.error,
+                        movieNavigator.playerConfig,
+                        contentCode,
+                        fragment.purchaseViewModel.contentRepository,
+                        fragment.eventCollector,
+                        null
+                    )
+                }
+
+                is ResourceSuccess -> {
+                    // Only the first-download action opens the quality dialog; a failed quality
+                    // fetch is logged, and the dialog is skipped.
+                    if (action == DownloadFirstAction) {
+                        val result = fragment.getInitialDownloadQualityUseCase.fetchResult()
+
+                        result.exceptionOrNull()?.let { error ->
+                            TvingLog.e(error)
+                        }
+
+                        val quality: ClipResult? = result.getOrNull()
+                        if (quality != null) {
+                            fragment.movieNavigator.showDownloadFirstDialog(fragment, quality)
+                        }
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+}

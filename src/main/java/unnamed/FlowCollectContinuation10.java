@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class FlowCollectContinuation10 extends Continuation3 {
+    public Object value;
+    public int label;
+    public final Flow3 flow;
+
+    public FlowCollectContinuation10(Flow3 flow3, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = flow3;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Setting the sign bit of label marks a resumption, so collect continues from saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

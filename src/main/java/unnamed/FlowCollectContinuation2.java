@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Continuation for IndexedFlow.collect. The sign bit in label marks that collect is being resumed
+ * rather than called fresh.
+ */
+public final class FlowCollectContinuation2 extends Continuation3 {
+    public Object result;
+    public int label;
+    public final IndexedFlow flow;
+
+    public FlowCollectContinuation2(IndexedFlow flow, Continuation2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.collect(null, this);
+    }
+}

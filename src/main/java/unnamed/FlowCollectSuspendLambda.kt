@@ -1,0 +1,124 @@
+package unnamed
+
+import com.ralromex.logger.TvingLog
+
+class FlowCollectSuspendLambda : suspend (Any?) -> Any? {
+    @JvmField val arity: Int
+    @JvmField val owner: Any?
+    @JvmField val argument: Any?
+    @JvmField val flag: Boolean
+    @JvmField val option: Boolean
+
+    /**
+     * Sets arity 0. Here flag decides whether the call runs inside a transaction.
+     */
+    constructor(database: h9c, function: Function1<*, *>, flag: Boolean, option: Boolean) {
+        arity = 0
+        this.flag = flag
+        this.option = option
+        owner = database
+        argument = function
+    }
+
+    constructor(target: ed, flag: Boolean, option: Boolean, function: Function1<*, *>) {
+        arity = 2
+        owner = target
+        this.flag = flag
+        this.option = option
+        argument = function
+    }
+
+    /**
+     * Sets arity 1. This constructor always sets flag to false.
+     */
+    constructor(viewModel: awc, key: String, option: Boolean) {
+        arity = 1
+        owner = viewModel
+        argument = key
+        this.option = option
+        flag = false
+    }
+
+    override suspend fun invoke(p0: Any?): Any? {
+        when (arity) {
+            0 -> return invokeSuspend0(p0)
+            1 -> return invokeSuspend1()
+            else -> return invokeSuspend2(p0)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun invokeSuspend0(p0: Any?): Any? {
+        val function = argument as Function1<Any?, Any?>
+        val database = owner as h9c
+        val connection = p0 as o4f
+        // Without flag, function runs directly on c() with no transaction and no tracker calls.
+        if (!flag) {
+            return function.invoke((connection as mqb).c())
+        }
+        // option picks a deferred transaction and skips both tracker calls. Otherwise the
+        // transaction is immediate.
+        val type = if (option) n4f.DEFERRED else n4f.IMMEDIATE
+        if (!option) {
+            // The tracker is notified before and after only when connection.d() is false.
+            if (!connection.d()) {
+                database.f().a()
+            }
+        }
+        val result = connection.a(type, tv2(0, null, function))
+        if (option) {
+            return result
+        }
+        if (!connection.d()) {
+            val tracker = database.f()
+            tracker.b.e(tracker.e, tracker.f)
+        }
+        return result
+    }
+
+    private suspend fun invokeSuspend1(): Any? {
+        val viewModel = owner as awc
+        val state = viewModel.d
+        // The loading state is set only if the current state is not already uwc.
+        if (state.getValue() !is uwc) {
+            state.l(null, twc.a)
+        }
+        val result = viewModel.a.F(argument as String)
+        // c, f and d are updated only on success. A failure just logs its message, which may be
+        // null.
+        if (!result.isFailure) {
+            val data = result.getOrNull() as xz0
+            viewModel.c.l(null, je1.W(data, option))
+            viewModel.f = option
+            viewModel.d.l(null, uwc.a)
+        }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            TvingLog.e(error.message)
+        }
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun invokeSuspend2(p0: Any?): Any? {
+        val function = argument as Function1<Any?, Any?>
+        val target = owner as ed
+        val h = target.h as fg0
+        val collector = p0 as is4
+        // r() is called only while the flag value is false.
+        if (!((h as hg0).d.a.getValue() as Boolean)) {
+            (target.b as d68).r()
+        }
+        val source = target.a as eg0
+        val first = gwc(target.f as uzf, 6)
+        val second = gwc(target.g as dmb, 7)
+        val response = source.i(flag, option, function, first, second) as oz7
+        val body = response.b as j0g
+        // The body is passed to ed.a before h.a() and h.b(), and the response is emitted last.
+        ed.a(target, body, function)
+        h.a()
+        h.b()
+        collector.emit(response)
+        return Unit
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FlowCollectorContinuation2 extends Continuation3 {
+    public final Flow2 collector;
+    public Flow2 flow;
+    public int labelBits;
+    public Object result;
+    public Object savedValue;
+
+    public FlowCollectorContinuation2(Flow2 flow2, Continuation2 continuation2) {
+        super(continuation2);
+        this.collector = flow2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

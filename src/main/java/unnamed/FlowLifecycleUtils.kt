@@ -1,0 +1,2473 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.IBinder
+import android.os.Parcelable
+import android.os.StrictMode
+import android.provider.Settings
+import android.util.Size
+import android.util.SizeF
+import android.view.ViewGroup
+import androidx.glance.appwidget.action.InvisibleActionTrampolineActivity
+import androidx.transition.Transition
+import com.ralromex.core.domain.home.model.LabelVo
+import com.ralromex.player.core.domain.player.PlayerError.ApiError
+import com.ralromex.player.core.domain.player.PlayerError.MembershipUpgradeRequired
+import com.ralromex.player.core.domain.player.PlayerError.NotAllowedToChildren
+import com.ralromex.player.core.domain.player.PlayerError.NotAvailableContent
+import com.ralromex.player.core.domain.player.PlayerError.NotPlayableContent
+import java.io.Serializable
+import java.lang.reflect.GenericArrayType
+import java.lang.reflect.GenericDeclaration
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.TypeVariable
+import java.lang.reflect.WildcardType
+import java.util.Arrays
+import java.util.Objects
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import net.cj.cjhv.gs.tving.R
+
+/**
+ * Base type of the curves returned by createCurve. The companion also holds static reflection,
+ * parsing, executor and UI helpers.
+ */
+abstract class FlowLifecycleUtils {
+    abstract fun getLabel(): String
+    abstract fun evaluate(v: Double): Double
+    abstract fun getPosition(t: Double, position: DoubleArray)
+    abstract fun getFloatPosition(t: Double, position: FloatArray)
+    abstract fun getSlope(t: Double): Double
+    abstract fun getSlopes(t: Double, slope: DoubleArray)
+    abstract fun createAnimator(sceneRoot: ViewGroup, transition: Transition, startValues: TransitionSnapshot?, endValues: TransitionSnapshot?): Long
+    abstract fun getTimePoints(): DoubleArray
+
+    companion object {
+        @JvmField
+        val sizes: IntArray = intArrayOf(2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048)
+
+        @JvmField
+        val baseCache: ComposableLambdaHolder = ComposableLambdaHolder(148359292, EmptyContentLambda(1), false)
+
+        @JvmField
+        val tableColumns: Array<String> = arrayOf("rowid", "synced_range_oldest", "synced_range_latest", "synced_range_prev_done", "serialized_data")
+
+        @JvmField
+        val messageColumns: Array<String> = arrayOf("message", "custom_type", "serialized_data")
+
+        /**
+         * A shared empty array used as the lower bounds of wildcards that have none.
+         */
+        @JvmField
+        val emptyTypes: Array<Type> = arrayOf()
+
+        @JvmField
+        val transitionAttrs: IntArray = intArrayOf(android.R.attr.interpolator, android.R.attr.duration, android.R.attr.startDelay, android.R.attr.matchOrder)
+
+        @JvmField
+        val resizeClipAttrs: IntArray = intArrayOf(android.R.attr.resizeClip)
+
+        @JvmField
+        val visibilityModeAttrs: IntArray = intArrayOf(android.R.attr.transitionVisibilityMode)
+
+        @JvmField
+        val fadingModeAttrs: IntArray = intArrayOf(android.R.attr.fadingMode)
+
+        @JvmField
+        val reparentAttrs: IntArray = intArrayOf(android.R.attr.reparent, android.R.attr.reparentWithOverlay)
+
+        @JvmField
+        val slideEdgeAttrs: IntArray = intArrayOf(android.R.attr.slideEdge)
+
+        @JvmField
+        val orderingAttrs: IntArray = intArrayOf(android.R.attr.transitionOrdering)
+
+        @JvmField
+        val angleAttrs: IntArray = intArrayOf(android.R.attr.minimumHorizontalAngle, android.R.attr.minimumVerticalAngle, android.R.attr.maximumAngle)
+
+        @JvmField
+        val pathDataAttrs: IntArray = intArrayOf(android.R.attr.patternPathData)
+
+        /**
+         * Element 1 is the key getViewCenter reads.
+         */
+        @JvmField
+        val visibilityPropagationKeys: Array<String> = arrayOf("android:visibilityPropagation:visibility", "android:visibilityPropagation:center")
+
+        /**
+         * Reports through ArgumentErrors.report and returns null, discarding the entries already
+         * added, as soon as one value has no Bundle representation.
+         */
+        @JvmStatic
+        fun toBundle(vararg pairs: Pair<String, Any?>): Bundle? {
+            val bundle = Bundle(pairs.size)
+            for (pair in pairs) {
+                val key = pair.first
+                val value = pair.second
+                // Branch order matters. Bundle is itself Parcelable, and primitive arrays and
+                // Array<*> are Serializable, so moving the Parcelable or Serializable branch
+                // earlier would store these with the wrong put method.
+                when (value) {
+                    // Null values are stored with putString(key, null), so the key is still
+                    // present in the Bundle.
+                    null -> bundle.putString(key, null)
+                    is Boolean -> bundle.putBoolean(key, value)
+                    is Byte -> bundle.putByte(key, value)
+                    is Char -> bundle.putChar(key, value)
+                    is Double -> bundle.putDouble(key, value)
+                    is Float -> bundle.putFloat(key, value)
+                    is Int -> bundle.putInt(key, value)
+                    is Long -> bundle.putLong(key, value)
+                    is Short -> bundle.putShort(key, value)
+                    is Bundle -> bundle.putBundle(key, value)
+                    is CharSequence -> bundle.putCharSequence(key, value)
+                    is Parcelable -> bundle.putParcelable(key, value)
+                    is BooleanArray -> bundle.putBooleanArray(key, value)
+                    is ByteArray -> bundle.putByteArray(key, value)
+                    is CharArray -> bundle.putCharArray(key, value)
+                    is DoubleArray -> bundle.putDoubleArray(key, value)
+                    is FloatArray -> bundle.putFloatArray(key, value)
+                    is IntArray -> bundle.putIntArray(key, value)
+                    is LongArray -> bundle.putLongArray(key, value)
+                    is ShortArray -> bundle.putShortArray(key, value)
+                    is Array<*> -> {
+                        // componentType is never null for an Array<*> value.
+                        val componentType = value.javaClass.componentType!!
+                        if (Parcelable::class.java.isAssignableFrom(componentType)) {
+                            bundle.putParcelableArray(key, value as Array<Parcelable>)
+                        } else if (String::class.java.isAssignableFrom(componentType)) {
+                            bundle.putStringArray(key, value as Array<String>)
+                        } else if (CharSequence::class.java.isAssignableFrom(componentType)) {
+                            bundle.putCharSequenceArray(key, value as Array<CharSequence>)
+                        } else {
+                            if (!Serializable::class.java.isAssignableFrom(componentType)) {
+                                ArgumentErrors.report(CommonHelpers.concat("Illegal value array type ", componentType.canonicalName, " for key \"", key, "\""))
+                                return null
+                            }
+                            // Any other array whose element class is Serializable is stored whole
+                            // as a single Serializable.
+                            bundle.putSerializable(key, value as Serializable)
+                        }
+                    }
+                    is Serializable -> bundle.putSerializable(key, value)
+                    is IBinder -> bundle.putBinder(key, value)
+                    is Size -> bundle.putSize(key, value)
+                    else -> {
+                        if (value !is SizeF) {
+                            ArgumentErrors.report(CommonHelpers.concat("Illegal value type ", value.javaClass.canonicalName, " for key \"", key, "\""))
+                            return null
+                        }
+                        bundle.putSizeF(key, value)
+                    }
+                }
+            }
+            return bundle
+        }
+
+        @JvmStatic
+        fun canonicalizeType(type: Type): Type {
+            // Array classes become generic array types with a canonicalized component; for
+            // example, String[] becomes a generic array of String. Non-array classes, primitives
+            // and type variables come back unchanged.
+            if (type is Class<*>) {
+                if (type.isArray) {
+                    return GenericArrayTypeImpl(0, canonicalizeType(type.componentType))
+                }
+                return type
+            }
+            if (type is ParameterizedType) {
+                return ParameterizedTypeImpl(type.ownerType, type.rawType as Class<*>, type.actualTypeArguments)
+            }
+            if (type is GenericArrayType) {
+                return GenericArrayTypeImpl(0, type.genericComponentType)
+            }
+            if (type is WildcardType) {
+                return WildcardTypeImpl(type.upperBounds, type.lowerBounds, 0)
+            }
+            return type
+        }
+
+        @JvmStatic
+        fun requireNonNullEntry(key: Any?, value: Any?) {
+            // A null key is reported without checking the value. A pair with both key and value
+            // set returns silently.
+            if (key != null) {
+                if (value != null) {
+                    return
+                }
+                CoroutineErrors.reportNull(CommonHelpers.wrapValue(key, "null value in entry: ", "=null"))
+                return
+            }
+            CoroutineErrors.reportNull(MiscHelpers.prefixed(value, "null key in entry: null="))
+        }
+
+        @JvmStatic
+        fun checkNonNegative(value: Int, name: String) {
+            // Zero passes the check.
+            if (value >= 0) {
+                return
+            }
+            ArgumentErrors.report(TextHelpers.describeValue(value, name, " cannot be negative but was: "))
+        }
+
+        @JvmStatic
+        fun checkNotPrimitive(type: Type) {
+            // Only Class types can be primitive. For example, int's primitive class is rejected,
+            // while Integer passes.
+            if (type is Class<*> && type.isPrimitive) {
+                ArgumentErrors.report("Primitive type is not allowed")
+            }
+        }
+
+        @JvmStatic
+        fun resolveContinueText(state: PlayerState4, mediaCode: String, composer: UiComposer): String? {
+            // Gives text only when the state is for this media code and its preview has finished.
+            // Otherwise it records an empty group and returns null.
+            if (state.mediaCode == mediaCode && state.playbackState == PreviewFinished.INSTANCE) {
+                return CommonHelpers.groupedStringResource(composer, 1301126845, R.string.live_preview_play_continue, composer, false)
+            }
+            composer.startReplaceGroup(1301197804)
+            composer.end(false)
+            return null
+        }
+
+        @JvmStatic
+        fun buildActionUri(widget: WidgetContext, viewId: Int, actionType: Int, extraData: String): Uri {
+            // Used as intent data by buildTrampolineIntent. A different widget id, view id, size,
+            // extra data or action makes the intents unequal under Intent.filterEquals.
+            val builder = Uri.Builder()
+            builder.scheme("glance-action")
+            // Action types outside 1..5 throw.
+            val path: String = when (actionType) {
+                1 -> "ACTIVITY"
+                2 -> "BROADCAST"
+                3 -> "SERVICE"
+                4 -> "FOREGROUND_SERVICE"
+                5 -> "CALLBACK"
+                else -> throw NullPointerException()
+            }
+            builder.path(path)
+            builder.appendQueryParameter("appWidgetId", widget.appWidgetId.toString())
+            builder.appendQueryParameter("viewId", viewId.toString())
+            builder.appendQueryParameter("viewSize", DpSizeFormatter.format(widget.layoutSize))
+            builder.appendQueryParameter("extraData", extraData)
+            // Descendants of a lazy collection also carry the collection id and lazeViewItem -1.
+            if (widget.isLazyCollectionDescendant) {
+                builder.appendQueryParameter("lazyCollection", widget.lazyCollectionId.toString())
+                builder.appendQueryParameter("lazeViewItem", (-1).toString())
+            }
+            return builder.build()
+        }
+
+        @JvmStatic
+        fun composeItemState(
+            item: NavEntry,
+            list: List<NavEntry>,
+            activeKeys: MutableSet<Any?>,
+            removedKeys: MutableSet<Any?>,
+            composer: UiComposer,
+            changed: Int
+        ): NavEntry {
+            composer.startReplaceableGroup(-1239021605)
+            val listState = androidx.compose.runtime.d.l(list, composer)
+            val key = item.key
+            // A movable group keyed by the entry key, so remembered state follows its entry when
+            // the list is reordered.
+            composer.startMovableGroup(-993800456, key)
+            val result = NavEntry(item, ComposableLambdas.rememberLambda(-1349345695, ItemContentLambda(removedKeys, key, activeKeys, listState, list, item), composer))
+            // Closes the movable group first and then the outer replaceable group, mirroring the
+            // order of the starts.
+            composer.end(false)
+            composer.end(false)
+            return result
+        }
+
+        @JvmStatic
+        fun typeEquals(first: Type?, second: Type?): Boolean {
+            // Identity also covers both arguments being null. A null against a non-null value
+            // falls through and returns false.
+            if (first === second) {
+                return true
+            }
+            // Class equality is identity, so a Class never equals a ParameterizedType.
+            if (first is Class<*>) {
+                return first == second
+            }
+            if (first is ParameterizedType) {
+                if (second !is ParameterizedType) {
+                    return false
+                }
+                // Type arguments are compared with their own equals, not recursively through
+                // typeEquals.
+                return Objects.equals(first.ownerType, second.ownerType)
+                    && first.rawType == second.rawType
+                    && Arrays.equals(first.actualTypeArguments, second.actualTypeArguments)
+            }
+            if (first is GenericArrayType) {
+                if (second !is GenericArrayType) {
+                    return false
+                }
+                return typeEquals(first.genericComponentType, second.genericComponentType)
+            }
+            if (first is WildcardType) {
+                if (second !is WildcardType) {
+                    return false
+                }
+                return Arrays.equals(first.upperBounds, second.upperBounds)
+                    && Arrays.equals(first.lowerBounds, second.lowerBounds)
+            }
+            if (first is TypeVariable<*>) {
+                if (second !is TypeVariable<*>) {
+                    return false
+                }
+                // Type variables match when they share the declaring element and the name.
+                if (Objects.equals(first.genericDeclaration, second.genericDeclaration) && first.name == second.name) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun executeIfActive(service: ExecutorService, runnable: Runnable) {
+            // Nothing runs when the service is shut down or terminated. A submission that throws
+            // is swallowed, so the runnable can be dropped without notice.
+            try {
+                if (isServiceActive(service)) {
+                    service.execute(runnable)
+                }
+            } catch (e: Exception) {
+                // Submission failures are ignored.
+            }
+        }
+
+        @JvmStatic
+        fun collectAsync(flow: EventFlow, lifecycle: LifecycleHandle, minState: LifecycleStage): JobHandle {
+            return CoroutineStarter.start(CollectBlock(lifecycle, minState, flow, null, 17))
+        }
+
+        // A single time point always yields a constant curve.
+        @JvmStatic
+        fun createCurve(type: Int, times: DoubleArray, values: Array<DoubleArray>): FlowLifecycleUtils {
+            // Type 0 builds a spline, 2 a constant curve, and any other value a linear curve.
+            // values holds one row per time point, each as wide as values[0].
+            var curveType = type
+            if (times.size == 1) {
+                curveType = 2
+            }
+            if (curveType != 0) {
+                if (curveType != 2) {
+                    val curve = LinearCurve()
+                    val length = values[0].size
+                    curve.slopeTemp = DoubleArray(length)
+                    curve.times = times
+                    curve.values = values
+                    if (length > 2) {
+                        var previous = 0.0
+                        var index = 0
+                        while (index < times.size) {
+                            val current = values[index][0]
+                            if (index > 0) {
+                                Math.hypot(current - previous, current - previous)
+                            }
+                            index++
+                            previous = current
+                        }
+                    }
+                    return curve
+                }
+                // A constant curve keeps only the first time and the first row.
+                val time = times[0]
+                val value = values[0]
+                val curve = ConstantCurve()
+                curve.time = time
+                curve.value = value
+                return curve
+            }
+            return SplineCurve(times, values)
+        }
+
+        @JvmStatic
+        fun writeBoxHeader(size: Int, buffer: DataBuffer) {
+            // Seven bytes: four fixed bytes, then size as 24-bit big-endian. Example: 1000 =
+            // 0x0003E8 writes 0x00, 0x03, 0xE8. Sizes above 0xFFFFFF keep only their low 24 bits.
+            buffer.reset(7)
+            val bs: ByteArray = buffer.data
+            bs[0] = (-84).toByte()
+            bs[1] = 64.toByte()
+            bs[2] = (-1).toByte()
+            bs[3] = (-1).toByte()
+            bs[4] = ((size shr 16) and 0xFF).toByte()
+            bs[5] = ((size shr 8) and 0xFF).toByte()
+            bs[6] = (size and 0xFF).toByte()
+        }
+
+        @JvmStatic
+        fun resolveSupertype(type: Type, rawType: Class<*>, supertype: Class<*>): Type {
+            // Returns supertype in the generic form rawType declares it. Example: ArrayList with
+            // supertype List gives List<E> in terms of ArrayList's own E; substituting E is left
+            // to resolveTypeVariable. If supertype is never found, the raw supertype itself is
+            // returned.
+            var cls: Class<*> = rawType
+            if (supertype == cls) {
+                return type
+            }
+            // Interfaces are searched only when supertype is an interface. A direct match returns
+            // the declared generic interface, and an indirect one recurses through it.
+            if (supertype.isInterface) {
+                val interfaces: Array<Class<*>> = cls.interfaces
+                for (i in 0 until interfaces.size) {
+                    val candidate: Class<*> = interfaces[i]
+                    if (candidate == supertype) {
+                        return cls.genericInterfaces[i]
+                    }
+                    if (supertype.isAssignableFrom(candidate)) {
+                        return resolveSupertype(cls.genericInterfaces[i], interfaces[i], supertype)
+                    }
+                }
+            }
+            // Interfaces have no superclass chain. Classes are walked up to Object.
+            if (!cls.isInterface) {
+                while (cls != Any::class.java) {
+                    val superclass: Class<*> = cls.superclass
+                    if (superclass == supertype) {
+                        return cls.genericSuperclass
+                    }
+                    if (supertype.isAssignableFrom(superclass)) {
+                        return resolveSupertype(cls.genericSuperclass, superclass, supertype)
+                    }
+                    cls = superclass
+                }
+            }
+            return supertype
+        }
+
+        @JvmStatic
+        fun buildErrorState(state: PlayerState4, mediaCode: String, layoutType: LiveLayoutType, composer: UiComposer): ErrorMessageResult {
+            // Only LIST layouts build error texts. Every other layout gets a null message and the
+            // continue text, if any, as detail.
+            composer.startReplaceGroup(-1081953590)
+            val listType = LiveLayoutType.LIST
+            val noDetail: String? = null
+            if (layoutType != listType) {
+                composer.startReplaceGroup(1250402064)
+                val result = ErrorMessageResult(null, resolveContinueText(state, mediaCode, composer))
+                composer.end(false)
+                composer.end(false)
+                return result
+            }
+            composer.startReplaceGroup(1250532760)
+            composer.end(false)
+            val currentCode = state.mediaCode
+            val preview = state.previewMessage
+            val playbackState = state.playbackState
+            val error = state.error
+            val isCurrent = currentCode == mediaCode
+            val isFailed = playbackState == PlaybackFailed.INSTANCE
+            val preparing = PlaybackPreparing.INSTANCE
+            val idle = PlaybackIdle.INSTANCE
+            var message: String?
+            var detail: String?
+            if (isFailed) {
+                // Every branch opens and closes its own replace group with a distinct key, so each
+                // outcome keeps a consistent group layout across recompositions. Starts and ends
+                // must stay balanced when editing.
+                composer.startReplaceGroup(1250807079)
+                // Failure texts apply only to the media this state describes. A failure for other
+                // media yields a null message and detail.
+                if (isCurrent) {
+                    composer.startReplaceGroup(1250857485)
+                    if (error !is NotPlayableContent
+                        && error !is MembershipUpgradeRequired
+                        && error !is NotAllowedToChildren
+                        && error !is NotAvailableContent) {
+                        // ApiError keeps its own message, and a blank or missing detail falls back
+                        // to the generic detail string.
+                        if (error is ApiError) {
+                            composer.startReplaceGroup(1251241234)
+                            message = error.message
+                            detail = error.detail
+                            if (StringUtils2.isBlank(detail)) {
+                                detail = null
+                            }
+                            if (detail == null) {
+                                detail = CommonHelpers.groupedStringResource(composer, -375273477, R.string.live_preview_play_detail, composer, false)
+                            } else {
+                                composer.startReplaceGroup(-375276701)
+                                composer.end(false)
+                            }
+                            composer.end(false)
+                        } else if (error == null) {
+                            composer.startReplaceGroup(1251532634)
+                            composer.end(false)
+                            message = null
+                            detail = null
+                        } else {
+                            detail = CommonHelpers.groupedStringResource(composer, 1251904417, R.string.live_preview_play_detail, composer, false)
+                            message = null
+                        }
+                    } else {
+                        composer.startReplaceGroup(1251065371)
+                        composer.end(false)
+                        val apiError = error as ApiError
+                        message = apiError.message
+                        detail = apiError.detail
+                    }
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(1252151208)
+                    composer.end(false)
+                    message = null
+                    detail = null
+                }
+                composer.end(false)
+            } else if (playbackState == idle) {
+                composer.startReplaceGroup(1252275828)
+                composer.end(false)
+                message = null
+                detail = null
+            } else if (playbackState != preparing) {
+                if (playbackState != PreviewFinished.INSTANCE) {
+                    throw CommonHelpers.groupedNoWhenBranch(-375294685, composer, false)
+                }
+                composer.startReplaceGroup(1252475127)
+                detail = resolveContinueText(state, mediaCode, composer)
+                composer.end(false)
+                message = null
+            } else {
+                composer.startReplaceGroup(1252375028)
+                composer.end(false)
+                message = null
+                detail = null
+            }
+            val result: ErrorMessageResult
+            // Fallbacks apply only to the current media. Other media return the texts computed
+            // above unchanged.
+            if (isCurrent) {
+                // Blank texts fall back to the preview notice.
+                if (message != null && StringUtils2.isBlank(message)) {
+                    message = null
+                }
+                if (message == null) {
+                    message = if (preview != null) preview.title else null
+                }
+                if (detail != null) {
+                    if (StringUtils2.isBlank(detail)) {
+                        detail = null
+                    }
+                    if (detail == null) {
+                        // The description fallback is skipped while idle or preparing, which
+                        // leaves detail null because noDetail is always null.
+                        detail = if (playbackState != idle && playbackState != preparing && preview != null) preview.description else noDetail
+                    }
+                } else {
+                    detail = if (playbackState != idle && playbackState != preparing && preview != null) preview.description else noDetail
+                }
+                result = ErrorMessageResult(message, detail)
+            } else {
+                result = ErrorMessageResult(message, detail)
+            }
+            composer.end(false)
+            return result
+        }
+
+        @JvmStatic
+        fun rawClass(type: Type?): Class<*>? {
+            if (type is Class<*>) {
+                return type
+            }
+            if (type is ParameterizedType) {
+                return type.rawType as Class<*>
+            }
+            if (type is GenericArrayType) {
+                // Builds a zero-length array to get the array class. For example, List<String>[]
+                // gives the List[] class.
+                return java.lang.reflect.Array.newInstance(rawClass(type.genericComponentType)!!, 0).javaClass
+            }
+            // Type variables map to Object, ignoring any declared bounds.
+            if (type is TypeVariable<*>) {
+                return Any::class.java
+            }
+            if (type is WildcardType) {
+                // Uses the first upper bound, so `? super Integer` gives Object.
+                return rawClass(type.upperBounds[0])
+            }
+            // Null and unrecognised Type implementations are reported, and the method returns
+            // null.
+            CoroutineErrors.reportUnexpectedType("Expected a Class, ParameterizedType, or GenericArrayType, but <", type, "> is of type ",
+                if (type == null) "null" else type.javaClass.name)
+            return null
+        }
+
+        @JvmStatic
+        fun expectedType(type: Type, rawType: Class<*>, supertype: Class<*>): Type? {
+            var context = type
+            // A wildcard context is replaced by its first upper bound before resolving.
+            if (context is WildcardType) {
+                context = context.upperBounds[0]
+            }
+            // Throws when rawType is neither supertype nor a subtype of it. Each call starts
+            // resolution with a fresh visited map.
+            if (!supertype.isAssignableFrom(rawType)) {
+                throw IllegalArgumentException("$rawType is not the same as or a subtype of $supertype")
+            }
+            return resolveTypeVariable(context, rawType, resolveSupertype(context, rawType, supertype), HashMap())
+        }
+
+        @JvmStatic
+        fun getViewCenter(snapshot: TransitionSnapshot?, index: Int): Int {
+            if (snapshot != null) {
+                // Reads the key stored at visibilityPropagationKeys[1]. Returns -1 when the
+                // snapshot or that entry is missing.
+                val center = snapshot.values["android:visibilityPropagation:center"] as IntArray?
+                if (center != null) {
+                    return center[index]
+                }
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun PausedAdImage(changed: Int, composer: UiComposer, modifier: UiModifier, imageUrl: String) {
+            composer.startRestartGroup(-1747239811)
+            // Each parameter owns three bits starting at bit 1: 2 means the caller saw the value
+            // unchanged and 4 means it changed. When the caller left the slot at 0, the value is
+            // compared here.
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changed(imageUrl)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            }
+            // Work is skipped only when bit 0 is clear and both slots read unchanged: 2 | 16 = 18.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                RemoteImage.draw(imageUrl, "pausedAd background image", modifier.then(SizeModifiers.fillMaxSize), null, null, ImageScales.crop, 0.0F,
+                    composer, (dirty and 0xe) or 0x180030, 4024)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = PausedAdImageRestart(imageUrl, modifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun isServiceActive(service: ExecutorService): Boolean {
+            // Logs only when the service is unusable, then reads its state again for the result.
+            if (service.isShutdown || service.isTerminated) {
+                AppLogger.log("isEnabled " + service + ": shutdown=" + service.isShutdown + ", terminated=" + service.isTerminated)
+            }
+            return !service.isShutdown && !service.isTerminated
+        }
+
+        @JvmStatic
+        fun newBitmapEntry(holder: BitmapHolder, filterQuality: Int): BitmapPainterResult {
+            val bitmap: Bitmap = holder.bitmap
+            // Width goes into the high 32 bits and height into the low 32 bits. The mask stops a
+            // negative height from sign-extending. Example: 1920x1080 gives 0x0000078000000438.
+            val size = (bitmap.width.toLong() shl 32) or (bitmap.height.toLong() and 0xFFFFFFFFL)
+            val result = BitmapPainterResult(holder, size)
+            result.filterQuality = filterQuality
+            return result
+        }
+
+        @JvmStatic
+        fun hasNoProgressBar(data: ViewAttributes): Boolean {
+            val attributes = data.attributes
+            if (attributes != null) {
+                val keys = attributes.keys as Iterable<String>
+                // True when attributes is null or empty, or when no key contains "progressbar".
+                if (keys !is Collection<*> || !keys.isEmpty()) {
+                    for (key in keys) {
+                        if (StringSearch.containsText(key, "progressbar")) {
+                            return false
+                        }
+                    }
+                }
+            }
+            return true
+        }
+
+        @JvmStatic
+        fun ContentCard(holder: TitledDataHolder, selectedId: String, onClick: Function1<String, Unit>, modifier: UiModifier, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(1203441002)
+            // Bit 8 marks holder's type as unstable, so identity (changedInstance) is compared
+            // instead of equality.
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (if ((changed and 8) == 0) composer.changed(holder) else composer.changedInstance(holder)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(selectedId)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
+            }
+            // 1170 is 0x492, meaning all four parameter slots read unchanged.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val isSelected = androidx.compose.runtime.d.l(holder.data.id == selectedId, composer)
+                // The card is 188 wide with rounded corners of 4.
+                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), Shapes.rounded(4.0F))
+                val onClickChanged = if ((dirty and 0x380) == 256) 1 else 0
+                // The remembered click lambda is rebuilt only when holder or onClick changed.
+                val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(holder))) 0 else 1) or onClickChanged
+                var clickAction = composer.rememberedValue()
+                val empty = ComposerSentinels.EMPTY
+                if (invalid != 0 || clickAction === empty) {
+                    clickAction = ContentCardClick(onClick, holder, 0)
+                    composer.updateRememberedValue(clickAction)
+                }
+                val clickable = androidx.compose.foundation.b.d(cardModifier, false, null, null, clickAction as Function0<*>, 15)
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, clickable)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val constructor = NodeFactories.layoutNodeConstructor
+                if (inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                NodeUpdates.set(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = NodeSetters.setResolvedLocals
+                NodeUpdates.set(composer, localMap, setLocals)
+                val boxedKeyHash: Int = keyHash
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                NodeUpdates.set(composer, boxedKeyHash, setKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                val setModifier = NodeSetters.setModifier
+                NodeUpdates.set(composer, materialized, setModifier)
+                val root = ModifierRoot.INSTANCE
+                // 1.7777778 is 16 / 9.
+                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), Shapes.rounded(4.0F))
+                val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
+                val imageKeyHash = composer.compoundKeyHash.hashCode()
+                val imageLocalMap = composer.currentLocalMap()
+                val imageMaterialized = ModifierMaterializer.materialize(composer, imageModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, boxPolicy, setMeasurePolicy)
+                NodeUpdates.set(composer, imageLocalMap, setLocals)
+                NodeHelpers.setKeyHash(imageKeyHash, composer, setKeyHash, composer)
+                NodeUpdates.set(composer, imageMaterialized, setModifier)
+                ContentImages.Thumbnail(432, composer, SizeModifiers.fillMaxSize, holder.data.thumbnailUrl, true)
+                // A selected card shows the playing indicator in place of the time progress.
+                if (isSelected.value as Boolean) {
+                    composer.startReplaceGroup(1830046950)
+                    StatusViews.PlayingIndicator(null, composer, 0)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(1830132293)
+                    val alignment = Alignments.bottomStart
+                    val progressModifier = BoxScopeImpl.INSTANCE.align(root, alignment)
+                    ContentImages.TimeProgress(TimeFormats.fromEpoch(holder.data.startTime), TimeFormats.fromEpoch(holder.data.endTime), progressModifier, composer, 0)
+                    composer.end(false)
+                }
+                if (holder.data.label.showBadge) {
+                    composer.startReplaceGroup(1830496140)
+                    Badges.LiveBadge(6, 2, composer, Paddings.paddingAll(root, 2.0F), null)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(1830573020)
+                    composer.end(false)
+                }
+                NodeHelpers.endAndSpace(composer, true, root, 8.0F, composer)
+                val label: LabelVo = holder.data.label
+                val title = holder.data.title
+                val captionStyle = (composer.consume(TypographyHolder.local) as TypographySet).captionStyle
+                val colors = ColorLocals.local
+                LabelViews.LabeledTitle(label, title, captionStyle, null, 0, 1, (composer.consume(colors) as ColorPalette).primaryText, 0L, 0L, false, 0L, false, 0L, null,
+                    composer, 196608, 0, 16280)
+                LayoutHelpers.spacer(composer, SizeModifiers.height(root, 4.0F))
+                val startTime = holder.data.startTime
+                val endTime = holder.data.endTime
+                val timesChanged = composer.changedLong(startTime) or composer.changedLong(endTime)
+                var timeText = composer.rememberedValue()
+                // The time range text is recomputed only when the start or end time changes.
+                if (timesChanged || timeText === empty) {
+                    timeText = TimeRangeText.format(holder.data.startTime, holder.data.endTime)
+                    composer.updateRememberedValue(timeText)
+                }
+                TextViews.text(timeText as String, null, (composer.consume(colors) as ColorPalette).secondaryText, TextUnits.spFromInt(13), null, null,
+                    TextUnits.spFromDouble(-0.5), null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241386)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ContentCardRestart(holder, selectedId, onClick, modifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun startTrampolineActivity(activity: Activity, intent: Intent) {
+            val parcelableExtra = intent.getParcelableExtra<Parcelable>("ACTION_INTENT")
+            if (parcelableExtra != null) {
+                val targetIntent = parcelableExtra as Intent
+                // The checked-state extra is forwarded only when present, so the target intent can
+                // tell an absent value from false.
+                if (intent.hasExtra("android.widget.extra.CHECKED")) {
+                    targetIntent.putExtra("android.widget.extra.CHECKED",
+                        intent.getBooleanExtra("android.widget.extra.CHECKED", false))
+                }
+                val actionType = intent.getStringExtra("ACTION_TYPE")
+                if (actionType != null) {
+                    val options = intent.getBundleExtra("ACTIVITY_OPTIONS")
+                    val launch = TrampolineLaunch(1, actionType, activity, targetIntent, options)
+                    // The VM policy is relaxed only around the launch and restored right after. On
+                    // 31+ the current policy is kept with unsafe intent launch permitted; below 31
+                    // a freshly built empty policy is used while launching.
+                    val vmPolicy = StrictMode.getVmPolicy()
+                    val policy: StrictMode.VmPolicy
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        val builder = StrictMode.VmPolicy.Builder(vmPolicy)
+                        policy = StrictModeCompat.INSTANCE.permitUnsafeIntentLaunch(builder).build()
+                    } else {
+                        policy = StrictMode.VmPolicy.Builder().build()
+                    }
+                    StrictMode.setVmPolicy(policy)
+                    launch.invoke()
+                    StrictMode.setVmPolicy(vmPolicy)
+                    // The trampoline activity finishes only after a successful launch.
+                    activity.finish()
+                    return
+                }
+                ArgumentErrors.report("List adapter activity trampoline invoked without trampoline type")
+                return
+            }
+            ArgumentErrors.report("List adapter activity trampoline invoked without specifying target intent.")
+        }
+
+        @JvmStatic
+        fun ViewModelScreen(title: String, onBack: Function0<Unit>, onSelect: Function1<Int, Unit>, viewModel: LiveListPlayerState?, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(-1535714933)
+            val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changedInstance(onBack)) 32 else 16) or
+                (if (composer.changedInstance(onSelect)) 256 else 128) or 0x400
+            val model: LiveListPlayerState?
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                composer.startDefaults()
+                val adjusted: Int
+                val current: LiveListPlayerState
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    // Clears the viewModel slot bits 0x1c00 because the value is settled here
+                    // rather than by the caller.
+                    adjusted = dirty and 0x1c00.inv()
+                    current = viewModel!!
+                } else {
+                    // The default model comes from LocalViewModelStoreOwner with the owner's
+                    // default factory, plus its creation extras when it provides them.
+                    val owner = StoreOwnerLocals.current(composer)
+                    if (owner == null) {
+                        CoroutineErrors.reportIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+                        return
+                    }
+                    val factory = FactoryHelpers.defaultFactory(owner, composer)
+                    val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+                    current = ResourceHelpers.obtainViewModel(LiveListPlayerState::class, owner, null, factory, extras, composer) as LiveListPlayerState
+                    adjusted = dirty and 0x1c00.inv()
+                }
+                model = current
+                composer.endDefaults()
+                val items = FlowStateHelpers.collectAsState(current.items, composer, 0).value as List<*>
+                val filters = FlowStateHelpers.collectAsState(current.filters, composer, 0).value as List<*>
+                val loading = FlowStateHelpers.collectAsState(current.loading, composer, 0).value as Boolean
+                val keyboard = composer.consume(PlatformLocals.keyboard) as KeyboardHandle
+                var offset = composer.rememberedValue()
+                val empty = ComposerSentinels.EMPTY
+                if (offset === empty) {
+                    offset = androidx.compose.runtime.d.f(0.0F)
+                    composer.updateRememberedValue(offset)
+                }
+                val scrollOffset = offset as MutableFloatHolder
+                val unit = Unit
+                val modelChanged = composer.changedInstance(current)
+                var loadEffect = composer.rememberedValue()
+                if (modelChanged || loadEffect === empty) {
+                    loadEffect = LoadEffect(current, null, 2)
+                    composer.updateRememberedValue(loadEffect)
+                }
+                // Keyed on Unit, so the load effect launches once while this stays composed; a new
+                // model instance does not restart it.
+                Effects.launchedEffect(composer, unit, loadEffect as Function2<Any?, Any?, Any?>)
+                StatusViews.ListScaffold(null, loading, items, ComposableLambdas.rememberLambda(-190532052, ListHeaderContent(keyboard, title, onSelect, scrollOffset, 0), composer), onBack, null,
+                    null, null, ComposableLambdas.rememberLambda(1339899749, FilterContent(3, filters, current), composer), null,
+                    ComposableLambdas.rememberLambda(-1218087540, FooterContent(current, 11), composer), false, composer, ((adjusted shl 9) and 0xe000) or 0x6000c06, 6, 2784)
+            } else {
+                composer.skipToGroupEnd()
+                model = viewModel
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ViewModelScreenRestart(title, onBack, onSelect, model, changed, 3)
+            }
+        }
+
+        // Reads frame size, sample rate and sample count from a sync frame header.
+        @JvmStatic
+        fun readAudioFormat(reader: BitReader): IntTriple {
+            // The first 16 bits are kept only to test against 44097, which adds 2 to the total
+            // size.
+            val syncWord = reader.readBits(16)
+            var frameSize = reader.readBits(16)
+            val headerSize: Int
+            // 65535 in the 16-bit field is an escape: the real size follows in 24 bits and the
+            // header counts 7 instead of 4. Example: a field of 1000 gives a total of 1004, or
+            // 1006 with sync word 44097.
+            if (frameSize == 65535) {
+                frameSize = reader.readBits(24)
+                headerSize = 7
+            } else {
+                headerSize = 4
+            }
+            var totalSize = frameSize + headerSize
+            if (syncWord == 44097) {
+                totalSize += 2
+            }
+            // A 2-bit value of 3 is extended by further 2-bit groups for as long as the flag bit
+            // after each group is set. All of these values are skipped.
+            if (reader.readBits(2) == 3) {
+                do {
+                    reader.readBits(2)
+                } while (reader.readBit())
+            }
+            val sequenceCounter = reader.readBits(10)
+            // The 3-bit field is read only when the flag before it is set, and 2 more bits are
+            // skipped only if that field is non-zero.
+            if (reader.readBit() && reader.readBits(3) > 0) {
+                reader.advanceBits(2)
+            }
+            val sampleRate: Int = if (reader.readBit()) 48000 else 44100
+            val rateIndex = reader.readBits(4)
+            val table = sizes
+            var sampleCount: Int
+            // At 44100 only rate index 13 is accepted. At 48000 indexes 0..13 match the 14 entries
+            // of sizes, and any other combination gives a sample count of 0.
+            if (sampleRate == 44100 && rateIndex == 13) {
+                sampleCount = table[rateIndex]
+            } else if (sampleRate == 48000 && rateIndex < 14) {
+                sampleCount = table[rateIndex]
+                // At 48000, indexes 3, 8 and 11 gain one on frames chosen by sequenceCounter % 5.
+                // Example: index 3 reads 1601; counter 6 (remainder 1) makes it 1602, while
+                // counter 7 (remainder 2) leaves 1601.
+                when (sequenceCounter % 5) {
+                    1, 3 -> if (rateIndex == 3 || rateIndex == 8) {
+                        sampleCount++
+                    }
+                    2 -> if (rateIndex == 8 || rateIndex == 11) {
+                        sampleCount++
+                    }
+                    4 -> if (rateIndex == 3 || rateIndex == 8 || rateIndex == 11) {
+                        sampleCount++
+                    }
+                }
+            } else {
+                sampleCount = 0
+            }
+            // Returned in the order sample rate, total size, sample count.
+            return IntTriple(sampleRate, totalSize, sampleCount)
+        }
+
+        @JvmStatic
+        fun CloseButton(changed: Int, composer: UiComposer, modifier: UiModifier, onClose: Function0<Unit>) {
+            composer.startRestartGroup(567313423)
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changedInstance(onClose)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            }
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val sized = SizeModifiers.size(modifier, 24.0F)
+                // The click lambda is rebuilt only when onClose changes.
+                val invalid = if ((dirty and 0xe) == 4) 1 else 0
+                var click = composer.rememberedValue()
+                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                    click = ClickAction(13, onClose)
+                    composer.updateRememberedValue(click)
+                }
+                val clickable = androidx.compose.foundation.b.d(sized, false, null, null, click as Function0<*>, 15)
+                val painter = ResourceHelpers.painter(R.drawable.ic_close_24, composer, 0)
+                val tint = ColorBox.defaultTint
+                ImageViews.image(painter, "Close Icon", clickable, null, null, 0.0F, TintFilter(tint, 5), composer, 1572920, 56)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = CloseButtonRestart(changed, 1, modifier, onClose)
+            }
+        }
+
+        @JvmStatic
+        @Throws(ParsingException::class)
+        fun readSequenceFlags(reader: BitReader, flags: FrameFlags) {
+            // Five bits give a type in 0..31.
+            val audioObjectType: Int = reader.readBits(5)
+            reader.advanceBits(2)
+            if (reader.readBit()) {
+                reader.advanceBits(5)
+            }
+            // An extra bit is present only for types 7..10.
+            if (audioObjectType >= 7 && audioObjectType <= 10) {
+                reader.advanceBit()
+            }
+            if (reader.readBit()) {
+                val specConfigSubCount: Int = reader.readBits(3)
+                // presentationVersion is set only once, while it is still -1, and only from types
+                // 0..15 whose sub count is 0 or 1.
+                if (flags.presentationVersion == -1 && audioObjectType >= 0 && audioObjectType <= 15) {
+                    if (specConfigSubCount == 0 || specConfigSubCount == 1) {
+                        flags.presentationVersion = audioObjectType
+                    }
+                }
+                if (reader.readBit()) {
+                    skipLanguageTag(reader)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun ScaledPanel(
+            modifier: UiModifier,
+            width: Float,
+            maxHeight: Float,
+            shape: ShapeSpec,
+            color: Long,
+            content: ComposableLambdaHolder,
+            composer: UiComposer,
+            changed: Int
+        ) {
+            var panelWidth = width
+            var panelMaxHeight = maxHeight
+            var background = color
+            composer.startRestartGroup(1644391659)
+            val dirty = changed or 0x2db6
+            val currentModifier: UiModifier
+            val currentShape: ShapeSpec
+            if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    currentModifier = modifier
+                    currentShape = shape
+                } else {
+                    val rounded = ShapeDefaults.rounded
+                    background = (composer.consume(ColorLocals.local) as ColorPalette).surface
+                    currentModifier = ModifierRoot.INSTANCE
+                    panelWidth = 260.0F
+                    panelMaxHeight = 520.0F
+                    currentShape = rounded
+                }
+                composer.endDefaults()
+                val sized = SizeModifiers.width(currentModifier, panelWidth)
+                ShapeDefaults.rounded
+                // Order is shadow, clip to shape, background, height limited to 0..panelMaxHeight,
+                // vertical scroll, then 12 vertical padding. Capping the height before the scroll
+                // bounds the scrolling area.
+                val panel = Paddings.paddingSymmetricDefault(0.0F, 12.0F, 1,
+                    ScrollHelpers.verticalScroll(SizeModifiers.heightIn(0.0F, panelMaxHeight, 1, Backgrounds.background(ClipModifiers.clip(LayoutHelpers.shadow(sized, 12.0F, currentShape, 0L, 0L, 24), currentShape), background, Backgrounds.rectangleShape)),
+                        ScrollHelpers.rememberScroll(composer), true))
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, panel)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.layoutNodeConstructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.set(composer, localMap, NodeSetters.setResolvedLocals)
+                NodeUpdates.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
+                val contentFlags: Int = 54
+                content.invoke(ColumnScopeImpl.INSTANCE, composer, contentFlags)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+                currentModifier = modifier
+                currentShape = shape
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ScaledPanelRestart(currentModifier, panelWidth, panelMaxHeight, currentShape, background, content, changed)
+            }
+        }
+
+        @JvmStatic
+        @Throws(ParsingException::class)
+        fun readConfigFlags(reader: BitReader, flags: FrameFlags) {
+            reader.advanceBits(2)
+            val hasFixedSize: Boolean = reader.readBit()
+            // The 8-bit count allows 0..255 entries.
+            val count: Int = reader.readBits(8)
+            for (index in 0 until count) {
+                reader.advanceBits(2)
+                if (reader.readBit()) {
+                    reader.advanceBits(5)
+                }
+                // With a fixed size each entry skips 24 bits. Otherwise an entry may carry a
+                // channel count.
+                if (hasFixedSize) {
+                    reader.advanceBits(24)
+                } else {
+                    if (reader.readBit()) {
+                        if (!reader.readBit()) {
+                            reader.advanceBits(4)
+                        }
+                        // A 6-bit value plus one gives 1..64. When several entries carry it, the
+                        // last one wins.
+                        flags.channelCount = (reader.readBits(6) + 1)
+                    }
+                    reader.advanceBits(4)
+                }
+            }
+            if (reader.readBit()) {
+                reader.advanceBits(3)
+                if (reader.readBit()) {
+                    skipLanguageTag(reader)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun ActionRow(
+            text: String,
+            modifier: UiModifier,
+            iconRes: Int?,
+            onClick: Function0<Unit>?,
+            composer: UiComposer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-134440168)
+            val dirty = changed or (if (composer.changed(text)) 4 else 2) or 0xdb0 or (if (composer.changed(iconRes)) 16384 else 8192) or 0x30000 or
+                (if (composer.changedInstance(onClick)) 1048576 else 524288)
+            val currentModifier: UiModifier
+            if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+                val root = ModifierRoot.INSTANCE
+                val outer = Paddings.paddingSymmetric(SizeModifiers.fillMaxWidth(root, 1.0F), 4.0F, 2.0F)
+                val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, outer)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val constructor = NodeFactories.layoutNodeConstructor
+                if (inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                NodeUpdates.set(composer, boxPolicy, setMeasurePolicy)
+                val setLocals = NodeSetters.setResolvedLocals
+                NodeUpdates.set(composer, localMap, setLocals)
+                val boxedKeyHash: Int = keyHash
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                NodeUpdates.set(composer, boxedKeyHash, setKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                val setModifier = NodeSetters.setModifier
+                NodeUpdates.set(composer, materialized, setModifier)
+                val fullWidth = SizeModifiers.fillMaxWidth(root, 1.0F)
+                val clickModifier: UiModifier
+                // The row is clickable only when onClick is non-null.
+                if (onClick != null) {
+                    clickModifier = androidx.compose.foundation.b.d(root, false, null, null, onClick, 15)
+                } else {
+                    clickModifier = root
+                }
+                val rowModifier = Paddings.paddingSymmetric(Backgrounds.background(fullWidth.then(clickModifier), ThemeAccess.colors(composer).subtleText, Backgrounds.rectangleShape), 16.0F, 12.0F)
+                val rowPolicy = RowLayouts.rowMeasurePolicy(SpacedArrangement(16.0F, true, EdgeAlignment(21)), Alignments.centerVertically, composer, 54)
+                val rowKeyHash = composer.compoundKeyHash.hashCode()
+                val rowLocalMap = composer.currentLocalMap()
+                val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, rowPolicy, setMeasurePolicy)
+                NodeUpdates.set(composer, rowLocalMap, setLocals)
+                NodeHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer)
+                NodeUpdates.set(composer, rowMaterialized, setModifier)
+                // The icon is drawn only when iconRes is non-null.
+                if (iconRes != null) {
+                    composer.startReplaceGroup(1562123351)
+                    val painter = ResourceHelpers.painter(iconRes, composer, (dirty shr 12) and 0xe)
+                    val tint = ThemeAccess.colors(composer).primaryText
+                    IconViews.icon(painter, null, SizeModifiers.size(root, 24.0F), tint, composer, 440, 0)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(1562361152)
+                    composer.end(false)
+                }
+                val weight = WeightModifier(1.0F, true)
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(SpacedArrangement(2.0F, true, EdgeAlignment(21)), Alignments.start, composer, 6)
+                val columnKeyHash = composer.compoundKeyHash.hashCode()
+                val columnLocalMap = composer.currentLocalMap()
+                val columnMaterialized = ModifierMaterializer.materialize(composer, weight)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, columnPolicy, setMeasurePolicy)
+                NodeUpdates.set(composer, columnLocalMap, setLocals)
+                NodeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer)
+                NodeUpdates.set(composer, columnMaterialized, setModifier)
+                val style = ThemeAccess.typography(composer).itemStyle
+                val textColor = ThemeAccess.colors(composer).primaryText
+                TextViews.text(text, SizeModifiers.fillMaxWidth(root, 1.0F), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    (dirty and 0xe) or 0x30, 0, 131064)
+                composer.startReplaceGroup(1737011274)
+                composer.end(false)
+                composer.end(true)
+                composer.startReplaceGroup(1564071360)
+                MiscHelpers.endGroups(composer, false, true, true)
+                currentModifier = root
+            } else {
+                composer.skipToGroupEnd()
+                currentModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ViewModelScreenRestart(text, currentModifier, iconRes, onClick, changed, 7)
+            }
+        }
+
+        @JvmStatic
+        fun composeList(entries: List<NavEntry>, previous: List<NavEntry>, composer: UiComposer, changed: Int): ArrayList<NavEntry> {
+            // Both key sets are created once and remembered across recompositions.
+            var active = composer.rememberedValue()
+            val empty = ComposerSentinels.EMPTY
+            if (active === empty) {
+                active = LinkedHashSet<Any?>()
+                composer.updateRememberedValue(active)
+            }
+            val activeKeys = active as MutableSet<Any?>
+            var removed = composer.rememberedValue()
+            if (removed === empty) {
+                removed = LinkedHashSet<Any?>()
+                composer.updateRememberedValue(removed)
+            }
+            val removedKeys = removed as MutableSet<Any?>
+            composer.startReplaceGroup(110758886)
+            val previousList: List<NavEntry>
+            val result: ArrayList<NavEntry>
+            // RandomAccess lists are indexed directly. Both paths keep entry order and pass on
+            // only bits 0x70 of changed.
+            if (entries is RandomAccess) {
+                result = ArrayList(entries.size)
+                val size = entries.size
+                var index = 0
+                while (index < size) {
+                    val item = entries[index]
+                    result.add(composeItemState(item, previous, activeKeys, removedKeys, composer, changed and 0x70))
+                    index++
+                }
+                previousList = previous
+            } else {
+                previousList = previous
+                result = ArrayList(CollectionHelpers.collectionSizeOrDefault(entries, 10))
+                val iterator = entries.iterator()
+                while (iterator.hasNext()) {
+                    result.add(composeItemState(iterator.next(), previousList, activeKeys, removedKeys, composer, changed and 0x70))
+                }
+            }
+            composer.end(false)
+            // Runs after the whole list is built, so the cleanup effects see the final entries.
+            KeyedValueCleaner(result, previousList, activeKeys, removedKeys, composer, changed and 0x70)
+            return result
+        }
+
+        @JvmStatic
+        fun EmptyHint(changed: Int, composer: UiComposer, modifier: UiModifier, text: String) {
+            composer.startRestartGroup(-1804882370)
+            val dirty = changed or (if (composer.changed(text)) 4 else 2) or 0x6db0
+            val currentModifier: UiModifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val root = ModifierRoot.INSTANCE
+                val padded = Paddings.paddingSymmetric(SizeModifiers.heightIn(48.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(root, 1.0F)), 20.0F, 10.0F)
+                val rowPolicy = RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0F, true, EdgeAlignment(21)), Alignments.centerVertically, composer, 54)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, padded)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.layoutNodeConstructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, rowPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.set(composer, localMap, NodeSetters.setResolvedLocals)
+                NodeUpdates.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
+                composer.startReplaceGroup(651067240)
+                composer.end(false)
+                val style = (composer.consume(TypographyHolder.local) as TypographySet).bodyStyle
+                val color = (composer.consume(ColorLocals.local) as ColorPalette).primaryText
+                TextViews.text(text, WeightModifier(1.0F, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
+                    24960, 110584)
+                composer.startReplaceGroup(651750728)
+                composer.end(false)
+                composer.end(true)
+                currentModifier = root
+            } else {
+                composer.skipToGroupEnd()
+                currentModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = EmptyHintRestart(text, currentModifier, changed, 2)
+            }
+        }
+
+        // Substitutes type variables reachable from the context type; visited marks variables under resolution.
+        @JvmStatic
+        fun resolveTypeVariable(
+            context: Type,
+            contextRawType: Class<*>,
+            toResolve: Type?,
+            visited: HashMap<Any?, Any?>
+        ): Type? {
+            // Worked example: resolving List's E with context ArrayList<String> and raw type
+            // ArrayList. resolveSupertype gives List<E>, where E is ArrayList's own variable, so
+            // current becomes that variable. The next pass finds that ArrayList's supertype is the
+            // context itself and takes String. The pass after that sees a Class and stops, and
+            // visited then maps List's E to String.
+            var current: Type? = toResolve
+            var firstVariable: TypeVariable<*>? = null
+            var variable: TypeVariable<*>? = null
+            // Loops because a variable can resolve to another variable declared further down the
+            // hierarchy. It exits when a pass leaves current unchanged (an unresolvable variable)
+            // or breaks on a non-variable type.
+            outer@ do {
+                val isVariable = current is TypeVariable<*>
+                var index = 0
+                if (!isVariable) {
+                    if (current is Class<*>) {
+                        val arrayClass: Class<*> = current
+                        if (arrayClass.isArray) {
+                            val componentType = arrayClass.componentType
+                            val resolved = resolveTypeVariable(context, contextRawType, componentType, visited)
+                            // An unchanged component keeps the original array Class. A resolved
+                            // component turns it into a generic array type.
+                            if (Objects.equals(componentType, resolved)) {
+                                current = arrayClass
+                                break
+                            }
+                            current = GenericArrayTypeImpl(0, resolved)
+                            break
+                        }
+                    }
+                    if (current is GenericArrayType) {
+                        val arrayType: GenericArrayType = current
+                        val genericComponentType = arrayType.genericComponentType
+                        val resolved = resolveTypeVariable(context, contextRawType, genericComponentType, visited)
+                        if (!Objects.equals(genericComponentType, resolved)) {
+                            current = GenericArrayTypeImpl(0, resolved)
+                        }
+                    } else if (current is ParameterizedType) {
+                        val parameterized: ParameterizedType = current
+                        val ownerType = parameterized.ownerType
+                        val resolvedOwner = resolveTypeVariable(context, contextRawType, ownerType, visited)
+                        val ownerUnchanged = Objects.equals(resolvedOwner, ownerType)
+                        var actualTypeArguments: Array<Type?> = parameterized.actualTypeArguments
+                        val length = actualTypeArguments.size
+                        var copied = 0
+                        while (index < length) {
+                            val resolvedArgument = resolveTypeVariable(context, contextRawType, actualTypeArguments[index], visited)
+                            if (!Objects.equals(resolvedArgument, actualTypeArguments[index])) {
+                                // Arguments are copied on the first change only, so a
+                                // ParameterizedType with nothing to substitute comes back as the
+                                // same instance.
+                                if (copied == 0) {
+                                    actualTypeArguments = actualTypeArguments.clone()
+                                    copied = 1
+                                }
+                                actualTypeArguments[index] = resolvedArgument
+                            }
+                            index++
+                        }
+                        if (!ownerUnchanged || copied != 0) {
+                            val rawType = parameterized.rawType as Class<*>
+                            current = ParameterizedTypeImpl(resolvedOwner, rawType, actualTypeArguments)
+                        }
+                    } else if (current is WildcardType) {
+                        val wildcard: WildcardType = current
+                        val lowerBounds = wildcard.lowerBounds
+                        val upperBounds = wildcard.upperBounds
+                        // `? super X` is rebuilt with Object as its upper bound. Otherwise the
+                        // single upper bound is resolved, and wildcards with any other bound count
+                        // are returned as they are.
+                        if (lowerBounds.size == 1) {
+                            val resolved = resolveTypeVariable(context, contextRawType, lowerBounds[0], visited)
+                            if (resolved !== lowerBounds[0]) {
+                                // When the bound itself resolves to a wildcard, its bounds are
+                                // spliced in, so a wildcard is never nested inside a wildcard.
+                                val bounds: Array<out Type?> = if (resolved is WildcardType) resolved.lowerBounds else arrayOf<Type?>(resolved)
+                                current = WildcardTypeImpl(arrayOf<Type>(Any::class.java), bounds, 0)
+                            }
+                        } else if (upperBounds.size == 1) {
+                            val resolved = resolveTypeVariable(context, contextRawType, upperBounds[0], visited)
+                            if (resolved !== upperBounds[0]) {
+                                val bounds: Array<out Type?> = if (resolved is WildcardType) resolved.upperBounds else arrayOf<Type?>(resolved)
+                                current = WildcardTypeImpl(bounds, emptyTypes, 0)
+                            }
+                        }
+                    }
+                    break
+                }
+                val typeVariable = current as TypeVariable<*>
+                variable = typeVariable
+                val known = visited[typeVariable] as Type?
+                val marker: Class<Void> = Void.TYPE
+                if (known != null) {
+                    // Void.TYPE marks a variable whose resolution is still in progress. Meeting it
+                    // again returns the variable unresolved instead of recursing forever.
+                    if (known === marker) {
+                        return current
+                    }
+                    return known
+                }
+                // Marked before its declaring supertype is resolved, so a recursive reference to
+                // the same variable hits the marker above.
+                visited[typeVariable] = marker
+                if (firstVariable == null) {
+                    firstVariable = typeVariable
+                }
+                val genericDeclaration: GenericDeclaration = typeVariable.genericDeclaration
+                val declaringClass: Class<*>?
+                if (genericDeclaration is Class<*>) {
+                    declaringClass = genericDeclaration
+                } else {
+                    declaringClass = null
+                }
+                if (declaringClass != null) {
+                    val declaredBy = resolveSupertype(context, contextRawType, declaringClass)
+                    // When the context does not parameterize the declaring class, as with raw use,
+                    // the variable is left unresolved.
+                    if (declaredBy is ParameterizedType) {
+                        val typeParameters = declaringClass.typeParameters
+                        val length = typeParameters.size
+                        while (index < length) {
+                            if (typeVariable == typeParameters[index]) {
+                                current = declaredBy.actualTypeArguments[index]
+                                continue@outer
+                            }
+                            index++
+                        }
+                        // Reached only if a class's variable is not among that class's own type
+                        // parameters.
+                        CoroutineErrors.reportUnreachable()
+                        return null
+                    }
+                }
+                current = typeVariable
+            } while (current !== variable)
+            // Caches the final result under the variable that entered this call, replacing its
+            // in-progress marker.
+            if (firstVariable != null) {
+                visited[firstVariable] = current
+            }
+            return current
+        }
+
+        @JvmStatic
+        fun ConfirmDialog(
+            visible: Boolean,
+            onDismiss: Function0<Unit>,
+            message: String,
+            disabled: Boolean?,
+            showToggle: Boolean,
+            closeAction: Function0<Unit>,
+            positiveAction: Function0<Unit>,
+            toggleAction: Function0<Unit>,
+            action: Function0<Unit>?,
+            actionLabel: String?,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.startRestartGroup(1351079163)
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changedBoolean(visible)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onDismiss)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changed(message)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changed(disabled)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changedBoolean(showToggle)) 16384 else 8192)
+            }
+            if ((changed and 0x30000) == 0) {
+                dirty = dirty or (if (composer.changedInstance(closeAction)) 131072 else 65536)
+            }
+            if ((0x180000 and changed) == 0) {
+                dirty = dirty or (if (composer.changedInstance(positiveAction)) 1048576 else 524288)
+            }
+            if ((0xc00000 and changed) == 0) {
+                dirty = dirty or (if (composer.changedInstance(toggleAction)) 8388608 else 4194304)
+            }
+            // Defaults bit 0x100 marks action as omitted and 0x200 marks actionLabel as omitted.
+            // Omitted values become null whatever was passed; for example, defaults 0x300 clears
+            // both.
+            val defaultAction = defaults and 0x100
+            var currentAction: Function0<Unit>?
+            if (defaultAction != 0) {
+                dirty = dirty or 0x6000000
+                currentAction = action
+            } else if ((0x6000000 and changed) == 0) {
+                currentAction = action
+                dirty = dirty or (if (composer.changedInstance(action)) 67108864 else 33554432)
+            } else {
+                currentAction = action
+            }
+            val defaultLabel = defaults and 0x200
+            var currentLabel: String?
+            if (defaultLabel != 0) {
+                dirty = dirty or 0x30000000
+                currentLabel = actionLabel
+            } else {
+                currentLabel = actionLabel
+                if ((changed and 0x30000000) == 0) {
+                    dirty = dirty or (if (composer.changed(actionLabel)) 536870912 else 268435456)
+                }
+            }
+            // 306783378 is 0x12492492, meaning all ten parameter slots read unchanged.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+                if (defaultAction != 0) {
+                    currentAction = null
+                }
+                if (defaultLabel != 0) {
+                    currentLabel = null
+                }
+                DialogHost.show(visible, onDismiss, 0.0F, 0.0F, null,
+                    ComposableLambdas.rememberLambda(292700655, ConfirmDialogContent(message, currentAction, currentLabel, onDismiss, disabled, showToggle, positiveAction, closeAction, toggleAction), composer),
+                    composer, (dirty and 0xe) or 0x30000 or (dirty and 0x70))
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ConfirmDialogRestart(visible, onDismiss, message, disabled, showToggle, closeAction, positiveAction, toggleAction, currentAction, currentLabel, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun shutdownExecutor(service: ExecutorService) {
+            service.shutdown()
+            try {
+                // Waits at most 100 ms. Tasks still running are not interrupted and may outlive
+                // this call.
+                if (!service.awaitTermination(100L, TimeUnit.MILLISECONDS)) {
+                    AppLogger.log("Timeout elapsed before termination. timeout: 100 ms")
+                }
+            } catch (e: InterruptedException) {
+                AppLogger.logError(e)
+            }
+        }
+
+        @JvmStatic
+        fun ChatStatusView(
+            state: PlayerState4,
+            onAction: Function1<Boolean, Unit>,
+            modifier: UiModifier,
+            composer: UiComposer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(1944324439)
+            var dirty = (if (composer.changed(state)) 4 else 2) or changed
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
+            }
+            val shown = true
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val playbackState = state.playbackState
+                // Visible only while preparing or after the preview has finished.
+                val visible = if (playbackState != PlaybackPreparing.INSTANCE && playbackState != PreviewFinished.INSTANCE) false else shown
+                Backgrounds.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1742352791, ChatStatusContent(state, onAction, 0), composer), composer, modifier, visible)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ChatStatusRestart(state, onAction, modifier, changed, 20)
+            }
+        }
+
+        @JvmStatic
+        fun shutdownNowAndAwait(service: ExecutorService): List<Runnable> {
+            // Returns the tasks that were queued but never started. Running tasks are sent an
+            // interrupt, and the wait is still limited to 100 ms.
+            val list = service.shutdownNow()
+            try {
+                if (!service.awaitTermination(100L, TimeUnit.MILLISECONDS)) {
+                    AppLogger.log("Timeout elapsed before termination. timeout: 100 ms")
+                }
+            } catch (e: InterruptedException) {
+                AppLogger.logError(e)
+            }
+            return list
+        }
+
+        @JvmStatic
+        fun StatusBanner(
+            title: String,
+            continueText: String?,
+            selectedCode: String?,
+            timestamp: Long,
+            state: PlayerState4,
+            enabled: Boolean,
+            onAction: Function1<Boolean, Unit>,
+            modifier: UiModifier,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int
+        ) {
+            val playbackState = state.playbackState
+            val mediaCode = state.mediaCode
+            composer.startRestartGroup(1157277662)
+            val dirty: Int = if ((changed and 6) == 0) {
+                changed or (if (composer.changed(title)) 4 else 2)
+            } else {
+                changed
+            }
+            val continueValue = continueText
+            var flags = (if ((changed and 0x30) == 0) dirty or (if (composer.changed(continueText)) 32 else 16) else dirty) or
+                (if (composer.changed(selectedCode)) 256 else 128) or (if (composer.changedLong(timestamp)) 2048 else 1024) or
+                (if (composer.changed(state)) 16384 else 8192)
+            if ((changed and 0x30000) == 0) {
+                flags = flags or (if (composer.changedBoolean(enabled)) 131072 else 65536)
+            }
+            val defaultModifier = defaults and 0x80
+            var currentModifier: UiModifier
+            if (defaultModifier != 0) {
+                flags = flags or 0xc00000
+                currentModifier = modifier
+            } else if ((changed and 0xc00000) == 0) {
+                currentModifier = modifier
+                flags = flags or (if (composer.changed(modifier)) 8388608 else 4194304)
+            } else {
+                currentModifier = modifier
+            }
+            if (composer.shouldExecute(flags and 1, (0x492493 and flags) != 4793490)) {
+                if (defaultModifier != 0) {
+                    currentModifier = ModifierRoot.INSTANCE
+                }
+                // The started flag is reset to false whenever mediaCode changes.
+                val codeChanged = composer.changed(mediaCode)
+                var started = composer.rememberedValue()
+                val empty = ComposerSentinels.EMPTY
+                if (codeChanged || started === empty) {
+                    started = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    composer.updateRememberedValue(started)
+                }
+                val startedState: ValueState = started as MutableValueState
+                val playing = state.isPlaying
+                val effectChanged = ((flags and 0xe000) == 16384) or composer.changed(startedState)
+                var effect = composer.rememberedValue()
+                if (effectChanged || effect === empty) {
+                    effect = PlayStateEffect(state, startedState, null, 25)
+                    composer.updateRememberedValue(effect)
+                }
+                // The effect restarts when the media code, playing flag or playback state changes.
+                Effects.launchedEffect3(mediaCode, playing, playbackState, effect as Function2<Any?, Any?, Any?>, composer)
+                val isSelected = mediaCode == selectedCode
+                val finished = PreviewFinished.INSTANCE
+                // The continue text replaces the title only for the selected media after its
+                // preview has finished, and only when that text is not blank.
+                val shownTitle = if (isSelected && playbackState == finished && !StringUtils2.isBlank(continueText)) continueValue else title
+                val hasStarted = startedState.value as Boolean
+                val hidden = !enabled || mediaCode != selectedCode || !hasStarted || playbackState == finished || !state.isReady
+                Backgrounds.AnimatedVisibilityBlock(((flags shr 18) and 0x70) or 0x180, 0, ComposableLambdas.rememberLambda(-2000084962, StatusBannerContent(timestamp, shownTitle, onAction), composer), composer, currentModifier, hidden)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = StatusBannerRestart(title, continueText, selectedCode, timestamp, state, enabled, onAction, currentModifier, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        @Throws(ParsingException::class)
+        fun skipLanguageTag(reader: BitReader) {
+            val length: Int = reader.readBits(6)
+            // Six bits allow 0..63, but only 2..42 is accepted; anything else throws
+            // ParsingException.
+            if (length < 2 || length > 42) {
+                throw ParsingException.malformed(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.", Integer.valueOf(length)))
+            }
+            // The length counts bytes, so a length of 5 skips 40 bits.
+            reader.advanceBits(length * 8)
+        }
+
+        @JvmStatic
+        fun SubtitleText(
+            text: String?,
+            modifier: UiModifier,
+            fontSize: Long,
+            color: Long,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int
+        ) {
+            var size = fontSize
+            var textColor = color
+            composer.startRestartGroup(-920644038)
+            var dirty = (if (composer.changed(text)) 4 else 2) or changed
+            // Defaults bit 4 uses 15 sp for the font size, and bit 8 uses the theme's subtle text
+            // color.
+            val defaultSize = defaults and 4
+            if (defaultSize != 0) {
+                dirty = dirty or 0x180
+            } else if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedLong(size)) 256 else 128)
+            }
+            val flags = dirty or (if ((defaults and 8) == 0 && composer.changedLong(textColor)) 2048 else 1024)
+            val hidden = false
+            if (composer.shouldExecute(flags and 1, (flags and 0x493) != 1170)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                } else {
+                    if (defaultSize != 0) {
+                        size = TextUnits.spFromInt(15)
+                    }
+                    if ((defaults and 8) != 0) {
+                        textColor = (composer.consume(ColorLocals.local) as ColorPalette).subtleText
+                    }
+                }
+                composer.endDefaults()
+                // Shown only for non-null, non-blank text.
+                val visible = if (text != null && !StringUtils2.isBlank(text)) true else hidden
+                Backgrounds.AnimatedVisibilityBlock(432, 0, ComposableLambdas.rememberLambda(1768986106, SubtitleContent(textColor, size, text), composer), composer, modifier, visible)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = SubtitleTextRestart(text, modifier, size, textColor, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun <T> submitOnPool(pool: PooledExecutor, callable: Callable<T>): Future<T>? {
+            // Null means nothing was submitted, because the pool was inactive or submit threw.
+            try {
+                if (isServiceActive(pool)) {
+                    return pool.submit(callable)
+                }
+            } catch (e: Exception) {
+                // Submission failures are ignored.
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun LifecycleAwareBox(onToggle: Function1<Boolean, Unit>, modifier: UiModifier, content: BoxContentLambda, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(-710498081)
+            val dirty = changed or (if (composer.changedInstance(onToggle)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16)
+            val unchanged = 0
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val lifecycleOwner = composer.consume(LifecycleLocals.localOwner) as LifecycleOwnerRef
+                var resumedValue = composer.rememberedValue()
+                val empty = ComposerSentinels.EMPTY
+                // The resumed flag starts false until the observer updates it.
+                if (resumedValue === empty) {
+                    resumedValue = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    composer.updateRememberedValue(resumedValue)
+                }
+                val resumed = resumedValue as MutableValueState
+                val ownerChanged = composer.changedInstance(lifecycleOwner)
+                var observer = composer.rememberedValue()
+                // The observer is rebuilt when the lifecycle owner instance changes, and the
+                // disposable effect keyed on the owner registers it again.
+                if (ownerChanged || observer === empty) {
+                    observer = LifecycleObserverEffect(lifecycleOwner, resumed, 1)
+                    composer.updateRememberedValue(observer)
+                }
+                Effects.disposableEffect(lifecycleOwner, observer as Function1<Any?, Any?>, composer)
+                val clipped = ClipModifiers.clipToBounds(modifier)
+                val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, clipped)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.layoutNodeConstructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.set(composer, localMap, NodeSetters.setResolvedLocals)
+                NodeUpdates.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
+                val fill = SizeModifiers.fillMaxSize
+                var factory = composer.rememberedValue()
+                if (factory === empty) {
+                    factory = ViewFactory.INSTANCE
+                    composer.updateRememberedValue(factory)
+                }
+                val viewFactory = (factory as ViewFactoryRef) as Function1<Any?, Any?>
+                val invalid = if ((dirty and 0xe) == 4) 1 else unchanged
+                var update = composer.rememberedValue()
+                if (invalid != 0 || update === empty) {
+                    update = ViewUpdate(onToggle, resumed, 3)
+                    composer.updateRememberedValue(update)
+                }
+                // The embedded view is laid out first, so content placed after it is drawn on top.
+                EmbeddedViews.embed(viewFactory, fill, update as Function1<Any?, Any?>, composer, 54, 0)
+                val contentFlags: Int = 54
+                content.invoke(BoxScopeImpl.INSTANCE, composer, contentFlags)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = LifecycleBoxRestart(changed, 29, onToggle, modifier, content, false)
+            }
+        }
+
+        @JvmStatic
+        fun <T> wrapFuture(service: ExecutorService, callable: Callable<T>): Future<T>? {
+            // Null means nothing was submitted, because the service was inactive or submit threw.
+            try {
+                if (isServiceActive(service)) {
+                    return service.submit(callable)
+                }
+            } catch (e: Exception) {
+                // Submission failures are ignored.
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun EmptySearchIcon(modifier: UiModifier?, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(-909666736)
+            val dirty = changed or 6
+            var currentModifier = modifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val painter = ResourceHelpers.painter(R.drawable.icon_search_nothing, composer, 0)
+                val root = ModifierRoot.INSTANCE
+                ImageViews.image(painter, "Search Nothing Icon", root, null, null, 0.0F, null, composer, 440, 120)
+                currentModifier = root
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = EmptySearchIconRestart(currentModifier, changed, 4)
+            }
+        }
+
+        // Runs the callable on the caller's thread when the service is missing, inactive or rejects it.
+        @JvmStatic
+        fun <T> submitWithFallback(service: ExecutorService?, callable: Callable<T>): Future<T>? {
+            // A null result means the callable has already run on the caller's thread.
+            if (service == null) {
+                callable.call()
+                return null
+            }
+            try {
+                if (isServiceActive(service)) {
+                    return service.submit(callable)
+                }
+                callable.call()
+                return null
+            } catch (e: Exception) {
+                callable.call()
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun ToggleRow(text: String, visible: Boolean, onClose: Function0<Unit>, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(-732286195)
+            val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedBoolean(visible)) 32 else 16) or
+                (if (composer.changedInstance(onClose)) 256 else 128)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val fill = SizeModifiers.fillMaxSize
+                val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.center, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, fill)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val constructor = NodeFactories.layoutNodeConstructor
+                if (inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                NodeUpdates.set(composer, boxPolicy, setMeasurePolicy)
+                val setLocals = NodeSetters.setResolvedLocals
+                NodeUpdates.set(composer, localMap, setLocals)
+                val boxedKeyHash: Int = keyHash
+                val setKeyHash = NodeSetters.setCompositeKeyHash
+                NodeUpdates.set(composer, boxedKeyHash, setKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                val setModifier = NodeSetters.setModifier
+                NodeUpdates.set(composer, materialized, setModifier)
+                val root = ModifierRoot.INSTANCE
+                val videoArea = Effects.aspectRatio(SizeModifiers.fillMaxWidth(root, 1.0F), 1.7777778F, false)
+                val innerPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
+                val innerKeyHash = composer.compoundKeyHash.hashCode()
+                val innerLocalMap = composer.currentLocalMap()
+                val innerMaterialized = ModifierMaterializer.materialize(composer, videoArea)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, innerPolicy, setMeasurePolicy)
+                NodeUpdates.set(composer, innerLocalMap, setLocals)
+                NodeHelpers.setKeyHash(innerKeyHash, composer, setKeyHash, composer)
+                NodeUpdates.set(composer, innerMaterialized, setModifier)
+                // The image fills the 16:9 area, and visible controls only the close button.
+                PausedAdImage((dirty and 0xe) or 0x30, composer, root, text)
+                val alignment = Alignments.bottomEnd
+                // The close button sits 16 from the end and bottom edges.
+                val buttonArea = Paddings.paddingSides(BoxScopeImpl.INSTANCE.align(root, alignment), 0.0F, 0.0F, 16.0F, 16.0F, 3)
+                val colors = ColorLocals.local
+                val overlay = (composer.consume(colors) as ColorPalette).overlay
+                val shadowed = LayoutHelpers.shadow(buttonArea, 10.0F, null, (composer.consume(colors) as ColorPalette).overlay, overlay, 6)
+                Backgrounds.AnimatedVisibilityBlock(((dirty shr 3) and 0xe) or 0x180, 0, ComposableLambdas.rememberLambda(892864473, CloseContent(5, onClose, false), composer), composer, shadowed, visible)
+                composer.end(true)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ToggleRowRestart(text, visible, onClose, changed, 8)
+            }
+        }
+
+        @JvmStatic
+        fun toRating(flags: RatingFlags): ThumbsRating? {
+            // Precedence is two thumbs up, then thumbs up, then thumbs down. Only an exact "Y"
+            // counts, and null means no rating.
+            if (flags.twoThumbsUpYn == "Y") {
+                return ThumbsRating.TWO_THUMBS_UP
+            }
+            if (flags.thumbsUpYn == "Y") {
+                return ThumbsRating.THUMBS_UP
+            }
+            if (flags.thumbsDownYn == "Y") {
+                return ThumbsRating.THUMBS_DOWN
+            }
+            return null
+        }
+
+        // Registers each entry key and cleans it up once the entry leaves composition.
+        @JvmStatic
+        fun KeyedValueCleaner(
+            entries: ArrayList<NavEntry>,
+            previous: List<NavEntry>,
+            activeKeys: MutableSet<Any?>,
+            removedKeys: MutableSet<Any?>,
+            composer: UiComposer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-720826424)
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changedInstance(entries)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInstance(previous)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(activeKeys)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedInstance(removedKeys)) 2048 else 1024)
+            }
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+                val entriesState = androidx.compose.runtime.d.l(entries, composer)
+                val previousState = androidx.compose.runtime.d.l(previous, composer)
+                val size = entries.size
+                for (index in 0 until size) {
+                    val key = entries[index].key
+                    // The key is added during composition, before its cleanup effect is set up.
+                    activeKeys.add(key)
+                    val snapshot = CollectionCopies.copyToList(entries)
+                    val invalid = composer.changed(entriesState) or composer.changedInstance(key) or composer.changedInstance(activeKeys) or
+                        composer.changedInstance(removedKeys) or composer.changed(previousState)
+                    var effect = composer.rememberedValue()
+                    if (invalid || effect === ComposerSentinels.EMPTY) {
+                        val created = KeyCleanupEffect(key, activeKeys, removedKeys, entriesState, previousState, 3)
+                        composer.updateRememberedValue(created)
+                        effect = created
+                    }
+                    // Keyed by the entry key and a copy of the current list, so the effect is
+                    // disposed and rerun when the key or the list contents change.
+                    Effects.disposableEffect2(key, snapshot, effect as Function1<Any?, Any?>, composer)
+                }
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ContentCardRestart(entries, previous, activeKeys, removedKeys, changed, 5)
+            }
+        }
+
+        @JvmStatic
+        fun toMediaEntry(source: StreamSource): MediaEntry {
+            val metadata = MetadataBuilder()
+            val title = source.title
+            val drm = source.drm
+            metadata.title = title
+            val empty = ""
+            metadata.subtitle = ""
+            // The category is "livestreaming" only for live sources and empty otherwise.
+            metadata.category = if (source.isLive) "livestreaming" else ""
+            val artwork = source.artwork
+            if (artwork != null) {
+                val uri = artwork.uri
+                if (uri != null) {
+                    metadata.artworkUri = uri
+                }
+            }
+            val builtMetadata = MediaMetadataData(metadata)
+            val builder = MediaEntryBuilder()
+            builder.uri = Uri.parse(source.url)
+            builder.mimeType = source.mimeType
+            builder.metadata = builtMetadata
+            val mediaId = source.mediaId
+            // A null mediaId becomes an empty string.
+            builder.mediaId = mediaId ?: empty
+            // The source itself is kept as the entry's tag.
+            builder.tag = source
+            // DRM is configured only when drm is a DrmSpec. A null licenseUrl gives a null license
+            // URI, and exactly one request header is set.
+            if (drm is DrmSpec) {
+                val drmBuilder = DrmBuilder(DrmSchemes.drmUuid)
+                val licenseUrl = drm.licenseUrl
+                drmBuilder.licenseUri = if (licenseUrl == null) null else Uri.parse(licenseUrl)
+                val headerName = drm.headerName
+                val headerValue = drm.headerValue
+                drmBuilder.headers = ImmutableMapHelper.copyOf(MapBuilders.singletonMap(Pair(headerName, headerValue)))
+                builder.setDrm(DrmConfig(drmBuilder))
+            }
+            return builder.build()
+        }
+
+        @JvmStatic
+        fun SearchHistoryEmpty(
+            source: SuggestionSource,
+            message: String,
+            onItem: Function2<Any?, Any?, Any?>,
+            modifier: UiModifier,
+            listState: ListScrollState,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int
+        ) {
+            composer.startRestartGroup(2095502138)
+            val base = changed or (if (composer.changed(source)) 4 else 2) or (if (composer.changed(message)) 32 else 16) or
+                (if (composer.changedInstance(onItem)) 256 else 128) or 0xc00
+            val stateFlag: Int
+            var state: ListScrollState
+            // Defaults bit 0x10 makes the list state come from ListStates.remember here, and its
+            // slot bits are cleared.
+            if ((defaults and 0x10) == 0) {
+                state = listState
+                if (composer.changed(listState)) {
+                    stateFlag = 16384
+                } else {
+                    stateFlag = 8192
+                }
+            } else {
+                state = listState
+                stateFlag = 8192
+            }
+            var dirty = base or stateFlag
+            val currentModifier: UiModifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                composer.startDefaults()
+                val root: UiModifier = ModifierRoot.INSTANCE
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                    dirty = if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty
+                    currentModifier = modifier
+                } else {
+                    if ((defaults and 0x10) != 0) {
+                        state = ListStates.remember(0, composer, 3)
+                        dirty = dirty and 0xe000.inv()
+                    }
+                    currentModifier = root
+                }
+                composer.endDefaults()
+                val padded = Paddings.paddingSides(currentModifier.then(SizeModifiers.fillMaxSize), 0.0F, 24.0F, 0.0F, 0.0F, 13)
+                val horizontal = Alignments.centerHorizontally
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, horizontal, composer, 48)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, padded)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.layoutNodeConstructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, columnPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.set(composer, localMap, NodeSetters.setResolvedLocals)
+                NodeUpdates.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
+                EmptySearchIcon(null, composer, 0)
+                LayoutHelpers.spacer(composer, SizeModifiers.height(root, 24.0F))
+                val typography = TypographyHolder.local
+                val titleStyle = (composer.consume(typography) as TypographySet).titleStyle
+                val colors = ColorLocals.local
+                TextViews.text(message, null, (composer.consume(colors) as ColorPalette).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
+                    (dirty shr 3) and 0xe, 0, 131066)
+                LayoutHelpers.spacer(composer, SizeModifiers.height(root, 6.0F))
+                val description = StringResources.get(R.string.search_no_history_description, composer)
+                val descriptionStyle = (composer.consume(typography) as TypographySet).descriptionStyle
+                TextViews.text(description, null, (composer.consume(colors) as ColorPalette).secondaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, composer, 0, 0,
+                    131066)
+                LayoutHelpers.spacer(composer, SizeModifiers.height(root, 33.0F))
+                RecommendationList(source, state, onItem, composer, (dirty and 0x380) or ((dirty and 0xe) or ((dirty shr 9) and 0x70)))
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+                currentModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = SearchHistoryRestart(source, message, onItem, currentModifier, state, changed, defaults)
+            }
+        }
+
+        @JvmStatic
+        fun typeToString(type: Type): String {
+            // Classes use getName: int[] gives "[I" and nested classes are joined with "$". Other
+            // types use their own toString.
+            if (type is Class<*>) {
+                return type.name
+            }
+            return type.toString()
+        }
+
+        @JvmStatic
+        fun RecommendationList(source: SuggestionSource, listState: ListScrollState, onItem: Function2<Any?, Any?, Any?>, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(1551018213)
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changed(source)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(listState)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onItem)) 256 else 128)
+            }
+            val itemChanged = 1
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                composer.startDefaults()
+                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                    composer.skipToGroupEnd()
+                }
+                composer.endDefaults()
+                // Height is capped at 1000.
+                val bounded = SizeModifiers.heightIn(0.0F, 1000.0F, 1, ModifierRoot.INSTANCE)
+                val horizontal = Alignments.centerHorizontally
+                val spacing = SpacedArrangement(16.0F, true, EdgeAlignment(21))
+                // Item content is rebuilt only when source or onItem changes; a new listState does
+                // not rebuild it.
+                val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x380) != 256) 0 else itemChanged)
+                var content = composer.rememberedValue()
+                if (invalid != 0 || content === ComposerSentinels.EMPTY) {
+                    content = SuggestionItems(source, onItem, 0)
+                    composer.updateRememberedValue(content)
+                }
+                LazyLists.column(bounded, listState, null, false, spacing, horizontal, null, false, null, content as Function1<Any?, Any?>, composer, (dirty and 0x70) or 0x36006, 460)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ChatStatusRestart(source, listState, onItem, changed, 28)
+            }
+        }
+
+        @JvmStatic
+        fun ClickableLabel(text: String, index: Int, onClick: Function2<Any?, Any?, Any?>, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(1692400628)
+            var dirty: Int = if ((changed and 6) == 0) {
+                (if (composer.changed(text)) 4 else 2) or changed
+            } else {
+                changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInt(index)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedInstance(onClick)) 256 else 128)
+            }
+            val unchanged = 0
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val textFlags = dirty and 0xe
+                // The click lambda is rebuilt when text, index or onClick changes.
+                val invalid = (if (textFlags == 4) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else unchanged)
+                var click = composer.rememberedValue()
+                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                    click = LabelClick(onClick, text, index, 6)
+                    composer.updateRememberedValue(click)
+                }
+                val clickHandler = click as Function0<*>
+                val clickable = androidx.compose.foundation.b.d(ModifierRoot.INSTANCE, false, null, null, clickHandler, 15)
+                val style = (composer.consume(TypographyHolder.local) as TypographySet).linkStyle
+                TextViews.text(text, clickable, (composer.consume(ColorLocals.local) as ColorPalette).primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, textFlags,
+                    24576, 114680)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = ClickableLabelRestart(text, index, onClick, changed, 3)
+            }
+        }
+
+        @JvmStatic
+        fun TalkAdminLogo(changed: Int, defaults: Int, composer: UiComposer, modifier: UiModifier) {
+            composer.startRestartGroup(899295074)
+            // Defaults bit 1 uses the root modifier.
+            val defaultModifier = defaults and 1
+            val dirty: Int
+            if (defaultModifier != 0) {
+                dirty = changed or 6
+            } else {
+                dirty = (if (composer.changed(modifier)) 4 else 2) or changed
+            }
+            val currentModifier: UiModifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                if (defaultModifier != 0) {
+                    currentModifier = ModifierRoot.INSTANCE
+                } else {
+                    currentModifier = modifier
+                }
+                ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_admin_logo, composer, 0), "Streamly Talk Admin Logo", currentModifier, null, null, 0.0F, null,
+                    composer, 0x38 or ((dirty shl 6) and 0x380), 120)
+            } else {
+                composer.skipToGroupEnd()
+                currentModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = TalkAdminLogoRestart(currentModifier, changed, defaults, 4)
+            }
+        }
+
+        @JvmStatic
+        fun MoveBottomButton(changed: Int, composer: UiComposer, modifier: UiModifier, onClick: Function0<Unit>) {
+            composer.startRestartGroup(-672296417)
+            val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val circle = Backgrounds.background(ClipModifiers.clip(modifier, Shapes.circleShape), (composer.consume(ColorLocals.local) as ColorPalette).primaryText, Backgrounds.rectangleShape)
+                val invalid = if ((dirty and 0xe) == 4) 1 else 0
+                var click = composer.rememberedValue()
+                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                    click = ClickAction(10, onClick)
+                    composer.updateRememberedValue(click)
+                }
+                val padded = Paddings.paddingAll(androidx.compose.foundation.b.d(circle, false, null, null, click as Function0<*>, 15), 6.0F)
+                val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, padded)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.layoutNodeConstructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+                NodeUpdates.set(composer, localMap, NodeSetters.setResolvedLocals)
+                NodeUpdates.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                NodeUpdates.applyKeyHash(composer)
+                NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
+                val iconSize = SizeModifiers.size(ModifierRoot.INSTANCE, 20.0F)
+                ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_move_bottom, composer, 0), "Move Bottom Icon", iconSize, null, null, 0.0F, null, composer,
+                    440, 120)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = MoveBottomRestart(changed, 4, modifier, onClick)
+            }
+        }
+
+        @JvmStatic
+        fun StickyArrowIcon(changed: Int, composer: UiComposer, modifier: UiModifier, expanded: Boolean) {
+            composer.startRestartGroup(-684655498)
+            val dirty = (if (composer.changedBoolean(expanded)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val sized = SizeModifiers.size(modifier, 20.0F)
+                // The up arrow is shown when expanded and the down arrow otherwise.
+                ImageViews.image(ResourceHelpers.painter(if (expanded) R.drawable.ic_arrow_up_bold else R.drawable.ic_arrow_down_bold, composer, 0), "Sticky Arrow Icon",
+                    sized, null, null, 0.0F, null, composer, 56, 120)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = StickyArrowRestart(expanded, modifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun SendButton(onSend: Function0<Unit>, sendState: SendState, modifier: UiModifier, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(1704842337)
+            val dirty = changed or (if (composer.changedInstance(onSend)) 4 else 2) or (if (composer.changed(sendState)) 32 else 16) or 0x180
+            val sendChanged = 1
+            val currentModifier: UiModifier
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val tint = ColorAnimations.animate(sendState.tintColor(composer), null, "ColorFilterAnimation", composer, 384, 10)
+                val root = ModifierRoot.INSTANCE
+                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, Shapes.circleShape)
+                // The send click is enabled only for SendEnabled, and the tint animates toward the
+                // state's color.
+                val enabled = sendState is SendEnabled
+                val invalid = if ((dirty and 0xe) != 4) 0 else sendChanged
+                var click = composer.rememberedValue()
+                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                    click = ClickAction(12, onSend)
+                    composer.updateRememberedValue(click)
+                }
+                val clickable = ClickModifiers.clickableIcon(background, enabled, null, click as Function0<*>, composer, 0, 2)
+                ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_send, composer, 0), StringResources.get(R.string.desc_tving_talk_send, composer), clickable, null, ImageScales.inside,
+                    0.0F, null, composer, 24584, 104)
+                currentModifier = root
+            } else {
+                composer.skipToGroupEnd()
+                currentModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.block = LifecycleBoxRestart(onSend, sendState, currentModifier, changed, 22)
+            }
+        }
+
+        @JvmStatic
+        fun rememberAnimationScale(composition: AnimationComposition, isPlaying: Boolean, composer: UiComposer, changed: Int): AnimationProgress? {
+            composer.startReplaceableGroup(683659508)
+            // Bit 0x40 of changed selects a single iteration; otherwise iterations is
+            // Int.MAX_VALUE.
+            val iterations = if ((changed and 0x40) != 0) 1 else Int.MAX_VALUE
+            val policy = CancelPolicy.Immediately
+            if (!java.lang.Float.isInfinite(1.0F) && !java.lang.Float.isNaN(1.0F)) {
+                val progress = AnimatableFactory.remember(composer)
+                composer.startReplaceableGroup(-180606964)
+                var playing = composer.rememberedValue()
+                // Seeded only from the first isPlaying value. Later values arrive through the
+                // effect keys.
+                if (playing === ComposerSentinels.EMPTY) {
+                    playing = androidx.compose.runtime.d.j(isPlaying)
+                    composer.updateRememberedValue(playing)
+                }
+                val playingState = playing as MutableValueState
+                composer.end(false)
+                composer.startReplaceableGroup(-180606834)
+                val keys = arrayOfNulls<Any>(5)
+                keys[0] = composition
+                val context = composer.consume(AndroidLocals.localContext) as Context
+                val identity: Matrix = MatrixHolder.identity
+                // Speed is the inverse of the system animator duration scale: a scale of 0.5 gives
+                // 2.0, and a scale of 0 gives Infinity.
+                val speed = 1.0F / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0F)
+                composer.end(false)
+                keys[1] = isPlaying
+                keys[2] = null
+                keys[3] = speed
+                keys[4] = iterations
+                // Restarts when the composition, isPlaying, speed or iteration count changes.
+                Effects.launchedEffectKeys(keys, AnimationEffect(isPlaying, progress, composition, iterations, speed, playingState, null), composer)
+                composer.end(false)
+                return progress
+            }
+            CoroutineErrors.reportInvalidArgument(FloatText.describe("Speed must be a finite number. It is ", 1.0F, "."))
+            return null
+        }
+
+        @JvmStatic
+        fun buildTrampolineIntent(intent: Intent, widget: WidgetContext, viewId: Int): Intent {
+            // The wrapped intent travels in ACTION_INTENT, which startTrampolineActivity reads
+            // back.
+            val trampoline = Intent(widget.context, InvisibleActionTrampolineActivity::class.java)
+            // Action type 2 puts BROADCAST in the URI path, and the ACTION_TYPE extra below names
+            // the same kind.
+            trampoline.setData(buildActionUri(widget, viewId, 2, ""))
+            trampoline.putExtra("ACTION_TYPE", "BROADCAST")
+            trampoline.putExtra("ACTION_INTENT", intent)
+            return trampoline
+        }
+
+        @JvmStatic
+        fun requireComposition(composition: CompositionRef?): CompositionRef? {
+            var current = composition
+            if (current == null) {
+                current = null
+            }
+            if (current != null) {
+                return current
+            }
+            RuntimeChecks.report("Inconsistent composition")
+            RuntimeFailures.raise()
+            return null
+        }
+    }
+}

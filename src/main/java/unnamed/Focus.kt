@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Data class, so two Focus values are equal when their LiveData is.
+ */
+data class Focus(override val data: LiveData) : TitledDataHolder2

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives the host when it is attached.
+ */
+public interface FragmentCallback {
+    void onAttach(androidx.fragment.app.q host);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class FragmentException extends RuntimeException {
+
+    public final androidx.fragment.app.q fragmentManager;
+
+    public FragmentException(androidx.fragment.app.q fragmentManager, String message) {
+        super(message);
+        // Throws NullPointerException for a null manager.
+        fragmentManager.getClass();
+        this.fragmentManager = fragmentManager;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class FragmentLifecycleState {
+    public int index;
+    public androidx.fragment.app.q fragment;
+    public boolean isFromBackStack;
+    public LifecycleState minState;
+    public LifecycleState maxState;
+    public int enterAnim;
+    public int exitAnim;
+    public int popEnterAnim;
+    public int popExitAnim;
+
+    /**
+     * Leaves every field at its default: null fragment and states, false flag, zero index and
+     * animations.
+     */
+    public FragmentLifecycleState() {
+    }
+
+    /**
+     * Starts min and max state at RESUMED; differs from the two-argument form only in
+     * isFromBackStack being true.
+     */
+    public FragmentLifecycleState(int cmd, androidx.fragment.app.q fragment, int i) {
+        this.index = cmd;
+        this.fragment = fragment;
+        this.isFromBackStack = true;
+        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        this.minState = lifecycleState;
+        this.maxState = lifecycleState;
+    }
+
+    public FragmentLifecycleState(androidx.fragment.app.q fragment, int cmd) {
+        this.index = cmd;
+        this.fragment = fragment;
+        this.isFromBackStack = false;
+        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        this.minState = lifecycleState;
+        this.maxState = lifecycleState;
+    }
+
+}

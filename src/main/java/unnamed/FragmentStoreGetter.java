@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Supplies activity-scoped values for a fragment, chosen by kind: 0 store, 1 creation extras, 2
+ * factory, anything else the fragment itself.
+ */
+public final class FragmentStoreGetter implements Function0 {
+    public final int kind;
+    public final OwnerFragment fragment;
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        androidx.fragment.app.q qVar = this.fragment;
+        switch (i) {
+            case 0:
+                // Uses the activity, not the fragment, so the store outlives the fragment.
+                StoreOwner viewModelStore = qVar.requireActivity().getViewModelStore();
+                return viewModelStore;
+            case 1:
+                CreationExtras creationExtras = qVar.requireActivity().getDefaultViewModelCreationExtras();
+                return creationExtras;
+            case 2:
+                ViewModelFactory defaultViewModelProviderFactory = qVar.requireActivity().getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+            default:
+                return qVar;
+        }
+    }
+
+    public FragmentStoreGetter(OwnerFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+}

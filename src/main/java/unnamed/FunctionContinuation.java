@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+public final class FunctionContinuation extends BaseContinuation {
+
+    public Function2 block;
+    public final SwitchingJobRunner owner;
+
+    public Object result;
+
+    public int label;
+
+    public FunctionContinuation(SwitchingJobRunner switchingJobRunner, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = switchingJobRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume for runJob; this always reports suspended regardless
+        // of what runJob produced.
+        this.label |= Integer.MIN_VALUE;
+        this.owner.runJob(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,978 @@
+package unnamed
+
+import android.content.Context
+import android.text.Layout
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.VerticalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.PopupProperties
+
+import java.io.UnsupportedEncodingException
+import java.math.BigDecimal
+import java.net.URLEncoder
+import java.text.SimpleDateFormat
+import java.util.LinkedList
+import java.util.Locale
+import java.util.Objects
+import java.util.TimeZone
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+import net.cj.cjhv.gs.tving.R
+
+import org.json.JSONObject
+
+const val NONE = 0
+const val DEFAULT_ZERO = 0
+
+/**
+ * Skips a block header.
+ */
+fun parseBlockHeader(cp: BitReader) {
+    val type = cp.readBits(2)
+    var angleBits = 6
+    // Type 0 carries a fixed 6 bits. Type 3 reads only the count and nothing after it.
+    if (type == 0) {
+        cp.skipBits(6)
+        return
+    }
+    var elevationBits = 5
+    // If readVariableLength returns -1, count becomes 0. Type 1 then skips nothing and the type 2
+    // loop does not run.
+    val count = readVariableLength(cp, 5, 8, 16) + 1
+    if (type == 1) {
+        cp.skipBits(count * 7)
+        return
+    }
+    if (type == 2) {
+        val fineSteps = cp.readBit()
+        // The fine flag changes both the field widths and the scale. When it is set, elevation has
+        // 7 bits, angle has 8 and the scale is 1. When it is clear, the widths are 5 and 6 and
+        // each value is multiplied by 5.
+        val scale = if (fineSteps) 1 else 5
+        if (fineSteps) {
+            elevationBits = 7
+        }
+        if (fineSteps) {
+            angleBits = 8
+        }
+        var index = 0
+        while (index < count) {
+            var angle: Int
+            if (cp.readBit()) {
+                cp.skipBits(7)
+                angle = 0
+            } else {
+                // && short-circuits, so the elevation field is read only when the 2-bit value is
+                // 3. The extra bit follows only when the scaled elevation is non-zero.
+                if (cp.readBits(2) == 3 && cp.readBits(elevationBits) * scale != 0) {
+                    cp.skipBit()
+                }
+                angle = cp.readBits(angleBits) * scale
+                // Angles of 0 and 180 have no extra bit here, and none of the pair bit below
+                // either.
+                if (angle != 0 && angle != 180) {
+                    cp.skipBit()
+                }
+                cp.skipBit()
+            }
+            // A set bit here makes the entry count for two.
+            if (angle != 0 && angle != 180 && cp.readBit()) {
+                index++
+            }
+            index++
+        }
+    }
+}
+
+/**
+ * Utility function that converts a [LiveVo] and [BandType] into a [ContentItem].
+ *
+ * @param bv1 Broadcast content
+ * @param yo Band type that selects the kind of item created
+ */
+fun createStyledLayer(bv1: LiveVo, yo: BandType): ContentItem {
+    return with(bv1) {
+        val ln = RankingData(
+            releaseScheduleInfo,
+            programInfo,
+            displayTimeInfo,
+            channelInfo,
+            broadcastInfo,
+            packageProductInfo,
+            eTrackingProgramInfo,
+            etrackingBanner,
+            iconUrl,
+            cateScore ?: 0.0f,
+            cateScoreVO,
+            mainInfo?.main,
+            overlayBannerInfo,
+            extSpts,
+            natZoomYn,
+            m2dReal,
+            realLabel,
+            oneTvRating,
+            contentViewingTimeVO,
+            m2dChTypeCd,
+            isGnbTarget,
+            roomInfo
+        )
+        // The item type is chosen by enum ordinal, so reordering BandType changes which item each
+        // band produces. All other ordinals fall back to FilterTextItem4.
+        when (yo.ordinal) {
+            8 -> Ranking(ln)
+            9 -> OnAirEvent(ln)
+            21 -> FilterTextItem(ln)
+            22 -> FilterTextItem2(ln)
+            33 -> FilterTextItem3(ln)
+            else -> FilterTextItem4(ln)
+        }
+    }
+}
+
+/**
+ * Emits a timed segment for every event that has entries, starting at the start time of [jke1].
+ *
+ * If [TimeRange.includeEarlier] is set, the events before the start time are emitted afterwards.
+ */
+fun emitSegmentsForRange(
+  wje1: SeekMap,
+  jke1: TimeRange,
+  dg: SegmentConsumer
+) {
+    // Index of the first event to emit.
+    var startIndex =
+      if (jke1.startTimeUs == -9223372036854775807L) 0 else wje1.nextIndex(jke1.startTimeUs).takeIf { it != -1 } ?: wje1.eventCount()
+    // The index returned is the first event strictly after the start time, at least as the
+    // decrement here assumes. The decrement pulls in an event that falls exactly on the start
+    // time.
+    if (startIndex > 0 && wje1.timeAt(startIndex - 1) == jke1.startTimeUs) {
+        // An event exactly at the start time is emitted as well.
+        startIndex--
+    }
+
+    var emittedFirstSegment = false
+
+    // A start time equal to this sentinel means "from the beginning". No partial first segment is
+    // built for it.
+    if (jke1.startTimeUs != -9223372036854775807L && startIndex < wje1.eventCount()) {
+        val seekPositionSeekPoints = wje1.eventsAt(jke1.startTimeUs)
+        val seekPoint = wje1.timeAt(startIndex)
+        // The leading partial segment covers [start, first event). It carries the entries found at
+        // the start time.
+        if (seekPositionSeekPoints.isNotEmpty() && jke1.startTimeUs < seekPoint) {
+            // Segment from the start time up to the first event.
+            dg.accept(
+              TimedSegment(
+                jke1.startTimeUs,
+                seekPoint - jke1.startTimeUs,
+                seekPositionSeekPoints
+              )
+            )
+            emittedFirstSegment = true
+        }
+    }
+
+    for (i in startIndex until wje1.eventCount()) {
+        emitSegment(wje1, i, dg)
+    }
+
+    if (jke1.includeEarlier) {
+        // When a partial first segment was emitted, the event before the start is not emitted as a
+        // whole here. It becomes the closing partial segment below, so that stretch is not covered
+        // twice.
+        if (emittedFirstSegment) {
+            startIndex--
+        }
+
+        // Events before the start time.
+        for (i in 0 until startIndex) {
+            emitSegment(wje1, i, dg)
+        }
+
+        if (emittedFirstSegment) {
+            val seekPositionSeekPoints = wje1.eventsAt(jke1.startTimeUs)
+            val seekPoint = wje1.timeAt(startIndex)
+            // The closing segment runs from the event before the start time up to the start time.
+            // For example, events at 0 and 100 with a start at 40 give [40,100) first and [0,40)
+            // last.
+            dg.accept(
+              TimedSegment(
+                seekPoint,
+                jke1.startTimeUs - wje1.timeAt(startIndex),
+                seekPositionSeekPoints
+              )
+            )
+        }
+    }
+}
+
+/**
+ * Emits a timed segment for the selected event, or none if the event doesn't have entries.
+ */
+fun emitSegment(wje1: SeekMap, index: Int, dg: SegmentConsumer) {
+    val eventsTimeUs = wje1.timeAt(index)
+    // Skip events without entries.
+    val seekPointEvents = wje1.eventsAt(eventsTimeUs)
+    if (seekPointEvents.isEmpty()) {
+        return
+    }
+
+    // An event with entries has to have a following event, because its duration is measured up to
+    // that event.
+    if (index == wje1.eventCount() - 1) {
+        // The last event cannot have entries.
+        StateChecks.fail()
+        return
+    }
+
+    val durationUs = wje1.timeAt(index + 1) - wje1.timeAt(index)
+    // Zero or negative gaps between consecutive events produce no segment.
+    if (durationUs > 0L) {
+        dg.accept(
+          TimedSegment(
+            eventsTimeUs,
+            durationUs,
+            seekPointEvents
+          )
+        )
+    }
+}
+
+/**
+ * Maps a [AmplitudeResponse] to an [Item] object.
+ *
+ * @param pk1 The input obj to be transformed
+ * @param integer Index of the value to take, or null for none
+ * @return The corresponding [Item].
+ */
+fun toDisplayItem(pk1: AmplitudeResponse, integer: Int?): Item {
+    // An out-of-range index and a null index both give an empty value.
+    val value = if (integer != null) pk1.values().getOrNull(integer) else null
+    return Item(
+        pk1.key(),
+        pk1.label(),
+        pk1.type(),
+        pk1.unit(),
+        value ?: "",
+        pk1.previousDayValue()
+    )
+}
+
+/** Converts the unsigned value of this long to a double. */
+fun Long.toUnitDouble() = (this ushr 11).toDouble() * 2048.0 + (this and 0x7ffL).toDouble()
+
+/**
+ * Values with the sign bit set are printed as their unsigned 64-bit value. For -1 in radix 10, (l
+ * ushr 1) is 9223372036854775807, floorDiv 10 gives 922337203685477580, and shl 1 gives
+ * 1844674407370955160. The remainder then wraps to 15, which is at least 10, so the result is
+ * "1844674407370955161" + "5" = "18446744073709551615".
+ */
+fun unsignedToString(radix: Int, l: Long): String {
+  if (l >= 0) return l.toString(radix)
+
+  // Shift right one bit before dividing so that radix will be positive.
+  val quotient = (l ushr 1).floorDiv(radix.toLong()) shl 1
+  val remainder = l - quotient * radix
+
+  return if (remainder >= radix) {
+    (quotient + 1).toString(radix) + (remainder - radix).toString(radix)
+  } else {
+    quotient.toString(radix) + remainder.toString(radix)
+  }
+}
+
+fun String?.urlEncode(): String? = try {
+    this?.let { URLEncoder.encode(it, "UTF-8") }
+}catch (e: UnsupportedEncodingException){
+    null
+}
+
+/**
+ * Nulls and values that fail to encode are dropped, not turned into empty slots. A null collection
+ * gives null, while an empty one gives "".
+ */
+fun Collection<String?>?.encodeUrlList(): String? =
+    this?.mapNotNull { it.urlEncode() }?.joinToString(",")
+
+/**
+ * A pair of buttons with equal width
+ *
+ * @param leftText Left button text
+ * @param rightText Right button text.
+ * @param onLeftClick Callback when left button part is clicked.
+ * @param onRightClick Callback when right button part is clicked.
+ * @param modifier Modifier to be applied to the layout.
+ */
+@Composable
+fun ActionPair(
+    leftText: String,
+    rightText: String,
+    onLeftClick: () -> Unit,
+    onRightClick: () -> Unit,
+    modifier: Modifier
+){
+    val shape = RoundedCornerShape(8.dp)
+    val leftInteractionSource = remember { MutableInteractionSource() }
+    val rightInteractionSource = remember { MutableInteractionSource() }
+    val buttonModifier = modifier
+        .height(48.dp)
+        .clip(shape)
+        .background(LocalAppColors.current.buttonBackground)
+
+    Row(
+        modifier = buttonModifier,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxHeight()
+                .clickable(
+                    interactionSource = leftInteractionSource,
+                    indication = LocalIndication.current,
+                    onClick = onLeftClick
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = leftText,
+                color = LocalAppColors.current.textPrimary,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold,
+                overflow = TextOverflow.Clip,
+                maxLines = 1
+            )
+        }
+        VerticalDivider(
+            modifier = Modifier.height(24.dp),
+            thickness = 2.dp,
+            color = LocalAppColors.current.divider
+        )
+        Box(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxHeight()
+                .clickable(
+                    interactionSource = rightInteractionSource,
+                    indication = LocalIndication.current,
+                    onClick = onRightClick
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = rightText,
+                color = LocalAppColors.current.textPrimary,
+                fontSize = 14.sp,
+                fontWeight = FontWeight.SemiBold,
+                overflow = TextOverflow.Clip,
+                maxLines = 1
+            )
+        }
+    }
+}
+
+@Composable
+fun ToggleSection(
+  modifier: Modifier,
+  title: String,
+  isEnabled: Boolean,
+  isVisible: Boolean,
+  onAction: () -> Unit,
+  onEnabledChange: () -> Unit,
+  onVisibleChange: () -> Unit
+) {
+  BoxWithConstraints(
+    modifier = modifier.fillMaxWidth(),
+  ) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+      Text(
+        text = title,
+        modifier = Modifier
+          .weight(1f)
+          .clickable(onClick = onAction),
+      )
+      Switch(
+        checked = isEnabled,
+        onCheckedChange = { onEnabledChange() },
+      )
+      Switch(
+        checked = isVisible,
+        onCheckedChange = { onVisibleChange() },
+      )
+    }
+  }
+}
+
+/**
+ * Label with "Dev" text which is visible only if the development settings are enabled.
+ */
+@Composable
+fun DevBadge() {
+    // Nothing is shown when there are no dev settings in the composition or they are turned off.
+    val devSettings = LocalDevSettings.current ?: return
+    val enabled by devSettings.isEnabled
+    if (!enabled) {
+        return
+    }
+    LabelChip(
+        "Dev",
+        LabelChipStyle.Accent,
+    )
+}
+
+/** Provides [tintColor] as content color and [style] merged into the current text style to [painter]. */
+@Composable
+fun TintedIcon(
+    tintColor: Color,
+    style: TextStyle,
+    painter: @Composable () -> Unit,
+){
+    // The style is merged over the inherited text style, so unset fields in style keep their
+    // current values.
+    val mergedStyle = LocalTextStyle.current.merge(style)
+    CompositionLocalProvider(
+        LocalContentColor provides tintColor,
+        LocalTextStyle provides mergedStyle,
+        content = painter
+    )
+}
+
+/**
+ * Button that represents a purchase button.
+ *
+ * @param hexColor Background color of the button, falls back to the theme color if missing or invalid.
+ * @param onClick Callback when the button is clicked.
+ * @param modifier Modifier to be applied to the layout.
+ */
+@Composable
+fun PurchaseButton(
+    hexColor: String?,
+    onClick: () -> Unit,
+    modifier: Modifier,
+){
+    val shape = RoundedCornerShape(8.dp)
+    val interactionSource = remember { MutableInteractionSource() }
+    val parsedColor = if (hexColor == null) {
+        null
+    } else {
+        val color = try {
+            // The OR forces the alpha byte to opaque, so any alpha in the string is ignored. A
+            // string that fails to parse falls back to the accent color, the same as a null
+            // string.
+            Color(android.graphics.Color.parseColor(hexColor).toLong() or 0xff000000L)
+        } catch (e: Exception) {
+            LocalAppColors.current.accent
+        }
+        color
+    }
+    val buttonColor = parsedColor ?: LocalAppColors.current.accent
+
+    Row(
+        modifier = modifier
+            .height(48.dp)
+            .clip(shape)
+            .background(buttonColor)
+            .clickable(
+                interactionSource = interactionSource,
+                indication = LocalIndication.current,
+                onClick = onClick
+            ),
+        horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Icon(
+            painter = painterResource(R.drawable.ic_circle_thunder_fill),
+            contentDescription = null,
+            modifier = Modifier.size(20.dp),
+            tint = Color.White
+        )
+        Text(
+            text = stringResource(R.string.live_purchase),
+            color = LocalAppColors.current.textPrimary,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            overflow = TextOverflow.Clip,
+            maxLines = 1
+        )
+    }
+}
+
+@Composable
+fun OverlayBox(
+    modifier: Modifier = Modifier,
+    expandState: ExpandState,
+    anchorSize: Long,
+    contentSize: Long = OverlayDefaults.ContentSize,
+    content: @Composable () -> Unit,
+) {
+    val density = LocalDensity.current
+    val positionProvider = remember(contentSize, anchorSize) {
+        // The offset holds two packed Dp values that are turned into pixels.
+        val x = with(density) { Dp(Float.fromBits((anchorSize shr 32).toInt())).roundToPx() }
+        val y = with(density) { Dp(Float.fromBits((anchorSize and 0xffffffffL).toInt())).roundToPx() }
+        OverlayPositionProvider(
+            AnchorAlignment.TopCenter,
+            OverlayAlignment.BottomCenter,
+            contentSize,
+            (x.toLong() shl 32) or (y.toLong() and 0xffffffffL),
+            density
+        )
+    }
+    Box(modifier = modifier) {
+        content()
+        // The transition state is created once, and only its target follows expandState. The popup
+        // stays composed while the exit animation runs, because currentState is still true until
+        // it ends.
+        val transitionState = remember { MutableTransitionState(expandState.isExpanded) }
+        transitionState.targetState = expandState.isExpanded
+        if (transitionState.currentState || transitionState.targetState) {
+            Popup(
+                popupPositionProvider = positionProvider,
+                onDismissRequest = null,
+                properties = PopupProperties(focusable = false)
+            ) {
+                AnimatedVisibility(visibleState = transitionState) {
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Header and horizontal item row of a band.
+ *
+ * @param ho The band to show.
+ * @param i Index of the band.
+ * @param function Callback for the items of the row.
+ * @param function1 Callback for the header.
+ */
+@Composable
+fun TitleLayout(
+  ho: MultiBand,
+  i: Int,
+  function: (Int) -> Unit,
+  function1: (Int) -> Unit,
+){
+    val listState = rememberLazyListState()
+    val position = LocalBandPositions.current.positionOf(ho)
+    val configuration = LocalConfiguration.current
+    // The width check is either a fixed 600dp breakpoint or the window size class, depending on
+    // the composition local.
+    val isWide = if (LocalCheckScreenWidth.current) {
+        configuration.screenWidthDp >= 600
+    } else {
+        isExpandedWindow()
+    }
+    val layout = remember(configuration, isWide) {
+        val horizontalPadding = BandItemDefaults.HorizontalPadding
+        val contentPadding = PaddingValues(horizontal = horizontalPadding)
+        if (isWide) {
+            BandItemLayout(BandItemDefaults.WideItemSize, contentPadding, BandItemDefaults.WideItemSpacing)
+        } else {
+            val itemSpacing = BandItemDefaults.ItemSpacing
+            // Four items and part of a fifth fit in the screen width.
+            val itemWidth = (configuration.screenWidthDp.dp - horizontalPadding - itemSpacing * 4f) / 4.282051f
+            BandItemLayout(DpSize(itemWidth, itemWidth / 1.7727273f), contentPadding, itemSpacing)
+        }
+    }
+
+    BandHeader(ho, i, listState, function1)
+
+    val title = ho.header.title ?: ""
+    BandRow(
+        titleProvider = { title },
+        items = ho.items.toRowItems(),
+        itemContent = { item ->
+            BandItemCard(item, ho, position, layout, function)
+        },
+        modifier = Modifier.padding(vertical = 8.dp),
+        state = listState,
+        itemSpacing = layout.itemSpacing,
+        contentPadding = layout.contentPadding,
+        onItemClick = bandItemClick(ho, position, function),
+    )
+}
+
+/**
+ * Match key code.
+ *
+ * @param i The key code
+ * @return true if the event matches the key code.
+ */
+fun matchesKeyCode(i: Int, event: KeyEvent) = (event.key.keyCode shr 32).toInt() == i
+
+/**
+ * Runs a session for [scope] and releases everything set up for it when [session] returns or fails.
+ */
+suspend fun launchSession(
+    scope: SessionScope,
+    context: Context,
+    session: RenderSession,
+    target: RenderTarget,
+    options: RenderOptions
+) {
+    val frameClock = SessionFrameClock(scope)
+    // This job only keeps scope active until it is cancelled in finally.
+    val keepAliveJob = scope.launch { awaitCancellation() }
+    val rootNode = RootNode(50)
+    val isReady = MutableStateFlow(false)
+    val errorHandler = SessionErrorHandler(scope, session, context)
+    val supervisor = SupervisorJob()
+    val parentScope = (scope as SessionScopeImpl).parent
+    val parentJob = parentScope.coroutineContext[Job]
+    // The supervisor is a fresh root job. It is tied to the parent here, so that cancelling the
+    // parent also cancels work started under sessionContext.
+    parentJob?.invokeOnCompletion { supervisor.cancel() }
+    val sessionContext = parentScope.coroutineContext + supervisor + errorHandler
+    val composer = SessionComposer(sessionContext)
+    val applier = NodeApplier(rootNode)
+    val composition = SessionComposition(composer, applier)
+    try {
+        scope.launch(frameClock) {
+            session.start(composition, context, composer, scope)
+        }
+        scope.launch {
+            session.observe(composer, isReady, context, rootNode, scope, target)
+        }
+        // Wait until the session reports that it is ready.
+        isReady.first { it }
+        session.render(context) { target.attach(scope, frameClock) }
+    } finally {
+        composition.dispose()
+        frameClock.stop()
+        keepAliveJob.cancel()
+        composer.cancel()
+    }
+}
+
+
+/**
+ * Utility extension function that appends a string representation of the specified [Any] object to a [StringBuilder],
+ * using the provided [function] to convert the object to a string.
+ *
+ * @param o the object to append to the string builder, nothing is appended if it is null.
+ * @param function the function used to convert the object to a string.
+ */
+fun StringBuilder.appendIfNotNull(o: Any?, function: (v: Any) -> String) {
+    if (o != null) {
+        append(function(o))
+    }
+}
+
+/**
+ * Returns the index of v in a or, if it is not present, -(insertion point + 1).
+ *
+ * Requires: a must be sorted in non-descending order.
+ */
+fun binarySearchLong(a: LongArray, v: Long): Int {
+    var low = 0
+    var high = a.size - 1
+    while (low <= high) {
+        // The unsigned shift keeps the midpoint correct even if low + high exceeds Int.MAX_VALUE.
+        val mid = (low + high).ushr(1) // safe from overflows
+        val midVal = a[mid]
+        if (v > midVal) {
+            low = mid + 1
+        } else if (v < midVal) {
+            high = mid - 1
+        } else {
+            return mid // value found
+        }
+    }
+    // Low is the insertion point. For a = [1, 3, 5] and v = 4 the result is -3. A negative result
+    // therefore always means "not found", even for insertion point 0.
+    return -(low + 1) // value not present
+}
+
+/** Throws an [IllegalArgumentException] if the given [i] is negative.  */
+fun checkNotNegative(i: Int, t: String) {
+    require(i >= DEFAULT_ZERO) { "$t ($i) must be >= 0" }
+}
+
+/** Throws an [IllegalArgumentException] if the given [l] is negative.  */
+fun checkNonNegative(l: Long, s: String) {
+    require(l >= DEFAULT_ZERO) { "$s ($l) must be >= 0" }
+}
+
+/** Checks that the number string is not too long. */
+fun checkNumberLength(n: String) {
+    if (n.length > 10_000) {
+        // The message quotes only the first 30 characters. The substring is safe because the
+        // string is longer than 10000 here.
+        throw NumberFormatException("Number string too large: ${n.substring(0, 30)}...")
+    }
+}
+
+/** Throws an [ArithmeticException] if rounding was necessary. */
+fun checkRoundingNecessary(b: Boolean) {
+    if (!b) {
+        throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+    }
+}
+
+fun registerJsonEntries(jsonObject: JSONObject) {
+    // Each top-level key becomes the entry index. Values that are not objects, and objects with an
+    // empty or missing "k", are skipped. "k" may list several comma-separated names.
+    jsonObject.keys().forEach { index ->
+        val joo = jsonObject.optJSONObject(index) ?: return@forEach
+        val key = joo.optString("k")
+        val value = joo.optString("v")
+
+        if (key.isEmpty()) return@forEach
+        JsonEntry.registry().add(JsonEntry(index, value, key.split(",")))
+    }
+}
+
+/**
+ * Gets the line for the offset, but if the offset is at a boundary between two lines, chooses
+ * whether it's the start or the end of the line based on where it started the selection.
+ */
+fun Layout.getLineForOffsetAdjusted(offset: Int, isStartHandle: Boolean) =
+    when {
+        // Offsets outside the text clamp to the first or last line.
+        offset <= 0 -> 0
+        offset >= text.length -> lineCount - 1
+        else -> {
+            val line = getLineForOffset(offset)
+            val lineStart = getLineStart(line)
+            val lineEnd = getLineEnd(line)
+            when {
+                // At a line boundary, a start handle is reported on the previous line, where the
+                // selection began. An end handle at the end of a line moves to the next one.
+                // Offset 0 never reaches this check, so line - 1 is not negative.
+                lineStart == offset && isStartHandle -> line - 1
+                lineStart != offset && lineEnd == offset && !isStartHandle -> line + 1
+                else -> line
+            }
+        }
+    }
+
+/**
+ * Returns the number of rows affected by the last changes.
+ */
+fun DatabaseConnection.getChangedRowCount(): Int =
+    prepare("SELECT changes()").use {
+        // changes() counts rows from the most recent statement on this same connection. The count
+        // is narrowed to Int.
+        it.step()
+        it.getLong(0).toInt()
+    }
+
+fun String?.toVersionInfo(): VersionInfo? {
+    if (isNullOrBlank()) {
+        return null
+    }
+    // The minor and patch groups are not optional, so "1.2" does not match and gives null.
+    // "1.2.3-beta" gives suffix "beta", and no suffix gives "".
+    val m = "(\\d+)(?:\\.(\\d+))(?:\\.(\\d+))(?:-(.+))?".toPattern().matcher(this)
+    if (!m.matches()) {
+        return null
+    }
+    val major = m.group(1)?.toInt() ?: return null
+    val minor = m.group(2)?.toInt() ?: return null
+    val patch = m.group(3)?.toInt() ?: return null
+    val outStrings = if (m.group(4) != null) m.group(4) else ""
+
+    return VersionInfo(
+        Objects.requireNonNull(outStrings),
+        major, minor, patch
+    )
+}
+
+fun extractTimeLabel(epoch: Long, response: String): String = try {
+    // The value is the text between "time":" and the next quote. Any throwable, such as a missing
+    // quote, falls back to formatting epoch as HH:mm in Asia/Seoul time, and failing that to "".
+    val startIndex = response.indexOf("\"time\":\"") + "\"time\":\"".length
+    val endIndex = response.indexOf("\"", startIndex)
+    response.substring(startIndex, endIndex)
+} catch (t: Throwable) {
+    runCatching {
+        SimpleDateFormat("HH:mm", Locale.KOREA).apply { timeZone = TimeZone.getTimeZone("Asia/Seoul") }.format(epoch)
+    }.getOrDefault("")
+}
+
+fun parseBigDecimalSafe(n: String): BigDecimal {
+    checkNumberLength(n)
+    val decimal = BigDecimal(n)
+    // Large positive or negative exponents are both rejected. This keeps later arithmetic on the
+    // value bounded, together with the length cap.
+    if (Math.abs(decimal.scale().toLong()) >= 10_000L) {
+        throw NumberFormatException("Number has unsupported scale: $n")
+    }
+    return decimal
+}
+
+/**
+ * Reads a value that is stored in up to three levels. The next level is read only if the
+ * previous one holds its maximum value, and the values read are added up.
+ *
+ * @param cp The [BitReader].
+ * @param numberBitsFirstLevel Number of bits of the first level.
+ * @param numberBitsSecondLevel Number of bits of the second level.
+ * @param numberBitsThirdLevel Number of bits of the third level.
+ *
+ * @return The value read, or `-1` in case there wasn't enough data to read it.
+ */
+fun readVariableLength(
+    cp: BitReader,
+    numberBitsFirstLevel: Int,
+    numberBitsSecondLevel: Int,
+    numberBitsThirdLevel: Int
+): Int {
+    ArgumentChecks.check(
+        maxOf(maxOf(numberBitsFirstLevel, numberBitsSecondLevel), numberBitsThirdLevel) <= 31
+    )
+
+    // This is the all-ones value of a level, and only that value lets the next level be read. With
+    // widths 5, 8 and 16, reading 31, then 255, then 10 returns 31 + 255 + 10 = 296.
+    val valueAtFirstLevel = (1 shl numberBitsFirstLevel) - 1
+    val valueAtSecondLevel = (1 shl numberBitsSecondLevel) - 1
+
+    // Fails if the largest possible value overflows an Int.
+    Math.addExact(Math.addExact(valueAtFirstLevel, valueAtSecondLevel), 1 shl numberBitsThirdLevel)
+
+    // -1 is returned without consuming any bits of the level that does not fit. Bits of earlier
+    // levels stay consumed.
+    if (cp.bitsLeft() < numberBitsFirstLevel) { // The buffer is not filled enough to read first level length.
+        return -1
+    }
+    var increment = cp.readBits(numberBitsFirstLevel)
+    if (increment == valueAtFirstLevel) {
+        if (cp.bitsLeft() < numberBitsSecondLevel) { // The buffer is not filled enough to read second level length.
+            return -1
+        }
+        val secondLevelValue = cp.readBits(numberBitsSecondLevel)
+        increment += secondLevelValue
+        if (secondLevelValue == valueAtSecondLevel) {
+            if (cp.bitsLeft() < numberBitsThirdLevel) { // The buffer is not filled enough to read third level length.
+                return -1
+            }
+            return cp.readBits(numberBitsThirdLevel) + increment
+        }
+    }
+    return increment
+}
+
+@Composable
+fun rememberBooleanState(clicked: Boolean = false): ExpandState {
+    // The initial value is used only on first composition. Later changes to clicked are ignored.
+    return remember {
+        ExpandState(clicked)
+    }
+}
+
+/**
+ * Splits the items of [collection] into groups and keeps, for every group, the most specific item
+ * together with the items it is not more specific than.
+ *
+ * @param collection The collection to be grouped.
+ * @param keyBlock Lambda that computes a key for each item.
+ */
+fun <T : Any> groupAndOrder(collection: Collection<T>, keyBlock: (T) -> RankedKey): Collection<T> {
+    // If there is a collection with 1 or less items return it
+    if (collection.size <= 1) return collection
+    // Work on a copy of the collection so we don't modify the original.
+    val pool: LinkedList<T> = LinkedList(collection)
+    val sortedCollection = CompactSet<T>()
+
+    // The loop ends only because extractGroup takes the grouped items out of pool. Otherwise the
+    // same head would be picked again forever.
+    while (pool.isNotEmpty()) {
+        // Take the item at the head of the pool to build its group.
+        val base = pool.first()
+        // Holder for items that conflict with the group.
+        val duplicates = CompactSet<T>()
+        val filtered = SpecificityUtil.extractGroup(base, pool, keyBlock) { duplicates.add(it) }
+        // A unique item without conflicts is taken as it is.
+        if (filtered.size == 1 && duplicates.isEmpty()) {
+            sortedCollection.add(filtered.single())
+            continue
+        }
+        val mostSpecific = SpecificityUtil.selectMostSpecific(filtered, keyBlock)
+        val baseKey = keyBlock(mostSpecific)
+        // Keep the items the chosen one is not more specific than.
+        filtered.forEach { element ->
+            if (!SpecificityUtil.isMoreSpecific(baseKey, keyBlock(element))) {
+                duplicates.add(element)
+            }
+        }
+
+        // In the result, items that conflict or are not outranked come before the most specific
+        // item of their group.
+        if (duplicates.isNotEmpty()) {
+            sortedCollection.addAll(duplicates)
+        }
+        sortedCollection.add(mostSpecific)
+    }
+    return sortedCollection
+}
+
+/**
+ * Skips a flags section.
+ *
+ * @param cp The [BitReader].
+ */
+fun parseFlagsSection(cp: BitReader) {
+    cp.skipBits(3)
+    cp.skipBits(8)
+
+    // Both flags are read before the fields they announce.
+    val hasFirstField = cp.readBit()
+    val hasSecondField = cp.readBit()
+    if (hasFirstField) {
+        cp.skipBits(5)
+    }
+    if (hasSecondField) {
+        cp.skipBits(6)
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class GenericFailureException extends Exception {
+    public GenericFailureException() { super(); }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class GetPersonalizedBandContinuation extends Continuation3 {
+    public final HomeRemoteDataSourceImpl bandRepository;
+    public int label;
+    public Object savedResultObject;
+
+    public GetPersonalizedBandContinuation(HomeRemoteDataSourceImpl homeRemoteDataSourceImpl, Continuation2 continuation2) {
+        super(continuation2);
+        this.bandRepository = homeRemoteDataSourceImpl;
+    }
+
+    @Override // unnamed.Continuation3
+    public final Object invokeSuspend(Object obj) {
+        this.savedResultObject = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.bandRepository.getPersonalizedBand(null, this);
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
+    /**
+     * Volatile with the lock gives double-checked creation, so only one ComponentManager is ever
+     * built.
+     */
+    @Volatile
+    private var componentManager: ComponentManager? = null
+    private val componentLock = Any()
+    private var contextWrapper: HiltContextWrapper? = null
+    private var hasParentContext = false
+    private var injected = false
+    var viewComponent: BillingWebBridge? = null
+    var injector: FreeTvCacheInspector? = null
+
+    val viewModel: CodeDetailViewModel by viewModels()
+    val argumentsLazy: Lazy<Bundle> = lazy { requireArguments() }
+    val hostViewModel: HostViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val cachedValue = lazy(CachedValueFactory(2))
+
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.getComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Returns null only when there is no base context and none was recorded as a parent;
+        // otherwise the wrapper is returned.
+        if ((super.getContext() == null)) {
+            if ((!hasParentContext)) {
+                return null
+            }
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return ClipResult.createFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // A second attach must come from the same activity, since the wrapper would still hold the
+        // old one.
+        val contextWrapper = contextWrapper
+        ComposeHelpers.checkState(
+            ((contextWrapper == null)
+                    || (ComponentManager.unwrap(contextWrapper) === activity)),
+            ("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        )
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    /**
+     * Both attach overloads can run, so injection is guarded by the injected flag to happen once.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        injectIfNeeded()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = ComposeView(requireContext(), null, 0)
+        val newContent = view
+        val strategy = ComposeDisposerFactory
+        newContent.setViewCompositionStrategy(strategy)
+        val content = ComposeLambdaDispatcher(this, 2)
+        val composition = ComposableContent(143734661, content, true)
+        newContent.setContent(composition)
+        return view
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        // The inflater is rebound to a wrapper so views it inflates see this fragment's context.
+        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ButtonHelper.setup(this)
+
+        val viewModel = viewModel
+
+        // A missing CODE argument becomes an empty string rather than failing.
+        val code = argumentsLazy.value.getString("CODE") ?: ""
+        viewModel.onEvent(OnEnter(
+            argumentsLazy.value,
+            code
+        ))
+
+        val owner = viewLifecycleOwner
+        // Both collectors use the view lifecycle scope, so they stop when the view is destroyed,
+        // not the fragment.
+        owner.lifecycleScope.launch(block = ViewLifecycleCollector(this, null, 0))
+        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleCollector(this, null, 1))
+    }
+
+    private fun injectIfNeeded() {
+        if (injected) return
+        // The flag is set before the component lookup, so a failed cast is not retried on a later
+        // attach.
+        injected = true
+
+        val generated = generatedComponent()
+        val impl = (generated as DetailInjector) as ScreenStateProvider
+
+        val component = impl.component
+        viewComponent = BillingWebBridge(component.createTokenInterceptor())
+
+        injector = impl.parentComponent.inspectorProvider.get() as FreeTvCacheInspector
+    }
+
+    private fun ensureContextWrapper() {
+        // The wrapper is created once; hasParentContext records whether the first base context had
+        // a parent.
+        if (contextWrapper == null) {
+            contextWrapper = HiltContextWrapper(super.getContext(), this)
+            hasParentContext = ComposableSection.hasParentContext(super.getContext())
+        }
+    }
+}

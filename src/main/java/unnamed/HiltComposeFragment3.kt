@@ -1,0 +1,120 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.launch
+
+class HiltComposeFragment3 : Fragment(), GeneratedComponentOwner {
+  private var componentContext: HiltContextWrapper? = null
+  private var injected: Boolean = false
+  private var injectedHelper: AnalyticsTracker2? = null
+  @Volatile
+  private var componentManager: ComponentManager? = null
+  private val componentLock = Any()
+  private var injectionDone: Boolean = false
+  private val featureViewModel: FeatureViewModel by viewModels()
+  private val sessionViewModel: SessionViewModel by activityViewModels()
+  private val focusViewModel: PlayerDetailViewModel by viewModels()
+  override fun generatedComponent(): Any {
+    // Double-checked locking: the @Volatile field makes the unlocked read see a fully built
+    // manager, so it is created at most once.
+    if (componentManager == null) {
+      synchronized(componentLock) {
+        if (componentManager == null) {
+          componentManager = ComponentManager(this)
+        }
+      }
+    }
+    return componentManager!!.generatedComponent()
+  }
+
+  override fun getContext(): Context? {
+    // Before attach, with no wrapped context, this reports null like a detached fragment.
+    if (super.getContext() == null && !injected) {
+      return null
+    }
+    ensureContextInitialized()
+    return componentContext
+  }
+
+  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    return ViewModelFactoryHelper.createFromFragment(this,
+        super.getDefaultViewModelProviderFactory())
+  }
+
+  override fun onAttach(activity: Activity) {
+    super.onAttach(activity)
+    // A retained fragment reattached to another activity would keep a wrapper around the old one;
+    // this check fails instead.
+    checkState(componentContext == null ||
+        ComponentManager.unwrap(componentContext!!) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+    ensureContextInitialized()
+    // Both onAttach overloads can run for one attach, so injectionDone keeps injection to a single
+    // pass.
+    if (!injectionDone) {
+      injectionDone = true
+      val component =
+          generatedComponent() as FragmentComponent as FragmentComponentBuilder
+      injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
+    }
+  }
+
+  /**
+   * ContentView 로드
+   */
+  override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    return ComposeView(requireContext()).apply {
+      setViewCompositionStrategy(FragmentDisposerStrategy)
+      setContent { FragmentScreen(this@HiltComposeFragment3) }
+    }
+  }
+
+  override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+    val inflater = super.onGetLayoutInflater(bundle)
+    return inflater
+        .cloneInContext(HiltContextWrapper(inflater, /* fragment= */ this))
+  }
+
+  override fun onViewCreated(view: View, bundle: Bundle?) {
+    super.onViewCreated(view, bundle)
+    observeFragmentLifecycle(this)
+    // Launched on the view lifecycle scope, so collection stops when the view is destroyed, even
+    // if the fragment lives on.
+    viewLifecycleOwner.lifecycle.coroutineScope.launch { observeFeatureState(this@HiltComposeFragment3) }
+    viewLifecycleOwner.lifecycle.coroutineScope.launch { observePlayerState(this@HiltComposeFragment3) }
+  }
+
+  fun getSessionViewModel(): SessionViewModel {
+    return sessionViewModel
+  }
+
+  fun ensureContextInitialized() {
+    if (componentContext == null) {
+      componentContext = HiltContextWrapper(super.getContext(), this)
+      // injected is read from the unwrapped host context, not the wrapper.
+      injected = ComposableSection.isHiltContext(super.getContext())
+    }
+  }
+
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    ensureContextInitialized()
+    if (!injectionDone) {
+      injectionDone = true
+      val component =
+          generatedComponent() as FragmentComponent as FragmentComponentBuilder
+      injectedHelper = AnalyticsTracker2(component.appComponent.createTokenInterceptor())
+    }
+  }
+}

@@ -1,0 +1,163 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+
+/**
+ * Hilt-style fragment that builds its component lazily and hosts a full-screen Compose view.
+ */
+class HiltComposeFragment4 : Fragment(), GeneratedComponentOwner {
+    private var contextWrapper: HiltContextWrapper? = null
+
+    @Volatile
+    private var componentManager: ComponentManager? = null
+
+    private var injected = false
+    private val componentLock: Any = Any()
+    private var injectedOnAttach = false
+
+    private val viewModel: LazyViewModel<PlayerDetailViewModel>
+
+    /**
+     * A single owner lazy is shared, so the store, extras and factory all resolve against the same
+     * owner.
+     */
+    init {
+        // one owner lazy shared by the store, extras and factory producers
+        val ownerLazy = LazyFactory.create(
+            InitMode.NONE,
+            ShortsOwnerProvider(
+                BackPressedCallback(
+                    this, 18
+                ),
+                3
+            )
+        )
+        viewModel = ViewModelLazyFactory.createViewModelLazy(
+            this,
+            PlayerDetailViewModel::class,
+            ViewModelLazyProducer(ownerLazy, 10),
+            ViewModelLazyProducer(ownerLazy, 11),
+            ViewModelFactory(
+                14,
+                this,
+                ownerLazy
+            )
+        )
+    }
+
+    /**
+     * Double-checked locking: the volatile field avoids taking the lock once the manager exists,
+     * and the second check stops two threads from each creating one.
+     */
+    override fun generatedComponent(): Any {
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun getContext(): Context? {
+        // Before attach, returns null instead of a wrapper around a null base context, unless the
+        // context fix flag was captured.
+        if (super.getContext() == null && !injected) {
+            return null
+        }
+        ensureContextWrapper()
+        return contextWrapper
+    }
+
+    override fun getDefaultViewModelProviderFactory() =
+        ViewModelFactoryHelper.wrapFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+
+    /**
+     * A retained fragment reattached to a different activity would keep a wrapper bound to the old
+     * one, so that case fails the check.
+     */
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextwrapperOld = contextWrapper
+        ComposeHelpers.checkState(
+            contextwrapperOld == null || ComponentManager.contextOf(contextwrapperOld) === activity,
+            "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
+        )
+        ensureContextWrapper()
+        // Both onAttach overloads can run for one attach, and the flag keeps the component lookup
+        // to once.
+        if (!injectedOnAttach) {
+            this.injectedOnAttach = true
+            (generatedComponent() as HiltComposeFragment4Injector)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureContextWrapper()
+        if (!injectedOnAttach) {
+            injectedOnAttach = true
+            (generatedComponent() as HiltComposeFragment4Injector)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val composeView = ComposeView(requireContext())
+        composeView.setClickable(true)
+        // Opaque black, 0xFF000000 as a signed int.
+        composeView.setBackgroundColor(-16777216)
+        // Sets when the composition is disposed relative to the view and fragment lifecycle.
+        composeView.setViewCompositionStrategy(ComposeDisposerFactory)
+        composeView.setContent(
+            ComposableLambdaHolder(
+                -764352274,
+                DispatchingFunction2(
+                    this, 13
+                ),
+                true
+            )
+        )
+        return composeView
+    }
+
+    /**
+     * The inflater is cloned onto a wrapper so views inflated here resolve against this fragment's
+     * component context.
+     */
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
+        return onGetLayoutInflater.cloneInContext(
+            HiltContextWrapper(
+                onGetLayoutInflater,
+                this
+            )
+        )
+    }
+
+    /**
+     * Created once; later calls keep the first wrapper even if the base context changes.
+     */
+    private fun ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            val contextWrapper: Context? = super.getContext()
+            this.contextWrapper = HiltContextWrapper(contextWrapper, this)
+            // Captures whether getContext may return a context while the base context is null.
+            injected = ComposableSection.isGetContextFixDisabled(super.getContext())
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralromex.core.ui.dialog.model.TdsDialogData;
+import com.ralromex.core.ui.model.UiText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import net.cj.cjhv.gs.tving.R;
+
+public abstract class HistoryWatchScreenKt {
+   /**
+    * Composable screen. changed carries per-parameter change bits from the caller.
+    */
+   public static final void HistoryWatchScreen(Function1 navigateToDetail, StateUpdateAction stateUpdate, UiModifier composeModifier, LabelSyncViewModel viewModel, UiComposer composer, int changed) {
+      composer.startRestartGroup(1153484031);
+      // Sets 4 or 2 for navigateToDetail and 32 or 16 for stateUpdate depending on whether each
+      // changed, plus fixed bits for the remaining parameters.
+      int $changed1 = changed | (composer.changed(navigateToDetail) ? 4 : 2) | (composer.changed(stateUpdate) ? 32 : 16) | 0x580;
+      UiModifier modifier1;
+      LabelSyncViewModel viewModel1;
+      // The body is skipped when nothing relevant changed and the composer allows skipping.
+      if (composer.shouldExecute($changed1 & 1, ($changed1 & 0x493) != 1170)) {
+         composer.startDefaults();
+         LabelSyncViewModel resolvedViewModel;
+         int flags;
+         // On recomposition with valid defaults, the passed view model and modifier are kept
+         // instead of resolved again.
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+            composer.skipToGroupEnd();
+            resolvedViewModel = viewModel;
+            flags = $changed1 & ~0x1c00;
+            modifier1 = composeModifier;
+         } else {
+            // Without a ViewModelStoreOwner the call fails and returns before any UI is emitted.
+            StoreOwner owner = OwnerLocals.current(composer);
+            if (owner == null) {
+               CoroutineErrors.fail("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+               return;
+            }
+
+            ModelFactory factory = ViewModelLocals.factory(owner, composer);
+            // Uses the owner's default creation extras when it offers them, otherwise empty
+            // extras.
+            ExtrasBundle extras = owner instanceof DefaultFactoryProvider ? ((DefaultFactoryProvider) owner).getDefaultViewModelCreationExtras() : EmptyExtrasBundle.INSTANCE;
+            resolvedViewModel = (LabelSyncViewModel) ViewModelLoader.load(Reflection.getOrCreateKotlinClass(LabelSyncViewModel.class), owner, null, factory, extras, composer);
+            modifier1 = EmptyUiModifier.INSTANCE;
+            flags = $changed1 & ~0x1c00;
+         }
+
+         composer.endDefaults();
+         ObservableState navigateToDetail$delegate = androidx.compose.runtime.d.l(navigateToDetail, composer);
+         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+         // Remembered values are read by position, so every composition must make these calls in
+         // the same order. Adding or removing one shifts all later slots.
+         Object remembered = composer.rememberedValue();
+         EmptyMarker empty = ComposerConstants.EMPTY;
+         // Dependencies are built once from the application context and reused afterwards.
+         if (remembered == empty) {
+            context.getClass();
+            Context applicationContext = context.getApplicationContext();
+            applicationContext.getClass();
+            CoreComponent componentProvider = (CoreComponent) (HistoryEntryPoint) ComponentLocator.get(applicationContext, HistoryEntryPoint.class);
+            HistoryDependencies created = new HistoryDependencies(componentProvider.distributor(), (SlotHolder) componentProvider.slotHolder.get());
+            composer.updateRememberedValue(created);
+            remembered = created;
+         }
+
+         HistoryDependencies distributor = (HistoryDependencies) remembered;
+         StateValue uiState = FlowStates.collect(resolvedViewModel.uiState, composer, 0);
+         boolean isTablet = HistoryWatchUi.findHost(context) instanceof Tablet;
+         LifecycleRef lifecycle = ((LifecycleHolder) composer.consume(LifecycleLocals.OWNER)).getLifecycle();
+
+         // The selected item starts null and the three dialog flags start false. All four survive
+         // recomposition.
+         Object selectedValue = composer.rememberedValue();
+         if (selectedValue == empty) {
+            selectedValue = androidx.compose.runtime.d.j(null);
+            composer.updateRememberedValue(selectedValue);
+         }
+         ObservableState selectedItem$delegate = (ObservableState) selectedValue;
+
+         Object deleteAllValue = composer.rememberedValue();
+         if (deleteAllValue == empty) {
+            deleteAllValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            composer.updateRememberedValue(deleteAllValue);
+         }
+         ObservableState deleteAllConfirmVisible$delegate = (ObservableState) deleteAllValue;
+
+         Object deleteFailedValue = composer.rememberedValue();
+         if (deleteFailedValue == empty) {
+            deleteFailedValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            composer.updateRememberedValue(deleteFailedValue);
+         }
+         ObservableState deleteFailedDialogVisible$delegate = (ObservableState) deleteFailedValue;
+
+         Object networkErrorValue = composer.rememberedValue();
+         if (networkErrorValue == empty) {
+            networkErrorValue = androidx.compose.runtime.d.j(Boolean.FALSE);
+            composer.updateRememberedValue(networkErrorValue);
+         }
+         ObservableState networkErrorDialogVisible$delegate = (ObservableState) networkErrorValue;
+
+         Unit unit = Unit.INSTANCE;
+         // This effect is recreated only when the view model instance changes.
+         boolean invalid = composer.changed(resolvedViewModel);
+         Object startEffect = composer.rememberedValue();
+         if (invalid || startEffect == empty) {
+            startEffect = new ViewModelEffect(resolvedViewModel, null, 7);
+            composer.updateRememberedValue(startEffect);
+         }
+         LifecycleEffects.launch(composer, unit, (Function2) startEffect);
+
+         // The lifecycle effect restarts when any of these inputs changes.
+         boolean invalid$iv = composer.changed(resolvedViewModel) | composer.changed(lifecycle) | composer.changedState(navigateToDetail$delegate) | composer.changed(distributor) | composer.changed(context);
+         Object lifecycleEffect = composer.rememberedValue();
+         if (invalid$iv || lifecycleEffect == empty) {
+            lifecycleEffect = new HistoryLifecycleEffect(resolvedViewModel, lifecycle, distributor, context, deleteAllConfirmVisible$delegate,
+                  deleteFailedDialogVisible$delegate, navigateToDetail$delegate, selectedItem$delegate, networkErrorDialogVisible$delegate, null);
+            composer.updateRememberedValue(lifecycleEffect);
+         }
+         LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
+
+         UiModifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((AppColors) composer.consume(ComposeThemeKey.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
+         ColumnPolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
+         int compositeKey = Long.hashCode(composer.compoundKeyHash);
+         CompositionLocals localMap$iv = composer.currentLocalMap();
+         UiModifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
+         UiNode.COMPANION.getClass();
+         // Node setup must run in this order: start the node, create or reuse it, then set the
+         // measure policy, locals, key and modifier.
+         composer.startReusableNode();
+         if (composer.inserting) {
+            composer.createNode(ComposeLayoutKt.NODE_CONSTRUCTOR);
+         } else {
+            composer.useNode();
+         }
+
+         ComposerSetter.set(composer, columnPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
+         ComposerSetter.set(composer, localMap$iv, TypeSystemBridge.SET_LOCALS);
+         ComposerSetter.set(composer, compositeKey, TypeSystemBridge.SET_KEY);
+         ComposerSetter.applyKey(composer);
+         ComposerSetter.set(composer, it$iv$iv, TypeSystemBridge.SET_MODIFIER);
+
+         HistoryWatchUiState contentState = (HistoryWatchUiState) uiState.getValue();
+         boolean contentIntentChanged = composer.changed(resolvedViewModel);
+         Object contentIntent = composer.rememberedValue();
+         if (contentIntentChanged || contentIntent == empty) {
+            // Bound to processIntent and rebuilt only when the view model changes.
+            contentIntent = new CallableFlags(1, resolvedViewModel, LabelSyncViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/watch/contract/HistoryWatchIntent;)V", 0, 15);
+            composer.updateRememberedValue(contentIntent);
+         }
+         // Shifts the caller's stateUpdate bits into the slot the content expects.
+         HistoryWatchUi.HistoryWatchContent(contentState, isTablet, stateUpdate, (Function1) (BoundReference) contentIntent, composer, flags << 3 & 0x380 | 8);
+
+         HistoryWatchUiState listState = (HistoryWatchUiState) uiState.getValue();
+         boolean changedInstance$iv = composer.changed(resolvedViewModel);
+         Object listIntent = composer.rememberedValue();
+         if (changedInstance$iv || listIntent == empty) {
+            listIntent = new CallableFlags(1, resolvedViewModel, LabelSyncViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/watch/contract/HistoryWatchIntent;)V", 0, 16);
+            composer.updateRememberedValue(listIntent);
+         }
+         viewModel1 = resolvedViewModel;
+
+         Function1 onIntent = (Function1) (BoundReference) listIntent;
+         Object filterValue = composer.rememberedValue();
+         if (filterValue == empty) {
+            filterValue = new FilterBase(13);
+            composer.updateRememberedValue(filterValue);
+         }
+         Function1 filter = (Function1) filterValue;
+         Object selectValue = composer.rememberedValue();
+         if (selectValue == empty) {
+            selectValue = new LambdaWrapper2(7, selectedItem$delegate);
+            composer.updateRememberedValue(selectValue);
+         }
+         HistoryListUi.HistoryList(listState, onIntent, filter, (Function1) selectValue, new LightHalfRow(1.0F, true), composer, 3464, 0);
+         // Closes the column node opened above. The dialogs below are composed outside it.
+         composer.endGroup(true);
+
+         // Each dialog uses its own replace-group key. The hidden branch still opens an empty
+         // group, so slot structure stays the same either way.
+         if ((Boolean) deleteAllConfirmVisible$delegate.getValue()) {
+            composer.startReplaceGroup(-587259639);
+            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.history_watch_delete_all_confirm_title, composer), false);
+            String confirmText = StringFormat.getString(R.string.history_watch_delete_all_confirm_desc, composer);
+            String deleteText = StringFormat.getString(R.string.common_delete, composer);
+            boolean deleteChanged = composer.changed(viewModel1);
+            Object deleteValue = composer.rememberedValue();
+            if (deleteChanged || deleteValue == empty) {
+               // Gets the view model and the flag, so the action can also hide the dialog.
+               deleteValue = new RetryAction(10, viewModel1, deleteAllConfirmVisible$delegate);
+               composer.updateRememberedValue(deleteValue);
+            }
+
+            Function1 deleteClick = (Function1) deleteValue;
+            deleteText.getClass();
+            deleteClick.getClass();
+            TdsDialogData.ButtonAction deleteButton = new TdsDialogData.ButtonAction(new UiText.Raw(deleteText), deleteClick);
+            String cancelText = StringFormat.getString(R.string.common_cancel, composer);
+            Object cancelValue = composer.rememberedValue();
+            if (cancelValue == empty) {
+               cancelValue = new LambdaWrapper2(8, deleteAllConfirmVisible$delegate);
+               composer.updateRememberedValue(cancelValue);
+            }
+
+            Function1 cancelClick = (Function1) cancelValue;
+            cancelText.getClass();
+            cancelClick.getClass();
+            TdsDialogData.ButtonAction cancelButton = new TdsDialogData.ButtonAction(new UiText.Raw(cancelText), cancelClick);
+            TdsDialogData dialogData = new TdsDialogData(title, confirmText, null, deleteButton, cancelButton, 313);
+            Object dismissValue = composer.rememberedValue();
+            if (dismissValue == empty) {
+               dismissValue = new ActionLambda5(8, deleteAllConfirmVisible$delegate);
+               composer.updateRememberedValue(dismissValue);
+            }
+
+            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            composer.endGroup(false);
+         } else {
+            composer.startReplaceGroup(-586373597);
+            composer.endGroup(false);
+         }
+
+         if ((Boolean) deleteFailedDialogVisible$delegate.getValue()) {
+            composer.startReplaceGroup(-586327097);
+            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.historywatch_msgboxdeletefail, composer), false);
+            String confirmText = StringFormat.getString(R.string.common_confirm, composer);
+            Object confirmValue = composer.rememberedValue();
+            if (confirmValue == empty) {
+               confirmValue = new LambdaWrapper2(9, deleteFailedDialogVisible$delegate);
+               composer.updateRememberedValue(confirmValue);
+            }
+
+            Function1 confirmClick = (Function1) confirmValue;
+            confirmText.getClass();
+            confirmClick.getClass();
+            TdsDialogData.ButtonAction confirmButton = new TdsDialogData.ButtonAction(new UiText.Raw(confirmText), confirmClick);
+            TdsDialogData dialogData = new TdsDialogData(title, null, null, confirmButton, null, 445);
+            Object dismissValue = composer.rememberedValue();
+            if (dismissValue == empty) {
+               dismissValue = new ActionLambda5(9, deleteFailedDialogVisible$delegate);
+               composer.updateRememberedValue(dismissValue);
+            }
+
+            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            composer.endGroup(false);
+         } else {
+            composer.startReplaceGroup(-585869661);
+            composer.endGroup(false);
+         }
+
+         if ((Boolean) networkErrorDialogVisible$delegate.getValue()) {
+            composer.startReplaceGroup(-585820061);
+            TdsDialogData.Title title = new TdsDialogData.Title(StringFormat.getString(R.string.dialog_network_disconnected, composer), false);
+            String confirmText = StringFormat.getString(R.string.common_confirm, composer);
+            Object confirmValue = composer.rememberedValue();
+            if (confirmValue == empty) {
+               confirmValue = new LambdaWrapper2(10, networkErrorDialogVisible$delegate);
+               composer.updateRememberedValue(confirmValue);
+            }
+
+            Function1 confirmClick = (Function1) confirmValue;
+            confirmText.getClass();
+            confirmClick.getClass();
+            TdsDialogData.ButtonAction confirmButton = new TdsDialogData.ButtonAction(new UiText.Raw(confirmText), confirmClick);
+            TdsDialogData dialogData = new TdsDialogData(title, null, null, confirmButton, null, 445);
+            Object dismissValue = composer.rememberedValue();
+            if (dismissValue == empty) {
+               dismissValue = new ActionLambda5(10, networkErrorDialogVisible$delegate);
+               composer.updateRememberedValue(dismissValue);
+            }
+
+            TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
+            composer.endGroup(false);
+         } else {
+            composer.startReplaceGroup(-585358781);
+            composer.endGroup(false);
+         }
+      } else {
+         composer.skipToGroupEnd();
+         modifier1 = composeModifier;
+         viewModel1 = viewModel;
+      }
+
+      // When the restart scope recomposes, it calls back with the same arguments and the resolved
+      // view model.
+      ScopeUpdate $this$End$iv = composer.endRestartGroup();
+      if ($this$End$iv != null) {
+         $this$End$iv.block = new ContentLambda16(navigateToDetail, stateUpdate, modifier1, viewModel1, changed, 9);
+      }
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Paged watch-history state; a null item list differs from an empty list.
+ */
+data class HistoryWatchUiState(
+    val page: Int,
+    val hasMore: Boolean,
+    val filterType: FilterType2,
+    val isLoading: Boolean,
+    val items: List<HistoryWatchItem>?,
+    val isDeleteAllSheetVisible: Boolean,
+)

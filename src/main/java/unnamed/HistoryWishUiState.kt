@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Data for a single history wish screen. items is null before the first load, and selectedItems is
+ * only used in edit mode.
+ */
+internal data class HistoryWishUiState(
+    val page: Int,
+    val hasMore: Boolean,
+    val filterType: ContentType3,
+    val isLoading: Boolean,
+    val items: List<WishContent>?,
+    val isEditMode: Boolean,
+    val selectedItems: Set<WishContent>
+)

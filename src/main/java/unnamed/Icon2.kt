@@ -1,0 +1,8 @@
+package unnamed
+
+data class Icon2(val icon: IconResource) : PlayerClickEvent {
+    /**
+     * Reports the class as "Icon" so the printed form omits the 2.
+     */
+    override fun toString(): String = "Icon(icon=$icon)"
+}

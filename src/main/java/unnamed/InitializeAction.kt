@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Custom toString prints the short name Initialize.
+ */
+data class InitializeAction(@JvmField val contentCode: String) : ContentAction {
+    override fun toString(): String = "Initialize(contentCode=$contentCode)"
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives a kotlin.time instant.
+ */
+public interface InstantProvider {
+    kotlin.time.d toInstant();
+}

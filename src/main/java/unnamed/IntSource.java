@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface IntSource {
+    /**
+     * Returns the number of ints available.
+     */
+    int size();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Interceptor that hands every call to one ResponseInterceptor built here.
+ */
+public final class InterceptorHolder implements Interceptor {
+    public final ResponseInterceptor interceptor;
+
+    public InterceptorHolder() {
+        ResponseInterceptor interceptor = new ResponseInterceptor();
+        // Set before the instance is stored, so every intercept sees a retry count of 1.
+        interceptor.retries = 1;
+        this.interceptor = interceptor;
+    }
+
+    @Override
+    public final Response intercept(Chain chain) {
+        return this.interceptor.intercept(chain);
+    }
+}

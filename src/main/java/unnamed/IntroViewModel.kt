@@ -1,0 +1,44 @@
+package unnamed
+
+import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.core.domain.intro.model.provision.MenuType
+
+class IntroViewModel(
+    private val prefs: PreferenceStore2,
+    analyticsTracker2: AnalyticsTracker2,
+    private val authRepository: AuthRepository,
+    private val contentRepository: ContentRepository,
+    private val menuRepository: MenuRepository,
+    private val sessionStore: SessionStore,
+    private val profileRepository: ContentRepository,
+    private val analyticsTracker: AnalyticsTracker,
+    private val appConfig: AppConfig,
+    private val dependencies: ScheduleConfigSource
+) : BaseViewModel() {
+    /**
+     * Throws ClassCastException if dependencies is any other ScheduleConfigSource implementation.
+     */
+    private val contentStore: ContentStore = (dependencies as DefaultScheduleConfigSource).contentStore
+
+    private var isReady: Boolean = false
+    val loadingState: StateFlow2 = StateFlowFactory.create(null)
+
+    private var launchCount: Int = 0
+    private val eventChannel: EventChannel = ChannelFactory.create(-2, 6, null)
+    private val eventFlow: EventFlow = ActivityResolver.toFlow(eventChannel)
+
+    val firstAccessState: StateFlow2 = StateFlowFactory.create(
+        !(launchCount != 0 || !prefs.getBoolean("PREF_FIRST_ACCESS_MY", true))
+    )
+
+    val authGateState: StateFlow2 = StateFlowFactory.create(AuthGate())
+
+    init {
+        MenuType.Companion
+        // Two IntroStartupJob coroutines are told apart only by their last argument, 0 and 1; the
+        // analytics block runs between them.
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, IntroStartupJob(this, null, 0), 3)
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, SharedSuspendBlock(this, analyticsTracker2, null, 29), 3)
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, IntroStartupJob(this, null, 1), 3)
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class InvalidateDrawAdapter(private val function: DrawingNode) : FunctionAdapter {
+
+    /**
+     * Two adapters are equal when their function references match, and a reference is built from
+     * the same node.
+     */
+    override fun equals(other: Any?): Boolean =
+        other is InvalidateDrawAdapter && other is FunctionAdapter && functionDelegate == other.functionDelegate
+
+    override val functionDelegate: SevenArgBase
+        get() = FunctionReferenceImpl(
+            0, function, ChannelUtils::class.java, "invalidateDraw",
+            "invalidateDraw(Landroidx/compose/ui/node/DrawModifierNode;)V", 1
+        )
+
+    /**
+     * Kept consistent with equals, since both use functionDelegate.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

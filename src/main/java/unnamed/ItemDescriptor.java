@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ItemDescriptor {
+   /**
+    * Uses the first entry's metadata; no entries or null metadata both give an empty map.
+    */
+   default Map getMetadata() {
+      NavEntry entry = (NavEntry)ListUtils2.firstOrNull(this.getEntries());
+      Map metadata;
+      if (entry != null) {
+         metadata = entry.metadata;
+         if (metadata == null) {
+            metadata = MapBuilders.empty();
+         }
+      } else {
+         metadata = MapBuilders.empty();
+      }
+
+      return metadata;
+   }
+
+   List getEntries();
+
+   Object getKey();
+
+   List getItems();
+
+   ComposableLambda getSource();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Decides whether a list item passes the filter.
+ */
+public interface ItemFilter {
+    boolean accepts(ListItem descriptor);
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+
+/**
+ * Tracks one launched job per string key and publishes each key's state through a map held in a
+ * flow.
+ */
+public final class JobRegistry {
+
+    public final AnalyticsLogger parentScope;
+    public final CoroutineScopeCloser scope;
+    public final MutableValue stateFlow;
+    public final ReadOnlyValue state;
+    public final ReadOnlyValue source;
+    public final MutableValue flagFlow;
+    public final ReadOnlyValue flag;
+    public final ChromecastState eventChannel;
+    public final AuthStateFlow events;
+    public final ChromecastState requestChannel;
+    public final AuthStateFlow requests;
+    public final LinkedHashMap jobs;
+
+    public JobRegistry(AnalyticsLogger coroutineScope, AuthStateManager authStateManager, CoroutineScopeCloser coroutineScopeCloser) {
+        coroutineScope.getClass();
+        authStateManager.getClass();
+        this.parentScope = coroutineScope;
+        this.scope = coroutineScopeCloser;
+        this.stateFlow = AppComposeUtils.wrapNullable(MapBuilders.emptyMap());
+        this.state = new ReadOnlyValue(this.stateFlow);
+        this.source = ((SignInStateRefresher) authStateManager).signedInFlow;
+        this.flagFlow = AppComposeUtils.wrapNullable(Boolean.FALSE);
+        this.flag = new ReadOnlyValue(this.flagFlow);
+        this.eventChannel = ChipRowComposables.createBuffered(0, 16, null, 5);
+        this.events = new AuthStateFlow(this.eventChannel);
+        this.requestChannel = ChipRowComposables.createBuffered(0, 16, null, 5);
+        this.requests = new AuthStateFlow(this.requestChannel);
+        this.jobs = new LinkedHashMap();
+    }
+
+    public static final void updateState(JobRegistry jobRegistry, String str, ScheduleItemState scheduleItemState) {
+        MutableValue mutableStateFlow = jobRegistry.stateFlow;
+        Object value;
+        // Lock-free update: retries until no other writer changed the map in between, then
+        // replaces it with a copy holding the new entry.
+        while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), MapBuilders.plus((Map) value, new Pair(str, scheduleItemState)))) {
+        }
+    }
+
+    public final void reset() {
+        MutableValue mutableStateFlow = this.stateFlow;
+        // Keys are copied before the state is cleared so every previously tracked key can be
+        // relaunched afterwards.
+        Iterable keys = ListUtils2.toList((Iterable) ((Map) mutableStateFlow.getValue()).keySet());
+        Collection<Repository> jobValues = this.jobs.values();
+        Iterator it = jobValues.iterator();
+        while (it.hasNext()) {
+            ((Repository) it.next()).cancel(null);
+        }
+        this.jobs.clear();
+        mutableStateFlow.setValue(MapBuilders.emptyMap());
+        Iterator it2 = keys.iterator();
+        while (it2.hasNext()) {
+            // Relaunching runs after the map is emptied, so no ItemOverride blocks a restart.
+            launchJob((String) it2.next());
+        }
+    }
+
+    public final void launchJob(String str) {
+        str.getClass();
+        LinkedHashMap linkedHashMap = this.jobs;
+        Repository repository = (Repository) linkedHashMap.get(str);
+        // A new job starts only if none is running for the key and the key is not pinned by an
+        // ItemOverride; a duplicate call is a no-op.
+        if ((repository == null || !repository.isActive()) && !(((Map) this.stateFlow.getValue()).get(str) instanceof ItemOverride)) {
+            linkedHashMap.put(str, CoroutineLauncher.launch(this.scope, null, null, new MultiCaseSuspendLambda(this, str, null, 28), 3));
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import com.kakao.sdk.common.model.ApplicationContextInfo
+import com.kakao.sdk.common.model.ApprovalType
+import com.kakao.sdk.common.model.SdkIdentifier
+import com.kakao.sdk.common.model.ServerHosts
+import com.kakao.sdk.user.AppLifecycleObserver
+import java.security.NoSuchAlgorithmException
+
+/**
+ * Process-wide holder for Kakao SDK configuration; the lateinit properties throw if read before
+ * initialize runs.
+ */
+public object KakaoSdkHolder {
+
+    public lateinit var applicationContextInfo: ApplicationContextInfo
+
+    public lateinit var hosts: ServerHosts
+
+    public var initialized: Boolean = false
+
+    public lateinit var approvalType: ApprovalType
+
+    public val lazyKakaoKey: LazyValue = LazyValues.create(SdkDefaults.KEY_PROVIDER)
+
+    @Throws(PackageManager.NameNotFoundException::class, NoSuchAlgorithmException::class)
+    public fun initialize(context: Context, callbackScheme: String) {
+        // The callback URL is the scheme prefixed with "kakao", e.g. "abc" gives "kakaoabc".
+        val callbackUrl = "kakao" + callbackScheme
+        val serverHost = ServerHosts()
+        val approvalType = ApprovalType()
+        val sdkIdentifier = SdkIdentifier()
+        hosts = serverHost
+        // initialized is reset to false here and not set to true by this method.
+        initialized = false
+        this.approvalType = approvalType
+        applicationContextInfo = ApplicationContextInfo(
+            context,
+            callbackScheme,
+            callbackUrl,
+            lazyKakaoKey.value as String,
+            sdkIdentifier,
+        )
+        tryRegisterProcessObserver()
+    }
+
+    private fun tryRegisterProcessObserver() {
+        try {
+            // The observer singleton is obtained reflectively through its static getInstance()
+            val observer = AppLifecycleObserver::class.java
+                .getDeclaredMethod("getInstance")
+                .invoke(AppLifecycleObserver::class.java)
+            ProcessLifecycle.INSTANCE.registry.addObserver(observer as LifecycleListener)
+        } catch (e: Exception) {
+            SdkLogger.log("Failed to register AppLifecycleObserver $e")
+        }
+    }
+
+}

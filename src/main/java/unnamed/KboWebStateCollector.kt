@@ -1,0 +1,54 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.toWebUiType
+import com.ralromex.core.webkit.js.onChangedUiType
+import com.ralromex.core.webkit.js.onViewAttached
+
+/**
+ * Drives the KBO web fragment's consent and web view state from collected flow values; holds the
+ * fragment and touches its views directly.
+ */
+class KboWebStateCollector(private val f: KboWebFragment) {
+
+    suspend fun collectConsent(action: ConsentAction) {
+        val parentFm = f.parentFragmentManager
+        // Only the topmost KBO web fragment reacts.
+        if (parentFm.fragments.lastOrNull { it is KboWebFragment } == f) {
+            when (action) {
+                // Accepting consent passes false and cancelling passes true, so the flag is the
+                // inverse of acceptance.
+                ConsentAction.Accept -> f.webViewModel.updateConsent(false)
+                ConsentAction.Cancel -> f.webViewModel.updateConsent(true)
+                ConsentAction.None -> Unit
+            }
+        }
+    }
+
+    suspend fun collectWebViewState(state: WebViewUiState) {
+        when (state) {
+            // Exactly one of progress bar, web view and fail layout is shown for each state.
+            WebViewLoadingState -> {
+                f.kboWebBinding.webProgressBar.visibility = android.view.View.VISIBLE
+                f.webView?.visibility = android.view.View.GONE
+                f.kboWebBinding.failLayout.root.visibility = android.view.View.GONE
+            }
+            is StreamingSource -> {
+                f.kboWebBinding.webProgressBar.visibility = android.view.View.GONE
+                f.webView?.visibility = android.view.View.VISIBLE
+                f.kboWebBinding.failLayout.root.visibility = android.view.View.GONE
+                // On success the retry button gets the retry listener; the error state below swaps
+                // in the reload listener, so the last state decides which runs.
+                f.kboWebBinding.failLayout.retry.setOnClickListener(KboWebRetryClickListener(f))
+                // The page is told the current screen layout type before it is marked attached.
+                f.webView?.onChangedUiType(f.screenStateProvider.state.value.toWebUiType())
+                f.webView?.onViewAttached(true)
+            }
+            is WebViewErrorState -> {
+                f.kboWebBinding.webProgressBar.visibility = android.view.View.GONE
+                f.webView?.visibility = android.view.View.GONE
+                f.kboWebBinding.failLayout.root.visibility = android.view.View.VISIBLE
+                f.kboWebBinding.failLayout.retry.setOnClickListener(KboWebReloadListener(f))
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View view;
+    public final r59 keyboardState;
+
+    public KeyboardHeightListener(View view, r59 keyboardState) {
+        this.view = view;
+        this.keyboardState = keyboardState;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        Rect rect = new Rect();
+        View view = this.view;
+        view.getWindowVisibleDisplayFrame(rect);
+        int height = view.getRootView().getHeight();
+        int i10 = height - rect.bottom;
+        // The keyboard counts as open once it covers more than 15% of the root view.
+        KeyboardState state = i10 > height * 0.15 ? new KeyboardOpenState(Integer.valueOf(i10)) : KeyboardClosed.INSTANCE;
+        this.keyboardState.setValue(state);
+    }
+}

@@ -1,0 +1,746 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.ralromex.core.domain.home.model.LabelVo
+import com.ralromex.player.googlecast.TvingMediaRouteButton
+
+import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity
+
+/**
+ * Shared body of several three-argument lambdas: [caseIndex] selects the body to run,
+ * [captured] holds the value the lambda closed over.
+ */
+class LambdaDispatcher2 : TriFunction {
+	val captured: Any?
+	val caseIndex: Int
+	
+	/**
+	 * Each typed constructor fixes the case index for its captured type; this one routes to case
+	 * 22, the press overlay with a tap detector.
+	 */
+	constructor(captured: PressOverlay) {
+		this.caseIndex = 22
+		this.captured = captured
+	}
+	
+	/**
+	 * Routes to case 14, the press highlight variant that uses a press detector instead of a tap
+	 * detector.
+	 */
+	constructor(captured: PressHighlight) {
+		this.caseIndex = 14
+		this.captured = captured
+	}
+	
+	/**
+	 * The token is accepted but not stored; case 16 only needs the waiter itself.
+	 */
+	constructor(captured: CancellableWaiter, token: WaiterToken) {
+		this.caseIndex = 16
+		this.captured = captured
+	}
+	
+	/**
+	 * General constructor; the caller must pass a captured value whose type matches the cast
+	 * performed by that case, or invoke fails with a ClassCastException.
+	 */
+	constructor(captured: Any?, caseIndex: Int) {
+		this.captured = captured
+		this.caseIndex = caseIndex
+	}
+	
+	/**
+	 * Argument meaning depends on the case: composable cases take (unused or content, composer,
+	 * dirty flags), event cases take (key, value, enabled), layout cases take (measure context,
+	 * measurable, constraints).
+	 */
+	operator override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+		return when (caseIndex) {
+			0 -> {
+				val slotState = captured as FragmentSlotState
+				val composer = second as UiComposer
+				val dirty = third as Int
+				// Bit 0 of the dirty flags forces composition; bits 0x11 equal to 16 mean no
+				// parameter changed, so the group may be skipped.
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					val fillModifier = SizeModifiers.fillMaxSize
+					val stateChanged = composer.changedInstance(slotState)
+					var onUpdate = composer.rememberedValue()
+					if (stateChanged || onUpdate === ComposerConstants.empty) {
+						onUpdate = FragmentUpdateCallback(slotState, 1)
+						composer.updateRememberedValue(onUpdate)
+					}
+					val arguments = Bundle.EMPTY
+					ComposeUi.fragmentContainer(SlotFragment::class.java, fillModifier, arguments, onUpdate as Function1<Any?, Any?>, composer, 48)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			1 -> {
+				val dialogState = captured as DialogListState
+				val entry = first as OverlayEntry
+				val composer = second as UiComposer
+				var dirty = third as Int
+				// When bits 1-2 are unset the caller has not reported whether the entry changed,
+				// so it is compared here: 4 marks changed, 2 marks unchanged.
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changed(entry)) 4 else 2)
+				}
+				// With a tracked first argument the skip test uses mask 0x13; the value 18 means
+				// the argument is unchanged and no forced recompose is pending.
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					val visibleDialogs = dialogState.getValue() as List<Any?>
+					// Bits 0xe equal to 4 mean the entry changed, which forces a new predicate
+					// instead of reusing the remembered one.
+					val entryChanged = (dirty and 0xe) == 4
+					var matcher = composer.rememberedValue()
+					if (entryChanged || matcher === ComposerConstants.empty) {
+						matcher = EntryPredicate(entry, 12)
+						composer.updateRememberedValue(matcher)
+					}
+					val predicate = matcher as Function1<Any?, Any?>
+					// Resumed while any dialog matches this entry, otherwise only created.
+					val targetState = if (visibleDialogs.any { predicate.invoke(it) as Boolean }) LifecycleStage.RESUMED else LifecycleStage.CREATED
+					val lifecycleOwner = ComposeUtils.rememberLifecycleOwner(targetState, composer)
+					LocalProviders.provide(LifecycleOwnerLocal.current.provides(lifecycleOwner), ComposeFactories.rememberLambda(-1713684244, EntryContentLambda(entry, 0), composer), composer, 56)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			2 -> {
+				val onError = captured as ErrorHandler
+				val error = first as Throwable
+				onError.invoke(error)
+				return Unit
+			}
+			3 -> {
+				val controller = captured as TextSelectionController
+				val selectionStart = first as Int
+				val selectionEnd = second as Int
+				val isFromSource = third as Boolean
+				var changed = false
+				// Positions reported by the source itself are not recorded again in the tracker.
+				if (!isFromSource) {
+					controller.positionTracker.record(selectionStart)
+				}
+				if (!isFromSource) {
+					controller.positionTracker.record(selectionEnd)
+				}
+				if (controller.selectionEnabled) {
+					// The selection packs its start into the high 32 bits and its end into the low 32 bits.
+					val currentSelection = controller.value.selection
+					// Nothing happens when the requested range equals the current one, so repeated
+					// callbacks with the same range return false.
+					if (selectionStart != (currentSelection shr 32).toInt() || selectionEnd != (currentSelection and 0xffffffffL).toInt()) {
+						// A range outside 0..text length is rejected; the toolbar and handles are
+						// hidden and false is returned without changing the value. For text "abc",
+						// (1, 4) is rejected while (3, 1) is accepted.
+						if (Math.min(selectionStart, selectionEnd) >= 0 && Math.max(selectionStart, selectionEnd) <= controller.value.text.text.length) {
+							// A non-empty range from an external caller activates selection; a
+							// collapsed cursor or a source-originated change hides the toolbar and
+							// handles instead.
+							if (!isFromSource && selectionStart != selectionEnd) {
+								controller.selectionState.setSelectionActive(true)
+							} else {
+								val selectionState = controller.selectionState
+								selectionState.setToolbarVisible(false)
+								selectionState.setHandleState(SelectionHandleState.None)
+							}
+							// The text is kept and only the range is replaced; false is returned
+							// unless this update was sent.
+							controller.state.onValueChange.invoke(TextValue(controller.value.text, TextRangeUtils.of(selectionStart, selectionEnd), null))
+							changed = true
+						} else {
+							val selectionState = controller.selectionState
+							selectionState.setToolbarVisible(false)
+							selectionState.setHandleState(SelectionHandleState.None)
+						}
+					}
+				}
+				return changed
+			}
+			4 -> {
+				val handler = captured as DragHandler
+				val change = second as PointerChange
+				val position = change.position
+				handler.target.dispatch(position, DispatchSources.drag)
+				return Unit
+			}
+			5 -> {
+				val context = captured as Context
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					val imageRes = WidgetImage(R.drawable.ic_home_widget)
+					val baseModifier = WidgetModifier.empty
+					// The logo fills the widget with 16 dp of padding, and tapping it goes through
+					// the trampoline activity with the open-app action extra.
+					val logoPadding = WidgetPadding.all(LayoutHelpers.fillSize(baseModifier), 16.0f)
+					val widgetIntent = Intent(context, LastsWidgetTrampolineActivity::class.java)
+					widgetIntent.putExtra("extra_widget_action", "openAppAction")
+					val widgetAction = WidgetActions.startActivity(widgetIntent)
+					WidgetImages.image(imageRes, "Logo", logoPadding.then(ClickActionModifier(widgetAction)), 0, composer, 48, 24)
+					WidgetBoxes.box(LayoutHelpers.fillWidth(baseModifier), WidgetAlignment.defaultAlignment, ComposeEffects.emptyContent, composer, 384, 0)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			6 -> {
+				val item = captured as VideoItem?
+				val scope = first as BoxConstraintsScope
+				val composer = second as UiComposer
+				var dirty = third as Int
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changed(scope)) 4 else 2)
+				}
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					val modifier = SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f)
+					// The minimum height is 0.29069766 of the available width; for a 344 dp width
+					// that gives a 100 dp minimum.
+					val relatedVideoThumbnailSize = SizeModifiers.heightIn(scope.maxWidth() * 0.29069766f, 0.0f, 2, modifier)
+					var backgroundColor: ColorValue? = null
+					// The background comes from the item's color hex only when item, color info
+					// and hex are all present; otherwise the theme placeholder color is used.
+					if (item != null) {
+						val colorInfo = item.colorInfo
+						if (colorInfo != null) {
+							val colorHex = colorInfo.colorHex
+							if (colorHex != null) {
+								backgroundColor = ColorValue(ComposeFactories.parseColor(colorHex))
+							}
+						}
+					}
+					val color: Long
+					if (backgroundColor == null) {
+						// Both branches open and close a replace group with distinct keys so the
+						// composer can tell the two paths apart between recompositions.
+						composer.startReplaceGroup(-463126276)
+						color = (composer.consume(ThemeColorsLocal.key) as ThemeColors).placeholder
+						composer.endGroup(false)
+					} else {
+						composer.startReplaceGroup(-463128322)
+						composer.endGroup(false)
+						color = backgroundColor.value
+					}
+					ComposeUi.thumbnail(item, ModifierEffects.withCorners(Backgrounds.background(relatedVideoThumbnailSize, color, Backgrounds.rectangle), 16.0f), composer, 0)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			7 -> {
+				val ageRatingInfo = captured as LabelVo?
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					// Series-adult takes precedence over movie-adult; a null label, or one with
+					// neither flag, shows no icon.
+					val ageRatingIconResId = if (ageRatingInfo != null && ageRatingInfo.isSeriesAdult) R.drawable.pg_age_series_19 else if (ageRatingInfo != null && ageRatingInfo.isMovieAdult) R.drawable.pg_age_movie_19 else null
+					if (ageRatingIconResId == null) {
+						composer.startReplaceGroup(537668360)
+						composer.endGroup(false)
+					} else {
+						composer.startReplaceGroup(537668361)
+						val imageResource = Painters.painterResource(ageRatingIconResId, composer, 0)
+						val contentDescription = ComposeUi.stringResource(R.string.content_desc_age_restriction, composer)
+						ImageComposables.image(imageResource, contentDescription, null, null, null, 0.0f, null, composer, 8, 124)
+						composer.endGroup(false)
+					}
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			8 -> {
+				val screen = captured as EpisodeScreen
+				val key = first as String
+				val value = second as Long
+				val enabled = third as Boolean
+				screen.viewModel().onEvent(ContentEvent(key, value, enabled))
+				return Unit
+			}
+			9 -> {
+				val holder = captured as ThumbnailHolder
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					LayoutHelpers.thumbnail(0, 0L, composer, null, holder.source)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			10 -> {
+				val screen = captured as ClipScreen
+				val key = first as String
+				val value = second as Long
+				val enabled = third as Boolean
+				screen.viewModel().onEvent(ContentEvent(key, value, enabled))
+				return Unit
+			}
+			11 -> {
+				val viewModel = captured as ContentViewModel
+				val key = first as String
+				val value = second as Long
+				val enabled = third as Boolean
+				viewModel.onEvent(ContentEvent(key, value, enabled))
+				return Unit
+			}
+			12 -> {
+				val activity = captured as MainActivity
+				val loginLauncher = first as LoginLauncher
+				val castLauncher = second as CastLauncher
+				val signInHandler = third as SignInHandler
+				// The launchers and sign-in handler are assigned before the pending action runs,
+				// so that action can use them.
+				activity.loginLauncher = loginLauncher
+				activity.castLauncher = castLauncher
+				activity.signInHandler = signInHandler
+				// The pending action is cleared before it runs, so it runs only once even if this
+				// callback fires again.
+				val pendingActionBeforeSignIn = activity.pendingAction
+				if (pendingActionBeforeSignIn != null) {
+					activity.pendingAction = null
+					activity.runPendingAction(pendingActionBeforeSignIn)
+				}
+				return Unit
+			}
+			13 -> {
+				val notice = captured as PlayerNotice
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					MediaComposables.mediaView(notice, null, 0.0f, true, composer, 24576, 14)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			14 -> {
+				val highlight = captured as PressHighlight
+				val composer = second as UiComposer
+				composer.startReplaceGroup(-1293878357)
+				var remembered = composer.rememberedValue()
+				val empty = ComposerConstants.empty
+				if (remembered === empty) {
+					// The flow has no replay, a buffer of one, and drops the oldest event, so
+					// emitting never suspends and only the newest press is kept.
+					remembered = Flows.mutableSharedFlow(0, 1, BufferPolicy.DROP_OLDEST, 1)
+					composer.updateRememberedValue(remembered)
+				}
+				val pressEvents = remembered as EventFlow
+				// The detector is rebuilt only when the event flow instance changes; the constant
+				// 0 term never reports a change.
+				val eventsChanged = composer.changedInt(0) or composer.changed(pressEvents)
+				var detectorValue = composer.rememberedValue()
+				if (eventsChanged || detectorValue === empty) {
+					detectorValue = PressDetector(pressEvents)
+					composer.updateRememberedValue(detectorValue)
+				}
+				val clickState = detectorValue as PressDetector
+				var animatableValue = composer.rememberedValue()
+				if (animatableValue === empty) {
+					animatableValue = Animatables.of(0.0f)
+					composer.updateRememberedValue(animatableValue)
+				}
+				val transition = animatableValue as FloatAnimatable
+				val effectChanged = composer.changedInstance(pressEvents) or composer.changedInstance(transition)
+				var effect = composer.rememberedValue()
+				if (effectChanged || effect === empty) {
+					effect = PressAnimationEffect(pressEvents, transition, null, 0)
+					composer.updateRememberedValue(effect)
+				}
+				// The effect is keyed on the flow and the animatable, so it restarts only when one
+				// of them is replaced.
+				ComposeEffects.launchedEffect(pressEvents, transition, effect as Function2<Any?, Any?, Any?>, composer)
+				val ltr = composer.consume(UiLocals.layoutDirection) == Direction.Ltr
+				// The overlay uses the scheme's overlay color at 50% alpha.
+				val rippleColor = ColorValue.withAlpha(0.5f, (composer.consume(ColorSchemeLocal.key) as AppColorScheme).overlay)
+				val clipShape = PointerModifiers.pointerHandler(EmptyModifier.instance, clickState, null)
+				// The draw lambda is rebuilt when the highlight, layout direction, color or
+				// animatable changes; the literal false argument is included so it takes part in
+				// the same check.
+				val drawChanged = composer.changed(highlight) or composer.changedBoolean(false) or composer.changedBoolean(ltr) or composer.changedLong(rippleColor) or composer.changedInstance(transition)
+				var draw = composer.rememberedValue()
+				if (drawChanged || draw === empty) {
+					draw = OverlayDrawLambda(highlight, false, ltr, rippleColor, transition, 0)
+					composer.updateRememberedValue(draw)
+				}
+				val result = ComposeDrawing.drawOverlay(clipShape, draw as Function1<Any?, Any?>)
+				// Closes the replace group opened at the top of this case; an early return between
+				// them would leave the composer unbalanced.
+				composer.endGroup(false)
+				return result
+			}
+			15 -> {
+				val contentPadding = captured as MovableSlot
+				val composer = second as UiComposer
+				var dirty = third as Int
+				if ((dirty and 6) == 0) {
+					// Bit 8 selects an identity comparison of the movable content parameter
+					// instead of an equality comparison.
+					dirty = dirty or (if (if ((dirty and 8) == 0) composer.changed(first) else composer.changedInstance(first)) 4 else 2)
+				}
+				if (composer.shouldCompose(1 and dirty, (dirty and 0x13) != 18)) {
+					composer.invokeMovableContent(contentPadding, composer.currentLocals(), first, false)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			16 -> {
+				val waiter = captured as CancellableWaiter
+				// The state is cleared before release so that a later resume sees no pending
+				// waiter.
+				CancellableWaiter.stateUpdater.set(waiter, null)
+				waiter.release(null)
+				return Unit
+			}
+			17 -> {
+				val host = captured as RecyclerHost
+				val adapter = first as ItemAdapter
+				val composer = second as UiComposer
+				var dirty = third as Int
+				val empty = ComposerConstants.empty
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changed(adapter)) 4 else 2)
+				}
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					val modifier = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f), 3)
+					val hostChanged = composer.changedInstance(host)
+					var factory = composer.rememberedValue()
+					// The view factory is recreated only when the host instance changes; the
+					// update lambda also depends on the adapter.
+					if (hostChanged || factory === empty) {
+						factory = RecyclerFactory(host, 1)
+						composer.updateRememberedValue(factory)
+					}
+					val createView = factory as Function1<Any?, Any?>
+					val updateChanged = composer.changedInstance(host) or ((dirty and 0xe) == 4)
+					var update = composer.rememberedValue()
+					if (updateChanged || update === empty) {
+						update = ViewUpdateLambda(9, host, adapter)
+						composer.updateRememberedValue(update)
+					}
+					AndroidViews.androidView(createView, modifier, update as Function1<Any?, Any?>, composer, 48, 0)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			18 -> {
+				val host = captured as GridHost
+				val adapter = first as ItemAdapter
+				val composer = second as UiComposer
+				var dirty = third as Int
+				val empty = ComposerConstants.empty
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changed(adapter)) 4 else 2)
+				}
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					val modifier = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(EmptyModifier.instance, 1.0f), 3)
+					val hostChanged = composer.changedInstance(host)
+					var factory = composer.rememberedValue()
+					if (hostChanged || factory === empty) {
+						factory = GridFactory(host, 1)
+						composer.updateRememberedValue(factory)
+					}
+					val createView = factory as Function1<Any?, Any?>
+					val updateChanged = composer.changedInstance(host) or ((dirty and 0xe) == 4)
+					var update = composer.rememberedValue()
+					if (updateChanged || update === empty) {
+						update = ViewUpdateLambda(10, host, adapter)
+						composer.updateRememberedValue(update)
+					}
+					AndroidViews.androidView(createView, modifier, update as Function1<Any?, Any?>, composer, 48, 0)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			19 -> {
+				val fragment = captured as ViewerFragment
+				val enabled = first as Boolean
+				val composer = second as UiComposer
+				var dirty = third as Int
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changedBoolean(enabled)) 4 else 2)
+				}
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					// The cast button is shown only outside small-screen mode; otherwise an empty
+					// replace group with a different key keeps the group structure consistent.
+					val isPlayerSmallScreenMode = androidx.compose.runtime.d.b(fragment.playerViewModel().smallScreenMode, composer).getValue() as Boolean
+					if (!isPlayerSmallScreenMode) {
+						composer.startReplaceGroup(-1992071184)
+						val fullScreenModeManager = fragment.fullScreenModeManager
+						val isFullScreen = androidx.compose.runtime.d.b(fullScreenModeManager.fullScreenState, composer).getValue() as Boolean
+						var remembered = composer.rememberedValue()
+						val empty = ComposerConstants.empty
+						// The button is created once per composition slot, then wired to the cast
+						// framework, the activity and the auth gate, and stored on the fragment.
+						if (remembered === empty) {
+							// The full-screen state is read only when the button is first created,
+							// so later changes to it do not rebuild the button.
+							val button = TvingMediaRouteButton(fragment.requireContext(), isFullScreen)
+							remembered = button
+							CastButtonFactory.setUpMediaRouteButton(fragment.requireContext(), button)
+							button.setEventContentProvider(EventProviderLambda(25))
+							button.setActivity(fragment.requireActivity())
+							button.setAuthGateHandler(AuthGateLambda(fragment, 13))
+							fragment.castButton = button
+							composer.updateRememberedValue(remembered)
+						}
+						val castButton = remembered as TvingMediaRouteButton
+						val modifier = SizeModifiers.size(EmptyModifier.instance, 40.0f)
+						val buttonChanged = composer.changedInstance(castButton)
+						var factory = composer.rememberedValue()
+						if (buttonChanged || factory === empty) {
+							factory = ButtonFactoryLambda(castButton, 0)
+							composer.updateRememberedValue(factory)
+						}
+						val createView = factory as Function1<Any?, Any?>
+						// Only a change in the enabled flag rebuilds the update lambda, which then
+						// pushes the new value into the existing button.
+						val enabledChanged = (dirty and 0xe) == 4
+						var update = composer.rememberedValue()
+						if (enabledChanged || update === empty) {
+							update = ButtonUpdateLambda(3, enabled)
+							composer.updateRememberedValue(update)
+						}
+						AndroidViews.androidView(createView, modifier, update as Function1<Any?, Any?>, composer, 48, 0)
+						composer.endGroup(false)
+					} else {
+						composer.startReplaceGroup(-1990239518)
+						composer.endGroup(false)
+					}
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			20 -> {
+				val stateSaver = captured as StateSaver
+				val entry = first as OverlayEntry
+				val composer = second as UiComposer
+				var dirty = third as Int
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changed(entry)) 4 else 2)
+				}
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					// Saved state is scoped by the entry's key, so each entry restores its own
+					// state.
+					stateSaver.provideState(entry.key, ComposeFactories.rememberLambda(121262920, EntryContentLambda(entry, 1), composer), composer, 48)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			21 -> {
+				val contentCache = captured as MovableContentCache
+				val entry = first as OverlayEntry
+				val composer = second as UiComposer
+				var dirty = third as Int
+				if ((dirty and 6) == 0) {
+					dirty = dirty or (if (composer.changed(entry)) 4 else 2)
+				}
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
+					val key = entry.key
+					// Entries whose key is in the excluded set render nothing, but still emit an
+					// empty replace group with a distinct key.
+					if (!(composer.consume(ExcludedKeysLocal.key) as Set<Any?>).contains(key)) {
+						composer.startReplaceGroup(1574916499)
+						// The movable group is keyed by the entry key, so content follows its
+						// entry when entries are reordered.
+						composer.startMovableGroup(1159182959, key)
+						var remembered = composer.rememberedValue()
+						if (remembered === ComposerConstants.empty) {
+							// The cache is shared across compositions; on a miss a new movable
+							// slot, wrapped as case 15, is created and stored so later
+							// compositions reuse the same content for that key.
+							var cached = contentCache.get(key)
+							if (cached == null) {
+								val slot = MovableSlot()
+								val body = LambdaDispatcher2(slot, 15)
+								cached = ComposableLambdaHolder(1032736913, body, true)
+								contentCache.put(key, cached)
+							}
+							remembered = cached as TriFunction
+							composer.updateRememberedValue(remembered)
+						}
+						(remembered as TriFunction).invoke(ComposeFactories.rememberLambda(-804085656, EntryContentLambda(entry, 2), composer), composer, 54)
+						// Both closing calls are required: the first closes the movable group and
+						// the second closes the replace group.
+						composer.endGroup(false)
+						composer.endGroup(false)
+					} else {
+						composer.startReplaceGroup(1576267665)
+						composer.endGroup(false)
+					}
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			22 -> {
+				val animatorProvider = captured as PressOverlay
+				val composer = second as UiComposer
+				composer.startReplaceGroup(1631052076)
+				var remembered = composer.rememberedValue()
+				val empty = ComposerConstants.empty
+				if (remembered === empty) {
+					remembered = Flows.mutableSharedFlow(0, 1, BufferPolicy.DROP_OLDEST, 1)
+					composer.updateRememberedValue(remembered)
+				}
+				val pressEvents = remembered as EventFlow
+				val eventsChanged = composer.changedInt(0) or composer.changed(pressEvents)
+				var detectorValue = composer.rememberedValue()
+				if (eventsChanged || detectorValue === empty) {
+					detectorValue = TapDetector(pressEvents)
+					composer.updateRememberedValue(detectorValue)
+				}
+				val clickState = detectorValue as TapDetector
+				var animatableValue = composer.rememberedValue()
+				if (animatableValue === empty) {
+					animatableValue = Animatables.of(0.0f)
+					composer.updateRememberedValue(animatableValue)
+				}
+				val transition = animatableValue as FloatAnimatable
+				val effectChanged = composer.changedInstance(pressEvents) or composer.changedInstance(transition)
+				var effect = composer.rememberedValue()
+				if (effectChanged || effect === empty) {
+					effect = PressAnimationEffect(pressEvents, transition, null, 1)
+					composer.updateRememberedValue(effect)
+				}
+				ComposeEffects.launchedEffect(pressEvents, transition, effect as Function2<Any?, Any?, Any?>, composer)
+				val ltr = composer.consume(UiLocals.layoutDirection) == Direction.Ltr
+				val rippleColor = ColorValue.withAlpha(0.5f, (composer.consume(ColorSchemeLocal.key) as AppColorScheme).overlay)
+				val clipShape = PointerModifiers.pointerHandler(EmptyModifier.instance, clickState, null)
+				val drawChanged = composer.changed(animatorProvider) or composer.changedBoolean(false) or composer.changedBoolean(ltr) or composer.changedLong(rippleColor) or composer.changedInstance(transition)
+				var draw = composer.rememberedValue()
+				if (drawChanged || draw === empty) {
+					draw = OverlayDrawLambda(animatorProvider, false, ltr, rippleColor, transition, 1)
+					composer.updateRememberedValue(draw)
+				}
+				val result = ComposeDrawing.drawOverlay(clipShape, draw as Function1<Any?, Any?>)
+				composer.endGroup(false)
+				return result
+			}
+			23 -> {
+				val layout = captured as AnchorLayout
+				val density = first as MeasureContext
+				val childConstraints = second as MeasurableItem
+				val constraints = third as SizeConstraints
+				// The child is measured with height unbounded (0 to Int.MAX_VALUE) while the width
+				// range is kept from the incoming constraints.
+				val placeable = childConstraints.measure(SizeConstraints.copy(constraints.packed, 0, Int.MAX_VALUE, 0, 0, 12))
+				val top = AnchorMath.offsetFor(layout, placeable.width, AnchorMath.defaultAnchor, density)
+				// The layout reports a size of 0 by 0 and places the child at the computed anchor
+				// offset.
+				return MeasureContext.layoutDefault(density, 0, 0, PlacementLambda(top, 4, placeable))
+			}
+			24 -> {
+				val resource = captured as ClosableResource
+				resource.close()
+				return Unit
+			}
+			25 -> {
+				val itemData = captured as ItemRowData
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					val alignment = HorizontalAlignments.defaultAlignment
+					val baseModifier = EmptyModifier.instance
+					val measurePolicy = ColumnPolicies.measurePolicy(VerticalArrangements.top, alignment, composer, 48)
+					val keyHash = composer.compoundKeyHash.hashCode()
+					val locals = composer.currentLocals()
+					val modifier = ModifierMaterializer.materialize(composer, baseModifier)
+					val factory = NodeFactories.nodeConstructor
+					// The node is created when inserting and reused otherwise; the measure policy,
+					// locals and key hash are set before the flush, and the modifier after it.
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(factory)
+					} else {
+						composer.useNode()
+					}
+					ComposeUtils.update(composer, measurePolicy, NodeSetters.measurePolicy)
+					ComposeUtils.update(composer, locals, NodeSetters.locals)
+					ComposeUtils.update(composer, keyHash, NodeSetters.keyHash)
+					ComposeUtils.flushNode(composer)
+					ComposeUtils.update(composer, modifier, NodeSetters.modifier)
+					val text = itemData.text
+					val items = itemData.items
+					ComposeDrawing.itemContent(itemData.primary, itemData.secondary, text, items, null, composer, 0)
+					Spacers.spacer(composer, SizeModifiers.height(baseModifier, 32.0f))
+					// Passing true closes the reusable node group opened by startReusableNode.
+					composer.endGroup(true)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			26 -> {
+				val content = captured as NoticeContent
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(1 and dirty, (dirty and 0x11) != 16)) {
+					NoticeViews.notice(content, null, composer, 0)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			27 -> {
+				val rowData = captured as RatingRowData
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					RatingViews.ratingRow(1, 0, 0, rowData.heading, rowData.body, DefaultItems.none, rowData.tint, rowData.detail.caption, rowData.action, null, composer, 2294198, 512)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			28 -> {
+				val state = captured as SkipOpeningState
+				val composer = second as UiComposer
+				val dirty = third as Int
+				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
+					val skipOpeningTransformModifier = ModifierEffects.withOffset(EmptyModifier.instance, state.offset)
+					val label = ComposeUi.stringResource(R.string.skip_opening, composer)
+					val textColor = (composer.consume(ThemeColorsLocal.key) as ThemeColors).primaryText
+					val weight = TextWeights.emphasis
+					TextViews.text(label, skipOpeningTransformModifier, textColor, state.textSize, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1572864, 0, 262056)
+				} else {
+					composer.skipGroup()
+				}
+				return Unit
+			}
+			else -> {
+				val layout = captured as AxisLayout
+				val density = first as MeasureContext
+				val placeable = (second as MeasurableItem).measure((third as SizeConstraints).packed)
+				// The NaN comparison selects the default branch: the alignment line is half the
+				// placeable's width on a vertical axis, or half its height otherwise. For example,
+				// a 48 by 20 vertical placeable gives 24.
+				val contextPadding = if (DpMath.same(Float.NaN, Float.NaN)) (if (layout.orientation == Axis.Vertical) placeable.width / 2 else placeable.height / 2) else density.roundToPx(Float.NaN)
+				val containerWidth = placeable.width
+				val containerHeight = placeable.height
+				val alignmentLine = BaselineLines.middle
+				// The container takes the placeable's size and reports the middle line at that
+				// offset.
+				return density.layout(containerWidth, containerHeight, SingletonMaps.of(Pair(alignmentLine, contextPadding)), PlaceLambda(placeable, 14))
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.activity.result.ActivityResult;
+
+import com.ralromex.core.domain.intro.model.provision.MenuType;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
+
+/**
+ * Function1 that runs one of many unrelated lambda bodies, chosen by the index given at
+ * construction; any index above 28 falls to the default branch.
+ */
+public final class LambdaDispatcher4 implements Function1 {
+
+    public final int lambda;
+
+    public LambdaDispatcher4(int i) {
+        this.lambda = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each case casts its argument to the type that branch expects, so a dispatcher built with
+        // the wrong index throws ClassCastException.
+        switch (this.lambda) {
+            case 0:
+                NavigationBuilder navigation = (NavigationBuilder) obj;
+                return Unit.a;
+            case 1:
+                NavigationBuilder navigation2 = (NavigationBuilder) obj;
+                return Unit.a;
+            case 2:
+                DelegatingDrawScope delegatingDrawScope = (DelegatingDrawScope) obj;
+                DrawArea drawArea = delegatingDrawScope.drawScope;
+                // The line is one density-scaled unit thick, so it is 3 px wide at density 3.0.
+                float strokeWidth = drawArea.getDensity() * 1.0f;
+                // The size packs width in the high 32 bits and height in the low 32 bits, both as
+                // float bits; masking with 0xFFFFFFFF keeps the height.
+                float height = Float.intBitsToFloat((int) (drawArea.getSize() & 4294967295L));
+                // Content is drawn first so the line is painted on top of it.
+                delegatingDrawScope.drawContent();
+                // Each offset packs x into the high 32 bits and y into the low 32 bits, so the
+                // line runs from (0, height) to (width, height) along the bottom edge.
+                ParamsHolder.drawLine(delegatingDrawScope, ChannelCards.colorOf(452984831), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(0.0f) << 32), (4294967295L & Float.floatToRawIntBits(height)) | ((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawArea.getSize() >> 32))) << 32), strokeWidth, null, 496);
+                return Unit.a;
+            case 3:
+                ActionHost actionHost = (ActionHost) obj;
+                return Unit.a;
+            case 4:
+                LiveVo it = (LiveVo) obj;
+                return it.id;
+            case 5:
+                ActionHost actionHost2 = (ActionHost) obj;
+                return Unit.a;
+            case 6:
+                CompositionLocalScope currentValueOf = (CompositionLocalScope) obj;
+                Context context = (Context) CompositionLocalScopes.currentValueOf(currentValueOf, AndroidLocals.localContext);
+                // Unwrap context wrappers until an Activity is found.
+                while (true) {
+                    if (context instanceof ContextWrapper) {
+                        if (!(context instanceof Activity)) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                            continue;
+                        }
+                    } else {
+                        // A context that is not a ContextWrapper cannot hold an Activity, so the
+                        // result is null.
+                        context = null;
+                    }
+                    return (Activity) context;
+                }
+            case 7:
+                ChannelGate onCheckedChangeListener = (ChannelGate) obj;
+                if (onCheckedChangeListener.isChecked()) {
+                    TrackController controller = onCheckedChangeListener.trackRef;
+                    // A released controller is left untouched.
+                    if (!controller.released) {
+                        Function1 callback = onCheckedChangeListener.sessionHandle.getCallback();
+                        // With a target set, only an invalidate is needed and the pending fields
+                        // are kept.
+                        if (onCheckedChangeListener.sessionHandle.getTarget() != null) {
+                            controller.invalidate();
+                        } else if (callback == null) {
+                            controller.pendingStart = null;
+                            controller.pendingEnd = null;
+                            controller.pendingCallback = null;
+                            controller.invalidate();
+                        } else {
+                            controller.pendingStart = null;
+                            controller.pendingEnd = null;
+                            // The callback is stored after scheduling, so it is in place once the
+                            // schedule call returns.
+                            controller.schedule(onCheckedChangeListener, 9223372034707292159L, 0L);
+                            controller.pendingCallback = callback;
+                        }
+                    }
+                }
+                return Unit.a;
+            case 8:
+                ChannelGate onUncheckedChangeListener = (ChannelGate) obj;
+                if (onUncheckedChangeListener.isChecked()) {
+                    ProbeConfig config = onUncheckedChangeListener.probeConfig;
+                    if (config != null) {
+                        TrackController controller2 = onUncheckedChangeListener.trackRef;
+                        HashTableMap hashTableMap = controller2.activeEvents;
+                        // Removing from the map first means a later pass cannot find the same bus
+                        // and dispose it twice.
+                        EventBus eventBusRemove = hashTableMap != null ? (EventBus) hashTableMap.remove(config) : null;
+                        if (eventBusRemove != null) {
+                            TrackListener listener = controller2.listener;
+                            if (listener != null) {
+                                // The listener is told before the bus is detached and disposed.
+                                listener.onRemoved(config);
+                            }
+                            controller2.detach(eventBusRemove);
+                            eventBusRemove.dispose();
+                        }
+                    }
+                }
+                return Unit.a;
+            case 9:
+                ((LayoutNodeCompanion2) obj).invalidated = true;
+                return Unit.a;
+            case 10:
+                ((Long) obj).longValue();
+                return Unit.a;
+            case 11:
+                ((Boolean) obj).booleanValue();
+                boolean active = MainActivity.isActive;
+                return Unit.a;
+            case 12:
+                MenuTypeScope setMenuType = (MenuTypeScope) obj;
+                boolean active2 = MainActivity.isActive;
+                MenuTypeScopeImpl scopeImpl = (MenuTypeScopeImpl) setMenuType;
+                MenuType menuType = scopeImpl.menuType;
+                // HOME is the fallback when no menu type has been set yet.
+                scopeImpl.setMenuType(menuType == null ? MenuType.HOME : menuType);
+                return Unit.a;
+            case 13:
+                EventItem event = (EventItem) obj;
+                boolean active3 = MainActivity.isActive;
+                return Boolean.valueOf(event instanceof PlaybackRoute);
+            case 14:
+                ScheduleItemUpdate update = (ScheduleItemUpdate) obj;
+                Object result = null;
+                if (update != null) {
+                    ScheduleSlot slot = update.slot;
+                    ScheduleDetail detail = update.detailState.getDetail();
+                    if (detail != null) {
+                        // The detail id may stay null, so the pair's second element can be null.
+                        result = detail.id;
+                    }
+                    result = new Pair<>(slot, result);
+                }
+                // A null update gives null rather than a pair.
+                return result;
+            case 15:
+                RemovalCandidate removeIf = (RemovalCandidate) obj;
+                int pageSize = ListDefaults.pageSize;
+                // Every candidate is accepted for removal.
+                return Boolean.TRUE;
+            case 16:
+                ActionHosts.reset((ActionHost) obj);
+                return Unit.a;
+            case 17:
+                ActionHost actionHost3 = (ActionHost) obj;
+                PropertyRef[] properties = ActionHosts.properties;
+                actionHost3.set(ActionKeys.completed, Unit.a);
+                return Unit.a;
+            case 18:
+                ActivityResult activityResult = (ActivityResult) obj;
+                return Unit.a;
+            case 19:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                return Unit.a;
+            case 20:
+                ActionHost actionHost4 = (ActionHost) obj;
+                ActionHosts.reset(actionHost4);
+                // A progress of -1 follows the reset here.
+                ActionHosts.setProgress(actionHost4, -1.0f);
+                return Unit.a;
+            case 21:
+                OffsetValue offset = (OffsetValue) obj;
+                return Unit.a;
+            case 22:
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                return Unit.a;
+            case 23:
+                return ((AdItem2) obj).getId();
+            case 24:
+                StateDescriptionItem setStateDescription = (StateDescriptionItem) obj;
+                return setStateDescription.id;
+            case 25:
+                return ((PaymentMovieUiModel) obj).id;
+            case 26:
+                return ((CurationMovieUiModel) obj).id;
+            case 27:
+                return ((ItemUiModel) obj).id;
+            case 28:
+                ParagraphInfo trimEdges = (ParagraphInfo) obj;
+                // Formats the index range as "[start, end)", for example "[2, 5)".
+                return MessageBuilderKt.buildIntString(trimEdges.startIndex, trimEdges.endIndex, "[", ", ", ")");
+            default:
+                CombinableContext withContent = (CombinableContext) obj;
+                // Any index outside 0 to 28 lands here.
+                return ComposeWidgets.withPadding(withContent, 10.0f);
+        }
+    }
+}

@@ -1,0 +1,258 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Build
+import android.util.Log
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import com.ralromex.logger.TvingLog
+import java.util.concurrent.CancellationException
+import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity
+import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
+
+class LastsWidgetContent {
+    val dispatcher: WidgetSessionManager = DefaultSessionManager
+    val shapes: SingleSizeMode = SingleSizeMode
+    val errorReporter: CacheKind? = CacheKind.DEFAULT
+    val widthBreakpoints: List<Int> = listOf(141, 258, 375)
+    val defaultWidth: Int = widthBreakpoints[1]
+    val defaultId: Int = 109
+
+    @Composable
+    fun drawThumbnail(ck: ContentVo, dee: IntentRequest) {
+        ColumnLayout.column(
+            ViewUtils.width(defaultId)
+                .then(CornerRadiusModifier(DpDimension(5.0f)))
+                .then(ActionModifier(dee))
+        ) {
+            drawEpisodeTitle(ck)
+        }
+    }
+
+    @Composable
+    fun drawProgress(duration: Int, position: Int) {
+        val xc = ViewUtils.fillMaxSize(EmptyModifier.ZERO_A)
+        // share of the item width that has already been watched
+        val ratio = position.toFloat() / duration
+        BoxLayout.box(xc, Alignments.PROGRESS) {
+            // With defaultId 109 and a ratio of 0.5 the bar is 54 wide, since toInt truncates.
+            ColumnLayout.column(ViewUtils.width((defaultId * ratio).toInt())) {}
+        }
+    }
+
+    @Composable
+    fun loadThumbnail(s: String, s1: String) {
+        val bitmapState: MutableState<Bitmap?> = remember { mutableStateOf<Bitmap?>(null) }
+        // Keyed on s1, so a new thumbnail URL reloads; until a bitmap arrives, or when the load
+        // yields null, the fallback built from s is shown.
+        ComposeSupport.launchedEffect(s1) {
+            bitmapState.value = BitmapLoader.load(s1)
+        }
+        bitmapState.value?.let { bitmap ->
+            WidgetComponents.image(
+                BitmapProvider(bitmap),
+                "Lasts Item Thumbnail",
+                ViewUtils.fillMaxSize(EmptyModifier.ZERO_A),
+                2
+            )
+        } ?: TalkUiHelper.fallbackThumbnail(s)
+    }
+
+    @Composable
+    fun drawTitle(s: String, s1: String) {
+        val context = CompositionLocals.localContext.current
+        BoxLayout.box(
+            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.ZERO_A), 16.0f), 0.0f, 0.0f, 16.0f)
+        ) {
+            WidgetText.messageWithAction(s, s1, context)
+        }
+    }
+
+    @Composable
+    fun showDetailAction(ck: ContentVo, i: Int) {
+        val context = CompositionLocals.localContext.current
+        val intent = Intent(context, LastsWidgetTrampolineActivity::class.java)
+        intent.putExtra("extra_widget_action", "detailAction")
+        intent.putExtra("extra_code", ck.code)
+        intent.putExtra("extra_title", ck.title)
+        // The sequence is the item's grid index, sent as a string.
+        intent.putExtra("extra_sequence", i.toString())
+        drawThumbnail(ck, TalkUiHelper.wrapIntent(intent))
+    }
+
+    @Composable
+    fun drawEpisodeTitle(ck: ContentVo) {
+        val context = CompositionLocals.localContext.current
+        val code = ck.code
+        val frequency = ck.frequency
+        val isMovie = StringChecks.startsWith(code, "M", false)
+        val seasonNumber = ck.seasonNumber
+        val hasSeason = seasonNumber != 0
+        val hasFrequency = frequency != null
+        // A season label needs a non-zero season and a frequency; codes starting with an uppercase
+        // "M" (case-sensitive) or lacking a frequency fall through to the remaining-time label.
+        val string = if (!isMovie && hasSeason && hasFrequency) {
+            context.getString(R.string.band_vod_last_thumbnail_episode_season_title, seasonNumber, frequency)
+        } else if (!isMovie && hasFrequency) {
+            context.getString(R.string.band_vod_last_thumbnail_episode_title, frequency)
+        } else {
+            val duration = ck.duration
+            val lastPlayTime = ck.lastPlayTime
+            val playedTime = lastPlayTime?.let { Integer.parseInt(it) }
+            // remaining minutes of the movie
+            context.getString(
+                R.string.band_vod_last_thumbnail_movie_title,
+                Math.abs(((duration ?: 0) - (playedTime ?: 0)) / 60)
+            )
+        }
+        val modifier = Paddings.all(
+            Backgrounds.background(
+                ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.ZERO_A), 30.0f),
+                WidgetColorLocals.colors.current.labelBackground
+            ),
+            8.0f
+        )
+        BoxLayout.box(modifier, Alignments.LABEL) {
+            WidgetText.text(string)
+        }
+    }
+
+    @Composable
+    fun drawItems(list: List<ContentVo>, i: Int) {
+        val xc = ViewUtils.fillParent(EmptyModifier.ZERO_A)
+        GridLayout.verticalGrid(GridColumns(i), xc, 1) {
+            items(list.size) { index ->
+                showDetailAction(list[index], index)
+            }
+        }
+    }
+
+    @Composable
+    fun drawContainer(content: @Composable () -> Unit) {
+        WidgetTheme.provide(null) {
+            content()
+        }
+    }
+
+    @Composable
+    fun drawContent(isLoggedIn: Boolean, result: Result<List<ContentVo>>?, width: Int) {
+        val context = CompositionLocals.localContext.current
+        drawContainer {
+            // The login check must come first: when logged out the effect never loads, so result
+            // stays null and the placeholder would show instead of the login prompt.
+            when {
+                !isLoggedIn -> drawLoading()
+                result == null -> drawPlaceholder()
+                else -> drawItems(result.getOrDefault(emptyList()), width)
+            }
+        }
+    }
+
+    @Composable
+    fun drawResponsive(isLoggedIn: Boolean, repository: PageRepository, preferences: MapSnapshotHolder) {
+        val result: MutableState<Result<List<ContentVo>>?> =
+            remember { mutableStateOf<Result<List<ContentVo>>?>(null) }
+        // Keyed on Unit, so the load runs once for this composition.
+        ComposeSupport.launchedEffect(Unit) {
+            if (isLoggedIn) {
+                result.value = repository.load()
+            }
+        }
+        val storedWidth = preferences.get(LastsWidgetReceiver.WIDGET_WIDTH_KEY) as String?
+        val parsedWidth = storedWidth?.toIntOrNull()
+        // largest breakpoint that still fits into the stored widget width
+        val width = if (parsedWidth != null) {
+            // A stored width of "300" keeps 141 and 258 and picks 258; "100" fits no breakpoint
+            // and uses the CollectionHelpers fallback, while a missing or non-numeric value gives
+            // defaultWidth.
+            widthBreakpoints.filter { it <= parsedWidth }.maxOrNull()
+                ?: CollectionHelpers.defaultElement(widthBreakpoints)
+        } else {
+            defaultWidth
+        }
+        // The chosen breakpoint is passed on as the i that drawItems hands to GridColumns.
+        drawContent(isLoggedIn, result.value, width)
+    }
+
+    @Composable
+    fun drawPlaceholder() {
+        val xc = ViewUtils.fillMaxSize(EmptyModifier.ZERO_A)
+        BoxLayout.box(xc, Alignments.PLACEHOLDER, ComposeSupport.placeholderContent)
+    }
+
+    @Composable
+    fun drawLoading() {
+        val context = CompositionLocals.localContext.current
+        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.ZERO_A), 42.0f)) {
+            WidgetText.loginPrompt(context)
+        }
+    }
+
+    suspend fun onUpdate(context: Context) {
+        val entryPoint = EntryPointLookup.get(context.applicationContext!!, LastsWidgetEntryPoint::class.java)
+        val loginResult: Result<Boolean> = entryPoint.loginStateUseCase().execute()
+        // A failed login check is logged and then treated as logged out.
+        val error = loginResult.exceptionOrNull()
+        if (error != null) {
+            TvingLog.e(error)
+        }
+        val isLoggedIn = loginResult.getOrDefault(false)
+        val repository = PageRepository(entryPoint.lastsSource(), ItemSelector(14))
+        WidgetComponents.provideContent {
+            drawResponsive(isLoggedIn, repository, WidgetStateAccess.currentPreferences())
+        }
+    }
+
+    suspend fun onDeleted(context: Context, appWidgetId: Int) {
+        val widgetId = AppWidgetId(appWidgetId)
+        dispatcher.runWithLock { closeSession(widgetId) }
+        // The finally block deletes the widget's state store even when the callback throws or is
+        // cancelled; the session is already closed under the dispatcher lock.
+        try {
+            // there is no deletion callback to run
+        } catch (e: CancellationException) {
+            // cancellation needs no handling
+        } catch (e: Throwable) {
+            Log.e("GlanceAppWidget", "Error in user-provided deletion callback", e)
+        } finally {
+            val definition = errorReporter
+            // A null errorReporter means no state store is kept, so there is nothing to delete.
+            if (definition != null) {
+                WidgetStateStore.deleteStore(context, definition, WidgetNames.uniqueName(appWidgetId))
+            }
+        }
+    }
+
+    suspend fun updateById(context: Context, id: AppWidgetId?) {
+        if (id != null) {
+            val appWidgetId = id.appWidgetId
+            // Ids from Int.MIN_VALUE to -2 are rejected; -1 and every non-negative id go on to
+            // update, while a null or rejected id reaches Preconditions.fail.
+            if (appWidgetId !in Int.MIN_VALUE..-2) {
+                update(this, context, appWidgetId)
+                return
+            }
+        }
+        Preconditions.fail("Invalid Glance ID")
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun update(receiver: LastsWidgetContent, context: Context, appWidgetId: Int) {
+            // Async tracing is only started on API 29 or later and only while tracing is enabled.
+            if (Build.VERSION.SDK_INT >= 29 && TracingState.enabled.get()) {
+                AsyncTracer.beginAsyncSection("GlanceAppWidget::update", 0)
+            }
+            val widgetId = AppWidgetId(appWidgetId)
+            // Updates share the dispatcher lock with session closing in onDeleted.
+            receiver.dispatcher.runWithLock {
+                updateSession(context, widgetId, receiver)
+            }
+        }
+    }
+}

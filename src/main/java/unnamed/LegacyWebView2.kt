@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Navigation target for a legacy web page; title and pageType default to empty.
+ */
+@Serializable
+data class LegacyWebView(
+    val url: String,
+    val title: String = "",
+    val pageType: String = "",
+) : NavigationEvent

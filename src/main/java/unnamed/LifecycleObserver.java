@@ -1,0 +1,91 @@
+package unnamed;
+
+import androidx.compose.ui.platform.AbstractComposeView;
+
+/**
+ * One observer for several targets. The kind decides the cast of target, so a target of the wrong
+ * type fails with ClassCastException on the first event.
+ */
+public final class LifecycleObserver implements LifecycleEventObserver {
+   public final int kind;
+   public final Object target;
+
+   @Override
+   public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0:
+            StartListener owner = (StartListener)target;
+            if (event == LifecycleEvent.ON_START) {
+               owner.onStart();
+            }
+            break;
+         case 1:
+            DownloadListViewModel vm = (DownloadListViewModel)target;
+            if (event == LifecycleEvent.ON_RESUME) {
+               vm.submitAction(DownloadListAction.resumeAction);
+            }
+            break;
+         case 2:
+            ((MutableStateFlow)target).update(null, event.getValue());
+            break;
+         case 3:
+            ((SwitchedFunction)target).invoke();
+            break;
+         case 4:
+            ImageLoader loader = (ImageLoader)target;
+            loader.getClass();
+            loader.lifecycleState = event.getValue();
+            loader.refresh();
+            break;
+         case 5:
+            VisibilityTracker view = (VisibilityTracker)target;
+            if (event == LifecycleEvent.ON_START) {
+               view.started = true;
+            } else if (event == LifecycleEvent.ON_STOP) {
+               view.started = false;
+            }
+            break;
+         case 6:
+            LifecycleHolder holder = (LifecycleHolder)target;
+            Disposable lifecycle = holder.lifecycle;
+            if (lifecycle != null) {
+               LifecycleState state = lifecycle.state();
+               if (state != null) {
+                  LifecycleRegistry registry = holder.registry;
+                  // State is copied only while the registry is not DESTROYED and the source state
+                  // is not INITIALIZED, so a destroyed registry stays destroyed.
+                  if (registry.currentState != LifecycleState.DESTROYED && state != LifecycleState.INITIALIZED) {
+                     registry.setCurrentState(state);
+                  }
+               }
+            }
+            break;
+         case 7:
+            DownloadManagerImpl manager = (DownloadManagerImpl)target;
+            if (event == LifecycleEvent.ON_STOP) {
+               String msg = "onStateChanged() called with: source = " + source + ", event = " + event;
+               LogSink logger = LogHub.sink;
+               if (logger != null) {
+                  logger.log("TvingDownloadManager", msg, true);
+               }
+
+               manager.pauseIfEnvironmentRestricted2();
+            }
+            break;
+         default:
+            // Covers kind 8 and any other value.
+            AbstractComposeView view = (AbstractComposeView)target;
+            if (event == LifecycleEvent.ON_DESTROY) {
+               view.e();
+            }
+            break;
+      }
+   }
+
+   public LifecycleObserver(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+}

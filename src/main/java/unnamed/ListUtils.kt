@@ -1,0 +1,1674 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.StrictMode
+import android.util.Log
+
+import com.google.android.gms.tasks.Task
+import com.ralromex.logger.TvingLog
+
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.nio.MappedByteBuffer
+import java.nio.channels.FileChannel
+import java.util.Arrays
+import java.util.LinkedHashSet
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import net.cj.cjhv.gs.tving.R
+
+abstract class ListUtils {
+
+	// Selects the behaviour of hashCode() and toString()
+	@JvmField
+	val variant: Int = 15
+
+	companion object {
+
+		const val STATE_READY = 0
+		const val STATE_LOADING = 0
+		const val STATE_ERROR = 0
+		const val STATE_IDLE = 0
+		const val STATE_EMPTY = 0
+		const val STATE_HIDDEN = 0
+
+		@JvmStatic
+		fun LazyListLayout(
+			modifier: UiModifier,
+			state: ListState,
+			contentPadding: PaddingSpec,
+			reverseLayout: Boolean,
+			isVertical: Boolean,
+			flingBehavior: FlingSpec,
+			userScrollEnabled: Boolean,
+			overscroll: OverscrollSpec,
+			horizontalAlignment: HorizontalAlign?,
+			verticalArrangement: VerticalArrangement?,
+			verticalAlignment: VerticalAlign?,
+			horizontalArrangement: HorizontalArrangement?,
+			content: Function1<*, *>,
+			composer: UiComposer,
+			changed: Int,
+			changed1: Int,
+			defaults: Int
+		) {
+			composer.startRestartGroup(924924659)
+			// Each parameter owns a 3-bit slot in dirty, starting at bit 1 and advancing by 3. The
+			// composer is asked only when the caller left the slot at 0; 2 in the slot means
+			// unchanged and 4 means changed. A changed state, for example, ORs 32 into dirty.
+			var dirty = if ((changed and 6) == 0) (if (composer.changed(modifier)) 4 else 2) or changed else changed
+			if ((changed and 0x30) == 0) {
+				dirty = dirty or (if (composer.changed(state)) 32 else 16)
+			}
+			if ((changed and 0x180) == 0) {
+				dirty = dirty or (if (composer.changed(contentPadding)) 256 else 128)
+			}
+			if ((changed and 0xc00) == 0) {
+				dirty = dirty or (if (composer.changedBoolean(reverseLayout)) 2048 else 1024)
+			}
+			if ((changed and 0x6000) == 0) {
+				dirty = dirty or (if (composer.changedBoolean(isVertical)) 16384 else 8192)
+			}
+			if ((0x30000 and changed) == 0) {
+				dirty = dirty or (if (composer.changed(flingBehavior)) 131072 else 65536)
+			}
+			if ((changed and 0x180000) == 0) {
+				dirty = dirty or (if (composer.changedBoolean(userScrollEnabled)) 1048576 else 524288)
+			}
+			if ((changed and 0xc00000) == 0) {
+				dirty = dirty or (if (composer.changed(overscroll)) 8388608 else 4194304)
+			}
+			// The slot at bits 25–27 is set to unchanged without any comparison, and it is cleared
+			// again by 0xf1ffffff once defaults are resolved.
+			if ((changed and 0x6000000) == 0) {
+				dirty = dirty or 0x2000000
+			}
+			val alignmentDefault = defaults and 0x200
+			var alignment: HorizontalAlign?
+			if (alignmentDefault != 0) {
+				// An omitted horizontalAlignment fills its slot with all bits set. That still
+				// passes the skip test, since the low marker bit is present, but it never equals
+				// the changed value 4.
+				dirty = dirty or 0x30000000
+				alignment = horizontalAlignment
+			} else {
+				alignment = horizontalAlignment
+				if ((changed and 0x30000000) == 0) {
+					dirty = dirty or (if (composer.changed(horizontalAlignment)) 536870912 else 268435456)
+				}
+			}
+			val arrangementDefault = defaults and 0x400
+			var dirty1 = if (arrangementDefault != 0) {
+				changed1 or 6
+			} else if ((changed1 and 6) == 0) {
+				changed1 or (if (composer.changed(verticalArrangement)) 4 else 2)
+			} else {
+				changed1
+			}
+			val verticalAlignmentDefault = defaults and 0x800
+			if (verticalAlignmentDefault != 0) {
+				dirty1 = dirty1 or 0x30
+			} else if ((changed1 and 0x30) == 0) {
+				dirty1 = dirty1 or (if (composer.changed(verticalAlignment)) 32 else 16)
+			}
+			val horizontalArrangementDefault = defaults and 0x1000
+			if (horizontalArrangementDefault != 0) {
+				dirty1 = dirty1 or 0x180
+			} else if ((changed1 and 0x180) == 0) {
+				dirty1 = dirty1 or (if (composer.changed(horizontalArrangement)) 256 else 128)
+			}
+			val dirty2 = if ((changed1 and 0xc00) == 0) dirty1 or (if (composer.changedInstance(content)) 2048 else 1024) else dirty1
+			val arrangement: VerticalArrangement?
+			val vAlignment: VerticalAlign?
+			val hArrangement: HorizontalArrangement?
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 0x493) != 1170)) {
+				composer.startDefaults()
+				val dirtyNoDefaults: Int
+				// Bit 0 of changed together with still-valid defaults means the defaults block
+				// already ran. The values passed in are then kept as they are, instead of being
+				// resolved again.
+				if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+					composer.skipToGroupEnd()
+					arrangement = verticalArrangement
+					vAlignment = verticalAlignment
+					dirtyNoDefaults = dirty and 0xf1ffffff.toInt()
+					hArrangement = horizontalArrangement
+				} else {
+					dirtyNoDefaults = dirty and 0xf1ffffff.toInt()
+					if (alignmentDefault != 0) {
+						// Parameters flagged as omitted in defaults resolve to null here,
+						// regardless of what was passed.
+						alignment = null
+					}
+					arrangement = if (arrangementDefault != 0) null else verticalArrangement
+					vAlignment = if (verticalAlignmentDefault != 0) null else verticalAlignment
+					hArrangement = if (horizontalArrangementDefault != 0) null else horizontalArrangement
+				}
+				composer.endDefaults()
+				val stateShift = dirtyNoDefaults shr 3
+				val stateFlags = stateShift and 0xe
+				val providerFlags = dirty2 shr 6 and 0x70 or stateFlags
+				val latestContent = androidx.compose.runtime.d.l(content, composer)
+				// The item provider is rebuilt when the state slot says changed, or when the slot
+				// is unsettled and the composer reports a change. A slot marked unchanged skips
+				// that comparison.
+				val providerInvalid = (providerFlags and 0xe xor 6) > 4 && composer.changed(state) || (providerFlags and 6) == 4
+				var providerCached = composer.rememberedValue()
+				val empty = ComposerCompanion.empty
+				if (providerInvalid || providerCached === empty) {
+					val range = RangeHolder()
+					range.start = androidx.compose.runtime.d.g(Int.MAX_VALUE)
+					range.end = androidx.compose.runtime.d.g(Int.MAX_VALUE)
+					val policy = SnapshotPolicies.defaultPolicy
+					val intervalContent = androidx.compose.runtime.d.d(policy, IntervalContentFn(17, latestContent))
+					val providerState = androidx.compose.runtime.d.d(policy, ItemProviderFn(intervalContent, state, range, 14))
+					// Readers go through this reference to the derived provider state, so they see
+					// its current value instead of one captured at this point.
+					providerCached = ValueReference(0, providerState, ValueHolder::class.java, "value", "getValue()Ljava/lang/Object;", 2)
+					composer.updateRememberedValue(providerCached)
+				}
+				val itemProvider = providerCached as ProviderRef
+				val layoutShift = dirtyNoDefaults shr 9
+				val semanticFlags = stateFlags or (layoutShift and 0x70)
+				val semanticStateChanged = (semanticFlags and 0xe xor 6) > 4 && composer.changed(state) || (semanticFlags and 6) == 4
+				val semanticInvalid = ((semanticFlags and 0x70 xor 0x30) > 32 && composer.changedBoolean(isVertical) || (semanticFlags and 0x30) == 32) or semanticStateChanged
+				var semanticCached = composer.rememberedValue()
+				if (semanticInvalid || semanticCached === empty) {
+					semanticCached = SemanticStateFactory(state, isVertical)
+					composer.updateRememberedValue(semanticCached)
+				}
+				val semanticState = semanticCached as SemanticState
+				var scopeCached = composer.rememberedValue()
+				if (scopeCached === empty) {
+					// Remembered once, so the scope lives as long as this call site stays in the
+					// composition and is not recreated on recomposition.
+					scopeCached = Effects.coroutineScope(EmptyCoroutineContext, composer)
+					composer.updateRememberedValue(scopeCached)
+				}
+				val coroutineScope = scopeCached as CoroutineHandle
+				val graphicsContext = composer.consume(CompositionLocals.graphicsContext) as GraphicsHost
+				// Sticky items get a placement only while no scroll capture is in progress; during
+				// capture null is passed.
+				val stickyPlacement = if (!(composer.consume(CompositionLocals.scrollCaptureInProgress) as Boolean)) StickyPlacements.stickToTop else null
+				val stateBits = dirtyNoDefaults and 0x70
+				val shifted = dirty2 shl 18
+				// The bits of dirty and dirty2 are repacked so that every input of the measure
+				// policy has a slot at a fixed position for the checks below.
+				val policyFlags = (dirtyNoDefaults and 0xfff0) or (layoutShift and 0x380000) or (shifted and 0x1c00000) or
+					(shifted and 0xe000000) or (dirty2 shl 27 and 0x70000000)
+				val policyStateChanged = (policyFlags and 0x70 xor 0x30) > 32 && composer.changed(state) || (policyFlags and 0x30) == 32
+				val policyInvalid = ((policyFlags and 0x380 xor 0x180) > 256 && composer.changed(contentPadding) || (policyFlags and 0x180) == 256) or policyStateChanged or
+					((policyFlags and 0x1c00 xor 0xc00) > 2048 && composer.changedBoolean(reverseLayout) || (policyFlags and 0xc00) == 2048) or
+					((0xe000 and policyFlags xor 0x6000) > 16384 && composer.changedBoolean(isVertical) || (policyFlags and 0x6000) == 16384) or
+					composer.changedInt(0) or
+					((policyFlags and 0x380000 xor 0x180000) > 1048576 && composer.changed(alignment) || (policyFlags and 0x180000) == 1048576) or
+					((policyFlags and 0x1c00000 xor 0xc00000) > 8388608 && composer.changed(vAlignment) || (policyFlags and 0xc00000) == 8388608) or
+					((policyFlags and 0xe000000 xor 0x6000000) > 67108864 && composer.changed(hArrangement) || (policyFlags and 0x6000000) == 67108864) or
+					((policyFlags and 0x70000000 xor 0x30000000) > 536870912 && composer.changed(arrangement) || (policyFlags and 0x30000000) == 536870912) or
+					composer.changed(graphicsContext) or composer.changed(stickyPlacement)
+				var policyCached = composer.rememberedValue()
+				// The measure policy is rebuilt only when one of the inputs checked above changed.
+				// Otherwise the instance from the previous composition is reused.
+				if (policyInvalid || policyCached === empty) {
+					val measurePolicy = ListMeasurePolicy(state, isVertical, contentPadding, reverseLayout, itemProvider, arrangement, hArrangement,
+						coroutineScope, graphicsContext, stickyPlacement, alignment, vAlignment)
+					composer.updateRememberedValue(measurePolicy)
+					policyCached = measurePolicy
+				}
+				val measurePolicy = policyCached as LazyMeasurePolicy
+				val axis = if (isVertical) ScrollAxis.Vertical else ScrollAxis.Horizontal
+				val beyondBoundsModifier: UiModifier
+				if (userScrollEnabled) {
+					// Each branch uses its own group key, so toggling userScrollEnabled replaces
+					// the group contents instead of reusing slots from the other branch.
+					composer.startReplaceGroup(-2077147368)
+					val beyondInvalid = ((stateShift and 0xe xor 6) > 4 && composer.changed(state) || (stateShift and 6) == 4) or composer.changedInt(0)
+					var beyondCached = composer.rememberedValue()
+					if (beyondInvalid || beyondCached === empty) {
+						beyondCached = BeyondBoundsState(state)
+						composer.updateRememberedValue(beyondCached)
+					}
+					beyondBoundsModifier = BeyondBounds.modifier(beyondCached as BeyondBoundsState, state.beyondBoundsInfo, reverseLayout, axis)
+					composer.endGroup(false)
+				} else {
+					composer.startReplaceGroup(-2076718545)
+					composer.endGroup(false)
+					beyondBoundsModifier = EmptyModifier.instance
+				}
+				var stateFnCached = composer.rememberedValue()
+				// A state slot of 32 (value 4) means state changed, so the lambda is rebuilt to
+				// capture the new state.
+				if (stateBits == 32 || stateFnCached === empty) {
+					stateFnCached = ListStateFn(state, 1)
+					composer.updateRememberedValue(stateFnCached)
+				}
+				val scrollIntoView = Units.scrollIntoViewSpec(reverseLayout, isVertical, stateFnCached as Function0<*>, composer, layoutShift and 0x7e)
+				// The modifiers nest in the order written: remeasurement and await-layout, then
+				// semantics, beyond-bounds and animator, with the scrollable area outermost.
+				LazyLayouts.layout(
+					itemProvider,
+					LayoutModifiers.scrollableArea(
+						UiKit.beyondBounds(
+							LayoutSupport.semantics(
+								modifier.then(state.remeasurementModifier).then(state.awaitLayoutModifier),
+								itemProvider, semanticState, axis, userScrollEnabled, reverseLayout
+							).then(beyondBoundsModifier),
+							state.animatorModifier
+						),
+						state, axis, overscroll, userScrollEnabled, reverseLayout, flingBehavior, state.interactionSource, scrollIntoView
+					),
+					state.prefetchState, measurePolicy, composer, 0
+				)
+			} else {
+				composer.skipToGroupEnd()
+				arrangement = verticalArrangement
+				vAlignment = verticalAlignment
+				hArrangement = horizontalArrangement
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				// The restart lambda re-invokes with the resolved alignments and arrangements,
+				// which are null where defaults applied.
+				scope.updateScope = LazyListRestart(modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior, userScrollEnabled,
+					overscroll, alignment, arrangement, vAlignment, hArrangement, content, changed, changed1, defaults)
+			}
+		}
+
+		@JvmStatic
+		fun ChannelHeader(
+			name: String,
+			logoUrl: String,
+			action: HeaderAction,
+			onAction: Function1<*, *>,
+			modifier: UiModifier,
+			composer: UiComposer,
+			changed: Int
+		) {
+			composer.startRestartGroup(1877194497)
+			val dirty = changed or (if (composer.changed(name)) 4 else 2) or (if (composer.changed(logoUrl)) 32 else 16) or
+				(if (composer.changed(action)) 256 else 128) or (if (composer.changedInstance(onAction)) 2048 else 1024)
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+				var scopeCached = composer.rememberedValue()
+				val empty = ComposerCompanion.empty
+				if (scopeCached === empty) {
+					scopeCached = Effects.coroutineScope(EmptyCoroutineContext, composer)
+					composer.updateRememberedValue(scopeCached)
+				}
+				val coroutineScope = scopeCached as CoroutineHandle
+				var enabledCached = composer.rememberedValue()
+				if (enabledCached === empty) {
+					enabledCached = androidx.compose.runtime.d.j(true)
+					composer.updateRememberedValue(enabledCached)
+				}
+				val clickEnabled = enabledCached as MutableValue
+				val rowModifier = LayoutModifiers.padding(0.0f, 8.0f, 1, modifier)
+				val centerVertically = Alignments.centerVertically
+				val rowPolicy = Rows.measurePolicy(Arrangements.rowDefault, centerVertically, composer, 48)
+				val rowHash = composer.compoundKeyHash.hashCode()
+				val rowLocals = composer.currentLocalMap()
+				val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
+				// A node is created on first insertion and reused afterwards. The measure policy,
+				// locals, key hash and modifier are then applied in that order.
+				composer.startReusableNode()
+				val inserting = composer.inserting
+				val nodeFactory = UiNodes.nodeFactory
+				if (inserting) {
+					composer.createNode(nodeFactory)
+				} else {
+					composer.useNode()
+				}
+				val setMeasurePolicy = NodeSetters.setMeasurePolicy
+				UiUpdater.set(composer, rowPolicy, setMeasurePolicy)
+				val setLocalMap = NodeSetters.setLocalMap
+				UiUpdater.set(composer, rowLocals, setLocalMap)
+				val setKeyHash = NodeSetters.setKeyHash
+				UiUpdater.set(composer, rowHash, setKeyHash)
+				UiUpdater.updateKeyHash(composer)
+				val setModifier = NodeSetters.setModifier
+				UiUpdater.set(composer, rowMaterialized, setModifier)
+				val boxPolicy = Boxes.measurePolicy(Alignments.boxDefault, false)
+				val boxHash = composer.compoundKeyHash.hashCode()
+				val boxLocals = composer.currentLocalMap()
+				val emptyModifier = EmptyModifier.instance
+				val boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(nodeFactory)
+				} else {
+					composer.useNode()
+				}
+				UiUpdater.set(composer, boxPolicy, setMeasurePolicy)
+				UiUpdater.set(composer, boxLocals, setLocalMap)
+				NodeHelpers.setKeyHashIfChanged(boxHash, composer, setKeyHash, composer)
+				UiUpdater.set(composer, boxMaterialized, setModifier)
+				// A 36 dp box clipped with an 18 dp corner radius, half its size, gives a circle.
+				val logoModifier = UiKit.clip(Sizing.size(emptyModifier, 36.0f), Shapes.rounded(18.0f))
+				val borderColor = Colors.withAlpha(0.15f, Colors.baseColor)
+				Images.asyncImage(
+					logoUrl, null, Decorations.border(logoModifier, 1.0f, SolidColorBrush(borderColor), Shapes.rounded(18.0f)),
+					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0),
+					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0), null, null, Scales.logo, composer,
+					dirty shr 3 and 0xe or 0x9030, 6, 64480
+				)
+				composer.endGroup(true)
+				LayoutHelpers.spacer(composer, Sizing.width(emptyModifier, 8.0f))
+				val nameColor = (composer.consume(ThemeLocals.colors) as Palette).content
+				val nameWeight = FontWeights.title
+				Texts.text(name, null, nameColor, Units.sp(15), nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+					dirty and 0xe or 0x186000, 0, 262058)
+				Boxes.box(WeightModifier(1.0f, true), composer, 0)
+				// Only schedule, favorite and no action are handled. Any other action hits the
+				// thrown Branches.unmatched.
+				if (action == ScheduleAction.instance) {
+					composer.startReplaceGroup(-2118712016)
+					// A value of 2048 in the onAction slot means onAction changed, so the click
+					// lambda is rebuilt to capture the new one.
+					val clickChanged = (dirty and 0x1c00) == 2048
+					var clickCached = composer.rememberedValue()
+					if (clickChanged || clickCached === empty) {
+						clickCached = ScheduleClick(onAction, 8)
+						composer.updateRememberedValue(clickCached)
+					}
+					val scheduleModifier = androidx.compose.foundation.b.d(emptyModifier, false, null, null, clickCached as Function0<*>, 15)
+					val schedulePolicy = Rows.measurePolicy(SpacedArrangement(6.0f, true, ArrangementAlignment(21)), centerVertically, composer, 54)
+					val scheduleHash = composer.compoundKeyHash.hashCode()
+					val scheduleLocals = composer.currentLocalMap()
+					val scheduleMaterialized = ModifierMaterializer.materialize(composer, scheduleModifier)
+					composer.startReusableNode()
+					if (composer.inserting) {
+						composer.createNode(nodeFactory)
+					} else {
+						composer.useNode()
+					}
+					UiUpdater.set(composer, schedulePolicy, setMeasurePolicy)
+					UiUpdater.set(composer, scheduleLocals, setLocalMap)
+					NodeHelpers.setKeyHashIfChanged(scheduleHash, composer, setKeyHash, composer)
+					UiUpdater.set(composer, scheduleMaterialized, setModifier)
+					Texts.text("\uc804\uccb4 \ud3b8\uc131\ud45c", null, ColorValues.fromArgb(4289967027L), Units.sp(15), null, null, 0L, null,
+						null, 0L, 0, false, 0, 0, null, null, composer, 24966, 0, 262122)
+					Texts.text("\u203a", null, ColorValues.fromArgb(4289967027L), Units.sp(15), null, null, 0L, null, null, 0L, 0, false, 0, 0,
+						null, null, composer, 24966, 0, 262122)
+					composer.endGroup(true)
+					composer.endGroup(false)
+				} else if (action is FavoriteAction) {
+					composer.startReplaceGroup(-2117980385)
+					val isFavorite = action.isFavorite
+					val icon = if (isFavorite) R.drawable.btn_favorite_on else R.drawable.btn_favorite_off
+					val iconModifier = Sizing.size(emptyModifier, 24.0f)
+					val enabled = clickEnabled.value as Boolean
+					// The favorite click is rebuilt when onAction, the favorite flag or the
+					// coroutine scope changes. It receives clickEnabled, which also drives the
+					// clickable's enabled flag.
+					val favoriteInvalid = ((dirty and 0x1c00) == 2048) or composer.changedBoolean(isFavorite) or composer.changedInstance(coroutineScope)
+					var favoriteCached = composer.rememberedValue()
+					if (favoriteInvalid || favoriteCached === empty) {
+						favoriteCached = FavoriteClick(onAction, isFavorite, coroutineScope, clickEnabled)
+						composer.updateRememberedValue(favoriteCached)
+					}
+					val favoriteModifier = androidx.compose.foundation.b.d(iconModifier, enabled, null, null, favoriteCached as Function0<*>, 14)
+					PainterImages.image(Resources.painter(icon, composer, 0), SavedValues.string(R.string.content_desc_favorite, composer),
+						favoriteModifier, null, null, 0.0f, null, composer, 8, 120)
+					composer.endGroup(false)
+				} else {
+					if (action != NoAction.instance) {
+						throw Branches.unmatched(-1176725529, composer, false)
+					}
+					composer.startReplaceGroup(-2116922634)
+					composer.endGroup(false)
+				}
+				composer.endGroup(true)
+			} else {
+				composer.skipToGroupEnd()
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = ChannelHeaderRestart(name, logoUrl, action, onAction, modifier, changed, 8)
+			}
+		}
+
+		@JvmStatic
+		fun ProgressBar(start: Long, end: Long, modifier: UiModifier, composer: UiComposer, changed: Int) {
+			composer.startRestartGroup(-427629921)
+			val dirty = changed or (if (composer.changedLong(start)) 4 else 2) or (if (composer.changedLong(end)) 32 else 16) or
+				(if (composer.changed(modifier)) 256 else 128)
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+				// Progress is (now − start) / (end − start). For example, start 0, end 1000 and
+				// now 250 give 0.25. The time is read only when the body runs, so the bar moves
+				// only on recomposition. Values outside 0..1 are passed on as they are, and equal
+				// start and end give a non-finite fraction.
+				val progress = androidx.compose.runtime.d.l((System.currentTimeMillis() - start).toFloat() / (end - start), composer)
+				val trackModifier = Sizing.height(Sizing.fillWidth(modifier, 1.0f), 3.0f)
+				val colors = ThemeLocals.colors
+				val trackColor = (composer.consume(colors) as Palette).track
+				val shape = Backgrounds.rectangle
+				val background = Backgrounds.background(trackModifier, trackColor, shape)
+				val policy = Boxes.measurePolicy(Alignments.boxDefault, false)
+				val hash = composer.compoundKeyHash.hashCode()
+				val locals = composer.currentLocalMap()
+				val materialized = ModifierMaterializer.materialize(composer, background)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(UiNodes.nodeFactory)
+				} else {
+					composer.useNode()
+				}
+				UiUpdater.set(composer, policy, NodeSetters.setMeasurePolicy)
+				UiUpdater.set(composer, locals, NodeSetters.setLocalMap)
+				UiUpdater.set(composer, hash, NodeSetters.setKeyHash)
+				UiUpdater.updateKeyHash(composer)
+				UiUpdater.set(composer, materialized, NodeSetters.setModifier)
+				// The inner box fills the track's height and the progress fraction of its width,
+				// on the same rectangle shape.
+				Boxes.box(
+					Backgrounds.background(
+						Sizing.fillWidth(Sizing.fillHeight(EmptyModifier.instance, 1.0f), (progress.value as Number).toFloat()),
+						(composer.consume(colors) as Palette).progress, shape
+					),
+					composer, 0
+				)
+				composer.endGroup(true)
+			} else {
+				composer.skipToGroupEnd()
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = ProgressBarRestart(start, end, modifier, changed, 1)
+			}
+		}
+
+		@JvmStatic
+		fun SheetHost(
+			model: SheetModel,
+			modifier: UiModifier,
+			onDismiss: Function0<*>,
+			onSelect: Function1<*, *>,
+			composer: UiComposer,
+			changed: Int
+		) {
+			composer.startRestartGroup(724340853)
+			// The modifier slot is fixed at 0x30 without a comparison.
+			val dirty = changed or (if (composer.changed(model)) 4 else 2) or 0x30 or (if (composer.changedInstance(onDismiss)) 256 else 128) or
+				(if (composer.changedInstance(onSelect)) 2048 else 1024)
+			val resultModifier: UiModifier
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+				// The sheet follows model.content, which is read as state here. A null value shows
+				// nothing.
+				val value = (model.content as StateValue).value as SheetContent?
+				val emptyModifier = EmptyModifier.instance
+				if (value is MenuSheet) {
+					composer.startReplaceGroup(922959677)
+					BottomSheets.menuSheet(onDismiss, emptyModifier, model.sheetState, null, 0L, 0L, 0.0f, null,
+						ComposableLambdas.remember(1919016327, CapturingContent(9, onSelect, value), composer), composer,
+						dirty shr 6 and 0xe or 0x30000030, 504)
+					composer.endGroup(false)
+				} else if (value is LocalSheet) {
+					composer.startReplaceGroup(923827522)
+					val request = composer.consume(SheetLocals.request) as SheetRequest?
+					if (request != null) {
+						composer.startReplaceGroup(923919468)
+						// Large screens get a dialog; others get a surface whose top corners are
+						// rounded by 36 and bottom corners are square.
+						if (DeviceInfo.isLargeScreen(composer)) {
+							composer.startReplaceGroup(923945942)
+							BottomSheetDialog(onDismiss, ComposableLambdas.remember(855070159, RequestContent(request, 29), composer), composer,
+								dirty shr 6 and 0xe or 0x1b0)
+							composer.endGroup(false)
+						} else {
+							composer.startReplaceGroup(924350926)
+							Surfaces.sheetSurface(onDismiss, Shapes.roundedCorners(36.0f, 36.0f, 0.0f, 0.0f, 12),
+								(composer.consume(ThemeLocals.colors) as Palette).content, 0L, 0.0f, 0.0f, LayoutSupport.defaultInsets,
+								ComposableLambdas.remember(1573122352, SingleContent(request, 13), composer), composer,
+								dirty shr 6 and 0xe or 0x6c00030)
+							composer.endGroup(false)
+						}
+						composer.endGroup(false)
+					} else {
+						composer.startReplaceGroup(924904493)
+						composer.endGroup(false)
+					}
+					composer.endGroup(false)
+				} else {
+					// Any other non-null content goes to the thrown Branches.unmatched.
+					if (value != null) {
+						throw Branches.unmatched(306865851, composer, false)
+					}
+					composer.startReplaceGroup(306931193)
+					composer.endGroup(false)
+				}
+				resultModifier = emptyModifier
+			} else {
+				composer.skipToGroupEnd()
+				resultModifier = modifier
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = HostRestart(model, resultModifier, onDismiss, onSelect, changed, 18)
+			}
+		}
+
+		@JvmStatic
+		fun EntryScreen(
+			entry: ScreenEntry,
+			onNavigate: Function1<*, *>,
+			modifier: UiModifier?,
+			viewModel: ScreenViewModel?,
+			composer: UiComposer,
+			changed: Int
+		) {
+			composer.startRestartGroup(-2010796476)
+			val dirty = changed or (if (composer.changed(entry)) 4 else 2) or (if (composer.changedInstance(onNavigate)) 32 else 16) or 0x580
+			val resultModifier: UiModifier?
+			val screenViewModel: ScreenViewModel?
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+				composer.startDefaults()
+				val dirtyNoDefaults: Int
+				val screenModifier: UiModifier?
+				if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+					composer.skipToGroupEnd()
+					dirtyNoDefaults = dirty and 0x1c00.inv()
+					screenModifier = modifier
+					screenViewModel = viewModel
+				} else {
+					val owner = OwnerLocals.storeOwner(composer)
+					// The default viewModel needs a ViewModelStoreOwner; without one
+					// Errors.illegalState is called and the body returns.
+					if (owner == null) {
+						Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+						return
+					}
+					val factory = ViewModelFactories.defaultFactory(owner, composer)
+					// Creation extras come from the owner's defaults when it provides them, and
+					// are empty otherwise.
+					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else EmptyExtras.instance
+					screenViewModel = Resources.viewModel(ScreenViewModel::class, owner, null, factory, extras, composer) as ScreenViewModel
+					dirtyNoDefaults = dirty and 0x1c00.inv()
+					screenModifier = EmptyModifier.instance
+				}
+				composer.endDefaults()
+				val context = composer.consume(AndroidLocals.context) as Context
+				val routeTracker = composer.consume(AppLocals.routeTracker) as RouteTracker
+				val eventTracker = composer.consume(AppLocals.eventTracker) as EventTracker
+				var holderCached = composer.rememberedValue()
+				val empty = ComposerCompanion.empty
+				if (holderCached === empty) {
+					holderCached = ScreenHolder()
+					composer.updateRememberedValue(holderCached)
+				}
+				val holder = holderCached as ScreenHolder
+				val route = ExcludedRoute.INSTANCE
+				val routeFlow = routeTracker.flow
+				val routeMatch = FlowStates.collectAsState(RouteFilter(0, routeFlow, route), false, composer)
+				var streamCached = composer.rememberedValue()
+				// The event stream is built once from the eventTracker seen on first composition.
+				// A later tracker is not picked up.
+				if (streamCached === empty) {
+					val events = eventTracker.events
+					val filter = RouteFilter(14, events, route)
+					streamCached = MappedFlow(filter, 9)
+					composer.updateRememberedValue(streamCached)
+				}
+				val eventStream = streamCached as EventStream
+				val startEvent = LifecycleEvent.ON_START
+				val refreshInvalid = composer.changedInstance(screenViewModel)
+				var refreshCached = composer.rememberedValue()
+				if (refreshInvalid || refreshCached === empty) {
+					refreshCached = ViewModelAction(screenViewModel, 13)
+					composer.updateRememberedValue(refreshCached)
+				}
+				// On every ON_START the remembered view model action runs.
+				LifecycleEffects.onEvent(startEvent, null, refreshCached as Function0<*>, composer, 6)
+				val lifecycle = (composer.consume(LifecycleLocals.owner) as LifecycleOwnerRef).lifecycle
+				val keys = arrayOf<Any?>()
+				var initialCached = composer.rememberedValue()
+				if (initialCached === empty) {
+					initialCached = InitialValue(13)
+					composer.updateRememberedValue(initialCached)
+				}
+				// The value is saveable with no keys, so it survives recreation and is never reset
+				// by a key change.
+				val saved = SavedValues.saveable(keys, initialCached as Function0<*>, composer, 48) as MutableValue
+				val entryBits = dirtyNoDefaults and 0xe
+				val entryEffectInvalid = (entryBits == 4) or composer.changed(saved)
+				var entryEffectCached = composer.rememberedValue()
+				if (entryEffectInvalid || entryEffectCached === empty) {
+					entryEffectCached = EntryEffect(entry, saved, null, 12)
+					composer.updateRememberedValue(entryEffectCached)
+				}
+				// The entry effect relaunches whenever entry changes.
+				Effects.launched(composer, entry, entryEffectCached as Function2<*, *, *>)
+				val entryChanged = entryBits == 4
+				val observerInvalid = composer.changed(saved) or entryChanged or composer.changedInstance(lifecycle)
+				var observerCached = composer.rememberedValue()
+				if (observerInvalid || observerCached === empty) {
+					observerCached = LifecycleObserverSetup(lifecycle, entry, saved, 1)
+					composer.updateRememberedValue(observerCached)
+				}
+				// The lifecycle observer is rebuilt and re-registered when saved, entry or
+				// lifecycle changes, and disposed with the old lifecycle.
+				Effects.disposable(lifecycle, observerCached as Function1<*, *>, composer)
+				resultModifier = screenModifier
+				LocalProviders.provide(
+					arrayOf(ScreenLocals.entry.provides(entry), ScreenLocals.holder.provides(holder)),
+					ComposableLambdas.remember(-370880124, ScreenContent(screenModifier, screenViewModel, eventStream, context, onNavigate, routeMatch, 0), composer),
+					composer, 48
+				)
+			} else {
+				composer.skipToGroupEnd()
+				resultModifier = modifier
+				screenViewModel = viewModel
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = HostRestart(entry, onNavigate, resultModifier, screenViewModel, changed, 27)
+			}
+		}
+
+		@JvmStatic
+		fun BottomSheetDialog(onDismiss: Function0<*>, content: ComposableBlock, composer: UiComposer, changed: Int) {
+			composer.startRestartGroup(263636806)
+			var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
+			if ((changed and 0x30) == 0) {
+				dirty = dirty or (if (composer.changed(EmptyModifier.instance)) 32 else 16)
+			}
+			if ((changed and 0x180) == 0) {
+				dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
+			}
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+				UiKit.popup(onDismiss, DialogOptions(3), ComposableLambdas.remember(523887837, SheetFrame(content, onDismiss), composer), composer,
+					dirty and 0xe or 0x1b0, 0)
+			} else {
+				composer.skipToGroupEnd()
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = SheetDialogRestart(onDismiss, content, changed)
+			}
+		}
+
+		@JvmStatic
+		fun NavHost(
+			navigator: Navigator,
+			onNavigate: Function1<*, *>,
+			tracker: ScreenTracker,
+			host: ContentHost,
+			routeTracker: RouteTracker,
+			options: DetailOptions,
+			onOverlayChange: Function1<*, *>,
+			onScreenChange: Function1<*, *>,
+			onStart: Function1<*, *>,
+			modifier: UiModifier,
+			composer: UiComposer,
+			changed: Int
+		) {
+			val routeFlow = routeTracker.flow
+			composer.startRestartGroup(-1600766948)
+			val dirty = changed or (if (composer.changed(navigator)) 4 else 2) or (if (composer.changedInstance(onNavigate)) 32 else 16) or
+				(if (composer.changedInstance(tracker)) 256 else 128) or (if (composer.changedInstance(host)) 2048 else 1024) or
+				(if (composer.changedInstance(routeTracker)) 16384 else 8192) or (if (composer.changed(options)) 131072 else 65536) or
+				(if (composer.changedInstance(onOverlayChange)) 1048576 else 524288) or
+				(if (composer.changedInstance(onScreenChange)) 8388608 else 4194304) or
+				(if (composer.changedInstance(onStart)) 67108864 else 33554432) or
+				(if (composer.changed(modifier)) 536870912 else 268435456)
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
+				// The latest callbacks are held as state, so running effects call the newest
+				// lambda without being restarted.
+				val latestOverlayChange = androidx.compose.runtime.d.l(onOverlayChange, composer)
+				val latestScreenChange = androidx.compose.runtime.d.l(onScreenChange, composer)
+				val modifierBits = dirty shr 24
+				val latestStart = androidx.compose.runtime.d.l(onStart, composer)
+				var startedCached = composer.rememberedValue()
+				val empty = ComposerCompanion.empty
+				if (startedCached === empty) {
+					startedCached = androidx.compose.runtime.d.j(false)
+					composer.updateRememberedValue(startedCached)
+				}
+				val started = startedCached as MutableValue
+				val navigatorBits = dirty and 0xe
+				val navigateInvalid = ((dirty and 0x70) == 32) or (navigatorBits == 4)
+				var navigateCached = composer.rememberedValue()
+				if (navigateInvalid || navigateCached === empty) {
+					navigateCached = NavigateAction(25, onNavigate, navigator)
+					composer.updateRememberedValue(navigateCached)
+				}
+				val navigate = navigateCached as Function1<*, *>
+				val startInvalid = composer.changed(latestStart)
+				var startCached = composer.rememberedValue()
+				if (startInvalid || startCached === empty) {
+					startCached = StartEffect(latestStart, started, null, 5)
+					composer.updateRememberedValue(startCached)
+				}
+				// Keyed on Unit, this effect starts once when the host enters the composition and
+				// is not relaunched on recomposition.
+				Effects.launched(composer, Unit, startCached as Function2<*, *, *>)
+				// The route registry and resolver are rebuilt when navigator, tracker, host,
+				// routeTracker, options or navigate change. The resolver's map is new each time,
+				// so cached entries are dropped.
+				val registryInvalid = (navigatorBits == 4) or ((dirty and 0x380) == 256 || composer.changed(tracker)) or
+					((dirty and 0x1c00) == 2048 || composer.changed(host))
+				val trackerBits = 0xe000 and dirty
+				val resolverInvalid = ((dirty and 0x70000) == 131072) or (registryInvalid or (trackerBits == 16384 || composer.changed(routeTracker))) or
+					composer.changed(navigate)
+				var resolverCached = composer.rememberedValue()
+				if (resolverInvalid || resolverCached === empty) {
+					val registry = EntryRegistry(0)
+					val goBack = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 11)
+					val homeContent = ComposableBlock(-1192410240, SingleContent(tracker, 0), true)
+					registry.register(HomeRoute::class, Transitions.home, RouteMetadata(1, emptyMap<Any?, Any?>()), homeContent)
+					val hostContent = ComposableBlock(600494865, CapturingContent(0, host, tracker), true)
+					registry.register(HostRoute::class, Transitions.host, RouteMetadata(2, emptyMap<Any?, Any?>()), hostContent)
+					val forwardContent = ComposableBlock(-547123045, NavigateContent(navigate, 2), true)
+					registry.register(ForwardRoute::class, Transitions.forward, RouteMetadata(3, emptyMap<Any?, Any?>()), forwardContent)
+					val excludedMetadata = mapOf("tving:keepAlive.excluded" to true)
+					val excludedContent = ComposableBlock(-1669469634, NavigateContent(navigate, 3), true)
+					// Only ExcludedRoute carries the keepAlive exclusion flag in its metadata;
+					// every other route has empty metadata.
+					registry.register(ExcludedRoute::class, Transitions.excluded, RouteMetadata(4, excludedMetadata), excludedContent)
+					val optionsContent = ComposableBlock(1002389849, TripleContent(options, navigate, goBack, 5), true)
+					registry.register(OptionsRoute::class, Transitions.options, RouteMetadata(0, emptyMap<Any?, Any?>()), optionsContent)
+					val goBackAgain = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 12)
+					val backContent = ComposableBlock(1510993764, NavigateBackContent(navigate, goBackAgain, 0), true)
+					registry.register(BackRoute::class, AltTransitions.back, RouteMetadata(15, emptyMap<Any?, Any?>()), backContent)
+					val backAltContent = ComposableBlock(315934470, NavigateBackContent(navigate, goBackAgain, 1), true)
+					registry.register(BackAltRoute::class, AltTransitions.backAlt, RouteMetadata(16, emptyMap<Any?, Any?>()), backAltContent)
+					registry.register(FixedRoute::class, AltTransitions.fixed, RouteMetadata(17, emptyMap<Any?, Any?>()), StaticContents.fixed)
+					val fixedBackContent = ComposableBlock(1992234514, WrappedContent(goBackAgain, 0), true)
+					registry.register(FixedBackRoute::class, AltTransitions.fixedBack, RouteMetadata(18, emptyMap<Any?, Any?>()), fixedBackContent)
+					registry.register(FixedAltRoute::class, AltTransitions.fixedAlt, RouteMetadata(14, emptyMap<Any?, Any?>()), StaticContents.fixedAlt)
+					val flagOn = FlagSetter(16, started)
+					val backWithFlag = FlagBack(11, navigator, started)
+					val flagOff = FlagSetter(17, started)
+					val trackedContent = ComposableBlock(-1369337281, TrackedContent(routeFlow, flagOn, backWithFlag, 1), true)
+					registry.register(TrackedRoute::class, Transitions.tracked, RouteMetadata(10, emptyMap<Any?, Any?>()), trackedContent)
+					val trackedDetailContent = ComposableBlock(1472526334, TrackedContent(routeFlow, flagOn, backWithFlag, 2), true)
+					registry.register(TrackedDetailRoute::class, Transitions.trackedDetail, RouteMetadata(11, emptyMap<Any?, Any?>()), trackedDetailContent)
+					val trackedListContent = ComposableBlock(618221743, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 0), true)
+					registry.register(TrackedListRoute::class, Transitions.trackedList, RouteMetadata(12, emptyMap<Any?, Any?>()), trackedListContent)
+					val trackedGridContent = ComposableBlock(-182022010, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 1), true)
+					registry.register(TrackedGridRoute::class, Transitions.trackedGrid, RouteMetadata(13, emptyMap<Any?, Any?>()), trackedGridContent)
+					val trackedPageContent = ComposableBlock(509721011, TrackedContent(routeFlow, flagOn, backWithFlag, 0), true)
+					registry.register(TrackedPageRoute::class, Transitions.trackedPage, RouteMetadata(8, emptyMap<Any?, Any?>()), trackedPageContent)
+					val trackedMainContent = ComposableBlock(1694218846, TrackedMainContent(3, routeFlow, flagOn, backWithFlag, navigate), true)
+					registry.register(TrackedMainRoute::class, Transitions.trackedMain, RouteMetadata(9, emptyMap<Any?, Any?>()), trackedMainContent)
+					val navigatorAction = NavigatorAction(navigator, 0)
+					val stackContent = ComposableBlock(65012290, StackContent(navigate, navigatorAction, 0), true)
+					registry.register(StackRoute::class, Transitions.stack, RouteMetadata(5, emptyMap<Any?, Any?>()), stackContent)
+					val stackDetailContent = ComposableBlock(-1420934790, StackContent(navigate, navigatorAction, 1), true)
+					registry.register(StackDetailRoute::class, Transitions.stackDetail, RouteMetadata(6, emptyMap<Any?, Any?>()), stackDetailContent)
+					val stackListContent = ComposableBlock(1699397527, TripleContent(routeFlow, navigate, navigatorAction, 7), true)
+					registry.register(StackListRoute::class, Transitions.stackList, RouteMetadata(7, emptyMap<Any?, Any?>()), stackListContent)
+					resolverCached = EntryResolver(2, registry, LinkedHashMap<Any?, Any?>())
+					composer.updateRememberedValue(resolverCached)
+				}
+				@Suppress("UNCHECKED_CAST")
+				val resolveEntry = resolverCached as Function1<Any?, Any?>
+				val stacks = navigator.stacks
+				val backStack = stacks.backStacks.get(stacks.currentKey()) as BackStack?
+				val topKey = if (backStack != null) backStack.lastOrNull() as NavKey? else null
+				val isTopCurrent = topKey == stacks.currentKey()
+				val isRoot = stacks.currentKey() == stacks.rootKey
+				val isOverlay = topKey is OverlayRoute
+				// This looks at the entry just below the top; with fewer than two entries
+				// getOrNull gives null and the test is false. For the stack [A, B, C] it checks B.
+				val belowIsOverlay = (if (backStack != null) backStack.getOrNull(backStack.entries.size - 2) as NavKey? else null) is OverlayRoute
+				val startedValue = started.value as Boolean
+				val overlayInvalid = composer.changed(latestOverlayChange) or composer.changedBoolean(belowIsOverlay) or composer.changedBoolean(isOverlay)
+				var overlayCached = composer.rememberedValue()
+				if (overlayInvalid || overlayCached === empty) {
+					overlayCached = OverlayEffect(belowIsOverlay, isOverlay, latestOverlayChange, started, null, 4)
+					composer.updateRememberedValue(overlayCached)
+				}
+				Effects.launched3(isOverlay, startedValue, belowIsOverlay, overlayCached as Function2<*, *, *>, composer)
+				val keyEffectInvalid = (trackerBits == 16384 || composer.changedInstance(routeTracker)) or composer.changedInstance(topKey)
+				var keyEffectCached = composer.rememberedValue()
+				if (keyEffectInvalid || keyEffectCached === empty) {
+					keyEffectCached = KeyEffect(routeTracker, topKey, null, 15)
+					composer.updateRememberedValue(keyEffectCached)
+				}
+				Effects.launched(composer, topKey, keyEffectCached as Function2<*, *, *>)
+				// Back is handled everywhere except at the top of the root stack, where it is left
+				// to the system.
+				val backEnabled = !isTopCurrent || !isRoot
+				val backInvalid = composer.changedBoolean(isOverlay) or (navigatorBits == 4)
+				var backCached = composer.rememberedValue()
+				if (backInvalid || backCached === empty) {
+					backCached = BackAction(isOverlay, navigator, started, 10)
+					composer.updateRememberedValue(backCached)
+				}
+				BackHandlers.handle(backEnabled, backCached as Function0<*>, composer, 0, 0)
+				composer.startReplaceGroup(233958842)
+				val backStacks = stacks.backStacks
+				// Composable calls inside mapValues are positional. The iteration order of
+				// backStacks must therefore stay the same between recompositions, or remembered
+				// values shift to the wrong stack.
+				val entriesByKey = backStacks.mapValues { (_, stackValue) ->
+					val stack = stackValue as BackStack
+					val stateHolder = LayoutHelpers.stateHolder(composer)
+					val holderInvalid = composer.changed(stateHolder)
+					var saveableCached = composer.rememberedValue()
+					if (holderInvalid || saveableCached === empty) {
+						saveableCached = SaveableDecorator(HolderDecoratorFn(stateHolder, 17), ComposableBlock(-1320822745, SingleContent(stateHolder, 20), true))
+						composer.updateRememberedValue(saveableCached)
+					}
+					val saveableDecorator = saveableCached as SaveableDecorator
+					val owner = OwnerLocals.storeOwner(composer)
+					if (owner == null) {
+						Errors.illegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+						return
+					}
+					val bundle: Bundle = NavSupport.bundleOf(*arrayOf<Pair<String, Any?>>())
+					val extras = OwnerExtras.extras(owner)
+					val factory = OwnerExtras.factory(owner)
+					// The view model store is keyed by compoundKeyHash, so each position in the
+					// composition gets its own store.
+					val keyHash: Long? = composer.compoundKeyHash
+					val storeInvalid = composer.changed(owner) or composer.changed(keyHash)
+					var storeCached = composer.rememberedValue()
+					if (storeInvalid || storeCached === empty) {
+						storeCached = EntryViewModelStore(owner, keyHash, bundle, extras, factory)
+						composer.updateRememberedValue(storeCached)
+					}
+					val store = storeCached as EntryViewModelStore
+					val lifecycle = (composer.consume(LifecycleLocals.owner) as LifecycleOwnerRef).lifecycle
+					val storeObserverInvalid = composer.changedInstance(store) or composer.changedInstance(lifecycle)
+					var storeObserverCached = composer.rememberedValue()
+					if (storeObserverInvalid || storeObserverCached === empty) {
+						storeObserverCached = StoreObserver(27, store, lifecycle)
+						composer.updateRememberedValue(storeObserverCached)
+					}
+					Effects.disposable2(store, lifecycle, storeObserverCached as Function1<*, *>, composer)
+					val storeDecoratorInvalid = composer.changed(store)
+					var storeDecoratorCached = composer.rememberedValue()
+					if (storeDecoratorInvalid || storeDecoratorCached === empty) {
+						storeDecoratorCached = StoreDecorator(StoreDecoratorFn(store, 25), ComposableBlock(-1481256515, WrappedContent(store, 4), true))
+						composer.updateRememberedValue(storeDecoratorCached)
+					}
+					val decorators = listOf<EntryDecorator>(saveableDecorator, storeDecoratorCached as StoreDecorator)
+					val stackList = stack.toList()
+					val stackEntries = stack.entries
+					// Entries are resolved again only when the stack's contents change; otherwise
+					// the remembered list is decorated as it is.
+					val entriesInvalid = composer.changed(stackList)
+					var entriesCached = composer.rememberedValue()
+					if (entriesInvalid || entriesCached === empty) {
+						val created = ArrayList<NavEntry>(stackEntries.size)
+						entriesCached = created
+						val count = stackEntries.size
+						for (index in 0 until count) {
+							created.add(resolveEntry.invoke(stack.get(index)) as NavEntry)
+						}
+						composer.updateRememberedValue(entriesCached)
+					}
+					NavSupport.decorate(entriesCached as List<*>, decorators, composer, 0)
+				}
+				composer.endGroup(false)
+				@Suppress("UNCHECKED_CAST")
+				val keyOrder = stacks.keys as Iterable<NavKey>
+				// The current key is moved to the end so its entries come last in displayEntries.
+				// For keys [a, b, c] with current b, the order becomes [a, c, b].
+				val ordered = keyOrder.filter { it != stacks.currentKey() }.plus(stacks.currentKey())
+				val displayEntries = ArrayList<Any?>()
+				for (key in ordered) {
+					// A key with no entries in entriesByKey contributes nothing.
+					val keyEntries = entriesByKey[key] as List<*>? ?: emptyList<Any?>()
+					displayEntries.addAll(keyEntries)
+				}
+				val overlayChanged = composer.changedBoolean(isOverlay)
+				var overlayFlagCached = composer.rememberedValue()
+				if (overlayChanged || overlayFlagCached === empty) {
+					overlayFlagCached = OverlayFlag(13, isOverlay)
+					composer.updateRememberedValue(overlayFlagCached)
+				}
+				val overlayFlag = overlayFlagCached as Function0<*>
+				val transitionProviders = listOf(TransitionProvider(overlayFlag))
+				var enterCached = composer.rememberedValue()
+				if (enterCached === empty) {
+					enterCached = TransitionSpec(20)
+					composer.updateRememberedValue(enterCached)
+				}
+				val enterTransition = enterCached as Function1<*, *>
+				var exitCached = composer.rememberedValue()
+				if (exitCached === empty) {
+					exitCached = TransitionSpec(21)
+					composer.updateRememberedValue(exitCached)
+				}
+				val exitTransition = exitCached as Function1<*, *>
+				val popInvalid = navigatorBits == 4
+				var popCached = composer.rememberedValue()
+				if (popInvalid || popCached === empty) {
+					popCached = NavigatorAction(navigator, 1)
+					composer.updateRememberedValue(popCached)
+				}
+				NavDisplays.display(displayEntries, modifier, null, transitionProviders, null, enterTransition, exitTransition, null,
+					popCached as Function0<*>, composer, modifierBits and 0x70 or 0x6c00000)
+				val currentKey = stacks.currentKey()
+				// A current key that is not a ScreenRoute is reported as HomeRoute.
+				var screen: ScreenRoute? = if (currentKey is ScreenRoute) currentKey else null
+				if (screen == null) {
+					screen = HomeRoute.INSTANCE
+				}
+				// tracker.current is written during composition, on every run of the body.
+				tracker.current = screen
+				val screenInvalid = composer.changed(latestScreenChange) or composer.changedInstance(screen)
+				var screenCached = composer.rememberedValue()
+				if (screenInvalid || screenCached === empty) {
+					screenCached = KeyEffect(screen, latestScreenChange, null, 16)
+					composer.updateRememberedValue(screenCached)
+				}
+				Effects.launched(composer, screen, screenCached as Function2<*, *, *>)
+			} else {
+				composer.skipToGroupEnd()
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = NavHostRestart(navigator, onNavigate, tracker, host, routeTracker, options, onOverlayChange, onScreenChange,
+					onStart, modifier, changed)
+			}
+		}
+
+		@JvmStatic
+		fun StillCutImage(changed: Int, composer: UiComposer, modifier: UiModifier, url: String, cacheEnabled: Boolean) {
+			composer.startRestartGroup(-1215829814)
+			var dirty = (if (composer.changed(url)) 4 else 2) or changed
+			if ((changed and 0x180) == 0) {
+				dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+			}
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+				val imageModifier = Backgrounds.background(modifier, (composer.consume(ThemeLocals.colors) as Palette).imageBackground, Backgrounds.rectangle)
+				val request = ImageRequestBuilder(composer.consume(AndroidLocals.context) as Context)
+				request.data = url
+				request.diskCachePolicy = if (cacheEnabled) CacheMode.ENABLED else CacheMode.DISABLED
+				request.memoryCachePolicy = if (cacheEnabled) CacheMode.ENABLED else CacheMode.DISABLED
+				request.applyDefaults()
+				Images.image(request.build(), "Kbo StillCut or Thumbnail", imageModifier, null, null, Scales.stillCut, 0.0f, composer, 1572912, 4024)
+			} else {
+				composer.skipToGroupEnd()
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = ImageRestart(url, cacheEnabled, modifier, changed, 17)
+			}
+		}
+
+		@JvmStatic
+		fun ContentCard(item: CardItem, onClick: Function0<*>, modifier: UiModifier, composer: UiComposer, changed: Int) {
+			composer.startRestartGroup(399483652)
+			// When bit 8 of changed is set, item is compared by instance instead of by equality.
+			var dirty = if ((changed and 6) == 0) {
+				(if (if ((changed and 8) == 0) composer.changed(item) else composer.changedInstance(item)) 4 else 2) or changed
+			} else {
+				changed
+			}
+			if ((changed and 0x30) == 0) {
+				dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+			}
+			if ((changed and 0x180) == 0) {
+				dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+			}
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+				val card = CardModel(item.data.title, null, null, null, 0.0f, false, null, 0L,
+					Decorations.formatMeta(item.data.meta, Kinds.label(item.data.kind), 1),
+					ComposableLambdas.remember(1519947527, CardBadgeContent(item, 1, 0.toByte()), composer),
+					null, item.data.badge, item.data.contentId, null, 39374)
+				val contentId = item.data.contentId
+				val shifted = dirty shl 3
+				UiUpdater.card(card, onClick, modifier, 0.0f, 0L, contentId, composer, (shifted and 0x1c00) or ((shifted and 0x380) or 0x30), 48)
+			} else {
+				composer.skipToGroupEnd()
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = CardRestart(item, onClick, modifier, changed, 0)
+			}
+		}
+
+		@JvmStatic
+		fun DeleteRow(changed: Int, composer: UiComposer, modifier: UiModifier, onClick: Function0<*>) {
+			composer.startRestartGroup(-119364496)
+			// The modifier slot is fixed at 6 without a comparison.
+			val dirty = changed or 6 or (if (composer.changedInstance(onClick)) 32 else 16)
+			val resultModifier: UiModifier
+			if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+				val columnPolicy = Columns.measurePolicy(Arrangements.columnDefault, Alignments.columnDefault, composer, 0)
+				val columnHash = composer.compoundKeyHash.hashCode()
+				val columnLocals = composer.currentLocalMap()
+				val emptyModifier = EmptyModifier.instance
+				val columnMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
+				composer.startReusableNode()
+				val inserting = composer.inserting
+				val nodeFactory = UiNodes.nodeFactory
+				if (inserting) {
+					composer.createNode(nodeFactory)
+				} else {
+					composer.useNode()
+				}
+				val setMeasurePolicy = NodeSetters.setMeasurePolicy
+				UiUpdater.set(composer, columnPolicy, setMeasurePolicy)
+				val setLocalMap = NodeSetters.setLocalMap
+				UiUpdater.set(composer, columnLocals, setLocalMap)
+				val setKeyHash = NodeSetters.setKeyHash
+				UiUpdater.set(composer, columnHash, setKeyHash)
+				UiUpdater.updateKeyHash(composer)
+				val setModifier = NodeSetters.setModifier
+				UiUpdater.set(composer, columnMaterialized, setModifier)
+				val rowModifier = Sizing.fillWidth(emptyModifier, 1.0f)
+				val clickChanged = (dirty and 0x70) == 32
+				var clickCached = composer.rememberedValue()
+				if (clickChanged || clickCached === ComposerCompanion.empty) {
+					clickCached = ClickAction(20, onClick)
+					composer.updateRememberedValue(clickCached)
+				}
+				val clickableRow = LayoutModifiers.paddingSymmetric(
+					androidx.compose.foundation.b.d(rowModifier, false, null, null, clickCached as Function0<*>, 15), 20.0f, 16.0f)
+				val rowPolicy = Rows.measurePolicy(Arrangements.rowDefault, Alignments.centerVertically, composer, 48)
+				val rowHash = composer.compoundKeyHash.hashCode()
+				val rowLocals = composer.currentLocalMap()
+				val rowMaterialized = ModifierMaterializer.materialize(composer, clickableRow)
+				composer.startReusableNode()
+				if (composer.inserting) {
+					composer.createNode(nodeFactory)
+				} else {
+					composer.useNode()
+				}
+				UiUpdater.set(composer, rowPolicy, setMeasurePolicy)
+				UiUpdater.set(composer, rowLocals, setLocalMap)
+				NodeHelpers.setKeyHashIfChanged(rowHash, composer, setKeyHash, composer)
+				UiUpdater.set(composer, rowMaterialized, setModifier)
+				val deleteIcon = Resources.painter(R.drawable.ic_bottom_sheet_delete, composer, 0)
+				val colors = ThemeLocals.colors
+				val iconTint = (composer.consume(colors) as Palette).content
+				Icons.icon(deleteIcon, null, Sizing.size(emptyModifier, 24.0f), iconTint, composer, 440, 0)
+				val label = SavedValues.string(R.string.band_vod_last_more_delete, composer)
+				val labelColor = (composer.consume(colors) as Palette).content
+				val labelSize = Units.sp(16)
+				Texts.text(label, LayoutModifiers.paddingEach(emptyModifier, 12.0f, 0.0f, 0.0f, 0.0f, 14), labelColor, labelSize, null, null, 0L, null,
+					null, 0L, 0, false, 0, 0, null, null, composer, 24624, 0, 262120)
+				resultModifier = emptyModifier
+				NodeHelpers.endNodeWithSpacer(composer, true, emptyModifier, 20.0f, composer)
+				composer.endGroup(true)
+			} else {
+				composer.skipToGroupEnd()
+				resultModifier = modifier
+			}
+			val scope = composer.endRestartGroup()
+			if (scope != null) {
+				scope.updateScope = DeleteRowRestart(resultModifier, onClick, changed)
+			}
+		}
+
+		@JvmStatic
+		suspend fun <T> Task<T>.await(): T {
+			// Fast path
+			if (isComplete) {
+				val e = exception
+
+				return if (e == null) {
+					if (isCanceled) {
+						throw CancellationException("Task $this was cancelled normally.")
+					} else {
+						@Suppress("UNCHECKED_CAST")
+						result as T
+					}
+				} else {
+					throw e
+				}
+			}
+
+			// The listener runs on the thread that completes the Task. Cancelling the waiting
+			// coroutine does not cancel the Task.
+			return suspendCancellableCoroutine { continuation ->
+				addOnCompleteListener(DirectExecutors.instance, TaskCompletionListener(continuation))
+			}
+		}
+
+		@JvmStatic
+		fun findSuperuserApk(): String? {
+			val files = arrayOf("/system/app/Superuser.apk")
+
+			for (file in files) {
+				try {
+					val tForSu = File(file)
+					val exists = tForSu.exists()
+					// Only an existing regular file counts. Errors while checking are logged and
+					// the path is skipped.
+					if (exists && tForSu.isFile) return file
+
+				} catch (e: Exception) {
+					TvingLog.e(e.message)
+				}
+			}
+
+			return null
+		}
+
+		@JvmStatic
+		fun poly1305Mac(key: ByteArray, message: ByteArray): ByteArray? {
+			// The key must be exactly 32 bytes. Bytes 0–15 give the multiplier r and bytes 16–31
+			// give the value s added at the end. Any other length goes to Failures.fail and
+			// returns null.
+			if (key.size != 32) {
+				Failures.fail("The key length in bytes must be 32.")
+				return null
+			}
+
+			// r is split into five 26-bit limbs, read at byte offsets 0, 3, 6, 9 and 12 and
+			// shifted right by 0, 2, 4, 6 and 8, so limb k starts at bit 26k. Offset 3 is bit 24,
+			// and the shift of 2 moves the read to bit 26. The masks also clear the bits that
+			// Poly1305 clamps in r.
+			val r0 = readUInt32Le(0, key) and 0x3ffffffL
+			val r1 = readUInt32Le(3, key) shr 2 and 0x3ffff03L
+			val r2 = readUInt32Le(6, key) shr 4 and 0x3ffc0ffL
+			val r3 = readUInt32Le(9, key) shr 6 and 0x3f03fffL
+			val r4 = readUInt32Le(12, key) shr 8 and 0xfffffL
+			// Each s is a limb of r times 5 because 2^130 is congruent to 5 modulo 2^130 − 5. A
+			// partial product that lands at or above bit 130 can therefore be folded back into the
+			// low limbs by multiplying with 5.
+			val s1 = r1 * 5L
+			val s2 = r2 * 5L
+			val s3 = r3 * 5L
+			val s4 = r4 * 5L
+			val buf = ByteArray(17)
+			var h1 = 0L
+			var h2 = 0L
+			var h3 = 0L
+			var h4 = 0L
+			var h0 = 0L
+			var loop = 0
+
+			// An empty message skips the loop and leaves h at zero, so the tag equals s.
+			while (loop < message.size) {
+				val blockSize = Math.min(16, message.size - loop)
+				System.arraycopy(message, loop, buf, 0, blockSize)
+
+				// The appended 1 byte keeps a short block from matching the same bytes padded with
+				// zeros. For a 20-byte message the second block holds 4 bytes, buf[4] becomes 1,
+				// and bytes 5 to 16 are cleared.
+				buf[blockSize] = 1
+
+				// A full block overwrites bytes 0–15 and sets byte 16, so only a short block needs
+				// the stale tail of the reused buffer cleared.
+				if (blockSize != 16) {
+					Arrays.fill(buf, blockSize + 1, 17, 0.toByte())
+				}
+
+				val add0 = h0 + (readUInt32Le(0, buf) and 0x3ffffffL)
+				val add1 = h1 + (readUInt32Le(3, buf) shr 2 and 0x3ffffffL)
+				val add2 = h2 + (readUInt32Le(6, buf) shr 4 and 0x3ffffffL)
+				val add3 = h3 + (readUInt32Le(9, buf) shr 6 and 0x3ffffffL)
+				// buf[16] shifted left by 24 lands at bit 104 + 24 = 128. For a full block this
+				// adds the 2^128 bit; for a short block byte 16 is zero and adds nothing.
+				val add4 = h4 + (readUInt32Le(12, buf) shr 8 and 0x3ffffffL or (buf[16].toInt() shl 24).toLong())
+				// Limbs stay below about 2^27 and each s below 2^29, so every five-term sum of
+				// products stays near 2^59, well inside a Long.
+				val mul0 = add4 * s1 + (add3 * s2 + (add2 * s3 + (add1 * s4 + add0 * r0)))
+				val mul1 = add4 * s2 + (add3 * s3 + (add2 * s4 + (add1 * r0 + add0 * r1))) + (mul0 shr 26)
+				val mul2 = add4 * s3 + (add3 * s4 + (add2 * r0 + (add1 * r1 + add0 * r2))) + (mul1 shr 26)
+				val mul3 = add4 * s4 + (add3 * r0 + (add2 * r1 + (add1 * r2 + add0 * r3))) + (mul2 shr 26)
+				val mul4 = add4 * r0 + (add3 * r1 + (add2 * r2 + (add1 * r3 + add0 * r4))) + (mul3 shr 26)
+				h4 = mul4 and 0x3ffffffL
+				// The carry out of the top limb is multiplied by 5 and folded into limb 0. Limb 1
+				// takes the last carry and may briefly exceed 26 bits until the next block or the
+				// final pass.
+				val carry = (mul4 shr 26) * 5L + (mul0 and 0x3ffffffL)
+				loop += 16
+				h2 = mul2 and 0x3ffffffL
+				h3 = mul3 and 0x3ffffffL
+				h0 = carry and 0x3ffffffL
+				h1 = (mul1 and 0x3ffffffL) + (carry shr 26)
+			}
+
+			// This pass carries every limb back under 26 bits, including the overflow folded from
+			// limb 4 into limb 0, before the comparison with 2^130 − 5.
+			val t2 = h2 + (h1 shr 26)
+			val g2 = t2 and 0x3ffffffL
+			val t3 = h3 + (t2 shr 26)
+			val g3 = t3 and 0x3ffffffL
+			val t4 = h4 + (t3 shr 26)
+			val g4 = t4 and 0x3ffffffL
+			val t0 = (t4 shr 26) * 5L + h0
+			val g0 = t0 and 0x3ffffffL
+			val g1 = (h1 and 0x3ffffffL) + (t0 shr 26)
+			// f is h + 5 − 2^130. Adding 5 to limb 0 and subtracting 2^26 from limb 4 (bit 130 is
+			// bit 26 of the top limb, and 67108864 is 2^26) gives h − (2^130 − 5).
+			val f0 = g0 + 5L
+			val f1 = g1 + (f0 shr 26)
+			val f2 = g2 + (f1 shr 26)
+			val f3 = g3 + (f2 shr 26)
+			val f4 = g4 + (f3 shr 26) - 67108864L
+			// mask is all ones when f4 is negative, which happens when h is already below 2^130 −
+			// 5; then g (h itself) is kept, otherwise f (h minus 2^130 − 5) is. The choice is made
+			// by masking, with no branch. For example, h = 2^130 − 3 gives f = 2.
+			val mask = f4 shr 63
+			val inverse = mask.inv()
+			val fixed1 = g1 and mask or (f1 and 0x3ffffffL and inverse)
+			val fixed2 = g2 and mask or (f2 and 0x3ffffffL and inverse)
+			val fixed3 = g3 and mask or (f3 and 0x3ffffffL and inverse)
+
+			// The limbs are repacked into four 32-bit words and s is added. Carries move through
+			// shr 32, and the carry out of the top word is dropped, so the tag is (h + s) mod
+			// 2^128.
+			val out0 = readUInt32Le(16, key) + ((g0 and mask or (f0 and 0x3ffffffL and inverse) or (fixed1 shl 26)) and 0xffffffffL)
+			val out1 = readUInt32Le(20, key) + ((fixed1 shr 6 or (fixed2 shl 20)) and 0xffffffffL) + (out0 shr 32)
+			val out2 = readUInt32Le(24, key) + ((fixed2 shr 12 or (fixed3 shl 14)) and 0xffffffffL) + (out1 shr 32)
+			val out3 = (readUInt32Le(28, key) + ((fixed3 shr 18 or ((g4 and mask or (f4 and inverse)) shl 8)) and 0xffffffffL) + (out2 shr 32)) and
+				0xffffffffL
+			val out = ByteArray(16)
+
+			writeUInt32Le(out, out0 and 0xffffffffL, 0)
+			writeUInt32Le(out, out1 and 0xffffffffL, 4)
+			writeUInt32Le(out, out2 and 0xffffffffL, 8)
+			writeUInt32Le(out, out3, 12)
+
+			return out
+		}
+
+		@JvmStatic
+		fun merge(collection: Collection<Any?>?, elements: Collection<Any?>): Collection<Any?>? {
+			// When elements is empty, collection is returned as given, even if null. When
+			// collection is null, elements itself is returned without copying.
+			if (elements.isEmpty()) return collection
+
+			if (collection == null) return elements
+
+			// A LinkedHashSet is extended in place, so the caller's set changes. For example, [a,
+			// b] plus [b, c] gives [a, b, c].
+			if (collection is LinkedHashSet<*>) {
+				@Suppress("UNCHECKED_CAST")
+				(collection as LinkedHashSet<Any?>).addAll(elements)
+				return collection
+			}
+
+			// Other collections are copied into a new set, which drops their duplicates while
+			// keeping first-seen order.
+			val merged = LinkedHashSet<Any?>(collection)
+			merged.addAll(elements)
+			return merged
+		}
+
+		@JvmStatic
+		fun copyStreamToFile(
+			inputStream: InputStream,
+			file: File
+		): Boolean {
+			// Disk writes are allowed on this thread only for this copy. The previous policy is
+			// restored in finally, even on failure.
+			val policy = StrictMode.allowThreadDiskWrites()
+			var out: FileOutputStream? = null
+
+			try {
+				// false truncates any existing content. inputStream is not closed here, so the
+				// caller keeps ownership of it.
+				out = FileOutputStream(file, false)
+				val buffer = ByteArray(1024)
+				var readLen: Int
+
+				while ((inputStream.read(buffer).also { readLen = it }) != -1) {
+					out.write(buffer, 0, readLen)
+				}
+
+				return true
+			} catch (e: IOException) {
+				Log.e("TypefaceCompatUtil", "Error copying resource contents to temp file: " + e.message)
+				// On an IOException the file may already be partly written. Errors from close are
+				// ignored.
+				return false
+			} finally {
+				if (out != null) {
+					try {
+						out.close()
+					} catch (e: IOException) {
+					}
+				}
+				StrictMode.setThreadPolicy(policy)
+			}
+		}
+
+		@JvmStatic
+		fun createTempFontFile(context: Context): File? {
+			val cacheDir: File = context.cacheDir ?: return null
+
+			// The pid and tid in the name keep threads and processes from colliding, for example
+			// ".font1234-5678-0".
+			val prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-"
+
+			// createNewFile fails for a name that already exists, so up to 100 names are tried.
+			// null is returned when all 100 are taken or there is no cache dir. The caller owns
+			// the file and its deletion.
+			for (retryCount in 0 until 100) {
+				val tempFile = File(cacheDir, "$prefix$retryCount")
+
+				try {
+					val created = tempFile.createNewFile()
+
+					if (created) {
+						return tempFile
+					}
+
+				} catch (e: IOException) {
+					// Ignored; the next name is tried.
+				}
+			}
+
+			return null
+		}
+
+		@JvmStatic
+		fun extractFiveBits(value: Int, shift: Int): Int {
+			// The arithmetic shift keeps the sign, but the mask always limits the result to 0..31.
+			// For example, 416 shifted by 5 gives 13.
+			return (value shr shift) and 0x1F
+		}
+
+		@JvmStatic
+		fun checkRootAccess() {
+			// Checks run in order, and the first sign found throws SecurityException: build tags,
+			// the superuser APK, known su paths, and finally a which lookup.
+			val tags = Build.TAGS
+
+			if (null != tags && tags.contains("test-keys")) {
+				throw SecurityException("The device is built with test keys.")
+			}
+
+			if (findSuperuserApk() != null) {
+				throw SecurityException("A superuser app is detected. (" + findSuperuserApk() + ")")
+			}
+
+			val files = arrayOf(
+				"/system/app/Superuser.apk",
+				"/sbin/su",
+				"/system/bin/su",
+				"/system/xbin/su",
+				"/data/local/xbin/su",
+				"/data/local/bin/su",
+				"/system/sd/xbin/su",
+				"/system/bin/failsafe/su",
+				"/data/local/su",
+				"/su/bin/su"
+			)
+
+			for (i in files.indices) {
+				if (File(files[i]).exists()) {
+					throw SecurityException("A su file was found.")
+				}
+			}
+
+			var process: Process? = null
+			val su: String?
+
+			try {
+				// If which cannot run or read, the method returns without throwing. Only the first
+				// output line is read, and the process is destroyed on every path.
+				process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
+				su = BufferedReader(InputStreamReader(process.inputStream)).readLine()
+			} catch (e: Throwable) {
+				process?.destroy()
+				return
+			}
+
+			if (su != null) {
+				process?.destroy()
+				throw SecurityException("A su binary was found.")
+			}
+
+			process?.destroy()
+		}
+
+		@JvmStatic
+		fun filterValidItems(data: ArrayList<Any?>): ItemList {
+			val result = ItemList()
+
+			for (item in data) {
+				// null items and the shared empty entry, compared by identity, are dropped, and
+				// order is kept. A non-ListEntry item fails the cast.
+				val entry = item as ListEntry?
+				if (entry != null && entry !== ListEntries.empty) result.add(item)
+			}
+
+			return result
+		}
+
+		@JvmStatic
+		fun readUInt32Le(offset: Int, buffer: ByteArray): Long {
+			// Bytes are read little-endian from offset to offset + 3, and an offset closer than 4
+			// bytes to the end throws. For example, bytes 04 03 02 01 give 0x01020304.
+			var ret = buffer[offset].toInt() and 255
+			val b1 = buffer[offset + 1]
+			ret = ret or (b1.toInt() and 255 shl 8)
+			val b2 = buffer[offset + 2]
+			ret = ret or (b2.toInt() and 255 shl 16)
+			val b3 = buffer[offset + 3]
+			// The final mask keeps the result unsigned, so bytes FF FF FF FF give 4294967295 and
+			// not −1.
+			return (ret or (b3.toInt() and 255 shl 24)).toLong() and 4294967295L
+		}
+
+		@JvmStatic
+		fun migrateWorkDatabase(context: Context) {
+			val oldDbFile = context.getDatabasePath("androidx.work.workdb")
+			val hasOldDb = oldDbFile.exists()
+			// Nothing happens unless the old database file exists.
+			if (!hasOldDb) return
+
+			WorkLogger.get().debug(WorkDatabasePaths.tag, "Migrating WorkDatabase to the no-backup directory")
+
+			val oldDbPath = context.getDatabasePath("androidx.work.workdb")
+			val newRootPath = context.noBackupFilesDir
+
+			val fileSuffix = WorkDatabasePaths.suffixes
+			val pathMap = mutableMapOf<File, File>()
+
+			for (suffix in fileSuffix) {
+				val oldFile = File(oldDbPath.path + suffix)
+				val newFile = File(newRootPath.path + suffix)
+				pathMap[oldFile] = newFile
+			}
+
+			val originPair = oldDbPath to newRootPath
+			// Both maps keep insertion order, so the suffixed files are moved before the main
+			// database file.
+			val migrationPaths = pathMap + originPair
+
+			for (entry in migrationPaths) {
+				val (originFile, targetFile) = entry
+				val originExists = originFile.exists()
+				// Missing sources are skipped. An existing target is overwritten after a warning,
+				// and a failed rename is only logged.
+				if (!originExists) continue
+
+				if (targetFile.exists()) {
+					WorkLogger.get().warning(WorkDatabasePaths.tag, "Over-writing contents of $targetFile")
+				}
+
+				val renamed = originFile.renameTo(targetFile)
+				val message = if (renamed) "Migrated " + originFile + "to " + targetFile else "Renaming $originFile to $targetFile failed"
+				WorkLogger.get().debug(WorkDatabasePaths.tag, message)
+			}
+		}
+
+		@JvmStatic
+		fun mapFileToBuffer(
+			context: Context,
+			uri: Uri
+		): MappedByteBuffer? {
+			val resolver = context.contentResolver
+
+			try {
+				// A null descriptor from the provider, or any IOException including a missing
+				// file, gives null.
+				resolver.openFileDescriptor(uri, "r", null).use { fd ->
+					if (fd == null) {
+						return null
+					}
+					FileInputStream(fd.fileDescriptor).use { input ->
+						val sourceChannel: FileChannel = input.channel
+						val declaredLength = sourceChannel.size()
+						// The whole file is mapped read-only. The mapping stays valid after use
+						// closes the stream and the descriptor.
+						return sourceChannel.map(FileChannel.MapMode.READ_ONLY, 0L, declaredLength)
+					}
+				}
+			} catch (e: IOException) {
+				return null
+			}
+		}
+
+		@JvmStatic
+		fun advanceUntil(lex: Lexer, out: NodeApplier, index: Int) {
+			while (true) {
+				val parent = lex.parent
+				// Groups are closed until index lies strictly inside the current parent group, or
+				// until both parent and index are at the root.
+				if (index > parent && index < lex.currentGroupEnd || parent == 0 && index == 0) {
+					return
+				}
+				lex.skipToGroupEnd()
+				// Leaving a node group also moves the applier up, so it stays in step with the
+				// groups.
+				if (lex.isNode(lex.parent)) {
+					out.up()
+				}
+				lex.endGroup()
+			}
+		}
+
+		@JvmStatic
+		fun MediaContent.computeTimeRanges(): List<TimeRange> {
+			val chapterData = chapterData ?: return emptyList()
+
+			val introEnd = chapterData.introEnd
+			// The intro is the range from 0 to introEnd, and only a positive introEnd makes one.
+			val introRange = if (introEnd != null && introEnd > 0) TimeRange(TimeRangeType.Intro, 0, introEnd) else null
+
+			val openingStart = chapterData.openingStart
+			val openingEnd = chapterData.openingEnd
+			// The opening needs a start of at least 0 and an end after the start.
+			val openingRange = if (openingStart != null && openingEnd != null && openingStart >= 0 && openingEnd > openingStart) {
+				TimeRange(TimeRangeType.Opening, openingStart, openingEnd)
+			} else {
+				null
+			}
+
+			val ranges = arrayOf(introRange, openingRange).filterNotNull()
+			// An ending start of 0 or below is ignored, and then no range is cut off.
+			val endingStart = chapterData.endingStart?.takeIf { it > 0 }
+
+			val result = ArrayList<TimeRange>()
+			// Ranges are taken in order of end, and those ending at or after the ending start are
+			// dropped.
+			val candidates = ranges.sortedBy { it.end }
+				.filter { range -> null == endingStart || range.end < endingStart }
+
+			// Keep only ranges that do not overlap an already accepted one
+			for (range in candidates) {
+				// Ranges are half-open, so touching ends do not overlap, and the earlier-ending
+				// range wins. With intro 0..90 and opening 60..150, the opening is dropped.
+				val isOverlapping = result.any { accepted -> accepted.start < range.end && range.start < accepted.end }
+				if (!isOverlapping) result.add(range)
+			}
+
+			return result
+		}
+
+		@JvmStatic
+		suspend fun CommandSink.sendEvent(event: UiEvent) {
+			val command: Any? = when (event) {
+				is StillEvent -> StillCommand(event.value)
+				is CropEvent -> CropCommand(event.value)
+				is UncropEvent -> UncropCommand(event.value)
+				else -> {
+					// NoneEvent sends nothing. Any other event goes to WhenErrors.noBranch and
+					// nothing is sent after it returns.
+					if (event != NoneEvent.instance) {
+						WhenErrors.noBranch()
+						return
+					}
+					null
+				}
+			}
+
+			if (command != null) {
+				send(command)
+			}
+		}
+
+		@JvmStatic
+		fun TypeParam.starProjection(): TypeRef? {
+			val container = containingDeclaration()
+
+			if (container is ClassifierDecl) {
+				@Suppress("UNCHECKED_CAST")
+				val parameters = container.typeConstructor().parameters as Iterable<TypeParam>
+				val constructors = parameters.map { it.typeConstructor() }
+				val bounds = upperBounds
+				val builtIns = DescriptorBuiltIns.moduleOf(this).builtIns()
+				// The container's own type parameters are replaced by star projections inside the
+				// first upper bound. An empty bound list throws, and a null substitution falls
+				// back to defaultBound.
+				val substituted = Substitutor(StarSubstitution(constructors, 0)).substitute(3, bounds.first() as TypeRef)
+				return substituted ?: builtIns.defaultBound()
+			}
+
+			if (container is CallableDecl) {
+				@Suppress("UNCHECKED_CAST")
+				val typeParameters = container.typeParameters as Iterable<TypeParam>
+				val constructors = typeParameters.map { it.typeConstructor() }
+				val bounds = upperBounds
+				val builtIns = DescriptorBuiltIns.moduleOf(this).builtIns()
+				val substituted = Substitutor(StarSubstitution(constructors, 0)).substitute(3, bounds.first() as TypeRef)
+				return substituted ?: builtIns.defaultBound()
+			}
+
+			// Only class-like and callable containers are handled; any other goes to Failures.fail
+			// and returns null.
+			Failures.fail("Unsupported descriptor type to build star projection type based on type parameters of it")
+			return null
+		}
+
+		@JvmStatic
+		fun writeUInt32Le(buffer: ByteArray, value: Long, offset: Int) {
+			var remaining = value
+
+			// Only the low 32 bits of value are written, least significant byte first at offset.
+			// Higher bits are discarded, and 4 bytes must fit from offset.
+			for (shift in 0..3) {
+				buffer[offset + shift] = (remaining and 255).toByte()
+				remaining = remaining shr 8
+			}
+		}
+
+		@JvmStatic
+		fun findClassInResolver(resolver: ClassLoader, name: String): Class<*>? =
+			try {
+				// false keeps static initializers from running. Only a missing class gives null;
+				// other errors propagate.
+				Class.forName(name, false, resolver)
+			} catch (ignored: ClassNotFoundException) {
+				null
+			}
+	}
+
+	/**
+	 * With variant 15 the hash comes from the class name, so all instances of one subclass share
+	 * it.
+	 */
+	override fun hashCode(): Int = when (variant) {
+		15 -> toString().hashCode()
+		else -> super.hashCode()
+	}
+
+	override fun toString(): String = when (variant) {
+		15 -> this::class.simpleName!!
+		else -> super.toString()
+	}
+}

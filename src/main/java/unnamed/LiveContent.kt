@@ -1,0 +1,13 @@
+package unnamed
+
+/**
+ * Live video content.
+ *
+ * @property live Live channel data
+ */
+data class LiveContent(val live: Live) : MediaContent {
+    /**
+     * Prints "Live(live=...)" rather than the default "LiveContent(...)".
+     */
+    override fun toString(): String = "Live(live=$live)"
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.ralromex.core.domain.home.model.LabelVo
+
+/**
+ * Broadcast start and end are Long timestamps. Subtitle, frequency and backgroundColor are
+ * nullable, and every other field is required.
+ */
+data class LiveData(
+    val code: String,
+    val title: String,
+    val imageUrl: String,
+    val subtitle: String?,
+    val channelName: String,
+    val channelCode: String,
+    val broadcastStartTime: Long,
+    val broadcastEndTime: Long,
+    val frequency: Int?,
+    val liveRating: Float,
+    val label: LabelVo,
+    val backgroundColor: String?,
+    val hosts: List<HostData2>,
+    val type: String,
+    val linkUrl: String,
+    val stillShotUrl: String,
+    val logoImageUrl: String,
+    val channelPosterImageUrl: String,
+    val streamType: String,
+    val previewDuration: Int,
+    val isBookmarked: Boolean,
+    val channelType: String,
+)

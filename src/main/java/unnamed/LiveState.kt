@@ -1,0 +1,20 @@
+package unnamed
+
+data class LiveState(
+    val live: LiveVo,
+    val bandType: BandType,
+) : DismissibleItem {
+    /**
+     * Builds the layer from the live and the band type each time it is called.
+     */
+    override fun getItem(): TitledItem {
+        return live.createStyledLayer(bandType)
+    }
+
+    /**
+     * Prints the same text as a data class would, but with the name Live.
+     */
+    override fun toString(): String {
+        return "Live(live=$live, bandType=$bandType)"
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed
+
+class LoadDataSuspendLambda(
+	val viewModel: MainViewModel,
+	completion: Continuation2<Any?>?,
+	val caseIndex: Int,
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
+
+	var label = 0
+
+	/**
+	 * Each copy keeps the same caseIndex, so a fresh coroutine runs the same branch.
+	 */
+	override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+		return when (caseIndex) {
+			0 -> LoadDataSuspendLambda(viewModel, completion, 0)
+			1 -> LoadDataSuspendLambda(viewModel, completion, 1)
+			2 -> LoadDataSuspendLambda(viewModel, completion, 2)
+			3 -> LoadDataSuspendLambda(viewModel, completion, 3)
+			else -> LoadDataSuspendLambda(viewModel, completion, 4)
+		}
+	}
+
+	override fun invoke(p1: Any?, p2: Any?): Any? {
+		val scope = p1 as CoroutineScope2?
+		val continuation = p2 as Continuation2<Any?>
+		return when (caseIndex) {
+			0 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+			// This branch always returns COROUTINE_SUSPENDED, whatever invokeSuspend gave back.
+			1 -> {
+				(create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+				CoroutineSingletons.COROUTINE_SUSPENDED
+			}
+			2 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+			3 -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+			else -> (create(scope, continuation) as LoadDataSuspendLambda).invokeSuspend(Unit)
+		}
+	}
+
+	override fun invokeSuspend(result: Any?): Any? {
+		val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+		when (caseIndex) {
+			0 -> {
+				when (label) {
+					0 -> {
+						ResultUtils.throwOnFailure(result)
+						// label is set before the call, so a resumption comes in at case 1.
+						label = 1
+						if (MainViewModel.load(viewModel, this) === suspended) {
+							return suspended
+						}
+					}
+					1 -> ResultUtils.throwOnFailure(result)
+					else -> {
+						// A label other than 0 or 1 means the coroutine was resumed without being
+						// started.
+						CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+						return null
+					}
+				}
+				return Unit
+			}
+
+			1 -> {
+				when (label) {
+					0 -> {
+						ResultUtils.throwOnFailure(result)
+						val provisionState = viewModel.provisionState
+						val collector = ProvisionFlowCollector(viewModel, 0)
+						label = 1
+						// Collection is expected never to end normally; reaching the code after it
+						// raises an index error.
+						if (provisionState.upstream.flow.collect(collector, this) === suspended) {
+							return suspended
+						}
+					}
+					1 -> ResultUtils.throwOnFailure(result)
+					else -> {
+						CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+						return null
+					}
+				}
+				ConverterDispatcher.throwIndexError()
+				return null
+			}
+
+			2 -> {
+				when (label) {
+					0 -> {
+						ResultUtils.throwOnFailure(result)
+						val provisionEvents = viewModel.provisionEvents
+						val collector = ProvisionFlowCollector(viewModel, 1)
+						label = 1
+						// The collector is wrapped with case index 11 before being handed to the
+						// source.
+						val collected = provisionEvents.source.collect(CaseTransformCollector(collector, 11), this)
+						if ((if (collected !== suspended) Unit else collected) === suspended) {
+							return suspended
+						}
+					}
+					1 -> ResultUtils.throwOnFailure(result)
+					else -> {
+						CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+						return null
+					}
+				}
+				return Unit
+			}
+
+			3 -> {
+				when (label) {
+					0 -> {
+						ResultUtils.throwOnFailure(result)
+						val repository = viewModel.repository
+						label = 1
+						if (repository.refresh(this) === suspended) {
+							return suspended
+						}
+					}
+					1 -> {
+						ResultUtils.throwOnFailure(result)
+						// The refresh outcome is cast to Result but not otherwise used.
+						result as Result<*>
+					}
+					else -> {
+						CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+						return null
+					}
+				}
+				return Unit
+			}
+
+			else -> {
+				when (label) {
+					0 -> {
+						ResultUtils.throwOnFailure(result)
+						// The cast fails unless settingsSource is a SettingsSourceImpl.
+						val changes = (viewModel.settingsSource as SettingsSourceImpl).changes
+						val block = SettingsChangeLambda(viewModel, null, 1)
+						label = 1
+						if (FlowCollectors.collectWith(changes, block, this) === suspended) {
+							return suspended
+						}
+					}
+					1 -> ResultUtils.throwOnFailure(result)
+					else -> {
+						CoroutineErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+						return null
+					}
+				}
+				return Unit
+			}
+		}
+	}
+}

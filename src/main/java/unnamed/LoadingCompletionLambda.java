@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlin.Unit;
+
+public final class LoadingCompletionLambda extends SuspendLambdaBase implements ThreeArgFunction {
+    public boolean flag;
+    public int value;
+
+    public LoadingCompletionLambda(int i, Continuation2 continuation2) {
+        super(i, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        boolean booleanValue = (Boolean) obj;
+        int intValue = ((Number) obj2).intValue();
+        Continuation2 continuation2 = (Continuation2) obj3;
+        LoadingCompletionLambda sourceOperation6 = new LoadingCompletionLambda(3, continuation2);
+        sourceOperation6.flag = booleanValue;
+        sourceOperation6.value = intValue;
+        return sourceOperation6.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = this.flag;
+        int i = this.value;
+        SuspensionMarker suspensionMarker = SuspensionMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        // True only when the flag is set and the count is exactly zero.
+        return Boolean.valueOf(z && i == 0);
+    }
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Loading skeleton composables built from shimmer placeholders.
+ */
+public abstract class LoadingDotsComposables {
+    /**
+     * Indices 0 through 3.
+     */
+    public static final ArrayList DOT_INDICES;
+
+    static {
+        ArrayList indices = new ArrayList<>(4);
+        for (int index = 0; index < 4; index++) {
+            indices.add(Integer.valueOf(index));
+        }
+        DOT_INDICES = indices;
+    }
+
+    /**
+     * Skeleton of a card: a full width image box with an aspect ratio of about 1.78 followed by an
+     * icon row and two text lines.
+     */
+    public static final void LoadingDots(ContentArgs modifier, boolean noTopPadding, boolean rounded, UiComposer composer, int changed) {
+        composer.startRestartGroup(937568751);
+        // Each parameter takes two bits of the dirty mask: 4 or 32 or 256 for changed, 2 or 16 or
+        // 128 for unchanged.
+        int dirty = changed | (composer.changedInstance(modifier) ? 4 : 2) | (composer.changed(noTopPadding) ? 32 : 16) | (composer.changed(rounded) ? 256 : 128);
+        // Bit 1 forces execution; otherwise the mask 147 equal to 146 means no parameter changed,
+        // so the body can be skipped.
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            // Top padding is 16 unless noTopPadding removes it; the trailing 13 tells padding
+            // which arguments were defaulted.
+            CombinableContext columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
+            RowMeasurePolicyKt columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap localMap = composer.getLocalMap();
+            CombinableContext columnMaterialized = ComposableSection.materialize(composer, columnModifier);
+            LayoutNodeCompanion.Companion.getClass();
+            NodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
+            // Each node is created when inserting and reused otherwise; the setters that follow
+            // must run in this order for every node.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, columnPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, localMap, TypeSystemBridge.SET_LOCAL_MAP);
+            ComposeLayoutKt.set(composer, Integer.valueOf(keyHash), TypeSystemBridge.SET_KEY_HASH);
+            ComposeLayoutKt.prepareUpdate(composer);
+            ComposeLayoutKt.set(composer, columnMaterialized, TypeSystemBridge.SET_MODIFIER);
+            // Rounded cards clip to a 12 corner radius, others to a plain rectangle.
+            CombinableContext imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? DpUtils.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
+            BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap boxLocalMap = composer.getLocalMap();
+            CombinableContext boxMaterialized = ComposableSection.materialize(composer, imageModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, boxPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, boxLocalMap, TypeSystemBridge.SET_LOCAL_MAP);
+            ToStringAppender.setCompositeKey(boxKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, boxMaterialized, TypeSystemBridge.SET_MODIFIER);
+            // The shimmer radius matches the clip, 12 when rounded and 0 otherwise.
+            ComposeRows.shimmerBox(modifier, SizeModifiers.FILL_MAX_SIZE, rounded ? 12.0f : 0.0f, composer, (dirty & 14) | 48);
+            // Closes the image box before the row opens, so the row is a sibling of the box inside
+            // the column.
+            composer.end(true);
+            // Horizontal padding is dropped for rounded cards, which keeps the row aligned with
+            // the clipped image.
+            CombinableContext rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
+            RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), AlignmentCompanion.CENTER_VERTICALLY, composer, 54);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap rowLocalMap = composer.getLocalMap();
+            CombinableContext rowMaterialized = ComposableSection.materialize(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rowPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, rowLocalMap, TypeSystemBridge.SET_LOCAL_MAP);
+            ToStringAppender.setCompositeKey(rowKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, rowMaterialized, TypeSystemBridge.SET_MODIFIER);
+            ComposeRows.shimmerIcon(modifier, ScrollModifiers.size(36.0f, 36.0f), null, null, composer, (dirty & 14) | 48, 6);
+            CombinableContext textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
+            RowMeasurePolicyKt textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
+            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalValueMap textLocalMap = composer.getLocalMap();
+            CombinableContext textMaterialized = ComposableSection.materialize(composer, textModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, textPolicy, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, textLocalMap, TypeSystemBridge.SET_LOCAL_MAP);
+            ToStringAppender.setCompositeKey(textKeyHash, composer, TypeSystemBridge.SET_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, textMaterialized, TypeSystemBridge.SET_MODIFIER);
+            long lineSize = ScrollModifiers.size(200.0f, 15.0f);
+            // The lower bits pass the modifier change state through to the children; 3120 adds
+            // fixed flags for the constant arguments.
+            int lineFlags = (dirty & 14) | 3120;
+            ComposeRows.shimmerBar(modifier, lineSize, null, 4.0f, composer, lineFlags, 2);
+            ComposeRows.shimmerBar(modifier, ScrollModifiers.size(140.0f, 13.0f), null, 4.0f, composer, lineFlags, 2);
+            // Closes the text column, the row and the outer column, in that order.
+            JsonLogger.endNodes(composer, true, true, true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            // Reruns with the same arguments when this scope is invalidated.
+            scope.block = new BoxContentLambda(modifier, noTopPadding, rounded, changed);
+        }
+    }
+
+    /**
+     * Wraps the loading content in a container, honouring noTopPadding.
+     */
+    public static final void LoadingIndicator(ContentArgs modifier, boolean noTopPadding, UiComposer composer, int changed) {
+        int dirtyBase;
+        int dirty;
+        composer.startRestartGroup(848655304);
+        // A parameter's change state is computed only when the caller did not already supply its
+        // bits.
+        if ((changed & 6) == 0) {
+            dirtyBase = (composer.changedInstance(modifier) ? 4 : 2) | changed;
+        } else {
+            dirtyBase = changed;
+        }
+        if ((changed & 48) == 0) {
+            dirty = dirtyBase | (composer.changed(noTopPadding) ? 32 : 16);
+        } else {
+            dirty = dirtyBase;
+        }
+        // Two parameters give the mask 19; a value of 18 means both are unchanged.
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+            ScrollModifiers.container(null, null, false, ComposeUiUtils.rememberCachedComposableLambda(-1855132898, new ComposeLambda3(noTopPadding, modifier, 0), composer), composer, 3072, 7);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new IndicatorRestartLambda(modifier, noTopPadding, changed, 0);
+        }
+    }
+
+    /**
+     * Placeholder shown while loading; 384 marks the modifier argument as static.
+     */
+    public static final void LoadingPlaceholder(int changed, UiComposer composer, CombinableContext modifier, boolean noTopPadding, boolean rounded) {
+        CombinableContext placeholderModifier;
+        composer.startRestartGroup(-1794959108);
+        int dirty = (composer.changed(noTopPadding) ? 4 : 2) | changed | (composer.changed(rounded) ? 32 : 16) | 384;
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            ComposeRows.shimmerColumn(ComposeUiUtils.rememberCachedComposableLambda(-1466142289, new PlaceholderContentLambda(noTopPadding, rounded), composer), composer, 6);
+            // On execution the restart uses the default modifier; on skip it keeps the one passed
+            // in.
+            placeholderModifier = BaseModifier.INSTANCE;
+        } else {
+            composer.skipToGroupEnd();
+            placeholderModifier = modifier;
+        }
+        ScopeUpdate scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new SharedRestartLambda(changed, 1, placeholderModifier, noTopPadding, rounded);
+        }
+    }
+}

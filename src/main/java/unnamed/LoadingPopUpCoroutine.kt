@@ -1,0 +1,14 @@
+package unnamed
+
+import com.ralromex.account.profile.reset.contract.popup.PopUpResult
+
+class LoadingPopUpCoroutine(
+    private val viewModel: DarkPatternPopUpViewModel
+) {
+    /**
+     * Only sets the pop-up result to Loading and never suspends.
+     */
+    suspend operator fun invoke() {
+        viewModel._popUpResult.value = PopUpResult.Loading
+    }
+}

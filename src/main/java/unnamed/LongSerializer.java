@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Stateless singleton using the primitive serial name "kotlin.Long".
+ */
+public final class LongSerializer implements KSerializer {
+   public static final LongSerializer INSTANCE = new LongSerializer();
+   public static final PrimitiveDescriptor DESCRIPTOR = new PrimitiveDescriptor("kotlin.Long", StateSentinel.dataSentinel);
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      return decoder.decodeLong();
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return DESCRIPTOR;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      // Any Number is accepted and narrowed by longValue, so 2.9 becomes 2. Other types throw
+      // ClassCastException.
+      encoder.encodeLong(((Number)value).longValue());
+   }
+}

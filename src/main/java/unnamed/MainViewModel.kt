@@ -1,0 +1,138 @@
+package unnamed
+
+import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.getStringPrintStackTrace
+import java.util.LinkedHashMap
+
+class MainViewModel(
+    sourceRepository: PreferenceRepository,
+    contentRepository: ContentRepository,
+    menuRepository: MenuRepository,
+    menuConfig: MenuConfig,
+    val prefs: PreferenceRepository,
+    val tooltipRequests: ActionUseCase,
+    val settings: PreferenceRepository,
+    val repository: SignInUseCase,
+    val configSource: ProfileTokenProvider,
+    val eventBus: EventPublisher,
+    val encoder: WebViewUrlProvider,
+    val loginFlow: ActionUseCase,
+    val loginSource: LoginSource,
+    val scopeProvider: DispatcherProvider,
+    val dispatcherProvider: DispatcherProvider,
+    val currentScope: TooltipInfoUseCase,
+    val contentUseCase: ContentUseCase,
+    val pipelineScope: PipelineUseCase,
+    val messageChannel: MessageRepository,
+    val eventHandler: EventHandler
+) : BaseViewModel() {
+
+    var dirtyTriggers: Boolean = false
+
+    val dirtyFlow = y30.p(QueryState("", true))
+
+    val messageState: zrb
+    val messageEvents: xrb
+
+    init {
+        // The message flows are exposed by the repository implementation
+        val repositoryImpl = messageChannel as MessageRepositoryImpl
+        messageState = repositoryImpl.messageState
+        messageEvents = repositoryImpl.messageEvents
+    }
+
+    val dirtyTrigger = p47.H(
+        MappedFlow(PreferenceCollector(sourceRepository, null, 16), 8),
+        m30.R(this),
+        mee(5000L, Long.MAX_VALUE)
+    )
+    val titleText = g60.f0(MappedFlow(dirtyTrigger, 6), m30.R(this), wcd.a, null)
+
+    val notificationEvents = up1.s(1, 0, null, 6)
+
+    val userMessages = g60.f0(
+        ResultFlow(g60.j0(g60.E(QueryFlow(dirtyFlow, 7)), ContentQueryTransform(null, contentRepository, 1)), 1),
+        m30.R(this),
+        wcd.a,
+        i54.a
+    )
+
+    val updatedSettings = up1.s(0, 0, null, 7)
+
+    val navigationEvents = up1.s(0, 0, null, 7)
+
+    val tooltipState = y30.p(TooltipHidden)
+
+    val dialogEvents = up1.s(0, 0, null, 7)
+
+    /**
+     * LinkedHashMap keeps entries in insertion order.
+     */
+    val pendingItems = LinkedHashMap<Any?, Any?>()
+
+    val messageScope = ViewModelCallback(this)
+
+    val managedProcesses = y30.p(IdleState)
+
+    val broadcastEvents = MenuItemHandler(this, menuRepository, menuConfig, 18)
+
+    init {
+        // All four jobs start when the view model is constructed and run in m30.R(this), in the
+        // order listed.
+        fo.o0(m30.R(this), null, null, MainInitJob(this, null, 0), 3)
+        fo.o0(m30.R(this), null, null, MainCollectJob(this, null, 1), 3)
+        fo.o0(m30.R(this), null, null, MainCollectJob(this, null, 2), 3)
+        fo.o0(m30.R(this), null, null, MainCollectJob(this, null, 4), 3)
+    }
+
+    suspend fun loadAndEmitTooltip() {
+        currentScope.fetchTooltipInfo().let { result ->
+            result.onSuccess { info ->
+                if (info.menuId.isNotEmpty() && info.token.isNotEmpty()) {
+                    updatedSettings.emit(
+                        UiEvent.ShowTooltip(info.menuId, info.token)
+                    )
+                }
+            }
+            // A failure is only logged and is never rethrown to the caller.
+            result.exceptionOrNull()?.let { TvingLog.e(getStringPrintStackTrace(it)) }
+        }
+    }
+
+    fun encodeUrlType(type: WebViewUrlType): String {
+        val url = encoder.getUrl(type)
+        // A failed lookup is logged here, and the result still goes to r47.S.
+        url.exceptionOrNull()?.let { TvingLog.e(it) }
+        return r47.S(url)
+    }
+
+    fun handleTooltipEvent(event: TooltipEvent) {
+        when (event) {
+            is TooltipDismissed -> {
+                val current = tooltipState.value
+                // A dismissal only hides the tooltip if it targets the one currently shown. A late
+                // dismissal for another id is ignored.
+                if (current is TooltipShown && current.id == event.id) {
+                    tooltipState.value = TooltipHidden
+                }
+            }
+
+            is TooltipSeen -> {
+                val id = event.menuKey
+                val preferences = prefs.preferences
+                val seenMap = preferences.getTooltipSeenMap()
+                // Each menu key keeps only its latest seen time, because writing again overwrites
+                // the earlier entry.
+                seenMap[id] = System.currentTimeMillis()
+                // The whole map is serialized to JSON with Gson and stored again on every call.
+                preferences.storage.putString(
+                    "bottom_menu_tooltip_seen_map",
+                    com.google.gson.a().l(seenMap)
+                )
+            }
+
+            else -> le1.h()
+        }
+    }
+}

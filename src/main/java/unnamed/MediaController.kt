@@ -1,0 +1,103 @@
+package unnamed
+
+import com.ralromex.logger.TvingLog
+
+internal class MediaController(
+    private val context: CastPlaybackController,
+    private val mapper: AnalyticsTracker2,
+    private val useCaseHeartrate: Loader2,
+    private val useCaseEndCredit: CheckWhiteListUseCase,
+    private val eventProcessor: ShortDramaEventTracker,
+    private val playerState: AuthStateManager,
+) : QuestionFlowLoaderBase() {
+
+    companion object {
+        /**
+         * Empty titles and empty lists stand in for the UI state until the first load finishes.
+         */
+        private val EMPTY_STATE = PhraseBand(
+            rowTitle = "",
+            rowTitleSub = "",
+            items = EmptyList,
+            year = EmptyList,
+            betweenText = EmptyList
+        )
+    }
+
+    private val _isLoading = AppComposeUtils.wrapNullable(false)
+    private val _selectedTabs = AppComposeUtils.wrapNullable(EmptyList)
+    private val _uiState = AppComposeUtils.wrapNullable(EMPTY_STATE)
+    private val _isFirstLoad = AppComposeUtils.wrapNullable(true)
+    private val _isRefreshing = AppComposeUtils.wrapNullable(false)
+    private val _errorMessage = AppComposeUtils.wrapNullable(
+        null
+    )
+
+    /**
+     * The arguments request no replay and no extra buffer.
+     */
+    private val requestChannel = ChipRowComposables.newSharedFlow(0, 0, null, 7)
+    private var fetchJob: CoroutineJob? = null
+    private var eventJob: CoroutineJob? = null
+
+    init {
+        // The home feed starts loading as soon as the controller is built, without forcing a
+        // refresh.
+        fetchFeed(path = "/shorts/v1/shortdrama/home", forceRefresh = false)
+    }
+
+    // Cancels any running fetch and starts loading the feed at [path].
+    fun fetchFeed(path: String, forceRefresh: Boolean) {
+        TvingLog.d("ShortDramaSpecialViewModel", "fetch short drama special feed with $path")
+        // Cancelling first means at most one fetch runs at a time and a stale result cannot
+        // overwrite a newer one.
+        fetchJob?.cancel(null)
+        fetchJob = CoroutineLaunchers.launch(
+            ViewModelScopes.scopeOf(this),
+            null,
+            null,
+            SharedSuspendBlock(forceRefresh, this, path, null, 9),
+            3
+        )
+    }
+
+    fun currentSelection(): SelectedCategory? {
+        // Only the first ShortDrama tab counts; if there is none, the result is null.
+        val contentItem = _selectedTabs.value.find { it is ShortDrama }
+        // If no tag is selected, filterTag is the empty string and the index below is -1.
+        val filterTag = contentItem?.let { it as? ShortDrama }?.tags
+            ?.find { it.selected }
+            ?.title.orEmpty()
+        return contentItem?.let {
+            SelectedCategory(
+                index = (it as? ShortDrama)?.tags?.indexOfFirst { tag -> tag.selected } ?: -1,
+                filterTag = filterTag,
+            )
+        }
+    }
+
+    fun handleEvent(event: TrackingEvent) {
+        // A tracking failure is logged and swallowed so it never reaches the caller.
+        runCatching {
+            val isFree = (playerState as AuthStateManagerImpl).state.flow.value as Boolean
+            val selection: SelectedCategory? = if (event is SectionItemEvent) {
+                val tab = event.section as? PhraseBand
+                // Events whose section is not a PhraseBand fall back to the current tab selection.
+                if (tab === null) currentSelection()
+                else {
+                    // A position outside the list gives a null field and so an empty filter tag,
+                    // but the position is still kept as the index.
+                    val field = tab.year.getOrNull(event.position)
+                    val selectedCategory = field?.labels?.joinToString(",") ?: ""
+                    SelectedCategory(index = event.position, filterTag = selectedCategory)
+                }
+            } else currentSelection()
+            eventProcessor.track(event, selection, isFree)
+        }.onFailure { TvingLog.d("ShortDramaSpecialViewModel", "send event error ${it.message}") }
+    }
+
+    override fun onCleared() {
+        // Only eventJob is cancelled here; fetchJob is left untouched.
+        eventJob?.cancel(null)
+    }
+}

@@ -1,0 +1,397 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Database query picked by branch, each run on a connection passed in as input; userNo and key are
+ * bound as the two parameters.
+ */
+public final class MediaDownloadQuery implements Function1 {
+   public final int branch;
+   public final String key;
+    public final long userNo;
+
+   /**
+    * dataSource is not stored; this constructor behaves like the three-argument one.
+    */
+   public MediaDownloadQuery(int branch, long userId, HttpDataSourceImpl dataSource, String downloadId) {
+      this.branch = branch;
+      this.userNo = userId;
+      this.key = downloadId;
+   }
+
+    /**
+     * For workspec, userNo is bound as the schedule time and key as the id, reusing the fields for
+     * a different table.
+     */
+    private final Object updateScheduleRequestedAt(Object input) throws Exception {
+        long userNo = this.userNo;
+        String key = this.key;
+        Connection connection = (Connection) input;
+        SqlStatement statement = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+        int result;
+        try {
+            statement.bindLong(1, userNo);
+            statement.bindString(2, key);
+            // A single step runs the update, and the changed-row count is read after it.
+            statement.step();
+            // The count is taken before the statement is closed, so it reflects this update.
+            result = ConnectionUtils.getTotalChangedRows(connection);
+        } finally {
+            // The statement is always closed, even if a bind or step throws.
+            statement.close();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        // Every failure is rethrown unchanged through rethrow, so checked exceptions escape invoke
+        // without being wrapped.
+        try {
+            long userNo = this.userNo;
+            String key = this.key;
+            switch (this.branch) {
+                case 0: {
+                    Connection connection = (Connection) input;
+                    // Returns every download for the user and program code in sequence order; an
+                    // empty list is returned when nothing matches.
+                    SqlStatement statement = connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND program_code = ?\nORDER BY sequence ASC");
+
+                    ArrayList result;
+                    try {
+                        statement.bindLong(1, userNo);
+                        statement.bindString(2, key);
+                        // Column indexes are looked up by name once before rows are read; a
+                        // missing column throws before any row is read.
+                        int idIndex = MediaUtils.getColumnIndexOrThrow(statement, "id");
+                        int userNoIndex = MediaUtils.getColumnIndexOrThrow(statement, "user_no");
+                        int mediaCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_code");
+                        int downloadIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_id");
+                        int stateIndex = MediaUtils.getColumnIndexOrThrow(statement, "state");
+                        int mediaTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_type");
+                        int contentNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_name");
+                        int sequenceIndex = MediaUtils.getColumnIndexOrThrow(statement, "sequence");
+                        int durationIndex = MediaUtils.getColumnIndexOrThrow(statement, "duration");
+                        int contentGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_grade_code");
+                        int programGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_grade_code");
+                        int programCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_code");
+                        int programNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_name");
+                        int channelCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_code");
+                        int channelNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_name");
+                        int categoryCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_code");
+                        int categoryNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_name");
+                        int audioCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "audio_code");
+                        int qualityCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "quality_code");
+                        int broadcastDateIndex = MediaUtils.getColumnIndexOrThrow(statement, "broadcast_date");
+                        int totalSizeIndex = MediaUtils.getColumnIndexOrThrow(statement, "total_size");
+                        int downloadResolutionIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_resolution");
+                        int contentUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_url");
+                        int hasMultiAudiosIndex = MediaUtils.getColumnIndexOrThrow(statement, "has_multi_audios");
+                        int contentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_poster_image");
+                        int programPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_poster_image");
+                        int localContentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_content_poster_image");
+                        int localProgramPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_program_poster_image");
+                        int drmTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_type");
+                        int drmLicenseUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_license_url");
+                        int drmHeaderKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_key");
+                        int drmHeaderValueIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_value");
+                        int watermarkKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_key");
+                        int watermarkDataIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_data");
+                        int prodIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "prod_id");
+                        int authTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "auth_type");
+                        int chargeTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "charge_type");
+                        int expiresOnIndex = MediaUtils.getColumnIndexOrThrow(statement, "expires_on");
+                        int playingPositionIndex = MediaUtils.getColumnIndexOrThrow(statement, "playing_position");
+                        int createdAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "created_at");
+                        int updatedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "updated_at");
+                        int queuedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "queued_at");
+                        int queueOrderIndex = MediaUtils.getColumnIndexOrThrow(statement, "queue_order");
+                        int startedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "started_at");
+                        int completedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "completed_at");
+                        int failReasonIndex = MediaUtils.getColumnIndexOrThrow(statement, "fail_reason");
+                        int isMigratedIndex = MediaUtils.getColumnIndexOrThrow(statement, "is_migrated");
+                        int useExternalSubtitlesIndex = MediaUtils.getColumnIndexOrThrow(statement, "use_external_subtitles");
+                        result = new ArrayList();
+
+                        while (statement.step()) {
+                            // Placeholder defaults; every column is overwritten below, so the row
+                            // values are what count.
+                            Media2 media = new Media2(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null,
+                                    null, null, null, null, null, 0L, null, false, null, null, null, null, null,
+                                    null, null, null, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null,
+                                    -1, 262143);
+                            media.id = statement.getLong(idIndex);
+                            media.userNo = statement.getLong(userNoIndex);
+                            media.setMediaCode(statement.getString(mediaCodeIndex));
+                            media.setDownloadId(statement.getString(downloadIdIndex));
+                            // The state column is stored as an integer code and mapped back to a
+                            // MediaState.
+                            media.state = MediaState.fromCode((int) statement.getLong(stateIndex));
+                            media.setMediaType(statement.getString(mediaTypeIndex));
+                            media.setContentName(statement.getString(contentNameIndex));
+                            media.sequence = (int) statement.getLong(sequenceIndex);
+                            media.duration = statement.getLong(durationIndex);
+                            media.setContentGradeCode(statement.getString(contentGradeCodeIndex));
+                            media.setProgramGradeCode(statement.getString(programGradeCodeIndex));
+                            media.setProgramCode(statement.getString(programCodeIndex));
+                            media.setProgramName(statement.getString(programNameIndex));
+                            media.setChannelCode(statement.getString(channelCodeIndex));
+                            media.setChannelName(statement.getString(channelNameIndex));
+                            media.setCategoryCode(statement.getString(categoryCodeIndex));
+                            media.setCategoryName(statement.getString(categoryNameIndex));
+                            media.setAudioCode(statement.getString(audioCodeIndex));
+                            media.setQualityCode(statement.getString(qualityCodeIndex));
+                            media.setBroadcastDate(statement.getString(broadcastDateIndex));
+                            media.totalSize = statement.getLong(totalSizeIndex);
+                            media.downloadResolution = (int) statement.getLong(downloadResolutionIndex);
+                            media.setContentUrl(statement.getString(contentUrlIndex));
+                            // Booleans are stored as integers, and any nonzero value reads as
+                            // true.
+                            media.hasMultiAudios = (int) statement.getLong(hasMultiAudiosIndex) != 0;
+                            media.setContentPosterImage(statement.getString(contentPosterImageIndex));
+                            media.setProgramPosterImage(statement.getString(programPosterImageIndex));
+                            media.setLocalContentPosterImage(statement.getString(localContentPosterImageIndex));
+                            media.setLocalProgramPosterImage(statement.getString(localProgramPosterImageIndex));
+                            media.setDrmType(statement.getString(drmTypeIndex));
+                            media.setDrmLicenseUrl(statement.getString(drmLicenseUrlIndex));
+                            media.setDrmHeaderKey(statement.getString(drmHeaderKeyIndex));
+                            media.setDrmHeaderValue(statement.getString(drmHeaderValueIndex));
+                            media.setWatermarkKey(statement.getString(watermarkKeyIndex));
+                            media.setWatermarkData(statement.getString(watermarkDataIndex));
+                            media.setProdId(statement.getString(prodIdIndex));
+                            media.setAuthType(statement.getString(authTypeIndex));
+                            media.setChargeType(statement.getString(chargeTypeIndex));
+                            media.expiresOn = statement.getLong(expiresOnIndex);
+                            media.playingPosition = statement.getLong(playingPositionIndex);
+                            media.createdAt = statement.getLong(createdAtIndex);
+                            media.updatedAt = statement.getLong(updatedAtIndex);
+                            media.queuedAt = statement.getLong(queuedAtIndex);
+                            media.queueOrder = statement.getLong(queueOrderIndex);
+                            media.startedAt = statement.getLong(startedAtIndex);
+                            media.completedAt = statement.getLong(completedAtIndex);
+                            // fail_reason is the only column checked for NULL; the other text
+                            // columns are read directly.
+                            if (statement.isNull(failReasonIndex)) {
+                                media.failReason = null;
+                            } else {
+                                media.failReason = statement.getString(failReasonIndex);
+                            }
+
+                            media.migrated = (int) statement.getLong(isMigratedIndex) != 0;
+                            media.useExternalSubtitles = (int) statement.getLong(useExternalSubtitlesIndex) != 0;
+                            result.add(media);
+                        }
+                    } finally {
+                        // The statement is closed whether or not reading the rows succeeds.
+                        statement.close();
+                    }
+
+                    return result;
+                }
+                case 1: {
+                    Connection connection = (Connection) input;
+                    // Fetches the earliest-created download for the user and media code, or null
+                    // when there is none.
+                    SqlStatement statement = connection.prepare("SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND media_code = ?\nORDER BY created_at ASC\nLIMIT 1");
+
+                    Media2 media;
+                    try {
+                        statement.bindLong(1, userNo);
+                        statement.bindString(2, key);
+                        int idIndex = MediaUtils.getColumnIndexOrThrow(statement, "id");
+                        int userNoIndex = MediaUtils.getColumnIndexOrThrow(statement, "user_no");
+                        int mediaCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_code");
+                        int downloadIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_id");
+                        int stateIndex = MediaUtils.getColumnIndexOrThrow(statement, "state");
+                        int mediaTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_type");
+                        int contentNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_name");
+                        int sequenceIndex = MediaUtils.getColumnIndexOrThrow(statement, "sequence");
+                        int durationIndex = MediaUtils.getColumnIndexOrThrow(statement, "duration");
+                        int contentGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_grade_code");
+                        int programGradeCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_grade_code");
+                        int programCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_code");
+                        int programNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_name");
+                        int channelCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_code");
+                        int channelNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "channel_name");
+                        int categoryCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_code");
+                        int categoryNameIndex = MediaUtils.getColumnIndexOrThrow(statement, "category_name");
+                        int audioCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "audio_code");
+                        int qualityCodeIndex = MediaUtils.getColumnIndexOrThrow(statement, "quality_code");
+                        int broadcastDateIndex = MediaUtils.getColumnIndexOrThrow(statement, "broadcast_date");
+                        int totalSizeIndex = MediaUtils.getColumnIndexOrThrow(statement, "total_size");
+                        int downloadResolutionIndex = MediaUtils.getColumnIndexOrThrow(statement, "download_resolution");
+                        int contentUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_url");
+                        int hasMultiAudiosIndex = MediaUtils.getColumnIndexOrThrow(statement, "has_multi_audios");
+                        int contentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "content_poster_image");
+                        int programPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "program_poster_image");
+                        int localContentPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_content_poster_image");
+                        int localProgramPosterImageIndex = MediaUtils.getColumnIndexOrThrow(statement, "local_program_poster_image");
+                        int drmTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_type");
+                        int drmLicenseUrlIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_license_url");
+                        int drmHeaderKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_key");
+                        int drmHeaderValueIndex = MediaUtils.getColumnIndexOrThrow(statement, "drm_header_value");
+                        int watermarkKeyIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_key");
+                        int watermarkDataIndex = MediaUtils.getColumnIndexOrThrow(statement, "watermark_data");
+                        int prodIdIndex = MediaUtils.getColumnIndexOrThrow(statement, "prod_id");
+                        int authTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "auth_type");
+                        int chargeTypeIndex = MediaUtils.getColumnIndexOrThrow(statement, "charge_type");
+                        int expiresOnIndex = MediaUtils.getColumnIndexOrThrow(statement, "expires_on");
+                        int playingPositionIndex = MediaUtils.getColumnIndexOrThrow(statement, "playing_position");
+                        int createdAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "created_at");
+                        int updatedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "updated_at");
+                        int queuedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "queued_at");
+                        int queueOrderIndex = MediaUtils.getColumnIndexOrThrow(statement, "queue_order");
+                        int startedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "started_at");
+                        int completedAtIndex = MediaUtils.getColumnIndexOrThrow(statement, "completed_at");
+                        int failReasonIndex = MediaUtils.getColumnIndexOrThrow(statement, "fail_reason");
+                        int isMigratedIndex = MediaUtils.getColumnIndexOrThrow(statement, "is_migrated");
+                        int useExternalSubtitlesIndex = MediaUtils.getColumnIndexOrThrow(statement, "use_external_subtitles");
+                        // At most one row is read, because the query has LIMIT 1.
+                        if (statement.step()) {
+                            media = new Media2(0L, null, null, null, null, 0, 0L, null, null, null, null, null, null,
+                                    null, null, null, null, null, 0L, null, false, null, null, null, null, null,
+                                    null, null, null, null, null, null, 0L, 0L, 0L, 0L, 0L, 0L, false, null, null,
+                                    -1, 262143);
+                            media.id = statement.getLong(idIndex);
+                            media.userNo = statement.getLong(userNoIndex);
+                            media.setMediaCode(statement.getString(mediaCodeIndex));
+                            media.setDownloadId(statement.getString(downloadIdIndex));
+                            media.state = MediaState.fromCode((int) statement.getLong(stateIndex));
+                            media.setMediaType(statement.getString(mediaTypeIndex));
+                            media.setContentName(statement.getString(contentNameIndex));
+                            media.sequence = (int) statement.getLong(sequenceIndex);
+                            media.duration = statement.getLong(durationIndex);
+                            media.setContentGradeCode(statement.getString(contentGradeCodeIndex));
+                            media.setProgramGradeCode(statement.getString(programGradeCodeIndex));
+                            media.setProgramCode(statement.getString(programCodeIndex));
+                            media.setProgramName(statement.getString(programNameIndex));
+                            media.setChannelCode(statement.getString(channelCodeIndex));
+                            media.setChannelName(statement.getString(channelNameIndex));
+                            media.setCategoryCode(statement.getString(categoryCodeIndex));
+                            media.setCategoryName(statement.getString(categoryNameIndex));
+                            media.setAudioCode(statement.getString(audioCodeIndex));
+                            media.setQualityCode(statement.getString(qualityCodeIndex));
+                            media.setBroadcastDate(statement.getString(broadcastDateIndex));
+                            media.totalSize = statement.getLong(totalSizeIndex);
+                            media.downloadResolution = (int) statement.getLong(downloadResolutionIndex);
+                            media.setContentUrl(statement.getString(contentUrlIndex));
+                            media.hasMultiAudios = (int) statement.getLong(hasMultiAudiosIndex) != 0;
+                            media.setContentPosterImage(statement.getString(contentPosterImageIndex));
+                            media.setProgramPosterImage(statement.getString(programPosterImageIndex));
+                            media.setLocalContentPosterImage(statement.getString(localContentPosterImageIndex));
+                            media.setLocalProgramPosterImage(statement.getString(localProgramPosterImageIndex));
+                            media.setDrmType(statement.getString(drmTypeIndex));
+                            media.setDrmLicenseUrl(statement.getString(drmLicenseUrlIndex));
+                            media.setDrmHeaderKey(statement.getString(drmHeaderKeyIndex));
+                            media.setDrmHeaderValue(statement.getString(drmHeaderValueIndex));
+                            media.setWatermarkKey(statement.getString(watermarkKeyIndex));
+                            media.setWatermarkData(statement.getString(watermarkDataIndex));
+                            media.setProdId(statement.getString(prodIdIndex));
+                            media.setAuthType(statement.getString(authTypeIndex));
+                            media.setChargeType(statement.getString(chargeTypeIndex));
+                            media.expiresOn = statement.getLong(expiresOnIndex);
+                            media.playingPosition = statement.getLong(playingPositionIndex);
+                            media.createdAt = statement.getLong(createdAtIndex);
+                            media.updatedAt = statement.getLong(updatedAtIndex);
+                            media.queuedAt = statement.getLong(queuedAtIndex);
+                            media.queueOrder = statement.getLong(queueOrderIndex);
+                            media.startedAt = statement.getLong(startedAtIndex);
+                            media.completedAt = statement.getLong(completedAtIndex);
+                            if (statement.isNull(failReasonIndex)) {
+                                media.failReason = null;
+                            } else {
+                                media.failReason = statement.getString(failReasonIndex);
+                            }
+
+                            media.migrated = (int) statement.getLong(isMigratedIndex) != 0;
+                            media.useExternalSubtitles = (int) statement.getLong(useExternalSubtitlesIndex) != 0;
+                        } else {
+                            // A null result means no download exists for this media code.
+                            media = null;
+                        }
+                    } finally {
+                        statement.close();
+                    }
+
+                    return media;
+                }
+                case 2: {
+                    Connection connection = (Connection) input;
+                    // Fetches the preview quota row for the user and media code, or null when
+                    // there is none.
+                    SqlStatement statement = connection.prepare("SELECT * FROM live_preview_quota WHERE user_no = ? AND media_code = ? LIMIT 1");
+
+                    LivePreviewQuotaEntity entity;
+                    try {
+                        statement.bindLong(1, userNo);
+                        statement.bindString(2, key);
+                        int userNoColIndex = MediaUtils.getColumnIndexOrThrow(statement, "user_no");
+                        int mediaCodeColIndex = MediaUtils.getColumnIndexOrThrow(statement, "media_code");
+                        int totalQuotaColIndex = MediaUtils.getColumnIndexOrThrow(statement, "total_quota_seconds");
+                        int remainingSecondsColIndex = MediaUtils.getColumnIndexOrThrow(statement, "remaining_seconds");
+                        int resetAtColIndex = MediaUtils.getColumnIndexOrThrow(statement, "reset_at");
+                        int createdAtColIndex = MediaUtils.getColumnIndexOrThrow(statement, "created_at");
+                        int updatedAtColIndex = MediaUtils.getColumnIndexOrThrow(statement, "updated_at");
+                        if (statement.step()) {
+                            long rowUserNo = statement.getLong(userNoColIndex);
+                            String mediaCode = statement.getString(mediaCodeColIndex);
+                            // Quota seconds are narrowed to int, so values beyond the int range
+                            // would wrap.
+                            int totalQuotaSeconds = (int) statement.getLong(totalQuotaColIndex);
+                            int remainingSeconds = (int) statement.getLong(remainingSecondsColIndex);
+                            long resetAt = statement.getLong(resetAtColIndex);
+                            long createdAt = statement.getLong(createdAtColIndex);
+                            long updatedAt = statement.getLong(updatedAtColIndex);
+                            entity = new LivePreviewQuotaEntity(rowUserNo, mediaCode, totalQuotaSeconds, remainingSeconds, resetAt, createdAt, updatedAt);
+                        } else {
+                            entity = null;
+                        }
+                    } finally {
+                        statement.close();
+                    }
+
+                    return entity;
+                }
+                // Returns the number of changed rows, which is 0 when no workspec has that id.
+                case 3:
+                    return this.updateScheduleRequestedAt(input);
+                default: {
+                    Connection connection = (Connection) input;
+                    // The default branch sets last_enqueue_time from userNo for the id in key and
+                    // returns Unit without counting rows.
+                    SqlStatement statement = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+
+                    try {
+                        statement.bindLong(1, userNo);
+                        statement.bindString(2, key);
+                        statement.step();
+                    } finally {
+                        statement.close();
+                    }
+
+                    return Unit.INSTANCE;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public MediaDownloadQuery(int branch, long userId, String downloadId) {
+        this.branch = branch;
+        this.userNo = userId;
+        this.key = downloadId;
+    }
+
+    // passes checked exceptions through without wrapping them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Casting to the generic T lets a checked exception escape without declaring it; the
+        // return value is never reached.
+        throw (T) thrown;
+    }
+}

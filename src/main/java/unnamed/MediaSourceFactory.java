@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds a source for a given size, layout direction and density.
+ */
+public interface MediaSourceFactory {
+    ButtonComposables createSource(long size, LayoutDirection layoutDirection, Density density);
+}

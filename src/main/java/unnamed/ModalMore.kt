@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Modal action carrying a type and a code, both given as strings.
+ */
+data class ModalMore(
+    val type: String,
+    val code: String,
+) : ModalAction

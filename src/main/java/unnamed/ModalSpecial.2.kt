@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A ContentAction carrying only a code string; equality compares that code.
+ */
+data class ModalSpecial(val code: String) : ContentAction

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.WebNavigationTarget
+
+/**
+ * Navigation event that carries only the target to open in a modal web view.
+ */
+internal data class ModalWebView(
+    val webNavigationTarget: WebNavigationTarget,
+) : WebNavigationEvent

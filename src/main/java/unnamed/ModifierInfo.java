@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ModifierInfo {
+    public final CombinableContext modifier;
+    public final UiStateValue inspector;
+    public final Object value;
+
+    public ModifierInfo(CombinableContext modifier, InspectorEntry inspectorInfo, ModifierValue value) {
+        this.modifier = modifier;
+        this.inspector = inspectorInfo;
+        this.value = value;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ModifierInfo(");
+        sb.append(this.modifier);
+        sb.append(", ");
+        sb.append(this.inspector);
+        sb.append(", ");
+        // The value and closing bracket are added by the shared helper.
+        return FacetButton.appendTail(sb, this.value, ")");
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Deferred call to qxg.j with captured arguments; the first invoke argument is used as the e55,
+ * and the second is ignored.
+ */
+public final class ModifierLambda implements Function2 {
+    public final ku8 modifier;
+    public final long longValue;
+    public final float floatValue;
+    public final int changed;
+
+    public ModifierLambda(ku8 modifier, long longValue, float floatValue, int changed) {
+        this.modifier = modifier;
+        this.longValue = longValue;
+        this.floatValue = floatValue;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // OR-ing 1 into changed always sets bit 0 before it passes through c47.S, whatever the
+        // captured value was.
+        qxg.j(this.floatValue, c47.S(this.changed | 1), this.longValue, (e55) obj, this.modifier);
+        return Unit.a;
+    }
+}

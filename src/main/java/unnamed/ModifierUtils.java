@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Modifier helpers.
+ */
+public abstract class ModifierUtils {
+
+    public static final LayoutKey scrollFadeSpec = ActionLookup.animationSpec(
+            ViewConfiguration.getScrollBarFadeDuration(), 6, null
+    );
+
+    // Appends the modifier built by block only when condition holds
+    public static CombinableContext modifyIf(CombinableContext modifier, boolean condition, Function1 block) {
+        // These getClass calls act as null checks; a null modifier or block throws even when
+        // condition is false.
+        modifier.getClass();
+        block.getClass();
+        // block receives the empty modifier, and its result is appended after the existing
+        // modifier.
+        return condition ? modifier.plus((CombinableContext) block.invoke(EmptyModifier.INSTANCE)) : modifier;
+    }
+}

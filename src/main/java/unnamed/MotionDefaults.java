@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Lazily created fade-in and fade-out motion values.
+ */
+public abstract class MotionDefaults {
+
+    public static final LazyValue3 fadeIn;
+
+    public static final LazyValue3 fadeOut;
+
+    static {
+        // NONE initialises without synchronisation.
+        InitMode mode = InitMode.NONE;
+        fadeIn = LazyFactory.lazy(mode, ParamProvider.fadeIn);
+        fadeOut = LazyFactory.lazy(mode, ParamProvider.fadeOut);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Mouse buttons, listed in declaration order.
+ */
+public enum MouseButton {
+    Left,
+    Middle,
+    Right
+}

@@ -1,0 +1,315 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.ralromex.logger.TvingLog
+import java.util.concurrent.CancellationException
+
+/**
+ * Function whose behaviour is chosen by mode; each case casts the input to the type it expects and
+ * throws on a mismatch.
+ */
+class MultiCaseMapper(@JvmField val mode: Int) : (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val var8 = value as Throwable
+                var8.cause
+            }
+
+            1 -> {
+                val var4 = value as Throwable
+                var4.cause
+            }
+
+            2 -> {
+                val message = value as String
+                TvingLog.d("PlayerFragment", message, 3)
+                // Blank messages go only to the local log; a Crashlytics log failing with
+                // IllegalStateException is ignored.
+                if (!message.isBlank()) {
+                    try {
+                        Firebase.crashlytics.log("PlayerFragment> $message")
+                    } catch (e: IllegalStateException) {
+                        // 로그 전송 실패는 무시한다
+                    }
+                }
+                Unit
+            }
+
+            3 -> {
+                val error = value as Throwable
+                // Only a cancellation while a frame capture holder exists is logged; other errors
+                // are dropped.
+                if (error is CancellationException && FrameCaptureHolder.instance != null) {
+                    TvingLog.d("PlayerFragment", "Frame capture canceled", 3)
+                }
+                Unit
+            }
+
+            4 -> {
+                val holder = value as ValueHolder
+                holder.value
+            }
+
+            5 -> {
+                val view = value as RefreshableView
+                // Refresh only runs for a view attached to a window.
+                if (view.isAttachedToWindow) {
+                    view.refresh()
+                }
+                Unit
+            }
+
+            6 -> {
+                val holder = value as EntryHolder
+                holder.payload
+            }
+
+            7 -> {
+                val context = value as Context
+                val activities = context.packageManager.queryIntentActivities(
+                    Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain"),
+                    0
+                )
+                val result = ArrayList<ResolveInfo>(activities.size)
+                val count = activities.size
+                // Activities of this app are always kept; others need to be exported and, when
+                // they declare a permission, granted it (0 means granted).
+                for (i in 0 until count) {
+                    val info = activities[i]
+                    // 다른 앱의 액티비티는 외부 공개 여부와 권한을 확인한다
+                    if (context.packageName != info.activityInfo.packageName) {
+                        val activityInfo: ActivityInfo = info.activityInfo
+                        if (!activityInfo.exported) {
+                            continue
+                        }
+                        val permission = activityInfo.permission
+                        if (permission != null && context.checkSelfPermission(permission) != 0) {
+                            continue
+                        }
+                    }
+                    result.add(info)
+                }
+                result
+            }
+
+            8 -> {
+                val config = value as KeyframesConfig
+                // Over 6000 ms the value steps 90 degrees at a time, holding each angle for 1200
+                // ms after a 300 ms turn, ending at 360.
+                config.durationMillis = 6000
+                config.at(90.0f, 300).easing = RotationEasing.easing
+                config.at(90.0f, 1500)
+                config.at(180.0f, 1800)
+                config.at(180.0f, 3000)
+                config.at(270.0f, 3300)
+                config.at(270.0f, 4500)
+                config.at(360.0f, 4800)
+                config.at(360.0f, 6000)
+                Unit
+            }
+
+            9 -> {
+                PropertyUtils.assign(value as PropertyReceiver, PropertyValues.DEFAULT)
+                Unit
+            }
+
+            10 -> {
+                val source = value as SlotSource
+                // Builds 32 groups, each with four blank entries, labels, states and buffers;
+                // index -1 means nothing is selected yet.
+                val groups = Array(32) {
+                    val entries = ArrayList<SlotEntry>(4)
+                    for (j in 0 until 4) {
+                        entries.add(SlotEntry())
+                    }
+                    val labels = ArrayList<String>(4)
+                    for (j in 0 until 4) {
+                        labels.add("")
+                    }
+                    val states = ArrayList<SlotState>(4)
+                    for (j in 0 until 4) {
+                        states.add(SlotState())
+                    }
+                    val buffers = ArrayList<SlotBuffer>(4)
+                    for (j in 0 until 4) {
+                        buffers.add(SlotBuffer())
+                    }
+                    val group = SlotGroup()
+                    group.entries = entries
+                    group.entryIndex = -1
+                    group.states = states
+                    group.stateIndex = -1
+                    group
+                }
+                SlotTable(source, groups)
+            }
+
+            11 -> {
+                val target = value as ContentDrawTarget
+                val drawContext = target.drawScope.drawContext
+                val previousSize = drawContext.currentSize()
+                drawContext.canvas().save()
+                // The clip spans the full width but cuts everything above y 0; the finally
+                // restores canvas and size even if drawing throws.
+                try {
+                    (drawContext.transform as ClipTransform).clipRect(
+                        -Float.MAX_VALUE,
+                        0.0f,
+                        Float.MAX_VALUE,
+                        Float.MAX_VALUE,
+                        1
+                    )
+                    target.drawContent()
+                } finally {
+                    DrawContextRestore.restore(drawContext, previousSize)
+                }
+                Unit
+            }
+
+            12 -> {
+                val initial = value as Float
+                AnimatedValueHolder(AnimatedFloat(initial, FloatConverters.converter, null, 12))
+            }
+
+            13 -> {
+                value as LayoutInput
+                PackedSize(IntPacking.pack(1))
+            }
+
+            14 -> {
+                value as LayoutInput
+                PackedSize(IntPacking.pack(1))
+            }
+
+            15 -> {
+                value as ModifierConfig
+                Unit
+            }
+
+            16 -> {
+                val config = value as KeyframesConfig
+                // A 560 ms pulse that overshoots to 1.2, dips to 0.9 and settles back to 1.0 with
+                // shrinking swings.
+                config.durationMillis = 560
+                val entry = config.at(1.0f, 0)
+                val easing = PulseEasing.easing
+                entry.easing = easing
+                config.at(1.2f, 67).easing = easing
+                config.at(0.9f, 157).easing = easing
+                config.at(1.08f, 258).easing = easing
+                config.at(0.96f, 358).easing = easing
+                config.at(1.02f, 448).easing = easing
+                config.at(0.995f, 515).easing = easing
+                config.at(1.0f, 560)
+                Unit
+            }
+
+            17 -> {
+                value as PendingRequest
+                TODO()
+            }
+
+            18 -> {
+                value as SheetConfig
+                Unit
+            }
+
+            19 -> {
+                val map = value as Map<*, *>
+                MapSnapshot(map)
+            }
+
+            20 -> {
+                val list = value as List<*>
+                val item = CollectionMaxUtil.first(list) as LayoutItem
+                ItemSelection(item, 0)
+            }
+
+            21 -> {
+                val list = value as List<*>
+                val item = CollectionMaxUtil.first(list) as LayoutItem
+                ItemSelection(item, 1)
+            }
+
+            22 -> value
+
+            23 -> {
+                val list = value as List<*>
+                // The list needs at least four elements; false or null in a slot becomes a null
+                // style.
+                val restore = SaverRegistry.styleSaver.restore as (Any?) -> Any?
+                // false 또는 null 로 저장된 항목은 null 로 복원한다
+                val first = list[0]
+                val style1 = if (first == false || first == null) null else restore(first) as LinkStyle
+                val second = list[1]
+                val style2 = if (second == false || second == null) null else restore(second) as LinkStyle
+                val third = list[2]
+                val style3 = if (third == false || third == null) null else restore(third) as LinkStyle
+                val fourth = list[3]
+                val style4 = if (fourth == false || fourth == null) null else restore(fourth) as LinkStyle
+                LinkStyleSet(style1, style2, style3, style4)
+            }
+
+            24 -> {
+                val list = value as List<*>
+                val second = list[1]
+                // Index 1 holds the saved list, or false or null for none; index 0 must be the
+                // text.
+                val items = if (second == false || second == null) {
+                    null
+                } else {
+                    (SaverRegistry.listSaver.restore as (Any?) -> Any?)(second) as List<*>?
+                }
+                val text = list[0] as String
+                RichText(items, text)
+            }
+
+            25 -> {
+                val code = value as Int
+                IntCode(code)
+            }
+
+            26 -> {
+                val list = value as List<*>
+                // Both elements are read as any Number and widened to Float.
+                val first = (list[0] as Number).toFloat()
+                val second = (list[1] as Number).toFloat()
+                FloatPair(first, second)
+            }
+
+            27 -> {
+                val list = value as List<*>
+                val restorer = SaverRegistry.offsetSaver.restorer as (Any?) -> Any?
+                val first = list[0]
+                // Both offsets must be present; a null entry throws.
+                val firstOffset = (if (first != null) restorer(first) as PackedOffset else null)!!
+                val start = firstOffset.packed
+                val second = list[1]
+                val secondOffset = (if (second != null) restorer(second) as PackedOffset else null)!!
+                val end = secondOffset.packed
+                OffsetPair(start, end)
+            }
+
+            28 -> {
+                val kind = value as Int
+                IntKind(kind)
+            }
+
+            else -> {
+                val level = value as Float
+                FloatLevel(level)
+            }
+        }
+    }
+
+    /**
+     * The bookmark source is unused; this always builds mode 17.
+     */
+    constructor(bookmarkSource: BookmarkSource) : this(17)
+}

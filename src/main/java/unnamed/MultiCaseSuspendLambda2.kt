@@ -1,0 +1,1434 @@
+package unnamed
+
+import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.navercorp.nid.core.log.NidLog
+import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
+import com.navercorp.nid.oauth.domain.usecase.SetUpOAuthInfo
+import com.ralromex.core.ui.dialog.model.TdsDialogData
+import com.ralromex.core.ui.model.UiText
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
+import com.ralromex.vod.detail.model.EpisodesViewListData
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Suspend lambda shared by several call sites; [id] selects the body that runs
+ * and [label] holds the resume point inside that body.
+ */
+class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
+    var label: Int = 0
+    val id: Int
+    var primary: Any? = null
+    var secondary: Any? = null
+    val tertiary: Any?
+
+    constructor(primary: Any?, secondary: Any?, tertiary: Any?, completion: CoroutineContinuation, id: Int) : super(2, completion) {
+        this.id = id
+        this.primary = primary
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    constructor(secondary: Any?, tertiary: Any?, completion: CoroutineContinuation, id: Int) : super(2, completion) {
+        this.id = id
+        this.secondary = secondary
+        this.tertiary = tertiary
+    }
+
+    constructor(tertiary: Any?, completion: CoroutineContinuation, id: Int) : super(2, completion) {
+        this.id = id
+        this.tertiary = tertiary
+    }
+
+    constructor(primary: Any?, tertiary: String, secondary: Any?, completion: CoroutineContinuation, id: Int) : super(2, completion) {
+        this.id = id
+        this.primary = primary
+        this.tertiary = tertiary
+        this.secondary = secondary
+    }
+
+    /**
+     * Body for id 27: builds a flow from the repository request for the key in tertiary and
+     * collects it with a collector that gets the key, the view model and the Boolean? in
+     * secondary. Label 1 is the only resume point, and resuming there just rethrows a failure and
+     * finishes with Unit.
+     */
+    private fun collectItemState(result: Any?): Any? {
+        val key = tertiary as String
+        val viewModel = primary as ContentViewModel
+        // This marker is compared by identity. A callee returns it to mean "will resume later
+        // through this continuation", so the lambda must pass it up unchanged.
+        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val state = label
+        if (state != 0) {
+            if (state != 1) {
+                // Any label other than 0 or 1 means resume was called on an instance that never
+                // ran; the same guard appears in every case below.
+                StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            ResultChecks.throwOnFailure(result)
+        } else {
+            ResultChecks.throwOnFailure(result)
+            val repository = viewModel.repository as ItemRepository
+            val flow = FlowSupport.fromBlock(RepositoryRequestLambda(repository, key, null, 2))
+            val collector = KeyedFlowCollector(key, viewModel, secondary as Boolean?, 10)
+            // The label is set before the suspending call so that, if collect suspends, the next
+            // invokeSuspend resumes at label 1 and does not start a second collection.
+            label = 1
+            if (flow.collect(collector, this) == suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Body for id 28: resolves the current screen mode and then emits the UI event in one of three
+     * ways. For a default mode it emits the event as is (label 1). For full or mini modes it emits
+     * a copy (label 4). For a pending mode it emits a copy (label 2) and then sends the pending
+     * mode to the commands channel (label 3).
+     */
+    private fun emitUiEvent(result: Any?): Any? {
+        val event = tertiary as UiEvent
+        val viewModel = secondary as ContentViewModel
+        val uiEvents = viewModel.uiEvents
+        val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+        val state = label
+        val mode: ScreenMode
+        if (state != 0) {
+            // Labels 1, 3 and 4 are terminal: the only step left after them is to return Unit.
+            if (state == 1) {
+                ResultChecks.throwOnFailure(result)
+                return Unit
+            }
+            if (state != 2) {
+                if (state != 3 && state != 4) {
+                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                return Unit
+            }
+            // At label 2 the pending mode was stashed in primary before suspending, because it is
+            // still needed for the channel send that follows the emit.
+            mode = primary as ScreenModePending
+            ResultChecks.throwOnFailure(result)
+        } else {
+            ResultChecks.throwOnFailure(result)
+            mode = viewModel.resolveMode(viewModel.currentMode())
+            if (mode is ScreenModeDefault) {
+                // Primary is cleared on paths that no longer need it, so a suspended instance does
+                // not keep a stale mode alive.
+                primary = null
+                label = 1
+                if (uiEvents.emit(event, this) == suspended) {
+                    return suspended
+                }
+                return Unit
+            }
+            if (mode !is ScreenModePending) {
+                // Any mode outside these four types fails as an unmatched when branch, so a new
+                // ScreenMode subtype must be handled here.
+                if (mode !is ScreenModeFull && mode !is ScreenModeMini) {
+                    BranchErrors.noWhenBranchMatched()
+                    return null
+                }
+                // Here the event must be a UiEventItem, or the cast throws; the default-mode path
+                // above emits the event without this cast.
+                val copy = UiEventItem.copyOf(event as UiEventItem)
+                primary = null
+                label = 4
+                if (uiEvents.emit(copy, this) == suspended) {
+                    return suspended
+                }
+                return Unit
+            }
+            val copy = UiEventItem.copyOf(event as UiEventItem)
+            // The mode is kept across the suspension at label 2; see the resume branch above.
+            primary = mode
+            label = 2
+            if (uiEvents.emit(copy, this) == suspended) {
+                return suspended
+            }
+        }
+        // Only the pending-mode path reaches this point, on a fresh run or when resuming from
+        // label 2; the other paths return earlier.
+        val commands = viewModel.commands
+        primary = null
+        label = 3
+        if (ChannelOps.send(commands, mode, this) == suspended) {
+            return suspended
+        }
+        return Unit
+    }
+
+    /**
+     * Makes a fresh instance for each start, with the same id and the captured values, so every
+     * run begins at label 0 with its own state. For ids 4, 8, 10, 11, 15, 16 and 19 the call's
+     * receiver value goes into primary; for id 9 it goes into secondary. Those bodies read it from
+     * there.
+     */
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+        val id = this.id
+        val tertiary = this.tertiary
+        // The casts here fix the expected type of each captured value. A wrong type passed by a
+        // caller fails at start, not at first use.
+        return when (id) {
+            0 -> MultiCaseSuspendLambda2(primary as VodDetailViewModel, secondary as VodDetailLoadedState, tertiary as String, completion, 0)
+            1 -> MultiCaseSuspendLambda2(primary as VodDetailViewModel, secondary as VodDetailState, tertiary as String, completion, 1)
+            // Id 2 uses the constructor whose second parameter is tertiary. The String arguments
+            // map to tertiary and secondary in that order, which matches how the body reads the
+            // error code and description.
+            2 -> MultiCaseSuspendLambda2(primary as NidOAuthBridgeActivity, tertiary as String, secondary as String, completion, 2)
+            3 -> MultiCaseSuspendLambda2(primary as ObservableFlow, secondary as ObserverHost, tertiary as ObserverState, completion, 3)
+            4 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as EventChannel, tertiary as EventReceiver, completion, 4)
+                copy.primary = value
+                copy
+            }
+            5 -> MultiCaseSuspendLambda2(primary as PageEvent, secondary as PagingPresenter, tertiary as PagingSnapshot, completion, 5)
+            6 -> MultiCaseSuspendLambda2(primary as HostScreen, secondary as ScreenController, tertiary as ScreenCallbacks, completion, 6)
+            7 -> MultiCaseSuspendLambda2(primary as PlayerFragment, secondary as PlayerRequest, tertiary as String, completion, 7)
+            8 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as ScopedBlock, tertiary as BlockArgument, completion, 8)
+                copy.primary = value
+                copy
+            }
+            9 -> {
+                val copy = MultiCaseSuspendLambda2(tertiary as (Any?) -> Any?, completion, 9)
+                copy.secondary = value
+                copy
+            }
+            10 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as DeferredHandle, tertiary as (Any?, Any?) -> Any?, completion, 10)
+                copy.primary = value
+                copy
+            }
+            11 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as EventSource, tertiary as AppCompatActivity, completion, 11)
+                copy.primary = value
+                copy
+            }
+            12 -> MultiCaseSuspendLambda2(primary as ListPositionState, secondary as List<*>, tertiary as ToggleViewModel, completion, 12)
+            13 -> MultiCaseSuspendLambda2(primary as ToggleItem, secondary as ToggleViewModel, tertiary as String, completion, 13)
+            14 -> MultiCaseSuspendLambda2(tertiary as SyncViewModel, completion, 14)
+            15 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as SuspendConsumer, tertiary as ScopeController, completion, 15)
+                copy.primary = value
+                copy
+            }
+            16 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as ScopeController, tertiary as (Any?, Any?) -> Any?, completion, 16)
+                copy.primary = value
+                copy
+            }
+            17 -> MultiCaseSuspendLambda2(primary as OverlayHost, secondary as OverlayController, tertiary as MutableValue, completion, 17)
+            18 -> MultiCaseSuspendLambda2(primary as SheetHolder, secondary as OverlayController, tertiary as MutableValue, completion, 18)
+            19 -> {
+                val copy = MultiCaseSuspendLambda2(secondary as ComposeStateSource, tertiary as ProgressHolder, completion, 19)
+                copy.primary = value
+                copy
+            }
+            // Ids 20, 27 and 29 also use the tertiary-second constructor. Keep the argument order
+            // consistent with the body that reads them.
+            20 -> MultiCaseSuspendLambda2(primary as DetailHolder, tertiary as String, secondary as Boolean?, completion, 20)
+            21 -> MultiCaseSuspendLambda2(primary as PendingAction, secondary as ScrollState, tertiary as MutableValue, completion, 21)
+            22 -> MultiCaseSuspendLambda2(primary as ActionEvent, secondary as ScrollState, tertiary as (Any?) -> Any?, completion, 22)
+            23 -> MultiCaseSuspendLambda2(primary as LifecycleSource, secondary as LifecycleRef, tertiary as ScreenViewModel, completion, 23)
+            24 -> MultiCaseSuspendLambda2(primary as ScreenModel, secondary as LifecycleRef, tertiary as MutableValue, completion, 24)
+            25 -> MultiCaseSuspendLambda2(primary as ScreenViewModel, secondary as LifecycleRef, tertiary as MutableValue, completion, 25)
+            26 -> MultiCaseSuspendLambda2(primary as ScreenViewModel, secondary as LifecycleRef, tertiary as Activity, completion, 26)
+            27 -> MultiCaseSuspendLambda2(primary as ContentViewModel, tertiary as String, secondary as Boolean?, completion, 27)
+            28 -> MultiCaseSuspendLambda2(secondary as ContentViewModel, tertiary as UiEvent, completion, 28)
+            else -> MultiCaseSuspendLambda2(primary as ContentViewModel, tertiary as String, secondary as PlaybackEntry, completion, 29)
+        }
+    }
+
+    /**
+     * Entry point for a start: makes a fresh copy through create and runs it from label 0 with a
+     * Unit result.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return when (id) {
+            0 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            1 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            2 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            // Id 3 always reports suspended, whatever its body returned. Its body is a flow
+            // collection that only ends by throwing, so a normal result would not be meaningful to
+            // the caller.
+            3 -> {
+                (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+                CoroutineState.COROUTINE_SUSPENDED
+            }
+            4 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            5 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            6 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            7 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            8 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            // Id 9 receives a flow collector, not a scope; create stores it in secondary for the
+            // body.
+            9 -> (create(p1 as FlowCollectorHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            10 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            11 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            12 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            13 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            14 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            15 -> (create(p1 as ScopeReceiver, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            16 -> (create(p1 as ScopeOwner, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            // Same reasoning as id 3: the collection in id 17 is not expected to complete
+            // normally.
+            17 -> {
+                (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+                CoroutineState.COROUTINE_SUSPENDED
+            }
+            18 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            19 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            20 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            21 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            22 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            23 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            24 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            25 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            26 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            27 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            28 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            else -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * One resumable body per id. Each body reads label, rethrows a failed result, and either
+     * starts work at label 0 or continues after the suspension point named by the label.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (id) {
+            0 -> {
+                // Body for id 0: delegates to the view model's download handler with the loaded
+                // state and the episode id. It has one resume point, at label 1.
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val viewModel = primary as VodDetailViewModel
+                    val detailState = secondary as VodDetailLoadedState
+                    val episodeId = tertiary as String
+                    label = 1
+                    if (VodDetailViewModel.handleEpisodeDownload(viewModel, detailState, episodeId, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 1: finds the episode by id in the episode section. If that episode has
+            // no download, or its download status equals NotDownloaded, it sends a start-download
+            // event. Otherwise it sends an event with a display title and play time.
+            1 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state == 0) {
+                    ResultChecks.throwOnFailure(result)
+                    val viewModel = primary as VodDetailViewModel
+                    // The state must already be the loaded state; any other VodDetailState fails
+                    // on this cast.
+                    val detailState = (secondary as VodDetailState) as VodDetailLoadedState
+                    val episodeId = tertiary as String
+                    label = 1
+                    val events = viewModel.events
+                    val notDownloaded = NotDownloaded
+                    val data: EpisodesViewListData? = detailState.episodeSection.items.firstOrNull { it.episode?.id == episodeId }
+                    val outcome: Any?
+                    if (data == null) {
+                        TvingLog.w("proceedDownloadEpisode: episode not found")
+                        outcome = Unit
+                    } else {
+                        val download = viewModel.findDownload(episodeId)
+                        // A null download is compared as NotDownloaded, so "no record" and "not
+                        // downloaded" take the same branch.
+                        if ((if (download != null) download.status else notDownloaded) == notDownloaded) {
+                            outcome = events.send(this, StartDownloadEvent(episodeId))
+                        } else {
+                            // An episode with no number counts as 0, and 0 adds no suffix. For
+                            // example, title "Show" and number 3 give "Show 3" followed by the
+                            // suffix character; number 0 leaves "Show".
+                            val number = data.episode?.number ?: 0
+                            var title = detailState.content.title ?: ""
+                            if (number > 0) {
+                                title = "$title $number\ud654"
+                            }
+                            // The play time stays null when the episode or its play time is
+                            // missing.
+                            val playTime = data.episode?.playTime?.toLong()
+                            outcome = events.send(this, DownloadedEpisodeEvent(episodeId, title, playTime))
+                        }
+                    }
+                    if (outcome == suspended) {
+                        return suspended
+                    }
+                } else {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                }
+                return Unit
+            }
+            2 -> {
+                // Body for id 2: records the last OAuth error through SetUpOAuthInfo. Failures are
+                // caught and only logged, so this coroutine never fails because of them.
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                var error: Exception? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // On resume, a failed result is turned into the logged error and not rethrown.
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Exception) {
+                        error = e
+                    }
+                } else {
+                    // On the first run, this rethrow sits outside the try, so a failure passed in
+                    // at start still propagates.
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        val setUpOAuthInfo: SetUpOAuthInfo =
+                            NidOAuthBridgeActivity.`access$getSetUpOAuthInfo`(primary as NidOAuthBridgeActivity)
+                        val errorCode = tertiary as String
+                        val errorDescription = secondary as String
+                        label = 1
+                        // The suspend function is called with this object as its continuation.
+                        @Suppress("UNCHECKED_CAST")
+                        val setUpLastErrorInfo = setUpOAuthInfo::setUpLastErrorInfo as (String, String, Any?) -> Any?
+                        if (setUpLastErrorInfo(errorCode, errorDescription, this) == suspended) {
+                            return suspended
+                        }
+                    } catch (e: Exception) {
+                        error = e
+                    }
+                }
+                if (error != null) {
+                    NidLog.e("NidOAuthBridgeActivity", "setUpLastErrorInfo error : " + error.message)
+                }
+                return Unit
+            }
+            // Body for id 3: collects the observable flow forever. Getting past the collection is
+            // treated as an impossible Nothing value and throws.
+            3 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow: FlowSource = primary as ObservableFlow
+                    val host = secondary as ObserverHost
+                    val observed = tertiary as ObserverState
+                    val collector = PairFlowCollector(21, host, observed)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                NothingErrors.throwNothingValue()
+                return null
+            }
+            // Body for id 4: turns the channel into a flow and forwards each item to the receiver,
+            // together with the scope stored in primary by create.
+            4 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = primary as CoroutineScopeHandle
+                    val events = CommonHelpers.receiveAsFlow(secondary as EventChannel)
+                    val receiver = tertiary as EventReceiver
+                    val forwarder = EventForwarder(receiver, scope)
+                    label = 1
+                    if (events.collect(forwarder, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 5 applies one paging event to the presenter. Refresh inserts present a
+            // whole new list (label 2). Other inserts and drops may first yield (labels 3 and 5)
+            // when the presenter is inside getItem, so the store is not changed during that call.
+            // They are then applied to the page store, and the pages-updated snapshot is published
+            // (labels 4 and 6). Load-state updates are only dispatched. The nested run blocks are
+            // the jump targets for each resume label.
+            5 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                run untilListeners@{
+                    run untilDrop@{
+                        run untilInsert@{
+                            run untilStore@{
+                                // Label 1 is never set in this body; it is handled together with 2
+                                // as "presentation done".
+                                when (label) {
+                                    0 -> {
+                                        ResultChecks.throwOnFailure(result)
+                                        val event = primary as PageEvent
+                                        val isInsert = event is PageInsert
+                                        if (isInsert) {
+                                            val insert = event as PageInsert
+                                            if (insert.loadType == LoadType.REFRESH) {
+                                                val presenter = secondary as PagingPresenter
+                                                val pages = insert.pages
+                                                val placeholdersBefore = insert.placeholdersBefore
+                                                val placeholdersAfter = insert.placeholdersAfter
+                                                val sourceStates = insert.sourceStates
+                                                val mediatorStates = insert.mediatorStates
+                                                val hintReceiver = (tertiary as PagingSnapshot).hintReceiver
+                                                label = 2
+                                                if (PagingPresenter.presentNewList(presenter, pages, placeholdersBefore, placeholdersAfter, true, sourceStates, mediatorStates, hintReceiver, this) == suspended) {
+                                                    return suspended
+                                                }
+                                                return@untilListeners
+                                            }
+                                        }
+                                        if (isInsert) {
+                                            // The yield lets a running getItem finish before the
+                                            // store is changed.
+                                            if ((secondary as PagingPresenter).inGetItem.getValue() as Boolean) {
+                                                label = 3
+                                                if (YieldSupport.yieldNow(this) == suspended) {
+                                                    return suspended
+                                                }
+                                            }
+                                            // Leaving untilStore applies the insert to the store
+                                            // right below.
+                                            return@untilStore
+                                        }
+                                        if (event is PageDrop) {
+                                            if ((secondary as PagingPresenter).inGetItem.getValue() as Boolean) {
+                                                label = 5
+                                                if (YieldSupport.yieldNow(this) == suspended) {
+                                                    return suspended
+                                                }
+                                            }
+                                            return@untilDrop
+                                        }
+                                        if (event is LoadStateUpdate) {
+                                            val loadStates = (secondary as PagingPresenter).loadStates
+                                            val sourceStates = event.source
+                                            val mediatorStates = event.mediator
+                                            loadStates.dispatch(LoadStateSetter(loadStates, sourceStates, mediatorStates, 5))
+                                        }
+                                        return@untilListeners
+                                    }
+                                    1, 2 -> {
+                                        ResultChecks.throwOnFailure(result)
+                                        return@untilListeners
+                                    }
+                                    // Resuming after the insert yield falls through to applying
+                                    // the insert.
+                                    3 -> ResultChecks.throwOnFailure(result)
+                                    4 -> {
+                                        ResultChecks.throwOnFailure(result)
+                                        return@untilInsert
+                                    }
+                                    5 -> {
+                                        ResultChecks.throwOnFailure(result)
+                                        return@untilDrop
+                                    }
+                                    6 -> {
+                                        ResultChecks.throwOnFailure(result)
+                                        (primary as PageEvent) as PageDrop
+                                        throw NullPointerException()
+                                    }
+                                    else -> {
+                                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                        return null
+                                    }
+                                }
+                            }
+                            val presenter = secondary as PagingPresenter
+                            presenter.pageStore.process(primary as PageEvent)
+                            label = 4
+                            val updates = presenter.pagesUpdated
+                            // The snapshot is taken after process, so listeners of pagesUpdated
+                            // see the store with this event applied.
+                            val snapshot = updates.source.snapshot()
+                            (updates.state as MutableStateSlot).setValue(snapshot)
+                            // Publishing the snapshot does not suspend, so this check never
+                            // returns suspended; execution goes on to the insert's load states.
+                            if (Unit == suspended) {
+                                return suspended
+                            }
+                        }
+                        val loadStates = (secondary as PagingPresenter).loadStates
+                        val insert = (primary as PageEvent) as PageInsert
+                        val sourceStates = insert.sourceStates
+                        val mediatorStates = insert.mediatorStates
+                        // After an insert, the load states from the event are dispatched before
+                        // the end-of-pagination and access-hint checks below read them.
+                        loadStates.dispatch(LoadStateSetter(loadStates, sourceStates, mediatorStates, 5))
+                        val combined = (secondary as PagingPresenter).loadStates.state.flow.getValue() as CombinedLoadStates?
+                        val sourceLoadStates = combined?.source
+                        if (sourceLoadStates != null) {
+                            val prependEnd = sourceLoadStates.prepend.endReached
+                            val appendEnd = sourceLoadStates.append.endReached
+                            val event = (primary as PageEvent) as PageInsert
+                            val loadType = event.loadType
+                            // The end counts as reached only for the direction of this insert. For
+                            // example, an APPEND insert checks only append.endReached.
+                            val endReached = loadType == LoadType.PREPEND && prependEnd || loadType == LoadType.APPEND && appendEnd
+                            val allPagesEmpty = event.pages.all { it.data.isEmpty() }
+                            val presenter = secondary as PagingPresenter
+                            if (endReached) {
+                                presenter.lastAccessUnfulfilled = false
+                                return@untilListeners
+                            }
+                            // With no outstanding unfulfilled access and a non-empty insert, no
+                            // hint is needed.
+                            if (!presenter.lastAccessUnfulfilled && !allPagesEmpty) {
+                                return@untilListeners
+                            }
+                            if (!allPagesEmpty) {
+                                val store = presenter.pageStore
+                                // An access index inside [placeholdersBefore, placeholdersBefore +
+                                // dataCount] is now covered by loaded data, so the pending access
+                                // counts as fulfilled. The upper bound is inclusive.
+                                if (presenter.lastAccessedIndex >= store.placeholdersBefore &&
+                                    presenter.lastAccessedIndex <= store.placeholdersBefore + store.dataCount
+                                ) {
+                                    presenter.lastAccessUnfulfilled = false
+                                    return@untilListeners
+                                }
+                            }
+                            // Otherwise the last access is sent again as a hint, so loading
+                            // continues toward it.
+                            val hintReceiver = presenter.hintReceiver
+                            if (hintReceiver != null) {
+                                hintReceiver.accessHint(presenter.pageStore.accessHint(presenter.lastAccessedIndex))
+                            }
+                            return@untilListeners
+                        }
+                        // An insert always dispatches load states first, so null combined states
+                        // here break that rule.
+                        StateErrors.illegalState("PagingDataPresenter.combinedLoadStatesCollection.stateFlow should not hold null CombinedLoadStates after Insert event.")
+                        return null
+                    }
+                    val presenter = secondary as PagingPresenter
+                    presenter.pageStore.process(primary as PageEvent)
+                    label = 6
+                    val updates = presenter.pagesUpdated
+                    val snapshot = updates.source.snapshot()
+                    (updates.state as MutableStateSlot).setValue(snapshot)
+                    // Same as the insert path: publishing does not suspend, so the drop path ends
+                    // in the NullPointerException here, and the line after this block is not
+                    // reached.
+                    if (Unit != suspended) {
+                        (primary as PageEvent) as PageDrop
+                        throw NullPointerException()
+                    }
+                    return suspended
+                }
+                val event = primary as PageEvent
+                // Listeners run only for inserts and drops, after the store has changed. The
+                // copy-on-write list lets a listener add or remove listeners while this loop runs.
+                if (event is PageInsert || event is PageDrop) {
+                    @Suppress("UNCHECKED_CAST")
+                    for (listener in (secondary as PagingPresenter).listeners as CopyOnWriteArrayList<() -> Any?>) {
+                        listener.invoke()
+                    }
+                }
+                return Unit
+            }
+            // Body for id 6: collectLatest on the hosted screen state, so a new state cancels the
+            // handling of the previous one.
+            6 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val screenState = (primary as HostScreen).viewModel().state
+                    val controller = secondary as ScreenController
+                    val callbacks = tertiary as ScreenCallbacks
+                    val action = StateSuspendLambda(controller, callbacks, null, 13)
+                    label = 1
+                    if (CommonHelpers.collectLatest(screenState, action, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 7: waits up to 15000 ms for media info. A null result, meaning a timeout
+            // or a block that returned null, counts as a failure. The failure is logged and
+            // recorded, playback is stopped, and the user gets a toast or a retry/close dialog.
+            7 -> {
+                val mediaId = tertiary as String
+                val fragment = primary as PlayerFragment
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                val mediaInfo: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    // On resume, the result of withTimeoutOrNull is the media info, or null on
+                    // timeout.
+                    mediaInfo = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val request = secondary as PlayerRequest
+                    val block = MediaInfoLambda(fragment, request, null, 14)
+                    label = 1
+                    mediaInfo = TimeoutHelper.withTimeoutOrNull(15000L, block, this)
+                    if (mediaInfo == suspended) {
+                        return suspended
+                    }
+                }
+                if (mediaInfo != null) {
+                    return Unit
+                }
+                val error = RuntimeException("MediaInfo not received within 15000ms after prepare")
+                val errorContext = ErrorContextLambda(18, fragment, mediaId)
+                TvingLog.w("PlayerFragment", error.toString(), 3)
+                CrashReporter.record(error, errorContext)
+                fragment.stopPlayback()
+                val dialogHelper = fragment.playerDialogHelper()
+                val message = fragment.getString(net.cj.cjhv.gs.tving.R.string.msg_error_playback)
+                val retry = RetryAction(fragment, mediaId, 1)
+                val close = CloseAction(fragment, 19)
+                val logMessage = "showRetryOrCloseDialog() called with: message = $message"
+                TvingLog.d("PlayerDialogHelper", logMessage, 3)
+                // The Crashlytics log is skipped for a blank message. An IllegalStateException
+                // from Crashlytics is swallowed so the error UI still appears.
+                if (!Strings.isBlank(logMessage)) {
+                    try {
+                        Firebase.crashlytics.log("PlayerDialogHelper> $logMessage")
+                    } catch (e: IllegalStateException) {
+                    }
+                }
+                // In toast mode there is no retry choice; the close action runs right after the
+                // toast.
+                if (dialogHelper.useToast()) {
+                    dialogHelper.showToast(message)
+                    close.invoke()
+                } else {
+                    val title = TdsDialogData.Title("", false)
+                    // A null message becomes an empty dialog body.
+                    val body = message ?: ""
+                    val retryText = UiText.Res(net.cj.cjhv.gs.tving.R.string.player_dialog_button_retry)
+                    val retryClick = ClickAction(retry, 24)
+                    val retryButton = TdsDialogData.ButtonAction(retryText, retryClick)
+                    val closeText = UiText.Res(net.cj.cjhv.gs.tving.R.string.common_close)
+                    val closeClick = ClickAction(close, 25)
+                    val closeButton = TdsDialogData.ButtonAction(closeText, closeClick)
+                    TdsDialogs.newDialog(TdsDialogData(title, body, null, retryButton, closeButton, 313), false, DismissAction(close, 20), null, 22)
+                        .show(dialogHelper.fragmentManager)
+                }
+                return Unit
+            }
+            // Body for id 8: runs the scoped block with the scope from primary. It always reports
+            // suspended after the call, even if the block finished without suspending.
+            8 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                        return Unit
+                    }
+                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                val scope = primary as CoroutineScopeHandle
+                val block = secondary as ScopedBlock
+                val argument = tertiary as BlockArgument
+                label = 1
+                block.invoke(scope, argument, this)
+                return suspended
+            }
+            // Body for id 9: a result-wrapping flow body. It emits loading, runs the block, emits
+            // success with its value, and, if the block threw, emits an error with the exception.
+            // Labels: 1 after loading, 2 after the block, 3 after success, 4 after error.
+            9 -> {
+                val collector = secondary as FlowCollectorHandle?
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                var outcome: Any? = null
+                run beforeErrorEmit@{
+                    run beforeValueEmit@{
+                        run beforeBlock@{
+                            if (state != 0) {
+                                if (state != 1) {
+                                    if (state != 2) {
+                                        if (state != 3) {
+                                            if (state == 4) {
+                                                ResultChecks.throwOnFailure(result)
+                                                return Unit
+                                            }
+                                            StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                            return null
+                                        }
+                                        // At label 3 the block's outcome was saved in primary
+                                        // before the success emit; it is read back here for the
+                                        // error check.
+                                        outcome = primary
+                                        ResultChecks.throwOnFailure(result)
+                                        return@beforeErrorEmit
+                                    }
+                                    // At label 2 the block itself resumes. A thrown failure is
+                                    // caught and wrapped, so it becomes an error emission and is
+                                    // not rethrown.
+                                    outcome = try {
+                                        ResultChecks.throwOnFailure(result)
+                                        result
+                                    } catch (e: Throwable) {
+                                        ResultFailure(e)
+                                    }
+                                    return@beforeValueEmit
+                                }
+                                ResultChecks.throwOnFailure(result)
+                            } else {
+                                ResultChecks.throwOnFailure(result)
+                                // The collector is kept in secondary across each suspension, so it
+                                // is still available after resume.
+                                secondary = collector
+                                label = 1
+                                if (collector!!.emit(ResultLoading, this) == suspended) {
+                                    return suspended
+                                }
+                            }
+                        }
+                        @Suppress("UNCHECKED_CAST")
+                        val block = tertiary as (Any?) -> Any?
+                        outcome = try {
+                            secondary = collector
+                            primary = null
+                            label = 2
+                            val value = block(this)
+                            if (value == suspended) {
+                                return suspended
+                            }
+                            value
+                        } catch (e: Throwable) {
+                            ResultFailure(e)
+                        }
+                    }
+                    if (outcome !is ResultFailure) {
+                        val success = ResultSuccess(outcome)
+                        secondary = collector
+                        primary = outcome
+                        label = 3
+                        if (collector!!.emit(success, this) == suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                // After a success emit this finds no exception, so only failed outcomes emit an
+                // error.
+                val error = ResultBox.exceptionOf(outcome)
+                if (error != null) {
+                    val failure = ResultError(error)
+                    secondary = null
+                    primary = outcome
+                    label = 4
+                    if (collector!!.emit(failure, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 10: runs the block in the scope and completes the deferred with its
+            // value, or, if the block threw, with a failed completion. The deferred is kept in
+            // primary across the suspension.
+            10 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                val deferred: JobHandle
+                val outcome: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    deferred = primary as DeferredHandle
+                    outcome = try {
+                        ResultChecks.throwOnFailure(result)
+                        result
+                    } catch (e: Throwable) {
+                        ResultFailure(e)
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = primary as CoroutineScopeHandle
+                    deferred = secondary as DeferredHandle
+                    @Suppress("UNCHECKED_CAST")
+                    val block = tertiary as (Any?, Any?) -> Any?
+                    outcome = try {
+                        primary = deferred
+                        label = 1
+                        val value = block(scope, this)
+                        if (value == suspended) {
+                            return suspended
+                        }
+                        value
+                    } catch (e: Throwable) {
+                        ResultFailure(e)
+                    }
+                }
+                val error = ResultBox.exceptionOf(outcome)
+                if (error == null) {
+                    deferred.completeWith(outcome)
+                } else {
+                    // The false passed with the failure is forwarded as is.
+                    deferred.completeWith(FailedCompletion(error, false))
+                }
+                return Unit
+            }
+            // Body for id 11: collectLatest over the source's events and handles each one with the
+            // activity and the scope. Primary is cleared before collection starts.
+            11 -> {
+                val scope = primary as CoroutineScopeHandle?
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val events = ((secondary as EventSource) as EventSourceImpl).events
+                    val activity = tertiary as AppCompatActivity
+                    val action = StateSuspendLambda(scope, activity, null, 17)
+                    primary = null
+                    label = 1
+                    if (CommonHelpers.collectLatest(events, action, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 12: snapshot flow of the list position, collected with the item list and
+            // the toggle view model.
+            12 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val listState = primary as ListPositionState
+                    val flow = androidx.compose.runtime.d.m(PositionReader(listState, 3))
+                    val items = secondary as List<*>
+                    val viewModel = tertiary as ToggleViewModel
+                    val collector = PairFlowCollector(28, items, viewModel)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 13: toggles membership of the key. A selected item is removed (label 1);
+            // an unselected item is added (label 2). On success it refreshes any pending key and
+            // reports the new selection, which is the inverse of the old one. On failure it clears
+            // the in-progress mark, updates state and shows a toast.
+            13 -> {
+                val selected = (primary as ToggleItem).selected
+                val key = tertiary as String
+                val viewModel = secondary as ToggleViewModel
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                val outcome: Any?
+                if (state != 0) {
+                    if (state != 1 && state != 2) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    // Both repository calls resume with a result box; its raw value may hold a
+                    // failure, which is checked below.
+                    outcome = (result as ResultBox).value
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    if (selected) {
+                        val remover = viewModel.removeRepository
+                        label = 1
+                        outcome = remover.remove(key, this)
+                        if (outcome == suspended) {
+                            return suspended
+                        }
+                    } else {
+                        val adder = viewModel.addRepository
+                        label = 2
+                        outcome = adder.add(key, this)
+                        if (outcome == suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                if (outcome !is ResultFailure) {
+                    val pendingKey = viewModel.pendingKey
+                    if (pendingKey != null) {
+                        // The true flag is passed as is.
+                        viewModel.refresh(pendingKey, viewModel.pendingValue, true)
+                    }
+                    viewModel.sendEvent(ToggleChangedEvent(!selected))
+                }
+                if (ResultBox.exceptionOf(outcome) != null) {
+                    viewModel.inProgress.remove(key)
+                    viewModel.updateState()
+                    viewModel.sendEvent(ToastEvent("\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694"))
+                }
+                return Unit
+            }
+            // Body for id 14: runs the primary task. On success it emits the done signal (label
+            // 2). On failure it logs the stack trace, runs the fallback (label 3) and then emits
+            // done (label 4), so done is emitted on both paths.
+            14 -> {
+                val done = DoneSignal
+                var viewModel = tertiary as SyncViewModel
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                var outcome: Any? = null
+                run beforeDoneEmit@{
+                    run beforeErrorCheck@{
+                        if (state != 0) {
+                            if (state != 1) {
+                                if (state != 2) {
+                                    if (state != 3) {
+                                        if (state == 4) {
+                                            ResultChecks.throwOnFailure(result)
+                                            return Unit
+                                        }
+                                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                        return null
+                                    }
+                                    // At label 3 the view model and the outcome were saved in
+                                    // secondary and primary before the fallback suspended.
+                                    viewModel = secondary as SyncViewModel
+                                    outcome = primary
+                                    ResultChecks.throwOnFailure(result)
+                                    return@beforeDoneEmit
+                                }
+                                outcome = primary
+                                ResultChecks.throwOnFailure(result)
+                                return@beforeErrorCheck
+                            }
+                            ResultChecks.throwOnFailure(result)
+                            outcome = (result as ResultBox).value
+                        } else {
+                            ResultChecks.throwOnFailure(result)
+                            val task = viewModel.primaryTask
+                            label = 1
+                            outcome = task.run(this)
+                            if (outcome == suspended) {
+                                return suspended
+                            }
+                        }
+                        if (outcome !is ResultFailure) {
+                            val signals = viewModel.doneSignals
+                            primary = outcome
+                            secondary = null
+                            label = 2
+                            if (signals.emit(done, this) == suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    // A successful outcome ends here, after its done emit, so done is never
+                    // emitted twice.
+                    val error = ResultBox.exceptionOf(outcome) ?: return Unit
+                    TvingLog.e(error.stringPrintStackTrace)
+                    val fallback = viewModel.fallbackTask
+                    primary = outcome
+                    secondary = viewModel
+                    label = 3
+                    if (fallback.recover(this) == suspended) {
+                        return suspended
+                    }
+                }
+                val signals = viewModel.doneSignals
+                primary = outcome
+                secondary = null
+                label = 4
+                if (signals.emit(done, this) == suspended) {
+                    return suspended
+                }
+                return Unit
+            }
+            // Body for id 15: passes a binding of the receiver and the controller to the consumer.
+            15 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val receiver = primary as ScopeReceiver
+                    val consumer = secondary as SuspendConsumer
+                    val controller = tertiary as ScopeController
+                    val binding = ScopeBinding(1, receiver, controller)
+                    label = 1
+                    if (consumer.invoke(binding, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 16: sets the owner on the controller before the block runs, so the block
+            // sees the new owner.
+            16 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val owner = primary as ScopeOwner
+                    val controller = secondary as ScopeController
+                    controller.owner = owner
+                    @Suppress("UNCHECKED_CAST")
+                    val block = tertiary as (Any?, Any?) -> Any?
+                    val receiver = controller.receiver
+                    label = 1
+                    if (block(receiver, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 17: collects overlay events forever. Any resume at label 1 is a Nothing
+            // value and throws.
+            17 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state == 1) {
+                        throw ResumeErrors.nothingValueError(result)
+                    }
+                    StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                ResultChecks.throwOnFailure(result)
+                val events = (primary as OverlayHost).events
+                val controller = secondary as OverlayController
+                val visible = tertiary as MutableValue
+                val collector = OverlayEventCollector(controller, visible, 0)
+                label = 1
+                events.collect(collector, this)
+                return suspended
+            }
+            // Body for id 18: animates the sheet offset to 0 over 200 ms, unless it is already 0.
+            // It then marks the overlay hidden and launches the controller's follow-up in its
+            // view-model scope.
+            18 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val sheet = primary as SheetHolder
+                    label = 1
+                    val offset = sheet.offset
+                    // Animate the sheet back to 0 unless it is already there.
+                    if ((if (offset.current() == 0.0f) Unit else Animations.animateTo(offset.current(), 0.0f, CommonHelpers.tweenSpec(200, 6, null), OffsetUpdater(sheet, 12), this, 4))
+                        == suspended
+                    ) {
+                        return suspended
+                    }
+                }
+                (tertiary as MutableValue).setValue(HiddenState)
+                val controller = secondary as OverlayController
+                Launcher.launch(ViewModelScopes.scopeOf(controller), null, null, ControllerSuspendLambda(controller, null, 23), 3)
+                return Unit
+            }
+            // Body for id 19: snapshot flow of the compose state, collected with the progress
+            // holder and the scope.
+            19 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val scope = primary as CoroutineScopeHandle
+                    val source = secondary as ComposeStateSource
+                    val flow = androidx.compose.runtime.d.m(StateReader(source, 6))
+                    val holder = tertiary as ProgressHolder
+                    val collector = PairFlowCollector(29, holder, scope)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 20: collects the repository query for the key with the holder and the
+            // optional flag.
+            20 -> {
+                val holder = primary as DetailHolder
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val repository = holder.repository
+                    val key = tertiary as String
+                    val flow = FlowSupport.fromBlock(RepositoryQueryLambda(repository, key, null, 22))
+                    val flag = secondary as Boolean?
+                    val collector = ResultCollector(1, holder, flag)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Body for id 21: an empty key does nothing. Otherwise it waits for the first matching
+            // distinct scroll state, then calls the current callback held in tertiary with the key
+            // and the payload.
+            21 -> {
+                val pending = primary as PendingAction
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    if (pending.key.length == 0) {
+                        return Unit
+                    }
+                    val scrollState = secondary as ScrollState
+                    val flow = CommonHelpers.distinct(androidx.compose.runtime.d.m(ScrollStateReader(scrollState, 24)))
+                    val filtered = FilteringFlow(flow, 0)
+                    label = 1
+                    if (CommonHelpers.first(filtered, this) == suspended) {
+                        return suspended
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                ((tertiary as MutableValue).getValue() as (Any?, Any?) -> Any?).invoke(pending.key, pending.payload)
+                return Unit
+            }
+            // Body for id 22: scroll-top events scroll to 0 first. Every event, including
+            // scroll-top, is then passed to the callback.
+            22 -> {
+                val event = primary as ActionEvent
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    if (event is ScrollTopEvent) {
+                        val scrollState = secondary as ScrollState
+                        label = 1
+                        if (scrollState.scrollTo(0, 0, this) == suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                @Suppress("UNCHECKED_CAST")
+                (tertiary as (Any?) -> Any?).invoke(event)
+                return Unit
+            }
+            // Body for id 23: collects only while the lifecycle is at least STARTED; the same rule
+            // holds for ids 24 to 26.
+            23 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow = LifecycleFlows.flowWithLifecycle((primary as LifecycleSource).flow, secondary as LifecycleRef, LifecycleStage.STARTED)
+                    val viewModel = tertiary as ScreenViewModel
+                    val collector = ScreenEventCollector(viewModel, 0)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            24 -> {
+                val model: BaseScreenModel = primary as ScreenModel
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow = LifecycleFlows.flowWithLifecycle(model.effects, secondary as LifecycleRef, LifecycleStage.STARTED)
+                    val value = tertiary as MutableValue
+                    val collector = ResultCollector(3, model, value)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            25 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow = LifecycleFlows.flowWithLifecycle((primary as ScreenViewModel).messages, secondary as LifecycleRef, LifecycleStage.STARTED)
+                    val value = tertiary as MutableValue
+                    val collector = ValueCollector(5, value)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            26 -> {
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val flow = LifecycleFlows.flowWithLifecycle((primary as ScreenViewModel).navigation, secondary as LifecycleRef, LifecycleStage.STARTED)
+                    val activity = tertiary as Activity
+                    val collector = ActivityCollector(activity, 4)
+                    label = 1
+                    if (flow.collect(collector, this) == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+            // Ids 27 and 28 live in their own methods, but they follow the same label protocol as
+            // the inline cases: label 0 is the first entry and higher labels are resume points.
+            27 -> return collectItemState(result)
+            28 -> return emitUiEvent(result)
+            else -> {
+                // Body for id 29: copies the entry map, merges the update for the key and
+                // publishes the new map.
+                val key = tertiary as String
+                val entries = (primary as ContentViewModel).entryStates
+                val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    @Suppress("UNCHECKED_CAST")
+                    val map = MapHelpers.toLinkedMap(entries.getValue() as Map<String, PlaybackEntry>)
+                    val previous = map.get(key)
+                    val update = secondary as PlaybackEntry
+                    var index = update.index
+                    // An index of -1 means "keep the previous index". With no previous entry it
+                    // stays -1.
+                    if (index == -1 && previous != null) {
+                        index = previous.index
+                    }
+                    // Fields left unset in the update keep the previous entry's values.
+                    val caption = update.caption ?: previous?.caption
+                    // Source and ratio always come from the update, even when a previous entry
+                    // exists.
+                    val source = update.source
+                    val ratio = update.ratio
+                    map.put(key, PlaybackEntry(source, ratio, caption, index))
+                    label = 1
+                    // Publishing does not suspend here, so the check below never returns
+                    // suspended.
+                    entries.updateValue(null, map)
+                    if (Unit == suspended) {
+                        return suspended
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

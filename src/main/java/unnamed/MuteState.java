@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two-state mute flag.
+ */
+public enum MuteState {
+    UNMUTED,
+    MUTED
+}

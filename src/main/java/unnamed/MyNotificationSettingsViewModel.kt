@@ -1,0 +1,189 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import net.cj.cjhv.gs.tving.R
+
+/**
+ * Holds the notification settings list state and updates push notification preferences.
+ */
+class MyNotificationSettingsViewModel(
+    private val pushRepository: PushRepository,
+    private val marketingRepository: PushRepository,
+    private val settingsRepository: SettingsRepository,
+    private val serviceState: NotificationToggleState,
+    private val eventState: NotificationToggleState,
+    private val consentSource: AnalyticsTracker,
+) : BaseViewModel() {
+
+    /**
+     * One extra buffer slot lets a single emission go through without suspending the emitter.
+     */
+    private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /**
+     * All toggles start unchecked; the real state is not applied from the fetched consent in this
+     * class.
+     */
+    private val _uiState = MutableStateFlow(
+        BaseListGroups(
+            group1 = ImmutableLists.of(
+                MyBaseListItem(
+                    titleRes = R.string.my_notification_settings_item_service,
+                    descriptionRes = R.string.my_notification_settings_item_detail_service,
+                    behavior = ToggleBehavior(isChecked = false),
+                    clickEvent = ServiceClickEvent(false),
+                ),
+                MyBaseListItem(
+                    titleRes = R.string.my_notification_settings_item_event,
+                    descriptionRes = R.string.my_notification_settings_item_detail_event,
+                    behavior = ToggleBehavior(isChecked = false),
+                    clickEvent = EventClickEvent(false),
+                ),
+                MyBaseListItem(
+                    titleRes = R.string.my_notification_settings_item_midnight,
+                    descriptionRes = R.string.my_notification_settings_item_detail_midnight,
+                    behavior = ToggleBehavior(isChecked = false),
+                    clickEvent = MidnightClickEvent(false),
+                ),
+            ),
+            group2 = ImmutableLists.of(
+                MyBaseListItem(
+                    titleRes = R.string.my_notification_settings_item_promotion_consent,
+                    behavior = LinkBehavior(),
+                    clickEvent = ConsentClickEvent,
+                ),
+            ),
+            ListGroupStyle.DEFAULT,
+            ListGroupStyle.DEFAULT,
+            ListGroupStyle.DEFAULT,
+            ListGroupStyle.DEFAULT,
+            ListGroupStyle.DEFAULT,
+        )
+    )
+
+    /**
+     * The fetched settings are discarded here; the call only runs at creation.
+     */
+    init {
+        viewModelScope.launch {
+            fetchConsentState()
+        }
+    }
+
+    fun setServiceNotification(checked: Boolean) {
+        updateNotification(
+            checked = checked,
+            updateList = { setServiceChecked(checked) },
+            updateApi = { pushRepository.updateServiceSettings(checked) },
+            updateLocal = {
+                serviceState.store.enabled = checked
+                serviceState.commit()
+            },
+        )
+    }
+
+    fun setEventNotification(checked: Boolean) {
+        updateNotification(
+            checked = checked,
+            updateList = { setEventChecked(checked) },
+            updateApi = { pushRepository.updateEventSettings(checked) },
+            updateLocal = {
+                eventState.store.enabled = checked
+                eventState.commit()
+            },
+        )
+    }
+
+    fun setMidnightNotification(checked: Boolean) {
+        updateNotification(
+            checked = checked,
+            updateList = { setMidnightChecked(checked) },
+            updateApi = { pushRepository.updateMidnightSettings(checked) },
+            updateLocal = { settingsRepository.setMidnightNotificationEnabled(checked) },
+        )
+    }
+
+    /**
+     * The list is updated optimistically before the API call; local storage is written only when
+     * the API returns true.
+     */
+    private fun updateNotification(
+        checked: Boolean,
+        updateList: suspend () -> Unit,
+        updateApi: suspend () -> Boolean,
+        updateLocal: () -> Unit,
+    ) {
+        val scope = viewModelScope
+        scope.launch {
+            // Runs before the network call so the toggle reacts immediately.
+            updateList()
+            try {
+                val result = updateApi()
+                if (result) {
+                    updateLocal()
+                }
+            } catch (e: Exception) {
+                // Reapplies the same checked value on failure rather than the previous one, so the
+                // UI stays at the requested state. A false result also leaves the UI changed
+                // without local update.
+                updateList()
+            }
+        }
+    }
+
+    private suspend fun fetchConsentState(): PushSettings {
+        val consent = pushRepository.api.fetchPushSettings()
+        return PushSettings(
+            timeConsent = consent.timeConsent,
+            nightConsent = consent.nightConsent,
+            adConsent = consent.adConsent,
+        )
+    }
+
+    private fun setServiceChecked(checked: Boolean) {
+        // Only the item whose click event is ServiceClickEvent is replaced; the list is rebuilt to
+        // keep group1 immutable.
+        _uiState.update { current ->
+            val updatedGroup1 = current.group1.map { item ->
+                if (item.clickEvent is ServiceClickEvent) {
+                    item.withItemBehavior(ToggleBehavior(isChecked = checked))
+                } else {
+                    item
+                }
+            }
+            current.copy(group1 = ImmutableLists.copyOf(updatedGroup1))
+        }
+    }
+
+    private fun setEventChecked(checked: Boolean) {
+        // Same replacement as above, matching EventClickEvent.
+        _uiState.update { current ->
+            val updatedGroup1 = current.group1.map { item ->
+                if (item.clickEvent is EventClickEvent) {
+                    item.withItemBehavior(ToggleBehavior(isChecked = checked))
+                } else {
+                    item
+                }
+            }
+            current.copy(group1 = ImmutableLists.copyOf(updatedGroup1))
+        }
+    }
+
+    private fun setMidnightChecked(checked: Boolean) {
+        // Same replacement as above, matching MidnightClickEvent.
+        _uiState.update { current ->
+            val updatedGroup1 = current.group1.map { item ->
+                if (item.clickEvent is MidnightClickEvent) {
+                    item.withItemBehavior(ToggleBehavior(isChecked = checked))
+                } else {
+                    item
+                }
+            }
+            current.copy(group1 = ImmutableLists.copyOf(updatedGroup1))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Navigation event with a media code and an optional source band code.
+ */
+data class NavigateToPlayer(
+    val mediaCode: String,
+    val sourceBandCode: String?,
+) : NavigationEvent

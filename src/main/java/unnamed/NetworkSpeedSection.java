@@ -1,0 +1,266 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Developer panel that simulates network bandwidth, with a toggle, a slider and an apply button.
+ */
+public abstract class NetworkSpeedSection {
+    public static final long TitleColor = ChannelCards.colorOf(3858759680L);
+
+    /**
+     * The slider keeps its own local value, seeded from speedState.speed, and reports it through
+     * onSpeedPreferenceChange only when dragging ends. onApplySpeedSetting is the button action.
+     */
+    public static final void NetworkSpeedContent(SpeedState speedState, Function1 onToggleDebugPanel, Function1 onSpeedPreferenceChange, Function0 onApplySpeedSetting, CombinableContext combinableContext, Composer composer, int i) {
+        int i2 = speedState.speed;
+        onToggleDebugPanel.getClass();
+        onSpeedPreferenceChange.getClass();
+        onApplySpeedSetting.getClass();
+        composer.startRestartGroup(-1450725548);
+        // Each parameter takes a 3-bit slot in the change mask: bit 1 means the value may have
+        // changed and bit 2 means it is known unchanged, so 4 is changed and 2 is unchanged for
+        // the first slot.
+        int changed = composer.changed(speedState) ? 4 : 2;
+        int changedInstance = i | changed | (composer.changedInstance(onToggleDebugPanel) ? 32 : 16) | (composer.changedInstance(onSpeedPreferenceChange) ? 256 : 128) | (composer.changed(combinableContext) ? 16384 : 8192);
+        // 9363 masks the low bit of each used slot plus the force bit. When the result equals
+        // 9362, every argument is known unchanged and the group can be skipped.
+        if (composer.shouldExecute(changedInstance & 1, (changedInstance & 9363) != 9362)) {
+            boolean changed2 = composer.changed(i2);
+            Object rememberedValue = composer.rememberedValue();
+            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            // The remembered progress state is rebuilt whenever speed changes, so an outside speed
+            // change resets any value dragged locally.
+            if (changed2 || rememberedValue == empty) {
+                rememberedValue = androidx.compose.runtime.d.f(i2);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            ProgressState progressState = (ProgressState) rememberedValue;
+            CombinableContext withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
+            RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
+            int hashCode = Long.hashCode(composer.compositeKey);
+            CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CombinableContext composed = ComposableSection.composed(composer, withPaddingXY);
+            LayoutNodeCompanion.Companion.getClass();
+            composer.endReplaceableGroup();
+            // On the first composition the node is created; on later passes the existing node is
+            // reused. Each layout opened this way needs a matching end(true).
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope, TypeSystemBridge.SET_DENSITY);
+            ComposeLayoutKt.set(composer, Integer.valueOf(hashCode), TypeSystemBridge.SET_COMPOSITE_KEY_HASH);
+            ComposeLayoutKt.finish(composer);
+            ComposeLayoutKt.set(composer, composed, TypeSystemBridge.SET_MODIFIER);
+            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            CombinableContext fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
+            RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
+            int hashCode2 = Long.hashCode(composer.compositeKey);
+            CompositionLocalScope currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+            CombinableContext composed2 = ComposableSection.composed(composer, fillFraction);
+            composer.endReplaceableGroup();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope2, TypeSystemBridge.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode2, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed2, TypeSystemBridge.SET_MODIFIER);
+            long titleTextColor = LayoutMode.colorScheme(composer).primary;
+            TextKt.Text("Dev 패널", RowWeights.weight(emptyModifier, 1.0f), titleTextColor, ComposeUtils2.sp(16), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
+            CoroutineLauncher.button(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), false, null, null, ComposeWidgets.sharedCache, composer, 1572918, 60);
+            StandardComposables.spacer(composer, true, emptyModifier, 20.0f, composer);
+            TextKt.Text("대역폭 시뮬레이션", null, LayoutMode.colorScheme(composer).secondary, ComposeUtils2.sp(12), ItemState.MEDIUM, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+            PlayerComposables2.LabelRow(composer, SizeKt.padding(emptyModifier, 8.0f));
+            CombinableContext fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
+            RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
+            int hashCode3 = Long.hashCode(composer.compositeKey);
+            CompositionLocalScope currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
+            CombinableContext composed3 = ComposableSection.composed(composer, fillFraction2);
+            composer.endReplaceableGroup();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default2, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope3, TypeSystemBridge.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode3, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed3, TypeSystemBridge.SET_MODIFIER);
+            CombinableContext labelWeight = RowWeights.weight(emptyModifier, 1.0f);
+            RowMeasurePolicyKt rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
+            int hashCode4 = Long.hashCode(composer.compositeKey);
+            CompositionLocalScope currentCompositionLocalScope4 = composer.currentCompositionLocalScope();
+            CombinableContext composed4 = ComposableSection.composed(composer, labelWeight);
+            composer.endReplaceableGroup();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rememberBoxMeasurePolicy2, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope4, TypeSystemBridge.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode4, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed4, TypeSystemBridge.SET_MODIFIER);
+            TextKt.Text("강제 적용", null, LayoutMode.colorScheme(composer).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            TextKt.Text("ABR 검증용", null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            // Closes the label box opened at the layout block above.
+            composer.end(true);
+            boolean z = speedState.enabled;
+            long checkedThumb = LayoutMode.colorScheme(composer).primary;
+            long checkedTrack = LayoutMode.colorScheme(composer).accent;
+            long checkedBorder = LayoutMode.colorScheme(composer).accent;
+            long uncheckedThumb = LayoutMode.colorScheme(composer).secondary;
+            long uncheckedTrack = LayoutMode.colorScheme(composer).outline;
+            long uncheckedBorder = LayoutMode.colorScheme(composer).outline;
+            long checkedIcon = ColorResolver.resolve(SwitchColors.SELECTED_ICON_COLOR, composer);
+            long uncheckedIcon = ColorResolver.resolve(SwitchColors.UNSELECTED_ICON_COLOR, composer);
+            long disabledSelectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_HANDLE_COLOR, composer);
+            // Each disabled colour is faded by its opacity and then composited over the current
+            // background alpha, so disabled parts stay visible on any surface.
+            long disabledSelectedHandleFaded = Color2.compose(SwitchColors.DISABLED_SELECTED_HANDLE_OPACITY, disabledSelectedHandle);
+            StaticLocal colorLocal = ColorResolver.LOCAL;
+            long disabledCheckedThumb = ChannelCards.compositeOver(disabledSelectedHandleFaded, ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledSelectedTrack = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_TRACK_COLOR, composer);
+            float disabledTrackOpacity = SwitchColors.DISABLED_TRACK_OPACITY;
+            long disabledCheckedTrack = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, disabledSelectedTrack), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledCheckedBorder = Color2.NONE;
+            long disabledSelectedIcon = ColorResolver.resolve(SwitchColors.DISABLED_SELECTED_ICON_COLOR, composer);
+            long disabledCheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_SELECTED_ICON_OPACITY, disabledSelectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledUnselectedHandle = ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_HANDLE_COLOR, composer);
+            long disabledUncheckedThumb = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_HANDLE_OPACITY, disabledUnselectedHandle), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledUncheckedTrack = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_TRACK_COLOR, composer)), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledUncheckedBorder = ChannelCards.compositeOver(Color2.compose(disabledTrackOpacity, ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_TRACK_OUTLINE_COLOR, composer)), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            long disabledUnselectedIcon = ColorResolver.resolve(SwitchColors.DISABLED_UNSELECTED_ICON_COLOR, composer);
+            long disabledUncheckedIcon = ChannelCards.compositeOver(Color2.compose(SwitchColors.DISABLED_UNSELECTED_ICON_OPACITY, disabledUnselectedIcon), ((ContentAlpha) composer.consume(colorLocal)).alpha);
+            SwitchComponents.Switch(z, onToggleDebugPanel, null, false, new MetricSet(checkedThumb, checkedTrack, checkedBorder, checkedIcon, uncheckedThumb, uncheckedTrack, uncheckedBorder, uncheckedIcon, disabledCheckedThumb, disabledCheckedTrack, disabledCheckedBorder, disabledCheckedIcon, disabledUncheckedThumb, disabledUncheckedTrack, disabledUncheckedBorder, disabledUncheckedIcon), composer, changedInstance & 112);
+            StandardComposables.spacer(composer, true, emptyModifier, 16.0f, composer);
+            CombinableContext fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
+            RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
+            int hashCode5 = Long.hashCode(composer.compositeKey);
+            CompositionLocalScope currentCompositionLocalScope5 = composer.currentCompositionLocalScope();
+            CombinableContext composed5 = ComposableSection.composed(composer, fillFraction3);
+            composer.endReplaceableGroup();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default3, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope5, TypeSystemBridge.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode5, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed5, TypeSystemBridge.SET_MODIFIER);
+            long currentLabelColor = LayoutMode.colorScheme(composer).secondary;
+            TextKt.Text("현재 값", RowWeights.weight(emptyModifier, 1.0f), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
+            String formatSpeed = formatSpeed((int) progressState.getValue());
+            long valueColor;
+            // The two branches use different group keys so that switching enabled swaps the group
+            // instead of reusing it.
+            if (speedState.enabled) {
+                composer.startReplaceGroup(869226251);
+                valueColor = LayoutMode.colorScheme(composer).primary;
+            } else {
+                composer.startReplaceGroup(869227117);
+                valueColor = LayoutMode.colorScheme(composer).tertiary;
+            }
+            composer.end(false);
+            TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+            composer.end(true);
+            float f2 = progressState.getValue();
+            // The slider runs from 100,000 to 20,000,000, which formatSpeed shows as "100 Kbps"
+            // and "20.0 Mbps" in the labels below.
+            FloatRange floatRange = new FloatRange(100000.0f, 2.0E7f);
+            boolean z3 = speedState.enabled;
+            TextStyleResolver textStyleResolver = TextStyleResolver.INSTANCE;
+            long thumbColor = LayoutMode.colorScheme(composer).accent;
+            long activeTrackColor = LayoutMode.colorScheme(composer).accent;
+            long inactiveTrackColor = LayoutMode.colorScheme(composer).outline;
+            long disabledThumbColor = LayoutMode.colorScheme(composer).muted;
+            long disabledActiveTrackColor = LayoutMode.colorScheme(composer).muted;
+            long disabledInactiveTrackColor = LayoutMode.colorScheme(composer).outline;
+            long unspecified = Color2.UNSPECIFIED;
+            SliderColors defaults = TextStyleResolver.resolve((ContentAlpha) composer.consume(colorLocal));
+            // 16L is the unspecified color; such entries fall back to the defaults
+            if (thumbColor == 16L) {
+                thumbColor = defaults.thumbColor;
+            }
+            long resolvedActiveTrack = activeTrackColor == 16L ? defaults.activeTrackColor : activeTrackColor;
+            // unspecified is always 16, so every tick colour comes from the defaults.
+            long resolvedActiveTick = unspecified != 16L ? unspecified : defaults.activeTickColor;
+            long resolvedInactiveTrack = inactiveTrackColor == 16L ? defaults.inactiveTrackColor : inactiveTrackColor;
+            long resolvedInactiveTick = unspecified != 16L ? unspecified : defaults.inactiveTickColor;
+            long resolvedDisabledThumb = disabledThumbColor != 16L ? disabledThumbColor : defaults.disabledThumbColor;
+            long resolvedDisabledActiveTrack = disabledActiveTrackColor != 16L ? disabledActiveTrackColor : defaults.disabledActiveTrackColor;
+            long resolvedDisabledActiveTick = unspecified != 16L ? unspecified : defaults.disabledActiveTickColor;
+            long resolvedDisabledInactiveTrack = disabledInactiveTrackColor != 16L ? disabledInactiveTrackColor : defaults.disabledInactiveTrackColor;
+            long resolvedDisabledInactiveTick = unspecified != 16L ? unspecified : defaults.disabledInactiveTickColor;
+            SliderColors sliderColors = new SliderColors(thumbColor, resolvedActiveTrack, resolvedActiveTick, resolvedInactiveTrack, resolvedInactiveTick, resolvedDisabledThumb, resolvedDisabledActiveTrack, resolvedDisabledActiveTick, resolvedDisabledInactiveTrack, resolvedDisabledInactiveTick);
+            boolean changed3 = composer.changed(progressState);
+            Object rememberedValue2 = composer.rememberedValue();
+            if (changed3 || rememberedValue2 == empty) {
+                rememberedValue2 = new ProgressLambda(progressState, 5);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            Function1 onValueChange = (Function1) rememberedValue2;
+            // The callback is rebuilt when onSpeedPreferenceChange changes (slot bits 896 equal to
+            // 256) or when the progress state changes, so it never holds a stale listener.
+            boolean changed4 = ((changedInstance & 896) == 256) | composer.changed(progressState);
+            Object rememberedValue3 = composer.rememberedValue();
+            if (changed4 || rememberedValue3 == empty) {
+                rememberedValue3 = new DispatchAction(1, onSpeedPreferenceChange, progressState);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            SliderComponents.Slider(f2, onValueChange, null, z3, floatRange, (Function0) rememberedValue3, sliderColors, null, composer, 0);
+            CombinableContext fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
+            RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.SpaceEvenly, AlignmentCompanion.TOP, composer, 6);
+            int hashCode6 = Long.hashCode(composer.compositeKey);
+            CompositionLocalScope currentCompositionLocalScope6 = composer.currentCompositionLocalScope();
+            CombinableContext composed6 = ComposableSection.composed(composer, fillFraction4);
+            composer.endReplaceableGroup();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeCompanion2.NODE_FACTORY);
+            } else {
+                composer.useNode();
+            }
+            ComposeLayoutKt.set(composer, rowMeasurePolicy$default4, TypeSystemBridge.SET_MEASURE_POLICY);
+            ComposeLayoutKt.set(composer, currentCompositionLocalScope6, TypeSystemBridge.SET_DENSITY);
+            StandardComposables.applyKeyHash(hashCode6, composer, TypeSystemBridge.SET_COMPOSITE_KEY_HASH, composer);
+            ComposeLayoutKt.set(composer, composed6, TypeSystemBridge.SET_MODIFIER);
+            TextKt.Text(formatSpeed(100000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(formatSpeed(20000000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            composer.end(true);
+            // Closes the outer row and then the box opened at the top, in reverse order of
+            // opening.
+            composer.end(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Re-runs this function with the same arguments when it is invalidated; 15 selects
+            // this target inside the shared lambda class.
+            endRestartGroup.block = new SwitchingFunction2(speedState, onToggleDebugPanel, onSpeedPreferenceChange, onApplySpeedSetting, combinableContext, i, 15);
+        }
+    }
+
+    /**
+     * At 1,000,000 and above the value shows in Mbps with one decimal, using the device locale
+     * (1,500,000 gives "1.5 Mbps"); below that it is whole Kbps using integer division, so 999,999
+     * gives "999 Kbps".
+     */
+    public static final String formatSpeed(int i) {
+        if (i >= 1000000) {
+            return String.format(Locale.getDefault(), "%.1f Mbps", Arrays.copyOf(new Object[]{Double.valueOf(i / 1000000.0d)}, 1));
+        }
+        return (i / 1000) + " Kbps";
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reload callback; both index branches reload the current menu.
+ */
+final class MenuReloadTask implements Function0 {
+    public final int index;
+    public final BottomMenuViewModel owner;
+
+    public MenuReloadTask(BottomMenuViewModel bottomMenuViewModel, int index) {
+        this.index = index;
+        this.owner = bottomMenuViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        BottomMenuViewModel owner = this.owner;
+        switch (this.index) {
+            case 0:
+                String str = owner.menuId;
+                // No menu has been chosen yet when menuId is null, so nothing is loaded.
+                if (str != null) {
+                    owner.loadMenu(str);
+                }
+                return Unit.INSTANCE;
+            default:
+                String str2 = owner.menuId;
+                if (str2 != null) {
+                    owner.loadMenu(str2);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * An EventSink that adds no behaviour of its own.
+ */
+public final class NoOpListener implements EventSink {}

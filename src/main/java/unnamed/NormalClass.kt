@@ -1,0 +1,5 @@
+package unnamed
+
+data class NormalClass(
+    val value: ArrayDescriptor,
+) : KClassValueKind()

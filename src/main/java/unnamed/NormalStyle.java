@@ -1,0 +1,67 @@
+package unnamed;
+
+/**
+ * Each size getter actually returns a color taken from the theme's AppColors.
+ */
+public final class NormalStyle extends Measurer {
+    public static final NormalStyle INSTANCE = new NormalStyle(true);
+
+    public NormalStyle(boolean z) {
+        super(z);
+    }
+
+    @Override
+    public final long getMinSize(UiComposer composer) {
+        // Each getter uses its own group key; they must remain distinct for the composer to track
+        // them.
+        composer.startReplaceGroup(2091082658);
+        long color = ((AppColors) composer.consume(SharedConfig.config)).textPrimary;
+        composer.endReplaceableGroup(false);
+        return color;
+    }
+
+    @Override
+    public final long getMaxSize(UiComposer composer) {
+        composer.startReplaceGroup(558603490);
+        long color = ((AppColors) composer.consume(SharedConfig.config)).textDisabled;
+        composer.endReplaceableGroup(false);
+        return color;
+    }
+
+    @Override
+    public final long getPreferredSize(UiComposer composer) {
+        composer.startReplaceGroup(-535947646);
+        long color = ((AppColors) composer.consume(SharedConfig.config)).accent;
+        composer.endReplaceableGroup(false);
+        return color;
+    }
+
+    @Override
+    public final long getIntrinsicSize(UiComposer composer) {
+        composer.startReplaceGroup(-2066541470);
+        long color = ((AppColors) composer.consume(SharedConfig.config)).background;
+        composer.endReplaceableGroup(false);
+        return color;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        if (this == that) {
+            return true;
+        }
+        if (!(that instanceof NormalStyle)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1904631427;
+    }
+
+    @Override
+    public final String toString() {
+        return "Normal";
+    }
+}

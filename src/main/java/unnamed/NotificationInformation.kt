@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Holds notification categories only.
+ */
+data class NotificationInformation(val categories: ItemList3)

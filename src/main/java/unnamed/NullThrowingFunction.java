@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.function.Function;
+
+/**
+ * apply never returns; after HashUtils.check it always throws NullPointerException.
+ */
+public final class NullThrowingFunction implements Function {
+    @Override
+    public final Object apply(Object object) {
+        HashUtils.check(object);
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Exposes a single int through getNumber.
+ */
+public interface NumberHolder {
+
+  int getNumber();
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * On-air state carrying its [data].
+ */
+data class OnAirEvent(override val data: OnAirData) : TitledDataHolder2 {
+    /**
+     * Prints as OnAir rather than the data class name.
+     */
+    override fun toString(): String = "OnAir(data=$data)"
+}

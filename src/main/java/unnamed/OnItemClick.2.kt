@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the clicked wish history item.
+ */
+data class OnItemClick(val item: WishHistoryItem) : ItemEvent()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Click on an item in the expired-delete list.
+ */
+data class OnItemClick(val item: MediaBase) : ExpiredDeleteEvent

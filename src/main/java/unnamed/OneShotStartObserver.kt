@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Clears the flag on the first onStart, then detaches itself so it fires once.
+ */
+class OneShotStartObserver(
+    val startedFlag: Ref.BooleanRef,
+    val fragment: androidx.fragment.app.q
+) : DestroyObserver {
+    override fun onStart(owner: LifecycleHost) {
+        // Flag is cleared before removal, so it is already false when the observer detaches.
+        startedFlag.element = false
+        fragment.getLifecycle().d(this)
+    }
+}

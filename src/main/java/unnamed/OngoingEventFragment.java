@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Reflection;
+
+import net.cj.cjhv.gs.tving.R;
+
+/**
+ * Hilt-injected fragment that lists ongoing events and shows a Compose empty view.
+ */
+public class OngoingEventFragment extends androidx.fragment.app.q implements ComponentHolder {
+    public ScreenStateProvider eventStore;
+    public DetailViewModel viewModel;
+    public RecyclerView eventsRecycler;
+    public ComposeView emptyView;
+    public OngoingEventAdapter adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(
+                R.layout.scaleup_fragment_my_event_ongoing,
+                container,
+                false
+        );
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FragmentChecks.check(this);
+
+        ModelStore viewModelStore = getViewModelStore();
+        ViewModelFactory factory = UtilHelper.defaultFactory(this);
+        ModelExtras extras = UtilHelper.defaultExtras(this);
+        ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
+        ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
+        // The key needs a qualified name; local and anonymous classes have none and reach the
+        // failure below.
+        if (qualifiedName != null) {
+            viewModel = (DetailViewModel) provider.getModel(viewModelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+            // Both observers use the view lifecycle, so they stop when the view is destroyed
+            // rather than the fragment.
+            LiveDataAdapters.toLiveData(viewModel.events).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
+
+            // Assumes the injected provider is a ScreenStateStore; any other type throws here.
+            StateStream state = ((ScreenStateStore) eventStore).state;
+            LiveDataAdapters.toLiveData(state).observe(getViewLifecycleOwner(), new EventObserver(this, 1));
+
+            eventsRecycler = (RecyclerView) view.findViewById(R.id.recyclerEvents);
+            eventsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+            adapter = new OngoingEventAdapter(this);
+            eventsRecycler.setAdapter(adapter);
+
+            emptyView = (ComposeView) view.findViewById(R.id.composeEmpty);
+            final String emptyMessage = getString(R.string.event_empty_message);
+            ComposeStringLambda content = new ComposeStringLambda(emptyMessage, 4);
+            emptyView.setContent(new ComposeContentLambda(280248324, content, true));
+            return;
+        }
+        Errors.fail("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Injection runs only once, even though both onAttach overloads can be called.
+        if (!injectionDone) {
+            injectionDone = true;
+            eventStore = (ScreenStateProvider) ((FragmentComponentImpl) (OngoingEventInjector) generatedComponent()).singletonComponent.screenStateProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        // A retained fragment attached to a different activity fails here.
+        ComposeHelpers.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContext();
+        if (!this.injectionDone) {
+            this.injectionDone = true;
+            this.eventStore = (ScreenStateProvider) ((FragmentComponentImpl) (OngoingEventInjector) this.generatedComponent()).singletonComponent.screenStateProvider.get();
+
+        }
+    }
+
+    public volatile ComponentManager componentManager;
+    public HiltContextWrapper contextWrapper;
+    public boolean injected = false;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    /** Returns the generated component used for injection. */
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so other threads see it fully
+        // built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attachment, unless the context flag says injection has already
+        // happened.
+        if (super.getContext() == null && !injected) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    /**
+     * Builds the wrapper once and reads the flag from the base context at that time.
+     */
+    public final void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            injected = ComposableSection.readContextFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive the Hilt wrapper context, so they can be injected too.
+        return layoutInflater.cloneInContext(
+                new HiltContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+        // The default factory is wrapped so view models can be built with Hilt.
+        return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

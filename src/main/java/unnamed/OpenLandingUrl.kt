@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the landing URL to open.
+ */
+data class OpenLandingUrl(val url: String) : NavigationEvent()

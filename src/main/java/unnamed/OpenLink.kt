@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the URL to open as an OpenLinkAction value.
+ */
+data class OpenLink(val linkUrl: String) : OpenLinkAction

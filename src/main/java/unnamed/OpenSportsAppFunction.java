@@ -1,0 +1,26 @@
+package unnamed;
+
+abstract public class OpenSportsAppFunction {
+
+
+    public static final AppFunctionMetadata openSportsFunction;
+
+    static {
+        EmptyList parameters = EmptyList.a;
+
+        openSportsFunction = new AppFunctionMetadata(
+                "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openSports",
+                parameters,
+                new AppFunctionTypeMetadata(
+                        new AppFunctionReferenceTypeMetadata(
+                                "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions" +
+                                        "$OpenTvingRouteResult",
+                                false,
+                                ""
+                        ),
+                        ""
+                )
+        );
+    }
+
+}

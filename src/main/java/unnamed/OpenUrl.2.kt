@@ -1,0 +1,5 @@
+package unnamed
+
+internal data class OpenUrl(
+    val url: String
+) : AnalyticsAction

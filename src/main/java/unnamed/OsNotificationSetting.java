@@ -1,0 +1,32 @@
+package unnamed;
+
+@x5d
+public final class OsNotificationSetting implements NavigationEvent2 {
+    public static final OsNotificationSetting INSTANCE = new OsNotificationSetting();
+    public static final LazyValue3 serializerDelegate = LazyFactory.lazy(InitMode.PUBLICATION, new SerializerFactory(28));
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof OsNotificationSetting) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1067272667;
+    }
+
+    public final oo6 serializer() {
+        return (oo6) serializerDelegate.getValue();
+    }
+
+    @Override
+    public String toString() {
+        return "OsNotificationSetting";
+    }
+}

@@ -1,0 +1,245 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+
+import com.ralromex.logger.TvingLog
+
+import java.util.Objects
+
+/**
+ * 아웃스트림 광고를 보여주는 Fragment.
+ * 컴포넌트 주입과 Context 래핑을 직접 수행한다.
+ */
+class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
+    var componentContext: HiltContextWrapper? = null
+    var contextFixDisabled = false
+
+    @Volatile
+    var componentManager: ComponentManager? = null
+    val componentLock = Any()
+    var injected = false
+
+    lateinit var adPlayer: OutStreamAdPlayer
+    lateinit var sessionTracker: ScreenStateProvider
+    lateinit var homeMenuNavigator: ShareSupport
+    lateinit var preferences: LifecycleOwnerHolder
+    lateinit var repository: AuthGateNavigator
+
+    val viewModel by viewModels<MenuBoardViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+
+    val detailViewModel by viewModels<DetailViewModel>(
+        ownerProducer = { requireActivity() }
+    )
+
+    // 관찰 대상 라이프사이클
+    var hostLifecycle: Lifecycle? = null
+    var pendingReset = false
+
+    val lifecycleObserver = FocusPort(this, 1)
+
+    // 일시정지 직전의 소리 설정
+    var audioEnabledBeforePause = false
+    var listState: ListScrollState? = null
+
+    val stateFlows = AdUiState()
+
+    fun getViewModel(): MenuBoardViewModel {
+        return viewModel
+    }
+
+    fun initContext() {
+        if (componentContext == null) {
+            componentContext = HiltContextWrapper(super.getContext(), this)
+            contextFixDisabled = BuilderUtil2.isContextFixDisabled(super.getContext())
+        }
+    }
+
+    fun inject() {
+        if (!injected) {
+            injected = true
+            // The injected flag is set before the lookups, so a repeated call through either
+            // onAttach overload does nothing even if one of the casts fails.
+            val component = (generatedComponent() as OutStreamAdInjector) as AdFragmentComponent
+            adPlayer = component.adPlayerProvider.get() as OutStreamAdPlayer
+            sessionTracker = component.activityComponent.sessionTrackerProvider.get() as ScreenStateProvider
+            val appComponent = component.appComponent
+            homeMenuNavigator = appComponent.homeMenuNavigatorProvider.get() as ShareSupport
+            preferences = appComponent.preferencesProvider.get() as LifecycleOwnerHolder
+            repository = appComponent.repositoryProvider.get() as AuthGateNavigator
+        }
+    }
+
+    /**
+     * 광고 Player 상태와 화면 상태를 초기값으로 되돌린다.
+     */
+    fun resetPlayer() {
+        adPlayer.release2()
+        val player = adPlayer
+        val resetPosition = -1L
+        if (LogSettings.instance != null) {
+            TvingLog.d("TvingOutStreamAdPlayer", "initialize() called", 3)
+        }
+        player.eventQueue.clear()
+        player.setAudioEnabled2(false)
+        val lastPosition = player.lastPosition
+        // Each loop retries compareAndSet until the swap succeeds, which stores -1 for position
+        // and progress and false for completion even while other threads write.
+        do {
+            val current = lastPosition.value
+        } while (!lastPosition.compareAndSet(current, resetPosition))
+        val lastProgress = player.lastProgress
+        do {
+            val current = lastProgress.value
+        } while (!lastProgress.compareAndSet(current, resetPosition))
+        val completed = player.isCompleted
+        val cleared = false
+        do {
+            val current = completed.value
+        } while (!completed.compareAndSet(current, cleared))
+        if (LogSettings.instance != null) {
+            TvingLog.d("TvingOutStreamAdPlayer", "resetLastPosition() called", 3)
+        }
+        player.resumePosition = 0L
+        // The player is released a second time, after its fields have been reset, and then the UI
+        // flags are cleared to match.
+        player.release2()
+        val state = stateFlows
+        (state.loading as MutableValue).setValue(cleared)
+        (state.playing as MutableValue).setValue(cleared)
+        (state.finished as MutableValue).setValue(cleared)
+        getViewModel().onEvent(AdReset.INSTANCE)
+    }
+
+    override fun generatedComponent(): Any {
+        // This is double-checked locking; it relies on the volatile field so that the manager is
+        // created only once across threads.
+        if (componentManager == null) {
+            synchronized(componentLock) {
+                if (componentManager == null) {
+                    componentManager = ComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    override fun onReselected() {
+        getViewModel().onEvent(ScreenReselected.INSTANCE)
+    }
+
+    override fun getContext(): Context? {
+        // Returns null while detached unless the context fix is disabled, in which case the
+        // wrapper is still built around the null base context.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null
+        }
+        initContext()
+        return componentContext
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = FactoryProvider.wrap(this, super.defaultViewModelProviderFactory)
+
+    override fun isDestroyed(): Boolean {
+        val state = listState
+        // Returns true when no scroll state is set yet, or when the list sits exactly at the top,
+        // at index 0 with offset 0.
+        return state == null || (state.firstVisibleIndex() == 0 && state.firstVisibleOffset() == 0)
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context = componentContext
+        // A second attach must resolve to the same activity as the cached wrapper; otherwise
+        // checkState fails.
+        Launcher.checkState(
+            context == null || ComponentManager.findActivity(context) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        initContext()
+        inject()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val parent = parentFragment
+        val provider = if (parent is ParentLifecycleProvider) parent else null
+        // The observer follows the parent's lifecycle holder when the parent provides one, and
+        // otherwise this fragment's own lifecycle. onDestroy removes it from that same stored
+        // lifecycle.
+        val observed: Lifecycle = provider?.lifecycleHolder()?.lifecycle ?: lifecycle
+        hostLifecycle = observed
+        observed.addObserver(lifecycleObserver)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(Objects.requireNonNull(requireContext())).apply {
+            setViewCompositionStrategy(DisposeStrategy.INSTANCE)
+            setContent {
+                OutStreamAdContent(this@OutStreamAdFragment, this)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        hostLifecycle?.removeObserver(lifecycleObserver)
+        hostLifecycle = null
+        super.onDestroy()
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The audio setting is captured before release so that onResume can restore it.
+        audioEnabledBeforePause = adPlayer.audioEnabled.value as Boolean
+        getViewModel().onEvent(ScreenPaused.INSTANCE)
+        adPlayer.release2()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adPlayer.setAudioEnabled2(audioEnabledBeforePause)
+        getViewModel().onEvent(ScreenResumed.INSTANCE)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        getViewModel().onEvent(ScreenStarted.INSTANCE)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ButtonHelper.attach(this)
+        // Both collectors are bound to the view lifecycle, so they stop when the view is destroyed
+        // rather than when the fragment is.
+        CoroutineLauncher.launch(FilterComposables.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 1), 3)
+        CoroutineLauncher.launch(FilterComposables.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 3), 3)
+    }
+
+    fun findParentHost(): ComposableSection? {
+        return parentFragment as? ComposableSection
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initContext()
+        inject()
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.graphics.Path;
+
+public abstract class PathUtils {
+    public static final PathBuilder createPath() {
+        return new PathBuilder(new Path());
+    }
+
+    /**
+     * Always throws; never returns normally.
+     */
+    public static final void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}

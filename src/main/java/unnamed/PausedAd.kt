@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Every field may be null, including each tracker in the list.
+ */
+internal data class PausedAd(
+    val clickEventUrl: String?,
+    val redirectUrl: String?,
+    val mainImageUrl: String?,
+    val impTracker: List<String?>?,
+)

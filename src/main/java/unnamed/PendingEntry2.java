@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class PendingEntry2 {
+
+    public final ScopeUpdate request;
+
+    public Object payload;
+
+    public int index;
+
+
+    /**
+     * Only request is fixed. index and payload can be changed after construction.
+     */
+    public PendingEntry2(ScopeUpdate scopeUpdate, int i, Object obj) {
+
+        this.request = scopeUpdate;
+
+        this.index = i;
+
+        this.payload = obj;
+
+    }
+
+}

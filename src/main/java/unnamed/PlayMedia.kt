@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Request to play the media identified by mediaCode.
+ */
+data class PlayMedia(
+    val mediaCode: String
+) : TvingUiHelper()

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Start and stop notifications for playback.
+ */
+public interface PlaybackCallbacks {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class PlaybackSeekCoroutine(
+    val player: PlaybackPlayer,
+    val position: Int,
+    val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Mode 0 always seeks; any other mode skips the seek when already at that position.
+        when (mode) {
+            0 -> player.seekTo(position)
+            // Only moves when the player is not already at the requested position.
+            else -> if (player.currentPosition() != position) {
+                player.seekTo(position)
+            }
+        }
+    }
+}

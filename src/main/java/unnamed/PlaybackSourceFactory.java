@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Sources are chosen by asking canHandle before createSource.
+ */
+public interface PlaybackSourceFactory {
+    public boolean canHandle(WorkSpec config);
+
+    public StateFlowHolder createSource(PlaybackConfig config);
+}

@@ -1,0 +1,103 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import net.cj.cjhv.gs.tving.R
+
+/**
+ * 플레이어 바텀시트
+ */
+@AndroidEntryPoint
+open class PlayerBottomSheetFragment : BaseBottomSheetDialogFragment() {
+
+    /**
+     * Injected by Hilt. It is available after onAttach and must not be read before that.
+     */
+    @Inject
+    lateinit var preferences: ScreenStateProvider
+
+    @Inject
+    lateinit var fullscreenModeManager: FullscreenModeManager
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return SheetDialog(requireContext(), R.style.Player_BottomSheetDialog).apply {
+            /* 다이얼로그 설정 적용 */
+            applyDialogSettings(this, this@PlayerBottomSheetFragment)
+
+            /* 펼친 상태(3)로 열고 접힌 상태는 건너뜀 */
+            behavior.setState(3)
+            // Together with the expanded state this means a drag down dismisses the sheet instead
+            // of stopping at a collapsed height.
+            behavior.skipCollapsed = true
+
+            setOnShowListener(BottomSheetShowListener(this, 0))
+        }
+    }
+
+    /* 같은 태그의 바텀시트가 이미 있으면 다시 띄우지 않음 */
+    override fun show(manager: FragmentManager, tag: String?) {
+        // This also blocks a second show while the first is still pending in the manager under the
+        // same tag. With a null tag, any fragment found for that lookup blocks it.
+        val existing: Fragment? = manager.findFragmentByTag(tag)
+        if ((existing as? PlayerBottomSheetFragment) == null) {
+            super.show(manager, tag)
+        }
+    }
+
+    /* 전체화면 상태였다면 전체화면을 다시 적용하고 액션바를 숨김 */
+    override fun onDismiss(di: DialogInterface) {
+        super.onDismiss(di)
+        // The activity can be null after detach. Only the non-AppCompat branch guards against that
+        // with a safe call.
+        when (val it = activity) {
+            is AppCompatActivity -> {
+                // The unchecked cast fails if the state holds a non-Boolean value. Fullscreen is
+                // re-applied only when the flag is true.
+                if (fullscreenModeManager.fullscreenState.value as Boolean) {
+                    fullscreenModeManager.run { setFullscreen(true) }
+                    it.supportActionBar?.run { hide() }
+                }
+            }
+            else -> {
+                if (fullscreenModeManager.fullscreenState.value as Boolean) {
+                    fullscreenModeManager.setFullscreen(true)
+                    @Suppress("DEPRECATION")
+                    it?.actionBar?.run { hide() }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        /* 뷰 생명주기 범위에서 작업 시작 */
+        val owner = viewLifecycleOwner
+        // Tied to the view lifecycle, so the job is cancelled when the view is destroyed rather
+        // than when the fragment is.
+        CoroutineLauncher.launch(
+            LifecycleScopes.coroutineScope(owner.lifecycle),
+            null,
+            null,
+            BottomSheetViewJob(this, null, 1),
+            3
+        )
+    }
+
+    companion object {
+        /** Compose 컨텐츠 설정 */
+        @JvmStatic
+        fun setComposeContent(view: ComposeView, content: ContentLambda) {
+            // The numeric key identifies this composable lambda for recomposition and should stay
+            // stable.
+            view.setContent(ContentLambda(-1295548336, ComposableLambda6(content, 4), true))
+        }
+    }
+}

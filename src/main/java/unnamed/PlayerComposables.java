@@ -1,0 +1,239 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import net.cj.cjhv.gs.tving.R;
+
+public abstract class PlayerComposables {
+   public static final v9c iconSize = DpUtils.cornerShape(24.0F, 24.0F, 0.0F, 0.0F, 12);
+   public static final int backgroundColor;
+   public static final float spacing;
+
+   public static final void drawIconBackground(CombinableContext modifier, e55 composer, int changed) {
+      composer.h0(-733672022);
+      // Bit 4 means the modifier changed and bit 2 means it is unchanged. Drawing is skipped when
+      // nothing changed and no forced update is set.
+      int dirty = (composer.f(modifier) ? 4 : 2) | changed;
+      if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+         g61.a(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), DpUtils.roundedCorner(8.0F)),
+               ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), ProgrammePrintMode.defaultShape), composer, 0);
+      } else {
+         composer.Y();
+      }
+
+      ScopeUpdate scope = composer.u();
+      if (scope != null) {
+         // A restart block is registered so this scope can recompose alone with the same
+         // arguments.
+         scope.block = new RestartLambdas(modifier, changed, 28);
+      }
+
+   }
+
+   public static final void drawLabel(int changed, e55 composer, CombinableContext modifier, String text) {
+      composer.h0(-13465409);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (composer.f(text) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      if ((changed & 48) == 0) {
+         dirty |= composer.f(modifier) ? 32 : 16;
+      }
+
+      // 19 masks the force bit plus the text and modifier slots. A value of 18 means both are
+      // unchanged, so drawing is skipped.
+      if (composer.V(dirty & 1, (dirty & 19) != 18)) {
+         ComposeEffects.label(dirty & 126, 0L, composer, modifier, text);
+      } else {
+         composer.Y();
+      }
+
+      ScopeUpdate scope = composer.u();
+      if (scope != null) {
+         scope.block = new TextRestart(text, modifier, changed, 3);
+      }
+
+   }
+
+   /**
+    * Each set bit in defaults (2, 4 and 8) means that parameter was omitted and takes its default:
+    * false, a remembered no-op, or no icon.
+    */
+   public static final void showActionRow(String text, boolean activated, Function0 onClick, Function2 icon, e55 composer, int changed, int defaults) {
+      composer.h0(-1104619122);
+      int dirty;
+      if ((changed & 6) == 0) {
+         dirty = (composer.f(text) ? 4 : 2) | changed;
+      } else {
+         dirty = changed;
+      }
+
+      int activatedDefault = defaults & 2;
+      if (activatedDefault != 0) {
+         // A defaulted parameter is marked static (bits 48, 384 and 3072) so it never triggers
+         // recomposition.
+         dirty |= 48;
+      } else if ((changed & 48) == 0) {
+         dirty |= composer.g(activated) ? 32 : 16;
+      }
+
+      int onClickDefault = defaults & 4;
+      Function0 clickAction;
+      if (onClickDefault != 0) {
+         dirty |= 384;
+         clickAction = onClick;
+      } else if ((changed & 384) == 0) {
+         clickAction = onClick;
+         dirty |= composer.h(onClick) ? 256 : 128;
+      } else {
+         clickAction = onClick;
+      }
+
+      int iconDefault = defaults & 8;
+      Function2 iconContent;
+      if (iconDefault != 0) {
+         dirty |= 3072;
+         iconContent = icon;
+      } else if ((changed & 3072) == 0) {
+         iconContent = icon;
+         dirty |= composer.h(icon) ? 2048 : 1024;
+      } else {
+         iconContent = icon;
+      }
+
+      // 1171 covers the force bit and all four argument slots; 1170 means all are unchanged.
+      if (composer.V(dirty & 1, (dirty & 1171) != 1170)) {
+         if (activatedDefault != 0) {
+            activated = false;
+         }
+
+         if (onClickDefault != 0) {
+            // The default click lambda is remembered so the same instance survives recompositions.
+            Object remembered = composer.Q();
+            if (remembered == ComposerEmpty.empty) {
+               remembered = new DefaultLambdas(25);
+               composer.p0(remembered);
+            }
+
+            clickAction = (Function0)remembered;
+         }
+
+         if (iconDefault != 0) {
+            iconContent = null;
+         }
+
+         ScrollPosition scrollPosition = ViewModelScopeProvider.rememberScrollPosition(composer);
+         ComposeAlignment base = ComposeAlignment.INSTANCE;
+         CombinableContext scrollModifier = ViewModelScopeProvider.scrollable(base, scrollPosition, true);
+         ColumnPolicy columnPolicy = ColumnPolicies.create(Arrangements.TOP, AlignmentCompanion.columnAlignment, composer, 0);
+         int columnKeyHash = Long.hashCode(composer.T);
+         LocalValues columnLocals = composer.l();
+         CombinableContext columnModifier = ModifierMaterializer.materialize(composer, scrollModifier);
+         composer.j0();
+         boolean inserting = composer.S;
+         NodeConstructor nodeConstructor = UiNodes.CONSTRUCTOR;
+         // Nodes are created on first insertion and reused after that; the setters below must
+         // follow the same order.
+         if (inserting) {
+            composer.k(nodeConstructor);
+         } else {
+            composer.s0();
+         }
+
+         NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+         Updaters.set(composer, columnPolicy, setMeasurePolicy);
+         NodeSetter setLocals = NodeSetters.setLocals;
+         Updaters.set(composer, columnLocals, setLocals);
+         Integer columnKeyHashValue = columnKeyHash;
+         NodeSetter setKeyHash = NodeSetters.setKeyHash;
+         Updaters.set(composer, columnKeyHashValue, setKeyHash);
+         Updaters.init(composer);
+         NodeSetter setModifier = NodeSetters.setModifier;
+         Updaters.set(composer, columnModifier, setModifier);
+         ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
+         drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
+         Spacers.spacer(composer, SizeModifiers.height(base, 20.0F));
+         CombinableContext rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
+         RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
+         RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
+         int rowKeyHash = Long.hashCode(composer.T);
+         LocalValues rowLocals = composer.l();
+         CombinableContext rowContentModifier = ModifierMaterializer.materialize(composer, rowModifier);
+         composer.j0();
+         if (composer.S) {
+            composer.k(nodeConstructor);
+         } else {
+            composer.s0();
+         }
+
+         Updaters.set(composer, rowPolicy, setMeasurePolicy);
+         Updaters.set(composer, rowLocals, setLocals);
+         LayoutHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+         Updaters.set(composer, rowContentModifier, setModifier);
+         if (activated) {
+            composer.f0(-1683719716);
+            // Bits 6 to 8 of dirty hold onClick's change state, which is shifted down to the slot
+            // LeadingIcon expects.
+            LeadingIcon.draw(dirty >> 6 & 14 | 48, composer, ComposeWidgets.withPaddingValues(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
+            composer.q(false);
+         } else {
+            composer.f0(-1683557369);
+            Spacers.spacer(composer, SizeModifiers.width(base, 4.0F));
+            composer.q(false);
+         }
+
+         drawLabel(dirty & 14, composer, new WeightModifier(1.0F, true), text);
+         if (iconContent != null) {
+            composer.f0(-1683319847);
+            Spacers.spacer(composer, SizeModifiers.width(base, 12.0F));
+            BoxPolicy boxPolicy = g61.d(AlignmentCompanion.boxAlignment, false);
+            int boxKeyHash = Long.hashCode(composer.T);
+            LocalValues boxLocals = composer.l();
+            CombinableContext boxModifier = ModifierMaterializer.materialize(composer, base);
+            composer.j0();
+            if (composer.S) {
+               composer.k(nodeConstructor);
+            } else {
+               composer.s0();
+            }
+
+            Updaters.set(composer, boxPolicy, setMeasurePolicy);
+            Updaters.set(composer, boxLocals, setLocals);
+            LayoutHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
+            Updaters.set(composer, boxModifier, setModifier);
+            // The icon receives its own change bits, shifted from bits 9 to 11.
+            iconContent.invoke(composer, dirty >> 9 & 14);
+            // Both calls are needed: the first closes the box node and the second closes the
+            // conditional group.
+            composer.q(true);
+            composer.q(false);
+         } else {
+            composer.f0(-1683176658);
+            composer.q(false);
+         }
+
+         LayoutHelpers.endWithSpacer(composer, true, base, 14.0F, composer);
+         ComposeEffects.footer(0, composer);
+         composer.q(true);
+      } else {
+         composer.Y();
+      }
+
+      ScopeUpdate scope = composer.u();
+      if (scope != null) {
+         // The restart captures resolved defaults while passing the original changed and defaults
+         // masks.
+         scope.block = new ActionRowRestart(text, activated, clickAction, iconContent, changed, defaults);
+      }
+
+   }
+
+   static {
+      backgroundColor = R.color.player_charcoal;
+      spacing = 24.0F;
+   }
+}

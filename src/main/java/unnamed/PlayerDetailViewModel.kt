@@ -1,0 +1,164 @@
+package unnamed
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.lifecycle.viewModelScope
+import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.getStringPrintStackTrace
+import java.util.TreeMap
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PlayerDetailViewModel(
+    val lazyViewModel: LazyViewModel,
+    val sportsRepository: SportsRepository,
+    val apiCallRunner: ApiCallRunner,
+    val adRepository: AdRepository,
+    val authGateMapper: AuthGateMapper,
+    val authStateManager: AuthStateManager,
+    val contentRepository: ContentRepositoryImpl,
+    val analyticsLogger: AnalyticsLogger,
+    val castHolderWrapper: CastHolderWrapper,
+) : BaseViewModel() {
+    var currentText: String? = null
+    var currentSubText: String? = null
+    var currentFlag: Boolean = false
+    val playerEvents = MutableSharedFlow<PlayerEvent>()
+    /**
+     * CONFLATED keeps only the newest unreceived event, so a fast sender overwrites events the
+     * collector has not yet taken.
+     */
+    val eventChannel = Channel<Any?>(Channel.CONFLATED)
+    /**
+     * receiveAsFlow hands each event to one collector only; two collectors would split events
+     * between them.
+     */
+    val eventFlow = eventChannel.receiveAsFlow()
+    /**
+     * Each shared flow picks one event kind from playerEvents by index; replay 0 means late
+     * subscribers never see past events.
+     */
+    val adEventFlow = FilteredEventFlow(playerEvents, 0).shareIn(viewModelScope, wcd.a(), 0)
+    val coroutineFlow = FilteredEventFlow(playerEvents, 1).shareIn(viewModelScope, wcd.a(), 0)
+    val ensureSeekStateFlow = FilteredEventFlow(playerEvents, 2).shareIn(viewModelScope, wcd.a(), 0)
+    val seekInfoFlow = ScopedStateHolder(viewModelScope)
+    val playheadToLiveSeekTimeFlow = seekInfoFlow
+    val isPausedFlow = FilteredEventFlow(playerEvents, 3).shareIn(viewModelScope, wcd.a(), 0)
+    val isSeekingFlow = MutableStateFlow<Boolean?>(null)
+    val isBufferingFlow = MutableStateFlow<Boolean?>(null)
+    val isPlayingFlow = MutableStateFlow(false)
+
+    val adLinearFlow = MutableStateFlow(AuthGate())
+    val playbackStartTimeFlow = MutableStateFlow<Boolean?>(null)
+    val hasStartedPlaybackFlow = MutableStateFlow<Boolean?>(null)
+    val playerStateFlow = MutableStateFlow<Boolean?>(null)
+    val playbackHistoryFlow = MutableStateFlow<Boolean?>(null)
+    val playerErrorFlow = MutableStateFlow<String?>(null)
+    val isPausedState = MutableStateFlow(false)
+    val playbackOptionsFlow = MutableStateFlow(PlaybackOptions.INITIAL)
+    val volumeFlow = MutableStateFlow(false)
+    val backdropVisibleFlow = MutableStateFlow(false)
+    val isLiveFlow = MutableStateFlow<Boolean?>(null)
+    val playbackErrorFlow = MutableStateFlow(false)
+    val ensureSeekStateStateFlow = MutableStateFlow(true)
+    val castStateFlow = MutableStateFlow(false)
+    val authGateStateFlow = MutableStateFlow<AuthGate?>(null)
+    val isPlayingInternalFlow = MutableStateFlow<Boolean?>(null)
+    /**
+     * Ad state recomputes whenever the linear gate or internal playing flag changes, starting from
+     * an empty AuthGate.
+     */
+    val adStateFlow = combine(adLinearFlow, isPlayingInternalFlow, AuthGateCombiner(this, null, 1))
+        .stateIn(viewModelScope, wcd.a(), AuthGate())
+
+    init {
+        r37.b(PlayerDetailInitializer(this, 0))
+        r37.b(PlayerDetailInitializer(this, 1))
+    }
+
+    /**
+     * Declared after the first init block, so these are still null while that block runs; property
+     * and init order matters here.
+     */
+    val playerContentInfoFlow = MutableStateFlow<MediaInfo?>(null)
+    val seekTimeFlow = MutableStateFlow<Long?>(null)
+
+    init {
+        viewModelScope.launch(block = PlayerDetailStartupJob(this, null, 1))
+        viewModelScope.launch(block = PlayerDetailStartupJob(this, null, 2))
+        // Startup jobs are launched in the order 1, 2, 0.
+        viewModelScope.launch(block = PlayerDetailStartupJob(this, null, 0))
+    }
+
+    fun toAuthGate(mediaInfo: MediaInfo2?): AuthGate? {
+        val map = mediaInfo?.authGateMap ?: return null
+        return authGateMapper.map(map)
+    }
+
+    fun isPlaybackReady() {
+        volumeFlow.update { false }
+    }
+
+    // True when the active network is Wi-Fi or Ethernet and has internet capability.
+    fun hasNetwork(): Boolean {
+        // Throws ClassCastException if castHolderWrapper is not a DeviceInfo; this cast is outside
+        // runCatching.
+        val deviceInfo = castHolderWrapper as DeviceInfo
+        // Any failure while querying connectivity is logged and reported as no network.
+        return runCatching {
+            val manager = deviceInfo.context.getSystemService("connectivity") as? ConnectivityManager
+            val activeNetwork = manager?.activeNetwork
+            // With no active network, capabilities stay null and the result is false.
+            val networkCapabilities = activeNetwork?.let { manager.getNetworkCapabilities(it) }
+            networkCapabilities != null &&
+                (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) &&
+                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+                .onFailure { throwable: Throwable ->
+                    TvingLog.e(throwable.getStringPrintStackTrace())
+                }
+                .getOrDefault(false)
+    }
+
+    fun emitEvent(event: PlayerEvent) {
+        // Emission runs in a coroutine, so the caller returns before subscribers receive the
+        // event.
+        viewModelScope.launch(block = PlayerDetailViewModelJob(this, event, null, 10))
+    }
+
+    fun setIsSeeking(seeking: Boolean) {
+        ensureSeekStateStateFlow.update { seeking }
+    }
+
+    fun setEnsureSeekContentSync(gate: AuthGate) {
+        adLinearFlow.update { gate }
+    }
+
+    fun setPlayerError(error: String?) {
+        playerErrorFlow.update { error }
+    }
+
+    fun setIsBuffering(buffering: Boolean) {
+        // The buffering value is written to isPausedState, and a PausedStateChangedEvent is then
+        // emitted with the same value.
+        isPausedState.update { buffering }
+        emitEvent(PausedStateChangedEvent(buffering))
+    }
+
+    fun handleAuthGateResponse(mediaInfo: MediaInfo2?) {
+        // The copy into a TreeMap sorts keys only for the log line; the unsorted mediaInfo is
+        // passed on.
+        val map = mediaInfo?.authGateMap?.let { TreeMap(it) }
+        TvingLog.d("stream api response authgate = $map")
+        viewModelScope.launch(block = PlayerDetailViewModelJob(this, mediaInfo, null, 12))
+    }
+}

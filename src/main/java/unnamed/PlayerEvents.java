@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of ValueMapper2.
+ */
+public interface PlayerEvents extends ValueMapper2 {
+}

@@ -1,0 +1,62 @@
+package unnamed
+
+import com.ralromex.core.domain.authgate.model.AuthGate
+
+/**
+ * type 값에 따라 수신한 값을 LiveMenuUiState 에 반영하는 collector
+ */
+class PlayerStateCollector(
+    val state: LiveMenuUiState,
+    val type: Int,
+) : ValueCollector {
+    override fun emit(value: Any?, continuation: SuspendContinuation): Any? {
+        when (type) {
+            0 -> {
+                state.handleIntent(ClearFilter)
+                return Unit
+            }
+
+            1 -> {
+                // Any other value type fails the cast; any other MenuCommand subtype reaches the
+                // throw.
+                val command = value as MenuCommand
+                return if (command == MenuCommandReset) {
+                    state.handleIntent(ResetMenu)
+                    Unit
+                } else if (command is MenuCommandOpen) {
+                    MenuCommands.open(state, command.target, command.extra, continuation)
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+            }
+
+            2 -> {
+                val menuState = state.menuState
+                var current: LiveMenuState
+                // Retries the compare-and-set until no other writer changed menuState in between,
+                // so concurrent updates are not lost.
+                do {
+                    current = menuState.value
+                } while (!menuState.compareAndSet(current, current.copy(authGate = AuthGate())))
+                // Runs only after the cleared authGate has been stored.
+                state.reload()
+                return Unit
+            }
+
+            // Returns whatever select returns, which may be a suspension marker rather than Unit.
+            3 -> return LiveMenuUiState.select(state, (value as MenuSelection).value, continuation)
+
+            else -> {
+                val booleanValue = value as Boolean
+                val menuState = state.menuState
+                var current: LiveMenuState
+                // Same retry loop as branch 2; every type above 3 lands here and needs a Boolean
+                // value.
+                do {
+                    current = menuState.value
+                } while (!menuState.compareAndSet(current, current.copy(isActive = booleanValue)))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public abstract class PointerInputModifiers {
+    public static final PointerBatch DefaultPointerState = new PointerBatch(i54.a,
+            null);
+
+    /**
+     * Adds a pointer-input element keyed by key to the given context and returns the combined
+     * context.
+     */
+    public static final CombinableContext pointerInput(
+            CombinableContext context,
+            Object key,
+            PointerInputEventHandler pointerInputEventHandler) {
+        return context.plus(
+                new PointerInputElement(key, (Object) null, pointerInputEventHandler, 6)
+        );
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; implementing it takes only what Density requires.
+ */
+public interface PointerScope extends Density {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Reordering constants changes their ordinal() values and values() order.
+ */
+public enum PopupAlignment {
+    BottomStart,
+    BottomCenter,
+    TopCenter,
+    BottomEnd;
+    PopupAlignment(){
+
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Bundles preload status with its progress, an optional title and an item index.
+ */
+data class PreloadState(
+  val status: Builder,
+  val progress: Float,
+  val title: String?,
+  val index: Int,
+)

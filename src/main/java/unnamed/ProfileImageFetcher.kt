@@ -1,0 +1,37 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+class ProfileImageFetcher(
+    val service: AppDataManager,
+    val kind: Int
+) {
+    // Kind 0 reads the stored profile image; any other kind asks the service without a request.
+    suspend fun fetch(): Result<Any?> {
+        return try {
+            val url = when (kind) {
+                // A missing stored image yields the empty-string default, which still counts as
+                // success.
+                0 -> service.primary.store.get("PROFILE_IMAGE", "")
+                else -> service.fetchContentDetail(null)
+            }
+            Result.success(url)
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown before the generic catch so a cancelled coroutine stops
+            // instead of being turned into a failed Result.
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    suspend fun loadImage(request: String): Result<String> {
+        return try {
+            Result.success(service.fetchContentDetail(request))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@Suppress("UNCHECKED_CAST")
+class ProgramPlayerViewModel(
+  savedStateHandle: SavedStateHandle,
+  val cmsRepository: DelegatingWrapper,
+  programSource: ProgramSource,
+  val analytics: AnalyticsTracker2,
+) : BaseViewModel() {
+
+  /**
+   * Missing arguments fall back to an empty string or false, never null.
+   */
+  val programCode: String = savedStateHandle["ARG_PROGRAM_CODE"] ?: ""
+  val order: String = savedStateHandle["ARG_ORDER"] ?: ""
+  val mediaCode: String = savedStateHandle["ARG_MEDIA_CODE"] ?: ""
+  val isFreeUser: Boolean = savedStateHandle["ARG_IS_FREE_USER"] ?: false
+
+  val pendingState = MutableStateFlow<Any>(LoadingUiState)
+  var shouldLoad = true
+  /**
+   * The first value of auto-next play is read once from the stored preference.
+   */
+  val playingState = MutableStateFlow(
+    (programSource.preferences.store as PlayerPreferenceStore).autoNextPlay.value
+  )
+  val playingFlow: StateFlow<Boolean> = playingState
+  val indexState = MutableStateFlow(0)
+  val loadingState = MutableStateFlow(false)
+
+  /**
+   * Both derived flows stay active for 5 seconds after the last subscriber leaves, which survives
+   * short configuration changes.
+   */
+  val loadingFlow = combine(
+    loadingState,
+    indexState,
+    LoadingStateCombiner(3, null) as suspend (Boolean, Int) -> Boolean,
+  ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+  val stateFlow = combine(
+    pendingState,
+    indexState,
+    ProgramListCombiner(this, null, 2) as suspend (Any, Int) -> Any,
+  ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), LoadingUiState)
+
+  init {
+    // shouldLoad is always true at this point, so the first load is always launched.
+    if (shouldLoad) {
+      viewModelScope.launch(block = InitialLoadTask(this, null, 13) as suspend CoroutineScope.() -> Unit)
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Scroll state that delegates scrolling to a float state holder. Forward and backward scroll
+ * permission come from derived threshold checks.
+ */
+public final class ProgressAnimationState implements ScrollStateContract {
+    public static final ShortDramaStateField Saver = new ShortDramaStateField(new SaverFunction(29), new DragHandler(3));
+    public final LayoutSize progressState;
+    public final LayoutSize lengthState;
+    public final LayoutSize minimumState;
+    public final ObservableState hasStarted;
+    public final ActionDispatcher3 mutatorMutex;
+    public final LayoutSize maxState;
+    public final FloatStateHolder animatable;
+    public final DerivedValue isRunning;
+    public final DerivedValue isLoadingDerived;
+    public float value;
+
+    public ProgressAnimationState(int initialValue) {
+        // Each value is a snapshot state, so reading it during composition subscribes to changes.
+        this.progressState = androidx.compose.runtime.d.g(initialValue);
+        this.lengthState = androidx.compose.runtime.d.g(0);
+        this.minimumState = androidx.compose.runtime.d.g(0);
+        this.hasStarted = androidx.compose.runtime.d.j(Boolean.FALSE);
+        this.mutatorMutex = new ActionDispatcher3();
+        // Starts the maximum at Integer.MAX_VALUE, meaning there is no bound until one is set.
+        this.maxState = androidx.compose.runtime.d.g(Integer.MAX_VALUE);
+        CapturedFunction1 capturedFunction1 = new CapturedFunction1(this, 20);
+        this.animatable = new FloatStateHolder(capturedFunction1);
+        this.isRunning = androidx.compose.runtime.d.e(new ThresholdCheck(this, 0));
+        this.isLoadingDerived = androidx.compose.runtime.d.e(new ThresholdCheck(this, 1));
+    }
+
+    @Override
+    public final boolean isScrollInProgress() {
+        return this.animatable.isScrollInProgress();
+    }
+
+    /**
+     * Forward scrolling is read from isLoadingDerived, and backward scrolling from isRunning.
+     */
+    @Override
+    public final boolean canScrollForward() {
+        return ((Boolean) this.isLoadingDerived.getValue()).booleanValue();
+    }
+
+    @Override
+    public final Object scroll(InputSource inputSource, Function2 function2, Continuation2 continuation2) {
+        Object c = this.animatable.scroll(inputSource, function2, continuation2);
+        // Passes the suspension marker through unchanged, so the caller suspends. Otherwise the
+        // scroll completes with Unit.
+        if (c == CoroutineMarker.COROUTINE_SUSPENDED) {
+            return c;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final boolean canScrollBackward() {
+        return ((Boolean) this.isRunning.getValue()).booleanValue();
+    }
+
+    @Override
+    public final float dispatchRawDelta(float v) {
+        return this.animatable.dispatchRawDelta(v);
+    }
+}

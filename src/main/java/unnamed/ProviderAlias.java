@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Alias adding nothing beyond CallableFlags.
+ */
+public interface ProviderAlias extends CallableFlags {
+}

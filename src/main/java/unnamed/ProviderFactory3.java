@@ -1,0 +1,1907 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.webkit.CookieManager;
+
+import com.ralromex.core.account.data.remote.service.AffiliationApiService;
+import com.ralromex.core.account.data.remote.service.AuthV1ApiService;
+import com.ralromex.core.account.data.remote.service.BrazeAuthV1ApiService;
+import com.ralromex.core.account.data.remote.service.CheckV1ApiService;
+import com.ralromex.core.account.data.remote.service.CommunityV2ApiService;
+import com.ralromex.core.account.data.remote.service.CommunityV3ApiService;
+import com.ralromex.core.account.data.remote.service.MyV3ApiService;
+import com.ralromex.core.account.data.remote.service.OperatorV2ApiService;
+import com.ralromex.core.account.data.remote.service.ProfileV1ApiService;
+import com.ralromex.core.account.data.remote.service.QrLoginV1ApiService;
+import com.ralromex.core.account.data.remote.service.SubtitleV2ApiService;
+import com.ralromex.core.account.data.remote.service.UserV1ApiService;
+import com.ralromex.core.bill.data.remote.service.BillV1ApiService;
+import com.ralromex.core.bill.data.remote.service.BillV2ApiService;
+import com.ralromex.core.bill.data.remote.service.BillV3ApiService;
+import com.ralromex.core.cast.googlecast.GoogleCastManager;
+import com.ralromex.core.data.remote.source.AppBootConfigRemoteDataSource;
+import com.ralromex.core.data.remote.source.BufferAndTtvRemoteDataSource;
+import com.ralromex.core.data.remote.source.PlayRemoteDataSource;
+import com.ralromex.core.data.remote.source.ShortDramaRemoteDataSource;
+import com.ralromex.core.data.remote.source.SportsRemoteDataSource;
+import com.ralromex.core.data.remote.source.contentInfo.ContentInfoRemoteDataSource;
+import com.ralromex.core.data.remote.source.live.BookmarkRemoteSource;
+import com.ralromex.core.data.remote.source.live.LiveScheduleRemoteSource;
+import com.ralromex.core.data.remote.source.live.NewLiveApiService;
+import com.ralromex.core.data.remote.source.live.WatchReservationRemoteSource;
+import com.ralromex.core.data.remote.source.service.AdApiService;
+import com.ralromex.core.data.remote.source.service.AdvertisementApiService;
+import com.ralromex.core.data.remote.source.service.BandApiService;
+import com.ralromex.core.data.remote.source.service.BootApiService;
+import com.ralromex.core.data.remote.source.service.BufferAndTtvApiService;
+import com.ralromex.core.data.remote.source.service.CommonApiService;
+import com.ralromex.core.data.remote.source.service.ContentDetailApiService;
+import com.ralromex.core.data.remote.source.service.ContentInfoApiService;
+import com.ralromex.core.data.remote.source.service.CurtainCallApiService;
+import com.ralromex.core.data.remote.source.service.HistoryApiService;
+import com.ralromex.core.data.remote.source.service.HistoryBffApiService;
+import com.ralromex.core.data.remote.source.service.PlayService;
+import com.ralromex.core.data.remote.source.service.PrereleaseClipListApiService;
+import com.ralromex.core.data.remote.source.service.ProvisionApiService;
+import com.ralromex.core.data.remote.source.service.PurchaseV3ApiService;
+import com.ralromex.core.data.remote.source.service.PurchaseV4ApiService;
+import com.ralromex.core.data.remote.source.service.RatingApiService;
+import com.ralromex.core.data.remote.source.service.SearchApiService;
+import com.ralromex.core.data.remote.source.service.ShortDramaApiService;
+import com.ralromex.core.data.remote.source.service.ShortsApiService;
+import com.ralromex.core.data.remote.source.service.SportsService;
+import com.ralromex.core.data.remote.source.service.VodApiService;
+import com.ralromex.core.data.remote.source.service.home.BackOfficePopUpService;
+import com.ralromex.core.data.remote.source.tvingtalk.TvingTalkService;
+import com.ralromex.core.data.remote.source.vote.VoteRemoteDataSource;
+import com.ralromex.core.data.remote.source.vote.VoteService;
+import com.ralromex.logger.TvingLog;
+import com.ralromex.player.core.data.download.database.DownloadDatabase;
+import com.ralromex.player.core.data.preview.database.LivePreviewDatabase;
+import com.ralromex.player.ui.app.download.DownloadCompleteCountManager$receiver$1;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+public final class ProviderFactory3 implements Provider2 {
+    public final int providerIndex;
+    public final CoreComponent component;
+
+    public ProviderFactory3(CoreComponent component, int providerIndex) {
+        this.component = component;
+        this.providerIndex = providerIndex;
+    }
+
+    @Override
+    public final Object get() {
+        int providerGroupIndex = providerIndex / 100;
+        if (providerGroupIndex == 0) {
+            return createInstance();
+        } else if (providerGroupIndex == 1) {
+            switch (providerIndex) {
+                case 100:
+                    {
+                        DownloadNotifier downloadNotifier = (DownloadNotifier) this.component.downloadNotifierProvider.get();
+                        DownloadStorageMonitor downloadStorageMonitor = (DownloadStorageMonitor) this.component.downloadStorageMonitorProvider.get();
+                        downloadNotifier.getClass();
+                        downloadStorageMonitor.getClass();
+                        return new DownloadNotificationRepository(downloadNotifier, downloadStorageMonitor);
+                    }
+                case 101:
+                    {
+                        Context context = this.component.appHolder.context;
+                        NotificationBuilder notificationBuilder = (NotificationBuilder) this.component.notificationBuilderProvider.get();
+                        DownloadCompleteCountManager countManager = (DownloadCompleteCountManager) this.component.downloadCompleteCountManagerProvider.get();
+                        notificationBuilder.getClass();
+                        countManager.getClass();
+                        return new DefaultDownloadNotifier(context, notificationBuilder, countManager);
+                    }
+                case 102:
+                    {
+                        Context context = this.component.appHolder.context;
+                        return new NotificationBuilder(context);
+                    }
+                case 103:
+                    {
+                        Context context = this.component.appHolder.context;
+                        DownloadCompleteCountManager countManager = new DownloadCompleteCountManager();
+                        sb.I(context, new DownloadCompleteCountManager$receiver$1(countManager),
+                                new IntentFilter("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), 2);
+                        return countManager;
+                    }
+                case 104:
+                    {
+                        Context context = this.component.appHolder.context;
+                        DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                        dispatcherProvider.getClass();
+                        return new DownloadStorageMonitor(context, dispatcherProvider);
+                    }
+                case 105:
+                    {
+                        PlaybackStatsReporter statsReporter = (PlaybackStatsReporter) this.component.playbackStatsReporterProvider.get();
+                        LiveStatusRepository liveStatusRepository = (LiveStatusRepository) this.component.liveStatusRepositoryProvider.get();
+                        PlaybackAnalytics playbackAnalytics = (PlaybackAnalytics) this.component.playbackAnalyticsProvider.get();
+                        statsReporter.getClass();
+                        liveStatusRepository.getClass();
+                        return new PlaybackReporter(statsReporter, liveStatusRepository, playbackAnalytics);
+                    }
+                case 106:
+                    {
+                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
+                        NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
+                        ApplicationScope applicationScope = this.component.applicationScope();
+                        ThumbnailLoader thumbnailLoader = (ThumbnailLoader) this.component.thumbnailLoaderProvider.get();
+                        PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                        playerSettings.getClass();
+                        networkStatus.getClass();
+                        thumbnailLoader.getClass();
+                        eventLogger.getClass();
+                        return new PlaybackStatsReporter(appEnvironment, playerSettings, networkStatus, applicationScope, thumbnailLoader, eventLogger);
+                    }
+                case 107:
+                    {
+                        LiveStatusApi liveStatusApi = (LiveStatusApi) this.component.liveStatusApiProvider.get();
+                        liveStatusApi.getClass();
+                        return new DefaultLiveStatusRepository(liveStatusApi);
+                    }
+                case 108:
+                    {
+                        ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
+                        BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.liveStatusBaseUrlProvider.get();
+                        List interceptors = this.component.mediaInterceptors();
+                        List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
+                        RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                        apiEnvironment.getClass();
+                        baseUrlProvider.getClass();
+                        apiInterceptors.getClass();
+                        requestSigner.getClass();
+                        Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(LiveStatusApi.class);
+                        api.getClass();
+                        return (LiveStatusApi) api;
+                    }
+                case 109:
+                    {
+                        ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
+                        serverConfig.getClass();
+                        return new BaseUrlProvider(serverConfig, 2);
+                    }
+                case 110:
+                    {
+                        AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get();
+                        analyticsEventCollector.getClass();
+                        return new PlaybackAnalytics(analyticsEventCollector);
+                    }
+                case 111:
+                    {
+                        DefaultDownloadSettings downloadSettings = (DefaultDownloadSettings) this.component.defaultDownloadSettingsProvider.get();
+                        downloadSettings.getClass();
+                        return downloadSettings;
+                    }
+                case 112:
+                    {
+                        Context context = this.component.appHolder.context;
+                        return new DefaultDownloadSettings(context);
+                    }
+                case 113:
+                    return new EventQueue();
+                case 114:
+                    return new BrazeSettings();
+                case 115:
+                    return new PictureInPictureState();
+                case 116:
+                    return new CastSessionState();
+                case 117:
+                    return new ContentUpdateNotifier();
+                case 118:
+                    {
+                        DefaultPlayerPreferences playerPreferences = (DefaultPlayerPreferences) this.component.defaultPlayerPreferencesProvider.get();
+                        playerPreferences.getClass();
+                        return playerPreferences;
+                    }
+                case 119:
+                    {
+                        Context context = this.component.appHolder.context;
+                        return new DefaultPlayerPreferences(context);
+                    }
+                case 120:
+                    {
+                        QualitySettings qualitySettings = (QualitySettings) this.component.defaultQualitySettingsProvider.get();
+                        qualitySettings.getClass();
+                        return qualitySettings;
+                    }
+                case 121:
+                    return new QualitySettings();
+                case 122:
+                    {
+                        Context context = this.component.appHolder.context;
+                        PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        playerSettings.getClass();
+                        preferenceStore.getClass();
+                        return new PlayerPreferenceMigrator(context, playerSettings, preferenceStore);
+                    }
+                case 123:
+                    return new AppEventBus();
+                case 124:
+                    {
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        return new SubtitleSettings(preferenceStore);
+                    }
+                case 125:
+                    {
+                        Context context = this.component.appHolder.context;
+                        DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
+                        return new DeviceCapabilityChecker(context, developerConfiguration);
+                    }
+                case 126:
+                    return new DelegatingFactory(this, 0);
+                case 127:
+                    return new DelegatingFactory(this, 1);
+                case 128:
+                    {
+                        UserRepository userRepository = this.component.userRepository();
+                        TokenRepository tokenRepository = this.component.tokenRepository();
+                        TokenRefresher tokenRefresher = new TokenRefresher(tokenRepository);
+                        ContentRepository contentRepository = this.component.contentRepository();
+                        AuthTokenStore authTokenStore = this.component.authTokenStore();
+                        RequestParameters requestParameters = new RequestParameters(authTokenStore, 14);
+                        AccountRepository accountRepository = this.component.accountRepository();
+                        AccountSync accountSync = new AccountSync(accountRepository);
+                        SessionStore sessionStore = (SessionStore) this.component.sessionStoreProvider.get();
+                        return new ProfileRepository(userRepository, tokenRefresher, contentRepository, requestParameters, accountSync, sessionStore);
+                    }
+                case 129:
+                    {
+                        AppsFlyerSource appsFlyerSource = (AppsFlyerSource) this.component.appsFlyerSourceProvider.get();
+                        ReferrerStore referrerStore = (ReferrerStore) this.component.referrerStoreProvider.get();
+                        return new InstallReferrerTracker(appsFlyerSource, referrerStore);
+                    }
+                case 130:
+                    return new ReferrerStore();
+                case 131:
+                    {
+                        BandApiService bandApiService = (BandApiService) this.component.createMainViewModelDeps().create(BandApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(bandApiService);
+                        return bandApiService;
+                    }
+                case 132:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        AdApiService adApiService = (AdApiService) this.component.adApiServiceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        adApiService.getClass();
+                        ServiceContext serviceContext = new ServiceContext();
+                        serviceContext.first = apiCallRunner;
+                        serviceContext.second = adApiService;
+                        serviceContext.third = apiErrorHandler;
+                        return new AdRepository(serviceContext);
+                    }
+                case 133:
+                    {
+                        AdApiService adApiService = (AdApiService) this.component.createMainViewModelDeps().create(AdApiService.class, ApiClientType.COMMON);
+                        FilterComposables.checkNotNull(adApiService);
+                        return adApiService;
+                    }
+                case 134:
+                    {
+                        Context context = this.component.appHolder.context;
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        return new AdIdStore(preferenceStore, context);
+                    }
+                case 135:
+                    return new AdEventBus();
+                case 136:
+                    {
+                        Object cookieManager;
+                        try {
+                            x6c.a companion = x6c.b;
+                            cookieManager = WebViewHelper.getCookieManager();
+                        } catch (Throwable th) {
+                            x6c.a companion = x6c.b;
+                            cookieManager = new w6c(th);
+                        }
+                        // Retry once if the first attempt failed.
+                        if (x6c.a(cookieManager) != null) {
+                            try {
+                                cookieManager = WebViewHelper.getCookieManager();
+                            } catch (Throwable th2) {
+                                x6c.a companion = x6c.b;
+                                cookieManager = new w6c(th2);
+                            }
+                        }
+                        a7c.b(cookieManager);
+                        return (CookieManager) cookieManager;
+                    }
+                case 137:
+                    {
+                        ContentRepository contentRepository = this.component.contentRepository();
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        return new DefaultDownloadRightsChecker(contentRepository, preferenceStore);
+                    }
+                case 138:
+                    return new UiEventBus();
+                case 139:
+                    {
+                        RequestParameters requestParameters = this.component.playerRequestParameters();
+                        ContentRepository contentRepository = this.component.contentRepository();
+                        QualitySettings qualitySettings = (QualitySettings) this.component.qualitySettingsProvider.get();
+                        DeviceCapabilityChecker capabilityChecker = (DeviceCapabilityChecker) this.component.deviceCapabilityCheckerProvider.get();
+                        return new PlaybackUrlBuilder(requestParameters, contentRepository, qualitySettings, capabilityChecker);
+                    }
+                case 140:
+                    return new PlayerViewRegistry();
+                case 141:
+                    {
+                        Context context = this.component.appHolder.context;
+                        return new MediaNotificationFactory(context);
+                    }
+                case 142:
+                    {
+                        File file = (File) this.component.playerCacheDirectoryProvider.get();
+                        rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                        file.getClass();
+                        databaseProvider.getClass();
+                        Object ignored = mxd.k;
+                        z77 evictor = new z77();
+                        return new mxd(file, evictor, databaseProvider);
+                    }
+                case 143:
+                    {
+                        File cacheDir = this.component.appHolder.context.getCacheDir();
+                        File file = new File(cacheDir, "player");
+                        String message = x6a.o("Player cache directory: ", file.getAbsolutePath());
+                        if (LoggerHolder.instance != null) {
+                            TvingLog.i("PlayerModule", message, 3);
+                        }
+                        return file;
+                    }
+                case 144:
+                    {
+                        ap0 bandwidthMeter = (ap0) this.component.bandwidthMeterProvider.get();
+                        PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                        NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
+                        QualityPreferences qualityPreferences = (QualityPreferences) this.component.qualityPreferencesProvider.get();
+                        bandwidthMeter.getClass();
+                        eventLogger.getClass();
+                        networkStatus.getClass();
+                        qualityPreferences.getClass();
+                        return new PlaybackQualityController(bandwidthMeter, eventLogger, networkStatus, qualityPreferences);
+                    }
+                case 145:
+                    {
+                        Context context = this.component.appHolder.context;
+                        Long unset = -9223372036854775807L;
+                        Context applicationContext = context.getApplicationContext();
+                        // Initial bitrate estimates per network type.
+                        HashMap map = new HashMap<>(8);
+                        map.put(0, 1000000L);
+                        map.put(2, unset);
+                        map.put(3, unset);
+                        map.put(4, unset);
+                        map.put(5, unset);
+                        map.put(10, unset);
+                        map.put(9, unset);
+                        map.put(7, unset);
+                        String country = sib.P("");
+                        for (Integer networkType : (Set<Integer>) map.keySet()) {
+                            networkType.getClass();
+                            map.put(networkType, r33.j(networkType, country));
+                        }
+                        return new r33(applicationContext, map);
+                    }
+                case 146:
+                    {
+                        this.component.appEnvironment();
+                        return new QualityPreferences();
+                    }
+                case 147:
+                    {
+                        AbrSettings abrSettings = (AbrSettings) this.component.abrSettingsProvider.get();
+                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                        abrSettings.getClass();
+                        eventLogger.getClass();
+                        return new AbrController(abrSettings, appEnvironment, eventLogger);
+                    }
+                case 148:
+                    return new AbrSettings();
+                case 149:
+                    {
+                        SubtitleStyleStore subtitleStyleStore = (SubtitleStyleStore) this.component.subtitleStyleStoreProvider.get();
+                        subtitleStyleStore.getClass();
+                        return subtitleStyleStore;
+                    }
+                case 150:
+                    return new SubtitleStyleStore();
+                case 151:
+                    {
+                        SubtitleStyleStore subtitleStyleStore = (SubtitleStyleStore) this.component.subtitleStyleStoreProvider.get();
+                        subtitleStyleStore.getClass();
+                        return subtitleStyleStore;
+                    }
+                case 152:
+                    {
+                        PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                        SettingsDefaults settingsDefaults = (SettingsDefaults) this.component.settingsDefaultsProvider.get();
+                        eventLogger.getClass();
+                        settingsDefaults.getClass();
+                        return new PlayerSettingsTracker(eventLogger, settingsDefaults);
+                    }
+                case 153:
+                    {
+                        PreviewApi previewApi = (PreviewApi) this.component.previewApiProvider.get();
+                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        StreamInfoApi streamInfoApi = (StreamInfoApi) this.component.streamInfoApiProvider.get();
+                        previewApi.getClass();
+                        streamInfoApi.getClass();
+                        return new PreviewRepository(previewApi, appEnvironment, streamInfoApi);
+                    }
+                case 154:
+                    {
+                        ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
+                        BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
+                        List interceptors = this.component.mediaInterceptors();
+                        List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
+                        RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                        apiEnvironment.getClass();
+                        baseUrlProvider.getClass();
+                        apiInterceptors.getClass();
+                        requestSigner.getClass();
+                        Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(PreviewApi.class);
+                        api.getClass();
+                        return (PreviewApi) api;
+                    }
+                case 155:
+                    {
+                        LivePreviewDao livePreviewDao = (LivePreviewDao) this.component.livePreviewDaoProvider.get();
+                        PreviewClock previewClock = (PreviewClock) this.component.previewClockProvider.get();
+                        DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                        livePreviewDao.getClass();
+                        previewClock.getClass();
+                        dispatcherProvider.getClass();
+                        return new LivePreviewRepository(livePreviewDao, previewClock, dispatcherProvider);
+                    }
+                case 156:
+                    {
+                        LivePreviewDatabase livePreviewDatabase = (LivePreviewDatabase) this.component.livePreviewDatabaseProvider.get();
+                        livePreviewDatabase.getClass();
+                        LivePreviewDao livePreviewDao = livePreviewDatabase.livePreviewDao();
+                        FilterComposables.checkNotNull(livePreviewDao);
+                        return livePreviewDao;
+                    }
+                case 157:
+                    {
+                        f9c builder = s57.z(this.component.appHolder.context, LivePreviewDatabase.class, "tving_live_preview_database");
+                        builder.p = false;
+                        builder.q = true;
+                        builder.r = false;
+                        builder.i = true;
+                        return (LivePreviewDatabase) builder.b();
+                    }
+                case 158:
+                    return new PreviewClock();
+                case 159:
+                    {
+                        DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
+                        DownloadDao downloadDao = (DownloadDao) this.component.downloadDaoProvider.get();
+                        DownloadSyncer downloadSyncer = (DownloadSyncer) this.component.downloadSyncerProvider.get();
+                        it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                        DownloadServiceStarter serviceStarter = (DownloadServiceStarter) this.component.downloadServiceStarterProvider.get();
+                        downloadSettings.getClass();
+                        downloadDao.getClass();
+                        downloadSyncer.getClass();
+                        downloadManager.getClass();
+                        serviceStarter.getClass();
+                        return new DownloadController(downloadSettings, downloadDao, downloadSyncer, downloadManager, serviceStarter);
+                    }
+                case 160:
+                    {
+                        DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
+                        it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                        DownloadDao downloadDao = (DownloadDao) this.component.downloadDaoProvider.get();
+                        ApplicationScope applicationScope = this.component.applicationScope();
+                        DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                        downloadSettings.getClass();
+                        downloadManager.getClass();
+                        downloadDao.getClass();
+                        dispatcherProvider.getClass();
+                        return new DownloadSyncer(downloadSettings, downloadManager, downloadDao, applicationScope, dispatcherProvider);
+                    }
+                case 161:
+                    {
+                        Context context = this.component.appHolder.context;
+                        return new DownloadServiceStarter(context);
+                    }
+                case 162:
+                    {
+                        Context context = this.component.appHolder.context;
+                        AdvertisingIdSource advertisingIdSource = (AdvertisingIdSource) this.component.advertisingIdSourceProvider.get();
+                        ConnectivityObserver connectivityObserver = (ConnectivityObserver) this.component.connectivityObserverProvider.get();
+                        advertisingIdSource.getClass();
+                        connectivityObserver.getClass();
+                        return new DeviceStateReporter(context, advertisingIdSource, connectivityObserver);
+                    }
+                case 163:
+                    {
+                        Context context = this.component.appHolder.context;
+                        ApplicationScope applicationScope = this.component.applicationScope();
+                        return new ScreenCaptureGuard(context, applicationScope);
+                    }
+                case 164:
+                    {
+                        AdConfigApi adConfigApi = (AdConfigApi) this.component.adConfigApiProvider.get();
+                        adConfigApi.getClass();
+                        return new AdConfigRepository(adConfigApi);
+                    }
+                case 165:
+                    {
+                        BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
+                        List interceptors = this.component.plainInterceptors();
+                        List apiInterceptors = (List) this.component.plainApiInterceptorsProvider.get();
+                        baseUrlProvider.getClass();
+                        apiInterceptors.getClass();
+                        String baseUrl = baseUrlProvider.baseUrl();
+                        w1a client = RetrofitFactory.createClient(false, null, interceptors, apiInterceptors, null);
+                        nh5 gsonBuilder = new nh5();
+                        gsonBuilder.j = khe.LENIENT;
+                        com.google.gson.a gson = new com.google.gson.a(gsonBuilder);
+                        tg9 retrofitBuilder = new tg9(12);
+                        retrofitBuilder.y(baseUrl);
+                        retrofitBuilder.b = client;
+                        m00 converterFactory = m00.c(gson);
+                        ((ArrayList) retrofitBuilder.d_2).add(converterFactory);
+                        Object api = retrofitBuilder.z().b(AdConfigApi.class);
+                        api.getClass();
+                        return (AdConfigApi) api;
+                    }
+                case 166:
+                    return new QualityMenuState();
+                case 167:
+                    {
+                        Context context = this.component.appHolder.context;
+                        ApplicationScope applicationScope = this.component.applicationScope();
+                        return new AppLifecycleObserver(context, applicationScope);
+                    }
+                case 168:
+                    {
+                        AppEnvironment appEnvironment = this.component.appEnvironment();
+                        return new AdRequestParams(appEnvironment);
+                    }
+                case 169:
+                    {
+                        Context context = this.component.appHolder.context;
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        PlayerSettings playerSettings = (PlayerSettings) this.component.playerSettingsProvider.get();
+                        MediaInfoRepository mediaInfoRepository = (MediaInfoRepository) this.component.mediaInfoRepositoryProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        CastErrorHandler castErrorHandler = new CastErrorHandler(apiErrorHandler);
+                        TokenRepository tokenRepository = this.component.tokenRepository();
+                        TokenSupplier tokenSupplier = new TokenSupplier(tokenRepository, 2);
+                        ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
+                        ContentDetailLoader contentDetailLoader = new ContentDetailLoader(contentDetailRepository);
+                        preferenceStore.getClass();
+                        playerSettings.getClass();
+                        mediaInfoRepository.getClass();
+                        CastCallback errorCallback = new CastCallback(castErrorHandler, 0);
+                        CastCallback tokenCallback = new CastCallback(tokenSupplier, 1);
+                        CastCallback detailCallback = new CastCallback(contentDetailLoader, 2);
+                        GoogleCastManager manager = new GoogleCastManager(context, playerSettings, mediaInfoRepository);
+                        manager.mediaLoader = new CastMediaLoader(context, preferenceStore, playerSettings, errorCallback, tokenCallback, detailCallback);
+                        return manager;
+                    }
+                case 170:
+                    {
+                        UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                        AuthTokenStore authTokenStore = this.component.authTokenStore();
+                        ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        CookieManager cookieManager = (CookieManager) this.component.cookieManagerProvider.get();
+                        AuthTokenStore cookieTokenStore = this.component.authTokenStore();
+                        CookieSynchronizer cookieSynchronizer = new CookieSynchronizer(cookieManager, cookieTokenStore);
+                        return new WebSessionManager(userAgentSource, authTokenStore, contentDetailRepository, apiErrorHandler, cookieSynchronizer);
+                    }
+                case 171:
+                    return new MyListState();
+                case 172:
+                    {
+                        ContentRepository contentRepository = this.component.contentRepository();
+                        ContentLoader contentLoader = new ContentLoader(contentRepository);
+                        Context context = this.component.appHolder.context;
+                        return new EpisodeDownloader(contentLoader, context);
+                    }
+                case 173:
+                    return new SearchHistory();
+                case 174:
+                    return new WatchHistoryState();
+                case 175:
+                    {
+                        ContentDetailApiClient apiClient = this.component.contentDetailApiClient();
+                        ContentDetailRepository contentDetailRepository = new ContentDetailRepository(apiClient);
+                        return new RecommendationRepository(contentDetailRepository);
+                    }
+                case 176:
+                    {
+                        BillV1ApiService billV1ApiService = (BillV1ApiService) this.component.createMainViewModelDeps().create(BillV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
+                        FilterComposables.checkNotNull(billV1ApiService);
+                        return billV1ApiService;
+                    }
+                case 177:
+                    {
+                        BillV2ApiService billV2ApiService = (BillV2ApiService) this.component.createMainViewModelDeps().create(BillV2ApiService.class, ApiClientType.LEGACY_WITH_MASTER_TOKEN);
+                        FilterComposables.checkNotNull(billV2ApiService);
+                        return billV2ApiService;
+                    }
+                case 178:
+                    {
+                        BillV3ApiService billV3ApiService = (BillV3ApiService) this.component.createMainViewModelDeps().create(BillV3ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
+                        FilterComposables.checkNotNull(billV3ApiService);
+                        return billV3ApiService;
+                    }
+                case 179:
+                    {
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        preferenceStore.getClass();
+                        return new MarketingConsentStore(preferenceStore);
+                    }
+                case 180:
+                    return new ContentEventBus();
+                case 181:
+                    {
+                        WebViewBridge webViewBridge = (WebViewBridge) this.component.webViewBridgeProvider.get();
+                        return new WebViewBridgeFactory(webViewBridge);
+                    }
+                case 182:
+                    {
+                        Context context = this.component.appHolder.context;
+                        WebSessionManager webSessionManager = (WebSessionManager) this.component.webSessionManagerProvider.get();
+                        BridgeCallbacks bridgeCallbacks = (BridgeCallbacks) this.component.bridgeCallbacksProvider.get();
+                        return new WebViewBridge(context, webSessionManager, bridgeCallbacks);
+                    }
+                case 183:
+                    return new BridgeCallbacks();
+                case 184:
+                    {
+                        BrazeSettings brazeSettings = (BrazeSettings) this.component.brazeSettingsProvider.get();
+                        brazeSettings.getClass();
+                        return brazeSettings;
+                    }
+                case 185:
+                    return new ContentUpdateBus();
+                case 186:
+                    {
+                        NewLiveApiService newLiveApiService = (NewLiveApiService) this.component.createMainViewModelDeps().create(NewLiveApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(newLiveApiService);
+                        return newLiveApiService;
+                    }
+                case 187:
+                    {
+                        ContentDetailRepository rightsDetailRepository = this.component.contentDetailRepository();
+                        ContentRightsLoader rightsLoader = new ContentRightsLoader(rightsDetailRepository);
+                        ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
+                        ContentRepository contentRepository = new ContentRepository(contentDetailRepository, 0);
+                        CastHolderWrapper castHolderWrapper = (CastHolderWrapper) this.component.castHolderWrapperProvider.get();
+                        return new PlaybackRightsRepository(rightsLoader, contentRepository, castHolderWrapper);
+                    }
+                case 188:
+                    {
+                        Context context = this.component.appHolder.context;
+                        RequestParameters requestParameters = this.component.playerRequestParameters();
+                        DownloadRightsChecker rightsChecker = (DownloadRightsChecker) this.component.downloadRightsCheckerProvider.get();
+                        PlayerPreferences playerPreferences = (PlayerPreferences) this.component.playerPreferencesProvider.get();
+                        return new LivePlayerFactory(context, requestParameters, rightsChecker, playerPreferences);
+                    }
+                case 189:
+                    return new SeekPreviewState();
+                case 190:
+                    {
+                        SportsService sportsService = (SportsService) this.component.sportsServiceProvider.get();
+                        SportsRemoteDataSource sportsRemoteDataSource = (SportsRemoteDataSource) this.component.sportsRemoteDataSourceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        return new SportsRepository(sportsService, sportsRemoteDataSource, apiErrorHandler);
+                    }
+                case 191:
+                    {
+                        SportsService sportsService = (SportsService) this.component.createMainViewModelDeps().create(SportsService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(sportsService);
+                        return sportsService;
+                    }
+                case 192:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        SportsService sportsService = (SportsService) this.component.sportsServiceProvider.get();
+                        return new SportsRemoteDataSourceImpl(apiCallRunner, sportsService);
+                    }
+                case 193:
+                    return new LiveChatState();
+                case 194:
+                    return new SeekBarState();
+                case 195:
+                    {
+                        ContentRepository contentRepository = this.component.contentRepository();
+                        return new EpisodeListLoader(contentRepository);
+                    }
+                case 196:
+                    {
+                        ((CastSessionState) this.component.castSessionStateProvider.get()).getClass();
+                        return new CastSessionObserver();
+                    }
+                case 197:
+                    {
+                        RequestParameters requestParameters = this.component.playerRequestParameters();
+                        DownloadRightsChecker rightsChecker = (DownloadRightsChecker) this.component.downloadRightsCheckerProvider.get();
+                        PlayerPreferences playerPreferences = (PlayerPreferences) this.component.playerPreferencesProvider.get();
+                        return new VodPlayerFactory(requestParameters, rightsChecker, playerPreferences);
+                    }
+                case 198:
+                    {
+                        BookmarkRemoteSource bookmarkRemoteSource = (BookmarkRemoteSource) this.component.bookmarkRemoteSourceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        return new BookmarkRepository(bookmarkRemoteSource, apiErrorHandler);
+                    }
+                case 199:
+                    {
+                        BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        return new BookmarkRemoteSourceImpl(bandApiService, apiCallRunner);
+                    }
+                default:
+                    throw new AssertionError(providerIndex);
+            }
+        } else if (providerGroupIndex == 2) {
+            switch (providerIndex) {
+                case 200:
+                    {
+                        CurtainCallApiService curtainCallApiService = (CurtainCallApiService) this.component.createMainViewModelDeps().create(CurtainCallApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(curtainCallApiService);
+                        return curtainCallApiService;
+                    }
+                case 201:
+                    {
+                        OperatorV2ApiService operatorV2ApiService = (OperatorV2ApiService) this.component.createMainViewModelDeps().create(OperatorV2ApiService.class, ApiClientType.OPERATOR);
+                        FilterComposables.checkNotNull(operatorV2ApiService);
+                        return operatorV2ApiService;
+                    }
+                case 202:
+                    {
+                        PlayRemoteDataSource playRemoteDataSource = (PlayRemoteDataSource) this.component.playRemoteDataSourceProvider.get();
+                        ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        return new PlayRepository(playRemoteDataSource, serverConfig, apiErrorHandler);
+                    }
+                case 203:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        PlayService playService = (PlayService) this.component.playServiceProvider.get();
+                        return new PlayRemoteDataSourceImpl(apiCallRunner, playService);
+                    }
+                case 204:
+                    {
+                        PlayService playService = (PlayService) this.component.createMainViewModelDeps().create(PlayService.class, ApiClientType.LEGACY);
+                        FilterComposables.checkNotNull(playService);
+                        return playService;
+                    }
+                case 205:
+                    {
+                        SubtitleV2ApiService subtitleV2ApiService = (SubtitleV2ApiService) this.component.createMainViewModelDeps().create(SubtitleV2ApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
+                        FilterComposables.checkNotNull(subtitleV2ApiService);
+                        return subtitleV2ApiService;
+                    }
+                case 206:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        TvingTalkService tvingTalkService = (TvingTalkService) this.component.tvingTalkServiceProvider.get();
+                        ApiCallRunner tvingTalkCallRunner = new ApiCallRunner(apiCallRunner, tvingTalkService);
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        return new TvingTalkRepository(tvingTalkCallRunner, preferenceStore);
+                    }
+                case 207:
+                    {
+                        TvingTalkService tvingTalkService = (TvingTalkService) this.component.createMainViewModelDeps().create(TvingTalkService.class, ApiClientType.TVING_TALK);
+                        FilterComposables.checkNotNull(tvingTalkService);
+                        return tvingTalkService;
+                    }
+                case 208:
+                    {
+                        CheckV1ApiService checkV1ApiService = (CheckV1ApiService) this.component.createMainViewModelDeps().create(CheckV1ApiService.class, ApiClientType.ACCESS_TOKEN_WITH_TVING_TOKEN);
+                        FilterComposables.checkNotNull(checkV1ApiService);
+                        return checkV1ApiService;
+                    }
+                case 209:
+                    {
+                        fo2 dispatcher = ql3.b();
+                        return new BackgroundExecutor(dispatcher);
+                    }
+                case 210:
+                    {
+                        HistoryApiService historyApiService = (HistoryApiService) this.component.createMainViewModelDeps().create(HistoryApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
+                        FilterComposables.checkNotNull(historyApiService);
+                        return historyApiService;
+                    }
+                case 211:
+                    {
+                        HistoryBffApiService historyBffApiService = (HistoryBffApiService) this.component.createMainViewModelDeps().create(HistoryBffApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(historyBffApiService);
+                        return historyBffApiService;
+                    }
+                case 212:
+                    {
+                        PurchaseV3ApiService purchaseV3ApiService = (PurchaseV3ApiService) this.component.createMainViewModelDeps().create(PurchaseV3ApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(purchaseV3ApiService);
+                        return purchaseV3ApiService;
+                    }
+                case 213:
+                    {
+                        PurchaseV4ApiService purchaseV4ApiService = (PurchaseV4ApiService) this.component.createMainViewModelDeps().create(PurchaseV4ApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(purchaseV4ApiService);
+                        return purchaseV4ApiService;
+                    }
+                case 214:
+                    {
+                        CommunityV2ApiService communityV2ApiService = (CommunityV2ApiService) this.component.createMainViewModelDeps().create(CommunityV2ApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
+                        FilterComposables.checkNotNull(communityV2ApiService);
+                        return communityV2ApiService;
+                    }
+                case 215:
+                    {
+                        CommunityV3ApiService communityV3ApiService = (CommunityV3ApiService) this.component.createMainViewModelDeps().create(CommunityV3ApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(communityV3ApiService);
+                        return communityV3ApiService;
+                    }
+                case 216:
+                    {
+                        AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get();
+                        AnalyticsLogger analyticsLogger = new AnalyticsLogger(analyticsEventCollector);
+                        return new EventLogRepository(analyticsLogger);
+                    }
+                case 217:
+                    {
+                        BackOfficePopUpService backOfficePopUpService = (BackOfficePopUpService) this.component.createMainViewModelDeps().create(BackOfficePopUpService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(backOfficePopUpService);
+                        return backOfficePopUpService;
+                    }
+                case 218:
+                    {
+                        ProvisionApiService provisionApiService = (ProvisionApiService) this.component.provisionApiServiceProvider.get();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        ApiServiceFactory apiServiceFactory = this.component.createMainViewModelDeps();
+                        CompositeFactory provisionSource = new CompositeFactory(provisionApiService, apiCallRunner, apiServiceFactory);
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        com.google.gson.a gson = (com.google.gson.a) this.component.gsonProvider.get();
+                        CompositeSource cachedSettings = new CompositeSource(preferenceStore, gson);
+                        ServiceContext serviceContext = this.component.serviceContext();
+                        PreferenceStore provisionPreferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        AppVersionInfo appVersionInfo = (AppVersionInfo) this.component.appVersionInfoProvider.get();
+                        return new ProvisionRepository(provisionSource, cachedSettings, serviceContext, provisionPreferenceStore, appVersionInfo);
+                    }
+                case 219:
+                    {
+                        ProvisionApiService provisionApiService = (ProvisionApiService) this.component.createMainViewModelDeps().create(ProvisionApiService.class, ApiClientType.PROVISION);
+                        FilterComposables.checkNotNull(provisionApiService);
+                        return provisionApiService;
+                    }
+                case 220:
+                    return new com.google.gson.a();
+                case 221:
+                    {
+                        ble job = m17.h();
+                        j83 ignored = sl3.a;
+                        return sib.b(kotlin.coroutines.f.c(job, h63.b));
+                    }
+                case 222:
+                    {
+                        BufferAndTtvRemoteDataSource bufferAndTtvRemoteDataSource = (BufferAndTtvRemoteDataSource) this.component.bufferAndTtvRemoteDataSourceProvider.get();
+                        bufferAndTtvRemoteDataSource.getClass();
+                        return new BufferAndTtvRepository(bufferAndTtvRemoteDataSource);
+                    }
+                case 223:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        BufferAndTtvApiService bufferAndTtvApiService = (BufferAndTtvApiService) this.component.bufferAndTtvApiServiceProvider.get();
+                        return new BufferAndTtvRemoteDataSourceImpl(apiCallRunner, bufferAndTtvApiService);
+                    }
+                case 224:
+                    {
+                        BufferAndTtvApiService bufferAndTtvApiService = (BufferAndTtvApiService) this.component.createMainViewModelDeps().create(BufferAndTtvApiService.class, ApiClientType.PROVISION);
+                        FilterComposables.checkNotNull(bufferAndTtvApiService);
+                        return bufferAndTtvApiService;
+                    }
+                case 225:
+                    {
+                        AdvertisementApiService advertisementApiService = (AdvertisementApiService) this.component.createMainViewModelDeps().create(AdvertisementApiService.class, ApiClientType.ADVERTISEMENT);
+                        FilterComposables.checkNotNull(advertisementApiService);
+                        return advertisementApiService;
+                    }
+                case 226:
+                    {
+                        LiveScheduleRemoteSource liveScheduleRemoteSource = (LiveScheduleRemoteSource) this.component.liveScheduleRemoteSourceProvider.get();
+                        return new LiveScheduleRepository(liveScheduleRemoteSource);
+                    }
+                case 227:
+                    {
+                        BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        return new LiveScheduleRemoteSourceImpl(bandApiService, apiErrorHandler);
+                    }
+                case 228:
+                    {
+                        WatchReservationRemoteSource watchReservationRemoteSource = (WatchReservationRemoteSource) this.component.watchReservationRemoteSourceProvider.get();
+                        return new WatchReservationRepository(watchReservationRemoteSource);
+                    }
+                case 229:
+                    {
+                        BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        return new WatchReservationRemoteSourceImpl(bandApiService, apiErrorHandler, apiCallRunner);
+                    }
+                case 230:
+                    {
+                        VoteRemoteDataSource voteRemoteDataSource = (VoteRemoteDataSource) this.component.voteRemoteDataSourceProvider.get();
+                        return new VoteRepository(voteRemoteDataSource);
+                    }
+                case 231:
+                    {
+                        Object ignored = VoteRemoteDataSourceImpl.DEFAULT;
+                        VoteService voteService = (VoteService) this.component.voteServiceProvider.get();
+                        return new VoteRemoteDataSourceImpl(voteService);
+                    }
+                case 232:
+                    {
+                        VoteService voteService = (VoteService) this.component.createMainViewModelDeps().create(VoteService.class, ApiClientType.VOTE);
+                        FilterComposables.checkNotNull(voteService);
+                        return voteService;
+                    }
+                case 233:
+                    {
+                        BandApiService bandApiService = (BandApiService) this.component.bandApiServiceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        return new BandRepository(bandApiService, apiErrorHandler);
+                    }
+                case 234:
+                    return new BandEventBus();
+                case 235:
+                    return new ProgramState();
+                case 236:
+                    {
+                        MyV3ApiService myV3ApiService = (MyV3ApiService) this.component.createMainViewModelDeps().create(MyV3ApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(myV3ApiService);
+                        return myV3ApiService;
+                    }
+                case 237:
+                    {
+                        ContentDetailApiService contentDetailApiService = (ContentDetailApiService) this.component.createMainViewModelDeps().create(ContentDetailApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
+                        FilterComposables.checkNotNull(contentDetailApiService);
+                        return contentDetailApiService;
+                    }
+                case 238:
+                    {
+                        Object ignored = ContentInfoRepository.DEFAULT;
+                        ContentInfoRemoteDataSource contentInfoRemoteDataSource = (ContentInfoRemoteDataSource) this.component.contentInfoRemoteDataSourceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        ContentInfoMapper contentInfoMapper = this.component.contentInfoMapper();
+                        return new ContentInfoRepository(contentInfoRemoteDataSource, apiErrorHandler, contentInfoMapper);
+                    }
+                case 239:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        ContentInfoApiService contentInfoApiService = (ContentInfoApiService) this.component.contentInfoApiServiceProvider.get();
+                        return new ContentInfoRemoteDataSourceImpl(apiCallRunner, contentInfoApiService);
+                    }
+                case 240:
+                    {
+                        ContentInfoApiService contentInfoApiService = (ContentInfoApiService) this.component.createMainViewModelDeps().create(ContentInfoApiService.class, ApiClientType.LEGACY_WITH_TOKEN);
+                        FilterComposables.checkNotNull(contentInfoApiService);
+                        return contentInfoApiService;
+                    }
+                case 241:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        RatingApiService ratingApiService = (RatingApiService) this.component.ratingApiServiceProvider.get();
+                        CompositeSource ratingSource = new CompositeSource(apiCallRunner, ratingApiService);
+                        return new RatingRepository(ratingSource);
+                    }
+                case 242:
+                    {
+                        RatingApiService ratingApiService = (RatingApiService) this.component.createMainViewModelDeps().create(RatingApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(ratingApiService);
+                        return ratingApiService;
+                    }
+                case 243:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        VodApiService vodApiService = (VodApiService) this.component.vodApiServiceProvider.get();
+                        ContentDetailApiService contentDetailApiService = (ContentDetailApiService) this.component.contentDetailApiServiceProvider.get();
+                        return new VodRemoteDataSource(apiCallRunner, vodApiService, contentDetailApiService);
+                    }
+                case 244:
+                    {
+                        VodApiService vodApiService = (VodApiService) this.component.createMainViewModelDeps().create(VodApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(vodApiService);
+                        return vodApiService;
+                    }
+                case 245:
+                    {
+                        GoogleCastManager googleCastManager = (GoogleCastManager) this.component.googleCastManagerProvider.get();
+                        return new CastRepository(googleCastManager);
+                    }
+                case 246:
+                    {
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        UpdateState updateState = (UpdateState) this.component.updateStateProvider.get();
+                        AppVersionInfo appVersionInfo = (AppVersionInfo) this.component.appVersionInfoProvider.get();
+                        preferenceStore.getClass();
+                        updateState.getClass();
+                        appVersionInfo.getClass();
+                        return new AppUpdateChecker(preferenceStore, updateState, appVersionInfo);
+                    }
+                case 247:
+                    return new UpdateState();
+                case 248:
+                    {
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        return new PushSettingsStore(preferenceStore);
+                    }
+                case 249:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        PrereleaseClipListApiService prereleaseClipListApiService = (PrereleaseClipListApiService) this.component.prereleaseClipListApiServiceProvider.get();
+                        return new PrereleaseClipRemoteDataSource(apiCallRunner, prereleaseClipListApiService);
+                    }
+                case 250:
+                    {
+                        PrereleaseClipListApiService prereleaseClipListApiService = (PrereleaseClipListApiService) this.component.createMainViewModelDeps().create(PrereleaseClipListApiService.class, ApiClientType.LEGACY_WITH_TOKEN);
+                        FilterComposables.checkNotNull(prereleaseClipListApiService);
+                        return prereleaseClipListApiService;
+                    }
+                case 251:
+                    {
+                        ShortDramaRemoteDataSource remoteDataSource = (ShortDramaRemoteDataSource) this.component.shortDramaRemoteDataSourceProvider.get();
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        return new ShortDramaRepository(remoteDataSource, apiErrorHandler);
+                    }
+                case 252:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        ShortDramaApiService shortDramaApiService = (ShortDramaApiService) this.component.shortDramaApiServiceProvider.get();
+                        return new ShortDramaRemoteDataSourceImpl(apiCallRunner, shortDramaApiService);
+                    }
+                case 253:
+                    {
+                        ShortDramaApiService shortDramaApiService = (ShortDramaApiService) this.component.createMainViewModelDeps().create(ShortDramaApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(shortDramaApiService);
+                        return shortDramaApiService;
+                    }
+                case 254:
+                    {
+                        AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get();
+                        AnalyticsLogger analyticsLogger = new AnalyticsLogger(analyticsEventCollector);
+                        return new ShortsAnalytics(analyticsLogger);
+                    }
+                case 255:
+                    {
+                        this.component.getClass();
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        ShortsApiService shortsApiService = (ShortsApiService) this.component.shortsApiServiceProvider.get();
+                        ShortsRemoteDataSource shortsRemoteDataSource = new ShortsRemoteDataSource(apiCallRunner, shortsApiService);
+                        ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                        PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                        return new ShortsRepository(shortsRemoteDataSource, apiErrorHandler, preferenceStore);
+                    }
+                case 256:
+                    {
+                        ShortsApiService shortsApiService = (ShortsApiService) this.component.createMainViewModelDeps().create(ShortsApiService.class, ApiClientType.BFF);
+                        FilterComposables.checkNotNull(shortsApiService);
+                        return shortsApiService;
+                    }
+                case 257:
+                    {
+                        AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get();
+                        AnalyticsLogger analyticsLogger = new AnalyticsLogger(analyticsEventCollector);
+                        ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                        ShortsApiService shortsApiService = (ShortsApiService) this.component.shortsApiServiceProvider.get();
+                        ShortsRemoteDataSource shortsRemoteDataSource = new ShortsRemoteDataSource(apiCallRunner, shortsApiService);
+                        PagingSourceFactory pagingSourceFactory = new PagingSourceFactory(shortsRemoteDataSource, 14);
+                        return new ShortsFeedRepository(analyticsLogger, pagingSourceFactory);
+                    }
+                case 258:
+                    {
+                        PlayerViewRegistry playerViewRegistry = (PlayerViewRegistry) this.component.playerViewRegistryProvider.get();
+                        playerViewRegistry.getClass();
+                        return playerViewRegistry;
+                    }
+                case 259:
+                    {
+                        Context context = this.component.appHolder.context;
+                        return new MediaSessionNotifier(context);
+                    }
+                default:
+                    throw new AssertionError(providerIndex);
+            }
+        } else {
+            throw new AssertionError(providerIndex);
+        }
+    }
+
+    public final Object createInstance() {
+        int providerIndex = this.providerIndex;
+        switch (providerIndex) {
+            case 0:
+                {
+                    Context context = this.component.appHolder.context;
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
+                    CastHolderWrapper castHolderWrapper = (CastHolderWrapper) this.component.castHolderWrapperProvider.get();
+                    developerConfiguration.getClass();
+                    castHolderWrapper.getClass();
+                    return new HackleEventTracker(context, developerConfiguration, castHolderWrapper);
+                }
+            case 1:
+                return new DeveloperConfiguration();
+            case 2:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new DeviceInfo(context);
+                }
+            case 3:
+                return new AppsFlyerConfig();
+            case 4:
+                {
+                    BrazeProvider brazeProvider = (BrazeProvider) this.component.brazeProviderProvider.get();
+                    brazeProvider.getClass();
+                    return brazeProvider;
+                }
+            case 5:
+                {
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
+                    BrazeEventTracker brazeEventTracker = (BrazeEventTracker) this.component.brazeEventTrackerProvider.get();
+                    CoroutineHolder coroutineHolder = (CoroutineHolder) this.component.coroutineHolderProvider.get();
+                    Object ignored = Timer2.DEFAULT;
+                    SessionStore sessionStore = (SessionStore) this.component.sessionStoreProvider.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                    Timer2 timer2 = new Timer2(sessionStore, preferenceStore);
+                    AccountRepository accountRepository = this.component.accountRepository();
+                    PreferenceStore syncPreferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                    AuthBridge authBridge = (AuthBridge) this.component.authBridgeProvider.get();
+                    fo2 dispatcher = ql3.b();
+                    UserAttributeSync userAttributeSync = new UserAttributeSync(accountRepository, syncPreferenceStore, authBridge, dispatcher);
+                    EventQueue eventQueue = (EventQueue) this.component.eventQueueProvider.get();
+                    BrazeSettings brazeSettings = (BrazeSettings) this.component.brazeSettingsProvider.get();
+                    return new BrazeProvider(developerConfiguration, brazeEventTracker, coroutineHolder, timer2, userAttributeSync, eventQueue, brazeSettings);
+                }
+            case 6:
+                {
+                    Context context = this.component.appHolder.context;
+                    CastHolderWrapper castHolderWrapper = (CastHolderWrapper) this.component.castHolderWrapperProvider.get();
+                    castHolderWrapper.getClass();
+                    return new BrazeEventTracker(context, castHolderWrapper);
+                }
+            case 7:
+                {
+                    BrazeAuthRepository brazeAuthRepository = (BrazeAuthRepository) this.component.brazeAuthRepositoryProvider.get();
+                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    PushManager pushManager = (PushManager) this.component.pushManagerProvider.get();
+                    BuildConfigProvider buildConfigProvider = (BuildConfigProvider) this.component.buildConfigProviderProvider.get();
+                    fo2 dispatcher = ql3.b();
+                    return new CoroutineHolder(brazeAuthRepository, authTokenStore, pushManager, buildConfigProvider, dispatcher);
+                }
+            case 8:
+                {
+                    Object ignored = Timer2.DEFAULT;
+                    this.component.getClass();
+                    ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                    BrazeAuthV1ApiService brazeAuthV1ApiService = (BrazeAuthV1ApiService) this.component.brazeAuthV1ApiServiceProvider.get();
+                    Timer2 timer2 = new Timer2(apiCallRunner, brazeAuthV1ApiService);
+                    return new BrazeAuthRepository(timer2);
+                }
+            case 9:
+                {
+                    BrazeAuthV1ApiService brazeAuthV1ApiService = (BrazeAuthV1ApiService) this.component.createMainViewModelDeps().create(BrazeAuthV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
+                    FilterComposables.checkNotNull(brazeAuthV1ApiService);
+                    return brazeAuthV1ApiService;
+                }
+            case 10:
+                {
+                    File file = this.component.appHolder.context.getCacheDir();
+                    return new CacheDirectory(Objects.requireNonNull(file));
+                }
+            case 11:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new PreferenceStore(context);
+                }
+            case 12:
+                return ServerTimeSource.INSTANCE;
+            case 13:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new DefaultUserAgentSource(context);
+                }
+            case 14:
+                return new NetworkLoggingInterceptor();
+            case 15:
+                {
+                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
+                    w1a okHttpClient = (w1a) this.component.okHttpClientProvider.get();
+                    return new AuthTokenRefresher(authTokenStore, developerConfiguration, okHttpClient);
+                }
+            case 16:
+                {
+                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                    HeaderInterceptor userAgentInterceptor = new HeaderInterceptor(userAgentSource);
+                    ServiceContext serviceContext = this.component.serviceContext();
+                    HeaderInterceptor serviceContextInterceptor = new HeaderInterceptor(serviceContext, 3);
+                    NetworkLoggingInterceptor networkLoggingInterceptor = (NetworkLoggingInterceptor) this.component.networkLoggingInterceptorProvider.get();
+                    xa6 requestInterceptor = (xa6) this.component.requestInterceptorProvider.get();
+                    networkLoggingInterceptor.getClass();
+                    requestInterceptor.getClass();
+                    v1a okhttpClientBuilder = new w1a().a();
+                    TimeUnit unit = TimeUnit.SECONDS;
+                    okhttpClientBuilder.b(60L, unit);
+                    okhttpClientBuilder.y = x1g.b(60L, unit);
+                    okhttpClientBuilder.z = x1g.b(60L, unit);
+                    okhttpClientBuilder.d.add(networkLoggingInterceptor);
+                    okhttpClientBuilder.c.add(userAgentInterceptor);
+                    okhttpClientBuilder.c.add(serviceContextInterceptor);
+                    okhttpClientBuilder.c.add(requestInterceptor);
+                    return new w1a(okhttpClientBuilder);
+                }
+            case 17:
+                {
+                    Optional optional = Optional.empty();
+                    optional.getClass();
+                    new IndexedFunction(9);
+                    Object interceptor = optional.map(new InterceptorMapper()).orElseGet(new DefaultInterceptorSupplier());
+                    interceptor.getClass();
+                    return (xa6) interceptor;
+                }
+            case 18:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new DefaultPushManager(context);
+                }
+            case 19:
+                return new DefaultBuildConfigProvider();
+            case 20:
+                {
+                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    ApiErrorHandler apiErrorHandler = this.component.signInApiErrorHandler();
+                    return new SignInStateRefresher(authTokenStore, apiErrorHandler);
+                }
+            case 21:
+                {
+                    Context context = this.component.appHolder.context;
+                    SettingsDefaults settingsDefaults = (SettingsDefaults) this.component.settingsDefaultsProvider.get();
+                    settingsDefaults.getClass();
+                    return new PlayerSettings(context, settingsDefaults);
+                }
+            case 22:
+                return new SettingsDefaults();
+            case 23:
+                {
+                    AuthV1ApiService authV1ApiService = (AuthV1ApiService) this.component.createMainViewModelDeps().create(AuthV1ApiService.class, ApiClientType.AUTH);
+                    FilterComposables.checkNotNull(authV1ApiService);
+                    return authV1ApiService;
+                }
+            case 24:
+                {
+                    QrLoginV1ApiService qrLoginV1ApiService = (QrLoginV1ApiService) this.component.createMainViewModelDeps().create(QrLoginV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
+                    FilterComposables.checkNotNull(qrLoginV1ApiService);
+                    return qrLoginV1ApiService;
+                }
+            case 25:
+                {
+                    AffiliationApiService affiliationApiService = (AffiliationApiService) this.component.createMainViewModelDeps().create(AffiliationApiService.class, ApiClientType.AFFILIATION);
+                    FilterComposables.checkNotNull(affiliationApiService);
+                    return affiliationApiService;
+                }
+            case 26:
+                {
+                    CommonApiService commonApiService = (CommonApiService) this.component.createMainViewModelDeps().create(CommonApiService.class, ApiClientType.COMMON);
+                    FilterComposables.checkNotNull(commonApiService);
+                    return commonApiService;
+                }
+            case 27:
+                {
+                    Object ignored = PreferencesDataStoreRepository.DEFAULT;
+                    vy2 dataStore = (vy2) this.component.dataStoreProvider.get();
+                    return new PreferencesDataStoreRepository(dataStore);
+                }
+            case 28:
+                {
+                    Context context = this.component.appHolder.context;
+                    return (vy2) DataStoreDelegates.dataStoreDelegate.a(context, DataStoreDelegates.delegatedProperties[0]);
+                }
+            case 29:
+                {
+                    UserV1ApiService userV1ApiService = (UserV1ApiService) this.component.createMainViewModelDeps().create(UserV1ApiService.class, ApiClientType.LEGACY_WITH_COOKIE);
+                    FilterComposables.checkNotNull(userV1ApiService);
+                    return userV1ApiService;
+                }
+            case 30:
+                {
+                    SearchApiService searchApiService = (SearchApiService) this.component.createMainViewModelDeps().create(SearchApiService.class, ApiClientType.BFF);
+                    FilterComposables.checkNotNull(searchApiService);
+                    return searchApiService;
+                }
+            case 31:
+                {
+                    Object[] trackers = new Object[4];
+                    (trackers[0] = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get()).getClass();
+                    (trackers[1] = (AppsFlyerEventTracker) this.component.appsFlyerEventTrackerProvider.get()).getClass();
+                    (trackers[2] = (BrazeEventTracker) this.component.brazeEventTrackerProvider.get()).getClass();
+                    (trackers[3] = (HackleEventTracker) this.component.hackleEventTrackerProvider.get()).getClass();
+                    u36 trackerSet = u36.k(4, trackers);
+                    AmplitudeEventCollector firstCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
+                    firstCollector.getClass();
+                    EventTrackerAdapter firstAdapter = new EventTrackerAdapter(firstCollector);
+                    AmplitudeEventCollector secondCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
+                    secondCollector.getClass();
+                    EventTrackerAdapter secondAdapter = new EventTrackerAdapter(secondCollector);
+                    AmplitudeEventCollector thirdCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
+                    thirdCollector.getClass();
+                    EventTrackerAdapter thirdAdapter = new EventTrackerAdapter(thirdCollector);
+                    AmplitudeEventCollector fourthCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
+                    fourthCollector.getClass();
+                    EventTrackerAdapter fourthAdapter = new EventTrackerAdapter(fourthCollector);
+                    trackerSet.getClass();
+                    return new AnalyticsEventCollector(trackerSet, firstAdapter, secondAdapter, thirdAdapter, fourthAdapter);
+                }
+            case 32:
+                {
+                    Context context = this.component.appHolder.context;
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
+                    CastHolderWrapper castHolderWrapper = (CastHolderWrapper) this.component.castHolderWrapperProvider.get();
+                    developerConfiguration.getClass();
+                    castHolderWrapper.getClass();
+                    return new AmplitudeEventCollector(context, developerConfiguration, castHolderWrapper);
+                }
+            case 33:
+                {
+                    Context context = this.component.appHolder.context;
+                    AppsFlyerSource appsFlyerSource = (AppsFlyerSource) this.component.appsFlyerSourceProvider.get();
+                    appsFlyerSource.getClass();
+                    return new AppsFlyerEventTracker(context, appsFlyerSource);
+                }
+            case 34:
+                {
+                    ProfileV1ApiService profileV1ApiService = (ProfileV1ApiService) this.component.createMainViewModelDeps().create(ProfileV1ApiService.class, ApiClientType.AUTH_TOKEN_CLIENT);
+                    FilterComposables.checkNotNull(profileV1ApiService);
+                    return profileV1ApiService;
+                }
+            case 35:
+                {
+                    Context context = this.component.appHolder.context;
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
+                    TrackingPreferences trackingPreferences = (TrackingPreferences) this.component.trackingPreferencesProvider.get();
+                    return new TrackingConsentManager(context, developerConfiguration, trackingPreferences);
+                }
+            case 36:
+                {
+                    Object ignored = TrackingPreferences.DEFAULT;
+                    Context context = this.component.appHolder.context;
+                    return new TrackingPreferences(context);
+                }
+            case 37:
+                {
+                    Context context = this.component.appHolder.context;
+                    DownloadRepository downloadRepository = (DownloadRepository) this.component.downloadRepositoryProvider.get();
+                    PlaybackSessionFactory playbackSessionFactory = (PlaybackSessionFactory) this.component.playbackSessionFactoryProvider.get();
+                    PlaybackDataSources playbackDataSources = (PlaybackDataSources) this.component.playbackDataSourcesProvider.get();
+                    DownloadNotificationRepository notificationRepository = (DownloadNotificationRepository) this.component.downloadNotificationRepositoryProvider.get();
+                    PlaybackReporter playbackReporter = (PlaybackReporter) this.component.playbackReporterProvider.get();
+                    downloadRepository.getClass();
+                    playbackSessionFactory.getClass();
+                    playbackDataSources.getClass();
+                    notificationRepository.getClass();
+                    playbackReporter.getClass();
+                    return new PlayerDependencies(context, downloadRepository, playbackSessionFactory, playbackDataSources, notificationRepository, playbackReporter);
+                }
+            case 38:
+                {
+                    it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
+                    r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
+                    DownloadDao downloadDao = (DownloadDao) this.component.downloadDaoProvider.get();
+                    DownloadFileManager downloadFileManager = (DownloadFileManager) this.component.downloadFileManagerProvider.get();
+                    NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
+                    PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                    downloadManager.getClass();
+                    downloadIndex.getClass();
+                    downloadDao.getClass();
+                    downloadFileManager.getClass();
+                    networkStatus.getClass();
+                    eventLogger.getClass();
+                    dispatcherProvider.getClass();
+                    return new DownloadRepository(downloadManager, downloadIndex, downloadDao, downloadFileManager, networkStatus, eventLogger, dispatcherProvider);
+                }
+            case 39:
+                {
+                    Context context = this.component.appHolder.context;
+                    DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
+                    CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
+                    r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
+                    dataSourceFactory.getClass();
+                    cacheManager.getClass();
+                    downloadIndex.getClass();
+                    Object ignored = it3.o;
+                    ExecutorService service = Executors.newFixedThreadPool(6);
+                    service.getClass();
+                    CompositeFactory downloaderFactory = new CompositeFactory(dataSourceFactory, cacheManager, service);
+                    it3 downloadManager = new it3(context, downloadIndex, downloaderFactory);
+                    // Allow only one parallel download.
+                    if (downloadManager.j == 1) {
+                        return downloadManager;
+                    }
+                    downloadManager.j = 1;
+                    downloadManager.f++;
+                    downloadManager.c.obtainMessage(5, 1, 0).sendToTarget();
+                    return downloadManager;
+                }
+            case 40:
+                {
+                    w1a okHttpClient = this.component.okHttpClient();
+                    return new HttpClientHolder(okHttpClient);
+                }
+            case 41:
+                {
+                    CookieHeaderSource cookieHeaderSource = (CookieHeaderSource) this.component.cookieHeaderSourceProvider.get();
+                    cookieHeaderSource.getClass();
+                    return new HeaderInterceptor(cookieHeaderSource, 8);
+                }
+            case 42:
+                {
+                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
+                    userAgentSource.getClass();
+                    return new CookieHeaderSource(userAgentSource);
+                }
+            case 43:
+                {
+                    hy5 httpLoggingInterceptor = new hy5();
+                    httpLoggingInterceptor.c = 1;
+                    return httpLoggingInterceptor;
+                }
+            case 44:
+                return new HeaderInterceptor();
+            case 45:
+                {
+                    i54 emptyList = i54.a;
+                    FilterComposables.checkNotNull(emptyList);
+                    return emptyList;
+                }
+            case 46:
+                {
+                    Context context = this.component.appHolder.context;
+                    rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                    ApplicationScope applicationScope = this.component.applicationScope();
+                    databaseProvider.getClass();
+                    return new CacheManager(context, databaseProvider, applicationScope);
+                }
+            case 47:
+                {
+                    Context applicationContext = this.component.appHolder.context.getApplicationContext();
+                    return new rde(applicationContext, "exoplayer_internal.db", null, 1);
+                }
+            case 48:
+                {
+                    rde databaseProvider = (rde) this.component.exoDatabaseProvider.get();
+                    databaseProvider.getClass();
+                    return new r43(databaseProvider);
+                }
+            case 49:
+                {
+                    DownloadDatabase downloadDatabase = (DownloadDatabase) this.component.downloadDatabaseProvider.get();
+                    downloadDatabase.getClass();
+                    DownloadDao downloadDao = downloadDatabase.downloadDao();
+                    FilterComposables.checkNotNull(downloadDao);
+                    return downloadDao;
+                }
+            case 50:
+                {
+                    f9c builder = s57.z(this.component.appHolder.context, DownloadDatabase.class, "tving_download_database");
+                    builder.p = false;
+                    builder.q = true;
+                    builder.r = false;
+                    builder.i = true;
+                    return (DownloadDatabase) builder.b();
+                }
+            case 51:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new DeviceCapabilities(context);
+                }
+            case 52:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new NetworkStatus(context);
+                }
+            case 53:
+                {
+                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    return new PlayerEventLogger(appEnvironment);
+                }
+            case 54:
+                {
+                    Context context = this.component.appHolder.context;
+                    return new DisplayInfo(context);
+                }
+            case 55:
+                {
+                    AppBootConfigRemoteDataSource appBootConfigRemoteDataSource = (AppBootConfigRemoteDataSource) this.component.appBootConfigRemoteDataSourceProvider.get();
+                    AppBootConfigCache appBootConfigCache = (AppBootConfigCache) this.component.appBootConfigCacheProvider.get();
+                    appBootConfigRemoteDataSource.getClass();
+                    appBootConfigCache.getClass();
+                    return new AppBootConfigRepository(appBootConfigRemoteDataSource, appBootConfigCache);
+                }
+            case 56:
+                {
+                    this.component.getClass();
+                    ApiCallRunner apiCallRunner = CoreComponent.apiCallRunner();
+                    BootApiService bootApiService = (BootApiService) this.component.bootApiServiceProvider.get();
+                    return new AppBootConfigRemoteDataSourceImpl(apiCallRunner, bootApiService);
+                }
+            case 57:
+                {
+                    BootApiService bootApiService = (BootApiService) this.component.createMainViewModelDeps().create(BootApiService.class, ApiClientType.PROVISION);
+                    FilterComposables.checkNotNull(bootApiService);
+                    return bootApiService;
+                }
+            case 58:
+                {
+                    PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                    preferenceStore.getClass();
+                    return new AppBootConfigCache(preferenceStore);
+                }
+            case 59:
+                return new DefaultDispatcherProvider();
+            case 60:
+                {
+                    ApplicationScope applicationScope = this.component.applicationScope();
+                    MediaInfoRepository mediaInfoRepository = (MediaInfoRepository) this.component.mediaInfoRepositoryProvider.get();
+                    DrmRepository drmRepository = (DrmRepository) this.component.drmRepositoryProvider.get();
+                    mediaInfoRepository.getClass();
+                    drmRepository.getClass();
+                    return new PlaybackSessionFactory(applicationScope, mediaInfoRepository, drmRepository);
+                }
+            case 61:
+                {
+                    Context context = this.component.appHolder.context;
+                    StreamResolver streamResolver = (StreamResolver) this.component.streamResolverProvider.get();
+                    PlayerApiRepository playerApiRepository = (PlayerApiRepository) this.component.playerApiRepositoryProvider.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) this.component.downloadRepositoryProvider.get();
+                    ThumbnailLoader thumbnailLoader = (ThumbnailLoader) this.component.thumbnailLoaderProvider.get();
+                    streamResolver.getClass();
+                    playerApiRepository.getClass();
+                    downloadRepository.getClass();
+                    thumbnailLoader.getClass();
+                    return new DefaultMediaInfoRepository(context, streamResolver, playerApiRepository, downloadRepository, thumbnailLoader);
+                }
+            case 62:
+                {
+                    RemoteStreamSource remoteStreamSource = (RemoteStreamSource) this.component.remoteStreamSourceProvider.get();
+                    CachedStreamSource cachedStreamSource = (CachedStreamSource) this.component.cachedStreamSourceProvider.get();
+                    StreamEventSource streamEventSource = (StreamEventSource) this.component.streamEventSourceProvider.get();
+                    remoteStreamSource.getClass();
+                    cachedStreamSource.getClass();
+                    streamEventSource.getClass();
+                    return new StreamResolver(remoteStreamSource, cachedStreamSource, streamEventSource);
+                }
+            case 63:
+                {
+                    ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
+                    StreamRequestFactory streamRequestFactory = (StreamRequestFactory) this.component.streamRequestFactoryProvider.get();
+                    StreamUrlSigner streamUrlSigner = (StreamUrlSigner) this.component.streamUrlSignerProvider.get();
+                    serverConfig.getClass();
+                    streamRequestFactory.getClass();
+                    streamUrlSigner.getClass();
+                    return new RemoteStreamSource(serverConfig, streamRequestFactory, streamUrlSigner);
+                }
+            case 64:
+                {
+                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    ServerConfig firstServerConfig = (ServerConfig) this.component.firstServerConfigProvider.get();
+                    ServerConfig secondServerConfig = (ServerConfig) this.component.secondServerConfigProvider.get();
+                    ServerConfig thirdServerConfig = (ServerConfig) this.component.thirdServerConfigProvider.get();
+                    ServerConfig fourthServerConfig = (ServerConfig) this.component.fourthServerConfigProvider.get();
+                    firstServerConfig.getClass();
+                    secondServerConfig.getClass();
+                    thirdServerConfig.getClass();
+                    fourthServerConfig.getClass();
+                    return new ServerConfigSelector(appEnvironment, firstServerConfig, secondServerConfig, thirdServerConfig, fourthServerConfig);
+                }
+            case 65:
+                return new IndexedServerConfig(1);
+            case 66:
+                return new IndexedServerConfig(3);
+            case 67:
+                return new IndexedServerConfig(2);
+            case 68:
+                return new IndexedServerConfig(0);
+            case 69:
+                {
+                    RequestParameters requestParameters = this.component.requestParameters();
+                    return new StreamRequestFactory(requestParameters);
+                }
+            case 70:
+                return new StreamUrlSigner();
+            case 71:
+                {
+                    ApplicationScope applicationScope = this.component.applicationScope();
+                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    StreamCache streamCache = (StreamCache) this.component.streamCacheProvider.get();
+                    streamCache.getClass();
+                    return new CachedStreamSource(applicationScope, appEnvironment, streamCache);
+                }
+            case 72:
+                {
+                    Context context = this.component.appHolder.context;
+                    ServerTimeSource serverTimeSource = (ServerTimeSource) this.component.serverTimeSourceProvider.get();
+                    serverTimeSource.getClass();
+                    return new StreamCache(context, serverTimeSource);
+                }
+            case 73:
+                {
+                    ConnectivityObserver connectivityObserver = (ConnectivityObserver) this.component.connectivityObserverProvider.get();
+                    PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                    connectivityObserver.getClass();
+                    eventLogger.getClass();
+                    return new StreamEventSource(connectivityObserver, eventLogger);
+                }
+            case 74:
+                {
+                    Context context = this.component.appHolder.context;
+                    StreamCache streamCache = (StreamCache) this.component.streamCacheProvider.get();
+                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                    streamCache.getClass();
+                    dispatcherProvider.getClass();
+                    return new DefaultConnectivityObserver(context, streamCache, dispatcherProvider);
+                }
+            case 75:
+                {
+                    StreamApi streamApi = (StreamApi) this.component.streamApiProvider.get();
+                    StreamInfoApi streamInfoApi = (StreamInfoApi) this.component.streamInfoApiProvider.get();
+                    MediaApi mediaApi = (MediaApi) this.component.mediaApiProvider.get();
+                    DownloadApi downloadApi = (DownloadApi) this.component.downloadApiProvider.get();
+                    streamApi.getClass();
+                    streamInfoApi.getClass();
+                    mediaApi.getClass();
+                    downloadApi.getClass();
+                    return new PlayerApiRepository(streamApi, streamInfoApi, mediaApi, downloadApi);
+                }
+            case 76:
+                {
+                    ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
+                    List interceptors = this.component.streamInterceptors();
+                    List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
+                    RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                    apiEnvironment.getClass();
+                    baseUrlProvider.getClass();
+                    apiInterceptors.getClass();
+                    requestSigner.getClass();
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(StreamApi.class);
+                    api.getClass();
+                    return (StreamApi) api;
+                }
+            case 77:
+                return new ApiEnvironment();
+            case 78:
+                {
+                    ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
+                    serverConfig.getClass();
+                    return new BaseUrlProvider(serverConfig, 0);
+                }
+            case 79:
+                {
+                    SigningKeySource signingKeySource = (SigningKeySource) this.component.signingKeySourceProvider.get();
+                    signingKeySource.getClass();
+                    StreamSigningMode signingMode = StreamSigningMode.INSTANCE;
+                    return new DefaultRequestSigner(signingKeySource, signingMode);
+                }
+            case 80:
+                {
+                    DeviceIdSource deviceIdSource = (DeviceIdSource) this.component.deviceIdSourceProvider.get();
+                    UserIdSource userIdSource = (UserIdSource) this.component.userIdSourceProvider.get();
+                    AdvertisingIdSource advertisingIdSource = (AdvertisingIdSource) this.component.advertisingIdSourceProvider.get();
+                    AppEnvironment appEnvironment = this.component.appEnvironment();
+                    NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
+                    PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
+                    ApplicationScope applicationScope = this.component.applicationScope();
+                    deviceIdSource.getClass();
+                    userIdSource.getClass();
+                    advertisingIdSource.getClass();
+                    networkStatus.getClass();
+                    eventLogger.getClass();
+                    return new SigningKeySource(deviceIdSource, userIdSource, advertisingIdSource, appEnvironment, networkStatus, eventLogger, applicationScope);
+                }
+            case 81:
+                {
+                    ApiErrorHandler apiErrorHandler = this.component.apiErrorHandler();
+                    return new DeviceIdSource(apiErrorHandler);
+                }
+            case 82:
+                {
+                    AuthTokenStore authTokenStore = this.component.authTokenStore();
+                    return new UserIdSource(authTokenStore);
+                }
+            case 83:
+                {
+                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                    dispatcherProvider.getClass();
+                    AdvertisingIdSource advertisingIdSource = new AdvertisingIdSource();
+                    advertisingIdSource.state = AdvertisingIdState.NOT_LOADED;
+                    // Loads the value in the background on the IO dispatcher.
+                    fo.o0(sib.b(kotlin.coroutines.f.c(m17.h(), ((DefaultDispatcherProvider) dispatcherProvider).ioDispatcher)), null, null, new AdvertisingIdLoader(advertisingIdSource, null, 0), 3);
+                    return advertisingIdSource;
+                }
+            case 84:
+                {
+                    hy5 httpLoggingInterceptor = new hy5();
+                    httpLoggingInterceptor.c = 1;
+                    return httpLoggingInterceptor;
+                }
+            case 85:
+                {
+                    i54 emptyList = i54.a;
+                    FilterComposables.checkNotNull(emptyList);
+                    return emptyList;
+                }
+            case 86:
+                {
+                    CookieSynchronizer cookieSynchronizer = new CookieSynchronizer();
+                    AuthTokenRefresher authTokenRefresher = (AuthTokenRefresher) this.component.authTokenRefresherProvider.get();
+                    return new TokenAuthenticator(cookieSynchronizer, authTokenRefresher);
+                }
+            case 87:
+                {
+                    ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.streamInfoBaseUrlProvider.get();
+                    List interceptors = this.component.streamInterceptors();
+                    List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
+                    RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                    apiEnvironment.getClass();
+                    baseUrlProvider.getClass();
+                    apiInterceptors.getClass();
+                    requestSigner.getClass();
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(StreamInfoApi.class);
+                    api.getClass();
+                    return (StreamInfoApi) api;
+                }
+            case 88:
+                {
+                    ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
+                    serverConfig.getClass();
+                    return new BaseUrlProvider(serverConfig, 1);
+                }
+            case 89:
+                {
+                    ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
+                    List interceptors = this.component.mediaInterceptors();
+                    List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
+                    RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                    apiEnvironment.getClass();
+                    baseUrlProvider.getClass();
+                    apiInterceptors.getClass();
+                    requestSigner.getClass();
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(MediaApi.class);
+                    api.getClass();
+                    return (MediaApi) api;
+                }
+            case 90:
+                {
+                    SigningKeySource signingKeySource = (SigningKeySource) this.component.signingKeySourceProvider.get();
+                    signingKeySource.getClass();
+                    MediaSigningMode signingMode = MediaSigningMode.INSTANCE;
+                    return new DefaultRequestSigner(signingKeySource, signingMode);
+                }
+            case 91:
+                {
+                    ApiEnvironment apiEnvironment = (ApiEnvironment) this.component.apiEnvironmentProvider.get();
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
+                    xa6 playerInterceptor = (xa6) this.component.playerRequestInterceptorProvider.get();
+                    xa6 downloadInterceptor = (xa6) this.component.downloadRequestInterceptorProvider.get();
+                    hy5 loggingInterceptor = (hy5) this.component.httpLoggingInterceptorProvider.get();
+                    playerInterceptor.getClass();
+                    downloadInterceptor.getClass();
+                    loggingInterceptor.getClass();
+                    List interceptors = n12.i(new xa6[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
+                    FilterComposables.checkNotNull(interceptors);
+                    List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
+                    RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                    apiEnvironment.getClass();
+                    baseUrlProvider.getClass();
+                    apiInterceptors.getClass();
+                    requestSigner.getClass();
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(true, baseUrlProvider, interceptors, apiInterceptors, requestSigner)).b(DownloadApi.class);
+                    api.getClass();
+                    return (DownloadApi) api;
+                }
+            case 92:
+                {
+                    SigningKeySource signingKeySource = (SigningKeySource) this.component.signingKeySourceProvider.get();
+                    signingKeySource.getClass();
+                    DownloadSigningMode signingMode = DownloadSigningMode.INSTANCE;
+                    return new DefaultRequestSigner(signingKeySource, signingMode);
+                }
+            case 93:
+                {
+                    Context context = this.component.appHolder.context;
+                    DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
+                    dispatcherProvider.getClass();
+                    return new ThumbnailLoader(context, dispatcherProvider);
+                }
+            case 94:
+                {
+                    DrmApi drmApi = (DrmApi) this.component.drmApiProvider.get();
+                    ServerConfig serverConfig = (ServerConfig) this.component.serverConfigProvider.get();
+                    drmApi.getClass();
+                    serverConfig.getClass();
+                    return new DrmRepository(drmApi, serverConfig);
+                }
+            case 95:
+                {
+                    BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
+                    List interceptors = this.component.plainInterceptors();
+                    List apiInterceptors = (List) this.component.plainApiInterceptorsProvider.get();
+                    baseUrlProvider.getClass();
+                    apiInterceptors.getClass();
+                    Object api = RetrofitFactory.createRetrofit(baseUrlProvider.baseUrl(), RetrofitFactory.createClient(false, null, interceptors, apiInterceptors, null)).b(DrmApi.class);
+                    api.getClass();
+                    return (DrmApi) api;
+                }
+            case 96:
+                {
+                    CacheManager cacheManager = (CacheManager) this.component.cacheManagerProvider.get();
+                    CachingDataSourceFactory primaryFactory = (CachingDataSourceFactory) this.component.primaryCachingDataSourceFactoryProvider.get();
+                    CachingDataSourceFactory secondaryFactory = (CachingDataSourceFactory) this.component.secondaryCachingDataSourceFactoryProvider.get();
+                    DataSourceFactory cacheDataSourceFactory = (DataSourceFactory) this.component.cacheDataSourceFactoryProvider.get();
+                    DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
+                    cacheManager.getClass();
+                    primaryFactory.getClass();
+                    secondaryFactory.getClass();
+                    cacheDataSourceFactory.getClass();
+                    dataSourceFactory.getClass();
+                    return new PlaybackDataSources(cacheManager, primaryFactory, secondaryFactory, cacheDataSourceFactory, dataSourceFactory);
+                }
+            case 97:
+                {
+                    DataSourceFactory cacheDataSourceFactory = (DataSourceFactory) this.component.cacheDataSourceFactoryProvider.get();
+                    cacheDataSourceFactory.getClass();
+                    return new CachingDataSourceFactory(cacheDataSourceFactory);
+                }
+            case 98:
+                {
+                    w1a okHttpClient = this.component.okHttpClient();
+                    return new HttpClientHolder(okHttpClient);
+                }
+            case 99:
+                {
+                    DataSourceFactory dataSourceFactory = (DataSourceFactory) this.component.dataSourceFactoryProvider.get();
+                    dataSourceFactory.getClass();
+                    return new CachingDataSourceFactory(dataSourceFactory);
+                }
+            default:
+                throw new AssertionError(providerIndex);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * All fields are required and have no default values.
+ */
+data class ProvisionInfoResponse(
+    @g6d("region") val region: String,
+    @g6d("lang") val lang: String,
+    @g6d("baseUrl") val baseUrl: String,
+    @g6d("logo") val logo: LogoResponse,
+    @g6d("provisioning") val provisioning: ProvisioningResponse
+)

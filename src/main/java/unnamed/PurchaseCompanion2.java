@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PurchaseCompanion2 {
+   /**
+    * Returns the shared PurchaseSerializer instance.
+    */
+   public final KSerializer serializer() {
+      return PurchaseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ralromex.core.ui.dialog.model.TdsDialogData;
+import com.ralromex.core.ui.model.UiText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import net.cj.cjhv.gs.tving.R;
+
+public abstract class PurchaseHistoryUi {
+    /**
+     * Screen listing purchase history; changedFlags carries the caller's change bits and bit 0
+     * forces recomposition.
+     */
+    public static final void PurchaseHistoryScreen(final Function1 function1, final StateUpdateAction stateUpdateAction, CombinableContext combinableContext, PurchasedContentsViewModel purchasedContentsViewModel, UiComposer composer, final int changedFlags) {
+        composer.startRestartGroup(1112833521);
+        // Each parameter takes two bits: 4 or 32 means changed, 2 or 16 means unchanged; 1408
+        // marks the other parameters as defaulted.
+        int dirty = changedFlags | (composer.changed(function1) ? 4 : 2) | (composer.changed(stateUpdateAction) ? 32 : 16) | 1408;
+        PurchasedContentsViewModel viewModel;
+        CombinableContext modifier;
+        // Body runs unless every parameter is known unchanged and skipping is allowed.
+        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            composer.startDefaults();
+            int defaultsDirty;
+            // When skipping defaults, the values passed in are kept rather than resolved again.
+            if ((changedFlags & 1) != 0 && !composer.skipping()) {
+                composer.skipToGroupEnd();
+                viewModel = purchasedContentsViewModel;
+                // -7169 clears bits 10 to 12, the change bits of the view model parameter, now
+                // resolved locally.
+                defaultsDirty = dirty & -7169;
+                modifier = combinableContext;
+            } else {
+                ViewModelStoreHolder storeOwner = ViewModelStoreLookup.current(composer);
+                if (storeOwner == null) {
+                    // Without a store owner no view model can be created, so composition of this
+                    // screen stops here.
+                    CoroutineErrors.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    return;
+                }
+                ViewModelFactory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
+                ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
+                viewModel = (PurchasedContentsViewModel) ButtonHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(PurchasedContentsViewModel.class), storeOwner, null, factory, extras, composer);
+                modifier = EmptyModifier.INSTANCE;
+                defaultsDirty = dirty & -7169;
+            }
+            composer.endDefaults();
+            int functionBits = defaultsDirty & 14;
+            StateCell updatedFunction = androidx.compose.runtime.d.l(function1, composer);
+            Context context2 = (Context) composer.consume(CompositionLocals.LocalContext);
+            Object rememberedValue = composer.rememberedValue();
+            EmptyMarker3 empty = ComposerEmpty.EMPTY;
+            // ShareLauncher is built once per composition slot from the application component and
+            // then reused.
+            if (rememberedValue == empty) {
+                context2.getClass();
+                Context applicationContext = context2.getApplicationContext();
+                applicationContext.getClass();
+                CoreComponent coreComponent = (CoreComponent) ((AppEntryPoint) ComponentLocator.locate(applicationContext, AppEntryPoint.class));
+                ShareLauncher shareLauncher = new ShareLauncher(coreComponent.createTokenInterceptor(), (ShareContentSink) coreComponent.sinkProvider.get());
+                composer.updateRememberedValue(shareLauncher);
+                rememberedValue = shareLauncher;
+            }
+            ShareLauncher launcher = (ShareLauncher) rememberedValue;
+            final State collectFlowWithLifecycle = AppComposeUtils.collectFlowWithLifecycle(viewModel.uiStateFlow, composer, 0);
+            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocal.LocalLifecycleOwner)).getLifecycle();
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = androidx.compose.runtime.d.j(null);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            final StateCell pendingState = (StateCell) rememberedValue2;
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = androidx.compose.runtime.d.j(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            final StateCell showDisconnectedDialog = (StateCell) rememberedValue3;
+            Unit unit = Unit.INSTANCE;
+            boolean changed = composer.changed(viewModel);
+            Object rememberedValue4 = composer.rememberedValue();
+            // Rebuilt whenever the view model instance changes, so the effect never captures a
+            // stale one.
+            if (changed || rememberedValue4 == empty) {
+                rememberedValue4 = new SuspendBlock2(viewModel, null, 17);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            ComposeEffects.launchedEffect(composer, unit, (Function2) rememberedValue4);
+            // The lifecycle effect restarts when any captured input changes; pendingState and the
+            // dialog flag are stable cells and are left out.
+            boolean changed2 = composer.changed(viewModel) | composer.changed(lifecycle) | composer.changedInstance(updatedFunction) | composer.changed(launcher) | composer.changed(context2);
+            Object rememberedValue5 = composer.rememberedValue();
+            if (changed2 || rememberedValue5 == empty) {
+                rememberedValue5 = new ScreenEffectBlock(viewModel, lifecycle, launcher, context2, updatedFunction, pendingState, showDisconnectedDialog, null, 5);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
+            CombinableContext clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.plus(SizeModifiers.fillMaxSize), ((AppColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
+            RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
+            // Each remembered slot is read in a fixed order; inserting or removing a remember call
+            // shifts every later slot.
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CombinableContext materialized = ComposableSection.materialize(composer, clip);
+            LayoutNodeCompanion.INSTANCE.getClass();
+            composer.startReusableNode();
+            // New nodes are created only on first insertion; on recomposition the existing node is
+            // reused.
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.Constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(composer, rememberBoxMeasurePolicy, NodeSetters.SetMeasurePolicy);
+            NodeUpdater.set(composer, currentCompositionLocalScope, NodeSetters.SetResolvedCompositionLocals);
+            NodeUpdater.set(composer, keyHash, NodeSetters.SetCompositeKeyHash);
+            NodeUpdater.endNode(composer);
+            NodeUpdater.set(composer, materialized, NodeSetters.SetModifier);
+            BackgroundUtils.TitleBar(AssertUtil.stringResource(R.string.historypurchase_standalone_title, composer), stateUpdateAction, null, null, null, null, null, null, composer, defaultsDirty & 112, 252);
+            PurchasedContentsUiState purchasedContentsUiState = (PurchasedContentsUiState) collectFlowWithLifecycle.getValue();
+            boolean changed3 = composer.changed(viewModel);
+            Object rememberedValue6 = composer.rememberedValue();
+            if (changed3 || rememberedValue6 == empty) {
+                EventRouterFunction eventRouterFunction = new EventRouterFunction(1, viewModel, PurchasedContentsViewModel.class, "processIntent", "processIntent(Lcom/ralromex/history/purchase/contract/PurchasedContentsIntent;)V", 0, 18);
+                composer.updateRememberedValue(eventRouterFunction);
+                rememberedValue6 = eventRouterFunction;
+            }
+            Function1 function12 = (Function1) ((CallableFlags) rememberedValue6);
+            // True only when the caller marked function1 as changed (bits 4), so the callback is
+            // rebuilt then.
+            boolean functionChanged = functionBits == 4;
+            Object rememberedValue7 = composer.rememberedValue();
+            if (functionChanged || rememberedValue7 == empty) {
+                rememberedValue7 = new IndexedCallback(function1, 29);
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            Function0 function0 = (Function0) rememberedValue7;
+            Object rememberedValue8 = composer.rememberedValue();
+            if (rememberedValue8 == empty) {
+                rememberedValue8 = new SwitchingFunction(5);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            Function1 function13 = (Function1) rememberedValue8;
+            Object rememberedValue9 = composer.rememberedValue();
+            if (rememberedValue9 == empty) {
+                rememberedValue9 = new LambdaWrapper2(26, pendingState);
+                composer.updateRememberedValue(rememberedValue9);
+            }
+            // 27656 packs the change bits of the arguments passed to PurchaseHistorySection.
+            PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new WeightModifier2(1.0f, true), composer, 27656, 0);
+            composer.endSection(true);
+            // The two replace groups keep separate slot tables for the dialog and no-dialog
+            // branches.
+            if (((Boolean) showDisconnectedDialog.getValue()).booleanValue()) {
+                composer.startReplaceGroup(-426264847);
+                String stringResource = AssertUtil.stringResource(R.string.dialog_network_disconnected, composer);
+                TdsDialogData.Title title = new TdsDialogData.Title(stringResource, false);
+                String stringResource2 = AssertUtil.stringResource(R.string.common_confirm, composer);
+                Object rememberedValue10 = composer.rememberedValue();
+                if (rememberedValue10 == empty) {
+                    // The confirm button and the dismiss action both capture the same cell, so
+                    // either can close the dialog.
+                    rememberedValue10 = new LambdaWrapper2(27, showDisconnectedDialog);
+                    composer.updateRememberedValue(rememberedValue10);
+                }
+                TdsDialogData.ButtonAction buttonAction = new TdsDialogData.ButtonAction(new UiText.Raw(stringResource2), (Function1) rememberedValue10);
+                TdsDialogData tdsDialogData = new TdsDialogData(title, null, null, buttonAction, null, 445);
+                Object rememberedValue11 = composer.rememberedValue();
+                if (rememberedValue11 == empty) {
+                    rememberedValue11 = new ActionLambda5(27, showDisconnectedDialog);
+                    composer.updateRememberedValue(rememberedValue11);
+                }
+                TdsDialogComponents.TdsDialog(tdsDialogData, (Function0) rememberedValue11, null, composer, 48, 4);
+                composer.endSection(false);
+            } else {
+                composer.startReplaceGroup(-425803567);
+                composer.endSection(false);
+            }
+        } else {
+            composer.skipToGroupEnd();
+            modifier = combinableContext;
+            viewModel = purchasedContentsViewModel;
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        // Null when nothing read state inside; otherwise the lambda re-runs this function with the
+        // same arguments.
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new ContentLambda16(function1, stateUpdateAction, modifier, viewModel, changedFlags, 26);
+        }
+    }
+}

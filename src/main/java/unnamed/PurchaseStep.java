@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Steps a purchase flow can take; declaration order fixes ordinal values.
+ */
+public enum PurchaseStep {
+    ProcessPurchase,
+    FailWithPbl;
+
+    PurchaseStep() {}
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * items may be null, which is separate from an empty list.
+ */
+data class PurchasedContentsUiState(
+    val page: Int,
+    val hasMore: Boolean,
+    val filterType: FilterType2,
+    val isLoading: Boolean,
+    val items: List<Any>?
+)

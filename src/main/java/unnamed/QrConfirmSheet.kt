@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class QrConfirmSheet : BaseBottomSheetFragment() {
+
+    /**
+     * The view model is owned by the parent fragment, so this sheet shares its state.
+     * requireParentFragment throws if the sheet is not a child fragment.
+     */
+    private val viewModel: TvQrLoginViewModel by viewModels({ requireParentFragment() })
+
+    private val code = mutableStateOf("")
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return DismissibleState(requireContext(), theme).also { dialog ->
+            ComponentLocator.registerBackHandler(dialog, this)
+            dialog.setOnShowListener(DialogShowListener(this, 1))
+        }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Cancelling the dialog sends Cancel to the shared view model.
+        viewModel.onAction(QrCancelAction.Cancel)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // A missing "arg_code" argument shows as an empty code.
+        code.value = requireArguments().getString("arg_code") ?: ""
+        return ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(TreeLifecycleDisposeStrategy)
+            setContent { QrConfirmContent() }
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        androidx.fragment.app.a(manager).apply {
+            r = true
+            // The fixed tag "TvQrConfirmBottomSheet" is always used, and the tag passed in is
+            // ignored.
+            e(0, this@QrConfirmSheet, "TvQrConfirmBottomSheet", 1)
+            m(true, true)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Singleton marker; every instance compares equal and hashes to the same constant.
+ */
+public final class QuickVodBehavior extends ButtonHelper {
+    public static final QuickVodBehavior INSTANCE = new QuickVodBehavior();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QuickVodBehavior)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -715802950;
+    }
+
+    @Override
+    public final String toString() {
+        return "QuickVod";
+    }
+}

@@ -1,0 +1,745 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.KeyCharacterMap
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import com.ralromex.core.domain.authgate.model.AuthGate
+import com.ralromex.logger.TvingLog
+import com.ralromex.player_ui.model.ContentParcelable
+import com.ralromex.web.legacy.ScaleupWebActivity
+import com.ralromex.web.scaleup.TvingWebActivity
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Ref
+
+// Bound function reference; [kind] selects which receiver handler runs.
+class ReceiverEventAdapter(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    val kind: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
+
+    /**
+     * The short form always builds an arity-1 reference with flags 0. Owner, name and signature
+     * are looked up from kind, so a new kind needs an entry in each table below or it reports the
+     * PlayerLanguageDialog defaults.
+     */
+    constructor(receiver: Any?, kind: Int) :
+        this(1, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0, kind)
+
+    /**
+     * Each branch casts p1 and receiver to the types it expects, so a kind paired with the wrong
+     * receiver or argument fails with ClassCastException here. Branches that end with Unit report
+     * success. Unmatched sealed cases return null before any further side effect.
+     */
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            val action = p1 as PlayerControllerAction
+            val receiver = this.receiver as PlayerFragment
+            PlayerLogger.INSTANCE.log("PlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
+
+            when (action) {
+                is BackAction -> {
+                    PlayerLogger.INSTANCE.log("PlayerFragment", "back() called", false)
+                    receiver.playerViewModel().dispatch(BackEvent())
+                }
+                ExitAction.INSTANCE -> receiver.exit(true)
+                OpenTvingTalkAction.INSTANCE -> {
+                    val authGate = receiver.playerViewModel().authGateHolder.state.value as AuthGate?
+                    PlayerLogger.INSTANCE.log("PlayerFragment", "openTvingTalk() called with: authGate = $authGate", false)
+                    receiver.playerViewModel().dispatch(OpenTvingTalkEvent(authGate))
+                }
+                PlayNextSportsClipAction.INSTANCE -> {
+                    TvingLog.d("PlayerFragment", "playNextSportsClip() called", 3)
+                    // The Crashlytics breadcrumb is skipped when bie.E returns true. An
+                    // IllegalStateException from Firebase is swallowed, so logging never blocks
+                    // the dispatch below.
+                    if (!bie.E("playNextSportsClip() called")) {
+                        try {
+                            Firebase.crashlytics.log("PlayerFragment> playNextSportsClip() called")
+                        } catch (e: IllegalStateException) {
+                        }
+                    }
+                    receiver.playerViewModel().dispatch(PlayNextSportsClipEvent.INSTANCE)
+                }
+                RefreshMoreMenuAction.INSTANCE -> receiver.moreMenuViewModel().refreshMenu()
+                ShowPrimaryMenuAction.INSTANCE -> {
+                    val playerMoreMenuViewModel = receiver.moreMenuViewModel()
+                    playerMoreMenuViewModel.menuExpanded = true
+                    playerMoreMenuViewModel.primaryMenuVisible.l(null, true)
+                    playerMoreMenuViewModel.secondaryMenuVisible.l(null, false)
+                    playerMoreMenuViewModel.refreshMenu()
+                }
+                ShowExtraMenuAction.INSTANCE -> {
+                    val playerMoreMenuViewModel2 = receiver.moreMenuViewModel()
+                    playerMoreMenuViewModel2.extraMenuVisible.l(null, true)
+                    playerMoreMenuViewModel2.refreshMenu()
+                }
+                CloseMoreMenuAction.INSTANCE -> receiver.moreMenuViewModel().closeMenu()
+                CollapseAction.INSTANCE -> receiver.collapse()
+                is PlayMediaAction -> {
+                    val mediaCode = action.mediaCode
+                    PlayerLogger.INSTANCE.log("PlayerFragment", "playMedia() called with: mediaCode = $mediaCode", false)
+                    val stateEventProcessor = receiver.playerViewModel()
+                    // A prepare event is dispatched before the play event, and only when either
+                    // check on mediaCode passes. PlayMediaEvent is sent in every case.
+                    if (aie.r(mediaCode, "E", false) || aie.r(mediaCode, "C", false)) {
+                        stateEventProcessor.dispatch(PrepareMediaEvent(mediaCode))
+                    }
+                    stateEventProcessor.dispatch(PlayMediaEvent(mediaCode))
+                }
+                is SwitchChannelAction -> {
+                    val channelCode = action.channelCode
+                    PlayerLogger.INSTANCE.log("PlayerFragment", "switchChannel() called with: channelCode = $channelCode", false)
+                    receiver.playerViewModel().dispatch(SwitchChannelEvent(channelCode))
+                }
+                is ShowEpisodeDialogAction -> {
+                    val mediaInfo = action.mediaInfo
+                    PlayerLogger.INSTANCE.log(
+                        "PlayerFragment",
+                        "showEpisodeDialog() called with: mediaInfo = $mediaInfo, tag = EpisodeListDialog",
+                        false
+                    )
+                    val mediaCode = mediaInfo.mediaCode
+                    // A media with no program passes an empty program code to the dialog rather
+                    // than null.
+                    val programCode = mediaInfo.program?.programCode ?: ""
+                    val content = EventContentMapper.toEventContent(mediaInfo)
+                    // The episode list state is cast to a non-null EpisodeListState, so this
+                    // throws if the state value is null.
+                    val order = (receiver.playerViewModel().episodeListState.value as EpisodeListState).order
+                    // This throws if membershipTypeResolver was never assigned, before the dialog
+                    // is created.
+                    val isFreeUser = (receiver.membershipTypeResolver
+                        ?: throw UninitializedPropertyAccessException("lateinit property membershipTypeResolver has not been initialized"))
+                        .resolve() == MembershipType.FREE
+                    val episodeListDialog = EpisodeListDialog()
+                    val bundle = Bundle()
+                    bundle.putString("ARG_MEDIA_CODE", mediaCode)
+                    bundle.putString("ARG_ORDER", order)
+                    bundle.putString("ARG_PROGRAM_CODE", programCode)
+                    bundle.putParcelable(
+                        "ARG_EVENT_CONTENT",
+                        ContentParcelable(
+                            content.first, content.second, content.third, content.fourth, content.fifth, content.sixth,
+                            content.seventh, content.eighth, content.ninth, content.tenth, content.eleventh
+                        )
+                    )
+                    bundle.putBoolean("ARG_IS_FREE_USER", isFreeUser)
+                    // Arguments must be set before showDialog so the dialog can read them when it
+                    // is created.
+                    episodeListDialog.setArguments(bundle)
+                    episodeListDialog.showDialog(receiver.childFragmentManager, "EpisodeListDialog")
+                }
+                is OpenAdLinkAction -> {
+                    TvingLog.d("openAdLink() called with")
+                    receiver.onAdLinkClicked()
+                    val callBackAdModel = receiver.adViewModel().adWebBridge
+                    // The learn-more script runs only when a bridge and its WebView both exist.
+                    // Otherwise only onAdLinkClicked runs.
+                    if (callBackAdModel != null && callBackAdModel.webView != null) {
+                        val learnMoreScript = AdWebBridge.buildScript("videoAdUiLearnMore")
+                        val buttonScript = AdWebBridge.buildScript("learnMoreButton")
+                        // The button script is handed to the callback, so it runs after the first
+                        // script's result, not alongside it.
+                        callBackAdModel.webView.evaluateJavascript(
+                            learnMoreScript,
+                            ScriptResultCallback(0, callBackAdModel, buttonScript)
+                        )
+                    }
+                }
+                is ForwardedAction -> receiver.handleForwardedAction(action.payload)
+                is DelegatedAction -> {
+                    PlayerFragment.handleDelegatedAction(receiver, action.payload)
+                }
+                is IndexAction -> {
+                    (receiver.controller() as PlayerController).selectIndex(action.index)
+                }
+                else -> {
+                    Branches.unmatched()
+                    return null
+                }
+            }
+            Unit
+        }
+        1 -> {
+            val action = p1 as LanguageDialogEvent
+            val receiver = this.receiver as PlayerLanguageDialog
+            // The debug log is written only when a debug sink is set.
+            if (DebugLogging.sink != null) {
+                TvingLog.d("PlayerLanguageDialog", "handleEvent() called with: event = $action", 3)
+            }
+            when (action) {
+                is SubtitleLanguageSelected -> {
+                    val bundle = Bundle()
+                    bundle.putString("arg_result_action", "result_action_change_subtitle_language")
+                    bundle.putString("arg_subtitle_code", action.subtitleCode)
+                    // Every selection is delivered as a fragment result under the shared request
+                    // key, with arg_result_action telling the listener which setting changed.
+                    sib.L(bundle, receiver, "request_key_player_settings")
+                }
+                is SubtitleSizeSelected -> {
+                    val bundle2 = Bundle()
+                    bundle2.putString("arg_result_action", "result_action_change_subtitle_size")
+                    val size = action.size
+                    val subtitleSize: String
+                    // Only the three known sizes map to a result string. Any other size returns
+                    // null before a result is sent or the dialog closes.
+                    if (size == SubtitleSizeSmall.INSTANCE) {
+                        subtitleSize = "subtitle_size_small"
+                    } else if (size == SubtitleSizeMedium.INSTANCE) {
+                        subtitleSize = "subtitle_size_medium"
+                    } else if (size == SubtitleSizeLarge.INSTANCE) {
+                        subtitleSize = "subtitle_size_large"
+                    } else {
+                        Branches.unmatched()
+                        return null
+                    }
+                    bundle2.putString("arg_subtitle_size", subtitleSize)
+                    sib.L(bundle2, receiver, "request_key_player_settings")
+                }
+                is AudioLanguageSelected -> {
+                    val bundle3 = Bundle()
+                    bundle3.putString("arg_result_action", "result_action_change_audio_language")
+                    bundle3.putParcelable("arg_audio_language", action.audioLanguage)
+                    sib.L(bundle3, receiver, "request_key_player_settings")
+                }
+                else -> {
+                    Branches.unmatched()
+                    return null
+                }
+            }
+            // The dialog closes only after a result has been posted. Unmatched events leave it
+            // open.
+            receiver.close()
+            Unit
+        }
+        2 -> {
+            val action = p1 as PreReleaseEvent
+            val receiver = this.receiver as PreReleaseFragment
+            // Events other than OpenLinkEvent are logged. OpenLinkEvent navigates without logging,
+            // and it throws if navigator was never assigned.
+            when (action) {
+                is OpenLinkEvent -> {
+                    (receiver.navigator
+                        ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized"))
+                        .navigate(receiver.context as BaseActivity?, action.url)
+                }
+                is ContentSelectedEvent -> {
+                    receiver.eventLogger().log(action)
+                    receiver.onContentSelected(action.contentCode)
+                }
+                else -> receiver.eventLogger().log(action)
+            }
+            Unit
+        }
+        3 -> {
+            val action = p1 as PreReleaseEvent
+            val receiver = this.receiver as PreReleaseDetailFragment
+            when (action) {
+                is OpenLinkEvent -> {
+                    (receiver.navigator
+                        ?: throw UninitializedPropertyAccessException("lateinit property navigator has not been initialized"))
+                        .navigate(receiver.context as BaseActivity?, action.url)
+                }
+                is ContentSelectedEvent -> {
+                    receiver.eventLogger().log(action)
+                    val contentCode = action.contentCode
+                    val value = receiver.viewModel.value as PreReleaseViewModel
+                    // The content load is launched in the view model's scope, so it outlives this
+                    // fragment callback.
+                    fo.o0(m30.R(value), null, null, PreReleaseLoadBlock(value, contentCode, null, 1), 3)
+                }
+                else -> receiver.eventLogger().log(action)
+            }
+            Unit
+        }
+        4 -> {
+            val longValue = (p1 as Number).toLong()
+            val receiver = this.receiver as d03
+            // The call is made while holding the receiver's monitor, so concurrent callers for the
+            // same receiver are serialized.
+            synchronized(receiver) { receiver.p(longValue, "events") }
+            Unit
+        }
+        5 -> {
+            val longValue = (p1 as Number).toLong()
+            val receiver = this.receiver as d03
+            synchronized(receiver) { receiver.p(longValue, "identifys") }
+            Unit
+        }
+        6 -> {
+            val longValue = (p1 as Number).toLong()
+            val receiver = this.receiver as d03
+            synchronized(receiver) {
+                // The check on d happens inside the lock, so it cannot race with other locked
+                // updates. When d is below 4, nothing is done.
+                if (receiver.d >= 4) receiver.p(longValue, "identify_interceptor")
+            }
+            Unit
+        }
+        7 -> {
+            val action = p1 as WebBridgeAction
+            val receiver = this.receiver as ScaleupWebActivity
+            val handler = receiver.webBridgeActionHandler
+                ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
+            // The action is handled in a coroutine tied to the activity lifecycle. The handler is
+            // read eagerly, so this throws at call time if it was never assigned.
+            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            Unit
+        }
+        8 -> {
+            val action = p1 as WebBridgeAction
+            val receiver = this.receiver as ScaleupWebActivity
+            val handler = receiver.webBridgeActionHandler
+                ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
+            // This is the same as the branch above for a different kind value.
+            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            Unit
+        }
+        9 -> {
+            val action = p1 as WebBridgeAction
+            val receiver = this.receiver as ScaleupWebActivity
+            val handler = receiver.webBridgeActionHandler
+                ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
+            // This is the same as the branch above for a different kind value.
+            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            Unit
+        }
+        10 -> {
+            val word = p1 as String
+            val receiver = this.receiver as SearchViewModel
+            val repository = receiver.repository
+            // Failures reading the store are swallowed silently, while failures updating the list
+            // are logged. In both cases refreshHistory still runs, so the UI reloads whatever is
+            // stored.
+            try {
+                val store = repository.source.store as SearchHistoryStore
+                try {
+                    val list = v12.W(v12.t0(store.history()), word)
+                    // History is saved as a single string with ",//" as the separator. A word
+                    // containing that sequence would split when it is read back.
+                    store.preferences.putString("pref_searched_word", v12.R(list, ",//", null, null, null, 62))
+                } catch (th: Throwable) {
+                    TvingLog.d(th.message)
+                }
+            } catch (unused: Throwable) {
+            }
+            receiver.refreshHistory()
+            Unit
+        }
+        11 -> {
+            val event = p1 as ScreenEvent
+            val receiver = this.receiver as ScreenViewModel
+            receiver.onEvent(event)
+            Unit
+        }
+        12 -> {
+            val request = p1 as UploadStatsRequest
+            val receiver = this.receiver as f4d
+            // get() blocks the calling thread until the request completes. Its result is returned
+            // directly instead of Unit.
+            val result = receiver.d().f(request, null).get()
+            return result as Response
+        }
+        13 -> {
+            val event = p1 as ResultAction
+            val receiver = this.receiver as ResultViewModel
+            receiver.onAction(event)
+            Unit
+        }
+        14 -> {
+            val event = p1 as ResultAction
+            val receiver = this.receiver as ResultViewModel
+            receiver.onAction(event)
+            Unit
+        }
+        15 -> {
+            val event = p1 as MenuEvent
+            val receiver = this.receiver as MenuViewModel
+            // Menu events are processed asynchronously in the view model scope, not before this
+            // call returns.
+            fo.o0(m30.R(receiver), null, null, MenuEventBlock(event, receiver, null, 20), 3)
+            Unit
+        }
+        16 -> {
+            val code = p1 as String
+            val receiver = this.receiver as ItemPickerDialog
+            // The selection is applied before closing, so close cannot discard it.
+            receiver.applySelection(code)
+            receiver.close()
+            Unit
+        }
+        17 -> {
+            val gameCode = p1 as String
+            val receiver = this.receiver as OtherGameDialog
+            val bundle4 = Bundle()
+            bundle4.putString("ARG_RESULT_ACTION", "result_action_update_content_code")
+            bundle4.putString("ARG_GAME_CODE", gameCode)
+            // The game code is delivered through the fragment result API before the dialog closes.
+            sib.L(bundle4, receiver, "request_key_kbo_other_game_dialog")
+            receiver.close()
+            Unit
+        }
+        18 -> {
+            val longValue = (p1 as Number).toLong()
+            val receiver = this.receiver as ScoreSceneDialog
+            val bundle5 = Bundle()
+            bundle5.putString("ARG_RESULT_ACTION", "result_action_seek_to_score_scene")
+            // The long argument is passed through unchanged as the broadcast datetime.
+            bundle5.putLong("ARG_BROADCAST_DATETIME", longValue)
+            sib.L(bundle5, receiver, "request_key_kbo_score_scene_dialog")
+            receiver.close()
+            Unit
+        }
+        // Kinds 19 to 21 share one handler. The list elements are not checked here.
+        19 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
+        20 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
+        21 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
+        22 -> {
+            val offset = (p1 as e1a).a
+            val receiver = this.receiver as zte
+            // When no menu state is found, the call does nothing.
+            val menuState = sib.w(receiver, eue.a) as due?
+            if (menuState != null) {
+                val onShow = yte(receiver, offset)
+                // The context menu is shown from a coroutine in the receiver's scope, so the call
+                // returns before the menu appears.
+                fo.o0(receiver.Q0(), null, null, l3(receiver, offset, menuState, onShow, null), 3)
+            }
+            Unit
+        }
+        23 -> {
+            // A null callback is passed through to register as-is.
+            val navigateWithData = p1 as Function1<*, *>?
+            val receiver = this.receiver as CallbackHolder
+            receiver.callbacks.register(navigateWithData)
+            Unit
+        }
+        24 -> {
+            val keyEvent = (p1 as es6).a
+            val receiver = this.receiver as yue
+            val selectionState = receiver.f
+            val editable = receiver.d
+            var z = false
+            // Only key-down events whose unicode char is not a control character can produce text.
+            // Everything else falls through to command mapping below.
+            val commitCommand: u32? = if (keyEvent.action == 0 && !Character.isISOControl(keyEvent.unicodeChar)) {
+                val combiner = receiver.i
+                val unicodeChar = keyEvent.unicodeChar
+                val codePoint: Int?
+                if ((Int.MIN_VALUE and unicodeChar) != 0) {
+                    // Dead key: remember the accent for the next key press
+                    combiner.a = unicodeChar and Int.MAX_VALUE
+                    codePoint = null
+                } else {
+                    // A pending accent is used at most once and is cleared before combining. If
+                    // the pair has no combined form, getDeadChar returns 0 and the plain character
+                    // is committed instead.
+                    val pendingDeadChar = combiner.a
+                    if (pendingDeadChar != null) {
+                        combiner.a = null
+                        val deadChar = KeyCharacterMap.getDeadChar(pendingDeadChar, unicodeChar)
+                        codePoint = if (deadChar != 0) deadChar else unicodeChar
+                    } else {
+                        codePoint = unicodeChar
+                    }
+                }
+                // A null result here, for a dead key, still skips command mapping, because the
+                // else-if below only runs when commitCommand is null. So a dead key press is
+                // consumed silently and z stays false.
+                if (codePoint != null) u32(StringBuilder().appendCodePoint(codePoint).toString(), 1) else null
+            } else {
+                null
+            }
+            // Text is committed only when the field is editable. A read-only field returns false,
+            // so the key can propagate elsewhere.
+            if (commitCommand != null) {
+                if (editable) {
+                    receiver.a(m12.c(commitCommand))
+                    // Committing typed text clears the stored selection state.
+                    selectionState.a = null
+                    z = true
+                }
+            } else if (gd5.r(keyEvent) == 2) {
+                val modifiers = oc3.G(keyEvent)
+                var command: xr6? = when (modifiers) {
+                    9 -> {
+                        val key = st7.k(keyEvent.keyCode)
+                        when {
+                            ur6.a(key, ur6.f) -> xr6.SELECT_LINE_LEFT
+                            ur6.a(key, ur6.g) -> xr6.SELECT_LINE_RIGHT
+                            ur6.a(key, ur6.d) -> xr6.SELECT_HOME
+                            ur6.a(key, ur6.e) -> xr6.SELECT_END
+                            else -> null
+                        }
+                    }
+                    1 -> {
+                        val key = st7.k(keyEvent.keyCode)
+                        when {
+                            ur6.a(key, ur6.f) -> xr6.LINE_LEFT
+                            ur6.a(key, ur6.g) -> xr6.LINE_RIGHT
+                            ur6.a(key, ur6.d) -> xr6.HOME
+                            ur6.a(key, ur6.e) -> xr6.END
+                            ur6.a(key, ur6.s) -> xr6.DELETE_FROM_LINE_START
+                            else -> null
+                        }
+                    }
+                    else -> null
+                }
+                // The delete and new-line table is only consulted when the first table yields
+                // nothing. Keep this order if tables are merged.
+                if (command == null) {
+                    val modifiers2 = oc3.G(keyEvent)
+                    val key = st7.k(keyEvent.keyCode)
+                    command = if (ur6.a(key, ur6.s)) {
+                        when (modifiers2) {
+                            0, 8, 12 -> xr6.DELETE_PREV_CHAR
+                            2, 10 -> xr6.DELETE_PREV_WORD
+                            else -> null
+                        }
+                    } else if ((ur6.a(key, ur6.r) || ur6.a(key, ur6.E)) &&
+                        (modifiers2 == 0 || modifiers2 == 8 || modifiers2 == 2 || modifiers2 == 10)
+                    ) {
+                        xr6.NEW_LINE
+                    } else {
+                        null
+                    }
+                    if (command == null) {
+                        val modifiers3 = oc3.G(keyEvent)
+                        command = when (modifiers3) {
+                            10 -> {
+                                val key1 = st7.k(keyEvent.keyCode)
+                                when {
+                                    ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.SELECT_LEFT_WORD
+                                    ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.SELECT_RIGHT_WORD
+                                    ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.SELECT_PREV_PARAGRAPH
+                                    ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.SELECT_NEXT_PARAGRAPH
+                                    else -> null
+                                }
+                            }
+                            2 -> {
+                                val key1 = st7.k(keyEvent.keyCode)
+                                when {
+                                    ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.LEFT_WORD
+                                    ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.RIGHT_WORD
+                                    ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.PREV_PARAGRAPH
+                                    ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.NEXT_PARAGRAPH
+                                    ur6.a(key1, ur6.k) -> xr6.DELETE_PREV_CHAR
+                                    ur6.a(key1, ur6.t) -> xr6.DELETE_NEXT_WORD
+                                    ur6.a(key1, ur6.B) -> xr6.DESELECT
+                                    else -> null
+                                }
+                            }
+                            8 -> {
+                                val key1 = st7.k(keyEvent.keyCode)
+                                when {
+                                    ur6.a(key1, ur6.v) || ur6.a(key1, ur6.J) -> xr6.SELECT_LINE_START
+                                    ur6.a(key1, ur6.w) || ur6.a(key1, ur6.K) -> xr6.SELECT_LINE_END
+                                    else -> null
+                                }
+                            }
+                            1 -> if (ur6.a(st7.k(keyEvent.keyCode), ur6.t)) xr6.DELETE_TO_LINE_END else null
+                            else -> null
+                        }
+                        if (command == null) {
+                            val modifiers4 = oc3.G(keyEvent)
+                            command = when (modifiers4) {
+                                10 -> if (ur6.a(st7.k(keyEvent.keyCode), ur6.o)) xr6.REDO else null
+                                2 -> {
+                                    val key1 = st7.k(keyEvent.keyCode)
+                                    when {
+                                        ur6.a(key1, ur6.j) || ur6.a(key1, ur6.x) || ur6.a(key1, ur6.N) -> xr6.COPY
+                                        ur6.a(key1, ur6.l) -> xr6.PASTE
+                                        ur6.a(key1, ur6.m) -> xr6.CUT
+                                        ur6.a(key1, ur6.i) -> xr6.SELECT_ALL
+                                        ur6.a(key1, ur6.n) -> xr6.REDO
+                                        ur6.a(key1, ur6.o) -> xr6.UNDO
+                                        else -> null
+                                    }
+                                }
+                                8 -> {
+                                    val key1 = st7.k(keyEvent.keyCode)
+                                    when {
+                                        ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.SELECT_LEFT_CHAR
+                                        ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.SELECT_RIGHT_CHAR
+                                        ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.SELECT_UP
+                                        ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.SELECT_DOWN
+                                        ur6.a(key1, ur6.C) || ur6.a(key1, ur6.L) -> xr6.SELECT_PAGE_UP
+                                        ur6.a(key1, ur6.D) || ur6.a(key1, ur6.M) -> xr6.SELECT_PAGE_DOWN
+                                        ur6.a(key1, ur6.v) || ur6.a(key1, ur6.J) -> xr6.SELECT_LINE_START
+                                        ur6.a(key1, ur6.w) || ur6.a(key1, ur6.K) -> xr6.SELECT_LINE_END
+                                        ur6.a(key1, ur6.x) || ur6.a(key1, ur6.N) -> xr6.PASTE
+                                        else -> null
+                                    }
+                                }
+                                0 -> {
+                                    val key1 = st7.k(keyEvent.keyCode)
+                                    when {
+                                        ur6.a(key1, ur6.f) || ur6.a(key1, ur6.H) -> xr6.LEFT_CHAR
+                                        ur6.a(key1, ur6.g) || ur6.a(key1, ur6.I) -> xr6.RIGHT_CHAR
+                                        ur6.a(key1, ur6.d) || ur6.a(key1, ur6.F) -> xr6.UP
+                                        ur6.a(key1, ur6.e) || ur6.a(key1, ur6.G) -> xr6.DOWN
+                                        ur6.a(key1, ur6.h) -> xr6.CENTER
+                                        ur6.a(key1, ur6.C) || ur6.a(key1, ur6.L) -> xr6.PAGE_UP
+                                        ur6.a(key1, ur6.D) || ur6.a(key1, ur6.M) -> xr6.PAGE_DOWN
+                                        ur6.a(key1, ur6.v) || ur6.a(key1, ur6.J) -> xr6.LINE_START
+                                        ur6.a(key1, ur6.w) || ur6.a(key1, ur6.K) -> xr6.LINE_END
+                                        ur6.a(key1, ur6.r) || ur6.a(key1, ur6.E) -> xr6.NEW_LINE
+                                        ur6.a(key1, ur6.s) -> xr6.DELETE_PREV_CHAR
+                                        ur6.a(key1, ur6.t) -> xr6.DELETE_NEXT_CHAR
+                                        ur6.a(key1, ur6.A) -> xr6.PASTE
+                                        ur6.a(key1, ur6.y) -> xr6.CUT
+                                        ur6.a(key1, ur6.z) -> xr6.COPY
+                                        ur6.a(key1, ur6.p) -> xr6.TAB
+                                        else -> null
+                                    }
+                                }
+                                else -> null
+                            }
+                        }
+                    }
+                }
+                // A command whose a flag is set runs only on an editable field. Commands without
+                // the flag also run on read-only fields.
+                if (command != null && (!command.a || editable)) {
+                    val handled = Ref.BooleanRef()
+                    handled.element = true
+                    // The command may clear handled through the shared BooleanRef. That value, not
+                    // a constant true, becomes the return value.
+                    val runCommand = ec9(command, receiver, handled, 17)
+                    val current = receiver.c
+                    val selection = bve(current, receiver.g, receiver.a.d(), selectionState)
+                    runCommand.invoke(selection)
+                    // The change callback fires only when the selection or text actually differs
+                    // from the current value, so no-op commands do not emit updates.
+                    if (!ixe.b(selection.f, current.b) || selection.g != current.a) {
+                        receiver.k.invoke(vve.a(current, selection.g, selection.f, 4))
+                    }
+                    val undoState = receiver.h
+                    // After any executed command, the undo state, if present, has its e flag set.
+                    if (undoState != null) {
+                        undoState.e = true
+                    }
+                    z = handled.element
+                }
+            }
+            z
+        }
+        25 -> {
+            val action = p1 as TvingTalkHandlerEvent
+            val receiver = this.receiver as TvingTalkChannelViewModel
+            when {
+                action is ChannelEvent -> {
+                    fo.o0(m30.R(receiver), null, null, ChannelBlock(action.channel, receiver, null), 3)
+                }
+                action is ValueEvent -> receiver.handleValue(action.value)
+                action is ChannelUpdateEvent -> {
+                    fo.o0(m30.R(receiver), null, null, ChannelBlock(receiver, action.channel, null, 3), 3)
+                }
+                action is IndexEvent -> {
+                    fo.o0(m30.R(receiver), null, null, IndexBlock(receiver, action.index, null, 13), 3)
+                }
+                action == StartEvent.INSTANCE -> {
+                    // The job is stored before it starts, so a StopEvent arriving right after can
+                    // always find it and cancel it.
+                    fo.o0(m30.R(receiver), null, null, PollingBlock(receiver, null, 0), 3)
+                        .also { receiver.pollingJob = it }
+                        .start()
+                }
+                action == StopEvent.INSTANCE -> {
+                    val job = receiver.pollingJob
+                    if (job != null) {
+                        // Polling is cancelled before the stop work is launched. With no polling
+                        // job, only the stop work runs.
+                        job.h(null)
+                    }
+                    // This launch has an error handler, so failures in the stop work go to
+                    // StopErrorHandler rather than the scope default.
+                    fo.o0(m30.R(receiver), StopErrorHandler(receiver, 1), null, StopBlock(receiver, null, 3), 2)
+                }
+                action is InputEvent -> receiver.handleInput(action.input)
+                action is LaunchEvent -> {
+                    fo.o0(m30.R(receiver), null, null, LaunchBlock(receiver, action, null, 28), 3)
+                }
+                else -> {
+                    Branches.unmatched()
+                    return null
+                }
+            }
+            Unit
+        }
+        26 -> {
+            val action = p1 as WebBridgeAction
+            val receiver = this.receiver as TvingWebActivity
+            val handler = receiver.webBridgeActionHandler
+                ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
+            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            Unit
+        }
+        27 -> {
+            val booleanValue = p1 as Boolean
+            val receiver = this.receiver as TvingWebActivity
+            // This toggles back-transition handling with the given flag.
+            receiver.setBackTransitionEnabled(booleanValue)
+            Unit
+        }
+        28 -> {
+            val action = p1 as WebBridgeAction
+            val receiver = this.receiver as TvingWebActivity
+            val handler = receiver.webBridgeActionHandler
+                ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
+            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            Unit
+        }
+        else -> {
+            val booleanValue = p1 as Boolean
+            val receiver = this.receiver as TvingWebActivity
+            receiver.setBackTransitionEnabled(booleanValue)
+            Unit
+        }
+    }
+
+    /**
+     * These tables only feed reflection metadata. Dispatch in invoke depends on kind alone, so a
+     * mismatch here does not change behaviour but does change reported names.
+     */
+    private companion object {
+        fun ownerOf(kind: Int): Class<*> = when (kind) {
+            2 -> PreReleaseFragment::class.java
+            3 -> PreReleaseDetailFragment::class.java
+            12 -> f4d::class.java
+            16 -> ItemPickerDialog::class.java
+            17 -> OtherGameDialog::class.java
+            18 -> ScoreSceneDialog::class.java
+            22 -> zte::class.java
+            25 -> TvingTalkChannelViewModel::class.java
+            else -> PlayerLanguageDialog::class.java
+        }
+
+        fun nameOf(kind: Int): String = when (kind) {
+            2, 3 -> "onEvent"
+            12 -> "sendStat"
+            16, 17, 18 -> "handleClickEvent"
+            22 -> "tryShowContextMenu"
+            25 -> "handleChannelEvent"
+            else -> "handleEvent"
+        }
+
+        fun signatureOf(kind: Int): String = when (kind) {
+            2, 3 -> "onEvent(Lcom/ralromex/prerelease/content/contract/PreReleaseEvent;)V"
+            12 -> "sendStat(Lcom/sendbird/android/auth/network/commands/api/stat/UploadStatsRequest;)Lcom/sendbird/android/auth/internal/utils/Response;"
+            16, 17 -> "handleClickEvent(Ljava/lang/String;)V"
+            18 -> "handleClickEvent(J)V"
+            // The suffixed name matches the JVM name of a member that takes an inline value class,
+            // which the (J)V descriptor reflects.
+            22 -> "tryShowContextMenu-k-4lQ0M(J)V"
+            25 -> "handleChannelEvent(Lcom/ralromex/tvingtalk/sealed/TvingTalkHandlerEvent;)V"
+            else -> "handleEvent(Lcom/ralromex/player_ui/dialog/language/LanguageDialogEvent;)V"
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Pick one of the text label composables by kind; the four-argument constructor always uses kind
+ * 3.
+ */
+public final class RenderLambda implements Function2 {
+   public final int kind;
+   public final String tag;
+   public final CombinableContext modifier;
+   public final int changed;
+   public final int changedFlags;
+
+   @Override
+   public final Object invoke(Object p1Handler, Object p2Int) {
+      UiComposer p1 = (UiComposer) p1Handler;
+      ((Integer)p2Int).getClass();
+      switch (kind) {
+         case 0: {
+            // ORing 1 sets the force-recompose bit before the changed flags are passed on.
+            ComposeLayoutHelper.HeaderLabel(ComposeUtils2.mergeChangedFlags(changed | 1), changedFlags, p1, modifier, tag);
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            ComposeLayoutHelper.BodyLabel(ComposeUtils2.mergeChangedFlags(changed | 1), changedFlags, p1, modifier, tag);
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            ComposeLayoutHelper.FooterLabel(ComposeUtils2.mergeChangedFlags(changed | 1), changedFlags, p1, modifier, tag);
+            return Unit.INSTANCE;
+         }
+         default: {
+            // In the default case changedFlags is the merged value and changed is passed through
+            // unchanged, the reverse of the other cases.
+            int mergedFlags = ComposeUtils2.mergeChangedFlags(changedFlags | 1);
+            TalkUiHelper.SimpleTextLabel(changed, mergedFlags, p1, modifier, tag);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+
+   public RenderLambda(String tag, CombinableContext modifier, int changed, int changedFlags) {
+      this.kind = 3;
+      this.tag = tag;
+      this.modifier = modifier;
+      this.changed = changed;
+      this.changedFlags = changedFlags;
+   }
+
+   public RenderLambda(CombinableContext modifier, String tag, int changed, int changedFlags, int kind) {
+      this.kind = kind;
+      this.modifier = modifier;
+      this.tag = tag;
+      this.changed = changed;
+      this.changedFlags = changedFlags;
+   }
+}

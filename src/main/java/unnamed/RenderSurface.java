@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Source of textures, size and decoder for rendering.
+ */
+public interface RenderSurface {
+    BoundsProvider createTexture(final UiStateValue p0);
+    
+    long getSize(final UiStateValue p0);
+    
+    SurfaceDecoder getDecoder();
+}

@@ -1,0 +1,294 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.core.ui.dialog.model.TdsDialogData
+import com.ralromex.core.ui.model.UiText
+import com.ralromex.download.root.DownloadActivity
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import net.cj.cjhv.gs.tving.R
+
+// Bound function reference; caseId selects which target invoke() dispatches to.
+class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
+    val caseId: Int
+
+    /**
+     * The two-argument form only describes case 6 or the download side-effect handler; every other
+     * caseId needs the full constructor so reflection metadata matches what invoke() actually
+     * calls.
+     */
+    constructor(receiver: Any?, caseId: Int) : super(
+        2,
+        receiver,
+        if (caseId == 6) ImageUrlBuilder::class.java else DownloadActivity::class.java,
+        if (caseId == 6) "buildApiTvingResizingImageUrl" else "handleSideEffect",
+        if (caseId == 6) "buildApiTvingResizingImageUrl(Ljava/lang/String;I)Ljava/lang/String;"
+        else "handleSideEffect(Lcom/ralromex/download/list/contract/DownloadListSideEffect;Lkotlin/jvm/functions/Function1;)V",
+        0
+    ) {
+        this.caseId = caseId
+    }
+
+    constructor(
+        arity: Int,
+        receiver: Any?,
+        owner: Class<*>?,
+        name: String?,
+        signature: String?,
+        flags: Int,
+        caseId: Int
+    ) : super(arity, receiver, owner, name, signature, flags) {
+        this.caseId = caseId
+    }
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        // Each branch casts receiver and both arguments to fixed types, so a caseId paired with
+        // the wrong receiver fails with ClassCastException at call time.
+        return when (this.caseId) {
+            0 -> (this.receiver as BadgeUpdater).update(first as ChannelType, second as JsonObject)
+            1 -> {
+                val p1 = first as Action
+                val callback = second as Function1<*, *>
+                val downloadActivity = this.receiver as DownloadActivity;
+                // These effects are accepted and ignored; falling through to the final else would
+                // report an unexpected branch instead.
+                if (p1 == SilentEffect ||
+                    p1 == NoOpEffect
+                    || p1 is PassiveEffect
+                    ) {
+                    // these effects need no handling here
+                } else if (p1 is LaunchPlayerEffect) {
+                    (downloadActivity.downloadNavigator as DownloadPlayerLauncher).launchPlayer(downloadActivity, p1.mediaCode)
+                } else if (p1 is OpenContentEffect) {
+                    with(downloadActivity.downloadNavigator as DownloadPlayerLauncher) {
+                        // If the content code does not resolve, the whole invoke returns Unit
+                        // without opening anything.
+                        ContentRouter.open(downloadActivity, ContentRouter.resolve(p1.contentCode) ?: return Unit)
+                    }
+                } else if (p1 is NavigateToMoreBandAction) {
+                    val navigator = downloadActivity.downloadNavigator
+                    val containerId = downloadActivity.contents.id
+                    with(navigator as DownloadPlayerLauncher) {
+                        val moreBandFragment: Fragment = MoreBandFragment()
+                        val arguments = Bundle()
+                        arguments.putString(
+                            "MORE_BAND_CONTENT_MORE_URL",
+                            "/bff/app/v3/more" + "exampleapp://home.example/more/curation/CR0176".substringAfter(
+                                "more",
+                                "exampleapp://home.example/more/curation/CR0176"
+                            )
+                        )
+                        moreBandFragment.arguments = arguments
+                        val fragmentManager = downloadActivity.supportFragmentManager
+                        val current = fragmentManager.findFragmentById(containerId)
+                        val transaction = BackStackRecord(fragmentManager)
+                        // The current fragment is capped at STARTED so it stays alive under the
+                        // new one and resumes when the back stack pops.
+                        if (current != null) {
+                            transaction.p(current)
+                            transaction.setMaxLifecycle(current, LifecycleState.STARTED)
+                        }
+                        transaction.doAddOp(containerId, moreBandFragment, null, 1)
+                        // Adding to the back stack is refused on transactions that disallow it;
+                        // the branch then returns null rather than Unit.
+                        if (!transaction.mAllowAddToBackStack) {
+                            Errors.fail("This FragmentTransaction is not allowed to be added to the back stack.")
+                            return null
+                        }
+                        // These fields mirror addToBackStack("MORE_BAND_CONTENT"), so back
+                        // navigation removes the more-band fragment.
+                        transaction.mAddToBackStack = true
+                        transaction.mName = "MORE_BAND_CONTENT"
+                        transaction.l()
+                    }
+                } else if (p1 == NetworkDisconnectedEffect) {
+                    TdsDialogFactory.create(
+                        TdsDialogData(
+                            title = TdsDialogData.Title(title = requireNotNull(downloadActivity.getString(R.string.dialog_network_disconnected)), false),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.player_dialog_button_move_setting)), KeepAliveDisposer(downloadActivity, 0)),
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21))
+                        )
+                    ).D(downloadActivity.supportFragmentManager, "TdsDialog")
+                } else if (p1 is ShowFirstDownloadAlert) {
+                    // The listener is installed before the dialog is shown so the callback is in
+                    // place when the dialog reports back.
+                    downloadActivity.navigationListener = ShowFirstDownloadAlertListener(callback)
+                    DownloadMenuFactory.newInstance(p1.mediaCode, p1.isOnline).D(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
+                } else if (p1 is ShowExpiredDeleteDialog) {
+                    TdsDialogFactory.create(
+                        TdsDialogData(
+                            title = TdsDialogData.Title(title = requireNotNull(downloadActivity.getString(R.string.download_error_alert_expired_only_title)), false),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), ErrorRetryAction(24, callback, p1)),
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
+                        )
+                    ).D(downloadActivity.supportFragmentManager, "TdsDialog")
+                } else if (p1 is ShowRenewDialog) {
+                    TdsDialogFactory.create(
+                        TdsDialogData(
+                            title = TdsDialogData.Title(title = requireNotNull(downloadActivity.getString(R.string.download_list_play_error_expired_online)), false),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), ErrorRetryAction(25, callback, p1)),
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
+                        )
+                    ).D(downloadActivity.supportFragmentManager, "TdsDialog")
+                } else if (p1 is ShowErrorDialog) {
+                    DownloadErrorUtil.showErrorDialog(
+                        context = downloadActivity,
+                        dialogPresenter = downloadActivity,
+                        fragmentManager = downloadActivity.supportFragmentManager,
+                        error = p1.throwable,
+                        downloadNavigator = downloadActivity.downloadNavigator,
+                        mediaCode = p1.mediaCode,
+                        downloader = downloadActivity.downloader,
+                        eventCollector = downloadActivity.eventCollector,
+                        eventContent = p1.eventContent
+                    )
+                } else if (p1 is ShowFirstDownloadAlertQuality) {
+                    DownloadDialogHelper.showQualityDialog(downloadActivity, downloadActivity.supportFragmentManager, p1.quality)
+                } else if (p1 is HiddenMessage) {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(downloadActivity, downloadActivity.getString(p1.messageResId), 0).show()
+                } else if (p1 == RestartAction) {
+                    // Starts the app's launch activity in a fresh task, clearing the current one;
+                    // a null launch intent passes a null component.
+                    downloadActivity.startActivity(
+                        Intent.makeRestartActivityTask(
+                            downloadActivity.packageManager.getLaunchIntentForPackage(
+                                downloadActivity.packageName
+                            )?.component
+                        )
+                    )
+                } else {
+                    // Any effect type not listed here is reported and yields null.
+                    ErrorReporter2.unexpectedBranch()
+                    return null
+                }
+                Unit
+            }
+            2 -> {
+                (this.receiver as FirebaseCrashlytics).setCustomKey(first as String, second as String)
+                Unit
+            }
+            3 -> {
+                (this.receiver as DispatchTarget).handle(first as ActionDispatcher3, second as Boolean)
+                Unit
+            }
+            4 -> {
+                val p1 = first as MediaSnapshot
+                val p2 = second as MediaSnapshot
+                val playerControlBar = this.receiver as ScreenHolder
+                // Focus changes are ignored while the holder is inactive, and nothing happens
+                // unless focus actually flips between snapshots.
+                if (playerControlBar.isActive) {
+                    val focused = p2.isFocused()
+                    if (focused != p1.isFocused()) {
+                        if (focused) {
+                            // The observer fills childJobRef synchronously; it may stay null, so
+                            // the timer is started only if present.
+                            val childJobRef = Ref.ObjectRef<Any>()
+                            LifecycleOwnerUtil.observe(playerControlBar, ContextCollector(12, childJobRef, playerControlBar))
+                            val timer = childJobRef.element as Timer4?
+                            timer?.start()
+                            playerControlBar.timer = timer
+                        } else {
+                            // Losing focus stops and drops the timer so a later focus gain creates
+                            // a new one.
+                            playerControlBar.timer?.stop()
+                            playerControlBar.timer = null
+                        }
+                    }
+                }
+                Unit
+            }
+            5 -> {
+                val p1 = first as MediaSnapshot
+                val p2 = second as MediaSnapshot
+                val composeView = this.receiver as FocusableNode
+                if (composeView.isActive) {
+                    val focused = p2.isFocused()
+                    if (focused != p1.isFocused()) {
+                        composeView.onFocusChanged?.invoke(focused)
+                        val dispatchHandler = QuietOptions.focusKey
+                        if (focused) {
+                            // UNDISPATCHED runs the effect up to its first suspension before the
+                            // timer and dispatch below.
+                            composeView.coroutineScope.launch(start = CoroutineStart.UNDISPATCHED, block = LifecycleEffectFactory(composeView, null, 18))
+                            val childJobRef = Ref.ObjectRef<Any>()
+                            LifecycleOwnerUtil.observe(composeView, ContextCollector(14, childJobRef, composeView))
+                            val timer = childJobRef.element as Timer4?
+                            timer?.start()
+                            composeView.timer = timer
+                            val layoutState = composeView.layoutState
+                            // Dispatch on focus gain needs an attached layout and a still-active
+                            // node, since the launch above may have changed state.
+                            if (layoutState != null && layoutState.isAttached() && composeView.isActive) {
+                                ComposeFilters.dispatch(composeView, dispatchHandler)
+                            }
+                        } else {
+                            composeView.timer?.stop()
+                            composeView.timer = null
+                            if (composeView.isActive) {
+                                ComposeFilters.dispatch(composeView, dispatchHandler)
+                            }
+                        }
+                        ComposeUtils2.invalidate(composeView)
+                        val recyclerView = composeView.interactionChannel
+                        if (recyclerView != null) {
+                            val viewPagerControl = composeView.viewPagerControl
+                            if (focused) {
+                                // A leftover start interaction is ended first so every emitted
+                                // start is paired with an end.
+                                if (viewPagerControl != null) {
+                                    composeView.emitInteraction(recyclerView, ListAdapterHelper(viewPagerControl))
+                                    composeView.viewPagerControl = null
+                                }
+                                val startInteraction = ViewPagerControl()
+                                composeView.emitInteraction(recyclerView, startInteraction)
+                                composeView.viewPagerControl = startInteraction
+                            } else if (viewPagerControl != null) {
+                                composeView.emitInteraction(recyclerView, ListAdapterHelper(viewPagerControl))
+                                composeView.viewPagerControl = null
+                            }
+                        }
+                    }
+                }
+                Unit
+            }
+            6 -> {
+                val url = first as String
+                // Arguments arrive in the order url, size but the builder takes size first.
+                val size = (second as Number).toInt()
+                (this.receiver as ImageUrlBuilder).buildResizedImageUrl(size, url)
+            }
+            7 -> {
+                val p1 = first as SerialDescriptor
+                val p2 = (second as Number).toInt()
+                val valueWrapper = this.receiver as ElementHolder
+                // True only for a required element whose descriptor is nullable; the result is
+                // also stored on the receiver.
+                val result = !p1.isOptional(p2) && p1.elementAt(p2).isNullable()
+                valueWrapper.nullableElement = result
+                result
+            }
+            8 -> {
+                (this.receiver as ScheduledTask).handle(first as ActionDispatcher3, second as Boolean)
+                Unit
+            }
+            else -> {
+                val p1 = first as String
+                val p2 = second as String
+                val mediaController = this.receiver as MediaController
+                // Values are applied inside the view-model scope, so the call returns before the
+                // state is updated.
+                ViewModelScopeProvider.viewModelScope(mediaController).launch(block = UiStateSetter(mediaController, p1, p2, null, 0))
+                Unit
+            }
+        }
+    }
+}

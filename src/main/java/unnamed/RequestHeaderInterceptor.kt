@@ -1,0 +1,382 @@
+package unnamed
+
+import android.os.Build
+import java.net.MalformedURLException
+import java.net.URL
+import java.util.Locale
+
+/**
+ * The constructor used fixes the mode. Mode 0 adds headers and query parameters from
+ * RequestParams, and any other mode delegates token headers to ServiceHolder. source and handler
+ * are cast back to the types that constructor took.
+ */
+class RequestHeaderInterceptor : Interceptor {
+    @JvmField val mode: Int
+    @JvmField val source: Any
+    @JvmField val handler: Any
+
+    constructor(source: TokenSource, handler: ServiceHolder) {
+        mode = 1
+        this.source = source
+        this.handler = handler
+    }
+
+    override fun intercept(chain: Chain): Response {
+        return when (mode) {
+
+            0 -> {
+                // =========================
+                // HEADER
+                // =========================
+                val realChain = chain as RealChain
+                val request = realChain.request
+                val requestBuilder = request.newBuilder()
+
+                val params = source as RequestParams
+
+                val session = params.session
+
+                // Content-Type
+                requestBuilder.headers.add(
+                    "Content-Type",
+                    "application/json"
+                )
+
+                // Accept-Language
+                requestBuilder.headers.add(
+                    "Accept-Language",
+                    Locale.getDefault().language
+                )
+
+                // Connection
+                requestBuilder.headers.add(
+                    "Connection",
+                    "keep-alive"
+                )
+
+                val userState = params.userState
+
+                // Auth headers are added only when the login flag reads true. If the read yields
+                // no value, the default false applies and the request goes without them.
+                if (ResultHelpers.unwrapResultOrDefault(
+                        (userState.loginFlag as FlagSource).current(),
+                        false
+                    ) as Boolean
+                ) {
+
+                    // Cookie
+                    val cookie =
+                        "_tving_token=" +
+                                session.tokenStore.tokens.tvingToken + ";"
+
+                    requestBuilder.headers.add("Cookie", cookie)
+
+                    // Authorization
+                    val authorization =
+                        "Bearer " +
+                                session.tokenStore.tokens.tvingToken
+
+                    requestBuilder.headers.add(
+                        "Authorization",
+                        authorization
+                    )
+
+                    // Auth-Token
+                    val authToken =
+                        session.tokenStore.tokens.authToken
+
+                    requestBuilder.headers.add(
+                        "Auth-Token",
+                        authToken
+                    )
+
+                    // Access-Token
+                    val accessToken =
+                        session.tokenStore.tokens.accessToken
+
+                    requestBuilder.headers.add(
+                        "Access-Token",
+                        accessToken
+                    )
+
+                    // Grade-Code
+                    val gradeCode = userState.profile().gradeCode
+
+                    requestBuilder.headers.add(
+                        "Grade-Code",
+                        gradeCode
+                    )
+                }
+
+                // =========================
+                // QUERY
+                // =========================
+                val urlBuilder = request.url.newBuilder()
+
+                // apiKey is added to every request, including those marked NoCommonParams.
+                urlBuilder.add(
+                    "apiKey",
+                    params.keyProvider.keys.apiKey()
+                )
+
+                if (
+                    findAnnotation(
+                        request,
+                        NoCommonParams::class.java
+                    ) == null
+                ) {
+
+                    // builtUrl is built before any common parameter is added. Each
+                    // addParamIfAbsent therefore checks presence against the request's own query,
+                    // so a parameter the caller already set is kept.
+                    val builtUrl = urlBuilder.build()
+
+                    // screenCode
+                    val screenCode =
+                        if (
+                            params.device.display.screen.isLarge()
+                        ) {
+                            "CSSD0300"
+                        } else {
+                            "CSSD0200"
+                        }
+
+                    val withScreen =
+                        RequestParams.addParamIfAbsent(
+                            urlBuilder,
+                            builtUrl,
+                            "screenCode",
+                            screenCode
+                        )
+
+                    // osCode
+                    val withOs =
+                        RequestParams.addParamIfAbsent(
+                            withScreen,
+                            builtUrl,
+                            "osCode",
+                            "CSOD0200"
+                        )
+
+                    // networkCode
+                    val network = params.network
+
+                    val networkCode =
+                        CommonUtils.errorCodeOf(
+                            network.type()
+                        )
+
+                    val withNetwork =
+                        RequestParams.addParamIfAbsent(
+                            withOs,
+                            builtUrl,
+                            "networkCode",
+                            networkCode
+                        )
+
+                    // teleCode
+                    val teleCode =
+                        if (
+                            network.type() == NetworkTypes.MOBILE
+                        ) {
+                            "CSCD0100"
+                        } else {
+                            "CSCD0900"
+                        }
+
+                    RequestParams.addParamIfAbsent(
+                        withNetwork,
+                        builtUrl,
+                        "teleCode",
+                        teleCode
+                    )
+                }
+
+                // =========================
+                // DRM
+                // =========================
+                if (
+                    findAnnotation(
+                        request,
+                        DrmParams::class.java
+                    ) != null
+                ) {
+
+                    val drmScheme = DrmScheme.DEFAULT
+
+                    if (drmScheme != drmScheme) {
+                        return ErrorReporter2.fail()
+                    }
+
+                    // dev.sl and dev.hdcp are added only when the level is known. A null level
+                    // leaves the parameter out.
+                    urlBuilder.add("dev.drm", "wv")
+
+                    val securityLevel =
+                        params.drmInfo.levels.securityLevel
+
+                    if (securityLevel != null) {
+                        urlBuilder.add("dev.sl", securityLevel)
+                    }
+
+                    val hdcpLevel =
+                        params.drmInfo.levels.hdcpLevel
+
+                    if (hdcpLevel != null) {
+                        urlBuilder.add("dev.hdcp", hdcpLevel)
+                    }
+                }
+
+                // -------------------------
+                // Device / player
+                // -------------------------
+                if (
+                    findAnnotation(
+                        request,
+                        PlayerParams::class.java
+                    ) != null
+                ) {
+                    // The player name and version are fixed strings and are not read from the
+                    // running player.
+                    urlBuilder.add(
+                        "dev.osn",
+                        params.device.osName
+                    )
+
+                    urlBuilder.add(
+                        "dev.osv",
+                        Build.VERSION.RELEASE
+                    )
+
+                    urlBuilder.add(
+                        "dev.pln",
+                        "exo"
+                    )
+
+                    urlBuilder.add(
+                        "dev.plv",
+                        "2.11.1"
+                    )
+                }
+
+                // =========================
+                // API kind
+                // =========================
+                val kind = handler as ApiKind
+
+                // Both kinds add the device params and a non-empty app version, but only
+                // MarkedApiKind adds wm=Y. Any other kind adds none of these.
+                if (kind == MarkedApiKind) {
+
+                    params.addDeviceParams(
+                        urlBuilder
+                    )
+
+                    params.appVersion.name()
+                        .takeIf {
+                            // An empty version name is left out rather than sent as an empty apv.
+                            !StringUtils2.isEmpty(it)
+                        }?.let {
+
+                            urlBuilder.add(
+                                "apv",
+                                it
+                            )
+                        }
+
+                    urlBuilder.add("wm", "Y")
+
+                } else if (kind == VersionedApiKind) {
+
+                    params.addDeviceParams(
+                        urlBuilder
+                    )
+
+                    params.appVersion.name()
+                        .takeIf {
+                            !StringUtils2.isEmpty(it)
+                        }?.let {
+
+                            urlBuilder.add(
+                                "apv",
+                                it
+                            )
+                        }
+                }
+
+                // =========================
+                // URL
+                // =========================
+                requestBuilder.url = urlBuilder.build()
+
+                // The URL is rebuilt only after every section above has added its parameters, so
+                // all of them reach the request.
+                realChain.proceed(requestBuilder.build())
+            }
+
+            else -> {
+                // =========================
+                // USER TOKEN
+                // =========================
+                val realChain = chain as RealChain
+                val request = realChain.request
+                val httpUrl = request.url
+
+                // A URL that does not parse ends the call here, before any request is sent.
+                val url = try {
+                    URL(httpUrl.urlString)
+                } catch (e: MalformedURLException) {
+                    return DiagnosticsManager
+                        .throwRuntimeException(e)
+                }
+
+                val urlText = url.toString()
+
+                val requestBuilder = request.newBuilder()
+
+                (handler as ServiceHolder)
+                    .setAuthTokenAtApiHeader(
+                        requestBuilder,
+                        urlText,
+                        SwitchFunction1(this, 10)
+                    )
+
+                realChain.proceed(requestBuilder.build())
+            }
+        }
+    }
+
+    constructor(source: RequestParams, handler: ApiKind) {
+        mode = 0
+        this.source = source
+        this.handler = handler
+    }
+
+    companion object {
+
+        /**
+         * The annotation is looked up on the method behind the call, using the ReflectedCall tag.
+         * A request without that tag yields null, so every annotation-driven section is skipped
+         * for it.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun findAnnotation(
+            request: Request,
+            annotationClass: Class<*>
+        ): Annotation? {
+
+            val call =
+                ReflectedCall::class.java.cast(
+                    request.tags[ReflectedCall::class.java]
+                )
+
+            if (call != null) {
+                return call.method.getAnnotation(
+                    annotationClass as Class<Annotation>
+                )
+            }
+            return null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the whole content item whose reservation should be cancelled.
+ */
+data class RequestReservationCancel(val item: ContentItem) : ReservationEvent

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Kind of reservation: live reservation or favorite content.
+ */
+public enum ReservationType {
+    LiveReservation,
+    FavoriteContent;
+
+    ReservationType() {}
+}

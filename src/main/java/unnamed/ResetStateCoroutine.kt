@@ -1,0 +1,42 @@
+package unnamed
+
+class ResetStateCoroutine(
+    val viewModel: ShortDramaViewModel,
+    val targetKey: String,
+    val index: Int
+) {
+    suspend fun run() {
+        with(viewModel) {
+            // Index 0 sets the language code and any index other than 0 or 1 sets the audio track;
+            // both use targetKey.
+            when(index) {
+                0 -> languageCodeState.emit(targetKey)
+
+                1 -> {
+                    // The rating-info watch is cancelled before its flag is cleared, so it cannot
+                    // set the flag again after the reset.
+                    cancelRatingInfoWatch()
+                    // Minus one marks no position, episode, season or session; the collections are
+                    // reset to empty.
+                    positionState.emit(ShortDramaPageInfo(-1, -1))
+                    isRatingInfoWatchingState.emit(false)
+                    playbackModeState.emit(ShortDramaNoContentState)
+                    isCastingState.emit(false)
+                    selectedEpisodeIdState.emit(-1)
+                    seasonIdState.emit(-1)
+                    lastWatchedState.emit(null)
+                    sessionIdState.emit(-1)
+                    episodeListState.emit(emptyList())
+                    selectedItemsState.emit(emptySet())
+                    trackMapState.emit(emptyMap())
+                    contentTitle = ""
+                    contentSubtitle = ""
+                    authGates = emptyMap()
+                    setApiUrl(null, targetKey)
+                }
+
+                else -> selectedAudioTrackState.emit(targetKey)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event that carries the resize mode to apply.
+ */
+data class Resize(val resizeMode: ControllerUiState) : AdSource2

@@ -1,0 +1,32 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+class SafeCall(private val repository: DarkPatternRepository, private val mode: Int) {
+
+    suspend fun get(): Result<Any?> = when (mode) {
+        0 -> {
+            try {
+                Result.success(repository.client.fetchAccountToken())
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so coroutine cancellation still propagates instead of
+                // becoming a failed Result.
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+
+        else -> {
+            try {
+                val client = repository.client
+                client.store.edit { client.clearSession() }
+                Result.success(Unit)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Result.failure(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Stream of samples that can be polled for readiness, read into a buffer or skipped.
+ */
+public interface SampleStream {
+
+  boolean isReady();
+
+  void maybeThrowError();
+
+  int readData(FloatingWebViewNavigator formatHolder, DecoderInputBuffer buffer, int readFlags);
+
+  int skipData(long positionUs);
+}

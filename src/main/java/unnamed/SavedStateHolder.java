@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class SavedStateHolder {
+    public final MutableState state;
+
+    /**
+     * The owner argument is not stored; only the state is kept.
+     */
+    public SavedStateHolder(StateOwner stateOwner, MutableState mutableState) {
+        this.state= mutableState;
+    }
+}

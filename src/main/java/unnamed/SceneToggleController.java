@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Holds one on/off state per SceneKind, read from preferences and enabled when no value is stored.
+ */
+public final class SceneToggleController {
+
+    public final PreferenceStore preferences;
+    public final LinkedHashMap sceneStates;
+    public final ReadOnlyStateWrapper timeShiftBinding;
+    public final ReadOnlyStateWrapper scoreBinding;
+
+    public SceneToggleController(PreferenceStore preferences,
+                                 ScopeHolder scopeHolder,
+                                 CoroutineContextProvider contextProvider) {
+        this.preferences = preferences;
+
+        ImmutableEnumList kindsAll = SceneKind.ENTRIES;
+        // Capacity is sized from the number of kinds, with a minimum of 16.
+        int capacity = CollectionHelper.calculateCapacity(CollectionUtils.sizeOrDefault(kindsAll, 10));
+        if (capacity < 16) capacity = 16;
+        LinkedHashMap map = new LinkedHashMap<>(capacity);
+        SequenceIterator3 iter = new SequenceIterator3(kindsAll, 0);
+        while (iter.hasNext()) {
+            SceneKind kind = (SceneKind) iter.next();
+            boolean enabled = this.preferences.getBoolean(kind.key, true);
+            MutableStateFlow state = AppComposeUtils.wrapNullable(enabled);
+            map.put(kind, state);
+        }
+        this.sceneStates = map;
+
+        MutableStateFlow audioStateRaw = (MutableStateFlow) MapBuilders.requireValue(SceneKind.AmbientAudio, this.sceneStates);
+        new ReadOnlyStateWrapper(audioStateRaw);
+
+        // These lookups depend on the loop above having added every SceneKind.
+        MutableStateFlow timeShiftStateRaw = (MutableStateFlow) MapBuilders.requireValue(SceneKind.TimeShiftSeekbar, this.sceneStates);
+        this.timeShiftBinding = new ReadOnlyStateWrapper(timeShiftStateRaw);
+
+        MutableStateFlow scoreStateRaw = (MutableStateFlow) MapBuilders.requireValue(SceneKind.ScoreScene, this.sceneStates);
+        this.scoreBinding = new ReadOnlyStateWrapper(scoreStateRaw);
+
+        EmptyFlow emptyEvent = new EmptyFlow(1);
+        SuspendBlock2 eventAction = new SuspendBlock2(this, null, 20);
+        ActionLookup.launchIn(new TransformingFlow2(emptyEvent, eventAction, 3), contextProvider);
+    }
+
+    /**
+     * Stores false first, then sets the scene's state to false so its collectors see the change.
+     */
+    public final void disableScene(SceneKind kind) {
+        preferences.putValue(kind.key, Boolean.FALSE);
+        MutableStateFlowImpl state =
+                (MutableStateFlowImpl) MapBuilders.requireValue(kind, sceneStates);
+        state.updateState(null, Boolean.FALSE);
+    }
+}

@@ -1,0 +1,139 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * Holds schedule screen state, with one cancellable load job and separate event and command
+ * channels.
+ */
+public final class ScheduleViewModel2 {
+   public final DelegatingWrapper dispatcherHolder;
+   public final ComponentHolder navigator;
+   public ScheduleBatch currentState;
+   public ItemId currentSchedule;
+   public LoggingScope pendingJob;
+   public final UiStateView uiState;
+
+    public String normalizedDate;
+   public final MutableUiState mutableUiState;
+    public final LinkedHashSet selectedItems;
+
+    public final CoroutineScopeCloser coroutineScope;
+    public final UiStateView signedIn;
+    public final ChromecastState commandChannel;
+    public final AuthStateFlow commandFlow;
+    public String currentKey;
+    public final ReservationUseCase repository;
+    public final ChromecastState eventChannel;
+    public final AuthStateFlow eventFlow;
+
+   public ScheduleViewModel2(final DelegatingWrapper dispatcherHolder, ReservationUseCase repository, ComponentHolder navigator, AuthStateManager authState, CoroutineScopeCloser coroutineScope) {
+      super();
+      this.dispatcherHolder = dispatcherHolder;
+      this.repository = repository;
+      this.navigator = navigator;
+      this.coroutineScope = coroutineScope;
+      this.mutableUiState = AppComposeUtils.wrapNullable(InitialUiState.INSTANCE);
+      this.uiState = new UiStateView(this.mutableUiState);
+      this.signedIn = ((SignInStateRefresher) authState).signedInFlow;
+      // Channels use the same arguments, buffering 16 items each.
+      ChromecastState channel = ChipRowComposables.createChannel(0, 16, null, 5);
+      this.eventChannel = channel;
+      this.eventFlow = new AuthStateFlow(channel);
+      channel = ChipRowComposables.createChannel(0, 16, null, 5);
+      this.commandChannel = channel;
+      this.commandFlow = new AuthStateFlow(channel);
+      this.selectedItems = new LinkedHashSet();
+   }
+
+    /**
+     * Keeps only the digits of dateString and always reloads the schedule, even when the date is
+     * dropped.
+     */
+    public final void applyScheduleDate(ScheduleCardRef schedule, String dateString) {
+        // Cleared first so a null or malformed date never keeps an earlier value.
+        this.normalizedDate = null;
+        if (dateString != null) {
+            StringBuilder builder = new StringBuilder();
+            char[] chars = dateString.toCharArray();
+            int i = 0;
+
+            for (int length = chars.length; i < length; ++i) {
+                char it = chars[i];
+                if (Character.isDigit(it)) {
+                    builder.append(it);
+                }
+            }
+
+            // only a full eight-digit date is kept
+            String result = builder.toString();
+            // For example, "2024-01-05" becomes "20240105" and is kept, while "24-1-5" gives six
+            // digits and is dropped.
+            this.normalizedDate = result.length() == 8 ? result : null;
+        }
+
+        this.load(schedule.moreApiUrl, schedule.type, false);
+    }
+
+    public final void handleItem(DisplayableLink item, int index) {
+        String key = item.displayName();
+        // Null or blank display names are ignored entirely, so neither the tracking task nor
+        // navigation runs.
+        if (key != null && !StringUtils2.isBlank(key)) {
+            ScheduleComponent component = new ScheduleComponent(this.currentSchedule, item, index);
+            SuspendTaskLambda3 task = new SuspendTaskLambda3(this, component, null, 0);
+            CoroutineLauncher.launch(this.coroutineScope, null, null, task, 3);
+            // The navigation key carries the source page type.
+            String navKey = ComposeUtils4.appendSourcePageType(key, "WEEKLY_SCHEDULE");
+            this.launchRequest(new ScheduleAction(navKey));
+        }
+    }
+
+    public final void publishState() {
+        ScheduleBatch state = this.currentState;
+        // Nothing is emitted until a schedule batch has been loaded.
+        if (state == null) {
+            return;
+        }
+
+        ItemId schedule = this.currentSchedule;
+        Set items = this.selectedItems;
+
+        SetView immutableSet;
+        if (items instanceof SetView) {
+            immutableSet = (SetView) items;
+        } else {
+            immutableSet = null;
+        }
+
+        // A plain set is converted into a SetView so the emitted state does not share the mutable
+        // selection set.
+        if (immutableSet == null) {
+            immutableSet = ChannelUtils.toSetView(SetViewDefaults.EMPTY, items);
+        }
+
+        ScheduleItemUpdate update = new ScheduleItemUpdate(schedule, state, immutableSet);
+        this.mutableUiState.emit(null, update);
+    }
+
+   /**
+    * Only one load runs at a time; a new call cancels the pending job before launching its own.
+    */
+   public final void load(String moreApiUrl, ItemId schedule, boolean forceReload) {
+      // Key and schedule are recorded before launch, so later reads see the latest request.
+      this.currentKey = moreApiUrl;
+      this.currentSchedule = schedule;
+      LoggingScope job = this.pendingJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+       SuspendTaskLambda2 task = new SuspendTaskLambda2(3, null, this, schedule, moreApiUrl, forceReload);
+       this.pendingJob = CoroutineLauncher.launch(this.coroutineScope, null, null, task, 3);
+   }
+
+    public final void launchRequest(final LaunchRequest request) {
+        MultiCaseSuspendLambda block = new MultiCaseSuspendLambda(this, request, null, 29);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, block, 3);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A coroutine that also exposes the scope it runs in.
+ */
+public interface ScopedCoroutine extends CoroutineBase {
+    ScopeHandle getScope();
+}

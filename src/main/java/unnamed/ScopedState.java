@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Pairs a value provider with the mutable state it scopes.
+ */
+public final class ScopedState {
+    public final ValueProvider2 scope;
+    public final MutableStateHolder stateHolder;
+
+    public ScopedState(ValueProvider2 valueProvider2, MutableStateHolder mutableState) {
+        this.scope = valueProvider2;
+        this.stateHolder = mutableState;
+    }
+}

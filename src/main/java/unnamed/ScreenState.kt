@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * 화면/윈도우/폴딩 통합 스냅샷.
+ */
+data class ScreenState(
+    val isLargeScreen: Boolean,
+    val isPhysicalLargeScreen: Boolean,
+    val isFullscreen: Boolean,
+    val isInPip: Boolean,
+    val isDocking: Boolean,
+    val orientation: LayoutMode,
+    val isInMultiWindow: Boolean,
+    val foldingState: TalkUiHelper
+) {
+    /** 유의미한 힌지만 노출 */
+    val hingeFeature: Hinge? =
+        (foldingState as? PostureState)?.hinge?.takeIf { it.type == HingeTypeB.ACTIVE }
+}

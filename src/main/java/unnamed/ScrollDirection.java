@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Axis along which scrolling is allowed.
+ */
+public enum ScrollDirection {
+    Vertical,
+    Horizontal,
+    Both
+}

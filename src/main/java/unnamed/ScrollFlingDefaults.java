@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+
+/**
+ * Friction is read once from ViewConfiguration when the class loads.
+ */
+public abstract class ScrollFlingDefaults {
+    public static final float SCROLL_FRICTION = ViewConfiguration.getScrollFriction();
+    /**
+     * The remembered fling is rebuilt whenever the screen density changes, because its holder is
+     * built from that density.
+     */
+    public static final DecayFling rememberScrollFling(ComposeContext composer) {
+        ScreenDensity density = (ScreenDensity) composer.consume(ConfigKeys.LOCAL_DENSITY);
+        boolean changed = composer.changedValue(density.getDensity());
+        Object rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == ComposerEmptyHolder.EMPTY) {
+            ComponentHolder componentHolder = new ComponentHolder(density);
+            DecayFling decayFling = new DecayFling(componentHolder);
+            composer.updateRememberedValue(decayFling);
+            rememberedValue = decayFling;
+        }
+        return (DecayFling) rememberedValue;
+    }
+}

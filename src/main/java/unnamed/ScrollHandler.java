@@ -1,0 +1,196 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralromex.core.cast.googlecast.GoogleCastManager;
+import com.ralromex.logger.TvingLog;
+
+import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.Charsets;
+
+/**
+ * A single Function1 serves many lambdas, selected by kind. Many branches only cast the argument
+ * and return, so an argument of the wrong type throws ClassCastException.
+ */
+public final class ScrollHandler implements Function1 {
+    public final int kind;
+
+    public ScrollHandler(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * The Object argument is ignored; only kind is kept.
+     */
+    public ScrollHandler(Object obj, int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every Throwable is rethrown unchanged, including the checked
+        // UnsupportedEncodingException from URLEncoder.
+        try {
+            switch (this.kind) {
+                case 0:
+                    ((Long) obj).longValue();
+                    return Unit.a;
+                case 1:
+                    AbstractPlaceable placeable = (AbstractPlaceable) obj;
+                    return Unit.a;
+                case 2:
+                    AbstractPlaceable secondPlaceable = (AbstractPlaceable) obj;
+                    return Unit.a;
+                case 3:
+                    RecordHolder record = (RecordHolder) obj;
+                    return Unit.a;
+                case 4:
+                    RecordHolder secondRecord = (RecordHolder) obj;
+                    return Unit.a;
+                case 5:
+                    ((ProgressInfo) obj).getClass();
+                    return Unit.a;
+                case 6:
+                    // Formats one map entry as key and value, each form-URL-encoded in UTF-8, so
+                    // "a b" becomes "a+b". A null key or value throws NullPointerException inside
+                    // URLEncoder.
+                    Map.Entry entry = (Map.Entry) obj;
+                    entry.getClass();
+                    String key = (String) entry.getKey();
+                    String value = (String) entry.getValue();
+                    Charset charset = Charsets.UTF_8;
+                    String encodedKey = URLEncoder.encode(key, charset.name());
+                    encodedKey.getClass();
+                    String encodedValue = URLEncoder.encode(value, charset.name());
+                    encodedValue.getClass();
+                    return TextBuilder.joinWithSeparator(encodedKey, "=", encodedValue);
+                case 7:
+                    // Observers run while the lock is held, and any observer that blocks holds up
+                    // every other user of the lock. The size is read once, so observers appended
+                    // during the loop are not called.
+                    synchronized (SnapshotKt.lock) {
+                        List<Function1> list = SnapshotKt.observers;
+                        int size = list.size();
+                        for (int i = 0; i < size; i++) {
+                            ((Function1) list.get(i)).invoke(obj);
+                        }
+                    }
+                    return Unit.a;
+                case 8:
+                    Long l = (Long) obj;
+                    Map map = GoogleCastManager.STATE_MAP;
+                    l.getClass();
+                    return l;
+                case 9:
+                    Throwable error = (Throwable) obj;
+                    Map episodeMap = GoogleCastManager.STATE_MAP;
+                    error.getClass();
+                    // Cases 9 and 10 only log the error and return; the failure does not
+                    // propagate.
+                    TvingLog.d("getNextEpisodeCode with error code: " + error);
+                    return Unit.a;
+                case 10:
+                    Throwable mediaError = (Throwable) obj;
+                    Map mediaMap = GoogleCastManager.STATE_MAP;
+                    mediaError.getClass();
+                    TvingLog.d("getNextMediaInfo with error code: " + mediaError);
+                    return Unit.a;
+                case 11:
+                    Fragment.SavedState savedState = (Fragment.SavedState) obj;
+                    savedState.getClass();
+                    return androidx.compose.runtime.d.j(savedState);
+                case 12:
+                    ((Long) obj).longValue();
+                    return Unit.a;
+                case 13:
+                    ((Boolean) obj).booleanValue();
+                    return Unit.a;
+                case 14:
+                    ((ContextHolder) obj).getClass();
+                    return new SpanHolder(UtilHelper.toSpanValue(1));
+                case 15:
+                    OffsetValue offset = (OffsetValue) obj;
+                    return Unit.a;
+                case 16:
+                    ((Boolean) obj).booleanValue();
+                    return Unit.a;
+                case 17:
+                    OffsetValue secondOffset = (OffsetValue) obj;
+                    return Unit.a;
+                case 18:
+                    ((FocusRequesterNode) obj).getClass();
+                    return Boolean.TRUE;
+                case 19:
+                    DrawRequest request = (DrawRequest) obj;
+                    PreferencesInitializer preferencesInitializer = request.provider;
+                    preferencesInitializer.getClass();
+                    StateEntry state = ((StateEntryProvider) preferencesInitializer.invoke()).getState();
+                    // Kind 20 just calls drawContent, so the block built here draws the original
+                    // content under the state.
+                    ScrollHandler scrollHandler = new ScrollHandler(20);
+                    LayoutDirection layoutDirection = request.measureScope.getLayoutDirection();
+                    long packedSize = ColorUtils.packSize(request.measureScope.size());
+                    DelegatingDrawScope delegatingDrawScope = request.drawScope;
+                    delegatingDrawScope.getClass();
+                    InnerDrawScope innerDrawScope = delegatingDrawScope.innerScope;
+                    Density density = innerDrawScope.drawContext.getDensity();
+                    LayoutDirection innerLayoutDirection = innerDrawScope.drawContext.getLayoutDirection();
+                    delegatingDrawScope.drawWithState(packedSize, state, new DrawBlock(scrollHandler, delegatingDrawScope, request, layoutDirection, density, innerLayoutDirection, 1));
+                    return request.finish(new KeepAliveDisposer(state, 15));
+                case 20:
+                    ((DelegatingDrawScope) obj).drawContent();
+                    return Unit.a;
+                case 21:
+                    AbstractPlaceable thirdPlaceable = (AbstractPlaceable) obj;
+                    return Unit.a;
+                case 22:
+                    SizeHolder videoSize = (SizeHolder) obj;
+                    return Unit.a;
+                case 23:
+                    // Cases 23 to 28 are single-character predicates: '-', 'T' or 't', ':', and
+                    // digits.
+                    return Boolean.valueOf(((Character) obj).charValue() == '-');
+                case 24:
+                    return Boolean.valueOf(((Character) obj).charValue() == '-');
+                case 25:
+                    char charValue = ((Character) obj).charValue();
+                    return Boolean.valueOf(charValue == 'T' || charValue == 't');
+                case 26:
+                    return Boolean.valueOf(((Character) obj).charValue() == ':');
+                case 27:
+                    return Boolean.valueOf(((Character) obj).charValue() == ':');
+                case 28:
+                    char digitChar = ((Character) obj).charValue();
+                    // ':' is the character right after '9', so this accepts exactly '0' through
+                    // '9'.
+                    return Boolean.valueOf('0' <= digitChar && digitChar < ':');
+                default:
+                    // Any kind outside 0 to 28 lands here and registers the five JSON element
+                    // names, each with its own factory index.
+                    SchemaBuilder receiver = (SchemaBuilder) obj;
+                    receiver.getClass();
+                    SchemaBuilder.define(receiver, "JsonPrimitive", new FactoryWrapper(new ComposeUiNodeFactory(9)));
+                    SchemaBuilder.define(receiver, "JsonNull", new FactoryWrapper(new ComposeUiNodeFactory(10)));
+                    SchemaBuilder.define(receiver, "JsonLiteral", new FactoryWrapper(new ComposeUiNodeFactory(11)));
+                    SchemaBuilder.define(receiver, "JsonObject", new FactoryWrapper(new ComposeUiNodeFactory(12)));
+                    SchemaBuilder.define(receiver, "JsonArray", new FactoryWrapper(new ComposeUiNodeFactory(13)));
+                    return Unit.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // rethrows checked exceptions (such as from URLEncoder) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is inferred as RuntimeException at the call, so no throws clause is needed. The return
+        // type lets the caller write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollVisibilityListener implements View.OnScrollChangeListener {
+    public final MutableState $visibilityCallback$delegate;
+
+    public ScrollVisibilityListener(MutableState mutableState) {
+        this.$visibilityCallback$delegate = mutableState;
+    }
+
+    @Override
+    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        ((Function1) this.$visibilityCallback$delegate.getValue()).invoke(Boolean.valueOf(i2 == 0));
+    }
+}

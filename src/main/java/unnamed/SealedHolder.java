@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract base with no members.
+ */
+public abstract class SealedHolder {}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * keyword maps to the JSON key "keyword".
+ */
+data class SearchRecommendation(
+    @field:JsonKey("keyword") val keyword: String,
+)

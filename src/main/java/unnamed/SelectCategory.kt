@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * apiUrl is the only data the event carries.
+ */
+public data class SelectCategory(val apiUrl: String) : AuthGateEvent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the tab to select.
+ */
+data class SelectTab(val tab: NewLiveMetaTab) : AuthGateEvent

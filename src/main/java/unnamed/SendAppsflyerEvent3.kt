@@ -1,0 +1,8 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.CustomEvent
+
+/**
+ * Wraps one CustomEvent so it can be dispatched as a SetUserAction.
+ */
+data class SendAppsflyerEvent(val customEvent: CustomEvent) : SetUserAction

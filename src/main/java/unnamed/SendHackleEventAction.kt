@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralromex.core.webkit.js.model.CustomEvent
+
+data class SendHackleEventAction(val customEvent: CustomEvent) : WebBridgeCommand {
+    /**
+     * toString prints the short action name, not the class name.
+     */
+    override fun toString(): String = "SendHackleEvent(customEvent=$customEvent)"
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerFactory {
+    /**
+     * Wraps any serializer; a null argument fails at getClass.
+     */
+    public final <T> KSerializer serializer(KSerializer kSerializer) {
+        kSerializer.getClass();
+        return new SerializerWrapper(kSerializer);
+    }
+}

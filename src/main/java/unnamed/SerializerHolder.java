@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerHolder {
+    /**
+     * Always returns the shared ItemSerializer instance.
+     */
+    public final SerializerRef serializer() {
+        return ItemSerializer.INSTANCE;
+    }
+}

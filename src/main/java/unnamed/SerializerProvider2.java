@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class SerializerProvider2 {
+    public final KSerializer serializer() {
+        // Always hands back the single shared AuthWebViewWithCheckSerializer instance; nothing new
+        // is created per call.
+        return AuthWebViewWithCheckSerializer.INSTANCE;
+    }
+}

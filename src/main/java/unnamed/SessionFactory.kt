@@ -1,0 +1,6 @@
+package unnamed
+
+object SessionFactory {
+    @JvmField
+    val FACTORY: () -> Settings3 = ::Settings3
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Function taking seven arguments.
+ */
+public interface SevenArgFunction extends SevenArgBase {
+    
+    Object invoke(Object arg1, Object arg2, Object arg3, Object arg4, Object arg5, Object arg6, Object arg7);
+    
+}

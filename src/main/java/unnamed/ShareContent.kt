@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Media action asking to share the content with this code.
+ */
+data class ShareContent(val contentCode: String) : MediaAction()

@@ -1,0 +1,37 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import com.ralromex.logger.TvingLog
+
+internal class ShareLauncher(
+    private val authority: AnalyticsLogger,
+    private val sink: ShareContentSink,
+) {
+    fun share(context: Context, path: String) {
+        // A failed user-id lookup is logged, not thrown; sharing still goes ahead with an empty
+        // user id.
+        val userId = authority.getUserId(serviceDomain = ServiceDomain.TVING).onFailure {
+            TvingLog.e(it)
+        }
+        shareContentLink(
+            context = context,
+            path = path,
+            userId = userId.asStringOrEmpty(),
+        )
+    }
+
+    companion object {
+        /**
+         * Opens the URL with an ACTION_VIEW intent, letting the system choose the handler.
+         */
+        fun openBrowser(context: Context, url: String) {
+            launchActivity(
+                context,
+                Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            )
+        }
+    }
+}

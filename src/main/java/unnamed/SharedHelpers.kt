@@ -1,0 +1,778 @@
+package unnamed
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextDirectionHeuristic
+import android.text.TextPaint
+import android.text.TextUtils
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.WindowInsetsSides
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.only
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import java.lang.reflect.Type
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import net.cj.cjhv.gs.tving.R
+
+abstract class SharedHelpers : ViewTranslationProvider {
+    override fun getTranslationOffset(
+        view: View,
+        anchorView: ViewGroup
+    ): Float {
+        // Only the horizontal translation is used, and anchorView does not change the result.
+        return view.translationX
+    }
+    companion object {
+        const val MODE_NONE = 0
+        const val TYPE_NONE = 0
+        const val KIND_NONE = 0
+        const val FLAG_NONE = 0
+
+        @JvmStatic
+        fun checkRequests(
+            requests: HandlerBackedList
+        ) {
+            // A null element is reported before emptiness is checked. If reporting returns,
+            // checking stops at the first null.
+            for (eventTypeString in requests) {
+                if (eventTypeString == null) {
+                    ErrorReporter.nullValue("Container 'requests' cannot contain null values")
+                    return
+                }
+            }
+            
+            if (requests.isEmpty()) {
+                ErrorReporter.invalidArgument("Container 'requests' cannot be empty")
+                return
+            }
+        }
+        @JvmStatic
+        fun requireNotNullOrEmpty(s: String?, name: String?) {
+            // Null and "" are both rejected, but a blank string such as " " passes.
+            if (s == null || s.length <= 0) {
+                ErrorReporter.invalidArgument(StringHelpers.concat("Argument '", name, "' cannot be null or empty"))
+                return
+            }
+        } 
+        @JvmStatic
+        fun requireNotEmpty(s: String, name: String?) {
+            if (s.length <= 0) {
+                ErrorReporter.invalidArgument(StringHelpers.concat("Argument '", name, "' cannot be empty"))
+                return
+            }
+        }
+        @JvmStatic
+        fun buildSerializer(
+            type: KClass<*>,
+            args: ArrayList<KSerializer>,
+            factory: Function0<*>
+        ): KSerializer? {
+            val specificSerializer = when (type) {
+                // args must hold one serializer per type parameter. That is one for collections
+                // and arrays, two for maps, entries and pairs, and three for MetadataTriple.
+                Collection::class, List::class, MutableList::class,
+                ArrayList::class -> CollectionSerializer(args[0], 0)
+                HashSet::class -> CollectionSerializer(args[0], 1)
+                Set::class, MutableSet::class, LinkedHashSet::class -> CollectionSerializer(args[0], 2)
+                HashMap::class -> MapSerializer(args[0], args[1], 0)
+                Map::class, MutableMap::class, LinkedHashMap::class -> MapSerializer(args[0], args[1], 1)
+                Map.Entry::class -> KeyValueSerializer(args[0], args[1], 0)
+                Pair::class -> KeyValueSerializer(args[0], args[1], 1)
+                MetadataTriple::class -> TripleSerializer(args[0], args[1], args[2])
+                else -> {
+                    if (type.java.isArray) {
+                        // For arrays, factory must return the element KClass.
+                        ArraySerializer(factory.invoke() as KClass<*>, args[0])
+                    } else {
+                        null
+                    }
+                }
+            }
+
+            // A null from the table above, for any other class, falls through to the general
+            // lookup with the same args.
+            return specificSerializer ?: SerializerLookup.findSerializer(type.java, *args.toTypedArray())
+        }
+        @JvmStatic
+        fun checkSdkInitialized() {
+            if (!ServiceFlags.initialized.get()) {
+                throw SdkNotInitializedException(
+                    "The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first."
+                )
+            }
+        }
+        @JvmStatic
+        fun serializerOrThrow(module: SerializersModule, type: KType): KSerializer {
+            return SerializerUtils.useFor(module, type, true)
+            ?: throw SerializationException(SerializerErrors.notRegisteredMessage(SerializerErrors.classOf(type)))
+        }
+        
+        @JvmStatic
+        fun serializerOrThrow(module: SerializersModule, type: Type): KSerializer {
+            return SerializerUtilsKt.serializerFor(module, type, true)
+            ?: throw SerializationException(
+                SerializerErrors.notRegisteredMessage(SerializerUtilsKt.rawClass(type).kotlin)
+            )
+        }
+        @JvmStatic
+        fun getBuiltInSerializer(type: KClass<*>): KSerializer? =
+            SerializerLookup.findSerializer(type.java)
+                ?: PrimitiveSerializerRegistry.serializersByClass[type]
+        
+        @JvmStatic
+        fun resolveSerializers(
+            module: SerializersModule,
+            types: List<KType>,
+            nullable: Boolean): ArrayList<KSerializer>?
+        {
+            // When nullable is true, every type must resolve, and the first unregistered one
+            // throws.
+            if (nullable) {
+                val arraySet = ArrayList<KSerializer>(types.size)
+                for (elem in types) {
+                    arraySet.add(
+                        serializerOrThrow(module, elem)
+                    )
+                }
+                
+                return arraySet
+            }
+            
+            // When nullable is false, a type with no serializer makes the whole result null
+            // instead of throwing.
+            val arraySet = ArrayList<KSerializer>(types.size)
+            for (elem in types) {
+                arraySet.add(
+                    SerializerUtils.useFor(module, elem, false) ?: return null
+                )
+            }
+            
+            return arraySet
+        }
+
+        /** Yerel değişkeni 1 slot'a yazar. */
+        @JvmStatic
+        fun setLocal(frame: Frame, offset: Int, value: Any?) {
+            val vars = frame.values
+            // Index is relative to the last entry's block of slots. Example: valueCount 10 and top
+            // valueSlots 4 give base 6, so offset 1 writes index 7.
+            val max = frame.valueCount - frame.entries[frame.entryCount - 1].valueSlots + offset
+
+            vars[max] = value
+
+        }
+
+        /** Yerel değişkeni 2 slot'a yazar. */
+        @JvmStatic
+        fun setTwoLocals(frame: Frame, firstOffset: Int, first: Any?, secondOffset: Int, second: Any?) {
+            val start = frame.valueCount - frame.entries[frame.entryCount - 1].valueSlots
+            val vars = frame.values
+
+            vars[firstOffset + start] = first
+            vars[start + secondOffset] = second
+
+        }
+
+        /** Yerel değişkeni 3 slot'a yazar. */
+        @JvmStatic
+        fun setThreeLocals(frame: Frame, first: Any?, second: Any?, third: Any?) {
+            // The three values always go to the first three slots of the top entry's block,
+            // whatever offsets other calls use.
+            val base = frame.valueCount - frame.entries[frame.entryCount - 1].valueSlots
+            val vars = frame.values
+
+            vars[base] = first
+            vars[base + 1] = second
+            vars[base + 2] = third
+        }
+        @JvmStatic
+        fun tileModeName(mode: Int): String =
+            when (mode) {
+                0 -> "Clamp"
+                1 -> "Repeated"
+                2 -> "Mirror"
+                3 -> "Decal"
+                else -> "Unknown"
+            }
+        @Composable
+        @JvmStatic
+        fun CategoryChip(
+            text: String,
+            isSelected: Boolean,
+            onClick: () -> Unit,
+            modifier: Modifier = Modifier
+        ) {
+            val background = if (isSelected) {
+                SharedConfig.colors.current.chipSelectedBackground
+            } else {
+                SharedConfig.colors.current.chipBackground
+            }
+            val chipModifier = modifier
+                .clip(RoundedCornerShape(100.dp))
+                .background(background)
+                .clickable(role = Role.Button) { if (!isSelected) onClick() }
+                .semantics { selected = isSelected }
+                .testTag(if (isSelected) "live_category_chip_selected" else "live_category_chip")
+                .padding(horizontal = 12.dp, vertical = 8.dp)
+            val baseStyle = if (isSelected) {
+                AppStyles.typography.current.chipLabelSelected
+            } else {
+                AppStyles.typography.current.chipLabel
+            }
+            Text(
+                text = text,
+                modifier = chipModifier,
+                color = SharedConfig.colors.current.textPrimary,
+                style = baseStyle.copy(
+                    shadow = Shadow(
+                        color = SharedConfig.colors.current.textShadow.copy(alpha = 0.2f),
+                        offset = Offset(0f, 1f),
+                        blurRadius = 4f
+                    )
+                ),
+            )
+        }
+        @Composable
+        @JvmStatic
+        fun WebViewContent(
+            view: WebView?,
+            state: WebViewUiState,
+            onRetry: () -> Unit,
+            onError: () -> Unit,
+            onPageLoaded: () -> Unit,
+            onUrlChanged: (String?) -> Unit,
+            modifier: Modifier
+        ) {
+            AppStyles.Theme {
+                ComposableSection(
+                    onError = onError,
+                    onPageLoaded = onPageLoaded,
+                    onUrlChanged = onUrlChanged,
+                    modifier = modifier,
+                    onRetry = onRetry,
+                    webView = view,
+                    uiState = state
+                )
+            }
+        }
+        @Composable
+        @JvmStatic
+        fun bindLatestEffect(events: EventStream?, onEvent: (Any?) -> Unit) {
+            // The running collector always calls the newest lambda, and a new lambda does not
+            // restart collection. Only a different stream instance does.
+            val currentOnEvent = rememberUpdatedState(onEvent)
+            LaunchedEffect(events) {
+                // A null stream starts an effect that collects nothing.
+                events?.collect { currentOnEvent.value(it) }
+            }
+        }
+        @Composable
+        @JvmStatic
+        fun observeFlow(
+            events: EventStream,
+            onEvent: (Any?) -> Unit
+        ) {
+            val currentOnEvent = rememberUpdatedState(onEvent)
+            LaunchedEffect(events) {
+                events.collect { currentOnEvent.value(it) }
+            }
+        }
+        @JvmStatic
+        fun fromCorners(
+            bounds: CornerRadius,
+            topLeft: Long,
+            topRight: Long,
+            bottomRight: Long,
+            bottomLeft: Long
+        ): RoundedRect {
+            // Corners are given clockwise from top-left, each as a packed radius pair.
+            return RoundedRect(bounds.left, bounds.top, bounds.right, bounds.bottom, topLeft, topRight, bottomRight, bottomLeft)
+        }
+        @JvmStatic
+        fun uniformRadii(
+            left: Float,
+            top: Float,
+            right: Float,
+            bottom: Float,
+            cornerRadius: Long
+        ): RoundedRect {
+            // Yarıçap çiftini açıp aynı biçimde yeniden paketler
+            val radiusX: Float = java.lang.Float.intBitsToFloat((cornerRadius shr 32).toInt())
+            val radiusY: Float = java.lang.Float.intBitsToFloat((cornerRadius and 0xFFFFFFFFL).toInt())
+            // The mask stops a negative int from sign-extending over the high half. Layout stays X
+            // in the high 32 bits and Y in the low 32 bits, the same as the input.
+            val yBits: Long = java.lang.Float.floatToRawIntBits(radiusY).toLong() and 0xFFFFFFFFL
+            val packed = yBits or (java.lang.Float.floatToRawIntBits(radiusX).toLong() shl 32)
+
+            return RoundedRect(left, top, right, bottom,
+                packed, packed, packed, packed)
+        }
+        
+        @Composable
+        @JvmStatic
+        fun ExpandCollapseIcon(
+            isExpanded: Boolean,
+            onClick: (Any?) -> Unit,
+            modifier: Modifier = Modifier
+        ) {
+            val interactionSource = remember { MutableInteractionSource() }
+            val iconModifier = modifier
+                .padding(start = 6.dp)
+                .clip(CircleShape)
+                .background(SharedConfig.colors.current.iconButtonBackground)
+                .clickable(interactionSource = interactionSource, indication = null) { onClick(null) }
+                .padding(4.dp)
+            Image(
+                painter = painterResource(
+                    id = if (isExpanded) R.drawable.ic_short_drama_reduction
+                    else R.drawable.ic_short_drama_expansion
+                ),
+                contentDescription = "Expansion/Reduction Icon",
+                modifier = iconModifier
+            )
+        }
+        @Composable
+        @JvmStatic
+        fun ListItemSection(
+            isSelected: Boolean,
+            imageUrl: String,
+            hideCheckIcon: Boolean,
+            hideRatingIcon: Boolean,
+            title: String,
+            showPaywall: Boolean,
+            ratingInfo: RatingInfo?,
+            contentState: ContentState,
+            onSelect: (LocateState?) -> Unit,
+            modifier: Modifier = Modifier
+        ) {
+            Box(
+                modifier = modifier
+                    .fillMaxWidth(1f)
+                    .windowInsetsPadding(
+                        WindowInsets.statusBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top)
+                    )
+                    .padding(vertical = 10.dp),
+                contentAlignment = Alignment.TopCenter
+            ) {
+                // The delay is 800 ms whenever the rating becomes visible. Selection hides it at
+                // once, since the delay is 0 then.
+                FadeInVisibility(
+                    !showPaywall && !isSelected,
+                    false,
+                    delayMillis = if (isSelected) 0 else 800
+                ) {
+                    RatingContent(ratingInfo)
+                }
+                // The row needs both selection and a PlaybackRequest2 content state.
+                SlideInVisibility(visible = isSelected && contentState is PlaybackRequest2) {
+                    ItemRow(
+                        hideCheckIcon = hideCheckIcon,
+                        hideRatingIcon = hideRatingIcon,
+                        onSelect = onSelect,
+                        imageUrl = imageUrl,
+                        title = title
+                    )
+                }
+            }
+        }
+        @Composable
+        @JvmStatic
+        fun CheckboxIcon(
+            selected: Boolean,
+            modifier: Modifier = Modifier,
+            colors: CheckIconColors = CheckIconColors(
+                SharedConfig.colors.current.textPrimary,
+                SharedConfig.colors.current.checkboxUnchecked
+            )
+        ) {
+            val tintColor by animateColorAsState(
+                if (selected) colors.checked else colors.unchecked,
+                animationSpec = CheckIconAnimations.colorSpec
+            )
+            val checkedAlpha by animateFloatAsState(
+                if (selected) 1f else 0f,
+                animationSpec = CheckIconAnimations.alphaSpec
+            )
+
+            Box(modifier = modifier.size(20.dp), contentAlignment = Alignment.Center) {
+                // Both icons share the animated tint. The unchecked outline stays underneath while
+                // the checked mark fades through alpha.
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_checkbox_unchecked),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp),
+                    tint = tintColor
+                )
+
+                Icon(
+                    painter = painterResource(id = R.drawable.ic_checkbox),
+                    contentDescription = null,
+                    modifier = Modifier.size(20.dp).graphicsLayer { alpha = checkedAlpha },
+                    tint = tintColor
+                )
+            }
+        }
+        @Composable
+        @JvmStatic
+        fun ContentPlaceholder(
+            itemRequest2: TitledDataHolder?,
+            index: Int,
+            onClickCard: () -> Unit,
+            modifier: Modifier
+        ) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                RankingIcon(index = index, modifier = Modifier.height(64.dp))
+                ScrollableContainer(
+                    request2 = itemRequest2,
+                    onClickCard = onClickCard,
+                    modifier = modifier
+                )
+            }
+        }
+        @JvmStatic
+        fun setVisible(
+            view: View,
+            visible: Boolean
+        ) {
+            when (visible) {
+                // GONE frees the view's layout space, unlike INVISIBLE.
+                true -> view.visibility = View.VISIBLE
+                else -> view.visibility = View.GONE
+            }
+        }
+        @JvmStatic
+        fun readKotlinClassHeader(c: Class<*>): ClassResourceKey? {
+            // Every builder field is reset first, because the header is assembled only from what
+            // the annotations set.
+            val trb = KotlinClassHeaderBuilder()
+            trb.versionArray = null
+            trb.extraString = null
+            trb.extraInt = 0
+            trb.data = null
+            trb.strings = null
+            trb.incompatibleData = null
+            trb.headerKind = null
+            trb.encodedParts = null
+
+            for (annotation in c.declaredAnnotations) {
+                val annotationClass = annotation.annotationClass.java
+                val fx = TypeUtils.classIdOf(annotationClass)
+                val name = fx.asQualifiedName()
+
+                val visitor: AnnotationArgumentVisitor? = if (name == ConditionTarget.metadataName) {
+                    MetadataArgumentVisitor(trb, 16)
+                } else if (name == ConditionTarget.extraDataName) {
+                    ExtraDataArgumentVisitor(trb)
+                } else if (!KotlinClassHeaderBuilder.ignoreLegacyAnnotations && trb.headerKind == null) {
+                    // A legacy annotation is consulted only while no kind is set, so the first
+                    // match wins. Later ones are read but given no visitor.
+                    val kind = KotlinClassHeaderBuilder.legacyHeaderKinds[fx]
+                    if (kind != null) {
+                        trb.headerKind = kind
+                        LegacyHeaderVisitor(trb)
+                    } else {
+                        null
+                    }
+                } else {
+                    null
+                }
+
+                if (visitor != null) {
+                    AnnotationArguments.visit(visitor, annotation, annotationClass)
+                }
+            }
+
+            val current = MetadataVersion.current
+            val header: ClassMetadata? = run {
+                val kind = trb.headerKind
+                val versionArray = trb.versionArray
+                // A class with neither kind nor version annotation gets no key.
+                if (kind == null || versionArray == null) {
+                    return@run null
+                }
+                val version = MetadataVersion(versionArray, (trb.extraInt and 8) != 0)
+                // An incompatible version still yields a header. Its data is kept only in
+                // incompatibleData.
+                if (!version.isCompatible(current)) {
+                    // Uyumsuz sürümde veri ayrı alana taşınır
+                    trb.incompatibleData = trb.data
+                    trb.data = null
+                } else if ((kind == HeaderKind.CLASS || kind == HeaderKind.FILE_FACADE ||
+                            kind == HeaderKind.MULTIFILE_CLASS_PART) && trb.data == null) {
+                    return@run null
+                }
+                val parts = trb.encodedParts
+                if (parts != null) {
+                    EncodedStrings.decode(parts)
+                }
+                ClassMetadata(kind, version, trb.data, trb.incompatibleData, trb.strings, trb.extraString, trb.extraInt)
+            }
+
+            return header?.let {
+                ClassResourceKey(c, it)
+            }
+        }
+        @JvmStatic
+        fun buildStaticLayout(
+            sequence: CharSequence,
+            paint: TextPaint,
+            width: Int,
+            end: Int,
+            textDirection: TextDirectionHeuristic,
+            alignment: Layout.Alignment,
+            maxLines: Int,
+            ellipsize: TextUtils.TruncateAt?,
+            ellipsizedWidth: Int,
+            justificationMode: Int,
+            includePad: Boolean,
+            breakStrategy: Int,
+            lineBreakStyle: Int,
+            lineBreakWordStyle: Int,
+            hyphenationFrequency: Int
+        ): StaticLayout {
+            if (end < 0) {
+                LayoutChecks.fail("invalid start value")
+            }
+
+            // end must lie in [0, sequence.length]. The layout always starts at index 0.
+            if (
+                (end < 0) ||
+                (end > sequence.length)
+            ) {
+                LayoutChecks.fail("invalid end value")
+            }
+
+            if (maxLines < 0) {
+                LayoutChecks.fail("invalid maxLines value")
+            }
+
+            if (width < 0) {
+                LayoutChecks.fail("invalid width value")
+            }
+
+            if (ellipsizedWidth < 0) {
+                LayoutChecks.fail("invalid ellipsizedWidth value")
+            }
+
+            val builder = StaticLayout.Builder
+                .obtain(sequence, 0, end, paint, width)
+            return builder.run {
+                setTextDirection(textDirection)
+                setAlignment(alignment)
+                setMaxLines(maxLines)
+                setEllipsize(ellipsize)
+                setEllipsizedWidth(ellipsizedWidth)
+
+                // This means no extra spacing and a multiplier of 1, so line height comes from the
+                // paint alone.
+                setLineSpacing(0f, 1f)
+                setIncludePad(includePad)
+
+                setBreakStrategy(breakStrategy)
+                setHyphenationFrequency(hyphenationFrequency)
+
+                setIndents(null, null)
+
+                setJustificationMode(justificationMode)
+                setUseLineSpacingFromFallbacks(true)
+
+                // The two line-break style arguments take effect only from API 33. Below that they
+                // are ignored.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ComposeUtils.registerNewBackCallback(
+                        this,
+                        lineBreakStyle,
+                        lineBreakWordStyle
+                    )
+                }
+                if (Build.VERSION.SDK_INT >= 35) {
+                    CompatHelpers.applyApi35Options(this)
+                }
+
+                build()
+            }
+        }
+        @JvmStatic
+        fun buildDiff(from: Node, to: Node): DiffResult {
+            from.parameters().size
+            to.parameters().size
+
+            val keys = from.parameters().map { it.constructorKey() }
+            val values = to.parameters().map { TypeProjection(1, it.defaultType()) }
+
+            // Parameters are paired by position. zip stops at the shorter list, so extra
+            // parameters on either side are dropped.
+            val map = keys.zip(values).toMap()
+            return DiffResult(map, 1)
+        }
+        @JvmStatic
+        fun getSerializer(
+            registry: TypeRegistry,
+            decoder: ValueDecoder?,
+            s: String?
+        ): KSerializer {
+            // An unknown name throws, so a non-null serializer is always returned.
+            return registry.serializerForName(decoder, s)
+                ?: PolymorphicErrors.throwSubtypeNotRegistered(registry.baseClass(), s)
+        }
+        @JvmStatic
+        fun getSerializer(
+            registry: TypeRegistry,
+            encoder: ValueEncoder?,
+            obj: Any
+        ): KSerializer {
+            return registry.serializerForValue(encoder, obj) ?: run {
+                val orCreateKotlinClass = obj::class
+
+                val f = registry.baseClass()
+                val simpleName = orCreateKotlinClass.simpleName
+                // KClass.simpleName is null for anonymous classes, so toString() supplies a name
+                // for the error.
+                val subclassName = simpleName ?: orCreateKotlinClass.toString()
+
+                PolymorphicErrors.throwSubtypeNotRegistered(f, subclassName)
+            }
+        }
+        @JvmStatic
+        fun copyIdentity(key: RequestKey): TagKey {
+            // Only id and tag are carried over.
+            return TagKey(key.id, key.tag)
+        }
+        @JvmStatic
+        fun getProgressionLastElement(start: Int, end: Int, step: Int): Int {
+            // Negatif kalanları pozitife çeken mod
+            fun mod(value: Int, divisor: Int): Int {
+                // Kotlin's % keeps the sign of the dividend, so -7 % 3 is -1. Adding the divisor
+                // maps it to 2, which keeps every result in [0, divisor).
+                val remainder = value % divisor
+                return if (remainder < 0) remainder + divisor else remainder
+            }
+            // Returns the last value reached from start stepping toward end. Both endpoints are
+            // reduced modulo the step before subtracting, so end - start is never computed and
+            // cannot overflow. Example: start 0, end 10, step 3 gives 10 - mod(1 - 0, 3) = 9, from
+            // 0, 3, 6, 9.
+            if (step > 0) {
+                if (start < end) {
+                    return end - mod(mod(end, step) - mod(start, step), step)
+                }
+            } else {
+                // A step of zero is reported here. If reporting returns, 0 is the result.
+                if (step >= 0) {
+                    Failures.illegalArgument("Step is zero.")
+                    return 0
+                }
+                if (start > end) {
+                    val negatedStep = -step
+                    // Mirror case for a negative step. Example: start 10, end 0, step -3 gives
+                    // mod(1 - 0, 3) + 0 = 1, from 10, 7, 4, 1.
+                    return mod(mod(start, negatedStep) - mod(end, negatedStep), negatedStep) + end
+                }
+            }
+            // A range that is empty in the step's direction, or holds a single value, yields end.
+            return end
+        }
+        @JvmStatic
+        fun appendIfNonZero(
+            message: String,
+            label: String,
+            value: Int?
+        ): String {
+            if (value == null || value.toInt() == 0) return message
+            // Example: ("1h", "m", 5) gives "1h 5m", and ("", "m", 5) gives "5m". A null or 0
+            // value leaves message unchanged.
+            if (message.isEmpty()) return "$value$label"
+            return "$message $value$label"
+        }
+        @JvmStatic
+        fun warnIfActivityMissing(context: Context) {
+            val pm = context.packageManager
+
+            // A missing package manager is treated like a missing declaration.
+            val info = if (pm != null) {
+                val component = ComponentName(context, "com.facebook.FacebookActivity")
+
+                try {
+                    pm.getActivityInfo(component, PackageManager.GET_ACTIVITIES)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    null
+                }
+            } else null
+
+            // This only logs a warning, and nothing is thrown.
+            if (info == null) {
+                Log.w(
+                    "j67",
+                    "FacebookActivity is not declared in the AndroidManifest.xml. " +
+                            "If you are using the facebook-common module or dependent modules " +
+                            "please add com.facebook.FacebookActivity to your AndroidManifest.xml " +
+                            "file. See https://developers.facebook.com/docs/android/getting-started for more info."
+                )
+            }
+        }
+        @JvmStatic
+        fun isFromSource(event: MotionEvent, source: Int) =
+            (event.source and source) == source
+        @JvmStatic
+        fun isUniformColor(
+            rect: RoundedRect,
+        ): Boolean {
+            val e = rect.topLeftRadius
+            val f = rect.topRightRadius
+
+            // Infix and binds tighter than ==, so this compares the high 32 bits of the top-left
+            // radius with its low 32 bits. It is true only when that corner's two halves are
+            // bit-identical and all four corners hold the same packed value.
+            return e ushr 32 == 4294967295L and e &&
+                    e == f &&
+                    e == rect.bottomRightRadius &&
+                    e == rect.bottomLeftRadius
+        }
+        @JvmStatic
+        fun isZeroCode(
+            response: TvingResponse
+        ) : Boolean = response.getCode() == "0000"
+    }
+}

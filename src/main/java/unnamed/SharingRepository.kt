@@ -1,0 +1,53 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+public class SharingRepository(val source: PaymentRepository) {
+
+    /**
+     * Builds a settings flow whose source is wrapped with a fallback first, then mapped by
+     * SettingsStore.KEY.
+     */
+    public fun dataFlow(): MappedFlow {
+        // Throws ClassCastException if the storage settings are not a SettingsStore.
+        val store = source.storage.settings as SettingsStore
+        val key = SettingsStore.KEY
+        val data = store.dataStore.data
+        val fallback = FlowFallbackLambda(3, 0, null)
+        val safeData = MappedFlow(3, data, fallback)
+        return MappedFlow(2, safeData, key)
+    }
+
+    /**
+     * Sharing counts as on only when the status flag is true and a non-empty URL is stored.
+     */
+    public fun isAccountSharing(): Boolean {
+        val storage = source.storage
+        val status = (storage.prefs as PreferenceStore).getBoolean("KEY_ACCOUNT_SHARING_STATUS", false)
+        return status && (storage.prefs as PreferenceStore).getString("KEY_ACCOUNT_SHARING_URL", "").isNotEmpty()
+    }
+
+    // Cancellation is rethrown; any other exception becomes a failed Result.
+    public suspend fun fetchSafely(): Result<List<PlayerContent>> {
+        return try {
+            Result.success(source.fetchContentList())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+
+    /**
+     * Same policy as fetchSafely: cancellation propagates so the calling coroutine still stops.
+     */
+    public suspend fun savePlaybackFlagSafely(update: PlaybackInfo): Result<Unit> {
+        return try {
+            Result.success(source.savePlaybackFlags(update))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * offset 만큼 x축(reverse면 -x축)으로 이동하는 placement.
+ */
+public final class ShiftByOffset implements ActionContent {
+    public final float offset;
+    public final boolean reverse;
+
+    public ShiftByOffset(float offset, boolean reverse) {
+        this.offset = offset;
+        this.reverse = reverse;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        SearchFetcher searchFetcher = (SearchFetcher) p0;
+        MeasurableBox measurableBox = (MeasurableBox) p1;
+        long j = ((MathUtils) p2).value;
+        searchFetcher.getClass();
+        measurableBox.getClass();
+        final MeasuredItem measuredItem = measurableBox.measure(j);
+        int intOffset = searchFetcher.roundToPx(this.offset);
+        // Reverse shifts left by the child's height plus the offset, e.g. height 40 and offset 8
+        // px gives x = -48; otherwise x = 8.
+        final int x = this.reverse ? (-measuredItem.height) - intOffset : intOffset;
+        return SearchFetcher.loadWithDefaultMap(searchFetcher, 0, 0, new PlaceAction(x, 3, measuredItem));
+    }
+}

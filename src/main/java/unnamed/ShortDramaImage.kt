@@ -1,0 +1,6 @@
+package unnamed
+
+data class ShortDramaImage(
+    val url: String,
+    val size: Int,
+)

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.ralromex.core.data.remote.source.ShortDramaRemoteDataSource
+
+class ShortDramaRepository(
+    val remoteDataSource: ShortDramaRemoteDataSource,
+    val localSource: StoreHolder,
+) {
+    /**
+     * A null DTO or any null flag maps to false, so the state always has ten definite booleans:
+     * only an explicit true sets a flag.
+     */
+    fun ShortDramaBadgeDto?.toFlags(): ShortDramaLabelState {
+        return ShortDramaLabelState(
+            newProg = this?.newProg == true, vertical = this?.vertical == true, uhdYn = this?.uhdYn == true, hd = this?.hd == true,
+            s4k = this?.s4k == true, dolbyYn = this?.dolbyYn == true, hevc = this?.hevc == true, sdr10 = this?.sdr10 == true,
+            mark = this?.mark == true, smr = this?.smr == true
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ShortSerializer implements KSerializer {
+    public static final ShortSerializer INSTANCE = new ShortSerializer();
+    public static final wbb DESCRIPTOR = new wbb("kotlin.Short", StateSentinel.endSentinel);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        // Returns a boxed Short.
+        return decoder.decodeShort();
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // Any Number is accepted and narrowed to 16 bits, so 70000 is written as 4464.
+        encoder.encodeShort(((Number) obj).shortValue());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Wraps VOD data as a titled data holder.
+ */
+data class Shortcut(override val data: VodData): TitledDataHolder

@@ -1,0 +1,219 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * View models are scoped to the parent fragment, so every page in the chain shares one paging and
+ * player state; the fallback to requireParentFragment throws when this fragment is not nested.
+ */
+@AndroidEntryPoint
+internal class ShortsChainItemFragment : Fragment() {
+
+    private val shortsViewModel: ShortsViewModel by viewModels(
+        ownerProducer = { parentFragment ?: requireParentFragment() }
+    )
+
+    private val playerViewModel: ShortsPlayerViewModel by viewModels(
+        ownerProducer = { parentFragment ?: requireParentFragment() }
+    )
+
+    @Inject
+    lateinit var screenStateProvider: ScreenStateProvider
+
+    private lateinit var binding: FragmentShortsChainItemBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentShortsChainItemBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // ARG_POSITION picks the channel and is matched against the player index, while
+        // ARG_VERTICAL_POSITION is compared with lastPage to tell whether this page is the
+        // selected one; a missing key reads as 0.
+        val focusUpdatePosition = requireArguments().getInt(ARG_POSITION)
+        val currentPosition = requireArguments().getInt(ARG_VERTICAL_POSITION)
+
+        // 27 / 48 = 0.5625, a 9:16 portrait frame.
+        binding.ratioLayout.setAspectRatio(27f / 48f)
+
+        // Playback starts only when this page is the last selected page and the screen is visible
+        // and focused; neither condition alone is enough.
+        repeatOnViewLifecycle {
+            screenStateProvider.screenState.collect { screenState ->
+                if (shortsViewModel.lastPage.value == currentPosition &&
+                    screenState is ScreenState.VisibleFocused
+                ) {
+                    playContent(focusUpdatePosition)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            shortsViewModel.lastPage.collect { page ->
+                if (page == currentPosition) {
+                    updateThumbnail(focusUpdatePosition)
+                }
+            }
+        }
+        // A new channel list refreshes the cover even when the page has not changed.
+        repeatOnViewLifecycle {
+            shortsViewModel.channels.collect { updateThumbnail(focusUpdatePosition) }
+        }
+        lifecycleScope.launch {
+            playerViewModel.currentIndex.collect { index ->
+                if (index == focusUpdatePosition) {
+                    showShortsChainScreen(focusUpdatePosition)
+                }
+            }
+        }
+        // Each loadState emission retries playback, but only for the selected page.
+        lifecycleScope.launch {
+            shortsViewModel.loadState.collect {
+                if (shortsViewModel.lastPage.value == currentPosition) {
+                    playContent(focusUpdatePosition)
+                }
+            }
+        }
+        repeatOnViewLifecycle {
+            shortsViewModel.lastPage.collect { page ->
+                if (page == currentPosition) {
+                    showShortsChainScreen(focusUpdatePosition)
+                }
+            }
+        }
+        // The screen is kept on only while focused, so the display may sleep otherwise.
+        repeatOnViewLifecycle {
+            screenStateProvider.screenState.collect { screenState ->
+                binding.surfaceView.keepScreenOn = screenState is ScreenState.VisibleFocused
+            }
+        }
+        // The cover hides during playback to reveal the surface and returns when playback stops.
+        repeatOnViewLifecycle {
+            playerViewModel.isPlaying.collect { playing ->
+                binding.coverImage.visibility = if (playing) View.INVISIBLE else View.VISIBLE
+            }
+        }
+        lifecycleScope.launch {
+            shortsViewModel.channels.collect { channels ->
+                if (channels.isNotEmpty()) {
+                    showShortsChainScreen(focusUpdatePosition)
+                }
+            }
+        }
+        // Stopped forces the cover visible whatever isPlaying last reported.
+        viewLifecycleOwner.lifecycleScope.launch {
+            screenStateProvider.screenState.collect { screenState ->
+                if (screenState is ScreenState.Stopped) {
+                    binding.coverImage.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * The index wraps by list size, e.g. position 7 with 5 channels uses index 2; an empty list is
+     * skipped so the modulo never divides by zero.
+     */
+    private fun updateThumbnail(position: Int) {
+        val channels = shortsViewModel.channels.value
+        if (channels.isNotEmpty()) {
+            channels.getOrWarn(position % channels.size)?.let { content ->
+                binding.coverImage.loadImageInto(content.thumbnailImageUrl, null, null)
+            }
+        }
+    }
+
+    /**
+     * The content is set only once, so later calls from the several collectors do nothing and the
+     * first position stays shown.
+     */
+    private fun showShortsChainScreen(position: Int) {
+        if (binding.shortsChainScreen.visibility == View.VISIBLE) {
+            return
+        }
+        binding.shortsChainScreen.apply {
+            visibility = View.VISIBLE
+            setContent { ShortsScreen(position) }
+        }
+    }
+
+    private fun playContent(position: Int) {
+        val channel =
+            shortsViewModel.channels.value.getOrWarn(position % shortsViewModel.channels.value.size) ?: return
+        val mediaInfo = channel.mediaInfo
+        val currentItem = playerViewModel.currentItem()
+        // Nothing is loaded unless the player has a current item with a non-empty media id.
+        if (currentItem == null || currentItem.mediaItem.mediaId.isEmpty()) {
+            return
+        }
+
+        with(playerViewModel) {
+            val params = channel.toPlayerItemParams(
+                currentIndex.value,
+                currentThumbnailImageUrl,
+                currentTitle,
+                if (isLoading) currentShareUrl else null,
+                if (isLoading) currentShareText else null
+            )
+            // The load runs in the player view model's scope, so it continues after this view is
+            // destroyed.
+            viewModelScope.launch { sourceMediaLoad(params) }
+            // isStop is true when no loadState entry equals this media code.
+            onPlaybackChanged(
+                ChangeViewEvent(
+                    surfaceView = binding.surfaceView,
+                    mediaInfo = mediaInfo,
+                    position = shortsViewModel.lastPage.value,
+                    isStop = shortsViewModel.loadState.value.none { it == mediaInfo.mediaCode },
+                    isFocused = true
+                )
+            )
+        }
+    }
+
+    @Composable
+    private fun ShortsScreen(position: Int) {
+        val items = shortsViewModel.channels.collectAsStateWithLifecycleOn()
+
+        if (items.value.isNotEmpty()) {
+            // The first item is passed as the default for the wrapped index.
+            val focusItem = items.value.getOr(
+                index = position % items.value.size,
+                defaultValue = items.value.first()
+            )
+            TvingTheme {
+                Shorts(
+                    isLive = focusItem.isLive,
+                    programName = focusItem.programName,
+                    title = focusItem.title,
+                    originalId = focusItem.originalID,
+                    title2 = focusItem.title,
+                    isPlay = focusItem.isPlay,
+                    thumbnailUrl = focusItem.thumbnailImageUrl
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val ARG_POSITION = "ARG_POSITION"
+        private const val ARG_VERTICAL_POSITION = "ARG_VERTICAL_POSITION"
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+data class ShortsLike(
+    val isLiked: Boolean?,
+    val count: Int?
+)

@@ -1,0 +1,253 @@
+package unnamed
+
+import com.ralromex.core.domain.authgate.model.AuthGate
+import java.util.Collections
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+class ShortsViewModel(
+    private val contextHolder: ContextHolder,
+    private val playlistProvider: CastPlaybackController,
+    private val navigator: ShortsEventSender,
+    private val analytics: CastManagerHolder,
+    private val dispatchers: BillingWebBridge,
+    private val config: Loader2,
+    private val playerUseCase: ProfileImageFetcher,
+    private val store: ShortsStore,
+    appState: AuthStateManager,
+    private val webUrlBuilder: WebUrlBuilder,
+) : BaseViewModel() {
+    private var currentDetail: ShortsEventContent? = null
+    private var shortsId: String? = null
+    private var title: String? = null
+    private var thumbnailUrl: String? = null
+    private var shareUrl: String? = null
+    private var isLoading: Boolean = false
+    private var errorMessage: String? = null
+    private var isPlaying: Boolean = false
+    private var refreshJob: LoggingScope? = null
+    val isSignedIn: SharedFlow<Any?> = webUrlBuilder.signedInFlow
+    var screenType: AnalyticsContext = ShortsType2.SHORTS
+        private set
+    val isCoachShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val loadedPlaylist: MutableStateFlow<Any?> = MutableStateFlow(null)
+    private val authGate: MutableStateFlow<Any> = MutableStateFlow(AuthGate())
+    val playlistItems: MutableStateFlow<List<ShortsPageItem>> = MutableStateFlow(emptyList())
+    /**
+     * Same flow instance as playlistItems, not a filtered copy.
+     */
+    val visibleItems: MutableStateFlow<List<ShortsPageItem>> = playlistItems
+    val scrollState: MutableStateFlow<Any?> = MutableStateFlow(ShortDramaNoContentState)
+    val currentIndex: MutableStateFlow<Int> = MutableStateFlow(-1)
+    val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
+    val keyword: MutableStateFlow<String> = MutableStateFlow("")
+    val playbackStatus: MutableStateFlow<Any> = MutableStateFlow(ContentLoaded)
+    val isMuted: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val history: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val isShuffled: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val errorText: MutableStateFlow<String> = MutableStateFlow("")
+    val selectedPlaylistId: MutableStateFlow<String?> = MutableStateFlow(null)
+    val itemSelections: MutableStateFlow<HashMap<String, Boolean>> = MutableStateFlow(HashMap())
+    val pendingActions: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    /**
+     * Both preference-backed flags default to true when no value has been stored.
+     */
+    val isCoachScreenVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.preferences.getBoolean("KEY_COACH_SCREEN_VISIBLE", true))
+    val isShortsTipVisible: MutableStateFlow<Boolean> = MutableStateFlow(contextHolder.preferences.getBoolean("KEY_SHORTS_RESIZE_TOOL_TIP_VISIBLE", true))
+    val shortsContent: MutableStateFlow<ShortsEventContent?> = MutableStateFlow(null)
+    val playlistCode: MutableSharedFlow<Any> = MutableSharedFlow()
+    val currentPosition: MutableStateFlow<Int> = MutableStateFlow(-1)
+    val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val playEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val isFullscreen: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val toastEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val errorState: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val sortOrder: MutableStateFlow<Set<Any>> = MutableStateFlow(emptySet())
+    val isLiked: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val scrollEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val navigationEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val shareEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val isBookmarked: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val resizeEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val lastPlayedTime: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val elapsedMillis: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val isBuffering: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val qualityLevel: MutableStateFlow<Any> = MutableStateFlow(ShortDramaShareTarget.DEFAULT)
+    val dismissEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val reloadEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val retryEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val locale: MutableStateFlow<Any> = MutableStateFlow(LocaleDefaults.current())
+    val totalDuration: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val maxDuration: MutableStateFlow<Long> = MutableStateFlow(0L)
+    val miniPlayerItems: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val bufferedPosition: MutableStateFlow<Long> = MutableStateFlow(0L)
+
+    init {
+        MutableStateFlow("")
+        MutableStateFlow("")
+    }
+
+    val layoutState: MutableStateFlow<Any?> = MutableStateFlow(ResizeModeOriginal)
+    val refreshEvents: MutableSharedFlow<Any> = MutableSharedFlow()
+    val errorCode: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    init {
+        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(6, null, this), 3)
+        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(5, null, this), 3)
+        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(4, null, this), 3)
+        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(3, null, this), 3)
+    }
+
+    /**
+     * Every playlist item whose parentCodes contain any of the given codes gets its selection set
+     * to the flag; other entries in the map are kept. An empty list leaves the map as it was.
+     */
+    fun applyFilter(list: List<String>?, selected: Boolean) {
+        // Works on a copy and assigns it back, so collectors of itemSelections see a new map
+        // instead of a changed one.
+        val map: HashMap<String, Boolean> = HashMap(itemSelections.value)
+        for (item: ShortsPageItem in playlistItems.value) {
+            if (list != null && list.isEmpty()) continue
+            // A null list passes the empty check above and fails here whenever there is at least
+            // one item.
+            for (code in list!!) {
+                if (item.parentCodes.contains(code)) {
+                    map.put(item.mediaInfo.code, selected)
+                    // One match is enough to mark the item, so the rest of the codes are skipped.
+                    break
+                }
+            }
+        }
+        itemSelections.value = map
+    }
+
+    /**
+     * When disabled, the coach flag and loaded playlist are cleared without fetching. When
+     * enabled, a failed fetch yields null, so both fall back to false and null.
+     */
+    suspend fun updateAutoPlay(enabled: Boolean) {
+        val loaded = loadedPlaylist
+        val shown = isCoachShown
+        if (!enabled) {
+            shown.value = false
+            loaded.value = null
+        } else {
+            val profile = playerUseCase.fetch().getOrNull()
+            shown.value = profile != null && profile.coachVisible
+            loaded.value = profile?.playlist
+        }
+    }
+
+    /**
+     * Builds the playlist URL from the fixed base plus the extra query. An empty code argument
+     * reuses the first non-empty "code" value from that query. For example, code "" with query
+     * "code=A&x=1" keeps code=A.
+     */
+    fun buildPlaylistUrl(code: String, query: String): String {
+        val parser = ParamsBuilder()
+        parser.url(null, "https://www.streaming.example/shorts/v4/playlist")
+        val builder = parser.component1().builder()
+        // An empty query string is skipped, not appended.
+        val extraQuery: String? = if (query.length <= 0) null else query
+        if (extraQuery != null) {
+            builder.append(extraQuery)
+        }
+        val queries = builder.component1().queries
+        val codes: List<String?> = if (queries == null) {
+            emptyList()
+        } else {
+            // queries holds names and values in turn; keep every value named "code"
+            val values = ArrayList<String?>()
+            // Names sit at even indexes and values at the following odd index, so this steps by
+            // two.
+            for (index in 0 until queries.size step 2) {
+                if ("code" == queries[index]) {
+                    values.add(queries[index + 1])
+                }
+            }
+            Collections.unmodifiableList(values)
+        }
+        // An explicit code always wins over codes found in the query.
+        val resolvedCode = if (code.length == 0) {
+            codes.firstOrNull { !it.isNullOrEmpty() } ?: ""
+        } else {
+            code
+        }
+        // The code parameter is written only when one was given or the query already carried one.
+        // If every query value was empty, it is written as "".
+        if (code.length > 0 || !codes.isEmpty()) {
+            builder.put("code", resolvedCode)
+        }
+        val serverSubtitle = builder.component1()
+        val base = serverSubtitle.base
+        val query = serverSubtitle.query
+        // A blank query is dropped so the URL does not end in a bare "?".
+        val obj: String? = query?.let { str: String ->
+            if (StringUtils2.isBlank(str)) null else str
+        }
+        val suffix: String? = if (obj != null) "?" + obj else null
+        return base + (suffix ?: "")
+    }
+
+    /**
+     * Cancels any running refresh before starting a new one, so only one refresh job is kept at a
+     * time.
+     */
+    fun restartRefresh() {
+        refreshJob?.cancel()
+        refreshJob = null
+        refreshJob = ColorUtils.scopeOf(this).launchLogged(null, null, RefreshTask(this, null), 3)
+    }
+
+    fun onQueryChanged(query: String) {
+        ColorUtils.scopeOf(this).launchLogged(null, null, SharedTask(this, query, null, 22), 3)
+    }
+
+    fun currentItem(): ShortsPageItem? {
+        // Returns null while currentIndex is -1 (nothing selected yet) or when it is past the end
+        // of the list.
+        return playlistItems.value.getOrNull(currentIndex.value)
+    }
+
+    fun showCoachIfNeeded() {
+        // The task runs only while the resize tooltip preference, default true, is still set.
+        val shown = isShortsTipVisible.value
+        if (shown) {
+            ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(2, null, this), 3)
+        }
+    }
+
+    fun onEvent(event: ShortsUserEvent) {
+        ColorUtils.scopeOf(this).launchLogged(null, null, SharedTask(this, event, null, 23), 3)
+    }
+
+    fun onSelectionChanged(source: AdSource2) {
+        ColorUtils.scopeOf(this).launchLogged(null, null, SharedTask(source, this, null, 24), 3)
+    }
+
+    fun onIndexChanged(position: Int) {
+        // Two separate jobs are launched with no ordering between them, so the position task does
+        // not wait for the first.
+        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(15, null, this), 3)
+        ColorUtils.scopeOf(this).launchLogged(null, null, IndexTask(this, position, null, 0), 3)
+    }
+
+    fun setMuted(muted: Boolean) {
+        ColorUtils.scopeOf(this).launchLogged(null, null, ToggleTask(this, muted, null, 2), 3)
+    }
+
+    fun onPlaybackChanged(state: Prepared) {
+        ColorUtils.scopeOf(this).launchLogged(null, null, SelectionTask(this, state, null, 0), 3)
+    }
+
+    fun openDetail() {
+        // Does nothing until shortsContent has been loaded.
+        val shortsEventContent = shortsContent.value ?: return
+        navigator.dispatcher.dispatch(ShortsShareRequest(shortsEventContent, screenType))
+    }
+
+    fun setRefreshing(value: Boolean) {
+        ColorUtils.scopeOf(this).launchLogged(null, null, ToggleTask(this, value, null, 4), 3)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Title and link are plain strings, passed on without checks here.
+ */
+data class ShowAgeRequirementWebView(val title: String, val link: String) : ExternalIntent

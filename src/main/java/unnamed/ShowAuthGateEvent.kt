@@ -1,0 +1,10 @@
+package unnamed
+
+import com.ralromex.core.domain.authgate.model.AuthGateAction
+
+/**
+ * Effect carrying the auth gate action the screen should present.
+ */
+data class ShowAuthGate(
+    val action: AuthGateAction,
+) : UiEffect

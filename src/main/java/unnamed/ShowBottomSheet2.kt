@@ -1,0 +1,4 @@
+package unnamed
+
+/** Show Bottom Sheet */
+data class ShowBottomSheet( val content: BottomSheetContent) : UriScheme

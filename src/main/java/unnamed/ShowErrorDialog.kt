@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShowErrorDialog(val throwable: Throwable, val mediaCode: String?, val eventContent: EventContent?): Action

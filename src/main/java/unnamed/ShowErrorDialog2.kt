@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the ErrorInfo value for the dialog the collector shows.
+ */
+data class ShowErrorDialog(val error: ErrorInfo) : ErrorDialogEvent

@@ -1,0 +1,3 @@
+package unnamed
+
+data class ShowRenewDialog(val item: Media3) : Action

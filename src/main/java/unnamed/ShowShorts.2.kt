@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Load-more state that carries a list of shorts with untyped elements.
+ */
+data class ShowShorts(
+    val shorts: List<Any>
+) : LoadMoreState

@@ -1,0 +1,50 @@
+package unnamed
+
+import com.ralromex.core.account.domain.model.TvQrLoginParams
+import com.ralromex.logger.TvingLog
+import java.util.concurrent.atomic.AtomicReference
+
+internal class SignInStateRefresher(
+    val userSession: LogHelper,
+    val refreshScope: StoreHolder
+): AuthStateManager {
+    /**
+     * Starts signed in when the stored access token is non-empty; an empty token means signed out.
+     */
+    private val _signedInState = MutableStateFlow(userSession.tokenSource.accessToken.isNotEmpty())
+    /**
+     * read-only view of the signed-in state
+     */
+    override val signedInFlow: StateFlow<Boolean> = _signedInState.asStateFlow()
+    /**
+     * refresh ui events
+     */
+    private val refreshChannel = MutableSharedFlow<Unit>()
+    override val refreshFlow: SharedFlow<Unit> = refreshChannel.asSharedFlow()
+
+    private val pending = AtomicReference<(() -> Unit)>(null)
+    /**
+     * - pending login
+     */
+    val pendingLoginParams: AtomicReference<Any?> = AtomicReference(null)
+    /**
+     * - pending qr login
+     */
+    val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.QR_LOGIN_EMPTY)
+
+    /**
+     * refresh session state
+     */
+    override fun refreshSignedInState() {
+        // Reads the token again, so the flow follows sign-in and sign-out done elsewhere.
+        _signedInState.update { userSession.tokenSource.accessToken.isNotEmpty() }
+        TvingLog.d("user's signed in state: ${signedInFlow.value}")
+    }
+
+    suspend fun emitRefreshUi() {
+        // Suspends until every current subscriber has received the event.
+        refreshChannel.emit(Unit)
+        TvingLog.d("refresh ui")
+    }
+
+}

@@ -1,0 +1,1701 @@
+package unnamed
+
+import android.content.Context
+import android.database.SQLException
+import android.os.Parcel
+import android.os.RemoteException
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.nio.MappedByteBuffer
+import java.text.DecimalFormat
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.ArrayList
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+import kotlin.math.sqrt
+import net.cj.cjhv.gs.tving.R
+
+abstract class SizeBase {
+    companion object {
+        public const val DEFAULT_INDEX: Int = 0
+
+        public const val DEFAULT_OFFSET: Int = 0
+
+        public const val DEFAULT_COUNT: Int = 0
+
+        /**
+         * fraction is not clamped. 0 gives start, 1 gives stop, and values outside 0..1
+         * extrapolate; for example, lerp(10f, 20f, 0.25f) = 12.5f and lerp(10f, 20f, 1.5f) = 25f.
+         */
+        @JvmStatic
+        public fun lerp(
+            start: Float,
+            stop: Float,
+            fraction: Float,
+        ): Float = start * (1 - fraction) + stop * fraction
+
+        /**
+         * A NaN fraction, or one of 1 or more, returns value untouched. Below 1, the alpha read
+         * from value is multiplied by fraction and written back with withAlpha, so 0.5 halves it.
+         * Fractions below 0 are not rejected here.
+         */
+        @JvmStatic
+        public fun fractionOfLong(
+            fraction: Float,
+            value: Long,
+        ): Long =
+            if (fraction.isNaN() || fraction >= 1) {
+                value
+            } else {
+                ColorValues.withAlpha(ColorValues.alpha(value) * fraction, value)
+            }
+
+        /**
+         * Fits a polynomial of degree at most 2 through the given points by least squares and
+         * writes its coefficients, lowest power first, into [result].
+         *
+         * Uses a QR decomposition of the Vandermonde matrix computed by Gram-Schmidt
+         * orthogonalization.
+         */
+        @JvmStatic
+        internal fun solveLeastSquares(
+            x: FloatArray,
+            y: FloatArray,
+            pointCount: Int,
+            result: FloatArray,
+        ) {
+            // With zero points there is nothing to fit, and pointCount - 1 below would give a
+            // degree of -1.
+            if (pointCount == 0) Requirements.fail("At least one point must be provided")
+
+            // The degree is capped by the number of points: 1 point gives a constant, 2 give a
+            // line, and 3 or more give a parabola. result needs at least width slots, and x and y
+            // need at least pointCount entries.
+            val degree: Int = minOf(2, pointCount - 1)
+            val width: Int = degree + 1
+
+            val a: Array<FloatArray> =
+                Array(width) {
+                    FloatArray(pointCount)
+                }
+
+            // Row `power` of a holds x^power for every point, so the rows of a are the columns of
+            // the Vandermonde matrix. For example, x = 3 fills 1, 3 and 9.
+            for (point in 0 until pointCount) {
+                a[0][point] = 1F
+                for (power in 1 until width) {
+                    a[power][point] = a[power - 1][point] * x[point]
+                }
+            }
+
+            val q: Array<FloatArray> = Array(width) { FloatArray(pointCount) }
+
+            val qt: Array<FloatArray> = Array(width) { FloatArray(width) }
+
+            // Classical Gram-Schmidt: each q[j] starts as a copy of a[j] and has its projection on
+            // every earlier q[i] removed, which leaves q orthonormal.
+            for (j in 0 until width) {
+                val qj: FloatArray = q[j]
+                val aj: FloatArray = a[j]
+                aj.copyInto(qj, 0, 0, pointCount)
+                for (i in 0 until j) {
+                    val qi: FloatArray = q[i]
+                    val r: Float = dotProduct(qj, qi)
+                    for (k in 0 until pointCount) {
+                        qj[k] -= r * qi[k]
+                    }
+                }
+
+                // Dependent columns, such as every x being equal, leave a norm near zero. Clamping
+                // it to 1e-6 keeps the reciprocal finite.
+                var norm: Float = sqrt(dotProduct(qj, qj))
+                if (norm < 1e-6f) {
+                    norm = 1e-6f
+                }
+                val normReciprocal: Float = 1f / norm
+                for (k in 0 until pointCount) {
+                    qj[k] *= normReciprocal
+                }
+                // qt holds the upper-triangular factor. Entries left of the diagonal are 0, and
+                // the rest are q[j] dotted with a[i].
+                val qtRow: FloatArray = qt[j]
+                for (i in 0 until width) {
+                    qtRow[i] = if (i < j) 0f else dotProduct(qj, a[i])
+                }
+            }
+
+            // Back substitution runs from the highest power down. Row i reads only result[j] with
+            // j > i, and those are already written.
+            for (i in width - 1 downTo 0) {
+                var dotProduct: Float = dotProduct(q[i], y)
+                val qtRow: FloatArray = qt[i]
+                for (j in width - 1 downTo i + 1) {
+                    dotProduct -= qtRow[j] * result[j]
+                }
+                result[i] = dotProduct / qtRow[i]
+            }
+        }
+
+        /**
+         * Reads the metadata table of an OpenType font: finds the `meta` table and, inside it,
+         * the `Emji`/`emji` entry, and wraps it as a [MetadataList].
+         */
+        @JvmStatic
+        public fun parseIsoMetadata(buffer: MappedByteBuffer): MetadataList? {
+            // duplicate() gives its own position and byte order over the same bytes, so the
+            // caller's buffer is not moved. Reading starts at the buffer's current position, which
+            // must be the start of the font.
+            val mdat: ByteBuffer = buffer.duplicate()
+            mdat.order(ByteOrder.BIG_ENDIAN)
+
+            val header: Buffer = mdat
+            // This skips the 4-byte version. The unsigned 16-bit value after it is the table
+            // count.
+            header.position(header.position() + 4)
+
+            val mdatBytes: Int = mdat.getShort().toInt() and 0x0000FFFF
+            // A font with more than 100 tables is reported as unreadable instead of being scanned.
+            if (mdatBytes > 100) {
+                Failures.fail("Cannot read metadata.")
+                return null
+            }
+
+            // This skips the three 16-bit search fields that follow the table count.
+            header.position(header.position() + 6)
+
+            var offset2: Long = -1
+
+            // Each table record is 16 bytes: the tag, a skipped checksum, an unsigned 32-bit
+            // offset from the start of the font, and a skipped length.
+            for (i in 0 until mdatBytes) {
+                val atomType: Int = mdat.getInt()
+
+                header.position(header.position() + 4)
+
+                val offset: Long = mdat.getInt().toLong() and 0x00000000FFFFFFFFL
+                header.position(header.position() + 4)
+
+                // 'meta' table tag
+                if (1835365473 == atomType) {
+                    offset2 = offset
+                    break
+                }
+            }
+
+            // -1 can remain only when no record matched, because the unsigned offsets are never
+            // negative.
+            if (offset2 == -1L) {
+                Failures.fail("Cannot read metadata.")
+                return null
+            }
+
+            // This moves forward by the distance from here to the meta table, which leaves the
+            // position at offset2.
+            val moovBytes: Int = (offset2 - mdat.position()).toInt()
+            header.position(header.position() + moovBytes)
+
+            // This skips the first 12 bytes of the meta table header. The next 32-bit value is the
+            // number of data maps.
+            header.position(header.position() + 12)
+
+            val count: Long = mdat.getInt().toLong() and 0x00000000FFFFFFFFL
+            for (i in 0L until count) {
+                // Each data map is a tag, an offset counted from the start of the meta table, and
+                // a skipped length.
+                val type: Int = mdat.getInt()
+
+                val entryOffset: Long = mdat.getInt().toLong() and 0x00000000FFFFFFFFL
+
+                mdat.getInt()
+
+                // 'Emji' and 'emji' data tags
+                if (1164798569 != type && 1701669481 != type) {
+                    continue
+                }
+
+                // Buffer.position throws IllegalArgumentException when the sum lies beyond the
+                // limit.
+                header.position((entryOffset + offset2).toInt())
+
+                val search: MetadataList = MetadataList()
+                // The entry data is little-endian. The order is switched on the shared duplicate,
+                // and the returned list keeps that duplicate.
+                mdat.order(ByteOrder.LITTLE_ENDIAN)
+
+                // The int at the entry is an offset from the entry to the root table. For example,
+                // an entry at 1000 whose first int is 12 puts the table at 1012.
+                val flag: Int = mdat.getInt(mdat.position())
+                val stub: Int = mdat.position() + flag
+
+                search.buffer = mdat
+                search.position = stub
+
+                // The int at the table start is subtracted from the table position to find the
+                // vtable. The first short of the vtable is its size. For example, a table at 1012
+                // holding 8 puts the vtable at 1004.
+                val covr: Int = stub - mdat.getInt(stub)
+
+                search.vtableStart = covr
+                search.vtableSize = (search.buffer as ByteBuffer).getShort(covr).toInt()
+
+                return search
+            }
+
+            // Control reaches here when the meta table has no Emji or emji map, including when its
+            // count is 0.
+            Failures.fail("Cannot read metadata.")
+            return null
+        }
+
+        /**
+         * Passes the entries of mdat to chunkedAction in order, at most 999 at a time. For
+         * example, 2,000 entries give calls with 999, 999 and 2 entries. An empty map makes no
+         * call.
+         */
+        @JvmStatic
+        public fun forEachChunked(
+            mdat: ArrayBackedMap,
+            chunkedAction: (IndexedMap) -> Unit,
+        ) {
+            // One chunk instance is reused and cleared after each full call, so chunkedAction must
+            // copy anything it keeps after it returns.
+            val chunk: IndexedMap = ArrayBackedMap(999)
+            var currentSize = 0
+            for (i in 0 until mdat.count) {
+                chunk.put(mdat.keyAt(i), mdat.valueAt(i))
+                currentSize++
+
+                if (currentSize == 999) {
+                    chunkedAction(chunk)
+                    chunk.clear()
+                    currentSize = 0
+                }
+            }
+            // The final partial chunk is passed on but not cleared afterward.
+            if (currentSize > 0) {
+                chunkedAction(chunk)
+            }
+        }
+
+        /**
+         * Width goes into the high 32 bits and height into the low 32 bits as raw float bits, so
+         * NaN and negative sizes round-trip exactly. For example, width 1f (0x3F800000) and height
+         * 2f (0x40000000) give 0x3F80000040000000.
+         */
+        @JvmStatic
+        public fun packRectSize(rect: Bounds): Long {
+            val width: Float = rect.right - rect.left
+            val height: Float = rect.bottom - rect.top
+
+            val widthBits: Int = java.lang.Float.floatToRawIntBits(width)
+            val heightBits: Int = java.lang.Float.floatToRawIntBits(height)
+
+            // The mask keeps a negative height's sign bit from spreading into the width half.
+            return widthBits.toLong() shl 32 or (heightBits.toLong() and 0xffffffffL)
+        }
+
+        /**
+         * This always throws. For nativeCode 5 the message reads "Error code: 5, message: "
+         * followed by the message.
+         */
+        @JvmStatic
+        public fun throwSqlError(
+            nativeCode: Int,
+            message: String,
+        ) {
+            throw SQLException("Error code: ".plus(nativeCode) + ", message: " + message)
+        }
+
+        /**
+         * Gives other tasks of the dispatcher a chance to run before this continuation resumes.
+         */
+        @JvmStatic
+        public fun yieldToDispatcher(continuation: TaskContinuation): Any? {
+            // Cancellation is checked first, so a cancelled job throws here instead of yielding.
+            val context: CoroutineContext = continuation.context
+            SharedFunctions.ensureActive(context)
+            val intercepted = ContinuationInterception.intercepted(continuation)
+            val task: DispatchedTask? = intercepted as? DispatchedTask
+            // Without a DispatchedTask there is no dispatcher to yield to, and the call returns
+            // Unit without suspending.
+            val result: Any?
+            if (task == null) {
+                result = Unit
+            } else {
+                val dispatcher = task.dispatcher
+                // In the usual case the task is dispatched again with the resume value Unit, and
+                // the caller suspends until it runs.
+                if (Dispatching.isDispatchNeeded(dispatcher, context)) {
+                    task.state = Unit
+                    task.resumeMode = 1
+                    dispatcher.dispatchSafely(context, task)
+                    result = SuspendMarker.COROUTINE_SUSPENDED
+                } else {
+                    // When the dispatcher reports that no dispatch is needed, it is still tried
+                    // with a YieldMarker in the context. If dispatcherWasUnconfined is not set,
+                    // the caller suspends. If it is set, the work falls to this thread's event
+                    // loop below.
+                    val marker = YieldMarker(YieldMarker.KEY)
+                    val yieldContext: CoroutineContext = context.plus(marker)
+                    task.state = Unit
+                    val unit = Unit
+                    task.resumeMode = 1
+                    dispatcher.dispatchSafely(yieldContext, task)
+                    if (marker.dispatcherWasUnconfined) {
+                        val eventLoop = EventLoops.current()
+                        val queue = eventLoop.queue
+                        // When nothing else is queued on this thread's event loop there is nothing
+                        // to yield to, so the call returns Unit without suspending.
+                        if (if (queue != null) !queue.isEmpty() else false) {
+                            // 4294967296 is 1 shl 32. A count at or above it means an unconfined
+                            // loop is already running on this thread. In that case the task is
+                            // queued on that loop instead of starting a nested one.
+                            if (eventLoop.useCount >= 4294967296L) {
+                                task.state = unit
+                                task.resumeMode = 1
+                                eventLoop.dispatchUnconfined(task)
+                                result = SuspendMarker.COROUTINE_SUSPENDED
+                            } else {
+                                // The task runs here and the queue is then drained on this thread.
+                                // The use count stays raised for the whole run and is lowered
+                                // exactly once on every path, including when handleFatal itself
+                                // throws.
+                                eventLoop.incrementUseCount(true)
+                                try {
+                                    task.run()
+                                    while (eventLoop.processNextEvent()) {
+                                    }
+                                } catch (e: Throwable) {
+                                    try {
+                                        task.handleFatal(e)
+                                    } catch (e1: Throwable) {
+                                        eventLoop.decrementUseCount(true)
+                                        throw e1
+                                    }
+                                }
+                                eventLoop.decrementUseCount(true)
+                                result = Unit
+                            }
+                        } else {
+                            result = Unit
+                        }
+                    } else {
+                        result = SuspendMarker.COROUTINE_SUSPENDED
+                    }
+                }
+            }
+            // result can only be COROUTINE_SUSPENDED or Unit at this point.
+            if (result === SuspendMarker.COROUTINE_SUSPENDED) {
+                return result
+            }
+            return Unit
+        }
+
+        /**
+         * Change flags use three bits per parameter, starting at bit 1. The slots are captionId
+         * 2/4, iconId 16/32, theme 128/256, onIconClicked 1024/2048 and modifier 8192/16384, where
+         * the lower bit means unchanged and the higher bit means changed. A slot is queried from
+         * the composer only when the caller left it at 0.
+         */
+        @JvmStatic
+        public fun IconWithCaption(
+            captionId: String,
+            iconId: Int,
+            theme: SuggestionItem,
+            onIconClicked: (Any?) -> Unit,
+            modifier: Modifier?,
+            composer: Composer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-883339258)
+            var dirty: Int =
+                if (changed and 6 == 0) {
+                    (if (composer.changed(captionId)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if (changed and 48 == 0) {
+                dirty = dirty or (if (composer.changedInt(iconId)) 32 else 16)
+            }
+            if (changed and 384 == 0) {
+                dirty = dirty or (if (composer.changed(theme)) 256 else 128)
+            }
+            if (changed and 3072 == 0) {
+                dirty = dirty or (if (composer.changedInstance(onIconClicked)) 2048 else 1024)
+            }
+            // Both bits of the modifier slot are set without a comparison, because the body never
+            // reads the passed modifier and uses EmptyModifier.
+            dirty = dirty or 24576
+            // 9363 selects bit 0 plus the unchanged bit of all five slots (1 + 2 + 16 + 128 + 1024
+            // + 8192). The body is skipped only when every slot reads unchanged and bit 0 is
+            // clear.
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 9363 != 9362)) {
+                val modifier2: Modifier = EmptyModifier.INSTANCE
+                val buttonModifier: Modifier = SizeModifiers.fillWidth(modifier2, 1f)
+                // The remembered click handler captures onIconClicked, theme and iconId. It is
+                // rebuilt when any of their slots reads changed, and on first composition.
+                val invalid: Boolean = (dirty and 7168 == 2048) or (dirty and 896 == 256) or (dirty and 112 == 32)
+                var onClick: Any? = composer.rememberedValue()
+                if (invalid || onClick === RememberSentinel.EMPTY) {
+                    onClick = SuggestionClick(onIconClicked, theme, iconId, 3)
+                    composer.updateRememberedValue(onClick)
+                }
+                val outerModifier: Modifier =
+                    PaddingModifiers.padding(
+                        androidx.compose.foundation.b.d(buttonModifier, false, null, null, onClick as () -> Unit, 15),
+                        16f,
+                        12f,
+                    )
+                val boxMeasurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
+                val hashCode: Int = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val boxModifier: Modifier = ComposeHelpers.materializeModifier(composer, outerModifier)
+                // On first composition the layout node is created. On recomposition the existing
+                // node is reused, and its properties are set again through the composer.
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, boxMeasurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                NodeUpdater.set(composer, hashCode, NodeSetters.SET_KEY_HASH)
+                NodeUpdater.applyKeyHash(composer)
+                NodeUpdater.set(composer, boxModifier, NodeSetters.SET_MODIFIER)
+                // dirty and 14 passes captionId's slot on as the slot of the search text, which is
+                // the argument in that position.
+                HighlightedText(dirty and 14, composer, null, captionId, theme.text)
+                composer.end(true)
+                modifier1 = modifier2
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = modifier
+            }
+
+            // A null scope means nothing read here can trigger recomposition. Otherwise the block
+            // reruns this function with the same arguments and the original changed value.
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = SuggestionItemRestart(captionId, iconId, theme, onIconClicked, modifier1, changed, 4)
+        }
+
+        /**
+         * Renders originText with the first case-insensitive match of searchText in the highlight
+         * style and everything else in the primary style. For example, searching "ab" in "XaBc"
+         * gives "X", then "aB" highlighted, then "c". With no match, the whole text uses the
+         * primary style.
+         */
+        @JvmStatic
+        public fun HighlightedText(
+            changed: Int,
+            composer: Composer,
+            modifier: Modifier?,
+            searchText: String,
+            originText: String,
+        ) {
+            composer.startRestartGroup(177617572)
+            var dirty: Int =
+                if (changed and 6 == 0) {
+                    changed or (if (composer.changed(searchText)) 4 else 2)
+                } else {
+                    changed
+                }
+            if (changed and 48 == 0) {
+                dirty = dirty or (if (composer.changed(originText)) 32 else 16)
+            }
+            // The modifier slot is marked without a comparison because the body always uses
+            // EmptyModifier.
+            dirty = dirty or 384
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
+                val typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY
+                val bodyStyle = (composer.consume(typographyKey) as AppTypography).body.spanStyle
+                val colorsKey = ColorLocals.LOCAL_COLORS
+                val primaryStyle: TextSpanStyle =
+                    TextSpanStyle.copy(bodyStyle, (composer.consume(colorsKey) as AppColors).secondaryText, 65534)
+                val highlightStyle: TextSpanStyle =
+                    TextSpanStyle.copy(
+                        (composer.consume(typographyKey) as AppTypography).bodyStrong.spanStyle,
+                        (composer.consume(colorsKey) as AppColors).primaryText,
+                        65534,
+                    )
+                val pushStyleScope = StyledTextBuilder()
+                // Both strings are lowercased with Locale.ROOT, so the match does not depend on
+                // the device language.
+                val locale: Locale = Locale.ROOT
+                val search: String = searchText.lowercase(locale)
+                val origin: String = originText.lowercase(locale)
+                val styleIndex: Int = TextSearch.find(origin, search, 0, false, 6)
+                if (styleIndex == -1) {
+                    val primaryStyle4: Int = pushStyleScope.pushStyle(primaryStyle)
+                    // Each pushStyle is paired with a pop in finally, so a failed append cannot
+                    // leave the style open for later runs.
+                    try {
+                        pushStyleScope.append(originText)
+                    } finally {
+                        pushStyleScope.pop(primaryStyle4)
+                    }
+                } else {
+                    // A match at index 0 has no leading run, and a match that ends at the last
+                    // character has no trailing run. Both runs are then left out instead of
+                    // appending empty text.
+                    if (styleIndex > 0) {
+                        val primaryStyle3: Int = pushStyleScope.pushStyle(primaryStyle)
+                        try {
+                            pushStyleScope.append(originText.substring(0, styleIndex))
+                        } finally {
+                            pushStyleScope.pop(primaryStyle3)
+                        }
+                    }
+
+                    val secondaryStyle: Int = pushStyleScope.pushStyle(highlightStyle)
+                    try {
+                        pushStyleScope.append(originText.substring(styleIndex, searchText.length + styleIndex))
+                    } finally {
+                        pushStyleScope.pop(secondaryStyle)
+                    }
+
+                    val restStart: Int = searchText.length + styleIndex
+                    if (restStart < originText.length) {
+                        val primaryStyle2: Int = pushStyleScope.pushStyle(primaryStyle)
+                        try {
+                            pushStyleScope.append(originText.substring(restStart))
+                        } finally {
+                            pushStyleScope.pop(primaryStyle2)
+                        }
+                    }
+                }
+                val annotatedString = pushStyleScope.build()
+                val modifier2: Modifier = EmptyModifier.INSTANCE
+                // (dirty shr 3) and 112 moves the modifier slot (bits 7 to 9) into the second slot
+                // of StyledText (bits 4 to 6). For example, 256 shr 3 = 32.
+                TextViews.StyledText(annotatedString, modifier2, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, null, composer, (dirty shr 3) and 112, 24576, 507900)
+                modifier1 = modifier2
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = modifier
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = HighlightedTextRestart(searchText, originText, modifier1, changed, 1)
+        }
+
+        /**
+         * Draws the corner mark only for a spot item that has no description. Otherwise it emits
+         * an empty group.
+         */
+        @JvmStatic
+        public fun OptionalSeparator(
+            changed: Int,
+            composer: Composer,
+            modifier: Modifier?,
+            isSpot: Boolean,
+            hasDescription: Boolean,
+        ) {
+            composer.startRestartGroup(-1890156446)
+            val boxScope = BoxScopeImpl.INSTANCE
+            var dirty: Int =
+                if (changed and 6 == 0) {
+                    (if (composer.changed(boxScope)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if (changed and 48 == 0) {
+                dirty = dirty or (if (composer.changedBoolean(isSpot)) 32 else 16)
+            }
+            if (changed and 384 == 0) {
+                dirty = dirty or (if (composer.changedBoolean(hasDescription)) 256 else 128)
+            }
+            dirty = dirty or 3072
+            val modifier2: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
+                modifier2 = EmptyModifier.INSTANCE
+                if (isSpot && !hasDescription) {
+                    composer.startReplaceGroup(1665678013)
+                    Labels.CornerMark(
+                        0,
+                        2,
+                        composer,
+                        SizeModifiers.height(SizeModifiers.width(PaddingModifiers.paddingEach(boxScope.align(modifier2, Alignments.CENTER), 3f, 3f, 0f, 0f, 12), 22f), 16f),
+                        null,
+                    )
+                    composer.end(false)
+                } else {
+                    // An empty replace group keeps the two branches as distinct groups. Switching
+                    // between them then discards the mark's slots instead of reusing them.
+                    composer.startReplaceGroup(1665896160)
+                    composer.end(false)
+                }
+            } else {
+                composer.skipToGroupEnd()
+                modifier2 = modifier
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = SeparatorRestart(changed, modifier2, isSpot, hasDescription)
+        }
+
+        /**
+         * Shows a 16 dp icon at the top end only when resourceUrl has an icon and the resolved
+         * resource id is not 0. In every other case nothing is drawn.
+         */
+        @JvmStatic
+        public fun ResourceIconLabel(
+            changed: Int,
+            composer: Composer,
+            labelText: Modifier?,
+            resourceUrl: String,
+        ) {
+            composer.startRestartGroup(-1037810317)
+            // resourceUrl uses the second slot (16/32). The modifier slot is marked with 384
+            // without a comparison, because the body uses EmptyModifier.
+            val dirty: Int = (if (composer.changed(resourceUrl)) 32 else 16) or changed or 384
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
+                val stateProvider: Map<*, *> = IconResources.ICONS
+                val hasIcon: Boolean = IconCodes.hasIcon(resourceUrl)
+                modifier1 = EmptyModifier.INSTANCE
+                if (hasIcon) {
+                    composer.startReplaceGroup(2062565438)
+                    val iconId: Int = IconCodes.iconRes(resourceUrl)
+                    if (iconId != 0) {
+                        composer.startReplaceGroup(2062659430)
+                        val iconPainter = Painters.resource(iconId, composer, 0)
+                        val iconDescription: String? = IconCodes.description(resourceUrl)
+                        val alignment = Alignments.TOP_END
+                        Images.Image(
+                            iconPainter,
+                            iconDescription,
+                            SizeModifiers.size(PaddingModifiers.paddingEach(BoxScopeImpl.INSTANCE.align(modifier1, alignment), 0f, 2f, 2f, 0f, 9), 16f),
+                            null,
+                            null,
+                            0f,
+                            null,
+                            composer,
+                            8,
+                            120,
+                        )
+                        composer.end(false)
+                    } else {
+                        composer.startReplaceGroup(2063006351)
+                        composer.end(false)
+                    }
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(2063012303)
+                    composer.end(false)
+                }
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = labelText
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = IconLabelRestart(resourceUrl, modifier1, changed, 26)
+        }
+
+        @JvmStatic
+        public fun ThemedContent(
+            theme: ThemeSpec,
+            content: ComposableContent,
+            composer: Composer,
+            changed: Int,
+        ) {
+            var currentTheme: ThemeSpec = theme
+            composer.startRestartGroup(-14033588)
+            // The theme slot is forced to 6 (both bits), so only bit 0 and the content slot decide
+            // whether the body runs.
+            val dirty: Int = changed or 6
+            if (composer.shouldExecute(dirty and 1, dirty and 19 != 18)) {
+                // When the body runs it uses ThemeDefaults.DEFAULT instead of the passed theme,
+                // and that value is what the restart block receives.
+                currentTheme = ThemeDefaults.DEFAULT
+                Labels.ColorProvider(
+                    SchemeFactory.INSTANCE.schemeFor(currentTheme),
+                    ComposableSupport.lambda(282644620, ThemedContentBody(content, 1), composer),
+                    composer,
+                    56,
+                )
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = ThemedContentRestart(currentTheme, content, changed, 16)
+        }
+
+        /**
+         * The slots are program 2/4, channel 16/32, onAction 128/256 and modifier 1024/2048. Here
+         * the passed modifier is compared and applied to the outer column.
+         */
+        @JvmStatic
+        public fun LiveChannelHeader(
+            program: LiveProgram,
+            channel: LiveChannel,
+            onAction: (Any?) -> Unit,
+            modifier: Modifier?,
+            composer: Composer,
+            changed: Int,
+        ) {
+            val channelType = channel.channelType
+            composer.startRestartGroup(-1268111448)
+            var dirty: Int =
+                if (changed and 6 == 0) {
+                    (if (composer.changedInstance(program)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if (changed and 48 == 0) {
+                dirty = dirty or (if (composer.changed(channel)) 32 else 16)
+            }
+            if (changed and 384 == 0) {
+                dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
+            }
+            if (changed and 3072 == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
+            }
+            if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
+                // The program title is used when present; the channel name is used when it is
+                // null.
+                val title = program.title ?: channel.name
+                val startTime: Long? = program.startTime
+                val endTime: Long? = program.endTime
+                val formatter: DateTimeFormatter = DateFormats.TIME_FORMATTER
+                var timeRange = ""
+                // The time range stays empty unless both times are present, and any exception
+                // while converting or formatting also leaves it empty. Otherwise it reads "<start>
+                // ~ <end>" in DateFormats.ZONE.
+                if (startTime != null && endTime != null) {
+                    try {
+                        val instant: Instant = Instant.ofEpochMilli(startTime)
+                        val zone: ZoneId = DateFormats.ZONE
+                        val start: ZonedDateTime? = instant.atZone(zone)
+                        val end: ZonedDateTime? = Instant.ofEpochMilli(endTime).atZone(zone)
+                        timeRange = start?.format(formatter) + " ~ " + end?.format(formatter)
+                    } catch (e: Exception) {
+                    }
+                }
+                val isSpecial: Boolean = ChannelTypes.isSpecial(channelType)
+                val isSpot: Boolean = channelType == "SPOT"
+                val hasRelated: Boolean = channel.relatedCode.length > 0
+                val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val hashCode: Int = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val columnModifier: Modifier = ComposeHelpers.materializeModifier(composer, modifier)
+                composer.startReusableNode()
+                val inserting: Boolean = composer.inserting
+                val constructor = LayoutNodeFactory.CONSTRUCTOR
+                if (inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = NodeSetters.SET_MEASURE_POLICY
+                NodeUpdater.set(composer, columnPolicy, setMeasurePolicy)
+                val setLocalMap = NodeSetters.SET_LOCAL_MAP
+                NodeUpdater.set(composer, localMap, setLocalMap)
+                val setKeyHash = NodeSetters.SET_KEY_HASH
+                NodeUpdater.set(composer, hashCode, setKeyHash)
+                NodeUpdater.applyKeyHash(composer)
+                val setModifier = NodeSetters.SET_MODIFIER
+                NodeUpdater.set(composer, columnModifier, setModifier)
+                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                LayoutParts.Spacer(composer, SizeModifiers.height(emptyModifier, 20f))
+                val titleModifier: Modifier = PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier)
+                val colorsKey = ColorLocals.LOCAL_COLORS
+                val titleColor: Long = (composer.consume(colorsKey) as AppColors).primaryText
+                val titleWeight = TextWeight.BOLD
+                val fontSize: Long = TextUnits.sp(20)
+                val lineHeight: Long = TextUnits.sp(26)
+                TextViews.PlainText(title, titleModifier, titleColor, fontSize, titleWeight, null, TextUnits.sp(0), null, null, lineHeight, 0, false, 0, 0, null, null, composer, 102260784, 48, 259752)
+                val timeModifier: Modifier = PaddingModifiers.paddingEach(emptyModifier, 16f, 8f, 0f, 0f, 12)
+                LabeledText.Show(
+                    channel.subtitle,
+                    timeRange,
+                    (composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY) as AppTypography).caption,
+                    timeModifier,
+                    0,
+                    0,
+                    (composer.consume(colorsKey) as AppColors).tertiaryText,
+                    0L,
+                    TextUnits.sp(4),
+                    false,
+                    0L,
+                    true,
+                    0L,
+                    null,
+                    composer,
+                    100663296,
+                    48,
+                    14000,
+                )
+                val scrollState = Scrolling.rememberState(composer)
+                val rowModifier: Modifier =
+                    PaddingModifiers.padding(Scrolling.scroll(SizeModifiers.fillWidth(emptyModifier, 1f), scrollState, false), 16f, 16f)
+                val rowPolicy =
+                    RowLayout.measurePolicy(SpacedArrangement(8f, true, ArrangementLambda(21)), Alignments.CENTER_VERTICALLY, composer, 6)
+                val rowHashCode: Int = composer.compoundKeyHash.hashCode()
+                val rowLocalMap = composer.currentCompositionLocalMap()
+                val rowMaterialized: Modifier = ComposeHelpers.materializeModifier(composer, rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, rowPolicy, setMeasurePolicy)
+                NodeUpdater.set(composer, rowLocalMap, setLocalMap)
+                NodeKeys.setKeyHash(rowHashCode, composer, setKeyHash, composer)
+                NodeUpdater.set(composer, rowMaterialized, setModifier)
+                val hasTalk: Boolean = channel.hasTalk
+                val empty = RememberSentinel.EMPTY
+                // The buttons appear in a fixed order: talk only when hasTalk, schedule except for
+                // SPOT channels, related content only when relatedCode is not empty, and share
+                // always. Each absent button still emits an empty group.
+                if (hasTalk) {
+                    composer.startReplaceGroup(909894998)
+                    val painter = Painters.resource(R.drawable.btn_original, composer, 0)
+                    val label: String = Support.stringResource(R.string.live_detail_tving_talk, composer)
+                    // dirty and 896 == 256 means the onAction slot reads changed. The remembered
+                    // handler is rebuilt then, and on first composition.
+                    val invalid: Boolean = dirty and 896 == 256
+                    var onClick: Any? = composer.rememberedValue()
+                    if (invalid || onClick === empty) {
+                        onClick = ChannelButtonAction(onAction, 12)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    ActionButtons.IconButton(label, painter, null, true, 0L, onClick as () -> Unit, composer, 3136, 20)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(910195264)
+                    composer.end(false)
+                }
+                if (!isSpot) {
+                    composer.startReplaceGroup(910256055)
+                    val painter = Painters.resource(R.drawable.btn_schedule, composer, 0)
+                    val label: String = Support.stringResource(R.string.live_detail_next_broadcast, composer)
+                    val invalid: Boolean = dirty and 896 == 256
+                    var onClick: Any? = composer.rememberedValue()
+                    if (invalid || onClick === empty) {
+                        onClick = ChannelButtonAction(onAction, 13)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    ActionButtons.IconButton(label, painter, null, false, 0L, onClick as () -> Unit, composer, 64, 28)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(910524608)
+                    composer.end(false)
+                }
+                if (hasRelated) {
+                    composer.startReplaceGroup(910588902)
+                    val painter = Painters.resource(R.drawable.btn_related_content, composer, 0)
+                    val label: String = Support.stringResource(R.string.live_detail_related_content, composer)
+                    // This handler also captures channel and title, so a changed channel slot or a
+                    // changed title rebuilds it too.
+                    val invalid: Boolean = (dirty and 112 == 32) or (dirty and 896 == 256) or composer.changed(title)
+                    var onClick: Any? = composer.rememberedValue()
+                    if (invalid || onClick === empty) {
+                        onClick = RelatedContentAction(onAction, channel, title, 16)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    ActionButtons.IconButton(label, painter, null, false, 0L, onClick as () -> Unit, composer, 64, 28)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(910904544)
+                    composer.end(false)
+                }
+                val sharePainter = Painters.resource(R.drawable.btn_share, composer, 0)
+                val shareLabel: String = Support.stringResource(R.string.live_detail_share, composer)
+                val actionBits: Int = dirty and 896
+                val shareInvalid: Boolean = actionBits == 256
+                var onShare: Any? = composer.rememberedValue()
+                if (shareInvalid || onShare === empty) {
+                    onShare = ChannelButtonAction(onAction, 14)
+                    composer.updateRememberedValue(onShare)
+                }
+                ActionButtons.IconButton(shareLabel, sharePainter, null, false, 0L, onShare as () -> Unit, composer, 64, 28)
+                composer.end(true)
+                val summary = channel.summary
+                val detail = channel.detail
+                // Only special channel types get a schedule keyed by scheduleKey; every other type
+                // uses NoSchedule.
+                val scheduleMode: ScheduleMode = if (isSpecial) KeyedSchedule(channel.scheduleKey) else NoSchedule.INSTANCE
+                val actionChanged: Boolean = actionBits == 256
+                // The info handler captures program, onAction and title, and is rebuilt when any
+                // of them changes.
+                val infoInvalid: Boolean = composer.changedInstance(program) or actionChanged or composer.changed(title)
+                var onInfo: Any? = composer.rememberedValue()
+                if (infoInvalid || onInfo === empty) {
+                    onInfo = ProgramInfoAction(onAction, program, title, 22)
+                    composer.updateRememberedValue(onInfo)
+                }
+                ProgramInfo.Section(summary, detail, scheduleMode, onInfo as (Any?) -> Unit, PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier), composer, 24576)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = ChannelHeaderRestart(program, channel, onAction, modifier, changed, 9)
+        }
+
+        @JvmStatic
+        public fun LiveDetailContent(
+            program: LiveProgram?,
+            state: UiState,
+            settings: ScreenSettings,
+            onAction: (Any?) -> Unit,
+            modifier: Modifier?,
+            composer: Composer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-1382860437)
+            // Every slot is queried regardless of what the caller passed. The modifier slot is
+            // forced to 24576 because the body uses EmptyModifier.
+            val dirty: Int =
+                changed or (if (composer.changedInstance(program)) 4 else 2) or
+                    (if (composer.changedInstance(state)) 32 else 16) or
+                    (if (composer.changedInstance(settings)) 256 else 128) or
+                    (if (composer.changedInstance(onAction)) 2048 else 1024) or 24576
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 9363 != 9362)) {
+                // A null program shows only the loading placeholder, then ends the restart group
+                // early and returns. Its restart block reruns the function without the modifier.
+                if (program == null) {
+                    composer.startReplaceGroup(531256292)
+                    LoadingContent(0, composer)
+                    composer.end(false)
+                    val emptyScope: RecomposeScope? = composer.endRestartGroup()
+                    if (emptyScope != null) {
+                        emptyScope.block = DetailScreenEmptyRestart(program, state, settings, onAction, changed, 14)
+                        return
+                    }
+                    return
+                }
+                composer.startReplaceGroup(531305303)
+                composer.end(false)
+                val isLoaded: Boolean = state is UiStateSuccess
+                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                if (isLoaded) {
+                    composer.startReplaceGroup(531454506)
+                    val channel: LiveChannel = (state as UiStateSuccess).data as LiveChannel
+                    val sections: Iterable<*> = channel.layout.items
+                    // The flags are remapped for LiveChannelHeader. program's slot stays in bits 1
+                    // to 3, and onAction's slot moves from bits 10 to 12 into bits 7 to 9 (2048
+                    // shr 3 = 256). 3072 marks the modifier slot.
+                    LiveChannelHeader(program, channel, onAction, emptyModifier, composer, (dirty and 14) or ((dirty shr 3) and 896) or 3072)
+                    val listModifier: Modifier = PaddingModifiers.paddingSymmetric(0f, 8f, 1, emptyModifier)
+                    val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                    val hashCode: Int = composer.compoundKeyHash.hashCode()
+                    val localMap = composer.currentCompositionLocalMap()
+                    val columnModifier: Modifier = ComposeHelpers.materializeModifier(composer, listModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdater.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY)
+                    NodeUpdater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                    NodeUpdater.set(composer, hashCode, NodeSetters.SET_KEY_HASH)
+                    NodeUpdater.applyKeyHash(composer)
+                    NodeUpdater.set(composer, columnModifier, NodeSetters.SET_MODIFIER)
+                    composer.startReplaceGroup(-579330217)
+                    for (section in sections as Iterable<Section>) {
+                        val ordinal: Int = section.type.ordinal
+                        val empty = RememberSentinel.EMPTY
+                        // Only two section ordinals render content. Every other section emits an
+                        // empty group, so each section still occupies a group.
+                        if (ordinal != 23) {
+                            if (ordinal != 26) {
+                                composer.startReplaceGroup(-810859348)
+                                composer.end(false)
+                            } else {
+                                composer.startReplaceGroup(-812438085)
+                                val sectionKey = SectionKey(section.id(), 5)
+                                val moreUrl: String? = section.moreUrl
+                                // The more button is enabled only for a non-null, non-empty
+                                // moreUrl.
+                                val hasMore: Boolean = !(moreUrl == null || moreUrl.length == 0)
+                                val actionBits: Int = dirty and 7168
+                                val moreInvalid: Boolean = (actionBits == 2048) or composer.changedInstance(section)
+                                var onMore: Any? = composer.rememberedValue()
+                                if (moreInvalid || onMore === empty) {
+                                    onMore = SectionMoreAction(0, onAction, section)
+                                    composer.updateRememberedValue(onMore)
+                                }
+                                val moreAction = onMore as () -> Unit
+                                val moreButton = MoreButtonSpec(hasMore, moreAction)
+                                val enabled: Boolean = settings.isEnabled
+                                val callbackInvalid: Boolean = actionBits == 2048
+                                var onItem: Any? = composer.rememberedValue()
+                                if (callbackInvalid || onItem === empty) {
+                                    onItem = SectionCallback(onAction, 23)
+                                    composer.updateRememberedValue(onItem)
+                                }
+                                SharedFunctions.HorizontalSection(section, 0, sectionKey, enabled, onItem as (Any?) -> Unit, null, moreButton, null, null, null, null, composer, 48, 1952)
+                                composer.end(false)
+                            }
+                        } else {
+                            composer.startReplaceGroup(-813304566)
+                            val items: Iterable<*> = section.items
+                            val list = ArrayList<Any?>()
+                            for (item in items) {
+                                if (item is DataSectionItem) {
+                                    list.add(item)
+                                }
+                            }
+                            // Only the first DataSectionItem of the section is used. When there is
+                            // none, content is null.
+                            val dataItem: DataSectionItem? = Lists.elementOrNull(list) as DataSectionItem?
+                            val content = if (dataItem != null) dataItem.data.content else null
+                            val actionBits: Int = dirty and 7168
+                            var onItemClick: Any? = composer.rememberedValue()
+                            if (actionBits == 2048 || onItemClick === empty) {
+                                onItemClick = SectionItemClick(onAction, 4, 0.toByte())
+                                composer.updateRememberedValue(onItemClick)
+                            }
+                            val itemClick = onItemClick as (Any?, Any?) -> Unit
+                            var onSelect: Any? = composer.rememberedValue()
+                            if (actionBits == 2048 || onSelect === empty) {
+                                onSelect = SectionCallback(onAction, 22)
+                                composer.updateRememberedValue(onSelect)
+                            }
+                            ComposeHelpers.DataSection(content, null, itemClick, onSelect as (Any?) -> Unit, composer, 0)
+                            composer.end(false)
+                        }
+                    }
+                    GroupEnds.endGroups(composer, false, true, false)
+                } else {
+                    // Any state other than success or loading is treated as unreachable and
+                    // throws.
+                    if (state != UiStateLoading.INSTANCE) {
+                        throw BranchErrors.unexpected(-1783973125, composer, false)
+                    }
+                    composer.startReplaceGroup(534388811)
+                    LoadingContent(0, composer)
+                    composer.end(false)
+                }
+                modifier1 = emptyModifier
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = modifier
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = DetailScreenRestart(program, state, settings, onAction, modifier1, changed, 10)
+        }
+
+        @JvmStatic
+        public fun LoadingContent(
+            changed: Int,
+            composer: Composer,
+        ) {
+            composer.startRestartGroup(441548282)
+            // With no parameters, the body can be skipped only when changed is 0.
+            if (composer.shouldExecute(changed and 1, changed != 0)) {
+                Placeholders.Loading(LoadingKind.FULL, composer, 6)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = LoadingRestart(changed, 21)
+        }
+
+        @JvmStatic
+        public fun OptionGroupList(
+            options: OptionLists,
+            selectedId: Long,
+            onOptionChanged: (Any?) -> Unit,
+            modifier: Modifier,
+            composer: Composer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(84476622)
+            val dirty: Int =
+                changed or (if (composer.changed(options)) 4 else 2) or
+                    (if (composer.changedLong(selectedId)) 32 else 16) or
+                    (if (composer.changedInstance(onOptionChanged)) 256 else 128) or
+                    (if (composer.changed(modifier)) 2048 else 1024)
+            if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
+                // The options are held in a remembered value that is replaced only when the
+                // options slot reads changed (dirty and 14 == 4). The groups below read from that
+                // holder.
+                val optionsChanged: Boolean = dirty and 14 == 4
+                var remembered: Any? = composer.rememberedValue()
+                val empty = RememberSentinel.EMPTY
+                if (optionsChanged || remembered === empty) {
+                    remembered = androidx.compose.runtime.d.j(options)
+                    composer.updateRememberedValue(remembered)
+                }
+                val optionsState = remembered as MutableValueHolder
+                val listModifier: Modifier =
+                    PaddingModifiers.paddingSymmetric(0f, 12f, 1, Scrolling.scroll(SizeModifiers.fillSize(modifier, 1f), Scrolling.rememberState(composer), true))
+                val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
+                val hashCode: Int = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val columnModifier: Modifier = ComposeHelpers.materializeModifier(composer, listModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                NodeUpdater.set(composer, hashCode, NodeSetters.SET_KEY_HASH)
+                NodeUpdater.applyKeyHash(composer)
+                NodeUpdater.set(composer, columnModifier, NodeSetters.SET_MODIFIER)
+                // (dirty shr 3) and 14 moves selectedId's slot (bits 4 to 6) into the first slot
+                // of OptionGroup. For example, 32 shr 3 = 4.
+                val keyBits: Int = (dirty shr 3) and 14
+                val actionBits: Int = dirty and 896
+
+                // Seven groups follow, each with its own remembered callback that is rebuilt only
+                // when onOptionChanged's slot reads changed. Remembered values are matched by
+                // position, so the order of these calls must stay fixed.
+                val firstGroup = (optionsState.value as OptionLists).firstGroup
+                var onFirst: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onFirst === empty) {
+                    onFirst = OptionChange(onOptionChanged, 16)
+                    composer.updateRememberedValue(onFirst)
+                }
+                SharedFunctions.OptionGroup(selectedId, firstGroup, onFirst as (Any?) -> Unit, null, composer, keyBits)
+
+                val secondGroup = (optionsState.value as OptionLists).secondGroup
+                var onSecond: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onSecond === empty) {
+                    onSecond = OptionChange(onOptionChanged, 17)
+                    composer.updateRememberedValue(onSecond)
+                }
+                SharedFunctions.OptionGroup(selectedId, secondGroup, onSecond as (Any?) -> Unit, null, composer, keyBits)
+
+                val thirdGroup = (optionsState.value as OptionLists).thirdGroup
+                var onThird: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onThird === empty) {
+                    onThird = OptionChange(onOptionChanged, 18)
+                    composer.updateRememberedValue(onThird)
+                }
+                SharedFunctions.OptionGroup(selectedId, thirdGroup, onThird as (Any?) -> Unit, null, composer, keyBits)
+
+                val fourthGroup = (optionsState.value as OptionLists).fourthGroup
+                var onFourth: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onFourth === empty) {
+                    onFourth = OptionChange(onOptionChanged, 19)
+                    composer.updateRememberedValue(onFourth)
+                }
+                SharedFunctions.OptionGroup(selectedId, fourthGroup, onFourth as (Any?) -> Unit, null, composer, keyBits)
+
+                val fifthGroup = (optionsState.value as OptionLists).fifthGroup
+                var onFifth: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onFifth === empty) {
+                    onFifth = OptionChange(onOptionChanged, 20)
+                    composer.updateRememberedValue(onFifth)
+                }
+                SharedFunctions.OptionGroup(selectedId, fifthGroup, onFifth as (Any?) -> Unit, null, composer, keyBits)
+
+                val sixthGroup = (optionsState.value as OptionLists).sixthGroup
+                var onSixth: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onSixth === empty) {
+                    onSixth = OptionChange(onOptionChanged, 21)
+                    composer.updateRememberedValue(onSixth)
+                }
+                SharedFunctions.OptionGroup(selectedId, sixthGroup, onSixth as (Any?) -> Unit, null, composer, keyBits)
+
+                val seventhGroup = (optionsState.value as OptionLists).seventhGroup
+                var onSeventh: Any? = composer.rememberedValue()
+                if (actionBits == 256 || onSeventh === empty) {
+                    onSeventh = OptionChange(onOptionChanged, 15)
+                    composer.updateRememberedValue(onSeventh)
+                }
+                SharedFunctions.OptionGroup(selectedId, seventhGroup, onSeventh as (Any?) -> Unit, null, composer, keyBits)
+                composer.end(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = OptionListRestart(options, selectedId, onOptionChanged, modifier, changed, 1)
+        }
+
+        @JvmStatic
+        public fun SettingsScreen(
+            options: OptionLists,
+            onOptionChanged: (Any?) -> Unit,
+            modifier: Modifier?,
+            composer: Composer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(69927319)
+            // 384 marks the modifier slot without a comparison. The given modifier is never passed
+            // on; only the restart block receives it.
+            val dirty: Int =
+                (if (composer.changed(options)) 4 else 2) or changed or
+                    (if (composer.changedInstance(onOptionChanged)) 32 else 16) or 384
+            var modifier1: Modifier? = modifier
+            if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
+                TypographyLocals.Theme(null, null, null, ComposableSupport.lambda(2110611181, SettingsContent(onOptionChanged, options, 1), composer), composer, 3072)
+                modifier1 = EmptyModifier.INSTANCE
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = SettingsScreenRestart(options, onOptionChanged, modifier1, changed, 1)
+        }
+
+        @JvmStatic
+        public fun BadgeOverlay(
+            changed: Int,
+            composer: Composer,
+            modifier: Modifier?,
+            showLargeBadge: Boolean,
+            showSmallBadge: Boolean,
+        ) {
+            composer.startRestartGroup(-659897883)
+            val dirty: Int =
+                (if (composer.changedBoolean(showLargeBadge)) 32 else 16) or changed or
+                    (if (composer.changedBoolean(showSmallBadge)) 256 else 128) or 3072
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
+                // With neither badge requested, the restart group is ended early and nothing is
+                // drawn, not even the background image.
+                if (!showLargeBadge && !showSmallBadge) {
+                    val skipScope: RecomposeScope? = composer.endRestartGroup()
+                    if (skipScope != null) {
+                        skipScope.block = BadgeOverlaySkipRestart(changed, 4, showLargeBadge, showSmallBadge)
+                        return
+                    }
+                    return
+                }
+                val bottomCenter = Alignments.BOTTOM_CENTER
+                val boxScope = BoxScopeImpl.INSTANCE
+                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val boxModifier: Modifier = SizeModifiers.fillWidth(boxScope.align(emptyModifier, bottomCenter), 1f)
+                val boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
+                val hashCode: Int = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized: Modifier = ComposeHelpers.materializeModifier(composer, boxModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdater.set(composer, boxPolicy, NodeSetters.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                NodeUpdater.set(composer, hashCode, NodeSetters.SET_KEY_HASH)
+                NodeUpdater.applyKeyHash(composer)
+                NodeUpdater.set(composer, materialized, NodeSetters.SET_MODIFIER)
+                Images.Image(
+                    Painters.resource(2131232174, composer, 0),
+                    null,
+                    SizeModifiers.height(SizeModifiers.fillWidth(boxScope.align(emptyModifier, bottomCenter), 1f), 54f),
+                    null,
+                    ScaleModes.FILL,
+                    0f,
+                    null,
+                    composer,
+                    24632,
+                    104,
+                )
+                // The large badge takes precedence when both flags are set; the small badge is
+                // shown only when the large one is not.
+                if (showLargeBadge) {
+                    composer.startReplaceGroup(-378325778)
+                    val badgeModifier: Modifier = PaddingModifiers.paddingEach(boxScope.align(emptyModifier, bottomCenter), 0f, 0f, 0f, 9f, 7)
+                    val badgeSize: Long = SharedFunctions.dpSize(66f, 12f)
+                    Labels.WideLabel(badgeModifier, false, SizeSpec(badgeSize), null, composer, 384, 10)
+                    composer.end(false)
+                } else if (showSmallBadge) {
+                    composer.startReplaceGroup(-378030286)
+                    val badgeModifier: Modifier = PaddingModifiers.paddingEach(boxScope.align(emptyModifier, bottomCenter), 0f, 0f, 0f, 9f, 7)
+                    val badgeSize: Long = SharedFunctions.dpSize(48f, 12f)
+                    Labels.NarrowLabel(badgeModifier, false, SizeSpec(badgeSize), null, composer, 384, 10)
+                    composer.end(false)
+                } else {
+                    composer.startReplaceGroup(-377769545)
+                    composer.end(false)
+                }
+                composer.end(true)
+                modifier1 = emptyModifier
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = modifier
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = BadgeOverlayRestart(changed, 2, modifier1, showLargeBadge, showSmallBadge)
+        }
+
+        @JvmStatic
+        public fun ScrollableItemList(
+            title: String,
+            items: ItemCollection,
+            onItemClick: (Any?) -> Unit,
+            modifier: Modifier?,
+            composer: Composer,
+            changed: Int,
+        ) {
+            composer.startRestartGroup(-422329779)
+            val dirty: Int =
+                changed or (if (composer.changed(title)) 4 else 2) or
+                    (if (composer.changed(items)) 32 else 16) or
+                    (if (composer.changedInstance(onItemClick)) 256 else 128) or 3072
+            val changedFlag = 1
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
+                val listState = ListStates.remember(0, composer, 3)
+                val flingBehavior = ScrollDefaults.FLING
+                val orientation = ScrollOrientation.Vertical
+                val scrollCallback = ListScrollCallback(listState, 1)
+                val connection = ScrollConnection(scrollCallback as ScrollCallback)
+                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val listModifier: Modifier = PaddingModifiers.paddingEach(ComposeHelpers.nestedScroll(emptyModifier, connection), 0f, 10f, 0f, 0f, 13)
+                val contentPadding = PaddingModifiers.paddingValues(0f, 0f, 0f, 100f, 7)
+                // The item content lambda is rebuilt when the title, items or onItemClick slot
+                // reads changed. changedFlag is 1, so any one of them makes invalid nonzero.
+                val invalid: Int =
+                    (if (dirty and 14 == 4) 1 else 0) or (if (dirty and 112 == 32) 1 else 0) or
+                        (if (dirty and 896 != 256) 0 else changedFlag)
+                var content: Any? = composer.rememberedValue()
+                if (invalid != 0 || content === RememberSentinel.EMPTY) {
+                    content = ListItems(7, items, title, onItemClick)
+                    composer.updateRememberedValue(content)
+                }
+                LazyLists.Column(listModifier, listState, contentPadding, false, null, null, null, false, null, content as (Any?) -> Unit, composer, 384, 504)
+                modifier1 = emptyModifier
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = modifier
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = ItemListRestart(title, items, onItemClick, modifier1, changed, 7)
+        }
+
+        @JvmStatic
+        public fun TalkTitle(
+            changed: Int,
+            composer: Composer,
+        ) {
+            composer.startRestartGroup(-2072708021)
+            if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                val style = HeaderStyle.COMPACT
+                ComposableSupport.Header(Support.stringResource(R.string.tving_talk, composer), style, true, composer, 432, 0)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = IndexedComposeLambda(changed, 5)
+        }
+
+        @JvmStatic
+        public fun SectionRow(
+            index: Int,
+            changed: Int,
+            section: Section,
+            composer: Composer,
+            modifier: Modifier?,
+            onAction: (Any?) -> Unit,
+            onHeaderClick: (Any?) -> Unit,
+        ) {
+            composer.startRestartGroup(171999135)
+            var dirty: Int =
+                if (changed and 6 == 0) {
+                    (if (composer.changedInstance(section)) 4 else 2) or changed
+                } else {
+                    changed
+                }
+            if (changed and 48 == 0) {
+                dirty = dirty or (if (composer.changedInt(index)) 32 else 16)
+            }
+            if (changed and 384 == 0) {
+                dirty = dirty or (if (composer.changedBoolean(false)) 256 else 128)
+            }
+            if (changed and 3072 == 0) {
+                dirty = dirty or (if (composer.changedInstance(onAction)) 2048 else 1024)
+            }
+            // 196608 sets both bits of the modifier slot (bits 16 and 17) without a comparison,
+            // because the body uses EmptyModifier.
+            dirty =
+                (if (changed and 24576 == 0) dirty or (if (composer.changedInstance(onHeaderClick)) 16384 else 8192) else dirty) or 196608
+            // 74899 is bit 0 plus the unchanged bit of six slots (1 + 2 + 16 + 128 + 1024 + 8192 +
+            // 65536).
+            val modifier1: Modifier?
+            if (composer.shouldExecute(dirty and 1, (74899 and dirty) != 74898)) {
+                val wide: Boolean = UiState.isWideLayout(composer)
+                composer.startReplaceGroup(2082422902)
+                val listState = ListStates.remember(0, composer, 3)
+                composer.end(false)
+                val columns: Int = (composer.consume(ColumnCountLocals.LOCAL) as ColumnCounter).columnsFor(section)
+                val items: Iterable<*> = section.items
+                val itemsChanged: Boolean = composer.changed(items)
+                var remembered: Any? = composer.rememberedValue()
+                val empty = RememberSentinel.EMPTY
+                // The entry list keeps only SectionEntry items and is rebuilt only when the items
+                // value reports changed.
+                if (itemsChanged || remembered === empty) {
+                    val list = ArrayList<Any?>()
+                    for (item in items) {
+                        if (item is SectionEntry) {
+                            list.add(item)
+                        }
+                    }
+                    remembered = SectionSupport.toItemList(list)
+                    composer.updateRememberedValue(remembered)
+                }
+                val entries = remembered as ItemCollection
+                // (dirty and 126) passes section and index in slots 0 and 1. (dirty shr 3) and
+                // 7168 moves onHeaderClick's slot (bits 13 to 15) into slot 3, for example 16384
+                // shr 3 = 2048.
+                LayoutParts.SectionHeader(section, index, listState, onHeaderClick, 0, composer, (dirty and 126) or ((dirty shr 3) and 7168), 16)
+                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val rowModifier: Modifier = PaddingModifiers.paddingSymmetric(0f, 20f, 1, emptyModifier)
+                val sectionKey = SectionKey(section.id(), 5)
+                val moreButton: MoreButtonSpec = SectionSupport.moreAction(section, columns, onAction)
+                val content = ComposableSupport.lambda(1956855736, SectionRowContent(columns, section, onAction, wide), composer)
+                var keyFactory: Any? = composer.rememberedValue()
+                // The key factory depends on nothing, so it is created once and kept.
+                if (keyFactory === empty) {
+                    keyFactory = IndexedComposeLambda(11)
+                    composer.updateRememberedValue(keyFactory)
+                }
+                Carousels.Row(sectionKey, entries, content, rowModifier, listState, keyFactory as (Any?, Any?) -> Any?, 0f, 12f, null, moreButton, null, composer, 12779904, 0, 1344)
+                modifier1 = emptyModifier
+            } else {
+                composer.skipToGroupEnd()
+                modifier1 = modifier
+            }
+            val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
+            recordComposition.block = SectionRowRestart(section, index, onAction, onHeaderClick, modifier1, changed, 8)
+        }
+
+        /**
+         * Feeds a pointer change into the velocity tracker, resetting it on a new press and
+         * after an up event that follows a pause of more than 40 ms.
+         */
+        @JvmStatic
+        public fun trackPointerChange(
+            holder: PointerTrackerHolder,
+            change: PointerChange,
+        ) {
+            val tracker = holder.tracker as PointerVelocity
+            val yTracker = tracker.yTracker as AxisTracker
+            val xTracker = tracker.xTracker as AxisTracker
+            val pressed: Boolean = PointerChanges.pressedDown(change)
+            val uptime: Long = change.uptime
+            // A new press clears the samples of both axes, so velocity never mixes two gestures.
+            if (pressed) {
+                ArrayFill.fill(xTracker.samples, null)
+                xTracker.index = 0
+                ArrayFill.fill(yTracker.samples, null)
+                yTracker.index = 0
+                tracker.lastEventTime = 0L
+            }
+            // A release adds no position. Otherwise the historical positions go in before the
+            // current one, so the samples stay in time order.
+            if (!PointerChanges.released(change)) {
+                val list: List<*> = change.historical()
+                val size: Int = list.size
+                for (i in 0 until size) {
+                    val historical = list[i] as HistoricalChange
+                    tracker.addPosition(historical.uptime, Offsets.adjust(historical.position, 0L))
+                }
+                tracker.addPosition(uptime, Offsets.adjust(change.position, 0L))
+            }
+            // For example, a last event at 1,000 ms and a release at 1,050 ms give a 50 ms gap, so
+            // the samples are cleared.
+            if (PointerChanges.released(change) && uptime - tracker.lastEventTime > 40L) {
+                ArrayFill.fill(xTracker.samples, null)
+                xTracker.index = 0
+                ArrayFill.fill(yTracker.samples, null)
+                yTracker.index = 0
+                tracker.lastEventTime = 0L
+            }
+            // This is updated on every change, including the release that just cleared the
+            // samples.
+            tracker.lastEventTime = uptime
+        }
+
+        @JvmStatic
+        public fun attachSavedStateHandle(
+            viewModel: ViewModelBase,
+            registry: SavedStateRegistryRef,
+            lifecycle: LifecycleRef,
+        ) {
+            // Only an existing controller that is not yet attached gets attached; a later call
+            // does nothing.
+            val closeable = viewModel.getCloseable("androidx.lifecycle.savedstate.vm.tag") as SavedStateController?
+            if (closeable != null && !closeable.isAttached) {
+                closeable.attachToLifecycle(registry, lifecycle)
+                val state: LifecycleState = lifecycle.currentState()
+                // In any state below STARTED other than INITIALIZED, the registry action waits for
+                // an observer. In every other state it runs now.
+                if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {
+                    lifecycle.addObserver(LifecycleStartObserver(3, lifecycle, registry))
+                    return
+                }
+                registry.runOnNextRecreation()
+            }
+        }
+
+        @JvmStatic
+        public fun checkedCastToByte(value: Long): Byte {
+            // Only 0 to 255 are accepted; the arithmetic shift leaves -1 for any negative value.
+            // For example, 200 passes and becomes the byte -56, while 256 fails.
+            Support.checkArgument(value, (value shr 8) == 0L, "out of range: %s")
+            return value.toInt().toByte()
+        }
+
+        @JvmStatic
+        public fun sendControllerCommand(stub: ControllerStub?) {
+            // A null stub sends nothing.
+            if (stub != null) {
+                try {
+                    val parcel: Parcel = Parcel.obtain()
+                    try {
+                        parcel.writeInterfaceToken("androidx.media3.session.IMediaController")
+                        parcel.writeInt(0)
+                        // Flag 1 makes the call one-way, so there is no reply parcel and the
+                        // caller does not wait.
+                        stub.remote.transact(3006, parcel, null, 1)
+                    } finally {
+                        parcel.recycle()
+                    }
+                    // A RemoteException is swallowed, and the parcel is recycled either way.
+                    return
+                } catch (e: RemoteException) {
+                }
+            }
+        }
+
+        /**
+         * The length comes from a, so b must be at least as long or indexing throws.
+         */
+        @JvmStatic
+        public fun dotProduct(
+            a: FloatArray,
+            b: FloatArray,
+        ): Float {
+            val length: Int = a.size
+            var sum = 0.0f
+            for (i in 0 until length) {
+                sum += a[i] * b[i]
+            }
+            return sum
+        }
+
+        /**
+         * Steps the statement once and closes it exactly once. On failure it closes with the
+         * thrown error as cause and then rethrows it; on success it closes with null.
+         */
+        @JvmStatic
+        public fun executeStatement(
+            connection: SqlConnection,
+            sql: String,
+        ) {
+            val statement: SqlStatement = connection.prepare(sql)
+            try {
+                statement.step()
+            } catch (e: Throwable) {
+                try {
+                    throw e
+                } finally {
+                    Closing.closeFinally(statement, e)
+                }
+            }
+            Closing.closeFinally(statement, null)
+        }
+
+        /**
+         * Approximate cube root: an initial guess taken from the float's bits, refined by two
+         * Newton iterations.
+         */
+        @JvmStatic
+        public fun fastCbrt(value: Float): Float {
+            val intBitsToFloat: Float =
+                java.lang.Float.intBitsToFloat(((java.lang.Float.floatToRawIntBits(value).toLong() and 0x1ffffffffL) / 3L).toInt() + 709952852)
+            // Each step is Newton's update x - (x - value / x²) / 3. For example, with value 8 a
+            // guess of 2.1 becomes about 2.005 and then about 2.00001.
+            val refined: Float = intBitsToFloat - (intBitsToFloat - value / (intBitsToFloat * intBitsToFloat)) * 0.33333334f
+            return refined - (refined - value / (refined * refined)) * 0.33333334f
+        }
+
+        /**
+         * Only exact lowercase names match. Anything else, including "HTTP/1.1", reaches
+         * Failures.fail and then returns null.
+         */
+        @JvmStatic
+        public fun protocolFromName(name: String): HttpProtocol? {
+            if (name == "http/1.0") {
+                return HttpProtocol.HTTP_1_0
+            }
+            if (name == "http/1.1") {
+                return HttpProtocol.HTTP_1_1
+            }
+            if (name == "h2_prior_knowledge") {
+                return HttpProtocol.H2_PRIOR_KNOWLEDGE
+            }
+            if (name == "h2") {
+                return HttpProtocol.HTTP_2
+            }
+            if (name == "spdy/3.1") {
+                return HttpProtocol.SPDY_3
+            }
+            if (name == "quic") {
+                return HttpProtocol.QUIC
+            }
+            Failures.fail("Unexpected protocol: " + name)
+            return null
+        }
+
+        /**
+         * For example, 9,999 gives "9,999", 12,345 passes 1 and 2 to the first format, and
+         * 2,500,000 passes 250. Counts of 10,000,000 and above use a fixed string, and negative
+         * counts give an empty string.
+         */
+        @JvmStatic
+        public fun formatCount(
+            context: Context,
+            count: Int,
+        ): String {
+            if (count >= 0 && count < 10000) {
+                // The grouping separator follows the default locale.
+                return DecimalFormat("#,###").format(Integer.valueOf(count))
+            }
+            if (10000 <= count && count < 1000000) {
+                return context.getString(
+                    R.string.under_100_000_number_count,
+                    Integer.valueOf(count / 10000),
+                    Integer.valueOf(count % 10000 / 1000),
+                )
+            }
+            if (1000000 <= count && count < 10000000) {
+                return context.getString(R.string.under_10_000_000_number_count, Integer.valueOf(count / 10000))
+            }
+            if (count >= 10000000) {
+                return context.getString(R.string.over_10_000_000_number_count)
+            }
+            return ""
+        }
+
+        /**
+         * An empty token counts as absent. Without a token, fallbackId() must be non-null, or !!
+         * throws NullPointerException.
+         */
+        @JvmStatic
+        public fun toAuthKey(authInfo: AuthInfo): AuthKey {
+            var token: String? = authInfo.token
+            if (token == null || token.length == 0) {
+                token = null
+            }
+            if (token != null) {
+                return TokenKey(token)
+            }
+            val longValue: Long = authInfo.fallbackId()!!
+            return IdKey(longValue)
+        }
+
+        @JvmStatic
+        public fun hasVideoPrefix(code: String): Boolean =
+            StringMatching.matches(code, "VP", false) || StringMatching.matches(code, "VE", false)
+    }
+
+    abstract fun execute()
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SizeStateMachine extends Continuation3 {
+    public Object result;
+    public int label;
+    public final CaseTransformCollector collector;
+
+    public SizeStateMachine(CaseTransformCollector collector, Continuation2 completion) {
+        this.collector = collector;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label makes emit treat this continuation as a resumption rather
+        // than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

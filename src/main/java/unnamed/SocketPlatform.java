@@ -1,0 +1,12 @@
+package unnamed;
+
+import javax.net.ssl.SSLSocket;
+
+/**
+ * Detects and configures platform-specific features of an SSL socket.
+ */
+public interface SocketPlatform {
+    boolean isSupported(SSLSocket socket);
+
+    SslSocketAdapter configure(SSLSocket socket) throws NoSuchMethodException;
+}

@@ -1,0 +1,275 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.android.installreferrer.api.InstallReferrerClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads boot info from the session store and starts the install-referrer connection from
+ * construction. Start-up navigation and the login result are published through startEvent and
+ * loginState.
+ */
+class StartupViewModel(
+    private val configuration: DeveloperConfiguration,
+    private val binding: PlayerFragmentBinding,
+    private val networkState: NetworkStateProvider,
+    private val installerReferClient: InstallReferrerClient?,
+    private val cleanup: DelayedCleanup,
+    private val prefs: AppPreferences,
+    private val dispatcher: Dispatcher2,
+    private val tagged: TaggedWrapper,
+    private val sessionStore: SessionStore,
+    private val composerKeys: ComposerSetterKeys,
+    private val settings: DownloadSettings,
+    private val playbackSession: PlaybackSession,
+    private val loader: Loader2,
+    private val signInFlag: BooleanFlowHolder,
+    apiClient: ApiClient,
+    private val scheduleRepository: ScheduleRepository,
+    private val appInfo: AppInfo,
+    private val loader2Holder: Loader2,
+    private val playbackCallbacks: FlagReader,
+    private val authRepository: AuthRepository,
+    private val authRepositoryHolder: AuthRepositoryHolder,
+    downloadGate: IdentifierSource,
+    private val appInfoSource: AppInfoSource,
+    private val profileTokenProvider: ProfileTokenProvider,
+    private val bootVersionSource: FlagReader,
+    private val contentRepository: ContentRepository,
+    private val sharingRepository: SharingRepository,
+    authStateManager: AuthStateManager,
+) : BaseViewModel() {
+
+    var useAutoLogin: Boolean = false
+
+    /**
+     * Loads the init state once per collection. The upstream is kept for 5 seconds after the last
+     * subscriber leaves, so a quick resubscribe (for example across a configuration change) does
+     * not reload it.
+     */
+    val initState = flow { emit(apiClient.loadInitState()) }
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), InitLoading)
+
+    var isEnabled: Boolean = true
+
+    var bootVersion: String = ""
+
+    val autoLoginAvailable: StateFlow<Boolean> = authStateManager.autoLoginAvailable
+
+    val startEvent = MutableStateFlow<StartEvent>(StartIdle)
+
+    val loginState = MutableStateFlow<LoginState>(LoginStateLoading)
+
+    val identifier: String
+
+    init {
+        val identifierResult = downloadGate.get()
+        identifierResult.exceptionOrNull()?.let { TvingLog.e(it) }
+        // Falls back to an empty identifier when it could not be read
+        identifier = identifierResult.getOrDefault("")
+        viewModelScope.launch { onReceiveBootInfo(sessionStore.loadBootInfo()) }
+        if (installerReferClient != null) {
+            try {
+                // startConnection can throw. The error is logged and start-up continues. The
+                // connection is closed in onCleared.
+                installerReferClient.startConnection(TaggedWrapper(this, 28))
+            } catch (e: Exception) {
+                TvingLog.e(e.stringPrintStackTrace)
+            }
+        }
+    }
+
+    private suspend fun onLoginResult(result: LoginResult, isAutoLogin: Boolean) {
+        when (result) {
+            is LoginResultLoading -> loginState.update { LoginStateLoading }
+            is LoginResultSuccess -> {
+                // If the status check fails, it yields null and the token is not refreshed. Login
+                // still proceeds.
+                val status = appInfoSource.checkStatus(identifier).getOrNull()
+                if (status != null && status.isExpired) {
+                    profileTokenProvider.refreshToken()
+                }
+                if (isAutoLogin) {
+                    val stored = playbackCallbacks.read()
+                    stored.exceptionOrNull()?.let { TvingLog.e(it) }
+                    // On auto-login, if the stored flag reads true, the view goes straight to home
+                    // and loginState is not updated. A failed read counts as false.
+                    if (stored.getOrDefault(false)) {
+                        startEvent.update { NavigateHome }
+                        return
+                    }
+                }
+                loginState.update { LoginStateSuccess(result.response.user, isAutoLogin) }
+            }
+            is LoginResultMessage -> loginState.update { LoginStateMessage(result.message, false) }
+            is LoginResultError -> {
+                val error = result.error
+                when (error) {
+                    is OfflineException -> loginState.update { LoginStateOffline }
+                    is ConnectionException, is SocketTimeoutException, is IOException -> {
+                        recordException(error)
+                        loginState.update { LoginStateNetworkError }
+                    }
+                    is ServerException -> loginState.update { LoginStateServerError(error.serverMessage ?: "") }
+                    else -> {
+                        recordException(error)
+                        loginState.update { LoginStateMessage("", false) }
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun onReceiveBootInfo(bootInfo: BootInfo) {
+        cleanup.serviceSelector.select("tving")
+        val streamType = bootInfo.streamConfig.streamType
+        if (streamType != null) {
+            // Only "stream40" and "stream50" set a default quality. Any other stream type leaves
+            // the setting untouched.
+            if (streamType == "stream40") {
+                // Only applies the default when no download quality was stored yet
+                if (settings.preferences.getInt("key_download_quality", -1) < 0) {
+                    settings.setDownloadQuality(StandardQuality)
+                }
+            } else if (streamType == "stream50") {
+                if (settings.preferences.getInt("key_download_quality", -1) < 0) {
+                    settings.setDownloadQuality(HighQuality)
+                }
+            }
+        }
+
+        val versionInfo = bootInfo.versionInfo
+        val latestVersion = versionInfo.latestVersion
+        val updateType = versionInfo.updateType
+        val isBlocked = versionInfo.isBlocked
+        val newBootVersion = versionInfo.bootVersion
+        val updateMessage = versionInfo.updateMessage
+        val blockMessage = versionInfo.blockMessage
+
+        TvingLog.d(
+            "onReceiveBootInfo : " +
+                VersionSummary(latestVersion, updateType, isBlocked, newBootVersion, updateMessage, blockMessage)
+        )
+        bootVersion = newBootVersion
+
+        val currentVersion = cleanup.versionProvider.getVersionCode()
+        prefs.store.putInt("PREF_APP_VERSION", currentVersion)
+
+        // Blocking wins over any update. An update type with an empty latest version falls through
+        // to no update.
+        val updateMode = when {
+            isBlocked -> UpdateMode2.BLOCK
+            isNotEmpty(latestVersion) && updateType == "F" -> UpdateMode2.FORCED_UPDATE
+            isNotEmpty(latestVersion) && updateType == "N" -> UpdateMode2.NORMAL_UPDATE
+            else -> UpdateMode2.NONE_UPDATE
+        }
+
+        when (updateMode) {
+            UpdateMode2.NORMAL_UPDATE -> startEvent.emit(ShowNormalUpdatePopup(updateMessage))
+            UpdateMode2.FORCED_UPDATE -> startEvent.emit(ShowForcedUpdatePopup(updateMessage))
+            UpdateMode2.BLOCK -> startEvent.emit(ShowBlockPopup(blockMessage))
+            UpdateMode2.NONE_UPDATE -> {
+                // Navigation only continues when no popup is shown. With a popup, it is left to
+                // whoever handles the popup event.
+                if (useAutoLogin) goNext(false) else prepare()
+            }
+        }
+    }
+
+    suspend fun autoLoginWithUserId() {
+        TvingLog.d(">> autoLoginWithUserId()")
+        // When auto-login is available, the call returns right after launching it. The result
+        // arrives later through onLoginResult.
+        if (autoLoginAvailable.value) {
+            launchAutoLogin()
+            TvingLog.d(">> autoLoginWithUserId() Failed : m_pcLogin.autoLoginIfAvailable() is true")
+            return
+        }
+        loader.load()
+        // true marks this as an auto-login pass, so goNext will not call back into
+        // autoLoginWithUserId.
+        goNext(true)
+        TvingLog.d(">> autoLoginWithUserId() Failed : m_pcLogin.autoLoginIfAvailable() is true")
+    }
+
+    fun launchAutoLogin() {
+        viewModelScope.launch { authRepository.autoLogin().collect { onLoginResult(it, true) } }
+    }
+
+    fun getTodayDate(): String =
+        SimpleDateFormat("yyyyMMdd", Locale.KOREA).format(System.currentTimeMillis())
+
+    suspend fun goNext(isAutoLogin: Boolean) {
+        TvingLog.d(">> goNext()")
+        // The OTP counts as present only when the stored string is non-empty. A read failure is
+        // logged and treated as no OTP.
+        val hasOtp = runCatching {
+            scheduleRepository.localSource.preferences.store.getString("otp", "").length > 0
+        }
+        hasOtp.exceptionOrNull()?.let { TvingLog.e(it) }
+
+        if (!hasOtp.getOrDefault(false)) {
+            val isAutoLoginAvailable = autoLoginAvailable.value
+            if (!isAutoLoginAvailable) {
+                val stored = playbackCallbacks.read()
+                stored.exceptionOrNull()?.let { TvingLog.e(it) }
+                if (stored.getOrDefault(false)) {
+                    startEvent.update { NavigateHome }
+                    return
+                }
+            }
+            // If auto-login becomes available while on a non-auto-login pass, it is tried instead
+            // of going to login.
+            if (!isAutoLogin && autoLoginAvailable.value) {
+                autoLoginWithUserId()
+                return
+            }
+            startEvent.value = NavigateLogin
+            return
+        }
+
+        viewModelScope.launch { authRepository.loginWithOtp().collect { onLoginResult(it, false) } }
+    }
+
+    fun onStartAction(action: StartAction) {
+        viewModelScope.launch { authRepository.login(action).collect { onLoginResult(it, false) } }
+    }
+
+    suspend fun prepare() = withContext(dispatcher) {
+        // Failures from the refresh are captured in the Result and never thrown to the caller.
+        runCatching { contentRepository.refresh() }
+    }
+
+    override fun onCleared() {
+        installerReferClient?.endConnection()
+    }
+
+    companion object {
+        @JvmStatic
+        fun recordException(e: Throwable?) {
+            // A null throwable is ignored. Otherwise it is logged locally and also sent to
+            // Crashlytics as a log line and a recorded exception.
+            if (e != null) {
+                TvingLog.e(e.stringPrintStackTrace)
+                FirebaseCrashlytics.getInstance().log(e.stringPrintStackTrace)
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+
+public abstract class StatPublishRules {
+
+    /**
+     * Maps each publish-permission key to the stat types it allows; a type missing from every list
+     * is gated by none of these keys.
+     */
+    public static final Map rulesByEvent;
+
+    static {
+        rulesByEvent = MapUtils.mapOf(new Pair[]{
+                new Pair<String, List<StatType>>("allow_sdk_request_log_publish", CollectionUtils.listOf(new StatType[]{StatType.API_RESULT, StatType.WS_CONNECT, StatType.WS_DISCONNECT})),
+                new Pair<String, List<StatType>>("allow_sdk_feature_local_cache_log_publish", CollectionUtils.listOf(new StatType[]{StatType.FEATURE_LOCAL_CACHE, StatType.FEATURE_LOCAL_CACHE_EVENT})),
+                new Pair<String, List<StatType>>("allow_sdk_noti_stats_log_publish", SingleLists.of(StatType.NOTIFICATION_STATS)),
+                new Pair<String, List<StatType>>("allow_sdk_ai_agent_stats_log_publish", SingleLists.of(StatType.AI_AGENT_SDK_STATS))});
+    }
+
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class StateCell {
+    public final MutableState errorState;
+    public final Object key;
+    public final MutableState valueState;
+
+    public StateCell(Object obj) {
+        this.key = obj;
+        // Starts with the empty default value and no error.
+        this.valueState = androidx.compose.runtime.d.j(CellDefaults.EMPTY);
+        this.errorState = androidx.compose.runtime.d.j(null);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two independent status queries.
+ */
+public interface StateFlags {
+    boolean isPending();
+
+    boolean isReady();
+}

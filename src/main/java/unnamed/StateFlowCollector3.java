@@ -1,0 +1,42 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * Flow collector that stores each emitted value into the state; all kinds behave the same.
+ */
+public final class StateFlowCollector3 implements FlowCollector2 {
+    public final int kind;
+    public final MutableValue state;
+
+    public StateFlowCollector3(MutableValue state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        switch(this.kind) {
+            case 0:
+                {
+                    this.state.setValue(value);
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    this.state.setValue(value);
+                    return Unit.INSTANCE;
+                }
+            case 2:
+                {
+                    this.state.setValue(value);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    this.state.setValue(value);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

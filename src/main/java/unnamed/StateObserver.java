@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Observer: kind 0 forwards to the activity, kind 1 runs the stored action on a matching event,
+ * other kinds remove a menu provider.
+ */
+public final class StateObserver implements LifecycleEventObserver {
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public StateObserver(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+        Object obj = this.first;
+        Object obj2 = this.second;
+        switch (this.kind) {
+            case 0:
+                ComponentActivity.r((ComponentHolder) obj, (ComponentActivity) obj2, lifecycleOwner, lifecycleEvent);
+                return;
+            case 1:
+                LifecycleEvent lifecycleEvent2 = (LifecycleEvent) obj;
+                MutableState mutableState = (MutableState) obj2;
+                if (lifecycleEvent == lifecycleEvent2) {
+                    ((Function0) mutableState.getValue()).invoke();
+                    return;
+                }
+                return;
+            default:
+                MenuProviderRegistry menuProviderRegistry = (MenuProviderRegistry) obj;
+                MenuProvider menuProvider = (MenuProvider) obj2;
+                menuProviderRegistry.getClass();
+                // Removal happens only on destroy.
+                if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+                    menuProviderRegistry.removeMenuProvider(menuProvider);
+                    return;
+                }
+                return;
+        }
+    }
+}

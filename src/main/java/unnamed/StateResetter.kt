@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * 작업이 끝나길 기다린 뒤 상태를 비운다.
+ */
+class StateResetter(
+    val source: AwaitableTask,
+) {
+
+    /**
+     * Starts empty; reset sets it back to null only after source finishes.
+     */
+    val state: WritableValue = androidx.compose.runtime.d.j(null)
+
+    suspend fun reset() {
+        source.await()
+        state.value = null
+    }
+}

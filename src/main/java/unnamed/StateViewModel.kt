@@ -1,0 +1,41 @@
+package unnamed
+
+class StateViewModel(
+    val interactor: DelegatingWrapper,
+    val deviceCapability: Tracker,
+    val getSkippableSegmentsUseCase: AnalyticsTracker
+) : BaseViewModel() {
+    val screenState = StateFlowFactory.createState(InitialScreenState)
+    val bookmarkChannels = StateFlowFactory.createState(emptyList<Any?>())
+    val recentChannels = StateFlowFactory.createState(emptyList<Any?>())
+    /**
+     * Seeds the categories from the initial channel lists, which are empty here; bookmarks allow
+     * edit mode, recents do not.
+     */
+    val returnAnt = StateFlowFactory.createState(
+        NotificationInformation(
+            readOnlyListOf(
+                CategoryInfo(
+                    type = BookmarkCategory,
+                    hasEditMode = true,
+                    channels = bookmarkChannels.value.toReadOnlyList()
+                ),
+                CategoryInfo(
+                    type = RecentCategory,
+                    hasEditMode = false,
+                    channels = recentChannels.value.toReadOnlyList()
+                )
+            )
+        )
+    )
+    /**
+     * Initial sort state is 1 with the flag set.
+     */
+    val sortType = StateFlowFactory.createState(PagingState(1, true))
+
+    init {
+        // The loading job runs in the view model scope, so it is cancelled when the view model is
+        // cleared.
+        CoroutineLauncher.launchJob(ViewModelScopes.scopeOf(this), block = MultiStepSuspendLambda(this, null, 7))
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what SevenArgBase declares.
+ */
+public interface Stateful extends SevenArgBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be stopped.
+ */
+public interface Stoppable {
+    void stop();
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Singleton marker state; equality is by type.
+ */
+public final class StreamingOnlyState extends CommonUtils {
+    public static final StreamingOnlyState instance = new StreamingOnlyState();
+
+    public boolean equals(Object obj) {
+        return this == obj || obj instanceof StreamingOnlyState;
+    }
+
+    public int hashCode() {
+        // Constant hash that stays consistent with equals.
+        return -210415831;
+    }
+
+    public String toString() {
+        return "StreamingOnly";
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Separator strings built once, when the class is first loaded.
+ */
+public abstract class StringConstants
+{
+    public static final String SEPARATOR;
+    public static final String DOUBLE_SEPARATOR;
+
+    static {
+        SEPARATOR = TextUtil.repeat(10, "H");
+        // The separator twice with a newline in between.
+        DOUBLE_SEPARATOR = StringBuilderHelper.concat(StringConstants.SEPARATOR, "\n", StringConstants.SEPARATOR);
+    }
+}

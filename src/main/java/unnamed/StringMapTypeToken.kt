@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The subclass captures the map's full generic type for runtime lookup.
+ */
+class StringMapTypeToken : xqf<Map<String, String>>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Login outcome carrying the playback result returned on success.
+ */
+data class SuccessLogin(val data: PlaybackResult) : LoginState

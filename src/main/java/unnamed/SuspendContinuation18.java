@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation18
+extends Continuation3 {
+    public Object savedValue;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation18(Continuation2 continuation23) {
+        super(continuation23);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // Sets the sign bit of label, the coroutine convention that marks a resumed call.
+        this.label |= Integer.MIN_VALUE;
+        FlowEmitHelper.emitAndThrow(null, null, null, this);
+        return CoroutineMarkers.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,824 @@
+package unnamed
+
+import android.util.Log
+import android.widget.Magnifier
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
+import com.ralromex.player.DownloadPlayerActivity
+import java.io.FileNotFoundException
+import java.util.concurrent.CancellationException
+import kotlin.Unit
+import kotlin.jvm.functions.Function2
+
+class SuspendLambdaDispatch(
+    val target: Any,
+    completion: Continuation2<Any?>?,
+    val caseId: Int
+) : SuspendLambda(2, completion), Function2<CoroutineScope2, Continuation2<Any?>, Any?> {
+
+    /**
+     * Selects the step to resume within the current caseId: 0 is the first entry, 1 and 2 are
+     * suspension points. Any other value reaches the "resume before invoke" error.
+     */
+    var resumeLabel = 0
+
+    /**
+     * Copies target and caseId into a new instance that is bound to the given completion. The
+     * value argument is not used.
+     */
+    override fun create(value: Any?, completion: Continuation2<*>): Continuation2<*> {
+        return SuspendLambdaDispatch(target, completion as Continuation2<Any?>, caseId)
+    }
+
+    /**
+     * Each call builds a fresh instance through create, so resumeLabel starts at 0 and the state
+     * of a running coroutine is never shared. For caseIds 11, 12, 28 and 29 the result of
+     * invokeSuspend is dropped and COROUTINE_SUSPENDED is returned in its place, so these callers
+     * always see a suspension.
+     */
+    override fun invoke(p1: CoroutineScope2, p2: Continuation2<Any?>): Any? {
+        return when (caseId) {
+            11 -> {
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+            12 -> {
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+            28 -> {
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+            29 -> {
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                CoroutineSingletons.COROUTINE_SUSPENDED
+            }
+            else -> {
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+            }
+        }
+    }
+
+    /**
+     * One state machine per caseId. Each suspending call sets resumeLabel before it runs, so a
+     * resume skips the steps already done. A result equal to COROUTINE_SUSPENDED ends the current
+     * entry right away.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
+        when (caseId) {
+            0 -> {
+                val instance = target as AmplitudeClient
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (instance.initJob.join(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    val registry = instance.listenerRegistry
+                    val updateCallback = UserIdUpdateOperation.INSTANCE
+                    val entryIter = registry.listeners.entries.iterator() as Iterator<*>
+                    while (entryIter.hasNext()) {
+                        val entry = entryIter.next()
+                        val handlers = (entry as MutableMap.MutableEntry<*, *>).value as ListenerRegistry3
+                        val iter = handlers.items.iterator() as Iterator<*>
+                        while (iter.hasNext()) {
+                            updateCallback.invoke(iter.next())
+                        }
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    val registry = instance.listenerRegistry
+                    val updateCallback = UserIdUpdateOperation.INSTANCE
+                    val entryIter = registry.listeners.entries.iterator() as Iterator<*>
+                    while (entryIter.hasNext()) {
+                        val entry = entryIter.next()
+                        val handlers = (entry as MutableMap.MutableEntry<*, *>).value as ListenerRegistry3
+                        val iter = handlers.items.iterator() as Iterator<*>
+                        while (iter.hasNext()) {
+                            updateCallback.invoke(iter.next())
+                        }
+                    }
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Flushes the identify interceptor before the FLUSH message is queued, so pending
+            // identify data goes out ahead of it. offer does not suspend, and its result is
+            // ignored.
+            1 -> {
+                val instance = target as AmplitudePlugin
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val identify = instance.identifyInterceptor
+                    resumeLabel = 1
+                    if (identify.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    val pipeline = instance.pipeline
+                    pipeline.writeChannel.offer(WriteQueueMessage(PlaybackPaused.FLUSH, null))
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    val pipeline = instance.pipeline
+                    pipeline.writeChannel.offer(WriteQueueMessage(PlaybackPaused.FLUSH, null))
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Collection runs until the flow completes. After that, a resume only checks the
+            // result.
+            2 -> {
+                val instance = target as FlowWatcher
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val flow = CommonHelpers.onEach(
+                        androidx.compose.runtime.d.m(StateReadLambda(instance, 8)),
+                        CoroutineTask(instance, null, 11)
+                    )
+                    val collector = StateCollector4(instance, 0)
+                    resumeLabel = 1
+                    if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Waits 5000 ms, then cancels closeJob and clears it if no active users remain by
+            // then. If a user arrived meanwhile, the job is left running.
+            3 -> {
+                val instance = target as DelayedCleanup
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (Delay2.delay(5000L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    // 5초 후 활성 사용자가 없으면 작업 취소
+                    if ((instance.owner as UsageCounter).activeCount <= 0) {
+                        val job = instance.closeJob as Job?
+                        job?.cancel(null)
+                        instance.closeJob = null
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    // 5초 후 활성 사용자가 없으면 작업 취소
+                    if ((instance.owner as UsageCounter).activeCount <= 0) {
+                        val job = instance.closeJob as Job?
+                        job?.cancel(null)
+                        instance.closeJob = null
+                    }
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Collects events only while the lifecycle is at least STARTED, and pauses collection
+            // below that state.
+            4 -> {
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val instance = target as BlockedRegionHolder
+                    resumeLabel = 1
+                    val parentJob = (instance.eventSink.value as BlockedRegionEventSink).events
+                    val lifecycle = instance.lifecycle
+                    val flow = MediaCodeDialog.flowWithLifecycle(parentJob, lifecycle, LifecycleState.STARTED)
+                    if (flow.collect(UiEventHandler(instance, 1), this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Loads the bookmarks and puts the item list of the first response entry into uiState.
+            // If there is no entry, an empty list is used. A failure is only logged and uiState
+            // stays as it was.
+            5 -> {
+                val instance = target as VideoViewModel
+                val result: Any? = if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    val r = instance.repository.loadBookmarks(this)
+                    if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    r
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    (result as Result2).value
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (result !is Failure2) {
+                    val loaded = ListUtils2.firstOrNull((result as BookmarkResponse).items) as BookmarkLoader?
+                    val list = loaded?.bookmarks ?: emptyList()
+                    val stateFlow = instance.uiState
+                    // Compare-and-set loop. It retries on a concurrent change so other fields of
+                    // the state are kept. The copy receives the list and false for both flags. The
+                    // final 6 is passed through as it stands.
+                    while (true) {
+                        val prev = stateFlow.value
+                        val next = BookmarkUiState.copy(prev as BookmarkUiState, list, false, false, 6)
+                        if (stateFlow.compareAndSet(prev, next)) break
+                    }
+                }
+                Result2.exceptionOrNull(result)?.let {
+                    // 북마크 목록을 가져오는데 실패하면...
+                    MessageBuilderKt.logError("loadBookmarkList error: ", it.message, 0, 2, null)
+                }
+                return Unit
+            }
+            // CancellationException is rethrown so cancellation still propagates. Every other
+            // exception becomes a Failure2 and is only logged, so the caller never sees it.
+            6 -> {
+                val instance = target as RetryingRequest
+                val outcome: Any? = if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    try {
+                        resumeLabel = 1
+                        val r = instance.api.fetch(this)
+                        if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        r
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Failure2(e)
+                    }
+                } else if (resumeLabel == 1) {
+                    // An exception from the resumed fetch is handled here the same way as in the
+                    // first attempt.
+                    try {
+                        throwOnFailure(result)
+                        result
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Failure2(e)
+                    }
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                Result2.exceptionOrNull(outcome)?.let { TvingLog.e(it.message) }
+                return Unit
+            }
+            // collectLatest cancels the work for an older update when a newer update arrives.
+            7 -> {
+                val instance = target as ProgressObserver
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    val flow = CommonHelpers.onEach(instance.updates, FlowStepLambda(2, null, instance))
+                    if (CommonHelpers.collectLatest(flow, PlaybackSyncLambda(instance, null, 4), this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            8 -> {
+                val instance = target as SessionSyncer
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (SessionSyncer.sync(instance, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            9 -> {
+                val instance = target as DataLoaderViewModel
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (DataLoaderViewModel.load(instance, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Receives from the channel with receiveCatching, so a closed channel yields a result
+            // and no exception. On resume the raw value is unwrapped and wrapped again in
+            // EventFlow, so both paths return the same shape.
+            10 -> {
+                val result: Any? = if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val instance = target as ChannelPoller
+                    resumeLabel = 1
+                    val r = Channel.receiveCatching(instance.channel, this)
+                    if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    r
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    (result as EventFlow).value
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                return EventFlow(result)
+            }
+            // The collect result is ignored and COROUTINE_SUSPENDED is always returned. A resume
+            // at label 1 rethrows through FailureWrapper.wrap, so this coroutine never completes
+            // with a value.
+            11 -> {
+                val instance = target as ScreenStateController
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val provider = instance.screenStateProvider
+                    val screenState = (provider as DefaultScreenStateProvider).screenState
+                    val handler = UiEventHandler(instance, 8)
+                    resumeLabel = 1
+                    screenState.collect(handler, this)
+                    COROUTINE_SUSPENDED
+                } else if (resumeLabel == 1) {
+                    // Every resume here ends in a throw. This branch never returns normally.
+                    throw FailureWrapper.wrap(result)
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            12 -> {
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val updatedTicksFlow = DownloadEventBus.events
+                    val handler = UiEventHandler(target as DownloadPlayerActivity, 9)
+                    resumeLabel = 1
+                    if (updatedTicksFlow.source.collect(handler, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    // The event source is treated as never completing. If collect returns without
+                    // suspending, this reports it as unreachable instead of returning a value.
+                    FlowErrors.unreachable()
+                    null
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    FlowErrors.unreachable()
+                    null
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Loads the next program: the order is current order plus one, for example order 3
+            // asks for 4. instance.order.value must be a Number, or the cast fails.
+            13 -> {
+                val instance = target as ProgramPlayerViewModel
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val loader = ProgramLoader(
+                        instance.programRepository.dataSource as ProgramRepository,
+                        instance.programCode,
+                        (instance.order.value as Number).toInt() + 1,
+                        instance.mediaCode,
+                        null
+                    )
+                    val flow = UiHelpers.flowFrom(loader)
+                    val handler = UiEventHandler(instance, 11)
+                    resumeLabel = 1
+                    if (flow.collect(handler, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Rolls the event storage over. A missing file is logged, not thrown. If the exception
+            // carries no message, nothing is logged and null is returned.
+            14 -> {
+                val instance = target as PluginState
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    try {
+                        val storage = instance.storage
+                        resumeLabel = 1
+                        if (storage.rollover(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    } catch (e: FileNotFoundException) {
+                        val msg = e.message ?: return null
+                        instance.amplitude.logger().log(
+                            "Event storage file not found: ".plus(msg)
+                        )
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    // The same FileNotFoundException handling, for a failure that arrives on
+                    // resume.
+                    try {
+                        throwOnFailure(result)
+                    } catch (e: FileNotFoundException) {
+                        val msg = e.message ?: return null
+                        instance.amplitude.logger().log(
+                            "Event storage file not found: ".plus(msg)
+                        )
+                    }
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            15 -> {
+                val instance = target as ConnectionMonitor
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (ConnectionMonitor.observe(instance, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // A load failure is only logged with its stack trace. It does not fail the coroutine.
+            16 -> {
+                val result: Any? = if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val instance = target as FloatingWebViewNavigator
+                    val loader = instance.loader as Loader2
+                    resumeLabel = 1
+                    val r = loader.load(this)
+                    if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    r
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    (result as Result2).value
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                Result2.exceptionOrNull(result)?.let {
+                    TvingLog.e(it.stringPrintStackTrace)
+                }
+                return Unit
+            }
+            17 -> {
+                val instance = target as StateCollector
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (CommonHelpers.collectAll(instance, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            18 -> {
+                val instance = target as FocusableNode
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (ComposeTabHost.focus(instance, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            19 -> {
+                val instance = target as SuspendingStateCollector
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (instance.collectState(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // collectLatest cancels the handling of a previous UI change signal when a newer one
+            // arrives.
+            20 -> {
+                val instance = target as DeadClickDetector
+                // UI 변화 신호 수집 시작
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    instance.logger.debug("Starting UI change signal collection for dead click detection")
+                    val flow = instance.signalSource.uiChanges
+                    val action = PlaybackSyncLambda(instance, null, 12)
+                    resumeLabel = 1
+                    if (CommonHelpers.collectLatest(flow, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // SessionException from startSession is logged and swallowed. The block then yields
+            // the value of Log.e, which is not Unit.
+            21 -> {
+                val instance = target as GlanceSessionStarter
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val sm = SessionHolder(instance.sessionKey)
+                    try {
+                        resumeLabel = 1
+                        if (GlanceSessionStarter.startSession(instance, sm, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        Unit
+                    } catch (t: SessionException) {
+                        Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", t)
+                    }
+                } else if (resumeLabel == 1) {
+                    try {
+                        throwOnFailure(result)
+                        Unit
+                    } catch (t: SessionException) {
+                        Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", t)
+                    }
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            22 -> {
+                val instance = target as ListItemObserver
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val observerHolder = ObserverHolder(instance)
+                    resumeLabel = 1
+                    // The frame clock is taken from this coroutine's context, so it needs a frame
+                    // clock in that context.
+                    val manager = CoroutineHelper.frameClock(context)
+                    if (manager.withFrame(observerHolder, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Merges two zipped DataStore sources and drops consecutive duplicates before
+            // collecting, so the handler sees each distinct value only once.
+            23 -> {
+                val instance = target as DarkPatternPopUpViewModel
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val a1 = instance.repository
+                    val flows = FlowDispatcher.distinct(CommonHelpers.merge(
+                        ZipFlow(3, CollectingFlow(DarkPatternPopUpCollector(a1, null), 8), DataStoreEmitter(3, 1, null)),
+                        ZipFlow(3, CollectingFlow(ObserveSuspendLambda(a1, null, 21), 8), DataStoreEmitter(3, 0, null))
+                    ))
+                    val handler = UiEventHandler(instance, 15)
+                    resumeLabel = 1
+                    if (flows.collect(handler, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            // Guarded by the inProgress flag. A second run while one is active returns at once.
+            // Otherwise it sets the flag, waits config.delayMillis, flushes, and clears the flag.
+            // The flag is reset only after flush returns.
+            24 -> {
+                val instance = target as RefreshScheduler
+                val active = instance.inProgress
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    if (active.get()) {
+                        Unit
+                    } else {
+                        active.getAndSet(true)
+                        val delayMillis = instance.config.delayMillis
+                        resumeLabel = 1
+                        if (Delay2.delay(delayMillis, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        resumeLabel = 2
+                        if (instance.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        active.getAndSet(false)
+                        Unit
+                    }
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    resumeLabel = 2
+                    if (instance.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    active.getAndSet(false)
+                    Unit
+                } else if (resumeLabel == 2) {
+                    throwOnFailure(result)
+                    active.getAndSet(false)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            25 -> {
+                val instance = target as SuspendWorkLambda
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (instance.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            26 -> {
+                val instance = target as InvalidationSyncer
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    resumeLabel = 1
+                    if (instance.sync(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            27 -> {
+                val instance = target as AnimationRunner
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val config = instance.config as Config?
+                    val spec = CommonHelpers.spring(0.0f, 400.0f, 0.5f, 1)
+                    resumeLabel = 1
+                    if (Animations.animateTo(config, 0.0f, spec, true, null, this, 8) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    Unit
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    Unit
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            28 -> {
+                val instance = target as LiveDetailViewModel
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val flow = (instance.stateHolder as PlayerStateHolder).events
+                    val handler = UiEventHandler(instance, 18)
+                    resumeLabel = 1
+                    if (flow.source.collect(handler, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                    // As in caseId 12, the events source must not complete. A normal return is
+                    // handled as unreachable.
+                    FlowErrors.unreachable()
+                    null
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    FlowErrors.unreachable()
+                    null
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+            else -> {
+                // Fallback for every caseId without its own branch. It waits for a first signal on
+                // updateChannel, if there is one, then loops forever: wait one frame, update the
+                // Magnifier if a holder is still set, and wait for the next channel signal.
+                val instance = target as SuspendAction
+                return if (resumeLabel == 0) {
+                    throwOnFailure(result)
+                    val ch = instance.updateChannel
+                    if (ch != null) {
+                        resumeLabel = 1
+                        if (Channel.receive(ch, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    // 매 프레임 Magnifier 갱신 (무한 루프)
+                    while (true) {
+                        if (instance.magnifierHolder != null) {
+                            val frameTask = TaskRunnerHolder(10)
+                            resumeLabel = 2
+                            if (CoroutineHelper.frameClock(context).withFrame(
+                                    FrameCallback(frameTask, 3),
+                                    this
+                                ) === COROUTINE_SUSPENDED
+                            ) break
+                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                        }
+                        // 업데이트 간 채널 신호 대기
+                        val ch2 = instance.updateChannel
+                        if (ch2 != null) {
+                            resumeLabel = 1
+                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
+                        }
+                    }
+                    // Only reached by breaking out on a suspension, because the loop has no other
+                    // exit.
+                    COROUTINE_SUSPENDED
+                } else if (resumeLabel == 1) {
+                    throwOnFailure(result)
+                    while (true) {
+                        if (instance.magnifierHolder != null) {
+                            val frameTask = TaskRunnerHolder(10)
+                            resumeLabel = 2
+                            if (CoroutineHelper.frameClock(context).withFrame(
+                                    FrameCallback(frameTask, 3),
+                                    this
+                                ) === COROUTINE_SUSPENDED
+                            ) break
+                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                        }
+                        val ch2 = instance.updateChannel
+                        if (ch2 != null) {
+                            resumeLabel = 1
+                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
+                        }
+                    }
+                    COROUTINE_SUSPENDED
+                } else if (resumeLabel == 2) {
+                    throwOnFailure(result)
+                    instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                    val ch = instance.updateChannel
+                    if (ch != null) {
+                        resumeLabel = 1
+                        if (Channel.receive(ch, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    }
+                    // 매 프레임 Magnifier 갱신 (무한 루프)
+                    while (true) {
+                        if (instance.magnifierHolder != null) {
+                            val frameTask = TaskRunnerHolder(10)
+                            resumeLabel = 2
+                            if (CoroutineHelper.frameClock(context).withFrame(
+                                    FrameCallback(frameTask, 3),
+                                    this
+                                ) === COROUTINE_SUSPENDED
+                            ) break
+                            instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
+                        }
+                        // 업데이트 간 채널 신호 대기
+                        val ch2 = instance.updateChannel
+                        if (ch2 != null) {
+                            resumeLabel = 1
+                            if (Channel.receive(ch2, this) === COROUTINE_SUSPENDED) break
+                        }
+                    }
+                    COROUTINE_SUSPENDED
+                } else {
+                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                    null
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,763 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.BitmapFactory
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import com.conviva.sdk.ConvivaVideoAnalytics
+import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
+import java.io.InputStream
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.URL
+import java.net.URLConnection
+import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
+import kotlin.coroutines.CoroutineContext
+import kotlin.text.MatchResult
+import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
+
+/**
+ * Coroutine body shared by several suspend blocks; [kind] selects which one runs.
+ */
+class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
+
+    /**
+     * Selects which block runs; every method switches on it, and any value not matched by 0 to 28
+     * falls through to the last block, which treats subject as a LiveTopGnbMenu.
+     */
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    var subject: Any? = null
+
+    /**
+     * Set once at construction; create() always passes it on unchanged, so each copy shares the
+     * same captured object.
+     */
+    @JvmField
+    val captured: Any?
+
+    constructor(subject: Any?, captured: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.subject = subject
+        this.captured = captured
+    }
+
+    /**
+     * Used by kinds whose subject arrives as the coroutine argument; create() assigns subject
+     * right after this constructor.
+     */
+    constructor(captured: Any?, completion: CoroutineContinuation?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.captured = captured
+    }
+
+    /**
+     * Builds a fresh instance per call so a run never shares state with another; the casts fail
+     * fast with ClassCastException if a caller wiring a kind passes the wrong type.
+     */
+    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+        val kind = this.kind
+        val captured = this.captured
+        when (kind) {
+            0 -> return SuspendTaskLambda5(subject as AnalyticsClientHolder?, captured as Timer2?, completion, 0)
+            1 -> return SuspendTaskLambda5(subject as ItemCountSource?, captured as WritableState?, completion, 1)
+            2 -> return SuspendTaskLambda5(subject as PlaybackRequest?, captured as ConvivaCollectorImpl?, completion, 2)
+            3 -> {
+                val lambda = SuspendTaskLambda5(captured as SerialJobRunner?, completion, 3)
+                lambda.subject = value
+                return lambda
+            }
+            4 -> {
+                val lambda = SuspendTaskLambda5(captured as ListLoader?, completion, 4)
+                // Kind 4 unwraps the ResultValue, so subject holds either a ListResponse or a
+                // FailureValue, which invokeSuspend tells apart.
+                lambda.subject = (value as ResultValue).value
+                return lambda
+            }
+            5 -> return SuspendTaskLambda5(subject as ContentLoadResult?, captured as WritableState?, completion, 5)
+            6 -> {
+                val lambda = SuspendTaskLambda5(captured as EpisodeItemUiState?, completion, 6)
+                lambda.subject = value
+                return lambda
+            }
+            7 -> return SuspendTaskLambda5(subject as DownloadState?, captured as ToastHolder?, completion, 7)
+            8 -> return SuspendTaskLambda5(subject as FailureReason?, captured as ToastHolder?, completion, 8)
+            9 -> return SuspendTaskLambda5(subject as ConfirmState?, captured as WritableState?, completion, 9)
+            10 -> return SuspendTaskLambda5(subject as RequestTracker?, captured as MatchResult?, completion, 10)
+            11 -> return SuspendTaskLambda5(subject as LiveHostFragment?, captured as FrameLayout?, completion, 11)
+            12 -> {
+                val lambda = SuspendTaskLambda5(captured as CompletionSignal?, completion, 12)
+                lambda.subject = value
+                return lambda
+            }
+            13 -> {
+                val lambda = SuspendTaskLambda5(captured as ArrayList<*>?, completion, 13)
+                lambda.subject = value
+                return lambda
+            }
+            14 -> {
+                val lambda = SuspendTaskLambda5(captured as HistoryFragment?, completion, 14)
+                lambda.subject = value
+                return lambda
+            }
+            15 -> return SuspendTaskLambda5(subject as ApiClient?, captured as String?, completion, 15)
+            16 -> return SuspendTaskLambda5(subject as String?, captured as BitmapFactory.Options?, completion, 16)
+            17 -> {
+                val lambda = SuspendTaskLambda5(captured as Function0<*>?, completion, 17)
+                lambda.subject = value
+                return lambda
+            }
+            18 -> {
+                val lambda = SuspendTaskLambda5(captured as Bundle?, completion, 18)
+                lambda.subject = value
+                return lambda
+            }
+            19 -> {
+                val lambda = SuspendTaskLambda5(captured as LayoutIdRegistry?, completion, 19)
+                lambda.subject = value
+                return lambda
+            }
+            20 -> {
+                val lambda = SuspendTaskLambda5(captured as LifecycleBoundScope?, completion, 20)
+                lambda.subject = value
+                return lambda
+            }
+            21 -> return SuspendTaskLambda5(subject as LiveMenuItem?, captured as WritableState?, completion, 21)
+            22 -> {
+                val lambda = SuspendTaskLambda5(captured as RunnerOwner?, completion, 22)
+                lambda.subject = value
+                return lambda
+            }
+            23 -> return SuspendTaskLambda5(subject as LiveTabContainerState?, captured as WritableState?, completion, 23)
+            24 -> return SuspendTaskLambda5(subject as String?, captured as LiveMenuViewModel?, completion, 24)
+            25 -> return SuspendTaskLambda5(subject as ItemState?, captured as WritableState?, completion, 25)
+            26 -> {
+                val lambda = SuspendTaskLambda5(captured as ApiClient?, completion, 26)
+                lambda.subject = value
+                return lambda
+            }
+            27 -> return SuspendTaskLambda5(subject as LiveScreenViewModel?, captured as ReadableState?, completion, 27)
+            28 -> return SuspendTaskLambda5(subject as ChannelSelection?, captured as WritableState?, completion, 28)
+            else -> return SuspendTaskLambda5(subject as ProvisioningMenu.LiveTopGnbMenu?, captured as WritableState?, completion, 29)
+        }
+    }
+
+    /**
+     * Entry point used as a two-argument suspend function: p1 is the receiver or argument, p2 the
+     * continuation. Each kind creates a new instance and runs it with Unit as the resumed result.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            1 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            2 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            3 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            // Rewraps the raw value so create() sees the ResultValue type it unwraps.
+            4 -> {
+                val raw = (p1 as ResultValue).value
+                val completion = p2 as CoroutineContinuation
+                return (create(ResultValue(raw), completion) as SuspendTaskLambda5).invokeSuspend(Unit)
+            }
+            5 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            6 -> return (create(p1 as EpisodeItemUiState?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            7 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            8 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            9 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            10 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            11 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            // Only a null argument runs the body; any other value goes to ScopeFailures.raise()
+            // and outcome stays null.
+            12 -> {
+                var outcome: Any? = null
+                if (p1 == null) {
+                    outcome = (create(null, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+                } else {
+                    ScopeFailures.raise()
+                }
+                return outcome
+            }
+            13 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            17 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            19 -> return (create(p1 as WidgetLayoutConfig?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            23 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            24 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            25 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            26 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            27 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            28 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            else -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Each block first calls throwOnFailure so a failed resume result is rethrown before any work
+     * is done.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (kind) {
+            0 -> {
+                ResultSupport.throwOnFailure(result)
+                val client = (subject as AnalyticsClientHolder).client
+                val timer2 = captured as Timer2
+                val logger = timer2.logger as ConnectivityLogger
+                val context = timer2.context as Context
+                var online = false
+                // 0 means PERMISSION_GRANTED. Without the permission the check cannot run, so the
+                // client is treated as online.
+                if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+                    try {
+                        val systemService = context.getSystemService("connectivity")
+                        if (systemService is ConnectivityManager) {
+                            val activeNetwork: Network? = systemService.activeNetwork
+                            if (activeNetwork != null) {
+                                val networkCapabilities: NetworkCapabilities? = systemService.getNetworkCapabilities(activeNetwork)
+                                // Transport 1 is Wi-Fi and 0 is cellular; any other transport,
+                                // such as Ethernet or VPN alone, leaves online false.
+                                if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0))) {
+                                    online = true
+                                }
+                            }
+                        } else {
+                            // When connectivity cannot be checked, the block assumes online rather
+                            // than blocking the client in offline mode.
+                            logger.debug("Service is not an instance of ConnectivityManager. Offline mode is not supported")
+                            online = true
+                        }
+                    } catch (th: Throwable) {
+                        logger.error("Error checking network connectivity: " + th.message)
+                        logger.error(ThrowableUtil.stackTraceToString(th))
+                        // Any failure in the check also falls back to online, so an error never
+                        // forces offline mode.
+                        online = true
+                    }
+                } else {
+                    online = true
+                }
+                client.offline = !online
+                return Unit
+            }
+            1 -> {
+                val state = captured as WritableState
+                ResultSupport.throwOnFailure(result)
+                // Only flips the flag from false to true; it never resets it, so once items exist
+                // the state stays true.
+                if ((subject as ItemCountSource).count() > 0 && !(state.value as Boolean)) {
+                    state.value = true
+                }
+                return Unit
+            }
+            2 -> {
+                val uri: Uri = (subject as PlaybackRequest).uri
+                ResultSupport.throwOnFailure(result)
+                try {
+                    // getByName may block on DNS, so this block is expected to run off the main
+                    // thread. An unknown host is reported, not rethrown.
+                    val inetAddressByName = InetAddress.getByName(uri.host)
+                    val string = "conviva log : [CDN IP Address] " + inetAddressByName.hostAddress + " [Host] " +
+                        inetAddressByName.hostName
+                    // The debug line is only logged when an error reporter is configured.
+                    if (LogConfig.errorReporter != null) {
+                        TvingLog.d("ConvivaCollectorImpl", string, 3)
+                    }
+                    val hostAddress: String? = inetAddressByName.hostAddress
+                    // A blank or null address reports nothing; the metric string embeds the
+                    // resolved IP and full URI, with status fixed at 200 and groupID 1.
+                    if (hostAddress != null && !StringUtils2.isBlank(hostAddress)) {
+                        val convivaCollectorImpl = captured as ConvivaCollectorImpl
+                        val string2 = uri.toString()
+                        val str = "C-XServerSignature: cdn=CDN; groupID=1; server-signature=" + hostAddress +
+                            "; status=200; url=" + string2 + ";"
+                        val convivaVideoAnalytics: ConvivaVideoAnalytics? = convivaCollectorImpl.videoAnalytics
+                        if (convivaVideoAnalytics != null) {
+                            convivaVideoAnalytics.reportPlaybackMetric("Conviva.playback_cdn_ip", str)
+                        }
+                    }
+                } catch (e2: UnknownHostException) {
+                    val errorReporter = LogConfig.errorReporter
+                    if (errorReporter != null) {
+                        errorReporter.report("ConvivaCollectorImpl", e2, false)
+                    }
+                }
+                return Unit
+            }
+            3 -> {
+                ResultSupport.throwOnFailure(result)
+                val scope = subject as TaskScope
+                val runner = captured as SerialJobRunner
+                // Takes the previous job out first and passes it to the chained task so the new
+                // job can wait for or cancel it before running.
+                val previous = runner.currentJob.getAndSet(null) as ActiveJob?
+                val current = runner.currentJob
+                val job = CoroutineLauncher.launch(scope, null, null, ChainedTaskLambda(previous, runner, null, 5), 3)
+                var launched = true
+                // Installs the new job only if the slot is still empty; if another caller filled
+                // it meanwhile, the loop stops and false is returned, though the job is already
+                // launched.
+                while (!current.compareAndSet(null, job)) {
+                    if (current.get() != null) {
+                        launched = false
+                        break
+                    }
+                }
+                return launched
+            }
+            4 -> {
+                val outcome = subject
+                ResultSupport.throwOnFailure(result)
+                val state = (captured as ListLoader).state
+                if (outcome !is FailureValue) {
+                    val response = outcome as ListResponse
+                    // Compare-and-set retry loop so a concurrent writer is never overwritten by a
+                    // stale read; on success the list state becomes LoadedListState with the
+                    // response items.
+                    do {
+                        val expected = state.value
+                        val items = response.items
+                    } while (!state.compareAndSet(expected, LoadedListState(items)))
+                }
+                // exceptionOrNull is non-null only for a FailureValue, so exactly one of the two
+                // updates runs.
+                val error = ResultValue.exceptionOrNull(outcome)
+                if (error != null) {
+                    TvingLog.e(error.stringPrintStackTrace)
+                    do {
+                        val expected = state.value
+                    } while (!state.compareAndSet(expected, FailedListState.INSTANCE))
+                }
+                return Unit
+            }
+            5 -> {
+                ResultSupport.throwOnFailure(result)
+                // A null result, null data, or null or empty item list skips the callback.
+                val contentLoadResult = subject as ContentLoadResult?
+                if (contentLoadResult != null && contentLoadResult.data != null) {
+                    val state: ReadableState = captured as WritableState
+                    val items = contentLoadResult.items
+                    if (items != null && !items.isEmpty()) {
+                        (state.value as (Any?) -> Any?).invoke(items)
+                    }
+                }
+                return Unit
+            }
+            6 -> {
+                ResultSupport.throwOnFailure(result)
+                val episodeItemUiState = subject as EpisodeItemUiState
+                // Returns true only for a ContentStore whose index is not greater than the
+                // captured item's index; with equal indexes the result is true.
+                return if (episodeItemUiState !is ContentStore ||
+                    episodeItemUiState.index > (captured as EpisodeItemUiState).index
+                ) false else true
+            }
+            7 -> {
+                val toastHolder = captured as ToastHolder
+                ResultSupport.throwOnFailure(result)
+                val downloadState = subject as DownloadState
+                var messageId: Int? = null
+                // NotPaused yields no toast; an unlisted state ends through noBranchMatched.
+                if (downloadState == PausedForNetwork.INSTANCE) {
+                    messageId = R.string.player_download_paused_for_network
+                } else if (downloadState == PausedForWifi.INSTANCE) {
+                    messageId = R.string.player_download_paused_for_wifi
+                } else if (downloadState != NotPaused.INSTANCE) {
+                    WhenErrors.noBranchMatched()
+                    return null
+                }
+                if (messageId != null) {
+                    // Cancels any toast still showing so messages never stack; the holder always
+                    // keeps the latest toast. 0 is Toast.LENGTH_SHORT.
+                    val oldToast = toastHolder.toast
+                    if (oldToast != null) {
+                        oldToast.cancel()
+                    }
+                    // The toast is created with empty text and the resource is set afterwards; the
+                    // shown toast is re-read from the holder.
+                    val toast = Toast.makeText(toastHolder.context, "", 0)
+                    toastHolder.toast = toast
+                    toast.setText(messageId)
+                    val shownToast = toastHolder.toast
+                    if (shownToast != null) {
+                        shownToast.show()
+                    }
+                }
+                return Unit
+            }
+            8 -> {
+                val toastHolder = captured as ToastHolder
+                ResultSupport.throwOnFailure(result)
+                val failureReason = subject as FailureReason
+                val messageId: Int
+                if (failureReason == ContentChanged.INSTANCE) {
+                    messageId = R.string.player_download_fail_reason_content_changed
+                } else if (failureReason == NoPermissionForQuality.INSTANCE) {
+                    messageId = R.string.player_download_fail_reason_no_permission_for_quality
+                } else if (failureReason == LowStorage.INSTANCE) {
+                    messageId = R.string.player_download_fail_low_storage
+                } else {
+                    // UnknownFailure is the only fallback accepted; any other reason ends through
+                    // noBranchMatched.
+                    if (failureReason != UnknownFailure.INSTANCE) {
+                        WhenErrors.noBranchMatched()
+                        return null
+                    }
+                    messageId = R.string.player_download_fail_reason_unknown
+                }
+                val oldToast = toastHolder.toast
+                if (oldToast != null) {
+                    oldToast.cancel()
+                }
+                val toast = Toast.makeText(toastHolder.context, "", 0)
+                toastHolder.toast = toast
+                toast.setText(messageId)
+                val shownToast = toastHolder.toast
+                if (shownToast != null) {
+                    shownToast.show()
+                }
+                return Unit
+            }
+            9 -> {
+                ResultSupport.throwOnFailure(result)
+                if ((subject as ConfirmState).confirmed) {
+                    ((captured as WritableState).value as () -> Any?).invoke()
+                }
+                return Unit
+            }
+            10 -> {
+                ResultSupport.throwOnFailure(result)
+                val store = (subject as RequestTracker).store
+                // Group 1 of the match is the key; the match must have at least one capture group,
+                // or this throws.
+                val key = (captured as MatchResult).groupValues[1]
+                store.pendingKeys.remove(key)
+                return Unit
+            }
+            11 -> {
+                ResultSupport.throwOnFailure(result)
+                val liveHostFragment = subject as LiveHostFragment
+                val uiState = (liveHostFragment.requireViewModel() as LiveHostViewModel).uiState
+                // Visibility starts from the current hidden flag, inverted, so the flow has a
+                // correct value before the mapped upstream emits.
+                val visibilityFlow = FlowSharing.stateIn(
+                    MappedFlow(uiState, 6),
+                    LifecycleScopes.scopeOf(liveHostFragment.lifecycle),
+                    SharingPolicy(0L, Long.MAX_VALUE),
+                    !((liveHostFragment.requireViewModel() as LiveHostViewModel).uiState.value as LiveHostUiState).isHidden
+                )
+                val layout = captured as FrameLayout
+                val insetsFlow = liveHostFragment.windowInsetsStateProvider.insetsFlow
+                val binding = InsetsBinding()
+                binding.view = layout
+                binding.visibilityFlow = visibilityFlow
+                binding.insetsFlow = insetsFlow
+                // Insets handling is only launched on API 35 and above, and only when the layout
+                // has a lifecycle owner; otherwise the binding is built but nothing collects it.
+                if (Build.VERSION.SDK_INT >= 35) {
+                    val owner = ViewTrees.findLifecycleOwner(layout)
+                    if (owner != null) {
+                        CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner.lifecycle), null, null, InsetsTaskLambda(binding, null, 28), 3)
+                    }
+                }
+                return Unit
+            }
+            12 -> {
+                ResultSupport.throwOnFailure(result)
+                var outcome: Any? = null
+                // Mirrors invoke(): a null subject completes with Unit, anything else raises.
+                if (subject == null) {
+                    outcome = Unit
+                } else {
+                    ScopeFailures.raise()
+                }
+                return outcome
+            }
+            13 -> {
+                ResultSupport.throwOnFailure(result)
+                val preferences = (subject as WidgetPreferences).toMutable()
+                val receivers = captured as ArrayList<GlanceAppWidgetReceiver>
+                val receiversKey = ReceiverKeys.receiversKey
+                // Presizes the list from the receiver count; 10 is the default when the size
+                // cannot be taken.
+                val size = CollectionSizes.sizeOrDefault(receivers, 10)
+                val receiverNames = ArrayList<String>(size)
+                for (receiver in receivers) {
+                    receiverNames.add(receiver.javaClass.name)
+                }
+                preferences.put(receiversKey, CollectionConversions.toSet(receiverNames))
+                for (receiver in receivers) {
+                    val providerKeys = ReceiverKeys.providerKeys
+                    val canonicalName = receiver.javaClass.canonicalName
+                    // Classes without a canonical name, such as anonymous or local ones, stop the
+                    // whole update with an IllegalStateException instead of writing a partial map.
+                    if (canonicalName == null) {
+                        StateErrors.fail("no receiver name")
+                        return null
+                    }
+                    val providerKey = ProviderKeyFactory.keyFor(providerKeys, canonicalName)
+                    // Reads glanceAppWidget, but the stored provider name is always the
+                    // WidgetProvider class, not the receiver's widget.
+                    receiver.glanceAppWidget
+                    val providerName = WidgetProvider::class.java.canonicalName
+                    if (providerName == null) {
+                        StateErrors.fail("no provider name")
+                        return null
+                    }
+                    preferences.putString(providerKey, providerName)
+                }
+                return preferences.toImmutable()
+            }
+            14 -> {
+                // All five history tasks are launched as children of this scope, so cancelling the
+                // scope cancels them all; they run concurrently in no fixed order.
+                val scope = subject as TaskScope
+                ResultSupport.throwOnFailure(result)
+                val historyFragment = captured as HistoryFragment
+                CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 0), 3)
+                CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 1), 3)
+                CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 2), 3)
+                CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 3), 3)
+                CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 4), 3)
+                return Unit
+            }
+            15 -> {
+                ResultSupport.throwOnFailure(result)
+                ((subject as ApiClient).store as PendingRequestStore).register(captured as String)
+                return Unit
+            }
+            16 -> {
+                ResultSupport.throwOnFailure(result)
+                var httpURLConnection: HttpURLConnection? = null
+                try {
+                    // A URL that is not HTTP fails the cast and, like any I/O error, is logged and
+                    // yields null.
+                    val uRLConnectionOpenConnection: URLConnection = URL(subject as String).openConnection()
+                    httpURLConnection = uRLConnectionOpenConnection as HttpURLConnection
+                    httpURLConnection.doInput = true
+                    httpURLConnection.connect()
+                    val inputStream: InputStream = httpURLConnection.inputStream
+                    // decodeStream returns null when the data is not a decodable image; the
+                    // options may be null.
+                    return BitmapFactory.decodeStream(inputStream, null, captured as BitmapFactory.Options?)
+                } catch (e3: Exception) {
+                    TvingLog.e(e3.stringPrintStackTrace)
+                    return null
+                } finally {
+                    // Disconnect runs on every path, after the bitmap has been decoded from the
+                    // stream.
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect()
+                    }
+                }
+            }
+            17 -> {
+                ResultSupport.throwOnFailure(result)
+                val context: CoroutineContext = (subject as TaskScope).coroutineContext
+                val function = captured as () -> Any?
+                try {
+                    val threadState = InterruptibleThreadState()
+                    // Registers the thread state as a cancellation handler on the scope's job so
+                    // parent cancellation interrupts the blocking call.
+                    threadState.cancelHandle = Jobs.invokeOnCancel(Jobs.jobOf(context), threadState)
+                    val updater: AtomicIntegerFieldUpdater<InterruptibleThreadState> = InterruptibleThreadState.STATE
+                    while (true) {
+                        val state = updater.get(threadState)
+                        // State 0 is the normal path; 2 and 3 still run the function, and any
+                        // other value is an invalid state and throws.
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                InterruptibleThreadState.invalidState(state)
+                                throw NullPointerException()
+                            }
+                        } else if (!updater.compareAndSet(threadState, state, 0)) {
+                            continue
+                        }
+                        try {
+                            return function.invoke()
+                        } finally {
+                            // Always clears the interrupt so a cancellation after the call cannot
+                            // leak an interrupt flag into the pooled thread.
+                            threadState.clearInterrupt()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // Turns the interrupt into a CancellationException so callers see
+                    // cancellation, with the cause kept.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
+                }
+            }
+            18 -> {
+                val widgetPreferences = subject as WidgetPreferences
+                ResultSupport.throwOnFailure(result)
+                val preferences = widgetPreferences.toMutable()
+                // getInt returns 0 if the key is absent, so a missing width is stored as "0".
+                val minWidth = (captured as Bundle).getInt("appWidgetMinWidth")
+                preferences.put(LastsWidgetReceiver.minWidthKey, minWidth.toString())
+                return preferences
+            }
+            19 -> {
+                ResultSupport.throwOnFailure(result)
+                val config = subject as WidgetLayoutConfig
+                val builder = config.dynamicMethod(5) as ProtoBuilder
+                // Merges the current config into the builder only when it differs from the default
+                // instance.
+                if (builder.defaultInstance != config) {
+                    builder.copyOnWrite()
+                    ProtoBuilder.mergeFrom(builder.instance, config)
+                }
+                val registry = captured as LayoutIdRegistry
+                val configBuilder: ProtoBuilder = builder as WidgetLayoutConfigBuilder
+                // Keeps the current next-index value while the layout list is rebuilt from
+                // scratch.
+                val nextIndex = (configBuilder.instance as WidgetLayoutConfig).nextIndex()
+                configBuilder.copyOnWrite()
+                WidgetLayoutConfig.setNextIndex(configBuilder.instance as WidgetLayoutConfig, nextIndex)
+                configBuilder.copyOnWrite()
+                WidgetLayoutConfig.clearLayouts(configBuilder.instance as WidgetLayoutConfig)
+                for (entry in (registry.layoutIds as Map<*, *>).entries) {
+                    val key = entry.key as LayoutKey
+                    val intValue = (entry.value as Number).toInt()
+                    // Only ids still active are written back; others are dropped from the stored
+                    // layouts.
+                    if (registry.activeIds.contains(intValue)) {
+                        val entryBuilder = LayoutEntry.newBuilder()
+                        entryBuilder.copyOnWrite()
+                        LayoutEntry.setKey(entryBuilder.instance as LayoutEntry, key)
+                        entryBuilder.copyOnWrite()
+                        LayoutEntry.setId(entryBuilder.instance as LayoutEntry, intValue)
+                        configBuilder.copyOnWrite()
+                        WidgetLayoutConfig.addLayout(configBuilder.instance as WidgetLayoutConfig, entryBuilder.build() as LayoutEntry)
+                    }
+                }
+                return configBuilder.build()
+            }
+            20 -> {
+                ResultSupport.throwOnFailure(result)
+                val scope = subject as TaskScope
+                val boundScope = captured as LifecycleBoundScope
+                val lifecycle = boundScope.lifecycle
+                // Observes only when the lifecycle is at or past INITIALIZED; otherwise the scope
+                // is cancelled at once.
+                if (lifecycle.currentState().compareTo(LifecycleStateRef.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(boundScope)
+                } else {
+                    Jobs.cancel(scope.coroutineContext, null)
+                }
+                return Unit
+            }
+            21 -> {
+                ResultSupport.throwOnFailure(result)
+                val state: ReadableState = captured as WritableState
+                (state.value as (Any?) -> Any?).invoke(LiveMenuItemClick.INSTANCE)
+                val value = state.value as (Any?) -> Any?
+                val liveMenuItem = subject as LiveMenuItem
+                val menuId = liveMenuItem.menuId
+                val title = liveMenuItem.title
+                val subtitle = liveMenuItem.subtitle
+                val imageUrl = liveMenuItem.imageUrl
+                val linkUrl = liveMenuItem.linkUrl
+                val type = liveMenuItem.type
+                value.invoke(LiveMenuEvent(menuId, title, subtitle, imageUrl, linkUrl, type))
+                return Unit
+            }
+            22 -> {
+                val scope = subject as TaskScope
+                ResultSupport.throwOnFailure(result)
+                val runnerOwner = captured as RunnerOwner
+                // Returns the handle from invokeOnCompletion; the callback runs whether the task
+                // completes, fails or is cancelled.
+                return CoroutineLauncher.launch(scope, null, null, RunnerTaskLambda(runnerOwner, null, 0), 3)
+                    .invokeOnCompletion(CompletionCallback(runnerOwner, 26))
+            }
+            23 -> {
+                ResultSupport.throwOnFailure(result)
+                val thumbnail = (subject as LiveTabContainerState).thumbnail
+                // A null thumbnail or a blank code sends no preview event.
+                if (thumbnail != null && !StringUtils2.isBlank(thumbnail.data.code)) {
+                    val value = (captured as WritableState).value as (Any?) -> Any?
+                    val code = thumbnail.data.code
+                    val name = thumbnail.data.name
+                    value.invoke(PlayPreview(code, name))
+                }
+                return Unit
+            }
+            24 -> {
+                ResultSupport.throwOnFailure(result)
+                val str = subject as String?
+                if (str != null && !StringUtils2.isBlank(str)) {
+                    (captured as LiveMenuViewModel).events().post(AuthGateEvent.INSTANCE)
+                }
+                return Unit
+            }
+            25 -> {
+                val state = captured as WritableState
+                ResultSupport.throwOnFailure(result)
+                val itemState = subject as ItemState
+                // Active sets true; the paused marker sets false; any other state leaves the value
+                // as it was.
+                if (itemState.active) {
+                    state.value = true
+                } else if (itemState.marker == PlaybackPausedMarker.INSTANCE) {
+                    state.value = false
+                }
+                return Unit
+            }
+            26 -> {
+                ResultSupport.throwOnFailure(result)
+                val apiClient = captured as ApiClient
+                // Failure of the action is captured as a FailureValue instead of thrown, so the
+                // caller gets a ResultValue either way.
+                val outcome: Any? = try {
+                    (apiClient.pendingAction as PendingAction).perform()
+                    Unit
+                } catch (th2: Throwable) {
+                    FailureValue(th2)
+                }
+                return ResultValue(outcome)
+            }
+            27 -> {
+                ResultSupport.throwOnFailure(result)
+                val viewModel = subject as LiveScreenViewModel
+                val value = (captured as ReadableState).value as ItemState
+                viewModel.dispatch(BookmarkAction(value))
+                return Unit
+            }
+            28 -> {
+                ResultSupport.throwOnFailure(result)
+                val state: ReadableState = captured as WritableState
+                val value = state.value as (Any?) -> Any?
+                val channelId = (subject as ChannelSelection).channelId
+                // The schedule load is sent before switching to the detail unit; the state is
+                // re-read, so a change in between is picked up.
+                value.invoke(LoadChannelSchedule2(channelId))
+                (state.value as (Any?) -> Any?).invoke(LiveDetailUnit.INSTANCE)
+                return Unit
+            }
+            else -> {
+                ResultSupport.throwOnFailure(result)
+                val value = (captured as WritableState).value as (Any?) -> Any?
+                val menu = subject as ProvisioningMenu.LiveTopGnbMenu
+                value.invoke(UpdateTabContext(menu))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,1531 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.ralromex.core.analytics.crashlytics.CrashlyticsInitializer
+import com.ralromex.core.cast.googlecast.GoogleCastManager
+import com.ralromex.core.domain.home.model.popup.BackOfficePopUp
+import com.ralromex.logger.TvingLog
+import java.io.File
+import java.time.Instant
+import java.util.concurrent.CancellationException
+
+/**
+ * Several suspend lambdas merged into one class; [taskIndex] selects which body runs.
+ */
+@Suppress("UNCHECKED_CAST")
+class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
+
+    /** Resume point of the running body. */
+    @JvmField
+    var state: Int = 0
+
+    /**
+     * Selects the body that invokeSuspend runs; create() copies it into each new instance, except
+     * that values outside 0..28 become 29.
+     */
+    @JvmField
+    val taskIndex: Int
+
+    /**
+     * Holds the first captured value or the invoke argument. Several bodies set it to null before
+     * suspending so the reference is not kept while waiting.
+     */
+    @JvmField
+    var arg0: Any? = null
+
+    @JvmField
+    val arg1: Any?
+
+    constructor(owner: s43, block: LaunchLambdas, completion: rk2<Any?>?) : super(2, completion) {
+        // Index 10 is tied to this constructor: its body reads arg0 as s43 and arg1 as
+        // LaunchLambdas.
+        taskIndex = 10
+        arg0 = owner
+        arg1 = block
+    }
+
+    /**
+     * For bodies whose arg0 is filled by create() from the invoke argument rather than captured at
+     * construction.
+     */
+    constructor(captured: Any?, completion: rk2<Any?>?, taskIndex: Int) : super(2, completion) {
+        this.taskIndex = taskIndex
+        arg1 = captured
+    }
+
+    constructor(first: Any?, second: Any?, completion: rk2<Any?>?, taskIndex: Int) : super(2, completion) {
+        this.taskIndex = taskIndex
+        arg0 = first
+        arg1 = second
+    }
+
+    /**
+     * Fetches the back office popup and emits whether it should be shown.
+     */
+    private fun showPopupIfNeeded(result: Any?): Any? {
+        val useCase = arg1 as PopupUseCase
+        val collector = arg0 as is4
+        val suspended = qo2.COROUTINE_SUSPENDED
+        val fetched: Any?
+        when (state) {
+            0 -> {
+                a7c.b(result)
+                val repository = useCase.popupRepository as PopupRepository
+                val configStore = useCase.configStore as ConfigStore
+                val url = (configStore.source as ConfigCache).get(ConfigKey.POPUP_URI) as String?
+                arg0 = collector
+                state = 1
+                fetched = repository.getPopup(url ?: "", this)
+                if (fetched === suspended) {
+                    return suspended
+                }
+            }
+            1 -> {
+                a7c.b(result)
+                fetched = result
+            }
+            2 -> {
+                a7c.b(result)
+                return Unit
+            }
+            else -> {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // The cast fails if getPopup returns null or another type, so the repository must always
+        // yield a BackOfficePopUp here.
+        val popUp = fetched as BackOfficePopUp
+        val popupPreferences = useCase.popupPreferences as PopupPreferences
+        val code = popUp.code
+        val store = (popupPreferences.storage as PopupStorage).store
+        val disabledDayKey = "POPUP_DISABLED_DAY_$code"
+        val preferences: SharedPreferences? = store.getPreferences()
+        // -1 means "never set"; any other value is the number of days the user asked to hide this
+        // popup code.
+        val disabledDays = preferences?.getInt(disabledDayKey, -1) ?: -1
+        val popupState: PopupState = run decide@{
+            // A popup the user has already viewed, or one with an empty code, is never shown; the
+            // empty-code check also keeps the per-code keys from being built from an empty suffix.
+            if (store.getBoolean("IS_USER_VIEW_POPUP", false) || code.length == 0) {
+                return@decide HiddenPopup
+            }
+            val savedCodeLength = store.getString("POPUP_CODE_$code", "").length
+            // The day limit applies only when a code was saved and a day count was stored; without
+            // both, only the end-date check below decides.
+            if (savedCodeLength > 0 && disabledDays != -1) {
+                // A stored value of 0 days hides this code until the end-date check clears its
+                // keys.
+                if (disabledDays == 0) {
+                    return@decide HiddenPopup
+                }
+                val clickDateKey = "POPUP_DISABLED_DAY_BUTTON_CLICK_DATE_$code"
+                val clickPreferences: SharedPreferences? = store.getPreferences()
+                val clickDate = clickPreferences?.getLong(clickDateKey, -1L) ?: -1L
+                val now = System.currentTimeMillis()
+                // Hours between the "don't show for N days" click and now, both truncated to the hour.
+                val elapsedHours: Any = try {
+                    // Both times are formatted to an hour string with four dash-separated fields
+                    // and rebuilt to millis, so minutes and seconds drop out before subtracting.
+                    // For example, a click at 10:59 and now at 11:01 count as 1 hour.
+                    val clicked = DateTimeUtils.formatHour(clickDate).split("-")
+                    val clickedMillis = DateTimeUtils.toMillis(
+                        clicked[0].toInt(), clicked[1].toInt(), clicked[2].toInt(), clicked[3].toInt()
+                    )
+                    val current = DateTimeUtils.formatHour(now).split("-")
+                    DateTimeUtils.toMillis(
+                        current[0].toInt(), current[1].toInt(), current[2].toInt(), current[3].toInt()
+                    ) / 1000L / 60L / 60L - clickedMillis / 1000L / 60L / 60L
+                } catch (e: Throwable) {
+                    // A malformed date or missing field is wrapped as a failure instead of thrown,
+                    // so the popup check never crashes on bad stored data.
+                    w6c(e)
+                }
+                // A failed parse counts as 0 elapsed hours, so the popup stays hidden. For
+                // example, 3 days gives a limit of 72 hours: at 71 hours it is hidden, at 72 it
+                // may show.
+                if (((if (elapsedHours is w6c) 0L else elapsedHours) as Number).toLong() < disabledDays * 24) {
+                    return@decide HiddenPopup
+                }
+            }
+            val configStore = popupPreferences.configStore as ConfigStore
+            val endDate = (configStore.source as ConfigCache).get(ConfigKey.POPUP_DISPLAY_END_DATE) as Long?
+            if ((endDate ?: 0L) >= Instant.now().epochSecond) {
+                return@decide VisiblePopup(popUp)
+            }
+            // Once the display window has passed, the per-code keys are removed so stale "don't
+            // show" choices do not build up.
+            if (code.length != 0) {
+                store.remove("POPUP_CODE_$code")
+                store.remove("POPUP_DISABLED_DAY_$code")
+                store.remove("POPUP_DISABLED_DAY_BUTTON_CLICK_DATE_$code")
+            }
+            HiddenPopup
+        }
+        // The collector reference is dropped before the final emit suspends; state 2 only finishes
+        // the call.
+        arg0 = null
+        state = 2
+        if (collector.emit(popupState, this) === suspended) {
+            return suspended
+        }
+        return Unit
+    }
+
+    private fun cancelJob(result: Any?): Any? {
+        when (state) {
+            0 -> {
+                a7c.b(result)
+                val registry = arg0 as n7d
+                val key = f70.a((arg1 as s60).a)
+                state = 1
+                // Removing the entry first means a second call with the same key finds nothing and
+                // skips the teardown.
+                val entry = registry.a.remove(key) as b70?
+                if (entry != null) {
+                    entry.c.i(null)
+                    entry.b.set(false)
+                    entry.l.h(null)
+                }
+            }
+            1 -> a7c.b(result)
+            else -> {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return Unit
+    }
+
+    private fun updateGlanceWidget(result: Any?): Any? {
+        val suspended = qo2.COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                a7c.b(result)
+                val context = arg0 as Context
+                val receiver = arg1 as GlanceAppWidgetReceiver
+                // Any failure while updating the widget is logged rather than thrown, so one bad
+                // update does not crash the receiver's scope.
+                try {
+                    val manager = sc5(context)
+                    val widget = receiver.b()
+                    state = 1
+                    if (manager.c(receiver, widget, this) === suspended) {
+                        return suspended
+                    }
+                } catch (e: CancellationException) {
+                    // Cancellation ends the update quietly.
+                } catch (e: Throwable) {
+                    Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
+                }
+            }
+            // On resume, a failure delivered in result is handled the same way as a failure thrown
+            // on the first run.
+            1 -> {
+                try {
+                    a7c.b(result)
+                } catch (e: CancellationException) {
+                    // Cancellation ends the update quietly.
+                } catch (e: Throwable) {
+                    Log.e("GlanceAppWidget", "Error in Glance App Widget", e)
+                }
+            }
+            else -> {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Observes lifecycle.
+     */
+    private fun observeLifecycle(result: Any?): Any? {
+        val suspended = qo2.COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                a7c.b(result)
+                val stateFlow = (arg0 as ComponentActivity).lifecycle.c()
+                val collector = FlowCollectors(arg1 as LifecycleListener, 14)
+                state = 1
+                if (stateFlow.a.collect(collector, this) === suspended) {
+                    return suspended
+                }
+            }
+            1 -> a7c.b(result)
+            else -> {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // Reached only if the collect returns. This body is one of those that invoke() treats as
+        // never completing normally.
+        xf2.l()
+        return null
+    }
+
+    private fun processAction(result: Any?): Any? {
+        val viewModel = arg1 as HomeViewModel
+        val effects = viewModel.effects
+        val suspended = qo2.COROUTINE_SUSPENDED
+        if (state == 0) {
+            a7c.b(result)
+            val event = arg0 as g60
+            if (event is HomeRefreshEvent) {
+                state = 1
+                if (HomeViewModel.load(viewModel, true, this) === suspended) {
+                    return suspended
+                }
+            } else if (event is HomeLoadEvent) {
+                state = 2
+                if (HomeViewModel.load(viewModel, false, this) === suspended) {
+                    return suspended
+                }
+            } else if (event is HomeItemClickEvent) {
+                val item = event.item
+                state = 3
+                if (HomeViewModel.openItem(viewModel, item, this) === suspended) {
+                    return suspended
+                }
+            } else if (event is HomeMenuEvent) {
+                val effect = HomeOpenMenuEffect()
+                state = 4
+                if (effects.emit(effect, this) === suspended) {
+                    return suspended
+                }
+            } else {
+                // Any event type not listed ends up at le1.h() and returns null.
+                if (event !is HomeBackEvent) {
+                    le1.h()
+                    return null
+                }
+                state = 5
+                if (effects.emit(HomeCloseEffect, this) === suspended) {
+                    return suspended
+                }
+            }
+        } else {
+            if (state != 1 && state != 2 && state != 3 && state != 4 && state != 5) {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            a7c.b(result)
+        }
+        return Unit
+    }
+
+    private fun processRequest(result: Any?): Any? {
+        val event = arg0 as GenreEvent
+        val viewModel = arg1 as GenreViewModel
+        val navigator = viewModel.navigator
+        val effects = viewModel.effects
+        val uiState = viewModel.uiState
+        val suspended = qo2.COROUTINE_SUSPENDED
+        val screen = GenreScreen
+        when (state) {
+            0 -> {
+                a7c.b(result)
+                if (event is GenreRefreshEvent) {
+                    state = 1
+                    if (viewModel.load(true, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreLoadEvent) {
+                    state = 2
+                    if (viewModel.load(false, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreFilterEvent) {
+                    // Compare-and-set retry loop: it repeats until no other writer has changed
+                    // uiState between the read and the update.
+                    while (true) {
+                        val value = uiState.value
+                        if (uiState.j(value, (value as GenreUiState).copy(filter = event.filter))) break
+                    }
+                    state = 3
+                    if (viewModel.load(true, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreItemClickEvent) {
+                    val item = event.item
+                    state = 4
+                    if (GenreViewModel.openItem(viewModel, item, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreShowSheetEvent) {
+                    while (true) {
+                        val value = uiState.value
+                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = true))) break
+                    }
+                } else if (event is GenreHideSheetEvent) {
+                    while (true) {
+                        val value = uiState.value
+                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = false))) break
+                    }
+                } else if (event is GenreSheetBackEvent) {
+                    while (true) {
+                        val value = uiState.value
+                        if (uiState.j(value, (value as GenreUiState).copy(isSheetVisible = false))) break
+                    }
+                    // The sheet is hidden before the close effect is emitted, so observers never
+                    // see a closed screen with an open sheet.
+                    state = 6
+                    if (effects.emit(GenreCloseEffect, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreRetryEvent) {
+                    state = 7
+                    if (GenreViewModel.retry(viewModel, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreContentClickEvent) {
+                    val contentId = event.contentId
+                    state = 9
+                    if (GenreViewModel.openContent(viewModel, contentId, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreChannelClickEvent) {
+                    val channelId = event.channelId
+                    state = 10
+                    if (GenreViewModel.openChannel(viewModel, channelId, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreProgramClickEvent) {
+                    val programId = event.programId
+                    state = 11
+                    if (GenreViewModel.openProgram(viewModel, programId, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreSearchEvent) {
+                    val keyword = event.keyword
+                    state = 12
+                    if (GenreViewModel.search(viewModel, keyword, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is GenreLinkEvent) {
+                    val url = event.url
+                    val effect = GenreOpenLinkEffect(url)
+                    state = 13
+                    if (effects.emit(effect, this) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    if (event !is GenreMenuEvent) {
+                        le1.h()
+                        return null
+                    }
+                    val effect = GenreOpenMenuEffect()
+                    state = 14
+                    if (effects.emit(effect, this) === suspended) {
+                        return suspended
+                    }
+                }
+            }
+            in 1..14 -> a7c.b(result)
+            else -> {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // Navigation for link and menu events runs after their emit resumes, so the effect is
+        // delivered before the screen changes.
+        if (state == 13) {
+            val url = (event as GenreLinkEvent).url
+            // The navigation target carries both the id taken from the URL and the full URL.
+            val id = UrlUtils.extractId(url)
+            val target = NavigationTarget(id = id, url = url)
+            navigator.navigate(NavigateToTargetAction(screen, target))
+        } else if (state == 14) {
+            navigator.navigate(NavigateAction(screen, 8))
+        }
+        return Unit
+    }
+
+    private fun handleEvent(result: Any?): Any? {
+        val event = arg0 as TabEvent
+        val viewModel = arg1 as TabViewModel
+        val uiState = viewModel.uiState
+        val suspended = qo2.COROUTINE_SUSPENDED
+        when (state) {
+            0 -> {
+                a7c.b(result)
+                if (event is TabRefreshEvent) {
+                    state = 1
+                    if (viewModel.load(true, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is TabLoadEvent) {
+                    state = 2
+                    if (viewModel.load(false, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is TabSelectEvent) {
+                    // Selecting the tab that is already selected does nothing: no reset and no
+                    // reload.
+                    if (event.tab === (uiState.value as TabUiState).selectedTab) {
+                        return Unit
+                    }
+                    while (true) {
+                        val value = uiState.value
+                        // Switching tabs resets paging to 1, clears the items, error and expanded
+                        // flag, and marks the state as loading before the reload starts.
+                        val updated = (value as TabUiState).copy(
+                            page = 1,
+                            isLoading = true,
+                            selectedTab = event.tab,
+                            error = null,
+                            isExpanded = false,
+                            items = q54.a,
+                        )
+                        if (uiState.j(value, updated)) break
+                    }
+                    state = 3
+                    if (viewModel.load(true, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is TabItemClickEvent) {
+                    val item = event.item
+                    state = 4
+                    if (TabViewModel.openItem(viewModel, item, this) === suspended) {
+                        return suspended
+                    }
+                } else if (event is TabToggleEvent) {
+                    while (true) {
+                        val value = uiState.value
+                        val current = value as TabUiState
+                        // Toggling flips the expanded flag and clears the items without reloading.
+                        if (uiState.j(value, current.copy(isExpanded = !current.isExpanded, items = q54.a))) break
+                    }
+                    return Unit
+                } else if (event is TabRetryEvent) {
+                    state = 7
+                    if (TabViewModel.retry(viewModel, this) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    if (event !is TabMenuEvent) {
+                        le1.h()
+                        return null
+                    }
+                    val effect = TabOpenMenuEffect()
+                    state = 9
+                    if (viewModel.effects.emit(effect, this) === suspended) {
+                        return suspended
+                    }
+                }
+            }
+            in 1..9 -> a7c.b(result)
+            else -> {
+                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        // Navigation to the menu screen happens only after the menu effect has been emitted.
+        if (state == 9) {
+            viewModel.navigator.navigate(NavigateAction(TabScreen, 8))
+        }
+        return Unit
+    }
+
+    override fun create(value: Any?, completion: rk2<Any?>): rk2<Any?> {
+        val taskIndex = this.taskIndex
+        val arg1 = this.arg1
+        return when (taskIndex) {
+            // For these indices the invoke argument becomes arg0 of the new instance; the others
+            // copy both captured values.
+            7, 9, 11, 12, 16, 17, 18, 21, 22 -> SuspendTaskRunner(arg1, completion, taskIndex).also { it.arg0 = value }
+            10 -> SuspendTaskRunner(arg0 as s43, arg1 as LaunchLambdas, completion)
+            in 0..28 -> SuspendTaskRunner(arg0, arg1, completion, taskIndex)
+            else -> SuspendTaskRunner(arg0, arg1, completion, 29)
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val task = create(p1, p2 as rk2<Any?>) as SuspendTaskRunner
+        return when (taskIndex) {
+            // These bodies never complete normally.
+            5, 13, 25 -> {
+                task.invokeSuspend(Unit)
+                qo2.COROUTINE_SUSPENDED
+            }
+            else -> task.invokeSuspend(Unit)
+        }
+    }
+
+    /**
+     * Dispatcher for invokeSuspend.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        return when (taskIndex) {
+            0 -> {
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val block = arg0 as Function2<Any?, Any?, Any?>
+                        state = 1
+                        block.invoke(arg1 as i5b, this)
+                    }
+                    1 -> {
+                        a7c.b(result)
+                        result
+                    }
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            1 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val flow = (arg0 as kde).c_3
+                        val collector = ForwardCollectors(arg1 as um2, 1)
+                        state = 1
+                        if (flow.a.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val owner = arg0 as nve
+                        val handle = owner.b
+                        // The selection start is taken from the upper 32 bits of the packed range
+                        // value.
+                        val start = (owner.n().b shr 32).toInt()
+                        handle.d(start)
+                        val layoutHolder = owner.d_2
+                        val layout: wwe? = layoutHolder?.d()
+                        val layoutInput = layout!!.a
+                        // The start is clamped to the text length, so an out-of-range value cannot
+                        // index past the layout text.
+                        val selection = layoutInput.c(start.coerceIn(0, layoutInput.a.a.b.length))
+                        state = 1
+                        if ((arg1 as ib1).a(selection, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            3 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val scope = arg0 as o3b
+                        val onTap = GestureLambdas(arg1 as nve, 1)
+                        state = 1
+                        if (wqe.d(scope, null, null, onTap, this, 7) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            4 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                val outcome: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // Cancellation is passed on; any other exception is wrapped so that
+                    // initialization failures are logged and recorded instead of thrown.
+                    outcome = try {
+                        a7c.b(result)
+                        result
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        w6c(e)
+                    }
+                } else {
+                    a7c.b(result)
+                    val initializer = arg0 as CrashlyticsInitializer
+                    val config = arg1 as CrashlyticsConfig
+                    outcome = try {
+                        state = 1
+                        val value = CrashlyticsInitializer.initialize(initializer, config, this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                        value
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        w6c(e)
+                    }
+                }
+                // When the outcome is a failure, it is logged and sent to Crashlytics; the wrapped
+                // outcome is returned either way.
+                val error = x6c.a(outcome)
+                if (error != null) {
+                    TvingLog.e(rc4.b(error))
+                    FirebaseCrashlytics.getInstance().recordException(error)
+                }
+                x6c(outcome)
+            }
+            5 -> {
+                val cursor = arg1 as er2
+                val suspended = qo2.COROUTINE_SUSPENDED
+                var step: Int
+                if (state == 0 || state == 1) {
+                    a7c.b(result)
+                    if (state == 0) {
+                        val previous = arg0 as hg6?
+                        if (previous != null) {
+                            state = 1
+                            // The previous blink job is cancelled and joined first, so two blink
+                            // loops never write the cursor alpha at the same time.
+                            previous.h(null)
+                            val joined = previous.E(this)
+                            if ((if (joined !== suspended) Unit else joined) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                } else if (state != 2 && state != 3 && state != 4) {
+                    qrf.y("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                try {
+                    when (state) {
+                        2 -> {
+                            a7c.b(result)
+                            throw iv6(0)
+                        }
+                        3 -> {
+                            a7c.b(result)
+                            step = 1
+                        }
+                        4 -> {
+                            a7c.b(result)
+                            step = 2
+                        }
+                        else -> {
+                            cursor.c.i(1.0f)
+                            // When the cursor flag is off, the body parks forever at state 2;
+                            // resuming there always throws, which ends in the cursor being hidden.
+                            if (!cursor.a) {
+                                state = 2
+                                va3.a(this)
+                                return suspended
+                            }
+                            step = 0
+                        }
+                    }
+                    // Blinks the cursor every 500 ms until cancelled.
+                    while (true) {
+                        when (step) {
+                            0 -> {
+                                state = 3
+                                if (va3.b(500L, this) === suspended) {
+                                    return suspended
+                                }
+                                step = 1
+                            }
+                            1 -> {
+                                cursor.c.i(0.0f)
+                                state = 4
+                                if (va3.b(500L, this) === suspended) {
+                                    return suspended
+                                }
+                                step = 2
+                            }
+                            else -> {
+                                cursor.c.i(1.0f)
+                                step = 0
+                            }
+                        }
+                    }
+                } catch (e: Throwable) {
+                    // Whenever the loop ends, including by cancellation, the cursor alpha is set
+                    // to 0 before the exception is rethrown.
+                    cursor.c.i(0.0f)
+                    throw e
+                }
+            }
+            6 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val channel = (arg0 as lv2).e
+                        state = 1
+                        if (channel.f(this, arg1 as iv2) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val target = arg0 as b76
+                        val list = arg1 as List<*>
+                        state = 1
+                        if (hy2.a(list, target, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val block = arg0 as Function2<Any?, Any?, Any?>
+                        val receiver = (arg1 as zx2).b
+                        state = 1
+                        val value = block.invoke(receiver, this)
+                        if (value === suspended) suspended else value
+                    }
+                    1 -> {
+                        a7c.b(result)
+                        result
+                    }
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        null
+                    }
+                }
+            }
+            9 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val scope = arg0 as uo8
+                        val owner = arg1 as pz2
+                        state = 1
+                        if (pz2.c(owner, scope, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            10 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val owner = arg0 as s43
+                        val mutex = owner.c
+                        val scope = owner.b
+                        val block = arg1 as LaunchLambdas
+                        state = 1
+                        if (sib.v(MutateLambdas(y59.UserInput, mutex, block, scope, null, 1), this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            11 -> {
+                val client = arg1 as yh3
+                val suspended = qo2.COROUTINE_SUSPENDED
+                val scope: po2
+                var received: Any? = null
+                var timed: Any? = null
+                var error: Exception? = null
+                var step: Int
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        scope = arg0 as po2
+                        step = 0
+                    }
+                    1 -> {
+                        scope = arg0 as po2
+                        step = try {
+                            a7c.b(result)
+                            received = (result as vs1).a
+                            1
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            error = e
+                            3
+                        }
+                    }
+                    2 -> {
+                        scope = arg0 as po2
+                        step = try {
+                            a7c.b(result)
+                            timed = result
+                            2
+                        } catch (e: CancellationException) {
+                            throw e
+                        } catch (e: Exception) {
+                            error = e
+                            3
+                        }
+                    }
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Actor loop: wait for the next operation, or for the flush deadline when one is pending.
+                while (true) {
+                    when (step) {
+                        0 -> {
+                            if (!sib.E(scope)) {
+                                return Unit
+                            }
+                            try {
+                                // A null delay means no flush is due, so the loop waits only on
+                                // the queue. Otherwise it waits until the deadline and flushes
+                                // when the timeout returns null.
+                                val delayMillis = yh3.c(client, System.currentTimeMillis())
+                                if (delayMillis == null) {
+                                    val queue = client.q
+                                    arg0 = scope
+                                    state = 1
+                                    received = bd1.J(queue, this)
+                                    if (received === suspended) {
+                                        return suspended
+                                    }
+                                    step = 1
+                                } else {
+                                    val timeoutBlock = TimeoutLambdas(client, null, 10)
+                                    arg0 = scope
+                                    state = 2
+                                    timed = x0f.c(delayMillis, timeoutBlock, this)
+                                    if (timed === suspended) {
+                                        return suspended
+                                    }
+                                    step = 2
+                                }
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                error = e
+                                step = 3
+                            }
+                        }
+                        1 -> {
+                            try {
+                                // A closed channel result ends the loop.
+                                if (received is ts1) {
+                                    return Unit
+                                }
+                                val operation = vs1.a(received) as vh3?
+                                if (operation != null) {
+                                    yh3.b(client, operation)
+                                }
+                                step = 0
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                error = e
+                                step = 3
+                            }
+                        }
+                        2 -> {
+                            try {
+                                val channelResult = timed as vs1?
+                                if (channelResult == null) {
+                                    yh3.a(client)
+                                    step = 0
+                                } else {
+                                    val value = channelResult.a
+                                    if (value is ts1) {
+                                        return Unit
+                                    }
+                                    val operation = vs1.a(value) as vh3?
+                                    if (operation != null) {
+                                        yh3.b(client, operation)
+                                    }
+                                    step = 0
+                                }
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                error = e
+                                step = 3
+                            }
+                        }
+                        else -> {
+                            client.b_2.error("DiagnosticsClient: Error in actor loop: " + error?.message)
+                            step = 0
+                        }
+                    }
+                }
+                Unit
+            }
+            12 -> {
+                val storage = arg1 as ii3
+                val suspended = qo2.COROUTINE_SUSPENDED
+                val scope: po2
+                var received: Any? = null
+                var step: Int
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        scope = arg0 as po2
+                        step = 0
+                    }
+                    1 -> {
+                        scope = arg0 as po2
+                        a7c.b(result)
+                        received = (result as vs1).a
+                        step = 1
+                    }
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                while (true) {
+                    if (step != 0) {
+                        if (received is ts1) {
+                            return Unit
+                        }
+                        val operation = vs1.a(received) as hi3?
+                        if (operation != null) {
+                            try {
+                                if (operation is gi3) {
+                                    val directory = File(File(File(storage.a, "com.amplitude.diagnostics"), storage.f), storage.b)
+                                    // exists() is checked again after a failed mkdirs(), because
+                                    // another writer may have created the directory in the
+                                    // meantime; only a real failure is logged.
+                                    if (!directory.exists() && !directory.mkdirs() && !directory.exists()) {
+                                        qrf.w(directory.absolutePath, "Failed to create directory: ")
+                                    }
+                                    ii3.a(storage, operation.a, directory)
+                                } else if (operation is fi3) {
+                                    ii3.b(storage)
+                                }
+                            } catch (e: CancellationException) {
+                                throw e
+                            } catch (e: Exception) {
+                                storage.c_3.error("DiagnosticsStorage: Error processing operation: " + e.message)
+                            }
+                        }
+                        step = 0
+                    } else {
+                        if (!sib.E(scope)) {
+                            return Unit
+                        }
+                        val queue = storage.g
+                        arg0 = scope
+                        state = 1
+                        received = bd1.J(queue, this)
+                        if (received === suspended) {
+                            return suspended
+                        }
+                        step = 1
+                    }
+                }
+                Unit
+            }
+            13 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                var step: Int
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        step = 0
+                    }
+                    1 -> {
+                        a7c.b(result)
+                        step = 1
+                    }
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Moves to the next list position every 60 ms, wrapping around.
+                while (true) {
+                    if (step != 0) {
+                        val index = arg1 as m3e
+                        // Wraps to 0 after the last element. An empty list makes the modulo divide
+                        // by zero and throw.
+                        index.i((index.h() + 1) % (arg0 as List<*>).size)
+                        step = 0
+                        continue
+                    }
+                    state = 1
+                    if (va3.b(60L, this) === suspended) {
+                        return suspended
+                    }
+                    step = 1
+                }
+                Unit
+            }
+            14 -> {
+                val event = arg0 as PlayerMenuEvent
+                val viewModel = arg1 as PlayerMenuViewModel
+                val logger = viewModel.logger
+                val effects = viewModel.effects
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        if (event is MenuStartEvent) {
+                            val source = event.source
+                            val autoPlay = event.autoPlay
+                            state = 1
+                            viewModel.source = source
+                            viewModel.autoPlay = autoPlay
+                            logger.log(MenuLoadLog)
+                            val loadJob = viewModel.loadJob
+                            // Any earlier load is cancelled before a new one starts, so only the
+                            // latest source's load is kept.
+                            if (loadJob != null) {
+                                loadJob.h(null)
+                            }
+                            viewModel.loadJob = fo.o0(m30.R(viewModel), null, null, MenuLoadLambda(source, viewModel, null), 3)
+                        } else if (event == MenuDismissEvent) {
+                            viewModel.setMode(NormalMode)
+                        } else if (event == MenuBackEvent) {
+                            state = 2
+                            if (effects.f(this, MenuCloseEffect) === suspended) {
+                                return suspended
+                            }
+                        } else if (event == MenuEditEvent) {
+                            viewModel.setMode(EditMode)
+                        } else if (event == MenuCancelEditEvent) {
+                            viewModel.setMode(NormalMode)
+                        } else if (event == MenuResetEvent) {
+                            val items = viewModel.items
+                            val originalItems = viewModel.originalItems
+                            if (originalItems != null) {
+                                items.clear()
+                                items.addAll(originalItems)
+                                viewModel.publishItems()
+                            }
+                        } else if (event == MenuReloadEvent) {
+                            val scope = m30.R(viewModel)
+                            fo.o0(scope, h63.b, null, LaunchLambdas(9, null, viewModel), 2)
+                        } else if (event is MenuItemClickEvent) {
+                            val item = event.item
+                            state = 3
+                            val outcome: Any? = run clicked@{
+                                if (viewModel.mode == EditMode) {
+                                    viewModel.select(item)
+                                    return@clicked Unit
+                                }
+                                if (item is ContentItem) {
+                                    if (ContentTypes.isVideo(item.contentType)) {
+                                        if (ContentTypes.isPlayable(item.accessType)) {
+                                            if (!viewModel.isSelectionMode()) {
+                                                val detailJob = viewModel.detailJob
+                                                // A click is ignored while a detail or prefetch job
+                                                // is still active, to avoid sending duplicate play
+                                                // effects.
+                                                if (detailJob != null && detailJob.g()) {
+                                                    return@clicked Unit
+                                                }
+                                                val prefetchJob = viewModel.prefetchJob
+                                                if (prefetchJob != null && prefetchJob.g()) {
+                                                    return@clicked Unit
+                                                }
+                                                val sent = effects.f(this, PlayContentEffect(item))
+                                                if (sent === suspended) {
+                                                    return@clicked sent
+                                                }
+                                            } else {
+                                                val sent = effects.f(this, SelectContentEffect(item))
+                                                if (sent === suspended) {
+                                                    return@clicked sent
+                                                }
+                                            }
+                                            return@clicked Unit
+                                        }
+                                        // A video that is not playable starts a prefetch job and
+                                        // then falls through to logging the click.
+                                        viewModel.prefetchJob = fo.o0(m30.R(viewModel), null, null, ContentJobLambdas(viewModel, item, null, 1), 3)
+                                    }
+                                    val clickLog = ContentClickLog(m30.k0(item))
+                                    logger.log(clickLog)
+                                    return@clicked Unit
+                                }
+                                if (item !is EpisodeItem) {
+                                    le1.h()
+                                    // This return exits the whole body with null, not just the
+                                    // inner lambda.
+                                    return null
+                                }
+                                viewModel.openEpisode(item, this)
+                            }
+                            if (outcome === suspended) {
+                                return suspended
+                            }
+                        } else if (event is MenuItemLongClickEvent) {
+                            val item = event.item
+                            viewModel.setMode(EditMode)
+                            viewModel.select(item)
+                        } else if (event is MenuMoreEvent) {
+                            val item = event.item
+                            state = 4
+                            val outcome: Any?
+                            if (viewModel.mode == EditMode) {
+                                viewModel.select(item)
+                                outcome = Unit
+                            } else if (item is ContentItem) {
+                                val mediaCode = item.mediaCode
+                                DebugLog.log("showMenu() called with: mediaCode = ", mediaCode)
+                                val menu = viewModel.menuRepository.find(mediaCode)
+                                // Outside selection mode every entry is shown; in selection mode,
+                                // the settings flag decides.
+                                val showAll = if (viewModel.isSelectionMode()) viewModel.settings.isEnabled() else true
+                                outcome = effects.f(this, ShowMenuEffect(menu.mediaCode, showAll))
+                            } else {
+                                if (item !is EpisodeItem) {
+                                    le1.h()
+                                    return null
+                                }
+                                outcome = effects.f(this, ShowEpisodeMenuEffect(item.episodeId, item.programId, viewModel.autoPlay))
+                            }
+                            if (outcome === suspended) {
+                                return suspended
+                            }
+                        } else if (event == MenuConfirmEvent) {
+                            state = 5
+                            val source = viewModel.source
+                            val outcome: Any?
+                            if (source is EpisodeSource) {
+                                outcome = effects.f(this, OpenEpisodeEffect(source.id))
+                            } else {
+                                if (source != DefaultSource) {
+                                    le1.h()
+                                    return null
+                                }
+                                outcome = viewModel.close(this)
+                            }
+                            if (outcome === suspended) {
+                                return suspended
+                            }
+                        } else if (event == MenuCloseEvent) {
+                            state = 6
+                            if (viewModel.close(this) === suspended) {
+                                return suspended
+                            }
+                        } else if (event == MenuRefreshEvent) {
+                            state = 7
+                            if (PlayerMenuViewModel.refresh(viewModel, this) === suspended) {
+                                return suspended
+                            }
+                        } else if (event is MenuContentEvent) {
+                            val item = event.item
+                            fo.o0(m30.R(viewModel), null, null, ContentJobLambdas(viewModel, item, null, 0), 3)
+                        } else if (event is MenuDetailEvent) {
+                            val item = event.item
+                            val job = fo.o0(m30.R(viewModel), null, null, ContentJobLambdas(viewModel, item, null, 3), 3)
+                            job.v(CompletionHandlers(viewModel, 0))
+                            viewModel.detailJob = job
+                        } else if (event is MenuActionEvent) {
+                            val action = event.action
+                            val menu = event.menu
+                            if (action == PlayAction || action == ResumeAction) {
+                                fo.o0(m30.R(viewModel), null, null, MenuActionLambdas(viewModel, menu, action, null, 0), 3)
+                            } else if (action == DownloadAction || action == DeleteAction) {
+                                fo.o0(m30.R(viewModel), null, null, MenuActionLambdas(viewModel, menu, action, null, 1), 3)
+                            } else if (action == InfoAction) {
+                                fo.o0(m30.R(viewModel), null, null, SuspendTaskRunner(viewModel, menu, null, 15), 3)
+                            } else if (action == SettingsAction) {
+                                (viewModel.contentRepository as DefaultContentRepository).refresh()
+                            } else if (action == ShareAction) {
+                                fo.o0(m30.R(viewModel), null, null, MenuActionLambdas(viewModel, menu, action, null, 2), 3)
+                            } else {
+                                le1.h()
+                                return null
+                            }
+                        } else {
+                            le1.h()
+                            return null
+                        }
+                    }
+                    in 1..7 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            15 -> {
+                val menu = arg1 as MenuInfo
+                val viewModel = arg0 as PlayerMenuViewModel
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val repository = viewModel.contentRepository
+                        val mediaCode = menu.mediaCode
+                        val flow = (repository as DefaultContentRepository).observe(mediaCode)
+                        val collector = StateCollectors(5, viewModel, menu)
+                        state = 1
+                        if (flow.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            16 -> {
+                val pipeline = arg1 as nb4
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        // Runs only while the scope is active, the pipeline is enabled and no
+                        // flush is pending already; flag j keeps a second timer from being
+                        // scheduled.
+                        if (!sib.E(arg0 as po2) || !pipeline.i || pipeline.j) {
+                            return Unit
+                        }
+                        pipeline.j = true
+                        val interval = pipeline.a.a.c
+                        state = 1
+                        if (va3.b(interval, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                pipeline.g.m(fzg(gzg.FLUSH, null))
+                // The flag is cleared after the FLUSH message is queued, so the next call can
+                // schedule a new timer.
+                pipeline.j = false
+                Unit
+            }
+            17 -> {
+                val repository = arg1 as FanTalkRepository
+                val store = repository.preferenceStore
+                val producer = arg0 as wcb
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val preferences: SharedPreferences? = store.getPreferences()
+                        val listener = PreferenceListeners(producer, repository, 0)
+                        // The current value is sent after the listener is registered, so a change
+                        // made in between is not lost; the listener is removed when the channel
+                        // closes.
+                        if (preferences != null) {
+                            preferences.registerOnSharedPreferenceChangeListener(listener)
+                        }
+                        val clicked = store.getBoolean("FAN_TALK_CLICKED", false)
+                        val channel = producer as vcb
+                        channel.m(clicked)
+                        val cleanup = CleanupLambdas(11, preferences, listener)
+                        arg0 = null
+                        state = 1
+                        if (s57.p(channel, cleanup, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            18 -> {
+                val event = arg0 as sog
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val events = (arg1 as as4).o
+                        arg0 = null
+                        state = 1
+                        if (events.emit(event, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            19 -> {
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val flow = arg0 as cs4
+                        val collector = ProducerCollectors(arg1 as wcb, 0)
+                        state = 1
+                        if (flow.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            20 -> {
+                val observer = arg0 as WindowLayoutObserver
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val tracker = observer.tracker
+                        val activity = arg1 as Activity
+                        val source = g60.o(ProducerLambdas(tracker, activity, null, 25))
+                        val mainFlow = g60.M(source, a58.a)
+                        val distinctFlow = g60.E(FlowTransforms(7, mainFlow, observer))
+                        val collector = FlowCollectors(observer, 13)
+                        state = 1
+                        if (distinctFlow.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            21 -> showPopupIfNeeded(result)
+            22 -> cancelJob(result)
+            23 -> updateGlanceWidget(result)
+            24 -> {
+                val mediaId = arg1 as String
+                val manager = arg0 as GoogleCastManager
+                val suspended = qo2.COROUTINE_SUSPENDED
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val flow = (manager.castRepository as DefaultCastRepository).observeState(mediaId)
+                        val collector = StateCollectors(8, manager, mediaId)
+                        state = 1
+                        if (flow.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> a7c.b(result)
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                Unit
+            }
+            25 -> observeLifecycle(result)
+            26 -> processAction(result)
+            27 -> processRequest(result)
+            28 -> handleEvent(result)
+            else -> {
+                val viewModel = arg0 as UserInfoViewModel
+                val suspended = qo2.COROUTINE_SUSPENDED
+                val userIdResult: Any?
+                when (state) {
+                    0 -> {
+                        a7c.b(result)
+                        val provider = viewModel.userIdProvider
+                        state = 1
+                        userIdResult = provider.get(this)
+                        if (userIdResult === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        a7c.b(result)
+                        // The stored result is unwrapped; a failure turns into a null user id
+                        // below.
+                        userIdResult = (result as x6c).a
+                    }
+                    2 -> {
+                        a7c.b(result)
+                        return Unit
+                    }
+                    else -> {
+                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val userId = (if (userIdResult is w6c) null else userIdResult) as String?
+                val flow = (arg1 as UserRepository).observe(userId ?: "")
+                val collector = UserInfoLambdas(viewModel, null, 0)
+                state = 2
+                if (g60.s(flow, collector, this) === suspended) {
+                    return suspended
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import androidx.glance.session.SessionWorker;
+import androidx.media3.exoplayer.scheduler.Requirements;
+
+import com.ralromex.player.core.domain.model.download.DownloadError$NoItemsToRemove;
+import com.ralromex.player.core.domain.model.download.DownloadError$UnknownError;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend block with five variants; the variant decides what receiver and argument mean, and
+ * create must keep the same variant and casts.
+ */
+public final class SuspendWorkLambda extends SuspendLambda implements Function1 {
+   public final int variant;
+   public final Object receiver;
+   public final Object argument;
+
+   public SuspendWorkLambda(Object receiver, Object argument, Continuation2 completion, int variant) {
+      super(1, completion);
+      this.variant = variant;
+      this.receiver = receiver;
+      this.argument = argument;
+   }
+
+   public final Continuation2 create(Continuation2 completion) {
+      Object argument = this.argument;
+      Object receiver = this.receiver;
+      switch (this.variant) {
+         case 0:
+            return new SuspendWorkLambda((PlayerController)receiver, argument, completion, 0);
+         case 1:
+            return new SuspendWorkLambda((LabelSyncViewModel)receiver, (String)argument, completion, 1);
+         case 2:
+            return new SuspendWorkLambda((LabelSyncOwner)receiver, (String)argument, completion, 2);
+         case 3:
+            return new SuspendWorkLambda((TimerScope)receiver, (SessionWorker)argument, completion, 3);
+         default:
+            return new SuspendWorkLambda((DownloadManagerImpl)receiver, (String[])argument, completion, 4);
+      }
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      switch (this.variant) {
+         case 0:
+            // Each call builds a fresh instance through create, so one lambda object can be run
+            // several times.
+            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+         case 1:
+            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+         case 2:
+            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+         case 3:
+            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+         default:
+            return ((SuspendWorkLambda)this.create((Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      }
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      try {
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+         switch (this.variant) {
+            case 0:
+               // Every branch rethrows a failed resume result before doing its work.
+               ResultUtils.throwOnFailure(result);
+               PlayerController controller = (PlayerController)this.receiver;
+               PlayerController.prepare(controller);
+               Object value = PlayerController.resolveValue(controller, this.argument);
+               ((AnimatedValue)controller.animation.targetValue).setValue(value);
+               ((AnimatedValue)controller.currentValue).setValue(value);
+               return Unit.INSTANCE;
+            case 1:
+               ResultUtils.throwOnFailure(result);
+               ((LabelSyncViewModel)this.receiver).updateLabel((String)this.argument, null, true);
+               return Unit.INSTANCE;
+            case 2:
+               ResultUtils.throwOnFailure(result);
+               ((LabelSyncOwner)this.receiver).syncLabel((String)this.argument, null, true);
+               return Unit.INSTANCE;
+            case 3:
+               ResultUtils.throwOnFailure(result);
+               TimerScope timerScope = (TimerScope)this.receiver;
+               long additionalTime = ((SessionWorker)this.argument).i.c_3;
+               ((TimerScopeImpl)timerScope).addTime(additionalTime);
+               return Unit.INSTANCE;
+            default:
+               ResultUtils.throwOnFailure(result);
+               DownloadManagerImpl manager = (DownloadManagerImpl)this.receiver;
+               Requirements requirements = DownloadManagerImpl.NETWORK_REQUIREMENTS;
+               // Removal runs only while the manager is idle; otherwise it fails with an unknown
+               // error.
+               if (manager.isIdle()) {
+                  String[] ids = (String[])this.argument;
+                  // An empty id array fails with no items to remove instead of calling remove.
+                  if (ids.length != 0) {
+                     // The ids are copied into a new array, so the removal does not share the
+                     // captured one.
+                     manager.removeDownloads(true, Arrays.copyOf(ids, ids.length));
+                     return Unit.INSTANCE;
+                  } else {
+                     throw DownloadError$NoItemsToRemove.INSTANCE;
+                  }
+               } else {
+                  throw DownloadError$UnknownError.INSTANCE;
+               }
+         }
+      } catch (Throwable thrown) {
+         // Errors are rethrown unchanged, checked or not.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows the download errors without declaring them as checked exceptions
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

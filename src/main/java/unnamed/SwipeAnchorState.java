@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class SwipeAnchorState {
+    public static final ShortDramaStateField Saver = CommonUtils.wrapFunctions(new SaverFunction(29), new RestorerFunction(1));
+    public final IntStateHolder anchorIndex;
+    public BoundsProvider bounds;
+    public long lastSize;
+    public final StateHolder state;
+    public final ProgressState maxOffset;
+    public final ProgressState offset;
+
+    public SwipeAnchorState(Orientation3 orientation, float f) {
+        this.offset = androidx.compose.runtime.d.f(f);
+        this.maxOffset = androidx.compose.runtime.d.f(0.0f);
+        this.anchorIndex = androidx.compose.runtime.d.g(0);
+        this.bounds = BoundsProvider.ZERO;
+        this.lastSize = TextRangeUtils.UNSPECIFIED;
+        this.state = androidx.compose.runtime.d.i(orientation, StatePolicies.SAVER);
+    }
+
+    public final void updateBounds(Orientation3 orientation, BoundsProvider newBounds, int itemSize, int parentSize) {
+        float maxOffset = parentSize - itemSize;
+        this.maxOffset.setValue(maxOffset);
+        float x = newBounds.x;
+        float y = newBounds.y;
+        BoundsProvider boundsProvider = this.bounds;
+        if (x != boundsProvider.x || y != boundsProvider.y) {
+            boolean isVertical = orientation == Orientation3.Vertical;
+            if (isVertical) {
+                x = y;
+            }
+            float endBound = isVertical ? newBounds.endBound : newBounds.startBound;
+            float currentOffset = this.offset.getValue();
+            float viewportSize = itemSize;
+            float viewportEnd = currentOffset + viewportSize;
+            // Scroll just enough to bring the new bounds into the visible range
+            float delta = endBound > viewportEnd || (x < currentOffset && endBound - x > viewportSize)
+                    ? endBound - viewportEnd
+                    : x < currentOffset && endBound - x <= viewportSize ? x - currentOffset : 0.0f;
+            this.offset.setValue(this.offset.getValue() + delta);
+            this.bounds = newBounds;
+        }
+        ProgressState progressState = this.offset;
+        progressState.setValue(kotlin.ranges.RangesKt.coerceIn(progressState.getValue(), 0.0f, maxOffset));
+        this.anchorIndex.setValue(itemSize);
+    }
+}

@@ -1,0 +1,892 @@
+package unnamed
+
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.ui.platform.ComposeView
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.jvm.internal.Ref
+import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+
+/**
+ * Composable, measure and effect lambdas merged into one class: [kind] selects the body,
+ * [first] and [second] hold the captured values.
+ */
+class SwitchLambda5(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : Function2<Any?, Any?, Any?> {
+
+    /**
+     * The order is swapped: scope is stored as first and content as second, which is what kind 23
+     * reads.
+     */
+    constructor(content: ComposableLambda, scope: Scheduler) : this(23, scope, content)
+
+    /**
+     * The Int before kind is not stored.
+     */
+    constructor(first: Any?, second: Any?, unused: Int, kind: Int) : this(kind, first, second)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val visibleState = first as AnimatedVisibilityOwner
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                // The second argument is false only when the two low bits of changed are exactly
+                // 2; for example, changed = 6 gives 6 and 3 = 2. The body runs only when
+                // shouldExecute allows it.
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    ListContent.AnimatedVisibilityWithDefault(
+                        visibleState,
+                        null,
+                        Transitions.fadeIn(ActionLookup.tween(120, 6, null), 2)
+                            .plus(Transitions.scaleIn(ActionLookup.tween(120, 6, null), 4)),
+                        Transitions.fadeOut(ActionLookup.tween(90, 6, null), 2)
+                            .plus(Transitions.scaleOut(ActionLookup.tween(90, 6, null), 0.92f, 4)),
+                        null,
+                        ComposeUiUtils.rememberLambda(
+                            1970715193,
+                            ContentLambda(content, 0),
+                            composer
+                        ),
+                        composer,
+                        200064
+                    )
+                } else {
+                    // Skipping to the group end keeps the group structure intact when the body
+                    // does not run.
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            1 -> {
+                val handler = first as ItemEventHandler2
+                val controller = second as ItemController
+                val index = p1 as Int
+                val item = p2 as ItemEvent
+                // Items whose key is already handled are ignored. The change signal is emitted
+                // only after handleItem, so listeners see the updated controller.
+                if (!handler.handledKeys.contains(item.key)) {
+                    controller.handleItem(index, item)
+                    controller.changes.tryEmit(Unit)
+                }
+                return Unit
+            }
+            2 -> {
+                val modifier = first as Modifier2
+                val content = second as Function2<Any?, Any?, Unit>
+                val composer = p1 as Composer
+                // The incoming flags are only cast. A fixed flag value is passed on instead of
+                // them.
+                p2 as Int
+                ComposeSectionList.section(
+                    modifier,
+                    content,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            3 -> {
+                val order = first as SortOrder
+                val modifier = second as Modifier2
+                val composer = p1 as Composer
+                p2 as Int
+                SortViews.sortOrder(
+                    order,
+                    modifier,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            4 -> {
+                val callback = first as Function2<Any?, Any?, Any?>
+                val size = second as LayoutSize
+                val index = p1 as Int
+                val offset = p2 as Int
+                // The size is updated before the callback, so the callback sees the new index
+                // already applied.
+                size.update(index)
+                callback.invoke(index, offset)
+                return Unit
+            }
+            5 -> {
+                val policy = first as LayoutMeasurePolicy
+                val content = second as ActionContent
+                val scope = p1 as MeasureScopeHolder
+                val constraints = p2 as MeasureContext
+                // The constraints are wrapped into a scope, and kind 6 of this class renders the
+                // content against it.
+                val boxScope = BoxWithConstraintsScopeImpl(scope, constraints.value)
+                val contentLambda = SwitchLambda5(6, content, boxScope)
+                // Unit is the subcompose slot key on every measure pass, so the key never varies
+                // between passes.
+                return policy.measure(
+                    scope,
+                    scope.subcompose(
+                        Unit,
+                        ComposableLambda(-431986394, contentLambda, true)
+                    ),
+                    constraints.value
+                )
+            }
+            6 -> {
+                val content = first as ActionContent
+                val scope = second as BoxWithConstraintsScopeImpl
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    content.invoke(scope, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            7 -> {
+                val gallery = first as GalleryHelper
+                val modifier = second as Modifier2
+                val composer = p1 as Composer
+                p2 as Int
+                ComposeSectionList.gallerySection(
+                    gallery,
+                    modifier,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(49)
+                )
+                return Unit
+            }
+            8 -> {
+                val contexts = first as Array<CoroutineContext?>
+                val index = second as Ref.IntRef
+                // The accumulator of this fold step is always Unit. The results live only in the
+                // array, not in a returned value.
+                p1 as Unit
+                val element = p2 as CoroutineContext.Element
+                // The index is read, then advanced after the store. With elements A and B the
+                // array gets A at 0 and B at 1, and the index ends at 2. The array must hold at
+                // least as many slots as elements visited, or the store throws.
+                contexts[index.element++] = element
+                return Unit
+            }
+            9 -> {
+                val reaction = first as ContentReaction
+                val onSelect = second as Function1<Any?, Unit>
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val alignment = Alignments.centerHorizontally
+                    val modifier = EmptyModifier.instance
+                    val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
+                    val keyHash = composer.compositeKeyHash.hashCode()
+                    val localMap = composer.currentLocalMap()
+                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val nodeConstructor = NodeFactories.constructor
+                    // column node emitted inline: title, subtitle and the reaction picker
+                    composer.startReusableNode()
+                    // A new node is created only while inserting. On recomposition the existing
+                    // node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(nodeConstructor)
+                    } else {
+                        composer.useNode()
+                    }
+                    Updaters.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                    Updaters.set(composer, localMap, NodeSetters.setLocalMap)
+                    Updaters.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
+                    Updaters.applyPending(composer)
+                    Updaters.set(composer, materialized, NodeSetters.setModifier)
+                    val title = StringResources.stringResource(R.string.curtaincall_reaction_title, composer)
+                    val typographyLocal = ComposeThemeKey2.local
+                    val titleStyle = (composer.consume(typographyLocal) as TypographyScale).titleStyle
+                    val colorsLocal = ComposeThemeKey.local
+                    TextViews.text(
+                        title, null, (composer.consume(colorsLocal) as AppColors).primaryText, 0L, null, null, 0L,
+                        null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042
+                    )
+                    // 8 dp between title and subtitle, and 14 dp before the picker.
+                    Spacers.spacer(composer, Sizes.height(modifier, 8.0f))
+                    val subtitle = StringResources.stringResource(R.string.curtaincall_reaction_subtitle, composer)
+                    val subtitleStyle = (composer.consume(typographyLocal) as TypographyScale).subtitleStyle
+                    TextViews.text(
+                        subtitle, null, (composer.consume(colorsLocal) as AppColors).primaryText, 0L, null, null, 0L,
+                        null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 130042
+                    )
+                    Spacers.spacer(composer, Sizes.height(modifier, 14.0f))
+                    // Fixed sizes 60 and 48 are passed to the reaction picker.
+                    ReactionSelector.show(reaction, onSelect, null, true, 60.0f, 48.0f, false, false, composer, 224256, 196)
+                    composer.endGroup(true)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            10 -> {
+                val holder = first as ContentHolder
+                val params = second as ContentParams
+                val composer = p1 as Composer
+                p2 as Int
+                holder.render(
+                    params,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            11 -> {
+                val source = first as Surface2
+                val layout = second as SurfaceLayout
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val sourceChanged = composer.changed(source)
+                    var state = composer.rememberedValue()
+                    // The derived state is recreated when source changes, or when nothing was
+                    // remembered yet. Otherwise the remembered one is reused.
+                    if (sourceChanged || state === ComposerEmpty.empty) {
+                        state = derivedStateOf(StateLambda(source, 2))
+                        composer.updateRememberedValue(state)
+                    }
+                    ScreenRouter.render(
+                        layout,
+                        (state as ValueState<*>).value as SurfaceState,
+                        composer,
+                        0
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            12 -> {
+                val layout = first as SurfaceLayout
+                val state = second as SurfaceState
+                val composer = p1 as Composer
+                p2 as Int
+                ScreenRouter.render(
+                    layout,
+                    state,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            13 -> {
+                val rect = first as Rect2
+                val callback = second as Function1<Any?, Unit>
+                val composer = p1 as Composer
+                p2 as Int
+                DownloadMenuHolder.menu(
+                    rect,
+                    callback,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(9)
+                )
+                return Unit
+            }
+            14 -> {
+                first as ComposeHolder
+                val item = second
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // first is only cast, not used; the item is passed as-is to the shared item
+                    // content.
+                    DownloadMenuHolder.itemContent.invoke(item, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            15 -> {
+                val manager = first as AudioFocusManager
+                val ticket = second as Ticket
+                val index = p1 as Int
+                // Slot values are handled by type. ScopeUpdate2 goes into the updates set, and
+                // InertSlot is ignored. The other two types are removed from the slot at the given
+                // index before being forgotten or released. Any other type is left untouched.
+                if (p2 is ScopeUpdate2) {
+                    (manager.updates as ScopeUpdateSet).add(p2)
+                } else if (p2 !is InertSlot) {
+                    if (p2 is DispatcherBase) {
+                        SlotTableUtils.removeSlot(
+                            ticket,
+                            index,
+                            p2
+                        )
+                        manager.forget(p2)
+                    } else if (p2 is ScopeUpdate) {
+                        SlotTableUtils.removeSlot(
+                            ticket,
+                            index,
+                            p2
+                        )
+                        p2.release()
+                    }
+                }
+                return Unit
+            }
+            16 -> {
+                val slot = first as ComposeFragmentSlot
+                val content = second as ComposableLambda
+                val composer = p1 as Composer
+                p2 as Int
+                ScreenComposables.screen(
+                    slot,
+                    content,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(49)
+                )
+                return Unit
+            }
+            17 -> {
+                val holder = first as LifecycleHolder
+                val content = second as Function2<Any?, Any?, Any?>
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val visible = (holder.visible as MutableStateValue<*>).value as Boolean
+                    // The group is keyed by the visibility flag, so showing and hiding produce
+                    // different groups. The branch below decides whether the hidden side is
+                    // skipped or deactivated.
+                    composer.startGroupWithKey(visible)
+                    val visibleChanged = composer.changedBoolean(visible)
+                    if (visible) {
+                        content.invoke(composer, 0)
+                    } else {
+                        // keeps the hidden content's group but deactivates it
+                        if (composer.nodeIndex != 0) {
+                            AssertionHelper.fail(
+                                "No nodes can be emitted before calling deactivateToEndGroup"
+                            )
+                        }
+                        // While inserting there is no earlier content to deactivate, so the hidden
+                        // side emits nothing at all.
+                        if (!composer.inserting) {
+                            // If the flag did not change since the last pass, the group is already
+                            // deactivated and is skipped as a whole.
+                            if (!visibleChanged) {
+                                composer.skipGroup()
+                            } else {
+                                val reader = composer.reader
+                                val start = reader.currentGroup
+                                val end = reader.currentEnd
+                                val writer = composer.changeListWriter
+                                // Pending changes are flushed before the deactivate operation is
+                                // pushed, so it runs after them and in order. Invalidations
+                                // between the group's start and end are then dropped, and the
+                                // reader moves past the group.
+                                writer.flush(false)
+                                writer.changeList.operations.push(Operations.deactivateCurrentGroup)
+                                SlotTableUtils.removeRange(start, end, composer.invalidations)
+                                composer.reader.skipToGroupEnd()
+                            }
+                        }
+                    }
+                    // Leaving the group that started reuse ends reuse mode. A reusing group of -1
+                    // means none is set.
+                    if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
+                        composer.reusingGroup = -1
+                        composer.reusing = false
+                    }
+                    composer.endGroup(false)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            18 -> {
+                val cells = first as GridColumns
+                val arrangement = second as RowArrangement
+                val density = p1 as MeasureDensity
+                val constraints = p2 as MeasureContext
+                // An unbounded width is rejected, because column sizes are computed from the
+                // maximum width.
+                if (MeasureContext.maxWidth(constraints.value) == Int.MAX_VALUE) {
+                    ArgumentChecks.fail(
+                        "LazyVerticalGrid's width should be bound by parent."
+                    )
+                }
+                val width = MeasureContext.maxWidth(constraints.value)
+                val sizes = ListUtils2.toIntArray(
+                    cells.calculateSizes(width, density.roundToPx(arrangement.spacing()))
+                )
+                // Positions has one entry per computed column. The arrangement fills it in
+                // left-to-right order.
+                val positions = IntArray(sizes.size)
+                arrangement.arrange(
+                    density,
+                    width,
+                    sizes,
+                    LayoutDirection.Ltr,
+                    positions
+                )
+                return GridSlots(sizes, positions)
+            }
+            19 -> {
+                val cells = first as GridColumns
+                val arrangement = second as ColumnArrangement
+                val density = p1 as MeasureDensity
+                val constraints = p2 as MeasureContext
+                // An unbounded height is rejected, because row sizes are computed from the maximum
+                // height.
+                if (MeasureContext.maxHeight(constraints.value) == Int.MAX_VALUE) {
+                    ArgumentChecks.fail(
+                        "LazyHorizontalGrid's height should be bound by parent."
+                    )
+                }
+                val height = MeasureContext.maxHeight(constraints.value)
+                val sizes = ListUtils2.toIntArray(
+                    cells.calculateSizes(height, density.roundToPx(arrangement.spacing()))
+                )
+                val positions = IntArray(sizes.size)
+                arrangement.arrange(
+                    density,
+                    height,
+                    sizes,
+                    positions
+                )
+                return GridSlots(sizes, positions)
+            }
+            20 -> {
+                val cache = first as ComposableCache
+                val item = second as CachedItemContent
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val provider = cache.itemProvider.invoke() as ItemProvider
+                    var index = item.lastKnownIndex
+                    val key = item.key
+                    // the item may have moved since the last composition
+                    if (index >= provider.itemCount() || provider.getKey(index) != key) {
+                        // -1 means the key is no longer present. In that case lastKnownIndex keeps
+                        // its old value.
+                        index = provider.getIndex(key)
+                        if (index != -1) {
+                            item.lastKnownIndex = index
+                        }
+                    }
+                    if (index != -1) {
+                        composer.startReplaceGroup(-1664741271)
+                        LazyItems.skippableItem(
+                            provider,
+                            cache.saveableStateHolder,
+                            index,
+                            item.key,
+                            composer,
+                            0
+                        )
+                        composer.endGroup(false)
+                    } else {
+                        composer.startReplaceGroup(-1664505826)
+                        composer.endGroup(false)
+                    }
+                    // The dispose lambda is rebuilt only for a different item instance. The effect
+                    // itself is keyed by the item key.
+                    val itemChanged = composer.changedInstance(item)
+                    var onDispose = composer.rememberedValue()
+                    if (itemChanged || onDispose === ComposerEmpty.empty) {
+                        onDispose = ItemDisposeLambda(item, 20)
+                        composer.updateRememberedValue(onDispose)
+                    }
+                    ComposeEffects.disposableEffect(
+                        key,
+                        onDispose as Function1<Any?, Any?>,
+                        composer
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            21 -> {
+                val cache = first as ComposableCache
+                val policy = second as ItemMeasurePolicy
+                val scope = p1 as MeasureScopeHolder
+                val constraints = p2 as MeasureContext
+                // The measure scope wraps both the cache and the incoming scope before the policy
+                // measures.
+                return policy.measure(ItemMeasureScope(cache, scope), constraints.value)
+            }
+            22 -> {
+                val state = first as FetchState
+                val callback = second as Function1<Any?, Unit>
+                val composer = p1 as Composer
+                p2 as Int
+                SharedHelpers.fetchContent(
+                    state,
+                    callback,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            23 -> {
+                val content = second as ComposableLambda
+                val scope = first as Scheduler
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // The scope is passed as the content's receiver.
+                    content.invoke(scope, composer, 0)
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            24 -> {
+                val items = first as List<Any?>
+                val onClick = second as Function0<Unit>
+                val composer = p1 as Composer
+                p2 as Int
+                ButtonComposables.buttons(
+                    items,
+                    onClick,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            25 -> {
+                val state = first as OverlayState
+                val content = second as ActionContent
+                val composer = p1 as Composer
+                p2 as Int
+                OverlayHost.show(
+                    state,
+                    content,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            26 -> {
+                val fragment = first as LivePlayerFragment
+                val composeView = second as ComposeView
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                val empty = ComposerEmpty.empty
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // Coroutine scope, sheet controller and overlay state are remembered only when
+                    // no value exists yet. They are never rebuilt for new inputs. All remembered
+                    // values are read in a fixed sequence, so adding, removing or reordering any
+                    // remember block here shifts every later one.
+                    var scopeValue = composer.rememberedValue()
+                    if (scopeValue === empty) {
+                        scopeValue = ComposeEffects.rememberScope(EmptyCoroutineContext, composer)
+                        composer.updateRememberedValue(scopeValue)
+                    }
+                    val coroutineScope = scopeValue as CoroutineScope2
+                    val sheetState = PtbRepository.rememberState(null, composer, 6, 2)
+                    var controllerValue = composer.rememberedValue()
+                    if (controllerValue === empty) {
+                        controllerValue = SheetController(sheetState)
+                        composer.updateRememberedValue(controllerValue)
+                    }
+                    val sheetController = controllerValue as SheetController
+                    var overlayValue = composer.rememberedValue()
+                    if (overlayValue === empty) {
+                        overlayValue = OverlayState()
+                        composer.updateRememberedValue(overlayValue)
+                    }
+                    val overlayState = overlayValue as OverlayState
+                    val lifecycle = (composer.consume(LifecycleLocals.localLifecycleOwner) as HasLifecycle).lifecycle
+                    // Composition throws if screenStateProvider is read before it is set.
+                    val screenStateProvider = fragment.screenStateProvider
+                        ?: throw UninitializedPropertyAccessException(
+                            "lateinit property screenStateProvider has not been initialized"
+                        )
+                    val screenState = ComposeStateHolder.collectAsState(
+                        (screenStateProvider as ScreenStateProvider2).screenState,
+                        composer,
+                        0
+                    )
+                    val playerState = ComposeStateHolder.collectAsState(
+                        fragment.playerViewModel().uiState,
+                        composer,
+                        0
+                    )
+                    val scheduleState = ComposeStateHolder.collectAsState(
+                        fragment.scheduleViewModel().uiState,
+                        composer,
+                        0
+                    )
+                    val overlayUiState = ComposeStateHolder.collectAsState(
+                        (fragment.overlayViewModelLazy.value as OverlayViewModel).state,
+                        composer,
+                        0
+                    )
+                    val result = (playerState.value as LivePlayerUiState).result
+                    val loaded = result as? LoadedResult<*>
+                    val detail = loaded?.data as LiveDetailMeta?
+                    val channelId = detail?.takeIf { it.isActive }?.id
+                    val selection = (scheduleState.value as ScheduleUiState).selection
+                    // Each task is rebuilt when any value it captures changes. The launched effect
+                    // that runs it is keyed separately: by selection here, by lifecycle for most
+                    // of the rest.
+                    var taskChanged = composer.changed(screenState) or
+                        composer.changed(scheduleState) or
+                        composer.changedInstance(fragment)
+                    var task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = StateSyncTask(screenState, scheduleState, fragment, null, 5)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, selection, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or
+                        composer.changedInstance(lifecycle) or
+                        composer.changed(screenState) or
+                        composer.changed(overlayState) or
+                        composer.changedInstance(coroutineScope) or
+                        composer.changed(sheetController)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = OverlaySyncTask(
+                            fragment,
+                            lifecycle,
+                            overlayState,
+                            screenState,
+                            coroutineScope,
+                            sheetController,
+                            null,
+                            5
+                        )
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or composer.changedInstance(lifecycle)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        // The same task type is created six times with codes 0 to 5, each in its
+                        // own remembered slot and effect.
+                        task = LifecycleTask(fragment, lifecycle, null, 0)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or composer.changedInstance(lifecycle)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = LifecycleTask(fragment, lifecycle, null, 1)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or composer.changedInstance(lifecycle)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = LifecycleTask(fragment, lifecycle, null, 2)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or composer.changedInstance(lifecycle)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = LifecycleTask(fragment, lifecycle, null, 3)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or composer.changedInstance(lifecycle)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = LifecycleTask(fragment, lifecycle, null, 4)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or
+                        composer.changedInstance(lifecycle) or
+                        composer.changedInstance(composeView)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = ComposeViewTask(fragment, lifecycle, composeView, null, 11)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or composer.changedInstance(lifecycle)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = LifecycleTask(fragment, lifecycle, null, 5)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    // The player result is read again here to key its effect, so a new result
+                    // value triggers that effect.
+                    val currentResult = (playerState.value as LivePlayerUiState).result
+                    taskChanged = composer.changedInstance(fragment)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = SuspendBlock2(fragment, null, 10)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, currentResult, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changedInstance(fragment) or
+                        composer.changedInstance(lifecycle) or
+                        composer.changed(screenState) or
+                        composer.changedInstance(coroutineScope) or
+                        composer.changed(sheetController)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = SheetTask(fragment, lifecycle, screenState, coroutineScope, sheetController, null, 6)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, lifecycle, task as Function2<Any?, Any?, Any?>)
+                    taskChanged = composer.changed(channelId) or composer.changedInstance(fragment)
+                    task = composer.rememberedValue()
+                    if (taskChanged || task === empty) {
+                        task = ChannelTask(channelId, fragment, null, 24)
+                        composer.updateRememberedValue(task)
+                    }
+                    ComposeEffects.launchedEffect(composer, channelId, task as Function2<Any?, Any?, Any?>)
+                    ComposeThemeKey2.theme(
+                        null,
+                        null,
+                        null,
+                        ComposeUiUtils.rememberLambda(
+                            -1423456132,
+                            PlayerScreenContent(
+                                fragment,
+                                sheetController,
+                                coroutineScope,
+                                overlayState,
+                                playerState,
+                                screenState,
+                                scheduleState,
+                                overlayUiState,
+                                1
+                            ),
+                            composer
+                        ),
+                        composer,
+                        3072
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            27 -> {
+                val talkState = first as TalkState
+                val fetchState = second as FetchState
+                val composer = p1 as Composer
+                p2 as Int
+                TalkUiHelper.talkContent(
+                    talkState,
+                    fetchState,
+                    composer,
+                    ComposeUtils2.updateChangedFlags(1)
+                )
+                return Unit
+            }
+            28 -> {
+                val metaTab = first as NewLiveMetaTab
+                val tab = second as LiveTab
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val title = metaTab.title
+                    val labelStyle = (composer.consume(ComposeThemeKey2.local) as TypographyScale).labelStyle
+                    // the selected tab is drawn at full color, the others at half alpha
+                    val color =
+                        if (metaTab.tab === tab) {
+                            // The two branches use different group keys, and the single endGroup
+                            // after them closes whichever one was started.
+                            composer.startReplaceGroup(341274370)
+                            (composer.consume(ComposeThemeKey.local) as AppColors).primaryText
+                        } else {
+                            composer.startReplaceGroup(341275439)
+                            // Unselected tabs use the primary text color at 0.5 alpha.
+                            ColorUtils.withAlpha(
+                                0.5f,
+                                (composer.consume(ComposeThemeKey.local) as AppColors).primaryText
+                            )
+                        }
+                    composer.endGroup(false)
+                    TextViews.text(
+                        title, null, color, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        labelStyle, composer, 0, 0, 131066
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+            else -> {
+                // Any kind not listed above lands here, so first must be a MainActivity and second
+                // a ValueState for those.
+                val activity = first as MainActivity
+                val navigationState = second as ValueState<*>
+                val composer = p1 as Composer
+                val changed = p2 as Int
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    // Every activity holder must be set before this composes. Each missing one
+                    // throws UninitializedPropertyAccessException, naming the property.
+                    val navigationValue = ComposeEvent.localNavigationState.provides(
+                        navigationState.value as NavigationStateValue
+                    )
+                    val screenStateValue = Surface2Holder.localScreenStateProvider.provides(
+                        activity.screenStateProvider
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property screenStateProvider has not been initialized"
+                            )
+                    )
+                    val tabReselectValue = ScreenStateKey.localTabReselect.provides(
+                        activity.tabReselectHolder
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property tabReselectHolder has not been initialized"
+                            )
+                    )
+                    val topRouteValue = ScreenStateKey.localTopRoute.provides(
+                        activity.currentTopRouteHolder
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property currentTopRouteHolder has not been initialized"
+                            )
+                    )
+                    val menuStateValue = ScreenStateKey.localMenuState.provides(
+                        activity.currentMenuStateHolder
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property currentMenuStateHolder has not been initialized"
+                            )
+                    )
+                    val volumeValue = VolumeLocals.localVolumeManager.provides(
+                        activity.volumeManager
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property volumeManager has not been initialized"
+                            )
+                    )
+                    val authGateValue = AuthLocals.localAuthGateNavigator.provides(
+                        activity.authGateNavigator
+                            ?: throw UninitializedPropertyAccessException(
+                                "lateinit property authGateNavigator has not been initialized"
+                            )
+                    )
+                    // All seven values are provided together around the main content, so the
+                    // content reads the holders present at this composition.
+                    ComposeLayoutHelper.provideLocals(
+                        arrayOf(
+                            navigationValue,
+                            screenStateValue,
+                            tabReselectValue,
+                            topRouteValue,
+                            menuStateValue,
+                            volumeValue,
+                            authGateValue
+                        ),
+                        ComposeUiUtils.rememberLambda(
+                            1255746018,
+                            MainContentLambda(activity, 0),
+                            composer
+                        ),
+                        composer,
+                        48
+                    )
+                } else {
+                    composer.skipToGroupEnd()
+                }
+                return Unit
+            }
+        }
+    }
+}

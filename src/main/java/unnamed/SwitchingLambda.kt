@@ -1,0 +1,193 @@
+package unnamed
+
+import com.amplitude.android.internal.locators.ComposeViewTargetLocator
+import com.kakao.sdk.auth.model.Prompt
+import java.util.Locale
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One class stands in for many unary functions: index picks the branch in invoke, so an instance's
+ * behaviour is fixed at construction and two instances with the same index behave alike.
+ */
+class SwitchingLambda(
+    arity: Int,
+    private val index: Int,
+) : Lambda<Any?>(arity), (Any?) -> Any? {
+
+    /**
+     * Both binding constructors ignore their arguments and only fix the index; 26 returns Unit for
+     * a StatusEvent, 28 always throws.
+     */
+    constructor(target: BindingTarget, context: DispatchContext) : this(1, 26)
+
+    constructor(source: BindingSource, context: DispatchContext, options: DispatchOptions) : this(1, 28)
+
+    constructor(owner: Any?, index: Int) : this(1, index)
+
+    companion object {
+
+        // Shared instances are created once per index, so callers can reuse them instead of
+        // allocating a new lambda each time.
+        @JvmField
+        val classDescriptor: SwitchingLambda = SwitchingLambda(1, 0)
+        @JvmField
+        val valueToString: SwitchingLambda = SwitchingLambda(1, 1)
+        @JvmField
+        val pairToQueryParam: SwitchingLambda = SwitchingLambda(1, 2)
+        @JvmField
+        val identityString: SwitchingLambda = SwitchingLambda(1, 3)
+        @JvmField
+        val passThroughString: SwitchingLambda = SwitchingLambda(1, 4)
+        @JvmField
+        val userIdEmptyCheck: SwitchingLambda = SwitchingLambda(1, 5)
+        @JvmField
+        val notReadyError: SwitchingLambda = SwitchingLambda(1, 6)
+        @JvmField
+        val notReadyErrorAlt: SwitchingLambda = SwitchingLambda(1, 7)
+        @JvmField
+        val invokeJk: SwitchingLambda = SwitchingLambda(1, 8)
+        @JvmField
+        val runU66A: SwitchingLambda = SwitchingLambda(1, 9)
+        @JvmField
+        val runU66B: SwitchingLambda = SwitchingLambda(1, 10)
+        @JvmField
+        val valueGetter: SwitchingLambda = SwitchingLambda(1, 11)
+        @JvmField
+        val isVisible: SwitchingLambda = SwitchingLambda(1, 12)
+        @JvmField
+        val entryToString: SwitchingLambda = SwitchingLambda(1, 13)
+        @JvmField
+        val promptValue: SwitchingLambda = SwitchingLambda(1, 14)
+        @JvmField
+        val capitalizeFirst: SwitchingLambda = SwitchingLambda(1, 15)
+        @JvmField
+        val locatorFactory: SwitchingLambda = SwitchingLambda(1, 16)
+        @JvmField
+        val avParam: SwitchingLambda = SwitchingLambda(1, 17)
+        @JvmField
+        val userAgentParam: SwitchingLambda = SwitchingLambda(1, 18)
+        @JvmField
+        val userIdParam: SwitchingLambda = SwitchingLambda(1, 19)
+        @JvmField
+        val expiringSessionParam: SwitchingLambda = SwitchingLambda(1, 20)
+        @JvmField
+        val useLocalCacheParam: SwitchingLambda = SwitchingLambda(1, 21)
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        // Each branch casts its argument, so passing the wrong type for an index throws
+        // ClassCastException instead of returning a value.
+        return when (index) {
+            0 -> TypeUtils.typeOf(p1 as Class<*>)
+            1 -> (p1 as Token).toString()
+            // With a pair of "a" and "b" this yields "a=b"; both sides must be strings or the cast
+            // fails.
+            2 -> "${(p1 as Pair<*, *>).first as String}=${p1.second as String}"
+            3 -> p1 as String
+            4 -> p1 as String
+            5 -> {
+                val p = p1 as ConnectHandler
+                // The warning is logged before the handler is told, and the handler gets no
+                // result, only the error.
+                val e = EmptyUserIdException("userId is empty.", 5)
+                AppLogger.w(e.message)
+                p.report(null, e)
+                Unit
+            }
+            6 -> {
+                val p = p1 as ConnectHandler
+                // Error code 800100 and the message report both startup flags, so the handler sees
+                // whether init or the database setup is still pending.
+                val e = SessionError(
+                    "SendbirdChat is not ready yet..(SendbirdChat.init() called=${SendbirdChatInitializer.initInProgress}, " +
+                            "db setup complete (if use local caching)=${SendbirdChatInitializer.dbSetupFinished}.)",
+                    errorCode = 800100
+                )
+                p.report(null, e)
+                Unit
+            }
+            7 -> {
+                val p = p1 as ConnectHandler
+                p.report(
+                    null,
+                    SessionError(
+                        "SendbirdChat is not ready yet..(SendbirdChat.init() called=${SendbirdChatInitializer.initInProgress}, " +
+                                "db setup complete (if use local caching)=${SendbirdChatInitializer.dbSetupFinished}.)",
+                        errorCode = 800100
+                    )
+                )
+                Unit
+            }
+            8 -> {
+                (p1 as CloseableHandle).close()
+                Unit
+            }
+            9 -> {
+                (p1 as ControlHandle).start()
+                Unit
+            }
+            10 -> {
+                (p1 as ControlHandle).stop()
+                Unit
+            }
+            11 -> (p1 as ValueHolder<*>).value
+            12 -> (p1 as SourceKind?) == SourceKind.Visible
+            13 -> "${(p1 as Map.Entry<*, *>).key as String}=${p1.value as String}"
+            14 -> {
+                // The wire value is read from the annotation on the enum constant's field
+                val prompt = p1 as Prompt
+                // The double-bang throws if the constant's field has no JsonName annotation.
+                Prompt::class.java.getField(prompt.name).getAnnotation(JsonName::class.java)!!.value
+            }
+            // Locale.ROOT keeps the first letter's case change independent of the device locale,
+            // so "abc" always becomes "Abc".
+            15 -> (p1 as String).replaceFirstChar { it.toString().uppercase(Locale.ROOT) }
+            16 -> {
+                val reporter = p1 as ErrorReporter
+                val locators = ArrayList<Any?>()
+                // The Compose locator is only added when Compose and the locator class are on the classpath
+                if (ClassAvailability.isPresent("androidx.compose.ui.node.Owner", null) &&
+                    ClassAvailability.isPresent("com.amplitude.android.internal.locators.ComposeViewTargetLocator", null)
+                ) {
+                    // Compose's locator goes first, so it is consulted before the default view
+                    // locator, which is always added last.
+                    locators.add(ComposeViewTargetLocator(reporter))
+                }
+                locators.add(DefaultViewLocator())
+                locators
+            }
+            // These fragments begin with an ampersand, so they can only follow a query that
+            // already has a first parameter; a null value becomes the text "null".
+            17 -> "&av=$p1"
+            18 -> "&SB-SDK-User-Agent=$p1"
+            19 -> "&user_id=$p1"
+            20 -> "&expiring_session=$p1"
+            21 -> "&use_local_cache=$p1"
+            22 -> {
+                p1 as DeclarationNode
+                null
+            }
+            23 -> when (val constructor = p1 as TypeConstructor) {
+                is ResultWrapper -> CollectionUtils.plus(
+                    (constructor.factory.invoke() as SupertypeSnapshot).all,
+                    constructor.additionalItems() as Iterable<*>
+                )
+                else -> constructor.items()
+            }
+            // Branches 24, 25, 28 and any unknown index never return; they always throw the error
+            // built from the argument.
+            24 -> throw ErrorFactory.create(p1)
+            25 -> throw ErrorFactory.create(p1)
+            26 -> {
+                p1 as StatusEvent
+                Unit
+            }
+            27 -> {
+                p1 as StatusEvent
+                Unit
+            }
+            28 -> throw ErrorFactory.create(p1)
+            else -> throw ErrorFactory.create(p1)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; implementers gain no behavior from it.
+ */
+public interface Tag {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TaggedMarker {
+}

@@ -1,0 +1,433 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.RemoteException
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import coil.memory.MemoryCache
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.ralromex.core.domain.push.model.DeviceInfoVo
+import com.ralromex.logger.TvingLog
+import com.ralromex.logger.getStringPrintStackTrace
+import java.io.IOException
+import java.lang.reflect.Field
+import java.security.GeneralSecurityException
+import java.util.ArrayDeque
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.CancellationException
+import java.util.concurrent.locks.ReentrantLock
+
+// Like runCatching, but lets coroutine cancellation propagate and only wraps Exceptions.
+private inline fun <T> catchingFailures(block: () -> T): Result<T> =
+  try {
+    // Rethrowing cancellation keeps coroutine cancellation working; wrapping it in a failure would
+    // let a cancelled caller keep running.
+    Result.success(block())
+  } catch (e: CancellationException) {
+    throw e
+  } catch (e: Exception) {
+    Result.failure(e)
+  }
+
+// Tag-dispatched wrapper around a single target object.
+open class TaggedWrapper(val target: Any?, val kind: Int) :
+    Transformable,
+    CacheAware,
+    Lockable,
+    RequestBuilder,
+    MeasuredSize,
+    SnapshotProvider,
+    Attachable,
+    InstallReferrerStateListener {
+  /**
+   * The default target depends on the kind. Kind 5 gets an ArrayDeque, kind 13 gets a
+   * PlayerConfigBuffer, and any other kind gets a depth-ordered NodeSortedSet.
+   */
+  constructor(i: Int) : this(createDefaultTarget(i), i)
+
+  constructor(bundle: ContentBundle) : this(bundle, 22)
+
+  constructor(
+    layout: ConstraintLayout,
+    chipRowAdapter: ComposeView
+  ) : this(chipRowAdapter, 4)
+
+  constructor(appEnv: AppEnv) : this(appEnv, 15)
+
+  constructor(localCache: LocalCache) : this(localCache, 23)
+
+  constructor(repository: DownloadRepository) : this(repository, 17)
+
+  constructor(context: Context) : this(ChannelFactory2(context, null), 27)
+
+  constructor(field: Field) : this(Objects.requireNonNull(field), 11)
+
+  constructor(
+    catalog: WorkRequestBuilder,
+    clazz: Class<*>
+  ) : this(checkSupported(catalog, clazz), 29)
+
+  fun observeKey(key: String): DataStream {
+    // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
+    // throws ClassCastException.
+    val target = target as DownloadRepository
+    return FlowOps.flowOn(
+      LambdaFlow(SuspendBlock(target, key, null, 10), 8),
+      (target.watchLogApi as WatchLogApi).dispatcher
+    )
+  }
+
+  suspend fun search(query: String, page: Int) =
+    catchingFailures {
+      (target as SearchSource).search(query, page)
+    }
+
+  suspend fun queryByName(language: String, displayArtist: String) =
+    catchingFailures {
+      (target as MetadataEditor).postUserEvent(language, displayArtist)
+    }
+
+  suspend fun saveFlag(action: String, value: Boolean) = catchingFailures {
+    (target as LocalCache).putFlag(action, value)
+  }
+
+  suspend fun fetchRegionConfig(
+    countryCode: Locale,
+    duration: String
+  ): Result<RegionConfig> {
+    val store = target as PreferenceStore
+    return catchingFailures {
+      // "aos" is passed as the platform code. The config is saved only if fetching it succeeded.
+      val config = store.fetchConfig("aos", countryCode.country, duration)
+      store.saveConfig(config)
+      config
+    }
+  }
+
+  suspend fun requestRange(
+    start: Int,
+    end: Int,
+    sort: String
+  ) = catchingFailures {
+    (target as AppDataManager).fetchPrereleaseClips(start, end, sort)
+  }
+
+  suspend fun fetchAll() =
+    catchingFailures { (target as ProgramInfoFetcher).fetchStreamInfo() }
+
+  fun buildDeviceInfo(): Result<DeviceInfoVo> {
+    val target = target as StoreHolder
+    val e = target.appInfo as AppInfoSource
+    // This is not a suspend function, so plain runCatching is used here. It catches every
+    // Throwable.
+    return runCatching {
+      val deviceId = target.getDeviceId()
+      val deviceToken = target.getDeviceToken()
+      val model = Build.MODEL
+      val sdkVersion = Build.VERSION.SDK_INT.toString()
+      val storedValue = (target.dataStore as DeviceDataStore).getStoredValue()
+      val versionName = (e as DefaultAppInfoSource).getVersionName()
+      val carrier = target.getCarrier()
+      val language = target.getLanguage()
+      val region = target.getRegion()
+      // prepare runs after all values are read and before the object is built.
+      StoreHolder.prepare()
+      // model fills two fields of DeviceInfoVo.
+      DeviceInfoVo(
+        deviceId,
+        deviceToken,
+        model,
+        sdkVersion,
+        storedValue,
+        versionName,
+        carrier,
+        language,
+        "CSOD0200",
+        region,
+        model,
+      )
+    }
+  }
+
+  suspend fun fetchList(contentId: String) =
+    catchingFailures {
+      convertAll(this, (target as SportsRepository).getItems(contentId))
+    }
+
+  suspend fun fetchItem(networkCode: String) =
+    catchingFailures { (target as AppEnv).loadItem(networkCode) }
+
+  @Throws(GeneralSecurityException::class)
+  fun buildKeysetProto(pg: ByteSequence): KeyEntry {
+    val target = target as WorkRequestBuilder
+    try {
+      val factory = target.factory()
+      val format = factory.parseFormat(pg)
+      factory.validateFormat(format)
+      val key = factory.createKey(format)
+      val builder = KeyEntry.newBuilder()
+      val typeName = target.typeName()
+      builder.ensureMutable()
+      KeyEntry.setTypeName(builder.instance as KeyEntry, typeName)
+      // Serializes the key into an exactly sized byte array.
+      val value = try {
+        // The size is computed first so the array is exactly that long. Any space left after
+        // writing means the writer and the size computation disagree.
+        val size = (key as GeneratedProto).computeSerializedSize(null)
+        val bytes = ByteArray(size)
+        val output = ArrayOutput(bytes, size)
+        key.writeTo(output)
+        if (output.limit - output.position != 0) {
+          throw IllegalStateException("Did not write as much data as expected.")
+        }
+        LiteralBytes(bytes)
+      } catch (e: IOException) {
+        throw RuntimeException(key.serializingExceptionMessage("ByteString"), e)
+      }
+      builder.ensureMutable()
+      KeyEntry.setValue(builder.instance as KeyEntry, value)
+      val materialType = target.materialType()
+      builder.ensureMutable()
+      KeyEntry.setMaterialType(builder.instance as KeyEntry, materialType)
+      return builder.build() as KeyEntry
+    } catch (e: ProtoParseException) {
+      throw GeneralSecurityException("Unexpected proto", e)
+    }
+  }
+
+  fun finishLoading() {
+    val target = target as TaskLambda2
+    // Only the call that brings pendingCount down to zero merges the results. Earlier calls return
+    // without touching mergedGroups.
+    if (--target.pendingCount > 0) return
+    // The first pass counts the groups so the array can be sized exactly. For example, children
+    // with 2 and 3 track groups give an array of 5.
+    var numDataSets = 0
+    for (dataSet in target.children) {
+      dataSet.assertPrepared()
+      numDataSets += dataSet.trackGroups.length
+    }
+    val yValues = arrayOfNulls<TrackGroupEntry>(numDataSets)
+    // This is the write cursor across all children. After the loop it equals numDataSets, so no
+    // slot stays null.
+    var highestVisibleX = 0
+    for (dataSet in target.children) {
+      dataSet.assertPrepared()
+      val count = dataSet.trackGroups.length
+      for (j in 0 until count) {
+        dataSet.assertPrepared()
+        yValues[highestVisibleX++] = dataSet.trackGroups.get(j)
+      }
+    }
+    target.mergedGroups = SomeResult(yValues)
+    // The callback fires only after mergedGroups is assigned, so listeners see the merged array.
+    target.callback.onPrepared(target)
+  }
+
+  fun addNode(node: ComposeNode) {
+    // The attachment check runs before the set is changed, so an unattached node never enters it.
+    if (!node.isAttached()) {
+      StateChecks.fail("DepthSortedSet.add called on an unattached node")
+    }
+    (target as NodeSortedSet).add(node)
+  }
+
+  fun removeNode(node: ComposeNode): Boolean {
+    if (!node.isAttached()) {
+      StateChecks.fail("DepthSortedSet.remove called on an unattached node")
+    }
+    return (target as NodeSortedSet).remove(node)
+  }
+
+  /**
+   * Zero is rejected. Any other value is ignored, and this is returned for chaining.
+   */
+  override fun setLimit(maxAuthDepth: Int): RequestBuilder {
+    if (maxAuthDepth == 0) {
+      throw NullPointerException()
+    }
+    return this
+  }
+
+  override fun setDepth(count: Int): RequestBuilder {
+    if (count == 0) {
+      throw NullPointerException()
+    }
+    return this
+  }
+
+  override fun setFrame(condition: Condition): RequestBuilder = this
+
+  override fun setSpan(contentType: ContentType): RequestBuilder = this
+
+  override fun setSort(receiver: ReceiverParameter): RequestBuilder = this
+
+  override fun setLayout(name: Name): RequestBuilder = this
+
+  override fun reset(): RequestBuilder = this
+
+  override fun build(): Request = target as BuiltRequest
+
+  override fun toSnapshot(): Any {
+    val target = target as SnapshotParts
+    return StateSnapshot(
+      target.primary as ValueSource,
+      target.secondary as ValueSource,
+      target.tertiary as ValueSource,
+      target.quaternary as ValueSource,
+      target.primaryEvents as EventSource,
+      target.secondaryEvents as EventSource,
+      target.scopeHolder as ScopeHolder
+    )
+  }
+
+  override fun clearCache(): RequestBuilder = this
+
+  override fun setTarget(requestTarget: RequestTarget): RequestBuilder = this
+
+  override fun apply(o: Any?): Any? = target as ProvidedValue
+
+  override fun setStyle(style: RequestStyle): RequestBuilder = this
+
+  override fun setSource(source: RequestSource): RequestBuilder = this
+
+  override fun attachChild(source: Loadable) {
+    val target = target as TaskLambda2
+    target.callback.onContinueLoadingRequested(target)
+  }
+
+  override fun lock() {
+    (target as ReentrantLock).lock()
+  }
+
+  override fun unlock() {
+    (target as ReentrantLock).unlock()
+  }
+
+  override fun clearAll(): RequestBuilder = this
+
+  override fun clearFilters(): RequestBuilder = this
+
+  override fun clearSelection(): RequestBuilder = this
+
+  override fun disable(): RequestBuilder = this
+
+  override fun setOptions(list: List<Any?>): RequestBuilder = this
+
+  override fun getHeight(): Int = (target as ExtendedFloatingActionButton).measuredHeight
+
+  override fun getPaddingEnd(): Int = (target as ExtendedFloatingActionButton).extendedPaddingEnd
+
+  override fun getPaddingStart(): Int = (target as ExtendedFloatingActionButton).extendedPaddingStart
+
+  /**
+   * Worked example: a measured width of 200, collapsedPadding 16, start 20 and end 24 give 200 -
+   * 32 + 44 = 212.
+   */
+  override fun getWidth(): Int {
+    val target = target as ExtendedFloatingActionButton
+    return target.measuredWidth - target.collapsedPadding * 2 +
+      target.extendedPaddingStart + target.extendedPaddingEnd
+  }
+
+  /**
+   * -2 is WRAP_CONTENT for both width and height.
+   */
+  override fun createLayoutParams(): ViewGroup.LayoutParams = ViewGroup.LayoutParams(-2, -2)
+
+  /**
+   * Lookups here always miss. Bitmaps are only written through cacheBitmap.
+   */
+  override fun peekCache(key: MemoryCache.Key): CacheValue? = null
+
+  override fun cacheBitmap(
+    key: MemoryCache.Key,
+    bitmap: Bitmap,
+    u: Map<String?, Any?>,
+  ) {
+    (target as WeakBitmapStore).put(
+      key,
+      bitmap,
+      u,
+      bitmap.allocationSize()
+    )
+  }
+
+  override fun trimCache(level: Int) { }
+
+  override fun onReset() { }
+
+  override fun onInstallReferrerServiceDisconnected() {
+    TvingLog.d("install referrer client is disconnected")
+  }
+
+  override fun onInstallReferrerSetupFinished(i: Int) {
+    val target = target as InstallReferrerTracker
+    val installReferrerClient = target.installReferrerClient
+    if (i == InstallReferrerClient.InstallReferrerResponse.OK) {
+      try {
+        val store = target.preferenceHolder.store
+        // The flag is written before the connection ends, so this branch runs once per install. On
+        // later OK responses the connection is left open.
+        if (!store.getBoolean("PREF_APP_FIRST_RUN_INSTALL_REFERRER", false)) {
+          store.put("PREF_APP_FIRST_RUN_INSTALL_REFERRER", true)
+          installReferrerClient?.endConnection()
+        }
+      } catch (e: RemoteException) {
+        TvingLog.e(e.getStringPrintStackTrace())
+      }
+      return
+    }
+    // Non-OK responses end the connection here and require a non-null client.
+    installReferrerClient!!.endConnection()
+  }
+
+  override fun toString(): String =
+    when (kind) {
+      // Only kinds 3 and 11 delegate to the target's own text.
+      3 -> (target as NodeSortedSet).toString()
+      11 -> (target as Field).toString()
+      else -> super.toString()
+    }
+
+  companion object {
+
+    private fun createDefaultTarget(i: Int): Any =
+      when (i) {
+        5 -> ArrayDeque<Any?>()
+        13 -> PlayerConfigBuffer(5, 1.0f, false)
+        else -> NodeSortedSet(NodeComparators.DEPTH)
+      }
+
+    private fun checkSupported(catalog: WorkRequestBuilder, clazz: Class<*>): WorkRequestBuilder {
+      // Void is accepted even when it is not among the supported primitives.
+      if (!(catalog.supportedPrimitives as Map<*, *>).keys.contains(clazz) && Void::class.java != clazz) {
+        ArgumentChecks.fail(
+          "Given internalKeyMananger $catalog does not support primitive class ${clazz.name}"
+        )
+        // This line ensures no path returns an unsupported catalog.
+        throw NullPointerException()
+      }
+      return catalog
+    }
+
+    @JvmStatic
+    fun convertAll(
+      m: TaggedWrapper,
+      list: List<SportsMediaItem>,
+    ): ArrayList<SportsMediaItem> {
+      // The initial capacity comes from the list size, with 10 as the fallback.
+      val collection = ArrayList<SportsMediaItem>(CollectionUtils.sizeOrDefault(list, 10))
+      for (item in list) {
+        collection.add(SportsMediaItem.copyWith(item, DetailsMapper.map(item.details)))
+      }
+      return collection
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Resolves a builder for a content type.
+ */
+public interface TargetResolver {
+    boolean isActive();
+
+    CopyableBuilder resolveTarget(ContentType contentType);
+}

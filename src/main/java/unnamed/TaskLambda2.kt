@@ -1,0 +1,114 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+// kind selects which of the merged lambda bodies runs
+class TaskLambda2(
+    private val amount: Float,
+    private val first: Any?,
+    private val second: Any?,
+    private val kind: Int
+) : Function1<Any?, Any?> {
+
+    /**
+     * Uses kind 2: places the item at an animated or fixed horizontal offset.
+     */
+    constructor(placeable: PlacedItem, node: ValueMeasureNode, amount: Float) : this(amount, placeable, node, 2)
+
+    /**
+     * Uses kind 3: a per-frame step of a float animation toward zero.
+     */
+    constructor(animation: AnimatableFloat, amount: Float, block: (Float) -> Unit) : this(amount, animation, block, 3)
+
+    override fun invoke(input: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val gradient = first as GradientBase
+                val colorFilterHolder = second as ColorFilterHolder
+                val scope = input as ContentDrawingScope
+                scope.drawContent()
+                val drawTransform = scope.drawScope.canvasHolder
+                val saveState = drawTransform.saveState()
+                drawTransform.getScope().release()
+                try {
+                    val canvas = (drawTransform.canvas as DelegatingHandler)
+                    // Drawing transforms run inside the saved state and are always undone in the
+                    // finally block, even if drawing throws.
+                    canvas.scaleTo(amount, 0.0f)
+                    canvas.rotateAround(45.0f, 0L)
+                    ParamsHolder.draw(scope, gradient, 0L, 0.0f, colorFilterHolder, 0, 46)
+                } finally {
+                    StringBuilderHelper.restoreState(drawTransform, saveState)
+                }
+            }
+            1 -> {
+                val prevValue = first as Ref.FloatRef
+                val stepper = second as FloatStepper
+                val item = input as DismissibleItem
+                var target: Float
+                // Clamps the current value to the limit on the same side as amount; a zero amount
+                // gives a target of 0. For example, with amount 10 and value 15, target is 10.
+                if (amount > 0.0f) {
+                    target = (item.valueState.value as Number).toFloat()
+                    if (target > amount) {
+                        target = amount
+                    }
+                } else if (amount < 0.0f) {
+                    target = (item.valueState.value as Number).toFloat()
+                    if (target < amount) {
+                        target = amount
+                    }
+                } else {
+                    target = 0.0f
+                }
+                val dispDelta = target - prevValue.element
+                // The item is dismissed when the stepper does not take the whole delta or when the
+                // value had to be clamped.
+                if (dispDelta != stepper.step(dispDelta) || target != (item.valueState.value as Number).toFloat()) {
+                    item.dismiss()
+                }
+                prevValue.element += dispDelta
+            }
+            2 -> {
+                val placeable = first as PlacedItem
+                val node = second as ValueMeasureNode
+                val scope = input as AbstractPlaceable
+                val offsetAnim = node.offsetAnimatable
+                // The animated offset wins over amount when an animatable exists; floats are
+                // truncated to Int.
+                val offsetX = if (offsetAnim != null) (offsetAnim.value() as Number).toFloat().toInt() else amount.toInt()
+                AbstractPlaceable.placeRtlAware(scope, placeable, offsetX, 0)
+            }
+            else -> {
+                val animation = first as AnimatableFloat
+                @Suppress("UNCHECKED_CAST")
+                val block = second as (Float) -> Unit
+                val frameTime = input as Long
+                // Long.MIN_VALUE marks the first frame, so the first elapsed time is zero.
+                if (animation.startTime == Long.MIN_VALUE) {
+                    animation.startTime = frameTime
+                }
+                val current = animation.value
+                val initialVector = FloatVector(current)
+                val zero = AnimatableFloat.ZERO
+                // A zero amount means the full animation duration is used, so the value jumps to
+                // the end at once; otherwise elapsed time is divided by amount. For example, 16 ms
+                // elapsed with amount 2 gives 8 ms.
+                val nanos: Long = if (amount == 0.0f) {
+                    animation.mutatorMutex.getDurationNanos(FloatVector(current), zero, animation.velocity)
+                } else {
+                    FloatMath.toNanos((frameTime - animation.startTime) / amount)
+                }
+                val next = (animation.mutatorMutex.getValueFromNanos(nanos, initialVector, zero, animation.velocity) as FloatVector).value
+                animation.velocity = animation.mutatorMutex.getVelocityFromNanos(nanos, initialVector, zero, animation.velocity) as FloatVector
+                animation.startTime = frameTime
+                val deltaValue = animation.value - next
+                animation.value = next
+                // block receives the value that was removed this frame: the old value minus the
+                // new one.
+                block.invoke(deltaValue)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,316 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.work.impl.WorkDatabase;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.zip.GZIPInputStream;
+
+import kotlin.text.Charsets;
+
+/**
+ * One runnable type serves several unrelated jobs; number selects the branch, and the meaning and
+ * cast type of first, second and third depend on it.
+ */
+public final class TaskRunnable2 implements Runnable {
+
+    public final int number;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public TaskRunnable2(Object first, Object second, Object third, int number) {
+        
+        this.number = number;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    
+    @Override
+    public final void run() {
+        String secondPart = null;
+
+        switch (this.number) {
+            case 0:
+                StreamHolder streamHolder = (StreamHolder) this.first;
+                byte[] data = (byte[]) this.second;
+
+                // Write failures are swallowed, so a broken stream silently drops this chunk of
+                // data.
+                try {
+                    ((OutputStream) streamHolder.stream).write(data);
+                } catch (Exception e) {
+                    // ignored
+                }
+                return;
+
+            case 1:
+                FragmentHost fragmentHost = (FragmentHost) this.first;
+                androidx.fragment.app.a0 fragmentManager = (androidx.fragment.app.a0) this.second;
+                String code = (String) this.third;
+
+                // The tag lookup prevents a second confirm sheet when one is already showing, and
+                // isAdded guards against using a detached host.
+                if (fragmentHost.isAdded() &&
+                    fragmentManager.F("TvQrConfirmBottomSheet") == null) {
+                    QrConfirmSheet sheet = new QrConfirmSheet();
+
+                    Bundle args = new Bundle();
+                    args.putString("arg_code", code);
+                    sheet.setArguments(args);
+
+                    sheet.show(fragmentManager, "TvQrConfirmBottomSheet");
+                }
+                return;
+
+            case 2:
+                AppCompatActivity activity = (AppCompatActivity) this.first;
+                WebView webView = (WebView) this.second;
+                String elementId = (String) this.third;
+
+                // The WebView may already be torn down once the activity is finishing or
+                // destroyed, so focusing it is skipped.
+                if (activity.isFinishing() || activity.isDestroyed()) return;
+
+                webView.requestFocus();
+
+                com.google.gson.a gson = new com.google.gson.a();
+                // Encoding the id as a JSON string quotes and escapes it, so an id containing
+                // quotes cannot break out of the script literal.
+                String safeElementId = gson.l(elementId);
+
+                // The script focuses the element if present and evaluates to whether it became the
+                // active element; the callback receives that boolean.
+                String js = HashUtils.concat("document.getElementById(", safeElementId,
+                    ")?.focus(), document.activeElement.id === ", safeElementId);
+
+                webView.evaluateJavascript(js, new JsCallback(1, activity, webView));
+                return;
+
+            case 3:
+                ApiCallRunner apiCallRunner = (ApiCallRunner) this.first;
+                androidx.media3.common.b format = (androidx.media3.common.b) this.second;
+                MediaInfo info = (MediaInfo) this.third;
+
+                MediaHandler handler = (MediaHandler) apiCallRunner.handler;
+                String mediaTag = MediaLog.TAG;
+                handler.handle(format, info);
+                return;
+
+            case 4:
+                MessageAnchor message = (MessageAnchor) this.first;
+                String websocketId = (String) this.second;
+                AuthCallback authCallback = (AuthCallback) this.third;
+
+                // Text frames are used as is; binary frames are gzip-decompressed as UTF-8; any
+                // other message is reported and dropped.
+                if (message instanceof Connected2) {
+                    secondPart = (String) ((Connected2) message).text;
+
+                } else if (message instanceof Disconnected) {
+                    RawPayload payload = (RawPayload) ((Disconnected) message).data;
+                    byte[] bytes = payload.getBytes();
+
+                    try {
+                        ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
+
+                        BufferedReader reader = new BufferedReader(
+                            new InputStreamReader(new GZIPInputStream(bis), Charsets.UTF_8),
+                            8192
+                        );
+
+                        String text;
+                        try {
+                            text = CommonUtils.readAllText(reader);
+                        } catch (Throwable innerThrowable) {
+                            // On a read failure the reader is closed with the original throwable
+                            // attached before it is rethrown, so the close error does not hide the
+                            // cause.
+                            try {
+                                throw innerThrowable;
+                            } catch (Throwable outerThrowable) {
+                                ChatHelper.closeSafely(reader, innerThrowable);
+                                throw outerThrowable;
+                            }
+                        }
+                        reader.close();
+                        secondPart = text;
+
+                    } catch (Exception exception) {
+                        // decompression failed; secondPart stays null
+                    }
+
+                    // A null result means decompression failed; the frame is logged with its raw
+                    // length and nothing is dispatched.
+                    if (secondPart == null) {
+                        AppLogger.logError(
+                            HashUtils.startBuilder(
+                                "Failed to decompress gzip data. websocketId: ", websocketId, ", raw bytes: "
+                            ).append(payload.length()).toString()
+                        );
+                        return;
+                    }
+
+                } else {
+                    ErrorReporter2.report();
+                    return;
+                }
+
+                // The buffer keeps partial lines across frames; only text ending in a newline is
+                // dispatched, and the remainder waits for the next frame.
+                StringBuffer buffer = authCallback.buffer;
+                buffer.append(secondPart);
+
+                int index;
+                while ((index = buffer.indexOf("\n")) >= 0) {
+                    String line = buffer.substring(0, index);
+                    // Deleting through index + 1 also removes the newline, so "a\nb" dispatches
+                    // "a" and leaves "b" buffered.
+                    buffer.delete(0, index + 1);
+
+                    authCallback.dispatcher.dispatch(
+                        new LineEvent(websocketId, line, 6)
+                    );
+                }
+                return;
+
+
+            case 5:
+                AuthCallback authCallback2 = (AuthCallback) this.first;
+                String websocketId2 = (String) this.second;
+                DnsStatus status = (DnsStatus) this.third;
+
+                authCallback2.dispatcher.dispatch(
+                    new DispatchLambda8(22, websocketId2, status)
+                );
+                return;
+
+            default:
+                ApiCallRunner apiCallRunner2 = (ApiCallRunner) this.first;
+                TagBucket apiCall = (TagBucket) this.second;
+
+                WorkProcessor workProcessor = (WorkProcessor) apiCallRunner2.processor;
+                workProcessor.getClass();
+
+                TagKey tag = apiCall.key;
+                String workId = tag.workId;
+
+                ArrayList arrayList = new ArrayList();
+                BookmarkSource database = workProcessor.workDatabase;
+
+                // The spec is looked up inside a database transaction; a null result means no work
+                // spec exists for this id.
+                RequestKey requestKey =
+                        (RequestKey) database.runInTransaction(new TaggedInvoker(
+                                new BackgroundTask(workProcessor, arrayList, workId, 6), 1
+                        ));
+
+                if (requestKey == null) {
+                    Logger2.get().warning(WorkProcessor.TAG,
+                            "Didn't find WorkSpec for id " + tag);
+
+                    workProcessor.taskExecutor.executor
+                            .execute(new ExpireTask(0, workProcessor, tag));
+
+                } else {
+                    Object lock = workProcessor.lock;
+
+                    // All queue and launcher state is changed under the processor lock, so the
+                    // enqueued check and the later puts are atomic together.
+                    synchronized (lock) {
+                        synchronized (workProcessor.lock) {
+                            if (workProcessor.isEnqueued(workId) != null) {
+                                Set set = (Set) workProcessor.queues.get(workId);
+                                // A request is merged only with a queue of the same generation; a
+                                // different generation is expired instead of being queued
+                                // alongside.
+                                if (((TagBucket) set.iterator().next()).key.generation ==
+                                        tag.generation) {
+                                    set.add(apiCall);
+                                    Logger2.get().debug(WorkProcessor.TAG,
+                                            "Work " + tag +
+                                                    " is already enqueued for processing");
+                                } else {
+                                    workProcessor.taskExecutor.executor
+                                            .execute(new ExpireTask(0, workProcessor, tag));
+                                }
+                                return;
+                            }
+
+                            // A stored spec whose generation differs from the request's is stale,
+                            // so the request is expired rather than started.
+                            if (requestKey.generation != tag.generation) {
+                                workProcessor.taskExecutor.executor
+                                        .execute(new ExpireTask(0, workProcessor, tag));
+                                return;
+                            }
+
+                            Context context = workProcessor.context;
+                            WorkConfig config = workProcessor.config;
+                            TaskExecutor executor = workProcessor.taskExecutor;
+                            WorkDatabase db = workProcessor.workDatabase;
+
+                            context.getClass();
+                            workProcessor.getClass();
+
+                            KboWebBinding dependencies = new KboWebBinding(0);
+                            dependencies.config = config;
+                            dependencies.taskExecutor = executor;
+                            dependencies.processor = workProcessor;
+                            dependencies.database = db;
+                            dependencies.requestKey = requestKey;
+                            dependencies.items = arrayList;
+
+                            Context applicationContext = context.getApplicationContext();
+                            applicationContext.getClass();
+
+                            dependencies.appContext = applicationContext;
+                            new Placeholder();
+
+                            WorkLauncher launcher = new WorkLauncher(dependencies);
+
+                            FutureHandle future =
+                                    CoroutineHelper.start(
+                                            launcher.scope.context.plus(BackgroundKt.getIoDispatcher()),
+                                            new WorkerBlock(launcher, null, 1));
+
+                            // The completion listener runs on the task executor and is registered
+                            // before the launcher is published, so completion is handled once work
+                            // starts.
+                            future.addListener(
+                                    new TaskRunnable(workProcessor, future, launcher, 28),
+                                    workProcessor.taskExecutor.executor
+                            );
+
+                            workProcessor.launchers.put(workId, launcher);
+
+                            HashSet set2 = new HashSet();
+                            set2.add(apiCall);
+                            // The new queue starts with just this request; later same-generation
+                            // requests join it through the enqueued branch.
+                            workProcessor.queues.put(workId, set2);
+                        }
+                    }
+
+                    Logger2.get().debug(WorkProcessor.TAG,
+                            WorkProcessor.class.getSimpleName() +
+                                    ": processing " + tag);
+                }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.glance.appwidget.UnmanagedSessionReceiver;
+
+import com.ralromex.core.ui.dialog.model.TdsDialogData;
+
+import kotlin.jvm.functions.Function0;
+
+public final class TdsDialogFactory implements TimeSource
+{
+    /**
+     * Throws when a receiver is already registered for n, checked under the receiver's lock.
+     */
+    public static void assertNotRegistered(final int n) {
+        synchronized (UnmanagedSessionReceiver.a) {
+            if (UnmanagedSessionReceiver.b.get(n) != null) {
+                throw new ClassCastException();
+            }
+        }
+    }
+
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Bits in defaultValue turn the options off or on: 0x2 clears force close, 0x4 sets
+     * cancellable, 0x8 drops the cancel action, 0x10 drops the dismiss action.
+     */
+    public static TdsDialogFragment newDialog(final TdsDialogData data, final boolean b, final Function0 onCancelAction, final Function0 onDismissAction, final int defaultValue) {
+        // E.g. with b true, defaultValue 0x6 gives no force close but cancellable.
+        final boolean isForceClose = (defaultValue & 0x2) == 0x0 && b;
+        final boolean isCancellable = (defaultValue & 0x4) != 0x0;
+        Function0 onCancelAction2;
+        if ((defaultValue & 0x8) != 0x0) {
+            onCancelAction2 = null;
+        }
+        else {
+            onCancelAction2 = onCancelAction;
+        }
+        Function0 onDismissAction2;
+        if ((defaultValue & 0x10) != 0x0) {
+            onDismissAction2 = null;
+        }
+        else {
+            onDismissAction2 = onDismissAction;
+        }
+        final TdsDialogFragment tdsDialogFragment = new TdsDialogFragment();
+        final Bundle arguments = new Bundle();
+        arguments.putParcelable("arg_dialog_data", data);
+        arguments.putBoolean("arg_dialog_is_force_close", isForceClose);
+        arguments.putBoolean("arg_dialog_is_cancellable", isCancellable);
+        tdsDialogFragment.setArguments(arguments);
+        // The actions are set on the fragment rather than in the Bundle, so they are not kept when
+        // the fragment is recreated.
+        tdsDialogFragment.onCancelAction = onCancelAction2;
+        tdsDialogFragment.onDismissAction = onDismissAction2;
+        return tdsDialogFragment;
+    }
+}

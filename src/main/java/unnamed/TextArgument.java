@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one string, which is set at construction.
+ */
+public final class TextArgument extends AppUtils {
+    public final String text;
+
+    public TextArgument(String text) {
+        this.text = text;
+    }
+}

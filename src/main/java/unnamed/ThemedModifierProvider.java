@@ -1,0 +1,53 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ThemedModifierProvider implements ActionContent {
+
+    public final IndicationStyle style;
+    public final boolean isEnabled;
+    public final boolean isVisible;
+    public final SemanticsRole interactionState;
+    public final Function0 onClick;
+
+    public ThemedModifierProvider(IndicationStyle style,
+                                  boolean isEnabled,
+                                  boolean isVisible,
+                                  SemanticsRole interactionState,
+                                  Function0 onClick) {
+        this.style = style;
+        this.isEnabled = isEnabled;
+        this.isVisible = isVisible;
+        this.interactionState = interactionState;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composer, Object changed) {
+        // The startGroup below must be matched by endGroup before returning; a return in between
+        // unbalances the composer's groups.
+        CombinableContext modifier = (CombinableContext) receiver;
+        ((Number) changed).intValue();
+        ((Composer) composer).startGroup(-1525724089);
+
+        Object rememberedInteractionSource = ((Composer) composer).rememberedValue();
+        // A new interaction source is made only when the slot holds the DEFAULT_SPEC sentinel;
+        // otherwise the stored one is reused.
+        if (rememberedInteractionSource == ComposerEmpty.DEFAULT_SPEC) {
+            rememberedInteractionSource = StringBuilderHelper.rememberNew((Composer) composer);
+        }
+
+        InteractionSource interactionSource = (InteractionSource) rememberedInteractionSource;
+
+        CombinableContext m = EmptyModifier.INSTANCE;
+
+        CombinableContext withStyle = TransformUtils.maybeTransform(m, interactionSource, style);
+
+        // The same interactionSource feeds both the style transform and SelectableElement, so both
+        // observe the same interactions.
+        CombinableContext result = withStyle.plus(new SelectableElement(isEnabled, interactionSource,
+                null, isVisible, interactionState, onClick));
+        ((Composer) composer).endGroup(false);
+        return result;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TimeRange {
+
+    /**
+     * Both ends use the same sentinel that marks an unset time.
+     */
+    public static final TimeRange UNSET = new TimeRange(-9223372036854775807L, -9223372036854775807L);
+
+    public final long start;
+    public final long end;
+
+    public TimeRange(long start, long end) {
+        this.start = start;
+        this.end = end;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine context element wrapping a shared resource; lock guards access to currentJob.
+ */
+public final class TimedValueOwner implements ContextResource {
+
+  public final ScopeOwner scope;
+  public final Function0 dispatcherFactory;
+  public final SharedResource lazyValue;
+  public final Object lock;
+  public CancellableJob currentJob;
+  public int maxRetries;
+  public long lastValue;
+
+  public TimedValueOwner(ScopedFragment fragment) {
+    ParamProvider scopeProvider = ParamProvider.INSTANCE;
+    this.scope = fragment;
+    this.dispatcherFactory = scopeProvider;
+    this.lazyValue = new SharedResource(new DispatchLambda9(this, 23));
+    this.lock = new Object();
+    // Starts at 5.
+    this.maxRetries = 5;
+  }
+
+  @Override
+  public Object withResource(Function1 block, Continuation2 continuation) {
+    return this.lazyValue.withResource(block, continuation);
+  }
+
+  /**
+   * Reads currentJob under the lock; a null job does nothing.
+   */
+  public void cancelCurrentJob() {
+    synchronized (this.lock) {
+      CancellableJob current = this.currentJob;
+      if (current != null) current.cancel(null);
+    }
+  }
+
+  @Override
+  public Object fold(Object accumulator, Function2 operation) {
+    // As a single element, it folds by applying the operation once to itself.
+    return operation.invoke(accumulator, this);
+  }
+
+  @Override
+  public CoroutineContext.Element get(kotlin.coroutines.g key) {
+    return kotlin.coroutines.f.a(this, key);
+  }
+
+  @Override
+  public CoroutineContext minusKey(kotlin.coroutines.g key) {
+    return kotlin.coroutines.f.b(this, key);
+  }
+
+  @Override
+  public CoroutineContext plus(CoroutineContext context) {
+    return kotlin.coroutines.f.c(this, context);
+  }
+}

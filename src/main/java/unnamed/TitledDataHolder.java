@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Titled item whose title and subtitle come from its data's title and code.
+ */
+public interface TitledDataHolder extends TitledItem {
+    @Override
+    public default String getSubtitle() {
+        return this.getData().code;
+    }
+
+    @Override
+    public default String getTitle() {
+        return this.getData().title;
+    }
+
+    TitledData getData();
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class TooltipState {
+    public final MutableState isVisible;
+
+    public TooltipState() {
+        PurchaseHistoryScreens.createDefaultConfig();
+        // Visibility starts as null until something sets it.
+        isVisible = androidx.compose.runtime.d.j(null);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+/**
+ * Builds a Gson TypeAdapter for the given type token.
+ */
+public interface TypeAdapterProvider {
+    TypeAdapter createTypeAdapter(Gson gson, TypeToken type);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Adapts a request call into a value of the reported Java type.
+ */
+public interface TypeConverter {
+
+    Object adapt(RequestCall call);
+
+    Type getJavaType();
+}

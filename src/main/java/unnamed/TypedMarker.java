@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to Marker; it only narrows the type.
+ */
+public interface TypedMarker extends Marker {
+}

@@ -1,0 +1,1260 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import androidx.compose.foundation.ClickableKt
+import androidx.compose.runtime.SnapshotStateKt
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
+import kotlin.coroutines.EmptyCoroutineContext
+import net.cj.cjhv.gs.tving.R
+
+abstract class UiHelpers {
+
+    companion object {
+        const val STABLE = 0
+        const val STABLE_SECONDARY = 0
+        const val STABLE_TERTIARY = 0
+
+        @JvmStatic
+        fun backgroundFlow(block: Function1<*, *>): FlowHandle {
+            val suspendBlock = SuspendBlock(block, null, 9)
+            val flow = BlockFlow(suspendBlock, 8)
+            val primary = DispatcherDefaults.primary
+            return FlowOperators.flowOn(flow, DispatcherSet.background)
+        }
+
+        @JvmStatic
+        fun isYstContent(state: CatalogMainState): Boolean {
+            val info = state.info
+            // Either the info type code or the category is enough to mark the content as YST. A
+            // null info relies on the category alone.
+            return info?.typeCode == "YST" || state.category == ContentCategory.YST
+        }
+
+        @JvmStatic
+        fun containsJoined(text: String?, prefix: String, suffix: String): Boolean {
+            // Null or blank text returns false before any search is made.
+            if (text != null && !TextChecks.isBlank(text)) {
+                return TextChecks.contains(prefix + suffix, text, false)
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun clickableWithInteractions(
+            modifier: UiModifier,
+            enabled: Boolean,
+            role: SemanticsRole?,
+            onClick: Function0<*>,
+            composer: UiComposer,
+            changed: Int,
+            defaults: Int
+        ): UiModifier {
+            // Bit 1 of defaults means enabled was omitted and defaults to true. Bit 2 means role
+            // was omitted and becomes null.
+            val enabledValue = if ((defaults and 1) != 0) true else enabled
+            val roleValue = if ((defaults and 2) != 0) null else role
+            // Remembered values are read back in call order, so adding or moving a remember step
+            // shifts every later slot.
+            val remembered = composer.rememberedValue()
+            val empty = ComposerCompanion.empty
+            val interactions = (if (remembered === empty) InteractionSources.create(composer) else remembered) as MutableInteractions
+            // The click wrapper is rebuilt only when onClick counts as changed, either through its
+            // slot in changed or through composer.changed when the slot is uncertain. Otherwise
+            // the remembered wrapper is reused so the modifier stays equal between recompositions.
+            val invalid = if ((((changed and 0x1c00) xor 0xc00) <= 2048 || !composer.changed(onClick)) && (changed and 0xc00) != 2048) 0 else 1
+            var callback = composer.rememberedValue()
+            if (invalid != 0 || callback === empty) {
+                callback = FunctionWrapper(24, onClick)
+                composer.updateRememberedValue(callback)
+            }
+            return ClickableKt.clickable(modifier, interactions, null, enabledValue, null, roleValue, callback as Function0<*>, 8)
+        }
+
+        @JvmStatic
+        fun rememberViewController(composer: UiComposer): ViewController {
+            val view = composer.consume(AndroidLocals.localView) as View
+            val inputController = composer.consume(CompositionLocals.localInputController) as InputController
+            // The controller is rebuilt when either the view or the input controller changes, and
+            // prepare() runs before each rebuild.
+            val invalid = composer.changed(view) or composer.changed(inputController)
+            var controller = composer.rememberedValue()
+            if (invalid || controller === ComposerCompanion.empty) {
+                inputController.prepare()
+                controller = ViewController(view)
+                composer.updateRememberedValue(controller)
+            }
+            return controller as ViewController
+        }
+
+        @JvmStatic
+        fun rememberReactionState(composer: UiComposer): ReactionAnimationState {
+            var scopeValue = composer.rememberedValue()
+            val empty = ComposerCompanion.empty
+            // The coroutine scope is created once and reused for the life of this composition.
+            if (scopeValue === empty) {
+                scopeValue = Effects.createCompositionScope(EmptyCoroutineContext, composer)
+                composer.updateRememberedValue(scopeValue)
+            }
+            val coroutineScope = scopeValue as CompositionScope
+            val animationState = AnimationStates.remember(composer)
+            val composition = ComposeElements.rememberComposition(RawResSpec(R.raw.anim_reaction_finger_heart), composer, 0)
+            var state = composer.rememberedValue()
+            // The state is built only on first composition. Later recompositions return the same
+            // instance.
+            if (state === empty) {
+                state = ReactionAnimationState(animationState, coroutineScope, ValueProvider(composition, 27))
+                composer.updateRememberedValue(state)
+            }
+            return state as ReactionAnimationState
+        }
+
+        @JvmStatic
+        fun createBinding(source: ContentSource, options: ContentOptions): ContentBinding {
+            return ContentBinding(source, options, false)
+        }
+
+        @JvmStatic
+        fun resolveStyle(style: CueStyle?, styleIds: Array<String>?, globalStyles: Map<String, CueStyle?>): CueStyle? {
+            // With no base style, a null id list gives null. One id returns the map's own entry,
+            // which may be null. Several ids chain into a new CueStyle in array order. An empty
+            // array also falls through to null.
+            if (style == null) {
+                if (styleIds == null) {
+                    return null
+                }
+                if (styleIds.size == 1) {
+                    return globalStyles[styleIds[0]]
+                }
+                if (styleIds.size > 1) {
+                    val chained = CueStyle()
+                    for (id in styleIds) {
+                        chained.chain(globalStyles[id])
+                    }
+                    return chained
+                }
+            } else {
+                // A base style is chained in place and returned, so the caller's object is
+                // changed.
+                if (styleIds != null && styleIds.size == 1) {
+                    style.chain(globalStyles[styleIds[0]])
+                    return style
+                }
+                if (styleIds != null && styleIds.size > 1) {
+                    for (id in styleIds) {
+                        style.chain(globalStyles[id])
+                    }
+                }
+            }
+            return style
+        }
+
+        @JvmStatic
+        fun modifierIf(
+            modifier: UiModifier,
+            condition: Boolean,
+            whenTrue: (EmptyModifier) -> UiModifier,
+            whenFalse: ((EmptyModifier) -> UiModifier)?
+        ): UiModifier {
+            // Both builders receive EmptyModifier, so their result is chained after modifier
+            // rather than replacing it. A null whenFalse leaves modifier unchanged.
+            val empty = EmptyModifier.INSTANCE
+            if (condition) {
+                return modifier.then(whenTrue.invoke(empty))
+            }
+            return if (whenFalse != null) modifier.then(whenFalse.invoke(empty)) else modifier
+        }
+
+        @JvmStatic
+        fun pickOption(available: Set<Any?>, preferred: Enum<*>?, fallback: Enum<*>?, current: Enum<*>?, exclusive: Boolean): Any? {
+            // In exclusive mode, preferred is tried first and fallback second. A current value is
+            // kept as it is, except that the preferred-over-fallback case returns null.
+            if (exclusive) {
+                val chosen: Enum<*>? = if (available.contains(preferred)) {
+                    preferred
+                } else if (available.contains(fallback)) {
+                    fallback
+                } else {
+                    null
+                }
+                if (chosen == preferred && current == fallback) {
+                    return null
+                }
+                // With no current value the chosen option, possibly null, is returned.
+                if (current == null) {
+                    return chosen
+                }
+                return current
+            }
+            // In non-exclusive mode the result is the first element left after removing current,
+            // so it depends on the set's iteration order.
+            var candidates = available
+            if (current != null) {
+                val remaining = CollectionUtils.toSet(SetUtils.minus(available, current))
+                if (remaining != null) {
+                    candidates = remaining
+                }
+            }
+            return CollectionUtils.firstOrNull(candidates as Iterable<*>)
+        }
+
+        @JvmStatic
+        fun registerLayoutObserver(activity: Activity) {
+            // Observers are keyed by the activity's hashCode, so one observer exists per activity
+            // instance while it stays in the map.
+            val hashCode = activity.hashCode()
+            val observersRef = ActivityLayoutObserver.observers
+            val contains = CrashShield.disabled.contains(ActivityLayoutObserver::class.java)
+            var map: HashMap<Int, Any?>? = null
+            if (!contains) {
+                try {
+                    map = ActivityLayoutObserver.observers
+                } catch (e: Throwable) {
+                    CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                }
+            }
+            val key = hashCode
+            var observer = map!![key]
+            if (observer == null) {
+                observer = ActivityLayoutObserver(activity)
+                map[key] = observer
+            }
+            val layoutObserver = observer as ActivityLayoutObserver
+            val disabled = CrashShield.disabled
+            // Errors are passed to CrashShield instead of thrown, and a class or observer listed
+            // in disabled is skipped entirely.
+            if (!disabled.contains(ActivityLayoutObserver::class.java)) {
+                try {
+                    if (!disabled.contains(layoutObserver)) {
+                        try {
+                            // The registered flag is flipped atomically, so repeated calls add the
+                            // listener only once.
+                            if (!layoutObserver.registered.getAndSet(true)) {
+                                // rootView can return null once the activity isn't reachable
+                                // through activityRef, and then nothing is attached.
+                                val view = ViewUtils.rootView(layoutObserver.activityRef.get() as Activity?)
+                                if (view != null) {
+                                    val viewTreeObserver = view.viewTreeObserver
+                                    // A dead ViewTreeObserver would reject the listener, so it is
+                                    // skipped and the flag stays set.
+                                    if (viewTreeObserver.isAlive) {
+                                        viewTreeObserver.addOnGlobalLayoutListener(layoutObserver)
+                                        // The listener is notified straight away so the current
+                                        // layout is reported without waiting for the next layout
+                                        // pass.
+                                        layoutObserver.notifyLayout()
+                                    }
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            CrashShield.handle(layoutObserver, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun unregisterLayoutObserver(activity: Activity) {
+            val hashCode = activity.hashCode()
+            val observersRef = ActivityLayoutObserver.observers
+            val contains = CrashShield.disabled.contains(ActivityLayoutObserver::class.java)
+            var map: HashMap<Int, Any?>? = null
+            if (!contains) {
+                try {
+                    map = ActivityLayoutObserver.observers
+                } catch (e: Throwable) {
+                    CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                }
+            }
+            // The map entry is removed before detaching, so a second call finds nothing and does
+            // nothing.
+            val layoutObserver = map!!.remove(hashCode) as ActivityLayoutObserver?
+            if (layoutObserver != null) {
+                val disabled = CrashShield.disabled
+                if (!disabled.contains(ActivityLayoutObserver::class.java)) {
+                    try {
+                        if (!disabled.contains(layoutObserver)) {
+                            try {
+                                // The listener is detached only if this observer had registered
+                                // it, and the flag is cleared either way.
+                                if (layoutObserver.registered.getAndSet(false)) {
+                                    val view = ViewUtils.rootView(layoutObserver.activityRef.get() as Activity?)
+                                    if (view != null) {
+                                        val viewTreeObserver = view.viewTreeObserver
+                                        if (viewTreeObserver.isAlive) {
+                                            viewTreeObserver.removeOnGlobalLayoutListener(layoutObserver)
+                                        }
+                                    }
+                                }
+                            } catch (e: Throwable) {
+                                CrashShield.handle(layoutObserver, e)
+                            }
+                        }
+                    } catch (e: Throwable) {
+                        CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun clickableWithInterval(
+            modifier: UiModifier,
+            interval: Long,
+            interactions: MutableInteractions?,
+            indication: ClickIndication?,
+            role: SemanticsRole?,
+            onClick: Function0<*>,
+            defaults: Int
+        ): UiModifier {
+            // Bit 4 of defaults replaces the interaction source with a new one, bit 8 clears the
+            // indication and bit 0x10 clears the role.
+            val interactionSource = if ((defaults and 4) != 0) MutableInteractions() else interactions
+            val indicationValue = if ((defaults and 8) != 0) null else indication
+            val roleValue = if ((defaults and 0x10) != 0) null else role
+            return ModifierUtils.attach(modifier, ClickableElement(interactionSource, indicationValue, roleValue, interval, onClick))
+        }
+
+        @JvmStatic
+        fun expandableText(changed: Int, composer: UiComposer, modifier: UiModifier, text: String) {
+            val textValue = text
+            // The group key identifies this function's remembered slots. Changing it drops the
+            // collapsed and overflow state on the next recomposition.
+            composer.startRestartGroup(676030392)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changed(text)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedBoolean(true)) 256 else 128)
+            }
+            // 146 is 2 | 16 | 128, meaning all three slots are unchanged. Only then, with bit 0
+            // clear, is the body skipped.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                var collapsedValue = composer.rememberedValue()
+                val empty = ComposerCompanion.empty
+                if (collapsedValue === empty) {
+                    // The text starts collapsed, and overflow stays false until something writes
+                    // it.
+                    collapsedValue = SnapshotStateKt.mutableStateOf(true)
+                    composer.updateRememberedValue(collapsedValue)
+                }
+                val collapsed = collapsedValue as MutableValueState
+                var overflowValue = composer.rememberedValue()
+                if (overflowValue === empty) {
+                    overflowValue = SnapshotStateKt.mutableStateOf(false)
+                    composer.updateRememberedValue(overflowValue)
+                }
+                val overflow = overflowValue as MutableValueState
+                // The toggle is shown when collapsed text overflows, or whenever the text is
+                // expanded so it can be collapsed again.
+                val showToggle = SnapshotStateKt.rememberUpdatedState(overflow.value as Boolean || !(collapsed.value as Boolean), composer)
+                val interactionValue = composer.rememberedValue()
+                val interactions = (if (interactionValue === empty) InteractionSources.create(composer) else interactionValue) as MutableInteractions
+                val toggleEnabled = showToggle.value as Boolean
+                val toggleChanged = composer.changed(showToggle)
+                var toggleAction = composer.rememberedValue()
+                if (toggleChanged || toggleAction === empty) {
+                    // The toggle action is rebuilt whenever the showToggle state object changes,
+                    // so it always checks the current one.
+                    toggleAction = ToggleAction(showToggle, collapsed, 3)
+                    composer.updateRememberedValue(toggleAction)
+                }
+                val clickableModifier = ClickableKt.clickable(modifier, interactions, null, toggleEnabled, null, null, toggleAction as Function0<*>, 24)
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = ModifierUtils.materialize(composer, clickableModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.constructor)
+                } else {
+                    composer.useNode()
+                }
+                Nodes.updateNode(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+                Nodes.updateNode(composer, localMap, NodeSetters.setLocals)
+                Nodes.updateNode(composer, keyHash, NodeSetters.setKeyHash)
+                Nodes.reconcileNode(composer)
+                Nodes.updateNode(composer, materialized, NodeSetters.setModifier)
+                val emptyModifier = EmptyModifier.INSTANCE
+                val textModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(emptyModifier, 1.0f), 3)
+                // A trailing line break leaves room for the toggle once the text is expanded.
+                val displayText = if (collapsed.value as Boolean) textValue else StringConcat.concat(text, "\n")
+                val color = (composer.consume(AppColorLocals.local) as AppColors).bodyText
+                val fontSize = TextUnits.sp(14)
+                val lineHeight = TextUnits.sp(21)
+                val weight = FontWeightValue(400)
+                // Collapsed text is capped at three lines. Expanded text has no line limit.
+                val maxLines = if (collapsed.value as Boolean) 3 else Int.MAX_VALUE
+                val overflowMode = if (overflow.value as Boolean) 2 else 3
+                var layoutCallback = composer.rememberedValue()
+                if (layoutCallback === empty) {
+                    // The layout callback receives only the overflow state, which is how text
+                    // layout results can reach showToggle.
+                    layoutCallback = StateSetter(8, overflow)
+                    composer.updateRememberedValue(layoutCallback)
+                }
+                val onTextLayout = layoutCallback as Function1<*, *>
+                val collapsedState: ValueState = collapsed
+                TextComposables.text(displayText, textModifier, color, fontSize, weight, null, 0L, null, null, lineHeight, overflowMode, false,
+                    maxLines, 0, onTextLayout, null, composer, 1597488, 1572912, 173992)
+                if (showToggle.value as Boolean) {
+                    composer.startReplaceGroup(-442359252)
+                    val toggleAlignment = Alignments.bottomEnd
+                    // The toggle is aligned to the bottom end of the same box, drawn over the text
+                    // instead of taking a row of its own.
+                    expandToggle(0, composer, BoxScopeImpl.INSTANCE.align(emptyModifier, toggleAlignment), collapsedState.value as Boolean)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-442191728)
+                    composer.endGroup(false)
+                }
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = TextRestart(text, modifier, changed, 8)
+            }
+        }
+
+        @JvmStatic
+        fun reactionAnimation(state: ReactionAnimationState, size: Float, modifier: UiModifier?, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(-1769329937)
+            val boxScope = BoxScopeImpl.INSTANCE
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changed(boxScope)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changed(state)) 32 else 16)
+            }
+            // The fourth slot is forced to 0xc00 so it always matches 1024 in the skip check. 1170
+            // is 2 | 16 | 128 | 1024, meaning every slot is unchanged.
+            val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composer.changedFloat(size)) 256 else 128) else dirty) or 0xc00
+            val zero = 0
+            val resultModifier: UiModifier?
+            if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x493) != 1170)) {
+                // When the state isn't visible, the restart group is closed here and the function
+                // returns early, so nothing is drawn. The restart block still captures state and
+                // size so the animation reappears when visible flips.
+                if (!((state.visible as ObservableState).value as Boolean)) {
+                    val hiddenScope = composer.endRestartGroup()
+                    if (hiddenScope != null) {
+                        hiddenScope.updateBlock = ReactionRestart(state, size, changed)
+                        return
+                    }
+                    return
+                }
+                val alignment = Alignments.center
+                resultModifier = EmptyModifier.INSTANCE
+                // The width is first set to 0, then wrap-content lets the final width(size) decide
+                // the measured size.
+                val animationModifier = Sizing.width(Sizing.wrapContentWidth(Sizing.width(boxScope.align(resultModifier, alignment), 0.0f), null, 1), size)
+                val composition = state.composition.invoke() as AnimationComposition?
+                val invalid = if ((dirtyAll and 0x70) == 32) 1 else zero
+                var progress = composer.rememberedValue()
+                if (invalid != 0 || progress === ComposerCompanion.empty) {
+                    progress = ValueProvider(state, 28)
+                    composer.updateRememberedValue(progress)
+                }
+                AnimationComposables.animation(composition, progress as Function0<*>, animationModifier, null, null, false, composer, 0, 0, 131064)
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = composer.endRestartGroup() ?: return
+            scope.updateBlock = ReactionRestartWithModifier(state, size, resultModifier, changed)
+        }
+
+        @JvmStatic
+        fun expandToggle(changed: Int, composer: UiComposer, modifier: UiModifier, expanded: Boolean) {
+            composer.startRestartGroup(-1494355195)
+            // Here every slot is checked against the composer, ignoring any static bits in
+            // changed. 18 is 2 | 16, meaning both slots are unchanged.
+            val dirty = (if (composer.changedBoolean(expanded)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                composer.startReplaceGroup(-1003410150)
+                composer.startReplaceGroup(212064437)
+                composer.endGroup(false)
+                val density = composer.consume(CompositionLocals.localDensity) as ScreenDensity
+                var measurerValue = composer.rememberedValue()
+                val empty = ComposerCompanion.empty
+                if (measurerValue === empty) {
+                    measurerValue = LayoutMeasurer(density)
+                    composer.updateRememberedValue(measurerValue)
+                }
+                val measurer = measurerValue as LayoutMeasurer
+                var layoutScopeValue = composer.rememberedValue()
+                if (layoutScopeValue === empty) {
+                    layoutScopeValue = LayoutScope()
+                    composer.updateRememberedValue(layoutScopeValue)
+                }
+                val layoutScope = layoutScopeValue as LayoutScope
+                var remeasureValue = composer.rememberedValue()
+                if (remeasureValue === empty) {
+                    remeasureValue = SnapshotStateKt.mutableStateOf(false)
+                    composer.updateRememberedValue(remeasureValue)
+                }
+                val remeasure = remeasureValue as MutableValueState
+                var constraintsValue = composer.rememberedValue()
+                if (constraintsValue === empty) {
+                    constraintsValue = InlineConstraints(layoutScope)
+                    composer.updateRememberedValue(constraintsValue)
+                }
+                val constraints = constraintsValue as InlineConstraints
+                var contentTrackerValue = composer.rememberedValue()
+                if (contentTrackerValue === empty) {
+                    contentTrackerValue = SnapshotStateKt.mutableStateOf(Unit, EqualityPolicies.never)
+                    composer.updateRememberedValue(contentTrackerValue)
+                }
+                val contentTracker = contentTrackerValue as MutableValueState
+                // The measure policy is rebuilt when the measurer instance changes.
+                val measurerChanged = composer.changedInstance(measurer) or composer.changedInt(257)
+                var policyValue = composer.rememberedValue()
+                if (measurerChanged || policyValue === empty) {
+                    policyValue = ConstraintMeasurePolicy(contentTracker, measurer, constraints, remeasure, 7)
+                    composer.updateRememberedValue(policyValue)
+                }
+                val policy = policyValue as LayoutPolicy
+                var invalidateValue = composer.rememberedValue()
+                if (invalidateValue === empty) {
+                    invalidateValue = ConstraintInvalidation(remeasure, constraints, 7)
+                    composer.updateRememberedValue(invalidateValue)
+                }
+                val onInvalidate = invalidateValue as Function0<*>
+                val semanticsChanged = composer.changedInstance(measurer)
+                var semanticsValue = composer.rememberedValue()
+                // The semantics lambda depends only on the measurer and is rebuilt with it.
+                if (semanticsChanged || semanticsValue === empty) {
+                    semanticsValue = ConstraintSemantics(measurer, 7)
+                    composer.updateRememberedValue(semanticsValue)
+                }
+                Nodes.layout(
+                    SemanticsModifiers.semantics(modifier, false, semanticsValue as Function1<*, *>),
+                    ComposableLambdas.remember(1200550679, ConstraintContent(contentTracker, layoutScope, onInvalidate, expanded), composer),
+                    policy,
+                    composer,
+                    48
+                )
+                composer.endGroup(false)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ToggleRestart(expanded, modifier, changed, 5)
+            }
+        }
+
+        @JvmStatic
+        fun featureRepositoryEffect(changed: Int, composer: UiComposer) {
+            composer.startRestartGroup(-2120710771)
+            val scope: RestartScope?
+            val update: IntRestart
+            if (composer.shouldExecute(changed and 1, changed != 0)) {
+                val context = composer.consume(AndroidLocals.localContext) as Context
+                val contextChanged = composer.changed(context)
+                var repositoryValue = composer.rememberedValue()
+                // The repository is looked up again only when the context changes. The application
+                // context is used so the lookup doesn't depend on the activity.
+                if (contextChanged || repositoryValue === ComposerCompanion.empty) {
+                    val applicationContext = context.applicationContext
+                    repositoryValue = ((EntryPointAccessor.get(applicationContext, FeatureEntryPoint::class.java) as FeatureEntryPoint)
+                        as AppComponentImpl).featureRepositoryProvider.get() as FeatureRepository
+                    composer.updateRememberedValue(repositoryValue)
+                }
+                val repository = repositoryValue as FeatureRepository
+                val keys = FeatureKey.values()
+                scope = composer.endRestartGroup()
+                if (scope == null) {
+                    return
+                }
+                update = IntRestart(changed, 27)
+            } else {
+                composer.skipToGroupEnd()
+                scope = composer.endRestartGroup()
+                if (scope == null) {
+                    return
+                }
+                update = IntRestart(changed, 28)
+            }
+            scope.updateBlock = update
+        }
+
+        @JvmStatic
+        fun gradientText(changed: Int, composer: UiComposer, modifier: UiModifier?, text: String) {
+            composer.startRestartGroup(1072611008)
+            // The modifier slot is forced to 0x30, so only text changes and bit 0 decide whether
+            // the body runs.
+            val dirty = (if (composer.changed(text)) 4 else 2) or changed or 0x30
+            val resultModifier: UiModifier?
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+                val baseStyle = (composer.consume(TypographyLocals.local) as AppTypography).title
+                val colors = arrayOfNulls<ColorValue>(2)
+                val startColor = Colors.fromArgb(4294907348L)
+                colors[0] = ColorValue(startColor)
+                val endColor = Colors.fromArgb(4294939300L)
+                colors[1] = ColorValue(endColor)
+                val colorList = Lists.listOf(*colors)
+                val gradient = LinearGradientBrush(colorList, null, 0L, 9187343241974906880L)
+                val defaultStyle = TextStyleSpec.DEFAULT
+                // The theme foreground's alpha is carried over, so the gradient fades the same way
+                // the plain title colour would.
+                val alpha = baseStyle.spanStyle.foreground.alpha()
+                // Copies the theme style with the gradient as its foreground.
+                val span = baseStyle.spanStyle
+                val fontSize = span.fontSize
+                val fontWeight = span.fontWeight
+                val fontStyle = span.fontStyle
+                val fontSynthesis = span.fontSynthesis
+                val fontFamily = span.fontFamily
+                val fontFeatureSettings = span.fontFeatureSettings
+                val letterSpacing = span.letterSpacing
+                val baselineShift = span.baselineShift
+                val geometricTransform = span.textGeometricTransform
+                val localeList = span.localeList
+                val background = span.background
+                val decoration = span.textDecoration
+                val shadow = span.shadow
+                val drawStyle = span.drawStyle
+                val paragraph = baseStyle.paragraphStyle
+                val textAlign = paragraph.textAlign
+                val textDirection = paragraph.textDirection
+                val lineHeight = paragraph.lineHeight
+                val textIndent = paragraph.textIndent
+                val platformStyle = baseStyle.platformStyle
+                val lineHeightStyle = paragraph.lineHeightStyle
+                val lineBreak = paragraph.lineBreak
+                val hyphens = paragraph.hyphens
+                val textMotion = paragraph.textMotion
+                // Every span and paragraph field of the title style is copied, so only the
+                // foreground changes.
+                val styled = TextStyleSpec(
+                    SpanStyleSpec(BrushForeground(gradient, alpha), fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
+                        fontFeatureSettings, letterSpacing, baselineShift, geometricTransform, localeList, background, decoration,
+                        shadow, drawStyle),
+                    ParagraphStyleSpec(textAlign, textDirection, lineHeight, textIndent, platformStyle?.paragraphStyle,
+                        lineHeightStyle, lineBreak, hyphens, textMotion),
+                    platformStyle
+                )
+                resultModifier = EmptyModifier.INSTANCE
+                // Only the low two slots (text and modifier bits, 0x7e) are passed to the inner
+                // text call.
+                TextComposables.text(text, resultModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, styled,
+                    composer, dirty and 0x7e, 0, 131068)
+            } else {
+                composer.skipToGroupEnd()
+                resultModifier = modifier
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = StyledTextRestart(text, resultModifier, changed, 1)
+            }
+        }
+
+        @JvmStatic
+        fun contentSection(
+            selection: FilterSelection,
+            scrollReset: Boolean,
+            primaryEnabled: Boolean,
+            secondaryEnabled: Boolean,
+            theme: FilterTheme,
+            detailsEnabled: Boolean,
+            useList: Boolean,
+            previewEnabled: Boolean,
+            group: FilterGroup,
+            onItemClick: Function1<*, *>,
+            onItemsShown: Function1<*, *>,
+            onScrolled: Function1<*, *>,
+            composer: UiComposer,
+            changed: Int
+        ) {
+            composer.startRestartGroup(-1160422057)
+            // Each parameter takes a 3-bit slot in the dirty word: 4, 32, 256 and so on mean
+            // changed, and 2, 16, 128 mean unchanged. Bit 0 and ten slots fill 31 bits, so the
+            // last two parameters go into dirty1.
+            val dirty = changed or (if (composer.changedInstance(selection)) 4 else 2) or
+                (if (composer.changedBoolean(scrollReset)) 32 else 16) or
+                (if (composer.changedBoolean(primaryEnabled)) 256 else 128) or
+                (if (composer.changedBoolean(secondaryEnabled)) 2048 else 1024) or
+                (if (composer.changedInstance(theme)) 16384 else 8192) or
+                (if (composer.changedBoolean(detailsEnabled)) 131072 else 65536) or
+                (if (composer.changedBoolean(useList)) 1048576 else 524288) or
+                (if (composer.changedBoolean(previewEnabled)) 8388608 else 4194304) or
+                (if (composer.changedInstance(group)) 67108864 else 33554432) or
+                (if (composer.changedInstance(onItemClick)) 536870912 else 268435456)
+            val dirty1 = (if (composer.changedInstance(onItemsShown)) 4 else 2) or (if (composer.changedInstance(onScrolled)) 32 else 16)
+            // 306783378 is 0x12492492, which is every slot in dirty reporting unchanged. The body
+            // is skipped only when that holds, dirty1 also reports both slots unchanged (18), and
+            // bit 0 is clear.
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x13) != 18)) {
+                val dirtyShown = dirty1 and 0xe
+                // The callbacks are read through updated state so running effects see the latest
+                // lambdas without being restarted when the caller passes new ones.
+                val shownState = SnapshotStateKt.rememberUpdatedState(onItemsShown, composer)
+                val scrolledState = SnapshotStateKt.rememberUpdatedState(onScrolled, composer)
+                val items = group.items
+                val shownChanged = composer.changed(shownState)
+                var shownEffect = composer.rememberedValue()
+                val empty = ComposerCompanion.empty
+                if (shownChanged || shownEffect === empty) {
+                    shownEffect = StateSetter(5, shownState)
+                    composer.updateRememberedValue(shownEffect)
+                }
+                // The effect is keyed on the items list, so it is disposed and run again whenever
+                // a different list arrives.
+                Effects.disposableEffect(items, shownEffect as Function1<*, *>, composer)
+                // The header title is the first item and the subtitle is the second. Either one is
+                // null when the list is too short.
+                val titleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
+                val subtitleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
+                val emptyModifier = EmptyModifier.INSTANCE
+                val columnModifier = Paddings.symmetric(0.0f, 16.0f, 1, emptyModifier)
+                val start = Alignments.start
+                val top = Arrangements.top
+                val columnPolicy = Columns.columnPolicy(top, start, composer, 0)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = ModifierUtils.materialize(composer, columnModifier)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val factory = NodeFactories.constructor
+                if (inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                val setMeasurePolicy = NodeSetters.setMeasurePolicy
+                Nodes.updateNode(composer, columnPolicy, setMeasurePolicy)
+                val setLocals = NodeSetters.setLocals
+                Nodes.updateNode(composer, localMap, setLocals)
+                val setKeyHash = NodeSetters.setKeyHash
+                Nodes.updateNode(composer, keyHash, setKeyHash)
+                Nodes.reconcileNode(composer)
+                val setModifier = NodeSetters.setModifier
+                Nodes.updateNode(composer, materialized, setModifier)
+                val headerModifier = Paddings.symmetric(16.0f, 0.0f, 2, emptyModifier)
+                val headerPolicy = Columns.columnPolicy(top, start, composer, 0)
+                val headerKeyHash = composer.compoundKeyHash.hashCode()
+                val headerLocals = composer.currentCompositionLocalMap()
+                val headerMaterialized = ModifierUtils.materialize(composer, headerModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                Nodes.updateNode(composer, headerPolicy, setMeasurePolicy)
+                Nodes.updateNode(composer, headerLocals, setLocals)
+                SharedHelpers.updateKeyHash(headerKeyHash, composer, setKeyHash, composer)
+                Nodes.updateNode(composer, headerMaterialized, setModifier)
+                // The title block is emitted only when a first item exists, but the empty replace
+                // group keeps the group structure the same on both branches.
+                if (titleState.value != null) {
+                    composer.startReplaceGroup(-965827193)
+                    val title = titleState.value as String?
+                    gradientText(0, composer, null, title ?: "")
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-965711873)
+                    composer.endGroup(false)
+                }
+                ComposeElements.spacer(composer, Sizing.height(emptyModifier, 4.0f))
+                val subtitle = subtitleState.value as CharSequence?
+                if (subtitle != null && subtitle.length != 0) {
+                    composer.startReplaceGroup(-965586106)
+                    val captionStyle = (composer.consume(TypographyLocals.local) as AppTypography).caption
+                    val subtitleColor = (composer.consume(AppColorLocals.local) as AppColors).primaryText
+                    val subtitleText = subtitleState.value as String?
+                    TextComposables.text(subtitleText ?: "", null, subtitleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        captionStyle, composer, 0, 0, 131066)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-965394433)
+                    composer.endGroup(false)
+                }
+                SharedHelpers.endNodeWithSpacer(composer, true, emptyModifier, 12.0f, composer)
+                // useList picks a lazy row with its own visibility tracking. Otherwise a
+                // horizontal pager is used. Each branch keeps its own scroll state, so switching
+                // branches starts from position 0.
+                if (useList) {
+                    composer.startReplaceGroup(126055889)
+                    val listState = ListStates.remember(0, composer, 3)
+                    var derivedValue = composer.rememberedValue()
+                    if (derivedValue === empty) {
+                        derivedValue = SnapshotStateKt.derivedStateOf(ListDerivedValue(listState, 18))
+                        composer.updateRememberedValue(derivedValue)
+                    }
+                    val firstVisible = derivedValue as ValueState
+                    var lastSeenValue = composer.rememberedValue()
+                    if (lastSeenValue === empty) {
+                        lastSeenValue = SnapshotStateKt.mutableStateOf(null)
+                        composer.updateRememberedValue(lastSeenValue)
+                    }
+                    val lastSeen = lastSeenValue as MutableValueState
+                    var visibleValue = composer.rememberedValue()
+                    if (visibleValue === empty) {
+                        visibleValue = SnapshotStateKt.derivedStateOf(ListVisibleState(listState, lastSeen))
+                        composer.updateRememberedValue(visibleValue)
+                    }
+                    val visibleState = visibleValue as ValueState
+                    val dirtyReset = dirty and 0x70
+                    val resetChanged = (dirtyReset == 32) or composer.changed(listState)
+                    var resetEffect = composer.rememberedValue()
+                    if (resetChanged || resetEffect === empty) {
+                        resetEffect = ScrollToTopEffect(scrollReset, listState, null, 6)
+                        composer.updateRememberedValue(resetEffect)
+                    }
+                    // The reset effect is keyed on scrollReset, so it relaunches each time the
+                    // flag changes value, not while it stays the same.
+                    Effects.launchedEffect(composer, scrollReset, resetEffect as Function2<*, *, *>)
+                    val scrollChanged = composer.changed(listState) or composer.changedInstance(group) or composer.changed(scrolledState)
+                    var scrollEffect = composer.rememberedValue()
+                    if (scrollChanged || scrollEffect === empty) {
+                        scrollEffect = ListScrollEffect(listState, group, scrolledState, null)
+                        composer.updateRememberedValue(scrollEffect)
+                    }
+                    // The scroll effect restarts when the list state or the group instance
+                    // changes.
+                    Effects.launchedEffectTwoKeys(listState, group, scrollEffect as Function2<*, *, *>, composer)
+                    val arrangement = SpacedArrangement(8.0f, true, AlignmentFunction(21))
+                    val contentPadding = Paddings.values(16.0f, 0.0f, 0.0f, 0.0f, 14)
+                    // The row content lambda captures nearly every argument, so it is rebuilt when
+                    // any of their slots, or the list state, reports a change.
+                    val contentChanged = ((dirty and 0x70000000) == 536870912) or
+                        (composer.changedInstance(group) or ((0x1c00000 and dirty) == 8388608) or (dirtyReset == 32) or
+                            ((dirty and 0x1c00) == 2048) or composer.changed(listState) or composer.changedInstance(selection) or
+                            ((0x70000 and dirty) == 131072) or composer.changedInstance(theme) or ((dirty and 0x380) == 256)) or
+                        (dirtyShown == 4) or ((dirty1 and 0x70) == 32)
+                    var contentValue = composer.rememberedValue()
+                    if (contentChanged || contentValue === empty) {
+                        val content = ListContent(group, previewEnabled, scrollReset, visibleState, secondaryEnabled, listState, selection,
+                            detailsEnabled, theme, primaryEnabled, onItemClick, onItemsShown, onScrolled, firstVisible, lastSeen)
+                        composer.updateRememberedValue(content)
+                        contentValue = content
+                    }
+                    LazyLists.row(null, listState, contentPadding, false, arrangement, null, null, false, null,
+                        contentValue as Function1<*, *>, composer, 24960, 489)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(130312871)
+                    val groupChanged = composer.changedInstance(group)
+                    var pageCountValue = composer.rememberedValue()
+                    // The page count provider is tied to the group instance, so a new group gives
+                    // the pager a new count.
+                    if (groupChanged || pageCountValue === empty) {
+                        pageCountValue = PageCountProvider(group, 15)
+                        composer.updateRememberedValue(pageCountValue)
+                    }
+                    val pagerState = PagerStates.remember(0, pageCountValue as Function0<*>, composer, 3)
+                    val resetChanged = ((dirty and 0x70) == 32) or composer.changed(pagerState)
+                    var resetEffect = composer.rememberedValue()
+                    if (resetChanged || resetEffect === empty) {
+                        resetEffect = ScrollToTopEffect(scrollReset, pagerState, null, 7)
+                        composer.updateRememberedValue(resetEffect)
+                    }
+                    Effects.launchedEffect(composer, scrollReset, resetEffect as Function2<*, *, *>)
+                    val scrollChanged = composer.changed(pagerState) or composer.changedInstance(group) or composer.changed(scrolledState)
+                    var scrollEffect = composer.rememberedValue()
+                    if (scrollChanged || scrollEffect === empty) {
+                        scrollEffect = PagerScrollEffect(pagerState, group, scrolledState, null)
+                        composer.updateRememberedValue(scrollEffect)
+                    }
+                    Effects.launchedEffectTwoKeys(pagerState, group, scrollEffect as Function2<*, *, *>, composer)
+                    ComposeElements.horizontalPager(pagerState, null, Paddings.symmetricValues(2, 16.0f), null, 0, 8.0f, null, null, false,
+                        null, null, null, null,
+                        ComposableLambdas.remember(1492348786,
+                            PagerContent(group, previewEnabled, scrollReset, pagerState, secondaryEnabled, selection, detailsEnabled, theme,
+                                primaryEnabled, onItemClick, onItemsShown, onScrolled), composer),
+                        composer, 196992, 24576, 16346)
+                    composer.endGroup(false)
+                }
+                composer.endGroup(true)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ContentSectionRestart(selection, scrollReset, primaryEnabled, secondaryEnabled, theme, detailsEnabled,
+                    useList, previewEnabled, group, onItemClick, onItemsShown, onScrolled, changed)
+            }
+        }
+
+        @JvmStatic
+        fun progressBar(progress: Int, total: Int, height: Float, color: Long, modifier: UiModifier, composer: UiComposer, changed: Int) {
+            composer.startRestartGroup(-574630162)
+            var dirty: Int
+            if ((changed and 6) == 0) {
+                dirty = (if (composer.changedInt(progress)) 4 else 2) or changed
+            } else {
+                dirty = changed
+            }
+            if ((changed and 0x30) == 0) {
+                dirty = dirty or (if (composer.changedInt(total)) 32 else 16)
+            }
+            if ((changed and 0x180) == 0) {
+                dirty = dirty or (if (composer.changedFloat(height)) 256 else 128)
+            }
+            if ((changed and 0xc00) == 0) {
+                dirty = dirty or (if (composer.changedLong(color)) 2048 else 1024)
+            }
+            if ((changed and 0x6000) == 0) {
+                dirty = dirty or (if (composer.changed(modifier)) 16384 else 8192)
+            }
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+                val trackColor = (composer.consume(AppColorLocals.local) as AppColors).track
+                val barModifier = Sizing.height(Sizing.fillMaxWidth(modifier, 1.0f), height)
+                // The draw lambda is rebuilt when progress, total, the caller's colour or the
+                // theme track colour changes. Height and modifier only affect barModifier.
+                val invalid = ((dirty and 0xe) == 4) or (((dirty and 0x1c00) == 2048) or composer.changedLong(trackColor)) or
+                    ((dirty and 0x70) == 32)
+                var drawValue = composer.rememberedValue()
+                if (invalid || drawValue === ComposerCompanion.empty) {
+                    val draw = ProgressDrawer(progress, total, trackColor, color)
+                    composer.updateRememberedValue(draw)
+                    drawValue = draw
+                }
+                Canvases.canvas(0, composer, barModifier, drawValue as Function1<*, *>)
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = ProgressRestart(height, progress, total, changed, color, modifier)
+            }
+        }
+
+        @JvmStatic
+        fun expandableTextBox(changed: Int, composer: UiComposer, modifier: UiModifier, text: String, enabled: Boolean) {
+            var enabledValue = enabled
+            composer.startRestartGroup(-1322621899)
+            // The modifier and enabled slots are forced to 0x180, so text changes and bit 0 drive
+            // skipping.
+            val dirty = (if (composer.changed(text)) 4 else 2) or changed or 0x180
+            if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+                val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                val keyHash = composer.compoundKeyHash.hashCode()
+                val localMap = composer.currentCompositionLocalMap()
+                val materialized = ModifierUtils.materialize(composer, EmptyModifier.INSTANCE)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(NodeFactories.constructor)
+                } else {
+                    composer.useNode()
+                }
+                Nodes.updateNode(composer, boxPolicy, NodeSetters.setMeasurePolicy)
+                Nodes.updateNode(composer, localMap, NodeSetters.setLocals)
+                Nodes.updateNode(composer, keyHash, NodeSetters.setKeyHash)
+                Nodes.reconcileNode(composer)
+                Nodes.updateNode(composer, materialized, NodeSetters.setModifier)
+                // 0x3fe passes on the first three parameter slots with bit 0 cleared.
+                expandableText(dirty and 0x3fe, composer, modifier, text)
+                composer.endGroup(true)
+                enabledValue = true
+            } else {
+                composer.skipToGroupEnd()
+            }
+            val scope = composer.endRestartGroup()
+            if (scope != null) {
+                scope.updateBlock = TextBoxRestart(text, modifier, enabledValue, changed)
+            }
+        }
+
+        // Packs start into the high 32 bits and end into the low 32 bits.
+        @JvmStatic
+        fun packRange(start: Int, end: Int): Long {
+            // Negative bounds fail before packing. Example: packRange(2, 5) packs to
+            // 0x0000000200000005.
+            if (start < 0 || end < 0) {
+                Preconditions.fail("start and end cannot be negative. [start: $start, end: $end]")
+            }
+            // Masking keeps end in the low half, so its sign bits never reach the start half.
+            val packed = (end.toLong() and 0xffffffffL) or (start.toLong() shl 32)
+            val stable = TextRanges.stable
+            return packed
+        }
+
+        @JvmStatic
+        fun adjustToBoundaries(layout: SelectionLayout, boundary: BoundaryFinder): Selection {
+            // Only CROSSED counts as crossed; COLLAPSED and NOT_CROSSED both use the uncrossed
+            // edges.
+            val crossStatus = layout.crossStatus()
+            val info = layout.currentInfo as SelectableInfo
+            val crossed: Boolean
+            if (crossStatus == CrossStatus.CROSSED) {
+                crossed = true
+            } else {
+                crossed = false
+            }
+            // Both handles are snapped against the same boundary finder, and the crossed flag goes
+            // into the Selection unchanged.
+            return Selection(anchorOnBoundary(info, crossed, true, boundary), anchorOnBoundary(info, crossed, false, boundary), crossed)
+        }
+
+        /**
+         * Bit 1 is set when the first (high) float is at least 0.5 in magnitude, and bit 2 when
+         * the second is. Example: (0.6f, -0.2f) gives 1, and (-0.7f, 0.5f) gives 3.
+         */
+        @JvmStatic
+        fun overflowDirection(offset: Long): Int {
+            var result = 0
+            if (Math.abs(Float.fromBits((offset shr 32).toInt())) >= 0.5f) {
+                result = result or 1
+            }
+            if (Math.abs(Float.fromBits((offset and 4294967295L).toInt())) >= 0.5f) {
+                result = result or 2
+            }
+            return result
+        }
+
+        /**
+         * Works on an offset that packs two floats as raw bits, the first axis in the high 32 bits
+         * and the second in the low 32 bits. It returns the same packing.
+         */
+        @JvmStatic
+        fun fiveTimesNegate(fiveTimes: Int, nextFiveTimes: Int, scrollOffset: IntArray, offset: Long): Long {
+            // Each axis is handled alone: a zero entry in scrollOffset makes that axis 0.
+            // Otherwise fiveTimes (or nextFiveTimes) is added to the axis value. Example: offset
+            // packs (10f, -4f), fiveTimes 3, nextFiveTimes 2, scrollOffset [5, 1] gives top 13 and
+            // left -2.
+            val top = if (Math.abs(scrollOffset[0]) == 0) 0f else Float.fromBits((offset shr 32).toInt()) - fiveTimes * -1.0f
+            val left = if (Math.abs(scrollOffset[1]) == 0) 0f else Float.fromBits((offset and 4294967295L).toInt()) - nextFiveTimes * -1.0f
+
+            // Each axis is clamped so it never goes past the available amount in its own direction.
+            val topInt = (offset shr 32).toInt()
+            // Continuing the example: topClamped = -5 + 13 = 8, within 10, so it stays 8. With
+            // scrollOffset[0] = 1 it would be 12 and get clamped to 10.
+            var topClamped = scrollOffset[0] * -1.0f + top
+            val topFloat = Float.fromBits(topInt)
+            if (topFloat >= 0f) {
+                if (topClamped > topFloat) topClamped = topFloat
+            } else {
+                if (topClamped < topFloat) topClamped = topFloat
+            }
+
+            val leftInt = (offset and 4294967295L).toInt()
+            // For the negative axis the bound works the other way. -1 + -2 = -3 is not below -4,
+            // so it stays -3.
+            var leftClamped = scrollOffset[1] * -1.0f + left
+            val leftFloat = Float.fromBits(leftInt)
+            if (leftFloat >= 0f) {
+                if (leftClamped > leftFloat) leftClamped = leftFloat
+            } else {
+                if (leftClamped < leftFloat) leftClamped = leftFloat
+            }
+
+            // The low half is masked so the sign bits of the second float can't overwrite the
+            // first float in the high half.
+            return (topClamped.toRawBits().toLong() shl 32) or (leftClamped.toRawBits().toLong() and 4294967295L)
+        }
+
+        @JvmStatic
+        fun updateSelectionBoundary(layout: SelectionLayout, info: SelectableInfo, previous: SelectionAnchor): SelectionAnchor {
+            val rawEnd = info.rawEndOffset
+            val rawStart = info.rawStartOffset
+            val isStart = layout.isStartHandle
+            val offset: Int
+            if (isStart) {
+                offset = rawStart
+            } else {
+                offset = rawEnd
+            }
+            val textLayout = info.textLayout as TextLayout
+            val previousOffset = info.rawPreviousHandleOffset
+            val mode = LazyMode.NONE
+            // Both values are lazy so the line lookup and the snapping are only computed on the
+            // paths that read them.
+            val currentLine = Lazies.lazy(mode, SelectionOffsetProvider(info, offset, 5))
+            val otherOffset = if (isStart) rawEnd else rawStart
+            val snapped = Lazies.lazy(mode, SelectionAdjuster(info, offset, otherOffset, layout, currentLine))
+            // The previous anchor must carry selectableId 1 for the finer rules below to apply.
+            // Any other id takes the snapped result at once.
+            if (1L != previous.selectableId) {
+                return snapped.value as SelectionAnchor
+            }
+            // If the handle hasn't moved, the previous anchor is returned unchanged, so repeated
+            // drag events on the same offset are stable.
+            if (offset == previousOffset) {
+                return previous
+            }
+            // A move onto another line always snaps, whatever the direction.
+            val previousLine = textLayout.paragraphs.lineForOffset(previousOffset)
+            if ((currentLine.value as Number).toInt() != previousLine) {
+                return snapped.value as SelectionAnchor
+            }
+            val anchorOffset = previous.offset
+            val wordBoundary = textLayout.wordBoundary(anchorOffset)
+            // A start offset equal to the end offset counts as COLLAPSED, not crossed.
+            val crossed = (if (rawStart < rawEnd) CrossStatus.NOT_CROSSED else if (rawStart > rawEnd) CrossStatus.CROSSED else CrossStatus.COLLAPSED) ==
+                CrossStatus.CROSSED
+            // This branch runs when there is no previous handle offset (-1) or the handle moves
+            // outward and grows the selection. An end handle moves right, a start handle moves
+            // left, and crossing flips both. A move inward falls through to the raw character
+            // offset.
+            if (previousOffset == -1 || offset != previousOffset && (if (crossed xor isStart) offset < previousOffset else offset > previousOffset)) {
+                val stable = TextRanges.stable
+                // If the previous anchor sat inside a word rather than on either edge of it, the
+                // move keeps character granularity. Only an anchor already on a word edge keeps
+                // snapping.
+                if (anchorOffset != (wordBoundary shr 32).toInt() && anchorOffset != (0xffffffffL and wordBoundary).toInt()) {
+                    return info.anchorForOffset(offset)
+                }
+                return snapped.value as SelectionAnchor
+            }
+            return info.anchorForOffset(offset)
+        }
+
+        @JvmStatic
+        fun anchorOnBoundary(info: SelectableInfo, crossed: Boolean, isStart: Boolean, boundary: BoundaryFinder): SelectionAnchor {
+            val range = boundary.boundaryFor(info, if (isStart) info.rawStartOffset else info.rawEndOffset)
+            val offset: Long
+            // The handle that sits first in text order takes the word start (high half), and the
+            // other takes the word end (low half). A start handle that isn't crossed takes the
+            // start, and a crossed start handle takes the end.
+            if (crossed xor isStart) {
+                val stable = TextRanges.stable
+                offset = range shr 32
+            } else {
+                val stable = TextRanges.stable
+                offset = 0xffffffffL and range
+            }
+            return info.anchorForOffset(offset.toInt())
+        }
+
+        @JvmStatic
+        fun withErrorHandling(source: BlockFlow): CatchingFlow {
+            val mapped = IndexedFlow(source, 3)
+            val retry = RetryBlock(2, 0, null)
+            val transformed = FlowWithBlock(mapped, retry)
+            val catcher = CatchBlock(3, 1, null)
+            return CatchingFlow(3, transformed, catcher)
+        }
+
+        @JvmStatic
+        fun changeOffset(anchor: SelectionAnchor, info: SelectableInfo, offset: Int): SelectionAnchor {
+            // The direction is looked up again at the new offset because it can differ from the
+            // old one in bidirectional text. The selectableId is kept.
+            val direction = (info.textLayout as TextLayout).directionAt(offset)
+            val selectableId = anchor.selectableId
+            return SelectionAnchor(direction, offset, selectableId)
+        }
+
+        @JvmStatic
+        fun checkElementIndex(index: Int, size: Int) {
+            // An element index must be below size, so index == size fails.
+            if (index >= 0 && index < size) {
+                return
+            }
+            IndexErrors.outOfBounds(SharedHelpers.formatPair(index, size, "index: ", ", size: "))
+        }
+
+        @JvmStatic
+        fun checkPositionIndex(index: Int, size: Int) {
+            // A position index may equal size, which points just past the last element.
+            if (index >= 0 && index <= size) {
+                return
+            }
+            IndexErrors.outOfBounds(SharedHelpers.formatPair(index, size, "index: ", ", size: "))
+        }
+
+        @JvmStatic
+        fun checkRangeIndexes(fromIndex: Int, toIndex: Int, size: Int) {
+            // Bounds are checked before order, so a negative fromIndex or a toIndex past size
+            // fails as out of bounds. Example: (6, 2, 5) passes the bounds test and then fails as
+            // fromIndex > toIndex, which also catches fromIndex past size.
+            if (fromIndex >= 0 && toIndex <= size) {
+                if (fromIndex <= toIndex) {
+                    return
+                }
+                ArgumentErrors.illegalArgument(SharedHelpers.formatPair(fromIndex, toIndex, "fromIndex: ", " > toIndex: "))
+                return
+            }
+            IndexErrors.outOfBoundsWithSize(size, StringFormats.formatTriple(fromIndex, toIndex, "fromIndex: ", ", toIndex: ", ", size: "))
+        }
+
+        @JvmStatic
+        fun coerceRange(length: Int, range: Long): Long {
+            // Start and end are each clamped into [0, length] on their own. A reversed range stays
+            // reversed.
+            val stable = TextRanges.stable
+            val start = (range shr 32).toInt()
+            var coercedStart: Int
+            if (start < 0) {
+                coercedStart = 0
+            } else {
+                coercedStart = start
+            }
+            if (coercedStart > length) {
+                coercedStart = length
+            }
+            val end = (0xffffffffL and range).toInt()
+            var coercedEnd = 0
+            if (end >= 0) {
+                coercedEnd = end
+            }
+            var limitedEnd = length
+            if (coercedEnd <= length) {
+                limitedEnd = coercedEnd
+            }
+            // A range that is already in bounds comes back as the same value without repacking.
+            // Example: length 5 and range (1, 3) is returned as is, while (-1, 8) becomes (0, 5).
+            if (coercedStart == start && limitedEnd == end) {
+                return range
+            }
+            return packRange(coercedStart, limitedEnd)
+        }
+
+        @JvmStatic
+        fun negatedRound(value: Float): Int {
+            // The value is rounded first, then negated. Example: 1.4f gives -1.
+            return MathUtils.roundToInt(value) * -1
+        }
+
+        @JvmStatic
+        @Throws(ClassNotFoundException::class, IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
+        fun createWebViewProviderFactory(): InvocationHandler {
+            // The class is loaded through the WebView provider's class loader, since it lives in
+            // that package, not in the app. That loader is available from API 28. initialize=false
+            // defers static setup to the invoke, and the static method is called with a null
+            // receiver.
+            return Class.forName("org.chromium.support_lib_glue.SupportLibReflectionUtil", false, WebView.getWebViewClassLoader())
+                .getDeclaredMethod("createWebViewProviderFactory")
+                .invoke(null) as InvocationHandler
+        }
+
+        /**
+         * A matching id counts only if that item is also selected. Otherwise the default item is
+         * used. A null or empty list, or no match, gives CarouselItem.EMPTY, never null.
+         */
+        @JvmStatic
+        fun findMatchingItem(state: CatalogMainState, selectedItemId: CarouselItemId): CarouselItem =
+            state.items?.firstOrNull { it.id == selectedItemId && it.isSelected }
+                ?: state.items?.firstOrNull { it.isDefault }
+                ?: CarouselItem.EMPTY
+    }
+
+    abstract fun bind(target: BindingTarget, value: Any?)
+
+    /**
+     * Implementations report invalid byte sequences by throwing MalformedDataException.
+     */
+    @Throws(MalformedDataException::class)
+    abstract fun decodeUtf8(offset: Int, bytes: ByteArray, length: Int): String
+
+    abstract fun encodeUtf8(text: String, bytes: ByteArray, offset: Int, length: Int): Int
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.UUID;
+
+/**
+ * Both lookups may throw WorkLookupException. They differ only in taking a WorkRequest or a
+ * WorkQuery.
+ */
+public interface UuidLookup {
+   WorkInfoResult findWorkInfo(UUID id, WorkRequest timing) throws WorkLookupException;
+
+   WorkInfoResult findWorkInfoFor(UUID id, WorkQuery timing) throws WorkLookupException;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * The value argument is not stored.
+ */
+public final class ValueWrapper2 extends WrapperBase {
+    public ValueWrapper2(Object value) {
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Mode 1 only changes toString; other modes print the default object identity.
+ */
+class VersioningCache(val mode: Int) {
+    val lock = Any()
+    val entries = LinkedHashMap<Any?, Any?>()
+
+    /**
+     * Copies just the resolved values under the lock, so callers can iterate without holding it;
+     * pending reservations are left out.
+     */
+    fun snapshot(): LinkedHashMap<Any?, Any?> {
+        val result = LinkedHashMap<Any?, Any?>()
+        synchronized(lock) {
+            entries.forEach { (key, cached) ->
+                val entry = cached as CacheEntry
+                if (entry !is PendingEntry && entry is ValueEntry) {
+                    result[key] = entry.value
+                }
+            }
+        }
+        return result
+    }
+
+    // keeps the freshest entry for a key
+    fun putIfNewer(key: Any?, version: Long, value: Any?): Boolean {
+        synchronized(lock) {
+            val current = entries[key] as CacheEntry?
+
+            return when {
+                // The return value tells whether a visible value changed: a new key counts only
+                // when the value is non-null.
+                current == null -> {
+                    entries[key] = ValueEntry(version, value)
+                    value != null
+                }
+
+                // An equal or older version never replaces the entry, so late or duplicate writes
+                // are dropped.
+                current.version >= version -> false
+
+                else -> {
+                    entries[key] = ValueEntry(version, value)
+                    (current is PendingEntry && value != null) ||
+                        (current is ValueEntry && value != current.value)
+                }
+            }
+        }
+    }
+
+    // reserves the slot as pending and schedules its expiry after five minutes
+    fun getOrReserve(version: Long, key: Any?): Any? {
+        synchronized(lock) {
+            val current = entries[key] as CacheEntry?
+            val shouldReserve = current == null || current.version < version
+
+            // Only a newer version reserves; an equal or older version leaves the entry alone and
+            // returns null.
+            if (shouldReserve) {
+                entries[key] = PendingEntry(version)
+                CacheScheduler.executor.schedule(
+                    ExpireTask(13, this, key),
+                    300000L,
+                    TimeUnit.MILLISECONDS
+                )
+            }
+
+            return when {
+                !shouldReserve -> null
+                // Returns the value being superseded so the caller can keep using it while the
+                // newer version is pending.
+                current is ValueEntry -> current.value
+                else -> null
+            }
+        }
+    }
+
+    override fun toString(): String =
+        when (mode) {
+            1 -> "VersioningCache(delegate=${snapshot()})"
+            else -> super.toString()
+        }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Analytics event carrying a surface view object and its surface type.
+ */
+public final class VideoSurfaceTarget extends AnalyticsEvent {
+	public VideoSurfaceTarget(Object surfaceView, int surfaceType) {
+		super(surfaceView, surfaceType);
+	}
+}

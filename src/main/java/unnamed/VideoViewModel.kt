@@ -1,0 +1,119 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class VideoViewModel(
+    val repository: DelegatingWrapper,
+    val navigationRepository: BookmarkRepository,
+    val sessionRepository: BookmarkRepository,
+    val authRepository: AuthRepository
+) : BaseViewModel() {
+
+    val _uiState = MutableStateFlow(BookmarkListState(emptyList(), false, false))
+    var sessionId: String? = null
+    var visitorId: String? = null
+    var deviceAdId: String? = null
+    var currentUrl: String? = null
+    var productId: String? = null
+    var channelId: String? = null
+    val _events = MutableSharedFlow<Any>()
+    var timerJob: Job? = null
+
+    /**
+     * Both subscriptions live in viewModelScope and end when the view model is cleared.
+     */
+    init {
+        val sharedEvents = AppEventBus.events
+        sharedEvents.filterIsInstance<BookmarksChangedEvent>()
+            .onEach { handleEvent(it) }
+            .launchIn(viewModelScope)
+        sharedEvents.filterIsInstance<SessionChangedEvent>()
+            .onEach { handleEvent(it) }
+            .launchIn(viewModelScope)
+        // Any running dispatch job is cancelled before a new one starts, so only one
+        // dispatchActions loop runs at a time.
+        timerJob?.cancel()
+        timerJob = viewModelScope.launch {
+            dispatchActions()
+        }
+    }
+
+    fun handleEvent(event: AppEvent) {
+        viewModelScope.launch { processEvent(event) }
+    }
+
+    fun onEvent(event: VideoUiEvent) {
+        when (event) {
+            is VideoEvent -> {
+                sessionId = event.sessionId
+                visitorId = event.visitorId
+                deviceAdId = event.deviceAdId
+                currentUrl = event.currentUrl
+                productId = event.productId
+                channelId = event.channelId
+            }
+
+            is SelectEvent -> {
+                val targetPid = event.code
+                // A code not in the current list is ignored; nothing is toggled or sent.
+                val item = _uiState.value.items.find { it.code == targetPid }
+                item?.let {
+                    val wasBookmarked = it.isBookmarked
+                    val isNowBookmarked = !wasBookmarked
+                    // The list is flipped at once, before the network calls, so the UI reflects
+                    // the toggle immediately.
+                    updateItemSelected(targetPid, isNowBookmarked)
+                    val channelName = it.channelName
+                    // Notification and the bookmark request run as separate coroutines, so neither
+                    // waits for the other to finish.
+                    viewModelScope.launch { notifyPlayback(targetPid, channelName, isNowBookmarked) }
+                    viewModelScope.launch {
+                        // The old state is passed along with the new one.
+                        toggleBookmark(isNowBookmarked, targetPid, wasBookmarked)
+                    }
+                }
+            }
+
+            is ResetEvent -> {
+                val isLoading = event.isLoading
+                val hasError = event.hasError
+                _uiState.update {
+                    it.copy(isLoading = isLoading, hasError = hasError)
+                }
+            }
+
+            ServerEvent -> {
+                // ServerEvent restarts dispatching from scratch and drops the job started in init.
+                timerJob?.cancel()
+                timerJob = viewModelScope.launch {
+                    dispatchActions()
+                }
+            }
+
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    fun updateItemSelected(targetPid: String, isSelected: Boolean) {
+        val updatedItems = _uiState.value.items.map { item ->
+            if (item.code == targetPid) {
+                // Only the selection flag changes; code, title and channel name are copied from
+                // the existing item.
+                BookmarkItem(item.code, item.title, item.channelName, isSelected)
+            } else {
+                item
+            }
+        }
+        _uiState.update { state ->
+            state.copy(items = updatedItems)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Surface view state tagged with a view-type string.
+ */
+public final class VideoViewState extends SurfaceViewBase {
+    public final String viewType;
+
+    public VideoViewState(AnalyticsEvent2 analyticsEvent2, String viewType) {
+        super(analyticsEvent2);
+        this.viewType = viewType;
+    }
+}

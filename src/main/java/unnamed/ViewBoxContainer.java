@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class ViewBoxContainer extends ContainerElement {
+   /**
+    * The rectangle stays null until it is assigned.
+    */
+   public MutableRect style;
+
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One lambda class serving several call sites, selected by classId.
+ */
+public final class ViewModelLazyFactory implements Function0 {
+    public final int classId;
+    public final LazyValue owner;
+
+    public ViewModelLazyFactory(LazyValue owner, int classId) {
+        this.classId = classId;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Even ids, 0 to 28, return the owner's ViewModelStore; odd ids and every id above 28
+        // return default creation extras. The owner is forced lazily on each call.
+        int classId = this.classId;
+        // Starts null so that an owner lacking a default factory falls back to empty extras.
+        HasDefaultViewModelFactory factory = null;
+        LazyValue owner = this.owner;
+        switch (classId) {
+            case 0:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 1:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    // Owners that cannot supply default extras get the shared empty extras instead
+                    // of failing.
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 2:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 3:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 4:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 5:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 6:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 7:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 8:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 9:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 10:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 11:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 12:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 13:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 14:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 15:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 16:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 17:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 18:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 19:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 20:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 21:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 22:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 23:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 24:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 25:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 26:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            case 27:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+            case 28:
+                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+            // The default branch covers 29 and any larger or negative id, so an unknown id
+            // silently yields extras rather than a store.
+            default:
+                {
+                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    if (value instanceof HasDefaultViewModelFactory) {
+                        factory = (HasDefaultViewModelFactory) value;
+                    }
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+
+class WatchHistoryUseCase(
+    val repository: FloatingWebViewNavigator,
+    val kind: Int,
+) {
+    /**
+     * kind 1 fetches watch history and any other value fetches wish contents, with the same
+     * arguments and request code in both cases.
+     */
+    suspend fun fetchByKind(offset: Int, limit: Int, sortBy: String): Result<Any> = try {
+        val result = if (kind == 1) {
+            val holder = repository.holder as StoreHolder
+            (repository.repository as WatchHistoryRepository).fetchWatchHistory(
+                sortBy,
+                offset,
+                limit,
+                holder.getLocaleTag(),
+                "CSOD0200"
+            )
+        } else {
+            val holder = repository.holder as StoreHolder
+            (repository.repository as WatchHistoryRepository).fetchWishContents(
+                sortBy,
+                offset,
+                limit,
+                holder.getLocaleTag(),
+                "CSOD0200"
+            )
+        }
+        Result.success(result)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    /** Delete all watch history items. */
+    suspend fun clearWatchHistory(onSynchronousError: DeleteWatchHistoryRequest): Result<Any> = try {
+        // The repository cast throws if it is the wrong type, and that ClassCastException is
+        // caught below as a failure.
+        val result = (repository.repository as WatchHistoryRepository)
+            .deleteAllWatchHistory(onSynchronousError)
+        Result.success(result)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

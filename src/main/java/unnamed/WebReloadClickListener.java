@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.ralromex.web.legacy.ScaleupWebActivity;
+
+public final class WebReloadClickListener implements View.OnClickListener {
+    public final WebPageBinding binding;
+
+    public WebReloadClickListener(WebPageBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The layout params read here are not used; the click only reloads the page.
+        FrameLayout.LayoutParams params = ScaleupWebActivity.defaultLayoutParams;
+        ((WebView) this.binding.webView).reload();
+    }
+}

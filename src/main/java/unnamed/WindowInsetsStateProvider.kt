@@ -1,0 +1,72 @@
+package unnamed
+
+import android.view.View
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class WindowInsetsStateProvider {
+    val _windowInsetsState = MutableStateFlow(PortraitWindowInsetsState())
+    val windowInsetsState = _windowInsetsState.asStateFlow()
+
+    var attachedView: View? = null
+
+    fun attachView(view: View) {
+        // Re-attaching the same view returns early, so its listener is not re-registered and no
+        // insets are re-applied.
+        if (attachedView == view) {
+            return
+        }
+
+        // Remove the listener from the previous view so it no longer writes into this state.
+        attachedView?.let {
+            WindowInsetsHelper.setListener(it, null)
+        }
+
+        WindowInsetsHelper.setListener(view) { _, windowInsets ->
+            applyWindowInsets(view, windowInsets)
+            windowInsets
+        }
+        attachedView = view
+
+        // Apply root insets already available right away; when none are returned, the state keeps
+        // its last value.
+        RootInsetsAccess.getRootInsets(view)?.let { windowInsets ->
+            applyWindowInsets(view, windowInsets)
+        }
+    }
+
+    fun applyWindowInsets(view: View, windowInsets: WindowInsetsSnapshot) {
+        val res = view.context.resources
+        val statusBarHeightResId =
+            res.getIdentifier(
+                "status_bar_height",
+                "dimen",
+                "android"
+            )
+        // A resource id of 0 means not found and gives a height of 0.
+        val statusBarHeight =
+            if (statusBarHeightResId > 0) {
+                res.getDimensionPixelSize(statusBarHeightResId)
+            } else {
+                0
+            }
+        // Without insets, only the status bar height is set and every other field keeps its
+        // default.
+        val portraitWindowInsetsState = if (!windowInsets.hasInsets()) {
+            PortraitWindowInsetsState(statusBarAreaHeight = statusBarHeight)
+        } else {
+            val coreWindowInsets = windowInsets.insets
+            // 519, 1 and 8 are inset type masks
+            PortraitWindowInsetsState(
+                isAvailable = true,
+                systemBars = coreWindowInsets.getInsets(519)!!,
+                ime = coreWindowInsets.getInsets(1)!!,
+                safeCutout = coreWindowInsets.getCutoutInsets(),
+                mandatorySystemGestures = coreWindowInsets.getInsets(8)!!,
+                statusBarAreaHeight = statusBarHeight,
+            )
+        }
+
+        _windowInsetsState.value = portraitWindowInsetsState
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Paint
+import android.view.View
+import android.webkit.WebView
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import net.cj.cjhv.gs.tving.R
+
+// Holds eight values whose meaning depends on the constructor that was used.
+class WinnerBanner {
+    /**
+     * Each property is typed Any? because its runtime type depends on the constructor; callers
+     * must cast to the type that constructor stored.
+     */
+    val repository: Any?
+    val navigator: Any?
+    val winnerUseCase: Any?
+    val preferences: Any?
+    val userSession: Any?
+    val submitUseCase: Any?
+    val analytics: Any?
+    val viewModelHolder: Any?
+
+    constructor(context: Context) {
+        // The style attribute is resolved first and its data is then used as the style resource
+        // for reading attrGroup28.
+        val array: TypedArray = context.obtainStyledAttributes(
+            ComposeRows.resolveAttribute(
+                context,
+                com.google.android.material.datepicker.m::class.java.canonicalName,
+                R.attr.materialCalendarStyle
+            ).data, StyleableAttrs.attrGroup28
+        )
+        // getResourceId returns 0 when an attribute is unset, and that 0 is what gets passed to
+        // load.
+        repository = ResourceLoader.load(context, array.getResourceId(4, 0))
+        analytics = ResourceLoader.load(context, array.getResourceId(2, 0))
+        navigator = ResourceLoader.load(context, array.getResourceId(3, 0))
+        winnerUseCase = ResourceLoader.load(context, array.getResourceId(5, 0))
+        val colors: ColorStateList = MessageParamsHelper.resolveColorStateList(context, array, 7)
+        preferences = ResourceLoader.load(context, array.getResourceId(9, 0))
+        userSession = ResourceLoader.load(context, array.getResourceId(8, 0))
+        submitUseCase = ResourceLoader.load(context, array.getResourceId(10, 0))
+        // Paint is created only after the colour list is read, because the array is recycled
+        // afterwards and cannot be read again.
+        viewModelHolder = Paint()
+        (viewModelHolder as Paint).color = colors.defaultColor
+        // Recycled last; any read from the array after this line is not allowed.
+        array.recycle()
+    }
+
+    constructor(
+        layout: ConstraintLayout?,
+        repository: ComposeView?,
+        navigator: ComposeView?,
+        winnerUseCase: AppCompatImageView?,
+        preferences: AppCompatImageView?,
+        userSession: View?,
+        analytics: ProgressBar?,
+        submitUseCase: View?,
+        viewModelHolder: WebView?
+    ) {
+        this.repository = repository
+        this.navigator = navigator
+        this.winnerUseCase = winnerUseCase
+        this.preferences = preferences
+        this.userSession = userSession
+        this.analytics = analytics
+        this.submitUseCase = submitUseCase
+        this.viewModelHolder = viewModelHolder
+    }
+
+    constructor(
+        repository: AuthRepository?,
+        navigator: LocalStore?,
+        winnerUseCase: AppDataManager?,
+        preferences: LocalStore?,
+        userSession: CheckWhiteListUseCase?,
+        submitUseCase: WinnerSubmitUseCase?,
+        analytics: AnalyticsTracker?,
+        viewModelHolder: AuthStateManager
+    ) {
+        this.repository = repository
+        this.navigator = navigator
+        this.winnerUseCase = winnerUseCase
+        this.preferences = preferences
+        this.userSession = userSession
+        this.submitUseCase = submitUseCase
+        this.analytics = analytics
+        this.viewModelHolder = viewModelHolder
+    }
+
+    /**
+     * Holds observable Compose state, with false flags, scale factors of 1.0 and packed values
+     * starting from their INITIAL constants.
+     */
+    constructor() {
+        repository = mutableStateOf(false)
+        navigator = mutableFloatStateOf(1.0f)
+        winnerUseCase = mutableStateOf(false)
+        preferences = mutableFloatStateOf(1.0f)
+        userSession = mutableStateOf(false)
+        submitUseCase = mutableStateOf(PackedOffset(PackedOffset.INITIAL))
+        analytics = mutableStateOf(false)
+        viewModelHolder = mutableStateOf(PackedColor(PackedColor.INITIAL))
+    }
+
+    companion object {
+        /**
+         * Works only on an instance built with the use-case constructor; the casts fail with
+         * ClassCastException for any other constructor.
+         */
+        suspend fun submitWinnerEntry(bannerState: WinnerBanner, clickListener: User2?, onSubmit: (Any?) -> Unit): Unit {
+            val target = clickListener?.items?.firstOrNull {
+                // Ids are compared as strings, so a null item or id becomes "null" and matches
+                // only if getId returns "null".
+                it?.id.toString() == (bannerState.userSession as CheckWhiteListUseCase).getId()
+            }
+
+            // Matching entry without the "Y" flag: hand it to the repository
+            if (target != null && target.flag?.equals("Y", ignoreCase = true) != true) {
+                // Copied to a local so the smart cast to non-null holds for the ternary below.
+                val ageRating = target.ageRating
+                (bannerState.repository as AuthRepository).login(
+                    id = target.id.toString(),
+                    name = target.name ?: "",
+                    email = target.description ?: "",
+                    telno = target.subtitle ?: "",
+                    birthday = ((bannerState.winnerUseCase as AppDataManager).settings.storage as PreferenceStore)
+                        .string("CUST_NO", ""),
+                    previewInfo = if (ageRating != null) ComposeHelpers.ageRatingFromCode(ageRating)
+                        else AdultGrade.OVER_NINETEEN,
+                    callback = target.code ?: "",
+                    ignoreBanReturn = true,
+                    onFinished = onSubmit,
+                    alert = AlertCallback(bannerState.analytics as AnalyticsTracker, 10)
+                )
+                // After a login the profile update is skipped; exactly one of the two paths runs.
+                return
+            }
+
+            // No matching entry, or the entry is already flagged
+            (bannerState.preferences as LocalStore).updateProfile()
+        }
+    }
+}

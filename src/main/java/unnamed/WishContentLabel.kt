@@ -1,0 +1,49 @@
+package unnamed
+
+import com.google.gson.annotations.SerializedName
+import com.ralromex.core.domain.home.model.LabelVo
+
+/**
+ * Each flag defaults to false, so a label missing from the JSON reads as absent rather than
+ * failing to parse.
+ */
+data class WishContentLabel(
+    @SerializedName("isOriginal") val original: Boolean = false,
+    @SerializedName("isOnly") val only: Boolean = false,
+    @SerializedName("isNewEpisode") val newEpisode: Boolean = false,
+    @SerializedName("isQuickVod") val quickVod: Boolean = false,
+    @SerializedName("isFree") val free: Boolean = false,
+    @SerializedName("isTotalFree") val totalFree: Boolean = false,
+    @SerializedName("isPartialFree") val partialFree: Boolean = false,
+    @SerializedName("isSubtitle") val subtitle: Boolean = false,
+    @SerializedName("isDubbing") val dubbing: Boolean = false,
+    @SerializedName("isGrade18") val grade18: Boolean = false,
+    @SerializedName("isGrade19") val grade19: Boolean = false,
+    @SerializedName("isTvod") val tvod: Boolean = false,
+) {
+
+    /**
+     * Maps every flag to LabelVo except free, which has no counterpart here and is dropped.
+     */
+    fun toLabelVo(): LabelVo = LabelVo(
+        newIc = newEpisode,
+        origIc = original,
+        onlyIc = only,
+        totFreeIc = totalFree,
+        partFreeIc = partialFree,
+        quickVodIc = quickVod,
+        g19Ic = grade19,
+        g18Ic = grade18,
+        dubbIc = dubbing,
+        subIc = subtitle,
+        tvodIc = tvod,
+    )
+
+    /**
+     * The printed name and keys follow the JSON field names, not the Kotlin property names.
+     */
+    override fun toString(): String =
+        "WishContentLabelResponse(isOriginal=$original, isOnly=$only, isNewEpisode=$newEpisode, " +
+            "isQuickVod=$quickVod, isFree=$free, isTotalFree=$totalFree, isPartialFree=$partialFree, " +
+            "isSubtitle=$subtitle, isDubbing=$dubbing, isGrade18=$grade18, isGrade19=$grade19, isTvod=$tvod)"
+}

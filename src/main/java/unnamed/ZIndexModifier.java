@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ZIndexModifier extends AbstractItem implements MeasureModifierNode {
+   public float zIndex;
+
+   /**
+    * The child is measured with the same constraints and its size is reported as-is. Placement is
+    * done in the callback.
+    */
+   @Override
+   public final SizedContent measure(SearchFetcher scope, Measurable2 measurable, long constraints) {
+      LayoutNode placeable = measurable.measure(constraints);
+      return SearchFetcher.loadWithDefaultMap(scope, placeable.width, placeable.height, new IndexedCallback(14, placeable, this));
+   }
+
+   @Override
+   public final String toString() {
+      // Text form shows only the zIndex value.
+      return HashUtils.buildString("ZIndexModifier(zIndex=", zIndex, ")");
+   }
+}
