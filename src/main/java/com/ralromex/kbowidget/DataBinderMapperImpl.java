@@ -1,6 +1,6 @@
 package com.ralromex.kbowidget;
 
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Like the scenebookmark mapper, this lookup starts empty and nothing here ever fills it.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralromex.logger.TvingLog
 import unnamed.AppComponent
 import unnamed.ComponentLocator
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.SettingRepository
 
 class PrereleaseInitializer : Initializer<Unit> {

@@ -1,7 +1,7 @@
 package com.ralromex.common.provider
 
 import android.content.Context
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.LifecycleTracker
 
 /**

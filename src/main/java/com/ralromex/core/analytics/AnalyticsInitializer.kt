@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralromex.core.analytics.conviva.ConvivaAppLifecycleInitializer
 import com.ralromex.logger.TvingLogHelper
 import unnamed.DefaultLogger
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.LogConfig
 
 internal class AnalyticsInitializer : Initializer {

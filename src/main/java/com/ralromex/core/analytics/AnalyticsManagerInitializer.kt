@@ -16,7 +16,7 @@ import unnamed.BrazeInAppListener
 import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.Environment
-import unnamed.Initializer
+import androidx.startup.Initializer
 
 /**
  * Hackle, Braze, AppsFlyer 초기화를 담당한다.

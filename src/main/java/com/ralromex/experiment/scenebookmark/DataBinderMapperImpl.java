@@ -1,6 +1,6 @@
 package com.ralromex.experiment.scenebookmark;
 
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 
 /**
  * Maps no layouts: the lookup is created with initial capacity zero and nothing is ever added.

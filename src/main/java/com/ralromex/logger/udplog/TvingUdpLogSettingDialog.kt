@@ -25,11 +25,11 @@ internal class TvingUdpLogSettingDialog {
 
         dialog.show()
 
-        val radioGroup = dialog.findViewById<RadioGroup>(R.id.radiogroup_udp)
-        val ipEdittext = dialog.findViewById<EditText>(R.id.edt_ip)
-        val portEdittext = dialog.findViewById<EditText>(R.id.edt_port)
-        val cancelBtn = dialog.findViewById<Button>(R.id.cancel_button)
-        val confirmBtn = dialog.findViewById<Button>(R.id.confirm_button)
+        val radioGroup = dialog.requireViewById<RadioGroup>(R.id.radiogroup_udp)
+        val ipEdittext = dialog.requireViewById<EditText>(R.id.edt_ip)
+        val portEdittext = dialog.requireViewById<EditText>(R.id.edt_port)
+        val cancelBtn = dialog.requireViewById<Button>(R.id.cancel_button)
+        val confirmBtn = dialog.requireViewById<Button>(R.id.confirm_button)
 
         if(TvingUdpLogSender.getIsUdpOn()){
             checkRadioGroup(radioGroup, R.id.rbtn_use)

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DetailObserver;
 import unnamed.ErrorLog;
 import unnamed.HiltComponentManager;

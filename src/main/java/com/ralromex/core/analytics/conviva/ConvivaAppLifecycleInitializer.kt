@@ -3,7 +3,7 @@ package com.ralromex.core.analytics.conviva
 import android.content.Context
 import unnamed.AppScope
 import unnamed.ConvivaSessionHandler
-import unnamed.Initializer
+import androidx.startup.Initializer
 
 class ConvivaAppLifecycleInitializer : Initializer {
     override fun initialize(context: Context) {

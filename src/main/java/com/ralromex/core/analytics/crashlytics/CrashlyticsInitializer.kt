@@ -10,7 +10,7 @@ import unnamed.ComponentLocator
 import unnamed.CoroutineLauncher
 import unnamed.Dispatcher2
 import unnamed.DispatcherProvider
-import unnamed.Initializer
+import androidx.startup.Initializer
 import unnamed.ScopeFactory
 import unnamed.SuspendTaskRunner
 

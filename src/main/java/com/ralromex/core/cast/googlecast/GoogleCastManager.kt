@@ -49,7 +49,7 @@ import unnamed.LoadCompleted
 import unnamed.LoadFailed
 import unnamed.LoadNotSupported
 import unnamed.MediaInfo2
-import unnamed.MediaItem
+import androidx.media3.common.MediaItem
 import unnamed.PlaybackRequest
 import unnamed.PlayerController
 import unnamed.PlayerSettings

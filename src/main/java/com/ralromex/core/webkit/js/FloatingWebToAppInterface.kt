@@ -17,7 +17,7 @@ import unnamed.ActionLookup
 import unnamed.ChannelFactory
 import unnamed.CloseFloatingWebViewAction
 import unnamed.EventChannel
-import unnamed.Flow
+import kotlinx.coroutines.flow.Flow
 import unnamed.GetFloatingWebViewStorage
 import unnamed.GsonHolder
 import unnamed.LogoutAction

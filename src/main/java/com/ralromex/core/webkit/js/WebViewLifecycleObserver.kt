@@ -2,7 +2,7 @@ package com.ralromex.core.webkit.js
 
 import android.webkit.WebView
 import unnamed.DestroyObserver
-import unnamed.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Only onDestroy acts. The other callbacks are empty overrides.

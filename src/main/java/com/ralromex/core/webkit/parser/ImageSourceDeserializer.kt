@@ -2,11 +2,11 @@ package com.ralromex.core.webkit.parser
 
 import com.ralromex.core.webkit.js.model.ImageSource
 import java.lang.reflect.Type
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonObject
-import unnamed.JsonPrimitive
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 object ImageSourceDeserializer : JsonDeserializer<ImageSource> {
     override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): ImageSource? {

@@ -2,12 +2,12 @@ package com.ralromex.core.webkit.parser
 
 import com.ralromex.core.webkit.js.model.NextAction
 import java.lang.reflect.Type
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonNull
-import unnamed.JsonObject
-import unnamed.JsonPrimitive
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 object NextActionDeserializer : JsonDeserializer<NextAction> {
     override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): NextAction? {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.ralromex.core_domain.home.model.v3.TvingBand
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "bands" maps to bandList; the other keys match their property names.

@@ -1,7 +1,7 @@
 package com.ralromex.domain.home.type
 
 import androidx.annotation.Keep
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each constant has its own viewType, running 0 to 17 in declaration order.

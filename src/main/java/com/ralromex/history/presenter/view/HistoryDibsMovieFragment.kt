@@ -21,7 +21,7 @@ import com.ralromex.core.ui.model.UiText
 import com.ralromex.history.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.BackHandler
+import androidx.activity.compose.BackHandler
 import unnamed.BaseFragment
 import unnamed.CoroutineLauncher
 import unnamed.DibsMovieAdapter

@@ -3,7 +3,7 @@ package com.ralromex.core_data.remote.source.live
 import androidx.annotation.Keep
 import com.ralromex.core_domain.home.model.LabelVo
 import com.ralromex.core_domain.home.model.v3.TvingBand
-import mi.SerializedName
+import com.google.gson.annotations.SerializedName
 import tn.Polling
 import tn.Tab
 

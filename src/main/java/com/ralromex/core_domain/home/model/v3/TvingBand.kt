@@ -6,7 +6,7 @@ import bq.l_2
 import com.ralromex.core_domain.analytics.model.Amplitude
 import cq.b_2
 import eq.a_2
-import mi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 @Keep
 data class TvingBand(

@@ -1,7 +1,7 @@
 package com.ralromex.core_domain.home.model.v3
 
 import androidx.annotation.Keep
-import mi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Unlike TvingBand, bandList is non-nullable and has no default, so callers assume it is present.

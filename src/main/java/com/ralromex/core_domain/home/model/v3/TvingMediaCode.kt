@@ -1,7 +1,7 @@
 package com.ralromex.core_domain.home.model.v3
 
 import androidx.annotation.Keep
-import mi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * mediaCode is non-nullable with no default, unlike the other band fields.

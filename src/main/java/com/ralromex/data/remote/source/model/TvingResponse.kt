@@ -1,7 +1,7 @@
 package com.ralromex.data.remote.source.model
 
 import androidx.annotation.Keep
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Envelope for every response; the JSON key "data" fills result, so T is whatever payload the call

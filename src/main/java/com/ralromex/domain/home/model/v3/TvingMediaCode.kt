@@ -1,7 +1,7 @@
 package com.ralromex.domain.home.model.v3
 
 import androidx.annotation.Keep
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keep stops shrinking from renaming this class, whose field is filled by name from the

@@ -2,7 +2,7 @@ package com.ralromex.domain.home.model.v3
 
 import android.os.Parcel
 import android.os.Parcelable
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class TvingPopUp(
     @c_2("code")

@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.model
 
 import androidx.annotation.Keep
-import oi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Response to profile creation, carrying only the new profile's number.

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.model
 
 import androidx.annotation.Keep
 
-import mi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName pins the JSON key, so renaming the property does not change the mapping.

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.model
 
 import androidx.annotation.Keep
 
-import mi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep and SerializedName hold the keys; profileList, profileTicketMaxCount and lockable are

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.model
 
 import androidx.annotation.Keep
 
-import mi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single-profile counterpart of ProfileListResponseDto: same count and lockable keys, plus

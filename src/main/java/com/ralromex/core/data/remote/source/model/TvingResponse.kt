@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.model
 
 import androidx.annotation.Keep
-import si.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic response envelope; the payload under the JSON key "data" is exposed as result.

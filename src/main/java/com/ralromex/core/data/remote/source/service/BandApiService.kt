@@ -4,22 +4,22 @@ import unnamed.Band
 import unnamed.BookmarkListResponse
 import unnamed.ChannelBandListResponse
 import unnamed.DailyScheduleResponse
-import unnamed.DELETE
-import unnamed.GET
-import unnamed.HTTP
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
 import unnamed.MoreContentInfoResponse
 import unnamed.MoreScheduleResponse
 import unnamed.OutStreamAd
-import unnamed.Path
-import unnamed.POST
+import retrofit2.http.Path
+import retrofit2.http.POST
 import unnamed.BandPagingResponse
-import unnamed.Query
-import unnamed.Body
-import unnamed.RequestBody
+import retrofit2.http.Query
+import retrofit2.http.Body
+import okhttp3.RequestBody
 import unnamed.TvingBandListResponse
 import unnamed.TvingContentListResponse
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 import unnamed.WatchReservationRequest
 
 /**

@@ -1,9 +1,9 @@
 package com.ralromex.core.data.remote.source.service
 
 import unnamed.BufferAndTtvInfoResponse
-import unnamed.GET
-import unnamed.Path
-import unnamed.Query
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 import unnamed.TvingResponse
 
 interface BufferAndTtvApiService {

@@ -1,8 +1,8 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.Body
+import retrofit2.http.Body
 import unnamed.LogoutRequest
-import unnamed.POST
+import retrofit2.http.POST
 import unnamed.TvingResponse
 
 /**

@@ -4,11 +4,11 @@ import unnamed.CurationMoviesResponse
 import unnamed.EditionMoviesResponse
 import unnamed.EpisodeListResponse
 import unnamed.FilteredMoviesResponse
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.LegacyResponse
 import unnamed.MovieInfoResponse
-import unnamed.Path
-import unnamed.Query
+import retrofit2.http.Path
+import retrofit2.http.Query
 import unnamed.RecommendSimilarProgramResponse
 import unnamed.SeasonInfoResponse
 import unnamed.SimilarMoviesResponse

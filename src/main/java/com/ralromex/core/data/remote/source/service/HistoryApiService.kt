@@ -1,10 +1,10 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.HistoryWatchedListResponse
 import unnamed.LegacyResponse
-import unnamed.POST
-import unnamed.Query
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * These endpoints use the LegacyResponse envelope rather than the BFF TvingResponse one.

@@ -1,13 +1,13 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.Body
-import unnamed.DELETE
-import unnamed.GET
-import unnamed.Path
-import unnamed.POST
-import unnamed.Query
-import unnamed.RequestBody
-import unnamed.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.POST
+import retrofit2.http.Query
+import okhttp3.RequestBody
+import retrofit2.Response
 import unnamed.TvingResponse
 import unnamed.WatchHistoryResponse
 import unnamed.WishPagingResponse

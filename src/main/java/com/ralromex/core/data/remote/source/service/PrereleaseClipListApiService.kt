@@ -1,9 +1,9 @@
 package com.ralromex.core.data.remote.source.service
 
 import unnamed.ClipInfoListResponse
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.LegacyResponse
-import unnamed.Query
+import retrofit2.http.Query
 
 /**
  * | 항목        | 내용                                    |

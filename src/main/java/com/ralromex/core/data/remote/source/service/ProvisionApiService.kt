@@ -1,8 +1,8 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.GET
-import unnamed.Header
-import unnamed.Path
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
 import unnamed.ProvisionInfoResponse
 import unnamed.TvingResponse
 

@@ -1,9 +1,9 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.GET
-import unnamed.Path
+import retrofit2.http.GET
+import retrofit2.http.Path
 import unnamed.PurchasedContentsResponse
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.TvingResponse
 
 interface PurchaseV4ApiService {

@@ -1,9 +1,9 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.Body
-import unnamed.DELETE
-import unnamed.POST
-import unnamed.Path
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
 import unnamed.RatingRequest
 import unnamed.TvingResponse
 

@@ -1,14 +1,14 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.Body
-import unnamed.GET
-import unnamed.HTTP
-import unnamed.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
 import unnamed.ShortDramaBandDto
 import unnamed.ShortDramaEpisodeSheetInfo2
 import unnamed.ShortDramaLikeRequest
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 
 interface ShortDramaApiService {
 

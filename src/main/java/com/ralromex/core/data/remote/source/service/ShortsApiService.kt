@@ -1,15 +1,15 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.Body
-import unnamed.DELETE
-import unnamed.GET
-import unnamed.HTTP
-import unnamed.POST
-import unnamed.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.HTTP
+import retrofit2.http.POST
+import retrofit2.http.Query
 import unnamed.ShortsFanResponse
 import unnamed.ShortsLikeParameter
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 
 interface ShortsApiService {
     /**

@@ -7,7 +7,7 @@ import eq.Category
 import eq.OutStreamAd
 import fq.BandItem
 import hq.BandType
-import mi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are bound through SerializedName keys such as "items" for bandList, so renaming a

@@ -1,7 +1,7 @@
 package com.ralromex.data.remote.source.model.auth
 
 import androidx.annotation.Keep
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * accessToken is nullable, so callers must handle a response without a token.

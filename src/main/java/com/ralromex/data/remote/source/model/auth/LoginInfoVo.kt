@@ -1,7 +1,7 @@
 package com.ralromex.data.remote.source.model.auth
 
 import androidx.annotation.Keep
-import hc.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Keeps the class and its property names intact through code shrinking, so each value still binds

@@ -2,7 +2,7 @@ package com.ralromex.data.remote.source.model.priceup
 
 import androidx.annotation.Keep
 
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Dates are unparsed strings and prices plain Ints; any comparison or formatting happens in

@@ -1,7 +1,7 @@
 package com.ralromex.data.remote.source.model.priceup
 
 import androidx.annotation.Keep
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * A null viewAuth means the key was absent, which is distinct from an explicit false.

@@ -7,7 +7,7 @@ import `is`.BandItemResponse
 import iv.Band
 import kv.BandType
 import `as`.AmplitudeResponse
-import si.SerializedName
+import com.google.gson.annotations.SerializedName
 import zr.DisplayAdsResponse
 
 /**

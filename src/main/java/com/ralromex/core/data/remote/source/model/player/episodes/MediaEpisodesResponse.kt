@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.model.player.episodes
 
 import androidx.annotation.Keep
 import com.ralromex.core.data.remote.source.model.main.common.CommonContentInfo
-import si.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * 콘텐츠 회차 조회
