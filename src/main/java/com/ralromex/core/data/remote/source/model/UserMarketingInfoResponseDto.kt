@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.model
 
 import androidx.annotation.Keep
-import mi.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 /** 사용자 마케팅 정보 응답 데이터 */
 @Keep

@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.live.model
 
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 /**
  * One band of bookmarked channels; every field may be absent, so callers must handle null.

@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.live.model
 
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 /**
  * Top-level bookmark payload; pagination is kept untyped and never read here.

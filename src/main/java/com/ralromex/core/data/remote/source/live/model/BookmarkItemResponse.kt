@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.live.model
 
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 /**
  * A single channel entry; isBookmarked is nullable, so absent is distinct from false.

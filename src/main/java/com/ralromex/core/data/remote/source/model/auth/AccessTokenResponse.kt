@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.model.auth
 
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 /**
  * Data class to handle the response from "get access token" request.

@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.model.auth
 
 import androidx.annotation.Keep
-import mi.c_2 as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 /**
  * Keep stops shrinking from renaming accessToken, so the serialized JSON key keeps matching; the

@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.model.home
 
 import unnamed.op2
-import unnamed.xwg as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 /**
  * Each field keeps its JSON key through SerializedName; isSelected defaults to false when

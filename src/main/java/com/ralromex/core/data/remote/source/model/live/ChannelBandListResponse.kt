@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.model.live
 
 import unnamed.puj
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 /**
  * Every field is nullable, so an absent bands key yields null, not an empty list.

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.model.home.v3
 
 import unnamed.jj0
 import unnamed.puj
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 /**
  * Only bandList is non-nullable here, and authGate is null when the response carries no gate.

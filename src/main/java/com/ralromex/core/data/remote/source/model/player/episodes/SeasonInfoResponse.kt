@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.model.player.episodes
 
-import unnamed.xwg
+import com.google.gson.annotations.SerializedName as xwg
 
 data class SeasonInfoResponse(
     @xwg("body")

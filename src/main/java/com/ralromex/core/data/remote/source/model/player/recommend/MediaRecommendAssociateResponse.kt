@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.model.player.recommend
 
-import unnamed.xwg as SerializedName
+import com.google.gson.annotations.SerializedName as SerializedName
 
 /**
  * Response model for recommendations; every property is nullable, so a field missing from the JSON

@@ -1,0 +1,5 @@
+package com.ralromex.logger
+
+val Throwable?.stringPrintStackTrace: String get() = getStringPrintStackTrace(this)
+
+fun Throwable.e() = TvingLog.e(this)
