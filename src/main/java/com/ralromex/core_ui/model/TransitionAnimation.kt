@@ -2,7 +2,7 @@ package com.ralromex.core_ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import animation.AnimationType
+import unnamed.ScreenTransition as AnimationType
 
 data class TransitionAnimation(val enterAnim: AnimationType?, val exitAnim: AnimationType?) :
     Parcelable {

@@ -1,6 +1,6 @@
 package com.ralromex.inappbilling.data
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * Both fields are non-null strings, with status carried as text rather than a number.

@@ -1,6 +1,6 @@
 package com.ralromex.inappbilling.data
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * All three fields are nullable, and the code here is an Int.

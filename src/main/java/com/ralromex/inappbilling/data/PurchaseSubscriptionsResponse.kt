@@ -1,6 +1,6 @@
 package com.ralromex.inappbilling.data
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * Both parts default to null, matching the restore response shape.

@@ -1,6 +1,6 @@
 package com.ralromex.inappbilling.data
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * These alias keys are uppercase, unlike the lowercase keys elsewhere, and all three fields are

@@ -1,6 +1,6 @@
 package com.ralromex.inappbilling.data
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 class ReceiptDataInfo(
     purchases: List<GoogleInAppOriginalJsonInfo>?

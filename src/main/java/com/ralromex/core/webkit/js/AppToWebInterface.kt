@@ -163,7 +163,7 @@ fun WebView.onShareSocialMedia(result: ImageShareResult) {
 
 //region Config
 
-fun WebView.onRequestInAppPurchase(result: InAppPurchaseResultInfo) {
+internal fun WebView.onRequestInAppPurchase(result: InAppPurchaseResultInfo) {
     // Logs the result's toString, not a JSON form.
     TvingLog.d("onRequestInAppPurchase: $result")
     this.loadUrl(createJavaScriptFunction(FunctionNames.ON_REQUEST_IN_APP_PURCHASE, result))

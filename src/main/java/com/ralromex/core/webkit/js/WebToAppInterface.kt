@@ -467,3 +467,6 @@ class WebToAppInterface : WebJsEventInterface {
         }
     }
 }
+
+private const val KBO_WEB_INTERFACE_NAME = "TvingAndroid"
+private const val TAG = "KBO Web Interface"

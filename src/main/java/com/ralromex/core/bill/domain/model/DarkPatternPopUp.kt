@@ -3,7 +3,7 @@ package com.ralromex.core.bill.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import popup.PopupType
+import unnamed.DarkPatternPopUpType as PopupType
 
 data class DarkPatternPopUp(
     val popupType: PopupType,

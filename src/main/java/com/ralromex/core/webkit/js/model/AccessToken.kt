@@ -1,6 +1,6 @@
 package com.ralromex.core.webkit.js.model
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * Payload carrying an access token; the token may be absent, so callers must handle null.

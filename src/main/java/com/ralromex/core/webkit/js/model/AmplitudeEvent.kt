@@ -1,6 +1,6 @@
 package com.ralromex.core.webkit.js.model
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * Named event with optional string properties; eventType is required while properties may be null.

@@ -1,6 +1,6 @@
 package com.ralromex.core.webkit.js.model
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * nextAction defaults to null, allowing closing without any follow-up action.

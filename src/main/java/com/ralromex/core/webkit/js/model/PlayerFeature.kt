@@ -1,6 +1,6 @@
 package com.ralromex.core.webkit.js.model
 
-import unnamed.g6d
+import com.google.gson.annotations.SerializedName as g6d
 
 /**
  * Player JavaScript Bridge Model

@@ -1,6 +1,6 @@
 package com.ralromex.core.webkit.js.model
 
-import unnamed.g6d
+import com.google.gson.annotations.SerializedName as g6d
 
 /**
  * 요청된 image 데이터를 기기 앨범에 저장합니다.

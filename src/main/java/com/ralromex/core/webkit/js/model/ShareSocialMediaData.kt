@@ -1,6 +1,6 @@
 package com.ralromex.core.webkit.js.model
 
-import unnamed.Aliases
+import com.google.gson.annotations.SerializedName as Aliases
 
 /**
  * Images passed in by the web page for a social media share.

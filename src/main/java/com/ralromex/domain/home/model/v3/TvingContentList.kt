@@ -1,7 +1,7 @@
 package com.ralromex.domain.home.model.v3
 
 import androidx.annotation.Keep
-import serialization.ApiField
+import com.google.gson.annotations.SerializedName as ApiField
 
 /**
  * Kept for the same reason; nextApiUrl is null when no further page is given.

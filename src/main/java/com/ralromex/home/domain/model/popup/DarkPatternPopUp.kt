@@ -2,7 +2,7 @@ package com.ralromex.home.domain.model.popup
 
 import android.os.Parcel
 import android.os.Parcelable
-import popup.PopupType
+import unnamed.DarkPatternPopUpType as PopupType
 
 /**
  * Parcelable popup payload. Equality, hash and text form cover all three fields by value.

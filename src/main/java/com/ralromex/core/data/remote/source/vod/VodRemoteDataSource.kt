@@ -1,8 +1,8 @@
 package com.ralromex.core.data.remote.source.vod
 
-import com.ralromex.core.data.remote.model.RecommendSimilarResponse
-import com.ralromex.core.data.remote.model.ShortsListResponse
-import com.ralromex.core.data.remote.model.VodClipResponse
+import com.ralromex.core.data.remote.source.model.vod.VodRecommendSimilarResponse as RecommendSimilarResponse
+import com.ralromex.core.data.remote.source.model.vod.VodShortsResponse as ShortsListResponse
+import com.ralromex.core.data.remote.source.model.vod.VodClipResponse
 
 interface VodRemoteDataSource {
     /**

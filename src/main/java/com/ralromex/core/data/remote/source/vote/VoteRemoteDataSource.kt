@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.vote
 
-import com.ralromex.core.data.remote.model.ApiCampaign
+import unnamed.ApiCampaign
 import com.ralromex.core.data.remote.model.Bonus
 import unnamed.PollResultsResponse
 

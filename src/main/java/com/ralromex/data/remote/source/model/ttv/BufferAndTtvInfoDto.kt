@@ -1,8 +1,8 @@
 package com.ralromex.data.remote.source.model.ttv
 
 import androidx.annotation.Keep
-import ol.b_2 as BufferDto
-import ol.c_2 as TtvDto
+import unnamed.BufferInfo as BufferDto
+import unnamed.TtvInfo as TtvDto
 
 /**
  * BufferDto and TtvDto are import aliases for ol.b_2 and ol.c_2; this class pairs one of each.

@@ -1,8 +1,8 @@
 package com.ralromex.core.data.remote.source.model.ttv
 
 import androidx.annotation.Keep
-import ko.b_2
-import ko.c_2
+import unnamed.BufferInfo as b_2
+import unnamed.TtvInfo as c_2
 
 /**
  * Both properties are non-null, so a payload missing buffer or ttv cannot form a valid instance.
