@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
-import math.MathUtils
+import java.lang.Math as MathUtils
 import res.DrawableRes
 import resources.DrawableLoader
 

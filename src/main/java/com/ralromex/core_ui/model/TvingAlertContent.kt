@@ -15,8 +15,8 @@ data class TvingAlertContent(
     companion object CREATOR : Parcelable.Creator<TvingAlertContent> {
         override fun createFromParcel(parcel: Parcel): TvingAlertContent {
             return TvingAlertContent(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readSerializable() as (() -> Unit)?,
                 parcel.readSerializable() as (() -> Unit)?,

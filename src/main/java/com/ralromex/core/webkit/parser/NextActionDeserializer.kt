@@ -39,7 +39,7 @@ object NextActionDeserializer : JsonDeserializer<NextAction> {
     private fun readBoolean(jsonObject: JsonObject?, str: String): Boolean {
         // Absent, null, or non-primitive values read as false.
         val jsonPrimitive = jsonObject?.get(str)?.takeIf { it is JsonPrimitive }?.asJsonPrimitive ?: return false
-        if (jsonPrimitive.value is Boolean) {
+        if (jsonPrimitive.isBoolean) {
             return jsonPrimitive.asBoolean
         }
         // Any string other than "true", ignoring case, gives false, as do numbers.

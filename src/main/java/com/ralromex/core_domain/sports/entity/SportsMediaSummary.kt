@@ -13,9 +13,9 @@ data class SportsMediaSummary(
     companion object CREATOR : Parcelable.Creator<SportsMediaSummary> {
         override fun createFromParcel(parcel: Parcel): SportsMediaSummary {
             return SportsMediaSummary(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
             )
