@@ -5,10 +5,9 @@ import android.net.Uri;
 import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 
-import internal.engine.PlayerCore;
-import internal.engine.StringUtil;
-import internal.engine.TrackFormat;
-import internal.engine.VideoDimensions;
+import i.n.i.t.v.i.n.g.PlayerEngine;
+import i.n.i.t.v.i.n.g.TrackFormat;
+import i.n.i.t.v.i.n.g.VideoDimensions;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;
@@ -240,7 +239,7 @@ public interface AnalyticsListener {
 		 * Package-private, so only code in com.lantalia.media can build a PositionInfo. It copies
 		 * each field from the engine state once, so later changes to that state do not show here.
 		 */
-		PositionInfo(final PlayerCore.PositionState f) {
+		PositionInfo(final PlayerEngine.PositionState f) {
 			windowUid = f.windowUid;
 			windowIndex = f.windowIndex;
 			periodUid = f.periodUid;
@@ -450,7 +449,7 @@ public interface AnalyticsListener {
 				// Only fields that are set appear. For example, bitrate 128000, no mime, 2
 				// channels and 48000 Hz give "Format(br.avg=128000, br.peak=128000, ch=2,
 				// sr=48000)".
-				cachedString = "Format(" + StringUtil.join( elems, ", ") + ")";
+				cachedString = "Format(" + String.join( ", ", elems) + ")";
 			}
 			return cachedString;
 		}
@@ -606,7 +605,7 @@ public interface AnalyticsListener {
 			if( hasDiscardReason( flag, DISCARD_REASON_AUDIO_ENCODING_CHANGED)) {
 				elems.add( "audioEncodingChanged");
 			}
-			return StringUtil.join( elems, "|");
+			return String.join( "|", elems);
 		}
 
 		@NonNull

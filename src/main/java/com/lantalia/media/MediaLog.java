@@ -2,6 +2,8 @@ package com.lantalia.media;
 
 import i.n.i.t.v.i.n.g.nw_2;
 
+import com.lantalia.mediaplayer.LogLevel;
+
 import java.io.Writer;
 
 /**

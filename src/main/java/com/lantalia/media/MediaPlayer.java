@@ -233,8 +233,8 @@ class MediaPlayer
   private FilterChain filterChain = new FilterChain();
   private AudioFilter[] audioFilters = new AudioFilter[0];
 
-  private TimedTextCue.TTMLCueConverter ttmlCueConverter = TimedTextCue.TTML_CONVERTER;
-  private TimedTextCue.VTTCueConverter vttCueConverter = TimedTextCue.VTT_CONVERTER;
+  private TimedTextCue.SubtitleCueParser ttmlCueConverter = TimedTextCue.subtitleCueParser;
+  private TimedTextCue.CueParser vttCueConverter = TimedTextCue.cueParser;
   private long bufferingStartTime = TIME_UNSET;
   private long accumulatedBufferingTime = 0;
 

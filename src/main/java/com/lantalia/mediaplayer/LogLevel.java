@@ -64,7 +64,7 @@ public enum LogLevel {
    * returns the log level to an integer.
    * @return   the integer value.
    */
-  int getValue() {
+  public int getValue() {
     return mValue;
   }
 

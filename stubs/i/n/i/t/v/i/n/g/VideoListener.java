@@ -1,0 +1,8 @@
+// Stand-in for the unavailable player engine (obfuscated SDK i.n.i.t.v.i.n.g).
+package i.n.i.t.v.i.n.g;
+
+public interface VideoListener {
+  void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
+
+  void onRenderedFirstFrame();
+}

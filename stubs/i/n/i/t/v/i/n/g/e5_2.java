@@ -1,0 +1,6 @@
+// Stand-in for the unavailable player engine (obfuscated SDK i.n.i.t.v.i.n.g).
+package i.n.i.t.v.i.n.g;
+
+/** A DASH manifest. */
+public class e5_2 {
+}
