@@ -11,8 +11,4 @@ public final class AppContext {
   public static synchronized void init(Context c) {
     context = c.getApplicationContext() != null ? c.getApplicationContext() : c;
   }
-
-  public static synchronized Context get() {
-    return context;
-  }
 }

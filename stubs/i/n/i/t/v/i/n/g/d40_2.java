@@ -18,18 +18,10 @@ public class d40_2 extends PlayerOptions {
     return new d40_2();
   }
 
-  /** A copy of these options. */
+  /** Finishes the options that e() started. */
   public d40_2 g() {
-    d40_2 copy = new d40_2();
-    for (java.lang.reflect.Field field : d40_2.class.getDeclaredFields()) {
-      try {
-        field.set(copy, field.get(this));
-      } catch (IllegalAccessException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    copy.a();
-    return copy;
+    a();
+    return this;
   }
 
   /** Resets every option to its default. */
