@@ -16,7 +16,7 @@ internal object TvingUdpLogPreference {
         }
 
     fun getIp(): String {
-        return sharedPref?.getString("myIp", "255.255.255.255") ?: "255.255.255.255"
+        return sharedPref?.getString("myIp", "localhost") ?: "localhost"
     }
 
     fun setIp(ip: String) {

@@ -31,7 +31,7 @@ object ImageSourceDeserializer : JsonDeserializer<ImageSource> {
      */
     private fun readString(jsonElement: JsonElement?): String? =
         jsonElement
-            ?.takeIf { it is JsonPrimitive && it.asJsonPrimitive.value is String }
+            ?.takeIf { it is JsonPrimitive && it.asJsonPrimitive.isString }
             ?.asString
             ?.takeIf { !it.isBlank() }
 }
