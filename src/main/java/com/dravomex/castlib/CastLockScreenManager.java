@@ -14,7 +14,7 @@ import android.media.RemoteControlClient;
 import android.os.Build;
 import android.util.Log;
 
-import com.dravomex.castlibrary.R;
+import net.cj.cjhv.gs.tving.R;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;

@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.support.v7.media.MediaRouteSelector;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import android.util.Log;
 import android.view.View;
 import android.webkit.MimeTypeMap;
@@ -50,7 +50,7 @@ public class CastManager {
 
 	private static final String CAST_ROUTE_PROVIDER_COMPONENT_NAME = "com.google.android.gms.cast.media.CastMediaRouteProviderService";
 
-	private static final int DEFAULT_NOTIFICATION_APP_ICON_RES = com.dravomex.castlibrary.R.drawable.noti_default_icon;
+	private static final int DEFAULT_NOTIFICATION_APP_ICON_RES = net.cj.cjhv.gs.tving.R.drawable.noti_default_icon;
 	private static final String DEFAULT_NOTIFICATION_APP_TEXT = "tving";
 
 	// last known video progress, kept after the caster is disconnected.

@@ -3,7 +3,7 @@ package com.dravomex.castlib;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.MediaRouteChooserDialog;
+import androidx.mediarouter.app.MediaRouteChooserDialog;
 
 public class RouteChooserDialog extends MediaRouteChooserDialog {
 

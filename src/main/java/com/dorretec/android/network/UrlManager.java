@@ -10,10 +10,6 @@ public class UrlManager {
 	 */
 	public static final String DOMAIN = "https://adtag.example";
 	private static final String SSPDOMAIN 	= "https://exchange.example";
-	/**
-	 * Plain-HTTP host returned by domain() whenever the real-server check fails.
-	 */
-	private static final String TESTURL	   	= "http://203.0.113.10";
 	private static final String URLPKGCONF = "/init_info.api"; 				// 타겟팅 리스트 및 설정정보 URL
 	private static final String URLPKGLIST = "/pkg_ag_list.api"; 			// 타겟팅 리스트 URL
 	private static final String URLREACHTAG 	= "/mansdk.api"; 			// 리치 배너 URL
@@ -44,7 +40,7 @@ public class UrlManager {
 		if(AdProgressTask.getInstance().isRealServer(ctx)){
 			return DOMAIN;
 		}else{
-			return TESTURL;
+			return AdProgressTask.getInstance().getServer(ctx);
 		}
 	}
 	/**

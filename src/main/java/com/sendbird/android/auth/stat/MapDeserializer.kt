@@ -8,7 +8,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
-import unnamed.JsonSerializer
+import com.google.gson.JsonSerializer
 import java.io.Serializable
 import java.lang.reflect.Type
 
@@ -38,8 +38,8 @@ internal class MapDeserializer : JsonDeserializer<Map<*, *>>, JsonSerializer<Map
           else -> json.asString
         }
 
-        is JsonNull -> emptyMap()
-        else -> emptyMap()
+        is JsonNull -> emptyMap<String, Any>()
+        else -> emptyMap<String, Any>()
       } as Serializable
     }
   }

@@ -1,8 +1,8 @@
 package com.sendbird.android.internal.stats
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import jsonutil.JsonUtils
-import zi.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Serialized names in the annotations keep camelCase, while toJson writes snake_case keys inside
