@@ -1,0 +1,4 @@
+package com.dorretec.android.share;
+
+public interface InterBannerKey {
+}
