@@ -37,9 +37,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.dorretec.android.bean.AdverTiseInfoBean;
-import com.dorretec.android.helper.ParcelHelper;
+import com.dorretec.android.share.ParcelHelper;
 import com.dorretec.android.network.NetWork;
-import com.dorretec.android.network.traceGPS;
+import com.dorretec.android.network.TraceGPS;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -253,7 +253,7 @@ public class FloatingADView extends FrameLayout implements
 				}
 
 				if (mIsGPSUse) {
-					traceGPS.GetDeviceLocation(mContext, mDebug);
+					TraceGPS.GetDeviceLocation(mContext, mDebug);
 				}
 
 				if (strCetiID.length() > 0) {
@@ -308,7 +308,7 @@ public class FloatingADView extends FrameLayout implements
 				}
 
 				if (mIsGPSUse) {
-					traceGPS.GetDeviceLocation(mContext, mDebug);
+					TraceGPS.GetDeviceLocation(mContext, mDebug);
 				}
 
 				if (strCetiID.length() > 0) {
@@ -401,9 +401,9 @@ public class FloatingADView extends FrameLayout implements
 							+ "&os=" + "3" + "&"
 							+ "age=" + mUserAge + "&" + "gender="
 							+ mUserGender + "&" + "region="
-							+ traceGPS.mUzipcode + "&" + "ratitude="
-							+ traceGPS.m_strlatitude + "&" + "longitude="
-							+ traceGPS.m_strlongitude
+							+ TraceGPS.mUzipcode + "&" + "ratitude="
+							+ TraceGPS.m_strlatitude + "&" + "longitude="
+							+ TraceGPS.m_strlongitude
 							+ ShareUtil.getDeviceInfo(mContext, "5");
 
 					URL url = new URL(URL_TAG + strParam);
@@ -615,8 +615,8 @@ public class FloatingADView extends FrameLayout implements
 				+ ShareUtil.getGoogleAdvertiseIDParameter(mContext) + "&" + "os="
 				+ "3" + "&" + "age=" + mUserAge
 				+ "&gender=" + mUserGender + "&house=" + adverInfoBean.getHouse()
-				+ "&ratitude=" + traceGPS.m_strlatitude + "&longitude="
-				+ traceGPS.m_strlongitude
+				+ "&ratitude=" + TraceGPS.m_strlatitude + "&longitude="
+				+ TraceGPS.m_strlongitude
 				+ ShareUtil.getDeviceInfo(mContext, "5");
 
 		if (network.IsNetWorkConnected() == true) {
@@ -712,7 +712,7 @@ public class FloatingADView extends FrameLayout implements
 			mHandler.removeCallbacks(mRunnable);
 
 			if (mIsGPSUse) {
-				traceGPS.GpsTraceStop();
+				TraceGPS.GpsTraceStop();
 			}
 		}
 
@@ -734,7 +734,7 @@ public class FloatingADView extends FrameLayout implements
 			mHandler.postDelayed(mRunnable, 100);
 
 			if (mIsGPSUse) {
-				traceGPS.GetDeviceLocation(mContext, mDebug);
+				TraceGPS.GetDeviceLocation(mContext, mDebug);
 			}
 		}
 

@@ -255,6 +255,17 @@ public class DataNTSSP extends AdBase implements AdItem, Parcelable {
 		this.chkSspClick = chkSspClick;
 	}
 	
+	public String getImageUrl() { return imgPath; }
+	public String getSspImpressionUrl() { return sspImp; }
+	public String getDspImpressionUrl() { return dspImp; }
+	public String getDspClickUrl() { return dspClick; }
+	public String getClickState() { return chkSspClick; }
+	public void setClickState(String state) { chkSspClick = state; }
+	public String getInternalHtml() { return adm; }
+	public String getContentType() { return adPdAttr; }
+	public String getResult() { return getResultCode(); }
+	public String getReturnCode() { return getResultCode(); }
+
 	/**
 	 * String flag values for chkSspClick: "1" turns SSP click tracking on and "0" leaves it off.
 	 */

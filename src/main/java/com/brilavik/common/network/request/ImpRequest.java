@@ -1,0 +1,11 @@
+package com.brilavik.common.network.request;
+
+import android.content.Context;
+import android.os.Message;
+
+/** A tracking or report call whose answer is not read. */
+public class ImpRequest extends NetworkRequest {
+	public ImpRequest(Context context, String url, Message msg) {
+		super(context, url, msg);
+	}
+}
