@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.StyleableIds;
+import com.ralromex.player_library.R;
 
 /**
  * Draws the text twice when stroke is enabled: first an outline in the stroke color, then the
@@ -34,11 +34,11 @@ public class PlayerStrockTextView extends AppCompatTextView {
   private void readAttributes(Context context, AttributeSet attrs) {
     // The attributes are read in the constructor only, so later style changes have no effect on
     // the stroke.
-    TypedArray ty = context.obtainStyledAttributes(attrs, StyleableIds.PLAYER_STROCK_TEXT_VIEW);
+    TypedArray ty = context.obtainStyledAttributes(attrs, R.styleable.PlayerStrockTextView);
     try {
-      strokeEnabled = ty.getBoolean(StyleableIds.PLAYER_STROCK_TEXT_VIEW_STROKE, false);
-      strokeWidth = ty.getFloat(StyleableIds.PLAYER_STROCK_TEXT_VIEW_STROKE_WIDTH, 0.0f);
-      strokeColor = ty.getColor(StyleableIds.PLAYER_STROCK_TEXT_VIEW_STROKE_COLOR, Color.WHITE);
+      strokeEnabled = ty.getBoolean(R.styleable.PlayerStrockTextView_playerStroke, false);
+      strokeWidth = ty.getFloat(R.styleable.PlayerStrockTextView_playerStrokeWidth, 0.0f);
+      strokeColor = ty.getColor(R.styleable.PlayerStrockTextView_playerStrokeColor, Color.WHITE);
     } finally {
       // Recycled in finally so the TypedArray is returned even if a read throws.
       ty.recycle();

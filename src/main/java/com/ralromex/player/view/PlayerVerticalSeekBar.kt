@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.widget.SeekBar
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.ContextCompat
-import kr.DrawableRes
+import com.ralromex.player_library.R.drawable as DrawableRes
 
 /**
  * Seek bar drawn and touched vertically: measured with width and height swapped, drawn rotated by

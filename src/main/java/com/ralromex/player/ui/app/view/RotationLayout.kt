@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import util.RotationAngles
+import com.ralromex.player.util.RotationAngles
 
 class RotationLayout @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.KeyEvent
 
 import androidx.appcompat.widget.AppCompatSeekBar
 
-import res.StyleAttrs
+import android.R.attr as StyleAttrs
 
 class VerticalSeekBar @JvmOverloads constructor(
     context: Context,

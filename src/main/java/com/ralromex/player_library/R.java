@@ -1,0 +1,41 @@
+package com.ralromex.player_library;
+
+/** The player library's resource ids, taken from the app's merged resource table. */
+public final class R {
+    private R() {}
+
+    public static final class drawable {
+        public static int ic_volume_player = net.cj.cjhv.gs.tving.R.drawable.ic_volume_player;
+
+        private drawable() {}
+    }
+
+    public static final class id {
+        public static int player_dlg_left_btn = net.cj.cjhv.gs.tving.R.id.player_dlg_left_btn;
+        public static int player_dlg_message = net.cj.cjhv.gs.tving.R.id.player_dlg_message;
+        public static int player_dlg_right_btn = net.cj.cjhv.gs.tving.R.id.player_dlg_right_btn;
+
+        private id() {}
+    }
+
+    public static final class layout {
+        public static int player_two_button_dialog = net.cj.cjhv.gs.tving.R.layout.player_two_button_dialog;
+
+        private layout() {}
+    }
+
+    public static final class styleable {
+        public static int[] PlayerStrockTextView = net.cj.cjhv.gs.tving.R.styleable.PlayerStrockTextView;
+        public static int PlayerStrockTextView_playerStroke = net.cj.cjhv.gs.tving.R.styleable.PlayerStrockTextView_playerStroke;
+        public static int PlayerStrockTextView_playerStrokeColor = net.cj.cjhv.gs.tving.R.styleable.PlayerStrockTextView_playerStrokeColor;
+        public static int PlayerStrockTextView_playerStrokeWidth = net.cj.cjhv.gs.tving.R.styleable.PlayerStrockTextView_playerStrokeWidth;
+
+        private styleable() {}
+    }
+
+    public static final class style {
+        public static int PlayerDialog = net.cj.cjhv.gs.tving.R.style.PlayerDialog;
+
+        private style() {}
+    }
+}
