@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.res.stringResource
-import kr.R
+import net.cj.cjhv.gs.tving.R
 
 /**
  * Compose-backed view that can be inflated from XML; the overloads give the usual view

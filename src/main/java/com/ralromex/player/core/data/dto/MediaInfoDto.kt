@@ -9,9 +9,9 @@ import com.google.gson.Strictness
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import media.AudioPreference
-import media.RatingInfo
-import api.ApiResult
+import unnamed.AudioPreferenceRequest as AudioPreference
+import unnamed.RatingInfoResponse as RatingInfo
+import unnamed.ResultInfo as ApiResult
 
 data class MediaInfoDto(
     @SerializedName("result") val result: ApiResult = ApiResult(),

@@ -2,16 +2,16 @@ package com.ralromex.player.core.data.dto
 
 import java.lang.reflect.Type
 import unnamed.AudioPreferenceRequest
-import unnamed.GsonBuilder
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonPrimitiveValue
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonPrimitive as JsonPrimitiveValue
 import unnamed.RatingInfoResponse
 import unnamed.ResultInfo
-import unnamed.SerializedName
-import unnamed.Strictness
-import unnamed.TypeToken
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Strictness
+import com.google.gson.reflect.TypeToken
 
 /**
  * Decodes JSON like:
@@ -504,7 +504,7 @@ internal data class MediaInfoResponse(
                  * Built once in the companion and shared by every ListDeserializer call.
                  * Strictness is set to LENIENT so that loosely formed list payloads still parse.
                  */
-                val gson = com.google.gson.a(GsonBuilder().apply { strictness = Strictness.LENIENT })
+                val gson = GsonBuilder().setStrictness(Strictness.LENIENT).create()
             }
 
             /** A bare string becomes a single image; anything else is parsed as an image list. */
@@ -540,7 +540,7 @@ internal data class MediaInfoResponse(
                     // List<Image>? cannot be checked at runtime. A wrong element shape only fails
                     // later, when an entry is used as an Image.
                     @Suppress("UNCHECKED_CAST")
-                    return gson.a(json, TypeToken.get(type)) as List<Image>?
+                    return gson.fromJson(json, TypeToken.get(type)) as List<Image>?
                 }
             }
         }
