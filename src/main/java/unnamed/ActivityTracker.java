@@ -13,7 +13,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public static volatile Application application;
     public static final ActivityTracker INSTANCE = new ActivityTracker();
     public static final Object lock = new Object();
-    public static final ActivityDeque resumedActivities = new ActivityDeque();
+    public static final java.util.ArrayDeque<Activity> resumedActivities = new java.util.ArrayDeque<>();
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {

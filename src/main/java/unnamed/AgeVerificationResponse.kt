@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * 성인인증 확인 response
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Each field is bound by g6d to the JSON key of the same name. The list filters are nullable, so
  * an absent key arrives as null rather than empty; allowQualityAsIsFilter is non-null.

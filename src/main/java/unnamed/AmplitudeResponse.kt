@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 import com.ralromex.core.domain.analytics.model.Amplitude
 
 /**

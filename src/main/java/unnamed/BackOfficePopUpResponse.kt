@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Every field is nullable, so a key missing from the payload yields null rather than a parse
  * failure.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * JSON keys "buffer" and "ttv" map to these two fields.
  */

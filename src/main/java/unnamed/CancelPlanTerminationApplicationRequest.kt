@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * The serialized name is set explicitly, so renaming the field does not change the payload.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Setters are private, so fields are filled only through deserialization, keyed by the annotated
  * names.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 class CommonEpisode {
     @JsonField("abr_flag")
     private var abrFlag: String? = null

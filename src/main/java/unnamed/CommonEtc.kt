@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as SerializedField
+
 /**
  * Each field maps to the serialized key in its SerializedField annotation; every field may be null
  * when that key is absent.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Nullable fields let the image parse when a key is absent from the payload.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 data class CommonMovie(
 	@g6d("abr_flag") var abrFlag: String,
 	@g6d("actor") var actor: List<String>,

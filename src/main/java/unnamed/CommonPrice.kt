@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Every field is nullable; a field missing from the JSON stays null, and equals treats two nulls
  * as equal.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 class CommonViewCount {
 	@JsonKey("hour")
 	private var hour: Int? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 /**
  * Every property is nullable and has no default, so code that builds this class must pass all of
  * them, and every reader must handle null. The JsonName keys are the snake_case wire names;

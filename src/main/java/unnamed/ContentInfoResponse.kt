@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Every section is nullable with a null default, so a response missing any block still parses.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine scope that cancels its whole context when closed, so try-with-resources stops its
@@ -16,7 +17,7 @@ public final class CoroutineScopeCloser implements AutoCloseable, CoroutineScope
     @Override
     public void close() {
         // Passes no cause, so the cancellation uses the default exception.
-        BaseUtils.cancel(this.coroutineContext, null);
+        kotlinx.coroutines.JobKt.cancel(this.coroutineContext, null);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 class CriticalAlertOptions(
     @field:JsonKey("name")
     private val name: String,

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Every field is nullable, so callers must handle absent keys; hasMore arrives as a string, not a
  * boolean.

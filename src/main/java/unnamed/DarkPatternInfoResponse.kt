@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonField
+
 /**
  * Response body for the dark-pattern popup; every field defaults to null, so a missing key in the
  * payload leaves that property null rather than failing.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonName
+
 /**
  * Every field has a default, so a response missing any key still builds. Only download is
  * nullable, so callers must check it before reading file, playback or DRM data.

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EnumErrors {
+    public static void unexpectedValue() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+}
