@@ -1,0 +1,7 @@
+package unnamed
+
+interface DownloadSettingsRepository {
+    fun setDownloadQuality(quality: DownloadQuality)
+
+    fun setUseOnlyWifi(enabled: Boolean)
+}
