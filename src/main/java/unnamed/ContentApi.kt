@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.http.GET as v45
+import retrofit2.http.Query as bnb
+
 interface ContentApi {
 
     @v45("v2/media/programRecommendVod")
