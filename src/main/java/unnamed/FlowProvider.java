@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
  * Exposes separate state and event flows.
  */
 public interface FlowProvider {
-    ObservableFlow getStateFlow();
+    SharedFlow getStateFlow();
 
-    ObservableFlow getEventFlow();
+    SharedFlow getEventFlow();
 }

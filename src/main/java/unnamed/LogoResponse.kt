@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.data.remote.source.model.provision.LogoImageResponse
+
 /**
  * Each property binds to the serialized key named in its g6d annotation.
  */

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,8 +17,8 @@ public final class MenuProviderHost2 {
     /**
      * Copy-on-write lets a provider remove itself while dispatch is iterating.
      */
-    public final CopyOnWriteArrayList<MenuCallbacks> providers;
-    public final HashMap<MenuCallbacks, LifecycleEntry> lifecycleEntries;
+    public final CopyOnWriteArrayList<MenuProvider> providers;
+    public final HashMap<MenuProvider, LifecycleEntry> lifecycleEntries;
 
     public MenuProviderHost2(Runnable onInvalidate) {
         this.providers = new CopyOnWriteArrayList<>();
@@ -29,7 +31,7 @@ public final class MenuProviderHost2 {
      * FragmentMenuCallbacks or the cast fails.
      */
     public final boolean dispatchMenuItem(MenuItem menuItem) {
-        for (MenuCallbacks provider : this.providers) {
+        for (MenuProvider provider : this.providers) {
             if (((FragmentMenuCallbacks) provider).owner.onMenuItemSelected(menuItem)) {
                 return true;
             }
@@ -37,8 +39,8 @@ public final class MenuProviderHost2 {
         return false;
     }
 
-    public final void removeMenuProvider(MenuCallbacks provider) {
-        CopyOnWriteArrayList<MenuCallbacks> copyOnWriteArrayList = this.providers;
+    public final void removeMenuProvider(MenuProvider provider) {
+        CopyOnWriteArrayList<MenuProvider> copyOnWriteArrayList = this.providers;
         copyOnWriteArrayList.remove(provider);
         // The observer is detached so the lifecycle no longer refers back to a provider that is
         // gone.

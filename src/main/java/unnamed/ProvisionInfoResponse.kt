@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.data.remote.source.model.provision.ProvisioningResponse
+
 /**
  * All fields are required and have no default values.
  */

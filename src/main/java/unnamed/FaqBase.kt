@@ -1,0 +1,4 @@
+package unnamed
+
+/** A web destination (FAQ, product list, purchase). */
+interface FaqBase

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action on a board screen. */
+interface HandleBoardAction

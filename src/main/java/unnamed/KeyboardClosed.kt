@@ -1,0 +1,5 @@
+package unnamed
+
+object KeyboardClosed : KeyboardState() {
+    override fun toString(): String = "Closed"
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A receiver of messages. */
+public interface MessageCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of MessageSortKey. */
+public final class MessageSortKeyCompanion {
+}

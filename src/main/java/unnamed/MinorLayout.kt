@@ -1,0 +1,4 @@
+package unnamed
+
+/** The input of a layout key's conversion. */
+interface MinorLayout

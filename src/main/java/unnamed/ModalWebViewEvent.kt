@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that opens, changes or closes the modal web view. */
+abstract class ModalWebViewEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A serializable navigation destination. */
+interface NavigationEvent2

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The companion of NotificationMode. */
+public final class NotificationModeCompanion {
+}

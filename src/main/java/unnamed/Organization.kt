@@ -1,0 +1,4 @@
+package unnamed
+
+/** The organization that publishes a library. */
+data class Organization(val name: String, val url: String?)

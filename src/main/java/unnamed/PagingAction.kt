@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that asks for another page. */
+interface PagingAction

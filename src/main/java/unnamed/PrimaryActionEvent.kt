@@ -1,0 +1,4 @@
+package unnamed
+
+/** The screen's primary action was chosen. */
+object PrimaryActionEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A purchase request from the web view. */
+abstract class PurchaseBase
