@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Navigation target for a legacy web page; title and pageType default to empty.
  */
 @Serializable
-data class LegacyWebView(
+data class LegacyWebView2(
     val url: String,
     val title: String = "",
     val pageType: String = "",

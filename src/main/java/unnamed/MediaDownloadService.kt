@@ -1,13 +1,16 @@
 package unnamed
 
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Query
+
 /**
  * Retrofit endpoints for media downloads; the flag parameters are sent as plain strings, so
  * callers supply the exact text the server expects.
  */
 interface MediaDownloadService {
     @GET("v2/media/download/info")
-    @CacheControlNoCache
-    @PragmaNoCache
+    @Headers("Cache-Control: no-cache", "Pragma: no-cache")
     suspend fun downloadInfo(
         @Query("mediaCode") mediaCode: String,
         @Query("noCache") randomCode: String,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 /**
  * handles reports whether a model is accepted; buildLoadData builds LoadData for a size and
  * options.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Popup positioner: x comes from the anchor's left edge, y places the popup's bottom at the
  * provided size value.

@@ -5,4 +5,4 @@ package unnamed
  * 
  * @property url 플로팅 웹뷰에서 열 URL입니다.
  */
-data class OpenFloatingWebView(val url: String) : NavigationEvent()
+data class OpenFloatingWebView3(val url: String) : NavigationEvent()

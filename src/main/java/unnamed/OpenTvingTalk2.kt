@@ -5,4 +5,4 @@ import com.ralromex.core.domain.authgate.model.AuthGate
 /**
  * Carries the auth gate that governs opening this screen.
  */
-data class OpenTvingTalk(val authGate: AuthGate) : AuthGateAction2
+data class OpenTvingTalk2(val authGate: AuthGate) : AuthGateAction2

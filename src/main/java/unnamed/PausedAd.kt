@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every field may be null, including each tracker in the list.
  */
-internal data class PausedAd(
+data class PausedAd(
     val clickEventUrl: String?,
     val redirectUrl: String?,
     val mainImageUrl: String?,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 public final class PlayerEventInvoker implements EventAction2 {
-    public final MediaEventTime period;
+    public final AnalyticsListener.EventTime period;
     public final int index;
     public final int eventType;
 
-    public PlayerEventInvoker(MediaEventTime eventTime, int index, int eventType) {
+    public PlayerEventInvoker(AnalyticsListener.EventTime eventTime, int index, int eventType) {
         this.eventType = eventType;
         this.period = eventTime;
         this.index = index;
