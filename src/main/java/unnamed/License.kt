@@ -11,7 +11,7 @@ data class License(
     val licenseContent: String? = null,
     val hash: String,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Equality rests on hash alone, so two licenses with different names or URLs but the same hash
