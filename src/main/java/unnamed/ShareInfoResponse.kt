@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only violationModel may be null; the other fields are read as non-null, so a missing one breaks
  * that guarantee.

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Response model in which every field is optional and defaults to null, so a field missing from
  * the JSON does not fail parsing.

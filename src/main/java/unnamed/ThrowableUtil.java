@@ -12,7 +12,7 @@ public class ThrowableUtil {
       source.getClass();
       appendee.getClass();
       if (source != appendee) {
-         ActionLookup.platform.addSuppressed(source, appendee);
+         source.addSuppressed(appendee);
       }
    }
 

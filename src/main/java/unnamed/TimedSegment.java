@@ -14,7 +14,7 @@ public final class TimedSegment {
     public final long endUs;
 
     public TimedSegment(long index, long percentage, List items) {
-        this.items = ImmutableList.l(items);
+        this.items = ImmutableList.copyOf(items);
         this.offsetUs = index;
         this.durationUs = percentage;
         // The minimum-long-plus-one value marks an unknown time, and it spreads to the end; for

@@ -6,12 +6,12 @@ package unnamed;
 public interface TitledDataHolder extends TitledItem {
     @Override
     public default String getSubtitle() {
-        return this.getData().code;
+        return this.getData().getCode();
     }
 
     @Override
     public default String getTitle() {
-        return this.getData().title;
+        return this.getData().getTitle();
     }
 
     TitledData getData();

@@ -6,8 +6,8 @@ import com.ralromex.core.domain.home.model.LabelVo
  * Required fields are code, title, imageUrl and both flags; all other fields may be null.
  */
 data class VodData(
-    val code: String,
-    val title: String,
+    override val code: String,
+    override val title: String,
     val imageUrl: String,
     val subtitle: String?,
     val backgroundTitle: String?,
@@ -26,4 +26,4 @@ data class VodData(
     val linkUrl: String?,
     val seasonNumber: Int?,
     val isAdultRestricted: Boolean
-)
+) : TitledData

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Event about a content reservation. */
+interface ReservationEvent

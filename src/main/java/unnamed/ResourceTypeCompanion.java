@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of ResourceType; holds no lookups that callers use. */
+public final class ResourceTypeCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One edge of a selection item. */
+public final class SelectionEdge {
+}

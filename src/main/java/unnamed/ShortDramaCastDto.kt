@@ -1,0 +1,4 @@
+package unnamed
+
+/** One cast image entry of a short drama item; read by no caller beyond its presence. */
+class ShortDramaCastDto

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Event sent from the web bridge to the shorts screen. */
+interface ShortsUiEvent

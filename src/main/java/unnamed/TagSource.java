@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a tag bucket's tags come from. */
+public interface TagSource {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Settings that a toolbar state is built with. */
+public final class ToolbarConfig {
+}
