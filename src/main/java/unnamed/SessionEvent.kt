@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that happened to the chat session. */
+abstract class SessionEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A failure of the chat session. */
+abstract class SessionFailure

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One entry of a font's variation settings. */
+interface SettingEntry

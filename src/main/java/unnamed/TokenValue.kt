@@ -1,0 +1,4 @@
+package unnamed
+
+/** A token kept by a token holder. */
+interface TokenValue

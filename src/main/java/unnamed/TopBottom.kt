@@ -1,0 +1,4 @@
+package unnamed
+
+/** Half of a baseball inning. */
+enum class TopBottom { TOP, BOTTOM }

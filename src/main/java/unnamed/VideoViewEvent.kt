@@ -1,0 +1,4 @@
+package unnamed
+
+/** A change of the player's video view. */
+abstract class VideoViewEvent
