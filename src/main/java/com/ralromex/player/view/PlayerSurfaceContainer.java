@@ -129,7 +129,7 @@ public class PlayerSurfaceContainer extends RelativeLayout {
 		if(mNowAnimation) return;
 		
 		if(mSurface != null) {
-			mSurface.computeAspectRatio(width, height, mResolutionWidth, mResolutionHeight);
+			mSurface.layoutVideo(width, height, mResolutionWidth, mResolutionHeight);
 		}
 	}
 	

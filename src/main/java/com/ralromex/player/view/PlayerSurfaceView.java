@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.ralromex.logger.TvingLog;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * Sizes the surface to the video's aspect ratio when the scale mode is CENTER; layoutVideo does
@@ -27,8 +27,12 @@ public class PlayerSurfaceView extends SurfaceView {
     this.playerData = playerData;
   }
 
-  public void addCallback2(SurfaceHolder.Callback callback) {
+  public void addCallback(SurfaceHolder.Callback callback) {
     getHolder().addCallback(callback);
+  }
+
+  public void removeCallback(SurfaceHolder.Callback callback) {
+    getHolder().removeCallback(callback);
   }
 
   /**
@@ -58,9 +62,9 @@ public class PlayerSurfaceView extends SurfaceView {
     // and skips the layout below.
     height = videoWidth == 0 ? 360 : videoHeight;
 
-    if (playerData.getScaleMode() == PlayerData.ScaleMode.CENTER) {
+    if (playerData.getPlayerFullviewUiType() == PlayerData.FULLVIEW_UI_TYPE.CENTER) {
       if (width != 0 && height != 0) {
-        if (playerData.isFitToScreen()) { // 가로 세로 비율 변경
+        if (playerData.isOriginalRatioMode()) { // 가로 세로 비율 변경
           float ar = (float) width / height;
 
           int sw;

@@ -1,7 +1,7 @@
 package com.ralromex.player.core.data.preview.database
 
 import unnamed.PreviewQuotaDao
-import unnamed.RoomDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Room database holding only the preview quota DAO.
