@@ -30,6 +30,9 @@ public final class R {
         public static int PlayerStrockTextView_playerStrokeColor = net.cj.cjhv.gs.tving.R.styleable.PlayerStrockTextView_playerStrokeColor;
         public static int PlayerStrockTextView_playerStrokeWidth = net.cj.cjhv.gs.tving.R.styleable.PlayerStrockTextView_playerStrokeWidth;
 
+        public static int[] WebVttThumbnailView = net.cj.cjhv.gs.tving.R.styleable.WebVttThumbnailView;
+        public static int WebVttThumbnailView_showTimeText = net.cj.cjhv.gs.tving.R.styleable.WebVttThumbnailView_showTimeText;
+
         private styleable() {}
     }
 

@@ -15,9 +15,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlin.math.roundToInt
-import kr.StyleableIds
-import tq.PlayerData
+import com.ralromex.player_library.R.styleable as StyleableIds
+import com.ralromex.player.data.PlayerData
 
 class WebVttThumbnailView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr), WebVttLoader.LoadCallback {
@@ -144,7 +147,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : View
      * FULLVIEW일 때 썸네일 위치를 seekBar 왼쪽 padding의 절반만큼 이동시킨다
      */
     private fun getFullViewPadding(seekBar: SeekBar?, playerData: PlayerData?): Int {
-        return if (seekBar != null && playerData?.uiType == PlayerData.UiType.FULLVIEW) {
+        return if (seekBar != null && playerData?.uiType == PlayerData.UI_TYPE.FULLVIEW) {
             seekBar.paddingLeft / 2
         } else {
             0
@@ -163,16 +166,16 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : View
     private fun canLoad(): Boolean = true
 
     private fun loadImage(url: String) {
-        Glide.t(context).f()
-            .Q0(url)
-            .q0(true)
-            .g(ib.j_2.b)
-            .J0(object : zb.c_2<Bitmap>() {
-                override fun h(resource: Bitmap, transition: ac.d_2<in Bitmap>?) {
+        Glide.with(context).asBitmap()
+            .load(url)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     spriteBitmap = resource
                 }
 
-                override fun j(placeholder: Drawable?) {}
+                override fun onLoadCleared(placeholder: Drawable?) {}
             })
     }
 
@@ -226,7 +229,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : View
 
         // Seconds of progress added to startTime, then scaled by 1000 twice; e.g. startTime 0 and
         // progress 5 give 5,000,000.
-        val ms = (playerData.startTime + (seekBar.progress * 1000L)) * 1000L
+        val ms = (playerData.logicalClipStartTime + (seekBar.progress * 1000L)) * 1000L
 
         // Use the cue's sprite region, or mark no frame when no cue covers this time.
         subtitle!!.getCue(ms)?.also {
