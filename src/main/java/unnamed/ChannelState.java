@@ -8,7 +8,7 @@ public enum ChannelState {
     OPEN("open"),
     CLOSED("closed");
 
-    public static final LifecycleStateLookup Companion = new LifecycleStateLookup();
+    public static final LifecycleStateLookup Companion = LifecycleStateLookup.INSTANCE;
     private final String value;
 
     ChannelState(String value) {
@@ -19,7 +19,7 @@ public enum ChannelState {
      * Parses the wire value through the companion lookup.
      */
     public static final ChannelState from$sendbird_release(String value) {
-        return LifecycleStateLookup.fromValue(value);
+        return LifecycleStateLookup.INSTANCE.fromValue(value);
     }
 
     public final String getValue() {

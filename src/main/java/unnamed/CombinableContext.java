@@ -8,6 +8,6 @@ public interface CombinableContext {
        return (context == EmptyModifier.INSTANCE) ? this : new PairedFold(this, context);
     }
 
-    Object fold(Object initial, Function2 operation);
-    boolean any(Function1 predicate);
+    Object fold(Object initial, Function2<Object, Object, Object> operation);
+    boolean any(Function1<Object, Boolean> predicate);
 }

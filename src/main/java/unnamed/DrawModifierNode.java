@@ -6,7 +6,7 @@ public final class DrawModifierNode extends LayoutNode {
     public final int kind;
 
     @Override
-    public final int measure(AlignmentLine line) {
+    public final int measure(AlignmentKey line) {
         switch (this.kind) {
             case 0:
                 return Integer.MIN_VALUE;

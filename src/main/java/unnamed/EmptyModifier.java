@@ -10,7 +10,7 @@ public final class EmptyModifier implements CombinableContext {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     @Override
-    public final boolean all(Function1 predicate) {
+    public final boolean any(Function1 predicate) {
         // Vacuously true because there are no elements.
         return true;
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface EventAction2 {
+    void invoke(Object listener);
+}
