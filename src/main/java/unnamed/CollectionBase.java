@@ -1,0 +1,6 @@
+package unnamed;
+
+public class CollectionBase {
+    public CollectionBase(int unused) {
+    }
+}

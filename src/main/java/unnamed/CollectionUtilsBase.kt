@@ -1,0 +1,3 @@
+package unnamed
+
+open class CollectionUtilsBase(@Suppress("UNUSED_PARAMETER") unused: Int)
