@@ -2,12 +2,12 @@ package com.ralromex.core.webkit.parser
 
 import com.ralromex.core.webkit.js.model.NextAction
 import java.lang.reflect.Type
-import unnamed.JsonDeserializationContext
-import unnamed.JsonDeserializer
-import unnamed.JsonElement
-import unnamed.JsonNull
-import unnamed.JsonObject
-import unnamed.JsonPrimitive
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 object NextActionDeserializer : JsonDeserializer<NextAction> {
     override fun deserialize(json: JsonElement, type: Type, context: JsonDeserializationContext): NextAction? {
@@ -39,7 +39,7 @@ object NextActionDeserializer : JsonDeserializer<NextAction> {
     private fun readBoolean(jsonObject: JsonObject?, str: String): Boolean {
         // Absent, null, or non-primitive values read as false.
         val jsonPrimitive = jsonObject?.get(str)?.takeIf { it is JsonPrimitive }?.asJsonPrimitive ?: return false
-        if (jsonPrimitive.value is Boolean) {
+        if (jsonPrimitive.isBoolean) {
             return jsonPrimitive.asBoolean
         }
         // Any string other than "true", ignoring case, gives false, as do numbers.
