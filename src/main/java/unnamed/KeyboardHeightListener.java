@@ -4,11 +4,13 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.compose.runtime.MutableState;
+
 public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final View view;
-    public final r59 keyboardState;
+    public final MutableState keyboardState;
 
-    public KeyboardHeightListener(View view, r59 keyboardState) {
+    public KeyboardHeightListener(View view, MutableState keyboardState) {
         this.view = view;
         this.keyboardState = keyboardState;
     }
