@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.TextStyle
+
 /**
  * Equal only when text, style and color all match; the hash combines the same three fields with
  * factor 31 so it stays consistent with equals.

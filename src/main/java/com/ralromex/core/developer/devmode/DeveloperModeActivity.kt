@@ -3,7 +3,7 @@ package com.ralromex.core.developer.devmode
 import android.graphics.Color
 import android.os.Bundle
 import unnamed.DeveloperModeBaseActivity
-import unnamed.SystemBarStyle
+import androidx.activity.SystemBarStyle
 import unnamed.enableEdgeToEdge
 import unnamed.setContent
 

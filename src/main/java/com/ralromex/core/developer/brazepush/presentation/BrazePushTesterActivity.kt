@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import unnamed.BrazePushTesterBaseActivity
-import unnamed.SystemBarStyle
+import androidx.activity.SystemBarStyle
 import unnamed.enableEdgeToEdge
 import unnamed.setContent
 

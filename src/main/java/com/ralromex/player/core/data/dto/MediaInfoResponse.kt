@@ -9,9 +9,9 @@ import unnamed.JsonElement
 import unnamed.JsonPrimitiveValue
 import unnamed.RatingInfoResponse
 import unnamed.ResultInfo
-import unnamed.SerializedName
-import unnamed.Strictness
-import unnamed.TypeToken
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Strictness
+import com.google.gson.reflect.TypeToken
 
 /**
  * Decodes JSON like:

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.onboarding
 
 import unnamed.GET
 import unnamed.LegacyResponse
-import unnamed.Query
+import retrofit2.http.Query
 
 /**
  * API Service를 통해 전달된 데이터가 List&lt;Any&gt; 인 비표준적인 경우

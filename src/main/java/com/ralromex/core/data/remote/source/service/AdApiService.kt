@@ -3,9 +3,9 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.DisplayAdResponse2
 import unnamed.GET
 import unnamed.PausedAdResponse
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 
 interface AdApiService {
     /**

@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.service
 
 import unnamed.GET
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.SplashAdvertisement
 import unnamed.TvingResponse
 

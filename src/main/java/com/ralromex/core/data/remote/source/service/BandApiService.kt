@@ -13,13 +13,13 @@ import unnamed.OutStreamAd
 import unnamed.Path
 import unnamed.POST
 import unnamed.BandPagingResponse
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.Body
-import unnamed.RequestBody
+import okhttp3.RequestBody
 import unnamed.TvingBandListResponse
 import unnamed.TvingContentListResponse
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 import unnamed.WatchReservationRequest
 
 /**

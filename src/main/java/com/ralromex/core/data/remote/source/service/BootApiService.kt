@@ -3,8 +3,8 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.BootInfoResponse
 import unnamed.GET
 import unnamed.Path
-import unnamed.Query
-import unnamed.Response
+import retrofit2.http.Query
+import retrofit2.Response
 import unnamed.TvingResponse
 
 /**

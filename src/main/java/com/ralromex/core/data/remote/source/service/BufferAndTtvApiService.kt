@@ -3,7 +3,7 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.BufferAndTtvInfoResponse
 import unnamed.GET
 import unnamed.Path
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.TvingResponse
 
 interface BufferAndTtvApiService {

@@ -8,7 +8,7 @@ import unnamed.GET
 import unnamed.LegacyResponse
 import unnamed.MovieInfoResponse
 import unnamed.Path
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.RecommendSimilarProgramResponse
 import unnamed.SeasonInfoResponse
 import unnamed.SimilarMoviesResponse

@@ -3,7 +3,7 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.ContentInfoResponse
 import unnamed.GET
 import unnamed.LegacyResponse
-import unnamed.Query
+import retrofit2.http.Query
 
 interface ContentInfoApiService {
     /**

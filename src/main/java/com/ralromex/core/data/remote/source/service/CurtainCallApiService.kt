@@ -3,7 +3,7 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.CurtainCallRecommendResponse
 import unnamed.GET
 import unnamed.Header
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.TvingResponse
 
 /**

@@ -4,7 +4,7 @@ import unnamed.GET
 import unnamed.HistoryWatchedListResponse
 import unnamed.LegacyResponse
 import unnamed.POST
-import unnamed.Query
+import retrofit2.http.Query
 
 /**
  * These endpoints use the LegacyResponse envelope rather than the BFF TvingResponse one.

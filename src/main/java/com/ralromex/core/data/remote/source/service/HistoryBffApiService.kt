@@ -5,9 +5,9 @@ import unnamed.DELETE
 import unnamed.GET
 import unnamed.Path
 import unnamed.POST
-import unnamed.Query
-import unnamed.RequestBody
-import unnamed.Response
+import retrofit2.http.Query
+import okhttp3.RequestBody
+import retrofit2.Response
 import unnamed.TvingResponse
 import unnamed.WatchHistoryResponse
 import unnamed.WishPagingResponse

@@ -3,7 +3,7 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.EpisodeListResponse
 import unnamed.GET
 import unnamed.LegacyResponse
-import unnamed.Query
+import retrofit2.http.Query
 
 /**
  * Calls the legacy media API; both methods return a LegacyResponse wrapper rather than

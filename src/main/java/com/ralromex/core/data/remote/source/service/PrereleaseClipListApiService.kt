@@ -3,7 +3,7 @@ package com.ralromex.core.data.remote.source.service
 import unnamed.ClipInfoListResponse
 import unnamed.GET
 import unnamed.LegacyResponse
-import unnamed.Query
+import retrofit2.http.Query
 
 /**
  * | 항목        | 내용                                    |

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.service
 
 import com.ralromex.core.data.remote.source.model.history.PurchaseListResponseV3
 import unnamed.GET
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.TvingResponse
 
 /**

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.service
 
 import unnamed.GET
 import unnamed.PopularKeywordsResponse
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.RecommendationKeywordsResponse
 import unnamed.SearchAutoCompleteResponseBody
 import unnamed.TvingBandListResponse

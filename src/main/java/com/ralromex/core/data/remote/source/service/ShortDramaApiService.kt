@@ -8,7 +8,7 @@ import unnamed.ShortDramaBandDto
 import unnamed.ShortDramaEpisodeSheetInfo2
 import unnamed.ShortDramaLikeRequest
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 
 interface ShortDramaApiService {
 

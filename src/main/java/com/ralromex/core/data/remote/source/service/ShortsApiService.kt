@@ -5,11 +5,11 @@ import unnamed.DELETE
 import unnamed.GET
 import unnamed.HTTP
 import unnamed.POST
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.ShortsFanResponse
 import unnamed.ShortsLikeParameter
 import unnamed.TvingResponse
-import unnamed.Url
+import retrofit2.http.Url
 
 interface ShortsApiService {
     /**

@@ -2,7 +2,7 @@ package com.ralromex.core.data.remote.source.service
 
 import unnamed.GET
 import unnamed.Path
-import unnamed.Query
+import retrofit2.http.Query
 import unnamed.SportsBandResponse
 import unnamed.TvingResponse
 
