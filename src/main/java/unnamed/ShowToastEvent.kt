@@ -4,7 +4,7 @@ package unnamed
  * Equality and hash depend only on message; toString shares its form with ShowToastAction, so logs
  * cannot tell the two apart.
  */
-public class ShowToastEvent(public final val message: String) : ScreenEvent() {
+public class ShowToastEvent(public final val message: String) : ScreenEvent {
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ShowToastEvent) return false

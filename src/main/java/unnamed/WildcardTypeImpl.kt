@@ -36,9 +36,9 @@ constructor(
   override fun getTypeName(): String {
     return when {
       // A lower bound wins; an Object or absent upper bound prints as "?".
-      lowerBound != null -> "? super ${lowerBound.typeString}"
+      lowerBound != null -> "? super ${lowerBound.typeName}"
       upperBound == null || upperBound == Any::class.java -> "?"
-      else -> "? extends ${upperBound.typeString}"
+      else -> "? extends ${upperBound.typeName}"
     }
   }
 

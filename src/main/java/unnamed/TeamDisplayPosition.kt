@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which side of the score board a team is drawn on. */
+enum class TeamDisplayPosition { TOP, BOTTOM }
