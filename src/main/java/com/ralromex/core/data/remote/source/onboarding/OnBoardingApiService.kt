@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.onboarding
 
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.LegacyResponse
 import retrofit2.http.Query
 

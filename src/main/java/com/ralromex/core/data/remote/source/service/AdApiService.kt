@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.service
 
 import unnamed.DisplayAdResponse2
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.PausedAdResponse
 import retrofit2.http.Query
 import unnamed.TvingResponse

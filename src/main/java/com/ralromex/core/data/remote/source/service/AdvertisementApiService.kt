@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.GET
+import retrofit2.http.GET
 import retrofit2.http.Query
 import unnamed.SplashAdvertisement
 import unnamed.TvingResponse

@@ -4,10 +4,10 @@ import unnamed.CurationMoviesResponse
 import unnamed.EditionMoviesResponse
 import unnamed.EpisodeListResponse
 import unnamed.FilteredMoviesResponse
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.LegacyResponse
 import unnamed.MovieInfoResponse
-import unnamed.Path
+import retrofit2.http.Path
 import retrofit2.http.Query
 import unnamed.RecommendSimilarProgramResponse
 import unnamed.SeasonInfoResponse

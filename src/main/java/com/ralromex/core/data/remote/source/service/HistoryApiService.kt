@@ -1,9 +1,9 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.HistoryWatchedListResponse
 import unnamed.LegacyResponse
-import unnamed.POST
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**

@@ -1,7 +1,7 @@
 package com.ralromex.core.data.remote.source.service
 
 import unnamed.ClipInfoListResponse
-import unnamed.GET
+import retrofit2.http.GET
 import unnamed.LegacyResponse
 import retrofit2.http.Query
 
