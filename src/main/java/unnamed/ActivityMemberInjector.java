@@ -174,7 +174,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.userPrefs = (DeepLinkMatcher) singleton.deepLinkMatcherProvider.get();
                     target.scaleUpNavigator = (InAppPurchaseHelper) singleton.inAppPurchaseHelperProvider.get();
                     target.preference = (PreferenceStore) singleton.preferenceStoreProvider.get();
-                    target.appSettings = (OneLinkManager) singleton.oneLinkManagerProvider.get();
+                    target.oneLinkManager = (OneLinkManager) singleton.oneLinkManagerProvider.get();
                     target.pendingDeepLinkHolder = (PendingDeepLinkHolder)
                             singleton.pendingDeepLinkHolderProvider.get();
                     // This collector is fetched and never assigned. Removing the line would skip

@@ -41,177 +41,177 @@ public final class CoreComponent extends TvingAppComponents {
      * need a Context.
      */
     public final RawResourceLoader appHolder;
-    public final ExtendedMarker deviceStoreProvider;
+    public final ExtendedMarker developerConfigurationProvider;
     public final ExtendedMarker providerD;
-    public final ExtendedMarker providerE;
+    public final ExtendedMarker hackleEventTrackerProvider;
     public final ExtendedMarker providerF;
-    public final ExtendedMarker providerG;
+    public final ExtendedMarker brazeEventTrackerProvider;
     public final ExtendedMarker providerH;
-    public final ExtendedMarker providerI;
-    public final ExtendedMarker providerJ;
-    public final ExtendedMarker providerK;
-    public final ExtendedMarker providerL;
+    public final ExtendedMarker preferenceStoreProvider;
+    public final ExtendedMarker serverTimeSourceProvider;
+    public final ExtendedMarker userAgentSourceProvider;
+    public final ExtendedMarker networkLoggingInterceptorProvider;
     public final ExtendedMarker providerM;
-    public final ExtendedMarker providerN;
-    public final ExtendedMarker providerO;
-    public final ExtendedMarker providerP;
-    public final ExtendedMarker providerQ;
-    public final ExtendedMarker providerR;
-    public final ExtendedMarker providerS;
-    public final ExtendedMarker providerT;
-    public final ExtendedMarker providerU;
-    public final ExtendedMarker providerV;
+    public final ExtendedMarker okHttpClientProvider;
+    public final ExtendedMarker authTokenRefresherProvider;
+    public final ExtendedMarker brazeAuthV1ApiServiceProvider;
+    public final ExtendedMarker brazeAuthRepositoryProvider;
+    public final ExtendedMarker pushManagerProvider;
+    public final ExtendedMarker buildConfigProviderProvider;
+    public final ExtendedMarker coroutineHolderProvider;
+    public final ExtendedMarker settingsDefaultsProvider;
+    public final ExtendedMarker playerSettingsProvider;
     public final ExtendedMarker providerW;
     public final ExtendedMarker providerX;
     public final ExtendedMarker providerY;
     public final ExtendedMarker providerZ;
     public final ExtendedMarker providerA;
-    public final ExtendedMarker providerB;
+    public final ExtendedMarker dataStoreProvider;
     public final ExtendedMarker providerC;
     public final ExtendedMarker providerD2;
     public final ExtendedMarker providerE2;
-    public final ExtendedMarker providerF2;
-    public final ExtendedMarker providerG2;
-    public final ExtendedMarker providerH2;
+    public final ExtendedMarker amplitudeEventCollectorProvider;
+    public final ExtendedMarker appsFlyerEventTrackerProvider;
+    public final ExtendedMarker analyticsEventCollectorProvider;
     public final ExtendedMarker providerI2;
-    public final ExtendedMarker providerJ2;
+    public final ExtendedMarker trackingPreferencesProvider;
     public final ExtendedMarker providerK2;
-    public final ExtendedMarker providerL2;
+    public final ExtendedMarker cookieHeaderSourceProvider;
     public final ExtendedMarker providerM2;
     public final ExtendedMarker providerN2;
     public final ExtendedMarker providerO2;
     public final ExtendedMarker providerP2;
     public final ExtendedMarker providerQ2;
-    public final ExtendedMarker providerR2;
-    public final ExtendedMarker providerS2;
-    public final ExtendedMarker providerT2;
-    public final ExtendedMarker providerU2;
-    public final ExtendedMarker providerV2;
-    public final ExtendedMarker providerW2;
+    public final ExtendedMarker exoDatabaseProvider;
+    public final ExtendedMarker cacheManagerProvider;
+    public final ExtendedMarker downloadIndexProvider;
+    public final ExtendedMarker downloadManagerProvider;
+    public final ExtendedMarker downloadDatabaseProvider;
+    public final ExtendedMarker downloadDaoProvider;
     public final ExtendedMarker providerX2;
-    public final ExtendedMarker providerY2;
+    public final ExtendedMarker networkStatusProvider;
     public final ExtendedMarker providerZ2;
-    public final ExtendedMarker providerA3;
-    public final ExtendedMarker providerB3;
-    public final ExtendedMarker providerC3;
+    public final ExtendedMarker bootApiServiceProvider;
+    public final ExtendedMarker appBootConfigRemoteDataSourceProvider;
+    public final ExtendedMarker appBootConfigCacheProvider;
     public final ExtendedMarker providerD3;
-    public final ExtendedMarker providerE3;
-    public final ExtendedMarker providerF3;
-    public final ExtendedMarker providerG3;
-    public final ExtendedMarker providerH3;
-    public final ExtendedMarker providerI3;
-    public final ExtendedMarker providerJ3;
-    public final ExtendedMarker providerK3;
-    public final ExtendedMarker providerL3;
-    public final ExtendedMarker providerM3;
-    public final ExtendedMarker providerN3;
-    public final ExtendedMarker providerO3;
-    public final ExtendedMarker providerP3;
-    public final ExtendedMarker providerQ3;
-    public final ExtendedMarker providerR3;
-    public final ExtendedMarker providerS3;
-    public final ExtendedMarker providerT3;
-    public final ExtendedMarker providerU3;
+    public final ExtendedMarker playerEventLoggerProvider;
+    public final ExtendedMarker dispatcherProviderProvider;
+    public final ExtendedMarker downloadRepositoryProvider;
+    public final ExtendedMarker secondServerConfigProvider;
+    public final ExtendedMarker fourthServerConfigProvider;
+    public final ExtendedMarker thirdServerConfigProvider;
+    public final ExtendedMarker firstServerConfigProvider;
+    public final ExtendedMarker serverConfigProvider;
+    public final ExtendedMarker streamRequestFactoryProvider;
+    public final ExtendedMarker streamUrlSignerProvider;
+    public final ExtendedMarker remoteStreamSourceProvider;
+    public final ExtendedMarker streamCacheProvider;
+    public final ExtendedMarker cachedStreamSourceProvider;
+    public final ExtendedMarker connectivityObserverProvider;
+    public final ExtendedMarker streamEventSourceProvider;
+    public final ExtendedMarker streamResolverProvider;
+    public final ExtendedMarker apiEnvironmentProvider;
     public final ExtendedMarker providerV3;
-    public final ExtendedMarker providerW3;
-    public final ExtendedMarker providerX3;
-    public final ExtendedMarker providerY3;
-    public final ExtendedMarker providerZ3;
+    public final ExtendedMarker deviceIdSourceProvider;
+    public final ExtendedMarker userIdSourceProvider;
+    public final ExtendedMarker advertisingIdSourceProvider;
+    public final ExtendedMarker signingKeySourceProvider;
     public final ExtendedMarker providerA4;
     public final ExtendedMarker providerB4;
     public final ExtendedMarker providerC4;
     public final ExtendedMarker providerD4;
-    public final ExtendedMarker providerE4;
+    public final ExtendedMarker streamApiProvider;
     public final ExtendedMarker providerF4;
-    public final ExtendedMarker providerG4;
+    public final ExtendedMarker streamInfoApiProvider;
     public final ExtendedMarker providerH4;
-    public final ExtendedMarker providerI4;
+    public final ExtendedMarker mediaApiProvider;
     public final ExtendedMarker providerJ4;
-    public final ExtendedMarker providerK4;
-    public final ExtendedMarker providerL4;
-    public final ExtendedMarker providerM4;
-    public final ExtendedMarker providerN4;
-    public final ExtendedMarker providerO4;
-    public final ExtendedMarker providerP4;
-    public final ExtendedMarker providerQ4;
+    public final ExtendedMarker downloadApiProvider;
+    public final ExtendedMarker playerApiRepositoryProvider;
+    public final ExtendedMarker thumbnailLoaderProvider;
+    public final ExtendedMarker mediaInfoRepositoryProvider;
+    public final ExtendedMarker drmApiProvider;
+    public final ExtendedMarker drmRepositoryProvider;
+    public final ExtendedMarker playbackSessionFactoryProvider;
     public final ExtendedMarker providerR4;
     public final ExtendedMarker providerS4;
     public final ExtendedMarker providerT4;
-    public final ExtendedMarker providerU4;
-    public final ExtendedMarker providerV4;
-    public final ExtendedMarker providerW4;
-    public final ExtendedMarker providerX4;
-    public final ExtendedMarker providerY4;
-    public final ExtendedMarker providerZ4;
-    public final ExtendedMarker providerA5;
+    public final ExtendedMarker playbackDataSourcesProvider;
+    public final ExtendedMarker notificationBuilderProvider;
+    public final ExtendedMarker downloadCompleteCountManagerProvider;
+    public final ExtendedMarker downloadNotifierProvider;
+    public final ExtendedMarker downloadStorageMonitorProvider;
+    public final ExtendedMarker downloadNotificationRepositoryProvider;
+    public final ExtendedMarker playbackStatsReporterProvider;
     public final ExtendedMarker providerB5;
-    public final ExtendedMarker providerC5;
-    public final ExtendedMarker providerD5;
-    public final ExtendedMarker providerE5;
-    public final ExtendedMarker providerF5;
+    public final ExtendedMarker liveStatusApiProvider;
+    public final ExtendedMarker liveStatusRepositoryProvider;
+    public final ExtendedMarker playbackAnalyticsProvider;
+    public final ExtendedMarker playbackReporterProvider;
     public final ExtendedMarker providerG5;
-    public final ExtendedMarker providerH5;
-    public final ExtendedMarker providerI5;
-    public final ExtendedMarker providerJ5;
-    public final ExtendedMarker providerK5;
-    public final ExtendedMarker providerL5;
+    public final ExtendedMarker defaultDownloadSettingsProvider;
+    public final ExtendedMarker downloadSettingsProvider;
+    public final ExtendedMarker eventQueueProvider;
+    public final ExtendedMarker brazeSettingsProvider;
+    public final ExtendedMarker brazeProviderProvider;
     public final ExtendedMarker providerM5;
     public final ExtendedMarker providerN5;
-    public final ExtendedMarker providerO5;
+    public final ExtendedMarker castSessionStateProvider;
     public final ExtendedMarker providerP5;
-    public final ExtendedMarker providerQ5;
-    public final ExtendedMarker providerR5;
-    public final ExtendedMarker providerS5;
-    public final ExtendedMarker providerT5;
+    public final ExtendedMarker defaultPlayerPreferencesProvider;
+    public final ExtendedMarker playerPreferencesProvider;
+    public final ExtendedMarker defaultQualitySettingsProvider;
+    public final ExtendedMarker qualitySettingsProvider;
     public final ExtendedMarker providerU5;
     public final ExtendedMarker providerV5;
     public final ExtendedMarker providerW5;
-    public final ExtendedMarker providerX5;
+    public final ExtendedMarker deviceCapabilityCheckerProvider;
     public final ExtendedMarker providerY5;
     public final ExtendedMarker providerZ5;
     public final ExtendedMarker providerA6;
-    public final ExtendedMarker providerB6;
+    public final ExtendedMarker referrerStoreProvider;
     public final ExtendedMarker providerC6;
-    public final ExtendedMarker providerD6;
-    public final ExtendedMarker providerE6;
-    public final ExtendedMarker providerF6;
+    public final ExtendedMarker bandApiServiceProvider;
+    public final ExtendedMarker adApiServiceProvider;
+    public final ExtendedMarker adRepositoryProvider;
     public final ExtendedMarker providerG6;
     public final ExtendedMarker providerH6;
-    public final ExtendedMarker providerI6;
-    public final ExtendedMarker providerJ6;
+    public final ExtendedMarker cookieManagerProvider;
+    public final ExtendedMarker downloadRightsCheckerProvider;
     public final ExtendedMarker providerK6;
     public final ExtendedMarker providerL6;
-    public final ExtendedMarker providerM6;
+    public final ExtendedMarker playerViewRegistryProvider;
     public final ExtendedMarker providerN6;
-    public final ExtendedMarker providerO6;
+    public final ExtendedMarker playerCacheDirectoryProvider;
     public final ExtendedMarker providerP6;
     public final ExtendedMarker providerQ6;
-    public final ExtendedMarker providerR6;
+    public final ExtendedMarker qualityPreferencesProvider;
     public final ExtendedMarker providerS6;
-    public final ExtendedMarker providerT6;
+    public final ExtendedMarker abrSettingsProvider;
     public final ExtendedMarker providerU6;
-    public final ExtendedMarker providerV6;
+    public final ExtendedMarker subtitleStyleStoreProvider;
     public final ExtendedMarker providerW6;
     public final ExtendedMarker providerX6;
     public final ExtendedMarker providerY6;
-    public final ExtendedMarker providerZ6;
+    public final ExtendedMarker previewApiProvider;
     public final ExtendedMarker providerA7;
-    public final ExtendedMarker providerB7;
-    public final ExtendedMarker providerC7;
-    public final ExtendedMarker providerD7;
+    public final ExtendedMarker livePreviewDatabaseProvider;
+    public final ExtendedMarker livePreviewDaoProvider;
+    public final ExtendedMarker previewClockProvider;
     public final ExtendedMarker providerE7;
-    public final ExtendedMarker providerF7;
-    public final ExtendedMarker providerG7;
+    public final ExtendedMarker downloadSyncerProvider;
+    public final ExtendedMarker downloadServiceStarterProvider;
     public final ExtendedMarker providerH7;
     public final ExtendedMarker providerI7;
     public final ExtendedMarker providerJ7;
-    public final ExtendedMarker providerK7;
+    public final ExtendedMarker adConfigApiProvider;
     public final ExtendedMarker providerL7;
     public final ExtendedMarker providerM7;
     public final ExtendedMarker providerN7;
     public final ExtendedMarker providerO7;
-    public final ExtendedMarker providerP7;
-    public final ExtendedMarker providerQ7;
+    public final ExtendedMarker googleCastManagerProvider;
+    public final ExtendedMarker webSessionManagerProvider;
     public final ExtendedMarker providerR7;
     public final ExtendedMarker providerS7;
     public final ExtendedMarker providerT7;
@@ -222,8 +222,8 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerY7;
     public final ExtendedMarker providerZ7;
     public final ExtendedMarker providerA8;
-    public final ExtendedMarker providerB8;
-    public final ExtendedMarker providerC8;
+    public final ExtendedMarker bridgeCallbacksProvider;
+    public final ExtendedMarker webViewBridgeProvider;
     public final ExtendedMarker providerD8;
     public final ExtendedMarker providerE8;
     public final ExtendedMarker providerF8;
@@ -231,23 +231,23 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerH8;
     public final ExtendedMarker providerI8;
     public final ExtendedMarker providerJ8;
-    public final ExtendedMarker providerK8;
-    public final ExtendedMarker providerL8;
+    public final ExtendedMarker sportsServiceProvider;
+    public final ExtendedMarker sportsRemoteDataSourceProvider;
     public final ExtendedMarker providerM8;
     public final ExtendedMarker providerN8;
     public final ExtendedMarker providerO8;
     public final ExtendedMarker providerP8;
     public final ExtendedMarker providerQ8;
     public final ExtendedMarker providerR8;
-    public final ExtendedMarker providerS8;
+    public final ExtendedMarker bookmarkRemoteSourceProvider;
     public final ExtendedMarker providerT8;
     public final ExtendedMarker providerU8;
     public final ExtendedMarker providerV8;
-    public final ExtendedMarker providerW8;
-    public final ExtendedMarker providerX8;
+    public final ExtendedMarker playServiceProvider;
+    public final ExtendedMarker playRemoteDataSourceProvider;
     public final ExtendedMarker providerY8;
     public final ExtendedMarker providerZ8;
-    public final ExtendedMarker providerA9;
+    public final ExtendedMarker tvingTalkServiceProvider;
     public final ExtendedMarker providerB9;
     public final ExtendedMarker providerC9;
     public final ExtendedMarker providerD9;
@@ -259,44 +259,44 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerJ9;
     public final ExtendedMarker providerK9;
     public final ExtendedMarker providerL9;
-    public final ExtendedMarker providerM9;
-    public final ExtendedMarker providerN9;
+    public final ExtendedMarker provisionApiServiceProvider;
+    public final ExtendedMarker gsonProvider;
     public final ExtendedMarker providerO9;
     public final ExtendedMarker providerP9;
-    public final ExtendedMarker providerQ9;
-    public final ExtendedMarker providerR9;
+    public final ExtendedMarker bufferAndTtvApiServiceProvider;
+    public final ExtendedMarker bufferAndTtvRemoteDataSourceProvider;
     public final ExtendedMarker providerS9;
     public final ExtendedMarker providerT9;
-    public final ExtendedMarker providerU9;
+    public final ExtendedMarker liveScheduleRemoteSourceProvider;
     public final ExtendedMarker providerV9;
-    public final ExtendedMarker providerW9;
+    public final ExtendedMarker watchReservationRemoteSourceProvider;
     public final ExtendedMarker providerX9;
-    public final ExtendedMarker providerY9;
-    public final ExtendedMarker providerZ9;
+    public final ExtendedMarker voteServiceProvider;
+    public final ExtendedMarker voteRemoteDataSourceProvider;
     public final ExtendedMarker providerA10;
     public final ExtendedMarker providerB10;
     public final ExtendedMarker providerC10;
     public final ExtendedMarker providerD10;
     public final ExtendedMarker providerE10;
-    public final ExtendedMarker providerF10;
-    public final ExtendedMarker providerG10;
-    public final ExtendedMarker providerH10;
+    public final ExtendedMarker contentDetailApiServiceProvider;
+    public final ExtendedMarker contentInfoApiServiceProvider;
+    public final ExtendedMarker contentInfoRemoteDataSourceProvider;
     public final ExtendedMarker providerI10;
-    public final ExtendedMarker providerJ10;
+    public final ExtendedMarker ratingApiServiceProvider;
     public final ExtendedMarker providerK10;
-    public final ExtendedMarker providerL10;
+    public final ExtendedMarker vodApiServiceProvider;
     public final ExtendedMarker providerM10;
     public final ExtendedMarker providerN10;
-    public final ExtendedMarker providerO10;
+    public final ExtendedMarker updateStateProvider;
     public final ExtendedMarker providerP10;
     public final ExtendedMarker providerQ10;
-    public final ExtendedMarker providerR10;
+    public final ExtendedMarker prereleaseClipListApiServiceProvider;
     public final ExtendedMarker providerS10;
-    public final ExtendedMarker providerT10;
-    public final ExtendedMarker providerU10;
+    public final ExtendedMarker shortDramaApiServiceProvider;
+    public final ExtendedMarker shortDramaRemoteDataSourceProvider;
     public final ExtendedMarker providerV10;
     public final ExtendedMarker providerW10;
-    public final ExtendedMarker providerX10;
+    public final ExtendedMarker shortsApiServiceProvider;
     public final ExtendedMarker providerY10;
     public final ExtendedMarker providerZ10;
     public final ExtendedMarker providerA11;
@@ -316,138 +316,138 @@ public final class CoreComponent extends TvingAppComponents {
         this.appHolder = contextHolder;
         // Each binding passes this component plus an integer. The integer is the only thing that
         // tells one binding from another, so every field here gets a distinct number.
-        deviceStoreProvider = AppendHelper.bind(this, 1);
+        developerConfigurationProvider = AppendHelper.bind(this, 1);
         // Some bindings go through ScopedProviders.cached with a ProviderFactory3, while the rest
         // use AppendHelper.bind. Moving a field from one form to the other changes which wrapper
         // its get() calls pass through.
         providerD = ScopedProviders.cached(new ProviderFactory3(this, 2));
-        // The numbers do not follow field order; for example, providerE uses 0 while
-        // deviceStoreProvider uses 1. Always look up a binding by its number, not by its position
+        // The numbers do not follow field order; for example, hackleEventTrackerProvider uses 0 while
+        // developerConfigurationProvider uses 1. Always look up a binding by its number, not by its position
         // in this list.
-        providerE = AppendHelper.bind(this, 0);
+        hackleEventTrackerProvider = AppendHelper.bind(this, 0);
         providerF = AppendHelper.bind(this, 3);
-        providerG = AppendHelper.bind(this, 6);
+        brazeEventTrackerProvider = AppendHelper.bind(this, 6);
         providerH = AppendHelper.bind(this, 10);
-        providerI = AppendHelper.bind(this, 11);
-        providerJ = AppendHelper.bind(this, 12);
-        providerK = AppendHelper.bind(this, 13);
-        providerL = AppendHelper.bind(this, 14);
+        preferenceStoreProvider = AppendHelper.bind(this, 11);
+        serverTimeSourceProvider = AppendHelper.bind(this, 12);
+        userAgentSourceProvider = AppendHelper.bind(this, 13);
+        networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);
         providerM = AppendHelper.bind(this, 17);
-        providerN = AppendHelper.bind(this, 16);
-        providerO = AppendHelper.bind(this, 15);
-        providerP = AppendHelper.bind(this, 9);
-        providerQ = AppendHelper.bind(this, 8);
-        providerR = AppendHelper.bind(this, 18);
-        providerS = ScopedProviders.cached(new ProviderFactory3(this, 19));
-        providerT = AppendHelper.bind(this, 7);
-        providerU = AppendHelper.bind(this, 22);
-        providerV = AppendHelper.bind(this, 21);
+        okHttpClientProvider = AppendHelper.bind(this, 16);
+        authTokenRefresherProvider = AppendHelper.bind(this, 15);
+        brazeAuthV1ApiServiceProvider = AppendHelper.bind(this, 9);
+        brazeAuthRepositoryProvider = AppendHelper.bind(this, 8);
+        pushManagerProvider = AppendHelper.bind(this, 18);
+        buildConfigProviderProvider = ScopedProviders.cached(new ProviderFactory3(this, 19));
+        coroutineHolderProvider = AppendHelper.bind(this, 7);
+        settingsDefaultsProvider = AppendHelper.bind(this, 22);
+        playerSettingsProvider = AppendHelper.bind(this, 21);
         providerW = AppendHelper.bind(this, 20);
         providerX = AppendHelper.bind(this, 23);
         providerY = AppendHelper.bind(this, 24);
         providerZ = AppendHelper.bind(this, 25);
         providerA = AppendHelper.bind(this, 26);
-        providerB = AppendHelper.bind(this, 28);
+        dataStoreProvider = AppendHelper.bind(this, 28);
         providerC = AppendHelper.bind(this, 27);
         providerD2 = AppendHelper.bind(this, 29);
         providerE2 = AppendHelper.bind(this, 30);
-        providerF2 = AppendHelper.bind(this, 32);
-        providerG2 = AppendHelper.bind(this, 33);
-        providerH2 = AppendHelper.bind(this, 31);
+        amplitudeEventCollectorProvider = AppendHelper.bind(this, 32);
+        appsFlyerEventTrackerProvider = AppendHelper.bind(this, 33);
+        analyticsEventCollectorProvider = AppendHelper.bind(this, 31);
         providerI2 = AppendHelper.bind(this, 34);
-        providerJ2 = AppendHelper.bind(this, 36);
+        trackingPreferencesProvider = AppendHelper.bind(this, 36);
         providerK2 = AppendHelper.bind(this, 35);
-        providerL2 = AppendHelper.bind(this, 42);
+        cookieHeaderSourceProvider = AppendHelper.bind(this, 42);
         providerM2 = AppendHelper.bind(this, 41);
         providerN2 = AppendHelper.bind(this, 43);
         providerO2 = AppendHelper.bind(this, 44);
         providerP2 = AppendHelper.bind(this, 45);
         providerQ2 = AppendHelper.bind(this, 40);
-        providerR2 = AppendHelper.bind(this, 47);
-        providerS2 = AppendHelper.bind(this, 46);
-        providerT2 = AppendHelper.bind(this, 48);
-        providerU2 = AppendHelper.bind(this, 39);
-        providerV2 = AppendHelper.bind(this, 50);
-        providerW2 = AppendHelper.bind(this, 49);
+        exoDatabaseProvider = AppendHelper.bind(this, 47);
+        cacheManagerProvider = AppendHelper.bind(this, 46);
+        downloadIndexProvider = AppendHelper.bind(this, 48);
+        downloadManagerProvider = AppendHelper.bind(this, 39);
+        downloadDatabaseProvider = AppendHelper.bind(this, 50);
+        downloadDaoProvider = AppendHelper.bind(this, 49);
         providerX2 = AppendHelper.bind(this, 51);
-        providerY2 = AppendHelper.bind(this, 52);
+        networkStatusProvider = AppendHelper.bind(this, 52);
         providerZ2 = AppendHelper.bind(this, 54);
-        providerA3 = AppendHelper.bind(this, 57);
-        providerB3 = ScopedProviders.cached(new ProviderFactory3(this, 56));
-        providerC3 = AppendHelper.bind(this, 58);
+        bootApiServiceProvider = AppendHelper.bind(this, 57);
+        appBootConfigRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 56));
+        appBootConfigCacheProvider = AppendHelper.bind(this, 58);
         providerD3 = AppendHelper.bind(this, 55);
-        providerE3 = AppendHelper.bind(this, 53);
-        providerF3 = AppendHelper.bind(this, 59);
-        providerG3 = AppendHelper.bind(this, 38);
-        providerH3 = AppendHelper.bind(this, 65);
-        providerI3 = AppendHelper.bind(this, 66);
-        providerJ3 = AppendHelper.bind(this, 67);
-        providerK3 = AppendHelper.bind(this, 68);
-        providerL3 = AppendHelper.bind(this, 64);
-        providerM3 = ScopedProviders.cached(new ProviderFactory3(this, 69));
-        providerN3 = AppendHelper.bind(this, 70);
-        providerO3 = AppendHelper.bind(this, 63);
-        providerP3 = AppendHelper.bind(this, 72);
-        providerQ3 = AppendHelper.bind(this, 71);
-        providerR3 = AppendHelper.bind(this, 74);
-        providerS3 = AppendHelper.bind(this, 73);
-        providerT3 = AppendHelper.bind(this, 62);
-        providerU3 = AppendHelper.bind(this, 77);
+        playerEventLoggerProvider = AppendHelper.bind(this, 53);
+        dispatcherProviderProvider = AppendHelper.bind(this, 59);
+        downloadRepositoryProvider = AppendHelper.bind(this, 38);
+        secondServerConfigProvider = AppendHelper.bind(this, 65);
+        fourthServerConfigProvider = AppendHelper.bind(this, 66);
+        thirdServerConfigProvider = AppendHelper.bind(this, 67);
+        firstServerConfigProvider = AppendHelper.bind(this, 68);
+        serverConfigProvider = AppendHelper.bind(this, 64);
+        streamRequestFactoryProvider = ScopedProviders.cached(new ProviderFactory3(this, 69));
+        streamUrlSignerProvider = AppendHelper.bind(this, 70);
+        remoteStreamSourceProvider = AppendHelper.bind(this, 63);
+        streamCacheProvider = AppendHelper.bind(this, 72);
+        cachedStreamSourceProvider = AppendHelper.bind(this, 71);
+        connectivityObserverProvider = AppendHelper.bind(this, 74);
+        streamEventSourceProvider = AppendHelper.bind(this, 73);
+        streamResolverProvider = AppendHelper.bind(this, 62);
+        apiEnvironmentProvider = AppendHelper.bind(this, 77);
         providerV3 = AppendHelper.bind(this, 78);
-        providerW3 = AppendHelper.bind(this, 81);
-        providerX3 = AppendHelper.bind(this, 82);
-        providerY3 = AppendHelper.bind(this, 83);
-        providerZ3 = AppendHelper.bind(this, 80);
+        deviceIdSourceProvider = AppendHelper.bind(this, 81);
+        userIdSourceProvider = AppendHelper.bind(this, 82);
+        advertisingIdSourceProvider = AppendHelper.bind(this, 83);
+        signingKeySourceProvider = AppendHelper.bind(this, 80);
         providerA4 = AppendHelper.bind(this, 79);
         providerB4 = AppendHelper.bind(this, 84);
         providerC4 = AppendHelper.bind(this, 85);
         providerD4 = ScopedProviders.cached(new ProviderFactory3(this, 86));
-        providerE4 = AppendHelper.bind(this, 76);
+        streamApiProvider = AppendHelper.bind(this, 76);
         providerF4 = AppendHelper.bind(this, 88);
-        providerG4 = AppendHelper.bind(this, 87);
+        streamInfoApiProvider = AppendHelper.bind(this, 87);
         providerH4 = AppendHelper.bind(this, 90);
-        providerI4 = AppendHelper.bind(this, 89);
+        mediaApiProvider = AppendHelper.bind(this, 89);
         providerJ4 = AppendHelper.bind(this, 92);
-        providerK4 = AppendHelper.bind(this, 91);
-        providerL4 = AppendHelper.bind(this, 75);
-        providerM4 = AppendHelper.bind(this, 93);
-        providerN4 = AppendHelper.bind(this, 61);
-        providerO4 = AppendHelper.bind(this, 95);
-        providerP4 = AppendHelper.bind(this, 94);
-        providerQ4 = AppendHelper.bind(this, 60);
+        downloadApiProvider = AppendHelper.bind(this, 91);
+        playerApiRepositoryProvider = AppendHelper.bind(this, 75);
+        thumbnailLoaderProvider = AppendHelper.bind(this, 93);
+        mediaInfoRepositoryProvider = AppendHelper.bind(this, 61);
+        drmApiProvider = AppendHelper.bind(this, 95);
+        drmRepositoryProvider = AppendHelper.bind(this, 94);
+        playbackSessionFactoryProvider = AppendHelper.bind(this, 60);
         providerR4 = AppendHelper.bind(this, 98);
         providerS4 = AppendHelper.bind(this, 97);
         providerT4 = AppendHelper.bind(this, 99);
-        providerU4 = AppendHelper.bind(this, 96);
-        providerV4 = AppendHelper.bind(this, 102);
-        providerW4 = AppendHelper.bind(this, 103);
-        providerX4 = AppendHelper.bind(this, 101);
-        providerY4 = AppendHelper.bind(this, 104);
-        providerZ4 = AppendHelper.bind(this, 100);
-        providerA5 = AppendHelper.bind(this, 106);
+        playbackDataSourcesProvider = AppendHelper.bind(this, 96);
+        notificationBuilderProvider = AppendHelper.bind(this, 102);
+        downloadCompleteCountManagerProvider = AppendHelper.bind(this, 103);
+        downloadNotifierProvider = AppendHelper.bind(this, 101);
+        downloadStorageMonitorProvider = AppendHelper.bind(this, 104);
+        downloadNotificationRepositoryProvider = AppendHelper.bind(this, 100);
+        playbackStatsReporterProvider = AppendHelper.bind(this, 106);
         providerB5 = AppendHelper.bind(this, 109);
-        providerC5 = AppendHelper.bind(this, 108);
-        providerD5 = AppendHelper.bind(this, 107);
-        providerE5 = AppendHelper.bind(this, 110);
-        providerF5 = AppendHelper.bind(this, 105);
+        liveStatusApiProvider = AppendHelper.bind(this, 108);
+        liveStatusRepositoryProvider = AppendHelper.bind(this, 107);
+        playbackAnalyticsProvider = AppendHelper.bind(this, 110);
+        playbackReporterProvider = AppendHelper.bind(this, 105);
         providerG5 = AppendHelper.bind(this, 37);
-        providerH5 = AppendHelper.bind(this, 112);
-        providerI5 = AppendHelper.bind(this, 111);
-        providerJ5 = AppendHelper.bind(this, 113);
-        providerK5 = AppendHelper.bind(this, 114);
-        providerL5 = AppendHelper.bind(this, 5);
+        defaultDownloadSettingsProvider = AppendHelper.bind(this, 112);
+        downloadSettingsProvider = AppendHelper.bind(this, 111);
+        eventQueueProvider = AppendHelper.bind(this, 113);
+        brazeSettingsProvider = AppendHelper.bind(this, 114);
+        brazeProviderProvider = AppendHelper.bind(this, 5);
         providerM5 = AppendHelper.bind(this, 4);
         providerN5 = AppendHelper.bind(this, 115);
-        providerO5 = AppendHelper.bind(this, 116);
+        castSessionStateProvider = AppendHelper.bind(this, 116);
         providerP5 = AppendHelper.bind(this, 117);
-        providerQ5 = AppendHelper.bind(this, 119);
-        providerR5 = AppendHelper.bind(this, 118);
-        providerS5 = AppendHelper.bind(this, 121);
-        providerT5 = AppendHelper.bind(this, 120);
+        defaultPlayerPreferencesProvider = AppendHelper.bind(this, 119);
+        playerPreferencesProvider = AppendHelper.bind(this, 118);
+        defaultQualitySettingsProvider = AppendHelper.bind(this, 121);
+        qualitySettingsProvider = AppendHelper.bind(this, 120);
         providerU5 = AppendHelper.bind(this, 122);
         providerV5 = AppendHelper.bind(this, 123);
         providerW5 = ScopedProviders.cached(new ProviderFactory3(this, 124));
-        providerX5 = AppendHelper.bind(this, 125);
+        deviceCapabilityCheckerProvider = AppendHelper.bind(this, 125);
         // providerY5 and providerZ5 are built by hand instead of through a helper. The value is
         // seeded with UNSET, and the factory is attached before the provider is published to the
         // field.
@@ -463,48 +463,48 @@ public final class CoreComponent extends TvingAppComponents {
         singleCheck1.factory = factory1;
         providerZ5 = singleCheck1;
         providerA6 = AppendHelper.bind(this, 128);
-        providerB6 = AppendHelper.bind(this, 130);
+        referrerStoreProvider = AppendHelper.bind(this, 130);
         providerC6 = AppendHelper.bind(this, 129);
-        providerD6 = AppendHelper.bind(this, 131);
-        providerE6 = AppendHelper.bind(this, 133);
-        providerF6 = ScopedProviders.cached(new ProviderFactory3(this, 132));
+        bandApiServiceProvider = AppendHelper.bind(this, 131);
+        adApiServiceProvider = AppendHelper.bind(this, 133);
+        adRepositoryProvider = ScopedProviders.cached(new ProviderFactory3(this, 132));
         providerG6 = ScopedProviders.cached(new ProviderFactory3(this, 134));
         providerH6 = AppendHelper.bind(this, 135);
-        providerI6 = AppendHelper.bind(this, 136);
-        providerJ6 = AppendHelper.bind(this, 137);
+        cookieManagerProvider = AppendHelper.bind(this, 136);
+        downloadRightsCheckerProvider = AppendHelper.bind(this, 137);
         providerK6 = AppendHelper.bind(this, 138);
         providerL6 = AppendHelper.bind(this, 139);
-        providerM6 = AppendHelper.bind(this, 140);
+        playerViewRegistryProvider = AppendHelper.bind(this, 140);
         providerN6 = AppendHelper.bind(this, 141);
-        providerO6 = AppendHelper.bind(this, 143);
+        playerCacheDirectoryProvider = AppendHelper.bind(this, 143);
         providerP6 = AppendHelper.bind(this, 142);
         providerQ6 = AppendHelper.bind(this, 145);
-        providerR6 = AppendHelper.bind(this, 146);
+        qualityPreferencesProvider = AppendHelper.bind(this, 146);
         providerS6 = AppendHelper.bind(this, 144);
-        providerT6 = AppendHelper.bind(this, 148);
+        abrSettingsProvider = AppendHelper.bind(this, 148);
         providerU6 = AppendHelper.bind(this, 147);
-        providerV6 = AppendHelper.bind(this, 150);
+        subtitleStyleStoreProvider = AppendHelper.bind(this, 150);
         providerW6 = AppendHelper.bind(this, 149);
         providerX6 = AppendHelper.bind(this, 151);
         providerY6 = AppendHelper.bind(this, 152);
-        providerZ6 = AppendHelper.bind(this, 154);
+        previewApiProvider = AppendHelper.bind(this, 154);
         providerA7 = AppendHelper.bind(this, 153);
-        providerB7 = AppendHelper.bind(this, 157);
-        providerC7 = AppendHelper.bind(this, 156);
-        providerD7 = AppendHelper.bind(this, 158);
+        livePreviewDatabaseProvider = AppendHelper.bind(this, 157);
+        livePreviewDaoProvider = AppendHelper.bind(this, 156);
+        previewClockProvider = AppendHelper.bind(this, 158);
         providerE7 = AppendHelper.bind(this, 155);
-        providerF7 = AppendHelper.bind(this, 160);
-        providerG7 = AppendHelper.bind(this, 161);
+        downloadSyncerProvider = AppendHelper.bind(this, 160);
+        downloadServiceStarterProvider = AppendHelper.bind(this, 161);
         providerH7 = AppendHelper.bind(this, 159);
         providerI7 = AppendHelper.bind(this, 162);
         providerJ7 = AppendHelper.bind(this, 163);
-        providerK7 = AppendHelper.bind(this, 165);
+        adConfigApiProvider = AppendHelper.bind(this, 165);
         providerL7 = AppendHelper.bind(this, 164);
         providerM7 = AppendHelper.bind(this, 166);
         providerN7 = AppendHelper.bind(this, 167);
         providerO7 = AppendHelper.bind(this, 168);
-        providerP7 = AppendHelper.bind(this, 169);
-        providerQ7 = ScopedProviders.cached(new ProviderFactory3(this, 170));
+        googleCastManagerProvider = AppendHelper.bind(this, 169);
+        webSessionManagerProvider = ScopedProviders.cached(new ProviderFactory3(this, 170));
         providerR7 = AppendHelper.bind(this, 171);
         providerS7 = AppendHelper.bind(this, 172);
         providerT7 = AppendHelper.bind(this, 173);
@@ -515,8 +515,8 @@ public final class CoreComponent extends TvingAppComponents {
         providerY7 = AppendHelper.bind(this, 175);
         providerZ7 = AppendHelper.bind(this, 179);
         providerA8 = AppendHelper.bind(this, 180);
-        providerB8 = ScopedProviders.cached(new ProviderFactory3(this, 183));
-        providerC8 = ScopedProviders.cached(new ProviderFactory3(this, 182));
+        bridgeCallbacksProvider = ScopedProviders.cached(new ProviderFactory3(this, 183));
+        webViewBridgeProvider = ScopedProviders.cached(new ProviderFactory3(this, 182));
         providerD8 = ScopedProviders.cached(new ProviderFactory3(this, 181));
         providerE8 = AppendHelper.bind(this, 184);
         providerF8 = AppendHelper.bind(this, 185);
@@ -524,23 +524,23 @@ public final class CoreComponent extends TvingAppComponents {
         providerH8 = AppendHelper.bind(this, 187);
         providerI8 = AppendHelper.bind(this, 188);
         providerJ8 = ScopedProviders.cached(new ProviderFactory3(this, 189));
-        providerK8 = AppendHelper.bind(this, 191);
-        providerL8 = ScopedProviders.cached(new ProviderFactory3(this, 192));
+        sportsServiceProvider = AppendHelper.bind(this, 191);
+        sportsRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 192));
         providerM8 = ScopedProviders.cached(new ProviderFactory3(this, 190));
         providerN8 = ScopedProviders.cached(new ProviderFactory3(this, 193));
         providerO8 = AppendHelper.bind(this, 194);
         providerP8 = AppendHelper.bind(this, 195);
         providerQ8 = AppendHelper.bind(this, 196);
         providerR8 = AppendHelper.bind(this, 197);
-        providerS8 = ScopedProviders.cached(new ProviderFactory3(this, 199));
+        bookmarkRemoteSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 199));
         providerT8 = ScopedProviders.cached(new ProviderFactory3(this, 198));
         providerU8 = AppendHelper.bind(this, 200);
         providerV8 = AppendHelper.bind(this, 201);
-        providerW8 = AppendHelper.bind(this, 204);
-        providerX8 = ScopedProviders.cached(new ProviderFactory3(this, 203));
+        playServiceProvider = AppendHelper.bind(this, 204);
+        playRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 203));
         providerY8 = ScopedProviders.cached(new ProviderFactory3(this, 202));
         providerZ8 = AppendHelper.bind(this, 205);
-        providerA9 = AppendHelper.bind(this, 207);
+        tvingTalkServiceProvider = AppendHelper.bind(this, 207);
         providerB9 = ScopedProviders.cached(new ProviderFactory3(this, 206));
         providerC9 = AppendHelper.bind(this, 208);
         providerD9 = AppendHelper.bind(this, 209);
@@ -552,44 +552,44 @@ public final class CoreComponent extends TvingAppComponents {
         providerJ9 = AppendHelper.bind(this, 215);
         providerK9 = ScopedProviders.cached(new ProviderFactory3(this, 216));
         providerL9 = AppendHelper.bind(this, 217);
-        providerM9 = AppendHelper.bind(this, 219);
-        providerN9 = AppendHelper.bind(this, 220);
+        provisionApiServiceProvider = AppendHelper.bind(this, 219);
+        gsonProvider = AppendHelper.bind(this, 220);
         providerO9 = AppendHelper.bind(this, 221);
         providerP9 = ScopedProviders.cached(new ProviderFactory3(this, 218));
-        providerQ9 = AppendHelper.bind(this, 224);
-        providerR9 = ScopedProviders.cached(new ProviderFactory3(this, 223));
+        bufferAndTtvApiServiceProvider = AppendHelper.bind(this, 224);
+        bufferAndTtvRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 223));
         providerS9 = AppendHelper.bind(this, 222);
         providerT9 = AppendHelper.bind(this, 225);
-        providerU9 = ScopedProviders.cached(new ProviderFactory3(this, 227));
+        liveScheduleRemoteSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 227));
         providerV9 = ScopedProviders.cached(new ProviderFactory3(this, 226));
-        providerW9 = ScopedProviders.cached(new ProviderFactory3(this, 229));
+        watchReservationRemoteSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 229));
         providerX9 = ScopedProviders.cached(new ProviderFactory3(this, 228));
-        providerY9 = AppendHelper.bind(this, 232);
-        providerZ9 = ScopedProviders.cached(new ProviderFactory3(this, 231));
+        voteServiceProvider = AppendHelper.bind(this, 232);
+        voteRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 231));
         providerA10 = ScopedProviders.cached(new ProviderFactory3(this, 230));
         providerB10 = ScopedProviders.cached(new ProviderFactory3(this, 233));
         providerC10 = AppendHelper.bind(this, 234);
         providerD10 = AppendHelper.bind(this, 235);
         providerE10 = AppendHelper.bind(this, 236);
-        providerF10 = AppendHelper.bind(this, 237);
-        providerG10 = AppendHelper.bind(this, 240);
-        providerH10 = ScopedProviders.cached(new ProviderFactory3(this, 239));
+        contentDetailApiServiceProvider = AppendHelper.bind(this, 237);
+        contentInfoApiServiceProvider = AppendHelper.bind(this, 240);
+        contentInfoRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 239));
         providerI10 = ScopedProviders.cached(new ProviderFactory3(this, 238));
-        providerJ10 = AppendHelper.bind(this, 242);
+        ratingApiServiceProvider = AppendHelper.bind(this, 242);
         providerK10 = ScopedProviders.cached(new ProviderFactory3(this, 241));
-        providerL10 = AppendHelper.bind(this, 244);
+        vodApiServiceProvider = AppendHelper.bind(this, 244);
         providerM10 = ScopedProviders.cached(new ProviderFactory3(this, 243));
         providerN10 = AppendHelper.bind(this, 245);
-        providerO10 = AppendHelper.bind(this, 247);
+        updateStateProvider = AppendHelper.bind(this, 247);
         providerP10 = AppendHelper.bind(this, 246);
         providerQ10 = ScopedProviders.cached(new ProviderFactory3(this, 248));
-        providerR10 = AppendHelper.bind(this, 250);
+        prereleaseClipListApiServiceProvider = AppendHelper.bind(this, 250);
         providerS10 = ScopedProviders.cached(new ProviderFactory3(this, 249));
-        providerT10 = AppendHelper.bind(this, 253);
-        providerU10 = ScopedProviders.cached(new ProviderFactory3(this, 252));
+        shortDramaApiServiceProvider = AppendHelper.bind(this, 253);
+        shortDramaRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 252));
         providerV10 = ScopedProviders.cached(new ProviderFactory3(this, 251));
         providerW10 = ScopedProviders.cached(new ProviderFactory3(this, 254));
-        providerX10 = AppendHelper.bind(this, 256);
+        shortsApiServiceProvider = AppendHelper.bind(this, 256);
         providerY10 = ScopedProviders.cached(new ProviderFactory3(this, 255));
         providerZ10 = ScopedProviders.cached(new ProviderFactory3(this, 257));
         providerA11 = AppendHelper.bind(this, 258);
@@ -622,12 +622,12 @@ public final class CoreComponent extends TvingAppComponents {
      * because each appSettings() call creates a new instance.
      */
     public final StartupRepository startupRepository() {
-        return new StartupRepository(appHolder.context, (PreferenceStore) providerI.get(), DispatcherProvider.io(),
+        return new StartupRepository(appHolder.context, (PreferenceStore) preferenceStoreProvider.get(), DispatcherProvider.io(),
                 new DeviceIdReader(appSettings()), new SettingsReader(appSettings(), 0), (AppEnvironment) providerD.get());
     }
 
     public final PreferenceRepository preferenceRepository() {
-        return new PreferenceRepository((PreferenceStore) providerI.get(), 0);
+        return new PreferenceRepository((PreferenceStore) preferenceStoreProvider.get(), 0);
     }
 
     public final LiveRepository liveRepository() {
@@ -638,7 +638,7 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     public final MediaRepository mediaRepository() {
-        return new MediaRepository(appConfigReader(), (ChannelCache) providerR5.get(), (HomeCache) providerT5.get());
+        return new MediaRepository(appConfigReader(), (ChannelCache) playerPreferencesProvider.get(), (HomeCache) qualitySettingsProvider.get());
     }
 
     /**
@@ -665,11 +665,11 @@ public final class CoreComponent extends TvingAppComponents {
 
     public final FeatureModule playerFeatureModule() {
         Context context = appHolder.context;
-        ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) providerQ3.get();
+        ConnectivityMonitor connectivityMonitor = (ConnectivityMonitor) cachedStreamSourceProvider.get();
         DeviceHelper deviceHelper = (DeviceHelper) providerI7.get();
-        SessionTracker sessionTracker = (SessionTracker) providerE3.get();
+        SessionTracker sessionTracker = (SessionTracker) playerEventLoggerProvider.get();
         TokenManager tokenManager = (TokenManager) providerJ7.get();
-        DispatcherConfig dispatcherConfig = (DispatcherConfig) providerF3.get();
+        DispatcherConfig dispatcherConfig = (DispatcherConfig) dispatcherProviderProvider.get();
         Objects.requireNonNull(connectivityMonitor);
         Objects.requireNonNull(deviceHelper);
         Objects.requireNonNull(sessionTracker);
@@ -677,8 +677,8 @@ public final class CoreComponent extends TvingAppComponents {
         Objects.requireNonNull(dispatcherConfig);
         PlayerConfigFactory configFactory = new PlayerConfigFactory(context, connectivityMonitor, deviceHelper,
                 sessionTracker, tokenManager, dispatcherConfig);
-        UserAgentProvider userAgentProvider = (UserAgentProvider) providerA5.get();
-        MediaSessionHelper mediaSessionHelper = (MediaSessionHelper) providerD5.get();
+        UserAgentProvider userAgentProvider = (UserAgentProvider) playbackStatsReporterProvider.get();
+        MediaSessionHelper mediaSessionHelper = (MediaSessionHelper) liveStatusRepositoryProvider.get();
         AdTracker adTracker = (AdTracker) providerL7.get();
         PlayerEventLogger eventLogger = (PlayerEventLogger) providerM7.get();
         Objects.requireNonNull(userAgentProvider);
@@ -713,10 +713,10 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     /**
-     * This fails fast if providerV yields null, so FeatureHolder.value is never set to null here.
+     * This fails fast if playerSettingsProvider yields null, so FeatureHolder.value is never set to null here.
      */
     public final FeatureHolder apiFeatureHolder() {
-        ApiClient apiClient = (ApiClient) providerV.get();
+        ApiClient apiClient = (ApiClient) playerSettingsProvider.get();
         Objects.requireNonNull(apiClient);
         FeatureHolder holder = new FeatureHolder();
         holder.value = apiClient;
@@ -724,12 +724,12 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     public final SettingsRepository settingsRepository() {
-        return new SettingsRepository((PreferenceStore) providerI.get(), 0);
+        return new SettingsRepository((PreferenceStore) preferenceStoreProvider.get(), 0);
     }
 
     public final BandRepository bandRepository() {
-        return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) providerD6.get(), 1),
-                appSettings(), networkService(), (ExposureStore) providerF6.get(), (SessionData) providerG6.get(),
+        return new BandRepository(new BandRemoteSource(newDataSource(), (BandApiService) bandApiServiceProvider.get(), 1),
+                appSettings(), networkService(), (ExposureStore) adRepositoryProvider.get(), (SessionData) providerG6.get(),
                 appInfoProvider());
     }
 
@@ -738,10 +738,10 @@ public final class CoreComponent extends TvingAppComponents {
      * as returned.
      */
     public final CompositeRepository profileRepository() {
-        return new CompositeRepository(new ProfileManager((PreferenceStore) providerI.get(),
-                (AccountStore) providerH2.get(), Objects.requireNonNull((AppConfig) providerE.get()),
-                (LoginEventBus) providerQ.get(), (AuthStateStore) providerF.get(), (ProfileCache) providerR.get(),
-                (ImageCache) providerS.get()), new ProfileRemoteSource(newDataSource(),
+        return new CompositeRepository(new ProfileManager((PreferenceStore) preferenceStoreProvider.get(),
+                (AccountStore) analyticsEventCollectorProvider.get(), Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()),
+                (LoginEventBus) brazeAuthRepositoryProvider.get(), (AuthStateStore) providerF.get(), (ProfileCache) pushManagerProvider.get(),
+                (ImageCache) buildConfigProviderProvider.get()), new ProfileRemoteSource(newDataSource(),
                 (ProfileV1ApiService) providerI2.get()), (CrashReporter) providerH.get());
     }
 
@@ -750,17 +750,17 @@ public final class CoreComponent extends TvingAppComponents {
      * variant and must stay paired with this repository.
      */
     public final UserRepository userRepository() {
-        PreferenceStore preferences = (PreferenceStore) providerI.get();
+        PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         Objects.requireNonNull(preferences);
         PreferenceAdapter adapter = new PreferenceAdapter(preferences, 13);
-        AccountStore accountStore = (AccountStore) providerH2.get();
-        UserCache userCache = (UserCache) providerI5.get();
+        AccountStore accountStore = (AccountStore) analyticsEventCollectorProvider.get();
+        UserCache userCache = (UserCache) downloadSettingsProvider.get();
         return new UserRepository(adapter, accountStore, userCache);
     }
 
     public final FeatureHolder playerFeatureHolder() {
-        return new FeatureHolder(new FeatureModule(appHolder.context, (PreferenceStore) providerI.get(),
-                (AccountStore) providerH2.get(), (UserCache) providerI5.get()));
+        return new FeatureHolder(new FeatureModule(appHolder.context, (PreferenceStore) preferenceStoreProvider.get(),
+                (AccountStore) analyticsEventCollectorProvider.get(), (UserCache) downloadSettingsProvider.get()));
     }
 
     /**
@@ -769,7 +769,7 @@ public final class CoreComponent extends TvingAppComponents {
      * must be set before the repository uses it.
      */
     public final CompositeRepository searchRepository() {
-        PreferenceStore preferences = (PreferenceStore) providerI.get();
+        PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         PreferenceRepository repository = new PreferenceRepository(preferences, 2);
         DataSource dataSource = newDataSource();
         SearchApiService service = (SearchApiService) providerE2.get();
@@ -790,11 +790,11 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     public final LoginStateProvider loginStateProvider() {
-        return new LoginStateProvider(loginInfoReader(), (PreferenceStore) providerI.get());
+        return new LoginStateProvider(loginInfoReader(), (PreferenceStore) preferenceStoreProvider.get());
     }
 
     public final DeviceIdRepository deviceIdRepository() {
-        return new DeviceIdRepository((DeviceStore) deviceStoreProvider.get());
+        return new DeviceIdRepository((DeviceStore) developerConfigurationProvider.get());
     }
 
     /**
@@ -806,12 +806,12 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     public final ThemeRepository themeRepository() {
-        return new ThemeRepository((ThemeStore) providerX5.get());
+        return new ThemeRepository((ThemeStore) deviceCapabilityCheckerProvider.get());
     }
 
     public final ProfileUseCase profileUseCase() {
-        return new ProfileUseCase(userRepository(), (AccountStore) providerH2.get(),
-                Objects.requireNonNull((AppConfig) providerE.get()));
+        return new ProfileUseCase(userRepository(), (AccountStore) analyticsEventCollectorProvider.get(),
+                Objects.requireNonNull((AppConfig) hackleEventTrackerProvider.get()));
     }
 
     /**
@@ -828,7 +828,7 @@ public final class CoreComponent extends TvingAppComponents {
      * plus a DAO versus a base DataSource plus an API service. Keep the argument order as it is.
      */
     public final AccountRepository accountRepository() {
-        return new AccountRepository(new DataSource((PreferenceStore) providerI.get(), (AccountDao) providerC.get()),
+        return new AccountRepository(new DataSource((PreferenceStore) preferenceStoreProvider.get(), (AccountDao) providerC.get()),
                 new DataSource(newDataSource(), (UserV1ApiService) providerD2.get()), networkService(),
                 loginStateProvider());
     }
@@ -844,7 +844,7 @@ public final class CoreComponent extends TvingAppComponents {
      * single repository graph can hold several separate instances.
      */
     public final CompositeService networkService() {
-        return new CompositeService(appHolder.context, (NetworkStateProvider) providerJ.get(), appSettings(),
+        return new CompositeService(appHolder.context, (NetworkStateProvider) serverTimeSourceProvider.get(), appSettings(),
                 (AppEnvironment) providerD.get());
     }
 
@@ -865,7 +865,7 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     /**
-     * providerI is captured once into a local and get() is called on it twice. The
+     * preferenceStoreProvider is captured once into a local and get() is called on it twice. The
      * LoginStatusChecker and the last SyncTask each receive whatever that call returns.
      */
     public final AppInitializer appInitializer() {
@@ -873,11 +873,11 @@ public final class CoreComponent extends TvingAppComponents {
         // and are told apart only by position and variant number.
         ValueProvider preferences;
         return new AppInitializer((CrashReporter) providerH.get(),
-                new LoginStatusChecker((PreferenceStore) (preferences = this.providerI).get(), loginInfoReader()),
+                new LoginStatusChecker((PreferenceStore) (preferences = this.preferenceStoreProvider).get(), loginInfoReader()),
                 new SyncTask(appDependencies(), 3), new LogoutHandler(appSettings(), loginStateProvider()),
-                new SyncTask(networkService(), 2), new SyncTask((SyncScheduler) providerK.get()),
-                new SyncTask((PreferenceStore) preferences.get()), (MessageBus) providerL.get(),
-                new AdConfigLoader(new ErrorMapper(), (AdConfigStore) providerO.get()), appSettings(),
+                new SyncTask(networkService(), 2), new SyncTask((SyncScheduler) userAgentSourceProvider.get()),
+                new SyncTask((PreferenceStore) preferences.get()), (MessageBus) networkLoggingInterceptorProvider.get(),
+                new AdConfigLoader(new ErrorMapper(), (AdConfigStore) authTokenRefresherProvider.get()), appSettings(),
                 (RequestInterceptor) providerM.get());
     }
 
@@ -887,8 +887,8 @@ public final class CoreComponent extends TvingAppComponents {
      */
     public final DependencyHolder appDependencies() {
         Context context = appHolder.context;
-        PreferenceStore preferences = (PreferenceStore) providerI.get();
-        DeviceStore deviceStore = (DeviceStore) this.deviceStoreProvider.get();
+        PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
+        DeviceStore deviceStore = (DeviceStore) this.developerConfigurationProvider.get();
         Objects.requireNonNull(preferences);
         Objects.requireNonNull(deviceStore);
         DependencyHolder holder = new DependencyHolder();
@@ -907,11 +907,11 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     public final JsonConverter jsonConverter() {
-        return new JsonConverter((com.google.gson.a) providerN9.get());
+        return new JsonConverter((com.google.gson.a) gsonProvider.get());
     }
 
     public final CompositeService sessionService() {
-        return new CompositeService((PreferenceStore) providerI.get(), loginInfoReader(), (ApiClient) providerV.get(),
+        return new CompositeService((PreferenceStore) preferenceStoreProvider.get(), loginInfoReader(), (ApiClient) playerSettingsProvider.get(),
                 (AuthStateStore) providerF.get());
     }
 
@@ -935,20 +935,20 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     public final LoginInfoReader loginInfoReader() {
-        return new LoginInfoReader(appSettings(), (PreferenceStore) providerI.get());
+        return new LoginInfoReader(appSettings(), (PreferenceStore) preferenceStoreProvider.get());
     }
 
     /**
-     * providerD6 is read twice, giving two BandRemoteSource instances with variants 0 and 1.
+     * bandApiServiceProvider is read twice, giving two BandRemoteSource instances with variants 0 and 1.
      * networkService() is also called twice, so the outer and inner groups hold different
      * CompositeService objects.
      */
     public final ServiceGroup bandServices() {
         ValueProvider bandService;
-        return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = providerD6).get(), 0),
+        return new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) (bandService = bandApiServiceProvider).get(), 0),
                 networkService(), deviceIdRepository(),
                 new ServiceGroup(new BandRemoteSource(newDataSource(), (BandApiService) bandService.get(), 1),
-                        (ExposureStore) providerF6.get(), (SessionData) providerG6.get(), appInfoProvider(),
+                        (ExposureStore) adRepositoryProvider.get(), (SessionData) providerG6.get(), appInfoProvider(),
                         networkService()));
     }
 
@@ -971,7 +971,7 @@ public final class CoreComponent extends TvingAppComponents {
      * its slots as DataSource first, V2 service second and V3 service third.
      */
     public final CommunityRepository communityRepository() {
-        PreferenceStore preferences = (PreferenceStore) providerI.get();
+        PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         CommunityLocalSource localSource = new CommunityLocalSource(preferences, 0);
         DataSource dataSource = newDataSource();
         CommunityV2ApiService service = (CommunityV2ApiService) providerI9.get();
@@ -995,12 +995,12 @@ public final class CoreComponent extends TvingAppComponents {
         CompositeService compositeService = networkService();
         AppSettings settings = appSettings();
         DataSource dataSource = newDataSource();
-        ContentDetailApiService service = (ContentDetailApiService) providerF10.get();
+        ContentDetailApiService service = (ContentDetailApiService) contentDetailApiServiceProvider.get();
         Objects.requireNonNull(service);
         DependencyPair remoteSource = new DependencyPair();
         remoteSource.first = dataSource;
         remoteSource.second = service;
-        ContentCacheStore cacheStore = (ContentCacheStore) providerL3.get();
+        ContentCacheStore cacheStore = (ContentCacheStore) serverConfigProvider.get();
         return new ContentDetailRepository(compositeService, settings, remoteSource, cacheStore);
     }
 
@@ -1009,7 +1009,7 @@ public final class CoreComponent extends TvingAppComponents {
      * DownloadPreferences as they come.
      */
     public final DependencyPair downloadServices() {
-        PreferenceStore preferences = (PreferenceStore) providerI.get();
+        PreferenceStore preferences = (PreferenceStore) preferenceStoreProvider.get();
         DownloadPreferences downloadPreferences = new DownloadPreferences(preferences);
         DownloadManagerWrapper downloadManager = (DownloadManagerWrapper) providerX2.get();
         Objects.requireNonNull(downloadManager);
@@ -1050,7 +1050,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final NetworkModule networkModule() {
         Context context = appHolder.context;
         CookieJarStore cookieStore = (CookieJarStore) providerP6.get();
-        CacheStore cacheStore = (CacheStore) providerS2.get();
+        CacheStore cacheStore = (CacheStore) cacheManagerProvider.get();
         HttpClientConfig clientConfig = httpClientConfig();
         // httpClientConfig() is called here, so each networkModule() call also builds a fresh
         // interceptor list and a fresh client config.

@@ -6,6 +6,7 @@ import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.core.ui.model.UiText
 import com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity
 import com.ralromex.web.scaleup.type.WebViewType
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
@@ -57,7 +58,7 @@ class ScaleupIntroEffectCollector(
                         message = event.notice.message,
                         positiveButton = TdsDialogData.ButtonAction(
                             text = UiText.Raw(activity.getString(R.string.common_confirm)),
-                            onClick = { activity.proceedToMain(event) }
+                            onClick = { activity.lifecycleScope.launch { activity.proceedToMain() } }
                         ),
                         negativeButton = TdsDialogData.ButtonAction(
                             text = UiText.Raw(activity.getString(R.string.common_cancel)),

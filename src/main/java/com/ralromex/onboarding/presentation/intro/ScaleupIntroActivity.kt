@@ -60,7 +60,7 @@ class ScaleupIntroActivity : AppCompatActivity() {
     lateinit var introNavigator: LayoutListenerHolder
 
     @Inject
-    lateinit var bootstrapper: ScreenStateProvider
+    lateinit var screenStateProvider: ScreenStateProvider
 
     @Inject
     lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
@@ -215,7 +215,7 @@ class ScaleupIntroActivity : AppCompatActivity() {
         }
     }
 
-    private suspend fun proceedToMain() {
+    suspend fun proceedToMain() {
         sendEvent()
 
         val intent = intent

@@ -2,29 +2,29 @@ package net.cj.cjhv.gs.tving;
 
 import androidx.multidex.MultiDexApplication;
 
-import unnamed.ComponentHolder;
-import unnamed.Casts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.CNApplicationInjector;
-import unnamed.ComponentProvider;
-import unnamed.AppComponentManager;
-import unnamed.AppContextModule;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /**
  * Base class for {@link CNApplication} that lazily builds the application component and
  * injects the application once, before the superclass's onCreate runs.
  */
-public abstract class Hilt_CNApplication extends MultiDexApplication implements ComponentHolder {
-  public final AppComponentManager componentManager =
-    new AppComponentManager(new ComponentProvider() {
+public abstract class Hilt_CNApplication extends MultiDexApplication implements GeneratedComponentManagerHolder {
+  public final ApplicationComponentManager componentManager =
+    new ApplicationComponentManager(new ComponentSupplier() {
       @Override
       public Object get() {
         // The component is built around this application as its context; the manager's provider is
         // only invoked through getComponent().
-        return DaggerCNApplicationComponent.builder().appContextModule(new AppContextModule(Hilt_CNApplication.this)).build();
+        return DaggerCNApplicationComponent.builder().applicationContextModule(new ApplicationContextModule(Hilt_CNApplication.this)).build();
       }
     });
 
-  public final AppComponentManager getComponentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -35,7 +35,7 @@ public abstract class Hilt_CNApplication extends MultiDexApplication implements 
       // The flag is set before the injector call, so a re-entrant inject() during injection
       // returns without injecting twice.
       injected = true;
-      ((CNApplicationInjector) generatedComponent()).injectCNApplication((CNApplication) Casts.cast(this));
+      ((CNApplicationInjector) generatedComponent()).injectCNApplication((CNApplication) UnsafeCasts.cast(this));
     }
   }
 
@@ -48,6 +48,6 @@ public abstract class Hilt_CNApplication extends MultiDexApplication implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().getComponent();
+    return componentManager().generatedComponent();
   }
 }

@@ -45,7 +45,7 @@ import net.cj.cjhv.gs.tving.R
 import unnamed.AnalyticsHelper
 import unnamed.AppConstants
 import unnamed.AppInfo
-import unnamed.AppSettings
+import unnamed.OneLinkManager
 import unnamed.BackPolicy
 import unnamed.BackPressHandler
 import unnamed.BaseDimensions
@@ -439,7 +439,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var liveChannelNavigator: LiveChannelNavigator
     @Inject lateinit var watchingContentHolder: WatchingContentHolder
     @Inject lateinit var downloader: DownloadManagerListener
-    @Inject lateinit var appSettings: AppSettings
+    @Inject lateinit var oneLinkManager: OneLinkManager
     @Inject lateinit var googleCastManager: GoogleCastManager
     @Inject lateinit var popUpPreferenceRepository: PopUpPreferenceRepository
     @Inject lateinit var volumeManager: VolumeManager
