@@ -86,7 +86,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (CustomerCenterActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (CustomerCenterActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -97,8 +97,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (DownloadActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (DownloadActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.downloadNavigator = (DownloadNavigator) singleton.downloadNavigatorProvider.get();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
@@ -112,7 +112,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     target.networkStateProvider = (NetworkStateProvider)
-                            ((ActivityComponentImpl) (DownloadIntentActivity_GeneratedInjector) target.b())
+                            ((ActivityComponentImpl) (DownloadIntentActivity_GeneratedInjector) target.generatedComponent())
                                     .singletonComponent.networkStateProviderProvider.get();
                 }
             }
@@ -125,7 +125,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // The helper is fetched from the provider but kept only in a local. The
                     // activity gets no field from this branch, though the provider still runs.
                     PlayerActivityHelper playerActivityHelper = (PlayerActivityHelper)
-                            ((ActivityComponentImpl) (DownloadPlayerActivity_GeneratedInjector) target.b())
+                            ((ActivityComponentImpl) (DownloadPlayerActivity_GeneratedInjector) target.generatedComponent())
                                     .playerActivityHelperProvider.get();
                 }
             }
@@ -134,8 +134,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (ExpandedControlsActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (ExpandedControlsActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.connectionChecker = (NetworkStateProvider) singleton.networkStateProviderProvider.get();
                     target.languageUseCase = (SyncAudioSubtitleUseCase)
                             singleton.syncAudioSubtitleUseCaseProvider.get();
@@ -149,8 +149,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MainActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (MainActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
                     // The component's own activity reference is used here, not target.
                     // VolumeManager is bound to the host that the component was built for.
@@ -227,7 +227,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     target.playerActivityHelper = (PlayerActivityHelper)
-                            ((ActivityComponentImpl) (MultiPlayerActivity_GeneratedInjector) target.b())
+                            ((ActivityComponentImpl) (MultiPlayerActivity_GeneratedInjector) target.generatedComponent())
                                     .playerActivityHelperProvider.get();
                 }
             }
@@ -236,7 +236,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyCustomerFaqActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyCustomerFaqActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     // Both fields call the same provider. Whether they get one shared instance or
@@ -250,7 +250,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyCustomerQnaActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyCustomerQnaActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -261,7 +261,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyCustomerQnaDetailActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyCustomerQnaDetailActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -272,7 +272,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyCustomerQnaWriteActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyCustomerQnaWriteActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -283,8 +283,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyCustomerTermsActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (MyCustomerTermsActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -293,7 +293,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // The cookie singleton is read from the component again. It is the same field
                     // as singleton above, so the bridge and the other fields share one singleton
                     // graph.
-                    SingletonComponentImpl cookieSingleton = component.singletonComponent;
+                    CoreComponent cookieSingleton = component.singletonComponent;
                     CookieManager cookieManager = (CookieManager) cookieSingleton.cookieManagerProvider.get();
                     AuthTokenPolicy tokenPolicy = cookieSingleton.authTokenPolicy();
                     // The header bridge pairs the cookie store with the token policy. The web
@@ -310,7 +310,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyEventActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyEventActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -321,7 +321,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyNoticeActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyNoticeActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -332,7 +332,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MyNotificationActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MyNotificationActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -346,12 +346,12 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MySettingActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MySettingActivity_GeneratedInjector) target.generatedComponent();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
                     target.settingsState = new SettingsStore();
                     // Ten is passed through to ThemeProvider unchanged.
                     target.themeProvider = new ThemeProvider(10);
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                    CoreComponent singleton = component.singletonComponent;
                     // Reads the static state before the analytics object is built
                     Object analyticsState = SettingAnalytics.state;
                     DownloadNavigator downloadNavigator = (DownloadNavigator) singleton.downloadNavigatorProvider.get();
@@ -364,7 +364,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MySettingDeviceActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MySettingDeviceActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -375,8 +375,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MySettingDownloadQualityActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (MySettingDownloadQualityActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -390,7 +390,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (MySettingNotificationActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (MySettingNotificationActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -402,8 +402,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (OnBoardingLoginActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (OnBoardingLoginActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.preferenceStore = (PreferenceStore) singleton.preferenceStoreProvider.get();
                     target.authRepository = component.authRepository();
                     target.loginUseCase = singleton.loginUseCase();
@@ -420,7 +420,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (OnBoardingPermissionActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (OnBoardingPermissionActivity_GeneratedInjector) target.generatedComponent();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             component.singletonComponent.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
@@ -434,8 +434,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (ScaleupIntroActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (ScaleupIntroActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.analytics = (AdRepository) singleton.adRepositoryProvider.get();
                     target.eventCollector = (AnalyticsEventCollector) singleton.analyticsEventCollectorProvider.get();
                     ScreenCodeRepository screenCodeRepository = singleton.screenCodeRepository();
@@ -457,9 +457,9 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (ScaleupSchemeActivity_GeneratedInjector) target.b();
+                            (ActivityComponentImpl) (ScaleupSchemeActivity_GeneratedInjector) target.generatedComponent();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                    CoreComponent singleton = component.singletonComponent;
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.appInfoProvider = (AppInfoSource) singleton.appInfoSourceProvider.get();
@@ -480,11 +480,11 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (ScaleupWebActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (ScaleupWebActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.preferenceStore = (PreferenceStore) singleton.preferenceStoreProvider.get();
                     target.appsFlyerSource = (AppsFlyerSource) singleton.appsFlyerSourceProvider.get();
-                    SingletonComponentImpl cookieSingleton = component.singletonComponent;
+                    CoreComponent cookieSingleton = component.singletonComponent;
                     CookieManager cookieManager = (CookieManager) cookieSingleton.cookieManagerProvider.get();
                     AuthTokenPolicy tokenPolicy = cookieSingleton.authTokenPolicy();
                     // Each web activity gets its own bridge instance, built from the shared cookie
@@ -511,7 +511,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     target.schemeNavigator = (SchemeNavigator)
-                            ((ActivityComponentImpl) (TvQrLoginTrampolineActivity_GeneratedInjector) target.b())
+                            ((ActivityComponentImpl) (TvQrLoginTrampolineActivity_GeneratedInjector) target.generatedComponent())
                                     .singletonComponent.schemeNavigatorProvider.get();
                 }
             }
@@ -522,8 +522,8 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 if (!target.injected) {
                     target.injected = true;
                     ActivityComponentImpl component =
-                            (ActivityComponentImpl) (TvingWebActivity_GeneratedInjector) target.b();
-                    SingletonComponentImpl singleton = component.singletonComponent;
+                            (ActivityComponentImpl) (TvingWebActivity_GeneratedInjector) target.generatedComponent();
+                    CoreComponent singleton = component.singletonComponent;
                     target.preferenceStore = (PreferenceStore) singleton.preferenceStoreProvider.get();
                     target.hostNavigator = singleton.hostNavigator();
                     // The account repository is built and its result discarded, unlike the legacy

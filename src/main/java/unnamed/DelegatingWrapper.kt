@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.hilt.android.internal.managers.ComponentSupplier
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -39,7 +40,11 @@ import kotlin.coroutines.resumeWithException
 class DelegatingWrapper(
     var delegate: Any?,
     val kind: Int
-) : BiValueFunction, ImageTranscoder, SessionFlowFactory, StreamRewinder, DrmCallback, ResponseCallback, KeyLookup {
+) : BiValueFunction, ImageTranscoder, SessionFlowFactory, StreamRewinder, DrmCallback, ResponseCallback, KeyLookup,
+    ComponentSupplier {
+
+    // Kind 16: the application's singleton component, built once by its ComponentManager.
+    override fun get(): Any = CoreComponent(RawResourceLoader(delegate as Context))
 
     // Preferences constructor
     constructor(

@@ -70,7 +70,7 @@ public abstract class HiltFragment extends androidx.fragment.app.i implements Ge
                     // subclass or a ClassCastException follows.
                     FirstFragmentInjector injector = (FirstFragmentInjector) generatedComponent();
                     FirstFragment fragment = (FirstFragment) this;
-                    SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+                    CoreComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
                     fragment.baseDependency = singletonComponent.newBaseDependency();
                     // Two separate base dependency instances are created, one bare and one
                     // wrapped.
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends androidx.fragment.app.i implements Ge
                     SecondFragmentInjector injector = (SecondFragmentInjector) generatedComponent();
                     SecondFragment fragment = (SecondFragment) this;
                     FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-                    SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
+                    CoreComponent singletonComponent = fragmentComponent.singletonComponent;
                     fragment.singletonService = (SingletonService) singletonComponent.singletonServiceProvider.get();
                     fragment.plainDependency = new PlainDependency();
                     fragment.activityService = (ActivityService) fragmentComponent.activityComponent.activityServiceProvider.get();

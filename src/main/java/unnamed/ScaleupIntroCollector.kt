@@ -10,7 +10,7 @@ internal class ScaleupIntroCollector(private val activity: ScaleupIntroActivity,
 		// lifecycle state.
 		when(caseIndex) {
 		// collectLatest cancels a slow handler once a newer state arrives.
-		0 -> (activity.screenStateProvider as ScreenStateProvider<*>).state.collectLatest { state -> activity.onScreenStateCollected(state) }
+		0 -> activity.screenStateProvider.state.collectLatest { state -> activity.onScreenStateCollected(state) }
 		1 -> repeatOnViewLifecycle(activity, LifecycleState.STARTED) { ScaleupIntroCollector(activity, 0).run() }
 		2 -> activity.viewModel.introState.collectLatest(ScaleupIntroEffectCollector(activity, 0))
 		3 -> activity.viewModel.introEffect.collectLatest(ScaleupIntroEffectCollector(activity, 1))

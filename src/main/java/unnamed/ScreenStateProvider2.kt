@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.ralromex.logger.TvingLog
 
 /**
@@ -19,7 +20,7 @@ class ScreenStateProvider2(
     val activity: AppCompatActivity
     val sizeFlow: StateHolder
     val mutableState: MutableStateFlow<ScreenState>
-    val state: MutableStateFlow<ScreenState>
+    override val state: MutableStateFlow<ScreenState>
         get() = this.mutableState
 
     val configurationListener: ScreenChangeListener
