@@ -51,7 +51,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker serverTimeSourceProvider;
     public final ExtendedMarker userAgentSourceProvider;
     public final ExtendedMarker networkLoggingInterceptorProvider;
-    public final ExtendedMarker providerM;
+    public final ExtendedMarker requestInterceptorProvider;
     public final ExtendedMarker okHttpClientProvider;
     public final ExtendedMarker authTokenRefresherProvider;
     public final ExtendedMarker brazeAuthV1ApiServiceProvider;
@@ -78,9 +78,9 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerK2;
     public final ExtendedMarker cookieHeaderSourceProvider;
     public final ExtendedMarker providerM2;
-    public final ExtendedMarker providerN2;
+    public final ExtendedMarker httpLoggingInterceptorProvider;
     public final ExtendedMarker providerO2;
-    public final ExtendedMarker providerP2;
+    public final ExtendedMarker apiInterceptorsProvider;
     public final ExtendedMarker providerQ2;
     public final ExtendedMarker exoDatabaseProvider;
     public final ExtendedMarker cacheManagerProvider;
@@ -112,21 +112,21 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker streamEventSourceProvider;
     public final ExtendedMarker streamResolverProvider;
     public final ExtendedMarker apiEnvironmentProvider;
-    public final ExtendedMarker providerV3;
+    public final ExtendedMarker defaultBaseUrlProvider;
     public final ExtendedMarker deviceIdSourceProvider;
     public final ExtendedMarker userIdSourceProvider;
     public final ExtendedMarker advertisingIdSourceProvider;
     public final ExtendedMarker signingKeySourceProvider;
-    public final ExtendedMarker providerA4;
+    public final ExtendedMarker requestSignerProvider;
     public final ExtendedMarker providerB4;
-    public final ExtendedMarker providerC4;
+    public final ExtendedMarker plainApiInterceptorsProvider;
     public final ExtendedMarker providerD4;
     public final ExtendedMarker streamApiProvider;
-    public final ExtendedMarker providerF4;
+    public final ExtendedMarker streamInfoBaseUrlProvider;
     public final ExtendedMarker streamInfoApiProvider;
-    public final ExtendedMarker providerH4;
+    public final ExtendedMarker mediaRequestSignerProvider;
     public final ExtendedMarker mediaApiProvider;
-    public final ExtendedMarker providerJ4;
+    public final ExtendedMarker downloadRequestSignerProvider;
     public final ExtendedMarker downloadApiProvider;
     public final ExtendedMarker playerApiRepositoryProvider;
     public final ExtendedMarker thumbnailLoaderProvider;
@@ -135,8 +135,8 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker drmRepositoryProvider;
     public final ExtendedMarker playbackSessionFactoryProvider;
     public final ExtendedMarker providerR4;
-    public final ExtendedMarker providerS4;
-    public final ExtendedMarker providerT4;
+    public final ExtendedMarker primaryCachingDataSourceFactoryProvider;
+    public final ExtendedMarker secondaryCachingDataSourceFactoryProvider;
     public final ExtendedMarker playbackDataSourcesProvider;
     public final ExtendedMarker notificationBuilderProvider;
     public final ExtendedMarker downloadCompleteCountManagerProvider;
@@ -144,7 +144,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker downloadStorageMonitorProvider;
     public final ExtendedMarker downloadNotificationRepositoryProvider;
     public final ExtendedMarker playbackStatsReporterProvider;
-    public final ExtendedMarker providerB5;
+    public final ExtendedMarker liveStatusBaseUrlProvider;
     public final ExtendedMarker liveStatusApiProvider;
     public final ExtendedMarker liveStatusRepositoryProvider;
     public final ExtendedMarker playbackAnalyticsProvider;
@@ -185,7 +185,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerN6;
     public final ExtendedMarker playerCacheDirectoryProvider;
     public final ExtendedMarker providerP6;
-    public final ExtendedMarker providerQ6;
+    public final ExtendedMarker bandwidthMeterProvider;
     public final ExtendedMarker qualityPreferencesProvider;
     public final ExtendedMarker providerS6;
     public final ExtendedMarker abrSettingsProvider;
@@ -332,7 +332,7 @@ public final class CoreComponent extends TvingAppComponents {
         serverTimeSourceProvider = AppendHelper.bind(this, 12);
         userAgentSourceProvider = AppendHelper.bind(this, 13);
         networkLoggingInterceptorProvider = AppendHelper.bind(this, 14);
-        providerM = AppendHelper.bind(this, 17);
+        requestInterceptorProvider = AppendHelper.bind(this, 17);
         okHttpClientProvider = AppendHelper.bind(this, 16);
         authTokenRefresherProvider = AppendHelper.bind(this, 15);
         brazeAuthV1ApiServiceProvider = AppendHelper.bind(this, 9);
@@ -359,9 +359,9 @@ public final class CoreComponent extends TvingAppComponents {
         providerK2 = AppendHelper.bind(this, 35);
         cookieHeaderSourceProvider = AppendHelper.bind(this, 42);
         providerM2 = AppendHelper.bind(this, 41);
-        providerN2 = AppendHelper.bind(this, 43);
+        httpLoggingInterceptorProvider = AppendHelper.bind(this, 43);
         providerO2 = AppendHelper.bind(this, 44);
-        providerP2 = AppendHelper.bind(this, 45);
+        apiInterceptorsProvider = AppendHelper.bind(this, 45);
         providerQ2 = AppendHelper.bind(this, 40);
         exoDatabaseProvider = AppendHelper.bind(this, 47);
         cacheManagerProvider = AppendHelper.bind(this, 46);
@@ -393,21 +393,21 @@ public final class CoreComponent extends TvingAppComponents {
         streamEventSourceProvider = AppendHelper.bind(this, 73);
         streamResolverProvider = AppendHelper.bind(this, 62);
         apiEnvironmentProvider = AppendHelper.bind(this, 77);
-        providerV3 = AppendHelper.bind(this, 78);
+        defaultBaseUrlProvider = AppendHelper.bind(this, 78);
         deviceIdSourceProvider = AppendHelper.bind(this, 81);
         userIdSourceProvider = AppendHelper.bind(this, 82);
         advertisingIdSourceProvider = AppendHelper.bind(this, 83);
         signingKeySourceProvider = AppendHelper.bind(this, 80);
-        providerA4 = AppendHelper.bind(this, 79);
+        requestSignerProvider = AppendHelper.bind(this, 79);
         providerB4 = AppendHelper.bind(this, 84);
-        providerC4 = AppendHelper.bind(this, 85);
+        plainApiInterceptorsProvider = AppendHelper.bind(this, 85);
         providerD4 = ScopedProviders.cached(new ProviderFactory3(this, 86));
         streamApiProvider = AppendHelper.bind(this, 76);
-        providerF4 = AppendHelper.bind(this, 88);
+        streamInfoBaseUrlProvider = AppendHelper.bind(this, 88);
         streamInfoApiProvider = AppendHelper.bind(this, 87);
-        providerH4 = AppendHelper.bind(this, 90);
+        mediaRequestSignerProvider = AppendHelper.bind(this, 90);
         mediaApiProvider = AppendHelper.bind(this, 89);
-        providerJ4 = AppendHelper.bind(this, 92);
+        downloadRequestSignerProvider = AppendHelper.bind(this, 92);
         downloadApiProvider = AppendHelper.bind(this, 91);
         playerApiRepositoryProvider = AppendHelper.bind(this, 75);
         thumbnailLoaderProvider = AppendHelper.bind(this, 93);
@@ -416,8 +416,8 @@ public final class CoreComponent extends TvingAppComponents {
         drmRepositoryProvider = AppendHelper.bind(this, 94);
         playbackSessionFactoryProvider = AppendHelper.bind(this, 60);
         providerR4 = AppendHelper.bind(this, 98);
-        providerS4 = AppendHelper.bind(this, 97);
-        providerT4 = AppendHelper.bind(this, 99);
+        primaryCachingDataSourceFactoryProvider = AppendHelper.bind(this, 97);
+        secondaryCachingDataSourceFactoryProvider = AppendHelper.bind(this, 99);
         playbackDataSourcesProvider = AppendHelper.bind(this, 96);
         notificationBuilderProvider = AppendHelper.bind(this, 102);
         downloadCompleteCountManagerProvider = AppendHelper.bind(this, 103);
@@ -425,7 +425,7 @@ public final class CoreComponent extends TvingAppComponents {
         downloadStorageMonitorProvider = AppendHelper.bind(this, 104);
         downloadNotificationRepositoryProvider = AppendHelper.bind(this, 100);
         playbackStatsReporterProvider = AppendHelper.bind(this, 106);
-        providerB5 = AppendHelper.bind(this, 109);
+        liveStatusBaseUrlProvider = AppendHelper.bind(this, 109);
         liveStatusApiProvider = AppendHelper.bind(this, 108);
         liveStatusRepositoryProvider = AppendHelper.bind(this, 107);
         playbackAnalyticsProvider = AppendHelper.bind(this, 110);
@@ -478,7 +478,7 @@ public final class CoreComponent extends TvingAppComponents {
         providerN6 = AppendHelper.bind(this, 141);
         playerCacheDirectoryProvider = AppendHelper.bind(this, 143);
         providerP6 = AppendHelper.bind(this, 142);
-        providerQ6 = AppendHelper.bind(this, 145);
+        bandwidthMeterProvider = AppendHelper.bind(this, 145);
         qualityPreferencesProvider = AppendHelper.bind(this, 146);
         providerS6 = AppendHelper.bind(this, 144);
         abrSettingsProvider = AppendHelper.bind(this, 148);
@@ -644,11 +644,11 @@ public final class CoreComponent extends TvingAppComponents {
     /**
      * Each interceptor is checked for null before the list is built, and the list is checked again
      * afterward. A null provider result fails here rather than later inside a request. The list
-     * order follows the array order: providerM2, providerA4, then providerB4.
+     * order follows the array order: providerM2, requestSignerProvider, then providerB4.
      */
     public final List apiInterceptors() {
         RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        RequestInterceptor second = (RequestInterceptor) providerA4.get();
+        RequestInterceptor second = (RequestInterceptor) requestSignerProvider.get();
         AuthInterceptor third = (AuthInterceptor) providerB4.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
@@ -693,20 +693,20 @@ public final class CoreComponent extends TvingAppComponents {
     }
 
     /**
-     * The application interceptors here are providerM2, providerN2 and providerO2, in that order.
-     * The network interceptors come as a ready-made list from providerP2. Swapping providerN2 for
+     * The application interceptors here are providerM2, httpLoggingInterceptorProvider and providerO2, in that order.
+     * The network interceptors come as a ready-made list from apiInterceptorsProvider. Swapping httpLoggingInterceptorProvider for
      * providerB4 would make this match apiInterceptors instead.
      */
     public final HttpClientConfig httpClientConfig() {
         RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        AuthInterceptor second = (AuthInterceptor) providerN2.get();
+        AuthInterceptor second = (AuthInterceptor) httpLoggingInterceptorProvider.get();
         RequestInterceptor third = (RequestInterceptor) providerO2.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
         Objects.requireNonNull(third);
         List interceptors = CollectionUtils.listOf(new RequestInterceptor[]{first, second, third});
         ListChecks.requireNoNulls(interceptors);
-        List networkInterceptors = (List) providerP2.get();
+        List networkInterceptors = (List) apiInterceptorsProvider.get();
         Objects.requireNonNull(networkInterceptors);
         // The false and null arguments are fixed. Only the two interceptor lists vary.
         return HttpClientFactory.create(false, null, interceptors, networkInterceptors, null);
@@ -850,11 +850,11 @@ public final class CoreComponent extends TvingAppComponents {
 
     /**
      * This is the same shape as apiInterceptors, except the middle interceptor comes from
-     * providerH4 instead of providerA4.
+     * mediaRequestSignerProvider instead of requestSignerProvider.
      */
     public final List contentInterceptors() {
         RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        RequestInterceptor second = (RequestInterceptor) providerH4.get();
+        RequestInterceptor second = (RequestInterceptor) mediaRequestSignerProvider.get();
         AuthInterceptor third = (AuthInterceptor) providerB4.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
@@ -878,7 +878,7 @@ public final class CoreComponent extends TvingAppComponents {
                 new SyncTask(networkService(), 2), new SyncTask((SyncScheduler) userAgentSourceProvider.get()),
                 new SyncTask((PreferenceStore) preferences.get()), (MessageBus) networkLoggingInterceptorProvider.get(),
                 new AdConfigLoader(new ErrorMapper(), (AdConfigStore) authTokenRefresherProvider.get()), appSettings(),
-                (RequestInterceptor) providerM.get());
+                (RequestInterceptor) requestInterceptorProvider.get());
     }
 
     /**
@@ -1021,11 +1021,11 @@ public final class CoreComponent extends TvingAppComponents {
 
     /**
      * This is a two-element variant of the interceptor lists, holding providerM2 and then
-     * providerN2, without the third interceptor.
+     * httpLoggingInterceptorProvider, without the third interceptor.
      */
     public final List authInterceptors() {
         RequestInterceptor first = (RequestInterceptor) providerM2.get();
-        AuthInterceptor second = (AuthInterceptor) providerN2.get();
+        AuthInterceptor second = (AuthInterceptor) httpLoggingInterceptorProvider.get();
         Objects.requireNonNull(first);
         Objects.requireNonNull(second);
         List list = CollectionUtils.listOf(new RequestInterceptor[]{first, second});

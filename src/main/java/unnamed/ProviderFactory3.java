@@ -1798,7 +1798,7 @@ public final class ProviderFactory3 implements Provider2 {
                     BaseUrlProvider baseUrlProvider = (BaseUrlProvider) this.component.defaultBaseUrlProvider.get();
                     List interceptors = this.component.mediaInterceptors();
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
-                    RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                    RequestSigner requestSigner = (RequestSigner) this.component.mediaRequestSignerProvider.get();
                     apiEnvironment.getClass();
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
@@ -1827,7 +1827,7 @@ public final class ProviderFactory3 implements Provider2 {
                     List interceptors = n12.i(new xa6[]{playerInterceptor, downloadInterceptor, loggingInterceptor});
                     FilterComposables.checkNotNull(interceptors);
                     List apiInterceptors = (List) this.component.apiInterceptorsProvider.get();
-                    RequestSigner requestSigner = (RequestSigner) this.component.requestSignerProvider.get();
+                    RequestSigner requestSigner = (RequestSigner) this.component.downloadRequestSignerProvider.get();
                     apiEnvironment.getClass();
                     baseUrlProvider.getClass();
                     apiInterceptors.getClass();
