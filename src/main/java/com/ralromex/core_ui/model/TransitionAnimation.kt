@@ -11,8 +11,8 @@ data class TransitionAnimation(val enterAnim: AnimationType?, val exitAnim: Anim
             // Each field is a presence int followed by an optional name, read in the order
             // written. valueOf needs the exact enum constant name and throws on any other string.
             return TransitionAnimation(
-                if (parcel.readInt() == 0) null else AnimationType.valueOf(parcel.readString()),
-                if (parcel.readInt() == 0) null else AnimationType.valueOf(parcel.readString())
+                if (parcel.readInt() == 0) null else AnimationType.valueOf(parcel.readString()!!),
+                if (parcel.readInt() == 0) null else AnimationType.valueOf(parcel.readString()!!)
             )
         }
 
