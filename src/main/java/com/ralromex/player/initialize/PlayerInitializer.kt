@@ -3,7 +3,7 @@ package com.ralromex.player.initialize
 import android.content.Context
 import androidx.startup.Initializer
 import com.ralromex.prerelease.PrereleaseInitializer
-import com.ralromex.core.sociallogin.EntryPoint
+import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
