@@ -5,12 +5,17 @@ public final class R {
     private R() {}
 
     public static final class drawable {
+        public static int ic_next_full = net.cj.cjhv.gs.tving.R.drawable.ic_next_full;
+        public static int ic_next_small = net.cj.cjhv.gs.tving.R.drawable.ic_next_small;
         public static int ic_volume_player = net.cj.cjhv.gs.tving.R.drawable.ic_volume_player;
 
         private drawable() {}
     }
 
     public static final class id {
+        public static int btn_next = net.cj.cjhv.gs.tving.R.id.btn_next;
+        public static int next_layout = net.cj.cjhv.gs.tving.R.id.next_layout;
+        public static int seekPointText = net.cj.cjhv.gs.tving.R.id.seekPointText;
         public static int player_dlg_left_btn = net.cj.cjhv.gs.tving.R.id.player_dlg_left_btn;
         public static int player_dlg_message = net.cj.cjhv.gs.tving.R.id.player_dlg_message;
         public static int player_dlg_right_btn = net.cj.cjhv.gs.tving.R.id.player_dlg_right_btn;
@@ -19,6 +24,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static int player_toolbar_bottom_next = net.cj.cjhv.gs.tving.R.layout.player_toolbar_bottom_next;
+        public static int player_toolbar_middle_seek_point = net.cj.cjhv.gs.tving.R.layout.player_toolbar_middle_seek_point;
         public static int player_two_button_dialog = net.cj.cjhv.gs.tving.R.layout.player_two_button_dialog;
 
         private layout() {}

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.toolbar.PlayerToolbar;
 
-import controller.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 
-import res.IdRes;
-import res.LayoutRes;
+import com.ralromex.player_library.R;
 
-import playerdata.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * 
@@ -41,11 +40,11 @@ public class PlayerToolbarMiddleSeekPoint extends PlayerToolbar {
 	 * 
 	 */
 	@Override
-	public void adjustUI(PlayerData.ContentType aContentType, PlayerData.UiType aUiType) {
+	public void onViewModeChanged(PlayerData.CONTENT_TYPE aContentType, PlayerData.UI_TYPE aUiType) {
 
 		TvingLog.d(">> adjustUI() " + aContentType + ", " + aUiType);
 
-		if (aUiType == PlayerData.UiType.FULLVIEW) {
+		if (aUiType == PlayerData.UI_TYPE.FULLVIEW) {
 			if (seekPointText != null) {
 				// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the sizes are 38dp in FULLVIEW and
 				// 30dp in other modes.
@@ -59,8 +58,8 @@ public class PlayerToolbarMiddleSeekPoint extends PlayerToolbar {
 	}
 
 	@Override
-	public void onSetPlayerData(PlayerController aPlayerController) {
-		super.onSetPlayerData(aPlayerController);
+	public void bind(TvingPlayerLayout aPlayerController) {
+		super.bind(aPlayerController);
 	}
 
 	/**
@@ -69,7 +68,7 @@ public class PlayerToolbarMiddleSeekPoint extends PlayerToolbar {
 	protected void inflateLayout() {
 
 		try {
-			inflate(getContext(), LayoutRes.playerToolbarMiddleSeekPoint, this);
+			inflate(getContext(), R.layout.player_toolbar_middle_seek_point, this);
 		} catch (Exception e) {
 			TvingLog.e(e.getMessage());
 			// If inflation fails, seekPointText stays null, and setSeekPointText and adjustUI do
@@ -77,7 +76,7 @@ public class PlayerToolbarMiddleSeekPoint extends PlayerToolbar {
 			return;
 		}
 
-		seekPointText = (TextView) findViewById(IdRes.seekPointText);
+		seekPointText = (TextView) findViewById(R.id.seekPointText);
 	}
 
 	public void setSeekPointText(String time){

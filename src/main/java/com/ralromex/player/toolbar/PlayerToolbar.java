@@ -1,0 +1,51 @@
+package com.ralromex.player.toolbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.ralromex.player.TvingPlayerLayout;
+import com.ralromex.player.data.PlayerData;
+
+/** Base of the player's toolbars: bound to one player, it follows the player's content and UI type. */
+public class PlayerToolbar extends FrameLayout implements View.OnClickListener {
+    protected TvingPlayerLayout playerController;
+    protected PlayerData playerData;
+
+    public PlayerToolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void bind(TvingPlayerLayout controller) {
+        playerController = controller;
+        playerData = controller != null ? controller.getPlayerData() : null;
+        if (playerData != null) {
+            onViewModeChanged(playerData.getContentType(), playerData.getUiType());
+        }
+    }
+
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
+    }
+
+    protected void setClickListener2Clickables(View.OnClickListener listener) {
+        setClickListener2Clickables(this, listener);
+    }
+
+    private static void setClickListener2Clickables(ViewGroup group, View.OnClickListener listener) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.isClickable()) {
+                child.setOnClickListener(listener);
+            }
+            if (child instanceof ViewGroup) {
+                setClickListener2Clickables((ViewGroup) child, listener);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}
