@@ -3,7 +3,7 @@ package unnamed
 import retrofit2.http.GET as v45
 import retrofit2.http.Query as bnb
 
-interface ContentApi {
+internal interface ContentApi {
 
     @v45("v2/media/programRecommendVod")
     suspend fun programRecommendVod(
