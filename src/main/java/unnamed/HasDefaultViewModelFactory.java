@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 /**
  * Supplies the default factory and extras used when a view model is created for this owner.
  */
 public interface HasDefaultViewModelFactory {
-    ViewModelFactory getDefaultViewModelProviderFactory();
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory();
 
-    ViewModelCreationExtras getDefaultViewModelCreationExtras();
+    CreationExtras getDefaultViewModelCreationExtras();
 }

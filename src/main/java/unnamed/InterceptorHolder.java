@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Interceptor that hands every call to one ResponseInterceptor built here.
  */
@@ -14,7 +19,7 @@ public final class InterceptorHolder implements Interceptor {
     }
 
     @Override
-    public final Response intercept(Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         return this.interceptor.intercept(chain);
     }
 }
