@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
 
 /** Describes a map as alternating key and value elements. */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, SealedSerializationApi::class)
 class MapSerialDescriptor(
     override val serialName: String,
     val keyDescriptor: SerialDescriptor,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that navigates to another screen. */
+interface NavigateEvent
