@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens;
+
 public abstract class MaterialDefaults {
 
     /**
      * Outline colour role and full opacity shared by Material components.
      */
-    public static final ColorRole outlineColor = ColorRole.OutlineVariant;
+    public static final ColorSchemeKeyTokens outlineColor = ColorSchemeKeyTokens.OutlineVariant;
     public static final float opaqueAlpha;
 
     static {
