@@ -19,6 +19,6 @@ public abstract class ServiceRegistry {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }
         // Copied into a list so the iterator is consumed only once.
-        providers = SequenceCollections.toList(SequenceUtils.fromIterator(iterator));
+        providers = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(iterator));
     }
 }

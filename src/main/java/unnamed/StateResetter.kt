@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
 /**
  * 작업이 끝나길 기다린 뒤 상태를 비운다.
  */
@@ -10,7 +13,7 @@ class StateResetter(
     /**
      * Starts empty; reset sets it back to null only after source finishes.
      */
-    val state: WritableValue = androidx.compose.runtime.d.j(null)
+    val state: MutableState<Any?> = mutableStateOf(null)
 
     suspend fun reset() {
         source.await()

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where a queued chat request came from; tells its request id. */
+interface RequestSource {
+    fun requestId(): String
+}

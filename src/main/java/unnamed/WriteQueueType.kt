@@ -1,0 +1,4 @@
+package unnamed
+
+/** Kind of a message on the analytics write queue. */
+enum class WriteQueueType { EVENT, FLUSH }
