@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.app.Application;
 
 import java.lang.reflect.InvocationTargetException;
@@ -17,7 +18,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls) {
+    public final ViewModel create(Class cls) {
         cls.getClass();
         Application application = this.application;
         if (application != null) {
@@ -29,7 +30,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls, ExtrasHolder extras) {
+    public final ViewModel create(Class cls, ExtrasHolder extras) {
         cls.getClass();
         // An application given at construction wins over one found in extras.
         if (this.application != null) {
@@ -48,7 +49,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
         return ActionLookup.create(cls);
     }
 
-    public final BaseViewModel createWithApplication(Class cls, Application application) {
+    public final ViewModel createWithApplication(Class cls, Application application) {
         // Types that do not extend ApplicationViewModel use the parent's creation.
         if (!ApplicationViewModel.class.isAssignableFrom(cls)) {
             return super.create(cls);
@@ -57,7 +58,7 @@ public final class AndroidViewModelFactory extends InstanceFactory {
             // Needs a public constructor taking exactly one Application argument.
             Object newInstance = cls.getConstructor(Application.class).newInstance(application);
             newInstance.getClass();
-            return (BaseViewModel) newInstance;
+            return (ViewModel) newInstance;
         } catch (InstantiationException e) {
             RequireState.log(HashUtils.describe(cls, "Cannot create an instance of "), e);
             return null;

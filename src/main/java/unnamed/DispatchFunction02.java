@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
@@ -107,7 +108,7 @@ public final class DispatchFunction02 implements Function0 {
                         existing = new StoreViewModel();
                         viewModels.put(key, existing);
                     }
-                    storeViewModel = (StoreViewModel) (BaseViewModel) existing;
+                    storeViewModel = (StoreViewModel) (ViewModel) existing;
                 } else {
                     storeViewModel = new StoreViewModel();
                 }

@@ -1,7 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import java.util.LinkedHashMap;
 
-public final class OrderedCache extends BaseViewModel {
+public final class OrderedCache extends ViewModel {
     public final LinkedHashMap entries = new LinkedHashMap<>();
 }

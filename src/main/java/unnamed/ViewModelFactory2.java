@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
 import android.content.Context;
 
 import java.io.Closeable;
@@ -20,10 +21,10 @@ public final class ViewModelFactory2 implements ViewModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class modelClass, CreationExtras creationExtras) {
+    public final ViewModel create(Class modelClass, CreationExtras creationExtras) {
         int kind = this.kind;
         Object obj = this.argument;
-        BaseViewModel clsProvide = null;
+        ViewModel clsProvide = null;
         switch (kind) {
             case 0:
                 ExtrasHolder extrasHolder = new ExtrasHolder(creationExtras, 7);
@@ -125,7 +126,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                     if (obj2 == null) {
                         if (function1 == null) {
                             if (baseMarker != null) {
-                                clsProvide = (BaseViewModel) baseMarker.get();
+                                clsProvide = (ViewModel) baseMarker.get();
                             } else {
                                 EnumValidator.failWithParts("Expected the @HiltViewModel-annotated class ", modelClass.getName(), " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                                 return clsProvide;
@@ -142,7 +143,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                         return clsProvide;
                     } else {
                         // The callback receives the assisted factory and returns the view model.
-                        clsProvide = (BaseViewModel) function1.invoke(obj2);
+                        clsProvide = (ViewModel) function1.invoke(obj2);
                     }
                     // The guard is attached to the view model as a closeable, so it runs its check
                     // when the model is cleared.

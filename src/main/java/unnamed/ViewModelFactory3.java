@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 public final class ViewModelFactory3 implements ViewModelFactory {
     public final int kind;
 
@@ -8,7 +10,7 @@ public final class ViewModelFactory3 implements ViewModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls) {
+    public final ViewModel create(Class cls) {
         // kind 0 null-checks cls and delegates to ActivityResolver, 1 returns a
         // FragmentManagerViewModel(true), and any other value a SimpleViewModel.
         switch (kind) {

@@ -1,6 +1,6 @@
 package com.ralromex.inappbilling;
 
-import unnamed.BaseViewModel;
+import androidx.lifecycle.ViewModel;
 
 public final class GoogleInAppViewModel_HiltModules {
   private GoogleInAppViewModel_HiltModules() {}
@@ -12,7 +12,7 @@ public final class GoogleInAppViewModel_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    public abstract BaseViewModel binds(GoogleInAppViewModel vm);
+    public abstract ViewModel binds(GoogleInAppViewModel vm);
   }
 
   public static final class KeyModule {
