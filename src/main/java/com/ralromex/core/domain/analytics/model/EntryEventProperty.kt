@@ -1,7 +1,6 @@
 package com.ralromex.core.domain.analytics.model
 
 import android.os.Parcelable
-import unnamed.ListFactory
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
@@ -20,13 +19,13 @@ data class EntryEventProperty(
      * one pair.
      */
     fun toAnalyticsMap(): QueryParams {
-        val mutableList = ListFactory.newEmptyList<Pair<String, Any>>()
+        val mutableList = mutableListOf<Pair<String, Any>>()
         homeType?.let { mutableList.add("home_type" to it) }
         serviceType?.let { mutableList.add("service_type" to it) }
         programCode?.let { mutableList.add("program_code" to it) }
         programTitle?.let { mutableList.add("program_title" to it) }
         trigger?.let { mutableList.add("trigger" to it) }
         // The list is made read-only before it is returned as QueryParams.
-        return ListFactory.makeImmutable(mutableList)
+        return mutableList.toList()
     }
 }

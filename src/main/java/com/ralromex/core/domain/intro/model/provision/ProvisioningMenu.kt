@@ -56,7 +56,7 @@ sealed interface ProvisioningMenu : Parcelable {
                 return TopGnbMenu(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    MenuType.createFromParcel(parcel),
+                    MenuType.valueOf(parcel.readString()!!),
                     parcel.readString()!!,
                     if(parcel.readInt() == 0) null else TopMenuUriType.createFromParcel(parcel)
                 )
@@ -114,7 +114,7 @@ sealed interface ProvisioningMenu : Parcelable {
                 return BottomGnbMenu(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    MenuType.createFromParcel(parcel),
+                    MenuType.valueOf(parcel.readString()!!),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -166,7 +166,7 @@ sealed interface ProvisioningMenu : Parcelable {
                 return LiveTopGnbMenu(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    MenuType.createFromParcel(parcel),
+                    MenuType.valueOf(parcel.readString()!!),
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else TopMenuUriType.createFromParcel(parcel)
                 )
