@@ -13,6 +13,9 @@ public final class R {
     }
 
     public static final class id {
+        public static int seek_info_layout = net.cj.cjhv.gs.tving.R.id.seek_info_layout;
+        public static int seek_time_text = net.cj.cjhv.gs.tving.R.id.seek_time_text;
+        public static int seek_diff_text = net.cj.cjhv.gs.tving.R.id.seek_diff_text;
         public static int btn_next = net.cj.cjhv.gs.tving.R.id.btn_next;
         public static int next_layout = net.cj.cjhv.gs.tving.R.id.next_layout;
         public static int seekPointText = net.cj.cjhv.gs.tving.R.id.seekPointText;
@@ -24,11 +27,19 @@ public final class R {
     }
 
     public static final class layout {
+        public static int player_toolbar_gesture_controller = net.cj.cjhv.gs.tving.R.layout.player_toolbar_gesture_controller;
         public static int player_toolbar_bottom_next = net.cj.cjhv.gs.tving.R.layout.player_toolbar_bottom_next;
         public static int player_toolbar_middle_seek_point = net.cj.cjhv.gs.tving.R.layout.player_toolbar_middle_seek_point;
         public static int player_two_button_dialog = net.cj.cjhv.gs.tving.R.layout.player_two_button_dialog;
 
         private layout() {}
+    }
+
+    public static final class string {
+        public static int seek_backward_format = net.cj.cjhv.gs.tving.R.string.seek_backward_format;
+        public static int seek_forward_format = net.cj.cjhv.gs.tving.R.string.seek_forward_format;
+
+        private string() {}
     }
 
     public static final class styleable {

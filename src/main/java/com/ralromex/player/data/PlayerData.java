@@ -712,6 +712,11 @@ public class PlayerData {
         return m_dateTimeShiftProgressing;
     }
 
+    public Date getTimeShiftStartDate() {
+        return m_dateTimeShiftProgressing == null ? null
+                : new Date(m_dateTimeShiftProgressing.getTime() - m_iTimeShiftRecordedDuration);
+    }
+
     public void setTimeShiftCurrentPositionDate(Date timeShiftCurrentPositonDate) {
         m_dateTimeShiftCurrentPositon = timeShiftCurrentPositonDate;
     }

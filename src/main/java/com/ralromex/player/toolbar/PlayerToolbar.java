@@ -29,6 +29,10 @@ public class PlayerToolbar extends FrameLayout implements View.OnClickListener {
     public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
     }
 
+    public void setVisibleWithTransition(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
     protected void setClickListener2Clickables(View.OnClickListener listener) {
         setClickListener2Clickables(this, listener);
     }

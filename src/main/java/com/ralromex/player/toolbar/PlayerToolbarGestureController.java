@@ -10,18 +10,16 @@ import android.widget.TextView;
 
 import com.ralromex.logger.TvingLog;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
-import playback.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 
-import util.DpUtils;
+import com.ralromex.player.util.Util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import res.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.ralromex.player_library.R;
 
 /**
  * Overlay toolbar that shows the seek target time and the seek offset while a gesture seek is in
@@ -41,17 +39,17 @@ public class PlayerToolbarGestureController extends PlayerToolbar {
 
     public PlayerToolbarGestureController(Context context, AttributeSet attrs) {
         super(context, attrs);
-        View.inflate(context, LayoutRes.player_toolbar_gesture_controller, this);
+        View.inflate(context, R.layout.player_toolbar_gesture_controller, this);
 
-        seekInfoLayout = findViewById(IdRes.seek_info_layout);
-        timeText = findViewById(IdRes.seek_time_text);
-        seekDiffText = findViewById(IdRes.seek_diff_text);
+        seekInfoLayout = findViewById(R.id.seek_info_layout);
+        timeText = findViewById(R.id.seek_time_text);
+        seekDiffText = findViewById(R.id.seek_diff_text);
         // kk is the 1-24 hour field, so midnight shows as 24:mm:ss.
         timeFormat = new SimpleDateFormat("kk:mm:ss");
     }
 
     @Override
-    public void bind(PlayerController controller) {
+    public void bind(TvingPlayerLayout controller) {
         super.bind(controller);
     }
 
@@ -65,7 +63,7 @@ public class PlayerToolbarGestureController extends PlayerToolbar {
             return;
         }
 
-        if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT){
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT){
             Date timeShiftStartDate = playerData.getTimeShiftStartDate();
             Date timeShiftProgressingDate = playerData.getTimeShiftProgressingDate();
             // If either date is missing, the time text keeps its previous value.
@@ -89,14 +87,14 @@ public class PlayerToolbarGestureController extends PlayerToolbar {
             }
         } else {
             int curPositionSecond = (int) (curPosition / 1000L);
-            timeText.setText(DpUtils.formatTime(curPositionSecond, this.playerData.getContentType()));
+            timeText.setText(Util.convertSec2FormattedPlayTimeText(curPositionSecond, this.playerData.getContentType()));
         }
         Resources resources = getResources();
         // The division truncates toward zero before abs, so -1500 ms shows as 1 second backward.
         int diffPositionSecond = (int) Math.abs(diffPosition / 1000L);
         seekDiffText.setText(resources.getString(
-                diffPosition >= 0 ? StringRes.seek_forward_format : StringRes.seek_backward_format,
-                DpUtils.formatTime(diffPositionSecond, PlayerData.ContentType.SHORTCLIP)));
+                diffPosition >= 0 ? R.string.seek_forward_format : R.string.seek_backward_format,
+                Util.convertSec2FormattedPlayTimeText(diffPositionSecond, PlayerData.CONTENT_TYPE.SHORTCLIP)));
     }
 
     public void setGestureEnabled(boolean gestureEnabled) {
@@ -124,7 +122,7 @@ public class PlayerToolbarGestureController extends PlayerToolbar {
     }
 
     @Override
-    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType uiType) {
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
     }
 
 }
