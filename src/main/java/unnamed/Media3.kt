@@ -1,6 +1,6 @@
 package unnamed
 
-class Media(
+class Media3(
     val id: Long,
     val state: DownloadState,
     val mediaCode: String,
@@ -32,7 +32,7 @@ class Media(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is Media &&
+        return other is Media3 &&
             id == other.id &&
             state == other.state &&
             mediaCode == other.mediaCode &&
@@ -82,10 +82,10 @@ class Media(
          * any new property must be copied here too, or it will be lost on state change.
          */
         fun withState(
-            media: Media,
+            media: Media3,
             newState: DownloadState,
-        ): Media = media.run {
-            Media(
+        ): Media3 = media.run {
+            Media3(
                 id = id,
                 state = newState,
                 mediaCode = mediaCode,

@@ -3,7 +3,7 @@ package unnamed
 /**
  * sourceBandCode is nullable when the source band code is absent.
  */
-data class NavigateToPlayer(
+data class NavigateToPlayer2(
     val contentCode: String,
     val sourceBandCode: String?
 ) : NavigateEvent

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Navigation event with a media code and an optional source band code.
  */
-data class NavigateToPlayer(
+data class NavigateToPlayer3(
     val mediaCode: String,
     val sourceBandCode: String?,
 ) : NavigationEvent
