@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import com.ralromex.core.domain.authgate.model.RawAuthGateAction;
 
 import kotlin.Unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public abstract class ComposeDefaults {
     public static final ComposableLambda defaultTextStyle = ComposeDefaultsSource.TEXT_STYLE;
     public static final ComposableLambda defaultShape = ComposeDefaultsSource.SHAPE;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the build modes (dev, ...). */
+public abstract class ChipRowComposables {
+}

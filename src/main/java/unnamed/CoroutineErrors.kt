@@ -1,0 +1,13 @@
+package unnamed
+
+/** Throws the standard errors of the library code. */
+object CoroutineErrors {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun error(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun reportError(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun callToResumeBeforeInvoke(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun reportEmpty(message: String): Nothing = throw NoSuchElementException(message)
+    @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun reportInvalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/** Shared steps of the generated hashCode and toString methods. */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static int combine(int hash, int factor, String value) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    public static int combine(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    public static int combine(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
+    public static int hashCombineLong(int hash, int factor, long value) {
+        return combine(hash, factor, value);
+    }
+
+    public static int addStringHash(int hash, int factor, String value) {
+        return combine(hash, factor, value);
+    }
+
+    public static String finish(StringBuilder sb, String value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static String appendAndToString(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static String appendTo(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    /** Ordinal of an enum value kept as its ordinal plus one. */
+    public static int ordinal(int value) {
+        return value - 1;
+    }
+
+    public static int ordinalOf(int value) {
+        return ordinal(value);
+    }
+}
