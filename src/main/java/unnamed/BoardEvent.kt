@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of the live board list. */
+interface BoardEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An intent handled by the live menu screen. */
+interface BookmarkAction

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the content kinds (movie, ...). */
+public abstract class ChannelFactory {
+}

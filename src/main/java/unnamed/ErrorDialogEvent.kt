@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that the error dialog collector shows. */
+interface ErrorDialogEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The sports leagues that the match schedule shows. */
+enum class ItemId { KBO, KBL }
