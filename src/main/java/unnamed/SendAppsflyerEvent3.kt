@@ -5,4 +5,4 @@ import com.ralromex.core.webkit.js.model.CustomEvent
 /**
  * Wraps one CustomEvent so it can be dispatched as a SetUserAction.
  */
-data class SendAppsflyerEvent(val customEvent: CustomEvent) : SetUserAction
+data class SendAppsflyerEvent3(val customEvent: CustomEvent) : SetUserAction

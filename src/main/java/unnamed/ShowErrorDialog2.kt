@@ -3,4 +3,4 @@ package unnamed
 /**
  * Carries the ErrorInfo value for the dialog the collector shows.
  */
-data class ShowErrorDialog(val error: ErrorInfo) : ErrorDialogEvent
+data class ShowErrorDialog2(val error: ErrorInfo) : ErrorDialogEvent
