@@ -1,0 +1,4 @@
+package unnamed
+
+/** Data source behind a view state holder. */
+interface ViewRepository
