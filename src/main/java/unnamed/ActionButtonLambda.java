@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,10 +38,10 @@ public final class ActionButtonLambda implements Function2 {
                     Function0 function0 = (Function0) this.arg1;
                     cea icon = (cea) this.arg2;
                     String str = (String) this.arg3;
-                    e55 composer = (e55) obj;
+                    Composer composer = (Composer) obj;
                     int intValue = (Integer) obj2;
                     // Skips drawing when the inputs are unchanged and skipping is allowed.
-                    if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                         CombinableContext sized = tzd.t(emptyModifier, null, 3);
                         boolean z = this.enabled;
@@ -56,7 +57,7 @@ public final class ActionButtonLambda implements Function2 {
                             composer.f0(1592678177);
                             j = Color2.b(0.3f, ((AppColors) composer.j(SharedConfig.config)).w);
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                         // The enabled flag is also passed to the clickable, so a disabled button
                         // ignores taps as well as looking faded.
                         CombinableContext clickable = androidx.compose.foundation.b.d(
@@ -88,15 +89,15 @@ public final class ActionButtonLambda implements Function2 {
                         pwe.b(str, null, textColor, this.textSize, fontWeight, null, 0L, null, textAlign, 0L, 0, false, 0,
                                 0, null, null, composer, 1572864, 0, 261034);
                         // Ends the row node started above.
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.Y();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.a;
                 }
             default:
                 {
-                    e55 composer = (e55) obj;
+                    Composer composer = (Composer) obj;
                     // Derives the flags from a fixed value for the call on the next line.
                     int flags = ComposeUtils2.S(196609);
                     ((ActionButtonRenderer) this.arg0).a((ActionDispatcher3) this.arg1, (CombinableContext) this.arg2,

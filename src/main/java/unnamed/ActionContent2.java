@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class ActionContent2 implements Function2 {
             case 0: {
                 // Mask 3 with value 2 means the parent marked nothing as changed, so the body may
                 // be skipped.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CombinableContext modifier = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
                     // The click action is rebuilt only when onClick or the colors instance
                     // changes.
@@ -52,7 +53,7 @@ public final class ActionContent2 implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CombinableContext modifier = SizeKt.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
                     boolean changed = composer.changed(this.onClick) | composer.changedInstance(this.colors);
                     Object clickAction = composer.rememberedValue();

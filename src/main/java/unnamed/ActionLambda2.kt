@@ -41,7 +41,7 @@ class ActionLambda2(
                     // Title constraints never depend on inputs, so they are stored once and reused
                     // on later passes.
                     var titleConstraints = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     if (titleConstraints === empty) {
                         titleConstraints = LayoutLambdas.titleConstraints
                         composer.updateRememberedValue(titleConstraints)

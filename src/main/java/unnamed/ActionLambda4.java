@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.app.RemoteAction;
 import android.os.Bundle;
@@ -49,14 +50,14 @@ public final class ActionLambda4 implements Function2 {
         switch (this.kind) {
             case 0: {
                 ValueProvider2 value = (ValueProvider2) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 // Composable bodies skip work when bit 0 of $changed is clear and the low two bits
                 // equal 2; otherwise they run, else Y() skips the group.
-                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ComposeUiUtils.VerticalDivider(((DpValue) value.getValue()).value, null, $composer, 0);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 // Composable cases always return Unit.a so the Function2 contract of returning a
                 // value is met.
@@ -64,12 +65,12 @@ public final class ActionLambda4 implements Function2 {
             }
             case 1: {
                 SinglePaneScene value = (SinglePaneScene) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     value.entry.render(0, $composer);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
@@ -166,14 +167,14 @@ public final class ActionLambda4 implements Function2 {
             }
             case 4: {
                 ComposeHostFragment3 fragment = (ComposeHostFragment3) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                if ($composer.shouldExecute(($changed & 3) != 2 ? true : quality != 0, $changed & 1)) {
                     Bundle arguments = fragment.getArguments();
                     // Missing arguments fall back to speed 0.
                     float speed = arguments != null ? arguments.getFloat("arg_video_speed") : 0.0f;
                     boolean z = $composer.h(fragment);
-                    Object value2 = $composer.Q();
+                    Object value2 = $composer.rememberedValue();
                     // The callback is remembered and recreated only when the fragment instance
                     // changes or the slot is still empty.
                     if (z || value2 == ComposerEmpty.EMPTY) {
@@ -182,18 +183,18 @@ public final class ActionLambda4 implements Function2 {
                     }
                     ScreenContent.render(speed, (Function1) value2, false, null, $composer, 0, 12);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 5: {
                 GameFragment fragment = (GameFragment) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 EmptyMarker3 ep1 = ComposerEmpty.EMPTY;
-                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                if ($composer.shouldExecute(($changed & 3) != 2 ? true : quality != 0, $changed & 1)) {
                     boolean z = $composer.h(fragment);
-                    Object value3 = $composer.Q();
+                    Object value3 = $composer.rememberedValue();
                     // Each remembered slot is read with Q() and written with p0() in a fixed
                     // order; reordering or skipping one shifts every later slot.
                     if (z || value3 == ep1) {
@@ -215,13 +216,13 @@ public final class ActionLambda4 implements Function2 {
                     // receives null.
                     String clipCode = obj == null ? "" : str;
                     z = $composer.h(fragment);
-                    value3 = $composer.Q();
+                    value3 = $composer.rememberedValue();
                     if (z || value3 == ep1) {
                         value3 = new TaggedInvoker(fragment, 20);
                         $composer.p0(value3);
                     }
                     Function0 back2 = (Function0) value3;
-                    value3 = $composer.Q();
+                    value3 = $composer.rememberedValue();
                     // This mapper has no inputs, so it is created once and kept for the life of
                     // the slot.
                     if (value3 == ep1) {
@@ -230,18 +231,18 @@ public final class ActionLambda4 implements Function2 {
                     }
                     ColorUtils.content(string, clipCode, back2, (Function1) value3, (Function1) adapt1, null, $composer, 3072);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 6: {
                 ComposeToastFragment fragment = (ComposeToastFragment) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 EmptyMarker3 ep = ComposerEmpty.EMPTY;
-                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     boolean z = $composer.h(fragment);
-                    Object value4 = $composer.Q();
+                    Object value4 = $composer.rememberedValue();
                     if (z || value4 == ep) {
                         value4 = new ReceiverEventAdapter(fragment, 17);
                         $composer.p0(value4);
@@ -289,46 +290,46 @@ public final class ActionLambda4 implements Function2 {
                     }
                     Function1 function1 = (Function1) adapt;
                     z = $composer.h(fragment);
-                    Object value5 = $composer.Q();
+                    Object value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogResultListener(fragment, 0);
                         $composer.p0(value5);
                     }
                     Function1 function0 = (Function1) value5;
                     z = $composer.h(fragment);
-                    value5 = $composer.Q();
+                    value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogActionListener(fragment, 0);
                         $composer.p0(value5);
                     }
                     Function0 function02 = (Function0) value5;
                     z = $composer.h(fragment);
-                    value5 = $composer.Q();
+                    value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogActionListener(fragment, 1);
                         $composer.p0(value5);
                     }
                     Function0 function03 = (Function0) value5;
                     z = $composer.h(fragment);
-                    value5 = $composer.Q();
+                    value5 = $composer.rememberedValue();
                     if (z || value5 == ep) {
                         value5 = new DialogResultListener(fragment, 1);
                         $composer.p0(value5);
                     }
                     MediaListScreen.render(str, mode, selectedCodes, function1, function0, function02, function03, (Function1) value5, null, $composer, 64);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 7: {
                 HostFragment fragment = (HostFragment) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
                 EmptyMarker3 ep2 = ComposerEmpty.EMPTY;
-                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                if ($composer.shouldExecute(($changed & 3) != 2 ? true : quality != 0, $changed & 1)) {
                     boolean z = $composer.h(fragment);
-                    Object value7 = $composer.Q();
+                    Object value7 = $composer.rememberedValue();
                     if (z || value7 == ep2) {
                         value7 = new ReceiverEventAdapter(fragment, 18);
                         $composer.p0(value7);
@@ -346,20 +347,20 @@ public final class ActionLambda4 implements Function2 {
                     }
                     Function1 function1 = (Function1) adapter;
                     z = $composer.h(fragment);
-                    value7 = $composer.Q();
+                    value7 = $composer.rememberedValue();
                     if (z || value7 == ep2) {
                         value7 = new TaggedInvoker(fragment, 22);
                         $composer.p0(value7);
                     }
                     Function0 function04 = (Function0) value7;
-                    value7 = $composer.Q();
+                    value7 = $composer.rememberedValue();
                     if (value7 == ep2) {
                         value7 = new ValueMapper(12);
                         $composer.p0(value7);
                     }
                     ComposeUtils4.content(str, function1, function04, (Function1) value7, null, $composer, 3072);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
@@ -378,9 +379,9 @@ public final class ActionLambda4 implements Function2 {
             }
             case 9: {
                 TdsDialogFragment fragment = (TdsDialogFragment) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     Bundle arguments8 = fragment.requireArguments();
                     Parcelable at = arguments8.getParcelable("arg_dialog_data");
                     // Dialog data is mandatory; when absent the failure helper is called and null
@@ -392,44 +393,44 @@ public final class ActionLambda4 implements Function2 {
                     TdsDialogData dialogData = (TdsDialogData) at;
                     fragment.DialogContent(dialogData, $composer, 0);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 10: {
                 TdsDialogData dialogData = (TdsDialogData) tmp;
-                e55 $composer2 = (e55) first;
+                Composer $composer2 = (Composer) first;
                 int $changed6 = (Integer) second;
-                if ($composer2.V($changed6 & 1, ($changed6 & 3) != 2)) {
+                if ($composer2.shouldExecute(($changed6 & 3) != 2, $changed6 & 1)) {
                     TdsDialogComponents.f(dialogData, null, $composer2, 0);
                 } else {
-                    $composer2.Y();
+                    $composer2.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 11: {
                 TextClassification textClassification = (TextClassification) tmp;
-                e55 $composer3 = (e55) first;
+                Composer $composer3 = (Composer) first;
                 ((Integer) second).intValue();
                 // Group start and end with q(false) bracket the label read; the key must stay
                 // paired with this group.
                 $composer3.f0(950061013);
                 String str2 = String.valueOf(textClassification.getLabel());
-                $composer3.q(false);
+                $composer3.endReplaceGroup();
                 return str2;
             }
             case 12: {
                 RemoteAction remoteAction = (RemoteAction) tmp;
-                e55 $composer4 = (e55) first;
+                Composer $composer4 = (Composer) first;
                 ((Integer) second).intValue();
                 $composer4.f0(-1376593684);
                 String str3 = remoteAction.getTitle().toString();
-                $composer4.q(false);
+                $composer4.endReplaceGroup();
                 return str3;
             }
             case 13: {
                 Dispatcher dispatcher = (Dispatcher) tmp;
-                e55 $composer5 = (e55) first;
+                Composer $composer5 = (Composer) first;
                 ((Integer) second).intValue();
                 dispatcher.dispatch(ComposeUtils2.dimension(1), $composer5);
                 return Unit.a;
@@ -452,16 +453,16 @@ public final class ActionLambda4 implements Function2 {
             }
             case 15: {
                 ActionContent content = (ActionContent) tmp;
-                e55 $composer6 = (e55) first;
+                Composer $composer6 = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeRows.render(content, $composer6, ComposeUtils2.dimension(7));
                 return Unit.a;
             }
             case 16: {
                 TalkBottomSheet sheet = (TalkBottomSheet) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                if ($composer.V($changed & 1, ($changed & 3) != 2 ? true : quality != 0)) {
+                if ($composer.shouldExecute(($changed & 3) != 2 ? true : quality != 0, $changed & 1)) {
                     // Required arguments are read with requireArguments, which throws if the sheet
                     // has no arguments, while the gate falls back to a new AuthGate.
                     final long messageId = sheet.requireArguments().getLong("ARG_MESSAGE_ID");
@@ -486,23 +487,23 @@ public final class ActionLambda4 implements Function2 {
                     boolean isMyMessage = sheet.requireArguments().getBoolean("ARG_IS_MY_MESSAGE");
                     // Non-short-circuit OR makes every key register with the composer, so the
                     // coroutine is rebuilt when the message id, KBO id or sheet changes.
-                    boolean changed = $composer.f(kboMessageId) | $composer.h(sheet) | $composer.e(messageId);
-                    Object value8 = $composer.Q();
+                    boolean changed = $composer.changedInstance(kboMessageId) | $composer.h(sheet) | $composer.e(messageId);
+                    Object value8 = $composer.rememberedValue();
                     if (changed || value8 == ComposerEmpty.EMPTY) {
                         value8 = new MultiActionCoroutine2(4, messageId, null, kboMessageId, sheet);
                         $composer.p0(value8);
                     }
                     ChannelHelper.show(gate, nickName, messageToShow, isMyMessage, (Function2) value8, $composer, 0);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 17: {
                 VideoQualityFragment fragment = (VideoQualityFragment) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     Bundle arguments10 = fragment.getArguments();
                     if (arguments10 != null) {
                         // Without arguments quality stays 0, and no item is selected unless one
@@ -533,26 +534,26 @@ public final class ActionLambda4 implements Function2 {
                     }
                     VideoQualityItem selectedQuality = (VideoQualityItem) result;
                     boolean changed2 = $composer.h(fragment);
-                    Object value11 = $composer.Q();
+                    Object value11 = $composer.rememberedValue();
                     if (changed2 || value11 == ComposerEmpty.EMPTY) {
                         value11 = new MultiCaseFunction(fragment, 24);
                         $composer.p0(value11);
                     }
                     PlayerComposables2.qualityList(selectedQuality, items, (Function1) value11, false, null, $composer, 0, 24);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 18: {
                 Integer i = (Integer) tmp;
-                e55 $composer = (e55) first;
+                Composer $composer = (Composer) first;
                 int $changed = (Integer) second;
-                if ($composer.V($changed & 1, ($changed & 3) != 2)) {
+                if ($composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     String str4 = ButtonHelper.format(i, $composer, 0);
                     TextComposables.text(str4, null, tzd.e(EmptyModifier.INSTANCE, 14.0f), null, null, 0.0f, null, $composer, 440, 120);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

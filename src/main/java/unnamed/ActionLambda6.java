@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +14,10 @@ public final class ActionLambda6 implements Function2 {
    public final boolean enabled;
    public final boolean isHighlighted;
    public final Function0 onClick;
-   public final UiModifier modifier;
+   public final Modifier modifier;
    public final int changed;
 
-   public ActionLambda6(boolean showBadge, boolean enabled, boolean isHighlighted, Function0 onClick, UiModifier modifier, int changed) {
+   public ActionLambda6(boolean showBadge, boolean enabled, boolean isHighlighted, Function0 onClick, Modifier modifier, int changed) {
       this.showBadge = showBadge;
       this.enabled = enabled;
       this.isHighlighted = isHighlighted;
@@ -26,7 +28,7 @@ public final class ActionLambda6 implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       // Bit 0 forces recomposition of the restarted call.
       int changedFlags = ComposeUtils2.changedFlags(this.changed | 1);
       ComposeWidgets.IconBadgeRow(this.showBadge, this.enabled, this.isHighlighted, this.onClick, this.modifier, composer, changedFlags);

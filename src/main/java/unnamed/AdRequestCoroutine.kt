@@ -85,7 +85,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                     0 -> {
                         // Rethrows if p0 carries a failure from the previous step; every branch
                         // does this before using p0.
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val collector = worker.analyticsCollector
                         val body = second
                         val msg = "sendDownloadWatchLog() called with: body = $body"
@@ -100,7 +100,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -110,7 +110,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val sideEffects = viewModel.sideEffects
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val event = first
                         // A skip stores the first-access flag as false before the skip effect is
                         // posted; a failure while writing the preference is swallowed by
@@ -138,14 +138,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         return Unit
                     }
                     // After the permission result is handled, execution falls through to post the
                     // done effect, so label 2 leads on to label 3.
-                    2 -> a7c.b(p0)
+                    2 -> ResultChecks.throwOnFailure(p0)
                     3 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -161,7 +161,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val source = second as FlowSource
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val flow = source.holder.flow as kc2
                         val filtered = ft4(flow, xz7(2, 4, null))
                         val transformed = ss4(filtered, xj1(source, null, 7), null)
@@ -172,7 +172,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -180,14 +180,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             3 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val flow = g60.t((first as MessageHub).channel)
                         label = 1
                         if (flow.collect(aq(second, 27), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -195,14 +195,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             4 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val flow = (first as MessageHub).events
                         label = 1
                         if (flow.collect(aq(second, 28), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -210,7 +210,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             5 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val classifier = first as TextClassifier?
                         if (classifier != null) {
                             val block = second as Function2<Any?, Any?, Any?>
@@ -222,7 +222,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         return p0
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -232,13 +232,13 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             6 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         label = 1
                         if (g60.s(zoa.a, vv2(first, second, null), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -246,14 +246,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             7 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val actions = (first as ContentViewModel).actions
                         label = 1
                         if (actions.emit(second, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -262,7 +262,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val viewModel = first as AdViewModel
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val adState = viewModel.adState
                         // Compare-and-set loop that retries until the ad state is cleared to null,
                         // so a concurrent writer cannot be overwritten by a stale read.
@@ -280,7 +280,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -289,14 +289,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val key = second as String
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val flow = (first as AdViewModel).adRepository.requestAd(key)
                         label = 1
                         if (flow.collect(lo7(key, 5), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -304,14 +304,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             10 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val adEvents = (first as AdViewModel).adEvents
                         label = 1
                         if (adEvents.emit(second, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -319,7 +319,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             11 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val indicatorState = (first as AdViewModel).indicatorState
                         val position = second as Int
                         // Position 0 selects the secondary style; any other value, including 1 and
@@ -330,7 +330,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         label = 1
                         indicatorState.l(null, style)
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -338,12 +338,12 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             12 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val selectedState = (first as AdViewModel).selectedState
                         label = 1
                         selectedState.k(second)
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -352,7 +352,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val controller = first as PlayerScreenController
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val playback = wa0(controller.playerStates().playback, 26)
                         val loading = pu4(
                             controller.playerStates().buffering,
@@ -372,7 +372,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -382,7 +382,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val value: Any?
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val playback = controller.playerStates().playback
                         val position = controller.playerStates().position
                         val combined = pu4(playback, position, cba(second, null, 2), 0)
@@ -393,7 +393,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         value = g60.J(combined, fza(2, 0, null), this)
                     }
                     1 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         value = p0
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -405,7 +405,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val uiState = viewModel.uiState
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val event = first
                         if (event is PrereleaseDetailReceived) {
                             label = 1
@@ -429,7 +429,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -437,7 +437,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             16 -> {
                 val viewModel = second as NavigationViewModel
                 if (label == 0) {
-                    a7c.b(p0)
+                    ResultChecks.throwOnFailure(p0)
                     val event = first
                     if (event is NavigateEvent) {
                         val route = event.route
@@ -469,7 +469,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                     if (label != 1 && label != 2 && label != 3) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    a7c.b(p0)
+                    ResultChecks.throwOnFailure(p0)
                 }
                 return Unit
             }
@@ -477,7 +477,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val observer = second as PreferenceObserver
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val scope = first as wcb
                         val preferences: SharedPreferences? =
                             (observer.preferenceStore as PreferenceStore).getSharedPreferences()
@@ -499,7 +499,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -512,7 +512,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 }
                 var outcome: Any?
                 if (label == 0) {
-                    a7c.b(p0)
+                    ResultChecks.throwOnFailure(p0)
                 }
                 try {
                     if (label == 0) {
@@ -524,7 +524,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         outcome = p0
                     }
                 } catch (e: CancellationException) {
@@ -546,7 +546,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val screen = LogScreen.main
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         when (event) {
                             is MenuRefresh -> {
                                 label = 1
@@ -617,7 +617,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                     // Label 5 is accepted on resume, but no event in this body sets it.
-                    1, 2, 3, 4, 5, 6, 7, 8, 9, 10 -> a7c.b(p0)
+                    1, 2, 3, 4, 5, 6, 7, 8, 9, 10 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Click logs are sent only after the effect emit has completed, for link and more
@@ -632,7 +632,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             20 -> {
-                a7c.b(p0)
+                ResultChecks.throwOnFailure(p0)
                 val value = label
                 // Zero or negative values leave the state unchanged.
                 if (value > 0) {
@@ -645,7 +645,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             21 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val events = second as AppEvents
                         val flow = events.bus.flow
                         label = 1
@@ -655,7 +655,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                     1 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         return Unit
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -664,7 +664,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             22 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val activity = first as AppCompatActivity
                         val block = qs9(second, activity, null, 11)
                         label = 1
@@ -674,7 +674,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -683,14 +683,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val key = second as String
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val flow = (first as ScaleupIntroActivity).adRepository.requestIntroAd(key)
                         label = 1
                         if (flow.collect(lo7(key, 7), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -699,7 +699,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val event = first
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val activity = second as ScaleupIntroActivity
                         // The event is kept in a local and the field cleared before any
                         // suspension, so the suspended frame does not hold the event.
@@ -890,7 +890,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -898,14 +898,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             25 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val flow = androidx.compose.runtime.d.m(sr7(first, second))
                         label = 1
                         if (g60.J(flow, fza(2, 8, null), this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Returns true once the first matching value has been received.
@@ -914,14 +914,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             26 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val effects = (first as KeywordViewModel).effects
                         label = 1
                         if (effects.emit(second, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -929,14 +929,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             27 -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val navigation = (first as KeywordViewModel).navigation
                         label = 1
                         if (navigation.emit(second, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -947,7 +947,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                 val response: Any?
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         KeywordViewModel.setState(viewModel, keyword, KeywordLoading)
                         val repository = viewModel.repository
                         label = 1
@@ -957,7 +957,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         // On resume, the result arrives wrapped in x6c and is unwrapped into
                         // either a list or a w6c failure.
                         response = (p0 as x6c).a
@@ -982,14 +982,14 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
             else -> {
                 when (label) {
                     0 -> {
-                        a7c.b(p0)
+                        ResultChecks.throwOnFailure(p0)
                         val events = (first as DetailViewModel).events
                         label = 1
                         if (events.emit(second, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(p0)
+                    1 -> ResultChecks.throwOnFailure(p0)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public abstract class AnimatedColorDefaults {
     public static final SizeFrame DEFAULT_SPEC = ActionLookup.springSpec(0.0f, 0.0f, null, 7);

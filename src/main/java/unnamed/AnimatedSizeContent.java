@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class AnimatedSizeContent implements Function2 {
         final Composer composer = (Composer)p0;
         final int n = (int)p1;
         // Skips the body when the parent reports nothing has changed and skipping is allowed.
-        if (composer.V(n & 1, (n & 0x3) != 0x2)) {
+        if (composer.shouldExecute((n & 0x3) != 0x2, n & 1)) {
             final long size = this.size;
             final boolean enabled = this.enabled;
             final CombinableContext modifier = this.modifier;
@@ -63,7 +64,7 @@ public final class AnimatedSizeContent implements Function2 {
                 ComposeLayoutKt.markUpdated(composer);
                 ComposeLayoutKt.set(composer, composed, TypeSystemBridge.SET_MODIFIER);
                 final boolean h = composer.h(source);
-                Object remembered = composer.Q();
+                Object remembered = composer.rememberedValue();
                 // The lambda is remembered and rebuilt only when the source changes or nothing is
                 // stored yet.
                 if (h || remembered == a) {
@@ -73,23 +74,23 @@ public final class AnimatedSizeContent implements Function2 {
                 final Function0 function0 = (Function0)remembered;
                 ChatHelper.Toggle(6, composer, EmptyModifier.INSTANCE, function0, enabled);
                 // Closes the row node and then the group, in the order they were opened.
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             else {
                 composer.f0(4389176);
                 final boolean h2 = composer.h(source);
-                Object p2 = composer.Q();
+                Object p2 = composer.rememberedValue();
                 if (h2 || p2 == a) {
                     p2 = new FiniteCheckLambda(source, 1);
                     composer.p0(p2);
                 }
                 ChatHelper.Toggle(0, composer, modifier, (Function0)p2, enabled);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
         }
         else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

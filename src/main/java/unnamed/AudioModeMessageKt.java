@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,7 @@ public abstract class AudioModeMessageKt {
 
         // The body is skipped only when the relevant bits show every input unchanged, so the
         // masked value equals 146, and bit 0 does not force execution.
-        if (composer.shouldExecute(composeResult & 1, (composeResult & 0x93) != 146)) {
+        if (composer.shouldExecute((composeResult & 0x93) != 146, composeResult & 1)) {
             Object obj = composer.rememberedValue();
             EmptyMarker3 emptyMarker3 = ComposerEmpty.EMPTY;
 
@@ -96,7 +97,7 @@ public abstract class AudioModeMessageKt {
 
             int code = Long.hashCode(composer.compoundKeyHash);
 
-            CompositionLocalScope str = composer.currentLocals();
+            CompositionLocalScope str = composer.getCurrentCompositionLocalMap();
 
             CombinableContext materialized = ComposableSection.materializeModifier(composer, background);
 
@@ -134,7 +135,7 @@ public abstract class AudioModeMessageKt {
 
                 LayoutSlot value = (LayoutSlot) layoutSlot.getValue();
 
-                boolean changedImageLoader = composer.changedValue(imageLoader);
+                boolean changedImageLoader = composer.changed(imageLoader);
 
                 Object builder2 = composer.rememberedValue();
                 // The action is rebuilt when the image loader changes.
@@ -144,7 +145,7 @@ public abstract class AudioModeMessageKt {
                 }
 
                 SpacerComposables.display(value, (Function0) builder2, null, null, null, false, composer, 0, 0, 0x1FFFC);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1446668346);
                 LayoutSlot value = (LayoutSlot) layoutSlot.getValue();
@@ -155,7 +156,7 @@ public abstract class AudioModeMessageKt {
                 }
 
                 SpacerComposables.display(value, (Function0) defaultSetter, null, null, null, false, composer, 0x30, 0, 0x1FFFC);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             String defaultValue = AssertUtil.stringResource(R.string.player_controller_audio_mode_message, composer);
@@ -168,7 +169,7 @@ public abstract class AudioModeMessageKt {
                     null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     0, 0, 0x3FFEA);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

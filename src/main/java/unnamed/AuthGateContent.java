@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.RawAuthGateAction;
 
@@ -49,7 +50,7 @@ public final class AuthGateContent implements ActionContent {
         final int intValue = (int)o3;
         // For flags 16 (bit 0x10 set, bit 0x01 clear), the second argument is false. The body runs
         // only when shouldExecute returns true; otherwise the composer skips to the group end.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+        if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             // The fourth argument is always null, and the trailing flags are the same constant on
             // every call, whatever o3 holds.
             ComposablesKt.AuthGateContent(this.state, this.onDismiss, this.onAction, null, this.showTitle, this.showClose, this.showLogo, this.isDarkTheme, this.layout, this.onRetry, this.onBack, this.isLoading, this.onSignIn, this.action, (Composer)composer, 100663296);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.AuthGate;
 
@@ -45,25 +47,25 @@ public final class AuthGateFlowAction implements Function2 {
                 Function1 function2 = (Function1) this.tertiary;
                 Function1 function3 = (Function1) this.extra;
                 Function2 function4 = (Function2) this.trailing;
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 int changed = (Integer) object2;
                 // Renders unless the composer reports it can skip: bit 0 of changed is passed, and
                 // (changed & 3) == 2 marks the skippable case.
-                if (composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FilterBase.render((FilterParams) params, this.number, this.enabled, function, null, function1, function2, function3, function4, composer, 0);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 StateHolder stateHolder = (StateHolder) this.model;
-                Modifier2 modifier = (Modifier2) this.primary;
+                Modifier modifier = (Modifier) this.primary;
                 StyleSpec style = (StyleSpec) this.secondary;
                 InteractionHolder interaction = (InteractionHolder) this.tertiary;
                 ComposableContent leadingContent = (ComposableContent) this.extra;
                 ComposableContent trailingContent = (ComposableContent) this.trailing;
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 // Setting bit 0 forces the update flag in the number passed to the render call.
                 int flags = ComposeDimens.updateFlags(1 | this.number);
                 StateHolderContent.render(stateHolder, modifier, this.enabled, style, interaction, leadingContent, trailingContent, composer, flags);
@@ -76,7 +78,7 @@ public final class AuthGateFlowAction implements Function2 {
                 Function1 function = (Function1) this.primary;
                 Function1 function1 = (Function1) this.secondary;
                 Function1 function2 = (Function1) this.tertiary;
-                UiComposer composer = (UiComposer) object;
+                Composer composer = (Composer) object;
                 int flags = ComposeDimens.updateFlags(this.number | 1);
                 ComposeTabHost.renderAuthGate(state, this.enabled, text, gate, function, function1, function2, composer, flags);
                 return Unit.INSTANCE;
@@ -84,7 +86,7 @@ public final class AuthGateFlowAction implements Function2 {
         }
     }
 
-    public AuthGateFlowAction(StateHolder model, Modifier2 primary, boolean enabled, StyleSpec secondary, InteractionHolder tertiary, ComposableContent extra, ComposableContent trailing, int number) {
+    public AuthGateFlowAction(StateHolder model, Modifier primary, boolean enabled, StyleSpec secondary, InteractionHolder tertiary, ComposableContent extra, ComposableContent trailing, int number) {
         this.kind = 1;
         this.model = model;
         this.primary = primary;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.AuthGate;
 
@@ -45,23 +46,23 @@ public final class AuthGateRenderer implements ComposableBlock {
         layoutWeightElement.getClass();
 
         // Skips the work only when the change flags mark nothing changed.
-        if (composer.shouldRender(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
 
                 BookmarkSource2 accessInfoState = (BookmarkSource2) this.state;
                 if (accessInfoState instanceof ScheduleState) {
                     // Each branch uses its own group key, so switching between state types
                     // replaces the content instead of reusing it.
-                    composer.startGroup(-130955386);
+                    composer.startReplaceGroup(-130955386);
                     SerializerFactory2.scheduleContent((ScheduleState) accessInfoState, this.isEnabled, this.isVisible, this.navigator, this.onResult, composer, 4096);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else if (accessInfoState instanceof Bookmark) {
-                    composer.startGroup(-130945658);
+                    composer.startReplaceGroup(-130945658);
                     SerializerFactory2.bookmarkContent((Bookmark) accessInfoState, this.isEnabled, this.isVisible, this.session, this.onEvent, composer, 4096);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else if (accessInfoState instanceof OpenAppFunction) {
-                    composer.startGroup(-130936105);
+                    composer.startReplaceGroup(-130936105);
                     SerializerFactory2.authGateContent((OpenAppFunction) accessInfoState, this.authGate, this.onDismiss, this.onClose, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     // A state of any other type is an error and is not rendered.
                     throw MessageBuilderKt.configureAndCreate(-130957082, composer, false);

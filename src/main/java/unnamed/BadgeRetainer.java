@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -6,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 public final class BadgeRetainer implements Function2 {
    public final int kind;
    public final BadgeType owner;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
 
-   public BadgeRetainer(BadgeType owner, Modifier2 modifier, int changed, int kind) {
+   public BadgeRetainer(BadgeType owner, Modifier modifier, int changed, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.modifier = modifier;
@@ -17,7 +19,7 @@ public final class BadgeRetainer implements Function2 {
    @Override
    public final Object invoke(Object o, Object o1) {
       int kind = this.kind;
-      Modifier2 modifier = this.modifier;
+      Modifier modifier = this.modifier;
       BadgeType owner = this.owner;
       Composer composer = (Composer) o;
       ((Integer) o1).getClass();

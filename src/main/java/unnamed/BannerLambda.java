@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,13 +19,13 @@ public final class BannerLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object second) {
         TitledDataHolder holder = this.holder;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         Integer integer = (Integer) second;
         switch (this.kind) {
             // Kinds 0 to 2 all render the subtitle the same way.
             case 0: {
                 int intValue = integer;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextComponents.TextLabel(0, composer, null, holder.getData().subtitle);
                 } else {
                     composer.skipCurrentGroup();
@@ -33,7 +34,7 @@ public final class BannerLambda implements Function2 {
             }
             case 1: {
                 int intValue = integer;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextComponents.TextLabel(0, composer, null, holder.getData().subtitle);
                 } else {
                     composer.skipCurrentGroup();
@@ -42,7 +43,7 @@ public final class BannerLambda implements Function2 {
             }
             case 2: {
                 int intValue = integer;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     TextComponents.TextLabel(0, composer, null, holder.getData().subtitle);
                 } else {
                     composer.skipCurrentGroup();
@@ -51,7 +52,7 @@ public final class BannerLambda implements Function2 {
             }
             case 3: {
                 int intValue = integer;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String str = holder.getData().description;
                     // Null or blank descriptions render nothing, under a different group key from
                     // the text case.

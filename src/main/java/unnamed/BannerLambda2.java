@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,13 +20,13 @@ public final class BannerLambda2 implements Function2 {
       Composer composer = (Composer) composerArg;
       int mask = ((Number) changedArg).intValue();
       // Bit 0 of mask and whether its low two bits equal 2 decide which branch runs.
-      if (composer.V(mask & 1, (mask & 3) != 2)) {
+      if (composer.shouldExecute((mask & 3) != 2, mask & 1)) {
          // The white text style comes from the LocalTypography composition local.
          TypographyStyle txtWhite = ((ContentTypography) composer.j(TypographyLocals.LocalTypography)).whiteText;
          ComposableLambda ic = ComposeUiUtils.rememberCachedComposableLambda(417635459, new ComposeLambda14(2, this.state, this.header), composer);
          GeneralUtilsKt.TintedIcon(this.timeoutMillis, txtWhite, ic, composer, 384);
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       // Both branches return Unit.

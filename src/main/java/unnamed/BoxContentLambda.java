@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -42,7 +44,7 @@ public final class BoxContentLambda implements Function2 {
                 NavEntry navEntry = (NavEntry) content;
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Hidden content stays composed but is made fully transparent, so it keeps its
                     // state.
                     Modifier alphaModifier = AnimationUtils2.alpha(SizeKt.fillMaxSize, visible ? 1.0F : 0.0F);
@@ -51,7 +53,7 @@ public final class BoxContentLambda implements Function2 {
                     // underneath.
                     if (loading) {
                         composer.startReplaceGroup(-1925397793);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     } else if (visible) {
                         composer.startReplaceGroup(-1925392980);
                         Unit key = Unit.INSTANCE;
@@ -61,10 +63,10 @@ public final class BoxContentLambda implements Function2 {
                             composer.updateRememberedValue(handler);
                         }
                         touchModifier = PointerInputModifiers.pointerInput(touchModifier, key, (PointerInputEventHandler) handler);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     } else {
                         composer.startReplaceGroup(-1925381461);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                         // Moves the content far off screen while it is hidden
                         touchModifier = ScrollModifiers.offset(10000.0F, 0.0F, 2, touchModifier);
                     }
@@ -73,7 +75,7 @@ public final class BoxContentLambda implements Function2 {
                     Modifier modifier = alphaModifier.then(touchModifier);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap localMap = composer.currentLocalMap();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     composer.startReusableNode();
@@ -91,7 +93,7 @@ public final class BoxContentLambda implements Function2 {
                     NodeUpdater.set(composer, materialized, TypeSystemBridge.setModifier);
                     navEntry.Content(0, composer);
                     // The true argument closes the node group opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +31,7 @@ public final class ButtonContentLambda implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     // Bit 1 is forced on the stored flags so the restarted call recomposes instead
                     // of skipping.
                     int updated = ComposeUtils2.updateChangedFlags(changed | 1);
@@ -39,7 +40,7 @@ public final class ButtonContentLambda implements Function2 {
                 }
             default:
                 {
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int updated = ComposeUtils2.updateChangedFlags(changed | 1);
                     PointerChecks.titledRow(label, this.flags, content, this.modifier, uiComposer, updated);
                     return Unit.INSTANCE;

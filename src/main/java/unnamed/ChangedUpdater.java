@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,10 +34,10 @@ public final class ChangedUpdater
             case 0: {
                 // Setting bit 0 of flags before updating marks the call as forced to recompose, as
                 // Compose restart lambdas do.
-                return ChangedUpdater.invokeChangeableContent(this.state, this.enabled, this.colors, this.label, (ComposerContext) object, ComposeUtils2.updateChangedFlags(this.flags | 1), this.changed);
+                return ChangedUpdater.invokeChangeableContent(this.state, this.enabled, this.colors, this.label, (Composer) object, ComposeUtils2.updateChangedFlags(this.flags | 1), this.changed);
             }
             default: {
-                return ChangedUpdater.invokeChangeableContentPreview(this.state, this.enabled, this.colors, this.label, (ComposerContext) object, ComposeUtils2.updateChangedFlags(this.flags | 1), this.changed);
+                return ChangedUpdater.invokeChangeableContentPreview(this.state, this.enabled, this.colors, this.label, (Composer) object, ComposeUtils2.updateChangedFlags(this.flags | 1), this.changed);
             }
         }
     }
@@ -44,12 +45,12 @@ public final class ChangedUpdater
     /**
      * Adapts the Unit-returning content call to the Function2 result.
      */
-    private static final Unit invokeChangeableContent(CombinableContext state, boolean enabled, ContentColors colors, String label, ComposerContext composer, int n, int n2) {
+    private static final Unit invokeChangeableContent(CombinableContext state, boolean enabled, ContentColors colors, String label, Composer composer, int n, int n2) {
         ComposeLayoutHelper.ChangeableContent(state, enabled, colors, label, composer, n, n2);
         return Unit.INSTANCE;
     }
 
-    private static final Unit invokeChangeableContentPreview(CombinableContext state, boolean enabled, ContentColors colors, String label, ComposerContext composer, int n, int n2) {
+    private static final Unit invokeChangeableContentPreview(CombinableContext state, boolean enabled, ContentColors colors, String label, Composer composer, int n, int n2) {
         ComposeLayoutHelper.ChangeableContentPreview(state, enabled, colors, label, composer, n, n2);
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public final class ChipContentComposable implements Function2 {
         int intValue = (Integer) obj2;
         // Runs the body when bit 0 of the change flags asks for it or the low two bits are not 2;
         // otherwise the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             ButtonHelper buttonHelper = this.theme;
             boolean isDefault = UtilHelper.isDefaultState(buttonHelper);
             boolean isEnabled = this.enabled;
@@ -80,10 +81,10 @@ public final class ChipContentComposable implements Function2 {
             CombinableContext sized = SizeKt.sizeModifier(size, 0.0F, 2, this.modifier);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
             int compositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope localScope = composer.currentCompositionLocalMap();
+            CompositionLocalScope localScope = composer.getCurrentCompositionLocalMap();
             CombinableContext composed = ComposableSection.composed(composer, sized);
             // Node creation and the setValue calls follow a fixed order and are closed by
-            // composer.end(true); reordering or skipping them corrupts the composition.
+            // composer.endNode(); reordering or skipping them corrupts the composition.
             composer.startReusableNode();
             // A new layout node is created only on first composition; recomposition reuses the
             // existing one.
@@ -104,7 +105,7 @@ public final class ChipContentComposable implements Function2 {
                     ComposeUiUtils.rememberCachedComposableLambda(-702835810,
                     new ChipContentLambda(progressState, this.checked, buttonHelper, this.focusable, this.pressed, isEnabled, this.hovered, this.elevation, this.shape, this.label, this.items, this.selectable, padding, this.border, this.showIcon, this.showBadge, this.closeable, this.dense, this.wrapped, this.animated, this.useTheme), composer), composer,
                     null, notSeeking);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

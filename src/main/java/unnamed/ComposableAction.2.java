@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,10 +13,10 @@ public final class ComposableAction implements Function2 {
     public final int kind;
     public final String content;
     public final String title;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public ComposableAction(String content, String title, UiModifier modifier, int changed, int kind) {
+    public ComposableAction(String content, String title, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.content = content;
         this.title = title;
@@ -26,7 +28,7 @@ public final class ComposableAction implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         int changed = this.changed;
-        UiModifier modifier = this.modifier;
+        Modifier modifier = this.modifier;
         String title = this.title;
         String content = this.content;
         Composer composer = (Composer) o;

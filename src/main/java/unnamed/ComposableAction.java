@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +86,7 @@ public final class ComposableAction implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // When shouldExecute returns false, the whole group is skipped and nothing below
                 // runs.
-                if (composer3.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The movable group is keyed by the flow source. It must be closed by the
                     // endGroup call below on the same path.
                     composer3.startMovableGroup(-706499985, ContentHelperExt.groupKeyOf((FlowSource) this.contextValue));
@@ -102,7 +103,7 @@ public final class ComposableAction implements Function2 {
                         composer3.updateRememberedValue(remembered);
                     }
                     ContentHelperExt.render((FlowSource) this.contextValue, this.flag, (WindowInsetsStateProvider) this.first, (Function2) remembered, null, composer3, 0);
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup(false);
                 } else {
                     composer3.skipToGroupEnd();
                 }

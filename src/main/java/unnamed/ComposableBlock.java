@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -72,7 +73,7 @@ public final class ComposableBlock implements Function2 {
                     Function0 function = (Function0) second;
                     ButtonStyleSpec style = (ButtonStyleSpec) third;
                     ContentBlock content = (ContentBlock) fourth;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     ButtonComposables.button(shape, function, style, content, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;
                 }
@@ -82,7 +83,7 @@ public final class ComposableBlock implements Function2 {
                     CombinableContext modifier = (CombinableContext) second;
                     Function1 function1 = (Function1) third;
                     Function1 function2 = (Function1) fourth;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     FilterComposables.filterRow(function, modifier, function1, function2, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;
                 }
@@ -92,7 +93,7 @@ public final class ComposableBlock implements Function2 {
                     ScrollItemState state = (ScrollItemState) second;
                     ScrollItemStyle style = (ScrollItemStyle) third;
                     Function1 function = (Function1) fourth;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int updated = ComposeUtils2.updateChangedFlags(flags | 1);
                     ScrollComposables.scrollItem(model, this.index, state, style, function, uiComposer, updated);
                     return Unit.INSTANCE;
@@ -103,7 +104,7 @@ public final class ComposableBlock implements Function2 {
                     SettingsTextStyle style = (SettingsTextStyle) second;
                     CombinableContext modifier = (CombinableContext) third;
                     ActionContent action = (ActionContent) fourth;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     SettingsComposables.settingsRow(text, style, modifier, action, uiComposer, ComposeUtils2.updateChangedFlags(index | 1), this.flags);
                     return Unit.INSTANCE;
                 }
@@ -113,7 +114,7 @@ public final class ComposableBlock implements Function2 {
                     SizeSpec sizeSpec = (SizeSpec) second;
                     Function1 function = (Function1) third;
                     CombinableContext modifier = (CombinableContext) fourth;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int updated = ComposeUtils2.updateChangedFlags(flags | 1);
                     ComposeScreen.sizeOption(text, this.index, sizeSpec, function, modifier, uiComposer, updated);
                     return Unit.INSTANCE;
@@ -124,13 +125,13 @@ public final class ComposableBlock implements Function2 {
                     String text = (String) second;
                     TabLayoutState layoutState = (TabLayoutState) third;
                     SnapshotStateList list = (SnapshotStateList) fourth;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int changedFlags = (Integer) changed;
                     // Bail out to skipToGroupEnd only when the low changed bits equal 2, meaning
                     // no change.
-                    if (uiComposer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+                    if (uiComposer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
                         // The click is rebuilt when onSelect or this tab's index changes.
-                        boolean invalid = uiComposer.changedInstance(onSelect) | uiComposer.changedInt(index);
+                        boolean invalid = uiComposer.changedInstance(onSelect) | uiComposer.changed(index);
                         Object remembered = uiComposer.rememberedValue();
                         EmptyMarker3 empty = ComposerEmpty.EMPTY;
                         if (invalid || remembered == empty) {
@@ -150,7 +151,7 @@ public final class ComposableBlock implements Function2 {
                             uiComposer.startReplaceGroup(278367264);
                             style = ((AppTypography) uiComposer.consume(TypographyLocals.CURRENT)).tabUnselected;
                         }
-                        uiComposer.endGroup(false);
+                        uiComposer.endReplaceGroup(false);
                         long color;
                         if (flags == index) {
                             uiComposer.startReplaceGroup(278369985);
@@ -159,10 +160,10 @@ public final class ComposableBlock implements Function2 {
                             uiComposer.startReplaceGroup(278370851);
                             color = ((AppColors) uiComposer.consume(ColorLocals.CURRENT)).unselectedText;
                         }
-                        uiComposer.endGroup(false);
+                        uiComposer.endReplaceGroup(false);
                         // The layout callback is rebuilt when index or layoutState changes; list
                         // is not part of that check.
-                        boolean layoutChanged = uiComposer.changedInt(index) | uiComposer.changedInstance(layoutState);
+                        boolean layoutChanged = uiComposer.changed(index) | uiComposer.changedInstance(layoutState);
                         Object callback = uiComposer.rememberedValue();
                         if (layoutChanged || callback == empty) {
                             callback = new TabLayoutCallback(list, index, layoutState, 8);

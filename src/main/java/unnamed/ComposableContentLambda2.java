@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,12 +28,12 @@ public final class ComposableContentLambda2 implements Function2 {
 
     /**
      * changed is ignored. The stored flags, with the lowest bit forced on, go through
-     * interleaveBits before IndicatorItem is called. composerObj must be a UiComposer. The method
+     * interleaveBits before IndicatorItem is called. composerObj must be a Composer. The method
      * always returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        UiComposer composer = (UiComposer) composerObj;
+        Composer composer = (Composer) composerObj;
         int updatedFlags = ComposeUtils2.interleaveBits(this.flags | 1);
         IndicatorItemKt.IndicatorItem(indicator, selected, this.enabled, minWidth, this.maxWidth, onClick, shape, composer, updatedFlags);
         return Unit.INSTANCE;

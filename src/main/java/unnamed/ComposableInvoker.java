@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +70,7 @@ public final class ComposableInvoker implements Function2 {
                 String label = (String) this.opaqueA;
                 ItemData item = (ItemData) this.opaqueB;
                 Function0 onClick = (Function0) this.opaqueB2;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 // ORing 1 into the caller's changed bits before updateChangedFlags forces the
                 // recomposition flag on every re-invocation of this stored call.
@@ -81,7 +82,7 @@ public final class ComposableInvoker implements Function2 {
                 TextStyleSpec spec = (TextStyleSpec) this.opaqueB;
                 String label = (String) this.opaqueA;
                 TyperContext modifier = (TyperContext) this.opaqueB2;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
                 ComposeUtils.renderText(spec, label, modifier, this.primitiveC, composer, flags, this.primitiveB);
@@ -91,7 +92,7 @@ public final class ComposableInvoker implements Function2 {
                 PainterSpec painter = (PainterSpec) this.opaqueB;
                 String label = (String) this.opaqueA;
                 TyperContext modifier = (TyperContext) this.opaqueB2;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
                 ComposeUtils.renderPainter(painter, label, modifier, this.primitiveC, composer, flags, this.primitiveB);
@@ -101,7 +102,7 @@ public final class ComposableInvoker implements Function2 {
                 String label = (String) this.opaqueA;
                 TyperContext modifier = (TyperContext) this.opaqueB;
                 Function0 onClick = (Function0) this.opaqueB2;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
                 ComposableSection.render(label, modifier, this.primitiveC, onClick, composer, flags, this.primitiveB);
@@ -111,7 +112,7 @@ public final class ComposableInvoker implements Function2 {
                 ContentArgs args = (ContentArgs) this.opaqueA;
                 TyperContext modifier = (TyperContext) this.opaqueB;
                 ColorSpec colors = (ColorSpec) this.opaqueB2;
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.primitiveA | 1);
                 ComposeRows.renderRow(args, this.primitiveC, modifier, colors, composer, flags, this.primitiveB);

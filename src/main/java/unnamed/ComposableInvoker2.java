@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +21,7 @@ public final class ComposableInvoker2 implements EightArgFunction {
             i |= composer.changed(str) ? 32 : 16;
         }
         if ((intValue & 384) == 0) {
-            i |= composer.changedBoolean(booleanValue) ? 256 : 128;
+            i |= composer.changed(booleanValue) ? 256 : 128;
         }
         if ((intValue & 3072) == 0) {
             i |= composer.changed(contentParams) ? 2048 : 1024;
@@ -32,7 +33,7 @@ public final class ComposableInvoker2 implements EightArgFunction {
             i |= composer.changedInstance(function) ? 131072 : 65536;
         }
         // 599186 is every parameter reported as unchanged; the body is skipped only then.
-        if (composer.shouldExecute(i & 1, (i & 599187) != 599186)) {
+        if (composer.shouldExecute((i & 599187) != 599186, i & 1)) {
             // Moves the change bits so they match the argument positions that render expects.
             ComposableHelpers.render(str, booleanValue, contentParams, companion, actionContent, function, composer, (458752 & i) | ((i << 9) & 7168) | ((i >> 3) & 1022) | (57344 & i));
         } else {

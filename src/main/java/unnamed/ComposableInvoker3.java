@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableInvoker3 implements Function2 {
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ToggleState toggle;
     public final boolean checked;
     public final boolean enabled;
@@ -19,7 +21,7 @@ public final class ComposableInvoker3 implements Function2 {
     public final ComposableLambda content;
     public final int flags;
 
-    public ComposableInvoker3(Function0 function0, Modifier2 modifier, ToggleState toggleState, boolean z, boolean z2, long j, float f, ComposableLambda composableLambda, int i) {
+    public ComposableInvoker3(Function0 function0, Modifier modifier, ToggleState toggleState, boolean z, boolean z2, long j, float f, ComposableLambda composableLambda, int i) {
         this.onClick = function0;
         this.modifier = modifier;
         this.toggle = toggleState;

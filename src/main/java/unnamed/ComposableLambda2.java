@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -51,11 +52,11 @@ public final class ComposableLambda2 implements Function2 {
                 r59 state0 = (r59) this.arg0;
                 r59 state1 = (r59) this.arg1;
                 r59 state2 = (r59) this.arg2;
-                e55 composer = (e55) arg0;
+                Composer composer = (Composer) arg0;
                 int flags = ((Integer) arg1).intValue();
                 // Bit 0 of flags is passed along, and the body is skipped only when the low two
                 // bits equal 2; any other pattern, such as 0 or 3, runs it.
-                if (composer.V(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     an4 modifier = tzd.c;
                     // The three state holders are read on every run, so each must hold a Boolean
                     // or the cast throws.
@@ -66,7 +67,7 @@ public final class ComposableLambda2 implements Function2 {
                             this.bits1, this.bits2, modifier, composer, 805306368);
                 } else {
                     // Taken when the composer reports nothing to redraw.
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
@@ -76,7 +77,7 @@ public final class ComposableLambda2 implements Function2 {
                 String title = (String) this.arg0;
                 ItemAction action = (ItemAction) this.arg1;
                 Function0 onClick = (Function0) this.arg2;
-                e55 composer = (e55) arg0;
+                Composer composer = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 int flags = ComposeUtils2.updateChangedFlags(this.bits1 | 1);
                 ComposeHelpers.ItemLayout(this.label, title, action, this.flag1, this.flag2, this.flag3,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,10 +18,10 @@ public final class ComposableLambda4 implements Function2 {
     public final Object label;
     public final boolean enabled;
     public final Object content;
-    public final Modifier2 colors;
+    public final Modifier colors;
     public final int changed;
 
-    public ComposableLambda4(String str, String str2, ThumbnailState thumbnailState, float f, String str3, boolean z, Function0 function0, Modifier2 modifier3, int i) {
+    public ComposableLambda4(String str, String str2, ThumbnailState thumbnailState, float f, String str3, boolean z, Function0 function0, Modifier modifier3, int i) {
         this.mode = 1;
         this.tag = str;
         this.modifier = str2;
@@ -67,7 +68,7 @@ public final class ComposableLambda4 implements Function2 {
     /**
      * Mode 0 constructor; the field order differs from the mode 1 constructor.
      */
-    public ComposableLambda4(Modifier2 modifier2, FlowWatcher flowWatcher, String str, ThumbPainter thumbPainter, ScaleSource scaleSource, float f, ColorFilterHolder colorFilterHolder, boolean z, int i) {
+    public ComposableLambda4(Modifier modifier2, FlowWatcher flowWatcher, String str, ThumbPainter thumbPainter, ScaleSource scaleSource, float f, ColorFilterHolder colorFilterHolder, boolean z, int i) {
         this.mode = 0;
         this.colors = modifier2;
         this.modifier = flowWatcher;

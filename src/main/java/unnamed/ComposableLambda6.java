@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +36,7 @@ public final class ComposableLambda6 implements Function2 {
                 int intValue = ((Integer) changed).intValue();
                 // The low two bits of changed are tested here. A value of 2 means nothing changed,
                 // and the group may then be skipped when the composer allows it.
-                if (composer.shouldRun(1 & intValue, (intValue & 3) != 2 ? true : force)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : force, 1 & intValue)) {
                     content.invoke(ContentScope.INSTANCE, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -44,7 +45,7 @@ public final class ComposableLambda6 implements Function2 {
             case 1:
                 Composer composer1 = (Composer) composer2;
                 int intValue2 = ((Integer) changed).intValue();
-                if (composer1.shouldRun(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer1.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     content.invoke(composer1, 0);
                 } else {
                     composer1.skipToGroupEnd();
@@ -67,7 +68,7 @@ public final class ComposableLambda6 implements Function2 {
             case 4: {
                 Composer composer5 = (Composer) composer2;
                 int intValue3 = ((Integer) changed).intValue();
-                if (composer5.shouldRun(1 & intValue3, (intValue3 & 3) != 2 ? true : force)) {
+                if (composer5.shouldExecute((intValue3 & 3) != 2 ? true : force, 1 & intValue3)) {
                     // This wraps content in a kind 5 lambda, which invokes it with the composer
                     // and 0, under a fixed remember key.
                     ColorSchemeKey.provide(null, null, null, ComposeUiUtils.rememberLambda(-1151592134, new ComposableLambda6(content, 5), composer5), composer5, 3072);
@@ -79,7 +80,7 @@ public final class ComposableLambda6 implements Function2 {
             case 5: {
                 Composer composer6 = (Composer) composer2;
                 int intValue4 = ((Integer) changed).intValue();
-                if (composer6.shouldRun(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     content.invoke(composer6, 0);
                 } else {
                     composer6.skipToGroupEnd();
@@ -93,7 +94,7 @@ public final class ComposableLambda6 implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) composer2;
-                if (composer8.shouldRun(((Integer) changed).intValue() & 1, (((Integer) changed).intValue() & 3) != 2)) {
+                if (composer8.shouldExecute((((Integer) changed).intValue() & 3) != 2, ((Integer) changed).intValue() & 1)) {
                     // The final argument 16777183 is a bitmask of TextStyle2 defaults. Only the
                     // font family slot is set, to Pretendard.
                     TextKt.provideStyle(new TextStyle2(0L, 0L, null, PretendardFonts.pretendardFamily, 0L, 0L, null, 0, 0L, null, null, 16777183), content, composer8, 0);
@@ -104,7 +105,7 @@ public final class ComposableLambda6 implements Function2 {
             case 8:
                 Composer composer9 = (Composer) composer2;
                 int intValue5 = ((Integer) changed).intValue();
-                if (composer9.shouldRun(intValue5 & 1, (intValue5 & 3) != 2 ? true : force)) {
+                if (composer9.shouldExecute((intValue5 & 3) != 2 ? true : force, intValue5 & 1)) {
                     // This reads the text color from the composition local on every run. The
                     // wrapped content is kind 9, the default branch.
                     TextKt.provideStyle(new TextStyle2(((AppColors) composer9.readLocal(SharedConfig.config)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
@@ -115,12 +116,12 @@ public final class ComposableLambda6 implements Function2 {
             default: {
                 Composer composer10 = (Composer) composer2;
                 int intValue6 = ((Integer) changed).intValue();
-                if (composer10.shouldRun(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer10.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     // This is an inline Box with 10 by 6 padding and content alignment.
                     CombinableContext paddedModifier = ComposeWidgets.withPaddingXY(EmptyModifier.INSTANCE, 10.0f, 6.0f);
                     MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.contentAlignment, false);
                     int keyHash = Long.hashCode(composer10.compoundKeyHash);
-                    CompositionLocalScope scope = composer10.currentLocals();
+                    CompositionLocalScope scope = composer10.getCurrentCompositionLocalMap();
                     CombinableContext materialized = ComposableSection.materialize(composer10, paddedModifier);
                     LayoutNodeCompanion nodeCompanion = LayoutNodeCompanion.companion;
                     nodeCompanion.getClass();

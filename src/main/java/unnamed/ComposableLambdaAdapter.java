@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -40,7 +41,7 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                 // The index occupies bits 1-3 of changed. If the caller left them empty, the
                 // composer is asked and 4 (different) or 2 (same) is recorded.
                 if ((changed & 6) == 0) {
-                    if (composer.changedInt(intValue)) {
+                    if (composer.changed(intValue)) {
                         indexFlag = 4;
                     } else {
                         indexFlag = 2;
@@ -59,7 +60,7 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                 }
                 // The body is skipped only when the masked bits equal exactly 146 (2|16|128, both
                 // arguments same) and bit 1 does not force execution.
-                if (composer.shouldExecute(changed & 1, (changed & 147) != 146)) {
+                if (composer.shouldExecute((changed & 147) != 146, changed & 1)) {
                     BandPage copyWithPage = ChannelUtils.copyWithPage(multiBand, bandItem, intValue, this.groupId);
                     if (bandItem instanceof TitledDataHolder) {
                         // The two branches use different group keys so their slots never mix. The
@@ -77,10 +78,10 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                         // Shifting right by 3 moves the item's bits into titledItem's first slot.
                         // 48 fills the slot for the constant false.
                         TitledItemComposables.titledItem(titledDataHolder, false, (Function1) remembered, composer, ((changed >> 3) & 14) | 48);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     } else {
                         composer.startReplaceGroup(950469000);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -97,7 +98,7 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                 // Here the index is the second argument, so it uses bits 16 and 32. The scope is
                 // not compared.
                 if ((changed2 & 48) == 0) {
-                    if (composer2.changedInt(itemIndex)) {
+                    if (composer2.changed(itemIndex)) {
                         changedFlag = 32;
                     } else {
                         changedFlag = 16;
@@ -106,12 +107,12 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                 }
                 // 145 is 1|16|128, so skipping needs the index reported unchanged and no forced
                 // run.
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 145) != 144)) {
+                if (composer2.shouldExecute((changed2 & 145) != 144, changed2 & 1)) {
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                     float size = 20;
                     boolean stateChanged = composer2.changed(fetchState);
                     // (changed2 & 112) == 32 means the index was reported as changed.
-                    boolean invalid2 = stateChanged | ((changed2 & 112) == 32) | composer2.changedInt(this.groupId);
+                    boolean invalid2 = stateChanged | ((changed2 & 112) == 32) | composer2.changed(this.groupId);
                     Object remembered2 = composer2.rememberedValue();
                     if (invalid2 || remembered2 == emptyMarker3) {
                         remembered2 = new ProgressBarTapHandler(fetchState, itemIndex, this.groupId, 1);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,11 +18,11 @@ public final class ComposableLambdaHolder implements Function2 {
    public final int slotPosition;
    public final long containerColor;
    public final long contentColor;
-   public final Modifier2 insets;
+   public final Modifier insets;
    public final ComposableLambda content;
 
 
-   public ComposableLambdaHolder(Modifier modifier, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, int slotPosition, long containerColor, long contentColor, Modifier2 insets, ComposableLambda content, int flags) {
+   public ComposableLambdaHolder(Modifier modifier, Function2 firstSlot, Function2 secondSlot, Function2 thirdSlot, Function2 fourthSlot, int slotPosition, long containerColor, long contentColor, Modifier insets, ComposableLambda content, int flags) {
       this.modifier = modifier;
       this.firstSlot = firstSlot;
       this.secondSlot = secondSlot;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -71,15 +73,15 @@ public final class ComposableLambdaWrapper implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Low bits of the flags: bit 0 says whether this call must run, and a value of 2
                 // in the two low bits means arguments are unchanged and the group may be skipped.
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier2 companion = ModifierCompanion.INSTANCE;
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier companion = ModifierCompanion.INSTANCE;
                     // Full width, with a height taken from the image source at index changed; here
                     // changed is an index, not flags.
-                    Modifier2 modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
+                    Modifier modifier = SizeKt.withHeight(SizeKt.fillWidth(companion, 1.0f), imageSource.dimensionAt(this.changed));
                     PaddingHolder measurePolicy = ColumnMeasure.measurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer2, 0);
                     int hashCode = Long.hashCode(composer2.compoundKeyHash);
-                    PaddingKt locals = composer2.currentLocals();
-                    Modifier2 materialized = ComposableSection.materializeModifier(composer2, modifier);
+                    PaddingKt locals = composer2.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposableSection.materializeModifier(composer2, modifier);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     // Node setup order matters: the node must be created or reused before its
                     // measure policy, locals, key hash and modifier are set, and closed by endNode
@@ -111,7 +113,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScrollModifiers.scrollableContent((Modifier2) this.first, (androidx.compose.runtime.e) this.second, (ComposableLambda) this.extra, composer3, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ScrollModifiers.scrollableContent((Modifier) this.first, (androidx.compose.runtime.e) this.second, (ComposableLambda) this.extra, composer3, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -123,19 +125,19 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 4: {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CoroutineLauncher.rowItem((RowState) this.first, (Function1) this.second, (Modifier2) this.extra, composer5, ComposeDimens.updateChangedFlags(this.changed | 1));
+                CoroutineLauncher.rowItem((RowState) this.first, (Function1) this.second, (Modifier) this.extra, composer5, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChannelCards.shortsButton((ShortsButton) this.first, (Function1) this.second, (Modifier2) this.extra, composer6, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ChannelCards.shortsButton((ShortsButton) this.first, (Function1) this.second, (Modifier) this.extra, composer6, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ChannelCards.controllerCard((ControllerUiState) this.first, (Function0) this.second, (Modifier2) this.extra, composer7, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ChannelCards.controllerCard((ControllerUiState) this.first, (Function0) this.second, (Modifier) this.extra, composer7, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -149,19 +151,19 @@ public final class ComposableLambdaWrapper implements Function2 {
                 ((Integer) obj2).getClass();
                 // Flags are fixed at 1 and changed goes as a separate default-mask argument,
                 // matching the kind-8 constructor that stores i2.
-                ContentPanelUtil.contentPanel((Modifier2) this.first, (PanelState) this.second, (Function1) this.extra, composer9, ComposeDimens.updateChangedFlags(1), this.changed);
+                ContentPanelUtil.contentPanel((Modifier) this.first, (PanelState) this.second, (Function1) this.extra, composer9, ComposeDimens.updateChangedFlags(1), this.changed);
                 return Unit.INSTANCE;
             }
             case 9: {
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ContentPanelUtil.panelContainer((PanelState) this.first, (Modifier2) this.second, (ComposableLambda) this.extra, composer10, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ContentPanelUtil.panelContainer((PanelState) this.first, (Modifier) this.second, (ComposableLambda) this.extra, composer10, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 10: {
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ItemLayoutRenderer.itemList(ComposeDimens.updateChangedFlags(this.changed | 1), composer11, (Modifier2) this.extra, (List) this.second, (Function1) this.first);
+                ItemLayoutRenderer.itemList(ComposeDimens.updateChangedFlags(this.changed | 1), composer11, (Modifier) this.extra, (List) this.second, (Function1) this.first);
                 return Unit.INSTANCE;
             }
             case 11: {
@@ -186,7 +188,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 14: {
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ButtonHelper.toolbarButton((Toolbar) this.first, (Function0) this.second, (Modifier2) this.extra, composer15, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ButtonHelper.toolbarButton((Toolbar) this.first, (Function0) this.second, (Modifier) this.extra, composer15, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -228,7 +230,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags6 = ComposeDimens.updateChangedFlags(this.changed | 1);
-                FlowLifecycleUtils.playerControls((PlayerState) this.first, (Function1) this.second, (Modifier2) this.extra, composer21, flags6);
+                FlowLifecycleUtils.playerControls((PlayerState) this.first, (Function1) this.second, (Modifier) this.extra, composer21, flags6);
                 return Unit.INSTANCE;
             }
             case 21: {
@@ -240,13 +242,13 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 22: {
                 Composer composer23 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CandidateValidator.searchField((SearchState) this.first, (Modifier2) this.second, (Function1) this.extra, composer23, ComposeDimens.updateChangedFlags(this.changed | 1));
+                CandidateValidator.searchField((SearchState) this.first, (Modifier) this.second, (Function1) this.extra, composer23, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 23: {
                 Composer composer24 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BackgroundKt.listItem((MyBaseListItem) this.first, (Function1) this.second, (Modifier2) this.extra, composer24, ComposeDimens.updateChangedFlags(this.changed | 1));
+                BackgroundKt.listItem((MyBaseListItem) this.first, (Function1) this.second, (Modifier) this.extra, composer24, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 24: {
@@ -265,7 +267,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             case 26: {
                 Composer composer27 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                MessageParamsHelper.messageInput((Function1) this.first, (String) this.second, (Modifier2) this.extra, composer27, ComposeDimens.updateChangedFlags(this.changed | 1));
+                MessageParamsHelper.messageInput((Function1) this.first, (String) this.second, (Modifier) this.extra, composer27, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             case 27: {
@@ -283,7 +285,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             default: {
                 Composer composer30 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScopeFactory.libraryCard((Library) this.first, (BottomDialogHolder) this.second, (Modifier2) this.extra, composer30, ComposeDimens.updateChangedFlags(this.changed | 1));
+                ScopeFactory.libraryCard((Library) this.first, (BottomDialogHolder) this.second, (Modifier) this.extra, composer30, ComposeDimens.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
@@ -303,7 +305,7 @@ public final class ComposableLambdaWrapper implements Function2 {
     /**
      * The first int is dropped; only i2 is kept in changed.
      */
-    public ComposableLambdaWrapper(Modifier2 modifier, PanelState panelState, Function1 function1, int i, int i2) {
+    public ComposableLambdaWrapper(Modifier modifier, PanelState panelState, Function1 function1, int i, int i2) {
         this.kind = 8;
         this.first = modifier;
         this.second = panelState;

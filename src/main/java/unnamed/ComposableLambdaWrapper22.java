@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,16 +35,16 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
                 $this$items.getClass();
                 // Mask 17 takes bit 0 and the scope bits; 16 means the scope was reported
                 // unchanged.
-                if ($composer.V($dirty & 1, ($dirty & 17) != 16)) {
+                if ($composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
                     CombinableContext modifier = ComposeWidgets.withOptionalPaddingEdges(DefaultModifier.INSTANCE, 0.0F, 16.0F, 0.0F, 8.0F, 5);
                     ContentPadding contentPadding = ComposeWidgets.defaultPadding(2, 16.0F);
                     SpacedArrangement rowArrangement = new SpacedArrangement(6.0F, true, new ArrangementLambda(21));
                     // The three change checks are OR-ed without short-circuiting, so each check
                     // runs on every pass.
-                    boolean changed = $composer.h(this.items) | $composer.d(this.index);
+                    boolean changed = $composer.h(this.items) | $composer.changed(this.index);
                     Function1 onSelect = this.onSelect;
-                    boolean changedAny = changed | $composer.f(onSelect);
-                    Object rememberedValue = $composer.Q();
+                    boolean changedAny = changed | $composer.changedInstance(onSelect);
+                    Object rememberedValue = $composer.rememberedValue();
                     // A new LayoutLambda is built when items, index or onSelect changed, or when
                     // nothing is stored yet (DEFAULT_SPEC).
                     if (changedAny || rememberedValue == ComposerEmpty.DEFAULT_SPEC) {
@@ -52,7 +53,7 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
                     }
                     LazyDslKt.e(modifier, null, contentPadding, false, rowArrangement, null, null, false, null, ((Function1) rememberedValue), $composer, 24966, 490);
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +67,7 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
                 Composer $composer = (Composer) obj2;
                 int $dirty = (Integer) obj3;
                 $this$items.getClass();
-                if ($composer.V($dirty & 1, ($dirty & 17) != 16)) {
+                if ($composer.shouldExecute(($dirty & 17) != 16, $dirty & 1)) {
                     CombinableContext rowModifier = ComposeWidgets.withPadding(SizeKt.d(DefaultModifier.INSTANCE, 1.0F), 16.0F);
                     RowMeasurePolicy rowPolicy = RowPolicies.rememberPadding(new SpacedArrangement(16.0F, true, new ArrangementLambda(21)), AlignmentCompanion.rowVerticalAlignment, $composer, 6);
 
@@ -146,13 +147,13 @@ public final class ComposableLambdaWrapper22 implements ActionContent {
 
                         ChannelUtils.ShortDramaCard(selected, currentItem, this.onSelect, null, $composer, 0);
 
-                        $composer.q(true);
+                        $composer.endNode();
                     }
 
-                    $composer.q(false);
-                    $composer.q(true);
+                    $composer.endReplaceGroup();
+                    $composer.endNode();
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,21 +36,21 @@ public final class ComposableLambdaWrapper3 implements ComposeFunction4 {
                 // When bits 1 to 2 are zero, the scope is compared here: 4 means changed, 2
                 // unchanged; bits 4 to 5 do the same for the index with 32 and 16.
                 if (($dirty & 6) == 0) {
-                    $dirty2 = $dirty | ($composer.f($this$itemsIndexed) ? 4 : 2);
+                    $dirty2 = $dirty | ($composer.changedInstance($this$itemsIndexed) ? 4 : 2);
                 }
                 if (($dirty & 48) == 0) {
-                    $dirty2 |= $composer.d(i) ? 32 : 16;
+                    $dirty2 |= $composer.changed(i) ? 32 : 16;
                 }
                 // Mask 147 takes bit 0 plus both parameter bits; 146 means both were reported
                 // unchanged.
-                if ($composer.V($dirty2 & 1, ($dirty2 & 147) != 146)) {
+                if ($composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
                     int currentInfinity = ((Number) this.items.get(i)).intValue();
                     $composer.f0(-968035233);
                     // The dot gets true only when the item's value is 0.
                     LoadingDotsComposables.LoadingDots(((ContentArgs) this.extra), ((currentInfinity != 0 ? 0 : 1) != 0), this.enabled, $composer, 0);
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -60,20 +61,20 @@ public final class ComposableLambdaWrapper3 implements ComposeFunction4 {
                 int $dirty = ((Number) obj4).intValue();
                 int $dirty2 = $dirty;
                 if (($dirty & 6) == 0) {
-                    $dirty2 = $dirty | ($composer.f($this$itemsIndexed) ? 4 : 2);
+                    $dirty2 = $dirty | ($composer.changedInstance($this$itemsIndexed) ? 4 : 2);
                 }
                 if (($dirty & 48) == 0) {
-                    $dirty2 |= $composer.d(i) ? 32 : 16;
+                    $dirty2 |= $composer.changed(i) ? 32 : 16;
                 }
-                if ($composer.V($dirty2 & 1, ($dirty2 & 147) != 146)) {
+                if ($composer.shouldExecute(($dirty2 & 147) != 146, $dirty2 & 1)) {
                     ScheduleItem scheduleItem = (ScheduleItem) this.items.get(i);
                     $composer.f0(-1211442506);
                     Function2 function = (Function2) this.extra;
                     // Entries are numbered from 1, so index 0 is shown as entry 1.
                     ScheduleComposeKt.ScheduleEntry(scheduleItem, i + 1, this.enabled, function, $composer, 0);
-                    $composer.q(false);
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.Y();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

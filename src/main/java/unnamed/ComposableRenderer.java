@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +35,7 @@ public final class ComposableRenderer implements Function2 {
     }
 
     private final Object index0(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int updatedChanged = ((Integer) p2).intValue();
         // Kind 0 passes the constant 7 instead of changedFlags | 1, and passes changedFlags as its
         // own extra argument.
@@ -44,7 +45,7 @@ public final class ComposableRenderer implements Function2 {
     }
 
     private final Object index1(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int updatedChanged = ((Integer) p2).intValue();
         // Setting bit 0 forces the recomposed content to update its state.
         int updatedChanged2 = ComposeUtils2.updateChangedFlags(changedFlags | 1);
@@ -53,7 +54,7 @@ public final class ComposableRenderer implements Function2 {
     }
 
     private final Object index2(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int updatedChanged = ((Integer) p2).intValue();
         int updatedChanged2 = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
         CoroutineLauncher.SecondaryContent(this.isEnabled, this.isSelected, composer, updatedChanged2);
@@ -61,7 +62,7 @@ public final class ComposableRenderer implements Function2 {
     }
 
     private final Object index3(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int updatedChanged = ((Integer) p2).intValue();
         int updatedChanged2 = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
         ScrollModifiers.ScrollContent(this.isEnabled, this.isSelected, composer, updatedChanged2);
@@ -69,7 +70,7 @@ public final class ComposableRenderer implements Function2 {
     }
 
     private final Object index4(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int updatedChanged = ((Integer) p2).intValue();
         int updatedChanged2 = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
         TalkUiHelper.ActionButton(this.isEnabled, this.isSelected, composer, updatedChanged2);
@@ -77,7 +78,7 @@ public final class ComposableRenderer implements Function2 {
     }
 
     private final Object index5(Object p1, Object p2) {
-        UiComposer composer = (UiComposer) p1;
+        Composer composer = (Composer) p1;
         int updatedChanged = ((Integer) p2).intValue();
         int updatedChanged2 = ComposeUtils2.updateChangedFlags(this.changedFlags | 1);
         TalkUiHelper.SecondaryActionButton(this.isEnabled, this.isSelected, composer, updatedChanged2);

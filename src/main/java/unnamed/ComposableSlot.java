@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,11 +32,11 @@ public final class ComposableSlot implements Function2 {
                {
                    int changedValue = changed;
                    // Skipped only when changed & 3 equals 2 and the composer allows it.
-                   if (composer.shouldExecute(changedValue & 1, (changedValue & 3) != 2)) {
+                   if (composer.shouldExecute((changedValue & 3) != 2, changedValue & 1)) {
                        // This group key and end(false) must stay paired around renderSlot.
                        composer.startReplaceGroup(866651995);
                        ConfigKeys.renderSlot(state, content.items, composable, composer, 0);
-                       composer.end(false);
+                       composer.endReplaceGroup();
                    } else {
                        composer.skipToGroupEnd();
                    }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,17 +28,17 @@ public final class ComposableSlotContent implements Function2 {
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         ShortsContent shortsContent = this.item;
         Function1 content = this.content;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         switch (i) {
             case 0:
                 // The second argument is false only when the low two bits of the changed flags are
                 // exactly 2. For example, flags 6 gives false and flags 1 gives true. A skipped
                 // body must call skipToGroupEnd so the group structure stays aligned.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     RowMeasurePolicyKt measurePolicy = RowPolicyFactory.rowMeasurePolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope localMap = composer.currentLocals();
+                    CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
                     CombinableContext materialized = ComposableSection.materializeModifier(composer, modifier);
                     UiNodeContract.Companion.getClass();
                     composer.startReusableNode();
@@ -60,14 +61,14 @@ public final class ComposableSlotContent implements Function2 {
                     // A null or empty URL still opens and closes a group, so this position holds a
                     // group on every pass. Each branch uses its own group key.
                     if (str == null || str.length() == 0) {
-                        composer.startGroup(-1360373467);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1360373467);
+                        composer.endReplaceGroup(false);
                     } else {
                         ToStringAppender.addSpacer(composer, -1360451308, modifier, 64.0f, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                     // Closes the node started by startReusableNode. It must stay paired with it.
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
                     return Unit.INSTANCE;
                 } else {
                     composer.skipToGroupEnd();
@@ -75,10 +76,10 @@ public final class ComposableSlotContent implements Function2 {
                 }
             default:
                 // Same row as kind 0, plus the image-dependent spacer further down.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     RowMeasurePolicyKt measurePolicy2 = RowPolicyFactory.rowMeasurePolicy(horizontal, AlignmentCompanion.rowVerticalAlignment, composer, 0);
                     int keyHash2 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope localMap2 = composer.currentLocals();
+                    CompositionLocalScope localMap2 = composer.getCurrentCompositionLocalMap();
                     CombinableContext materialized2 = ComposableSection.materializeModifier(composer, modifier);
                     UiNodeContract.Companion.getClass();
                     composer.startReusableNode();
@@ -95,23 +96,23 @@ public final class ComposableSlotContent implements Function2 {
                     ShortsComposables.ShortsResizeToolTip(0, composer, null, content);
                     String str2 = shortsContent.shareLinkUrl;
                     if (str2 == null || str2.length() == 0) {
-                        composer.startGroup(-735463444);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-735463444);
+                        composer.endReplaceGroup(false);
                     } else {
                         ToStringAppender.addSpacer(composer, -735541285, modifier, 64.0f, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                     // The 56-unit spacer is checked independently of the share link, so either,
                     // both or neither spacer can appear.
                     String str3 = shortsContent.imageUrl;
                     if (str3 == null || str3.length() == 0) {
-                        composer.startGroup(-735330516);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-735330516);
+                        composer.endReplaceGroup(false);
                     } else {
                         ToStringAppender.addSpacer(composer, -735408357, modifier, 56.0f, composer);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
                     return Unit.INSTANCE;
                 } else {
                     composer.skipToGroupEnd();

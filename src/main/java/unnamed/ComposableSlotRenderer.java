@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +36,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 }
                 // Skips the body only when the composer reports that nothing needs redoing;
                 // otherwise the slot runs.
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // Only the first argument's change bits (mask 14) are passed on to the slot.
                     composeFunction4.invoke(rowScopeInstance, library.title, composer, (flags & 14) | 0);
                 } else {
@@ -51,17 +52,17 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed((Object) rowScopeInstance) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     String text = library.text;
                     // A null slot or null text leaves an empty group with its own key. This keeps
                     // the two branches apart in the group structure.
                     if (composeFunction4 == null || text == null) {
-                        composer.startGroup(-2139227038);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-2139227038);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(-2139296230);
+                        composer.startReplaceGroup(-2139296230);
                         composeFunction4.invoke(rowScopeInstance, text, composer, (flags & 14) | 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -76,7 +77,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed((Object) rowScopeInstance) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     List developers = library.developers;
                     // An empty developer list is treated like a missing one and falls through to
                     // the organization.
@@ -107,12 +108,12 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                     // A blank label, including one made only of missing names or an absent
                     // organization, renders nothing.
                     if (composeFunction4 == null || StringUtils2.isBlank(legendLabel)) {
-                        composer.startGroup(-1895060927);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1895060927);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(-1895121470);
+                        composer.startReplaceGroup(-1895121470);
                         composeFunction4.invoke(rowScopeInstance, legendLabel, composer, (flags & 14) | 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -127,16 +128,16 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed((Object) rowScopeInstance) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     String description = library.description;
                     // A null or blank description renders nothing.
                     if (composeFunction4 == null || description == null || StringUtils2.isBlank(description)) {
-                        composer.startGroup(-1650855136);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1650855136);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(-1650917601);
+                        composer.startReplaceGroup(-1650917601);
                         composeFunction4.invoke(rowScopeInstance, description, composer, (flags & 14) | 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -151,17 +152,17 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed((Object) rowScopeInstance) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     if (composeFunction4 == null || ((Collection) library.licenses).isEmpty()) {
-                        composer.startGroup(-2089379072);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-2089379072);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(-2089513612);
+                        composer.startReplaceGroup(-2089513612);
                         // The slot is invoked once per license, in set iteration order.
                         for (License license : (Set<License>) library.licenses) {
                             composeFunction4.invoke(rowScopeInstance, license, composer, (flags & 14) | 0);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -176,20 +177,20 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if ((flags & 6) == 0) {
                     flags |= composer.changed((Object) rowScopeInstance) ? 4 : 2;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     if (composeFunction4 == null || ((Collection) library.textStates).isEmpty()) {
-                        composer.startGroup(-1845185185);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1845185185);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(-1845318764);
+                        composer.startReplaceGroup(-1845318764);
                         for (TextStateHolder textState : (Set<TextStateHolder>) library.textStates) {
                             composeFunction4.invoke(rowScopeInstance, textState, composer, (flags & 14) | 0);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                     // This empty group is emitted on every executed pass, whichever branch ran.
-                    composer.startGroup(-1845080033);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-1845080033);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -39,23 +40,23 @@ public final class ComposableSwitch implements Function2 {
             case 0: {
                 int intValue = integer;
                 // Group keys differ per branch so the composer can tell the branches apart.
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                    // enabled wins over selected; neither draws nothing but still opens and closes
                    // a group.
                    if (bl2) {
                       composer.f0(292264539);
                       AppComposeUtils.drawLabelOnly(0, composer);
-                      composer.q(false);
+                      composer.endReplaceGroup();
                    } else if (bl) {
                       composer.f0(292316247);
                       AppComposeUtils.drawLabelOriginal(0, composer);
-                      composer.q(false);
+                      composer.endReplaceGroup();
                    } else {
                       composer.f0(292348921);
-                      composer.q(false);
+                      composer.endReplaceGroup();
                    }
                 } else {
-                   composer.Y();
+                   composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

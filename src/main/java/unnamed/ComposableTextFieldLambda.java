@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.AuthGate;
 
@@ -74,7 +76,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
 
             // Skips unless the flags show a change; the mask 0x13 also covers the inner field
             // bits.
-            if (composer.V(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                FillElement fillWidth = SizeModifiers.fillMaxWidthElement;
                CornerShape shape = InputFieldDefaults.SHAPE;
                Modifier clipped = ClipModifiers.clip(fillWidth, shape);
@@ -88,10 +90,10 @@ public final class ComposableTextFieldLambda implements ActionContent {
                if (focused) {
                   composer.f0(2060547918);
                   border = BorderModifiers.border(emptyModifier, 1.0F, ((AppColors)composer.j(colorsLocal)).focusedBorder, shape);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.f0(2060670213);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                   border = emptyModifier;
                }
 
@@ -154,16 +156,16 @@ public final class ComposableTextFieldLambda implements ActionContent {
                   TextStyle placeholderStyle = ((TypographyScale)composer.j(TvingTheme.LocalTypography)).bodyText;
                   TextComposables.text(placeholder, null, ((AppColors)composer.j(colorsLocal)).placeholderText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, placeholderStyle, composer, 0, 0, 131066);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.f0(-1122083377);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                }
 
                // Passes only the inner field's own changed bits (mask 0xe).
                innerTextField.invoke(composer, changed & 0xe);
                // Closes the box node; the row is closed by the last q(true) call.
-               composer.q(true);
+               composer.endNode();
                // The clear icon appears only while focused, with text present and a clear action
                // given.
                if ((Boolean)focusedState.getValue() && text.length() > 0 && onClear != null) {
@@ -174,15 +176,15 @@ public final class ComposableTextFieldLambda implements ActionContent {
                   IconComposables.icon(painter, description,
                         androidx.compose.foundation.b.d(SizeModifiers.size(PaddingModifiers.paddingEdges(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 24.0F),
                         false, null, null, onClear, 15), tint, composer, 8, 0);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.f0(-1180151607);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.q(true);
+               composer.endNode();
             } else {
-               composer.Y();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -194,7 +196,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
             AuthGate gate = (AuthGate)onAction;
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.V(1 & changed, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, 1 & changed)) {
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 20.0F));
                Modifier headerModifier = PaddingModifiers.paddingSymmetric(24.0F, 0.0F, 2, emptyModifier);
@@ -209,14 +211,14 @@ public final class ComposableTextFieldLambda implements ActionContent {
                if (enabled) {
                   composer.f0(1027304071);
                   AuthGateButtons.buttons(EmptyGateTarget.INSTANCE, onGateAction, composer, 6);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.f0(1027420786);
                   AuthGateButtons.buttons(new AuthGateTarget(gate), onGateAction, composer, 0);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                }
             } else {
-               composer.Y();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -228,20 +230,20 @@ public final class ComposableTextFieldLambda implements ActionContent {
             Function1 onExpand = (Function1)onAction;
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.V(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                // Empty sections compose nothing, but still open a group to keep the slots stable.
                if (!section.items.isEmpty()) {
                   composer.f0(-1432756997);
                   // The index comes from indexOf, so it is -1 if the section is missing and the
                   // first match if it appears twice.
                   ComposeUtils2.sectionItem(section, sections.indexOf(section), this.enabled, onItemClick, onExpand, null, composer, 0);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.f0(-1432411192);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                }
             } else {
-               composer.Y();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

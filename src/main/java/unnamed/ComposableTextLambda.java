@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class ComposableTextLambda implements Function2 {
         CombinableContext modifier = this.modifier;
         String str = this.text2;
         String str2 = this.text1;
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // text1 is passed before text2 in every case, and each call builds its own fixed mask.
         switch (i) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class ComposeActionLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         int n = this.kind;
-        final EmptyMarker empty = ComposerDefaults.EMPTY;
+        final EmptyMarker empty = Composer.Companion.getEmpty();
         final boolean flag = this.flag;
         final Function0 action = this.action;
         // Any kind outside 0 to 3 falls through to the toggle body.
@@ -55,7 +56,7 @@ public final class ComposeActionLambda implements Function2 {
                         brush = new TextColorSpec(((AppColors) composer.consume(AppColorsLocal.LOCAL)).scrimColor);
                         composer.end(false);
                     }
-                    final UiModifier modifier = UiComponents.backgroundBrush(fill, brush, null, 6);
+                    final Modifier modifier = UiComponents.backgroundBrush(fill, brush, null, 6);
                     // Reuses the remembered value when present and only creates a new one on the
                     // first composition.
                     final Object source = composer.rememberedValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 
@@ -29,12 +30,12 @@ public final class ComposeBlockLambda2 implements ActionContent {
             case 0: {
                 ReceiverActionFunction action = (ReceiverActionFunction) payload;
                 BoxContentScope scope = (BoxContentScope) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
                 // Skip only when bit 0 is clear and the changed flags mark the scope argument
                 // unchanged.
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     ChannelDefinition definition = ChannelHelper.createDefinition(composer);
                     ReceiverRenderer.render(definition.primary, definition.secondary, action, null, null, composer, 0);
                 } else {
@@ -45,11 +46,11 @@ public final class ComposeBlockLambda2 implements ActionContent {
             case 1: {
                 ComposeBlockLambda block = (ComposeBlockLambda) payload;
                 CombinableContext target = (CombinableContext) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Group start and end must pair; each remembered value below is read in the same
                 // order every composition.
-                composer.startGroup(-102778667);
+                composer.startReplaceGroup(-102778667);
                 Object scopeValue = composer.rememberedValue();
                 if (scopeValue == empty) {
                     // Coroutine scope created once and kept across recompositions.
@@ -82,15 +83,15 @@ public final class ComposeBlockLambda2 implements ActionContent {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
                 CombinableContext result = PointerInputModifiers.pointerInput(EmptyModifier.INSTANCE, null, handler);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 return result;
             }
             case 2: {
                 GestureTarget target = (GestureTarget) payload;
                 CombinableContext base = (CombinableContext) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                composer.startGroup(1980580247);
+                composer.startReplaceGroup(1980580247);
                 Density density = (Density) composer.consume(ConfigKeys.localDensity);
                 Object stored = composer.rememberedValue();
                 if (stored == empty) {
@@ -116,17 +117,17 @@ public final class ComposeBlockLambda2 implements ActionContent {
                 Function1 onMove = (Function1) callback;
                 OffsetSpec offsetSpec = OffsetHolder.DEFAULT;
                 CombinableContext result = ComposableSection.then(base, new ButtonInsets(onStart, onMove, 1));
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 return result;
             }
             case 3: {
                 ExpandState expandState = (ExpandState) payload;
                 ComposableContent content = ComponentLocator.content;
                 ColumnContentScope scope = (ColumnContentScope) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 scope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                     boolean stateChanged = composer.changed(expandState);
                     Object toggle = composer.rememberedValue();
                     if (stateChanged || toggle == empty) {
@@ -138,7 +139,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     CombinableContext clickable = androidx.compose.foundation.b.d(EmptyModifier.INSTANCE, false, null, null, onClick, 15);
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(AlignmentCompanion.topStart, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     CombinableContext materialized = ComposableSection.materializeModifier(composer, clickable);
                     ComposerEmptyKey.companion.getClass();
                     composer.startReusableNode();
@@ -153,7 +154,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     ComposeLayoutKt.finishNode(composer);
                     ComposeLayoutKt.set(composer, materialized, TypeSystemBridge.setModifier);
                     content.invoke(composer, Integer.valueOf(0));
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -162,14 +163,14 @@ public final class ComposeBlockLambda2 implements ActionContent {
             case 4: {
                 SavedStateArgs args = (SavedStateArgs) payload;
                 NavEntry entry = (NavEntry) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // When the caller has not declared the entry's stability, compare it here: 4 marks
                 // changed, 2 unchanged.
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(entry) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     Object key = entry.key;
                     SavedStateOwnerHolder owner = (SavedStateOwnerHolder) composer.consume(LocalSavedStateOwner.local);
                     boolean invalid = composer.changed(args) | composer.changed(key) | composer.changed(owner);
@@ -224,24 +225,24 @@ public final class ComposeBlockLambda2 implements ActionContent {
             case 5: {
                 ActionSpec spec = (ActionSpec) payload;
                 ContentState contentState = (ContentState) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentState.getClass();
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(contentState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // Image only once the painter reached success; any other state shows the
                     // spec's placeholder background.
                     if (contentState.painter.currentState() instanceof PainterSuccess) {
-                        composer.startGroup(-72586611);
+                        composer.startReplaceGroup(-72586611);
                         // Passes only the contentState bits of the changed flags onward.
                         ScopeFactory.imageContent(contentState, null, null, null, null, null, 0.0F, null, false, composer, changed & 0xe);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(-72519682);
+                        composer.startReplaceGroup(-72519682);
                         PlaceholderBoxes.placeholder(0, composer, null, spec.visual.background);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -251,22 +252,22 @@ public final class ComposeBlockLambda2 implements ActionContent {
             default: {
                 ContentVo contentVo = (ContentVo) payload;
                 ContentState contentState = (ContentState) first;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 contentState.getClass();
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(contentState) ? 4 : 2;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // Same as kind 5 but the placeholder color comes from the content item.
                     if (contentState.painter.currentState() instanceof PainterSuccess) {
-                        composer.startGroup(1950114563);
+                        composer.startReplaceGroup(1950114563);
                         ScopeFactory.imageContent(contentState, null, null, null, null, null, 0.0F, null, false, composer, changed & 0xe);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     } else {
-                        composer.startGroup(1950181461);
+                        composer.startReplaceGroup(1950181461);
                         PlaceholderBoxes.placeholder(0, composer, null, contentVo.background);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +18,7 @@ public final class ComposeCallable implements Function2 {
     public final int inflatedId;
     public final int defaults;
 
-    public ComposeCallable(AppLogging subject, UiModifier title, float thickness, long color, int inflatedId,
+    public ComposeCallable(AppLogging subject, Modifier title, float thickness, long color, int inflatedId,
             int defaults) {
         this.kind = 1;
         this.subject = subject;
@@ -27,7 +29,7 @@ public final class ComposeCallable implements Function2 {
         this.defaults = defaults;
     }
 
-    public ComposeCallable(ContentArgs subject, long color, UiModifier title, float thickness, int inflatedId,
+    public ComposeCallable(ContentArgs subject, long color, Modifier title, float thickness, int inflatedId,
             int defaults) {
         this.kind = 2;
         this.subject = subject;
@@ -74,7 +76,7 @@ public final class ComposeCallable implements Function2 {
             case 1:
                 {
                     AppLogging logging = (AppLogging) subject;
-                    UiModifier modifier = (UiModifier) title;
+                    Modifier modifier = (Modifier) title;
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int changed = ComposeUtils2.updateChangedFlags(inflatedId | 1);
@@ -84,7 +86,7 @@ public final class ComposeCallable implements Function2 {
             default:
                 {
                     ContentArgs args = (ContentArgs) subject;
-                    UiModifier modifier = (UiModifier) title;
+                    Modifier modifier = (Modifier) title;
                     Composer composer = (Composer) o;
                     ((Integer) o1).intValue();
                     int changed = ComposeUtils2.updateChangedFlags(inflatedId | 1);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -34,7 +36,7 @@ public abstract class ComposeComponents2 {
         composer.startRestartGroup(53850983);
         int i2 = i | (composer.changed(item) ? 4 : 2);
         // Skips the body only when the item is unchanged and skipping is allowed.
-        if (composer.shouldExecute(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             boolean zN = composer.changed(item.getData().title);
             Object objQ = composer.rememberedValue();
             // The flattened title is recomputed only when the title changes or nothing is
@@ -47,8 +49,8 @@ public abstract class ComposeComponents2 {
             String strL = (String) objQ;
             RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new AlignmentFunction(21)), BoxAlignment.columnAlignment, composer, 6);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.currentLocals();
-            Modifier2 modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
+            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
+            Modifier modifierF = ComposeModifierFactory.materialize(composer, ComposeAlignment.instance);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -64,7 +66,7 @@ public abstract class ComposeComponents2 {
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
             ColorScheme textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.local)).titleStyle;
             TextKt.Text(strL, null, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -83,7 +85,7 @@ public abstract class ComposeComponents2 {
         int i1 = i | (composer.changed(num) ? 4 : 2) | (composer.changed(num2) ? 32 : 16) | (composer.changed(str) ? 256 : 128);
         // Mask 147 covers the three parameters' change bits; 146 means all are unchanged, so the
         // body may be skipped.
-        if (composer.shouldExecute(i1 & 1, (i1 & 147) != 146)) {
+        if (composer.shouldExecute((i1 & 147) != 146, i1 & 1)) {
             String strS = StringResources.stringResource(R.string.frequency, composer);
             boolean zF = ((i1 & 14) == 4) | composer.changed(strS);
             Object objQ = composer.rememberedValue();
@@ -102,12 +104,12 @@ public abstract class ComposeComponents2 {
                 // Each branch opens its own replace group so the slot table stays consistent when
                 // a value switches between null and present.
                 composer.startReplaceGroup(157588323);
-                composer.end(false);
+                composer.endReplaceGroup();
                 strL = null;
             } else {
                 composer.startReplaceGroup(-272011170);
                 strL = AnimationUtils2.formatDuration(bVar.rawValue, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             String label = str;
             // A blank label is treated as missing and makes no segment.
@@ -117,32 +119,32 @@ public abstract class ComposeComponents2 {
             QuickEpisodeSubSegment quickEpisodeSubSegment;
             if (str2 == null) {
                 composer.startReplaceGroup(157789482);
-                composer.end(false);
+                composer.endReplaceGroup();
                 quickEpisodeSubSegment = null;
             } else {
                 composer.startReplaceGroup(157789483);
                 quickEpisodeSubSegment = new QuickEpisodeSubSegment(str2, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).accentColor);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment2;
             if (strL == null) {
                 composer.startReplaceGroup(157894727);
-                composer.end(false);
+                composer.endReplaceGroup();
                 quickEpisodeSubSegment2 = null;
             } else {
                 composer.startReplaceGroup(157894728);
                 quickEpisodeSubSegment2 = new QuickEpisodeSubSegment(strL, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment3;
             if (label == null) {
                 composer.startReplaceGroup(157998887);
-                composer.end(false);
+                composer.endReplaceGroup();
                 quickEpisodeSubSegment3 = null;
             } else {
                 composer.startReplaceGroup(157998888);
                 quickEpisodeSubSegment3 = new QuickEpisodeSubSegment(label, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             ArrayList listV = ArrayHelpers.filterNotNull(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3});
             // With no segments nothing is emitted, and the restart scope is closed here because
@@ -156,9 +158,9 @@ public abstract class ComposeComponents2 {
             }
             HorizontalArrangement measurePolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(4.0f, true, new AlignmentFunction(21)), BoxAlignment.rowAlignment, composer, 54);
             int iHashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.currentLocals();
+            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             ComposeAlignment composeAlignment = ComposeAlignment.instance;
-            Modifier2 modifierF = ComposeModifierFactory.materialize(composer, composeAlignment);
+            Modifier modifierF = ComposeModifierFactory.materialize(composer, composeAlignment);
             ComposerEmptyKey.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -187,18 +189,18 @@ public abstract class ComposeComponents2 {
                 if (i2 > 0) {
                     composer.startReplaceGroup(-1091205845);
                     Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor, DpUtils.rectangle), composer, 0);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1090979049);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 String str3 = quickEpisodeSubSegment4.text;
                 ColorScheme style = quickEpisodeSubSegment4.style;
                 TextKt.Text(str3, null, quickEpisodeSubSegment4.color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 i2 = i3;
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -216,7 +218,7 @@ public abstract class ComposeComponents2 {
     public static final void ImageCard(final CardItem item, final QuickEpisodeStyle layout, Composer composer, final int i) {
         composer.startRestartGroup(-248251635);
         int i2 = (composer.changed(item) ? 4 : 2) | i | (composer.changed(layout) ? 32 : 16);
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             String str = item.getData().title;
             String str2 = item.getData().imageUrl;
             FiltersHolderPlaceholder acns = new FiltersHolderPlaceholder(false, false, false, false, false, false, false, false, false, false, false, false, false, false, 32767);
@@ -226,7 +228,7 @@ public abstract class ComposeComponents2 {
             CornerShape padding = defaultPadding;
             HeaderStyle headerStyle = new HeaderStyle(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
             long background = ((ComposeTheme) composer.consume(ComposeThemeKey.local)).outlineColor;
-            Modifier2 modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
+            Modifier modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
             PurchaseHistoryScreens.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
         } else {
@@ -256,8 +258,8 @@ public abstract class ComposeComponents2 {
         if ((i & 384) == 0) {
             i2 |= composer.changed(layout) ? 256 : 128;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
-            Modifier2 modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.instance, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
+            Modifier modifierH = SizeKt.height(SizeKt.fillMaxWidth(importance.align(ComposeAlignment.instance, BoxAlignment.boxAlignment), 1.0f), layout.overlayHeight);
             FilterBase.box(FilterBase.gradientBackground(ClipModifiers.clip(modifierH, smallPadding), dividerBrush, null, 6), null, false, ComposeUiUtils.composableLambda(-1142388876, new ComposeContentLambda2(2, layout, size), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
@@ -269,7 +271,7 @@ public abstract class ComposeComponents2 {
 
     }
 
-    public static final void EpisodeActionCard(final CardItem item, final Function0 rail, final Modifier2 modifier, Composer composer, final int i) {
+    public static final void EpisodeActionCard(final CardItem item, final Function0 rail, final Modifier modifier, Composer composer, final int i) {
         int i2;
         composer.startRestartGroup(614283908);
         if ((i & 6) == 0) {
@@ -284,7 +286,7 @@ public abstract class ComposeComponents2 {
         if ((i & 384) == 0) {
             i2 |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+        if (composer.shouldExecute((i2 & 147) != 146, i2 & 1)) {
             // Expanded layouts use larger dimensions throughout; the two styles differ only in
             // their numbers.
             QuickEpisodeStyle layout = LayoutMode.isExpanded(composer) ? new QuickEpisodeStyle(61.0f, 6.0f, 166.0f, 47.0f, 28.0f, 16.0f) : new QuickEpisodeStyle(44.0f, 4.0f, 113.0f, 32.0f, 24.0f, 14.0f);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +37,7 @@ public final class ComposeContent implements Function2 {
         int intValue = (Integer) param2;
         // The low bits of the int argument decide whether to run. When they do not, skipToGroupEnd
         // keeps the earlier output.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // The key 2038753599 identifies the cached lambda, and the arguments follow the
             // HistoryWatchActions constructor order. The key must stay stable across calls.
             FlowLifecycleUtils.ScaledPanel(null, 0.0f, 0.0f, null, 0L, ComposeUiUtils.rememberCachedComposableLambda(2038753599, new HistoryWatchActions(this.label, this.leadingIcon, this.subtitle, this.trailingIcon, this.checked, this.enabled, this.onClick, this.onLongClick, this.content), composer), composer, 196608);

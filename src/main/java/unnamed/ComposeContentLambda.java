@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -40,7 +42,7 @@ public final class ComposeContentLambda implements Function2 {
         this.sixth = sixth;
     }
 
-    public ComposeContentLambda(String first, String second, Boolean sixth, List third, Function1 fourth, UiModifier fifth, int flags) {
+    public ComposeContentLambda(String first, String second, Boolean sixth, List third, Function1 fourth, Modifier fifth, int flags) {
         this.switchId = 7;
         this.first = first;
         this.second = second;
@@ -96,11 +98,11 @@ public final class ComposeContentLambda implements Function2 {
                 Boolean flag = (Boolean) this.sixth;
                 // Case 0 ORs 1 after updating the flags, while cases 3, 4, 6 and the default OR 1
                 // before updating; changing either order changes the bits the callee receives.
-                host.contentWithFlag(this.second, flag, this.third, this.fourth, this.fifth, (UiComposer) obj, ChangedFlags.update(this.flags) | 1);
+                host.contentWithFlag(this.second, flag, this.third, this.fourth, this.fifth, (Composer) obj, ChangedFlags.update(this.flags) | 1);
                 return Unit.INSTANCE;
             }
             case 1:
-                ((ContentSlotHost) this.first).contentWithLabel((SlotIcon) this.fifth, (String) this.sixth, this.second, this.third, this.fourth, (UiComposer) obj, ChangedFlags.update(this.flags) | 1);
+                ((ContentSlotHost) this.first).contentWithLabel((SlotIcon) this.fifth, (String) this.sixth, this.second, this.third, this.fourth, (Composer) obj, ChangedFlags.update(this.flags) | 1);
                 return Unit.INSTANCE;
             case 2: {
                 NodeUpdater modifierKey = ComposerSetterKeys.floatHolderA;
@@ -113,20 +115,20 @@ public final class ComposeContentLambda implements Function2 {
                 Function1 onSelect = (Function1) this.fourth;
                 SelectionHost selectionHost = (SelectionHost) this.fifth;
                 LabelFunction labelFunction = (LabelFunction) this.sixth;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changedBits = ((Integer) obj2).intValue();
                 // Low two bits equal to 2 mean nothing changed, so composition may skip unless the
                 // composer decides otherwise.
                 boolean shouldRun = (changedBits & 3) != 2;
-                if (!composer.shouldExecute(changedBits & 1, shouldRun)) {
+                if (!composer.shouldExecute(shouldRun, changedBits & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    UiModifier columnModifier = PaddingModifiers.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
-                    UiModifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
+                    Modifier columnModifier = PaddingModifiers.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
+                    Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
                     ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKey);
-                    LocalValues locals = composer.currentLocals();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
+                    LocalValues locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, scrollModifier);
                     // Node start, create or reuse, property sets and end must stay paired, or the
                     // composer's slot table goes out of step.
                     composer.startNode();
@@ -144,9 +146,9 @@ public final class ComposeContentLambda implements Function2 {
                     NodeUpdates.finishUpdates(composer);
                     NodeUpdates.set(composer, materialized, modifierKey);
                     // Group wraps the loop so the number of rows can vary between recompositions.
-                    composer.startGroup(434858151);
+                    composer.startReplaceGroup(434858151);
                     for (Object item : list) {
-                        UiModifier rowBase = SizeModifiers.withHeight(SizeModifiers.fillWidth(ComposeAlignment.DEFAULT, 1.0f), 52.0f);
+                        Modifier rowBase = SizeModifiers.withHeight(SizeModifiers.fillWidth(ComposeAlignment.DEFAULT, 1.0f), 52.0f);
                         // Non-short-circuit OR so both changed checks run every pass and keep the
                         // composer's slot reads aligned.
                         boolean changed = composer.changed(onSelect) | composer.changedInstance(item);
@@ -157,11 +159,11 @@ public final class ComposeContentLambda implements Function2 {
                             remembered = new ClickAction(onSelect, item, selectionHost, 10);
                             composer.updateRememberedValue(remembered);
                         }
-                        UiModifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, androidx.compose.foundation.b.d(rowBase, false, null, null, (Function0) remembered, 15));
+                        Modifier rowModifier = PaddingHelpers.padded(16.0f, 0.0f, 2, androidx.compose.foundation.b.d(rowBase, false, null, null, (Function0) remembered, 15));
                         BoxPolicy boxPolicy = BoxLayouts.policy(Alignments.center, false);
                         int rowKeyHash = Long.hashCode(composer.compoundKey);
-                        LocalValues rowLocals = composer.currentLocals();
-                        UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+                        LocalValues rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
                         composer.startNode();
                         if (composer.inserting) {
                             composer.createNode(nodeConstructor);
@@ -179,18 +181,18 @@ public final class ComposeContentLambda implements Function2 {
                         TextRenderer.text(label, null, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                         // Closes the row node opened above; the two later ends close the group,
                         // then the column node.
-                        composer.end(true);
+                        composer.endNode();
                     }
-                    composer.end(false);
-                    composer.end(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 3:
-                ModifierExtras.contentBlock((ContentState) this.first, (ContentLayout) this.second, (ContentPadding) this.third, (ContentAnimation) this.fourth, (Function1) this.fifth, (UiModifier) this.sixth, (UiComposer) obj, ChangedFlags.update(this.flags | 1));
+                ModifierExtras.contentBlock((ContentState) this.first, (ContentLayout) this.second, (ContentPadding) this.third, (ContentAnimation) this.fourth, (Function1) this.fifth, (Modifier) this.sixth, (Composer) obj, ChangedFlags.update(this.flags | 1));
                 return Unit.INSTANCE;
             case 4:
-                PagerContent.render((PagerHost) this.first, (Function0) this.second, (UiModifier) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (UiComposer) obj, ChangedFlags.update(this.flags | 1));
+                PagerContent.render((PagerHost) this.first, (Function0) this.second, (Modifier) this.third, (Function0) this.fourth, (Function1) this.fifth, (Function1) this.sixth, (Composer) obj, ChangedFlags.update(this.flags | 1));
                 return Unit.INSTANCE;
             case 5: {
                 Function2 secondSlot = (Function2) this.second;
@@ -199,7 +201,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function2 fourthSlot = (Function2) this.fourth;
                 SlotTheme theme = (SlotTheme) this.fifth;
                 Function2 sixthSlot = (Function2) this.sixth;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 // Case 5 ignores the flags when building the changed value and passes flags as the
                 // first plain argument instead.
                 int changed = ChangedFlags.update(1);
@@ -209,11 +211,11 @@ public final class ComposeContentLambda implements Function2 {
             case 6: {
                 EntryModel model = (EntryModel) this.first;
                 int changed = ChangedFlags.update(this.flags | 1);
-                EntryViews.render(model, (EntryColors) this.second, (EntryStyle) this.third, (String) this.fourth, (EntryCallback) this.fifth, (Function0) this.sixth, (UiComposer) obj, changed);
+                EntryViews.render(model, (EntryColors) this.second, (EntryStyle) this.third, (String) this.fourth, (EntryCallback) this.fifth, (Function0) this.sixth, (Composer) obj, changed);
                 return Unit.INSTANCE;
             }
             default:
-                SettingsRows.choiceRow((String) this.first, (String) this.second, (Boolean) this.sixth, (List) this.third, (Function1) this.fourth, (UiModifier) this.fifth, (UiComposer) obj, ChangedFlags.update(this.flags | 1));
+                SettingsRows.choiceRow((String) this.first, (String) this.second, (Boolean) this.sixth, (List) this.third, (Function1) this.fourth, (Modifier) this.fifth, (Composer) obj, ChangedFlags.update(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

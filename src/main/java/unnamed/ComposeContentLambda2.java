@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 shortsTopRouteA.getClass();
                 // Body runs unless the changed bits say the parameters are unchanged and skipping
                 // is allowed; otherwise the group is skipped as a whole.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     ValueState resolve = FlowStateUtils.collectAsState((Flow2) viewModel.flow, composer, 0);
                     PlayerEntry value = (PlayerEntry) resolve.getValue();
                     // Keys the following group on the entry's nonce, so a new nonce discards the
@@ -100,7 +102,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ComposeNavigator.navigate(HostViewModel.class, key, bundle2, (Function1) rememberedValue2, composer, 48);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -115,7 +117,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // Throws a NullPointerException for a null title even though title is not
                 // otherwise used.
                 title.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     GlobalScopeHolder.asyncImage(rightText, null, ChannelFactory.withColor(ComposeColors.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
                 } else {
                     composer.skipToGroupEnd();
@@ -136,7 +138,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 }
                 // The 0x13 mask also covers rowScope's changed bits, so a changed scope forces the
                 // layout to run again.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     float maxWidthDp = rowScope.getMaxWidthDp();
                     // Derives the 16:9 height from the width; a 320dp width gives 180dp.
                     float maxHeightDp = maxWidthDp / 1.7777778F;
@@ -161,7 +163,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
                     RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compositionKey);
-                    CompositionHash currentCompositionHash = composer.currentCompositionHash();
+                    CompositionHash currentCompositionHash = composer.getCompoundKeyHash();
                     Modifier materialized = ComposableSection.materialize(composer, rowModifier);
                     ComposerEmptyKey.INSTANCE.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
@@ -194,7 +196,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier logoModifier = ComposeColors.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = Long.hashCode(composer.compositionKey);
-                    CompositionHash currentCompositionHash2 = composer.currentCompositionHash();
+                    CompositionHash currentCompositionHash2 = composer.getCompoundKeyHash();
                     Modifier materialized2 = ComposableSection.materialize(composer, logoModifier);
                     composer.startNode();
                     if (composer.inserting) {
@@ -210,7 +212,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // computed above.
                     GlobalScopeHolder.asyncImage(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
                     // Closes the logo box.
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
                     Modifier playButtonModifier = ComposeColors.squareSized(base, style.playButtonSize);
                     ComposeThemeKey composeThemeKey = SharedConfig.config;
                     // The play button's background uses the theme's text color, and its icon uses
@@ -218,7 +220,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier playBackground = FilterBase.background(playButtonModifier, ((ComposeTheme) composer.consume(composeThemeKey)).textColor, DpUtils.zeroPadding);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = Long.hashCode(composer.compositionKey);
-                    CompositionHash currentCompositionHash3 = composer.currentCompositionHash();
+                    CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
                     Modifier materialized3 = ComposableSection.materialize(composer, playBackground);
                     composer.startNode();
                     if (composer.inserting) {
@@ -233,8 +235,8 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier playIconModifier = ComposeColors.squareSized(base, style.playIconSize);
                     ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ComposeTheme) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
                     // Closes the play box; the next line closes the row opened first.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
+                    composer.endReplaceGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -247,7 +249,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Content is rebuilt from the list on every run.
                     GroupItem groupItem = ChannelUtils.toGroupItem(list);
                     Placement placement = Placement.TOP;
@@ -271,7 +273,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 WeightModifier contentState = (WeightModifier) p1;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     Object rememberedValue = composer.rememberedValue();
                     // The ContentHolder is created once and reused across recompositions.
                     if (rememberedValue == empty) {
@@ -294,7 +296,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 NavEntry entry = (NavEntry) second;
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The entry is passed with zero changed bits, so the callee works out for
                     // itself what changed.
                     viewModel.state.invoke(entry, composer, Integer.valueOf(0));
@@ -310,7 +312,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scopeHolder.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The loading layer is drawn before the content, so the content is drawn on
                     // top of it.
                     widgetContent.drawLoading(0, composer);
@@ -327,7 +329,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scopeHolder.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // The cached lambda key must stay fixed for the composable lambda to be reused
                     // across recompositions.
                     PurchaseHistoryScreens.ProviderHost(ComposeViewUtils.withScaledAlpha(ComposeViewUtils.withOpaqueColor(DefaultState.INSTANCE), 157.0f), null, ComposableLambdaFactory.rememberCachedComposableLambda(-16141699, new WidgetContentLambda(widgetContent, contentVo), composer), composer, 384, 2);
@@ -344,7 +346,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 lazyItemScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     SpacerComposables.Spacer(item, adapterPosition, null, composer, 8);
                 } else {
                     composer.skipToGroupEnd();
@@ -358,7 +360,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Uses a non-short-circuit OR so that both changed() calls run and their slots
                     // stay in step.
                     boolean changed = composer.changed(onSave) | composer.changedInstance(playerState);
@@ -382,7 +384,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 contentState.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     for (String str : items) {
                         Function0 function0;
                         // Both branches open a group with a different key, so switching between a
@@ -390,7 +392,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         // misreading its slots.
                         if (adapterPosition == null) {
                             composer.startReplaceableGroup(34783031);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup(false);
                             function0 = null;
                         } else {
                             composer.startReplaceableGroup(34783032);
@@ -403,7 +405,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             function0 = (Function0) rememberedValue;
-                            composer.endGroup(false);
+                            composer.endReplaceGroup(false);
                         }
                         DividerComposable.Divider(0, composer, str, function0);
                     }
@@ -483,7 +485,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 animateFloat.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Reads the state while composing, so a change in timeMillis recomposes this
                     // content.
                     content.invoke(((Number) timeMillis.getValue()).longValue(), composer, 0);
@@ -511,7 +513,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 itemScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     String bandName = (String) CollectionMaxUtil.toStringOrNull(band.bandName);
                     // A missing band name becomes an empty title.
                     String title = bandName == null ? "" : bandName;
@@ -547,7 +549,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 itemScope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     boolean booleanValue = (Boolean) isPlaying.getValue();
                     // The slide-in and the fade-in both last 350ms.
                     LayoutKey tweenSpec = ActivityResolver.resolve(350, 2, Defaults.DEFAULT);
@@ -571,7 +573,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 animateDp.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+                if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     ShortsContentFilter shortsContentFilter = item.filter;
                     // When the filter is null, all five texts are null.
                     String title = shortsContentFilter != null ? shortsContentFilter.title : null;
@@ -651,7 +653,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 if ((intValue & 6) == 0) {
                     intValue |= composer.changed(rowScope) ? 4 : 2;
                 }
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+                if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
                     // Only rowScope's bits (0xe) are passed on; the other arguments are sent with
                     // unknown change state.
                     CardComposables.CardOverlay(rowScope, item.getData().content, style, composer, intValue & 0xe);

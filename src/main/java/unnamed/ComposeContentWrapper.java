@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +27,7 @@ public final class ComposeContentWrapper implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 forces recomposition of the wrapped content, and the flags are adjusted before
         // they are passed on.
-        MultiBandContent.render(this.variant, this.uiState, this.index, this.onSelect, this.onDismiss, (e55) obj, ComposeUtils2.updateChangedFlags(this.changed | 1));
+        MultiBandContent.render(this.variant, this.uiState, this.index, this.onSelect, this.onDismiss, (Composer) obj, ComposeUtils2.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

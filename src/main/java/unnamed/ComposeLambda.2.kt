@@ -79,7 +79,7 @@ class ComposeLambda private constructor(
             if (currentComposer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                 // remembered values are created once and cached in the composer's slot table
                 var rememberedAction = currentComposer.rememberedValue()
-                val empty = ComposerDefaults.empty
+                val empty = Composer.Empty
                 // Each rememberedValue call reads the next slot, so these remember blocks must
                 // keep the same order on every pass or they would read each other's cached values.
                 if (rememberedAction === empty) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +48,7 @@ public ComposeLambda10(int index, MutableState payload){
             int bits = (Integer) bitsObj;
             // Uses the low bits of the changed mask. When the composer reports nothing to redo,
             // the group is closed without emitting content. Kinds 1, 5, 6 and 9 repeat this check.
-            if (composer.shouldRecompose(bits & 1, (bits & 3) != 2)) {
+            if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                 ScopeEntry entry = ((LazyContentHolder)payload).intervalContent.intervals.getItem(index);
                 // Converts the global item index to a position inside its interval: index 7 in an
                 // interval starting at 5 gives 2.
@@ -65,7 +66,7 @@ public ComposeLambda10(int index, MutableState payload){
 
            Composer composer = (Composer) composerObj;
            int bits = (Integer) bitsObj;
-           if (composer.shouldRecompose(bits & 1, (bits & 3) != 2)) {
+           if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                int index = this.index;
                ScopeEntry entry = ((ItemHolder)payload).intervalContent.intervals.getItem(index);
                int localIndex = index - entry.startIndex;
@@ -114,7 +115,7 @@ public ComposeLambda10(int index, MutableState payload){
 
             Composer composer = (Composer) composerObj;
             int bits = (Integer) bitsObj;
-            if (composer.shouldRecompose(bits & 1, (bits & 3) != 2)) {
+            if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                 int itemIndex = this.index;
                 ScopeEntry entry =  ((LazyListItemProviderImpl) payload).intervalContent.getSlots().getItem(itemIndex);
                 int localIndex = itemIndex - entry.startIndex;
@@ -134,7 +135,7 @@ public ComposeLambda10(int index, MutableState payload){
 
             Composer composer = (Composer) composerObj;
             int bits = (Integer) bitsObj;
-            if (composer.shouldRecompose(bits & 1, (bits & 3) != 2)) {
+            if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
 
                 // In this branch index is a plain argument to AdCountdown, not flags.
                 MediaUtils.AdCountdown(index, (Boolean) ((MutableState)payload).getValue()  , composer, 0);
@@ -171,7 +172,7 @@ public ComposeLambda10(int index, MutableState payload){
 
             Composer composer = (Composer) composerObj;
             int bits = (Integer) bitsObj;
-            if (composer.shouldRecompose(bits & 1, (bits & 3) != 2)) {
+            if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
 
                         ShortsChainItemFragment fragment = (ShortsChainItemFragment) payload;
                         int adCount = ((Number) androidx.compose.runtime.d.b(fragment.getShortsViewModel().adCountFlow, composer).getValue()).intValue();
@@ -213,7 +214,7 @@ public ComposeLambda10(int index, MutableState payload){
             // Fallback for every other kind. Here payload is a ShortsItemFragment.
             Composer composer = (Composer) composerObj;
             int bits = (Integer) bitsObj;
-            if (composer.shouldRecompose(bits & 1, (bits & 3) != 2)) {
+            if (composer.shouldExecute((bits & 3) != 2, bits & 1)) {
                 ShortsItemFragment $newPageSize = (ShortsItemFragment) payload;
 
                 Density density = (Density) composer.consume(ConfigKeys.localDensity);
@@ -264,7 +265,7 @@ public ComposeLambda10(int index, MutableState payload){
                 Integer key2 = Integer.valueOf(currentIndex);
                 // Uses the non-short-circuit |, so every changed call runs and records its slot
                 // even when an earlier one is already true.
-                boolean changed = composer.changedValue(contentWithAds) | composer.changed(currentIndex) | composer.changedValue($newPageSize);
+                boolean changed = composer.changed(contentWithAds) | composer.changed(currentIndex) | composer.changed($newPageSize);
 
                 Object object5 = composer.rememberedValue();
                 if (changed || object5 == key) {

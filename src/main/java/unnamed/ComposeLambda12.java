@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -153,23 +154,23 @@ public final class ComposeLambda12 implements Function2 {
 				final int n = (Integer) changedArg;
 				// The body runs unless the low two bits of the change flags are exactly 2;
 				// otherwise the group is skipped.
-				if (composer7.shouldExecute(n & 0x1, (n & 0x3) != 0x2)) {
+				if (composer7.shouldExecute((n & 0x3) != 0x2, n & 0x1)) {
 					if (this.flag) {
 						// Every startGroup below is paired with an endGroup on each path, and any
 						// new branch must keep that pairing.
-						composer7.startGroup(1059754383);
+						composer7.startReplaceGroup(1059754383);
 						// With no result yet, nothing is drawn, only an empty group.
 						if (result == null) {
-							composer7.startGroup(1059754382);
-							composer7.endGroup(false);
+							composer7.startReplaceGroup(1059754382);
+							composer7.endReplaceGroup(false);
 						} else {
-							composer7.startGroup(1973848275);
+							composer7.startReplaceGroup(1973848275);
 							final Object value = result.value;
 							final Throwable exceptionOrNull = Result.exceptionOrNull(value);
 							List list4 = null;
 							if (exceptionOrNull == null) {
 								final WidgetPayload payload = (WidgetPayload) value;
-								composer7.startGroup(-781753413);
+								composer7.startReplaceGroup(-781753413);
 								// Here changed is used as an item id. n2 is its 1-based position,
 								// or 0 when absent because indexOf gives -1.
 								final int n2 = lastsWidgetContent.itemIds.indexOf(this.changed) + 1;
@@ -188,21 +189,21 @@ public final class ComposeLambda12 implements Function2 {
 									list4 = EmptyList.INSTANCE;
 								}
 								if (list4.isEmpty()) {
-									composer7.startGroup(-1903031544);
+									composer7.startReplaceGroup(-1903031544);
 									final String string = context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_no_data);
 									lastsWidgetContent.drawTitle(string, context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_watch_now), composer7, 0x0);
-									composer7.endGroup(false);
+									composer7.endReplaceGroup(false);
 								} else {
-									composer7.startGroup(-1902746840);
+									composer7.startReplaceGroup(-1902746840);
 									lastsWidgetContent.drawItems(list4, n2, composer7, 0x0);
-									composer7.endGroup(false);
+									composer7.endReplaceGroup(false);
 								}
-								composer7.endGroup(false);
+								composer7.endReplaceGroup(false);
 							} else {
 								// Failures go to Crashlytics as both a log line and a recorded
 								// exception, then show the temporary-error title with no second
 								// text.
-								composer7.startGroup(-898381361);
+								composer7.startReplaceGroup(-898381361);
 								final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 								final StringBuilder sb = new StringBuilder("LastsWidget Exception: ");
 								sb.append(exceptionOrNull);
@@ -210,18 +211,18 @@ public final class ComposeLambda12 implements Function2 {
 								crashlytics.recordException(exceptionOrNull);
 								final String string2 = context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_temporary_error);
 								lastsWidgetContent.drawTitle(string2, null, composer7, 0x30);
-								composer7.endGroup(false);
+								composer7.endReplaceGroup(false);
 							}
-							composer7.endGroup(false);
+							composer7.endReplaceGroup(false);
 						}
-						composer7.endGroup(false);
+						composer7.endReplaceGroup(false);
 					} else {
 						// When flag is false, the logged-out prompt is shown and result is not
 						// read.
-						composer7.startGroup(1060891370);
+						composer7.startReplaceGroup(1060891370);
 						final String string3 = context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_not_logged_in);
 						lastsWidgetContent.drawTitle(string3, context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_do_login), composer7, 0x0);
-						composer7.endGroup(false);
+						composer7.endReplaceGroup(false);
 					}
 				} else {
 					composer7.skipCurrentGroup();

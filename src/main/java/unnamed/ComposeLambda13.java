@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,22 +35,22 @@ public final class ComposeLambda13 implements ActionContent {
                 int intValue = (Integer) p4;
                 scope.getClass();
                 // Runs the body only when composer.V accepts bit 0 and the check on bits 0 and 4.
-                // Flags 16 give false, 17 gives true. Otherwise composer.Y() is called.
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                // Flags 16 give false, 17 gives true. Otherwise composer.skipToGroupEnd() is called.
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     String res1 = ComposeNavigator.getStringRes(R.string.history_watch_delete_all, composer);
                     Integer valueOf = R.drawable.ic_trash;
                     // A new BoundCallback is made and stored through composer.p0 only when
                     // composer.f reports the action changed or composer.Q returns the DEFAULT_SPEC
                     // marker. Otherwise the stored one is reused.
-                    boolean changed = composer.f(function1);
-                    Object remembered = composer.Q();
+                    boolean changed = composer.changedInstance(function1);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
                         remembered = new BoundCallback(function1, 2);
                         composer.p0(remembered);
                     }
                     FlowLifecycleUtils.ActionRow(res1, null, valueOf, (Function0) remembered, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -57,7 +59,7 @@ public final class ComposeLambda13 implements ActionContent {
                 Composer composer = (Composer) p3;
                 int intValue = (Integer) p4;
                 itemScope.getClass();
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     Modifier modifierY = ComposeWidgets.applyPadding(0.0f, 100.0f, 1, SizeModifiers.fill(emptyModifier1, 1.0f));
                     MeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
                     // The hash of composer.T is passed below as the key hash value.
@@ -65,7 +67,7 @@ public final class ComposeLambda13 implements ActionContent {
                     CompositionLocalScope locals = composer.l();
                     Modifier modifier = ComposableSection.materializeModifier(composer, modifierY);
                     LayoutNodeCompanion.INSTANCE.getClass();
-                    // composer.j0 here pairs with composer.q(true) at the end of this branch. Keep
+                    // composer.j0 here pairs with composer.endNode() at the end of this branch. Keep
                     // both, and keep the update calls between them in this order.
                     composer.j0();
                     // composer.S picks between k with the node constructor and s0.
@@ -79,16 +81,16 @@ public final class ComposeLambda13 implements ActionContent {
                     ComposeLayoutKt.updateCompositionValue(composer, hashCode, TypeSystemBridge.SET_KEY_HASH);
                     ComposeLayoutKt.sideEffectUnit(composer);
                     ComposeLayoutKt.updateCompositionValue(composer, modifier, TypeSystemBridge.SET_MODIFIER);
-                    boolean changed = composer.f(function1);
-                    Object remembered = composer.Q();
+                    boolean changed = composer.changedInstance(function1);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
                         remembered = new BoundCallback(function1, 24);
                         composer.p0(remembered);
                     }
                     ContentHelperExt.render(null, (Function0) remembered, composer, 0, 1);
-                    composer.q(true);
+                    composer.endNode();
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -97,13 +99,13 @@ public final class ComposeLambda13 implements ActionContent {
                 Composer composer = (Composer) p3;
                 int intValue = (Integer) p4;
                 liveType.getClass();
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     TvingPlayerBundle bundle = ChannelHelper.rememberPlayerComponent(composer);
                     // Player, view manager and out-stream ad player all come from one remembered
                     // bundle, together with the action.
                     LiveMainUtils.LiveMainContent(bundle.player, bundle.viewManager, bundle.outStreamAdPlayer, this.action, null, null, null, null, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -112,10 +114,10 @@ public final class ComposeLambda13 implements ActionContent {
                 Composer composer = (Composer) p3;
                 int intValue = (Integer) p4;
                 overlayScope.getClass();
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ListUtils.RenderViewModelHost(ChannelHelper.rememberPlayer(composer), this.action, null, null, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -124,18 +126,18 @@ public final class ComposeLambda13 implements ActionContent {
                 Composer composer = (Composer) p3;
                 int intValue = (Integer) p4;
                 itemScope.getClass();
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     Modifier modifierY = ComposeWidgets.applyPadding(0.0f, 10.0f, 1, emptyModifier1);
                     String res7 = ComposeNavigator.getStringRes(R.string.my_notification_banner, composer);
-                    boolean changed = composer.f(function1);
-                    Object remembered = composer.Q();
+                    boolean changed = composer.changedInstance(function1);
+                    Object remembered = composer.rememberedValue();
                     if (changed || remembered == empty) {
                         remembered = new IndexedCallback(function1, 22);
                         composer.p0(remembered);
                     }
                     ComposeUtils3.DrawBannerRow(384, composer, modifierY, res7, (Function0) remembered);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -154,10 +156,10 @@ public final class ComposeLambda13 implements ActionContent {
                 Composer composer = (Composer) p3;
                 int intValue = (Integer) p4;
                 color.getClass();
-                if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     ColorUtils.content(function1, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -13,7 +13,7 @@ class ComposeLambda14(val kind: Int, val arg1: Any?, val arg2: Any?) :
     constructor(content: ComposableContent, arg: Any?, kind: Int) : this(kind, arg, content)
 
     override fun invoke(composer: Composer, flags: Int) {
-        val empty = ComposerDefaults.EMPTY
+        val empty = Composer.Empty
         val nodeFactory = NodeFactories.LAYOUT_NODE
         val modifier = BaseModifier.INSTANCE
         // Kinds 0, 2, 4 and the rest emit one layout node around the content; kinds 1, 3 and 5

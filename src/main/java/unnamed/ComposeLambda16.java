@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -35,7 +36,7 @@ public final class ComposeLambda16 implements Function2 {
                 int n = (Integer)object2;
                 // Work runs only when shouldExecute agrees, based on the low two bits of the
                 // changed flags. Otherwise the group is skipped as is.
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     ColorSchemeKey.provide(null, null, null,
                             ComposablesKt.rememberComposableLambda(1691420889, new ComposeLambda16(this.$androidx_compose_ui_contentDescription, this.$interactionSource, this.$onClick, this.$onClickAbilityAction$delegate, this.$visible$delegate, 1), composer), composer, 3072);
                 } else {
@@ -46,7 +47,7 @@ public final class ComposeLambda16 implements Function2 {
             default: {
                 Composer composer = (Composer)object;
                 int n = (Integer)object2;
-                if (composer.shouldExecute(n & 1, (n & 3) != 2)) {
+                if (composer.shouldExecute((n & 3) != 2, n & 1)) {
                     // Order matters. The size and padding come first, then the test tag, and the
                     // clip to a circle comes before the background, so the rectangle background is
                     // drawn as a circle.
@@ -73,7 +74,7 @@ public final class ComposeLambda16 implements Function2 {
                     CombinableContext pointerModifier = PointerInputModifiers.pointerInput(modifier, key, (PointerInputEventHandler) handler);
                     LayoutPolicy policy = BoxLayouts.measurePolicy(Alignments.BOX_ALIGNMENT, false);
                     int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalValuesMap localMap = composer.currentCompositionLocalMap();
+                    LocalValuesMap localMap = composer.getCurrentCompositionLocalMap();
                     CombinableContext materialized = ModifierMaterializer.materialize(composer, pointerModifier);
                     // Box expanded by hand: create or reuse the node, then set the policy, locals
                     // and key hash before the modifier.
@@ -99,8 +100,8 @@ public final class ComposeLambda16 implements Function2 {
                     }
                     // Closes the replace group first, then the node group opened by
                     // startReusableNode.
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -25,7 +27,7 @@ public final class ComposeLambda17 implements ComposeFunction4 {
                 if ((flags & 48) == 0) {
                     flags |= composer.changed(text) ? 32 : 16;
                 }
-                if (composer.shouldExecute(flags & 1, (flags & 145) != 144)) {
+                if (composer.shouldExecute((flags & 145) != 144, flags & 1)) {
                     // Shifting right by 3 moves the text's change bits into the first-parameter
                     // position of Text.
                     TextKt.Text(text, null, ((AppColors) composer.consume(SharedConfig.config)).color, 0L, ItemState.DEFAULT, PretendardFonts.pretendardFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (flags >> 3 & 14) | 0x180000, 0, 261946);

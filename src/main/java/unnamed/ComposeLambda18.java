@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +43,7 @@ public final class ComposeLambda18 implements Function2 {
                 int changed = ((Integer) obj2).intValue();
                 // Bit 0 forces execution. If the low two change bits equal 2, nothing changed, and
                 // the group is skipped unless forced.
-                if (composer3.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                if (composer3.shouldExecute((changed & 3) != 2, 1 & changed)) {
                     boolean isActive = this.flag;
                     long fontSize = this.value;
                     CombinableContext padding = ComposeWidgets.withOptionalPaddingEdges(EmptyModifier.INSTANCE, 0.0f, 0.0f, 0.0f, 0.0f, 10);

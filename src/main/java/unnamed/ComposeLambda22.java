@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,11 +19,11 @@ public final class ComposeLambda22 implements Function2 {
     public final Object invoke(Object first, Object second) {
         switch (this.caseIndex) {
             case 0: {
-                e55 composer = (e55) first;
+                Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
                 // Composition runs unless bit 1 is clear and the flags equal 2, which marks the
                 // lambda's parameters as unchanged.
-                if (composer.V(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CombinableContext sized = tzd.a(EmptyModifier.INSTANCE, Float.NaN, this.size);
                     VerticalAlignment verticalAlignment = AlignmentCompanion.verticalAlignment;
                     RowLayoutPolicy policy = RowLayoutPolicies.rememberPadding(Alignment3.arrangement, verticalAlignment, composer, 54);
@@ -48,21 +49,21 @@ public final class ComposeLambda22 implements Function2 {
                     this.content.invoke(DefaultRowScope.INSTANCE, composer, 6);
                     // This closes the node opened by j0, so every path that opens a node must
                     // reach this call.
-                    composer.q(true);
+                    composer.endNode();
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             default: {
-                e55 composer = (e55) first;
+                Composer composer = (Composer) first;
                 int flags = ((Number) second).intValue();
-                if (composer.V(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Case 1 wraps a case 0 instance built with the same size and content, and
                     // rememberCachedComposableLambda keys it with a fixed id.
                     pwe.a(((ContentTypography) composer.j(TypographyLocal.current)).bodyStyle, ComposeUiUtils.rememberCachedComposableLambda(-1496122510, new ComposeLambda22(this.size, this.content, 0), composer), composer, 48);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

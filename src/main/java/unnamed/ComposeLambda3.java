@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -40,11 +42,11 @@ public final class ComposeLambda3 implements ActionContent {
                 }
                 // Skips the body only when no input changed; 18 means the scope is the same and
                 // the parent permits skipping.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     float maxWidth = boxScope.getMaxWidth();
                     // Both inputs are compared on every pass, with a non-short-circuit or, so that
                     // the composer's slot sequence stays fixed.
-                    boolean sizesChanged = composer.changedBoolean(this.flag) | composer.changedFloat(maxWidth);
+                    boolean sizesChanged = composer.changed(this.flag) | composer.changed(maxWidth);
                     Object rememberedSizes = composer.rememberedValue();
                     // The drawer sizes are recomputed only when the width or the flag changes, or
                     // on the first composition.
@@ -59,7 +61,7 @@ public final class ComposeLambda3 implements ActionContent {
                     // The bottom padding is fixed at 58; only the start and end insets come from
                     // the remembered pair.
                     Padding paddingOf = ComposeWidgets.paddingOfOptional(start, 0.0f, end, 58.0f, 2);
-                    boolean contentChanged = composer.changed(menuContent) | composer.changedBoolean(this.flag);
+                    boolean contentChanged = composer.changed(menuContent) | composer.changed(this.flag);
                     Object rememberedContent = composer.rememberedValue();
                     if (contentChanged || rememberedContent == ComposerEmpty.EMPTY) {
                         rememberedContent = new DrawerListContent(menuContent, this.flag, 2);
@@ -80,7 +82,7 @@ public final class ComposeLambda3 implements ActionContent {
                 // apart from those of the caller.
                 composerInvoke.startReplaceGroup(-196777734);
                 long color = ((ContentColor) composerInvoke.consume(LocalContentColorKey.local)).value;
-                boolean FG = composerInvoke.changedLong(color) | composerInvoke.changed(function) | composerInvoke.changedBoolean(this.flag);
+                boolean FG = composerInvoke.changed(color) | composerInvoke.changed(function) | composerInvoke.changed(this.flag);
                 Object ObjQ = composerInvoke.rememberedValue();
                 if (FG || ObjQ == ComposerEmpty.EMPTY) {
                     ObjQ = new ItemUpdater(color, function, this.flag);
@@ -98,7 +100,7 @@ public final class ComposeLambda3 implements ActionContent {
                 lazyItemScope.getClass();
                 // This body has no scope bits to compute, so the mask 16 alone decides whether it
                 // skips.
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16)) {
+                if (composer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     BorderKt.renderItem(itemListState.first, itemListState.second, this.flag, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -114,7 +116,7 @@ public final class ComposeLambda3 implements ActionContent {
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer2.changed(painter) ? 4 : 2;
                 }
-                if (composer2.shouldExecute(intValue3 & 1, (intValue3 & 19) != 18)) {
+                if (composer2.shouldExecute((intValue3 & 19) != 18, intValue3 & 1)) {
                     ImageRequestState imageRequestState = painter.state.getCurrent();
                     // Only a successful request shows the image; loading and error states show the
                     // text instead.
@@ -130,7 +132,7 @@ public final class ComposeLambda3 implements ActionContent {
                             animatable = null;
                         }
                         Boolean boxedFlag = this.flag;
-                        boolean effectChanged = composer2.changedInstance(animatable) | composer2.changedBoolean(this.flag);
+                        boolean effectChanged = composer2.changedInstance(animatable) | composer2.changed(this.flag);
                         Object rememberedEffect = composer2.rememberedValue();
                         if (effectChanged || rememberedEffect == ComposerEmpty.EMPTY) {
                             rememberedEffect = new MultiStateSuspendLambda(animatable, this.flag, null);

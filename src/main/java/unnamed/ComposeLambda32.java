@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,47 +22,47 @@ public final class ComposeLambda32 implements r35 {
         switch (this.caseIndex) {
             case 0: {
                 j27 lazyItemScope = (j27) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 // The getClass call throws on a null scope, so a null argument fails here before
                 // anything is composed.
                 lazyItemScope.getClass();
                 // The low bit forces composition, and flags & 17 == 16 means the arguments are
                 // known unchanged, so the body is skipped unless the composer requires it.
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PlayerComposables2.LabelRow(composer, tzd.e(tzd.d(EmptyModifier.INSTANCE, 1.0f), 0.5f));
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1: {
                 h17 boxScope = (h17) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 boxScope.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PurchaseHistoryScreens.WatchNotice(0, composer);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 2: {
                 ImageAsset imageAsset = (ImageAsset) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     pwe.b(AssertUtil.getString(R.string.reaction_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 3: {
                 Function2 function2 = (Function2) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 // Only probe the content for changes when the caller has not already supplied that state.
                 if ((flags & 6) == 0) {
@@ -69,156 +70,156 @@ public final class ComposeLambda32 implements r35 {
                 }
                 // This mask is 19 instead of 17 because bit 2 now carries the changed state of the
                 // probed argument.
-                if (composer.V(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // Only bits 1 to 3 of the change state are forwarded, so higher bits from the
                     // caller never reach function2.
                     function2.invoke(composer, Integer.valueOf(flags & 14));
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 4: {
                 j27 lazyItemScope = (j27) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PlayerComposables2.LabelRow(composer, tzd.e(EmptyModifier.INSTANCE, 8.0f));
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 5: {
                 j27 lazyItemScope = (j27) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PlayerComposables2.LabelRow(composer, tzd.e(EmptyModifier.INSTANCE, 40.0f));
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 6: {
                 CombinableContext combinableContext = (CombinableContext) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 combinableContext.getClass();
                 // As in case 3, the argument change bits are filled in only when the caller left
                 // bits 4 and 2 clear.
                 if ((flags & 6) == 0) {
-                    flags |= composer.f(combinableContext) ? 4 : 2;
+                    flags |= composer.changedInstance(combinableContext) ? 4 : 2;
                 }
-                if (composer.V(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // Shifting by 3 and masking with 112 moves this argument's change bits into
                     // the slot of the second parameter, for example 4 becomes 32.
                     ComposeComponents.CoachAnimation(combinableContext, null, 0, null, false, composer, (flags << 3) & 112);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 7: {
                 SlotScope slotScope = (SlotScope) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 slotScope.getClass();
                 // These branches emit nothing, and they only tell the composer to skip when it is
                 // allowed to.
-                if (!composer.V(flags & 1, (flags & 17) != 16)) {
-                    composer.Y();
+                if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 8: {
                 WeightModifier weightModifier = (WeightModifier) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 weightModifier.getClass();
-                if (!composer.V(flags & 1, (flags & 17) != 16)) {
-                    composer.Y();
+                if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 9: {
                 String str = (String) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 str.getClass();
-                if (!composer.V(flags & 1, (flags & 17) != 16)) {
-                    composer.Y();
+                if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 10: {
                 ImageAsset imageAsset = (ImageAsset) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 imageAsset.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     pwe.b(AssertUtil.getString(R.string.meta_search_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 11: {
                 RowItemScope rowItemScope = (RowItemScope) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 rowItemScope.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
                     long tint = ((AppColors) composer.j(SharedConfig.config)).tint;
                     ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(EmptyModifier.INSTANCE, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 12: {
                 TitleHolder titleHolder = (TitleHolder) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 titleHolder.getClass();
                 // The group started here is closed by q(false) before returning, so the string
                 // lookup stays in its own group with a fixed key.
                 composer.f0(-1307697589);
                 String label = AssertUtil.getString(titleHolder.stringRes, composer);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return label;
             }
             case 13: {
                 LabelHolder labelHolder = (LabelHolder) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 labelHolder.getClass();
                 composer.f0(389886668);
                 String label = AssertUtil.getString(labelHolder.stringRes, composer);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return label;
             }
             case 14: {
                 CaptionHolder captionHolder = (CaptionHolder) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 captionHolder.getClass();
                 composer.f0(-1302974621);
                 String label = AssertUtil.getString(captionHolder.stringRes, composer);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return label;
             }
             case 15: {
                 NameHolder nameHolder = (NameHolder) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 ((Integer) third).getClass();
                 nameHolder.getClass();
                 composer.f0(581205342);
                 String label = AssertUtil.getString(nameHolder.stringRes, composer);
-                composer.q(false);
+                composer.endReplaceGroup();
                 return label;
             }
             case 16: {
@@ -238,17 +239,17 @@ public final class ComposeLambda32 implements r35 {
             }
             case 17: {
                 j27 lazyItemScope = (j27) first;
-                e55 composer = (e55) second;
+                Composer composer = (Composer) second;
                 int flags = ((Integer) third).intValue();
                 lazyItemScope.getClass();
-                if (composer.V(flags & 1, (flags & 17) != 16)) {
+                if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     // The final argument 1 is a defaults mask, and the call is read as setting 12
                     // dp padding on one axis.
                     CombinableContext padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, EmptyModifier.INSTANCE);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
                     g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.plus(new AlignElement(alignment)), 40.0f), 4.0f), DpUtils.roundedShape(16.0f)), ((AppColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

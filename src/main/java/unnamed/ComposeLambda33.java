@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -28,7 +29,7 @@ public final class ComposeLambda33 implements ActionContent {
                    }
                    // Rendering is skipped only when the 0x13 mask gives 18 and the composer allows
                    // it; otherwise the item is rendered again.
-                   if (composer2.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
+                   if (composer2.shouldExecute((changed2 & 0x13) != 18, changed2 & 1)) {
                        ComposableLambda composableLambda = ColorUtils.EMPTY_LAMBDA;
                        // changed & 14 forwards only the item's change bits beside the fixed 0x6000
                        // flags; this branch passes the shared empty lambda, so nothing is
@@ -47,7 +48,7 @@ public final class ComposeLambda33 implements ActionContent {
                    if ((changed3 & 6) == 0) {
                        changed3 |= ((changed3 & 8) == 0 ? composer3.changed(item2) : composer3.changedInstance(item2)) ? 4 : 2;
                    }
-                   if (composer3.shouldExecute(changed3 & 1, (changed3 & 0x13) != 18)) {
+                   if (composer3.shouldExecute((changed3 & 0x13) != 18, changed3 & 1)) {
                        final boolean isSports = item2.category == ContentCategory.SPORTS;
                        // The fixed key identifies this remembered lambda and must differ from the
                        // key in the default branch.
@@ -67,7 +68,7 @@ public final class ComposeLambda33 implements ActionContent {
                    if ((changed4 & 6) == 0) {
                        changed4 |= ((changed4 & 8) == 0 ? composer4.changed(item3) : composer4.changedInstance(item3)) ? 4 : 2;
                    }
-                   if (composer4.shouldExecute(changed4 & 1, (changed4 & 0x13) != 18)) {
+                   if (composer4.shouldExecute((changed4 & 0x13) != 18, changed4 & 1)) {
                        final ComposableLambda composableLambda3 = ComposeUiUtils.rememberCachedComposableLambda(1030358645, new ItemContentLambda(item3, 1), composer4);
                        ColorUtils.renderItem(item3, this.scope, this.layout, this.content, composableLambda3, composer4, 0x6000 | changed4 & 14);
                    } else {

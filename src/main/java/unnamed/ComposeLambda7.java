@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.RawAuthGateAction;
 
@@ -93,12 +94,12 @@ public final class ComposeLambda7 implements Function2 {
             final int changed = (Integer)flags;
             // Bit 1 is the force flag; (changed & 3) == 2 means the inputs are unchanged, so the
             // body may be skipped.
-            if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                final FractionModifierNode fillModifier = SizeKt.fillMaxSize;
                final LayoutAlignment boxAlignment = AlignmentCompanion.boxAlignment;
                final MeasurePolicy outerPolicy = BoxKt.measurePolicy(boxAlignment, false);
                final int outerHash = Long.hashCode(composer.compoundKeyHash);
-               final CompositionLocalScope outerLocals = composer.currentLocalMap();
+               final CompositionLocalScope outerLocals = composer.getCurrentCompositionLocalMap();
                final CombinableContext outerModifier = ComposableSection.materializeModifier(composer, fillModifier);
                LayoutNodeCompanion.Companion.getClass();
                // Each layout node repeats the same order: start the node, create or reuse it, set
@@ -144,7 +145,7 @@ public final class ComposeLambda7 implements Function2 {
                AppUtils.RenderGradientBackground(new GradientStyle(0, 320.0F), gradientModifier, composer, 0, 0);
                final MeasurePolicy innerPolicy = BoxKt.measurePolicy(boxAlignment, false);
                final int innerHash = Long.hashCode(composer.compoundKeyHash);
-               final CompositionLocalScope innerLocals = composer.currentLocalMap();
+               final CompositionLocalScope innerLocals = composer.getCurrentCompositionLocalMap();
                final CombinableContext innerModifier = ComposableSection.materializeModifier(composer, fillModifier);
                composer.startReusableNode();
                if (composer.inserting) {
@@ -175,7 +176,7 @@ public final class ComposeLambda7 implements Function2 {
                   final CombinableContext columnAlign = alignScope.align(emptyModifier, overlayAlignment);
                   final RowMeasurePolicy columnPolicy = RememberKt.measurePolicy(Alignment3.verticalArrangement, AlignmentCompanion.columnAlignment, composer, 0);
                   final int columnHash = Long.hashCode(composer.compoundKeyHash);
-                  final CompositionLocalScope columnLocals = composer.currentLocalMap();
+                  final CompositionLocalScope columnLocals = composer.getCurrentCompositionLocalMap();
                   final CombinableContext columnModifier = ComposableSection.materializeModifier(composer, columnAlign);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -200,26 +201,26 @@ public final class ComposeLambda7 implements Function2 {
                   PlayerComposables2.LabelRow(composer, SizeKt.height(emptyModifier, 28.0F));
                   // Closes the column node, then the replace group; both ends are needed to stay
                   // balanced.
-                  composer.end(true);
-                  composer.end(false);
+                  composer.endNode();
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1315528617);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                // Ends the inner box node opened above.
-               composer.end(true);
+               composer.endNode();
                // A shown overlay takes priority; the filter panel is drawn only when no overlay is
                // shown and the content has a filter.
                if (overlay instanceof ShownOverlay) {
                   composer.startReplaceGroup(-1242618595);
                   ChannelUtils.showAnimated(true, null, TrackState.defaultEnter, EmptyValue.withDefaults(null, 3), null, ComposeUiUtils.rememberCachedComposableLambda(-1844474879, new OverlayContentLambda(overlay, onActionFn, this.showTitle), composer), composer, 199686, 18);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                } else if (shortsContent.filter != null) {
                   composer.startReplaceGroup(-1241605236);
                   final MeasurePolicy filterPolicy = BoxKt.measurePolicy(boxAlignment, false);
                   final int filterHash = Long.hashCode(composer.compoundKeyHash);
-                  final CompositionLocalScope filterLocals = composer.currentLocalMap();
+                  final CompositionLocalScope filterLocals = composer.getCurrentCompositionLocalMap();
                   final CombinableContext filterModifier = ComposableSection.materializeModifier(composer, emptyModifier);
                   composer.startReusableNode();
                   if (composer.inserting) {
@@ -242,21 +243,21 @@ public final class ComposeLambda7 implements Function2 {
                   if (toggleVisible) {
                      composer.startReplaceGroup(1786081518);
                      ComposeComponents.ActionRow(visible, onActionFn, ComposeWidgets.withOptionalPaddingEdges(emptyModifier, 0.0F, 0.0F, 0.0F, 84.0F, 7), composer, 384, 0);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(1786332184);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                   }
 
-                  composer.end(true);
-                  composer.end(false);
+                  composer.endNode();
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-1240202703);
-                  composer.end(false);
+                  composer.endReplaceGroup();
                }
 
                // Ends the outermost box node.
-               composer.end(true);
+               composer.endNode();
             } else {
                // Nothing changed: reuse the last output instead of recomposing.
                composer.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.node.Owner;
 
@@ -26,12 +27,12 @@ public final class ComposeLambdaAdapter implements Function2 {
         BaseModifier companion = BaseModifier.INSTANCE;
         switch (i) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Bit 0 of the change flags is passed along; content is drawn unless bits 0-1
                 // equal 2, and a skipped group must still call skipToGroupEnd to keep composer
                 // state consistent.
-                if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     ComposeViewUtils.DrawIconRow(0L, 0.0f, composer, 6, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -39,9 +40,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 1: {
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer2.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer2.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     ProgressIndicator.draw(SizeModifiers.size(companion, 48.0f), ((AppColors) composer2.consume(SharedConfig.colors)).accent, 0.0f, 0L, 0, 0.0f, composer2, 6, 60);
                 } else {
                     composer2.skipToGroupEnd();
@@ -49,9 +50,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 2: {
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer3.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutHelper.layoutRow(0, 3, composer3, null, null);
                 } else {
                     composer3.skipToGroupEnd();
@@ -59,9 +60,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 3: {
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer4.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeHelpers.SmallPurchaseLabel(0, composer4, null, null);
                 } else {
                     composer4.skipToGroupEnd();
@@ -69,9 +70,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 4: {
-                UiComposer composer5 = (UiComposer) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer5.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer5.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutHelper.layoutColumn(0, composer5, null, null);
                 } else {
                     composer5.skipToGroupEnd();
@@ -79,9 +80,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 5: {
-                UiComposer composer6 = (UiComposer) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer6.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
+                if (composer6.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutHelper.layoutBox(0, composer6, null, null);
                 } else {
                     composer6.skipToGroupEnd();
@@ -89,9 +90,9 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 6: {
-                UiComposer composer7 = (UiComposer) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer7.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (composer7.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     ComposeLayoutHelper.layoutIcon(6, 2, composer7, SizeModifiers.requiredSize(companion, 40.0f), null);
                 } else {
                     composer7.skipToGroupEnd();
@@ -99,11 +100,11 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 7: {
-                UiComposer composer8 = (UiComposer) obj;
+                Composer composer8 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Nothing is emitted here; the group is only skipped when composition is not
                 // needed.
-                if (!composer8.shouldCompose(intValue & 1, (intValue & 3) != 2 ? true : z)) {
+                if (!composer8.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
                     composer8.skipToGroupEnd();
                 }
                 return unit;
@@ -218,37 +219,37 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return unit;
             }
             case 12:
-                UiComposer composer9 = (UiComposer) obj;
+                Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelNew(ComposeUtils2.flags(1), composer9);
                 return unit;
             case 13:
-                UiComposer composer10 = (UiComposer) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelQuick(ComposeUtils2.flags(1), composer10);
                 return unit;
             case 14:
-                UiComposer composer11 = (UiComposer) obj;
+                Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelFree(ComposeUtils2.flags(1), composer11);
                 return unit;
             case 15:
-                UiComposer composer12 = (UiComposer) obj;
+                Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelSubtitle(ComposeUtils2.flags(1), composer12);
                 return unit;
             case 16:
-                UiComposer composer13 = (UiComposer) obj;
+                Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelDubbing(ComposeUtils2.flags(1), composer13);
                 return unit;
             case 17:
-                UiComposer composer14 = (UiComposer) obj;
+                Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelOriginal(ComposeUtils2.flags(1), composer14);
                 return unit;
             case 18:
-                UiComposer composer15 = (UiComposer) obj;
+                Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppComposeUtils.drawLabelOnly(ComposeUtils2.flags(1), composer15);
                 return unit;
@@ -266,12 +267,12 @@ public final class ComposeLambdaAdapter implements Function2 {
                 return new PackedIntPair2(measuredItem2.packedSize());
             }
             case 21:
-                UiComposer composer16 = (UiComposer) obj;
+                Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ChannelUtils.channelHeader(ComposeUtils2.flags(1), composer16);
                 return unit;
             case 22:
-                UiComposer composer17 = (UiComposer) obj;
+                Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ChannelUtils.channelFooter(ComposeUtils2.flags(1), composer17);
                 return unit;
@@ -320,7 +321,7 @@ public final class ComposeLambdaAdapter implements Function2 {
             case 27:
                 return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 28:
-                UiComposer composer18 = (UiComposer) obj;
+                Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ChatHelper.showContent(ComposeUtils2.flags(1), composer18);
                 return unit;

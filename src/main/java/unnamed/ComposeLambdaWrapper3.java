@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,35 +22,35 @@ public final class ComposeLambdaWrapper3 implements ActionContent {
       switch(this.kind) {
       case 0: {
          KeywordRequest request = (KeywordRequest)receiver;
-         e55 composer = (e55)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // bits 1-2 of changed record whether the receiver changed since the last composition
          if((changed & 6) == 0) {
             // When the receiver's change state is unknown, it is compared with the stored value: 4
             // marks changed, 2 unchanged; bit 8 picks which comparison the composer uses.
-            changed |= ((changed & 8) == 0 ? composer.f(request) : composer.h(request)) ? 4 : 2;
+            changed |= ((changed & 8) == 0 ? composer.changedInstance(request) : composer.h(request)) ? 4 : 2;
          }
 
          // Content is skipped when the changed bits equal 18, meaning the receiver is unchanged
          // and nothing else is dirty; otherwise it is drawn again.
-         if(composer.V(changed & 1, (changed & 19) != 18)) {
+         if(composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             cef remembered = DuplicateClickProtoSingletonCreator.rememberState(composer);
             ComposeUtils3.render(request.keyword, remembered, true, this.callback, this.state, null, composer, 384);
          } else {
-            composer.Y();
+            composer.skipToGroupEnd();
          }
 
          return Unit.a;
       }
       default: {
-         e55 composer = (e55)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // The same skip test using the value 16, since this branch tracks no receiver change
          // bits.
-         if(composer.V(changed & 1, (changed & 17) != 16)) {
+         if(composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             ButtonHelper.render(this.callback, this.state, null, composer, 0);
          } else {
-            composer.Y();
+            composer.skipToGroupEnd();
          }
 
          return Unit.a;

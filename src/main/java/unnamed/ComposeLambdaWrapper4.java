@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 
@@ -57,7 +58,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 SlotLambda firstSlot = (SlotLambda) arg1;
                 GradientStyle gradient = (GradientStyle) arg3;
                 SlotLambda secondSlot = (SlotLambda) arg2;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ChatHelper.chatLayout(layoutState, firstSlot, gradient, secondSlot, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -67,14 +68,14 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 String str = (String) arg1;
                 Function1 onClick = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 FlowLifecycleUtils.titledSection(holder, str, onClick, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
                 SlotLambda lambda = (SlotLambda) arg1;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here bit 0 is set on the result of interleaveBits rather than on flags.
                 int interleaveBits = ComposeUtils2.interleaveBits(i2) | 1;
@@ -87,7 +88,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 AuthGateLayout layout = (AuthGateLayout) arg1;
                 Function1 onChange = (Function1) arg2;
                 Function0 onClick = (Function0) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ScrollModifiers.progressContent(progressInfo, layout, onChange, onClick, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -97,7 +98,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 String str = (String) arg1;
                 EntryStyle style = (EntryStyle) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ItemLayoutRenderer.itemEntry(onClick, str, style, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -107,7 +108,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 List list = (List) arg1;
                 Set set = (Set) arg2;
                 Set set2 = (Set) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 FlowLifecycleUtils.selectionSection(arrayList, list, set, set2, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -117,7 +118,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Function0 onClick = (Function0) arg1;
                 Function1 onAction = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PurchaseHistoryScreens.episodeItem(episode, onClick, onAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -127,7 +128,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 CombinableContext modifier = (CombinableContext) arg1;
                 Bundle bundle = (Bundle) arg2;
                 Function1 onUpdate = (Function1) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 FragmentHostComposable.hostFragment(cls, modifier, bundle, onUpdate, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -136,7 +137,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Boolean bool = (Boolean) arg0;
                 LifecycleHolder lifecycleHolder = (LifecycleHolder) arg2;
                 Function1 onToggle = (Function1) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int interleaveBits2 = ComposeUtils2.interleaveBits(i2 | 1);
                 // arg1 is passed through uncast, so its type is whatever the caller stored.
@@ -148,7 +149,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 LiveDetailMeta meta = (LiveDetailMeta) arg1;
                 Function1 onAction = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeScreen.liveDetailScreen(mediaInfo, meta, onAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -158,7 +159,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 LiveHostState hostState = (LiveHostState) arg2;
                 Function1 onAction = (Function1) arg3;
                 SlotLambda slot = (SlotLambda) arg1;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 HostComposables.hostSection(duType, hostState, onAction, slot, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -168,7 +169,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Function1 onAction = (Function1) arg1;
                 CombinableContext modifier = (CombinableContext) arg2;
                 ProgressAnimationState animationState = (ProgressAnimationState) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComposeUtils3.itemListSection(itemList, onAction, modifier, animationState, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -178,7 +179,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 String str4 = (String) arg1;
                 Function0 firstAction = (Function0) arg2;
                 Function0 secondAction = (Function0) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // flags is the dialog's first argument here, so the changed mask is a fixed
                 // constant instead.
@@ -191,7 +192,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Function1 onAction = (Function1) arg1;
                 TrackingController trackingController = (TrackingController) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MediaUtils.trackedItemList(itemList, onAction, trackingController, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -201,7 +202,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 SportsHighlightClip clip = (SportsHighlightClip) arg1;
                 Function1 onAction = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ColorUtils.highlightClip(str5, clip, onAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -213,9 +214,9 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Function1 onTabSelected = (Function1) arg1;
                 ScreenDensity density = (ScreenDensity) arg2;
                 SnapshotStateList selectedTabState = (SnapshotStateList) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Iterator iterator = tabList.listIterator(0);
                     int index = 0;
                     while (iterator.hasNext()) {
@@ -233,7 +234,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                         // The click callback is rebuilt only when onTabSelected or the index
                         // changed, or when nothing is remembered yet. Otherwise each tab keeps its
                         // remembered callback across recompositions.
-                        boolean isNamed = composer.changedInstance(onTabSelected) | composer.changedInt(index);
+                        boolean isNamed = composer.changedInstance(onTabSelected) | composer.changed(index);
                         Object rememberedValue = composer.rememberedValue();
                         if (isNamed || rememberedValue == ComposerEmpty.DEFAULT_SPEC) {
                             rememberedValue = new ClickCallbackLambda(onTabSelected, index, 3);
@@ -253,7 +254,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 BannerMetaData bannerMetaData = (BannerMetaData) arg1;
                 BannerLabelData bannerLabelData = (BannerLabelData) arg2;
                 Function0 onClick = (Function0) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ItemLayoutRenderer.bannerItem(bannerImageData, bannerMetaData, bannerLabelData, onClick, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -263,7 +264,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 AnchorPosition anchorPosition = (AnchorPosition) arg1;
                 Function1 onCheckedChange = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 TdsDialogComponents.checkBoxRow(checkBoxState, anchorPosition, onCheckedChange, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;
@@ -273,7 +274,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 Function1 firstAction = (Function1) arg1;
                 Function1 secondAction = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 VoteScreenKt.voteItem(contentItem, firstAction, secondAction, modifier, composer, ComposeUtils2.interleaveBits(i2 | 1));
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,42 +24,42 @@ public final class ComposeScreenLambda implements Function2 {
         boolean z = this.flag;
         switch (i2) {
             case 0:
-                e55 composer2 = (e55) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 t51.Content(c47.S(1), composer2, z);
                 return Unit.INSTANCE;
             case 1:
-                e55 composer3 = (e55) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ChannelFactory.Content(c47.S(1), composer3, z);
                 return Unit.INSTANCE;
             case 2:
-                e55 composer4 = (e55) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 AppUtils.Content(c47.S(1), composer4, z);
                 return Unit.INSTANCE;
             case 3:
                 PlayerMode2 playerMode2 = PlayerMode2.SCORE_SCENE;
-                e55 composer5 = (e55) obj;
+                Composer composer5 = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The Integer packs change bits; when its low two bits equal 2 the composer may
                 // skip, so work runs only when V allows it.
                 if ((intValue & 3) != 2) {
                     z2 = true;
                 }
-                if (composer5.V(1 & intValue, z2)) {
+                if (composer5.shouldExecute(z2, 1 & intValue)) {
                     // The label is read from resources on every recomposition that is not skipped.
                     String label = yy6.S(net.cj.cjhv.gs.tving.R.string.kbo_score_scene, composer5);
                     // 48 and 0 are the change and default masks passed to FilterTab.
                     n60.FilterTab(label, playerMode2, this.flag, composer5, 48, 0);
                 } else {
-                    composer5.Y();
+                    composer5.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 4:
-                e55 composer6 = (e55) obj;
+                Composer composer6 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer6.V(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     painter = v17.Q(net.cj.cjhv.gs.tving.R.drawable.icon_date_arrow_left, composer6, 0);
                     sizedModifier = tzd.k(emptyModifier, 16.0f);
                     if (z) {
@@ -72,17 +73,17 @@ public final class ComposeScreenLambda implements Function2 {
                     }
                     // Closes the group opened by f0 in either branch; removing it unbalances the
                     // composer.
-                    composer6.q(false);
+                    composer6.endReplaceGroup();
                     // The arrow icon is drawn at 16 and tinted with the color chosen above.
                     t51.j(painter, null, sizedModifier, null, null, 0.0f, new nx0(color, 5), composer6, 440, 56);
                 } else {
-                    composer6.Y();
+                    composer6.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 5:
-                e55 composer7 = (e55) obj;
+                Composer composer7 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer7.V(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer7.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     painter = v17.Q(net.cj.cjhv.gs.tving.R.drawable.icon_date_arrow_right, composer7, 0);
                     sizedModifier = tzd.k(emptyModifier, 16.0f);
                     if (z) {
@@ -93,24 +94,24 @@ public final class ComposeScreenLambda implements Function2 {
                         composer7.f0(-543216953);
                         color = ((AppColors) composer7.j(SharedConfig.config)).disabledColor;
                     }
-                    composer7.q(false);
+                    composer7.endReplaceGroup();
                     t51.j(painter, null, sizedModifier, null, null, 0.0f, new nx0(color, 5), composer7, 440, 56);
                 } else {
-                    composer7.Y();
+                    composer7.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 6:
-                e55 composer8 = (e55) obj;
+                Composer composer8 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 SpacerComposables.Content(c47.S(1), composer8, z);
                 return Unit.INSTANCE;
             case 7:
-                e55 composer9 = (e55) obj;
+                Composer composer9 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if ((intValue4 & 3) != 2) {
                     z2 = true;
                 }
-                if (composer9.V(intValue4 & 1, z2)) {
+                if (composer9.shouldExecute(z2, intValue4 & 1)) {
                     // Flag picks between the two text resources.
                     String text = yy6.S(z ? net.cj.cjhv.gs.tving.R.string.movieplayermovieinfo_opentyletheater : net.cj.cjhv.gs.tving.R.string.movieplayermovieinfo_opentyleinitial, composer9);
                     txe textStyle = ((TypographyScale) composer9.j(ColorSchemeKey.LocalTypography)).Text12Regular;
@@ -118,11 +119,11 @@ public final class ComposeScreenLambda implements Function2 {
                     // changing the argument list means recomputing it.
                     pwe.b(text, null, ((AppColors) composer9.j(SharedConfig.config)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer9, 0, 0, 131066);
                 } else {
-                    composer9.Y();
+                    composer9.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                e55 composer10 = (e55) obj;
+                Composer composer10 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 CoroutineHelper.Content(c47.S(1), composer10, z);
                 return Unit.INSTANCE;

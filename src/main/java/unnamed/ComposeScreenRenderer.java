@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 
@@ -44,7 +46,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     // Bit 0 forces execution; otherwise the body is skipped only when bits 0, 1
                     // and 4 equal exactly 18, meaning the parameter is known unchanged and
                     // skipping is allowed.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         Modifier screenBackground = BackgroundKt.background(SizeKt.fillMaxSize,
                                 ((AppColors) composer.consume(SharedConfig.localAppColors)).background,
                                 BackgroundKt.rectangleShape);
@@ -54,7 +56,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         // startReusableNode so they describe the parent position, not the node
                         // being opened.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap localMap = composer.currentLocalMap();
+                        LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier boxModifier = ComposedModifiers.materialize(composer, screenBackground);
                         // Each layout node follows the same order: start the reusable node, create
                         // or reuse it, then set policy, locals, key hash and modifier; every start
@@ -87,7 +89,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         Modifier columnModifier = ComposeWidgets.withPaddingXY(boxScope.align(modifier, centerStart), 16.0F, 32.0F);
                         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignments.start, composer, 0);
                         int columnHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap columnLocals = composer.currentLocalMap();
+                        LocalValueMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifiers.materialize(composer, columnModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -112,7 +114,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         SkeletonBlocks.placeholderBar(contentArgs, 160.0F, null, 0.0F, composer, barFlags);
                         // Closes the text column; the box opened at the top stays open for the
                         // icon column and the bottom line.
-                        composer.end(true);
+                        composer.endNode();
                         Modifier iconsModifier = ComposeWidgets.withEdgePadding(boxScope.align(modifier, Alignments.bottomEnd), 0.0F, 0.0F, 16.0F, 32.0F, 3);
                         HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
                         // Icons are stacked with 36 between them and centred horizontally, in a
@@ -120,7 +122,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ColumnMeasurePolicy iconsPolicy = ColumnKt.columnMeasurePolicy(
                                 new SpacedArrangement(36.0F, true, new SpacingAlignment(21)), centerHorizontally, composer, 54);
                         int iconsHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap iconsLocals = composer.currentLocalMap();
+                        LocalValueMap iconsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier iconsMaterialized = ComposedModifiers.materialize(composer, iconsModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -134,11 +136,11 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ComposeLayoutKt.set(composer, iconsMaterialized, setModifier);
                         BoxKt.box(UtilHelper.withBrush(SizeKt.size(modifier, 40.0F), shimmer), composer, 0);
                         SkeletonBlocks.placeholderIcons(contentArgs, null, composer, argsChanged | 0x30);
-                        composer.end(true);
+                        composer.endNode();
                         Modifier lineModifier = boxScope.align(modifier, Alignments.bottomCenter);
                         MeasurePolicy linePolicy = BoxKt.boxMeasurePolicy(topStart, false);
                         int lineHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap lineLocals = composer.currentLocalMap();
+                        LocalValueMap lineLocals = composer.getCurrentCompositionLocalMap();
                         Modifier lineMaterialized = ComposedModifiers.materialize(composer, lineModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -152,10 +154,10 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ComposeLayoutKt.set(composer, lineMaterialized, setModifier);
                         // A full-width line 7 high along the bottom of the box.
                         BoxKt.box(UtilHelper.withBrush(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0F), 7.0F), shimmer), composer, 0);
-                        composer.end(true);
+                        composer.endNode();
                         // The first end closes the line box and the second closes the outer
                         // background box.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         // Skipping must still advance past the whole group so later slots stay
                         // aligned.
@@ -173,7 +175,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         // for the route.
                         changed |= ((changed & 8) == 0 ? composer.changed(sportsHomeRoute) : composer.changedInstance(sportsHomeRoute)) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         FillModifier fillMaxSize = SizeKt.fillMaxSize;
                         Bundle bundle = new Bundle();
                         bundle.putString("KEY_SPORTS_URL", sportsHomeRoute.sportsUrl);
@@ -199,7 +201,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     if ((changed & 6) == 0) {
                         changed |= ((changed & 8) == 0 ? composer.changed(shortsTopRouteB) : composer.changedInstance(shortsTopRouteB)) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         FillModifier fillMaxSize = SizeKt.fillMaxSize;
                         Bundle bundle = new Bundle();
                         MenuType menuType = shortsTopRouteB.menuType;
@@ -264,7 +266,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     int changed = (Integer) third;
                     // Bodies without a state-tracked parameter test 0x11 against 16: they skip
                     // only when nothing forces execution and skipping is allowed.
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         CoroutineLauncher.launch(0, composer);
                     } else {
                         composer.skipToGroupEnd();
@@ -279,7 +281,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(contentParams) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         BoxKt.box(BackgroundKt.background(SizeKt.height(SizeKt.fillMaxWidth(ComposeWidgets.withOptionalPadding(0.0F, IconDimens.topPadding, 1, modifier), 1.0F), IconDimens.height), contentParams.dividerColor, BackgroundKt.rectangleShape), composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -291,7 +293,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ImageAsset imageAsset = (ImageAsset) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Text.draw(AssertUtil.stringResource(R.string.player_live_replay_hint, composer), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
@@ -303,7 +305,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                 {
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         TooltipHost.show(null, 0L, null, false, PopupPosition.BottomEnd, 0L, StringKt.DefaultColor, composer, 1597440, 47);
                     } else {
                         composer.skipToGroupEnd();
@@ -315,7 +317,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ((Boolean) first).booleanValue();
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
@@ -325,7 +327,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ((Boolean) first).booleanValue();
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
@@ -335,7 +337,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ChannelListState channelListState = (ChannelListState) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Text.draw(AssertUtil.stringResource(R.string.empty_favorite_add_channel, composer), null, 0L, ComposeUtils2.fontSize(14), ItemState.DefaultItem, null, 0L, null,
                                 null, 0L, 0, false, 1, 0, null, null, composer, 1597440, 24576, 245678);
                     } else {
@@ -348,7 +350,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ImageAsset imageAsset = (ImageAsset) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Text.draw(AssertUtil.stringResource(R.string.player_live_replay_hint, composer), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
@@ -360,7 +362,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                 {
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         TooltipHost.show(null, 0L, null, false, PopupPosition.BottomEnd, 0L, CandidateValidator.DefaultValue, composer, 1597440, 47);
                     } else {
                         composer.skipToGroupEnd();
@@ -372,7 +374,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ((Boolean) first).booleanValue();
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
@@ -382,7 +384,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ((Boolean) first).booleanValue();
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (!composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (!composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
@@ -392,7 +394,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ((Boolean) first).booleanValue();
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         ComposeUiUtils.ToggleSwitch(ButtonStyle.Primary, true, true, null, 0L, false, false, false, false, composer, 438, 504);
                     } else {
                         composer.skipToGroupEnd();
@@ -404,7 +406,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ((Boolean) first).booleanValue();
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         ComposeUiUtils.ToggleSwitch(ButtonStyle.Primary, true, true, null, 0L, false, false, false, false, composer, 438, 504);
                     } else {
                         composer.skipToGroupEnd();
@@ -416,7 +418,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     BoxScope boxScope = (BoxScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         ComposeUiUtils.NoticeSection(0, composer);
                     } else {
                         composer.skipToGroupEnd();
@@ -428,7 +430,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ImageAsset imageAsset = (ImageAsset) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Text.draw(AssertUtil.stringResource(R.string.kbo_score_tooltip, composer), null, 0L, 0L, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
@@ -448,13 +450,13 @@ public final class ComposeScreenRenderer implements ActionContent {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(contentArgs) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // Skeleton column: three title bars, a row of chips, then a footer with an
                         // avatar circle and a text bar.
                         Modifier columnModifier = ComposeWidgets.withOptionalPadding(16.0F, 0.0F, 2, modifier);
                         ColumnMeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, Alignments.start, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap localMap = composer.currentLocalMap();
+                        LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifiers.materialize(composer, columnModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -481,7 +483,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         Modifier chipsModifier = ComposeWidgets.withOptionalPadding(0.0F, 8.0F, 1, modifier);
                         RowMeasurePolicy chipsPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SpacingAlignment(21)), Alignments.top, composer, 6);
                         int chipsHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap chipsLocals = composer.currentLocalMap();
+                        LocalValueMap chipsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier chipsMaterialized = ComposedModifiers.materialize(composer, chipsModifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -502,13 +504,13 @@ public final class ComposeScreenRenderer implements ActionContent {
                         for (int chip = 0; chip < 4; chip++) {
                             ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(103.0F, 36.0F), null, DpUtils.roundedCorner(18.0F), composer, blockFlags, 2);
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         // Closes the chips row; the column is still open for the footer.
-                        composer.end(true);
+                        composer.endNode();
                         SpacerKt.spacer(composer, SizeKt.height(modifier, 8.0F));
                         RowMeasurePolicy footerPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new SpacingAlignment(21)), Alignments.centerVertically, composer, 54);
                         int footerHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap footerLocals = composer.currentLocalMap();
+                        LocalValueMap footerLocals = composer.getCurrentCompositionLocalMap();
                         Modifier footerMaterialized = ComposedModifiers.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -522,9 +524,9 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ComposeLayoutKt.set(composer, footerMaterialized, setModifier);
                         ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(36.0F, 36.0F), null, DpUtils.roundedCorner(18.0F), composer, blockFlags, 2);
                         ComposeRows.skeletonBox(contentArgs, BackgroundKt.dpSize(180.0F, 17.0F), null, 0.0F, composer, blockFlags, 6);
-                        composer.end(true);
+                        composer.endNode();
                         // Closes the outer column opened at the start of this case.
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -535,7 +537,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     String url = (String) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier dot = BackgroundKt.background(SizeKt.size(modifier, 2.0F),
                                 Color2.withAlpha(0.6F, ((AppColors) composer.consume(SharedConfig.localAppColors)).accent),
                                 DpUtils.roundedPercent(100));
@@ -560,7 +562,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(contentArgs) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         ComposeWidgets.RepeatedSkeletonList(contentArgs, null, 0, composer, changed & 0xe);
                     } else {
                         composer.skipToGroupEnd();
@@ -572,7 +574,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     LazyItemScope lazyItemScope = (LazyItemScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         ComposeRows.emptyPlaceholder(BackgroundKt.placeholderModifier, composer, 6);
                     } else {
                         composer.skipToGroupEnd();
@@ -584,7 +586,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     LazyItemScope lazyItemScope = (LazyItemScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         SpacerKt.spacer(composer, SizeKt.width(modifier, 200.0F));
                     } else {
                         composer.skipToGroupEnd();
@@ -596,7 +598,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     LazyItemScope lazyItemScope = (LazyItemScope) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         SpacerKt.spacer(composer, SizeKt.width(modifier, 200.0F));
                     } else {
                         composer.skipToGroupEnd();
@@ -611,10 +613,10 @@ public final class ComposeScreenRenderer implements ActionContent {
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(contentArgs) ? 4 : 2;
                     }
-                    if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalValueMap localMap = composer.currentLocalMap();
+                        LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifiers.materialize(composer, modifier);
                         composer.startReusableNode();
                         if (composer.inserting) {
@@ -637,7 +639,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                         ComposeRows.drawCircle(contentArgs, firstSize, null, pillShape, composer, blockFlags, 2);
                         SpacerKt.spacer(composer, SizeKt.width(modifier, 20.0F));
                         ComposeRows.drawCircle(contentArgs, BackgroundKt.dpSize(69.0F, 31.0F), null, DpUtils.roundedCorner(30.0F), composer, blockFlags, 2);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -648,7 +650,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     String url = (String) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         FlowLifecycleUtils.collectState(0, 1, composer, null);
                     } else {
                         composer.skipToGroupEnd();
@@ -660,7 +662,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     ImageAsset imageAsset = (ImageAsset) first;
                     Composer composer = (Composer) second;
                     int changed = (Integer) third;
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Text.draw(AssertUtil.stringResource(R.string.meta_search_tooltip_text, composer), null, 0L, 0L, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -42,24 +43,24 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 SingleItem singleItem = (SingleItem) obj2;
                 h17 stickyHeader = (h17) p0;
                 int intValue = ((Number) p1).intValue();
-                e55 composer = (e55) p2;
+                Composer composer = (Composer) p2;
                 int intValue2 = ((Number) p3).intValue();
                 // When bit 48 is unset, the index has not been compared yet, so 32 marks it
                 // changed and 16 unchanged.
-                int i2 = (intValue2 & 48) == 0 ? intValue2 | (composer.d(intValue) ? 32 : 16) : intValue2;
+                int i2 = (intValue2 & 48) == 0 ? intValue2 | (composer.changed(intValue) ? 32 : 16) : intValue2;
                 // The 145/144 mask test skips rendering only when nothing changed and the composer
                 // allows skipping; otherwise it renders.
-                if (composer.V(i2 & 1, (i2 & 145) != 144)) {
+                if (composer.shouldExecute((i2 & 145) != 144, i2 & 1)) {
                     TitledItem titledItem = (TitledItem) itemProvider.itemAt(intValue);
                     // A null item still opens and closes a group, so group keys stay balanced
                     // between the two branches.
                     if (titledItem == null) {
                         composer.f0(-83526936);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.f0(-83526935);
-                        boolean changed = (((i2 & 112) == 32) | composer.f(this.onAction) | composer.h(singleItem)) | composer.h(titledItem);
-                        Object nextSlot = composer.Q();
+                        boolean changed = (((i2 & 112) == 32) | composer.changedInstance(this.onAction) | composer.h(singleItem)) | composer.h(titledItem);
+                        Object nextSlot = composer.rememberedValue();
                         // The click action is rebuilt only when the callback, item, index or slot
                         // changed, or the slot is still empty; otherwise the cached one is reused.
                         if (changed || nextSlot == ga2.a) {
@@ -67,10 +68,10 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                             composer.p0(nextSlot);
                         }
                         CommonUtils.RenderItem(titledItem, intValue, (Function0) nextSlot, null, composer, i2 & 112);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -78,10 +79,10 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 ContentType3 contentType3 = (ContentType3) obj2;
                 j27 itemsIndexed = (j27) p0;
                 int intValue3 = ((Number) p1).intValue();
-                e55 composer2 = (e55) p2;
+                Composer composer2 = (Composer) p2;
                 int intValue4 = ((Number) p3).intValue();
-                int i3 = (intValue4 & 48) == 0 ? intValue4 | (composer2.d(intValue3) ? 32 : 16) : intValue4;
-                if (composer2.V(i3 & 1, (i3 & 145) != 144)) {
+                int i3 = (intValue4 & 48) == 0 ? intValue4 | (composer2.changed(intValue3) ? 32 : 16) : intValue4;
+                if (composer2.shouldExecute((i3 & 145) != 144, i3 & 1)) {
                     // Each entry pairs a content type with a label value; the tab is selected when
                     // its type matches the current state.
                     Pair pair = (Pair) list.get(intValue3);
@@ -93,15 +94,15 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     // tag.
                     ku8 modifier = jd1.J(hu8.a, "history_wish_filter_" + contentType32.name());
                     // The cached click lambda is keyed on the callback and the type ordinal.
-                    boolean changed2 = composer2.f(this.onAction) | composer2.d(contentType32.ordinal());
-                    Object nextSlot2 = composer2.Q();
+                    boolean changed2 = composer2.changedInstance(this.onAction) | composer2.changed(contentType32.ordinal());
+                    Object nextSlot2 = composer2.rememberedValue();
                     if (changed2 || nextSlot2 == ga2.a) {
                         nextSlot2 = new SwitchedFunction(17, this.onAction, contentType32);
                         composer2.p0(nextSlot2);
                     }
                     ComposeLayoutHelper.renderTab(z, (Function0) nextSlot2, modifier, false, labelFor, null, null, null, 0.0f, 0.0f, null, 0.0f, 0L, 0.0f, false, composer2, 0);
                 } else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -109,10 +110,10 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 Function1 function1 = (Function1) obj2;
                 qca itemsIndexed2 = (qca) p0;
                 int intValue6 = ((Number) p1).intValue();
-                e55 composer3 = (e55) p2;
+                Composer composer3 = (Composer) p2;
                 int intValue7 = ((Number) p3).intValue();
-                int i4 = (intValue7 & 48) == 0 ? intValue7 | (composer3.d(intValue6) ? 32 : 16) : intValue7;
-                if (composer3.V(i4 & 1, (i4 & 145) != 144)) {
+                int i4 = (intValue7 & 48) == 0 ? intValue7 | (composer3.changed(intValue6) ? 32 : 16) : intValue7;
+                if (composer3.shouldExecute((i4 & 145) != 144, i4 & 1)) {
                     // An index past the list yields null, and the slot then returns without
                     // emitting anything.
                     CategoryInfo info = (CategoryInfo) ListUtils2.getOrNull(intValue6, itemList3);
@@ -125,14 +126,14 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                     if (contentData.isEmpty()) {
                         composer3.f0(-1213738995);
                         PlayerLifecycleHelper.renderEmpty(0, composer3, null, this.onAction);
-                        composer3.q(false);
+                        composer3.endReplaceGroup();
                     } else {
                         composer3.f0(-1213646863);
                         PlayerLifecycleHelper.renderItems(info, contentData, function1, this.onAction, null, composer3, 8);
-                        composer3.q(false);
+                        composer3.endReplaceGroup();
                     }
                 } else {
-                    composer3.Y();
+                    composer3.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -140,14 +141,14 @@ public final class ComposeSlotContent implements ComposeFunction4 {
                 Function1 function12 = (Function1) obj2;
                 j27 itemsIndexed3 = (j27) p0;
                 int intValue8 = ((Number) p1).intValue();
-                e55 composer4 = (e55) p2;
+                Composer composer4 = (Composer) p2;
                 int intValue9 = ((Number) p3).intValue();
                 // This slot only checks 129/128 because it never reads the index into its change
                 // flags.
-                if (composer4.V(intValue9 & 1, (intValue9 & 129) != 128)) {
+                if (composer4.shouldExecute((intValue9 & 129) != 128, intValue9 & 1)) {
                     ComposeUtils2.renderContent(fieldStore, this.onAction, function12, null, composer4, 0);
                 } else {
-                    composer4.Y();
+                    composer4.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

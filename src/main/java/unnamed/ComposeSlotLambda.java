@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,12 +23,12 @@ public final class ComposeSlotLambda implements Function2 {
         BaseModifier modifier = BaseModifier.INSTANCE;
         switch (i) {
             case 0: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Bit 0 of the changed flags and whether the low two bits equal 2 tell the
                 // composer if this body must run; when it returns false the group is skipped so
                 // earlier output is kept.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImageComposables.image(new ResourceIcon(net.cj.cjhv.gs.tving.R.drawable.ic_vod_last_play), "Play Button",
                             UiElements.withHeight(UiElements.sized(43.0F), 43.0F), 0, composer, 48, 24);
                 } else {
@@ -38,18 +39,18 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // This kind draws nothing, so it only has to honour the skip request.
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The 16 wide animation and the 6 wide spacer run in this order, so the spacer
                     // follows the animation.
                     VisualElements.animation(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
@@ -60,9 +61,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Painter and string are both read through the composer, so they belong inside
                     // the executing branch.
                     IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close_24, composer, 0);
@@ -75,25 +76,25 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_arrow_left, composer);
                     long tint = ColorValue.DEFAULT_TINT;
                     // The content description is a fixed literal here, not a string resource, so
@@ -105,9 +106,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     VectorImage image = VectorResources.vector(net.cj.cjhv.gs.tving.R.drawable.ic_share, composer);
                     long tint = ColorValue.DEFAULT_TINT;
                     IconComposables.vectorIcon(image, "공유하기", SizeModifiers.size(modifier, 24.0F), tint, composer, 3504, 0);
@@ -117,9 +118,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutHelper.content(0, 3, composer, null, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -127,9 +128,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeCaptions.BookCardAgeLimitWarning(0, composer, null, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -137,9 +138,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutHelper.header(0, composer, null, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -147,9 +148,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutHelper.footer(0, composer, null, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -157,9 +158,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The drawable id is a raw number, not a named resource, so it breaks if
                     // resources are renumbered.
                     ActivityUtils.image(ButtonHelper.painter(2131231772, composer, 0), null, SizeModifiers.height(modifier, 16.0F), null, null, 0.0F, null, composer, 440, 120);
@@ -169,9 +170,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
@@ -183,17 +184,17 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Same scrim call as kind 20 with a height of 150 instead of 84.
                     GradientScrimKt.RenderGradientBackground(new ScrimSize(1, 150.0F), null, composer, 0, 2);
                 } else {
@@ -202,9 +203,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The row spaces children 4 apart and centres them vertically; the policy is
                     // remembered so it is not rebuilt on each recomposition.
                     MeasurePolicyHolder rowPolicy = RowPolicies.rememberPadding(new SpacedArrangement(4.0F, true, new AlignmentFunction(21)), AlignmentCompanion.centerVertically, composer, 54);
@@ -245,9 +246,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A full-width line 0.5 tall whose fill runs from the accent colour to the
                     // background colour.
                     CombinableContext line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
@@ -264,9 +265,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer);
                     TextStyle2 textStyle2 = ((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
@@ -279,9 +280,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer);
                     TextStyle2 textStyle2 = ((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text16RegularRead;
                     TextComposables.text(description, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
@@ -292,9 +293,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     GradientScrimKt.RenderGradientBackground(new ScrimSize(1, 84.0F), null, composer, 0, 2);
                 } else {
                     composer.skipToGroupEnd();
@@ -302,17 +303,17 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 22: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     LoadingSpinner.INSTANCE.render(0.0F, 3072, 0L, composer, null);
                 } else {
                     composer.skipToGroupEnd();
@@ -320,9 +321,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ImageComposables.line(SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(modifier, 1.0F), 3), composer, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -330,9 +331,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ComposeLayoutKt.loadingView(null, false, false, composer, 0, 7);
                 } else {
                     composer.skipToGroupEnd();
@@ -340,9 +341,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // A fixed 40 by 4 box; the modifier gives it its size.
                     BoxComposables.box(SizeModifiers.dimensions(modifier, 40.0F, 4.0F), composer, 6);
                 } else {
@@ -351,25 +352,25 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 26: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 27: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 28: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     UiElements.divider(0L, 0.0F, composer, 6, 6);
                 } else {
                     composer.skipToGroupEnd();
@@ -377,9 +378,9 @@ public final class ComposeSlotLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                SlotComposer composer = (SlotComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -28,9 +29,9 @@ public final class ComposeSlotLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first invoke argument is used as the e55, and the second is ignored. The change
+        // The first invoke argument is used as the Composer, and the second is ignored. The change
         // flags are always built from 27649, not from the constructor's changed argument.
-        MatchScheduleUi.u(this.channelType, this.items, this.flag, this.callback, this.modifier, this.value, (e55) obj, c47.S(27649));
+        MatchScheduleUi.u(this.channelType, this.items, this.flag, this.callback, this.modifier, this.value, (Composer) obj, c47.S(27649));
         return Unit.a;
     }
 }

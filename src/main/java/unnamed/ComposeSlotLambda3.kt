@@ -30,7 +30,7 @@ class ComposeSlotLambda3(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         // Sentinel returned by rememberedValue() when nothing has been stored yet
-        val empty = ComposerDefaults.empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 // Kinds 0-5, 7 and the else branch are item lambdas: arg0 is the item scope, arg1

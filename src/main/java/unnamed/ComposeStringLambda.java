@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -164,7 +165,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 19:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    UiModifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
+                    Modifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
                     TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).label;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +39,7 @@ public abstract class ComposeUtils {
         CombinableContext modifier;
         // 1171 masks the force bit and the state bits of the first four parameters; 1170 means all
         // are unchanged, so the body can be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
                 modifier = EmptyModifier.INSTANCE;
             } else {
@@ -83,10 +84,10 @@ public abstract class ComposeUtils {
         }
         if ((changedFlags & 3072) == 0) {
             // When tint is defaulted (bit 8) it is marked as changed-unknown rather than compared.
-            dirty |= (defaultFlags & 8) == 0 && composer.changedLong(tint) ? 2048 : 1024;
+            dirty |= (defaultFlags & 8) == 0 && composer.changed(tint) ? 2048 : 1024;
         }
         CombinableContext modifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             // Bit 1 of the flags with valid defaults means the defaults were already computed and
             // can be skipped.
@@ -144,9 +145,9 @@ public abstract class ComposeUtils {
             dirty |= composer.changed(combinableContext) ? 256 : 128;
         }
         if ((changedFlags & 3072) == 0) {
-            dirty |= composer.changedLong(tint) ? 2048 : 1024;
+            dirty |= composer.changed(tint) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             CombinableContext combinableContext2 = EmptyModifier.INSTANCE;
             if ((changedFlags & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -157,7 +158,7 @@ public abstract class ComposeUtils {
             composer.endDefaults();
             // The tint counts as changed if the caller marked it changed, or marked it unknown and
             // the value differs.
-            boolean tintChanged = (((dirty & 7168) ^ 3072) > 2048 && composer.changedLong(tint)) || (dirty & 3072) == 2048;
+            boolean tintChanged = (((dirty & 7168) ^ 3072) > 2048 && composer.changed(tint)) || (dirty & 3072) == 2048;
             Object remembered = composer.rememberedValue();
             EmptyMarker3 emptyMarker3 = ComposerEmpty.EMPTY;
             if (tintChanged || remembered == emptyMarker3) {
@@ -178,10 +179,10 @@ public abstract class ComposeUtils {
                     composer.updateRememberedValue(rememberedSemantics);
                 }
                 semanticsModifier = ComposeClickableModifier.wrapWithCallbackFlag(combinableContext2, false, (Function1) rememberedSemantics);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-536832197);
-                composer.end(false);
+                composer.endReplaceGroup();
                 semanticsModifier = combinableContext2;
             }
             // Painters without a usable intrinsic size fall back to the default size.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +40,11 @@ public abstract class ComposeWidgetsKt {
         composer.startRestartGroup(-1632663343);
         // Bit 4 means the checked argument changed and 2 means it is unchanged; 48 marks the
         // modifier slot as static, so only checked can force this body to run again.
-        int changed1 = changed | (composer.changedBoolean(checked) ? 4 : 2) | 48;
+        int changed1 = changed | (composer.changed(checked) ? 4 : 2) | 48;
         CombinableContext modifier1;
         // (changed1 & 19) == 18 means every argument is known unchanged, so the body is skipped
         // and the previous output stays.
-        if(composer.shouldExecute(1 & changed1, (changed1 & 19) != 18)) {
+        if(composer.shouldExecute((changed1 & 19) != 18, 1 & changed1)) {
             EmptyModifier box0 = EmptyModifier.INSTANCE;
             CombinableContext result = ClipModifiers.clip(
                 SizeKt.size(box0, 20f),
@@ -80,7 +82,7 @@ public abstract class ComposeWidgetsKt {
             // read before the node starts, because the node setters below store these exact
             // values.
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
             CombinableContext box1 = ComposableSection.materialize(
                 composer,
                 result1
@@ -184,7 +186,7 @@ public abstract class ComposeWidgetsKt {
         CombinableContext modifier1;
         // 0x12493 selects the low "changed" bit of every slot; the body is skipped only when all
         // of them read as unchanged (0x12492).
-        if(composer.shouldExecute(1 & changed3, (0x12493 & changed3) != 0x12492)) {
+        if(composer.shouldExecute((0x12493 & changed3) != 0x12492, 1 & changed3)) {
             // The expanded flag, the measured width and the measured height are each remembered
             // once, when the slot is still EMPTY, so they survive recomposition; the order of
             // these reads fixes their slots and must stay the same.
@@ -255,7 +257,7 @@ public abstract class ComposeWidgetsKt {
             );
             MeasurePolicy d0 = BoxMeasurePolicy.of(BoxAlignment.topStart, false);
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
             CombinableContext box1 = ComposableSection.materialize(composer, sizedOuter);
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
@@ -318,7 +320,7 @@ public abstract class ComposeWidgetsKt {
                 0x36
             );
             int hash1 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope1 = composer.currentCompositionLocalScope();
+            CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
             CombinableContext row1 = ComposableSection.materialize(composer, rowModifier);
             composer.startReusableNode();
             if(composer.inserting) {
@@ -493,21 +495,21 @@ public abstract class ComposeWidgetsKt {
             changed3 = changed2 | 0x6C00;
         }
         else if((changed & 0x6000) == 0) {
-            changed3 |= composer.changedInt(startPadding) ? 16384 : 8192;
+            changed3 |= composer.changed(startPadding) ? 16384 : 8192;
         }
         int defaultTrailing = changed1 & 0x20;
         if(defaultTrailing != 0) {
             changed3 |= 0x30000;
         }
         else if((0x30000 & changed) == 0) {
-            changed3 |= composer.changedBoolean(trailingContent) ? 131072 : 65536;
+            changed3 |= composer.changed(trailingContent) ? 131072 : 65536;
         }
         int defaultHeight = changed1 & 0x40;
         if(defaultHeight != 0) {
             changed3 |= 0x180000;
         }
         else if((0x180000 & changed) == 0) {
-            changed3 |= composer.changedInt(heightDp) ? 1048576 : 524288;
+            changed3 |= composer.changed(heightDp) ? 1048576 : 524288;
         }
         int defaultMask = changed1 & 0x80;
         int changed4;
@@ -523,7 +525,7 @@ public abstract class ComposeWidgetsKt {
         CombinableContext modifier1;
         // 0x492493 selects the low bit of each slot; the body is skipped only when every slot
         // reads unchanged.
-        if(composer.shouldExecute(changed4 & 1, (0x492493 & changed4) != 4793490)) {
+        if(composer.shouldExecute((0x492493 & changed4) != 4793490, changed4 & 1)) {
             // Defaults applied here: startPadding 1, trailingContent true, heightDp 0, no mask.
             if(defaultPadding != 0) {
                 startPadding = 1;
@@ -643,7 +645,7 @@ public abstract class ComposeWidgetsKt {
         // The string argument uses slot 4/2; 48 marks the modifier as static.
         int changed1 = selected | (composer.changed(clickHandler) ? 4 : 2) | 48;
         CombinableContext Modifier0;
-        if(composer.shouldExecute(1 & changed1, (changed1 & 19) != 18)) {
+        if(composer.shouldExecute((changed1 & 19) != 18, 1 & changed1)) {
             EmptyModifier box0 = EmptyModifier.INSTANCE;
             CombinableContext shaped = ClipModifiers.clip(
                 SizeKt.height(
@@ -668,7 +670,7 @@ public abstract class ComposeWidgetsKt {
                 false
             );
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
             CombinableContext box1 = ComposableSection.materialize(
                 composer,
                 Modifier1
@@ -744,7 +746,7 @@ public abstract class ComposeWidgetsKt {
         CombinableContext Modifier0;
         // 0x93 selects the low bits of the title, subtitle and modifier slots; all three unchanged
         // skips the body.
-        if(composer.shouldExecute(1 & changed2, (changed2 & 0x93) != 0x92)) {
+        if(composer.shouldExecute((changed2 & 0x93) != 0x92, 1 & changed2)) {
             EmptyModifier selected = EmptyModifier.INSTANCE;
             CombinableContext Modifier1 = SizeKt.fillMaxWidth(selected, 1f);
             ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
@@ -754,7 +756,7 @@ public abstract class ComposeWidgetsKt {
                 0
             );
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
             CombinableContext column = ComposableSection.materialize(
                 composer,
                 Modifier1
@@ -870,9 +872,9 @@ public abstract class ComposeWidgetsKt {
             | 0xC00
             | (composer.changed(footnote) ? 16384 : 8192);
         CombinableContext Modifier0;
-        if(composer.shouldExecute(1 & changed2, (changed2 & 0x2493) != 9362)) {
+        if(composer.shouldExecute((changed2 & 0x2493) != 9362, 1 & changed2)) {
             EmptyModifier Modifier1 = EmptyModifier.INSTANCE;
-            CombinableContext Modifier2 = SizeKt.fillMaxWidth(Modifier1, 1f);
+            CombinableContext Modifier = SizeKt.fillMaxWidth(Modifier1, 1f);
             ColumnMeasurePolicy group0 = RememberKt.columnMeasurePolicy(
                 Alignment3.top,
                 BoxAlignment.start,
@@ -880,10 +882,10 @@ public abstract class ComposeWidgetsKt {
                 0
             );
             int hash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope scope = composer.currentCompositionLocalScope();
+            CompositionLocalScope scope = composer.getCurrentCompositionLocalMap();
             CombinableContext column = ComposableSection.materialize(
                 composer,
-                Modifier2
+                Modifier
             );
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
@@ -918,7 +920,7 @@ public abstract class ComposeWidgetsKt {
                 );
                 // The per-row click lambda is rebuilt when onCheckedChange changed (slot bits
                 // 0x100) or the row index changed; otherwise the remembered one is reused.
-                boolean clickHandler = (changed2 & 0x380) == 0x100 | composer.changedInt(index);
+                boolean clickHandler = (changed2 & 0x380) == 0x100 | composer.changed(index);
                 Object heightPx = composer.rememberedValue();
                 if(clickHandler || heightPx == ComposerEmpty.EMPTY) {
                     // Calls onCheckedChange with this row's index.
@@ -947,7 +949,7 @@ public abstract class ComposeWidgetsKt {
                     48
                 );
                 int hash1 = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalScope scope1 = composer.currentCompositionLocalScope();
+                CompositionLocalScope scope1 = composer.getCurrentCompositionLocalMap();
                 CombinableContext row = ComposableSection.materialize(composer, rowModifier);
                 LayoutNodeCompanion0.INSTANCE.getClass();
                 composer.startReusableNode();

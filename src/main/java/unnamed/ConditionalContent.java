@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,14 +37,14 @@ public final class ConditionalContent implements ActionContent {
         switch (this.mode) {
             case 0:
                 // When skipped, the composer keeps the content from the previous pass.
-                if (composer.shouldExecute(i & 1, changed != 16)) {
+                if (composer.shouldExecute(changed != 16, i & 1)) {
                     VodEpisodeComposablesKt.SeasonSelectorBar(this.itemList, this.firstFlag, this.secondFlag, this.label, this.onSelect, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.shouldExecute(i & 1, changed != 16)) {
+                if (composer.shouldExecute(changed != 16, i & 1)) {
                     // This branch is identical to mode 0, so any change to one must be mirrored in
                     // the other for both modes to stay in line.
                     VodEpisodeComposablesKt.SeasonSelectorBar(this.itemList, this.firstFlag, this.secondFlag, this.label, this.onSelect, composer, 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,19 +33,19 @@ public final class ConditionalContentLambda implements ComposeFunction4 {
         // Bits 1–2 record whether position changed (4) or stayed the same (2). They are computed
         // only when the caller left them unknown.
         if ((changed & 6) == 0) {
-            dirty = (composer.d(position) ? 4 : 2) | changed;
+            dirty = (composer.changed(position) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 48) == 0) {
             // Bit 64 picks instance comparison over equality for item.
-            dirty |= ((changed & 64) == 0 ? composer.f(item) : composer.h(item)) ? 32 : 16;
+            dirty |= ((changed & 64) == 0 ? composer.changedInstance(item) : composer.h(item)) ? 32 : 16;
         }
 
         // The body is skipped when the change bits (mask 147) report nothing changed and the
         // composer allows skipping.
-        if (composer.V(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ClickHandler onClick = ChannelUtils.createClickHandler(this.source, item, position, this.index);
             if (item instanceof ShortsCardItem) {
                 composer.f0(129203687);
@@ -56,8 +57,8 @@ public final class ConditionalContentLambda implements ComposeFunction4 {
                 Function1 onSelect = this.onSelect;
                 // The click lambda is rebuilt only when onSelect or onClick changed, or when
                 // nothing is remembered yet.
-                boolean invalid = composer.f(onSelect) | composer.h(onClick);
-                Object value = composer.Q();
+                boolean invalid = composer.changedInstance(onSelect) | composer.h(onClick);
+                Object value = composer.rememberedValue();
                 if (invalid || value == ComposerEmpty.EMPTY) {
                     value = new DeferredInvoker(onSelect, onClick, 9);
                     composer.p0(value);
@@ -65,15 +66,15 @@ public final class ConditionalContentLambda implements ComposeFunction4 {
 
                 Function0 onClickPoster = (Function0) value;
                 ComposeHelpers.posterCard(thumbnailUrl, title, enabled, isAdultRestricted, onClickPoster, composer, 0, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 // Each branch opens and closes its own group, so the group structure stays
                 // balanced whichever branch runs.
                 composer.f0(129526583);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,20 +21,20 @@ public abstract class ContentDefaults {
             CombinableContext modifier,
             Composer composer,
             int changed) {
-        composer.startGroup(1957872143);
+        composer.startReplaceGroup(1957872143);
         // Bits per argument: tabState 4 changed or 2 same, hostState 32 or 16, onItemClick 256 or
         // 128; 3072 is always added for the modifier slot.
         int flags = changed | (composer.changed(tabState) ? 4 : 2) | (composer.changedInstance(hostState) ? 32 : 16) | (composer.changedInstance(onItemClick) ? 256 : 128) | 3072;
         CombinableContext updatedModifier;
         // 1171 keeps bit 0, the three "same" bits and 1024; the result equals 1170 only when every
         // argument reports unchanged.
-        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+        if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             FractionModifierNode expectedFocus2 = SizeKt.fillMaxWidthElement;
 
             RowMeasurePolicyKt expected = RememberKt.rememberFlowMeasurePolicy(Alignment3.spacedByAlign, AlignmentCompanion.start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
 
-            CompositionLocalScope current = composer.currentCompositionLocalScope();
+            CompositionLocalScope current = composer.getCurrentCompositionLocalMap();
 
             CombinableContext expected8 = ComposableSection.materializeModifier(composer, expectedFocus2);
             composer.startNode();
@@ -72,7 +73,7 @@ public abstract class ContentDefaults {
             PlayerComposables2.LabelRow(composer, SizeKt.height(EmptyModifier.INSTANCE, spacingMedium));
 
             Surface.Container(null, ComposeUiUtils.rememberCachedComposableLambda(1000342491, new SectionContentLambda(tabState, hostState, onItemClick, 0), composer), composer, 48);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
             // The caller's modifier is passed on only when the body was skipped; otherwise the
             // restart gets EmptyModifier.
             updatedModifier = EmptyModifier.INSTANCE;

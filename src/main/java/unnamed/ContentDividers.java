@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Placeholder skeleton rows; each constant packs a width and height in dp, e.g. colorWide is 358

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
@@ -23,17 +24,17 @@ public final class ContentHolder {
         composer.h0(-798501095);
         // Bits 4 or 2 record whether the params changed and bits 32 or 16 whether this holder
         // changed; they are merged with the caller's flags.
-        int changed = (composer.f(contentParams) ? 4 : 2) | i | (composer.f(this) ? 32 : 16);
+        int changed = (composer.changedInstance(contentParams) ? 4 : 2) | i | (composer.changedInstance(this) ? 32 : 16);
         // Bodies are run only unless nothing changed and skipping is allowed; otherwise the group
         // is skipped.
-        if (composer.V(changed & 1, (changed & 19) != 18)) {
+        if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
             SnapshotStateList contents = this.contents;
             int size = contents.size();
             for (int index = 0; index < size; index++) {
                 ((ActionContent) contents.get(index)).invoke(contentParams, composer, changed & 14);
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         ScopeUpdate u = composer.u();
         if (u != null) {

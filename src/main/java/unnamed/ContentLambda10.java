@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -45,14 +47,14 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				scope.getClass();
 				// Bit 0 of changed tells whether the caller forced execution. The masked 0x81
 				// check lets the composer skip the work when nothing changed.
-				if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+				if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
 					Modifier modifier = BackgroundModifiers.background(
 							SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
 							((AppColors) composer.consume(SharedConfig.localColors)).background,
 							BackgroundModifiers.rectangleShape);
 					LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);
-					CompositionLocalScope locals = composer.currentLocalMap();
+					CompositionLocalScope locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
 					LayoutNodeCompanion.INSTANCE.getClass();
 					composer.startReusableNode();
@@ -87,14 +89,14 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				Composer composer = (Composer) composerArg;
 				int changed = (Integer) changedArg;
 				scope.getClass();
-				if (composer.shouldExecute(changed & 1, (changed & 0x81) != 128)) {
+				if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
 					Modifier modifier = BackgroundModifiers.background(
 							SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
 							((AppColors) composer.consume(SharedConfig.localColors)).background,
 							BackgroundModifiers.rectangleShape);
 					LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);
-					CompositionLocalScope locals = composer.currentLocalMap();
+					CompositionLocalScope locals = composer.getCurrentCompositionLocalMap();
 					Modifier materialized = ComposableSection.materializeModifier(composer, modifier);
 					LayoutNodeCompanion.INSTANCE.getClass();
 					composer.startReusableNode();

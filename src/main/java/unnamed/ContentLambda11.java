@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -24,7 +25,7 @@ public final class ContentLambda11 implements ComposeFunction4 {
                 ((LazyItemScope) o).getClass();
                 // Bit 0 of the changed flags and the 0x81 mask decide whether to recompose. A
                 // value of exactly 0x80 means nothing changed, so the group is skipped.
-                if (composer.shouldExecute(0x1 & intValue, (intValue & 0x81) != 0x80)) {
+                if (composer.shouldExecute((intValue & 0x81) != 0x80, 0x1 & intValue)) {
                     ComposeWidgets.SkeletonCard(this.content, null, composer, 0);
                 }
                 else {
@@ -44,7 +45,7 @@ public final class ContentLambda11 implements ComposeFunction4 {
                 else {
                     n4 = true;
                 }
-                if (composer2.shouldExecute(0x1 & intValue2, n4)) {
+                if (composer2.shouldExecute(n4, 0x1 & intValue2)) {
                     final long n2 = BackgroundKt.dpSize(70.0f, 30.0f);
                     // The 70 by 30 dp size is packed into one long by dpSize before being passed
                     // on.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentLambda13 implements Function2 {
    public final int variant;
-   public final UiModifier modifier;
+   public final Modifier modifier;
    public final Object primary;
    public final long color;
    public final long contentColor;
@@ -21,7 +23,7 @@ public final class ContentLambda13 implements Function2 {
    /**
     * Variant 1 constructor, which re-invokes SourceRenderer.render with the stored arguments.
     */
-   public ContentLambda13(SourceHolder primary, UiModifier modifier, float size, MediaSourceFactory secondary, long color, long contentColor, ComposableContent content, int flags) {
+   public ContentLambda13(SourceHolder primary, Modifier modifier, float size, MediaSourceFactory secondary, long color, long contentColor, ComposableContent content, int flags) {
       this.variant = 1;
       this.primary = primary;
       this.modifier = modifier;
@@ -36,7 +38,7 @@ public final class ContentLambda13 implements Function2 {
    /**
     * Variant 0 constructor; changed is accepted but not stored, so only flags reaches the call.
     */
-   public ContentLambda13(UiModifier modifier, CornerShape primary, long color, long contentColor, float size, Function0 secondary, ComposableContent content, int changed, int flags) {
+   public ContentLambda13(Modifier modifier, CornerShape primary, long color, long contentColor, float size, Function0 secondary, ComposableContent content, int changed, int flags) {
       this.variant = 0;
       this.modifier = modifier;
       this.primary = primary;
@@ -56,7 +58,7 @@ public final class ContentLambda13 implements Function2 {
          case 0: {
             CornerShape shape = (CornerShape) this.primary;
             Function0 onClick = (Function0) this.secondary;
-            UiComposer composer = (UiComposer) p0;
+            Composer composer = (Composer) p0;
             // Variant 0 passes a fixed changed mask rather than one derived from stored flags.
             int changedFlags = ComposeUtils2.changedFlags(100663297);
             MediaUtils.ProgressBar(this.modifier, shape, this.color, this.contentColor, this.size, onClick, this.content, composer, changedFlags, this.flags);
@@ -65,7 +67,7 @@ public final class ContentLambda13 implements Function2 {
          default: {
             SourceHolder sourceHolder = (SourceHolder) this.primary;
             MediaSourceFactory mediaSourceFactory = (MediaSourceFactory) this.secondary;
-            UiComposer composer = (UiComposer) p0;
+            Composer composer = (Composer) p0;
             // Setting bit 0 forces the restarted call to recompose instead of skipping.
             int changedFlags = ComposeUtils2.changedFlags(this.flags | 1);
             SourceRenderer.render(sourceHolder, this.modifier, this.size, mediaSourceFactory, this.color, this.contentColor, this.content, composer, changedFlags);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -58,11 +59,11 @@ public final class ContentLambda18 implements Function2 {
             case 0: {
                 DownloadSummary summary = (DownloadSummary) first;
                 DownloadBottomSheetFragment sheet = (DownloadBottomSheetFragment) second;
-                UiComposer e1 = (UiComposer) composerArg;
+                Composer e1 = (Composer) composerArg;
                 int intValue = (Integer) intArg;
                 // Skips the work when the changed flags (value & 3 == 2) show nothing changed,
                 // provided the composer allows skipping.
-                if (e1.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (e1.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     boolean z = sheet.isOnline;
                     String str = sheet.optionalTitle;
                     Long l = sheet.optionalDuration;
@@ -83,7 +84,7 @@ public final class ContentLambda18 implements Function2 {
             case 1: {
                 LayoutMode layoutMode = (LayoutMode) first;
                 CombinableContext ku = (CombinableContext) second;
-                UiComposer e2 = (UiComposer) composerArg;
+                Composer e2 = (Composer) composerArg;
                 ((Integer) intArg).getClass();
                 int intValue_ = ComposeUtils2.updateChangedFlags(1);
                 ComposeWidgets.AnimatedCallout(this.flagA, layoutMode, this.flagB, ku, e2, intValue_);
@@ -92,7 +93,7 @@ public final class ContentLambda18 implements Function2 {
             case 2: {
                 String str2 = (String) first;
                 CombinableContext ku2 = (CombinableContext) second;
-                UiComposer e3 = (UiComposer) composerArg;
+                Composer e3 = (Composer) composerArg;
                 ((Integer) intArg).getClass();
                 int intValue__ = ComposeUtils2.updateChangedFlags(1);
                 ActionLookup.TitleLabel(str2, this.flagA, this.flagB, ku2, e3, intValue__);
@@ -101,9 +102,9 @@ public final class ContentLambda18 implements Function2 {
             default: {
                 LiveTabContainerState liveTabContainerState = (LiveTabContainerState) first;
                 LayoutMode layoutMode2 = (LayoutMode) second;
-                UiComposer e4 = (UiComposer) composerArg;
+                Composer e4 = (Composer) composerArg;
                 int intValue2 = (Integer) intArg;
-                if (e4.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (e4.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Ordinals 0 and 1 draw the same placeholder but in separate replace groups,
                     // so switching between them resets their state. Any ordinal beyond 2 throws.
                     int ordinal = liveTabContainerState.layoutMode.ordinal();
@@ -114,16 +115,16 @@ public final class ContentLambda18 implements Function2 {
                             }
                             e4.startReplaceGroup(161931890);
                             ComposeWidgets.AnimatedCallout(this.flagA, layoutMode2, this.flagB, null, e4, 0);
-                            e4.endGroup(false);
+                            e4.endReplaceGroup(false);
                         } else {
                             e4.startReplaceGroup(161924799);
                             LoadingDotsComposables.LoadingPlaceholder(0, e4, null, this.flagA, this.flagB);
-                            e4.endGroup(false);
+                            e4.endReplaceGroup(false);
                         }
                     } else {
                         e4.startReplaceGroup(161940511);
                         LoadingDotsComposables.LoadingPlaceholder(0, e4, null, this.flagA, this.flagB);
-                        e4.endGroup(false);
+                        e4.endReplaceGroup(false);
                     }
                 } else {
                     e4.skipToGroupEnd();

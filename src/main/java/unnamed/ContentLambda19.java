@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda19 implements Function2 {
     public final ContentRenderer composer;
     public final DeferredCallback slots;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final ContentStyle style;
     public final Function2 content;
@@ -20,7 +22,7 @@ public final class ContentLambda19 implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ContentLambda19(ContentRenderer contentRenderer, DeferredCallback slots, Modifier2 modifier2, boolean enabled, ContentStyle style, Function2 function2, ContentShape contentShape, float elevation, float strokeWidth, int flags, int changed) {
+    public ContentLambda19(ContentRenderer contentRenderer, DeferredCallback slots, Modifier modifier2, boolean enabled, ContentStyle style, Function2 function2, ContentShape contentShape, float elevation, float strokeWidth, int flags, int changed) {
         this.composer = contentRenderer;
         this.slots = slots;
         this.modifier = modifier2;

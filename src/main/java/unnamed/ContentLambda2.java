@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ public final class ContentLambda2 implements Function2 {
         int changed = ((Number) second).intValue();
         // Bit 0 of changed forces execution; otherwise the body skips when the low two bits equal
         // 2, meaning nothing changed.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             Provider3 toggleableState = this.toggleableState;
             StateValue stateValue = toggleableState.state;
             float primarySize = this.primarySize;

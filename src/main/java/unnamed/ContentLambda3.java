@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,7 +43,7 @@ public final class ContentLambda3 implements Function2 {
                 Composer composer = (Composer) composerObj;
                 int changed = (Integer) changedObj;
                 // Skips the body when the composer reports nothing changed.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ProgressAnimationState animationState = ColorUtils.rememberAnimationState(composer);
                     // Remembered values are read in a fixed order; adding or reordering these
                     // slots changes which value each read returns.

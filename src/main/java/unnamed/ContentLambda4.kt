@@ -21,7 +21,7 @@ class ContentLambda4(
                     val holder = routeHolder
                     val isLoggedInState = StateFlowFactory.collectAsState(holder.playerViewModel().screenUiState, composer, 0)
                     var scopeValue = composer.rememberedValue()
-                    val empty = ComposerDefaults.empty
+                    val empty = Composer.Empty
                     // The coroutine scope is created once and reused on every recomposition of
                     // this group.
                     if (scopeValue === empty) {

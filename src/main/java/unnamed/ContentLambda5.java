@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class ContentLambda5 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e55 composer = (e55) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         long j = this.secondValue;
         e82 content = this.content;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,7 +72,7 @@ public final class ContentLambda6 implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the incoming flags forces execution; when bits 0-1 equal 2, nothing
                 // changed and the whole group is skipped.
-                if (composer4.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CombinableContext fullWidth = SizeKt.fillWidth(EmptyModifier.INSTANCE, 1.0f);
                     CombinableContext padded = ComposeWidgets.paddingSymmetric(16.0f, 0.0f, 2, fullWidth);
                     VerticalAlignment verticalCenter = BoxAlignment.verticalCenter;
@@ -162,21 +163,21 @@ public final class ContentLambda6 implements Function2 {
                     TextKt.Label(str2, null, ((ComposeColors) composer4.consume(colorsLocal)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer4, 0, 0, 131066);
                     // The two end(true) calls close the column and the weighted row; the outer row
                     // stays open for the trailing action.
-                    composer4.end(true);
-                    composer4.end(true);
+                    composer4.endNode();
+                    composer4.endNode();
                     // Distinct replace-group keys for the two branches keep the slot table
                     // consistent when enabled toggles; the action is shown only when enabled is
                     // false.
                     if (!this.enabled) {
                         composer4.startReplaceGroup(616473148);
                         ListSection2.TrailingAction(this.visible, function4, null, composer4, 0);
-                        composer4.end(false);
+                        composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceGroup(616644206);
-                        composer4.end(false);
+                        composer4.endReplaceGroup();
                     }
                     // Closes the outer row node opened at the top of this case.
-                    composer4.end(true);
+                    composer4.endNode();
                 } else {
                     composer4.skipToGroupEnd();
                 }

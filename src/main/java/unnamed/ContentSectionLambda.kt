@@ -78,7 +78,7 @@ class ContentSectionLambda private constructor(
     ) : this(3, showBack, isSelected, topBarState, isExpanded, tabs, onTabSelected, onBack)
 
     override fun invoke(composer: ComposerHandle, changed: Int) {
-        val empty = ComposerDefaults.EMPTY
+        val empty = Composer.Empty
         val nodeFactory = LayoutNodes.nodeFactory
         when (caseIndex) {
             0 -> {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker type with no members of its own.
  */
-public interface ContentSlot extends BaseMarker {
+public interface ContentSlot extends javax.inject.Provider {
 }

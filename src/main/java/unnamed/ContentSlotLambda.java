@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -91,7 +93,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 // The mask 0x493 covers bit 0, bit 1, bit 4, bit 7 and bit 10; the value 1170 is
                 // 1024 + 128 + 16 + 2, meaning every group reports unchanged, so the body may be
                 // skipped only when nothing it reads has changed.
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
                     String thumbUrl = item.getData().thumbnailUrl;
                     boolean sectionChanged = composer.changedInstance(section);
                     // The click lambda captures section, item, index, position and onItemClick, so
@@ -146,7 +148,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x30) == 0) {
                     changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x411) != 1040)) {
+                if (composer.shouldExecute((changed & 0x411) != 1040, changed & 1)) {
                     // The list is read by index twice; an index outside bandItemModels throws
                     // before anything is drawn.
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, (TitledItem) section.bandItemModels.get(index), index, position);
@@ -165,10 +167,10 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         ComposeViewUtils.liveCard(holder, (Function0) onClick, modifier, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1934474810);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -191,7 +193,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x180) == 0) {
                     dirty |= ((changed & 0x200) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 256 : 128;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x491) != 1168)) {
+                if (composer.shouldExecute((dirty & 0x491) != 1168, dirty & 1)) {
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, item, index, position);
                     Modifier modifier = AnimationUtils2.cardModifier(AnimationType.LIVE_ONAIR, compact);
                     boolean invalid = composer.changed(onItemClick) | composer.changedInstance(event);
@@ -223,7 +225,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x180) == 0) {
                     dirty |= ((changed & 0x200) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 256 : 128;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x491) != 1168)) {
+                if (composer.shouldExecute((dirty & 0x491) != 1168, dirty & 1)) {
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, item, index, position);
                     Modifier modifier = AnimationUtils2.cardModifier(AnimationType.LIVE, compact);
                     boolean invalid = composer.changed(onItemClick) | composer.changedInstance(event);
@@ -254,7 +256,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x180) == 0) {
                     dirty |= ((changed & 0x200) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 256 : 128;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x491) != 1168)) {
+                if (composer.shouldExecute((dirty & 0x491) != 1168, dirty & 1)) {
                     // This lambda captures the section and position directly rather than a
                     // prebuilt event, so it is rebuilt whenever either one, the item, the index or
                     // onItemClick changes.
@@ -296,7 +298,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x180) == 0) {
                     dirty |= ((changed & 0x200) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 256 : 128;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x491) != 1168)) {
+                if (composer.shouldExecute((dirty & 0x491) != 1168, dirty & 1)) {
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, item, index, position);
                     // Compact layouts get the taller card here: 332 against 312.
                     float height = compact ? 332.0F : 312.0F;
@@ -320,7 +322,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x30) == 0) {
                     changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x411) != 1040)) {
+                if (composer.shouldExecute((changed & 0x411) != 1040, changed & 1)) {
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, (TitledItem) section.bandItemModels.get(index), index, position);
                     TitledItem cardItem = (TitledItem) section.bandItemModels.get(index);
                     // Shorts items are tested first, so a type that is both a shorts item and a
@@ -339,7 +341,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         ComposeHelpers.shortsCard(thumb, title, expanded, hasSubtitle, (Function0) onClick, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (cardItem instanceof TitledDataHolder) {
                         composer.startReplaceGroup(1518750960);
                         TitledDataHolder holder = (TitledDataHolder) cardItem;
@@ -354,10 +356,10 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         ComposeHelpers.vodCard(thumb, title, expanded, false, hasSubtitle, (Function0) onClick, composer, 0, 8);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1518761653);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -371,7 +373,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x30) == 0) {
                     changed |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(changed & 1, (changed & 0x411) != 1040)) {
+                if (composer.shouldExecute((changed & 0x411) != 1040, changed & 1)) {
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, (TitledItem) section.bandItemModels.get(index), index, position);
                     TitledItem cardItem = (TitledItem) section.bandItemModels.get(index);
                     if (cardItem instanceof VodVerticalItem) {
@@ -385,7 +387,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         VodVerticalCard.card(vertical, index, (Function0) onClick, modifier, composer, changed & 0x70);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (cardItem instanceof VodHorizontalItem) {
                         composer.startReplaceGroup(-1043482923);
                         VodHorizontalItem horizontal = (VodHorizontalItem) cardItem;
@@ -397,7 +399,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         VodHorizontalCard.card(horizontal, (Function0) onClick, modifier, false, composer, 0, 8);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (cardItem instanceof VodOriginalItem) {
                         composer.startReplaceGroup(-1043194530);
                         VodOriginalItem original = (VodOriginalItem) cardItem;
@@ -409,7 +411,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         VodOriginalCard.card(original, compact, (Function0) onClick, modifier, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (cardItem instanceof VodSummaryItem) {
                         composer.startReplaceGroup(-1042835023);
                         VodData vodData = ((VodSummaryItem) cardItem).data;
@@ -455,7 +457,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                         }
                         ButtonComposables.vodCard(code, title, thumb, spec, number, totalValue, currentValue, limit, compact,
                                 callback, (Function0) onSecondaryClick, modifier, hasSubtitle, composer, 0, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (cardItem instanceof TitledDataHolder) {
                         composer.startReplaceGroup(-1041846247);
                         TitledDataHolder holder = (TitledDataHolder) cardItem;
@@ -467,10 +469,10 @@ public final class ContentSlotLambda implements SlotRenderer {
                             composer.updateRememberedValue(onClick);
                         }
                         VodItemCard.card(holder, (Function0) onClick, modifier, composer, 0);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(520589474);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -491,7 +493,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                 if ((changed & 0x180) == 0) {
                     dirty |= ((changed & 0x200) == 0 ? composer.changed(item) : composer.changedInstance(item)) ? 256 : 128;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x491) != 1168)) {
+                if (composer.shouldExecute((dirty & 0x491) != 1168, dirty & 1)) {
                     Modifier modifier = AnimationUtils2.cardModifier(AnimationType.VOD_QUICK_EPISODE, compact);
                     boolean clickChanged = composer.changed(onItemClick);
                     // The section, item, index, position and onItemClick are all captured by the

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,11 +59,11 @@ public final class ContentSlotLambda2 implements ComposeFunction4 {
         // When bits 16/32 are not yet set, the index is checked for change: 32 marks it changed
         // and 16 marks it unchanged.
         if ((i5 & 48) == 0) {
-            i5 |= composer.changedInt(i) ? 32 : 16;
+            i5 |= composer.changed(i) ? 32 : 16;
         }
         // The body is skipped only when the flags say nothing changed (bits 145 equal to 144) and
         // the composer allows skipping.
-        if (composer.shouldExecute(i5 & 1, (i5 & 145) != 144)) {
+        if (composer.shouldExecute((i5 & 145) != 144, i5 & 1)) {
             StateTarget items = this.items;
             CardItem item = (CardItem) items.entries.get(i);
             boolean showBadge = this.showBadge;

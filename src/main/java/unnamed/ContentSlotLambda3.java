@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,20 +30,20 @@ public final class ContentSlotLambda3 implements TripleFunction {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         VerticalScope scope = (VerticalScope) scopeArg;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // The body runs unless the changed bits allow skipping; when skipped, the composer jumps
         // to the end of the group.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             OffsetHolder state = this.state;
             float current = state.offset.getFloatValue();
             float threshold = this.threshold;
             // the indicator is drawn once the offset has reached the threshold
             boolean reached = current >= threshold - 1.0F;
             BaseModifier base = BaseModifier.INSTANCE;
-            UiModifier styled = ModifierStyles.applyStyle(SizeModifiers.withHeight(base, this.height), style, null);
+            Modifier styled = ModifierStyles.applyStyle(SizeModifiers.withHeight(base, this.height), style, null);
             ScrollPosition scrollState = this.scrollState;
-            UiModifier indicator;
+            Modifier indicator;
             // The 1.0F margin counts an offset just under the threshold as reached; for example, a
             // threshold of 100 lights the indicator from 99.
             if (reached) {
@@ -50,21 +52,21 @@ public final class ContentSlotLambda3 implements TripleFunction {
                 composer.startReplaceGroup(-916368163);
                 long color = ((ColorPalette) composer.consume(PaletteKeys.PALETTE)).accentColor;
                 indicator = DrawModifiers.draw(base, new DrawLambda(scrollState, color, 3));
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-916366382);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 indicator = base;
             }
             // Height, style and indicator are chained before verticalScroll, so they apply to the
             // outer box rather than to the scrolled content.
-            UiModifier scrolled = ScrollModifiers.verticalScroll(styled.then(indicator), scrollState, true);
+            Modifier scrolled = ScrollModifiers.verticalScroll(styled.then(indicator), scrollState, true);
             HorizontalAlign start = Alignments.START;
             VerticalArrangement top = Arrangements.TOP;
             LayoutPolicy policy = ColumnLayouts.columnPolicy(top, start, composer, 0);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValues locals = composer.currentLocals();
-            UiModifier materialized = ModifierMaterializer.materialize(composer, scrolled);
+            LocalValues locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, scrolled);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeConstructor constructor = NodeFactories.LAYOUT_NODE;
@@ -86,17 +88,17 @@ public final class ContentSlotLambda3 implements TripleFunction {
             NodeUpdates.set(composer, materialized, setModifier);
             // OffsetCallback is rebuilt only when state or threshold changed or nothing is
             // remembered yet. Otherwise the same instance survives recomposition.
-            boolean inputsChanged = composer.changed(state) | composer.changedFloat(threshold);
+            boolean inputsChanged = composer.changed(state) | composer.changed(threshold);
             Object remembered = composer.rememberedValue();
             if (inputsChanged || remembered == Slots.EMPTY) {
                 remembered = new OffsetCallback(state, threshold, 0);
                 composer.updateRememberedValue(remembered);
             }
-            UiModifier tracked = LayoutCallbacks.withCallback(base, (Function1) remembered);
+            Modifier tracked = LayoutCallbacks.withCallback(base, (Function1) remembered);
             LayoutPolicy innerPolicy = ColumnLayouts.columnPolicy(top, start, composer, 0);
             int innerHashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalValues innerLocals = composer.currentLocals();
-            UiModifier innerMaterialized = ModifierMaterializer.materialize(composer, tracked);
+            LocalValues innerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ModifierMaterializer.materialize(composer, tracked);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -111,8 +113,8 @@ public final class ContentSlotLambda3 implements TripleFunction {
             content.invoke(VerticalScope.INSTANCE, composer, contentFlags);
             // These close the inner and then the outer node, the reverse order in which they were
             // started.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
+            composer.endReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -90,13 +91,13 @@ public final class CoroutineContextOps implements Function2 {
                         (String) ListUtils2.first(StringUtils2.split(resizableUrl, new String[]{"/dims/resize/"}, 0, 6)), "/dims/resize/F_webp,");
             }
             case 5: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 ComposeScreen.Render(ComposeUtils2.updateChangedFlags(7), composer);
                 return Unit.INSTANCE;
             }
             case 6: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 TalkUiHelper.TalkPlaceholderText(ComposeUtils2.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
@@ -108,19 +109,19 @@ public final class CoroutineContextOps implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 VodDetailUi.Placeholder(ComposeUtils2.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;
             }
             case 9: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 VodEpisodeComposablesKt.EpisodeListPlaceholder(ComposeUtils2.updateChangedFlags(7), composer);
                 return Unit.INSTANCE;
             }
             case 10: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 ((Integer) second).getClass();
                 VodEpisodeComposablesKt.EpisodeHeaderPlaceholder(ComposeUtils2.updateChangedFlags(1), composer);
                 return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp;
 
@@ -14,7 +15,7 @@ import net.cj.cjhv.gs.tving.R;
 
 public abstract class DarkPatternAgreementDialog {
 
-    public static final void showPopUp(DarkPatternPopUp darkPatternPopUp, Function1 function1, ku8 modifier, e55 composer, int i2) {
+    public static final void showPopUp(DarkPatternPopUp darkPatternPopUp, Function1 function1, ku8 modifier, Composer composer, int i2) {
         composer.h0(-536215008);
         // Each parameter takes two bits of this flag word: 4 or 32 when the composer reports the
         // value changed, 2 or 16 when it did not. 384 marks the third slot, the modifier, as
@@ -22,7 +23,7 @@ public abstract class DarkPatternAgreementDialog {
         int i3 = (composer.h(darkPatternPopUp) ? 4 : 2) | i2 | (composer.h(function1) ? 32 : 16) | 384;
         // 146 is 2|16|128, meaning every slot reports unchanged. Only in that case may the body be
         // skipped, and the low bit i3 & 1 is passed along with that test.
-        if (composer.V(i3 & 1, (i3 & 147) != 146)) {
+        if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The column gets the popup background colour and is made scrollable, so content
             // taller than the screen still reaches the buttons.
             ku8 modifierScroll = m30.d0(b7a.N(tzd.c, ((AppColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
@@ -32,7 +33,7 @@ public abstract class DarkPatternAgreementDialog {
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
             ku8 modifierF = n8b.F(composer, modifierScroll);
-            // Node start and the reuse/create branch below must pair with composer.q(true) at the
+            // Node start and the reuse/create branch below must pair with composer.endNode() at the
             // end of this block. Dropping either side unbalances the group stack.
             composer.j0();
             if (composer.S) {
@@ -51,12 +52,12 @@ public abstract class DarkPatternAgreementDialog {
             // Mask 126 keeps both parameter slots, because showButtons takes the same popup and
             // function1 in the same order.
             showButtons(darkPatternPopUp, function1, composer, i3 & 126);
-            composer.q(true);
+            composer.endNode();
             // After a full render the modifier is replaced with the companion value, so the
             // restart lambda rebuilds with the default rather than the caller's.
             modifier = hu8.a;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         ku8 modifier2 = modifier;
         // A restart lambda is registered only when the composer hands back an update scope.
@@ -68,7 +69,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showButtons(DarkPatternPopUp darkPatternPopUp, Function1 function1, e55 composer, int i2) {
+    public static final void showButtons(DarkPatternPopUp darkPatternPopUp, Function1 function1, Composer composer, int i2) {
         composer.h0(780145110);
         int i3;
         // When the caller already filled a slot (i2 & 6 not zero), its bits are kept as they are.
@@ -83,7 +84,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         // 18 is 2|16, meaning both slots are unchanged. Any other combination forces the buttons
         // to be recomposed.
-        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             hu8 modifierCompanion = hu8.a;
             ku8 modifierE = tzd.p(modifierCompanion, 310.0f);
             jv0 horizontal = zj4.t;
@@ -108,7 +109,7 @@ public abstract class DarkPatternAgreementDialog {
             // differs. Otherwise the instance stored in the slot table is reused, so the click
             // handler stays stable across recompositions.
             boolean zChanged = i4 == 32 | composer.h(darkPatternPopUp);
-            Object gVar = composer.Q();
+            Object gVar = composer.rememberedValue();
             s24 empty = ga2.a;
             if (zChanged || gVar == empty) {
                 // Index 0 makes this the primary action button. The close button below uses index
@@ -125,7 +126,7 @@ public abstract class DarkPatternAgreementDialog {
             // Same cache test as the first button, but kept in its own slot so the two actions
             // never overwrite each other.
             boolean zChanged2 = i4 == 32 | composer.h(darkPatternPopUp);
-            Object gVar2 = composer.Q();
+            Object gVar2 = composer.rememberedValue();
             if (zChanged2 || gVar2 == empty) {
                 gVar2 = new DarkPatternAction(function1, darkPatternPopUp, 1);
                 composer.p0(gVar2);
@@ -133,9 +134,9 @@ public abstract class DarkPatternAgreementDialog {
             AnimationUtils2.PopUpButtonText(0, composer,
                     androidx.compose.foundation.b.d(modifierQ2, false, null, null, (Function0) gVar2, 15),
                     yy6.S(R.string.common_close, composer));
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -143,7 +144,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showAgreementInfo(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Function1 function1, e55 composer, int i2) {
+    public static final void showAgreementInfo(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Function1 function1, Composer composer, int i2) {
         composer.h0(-462189758);
         int i3;
         if ((i2 & 6) == 0) {
@@ -154,7 +155,7 @@ public abstract class DarkPatternAgreementDialog {
         if ((i2 & 48) == 0) {
             i3 |= composer.h(function1) ? 32 : 16;
         }
-        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             yfe colorsLocal = SharedConfig.local;
             long j2 = ((AppColors) composer.j(colorsLocal)).cardBackground;
             v9c shape = w9c.b(4.0f);
@@ -188,7 +189,7 @@ public abstract class DarkPatternAgreementDialog {
             // The agree action is cached like the buttons' actions. It is rebuilt only when
             // function1 changed or the info object differs.
             boolean zChanged = ((i3 & 112) == 32) | composer.h(darkPatternAgreementInfo);
-            Object yxVar = composer.Q();
+            Object yxVar = composer.rememberedValue();
             if (zChanged || yxVar == ga2.a) {
                 yxVar = new IndexedActionLambda(26, function1, darkPatternAgreementInfo);
                 composer.p0(yxVar);
@@ -198,9 +199,9 @@ public abstract class DarkPatternAgreementDialog {
             txe textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).buttonStyle;
             pwe.b(strS, modifierS2, ((AppColors) composer.j(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 0, 0, 130040);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -208,9 +209,9 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showGuidePost(ku8 modifier, e55 composer, int i2) {
+    public static final void showGuidePost(ku8 modifier, Composer composer, int i2) {
         composer.h0(-1428838791);
-        if (composer.V(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
             int currentHash = Long.hashCode(composer.T);
             oia localMap = composer.l();
@@ -232,7 +233,7 @@ public abstract class DarkPatternAgreementDialog {
             yfe colorsLocal = SharedConfig.local;
             pwe.b("•", modifierZ, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 54, 0, 130040);
-            // This group and the nested one at 207 must be closed by the two composer.q(false)
+            // This group and the nested one at 207 must be closed by the two composer.endReplaceGroup()
             // calls below, in reverse order.
             composer.f0(-703188687);
             ux uxVar = new ux();
@@ -247,17 +248,17 @@ public abstract class DarkPatternAgreementDialog {
                 // index is closed and the tail text is not emphasised.
                 uxVar.e(i5);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             // The tail is appended after the pop, so it uses the plain guide style.
             uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_tail, composer));
             wx annotatedText = uxVar.g();
-            composer.q(false);
+            composer.endReplaceGroup();
             txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
             pwe.c(annotatedText, null, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, textStyle22, composer, 0, 0, 262138);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -265,9 +266,9 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showGuidePre(ku8 modifier, e55 composer, int i2) {
+    public static final void showGuidePre(ku8 modifier, Composer composer, int i2) {
         composer.h0(321749938);
-        if (composer.V(i2 & 1, (i2 & 3) != 2)) {
+        if (composer.shouldExecute((i2 & 3) != 2, i2 & 1)) {
             // Same bullet-plus-text row as showGuidePost, except the text is one plain string with
             // no emphasis part.
             nac measurePolicyA = mac.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), zj4.p, composer, 6);
@@ -295,9 +296,9 @@ public abstract class DarkPatternAgreementDialog {
             txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
             pwe.b(strS, null, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle22, composer, 0, 0, 131066);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -305,7 +306,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, e55 composer, int i2) {
+    public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, Composer composer, int i2) {
         composer.h0(1977316383);
         int i3;
         if ((i2 & 6) == 0) {
@@ -317,11 +318,11 @@ public abstract class DarkPatternAgreementDialog {
         // info object decide whether to skip.
         int i4 = ((i2 & 48) == 0 ? i3 | (composer.h(darkPatternAgreementInfo) ? 32 : 16) : i3) | 384;
         ku8 modifier2;
-        if (composer.V(i4 & 1, (i4 & 147) != 146)) {
+        if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             long j2;
             if (z) {
                 // Each branch opens its own group with a distinct key and closes it at
-                // composer.q(false). Both branches must open exactly one group, or the slot table
+                // composer.endReplaceGroup(). Both branches must open exactly one group, or the slot table
                 // goes out of step when z flips.
                 composer.f0(1825508550);
                 j2 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
@@ -329,7 +330,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(1825509476);
                 j2 = ((AppColors) composer.j(SharedConfig.local)).nextBorder;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             v9c shape = w9c.b(4.0f);
             hu8 modifierCompanion = hu8.a;
             // The border colour comes from the branch above: the highlight colour for the current
@@ -343,7 +344,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(1825516356);
                 j3 = ((AppColors) composer.j(SharedConfig.local)).nextBackground;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             ku8 modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
             a32 measurePolicyRemember = y22.a(s80.c, zj4.s, composer, 0);
             int currentHash = Long.hashCode(composer.T);
@@ -368,7 +369,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(25372910);
                 j4 = ((AppColors) composer.j(SharedConfig.local)).nextBadgeBackground;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             AnimationUtils2.BadgeText(0, composer, b7a.N(modifierCompanion, j4, w9c.b(4.0f)),
                     yy6.S(z ? R.string.home_popup_dark_pattern_agreement_current_profit
                     : R.string.home_popup_dark_pattern_agreement_next_profit, composer));
@@ -404,18 +405,18 @@ public abstract class DarkPatternAgreementDialog {
                 showInfoRow(384, composer, o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13),
                         yy6.S(R.string.home_popup_dark_pattern_agreement_next_payment_method, composer),
                         darkPatternAgreementInfo.nextProfit.paymentMethod);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 // An empty group is still opened and closed, so both branches leave the same group
                 // structure.
                 composer.f0(787680025);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
             // As in showPopUp, the restart lambda gets the companion modifier after a full render.
             modifier2 = modifierCompanion;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             modifier2 = modifier;
         }
         rtb scopeUpdate = composer.u();
@@ -424,7 +425,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showAgreementContent(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, e55 composer, int i2) {
+    public static final void showAgreementContent(DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, ku8 modifier, Composer composer, int i2) {
         composer.h0(1863178110);
         int i3;
         if ((i2 & 6) == 0) {
@@ -433,9 +434,9 @@ public abstract class DarkPatternAgreementDialog {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composer.f(modifier) ? 32 : 16;
+            i3 |= composer.changedInstance(modifier) ? 32 : 16;
         }
-        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             ku8 modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
                     ((AppColors) composer.j(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
             jv0 horizontal = zj4.t;
@@ -463,9 +464,9 @@ public abstract class DarkPatternAgreementDialog {
             showProfitAmount(true, darkPatternAgreementInfo, null, composer, i5);
             showProfitDivider(0, composer);
             showProfitAmount(false, darkPatternAgreementInfo, null, composer, i5);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -473,11 +474,11 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showProfitDivider(int i2, e55 composer) {
+    public static final void showProfitDivider(int i2, Composer composer) {
         composer.h0(-242203554);
         // This function takes no value parameters, so any nonzero flag forces the body to run.
         // Zero lets it be skipped.
-        if (composer.V(i2 & 1, i2 != 0)) {
+        if (composer.shouldExecute(i2 != 0, i2 & 1)) {
             long j2 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
             hu8 modifierCompanion = hu8.a;
             ku8 modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
@@ -501,7 +502,7 @@ public abstract class DarkPatternAgreementDialog {
             // Each divider half caches its draw lambda and rebuilds it only when the colour
             // changes.
             boolean zChanged = composer.e(j2);
-            Object taskLambda2 = composer.Q();
+            Object taskLambda2 = composer.rememberedValue();
             s24 empty = ga2.a;
             if (zChanged || taskLambda2 == empty) {
                 // Indexes 6 and 5 select two different draw lambdas for the left and right halves
@@ -517,15 +518,15 @@ public abstract class DarkPatternAgreementDialog {
                     null, tj2.f, 0.0f, null, composer, 25016, 104);
             ku8 modifierA2 = oac.a(modifierCompanion, 1.0f);
             boolean zChanged2 = composer.e(j2);
-            Object taskLambda = composer.Q();
+            Object taskLambda = composer.rememberedValue();
             if (zChanged2 || taskLambda == empty) {
                 taskLambda = new TaskLambda(j2, 5);
                 composer.p0(taskLambda);
             }
             b7a.d(0, composer, modifierA2, (Function1) taskLambda);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -533,11 +534,11 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showInfoRow(int i2, e55 composer, ku8 modifier, String str, String str2) {
+    public static final void showInfoRow(int i2, Composer composer, ku8 modifier, String str, String str2) {
         composer.h0(-232556447);
         // Callers pass 384 for the modifier slot. Only the two strings are compared here.
-        int i3 = i2 | (composer.f(str) ? 4 : 2) | (composer.f(str2) ? 32 : 16);
-        if (composer.V(i3 & 1, (i3 & 147) != 146)) {
+        int i3 = i2 | (composer.changedInstance(str) ? 4 : 2) | (composer.changedInstance(str2) ? 32 : 16);
+        if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             ku8 modifierD = tzd.d(modifier, 1.0f);
             nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
             int currentHash = Long.hashCode(composer.T);
@@ -564,9 +565,9 @@ public abstract class DarkPatternAgreementDialog {
             txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).infoStyle;
             pwe.b(str2, null, ((AppColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
                     0, 0, null, textStyle22, composer, (i3 >> 3) & 14, 0, 130042);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -574,7 +575,7 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showPlanRow(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, e55 composer, int i2) {
+    public static final void showPlanRow(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Composer composer, int i2) {
         composer.h0(1210744200);
         int i3;
         if ((i2 & 6) == 0) {
@@ -585,7 +586,7 @@ public abstract class DarkPatternAgreementDialog {
         if ((i2 & 48) == 0) {
             i3 |= composer.h(darkPatternAgreementInfo) ? 32 : 16;
         }
-        if (composer.V(i3 & 1, (i3 & 19) != 18)) {
+        if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             hu8 modifierCompanion = hu8.a;
             ku8 modifierD = tzd.d(o30.Z(modifierCompanion, 0.0f, 12.0f, 0.0f, 0.0f, 13), 1.0f);
             nac measurePolicyA = mac.a(s80.f, zj4.p, composer, 6);
@@ -615,7 +616,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(198032624);
                 textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).bodyStyle;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             long jColor;
             if (z) {
                 composer.f0(198034515);
@@ -624,7 +625,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(198035441);
                 jColor = ((AppColors) composer.j(SharedConfig.local)).primaryText;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             pwe.b(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
                     131064);
             // The argument order must match the format string: price label first, then the price
@@ -643,7 +644,7 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(198046480);
                 textStyle22 = ((TypographyScale) composer.j(ColorSchemeKey.local)).bodyStyle;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             long jColor2;
             if (z) {
                 composer.f0(198048371);
@@ -652,12 +653,12 @@ public abstract class DarkPatternAgreementDialog {
                 composer.f0(198049297);
                 jColor2 = ((AppColors) composer.j(SharedConfig.local)).primaryText;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             pwe.b(strT, null, jColor2, 0L, null, null, 0L, null, new fte(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,
                     0, 130042);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {
@@ -665,11 +666,11 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showTitleImages(int i2, e55 composer) {
+    public static final void showTitleImages(int i2, Composer composer) {
         composer.h0(906601235);
         // Same skip rule as showProfitDivider: with no value parameters, only a nonzero flag
         // forces execution.
-        if (composer.V(i2 & 1, i2 != 0)) {
+        if (composer.shouldExecute(i2 != 0, i2 & 1)) {
             jv0 horizontal = zj4.t;
             a32 measurePolicyRemember = y22.a(new o80(6.0f, true, new ArrangementAlignLambda(21)), horizontal, composer, 54);
             int currentHash = Long.hashCode(composer.T);
@@ -690,9 +691,9 @@ public abstract class DarkPatternAgreementDialog {
                     null, null, 0.0f, null, composer, 56, 124);
             t51.j(v17.Q(R.drawable.ic_title2_dark_pattern_agreement_popup, composer, 0), "dark pattern's bottom title", null,
                     null, null, 0.0f, null, composer, 56, 124);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scopeUpdate = composer.u();
         if (scopeUpdate != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.home.model.popup.DarkPatternPopUp;
 
@@ -24,13 +25,13 @@ public abstract class DarkPatternExpiryPopup {
         CombinableContext usedModifier;
         // Skips the whole body when no parameter changed and the group may be skipped; the masked
         // value 146 means all tracked inputs unchanged.
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Full-screen overlay box that centres the popup card.
             CombinableContext overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
                     LayoutMode.colors(composer).overlay, BackgroundKt.defaultShape);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(AlignmentCompanion.center, false);
             int boxHash = Long.hashCode(composer.compoundKeyHash);
-            TypeSystemBridge boxLocals = composer.currentLocalMap();
+            TypeSystemBridge boxLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext boxModifier = ComposableSection.materialize(composer, overlayModifier);
             LayoutNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
@@ -60,7 +61,7 @@ public abstract class DarkPatternExpiryPopup {
             AlignmentValue horizontal = AlignmentCompanion.centerHorizontally;
             RowMeasurePolicyKt columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, horizontal, composer, 48);
             int columnHash = Long.hashCode(composer.compoundKeyHash);
-            TypeSystemBridge columnLocals = composer.currentLocalMap();
+            TypeSystemBridge columnLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext columnModifier = ComposableSection.materialize(composer, popupModifier);
             composer.startReusableNode();
             if (composer.inserting) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public abstract class DefaultStyles {
     public static final TintSpec defaultTint = DpUtils.defaultTint;
@@ -9,7 +10,7 @@ public abstract class DefaultStyles {
      * color, bit 4 the indicator. For example, i = 5 keeps the end color and takes the start and
      * indicator colors from the theme.
      */
-    public static GradientStyle defaultGradient(long startColor, long endColor, long indicatorColor, UiComposer composer, int i) {
+    public static GradientStyle defaultGradient(long startColor, long endColor, long indicatorColor, Composer composer, int i) {
         long j;
         long j2;
         long j3;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.view.View;
 import android.view.ViewParent;
@@ -35,7 +36,7 @@ public final class DialogContent implements Function2 {
       int changedMask = (Integer) b;
       // When the composer allows skipping, skipToGroupEnd keeps the slot table aligned without
       // running the body.
-      if (comp.shouldExecute(changedMask & 1, (changedMask & 3) != 2)) {
+      if (comp.shouldExecute((changedMask & 3) != 2, changedMask & 1)) {
          View view = (View) comp.consume(CompositionLocalsKt.LocalView);
          ViewParent parent = view.getParent();
          // A dialog window is found only when the view's parent is a WindowHost. Otherwise no
@@ -47,7 +48,7 @@ public final class DialogContent implements Function2 {
          // window replaces the group's slots instead of reusing them.
          if (hostWindow == null) {
             comp.startReplaceGroup(418751605);
-            comp.end(false);
+            comp.endReplaceGroup();
          } else {
             comp.startReplaceGroup(418751606);
             boolean c = comp.changed(hostWindow);
@@ -60,7 +61,7 @@ public final class DialogContent implements Function2 {
             }
 
             ComposeEffects.sideEffect((Function0) v, comp);
-            comp.end(false);
+            comp.endReplaceGroup();
          }
 
          // Remembered slots are positional, so every rememberedValue read must happen in the same
@@ -89,7 +90,7 @@ public final class DialogContent implements Function2 {
          // Emits the outer box node. The measure policy, locals, key hash and modifier are written
          // to it in this order.
          int hash = Long.hashCode(comp.compoundKeyHash);
-         CompositionLocalScope localMap = comp.currentLocalMap();
+         CompositionLocalScope localMap = comp.getCurrentCompositionLocalMap();
          CombinableContext finalModifier = ComposableSection.materialize(comp, maxSizeModifier);
          comp.startReusableNode();
          // A node is created only while inserting. On recomposition the existing node is reused.
@@ -181,7 +182,7 @@ public final class DialogContent implements Function2 {
          float endScaleValue = this.endScale;
          // The drag-end handler is rebuilt when endScale, the state, the scope or the dismiss
          // callback changes.
-         boolean dragEndChanged = changed | comp.changedFloat(endScaleValue) | comp.changed(coroutineScope) | comp.changedInstance(onDismissRequest);
+         boolean dragEndChanged = changed | comp.changed(endScaleValue) | comp.changed(coroutineScope) | comp.changedInstance(onDismissRequest);
          Object dragEnd = comp.rememberedValue();
          if (dragEndChanged || dragEnd == empty) {
             DragEndHandler dragEndHandler = new DragEndHandler(dialogState, endScaleValue, scale, alpha, transitionSpec, coroutineScope, onDismissRequest, null);
@@ -198,7 +199,7 @@ public final class DialogContent implements Function2 {
          // outer node.
          RowMeasurePolicy rowMeasurePolicy = RememberKt.columnMeasurePolicy(Alignment3.spacedByAlign, AlignmentCompanion.columnAlignment, comp, 0);
          hash = Long.hashCode(comp.compoundKeyHash);
-         localMap = comp.currentLocalMap();
+         localMap = comp.getCurrentCompositionLocalMap();
          finalModifier = ComposableSection.materialize(comp, contentModifier);
          comp.startReusableNode();
          if (comp.inserting) {
@@ -218,8 +219,8 @@ public final class DialogContent implements Function2 {
          this.trailingSlot.invoke(ColumnScopeHolder.instance, comp, trailingChanged);
          // The first end(true) closes the column node and the second closes the outer box node,
          // matching the two startReusableNode calls.
-         comp.end(true);
-         comp.end(true);
+         comp.endNode();
+         comp.endNode();
          Unit unit = Unit.INSTANCE;
          boolean stateChanged = comp.changed(dialogState);
          Object effect = comp.rememberedValue();

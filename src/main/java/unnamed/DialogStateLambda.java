@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +30,7 @@ public final class DialogStateLambda implements ActionContent {
             int changed = (Integer)changedArg;
             // Skips the body when the changed flags show no change and skipping is allowed,
             // otherwise it recomposes.
-            if (composer.V(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                // Assumes the state is already loaded; any other state fails this cast.
                ShortsContentFilter filter = ((ContentFilterLoaded)state).filter;
                String title = filter.title;
@@ -40,7 +41,7 @@ public final class DialogStateLambda implements ActionContent {
                // The confirm lambda is remembered and rebuilt only when the actions object
                // changes, so recomposition keeps the same instance.
                boolean confirmChanged = composer.h(actions);
-               Object confirmValue = composer.Q();
+               Object confirmValue = composer.rememberedValue();
                EmptyValue empty = ComposerEmpty.EMPTY;
                if (confirmChanged || confirmValue == empty) {
                   confirmValue = new ContentFilterActionLambda(actions, 0);
@@ -51,7 +52,7 @@ public final class DialogStateLambda implements ActionContent {
                // The dismiss lambda is cached in its own slot in the same way, keyed on the same
                // actions.
                boolean dismissChanged = composer.h(actions);
-               Object dismissValue = composer.Q();
+               Object dismissValue = composer.rememberedValue();
                if (dismissChanged || dismissValue == empty) {
                   dismissValue = new ContentFilterActionLambda(actions, 1);
                   composer.p0(dismissValue);
@@ -59,7 +60,7 @@ public final class DialogStateLambda implements ActionContent {
 
                PurchaseHistoryScreens.ShortsContentFilterScreen(title, subTitle, message, detailMessage, imageUrl, confirmAction, (Function0)dismissValue, null, composer, 0);
             } else {
-               composer.Y();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;
@@ -67,10 +68,10 @@ public final class DialogStateLambda implements ActionContent {
          default: {
             Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if (composer.V(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                TvingTheme.Theme(null, null, null, ComposableLambdas.rememberComposableLambda(-1704827950, new ContentFilterContentLambda(0, state, actions), composer), composer, 3072);
             } else {
-               composer.Y();
+               composer.skipToGroupEnd();
             }
 
             return Unit.INSTANCE;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless scheme whose colors all come from the disabled fields of the AppColors read from
@@ -15,10 +16,10 @@ public final class DisabledColorScheme extends StateColorScheme {
     @Override
     public final long containerColor(Composer composer) {
         // Each getter puts its lookup between composer.f0 with its own constant and
-        // composer.q(false). Keep both calls when editing.
+        // composer.endReplaceGroup(). Keep both calls when editing.
         composer.f0(-1487477395);
         long color = ((AppColors) composer.j(SharedConfig.config)).disabledContainer;
-        composer.q(false);
+        composer.endReplaceGroup();
         return color;
     }
 
@@ -26,7 +27,7 @@ public final class DisabledColorScheme extends StateColorScheme {
     public final long contentColor(Composer composer) {
         composer.f0(-1026175315);
         long color = ((AppColors) composer.j(SharedConfig.config)).disabledContent;
-        composer.q(false);
+        composer.endReplaceGroup();
         return color;
     }
 
@@ -34,7 +35,7 @@ public final class DisabledColorScheme extends StateColorScheme {
     public final long borderColor(Composer composer) {
         composer.f0(-622829491);
         long color = ((AppColors) composer.j(SharedConfig.config)).disabledBorder;
-        composer.q(false);
+        composer.endReplaceGroup();
         return color;
     }
 
@@ -42,7 +43,7 @@ public final class DisabledColorScheme extends StateColorScheme {
     public final long iconColor(Composer composer) {
         composer.f0(1650288173);
         long color = ((AppColors) composer.j(SharedConfig.config)).disabledIcon;
-        composer.q(false);
+        composer.endReplaceGroup();
         return color;
     }
 

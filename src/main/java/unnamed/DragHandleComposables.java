@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +18,7 @@ public final class DragHandleComposables {
         DEFAULT_OFFSET = 125.0F;
     }
 
-    public final void DragHandle(float width, float height, int changedFlags, long style, GroupComposer composer, CombinableContext modifier, SheetShape shape) {
+    public final void DragHandle(float width, float height, int changedFlags, long style, Composer composer, CombinableContext modifier, SheetShape shape) {
         composer.startReplaceableGroup(-1364277227);
         // OR-ing 9654 into the flags treats those parameter bits as provided-defaults state before
         // the skip check.
@@ -26,7 +27,7 @@ public final class DragHandleComposables {
         SheetShape usedShape;
         // When the group can be skipped, the defaults block and the render are bypassed, and the
         // incoming modifier and shape are passed back to the recompose callback.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9363) != 9362)) {
+        if (composer.shouldExecute((dirty & 9363) != 9362, dirty & 1)) {
             composer.startDefaults();
             if ((changedFlags & 1) != 0 && !composer.skipping()) {
                 composer.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class EventLambda implements Function2 {
          case 0: {
             int flags = changed;
             // Skips the body when the caller reports no changes, with bits 1..0 equal to 2.
-            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                BorderKt.TagLabel(0, composer, null, this.tag);
             } else {
                composer.skipToGroupEnd();

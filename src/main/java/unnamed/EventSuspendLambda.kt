@@ -40,9 +40,9 @@ class EventSuspendLambda(
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                     // Mode 0 assumes the action is a LoadContentAction; any other action throws a
                     // ClassCastException here.
                     val code = (action as LoadContentAction).code
@@ -63,9 +63,9 @@ class EventSuspendLambda(
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                     val openAction = action as OpenContentAction
                     val code = openAction.code
                     val name = openAction.name

@@ -1,6 +1,6 @@
 package unnamed;
 
 /**
- * Marker type with no members beyond BaseMarker.
+ * Marker type with no members beyond Provider.
  */
-public interface ExtendedMarker extends BaseMarker {}
+public interface ExtendedMarker extends javax.inject.Provider {}

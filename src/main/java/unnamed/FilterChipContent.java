@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -44,11 +45,11 @@ public final class FilterChipContent implements ComposeFunction4 {
                 // Bit 32 records that the index changed and 16 that it did not. They are computed
                 // only when the caller left them unknown.
                 if ((changed & 0x30) == 0) {
-                    changed |= composer.d(index) ? 32 : unchangedFlag;
+                    changed |= composer.changed(index) ? 32 : unchangedFlag;
                 }
                 // Mask 0x91 covers the index bits and the force bit. A value of 144 means nothing
                 // changed, so the chip is skipped.
-                if (composer.V(changed & 1, (changed & 0x91) != 144)) {
+                if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     // The index must be within filters, otherwise get throws.
                     Pair currentFilter = (Pair) filters.get(index);
                     FilterType2 filter = (FilterType2) currentFilter.getFirst();
@@ -60,15 +61,15 @@ public final class FilterChipContent implements ComposeFunction4 {
                     CombinableContext chipTestTag = ChannelFactory.testTag(modifier, "history_watch_filter_" + filter.name());
                     // The click action is keyed on onSelect and the filter ordinal, so it is
                     // rebuilt only when one of them changes.
-                    boolean invalid = composer.f(onSelect) | composer.d(filter.ordinal());
-                    Object value = composer.Q();
+                    boolean invalid = composer.changedInstance(onSelect) | composer.changed(filter.ordinal());
+                    Object value = composer.rememberedValue();
                     if (invalid || value == empty) {
                         value = new FilterSelectAction(onSelect, filter, 0);
                         composer.p0(value);
                     }
                     ComposeLayoutHelper.filterChip(isSelected, (Function0) value, chipTestTag, false, chipLabel, null, null, null, 0.0F, 0.0F, null, 0.0F, 0L, 0.0F, false, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -77,9 +78,9 @@ public final class FilterChipContent implements ComposeFunction4 {
                 Composer composer = (Composer) p3;
                 int changed = (Integer) p4;
                 if ((changed & 0x30) == 0) {
-                    changed |= composer.d(index) ? 32 : unchangedFlag;
+                    changed |= composer.changed(index) ? 32 : unchangedFlag;
                 }
-                if (composer.V(changed & 1, (changed & 0x91) != 144)) {
+                if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     Pair currentFilter = (Pair) filters.get(index);
                     FilterType2 filter = (FilterType2) currentFilter.getFirst();
                     int label = ((Number) currentFilter.getSecond()).intValue();
@@ -88,15 +89,15 @@ public final class FilterChipContent implements ComposeFunction4 {
                     }
                     String chipLabel = ComposeNavigator.stringResource(label, composer);
                     CombinableContext chipTestTag = ChannelFactory.testTag(modifier, "purchased_contents_filter_" + filter.name());
-                    boolean invalid = composer.f(onSelect) | composer.d(filter.ordinal());
-                    Object value = composer.Q();
+                    boolean invalid = composer.changedInstance(onSelect) | composer.changed(filter.ordinal());
+                    Object value = composer.rememberedValue();
                     if (invalid || value == empty) {
                         value = new FilterSelectAction(onSelect, filter, 1);
                         composer.p0(value);
                     }
                     ComposeLayoutHelper.filterChip(isSelected1, (Function0) value, chipTestTag, false, chipLabel, null, null, null, 0.0F, 0.0F, null, 0.0F, 0L, 0.0F, false, composer, 0);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

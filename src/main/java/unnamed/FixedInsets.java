@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Insets with only a top value. Left, right and bottom are always 0, whatever the density or
  * direction.
  */
-public final class FixedInsets implements Modifier2 {
+public final class FixedInsets implements Modifier {
     public final int top;
 
     public FixedInsets(int top) {

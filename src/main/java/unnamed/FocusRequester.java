@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shared focus requesters; Default and Cancel are markers that must never have a search run on

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.net.Uri;
 
@@ -379,8 +380,8 @@ public abstract class FormatUtils {
         builder.append(suffix1);
     }
 
-    public static void setAndBind(int groupKey, UiComposer composer, int i, ComposeLambdaAdapter adapter) {
-        composer.startGroup(groupKey);
+    public static void setAndBind(int groupKey, Composer composer, int i, ComposeLambdaAdapter adapter) {
+        composer.startReplaceGroup(groupKey);
         composer.bind(i, adapter);
     }
 

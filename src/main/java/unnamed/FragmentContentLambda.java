@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.os.Bundle;
 
@@ -30,19 +31,19 @@ public final class FragmentContentLambda implements Function2 {
         boolean z = false;
         switch (i) {
             case 0:
-                e55 composer = (e55) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // 3072 marks the content argument as stable for Theme.
                     ColorSchemeKey.Theme(null, null, null, n60.U(-1746613509, new FragmentContentLambda(composeHostFragment2, 1), composer), composer, 3072);
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                e55 composer2 = (e55) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.V(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     FragmentManager supportFragmentManager = composeHostFragment2.requireActivity().getSupportFragmentManager();
                     supportFragmentManager.getClass();
                     Bundle arguments = composeHostFragment2.getArguments();
@@ -77,7 +78,7 @@ public final class FragmentContentLambda implements Function2 {
                     // The action is rebuilt only when the fragment instance changes, or on first
                     // composition, so callers see a stable lambda.
                     boolean changed = composer2.h(composeHostFragment2);
-                    Object remembered = composer2.Q();
+                    Object remembered = composer2.rememberedValue();
                     if (changed || remembered == ga2.a) {
                         remembered = new DispatchingAction2(composeHostFragment2, 14);
                         composer2.p0(remembered);
@@ -85,7 +86,7 @@ public final class FragmentContentLambda implements Function2 {
                     // Program code and title may still be null here.
                     MediaUtils.AuthGateScreen(z2, booleanValue, supportFragmentManager, string, authGate2, (Function0) remembered, playlistStore, null, string2, string3, composer2, 2097152);
                 } else {
-                    composer2.Y();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public abstract class FragmentHostComposable {
         }
         // 1170 is every argument's unchanged bit (2 + 16 + 128 + 1024) with bit 0 clear. Only that
         // exact pattern lets the body be skipped.
-        if (composer.shouldExecute(dirty & 0x1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 0x1)) {
             composer.startDefaults();
             // When bit 0 of retain is set and defaults are still valid, the defaults group is
             // skipped.
@@ -80,7 +81,7 @@ public abstract class FragmentHostComposable {
             final androidx.fragment.app.a0 fragmentManager = (androidx.fragment.app.a0) fragmentManagerValue;
             fragmentManager.getClass();
             final Context context = (Context) composer.consume(CompositionLocals.localContext);
-            final boolean hashKeyChanged = composer.changedInt(hashKey);
+            final boolean hashKeyChanged = composer.changed(hashKey);
             Object containerValue = composer.rememberedValue();
             // The container factory is keyed by the composition hash, so a new container is made
             // only when that key changes.
@@ -92,7 +93,7 @@ public abstract class FragmentHostComposable {
             ChannelFactory.androidView(containerFactory, fragmentContainer, null, composer, dirty & 0x70, 4);
             // A change in any of these inputs replaces the remembered launcher with one that holds
             // the current values.
-            final boolean invalid = composer.changedInstance(fragmentManager) | composer.changedInstance(containerFactory) | composer.changedInstance(context) | composer.changedInstance(fragmentClass) | composer.changed(fragmentState) | composer.changedInstance(arguments) | composer.changedInt(hashKey) | composer.changed(rememberUpdatedState);
+            final boolean invalid = composer.changedInstance(fragmentManager) | composer.changedInstance(containerFactory) | composer.changedInstance(context) | composer.changedInstance(fragmentClass) | composer.changed(fragmentState) | composer.changedInstance(arguments) | composer.changed(hashKey) | composer.changed(rememberUpdatedState);
             Object effect = composer.rememberedValue();
             if (invalid || effect == empty) {
                 effect = new FragmentLauncher(fragmentManager, containerFactory, context, fragmentClass, rememberUpdatedState, fragmentState, arguments, hashKey);

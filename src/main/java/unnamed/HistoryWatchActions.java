@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +38,7 @@ public final class HistoryWatchActions implements ActionContent {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) changedArg).intValue();
         // Recompose only when needed, otherwise skip the group
-        if (composer.V(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             FlowLifecycleUtils.sheetTitle(0, composer, null, this.title);
             Function0 onRemove = this.onRemove;
             Function0 onAction = this.onAction;
@@ -49,8 +50,8 @@ public final class HistoryWatchActions implements ActionContent {
                 composer.f0(1376046985);
                 // Non-short-circuit OR so both callbacks are checked against the remembered slot
                 // on every pass.
-                boolean callbacksChanged = composer.f(onAction) | composer.f(onRemove);
-                Object onClick = composer.Q();
+                boolean callbacksChanged = composer.changedInstance(onAction) | composer.changedInstance(onRemove);
+                Object onClick = composer.rememberedValue();
                 // A new handler is built and remembered only when a callback changed or the slot
                 // is still empty, so the same lambda survives recomposition.
                 if (callbacksChanged || onClick == emptyMarker) {
@@ -58,10 +59,10 @@ public final class HistoryWatchActions implements ActionContent {
                     composer.p0(onClick);
                 }
                 FlowLifecycleUtils.sheetItem(removeLabel, null, R.drawable.ic_trash, (Function0) onClick, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1376348739);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             Boolean isInterested = this.isInterested;
             int labelRes = R.string.history_watch_action_interest;
@@ -74,7 +75,7 @@ public final class HistoryWatchActions implements ActionContent {
                 int icon = retrying ? R.drawable.ic_refresh : R.drawable.ic_plus;
                 Function0 onClick = retrying ? this.onRetry : null;
                 FlowLifecycleUtils.sheetItem(label, null, icon, onClick, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1376891580);
                 // True interest switches the label to the remove text and the icon to a check;
@@ -85,28 +86,28 @@ public final class HistoryWatchActions implements ActionContent {
                 String label = AssertUtil.getString(labelRes, composer);
                 int icon = isInterested.booleanValue() ? R.drawable.ic_check : R.drawable.ic_plus;
                 Function0 onInterestToggle = this.onInterestToggle;
-                boolean callbacksChanged = composer.f(onAction) | composer.f(onInterestToggle);
-                Object onClick = composer.Q();
+                boolean callbacksChanged = composer.changedInstance(onAction) | composer.changedInstance(onInterestToggle);
+                Object onClick = composer.rememberedValue();
                 if (callbacksChanged || onClick == emptyMarker) {
                     onClick = new SheetActionHandler(onAction, onInterestToggle, 2);
                     composer.p0(onClick);
                 }
                 FlowLifecycleUtils.sheetItem(label, null, icon, (Function0) onClick, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             String shareLabel = AssertUtil.getString(R.string.history_watch_action_share, composer);
             int shareIcon = R.drawable.ic_share;
             Function0 onShare = this.onShare;
             // The share row is always shown, regardless of the optional rows above.
-            boolean callbacksChanged = composer.f(onAction) | composer.f(onShare);
-            Object onClick = composer.Q();
+            boolean callbacksChanged = composer.changedInstance(onAction) | composer.changedInstance(onShare);
+            Object onClick = composer.rememberedValue();
             if (callbacksChanged || onClick == emptyMarker) {
                 onClick = new SheetActionHandler(onAction, onShare, 3);
                 composer.p0(onClick);
             }
             FlowLifecycleUtils.sheetItem(shareLabel, null, shareIcon, (Function0) onClick, composer, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

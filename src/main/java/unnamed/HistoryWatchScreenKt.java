@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -17,15 +19,15 @@ public abstract class HistoryWatchScreenKt {
    /**
     * Composable screen. changed carries per-parameter change bits from the caller.
     */
-   public static final void HistoryWatchScreen(Function1 navigateToDetail, StateUpdateAction stateUpdate, UiModifier composeModifier, LabelSyncViewModel viewModel, UiComposer composer, int changed) {
+   public static final void HistoryWatchScreen(Function1 navigateToDetail, StateUpdateAction stateUpdate, Modifier composeModifier, LabelSyncViewModel viewModel, Composer composer, int changed) {
       composer.startRestartGroup(1153484031);
       // Sets 4 or 2 for navigateToDetail and 32 or 16 for stateUpdate depending on whether each
       // changed, plus fixed bits for the remaining parameters.
       int $changed1 = changed | (composer.changed(navigateToDetail) ? 4 : 2) | (composer.changed(stateUpdate) ? 32 : 16) | 0x580;
-      UiModifier modifier1;
+      Modifier modifier1;
       LabelSyncViewModel viewModel1;
       // The body is skipped when nothing relevant changed and the composer allows skipping.
-      if (composer.shouldExecute($changed1 & 1, ($changed1 & 0x493) != 1170)) {
+      if (composer.shouldExecute(($changed1 & 0x493) != 1170, $changed1 & 1)) {
          composer.startDefaults();
          LabelSyncViewModel resolvedViewModel;
          int flags;
@@ -126,11 +128,11 @@ public abstract class HistoryWatchScreenKt {
          }
          LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
 
-         UiModifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((AppColors) composer.consume(ComposeThemeKey.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
+         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((AppColors) composer.consume(ComposeThemeKey.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
          ColumnPolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
          int compositeKey = Long.hashCode(composer.compoundKeyHash);
-         CompositionLocals localMap$iv = composer.currentLocalMap();
-         UiModifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
+         CompositionLocals localMap$iv = composer.getCurrentCompositionLocalMap();
+         Modifier it$iv$iv = ModifierMaterializer.materialize(composer, $this$then$iv);
          UiNode.COMPANION.getClass();
          // Node setup must run in this order: start the node, create or reuse it, then set the
          // measure policy, locals, key and modifier.
@@ -181,7 +183,7 @@ public abstract class HistoryWatchScreenKt {
          }
          HistoryListUi.HistoryList(listState, onIntent, filter, (Function1) selectValue, new LightHalfRow(1.0F, true), composer, 3464, 0);
          // Closes the column node opened above. The dialogs below are composed outside it.
-         composer.endGroup(true);
+         composer.endReplaceGroup(true);
 
          // Each dialog uses its own replace-group key. The hidden branch still opens an empty
          // group, so slot structure stays the same either way.
@@ -221,10 +223,10 @@ public abstract class HistoryWatchScreenKt {
             }
 
             TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          } else {
             composer.startReplaceGroup(-586373597);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          }
 
          if ((Boolean) deleteFailedDialogVisible$delegate.getValue()) {
@@ -249,10 +251,10 @@ public abstract class HistoryWatchScreenKt {
             }
 
             TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          } else {
             composer.startReplaceGroup(-585869661);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          }
 
          if ((Boolean) networkErrorDialogVisible$delegate.getValue()) {
@@ -277,10 +279,10 @@ public abstract class HistoryWatchScreenKt {
             }
 
             TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          } else {
             composer.startReplaceGroup(-585358781);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          }
       } else {
          composer.skipToGroupEnd();

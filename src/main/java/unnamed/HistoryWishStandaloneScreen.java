@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
@@ -15,14 +16,14 @@ import net.cj.cjhv.gs.tving.R;
  * Composable screen for the wish history list with its three confirmation dialogs.
  */
 public abstract class HistoryWishStandaloneScreen {
-    public static final void HistoryWishContent(final Function1 callback, final UiModifier modifier,
+    public static final void HistoryWishContent(final Function1 callback, final Modifier modifier,
             final LabelSelectionViewModel viewModel, final AppComposer composer, final int changed) {
         composer.startRestartGroup(-906849527);
         // Marks the callback as changed (4) or unchanged (2) and forces the modifier and view
         // model bits to "uses default" (0xB0).
         final int dirty = changed | (composer.changedInstance(callback) ? 4 : 2) | 0xB0;
         LabelSelectionViewModel currentViewModel;
-        UiModifier currentModifier;
+        Modifier currentModifier;
         // Skips the whole body only when nothing changed; 0x93 masks the bits that matter and 146
         // means all of them report unchanged.
         if (composer.shouldExecute(dirty & 0x1, (dirty & 0x93) != 146)) {
@@ -68,7 +69,7 @@ public abstract class HistoryWishStandaloneScreen {
             // Each rememberedValue read takes the next slot, so these four state holders must stay
             // in this order.
             Object selection = composer.rememberedValue();
-            final EmptyMarker empty = ComposerDefaults.EMPTY;
+            final EmptyMarker empty = Composer.Companion.getEmpty();
             if (selection == empty) {
                 selection = androidx.compose.runtime.d.j(null);
                 composer.updateRememberedValue(selection);
@@ -133,7 +134,7 @@ public abstract class HistoryWishStandaloneScreen {
             // Keyed on the lifecycle, so a new lifecycle cancels the running collector and
             // launches a new one.
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) collector);
-            final UiModifier columnModifier = ActivityUtils.insetsPadding(
+            final Modifier columnModifier = ActivityUtils.insetsPadding(
                     UiComponents.backgroundColor(currentModifier.then(SizeModifiers.FILL_MAX_SIZE),
                             ((AppColors) composer.consume(AppColorsLocal.LOCAL)).backgroundColor,
                             UiComponents.RECTANGLE_SHAPE),
@@ -142,7 +143,7 @@ public abstract class HistoryWishStandaloneScreen {
                     composer, 0);
             final int keyHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalScope localMap = composer.getCurrentCompositionLocalMap();
-            final UiModifier materialized = ComposableSection.materializeModifier(composer, columnModifier);
+            final Modifier materialized = ComposableSection.materializeModifier(composer, columnModifier);
             LayoutNodeCompanion.INSTANCE.getClass();
             // Column layout node
             composer.startReusableNode();

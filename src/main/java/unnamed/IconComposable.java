@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -6,11 +8,11 @@ import kotlin.Unit;
  * Lays out a full-size row with a background color and draws a dot card inside it.
  */
 public final class IconComposable implements ActionContent {
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final long tint;
     public final boolean compact;
 
-    public IconComposable(UiModifier modifier2, long j, boolean compact) {
+    public IconComposable(Modifier modifier2, long j, boolean compact) {
         this.modifier = modifier2;
         this.tint = j;
         this.compact = compact;
@@ -19,7 +21,7 @@ public final class IconComposable implements ActionContent {
     @Override // unnamed.ActionContent
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ContentArgs contentArgs = (ContentArgs) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
         // If the caller left bits 1-2 unset, they are filled in here: 4 when the content args
         // changed, 2 when they did not.
@@ -27,15 +29,15 @@ public final class IconComposable implements ActionContent {
             iIntValue |= composer.changed(contentArgs) ? 4 : 2;
         }
         // The body is skipped only when the masked bits equal 18: unchanged args and not forced.
-        if (composer.shouldExecute(iIntValue & 1, (iIntValue & 19) != 18)) {
+        if (composer.shouldExecute((iIntValue & 19) != 18, iIntValue & 1)) {
             FillModifier sizeModifier = SizeModifiers.sizeModifier;
-            UiModifier modifierPlusValue = this.modifier.plusValue(sizeModifier);
+            Modifier modifierPlusValue = this.modifier.plusValue(sizeModifier);
             BackgroundShape shape = Backgrounds.rectangleShape;
-            UiModifier backgroundModifier = Backgrounds.background(modifierPlusValue, this.tint, shape);
+            Modifier backgroundModifier = Backgrounds.background(modifierPlusValue, this.tint, shape);
             RowMeasurePolicyKt rowMeasurePolicyKtRemember = ColumnPolicies.remember(Alignment3.top, AlignmentCompanion.rowAlignment, composer, 0);
             int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScope = composer.currentCompositionLocalScope();
-            UiModifier modifierMaterialize = ComposableSection.materialize(composer, backgroundModifier);
+            CompositionLocalScope compositionLocalScope = composer.getCurrentCompositionLocalMap();
+            Modifier modifierMaterialize = ComposableSection.materialize(composer, backgroundModifier);
             composer.startNodeGroup();
             if (composer.inserting) {
                 composer.createNode(LayoutNodeCompanion2.endGroup);
@@ -51,7 +53,7 @@ public final class IconComposable implements ActionContent {
             // Compact mode passes 5 instead of 3; only the content args bits (mask 14) are
             // forwarded.
             DotCardComposables.DrawDotCard(contentArgs, compact, null, compact ? 5 : 3, 0, 0.0f, 0.0f, 0.0f, composer, iIntValue & 14);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class IconContentComposable implements ActionContent {
         int dirty = intValue;
         // Bits 1 and 4, seen as 18, mean nothing changed; in that case the group is skipped unless
         // bit 1 forces it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             CombinableContext modifier = imageAsset.align(
                     ComposeWidgets.withOptionalPaddingEdges(SizeKt.size(EmptyModifier.INSTANCE, this.iconSize), 6.0F, 0.0F, 0.0F, 0.0F, 14),
                     AlignmentCompanion.center);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ public final class IndexedAction3 implements ActionContent {
                 // parameters are unchanged, so the group may be skipped if the composer allows it.
                 int masked = changed & 0x11;
                 // Passing changed & 0x1 lets the composer force execution even when masked is 16.
-                if(composer.shouldExecute(changed & 0x1, masked != 16)) {
+                if(composer.shouldExecute(masked != 16, changed & 0x1)) {
                     // Zero tells the callback nothing about its own parameters is known as stable.
                     callback.invoke(composer, 0);
                 }
@@ -42,7 +43,7 @@ public final class IndexedAction3 implements ActionContent {
                 int changed = (int) changed0;
                 contentScope.getClass();
                 int masked = changed & 0x11;
-                if(composer.shouldExecute(changed & 0x1, masked != 16)) {
+                if(composer.shouldExecute(masked != 16, changed & 0x1)) {
                     callback.invoke(composer, 0);
                 }
                 else {
@@ -56,7 +57,7 @@ public final class IndexedAction3 implements ActionContent {
                 int changed = (int) changed0;
                 contentScope.getClass();
                 int masked = changed & 0x11;
-                if(composer.shouldExecute(changed & 0x1, masked != 16)) {
+                if(composer.shouldExecute(masked != 16, changed & 0x1)) {
                     callback.invoke(composer, 0);
                 }
                 else {
@@ -70,7 +71,7 @@ public final class IndexedAction3 implements ActionContent {
                 int changed = (int) changed0;
                 contentScope.getClass();
                 int masked = changed & 0x11;
-                if(composer.shouldExecute(changed & 0x1, masked != 16)) {
+                if(composer.shouldExecute(masked != 16, changed & 0x1)) {
                     callback.invoke(composer, 0);
                 }
                 else {
@@ -84,7 +85,7 @@ public final class IndexedAction3 implements ActionContent {
                 int changed = (int) changed0;
                 contentScope.getClass();
                 int masked = changed & 0x11;
-                if(composer.shouldExecute(changed & 0x1, masked != 16)) {
+                if(composer.shouldExecute(masked != 16, changed & 0x1)) {
                     callback.invoke(composer, 0);
                 }
                 else {
@@ -100,7 +101,7 @@ public final class IndexedAction3 implements ActionContent {
                 int changed = (int) changed0;
                 weightScope.getClass();
                 int masked = changed & 0x11;
-                if(composer.shouldExecute(changed & 0x1, masked != 16)) {
+                if(composer.shouldExecute(masked != 16, changed & 0x1)) {
                     callback.invoke(composer, 6);
                 }
                 else {
@@ -123,7 +124,7 @@ public final class IndexedAction3 implements ActionContent {
                 // With 0x13, a value of 18 means the scope is unchanged (2) and bit 0x10 is set,
                 // so skipping is allowed.
                 int masked = dirty & 0x13;
-                if(composer.shouldExecute(dirty & 0x1, masked != 18)) {
+                if(composer.shouldExecute(masked != 18, dirty & 0x1)) {
                     // Only the scope bits (0xE) are forwarded, for example dirty 0x13 passes 2.
                     callback.invoke(weightScope, composer, dirty & 0xE);
                 }

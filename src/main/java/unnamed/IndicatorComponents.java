@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 abstract public class IndicatorComponents {
 
@@ -27,7 +29,7 @@ abstract public class IndicatorComponents {
         // Each parameter takes two bits in the changed mask: 4 or 32 mark it changed, 2 or 16
         // unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(contentArgs) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(contentArgs) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -35,10 +37,10 @@ abstract public class IndicatorComponents {
             dirty |= composer.c(width) ? 32 : 16;
         }
         // Bit 3072 marks the height parameter as static, since it is not compared.
-        int dirty2 = ((changed & 384) == 0 ? dirty | (composer.f(modifier) ? 256 : 128) : dirty) | 3072;
+        int dirty2 = ((changed & 384) == 0 ? dirty | (composer.changedInstance(modifier) ? 256 : 128) : dirty) | 3072;
         // The body is skipped only when every compared parameter is known unchanged and skipping
         // is allowed.
-        if (composer.V(dirty2 & 1, (dirty2 & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty2 & 1171) != 1170, dirty2 & 1)) {
             BoxMeasurePolicy measurePolicy = BoxPolicies.d(ComposeAlignment.j, false);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalScope localScope = composer.l();
@@ -61,11 +63,11 @@ abstract public class IndicatorComponents {
             // is drawn.
             TextComposables.b(" ", null, Color2.h, indicatorSpacing, weight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597830, 0, 261930);
             ComposeUtils2.k(contentArgs, DpSizes.e(width, 19f), null, 0.0f, composer, dirty2 & 14, 6);
-            composer.q(true);
+            composer.endNode();
             // Height is fixed at 19 so the restart receives the value that was used.
             height = 19f;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         RestartScope scope = composer.u();
         if (scope != null) {
@@ -84,7 +86,7 @@ abstract public class IndicatorComponents {
         composer.h0(-1941681017);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(contentArgs) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(contentArgs) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -94,7 +96,7 @@ abstract public class IndicatorComponents {
         if ((changed & 384) == 0) {
             dirty |= 128;
         }
-        if (composer.V(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             composer.a0();
             // Defaults are applied unless this is a restart with defaults already set; large picks
             // the 162 by 234 size.
@@ -105,14 +107,14 @@ abstract public class IndicatorComponents {
                     size = smallIndicatorSize;
                 }
             } else {
-                composer.Y();
+                composer.skipToGroupEnd();
             }
             // Clears the size bits since the size now comes from the defaults.
             int dirty2 = dirty & (-897);
             composer.r();
             ComposeUtils2.k(contentArgs, size, null, 0.0f, composer, dirty2 & 14, 6);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         RestartScope scope = composer.u();
         if (scope != null) {
@@ -133,7 +135,7 @@ abstract public class IndicatorComponents {
         composer.h0(-584936522);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(contentArgs) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(contentArgs) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -141,7 +143,7 @@ abstract public class IndicatorComponents {
             dirty |= composer.g(large) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.d(count) ? 256 : 128;
+            dirty |= composer.changed(count) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
             dirty |= composer.c(labelWidth) ? 2048 : 1024;
@@ -152,7 +154,7 @@ abstract public class IndicatorComponents {
         if ((196608 & changed) == 0) {
             dirty |= composer.c(spacing) ? 131072 : 65536;
         }
-        if (composer.V(dirty & 1, (dirty & 74899) != 74898)) {
+        if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.a;
             Modifier padded = PaddingModifiers.X(0.0f, 20.0f, 1, emptyModifier);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.a(new SpacedArrangement(8.0f, true, new AlignmentFunction(21)), ComposeAlignment.s, composer, 6);
@@ -204,7 +206,7 @@ abstract public class IndicatorComponents {
             }
             GroupEnds.t(composer, false, true, true);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         RestartScope scope = composer.u();
         if (scope != null) {
@@ -228,26 +230,26 @@ abstract public class IndicatorComponents {
         composer.h0(-202364033);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(contentArgs) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(contentArgs) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // Bits 3456 mark the modifier, count and labelWidth parameters as static.
         int dirty2 = ((changed & 48) == 0 ? dirty | (composer.g(large) ? 32 : 16) : dirty) | 3456;
         if ((changed & 24576) == 0) {
-            dirty2 |= composer.d(rows) ? 16384 : 8192;
+            dirty2 |= composer.changed(rows) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
             dirty2 |= 65536;
         }
         int dirty3 = ((1572864 & changed) == 0 ? dirty2 | 524288 : dirty2) | 113246208;
         Modifier usedModifier;
-        if (composer.V(dirty3 & 1, (38347923 & dirty3) != 38347922)) {
+        if (composer.shouldExecute((38347923 & dirty3) != 38347922, dirty3 & 1)) {
             composer.a0();
             EmptyModifier emptyModifier = EmptyModifier.a;
             int dirty4;
             if ((changed & 1) != 0 && !composer.C()) {
-                composer.Y();
+                composer.skipToGroupEnd();
                 usedModifier = modifier;
                 dirty4 = dirty3 & ~4128768;
             } else {
@@ -284,10 +286,10 @@ abstract public class IndicatorComponents {
                 // Draws rows copies of the same row; zero or negative rows draw nothing.
                 drawDotRow(contentArgs, large, count, labelWidth, inset, spacing, composer, dirty4 & 126 | 57344 & shifted | shifted & 458752);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         RestartScope scope = composer.u();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Set;
@@ -91,11 +92,11 @@ public final class ItemContentLambda implements ComposeFunction4 {
                 // Bits 5-6 (mask 0x30) do the same for the index: 32 means changed, 16 means
                 // unchanged.
                 if ((changed & 0x30) == 0) {
-                    dirty |= composer.changedInt(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 // The body is skipped only when both parameters read as unchanged and the force
                 // bit is clear, that is, when dirty & 0x93 equals 146 (0x80 | 0x10 | 0x02).
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     SelectableItem item = (SelectableItem) ((List) items).get(index);
                     composer.startReplaceGroup(-1670098358);
                     // Selection is looked up by item id, so two items sharing an id are both
@@ -111,7 +112,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     }
                     Function0 onItemClick = (Function0) remembered;
                     SelectableItemViews.SelectableItemRow(item, this.selectable, selected, onItemClick, null, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -129,9 +130,9 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= composer.changedInt(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     AdItem2 item = (AdItem2) ((List) items).get(index);
                     composer.startReplaceGroup(-413494875);
                     // Position comes from the state's own list, not from index, so it is -1 when
@@ -139,7 +140,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     int position = ((ItemListState) extra).items.indexOf(item);
                     Function1 onClick = (Function1) callback;
                     AdItemViews.AdItemRow(item, position, this.selectable, onClick, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -158,9 +159,9 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= composer.changedInt(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     Object element = ((List) items).get(index);
                     composer.startReplaceGroup(-1748213920);
                     // The navigation is derived on every recomposition; only the click lambda
@@ -175,7 +176,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     Function0 onNavigationClick = (Function0) remembered;
                     NavigationViews.NavigationRow(navigation, this.selectable, onNavigationClick, null, composer, 0);
                     Spacers.Spacer(composer, SizeKt.height(EmptyModifier.INSTANCE, 8.0F));
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -201,7 +202,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     // variants.
                     dirty |= composer.changed(text) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+                if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
                     // The label is drawn only when selectable is set and the text is not blank;
                     // the other branch opens an empty group so the group structure stays the same
                     // either way.
@@ -212,7 +213,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     } else {
                         composer.startReplaceGroup(130555169);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.skipToGroupEnd();
                 }

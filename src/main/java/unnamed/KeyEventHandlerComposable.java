@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +29,7 @@ public final class KeyEventHandlerComposable implements ComposeFunction3 {
    @Override
    public final Object invoke(Object o, Object o1, Object o2) {
       CombinableContext modifier = (CombinableContext) o;
-      UiComposer composer = (UiComposer) o1;
+      Composer composer = (Composer) o1;
       ((Integer) o2).getClass();
       // The group key is fixed. It must stay constant and stay paired with the endGroup call
       // below.
@@ -36,7 +37,7 @@ public final class KeyEventHandlerComposable implements ComposeFunction3 {
       // Remembered slots are positional, so these three reads must keep this order on every
       // recomposition.
       Object rememberedState = composer.rememberedValue();
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      EmptyMarker empty = Composer.Companion.getEmpty();
       if (rememberedState == empty) {
          // KeyState and RepeatState are created once and survive recomposition.
          rememberedState = new KeyState();
@@ -66,7 +67,7 @@ public final class KeyEventHandlerComposable implements ComposeFunction3 {
       Function1 handler = (Function1) (CallableFlags) rememberedHandler;
       // Starts from EmptyModifier, and the incoming modifier is not chained here.
       CombinableContext result = KeyEventBridge.onKeyEvent(EmptyModifier.INSTANCE, handler);
-      composer.endGroup(false);
+      composer.endReplaceGroup(false);
       return result;
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -14,12 +15,12 @@ public final class LastItemContent implements ActionContent {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         List actionData = (List) o;
-        e55 composer = (e55) o1;
+        Composer composer = (Composer) o1;
         int i10 = (Integer) o2;
         if ((i10 & 6) == 0) {
-            i10 |= ((i10 & 8) == 0 ? composer.f(actionData) : composer.h(actionData)) ? 4 : 2;
+            i10 |= ((i10 & 8) == 0 ? composer.changedInstance(actionData) : composer.h(actionData)) ? 4 : 2;
         }
-        if (composer.V(i10 & 1, (i10 & 0x13) != 18)) {
+        if (composer.shouldExecute((i10 & 0x13) != 18, i10 & 1)) {
             if (!actionData.isEmpty()) {
                 composer.f0(-436238908);
                 int lastIndex = actionData.size() - 1;
@@ -30,13 +31,13 @@ public final class LastItemContent implements ActionContent {
                 long color = ((ThemeColors) composer.j(ThemeColorsKt.LocalThemeColors)).color;
                 ComposeLambda composeLambda = new ComposeLambda(listItem, 3);
                 indicator.draw(value, 3.0F, 196992, color, composer, new ComposableContent(composeLambda), null);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-435773784);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

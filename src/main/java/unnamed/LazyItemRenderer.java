@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -61,12 +62,12 @@ public final class LazyItemRenderer implements ComposableLambda4 {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= composer.changedInt(itemIndex) ? 32 : 16;
+            flags |= composer.changed(itemIndex) ? 32 : 16;
         }
         boolean selectable = true;
         // The body is skipped only when the masked bits equal 146 (scope same 2, index same 16,
         // plus 128) and the composer permits it.
-        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             CardItem cardItem = (CardItem) this.items.get(itemIndex);
             int maskedFlags = flags & 126;
             composer.startReplaceGroup(-505072986);
@@ -75,10 +76,10 @@ public final class LazyItemRenderer implements ComposableLambda4 {
             // group structure stays the same across indices.
             if (itemIndex == 0) {
                 ComposeGroupHelpers.spacerGroup(composer, -505118712, emptyModifier, 24.0f, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-505025495);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             CombinableContext paddedModifier = ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, emptyModifier);
             // Selection is offered only when it is visible, allowed and not hidden.
@@ -121,7 +122,7 @@ public final class LazyItemRenderer implements ComposableLambda4 {
             ShortDramaComponentsKt.renderPanel(this.marker, displayMode, itemIndex, lastIndex, cardItem, selectable, this.showDetails, active, this.shareTarget, this.highlighted, 100L, actionContent, callback, this.onItemClick, this.onItemLongClick, paddedModifier, null, composer, (maskedFlags << 3) & 896, 196614, 65536);
             // A 16dp gap follows every item, including the last.
             GapComposables.spacer(composer, SizeModifiers.withHeight(emptyModifier, 16.0f));
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public final class ListActionLambda implements Function2 {
                 // Payload must be an ArrayList and data a MultiBand in branches 0 and 1.
                 ArrayList arrayList = (ArrayList) serializable;
                 MultiBand multiBand = (MultiBand) obj3;
-                e55 composer = (e55) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the saved flags before they are passed along.
                 int flags = c47.S(i2 | 1);
@@ -54,7 +55,7 @@ public final class ListActionLambda implements Function2 {
             case 1:
                 ArrayList arrayList3 = (ArrayList) serializable;
                 MultiBand multiBand2 = (MultiBand) obj3;
-                e55 composer2 = (e55) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags2 = c47.S(i2 | 1);
                 ListComposables.MultiBandRow(arrayList3, multiBand2, this.firstIndex, this.secondIndex, this.firstCallback, this.secondCallback, composer2, flags2);
@@ -64,7 +65,7 @@ public final class ListActionLambda implements Function2 {
                 // AbstractEvent, as this branch needs.
                 String str = (String) serializable;
                 AbstractEvent abstractEvent = (AbstractEvent) obj3;
-                e55 composer3 = (e55) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags3 = c47.S(i2 | 1);
                 ChannelFactory2.EventItem(this.firstIndex, this.secondIndex, str, abstractEvent, this.firstCallback, this.secondCallback, composer3, flags3);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -33,11 +34,11 @@ public final class ListItemContent implements ComposeFunction4 {
                 }
                 // Same for the index bits: 32 means changed, 16 means unchanged.
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
                 // 146 is 2 plus 16 plus 128, meaning scope and index are both unchanged with no
                 // forced bit. In that case drawing may be skipped and the previous output is kept.
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // items.get throws when itemIndex is outside the list, so the list must match
                     // the item count given to the lazy list.
                     ListEntry entry = (ListEntry) items.get(itemIndex);
@@ -62,9 +63,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     BaseDimensions dimensions = (BaseDimensions) items.get(itemIndex);
                     composer.startReplaceGroup(-731529924);
                     ChannelCards.drawCard(dimensions, content, composer, 8);
@@ -85,9 +86,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     CategoryModel categoryModel = (CategoryModel) items.get(itemIndex);
                     composer.startReplaceGroup(-1886196341);
                     String name = categoryModel.name;
@@ -121,9 +122,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     CategoryModel categoryModel = (CategoryModel) items.get(itemIndex);
                     composer.startReplaceGroup(-541526817);
                     String name = categoryModel.name;
@@ -152,9 +153,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     MultiBand multiBand = (MultiBand) items.get(itemIndex);
                     composer.startReplaceGroup(-144109482);
                     boolean invalid = composer.changed(content);
@@ -183,9 +184,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) == 146 ? false : true)) {
+                if (composer.shouldExecute((dirty & 147) == 146 ? false : true, dirty & 1)) {
                     String recentQuery = (String) items.get(itemIndex);
                     composer.startReplaceGroup(1117180001);
                     // ((dirty & 126) >> 3) & 14 moves the index bits down into the callee's first
@@ -209,9 +210,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) == 146 ? false : true)) {
+                if (composer.shouldExecute((dirty & 147) == 146 ? false : true, dirty & 1)) {
                     SearchRankingItem searchRankingItem = (SearchRankingItem) items.get(itemIndex);
                     composer.startReplaceGroup(474031685);
                     AppComposeUtils.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -47,16 +48,16 @@ public final class ListItemLambda2 implements ComposeFunction4 {
                     ArrayList categories = (ArrayList) list;
                     MultiBand band = (MultiBand) state;
                     int position = (Integer) itemIndex;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int flags = (Integer) changed;
                     // When the caller left the index bits (0x30) unset, they are filled from
                     // whether position changed: 32 changed, 16 same.
                     if ((flags & 0x30) == 0) {
-                        flags |= uiComposer.changedInt(position) ? 32 : 16;
+                        flags |= uiComposer.changed(position) ? 32 : 16;
                     }
                     // Skips the body only when the masked bits equal 144, meaning the caller
                     // reported nothing changed.
-                    if (uiComposer.shouldExecute(flags & 1, (flags & 0x91) != 144)) {
+                    if (uiComposer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         CategoryProvider category = (CategoryProvider) categories.get(position);
                         KeywordSearchEvent event = ChannelUtils.buildEvent(band, category, position, index);
                         BannerVo banner = ListComposables.toBanner(category);
@@ -79,12 +80,12 @@ public final class ListItemLambda2 implements ComposeFunction4 {
                     ScheduleUiState uiState = (ScheduleUiState) list;
                     FetchState fetchState = (FetchState) state;
                     int position = (Integer) itemIndex;
-                    UiComposer uiComposer = (UiComposer) composer;
+                    Composer uiComposer = (Composer) composer;
                     int flags = (Integer) changed;
                     if ((flags & 0x30) == 0) {
-                        flags |= uiComposer.changedInt(position) ? 32 : 16;
+                        flags |= uiComposer.changed(position) ? 32 : 16;
                     }
-                    if (uiComposer.shouldExecute(flags & 1, (flags & 0x91) != 144)) {
+                    if (uiComposer.shouldExecute((flags & 0x91) != 144, flags & 1)) {
                         ScheduleTimeSlot slot = (ScheduleTimeSlot) uiState.timeSlots.get(position);
                         // index is the selected slot; number is one-based, so position 0 shows as
                         // 1.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -16,7 +17,7 @@ public final class ListLambda implements Function2 {
 
    @Override
    public final Object invoke(Object p1Handler, Object p2Int) {
-      UiComposer p1 = (UiComposer) p1Handler;
+      Composer p1 = (Composer) p1Handler;
       ((Integer)p2Int).getClass();
       switch (kind) {
          case 0: {

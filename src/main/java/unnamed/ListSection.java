@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -23,13 +24,13 @@ public abstract class ListSection {
         if ((flags & 0x30) == 0) {
             // This slot always compares a constant true, so after the first pass it reports
             // unchanged.
-            dirty |= composer.changedBoolean(true) ? 32 : 16;
+            dirty |= composer.changed(true) ? 32 : 16;
         }
         if ((flags & 0x180) == 0) {
-            dirty |= composer.changedBoolean(firstFlag) ? 256 : 128;
+            dirty |= composer.changed(firstFlag) ? 256 : 128;
         }
         if ((flags & 0xc00) == 0) {
-            dirty |= composer.changedBoolean(secondFlag) ? 2048 : 1024;
+            dirty |= composer.changed(secondFlag) ? 2048 : 1024;
         }
         if ((flags & 0x6000) == 0) {
             dirty |= composer.changed(modifier) ? 16384 : 8192;
@@ -37,7 +38,7 @@ public abstract class ListSection {
         int unchanged = 0;
         // 0x2493 masks the low bit of each slot; 9362 means every slot reports unchanged, so the
         // body is skipped unless bit 0 forces it.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             RoundedShape spacing = new RoundedShape(8.0f, true, new ShapeFactory(21));
             VerticalAlignment alignment = BoxAlignment.verticalCenter;
             // The list content lambda is rebuilt when the list or either flag changed; the

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.home.model.LabelVo;
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
@@ -41,7 +42,7 @@ public abstract class LiveScheduleComposables {
         // The body is skipped only when the low bits allow skipping and all of 0x493 reads 1170,
         // meaning every tracked parameter is marked unchanged. For example, if uiState reports
         // changed (4 instead of 2), the masked value moves off 1170 and the body runs.
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             // Wrapping onItemClick in state lets the long-lived effects below call the latest
             // callback without being restarted on every recomposition.
             MutableState latestOnItemClick = androidx.compose.runtime.d.l(onItemClick, composer);
@@ -126,7 +127,7 @@ public abstract class LiveScheduleComposables {
             // and modifier. The node slots depend on this order staying the same across
             // recompositions.
             int columnKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope columnLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope columnLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext columnModifier = ComposableSection.materializeModifier(composer, clickableBackground);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
@@ -151,7 +152,7 @@ public abstract class LiveScheduleComposables {
             VerticalAlignment centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
             PaddingResult headerPolicy = RowPaddingHelper.rowMeasurePolicy(Alignment3.SPACE_BETWEEN, centerVertically, composer, 54);
             int headerKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope headerLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope headerLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext headerNodeModifier = ComposableSection.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -185,7 +186,7 @@ public abstract class LiveScheduleComposables {
             HorizontalArrangement start = Alignment3.START;
             PaddingResult channelRowPolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
             int channelRowKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope channelRowLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope channelRowLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext channelRowNodeModifier = ComposableSection.materializeModifier(composer, channelRowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -200,7 +201,7 @@ public abstract class LiveScheduleComposables {
             WeightModifier2 weight = new WeightModifier2(1.0F, true);
             PaddingResult channelInfoPolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
             int channelInfoKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope channelInfoLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope channelInfoLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext channelInfoNodeModifier = ComposableSection.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -237,7 +238,7 @@ public abstract class LiveScheduleComposables {
             CombinableContext fullScheduleModifier = androidx.compose.foundation.b.d(emptyModifier, false, null, null, (Function0) fullScheduleClick, 15);
             PaddingResult fullSchedulePolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
             int fullScheduleKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope fullScheduleLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope fullScheduleLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext fullScheduleNodeModifier = ComposableSection.materializeModifier(composer, fullScheduleModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -373,10 +374,10 @@ public abstract class LiveScheduleComposables {
         composer.startRestartGroup(-2100104036);
         // Each parameter takes two bits, 4/2, 32/16, and so on upward, with 4, 32, 256… meaning
         // changed. 0xc00000 settles the unused modifier slot.
-        int dirty = changed | (composer.changed(channelName) ? 4 : 2) | (composer.changedInstance(labelVo) ? 32 : 16) | (composer.changed(timeText) ? 256 : 128) | (composer.changedBoolean(isCurrent) ? 2048 : 1024)
-                | (composer.changedBoolean(isReserved) ? 16384 : 8192) | (composer.changed(labelColor) ? 131072 : 65536) | (composer.changedInstance(onReservationClick) ? 1048576 : 524288) | 0xc00000;
+        int dirty = changed | (composer.changed(channelName) ? 4 : 2) | (composer.changedInstance(labelVo) ? 32 : 16) | (composer.changed(timeText) ? 256 : 128) | (composer.changed(isCurrent) ? 2048 : 1024)
+                | (composer.changed(isReserved) ? 16384 : 8192) | (composer.changed(labelColor) ? 131072 : 65536) | (composer.changedInstance(onReservationClick) ? 1048576 : 524288) | 0xc00000;
         CombinableContext usedModifier;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             RoundedShape cardShape = CornerShapes.rounded(12.0F);
             Color2 highlight;
             // The highlight applies only to the current entry with a label color. parseColor falls
@@ -426,7 +427,7 @@ public abstract class LiveScheduleComposables {
             composer.endNode(false);
             MeasurePolicyHolder boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
             int boxKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope boxLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope boxLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext boxNodeModifier = ComposableSection.materializeModifier(composer, cardModifier);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
@@ -471,7 +472,7 @@ public abstract class LiveScheduleComposables {
             VerticalAlignment centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
             PaddingResult rowPolicy = RowPaddingHelper.rowMeasurePolicy(Alignment3.SPACE_BETWEEN, centerVertically, composer, 54);
             int rowKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope rowLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope rowLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext rowNodeModifier = ComposableSection.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -486,7 +487,7 @@ public abstract class LiveScheduleComposables {
             WeightModifier2 weight = new WeightModifier2(1.0F, true);
             ColumnPolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
             int columnKey = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope columnLocals = composer.currentCompositionLocalScope();
+            CompositionLocalScope columnLocals = composer.getCurrentCompositionLocalMap();
             CombinableContext columnNodeModifier = ComposableSection.materializeModifier(composer, weight);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -510,7 +511,7 @@ public abstract class LiveScheduleComposables {
                 CombinableContext bellBoxModifier = SizeKt.size(emptyModifier, 32.0F);
                 MeasurePolicyHolder bellPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
                 int bellKey = Long.hashCode(composer.compositionKey);
-                CompositionLocalScope bellLocals = composer.currentCompositionLocalScope();
+                CompositionLocalScope bellLocals = composer.getCurrentCompositionLocalMap();
                 CombinableContext bellNodeModifier = ComposableSection.materializeModifier(composer, bellBoxModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {

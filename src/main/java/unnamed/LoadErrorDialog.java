@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
@@ -19,7 +20,7 @@ public abstract class LoadErrorDialog {
         function02.getClass();
         composer.startRestartGroup(-1508431504);
         int i2 = (composer.changed(function0) ? 4 : 2) | i | (composer.changed(function02) ? 32 : 16);
-        if (composer.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
+        if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
             TdsDialogData.Title title = new TdsDialogData.Title("", false);
             String message = AssertUtil.stringResource(R.string.program_detail_load_error, composer);
             // A new retry action is built only when function0 changed or nothing has been

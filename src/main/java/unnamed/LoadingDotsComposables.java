@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 
@@ -23,20 +24,20 @@ public abstract class LoadingDotsComposables {
      * Skeleton of a card: a full width image box with an aspect ratio of about 1.78 followed by an
      * icon row and two text lines.
      */
-    public static final void LoadingDots(ContentArgs modifier, boolean noTopPadding, boolean rounded, UiComposer composer, int changed) {
+    public static final void LoadingDots(ContentArgs modifier, boolean noTopPadding, boolean rounded, Composer composer, int changed) {
         composer.startRestartGroup(937568751);
         // Each parameter takes two bits of the dirty mask: 4 or 32 or 256 for changed, 2 or 16 or
         // 128 for unchanged.
         int dirty = changed | (composer.changedInstance(modifier) ? 4 : 2) | (composer.changed(noTopPadding) ? 32 : 16) | (composer.changed(rounded) ? 256 : 128);
         // Bit 1 forces execution; otherwise the mask 147 equal to 146 means no parameter changed,
         // so the body can be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             // Top padding is 16 unless noTopPadding removes it; the trailing 13 tells padding
             // which arguments were defaulted.
             CombinableContext columnModifier = ComposeWidgets.padding(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 0.0f, noTopPadding ? 0.0f : 16.0f, 0.0f, 0.0f, 13);
             RowMeasurePolicyKt columnPolicy = ColumnLayouts.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.getLocalMap();
+            LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
             CombinableContext columnMaterialized = ComposableSection.materialize(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
             NodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
@@ -57,7 +58,7 @@ public abstract class LoadingDotsComposables {
             CombinableContext imageModifier = ClipModifiers.clip(ComposeEffects.aspectRatio(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), 1.7808219f, false), rounded ? DpUtils.roundedCorner(12.0f) : ScrollModifiers.RECTANGLE);
             BoxPolicy boxPolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap boxLocalMap = composer.getLocalMap();
+            LocalValueMap boxLocalMap = composer.getCurrentCompositionLocalMap();
             CombinableContext boxMaterialized = ComposableSection.materialize(composer, imageModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -73,13 +74,13 @@ public abstract class LoadingDotsComposables {
             ComposeRows.shimmerBox(modifier, SizeModifiers.FILL_MAX_SIZE, rounded ? 12.0f : 0.0f, composer, (dirty & 14) | 48);
             // Closes the image box before the row opens, so the row is a sibling of the box inside
             // the column.
-            composer.end(true);
+            composer.endNode();
             // Horizontal padding is dropped for rounded cards, which keeps the row aligned with
             // the clipped image.
             CombinableContext rowModifier = ComposeWidgets.paddingSymmetric(SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), rounded ? 0.0f : 16.0f, 16.0f);
             RowPolicy rowPolicy = RowLayouts.rowMeasurePolicy(new SpacedArrangement(12.0f, true, new SharedLambda(21)), AlignmentCompanion.CENTER_VERTICALLY, composer, 54);
             int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap rowLocalMap = composer.getLocalMap();
+            LocalValueMap rowLocalMap = composer.getCurrentCompositionLocalMap();
             CombinableContext rowMaterialized = ComposableSection.materialize(composer, rowModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -95,7 +96,7 @@ public abstract class LoadingDotsComposables {
             CombinableContext textModifier = SizeModifiers.fillMaxWidth(BaseModifier.INSTANCE, 1.0f);
             RowMeasurePolicyKt textPolicy = ColumnLayouts.columnMeasurePolicy(new SpacedArrangement(4.0f, true, new SharedLambda(21)), AlignmentCompanion.START, composer, 6);
             int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap textLocalMap = composer.getLocalMap();
+            LocalValueMap textLocalMap = composer.getCurrentCompositionLocalMap();
             CombinableContext textMaterialized = ComposableSection.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -128,7 +129,7 @@ public abstract class LoadingDotsComposables {
     /**
      * Wraps the loading content in a container, honouring noTopPadding.
      */
-    public static final void LoadingIndicator(ContentArgs modifier, boolean noTopPadding, UiComposer composer, int changed) {
+    public static final void LoadingIndicator(ContentArgs modifier, boolean noTopPadding, Composer composer, int changed) {
         int dirtyBase;
         int dirty;
         composer.startRestartGroup(848655304);
@@ -145,7 +146,7 @@ public abstract class LoadingDotsComposables {
             dirty = dirtyBase;
         }
         // Two parameters give the mask 19; a value of 18 means both are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             ScrollModifiers.container(null, null, false, ComposeUiUtils.rememberCachedComposableLambda(-1855132898, new ComposeLambda3(noTopPadding, modifier, 0), composer), composer, 3072, 7);
         } else {
             composer.skipToGroupEnd();
@@ -159,11 +160,11 @@ public abstract class LoadingDotsComposables {
     /**
      * Placeholder shown while loading; 384 marks the modifier argument as static.
      */
-    public static final void LoadingPlaceholder(int changed, UiComposer composer, CombinableContext modifier, boolean noTopPadding, boolean rounded) {
+    public static final void LoadingPlaceholder(int changed, Composer composer, CombinableContext modifier, boolean noTopPadding, boolean rounded) {
         CombinableContext placeholderModifier;
         composer.startRestartGroup(-1794959108);
         int dirty = (composer.changed(noTopPadding) ? 4 : 2) | changed | (composer.changed(rounded) ? 32 : 16) | 384;
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ComposeRows.shimmerColumn(ComposeUiUtils.rememberCachedComposableLambda(-1466142289, new PlaceholderContentLambda(noTopPadding, rounded), composer), composer, 6);
             // On execution the restart uses the default modifier; on skip it keeps the one passed
             // in.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.res.Configuration;
 
@@ -44,7 +45,7 @@ public abstract class LoadingIndicator {
         }
         // The mask 0x493 covers bit 0 plus the "same" bit of all four slots. A result of 1170
         // means nothing changed, and the body may then be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             CombinableContext rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 16.0F);
             SpacedArrangement horizontalArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
@@ -88,7 +89,7 @@ public abstract class LoadingIndicator {
         if (modifierFlags == 0) {
             dirty |= composer.changed(emptyModifier) ? 2048 : 1024;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The title area is two lines of text. If toPx yields 28, titleHeight is 56.
             float titleHeight = ((Density) composer.consume(ConfigKeys.LocalDensity)).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize) * 2.0F;
             float height = shortcutItemDimens.iconBoxSize + shortcutItemDimens.iconTitleSpacing + titleHeight;
@@ -131,7 +132,7 @@ public abstract class LoadingIndicator {
         // Unlike the other functions, both slots are always queried and ORed onto changedFlags
         // instead of replacing unknown slots.
         int dirty = changedFlags | (composer.changed(contentArgs) ? 4 : 2) | (composer.changed(shortcutItemDimens) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             float lineHeight = ((Density) composer.consume(ConfigKeys.LocalDensity)).toPx(shortcutItemDimens.titleTextStyle.spanStyle.fontSize);
             float titleWidth = shortcutItemDimens.normalTitleWidth;
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
@@ -177,7 +178,7 @@ public abstract class LoadingIndicator {
             int contentFlags = dirty & 0xe;
             ComposeRows.ColoredBox(contentArgs, packedIconSize, null, null, composer, contentFlags, 6);
             // Closes the icon box before the lines column is opened.
-            composer.end(true);
+            composer.endNode();
             LinearMeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
             int linesKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalScope linesLocals = composer.getCurrentCompositionLocalMap();
@@ -218,14 +219,14 @@ public abstract class LoadingIndicator {
                 if (index == 0) {
                     composer.startReplaceGroup(696212337);
                     ComposeRows.ColoredDivider(contentArgs, color, null, 100.0F, composer, contentFlags | 0xc30, 2);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     // This empty group with its own key keeps the two branches apart in the slot
                     // table.
                     composer.startReplaceGroup(696312281);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
             }
             ComposeGroups.endGroups(composer, false, true, true);
         } else {
@@ -251,7 +252,7 @@ public abstract class LoadingIndicator {
             dirty = changedFlags;
         }
         int flags = ((changedFlags & 0x30) == 0 ? dirty | (composer.changed(isLarge) ? 32 : 16) : dirty) | 0x180;
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             Configuration configuration = (Configuration) composer.consume(CompositionLocalsKt.LocalConfiguration);
             int screenWidthDp = configuration.screenWidthDp;
             int screenHeightDp = configuration.screenHeightDp;
@@ -288,13 +289,13 @@ public abstract class LoadingIndicator {
                 // keeps the contentArgs slot. The dimens and spacing slots are left at zero, so
                 // the callee checks them itself.
                 LoadingBar(contentArgs, shortcutItemDimens, barSpacing, composer, ((flags << 3) & 7168) | (flags & 14));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2041526533);
                 float dotSpacing = FloatMath.snap(8.0f * scale);
                 ShortcutItemDimens small = ShortcutItemDimens.SMALL;
                 LoadingDot(contentArgs, shortcutItemDimens, dotSpacing, composer, ((flags << 3) & 7168) | (flags & 14));
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // After the body runs, the restart lambda receives EmptyModifier. When the body is
             // skipped, it receives the caller's value.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +29,7 @@ public final class LoadingIndicatorDrawer implements Function2 {
         Composer composer2 = (Composer) composer;
         int intValue = (Integer) changed;
         // Bit 1 is forced rendering, and (changed & 3) != 2 means some input may have changed.
-        if (composer2.shouldRender(intValue & 1, (intValue & 3) != 2)) {
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // Full width, with 12 of bottom padding only; mask 7 keeps the defaults for the first
             // three padding arguments.
             Modifier modifier = PaddingModifiers.padding(SizeKt.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7);
@@ -35,7 +37,7 @@ public final class LoadingIndicatorDrawer implements Function2 {
             Alignment3 alignment3 = Alignment3.rowArrangement;
             RowPolicy policy = RowLayouts.rememberPadding(alignment3, verticalAlignment, composer2, 54);
             int hashCode = Long.hashCode(composer2.groupKey);
-            CompositionLocalScope locals = composer2.currentLocals();
+            CompositionLocalScope locals = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = ComposableSection.materialize(composer2, modifier);
             LayoutNodeCompanion.SHARED.getClass();
             composer2.startNode();
@@ -57,7 +59,7 @@ public final class LoadingIndicatorDrawer implements Function2 {
             // Must balance startNode, otherwise the composer's group structure breaks.
             composer2.endNode(true);
         } else {
-            composer2.skipGroup();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -31,12 +32,12 @@ public abstract class MatchScheduleUi {
         matchCardHeight = 260.0F;
     }
 
-    public static final void renderStatusIcon(BadgeType badge, ku8 modifier, e55 composer, int changed) {
+    public static final void renderStatusIcon(BadgeType badge, ku8 modifier, Composer composer, int changed) {
         composer.h0(533683627);
-        int dirty = (composer.d(badge.ordinal()) ? 4 : 2) | changed | (composer.f(modifier) ? 32 : 16);
+        int dirty = (composer.changed(badge.ordinal()) ? 4 : 2) | changed | (composer.changedInstance(modifier) ? 32 : 16);
         rtb scope;
         vmc restart;
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             int ordinal = badge.ordinal();
             // Ordinal 0 draws no icon. The restart scope is still registered before returning.
             if (ordinal == 0) {
@@ -61,7 +62,7 @@ public abstract class MatchScheduleUi {
             }
             t51.j(v17.Q(iconRes, composer, 0), null, tzd.e(modifier, 18.0F), null, null, 0.0F, null, composer, 56, 120);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         scope = composer.u();
         if (scope == null) {
@@ -72,12 +73,12 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderDateCell(DateItem date, boolean selected, ItemId channel, Function0 onClick, ku8 modifier,
-            e55 composer, int changed) {
+            Composer composer, int changed) {
         composer.h0(1483938126);
         int dirty = changed | (composer.h(date) ? 4 : 2) | (composer.g(selected) ? 32 : 16);
-        int dirty2 = dirty | (composer.d(channel == null ? -1 : channel.ordinal()) ? 256 : 128)
-                | (composer.h(onClick) ? 2048 : 1024) | (composer.f(modifier) ? 16384 : 8192);
-        if (composer.V(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
+        int dirty2 = dirty | (composer.changed(channel == null ? -1 : channel.ordinal()) ? 256 : 128)
+                | (composer.h(onClick) ? 2048 : 1024) | (composer.changedInstance(modifier) ? 16384 : 8192);
+        if (composer.shouldExecute((dirty2 & 0x2493) != 9362, dirty2 & 1)) {
             long accentColor = resolveAccentColor(channel, composer);
             hb7 selectedBrush;
             // The gradient depends on the channel: KBO blends primary with colorAccentLight, KBL
@@ -90,10 +91,10 @@ public abstract class MatchScheduleUi {
                 colors[0] = new w12(primary);
                 colors[1] = new w12(colorAccentLight);
                 selectedBrush = r38.N(n12.i(colors), 0.0F, 0.0F, 14);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else if (channel == ItemId.KBL) {
                 composer.f0(-937988934);
-                composer.q(false);
+                composer.endReplaceGroup();
                 selectedBrush = r38.N(n12.i(new w12[]{new w12(MatchScheduleUi.colorLiveRed), new w12(colorAccentDark)}),
                         0.0F, 0.0F, 14);
             } else {
@@ -103,7 +104,7 @@ public abstract class MatchScheduleUi {
                 colors[0] = new w12(button);
                 colors[1] = new w12(colorSurfaceMuted);
                 selectedBrush = r38.N(n12.i(colors), 0.0F, 0.0F, 14);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             ku8 cellModifier = sib.r(tzd.e(hu8.a, 52.0F), w9c.b(8.0F));
             // Selected takes priority over today, so a selected today cell shows the gradient fill
@@ -144,7 +145,7 @@ public abstract class MatchScheduleUi {
                 composer.f0(1305910219);
                 labelColor = ((AppColors) composer.j(SharedConfig.config)).mutedText;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             pwe.b(label, null, labelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                     0, 0, 131066);
             String day = String.valueOf(date.dayOfMonth);
@@ -157,12 +158,12 @@ public abstract class MatchScheduleUi {
                 composer.f0(1305917321);
                 dayColor = ((AppColors) composer.j(SharedConfig.config)).textColor;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             pwe.b(day, null, dayColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 0, 0,
                     131066);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -170,11 +171,11 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderChannelChip(ScheduleTypeTab tab, boolean selected, Function0 onClick, e55 composer,
+    public static final void renderChannelChip(ScheduleTypeTab tab, boolean selected, Function0 onClick, Composer composer,
             int changed) {
         composer.h0(-1959894525);
         int dirty = changed | (composer.h(tab) ? 4 : 2) | (composer.g(selected) ? 32 : 16) | (composer.h(onClick) ? 256 : 128);
-        if (composer.V(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             hu8 companion = hu8.a;
             ku8 rowModifier = o30.W(androidx.compose.foundation.b.d(sib.r(tzd.d(companion, 1.0F), w9c.b(12.0F)), false, null,
                     null, onClick, 15), 16.0F, 12.0F);
@@ -220,14 +221,14 @@ public abstract class MatchScheduleUi {
                 long tint = ((AppColors) composer.j(colorsLocal)).textColor;
                 nx0 colorFilter = new nx0(tint, 5);
                 t51.j(checkIcon, null, tzd.k(companion, 24.0F), null, null, 0.0F, colorFilter, composer, 440, 56);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-8207909);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -235,13 +236,13 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderBroadcastEnded(ku8 modifier, e55 composer, int changed) {
+    public static final void renderBroadcastEnded(ku8 modifier, Composer composer, int changed) {
         composer.h0(847273934);
         // The modifier slot is forced to static. The body always uses the companion, so the passed
         // modifier is only kept for the restart call.
         int dirty = changed | 6;
         ku8 usedModifier;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             hu8 companion = hu8.a;
             ku8 boxModifier = o30.X(8.0F, 0.0F, 2, tzd.e(companion, 32.0F));
             w98 boxPolicy = g61.d(zj4.k, false);
@@ -263,10 +264,10 @@ public abstract class MatchScheduleUi {
             txe textStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).captionText;
             pwe.b("\ubc29\uc1a1 \uc885\ub8cc", null, ((AppColors) composer.j(SharedConfig.config)).secondaryText, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
-            composer.q(true);
+            composer.endNode();
             usedModifier = companion;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         rtb scope = composer.u();
@@ -276,7 +277,7 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderScheduleItem(ScheduleItem item, boolean isProcessing, boolean isAdultVerified,
-            Function1 onItemClick, Function0 onReserveClick, e55 composer, int changed) {
+            Function1 onItemClick, Function0 onReserveClick, Composer composer, int changed) {
         String title = item.title;
         composer.h0(-855996377);
         int dirty = changed | (composer.h(item) ? 4 : 2) | (composer.g(isProcessing) ? 32 : 16)
@@ -284,7 +285,7 @@ public abstract class MatchScheduleUi {
         int dirty2 = (composer.h(onReserveClick) ? 16384 : 8192) | dirty;
         rtb scope;
         tmc restart;
-        if (composer.V(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty2 & 0x2493) != 9362, dirty2 & 1)) {
             String heroImageUrl = item.heroImageUrl;
             long startTime = item.startTime;
             ContentType contentType = item.contentType;
@@ -314,7 +315,7 @@ public abstract class MatchScheduleUi {
                 int shifted = dirty2 >> 3;
                 renderItemDetail(item, isAdultVerified, onItemClick, null, composer,
                         shifted & 0x380 | (dirty2 & 0xe | shifted & 0x70));
-                composer.q(false);
+                composer.endReplaceGroup();
                 scope = composer.u();
                 if (scope != null) {
                     restart = new tmc(item, isProcessing, isAdultVerified, onItemClick, onReserveClick, changed, 0);
@@ -324,7 +325,7 @@ public abstract class MatchScheduleUi {
                 return;
             }
             composer.f0(-1766879685);
-            composer.q(false);
+            composer.endReplaceGroup();
             ItemActionType finishedAction = ItemActionType.FINISHED;
             boolean isFinished = action == finishedAction;
             String link = item.getLink();
@@ -339,8 +340,8 @@ public abstract class MatchScheduleUi {
                 composer.f0(2021234446);
                 // The remembered click lambda is rebuilt only when onItemClick or the link
                 // changes. This keeps the same lambda instance across recompositions.
-                boolean invalid = (dirty2 & 0x1c00) == 2048 | composer.f(link);
-                Object remembered = composer.Q();
+                boolean invalid = (dirty2 & 0x1c00) == 2048 | composer.changedInstance(link);
+                Object remembered = composer.rememberedValue();
                 if (invalid || remembered == ga2.a) {
                     remembered = new pi3(onItemClick, link, 2);
                     composer.p0(remembered);
@@ -352,7 +353,7 @@ public abstract class MatchScheduleUi {
                 companion = clickModifier;
                 composer.f0(2021235855);
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             ku8 rowModifier = o30.W(rowBase.d(clickModifier), 16.0F, 8.0F);
             kv0 centerVertically = zj4.q;
             nac rowPolicy = mac.a(new o80(8.0F, true, new tz(21)), centerVertically, composer, 54);
@@ -403,7 +404,7 @@ public abstract class MatchScheduleUi {
                 composer.f0(-864009422);
                 titleColor = ((AppColors) composer.j(SharedConfig.config)).textColor;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             ScheduleComposeHelper.StatusText(0, titleColor, composer, null, title);
             nac infoRowPolicy = mac.a(new o80(4.0F, true, new tz(21)), centerVertically, composer, 54);
             int infoRowHash = Long.hashCode(composer.T);
@@ -429,7 +430,7 @@ public abstract class MatchScheduleUi {
                 composer.f0(1821760333);
                 timeColor = AppTheme.colors(composer).buttonColor;
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             pwe.b(timeText, null, timeColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, timeStyle, composer, 0,
                     0, 131066);
             g61.a(b7a.N(sib.r(tzd.k(companion, 2.0F), w9c.a), w12.b(isFinished ? 0.3F : 0.5F, AppTheme.colors(composer).textColor),
@@ -454,7 +455,7 @@ public abstract class MatchScheduleUi {
                     composer.f0(1821783917);
                     labelStyle = AppTheme.typography(composer).captionMediumText;
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
                 long labelColor;
                 if (highlighted) {
                     composer.f0(1821786508);
@@ -463,20 +464,20 @@ public abstract class MatchScheduleUi {
                     composer.f0(1821787515);
                     labelColor = w12.b(0.5F, AppTheme.colors(composer).textColor);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
                 pwe.b(labelText, null, labelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                         composer, 0, 0, 131066);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(640958182);
                 String typeLabel = contentTypeLabel(contentType);
                 txe typeStyle = AppTheme.typography(composer).captionMediumText;
                 pwe.b(typeLabel, null, w12.b(isFinished ? 0.3F : 0.5F, AppTheme.colors(composer).textColor), 0L, null, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, typeStyle, composer, 0, 0, 131066);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
             // Ordinal 0 (the hero action) was already returned above, so this branch draws
             // nothing. Ordinal 1 shows the ended text, 2 and 3 show the reserve button with
             // different titles, and 4 shows an arrow. Any other value throws.
@@ -493,33 +494,33 @@ public abstract class MatchScheduleUi {
                             long tint = w12.b(0.5F, AppTheme.colors(composer).textColor);
                             nx0 colorFilter = new nx0(tint, 5);
                             t51.j(arrowIcon, null, tzd.k(companion, 20.0F), null, null, 0.0F, colorFilter, composer, 440, 56);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.f0(-367627379);
                             // The button is disabled while a reservation request is in progress,
                             // which prevents duplicate taps.
                             renderReserveButton("\uc608\uc57d \ucde8\uc18c", !isProcessing, onReserveClick, null, composer,
                                     dirty2 >> 6 & 0x380 | 6);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.f0(-367631283);
                         renderReserveButton("\uc2dc\uccad \uc608\uc57d", !isProcessing, onReserveClick, null, composer,
                                 dirty2 >> 6 & 0x380 | 6);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.f0(-367633165);
                     renderBroadcastEnded(null, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.f0(-367610457);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         scope = composer.u();
         if (scope == null) {
@@ -529,7 +530,7 @@ public abstract class MatchScheduleUi {
         scope.d = restart;
     }
 
-    public static final void renderLoadingSkeleton(int changed, e55 composer, boolean isSports) {
+    public static final void renderLoadingSkeleton(int changed, Composer composer, boolean isSports) {
         a92 setModifier = ha6.h;
         a92 setCompositeKeyHash = ha6.k;
         a92 setLocalMap = ha6.i;
@@ -543,7 +544,7 @@ public abstract class MatchScheduleUi {
         } else {
             dirty = changed;
         }
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             hu8 companion = hu8.a;
             ku8 fullWidth = tzd.d(companion, 1.0F);
             a32 columnPolicy = y22.a(s80.c, start, composer, 0);
@@ -606,12 +607,12 @@ public abstract class MatchScheduleUi {
                     py6.I(composer, centerMaterialized, setModifier);
                     renderDivider(tzd.e(tzd.p(companion, 48.0F), 10.0F), 0.0F, composer, 6, 2);
                     renderDivider(tzd.e(tzd.p(companion, 40.0F), 10.0F), 0.0F, composer, 6, 2);
-                    composer.q(true);
+                    composer.endNode();
                     xy6.k(composer, tzd.p(companion, 48.0F));
                     renderLoadingRow(oac.a(companion, 1.0F), composer, 0);
-                    composer.q(true);
+                    composer.endNode();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(2048055071);
                 for (int row = 0; row < 6; row++) {
@@ -650,14 +651,14 @@ public abstract class MatchScheduleUi {
                     py6.I(composer, textMaterialized, setModifier);
                     renderDivider(tzd.e(tzd.d(companion, 0.85F), 18.0F), 0.0F, composer, 6, 2);
                     renderDivider(tzd.e(tzd.d(companion, 0.6F), 16.0F), 0.0F, composer, 6, 2);
-                    composer.q(true);
-                    composer.q(true);
+                    composer.endNode();
+                    composer.endNode();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -666,7 +667,7 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderItemDetail(ScheduleItem item, boolean isAdultVerified, Function1 onItemClick, ku8 modifier,
-            e55 composer, int changed) {
+            Composer composer, int changed) {
         String title = item.title;
         composer.h0(-2027137575);
         int dirty = (composer.h(item) ? 4 : 2) | changed;
@@ -675,7 +676,7 @@ public abstract class MatchScheduleUi {
         }
         int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.h(onItemClick) ? 256 : 128) : dirty) | 0xc00;
         ku8 usedModifier;
-        if (composer.V(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             String link = item.getLink();
             hu8 companion = hu8.a;
             ku8 fullWidth = tzd.d(companion, 1.0F);
@@ -683,17 +684,17 @@ public abstract class MatchScheduleUi {
             // A null link leaves the detail column without a click handler.
             if (link != null) {
                 composer.f0(1835952827);
-                boolean invalid = (dirty2 & 0x380) == 256 | composer.f(link);
-                Object remembered = composer.Q();
+                boolean invalid = (dirty2 & 0x380) == 256 | composer.changedInstance(link);
+                Object remembered = composer.rememberedValue();
                 if (invalid || remembered == ga2.a) {
                     remembered = new pi3(onItemClick, link, 3);
                     composer.p0(remembered);
                 }
                 clickModifier = androidx.compose.foundation.b.d(companion, false, null, null, (Function0) remembered, 15);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1835954081);
-                composer.q(false);
+                composer.endReplaceGroup();
                 clickModifier = companion;
             }
             ku8 columnModifier = fullWidth.d(clickModifier);
@@ -782,10 +783,10 @@ public abstract class MatchScheduleUi {
             txe typeStyle = ((TypographyScale) composer.j(typographyLocal)).captionMediumText;
             pwe.b(typeLabel, null, w12.b(0.5F, ((AppColors) composer.j(colorsLocal)).textColor), 0L, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, typeStyle, composer, 0, 0, 131066);
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
             ScheduleComposeHelper.LiveBadge(null, 0.0F, 0.0F, null, composer, 0, 15);
-            composer.q(true);
+            composer.endNode();
             String heroImageUrl = item.heroImageUrl;
             // The hero block appears only for a non-blank hero image URL. 1.7722772 is the aspect
             // ratio (width divided by height) applied to it.
@@ -812,16 +813,16 @@ public abstract class MatchScheduleUi {
                 lv0 bottomStart = zj4.m;
                 ScheduleIcons.LiveIndicator(o30.Z(t61.a.a(companion, bottomStart), 15.0F, 0.0F, 0.0F, 11.0F, 6), false, 0L,
                         0.0F, null, composer, 0, 30);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-548942273);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
             usedModifier = companion;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         rtb scope = composer.u();
@@ -830,11 +831,11 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderDivider(ku8 modifier, float thickness, e55 composer, int changed, int defaults) {
+    public static final void renderDivider(ku8 modifier, float thickness, Composer composer, int changed, int defaults) {
         composer.h0(-1696089686);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -846,14 +847,14 @@ public abstract class MatchScheduleUi {
         } else if ((changed & 0x30) == 0) {
             dirty |= composer.c(thickness) ? 32 : 16;
         }
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             if (thicknessDefault != 0) {
                 thickness = 6.0F;
             }
             g61.a(b7a.N(sib.r(modifier, w9c.b(thickness)), w12.b(0.06F, ((AppColors) composer.j(SharedConfig.config)).textColor),
                     b7a.e), composer, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -862,19 +863,19 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderTitleRow(String imageUrl, String title, ContentGrade grade, boolean isAdultVerified,
-            boolean isFinished, ku8 modifier, e55 composer, int changed) {
+            boolean isFinished, ku8 modifier, Composer composer, int changed) {
         composer.h0(-545267720);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(imageUrl) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(imageUrl) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(title) ? 32 : 16;
+            dirty |= composer.changedInstance(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.d(grade.ordinal()) ? 256 : 128;
+            dirty |= composer.changed(grade.ordinal()) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.g(isAdultVerified) ? 2048 : 1024;
@@ -883,7 +884,7 @@ public abstract class MatchScheduleUi {
         // companion, not the passed modifier.
         int dirty2 = ((changed & 0x6000) == 0 ? dirty | (composer.g(isFinished) ? 16384 : 8192) : dirty) | 0x30000;
         ku8 usedModifier;
-        if (composer.V(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty2) != 74898, dirty2 & 1)) {
             hu8 companion = hu8.a;
             ku8 thumbnailBase = sib.r(tzd.e(tzd.p(companion, 84.0F), 48.0F), w9c.b(8.0F));
             yfe colorsLocal = SharedConfig.config;
@@ -932,10 +933,10 @@ public abstract class MatchScheduleUi {
                 composer.f0(-878841073);
                 g61.a(b7a.N(tzd.e(tzd.d(usedModifier, 1.0F), 48.0F), w12.b(0.5F, ((AppColors) composer.j(colorsLocal)).accent),
                         rectangle), composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-878636380);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             // 성인 인증 전에는 19세 콘텐츠 썸네일을 가리고 아이콘을 표시
             if (!isAdultVerified && grade == ContentGrade.GRADE_19) {
@@ -957,15 +958,15 @@ public abstract class MatchScheduleUi {
                 n92.l(iconBoxHash, composer, setCompositeKeyHash, composer);
                 py6.I(composer, iconBoxMaterialized, setModifier);
                 ScheduleIcons.AdultIcon(6, 2, composer, tzd.k(usedModifier, 16.0F), null);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-878105660);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         rtb scope = composer.u();
@@ -975,12 +976,12 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderTeamScore(TeamInfo team, TeamInfo opponent, SportsStatus status, ku8 modifier,
-            e55 composer, int changed) {
+            Composer composer, int changed) {
         composer.h0(711354823);
         int dirty = changed | (composer.h(team) ? 4 : 2) | (composer.h(opponent) ? 32 : 16)
-                | (composer.d(status.ordinal()) ? 256 : 128) | 0xc00;
+                | (composer.changed(status.ordinal()) ? 256 : 128) | 0xc00;
         ku8 usedModifier;
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             hu8 companion = hu8.a;
             ku8 boxModifier = o30.X(4.0F, 0.0F, 2, tzd.p(companion, 48.0F));
             w98 boxPolicy = g61.d(zj4.k, false);
@@ -1018,24 +1019,24 @@ public abstract class MatchScheduleUi {
                         composer.f0(-2037459372);
                         scoreColor = ((AppColors) composer.j(SharedConfig.config)).subtleText;
                     }
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     usedModifier = companion;
                     pwe.b(scoreText, null, scoreColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, scoreStyle,
                             composer, 0, 0, 131066);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
                     usedModifier = companion;
                     composer.f0(1263300437);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 usedModifier = companion;
                 composer.f0(1263300437);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         rtb scope = composer.u();
@@ -1044,7 +1045,7 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderMatchCard(SportsInfo game, Function1 onGameClick, e55 composer, int changed) {
+    public static final void renderMatchCard(SportsInfo game, Function1 onGameClick, Composer composer, int changed) {
         SportsStatus status = game.status;
         TeamInfo homeTeam = game.home;
         TeamInfo awayTeam = game.away;
@@ -1054,7 +1055,7 @@ public abstract class MatchScheduleUi {
         composer.h0(1917915427);
         int dirty = (composer.h(game) ? 4 : 2) | changed;
         int dirty2 = (composer.h(onGameClick) ? 32 : 16) | dirty;
-        if (composer.V(dirty2 & 1, (dirty2 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty2 & 0x13) != 18, dirty2 & 1)) {
             BadgeType badge = game.broadcastLabel;
             boolean awayIsMyTeam = awayTeam.isMyTeam;
             String colorHex;
@@ -1172,16 +1173,16 @@ public abstract class MatchScheduleUi {
                 composer.f0(354757818);
                 // The game click lambda is rebuilt when onGameClick or the game changes.
                 boolean invalid = (dirty2 & 0x70) == 32 | composer.h(game);
-                Object remembered = composer.Q();
+                Object remembered = composer.rememberedValue();
                 if (invalid || remembered == ga2.a) {
                     remembered = new tua(13, onGameClick, game);
                     composer.p0(remembered);
                 }
                 clickModifier = androidx.compose.foundation.b.d(companion, false, null, null, (Function0) remembered, 15);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(354759537);
-                composer.q(false);
+                composer.endReplaceGroup();
                 clickModifier = companion;
             }
             ku8 rowModifier = o30.V(rowBase.d(clickModifier), 12.0F);
@@ -1207,21 +1208,21 @@ public abstract class MatchScheduleUi {
             renderMatchStatus(game, tzd.p(companion, 62.0F), composer, dirty2 & 0xe | 0x30);
             renderTeamScore(homeTeam, awayTeam, status, null, composer, 0);
             renderTeamInfo(homeTeam, oac.a(companion, 1.0F), composer, 0);
-            composer.q(true);
+            composer.endNode();
             // The broadcast badge is drawn last inside the Box, so it overlays the card's top end
             // corner.
             if (badge != BadgeType.NONE) {
                 composer.f0(-1886778926);
                 lv0 topEnd = zj4.h;
                 renderStatusIcon(badge, t61.a.a(companion, topEnd), composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1886618439);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1229,11 +1230,11 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderMatchStatus(SportsInfo game, ku8 modifier, e55 composer, int changed) {
+    public static final void renderMatchStatus(SportsInfo game, ku8 modifier, Composer composer, int changed) {
         String stadium = game.stadium;
         composer.h0(2082831181);
         int dirty = changed | (composer.h(game) ? 4 : 2);
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             jv0 centerHorizontally = zj4.t;
             a32 columnPolicy = y22.a(new o80(2.0F, true, new tz(21)), centerHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.T);
@@ -1290,7 +1291,7 @@ public abstract class MatchScheduleUi {
                 txe stadiumStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
                 pwe.b(stadium, null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, stadiumStyle, composer, 0, 24960, 110586);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else if (status == SportsStatus.PREV) {
                 composer.f0(1176712933);
                 String startText = formatTime(game.dateTime).concat(" \uc608\uc815");
@@ -1302,7 +1303,7 @@ public abstract class MatchScheduleUi {
                 txe stadiumStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
                 pwe.b(stadium, null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, stadiumStyle, composer, 0, 24960, 110586);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1177279055);
                 int ordinal = status.ordinal();
@@ -1318,11 +1319,11 @@ public abstract class MatchScheduleUi {
                 txe stadiumStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
                 pwe.b(stadium, null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, stadiumStyle, composer, 0, 24960, 110586);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1330,10 +1331,10 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderTeamInfo(TeamInfo team, ku8 modifier, e55 composer, int changed) {
+    public static final void renderTeamInfo(TeamInfo team, ku8 modifier, Composer composer, int changed) {
         composer.h0(979522718);
-        int dirty = changed | (composer.h(team) ? 4 : 2) | (composer.f(modifier) ? 32 : 16);
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = changed | (composer.h(team) ? 4 : 2) | (composer.changedInstance(modifier) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             jv0 centerHorizontally = zj4.t;
             a32 columnPolicy = y22.a(new o80(2.0F, true, new tz(21)), centerHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.T);
@@ -1359,9 +1360,9 @@ public abstract class MatchScheduleUi {
             long nameColor = ((AppColors) composer.j(SharedConfig.config)).subtleText;
             pwe.b(name, sib.l(companion), nameColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                     composer, 48, 24960, 110584);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1369,10 +1370,10 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderLoadingRow(ku8 modifier, e55 composer, int changed) {
+    public static final void renderLoadingRow(ku8 modifier, Composer composer, int changed) {
         composer.h0(-316971763);
-        int dirty = (composer.f(modifier) ? 4 : 2) | changed;
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             jv0 centerHorizontally = zj4.t;
             a32 columnPolicy = y22.a(new o80(10.0F, true, new tz(21)), centerHorizontally, composer, 54);
             int hashCode = Long.hashCode(composer.T);
@@ -1393,9 +1394,9 @@ public abstract class MatchScheduleUi {
             hu8 companion = hu8.a;
             renderDivider(tzd.k(companion, 48.0F), 24.0F, composer, 54, 0);
             renderDivider(tzd.e(tzd.p(companion, 48.0F), 14.0F), 0.0F, composer, 6, 2);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1403,12 +1404,12 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderReserveButton(String title, boolean enabled, Function0 onClick, ku8 modifier, e55 composer,
+    public static final void renderReserveButton(String title, boolean enabled, Function0 onClick, ku8 modifier, Composer composer,
             int changed) {
         composer.h0(1873738051);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -1417,7 +1418,7 @@ public abstract class MatchScheduleUi {
         }
         int dirty2 = ((changed & 0x180) == 0 ? dirty | (composer.h(onClick) ? 256 : 128) : dirty) | 0xc00;
         ku8 usedModifier;
-        if (composer.V(dirty2 & 1, (dirty2 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty2 & 0x493) != 1170, dirty2 & 1)) {
             hu8 companion = hu8.a;
             ku8 shapeModifier = sib.r(tzd.e(companion, 32.0F), w9c.b(51.0F));
             yfe colorsLocal = SharedConfig.config;
@@ -1443,10 +1444,10 @@ public abstract class MatchScheduleUi {
             txe textStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).captionText;
             pwe.b(title, null, ((AppColors) composer.j(colorsLocal)).restColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle, composer, dirty2 & 0xe, 0, 131066);
-            composer.q(true);
+            composer.endNode();
             usedModifier = companion;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         rtb scope = composer.u();
@@ -1455,10 +1456,10 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderEmptyState(ItemId channel, e55 composer, int changed) {
+    public static final void renderEmptyState(ItemId channel, Composer composer, int changed) {
         composer.h0(-518610873);
-        int dirty = changed | (composer.d(channel == null ? -1 : channel.ordinal()) ? 4 : 2);
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        int dirty = changed | (composer.changed(channel == null ? -1 : channel.ordinal()) ? 4 : 2);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             an4 fillMaxSize = tzd.c;
             jv0 centerHorizontally = zj4.t;
             a32 columnPolicy = y22.a(s80.c, centerHorizontally, composer, 48);
@@ -1492,9 +1493,9 @@ public abstract class MatchScheduleUi {
             pwe.b(message, null, ((AppColors) composer.j(SharedConfig.config)).secondaryText, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 131066);
             xy6.k(composer, c32.a(companion, 54.0F));
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1502,10 +1503,10 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderErrorState(Function0 onRetryClick, e55 composer, int changed) {
+    public static final void renderErrorState(Function0 onRetryClick, Composer composer, int changed) {
         composer.h0(1580774495);
         int dirty = changed | (composer.h(onRetryClick) ? 4 : 2);
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ku8 columnModifier = o30.Z(tzd.c, 0.0F, 0.0F, 0.0F, 34.0F, 7);
             jv0 centerHorizontally = zj4.t;
             a32 columnPolicy = y22.a(s80.e, centerHorizontally, composer, 54);
@@ -1567,10 +1568,10 @@ public abstract class MatchScheduleUi {
             txe buttonStyle = ((TypographyScale) composer.j(typographyLocal)).emphasisText;
             pwe.b("\uc0c8\ub85c\uace0\uce68", null, ((AppColors) composer.j(colorsLocal)).accent, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, buttonStyle, composer, 6, 0, 131066);
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1579,9 +1580,9 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderCollapsible(TemperatureConverter state, ku8 modifier, float topPadding, boolean isSports,
-            e55 composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.h0(85507570);
-        int dirty = (composer.f(state) ? 4 : 2) | changed;
+        int dirty = (composer.changedInstance(state) ? 4 : 2) | changed;
         int dirty2 = dirty | 0x30;
         if ((defaults & 4) != 0) {
             dirty2 = dirty | 0x1b0;
@@ -1601,7 +1602,7 @@ public abstract class MatchScheduleUi {
             dirty2 |= composer.g(isSports) ? 16384 : 8192;
         }
         ku8 usedModifier;
-        if (composer.V(dirty2 & 1, (dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty2 & 0x2493) != 9362, dirty2 & 1)) {
             // Bit 8 of defaults means topPadding was not given, so it becomes 0. Bit 0x10 means
             // isSports was not given, so it becomes false.
             if (paddingDefault != 0) {
@@ -1614,7 +1615,7 @@ public abstract class MatchScheduleUi {
             r59 config = y30.I(state.configFlow, composer, 0);
             // The expanded flag is created once and kept across recompositions. It starts
             // collapsed.
-            Object remembered = composer.Q();
+            Object remembered = composer.rememberedValue();
             if (remembered == ga2.a) {
                 remembered = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.p0(remembered);
@@ -1626,7 +1627,7 @@ public abstract class MatchScheduleUi {
                     composer, 3072, 6);
             usedModifier = companion;
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
         rtb scope = composer.u();
@@ -1635,7 +1636,7 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderPlaceholderScreen(int changed, e55 composer, boolean isSports) {
+    public static final void renderPlaceholderScreen(int changed, Composer composer, boolean isSports) {
         composer.h0(-1040683672);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1643,7 +1644,7 @@ public abstract class MatchScheduleUi {
         } else {
             dirty = changed;
         }
-        if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             an4 fillMaxSize = tzd.c;
             a32 columnPolicy = y22.a(s80.c, zj4.s, composer, 0);
             int hashCode = Long.hashCode(composer.T);
@@ -1685,7 +1686,7 @@ public abstract class MatchScheduleUi {
             n92.l(headerHash, composer, setCompositeKeyHash, composer);
             py6.I(composer, headerMaterialized, setModifier);
             renderDivider(tzd.e(tzd.p(companion, 120.0F), 20.0F), 0.0F, composer, 6, 2);
-            composer.q(true);
+            composer.endNode();
             ku8 datesModifier = o30.W(tzd.d(companion, 1.0F), 16.0F, 12.0F);
             nac datesPolicy = mac.a(new o80(6.0F, true, new tz(21)), zj4.p, composer, 6);
             int datesHash = Long.hashCode(composer.T);
@@ -1706,14 +1707,14 @@ public abstract class MatchScheduleUi {
             for (int day = 0; day < 7; day++) {
                 renderDivider(tzd.e(new q07(1.0F, true), 52.0F), 8.0F, composer, 48, 0);
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             // Only the isSports bits of this call's dirty flags are passed on, in the first
             // parameter slot.
             renderLoadingSkeleton(dirty & 0xe, composer, isSports);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1722,13 +1723,13 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderDateList(List dates, int selectedIndex, ItemId channel, Function1 onDateSelected,
-            e55 composer, int changed) {
+            Composer composer, int changed) {
         composer.h0(673227215);
-        int dirty = changed | (composer.f(dates) ? 4 : 2) | (composer.d(selectedIndex) ? 32 : 16)
-                | (composer.d(channel == null ? -1 : channel.ordinal()) ? 256 : 128) | (composer.h(onDateSelected) ? 2048 : 1024);
+        int dirty = changed | (composer.changedInstance(dates) ? 4 : 2) | (composer.changed(selectedIndex) ? 32 : 16)
+                | (composer.changed(channel == null ? -1 : channel.ordinal()) ? 256 : 128) | (composer.h(onDateSelected) ? 2048 : 1024);
         rtb scope;
         qmc restart;
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // An empty list renders nothing at all, not even the bottom divider. The restart scope
             // is still registered.
             if (dates.isEmpty()) {
@@ -1798,7 +1799,7 @@ public abstract class MatchScheduleUi {
                 boolean selected = index == selectedIndex;
                 // The per-date click lambda is rebuilt when onDateSelected or that date changes.
                 boolean invalid = (dirty & 0x1c00) == 2048 | composer.h(date);
-                Object remembered = composer.Q();
+                Object remembered = composer.rememberedValue();
                 if (invalid || remembered == ga2.a) {
                     remembered = new tua(11, onDateSelected, date);
                     composer.p0(remembered);
@@ -1806,16 +1807,16 @@ public abstract class MatchScheduleUi {
                 renderDateCell(date, selected, channel, (Function0) remembered, new q07(1.0F, true), composer, dirty & 0x380);
                 index = nextIndex;
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             lv0 bottomCenter = zj4.n;
             // The hairline divider is aligned to the bottom centre of the Box, so it sits under
             // the date row.
             g61.a(b7a.N(tzd.e(tzd.d(t61.a.a(companion, bottomCenter), 1.0F), 1.0F),
                     w12.b(0.05F, ((AppColors) composer.j(SharedConfig.config)).textColor), b7a.e), composer, 0);
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         scope = composer.u();
         if (scope == null) {
@@ -1826,11 +1827,11 @@ public abstract class MatchScheduleUi {
     }
 
     public static final void renderChannelDropdown(ItemId channel, List tabs, boolean expanded, Function1 onExpandedChange,
-            ku8 modifier, float topPadding, e55 composer, int changed) {
+            ku8 modifier, float topPadding, Composer composer, int changed) {
         composer.h0(-403358388);
-        int dirty = changed | (composer.d(channel == null ? -1 : channel.ordinal()) ? 4 : 2) | (composer.f(tabs) ? 32 : 16)
+        int dirty = changed | (composer.changed(channel == null ? -1 : channel.ordinal()) ? 4 : 2) | (composer.changedInstance(tabs) ? 32 : 16)
                 | (composer.g(expanded) ? 256 : 128) | (composer.c(topPadding) ? 131072 : 65536);
-        if (composer.V(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             ku8 boxModifier = o30.Z(tzd.d(modifier, 1.0F), 0.0F, topPadding, 0.0F, 4.0F, 5);
             w98 boxPolicy = g61.d(zj4.k, false);
             int hashCode = Long.hashCode(composer.T);
@@ -1864,7 +1865,7 @@ public abstract class MatchScheduleUi {
             // The toggle lambda captures `expanded`, so it must be rebuilt when that bit changes.
             // Otherwise it would flip a stale value.
             boolean invalid = (dirty & 0x380) == 256;
-            Object remembered = composer.Q();
+            Object remembered = composer.rememberedValue();
             if (invalid || remembered == ga2.a) {
                 remembered = new xk2(onExpandedChange, expanded, 2);
                 composer.p0(remembered);
@@ -1904,15 +1905,15 @@ public abstract class MatchScheduleUi {
                 // The arrow is rotated 180 degrees while the dropdown is expanded.
                 t51.j(arrowIcon, null, d67.K(tzd.k(companion, 16.0F), expanded ? 180.0F : 0.0F), null, null, 0.0F, colorFilter,
                         composer, 56, 56);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(436822016);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1920,16 +1921,16 @@ public abstract class MatchScheduleUi {
         }
     }
 
-    public static final void renderChannelTabs(ItemId channel, List tabs, Function1 onTabSelected, ku8 modifier, e55 composer,
+    public static final void renderChannelTabs(ItemId channel, List tabs, Function1 onTabSelected, ku8 modifier, Composer composer,
             int changed) {
         a92 setModifier = ha6.h;
         a92 setCompositeKeyHash = ha6.k;
         a92 setLocalMap = ha6.i;
         a92 setMeasurePolicy = ha6.j;
         composer.h0(-582489812);
-        int dirty = changed | (composer.d(channel == null ? -1 : channel.ordinal()) ? 4 : 2) | (composer.f(tabs) ? 32 : 16)
-                | (composer.h(onTabSelected) ? 256 : 128) | (composer.f(modifier) ? 2048 : 1024);
-        if (composer.V(dirty & 1, (dirty & 0x493) != 1170)) {
+        int dirty = changed | (composer.changed(channel == null ? -1 : channel.ordinal()) ? 4 : 2) | (composer.changedInstance(tabs) ? 32 : 16)
+                | (composer.h(onTabSelected) ? 256 : 128) | (composer.changedInstance(modifier) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The tab list width is fixed at matchCardHeight (260).
             ku8 sized = tzd.p(modifier, matchCardHeight);
             v9c shape = w9c.b(20.0F);
@@ -1978,18 +1979,18 @@ public abstract class MatchScheduleUi {
                 // channel selects no tab.
                 boolean selected = tab.type == channel;
                 boolean invalid = (dirty & 0x380) == 256 | composer.h(tab);
-                Object remembered = composer.Q();
+                Object remembered = composer.rememberedValue();
                 if (invalid || remembered == ga2.a) {
                     remembered = new tua(12, onTabSelected, tab);
                     composer.p0(remembered);
                 }
                 renderChannelChip(tab, selected, (Function0) remembered, composer, 0);
-                composer.q(true);
+                composer.endNode();
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -2001,21 +2002,21 @@ public abstract class MatchScheduleUi {
      * KBO maps to the theme's primary colour and KBL to colorLiveRed. Everything else, including
      * null, maps to the theme's button colour.
      */
-    public static final long resolveAccentColor(ItemId channel, e55 composer) {
+    public static final long resolveAccentColor(ItemId channel, Composer composer) {
         if (channel != ItemId.KBO) {
             if (channel != ItemId.KBL) {
                 composer.f0(2141009338);
                 long color = ((AppColors) composer.j(SharedConfig.config)).buttonColor;
-                composer.q(false);
+                composer.endReplaceGroup();
                 return color;
             }
             composer.f0(2141007910);
-            composer.q(false);
+            composer.endReplaceGroup();
             return colorLiveRed;
         }
         composer.f0(2141006722);
         long primary = ((AppColors) composer.j(SharedConfig.config)).primaryColor;
-        composer.q(false);
+        composer.endReplaceGroup();
         return primary;
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Sizes come back as packed longs; isReversed is fixed when the object is built.

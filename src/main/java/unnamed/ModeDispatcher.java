@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class ModeDispatcher implements Function2 {
 	@Override
 	public final Object invoke(Object composerObj, Object changed) {
 		int mode = this.mode;
-		UiComposer composer = (UiComposer) composerObj;
+		Composer composer = (Composer) composerObj;
 		// mode selects which content is drawn
 		switch (mode) {
 			case 0:

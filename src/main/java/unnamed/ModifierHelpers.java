@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.Objects;
 
@@ -22,7 +24,7 @@ public abstract class ModifierHelpers {
     /**
      * Same bottom-only inset padding, applied to an existing modifier, which must not be null.
      */
-    public static final UiModifier paddingModifier(Composer composer, UiModifier modifier) {
+    public static final Modifier paddingModifier(Composer composer, Modifier modifier) {
         Objects.requireNonNull(modifier);
         return ComposeWidgets.withOptionalPaddingEdges(modifier, 0.0F, 0.0F, 0.0F,
                 ((DpValue) androidx.compose.runtime.d.b(EmptyFlowHolder.BOTTOM_INSET, composer).getValue()).value, 7);

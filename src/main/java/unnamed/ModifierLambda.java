@@ -1,10 +1,11 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Deferred call to qxg.j with captured arguments; the first invoke argument is used as the e55,
+ * Deferred call to qxg.j with captured arguments; the first invoke argument is used as the Composer,
  * and the second is ignored.
  */
 public final class ModifierLambda implements Function2 {
@@ -24,7 +25,7 @@ public final class ModifierLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // OR-ing 1 into changed always sets bit 0 before it passes through c47.S, whatever the
         // captured value was.
-        qxg.j(this.floatValue, c47.S(this.changed | 1), this.longValue, (e55) obj, this.modifier);
+        qxg.j(this.floatValue, c47.S(this.changed | 1), this.longValue, (Composer) obj, this.modifier);
         return Unit.a;
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,12 +20,12 @@ public final class MotionPlayerContent implements ActionContent {
     @Override
     public final Object invoke(Object animateTo, Object animatable, Object targetValue) {
         String text = (String) animateTo;
-        UiComposer composer = (UiComposer) animatable;
+        Composer composer = (Composer) animatable;
         int changed = (Integer) targetValue;
         text.getClass();
         // Bit 0 of changed says whether to force; the (changed & 0x11) != 16 test lets the body
         // run unless the skip pattern is set.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             FillModifier fillModifier = SizeModifiers.fillMaxSize;
             Object remembered = composer.rememberedValue();
             // The callback is created once and kept in the composer slot, so recomposition reuses
@@ -36,7 +37,7 @@ public final class MotionPlayerContent implements ActionContent {
             CombinableContext contentmodifier = ComposeClickableModifier.wrapWithCallback(fillModifier, (Function1) remembered);
             LayoutMeasurePolicy measurepolicy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
             int compositekeyhash = Long.hashCode(composer.compositionKey);
-            CompositionLocalScope compositionlocalmap = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionlocalmap = composer.getCurrentCompositionLocalMap();
             CombinableContext i = ComposableSection.composed(composer, contentmodifier);
             LayoutNodeCompanion.CONSTRUCTOR.getClass();
             composer.startReplaceableGroup();

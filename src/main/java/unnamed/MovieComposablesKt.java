@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -27,7 +28,7 @@ public abstract class MovieComposablesKt {
     public static final void ShareAndDownloadButtons(boolean favorite, boolean downloadable, Function0 downloadInfo,
             boolean playerUrlEmpty, Function0 onFavoriteClick, Function0 onShareClick, Function0 onDownloadClick,
             ProgressInfo progressInfo, ContentInfo contentInfo, boolean progressEnabled, Function1 onProgressSelected,
-            Function0 onProgressClick, e55 composer, int changed) {
+            Function0 onProgressClick, Composer composer, int changed) {
         composer.h0(882720076);
         int dirty;
         // Each parameter owns a group of bits in `changed`. When the caller already filled the
@@ -61,10 +62,10 @@ public abstract class MovieComposablesKt {
         if ((0xc00000 & changed) == 0) {
             // The enum is compared by ordinal, with -1 for null, so a null progressInfo is tracked
             // as its own value and not dereferenced.
-            dirty |= composer.d(progressInfo == null ? -1 : progressInfo.ordinal()) ? 8388608 : 4194304;
+            dirty |= composer.changed(progressInfo == null ? -1 : progressInfo.ordinal()) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= composer.f(contentInfo) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(contentInfo) ? 67108864 : 33554432;
         }
         int dirtyAll = (changed & 0x30000000) == 0 ? dirty | (composer.g(progressEnabled) ? 536870912 : 268435456)
                 : dirty;
@@ -75,7 +76,7 @@ public abstract class MovieComposablesKt {
         // Skips the body only when every parameter reports "unchanged" (the low bit of each 2- or
         // 3-bit group is 0 and the high bit is 1) and `dirtyAll & 1` is clear. Otherwise
         // everything below is emitted again.
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirtyAll & 1)) {
             hu8 base = hu8.a;
             ku8 rowModifier = o30.X(24.0F, 0.0F, 2, base);
             nac rowPolicy = mac.a(new o80(36.0F, true, new tz(21)), zj4.q, composer, 54);
@@ -114,10 +115,10 @@ public abstract class MovieComposablesKt {
                 ProgressOptionKt.ProgressOption(progressInfo, onProgressSelected, null, contentInfo, onProgressClick,
                         composer, dirtyAll >> 21 & 0xe | dirty1 << 3 & 0x70 | dirtyAll >> 15 & 0x1c00
                                 | dirty1 << 9 & 0xe000);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1304391666);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             // Share button
             jv0 centerHorizontally = zj4.t;
@@ -148,7 +149,7 @@ public abstract class MovieComposablesKt {
             txe shareTextStyle = ((AppTypography) composer.j(AppTypographyKt.LocalAppTypography)).caption;
             pwe.b(shareText, tzd.u(base, 1), shareTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     shareTextStyle, composer, 48, 0, 131064);
-            composer.q(true);
+            composer.endNode();
             if (downloadable) {
                 composer.f0(1305369158);
                 // downloadInfo is only invoked when the item is downloadable, so the supplier is
@@ -243,17 +244,17 @@ public abstract class MovieComposablesKt {
                     // The progress supplier is remembered and rebuilt only when the state object
                     // changes, so recomposition with the same state reuses it.
                     boolean stateChanged = composer.h(state);
-                    Object progressProvider = composer.Q();
+                    Object progressProvider = composer.rememberedValue();
                     if (stateChanged || progressProvider == ga2.a) {
                         progressProvider = new uu8(state, 4);
                         composer.p0(progressProvider);
                     }
                     dfb.b((Function0) progressProvider, progressModifier, progressColor, 2.0F, trackColor, 0, 0.0F,
                             composer, 1575936, 32);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.f0(-1335294492);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the icon box and adds the 6dp spacer before the label in one call.
                 n92.n(composer, true, base, 6.0F, composer);
@@ -262,15 +263,15 @@ public abstract class MovieComposablesKt {
                 long fontSize = c47.B(12);
                 pwe.b(downloadText, tzd.u(base, 1), downloadTextColor, fontSize, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24624, 0, 262120);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1307348818);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -284,13 +285,13 @@ public abstract class MovieComposablesKt {
      * Draws a 6dp-padded, 2dp-sized rounded mark in the secondary text color, used between tag
      * chips. The `changed` value also acts as its force flag.
      */
-    public static final void DividerLine(int changed, e55 composer) {
+    public static final void DividerLine(int changed, Composer composer) {
         composer.h0(1297021113);
-        if (composer.V(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed != 0, changed & 1)) {
             g61.a(b7a.N(tzd.k(o30.X(6.0F, 0.0F, 2, hu8.a), 2.0F),
                     ((AppColors) composer.j(SharedConfig.config)).textSecondary, w9c.b(1.0F)), composer, 0);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -299,16 +300,16 @@ public abstract class MovieComposablesKt {
     }
 
     public static final void PlayButtonSection(boolean showPlay, String buttonText, boolean purchasable,
-            Function0 onPlayClick, Function0 onButtonClick, e55 composer, int changed) {
+            Function0 onPlayClick, Function0 onButtonClick, Composer composer, int changed) {
         composer.h0(427578521);
         // Unlike the other functions, all five parameters are compared unconditionally. The
         // caller's bits are only OR-ed in, not trusted.
-        int dirty = changed | (composer.g(showPlay) ? 4 : 2) | (composer.f(buttonText) ? 32 : 16)
+        int dirty = changed | (composer.g(showPlay) ? 4 : 2) | (composer.changedInstance(buttonText) ? 32 : 16)
                 | (composer.g(purchasable) ? 256 : 128) | (composer.h(onPlayClick) ? 2048 : 1024)
                 | (composer.h(onButtonClick) ? 16384 : 8192);
         rtb scope;
         s09 restart;
-        if (composer.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             int showButton;
             // The action button shows when the item is purchasable or there is a non-empty
             // buttonText. A null and an empty string are treated alike.
@@ -399,7 +400,7 @@ public abstract class MovieComposablesKt {
                 yk4.t(composer, true, true, false);
             } else {
                 composer.f0(-643546925);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             if (showButton != 0) {
                 n92.m(composer, -643504641, base, 20.0F, composer);
@@ -410,7 +411,7 @@ public abstract class MovieComposablesKt {
                     label = mz7.j(composer, -643392080, R.string.movieplayermovieinfo_purchase, composer, false);
                 } else {
                     composer.f0(-643289222);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                     label = buttonText == null ? "" : buttonText;
                 }
                 // Passes only onButtonClick's changed bits, shifted from PlayButtonSection's
@@ -420,14 +421,14 @@ public abstract class MovieComposablesKt {
                 // The button is enabled only when the item is not purchasable.
                 ActionButtonKt.ActionButton(label, onButtonClick, null, !purchasable, null, ActionButtonStyle.primary,
                         null, null, null, composer, buttonFlags, 980);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-643085645);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         scope = composer.u();
         if (scope == null) {
@@ -439,7 +440,7 @@ public abstract class MovieComposablesKt {
 
     public static final void MovieTagChips(boolean showLeadingChip, String rating, String type, boolean exclusive,
             boolean original, boolean fullHd, boolean subtitled, boolean dubbed, String genre, String releaseInfo,
-            int durationSeconds, e55 composer, int changed) {
+            int durationSeconds, Composer composer, int changed) {
         String ratingOrNull = rating;
         composer.h0(875601603);
         int dirty;
@@ -449,10 +450,10 @@ public abstract class MovieComposablesKt {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(rating) ? 32 : 16;
+            dirty |= composer.changedInstance(rating) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(type) ? 256 : 128;
+            dirty |= composer.changedInstance(type) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             dirty |= composer.g(exclusive) ? 2048 : 1024;
@@ -470,13 +471,13 @@ public abstract class MovieComposablesKt {
             dirty |= composer.g(dubbed) ? 8388608 : 4194304;
         }
         if ((0x6000000 & changed) == 0) {
-            dirty |= composer.f(genre) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(genre) ? 67108864 : 33554432;
         }
         if ((0x30000000 & changed) == 0) {
-            dirty |= composer.f(releaseInfo) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(releaseInfo) ? 536870912 : 268435456;
         }
-        int dirty1 = composer.d(durationSeconds) ? 4 : 2;
-        if (composer.V(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+        int dirty1 = composer.changed(durationSeconds) ? 4 : 2;
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
             // An empty rating is treated as no rating. Note that rating itself must not be null
             // here, since length() is called on it.
             if (rating.length() <= 0) {
@@ -509,10 +510,10 @@ public abstract class MovieComposablesKt {
             if (age != null) {
                 composer.f0(-1622574249);
                 chips.add(n60.U(1494321563, new tj8(4, age, rating), composer));
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1622289793);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             if (single) {
                 chips.add(ChatHelper.singleChip);
@@ -530,38 +531,38 @@ public abstract class MovieComposablesKt {
             // dubbed-only content is told apart by that being false.
             if (!subtitled && !dubbed) {
                 composer.f0(-1621239265);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1621640002);
                 chips.add(n60.U(1349101174, new jp6(7, subtitled), composer));
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             if (!bie.E(genre)) {
                 composer.f0(-1621176583);
                 chips.add(n60.U(461063637, new kj7(genre, 10), composer));
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1620955553);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             if (!bie.E(releaseInfo)) {
                 composer.f0(-1620900993);
                 chips.add(n60.U(-426973900, new kj7(releaseInfo, 11), composer));
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1620685729);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             if (!bie.E(durationText)) {
                 composer.f0(-1620622024);
                 chips.add(n60.U(-1315011437, new kj7(durationText, 12), composer));
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1620400033);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             jc7 immutableChips = m12.a(chips);
-            composer.q(false);
+            composer.endReplaceGroup();
             ku8 rowModifier = o30.X(16.0F, 0.0F, 2, hu8.a);
             kv0 centerVertically = zj4.q;
             nac rowPolicy = mac.a(s80.a, centerVertically, composer, 48);
@@ -605,14 +606,14 @@ public abstract class MovieComposablesKt {
                 } else {
                     composer.f0(-226796673);
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
                 chip.invoke(composer, 0);
                 index = nextIndex;
             }
-            composer.q(false);
-            composer.q(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -624,7 +625,7 @@ public abstract class MovieComposablesKt {
     public static final void MovieInfoCard(MovieDetails details, Function0 downloadInfo, Function1 onEvent,
             ku8 modifier, boolean showLeadingChip, boolean shareEnabled, boolean downloadEnabled,
             boolean purchaseEnabled, ContentInfo contentInfo, Function2 onDetailItemClick, Function0 onDetailAction,
-            boolean showSearchTooltip, Function0 onTooltipShown, RawAuthGateAction action, e55 composer,
+            boolean showSearchTooltip, Function0 onTooltipShown, RawAuthGateAction action, Composer composer,
             int changed) {
         // Dereferences the required arguments up front, so a null details, downloadInfo or onEvent
         // fails here before any composer group is opened.
@@ -637,7 +638,7 @@ public abstract class MovieComposablesKt {
         downloadInfo.getClass();
         onEvent.getClass();
         composer.h0(-672099550);
-        int dirty = changed | (composer.f(details) ? 4 : 2) | (composer.h(downloadInfo) ? 32 : 16);
+        int dirty = changed | (composer.changedInstance(details) ? 4 : 2) | (composer.h(downloadInfo) ? 32 : 16);
         // 0xc00 marks the modifier group as fixed. The modifier is not compared itself and is
         // resolved below.
         int dirtyAll = dirty | (composer.h(onEvent) ? 256 : 128) | 0xc00
@@ -647,14 +648,14 @@ public abstract class MovieComposablesKt {
         int dirty1 = (composer.h(onDetailAction) ? 4 : 2) | (!composer.g(showSearchTooltip) ? 16 : 32)
                 | (composer.h(onTooltipShown) ? 256 : 128) | (composer.h(action) ? 2048 : 1024);
         ku8 actualModifier;
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170, dirtyAll & 1)) {
             composer.a0();
             hu8 base = hu8.a;
             // When bit 1 of `changed` is set and the composer is not inserting, defaults are
             // skipped and the caller's modifier is kept. Otherwise the modifier parameter is
             // replaced by the empty base modifier.
             if ((changed & 1) != 0 && !composer.C()) {
-                composer.Y();
+                composer.skipToGroupEnd();
                 actualModifier = modifier;
             } else {
                 actualModifier = base;
@@ -669,7 +670,7 @@ public abstract class MovieComposablesKt {
             boolean adultOnly = movie.adultOnly;
             String code = movie.code;
             String releaseInfo = movie.releaseInfo;
-            Object expandedValue = composer.Q();
+            Object expandedValue = composer.rememberedValue();
             s24 emptyMarker = ga2.a;
             // The expanded flag is remembered once with an initial value of false and survives
             // recompositions of this card.
@@ -678,7 +679,7 @@ public abstract class MovieComposablesKt {
                 composer.p0(expandedValue);
             }
             r59 expanded = (r59) expandedValue;
-            Object toggleValue = composer.Q();
+            Object toggleValue = composer.rememberedValue();
             if (toggleValue == emptyMarker) {
                 toggleValue = new kt(22, expanded);
                 composer.p0(toggleValue);
@@ -707,17 +708,17 @@ public abstract class MovieComposablesKt {
             // code, and restarts when the code changes.
             if (progressEnabled && authorized && !bie.E(code)) {
                 composer.f0(1805573246);
-                boolean eventChanged = composer.f(eventState);
-                Object effect = composer.Q();
+                boolean eventChanged = composer.changedInstance(eventState);
+                Object effect = composer.rememberedValue();
                 if (eventChanged || effect == emptyMarker) {
                     effect = new lj2(eventState, null, 4);
                     composer.p0(effect);
                 }
                 st7.l(composer, code, (Function2) effect);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1805688566);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             xy6.k(composer, tzd.e(base, 20.0F));
             AgeRatingBadge(adultOnly, ageRestricted, composer, 0);
@@ -728,10 +729,10 @@ public abstract class MovieComposablesKt {
                 by4 bold = by4.h;
                 pwe.b(title, o30.X(16.0F, 0.0F, 2, base), titleColor, titleSize, bold, null, 0L, null, null, 0L, 2,
                         false, 2, 0, null, null, composer, 1597488, 24960, 241576);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(1806331382);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             xy6.k(composer, tzd.e(base, 10.0F));
             String type = movie.type;
@@ -761,35 +762,35 @@ public abstract class MovieComposablesKt {
             // is rebuilt, and otherwise the remembered ones are reused.
             int eventFlag = dirtyAll & 0x380;
             int recreateFavorite = eventFlag == 256 ? 1 : 0;
-            Object favoriteValue = composer.Q();
+            Object favoriteValue = composer.rememberedValue();
             if (recreateFavorite != 0 || favoriteValue == emptyMarker) {
                 favoriteValue = new wr7(onEvent, 15);
                 composer.p0(favoriteValue);
             }
             Function0 onFavoriteClick = (Function0) favoriteValue;
             int recreateShare = eventFlag == 256 ? 1 : 0;
-            Object shareValue = composer.Q();
+            Object shareValue = composer.rememberedValue();
             if (recreateShare != 0 || shareValue == emptyMarker) {
                 shareValue = new wr7(onEvent, 16);
                 composer.p0(shareValue);
             }
             Function0 onShareClick = (Function0) shareValue;
             int recreateDownload = eventFlag == 256 ? 1 : 0;
-            Object downloadValue = composer.Q();
+            Object downloadValue = composer.rememberedValue();
             if (recreateDownload != 0 || downloadValue == emptyMarker) {
                 downloadValue = new wr7(onEvent, 17);
                 composer.p0(downloadValue);
             }
             Function0 onDownloadClick = (Function0) downloadValue;
             int recreateProgressSelect = eventFlag == 256 ? 1 : 0;
-            Object progressSelectValue = composer.Q();
+            Object progressSelectValue = composer.rememberedValue();
             if (recreateProgressSelect != 0 || progressSelectValue == emptyMarker) {
                 progressSelectValue = new es7(onEvent, 9);
                 composer.p0(progressSelectValue);
             }
             Function1 onProgressSelected = (Function1) progressSelectValue;
             int recreateProgressClick = eventFlag == 256 ? 1 : 0;
-            Object progressClickValue = composer.Q();
+            Object progressClickValue = composer.rememberedValue();
             if (recreateProgressClick != 0 || progressClickValue == emptyMarker) {
                 progressClickValue = new wr7(onEvent, 18);
                 composer.p0(progressClickValue);
@@ -819,14 +820,14 @@ public abstract class MovieComposablesKt {
             String buttonText = details.buttonText;
             boolean purchasable = details.purchasable;
             int recreatePlay = eventFlag == 256 ? 1 : 0;
-            Object playValue = composer.Q();
+            Object playValue = composer.rememberedValue();
             if (recreatePlay != 0 || playValue == emptyMarker) {
                 playValue = new wr7(onEvent, 14);
                 composer.p0(playValue);
             }
             Function0 onPlayClick = (Function0) playValue;
             int recreateButton = eventFlag == 256 ? 1 : 0;
-            Object buttonValue = composer.Q();
+            Object buttonValue = composer.rememberedValue();
             if (recreateButton != 0 || buttonValue == emptyMarker) {
                 buttonValue = new wr7(onEvent, 13);
                 composer.p0(buttonValue);
@@ -838,7 +839,7 @@ public abstract class MovieComposablesKt {
             // The rating check only applies when progress is disabled. Progress-enabled titles
             // always pass false.
             boolean ratingValid = !progressEnabled && ChannelUtils.parseRating(movie.rating).isValid();
-            Object expandValue = composer.Q();
+            Object expandValue = composer.rememberedValue();
             if (expandValue == emptyMarker) {
                 expandValue = new kt(21, expanded);
                 composer.p0(expandValue);
@@ -847,7 +848,7 @@ public abstract class MovieComposablesKt {
             int shiftedDirty1 = dirty1 << 15;
             PosterWithSearchEntry(posterUrl, title, ratingValid, actors, creators, expand, showSearchTooltip,
                     onTooltipShown, composer, 0x380000 & shiftedDirty1 | 0x30000 | shiftedDirty1 & 0x1c00000);
-            composer.q(true);
+            composer.endNode();
             kotlin.time.b.a durationCompanion = kotlin.time.b.b;
             String durationText = AnimationUtils2.formatDuration(
                     kotlin.time.c.e(movie.durationSeconds, l14.SECONDS), composer);
@@ -865,7 +866,7 @@ public abstract class MovieComposablesKt {
             // The item-click wrapper is rebuilt only when onDetailItemClick changed (value
             // 0x20000000 in its group).
             int recreateItemClick = (dirtyAll & 0x70000000) != 536870912 ? 0 : 1;
-            Object itemClickValue = composer.Q();
+            Object itemClickValue = composer.rememberedValue();
             if (recreateItemClick != 0 || itemClickValue == emptyMarker) {
                 itemClickValue = new w09(toggleExpanded, onDetailItemClick, 0);
                 composer.p0(itemClickValue);
@@ -875,7 +876,7 @@ public abstract class MovieComposablesKt {
                     releaseInfo, null, ratingValidForSheet, shareEnabled, downloadEnabled, purchaseEnabled,
                     onDetailAction, composer, 24576, shiftedDirty & 0xff80000 | 0x70000000 & dirty1 << 27, 20480);
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
             actualModifier = modifier;
         }
         rtb scope = composer.u();
@@ -888,7 +889,7 @@ public abstract class MovieComposablesKt {
 
     public static final void PosterWithSearchEntry(String posterUrl, String title, boolean adultRestricted,
             List actors, List creators, Function0 onEntryClick, boolean showTooltip, Function0 onTooltipShown,
-            e55 composer, int changed) {
+            Composer composer, int changed) {
         String imageKey = posterUrl;
         a92 setModifier = ha6.h;
         a92 setKeyHash = ha6.k;
@@ -898,12 +899,12 @@ public abstract class MovieComposablesKt {
         int dirty;
         // Same per-parameter bit-group scheme as above.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(posterUrl) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(posterUrl) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(title) ? 32 : 16;
+            dirty |= composer.changedInstance(title) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             dirty |= composer.g(adultRestricted) ? 256 : 128;
@@ -911,10 +912,10 @@ public abstract class MovieComposablesKt {
         if ((changed & 0xc00) == 0) {
             // An extra bit in `changed` chooses between equality comparison (f) and identity
             // comparison (h) for the lists.
-            dirty |= ((changed & 0x1000) == 0 ? composer.f(actors) : composer.h(actors)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composer.changedInstance(actors) : composer.h(actors)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= ((0x8000 & changed) == 0 ? composer.f(creators) : composer.h(creators)) ? 16384 : 8192;
+            dirty |= ((0x8000 & changed) == 0 ? composer.changedInstance(creators) : composer.h(creators)) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
             dirty |= composer.h(onEntryClick) ? 131072 : 65536;
@@ -923,13 +924,13 @@ public abstract class MovieComposablesKt {
             dirty |= composer.g(showTooltip) ? 1048576 : 524288;
         }
         int dirtyAll = (0xc00000 & changed) == 0 ? dirty | (composer.h(onTooltipShown) ? 8388608 : 4194304) : dirty;
-        if (composer.V(dirtyAll & 1, (dirtyAll & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirtyAll & 0x492493) != 4793490, dirtyAll & 1)) {
             r59 tooltipShownState = androidx.compose.runtime.d.l(onTooltipShown, composer);
             Context context = (Context) composer.j(go.b);
             Object[] inputs = new Object[0];
             int tooltipFlag = dirtyAll & 0x380000;
             int recreateVisible = tooltipFlag == 1048576 ? 1 : 0;
-            Object visibleInit = composer.Q();
+            Object visibleInit = composer.rememberedValue();
             s24 emptyMarker = ga2.a;
             if (recreateVisible != 0 || visibleInit == emptyMarker) {
                 visibleInit = new w61(11, showTooltip);
@@ -940,8 +941,8 @@ public abstract class MovieComposablesKt {
             r59 tooltipVisible = (r59) yy6.Q(inputs, (Function0) visibleInit, composer, 0);
             Boolean tooltipKey = showTooltip;
             // The effect restarts when showTooltip changes or either state holder is replaced.
-            boolean recreateEffect = tooltipFlag == 1048576 | composer.f(tooltipVisible) | composer.f(tooltipShownState);
-            Object effect = composer.Q();
+            boolean recreateEffect = tooltipFlag == 1048576 | composer.changedInstance(tooltipVisible) | composer.changedInstance(tooltipShownState);
+            Object effect = composer.rememberedValue();
             if (recreateEffect || effect == emptyMarker) {
                 y09 effectBlock = new y09(showTooltip, tooltipVisible, tooltipShownState, null, 0);
                 composer.p0(effectBlock);
@@ -988,8 +989,8 @@ public abstract class MovieComposablesKt {
                     w9c.b(12.0F));
             yfe colorsLocal = SharedConfig.config;
             ku8 entryBackground = b7a.N(entryShape, ((AppColors) composer.j(colorsLocal)).surface, b7a.e);
-            boolean recreateClick = composer.f(tooltipVisible) | (dirtyAll & 0x70000) == 131072;
-            Object clickValue = composer.Q();
+            boolean recreateClick = composer.changedInstance(tooltipVisible) | (dirtyAll & 0x70000) == 131072;
+            Object clickValue = composer.rememberedValue();
             if (recreateClick || clickValue == emptyMarker) {
                 clickValue = new jj2(onEntryClick, tooltipVisible, 1);
                 composer.p0(clickValue);
@@ -1031,10 +1032,10 @@ public abstract class MovieComposablesKt {
             if ((Boolean) composer.j(s86.a)) {
                 composer.f0(-2125509106);
                 previewPainter = v17.Q(R.drawable.img_no_movie_default, composer, 0);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1466203343);
-                composer.q(false);
+                composer.endReplaceGroup();
                 previewPainter = null;
             }
             z46 contentScale = tj2.a;
@@ -1059,13 +1060,13 @@ public abstract class MovieComposablesKt {
             py6.I(composer, textColumnMaterialized, setModifier);
             if (title.length() == 0) {
                 composer.f0(-1713477024);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1713830393);
                 pwe.b(title, null, ((AppColors) composer.j(colorsLocal)).textPrimary, c47.B(14), by4.h, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyAll >> 3 & 0xe | 0x186000, 24960,
                         241578);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             // Blank names are dropped. If none remain the list becomes null, so nothing is shown
             // for that role.
@@ -1143,19 +1144,19 @@ public abstract class MovieComposablesKt {
                 long namesSize = c47.B(12);
                 pwe.b(names, new q07(1.0F, true), namesColor, namesSize, null, null, 0L, null, null, 0L, 2, false, 1,
                         0, null, null, composer, 24576, 24960, 241640);
-                composer.q(true);
-                composer.q(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-1711702336);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
             xy6.k(composer, tzd.p(base, 12.0F));
             cea arrowPainter = v17.Q(R.drawable.ic_arrow_right, composer, 0);
             ku8 arrowModifier = tzd.k(base, 16.0F);
             long arrowTint = ((AppColors) composer.j(SharedConfig.config)).iconSecondary;
             t51.j(arrowPainter, null, arrowModifier, null, null, 0.0F, new nx0(arrowTint, 5), composer, 440, 56);
-            composer.q(true);
+            composer.endNode();
             // The tooltip reads the remembered visible state, not showTooltip directly, so it
             // hides once that state is cleared while the argument stays true.
             if ((Boolean) tooltipState.getValue()) {
@@ -1163,22 +1164,22 @@ public abstract class MovieComposablesKt {
                 lv0 bottomEnd = zj4.i;
                 ku8 alignModifier = t61.a.a(base, bottomEnd);
                 // The pointer handler is remembered once and never depends on arguments.
-                Object pointerHandler = composer.Q();
+                Object pointerHandler = composer.rememberedValue();
                 if (pointerHandler == emptyMarker) {
                     pointerHandler = new u82(16);
                     composer.p0(pointerHandler);
                 }
                 OverlayIndicator.Indicator(b7a.T0(alignModifier, (r35) pointerHandler), 0L, null, false,
                         ContentPosition.BottomEnd, 0L, ChatHelper.searchTooltip, composer, 1597440, 46);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-807654886);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {
@@ -1187,10 +1188,10 @@ public abstract class MovieComposablesKt {
         }
     }
 
-    public static final void AgeRatingBadge(boolean adultOnly, boolean ageRestricted, e55 composer, int changed) {
+    public static final void AgeRatingBadge(boolean adultOnly, boolean ageRestricted, Composer composer, int changed) {
         composer.h0(768510700);
         int dirty = (composer.g(adultOnly) ? 4 : 2) | changed | (composer.g(ageRestricted) ? 32 : 16);
-        if (composer.V(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             hu8 base = hu8.a;
             // adultOnly takes precedence. The large badge appears only when the title is
             // age-restricted and not adult-only, and with neither flag no badge is drawn.
@@ -1198,20 +1199,20 @@ public abstract class MovieComposablesKt {
                 composer.f0(-1768267615);
                 ComposeLayoutHelper.SmallBadge(o30.Z(base, 16.0F, 0.0F, 16.0F, 10.0F, 2), false, null, null, composer,
                         6, 14);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else if (ageRestricted) {
                 composer.f0(-1768089768);
                 ku8 badgeModifier = o30.Z(base, 16.0F, 0.0F, 16.0F, 10.0F, 2);
                 // The large badge is given a fixed 41 by 11 size.
                 long badgeSize = b7a.e(41.0F, 11.0F);
                 ComposeLayoutHelper.LargeBadge(badgeModifier, false, new dw3(badgeSize), null, composer, 390, 10);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
                 composer.f0(-195576048);
-                composer.q(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         rtb scope = composer.u();
         if (scope != null) {

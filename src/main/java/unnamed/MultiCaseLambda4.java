@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,11 +27,11 @@ public final class MultiCaseLambda4 implements Function2 {
         switch (this.type) {
             case 0: {
                 ku8 modifier = (ku8) this.target;
-                e55 composer = (e55) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // Bit 0 of changed, together with the low two bits not equal to 2, decides whether
                 // to compose or to skip.
-                if (composer.V(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     long value = this.value;
                     // 9205357640488583168L marks an unspecified size
                     if (value != 9205357640488583168L) {
@@ -61,38 +62,38 @@ public final class MultiCaseLambda4 implements Function2 {
                         so.b(0, 1, composer, null);
                         // Closes the node group and then the replaceable group opened by f0, in
                         // reverse order of opening.
-                        composer.q(true);
-                        composer.q(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.f0(-1243644858);
                         so.b(0, 0, composer, modifier);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     // Skips recomposition; nothing is emitted.
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
             case 1: {
-                e55 composer2 = (e55) obj;
+                Composer composer2 = (Composer) obj;
                 qxg.d(this.value, (ku8) this.target, composer2, c47.S(1));
                 return Unit.a;
             }
             case 2: {
-                e55 composer3 = (e55) obj;
+                Composer composer3 = (Composer) obj;
                 t51.g(this.value, (ku8) this.target, composer3, c47.S(49));
                 return Unit.a;
             }
             case 3: {
-                e55 composer4 = (e55) obj;
+                Composer composer4 = (Composer) obj;
                 hd5.i(this.value, (ku8) this.target, composer4, c47.S(3127));
                 return Unit.a;
             }
             // Reached when type is 4 or any value other than 0 through 3. Here target must be a
             // wjb.
             default: {
-                e55 composer5 = (e55) obj;
+                Composer composer5 = (Composer) obj;
                 oy6.a((wjb) this.target, this.value, composer5, c47.S(1));
                 return Unit.a;
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,16 +35,16 @@ public final class MuteVolumeLambda implements Function2 {
         // cases before it.
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the changed mask forces execution; when bits 0-1 equal 2 (no change,
                 // not forced) the composer may skip the whole body.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    UiModifier modifierWithPadding = ComposeWidgets.withPadding(SizeModifiers.sizeModifier, 12.0f);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier modifierWithPadding = ComposeWidgets.withPadding(SizeModifiers.sizeModifier, 12.0f);
                     BoxPolicy boxMeasurePolicy = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.contentAlignment, false);
                     int compoundKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope compositionLocalScope = composer.currentCompositionLocalScope();
-                    UiModifier modifierMaterialize = ComposableSection.materialize(composer, modifierWithPadding);
+                    CompositionLocalScope compositionLocalScope = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierMaterialize = ComposableSection.materialize(composer, modifierWithPadding);
                     composer.startNodeGroup();
                     // While inserting, a new layout node is created; on recomposition the existing
                     // node is reused, so the set calls below must run in the same order either
@@ -66,7 +68,7 @@ public final class MuteVolumeLambda implements Function2 {
                     AlignmentBias textAlignment = AlignmentCompanion.textAlignment;
                     BoxScopeImpl boxScope = BoxScopeImpl.INSTANCE;
                     EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-                    UiModifier alignedModifier = boxScope.align(emptyModifier, textAlignment);
+                    Modifier alignedModifier = boxScope.align(emptyModifier, textAlignment);
                     CompositionKey colorsKey = SharedConfig.config;
                     // Divider is drawn 5 dp thick with the theme's justified text color; 3072 and
                     // 18 are the changed and default masks for its arguments.
@@ -78,7 +80,7 @@ public final class MuteVolumeLambda implements Function2 {
                             : R.string.desc_mute_volume_on, composer);
                     // Aligned to the icon corner, then shifted 12 dp right and 12 dp up out of the
                     // padded box.
-                    UiModifier offsetModifier = OffsetModifiers.offset(boxScope.align(SizeModifiers.fillMaxSize(emptyModifier, null, 3), AlignmentCompanion.iconAlignment), 12.0f, -12.0f);
+                    Modifier offsetModifier = OffsetModifiers.offset(boxScope.align(SizeModifiers.fillMaxSize(emptyModifier, null, 3), AlignmentCompanion.iconAlignment), 12.0f, -12.0f);
                     boolean onClickChanged = composer.changed(onClick);
                     Object clickSlot = composer.nextSlot();
                     // The click lambda is rebuilt only when onClick changes or the slot is still
@@ -87,7 +89,7 @@ public final class MuteVolumeLambda implements Function2 {
                         clickSlot = new ClickLambda(onClick, 26);
                         composer.updateRememberedValue(clickSlot);
                     }
-                    UiModifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(offsetModifier, false, null, null, (Function0) clickSlot, 15);
+                    Modifier clickableModifier = androidx.compose.foundation.ClickableKt.clickable(offsetModifier, false, null, null, (Function0) clickSlot, 15);
                     boolean zChanged = composer.changed(stringResource);
                     Object objNextSlot = composer.nextSlot();
                     // Same remember pattern for the semantics callback, keyed on the description
@@ -96,11 +98,11 @@ public final class MuteVolumeLambda implements Function2 {
                         objNextSlot = new OperationDispatcher(stringResource, 20);
                         composer.updateRememberedValue(objNextSlot);
                     }
-                    UiModifier backgroundModifier = Backgrounds.background(ComposeWidgets.withPadding(ModifierHelpers2.wrapWithCallbackFlag(clickableModifier, false, (Function1) objNextSlot), 14.0f), ((AppColors) composer.consume(colorsKey)).backgroundColor, Backgrounds.rectangleShape);
+                    Modifier backgroundModifier = Backgrounds.background(ComposeWidgets.withPadding(ModifierHelpers2.wrapWithCallbackFlag(clickableModifier, false, (Function1) objNextSlot), 14.0f), ((AppColors) composer.consume(colorsKey)).backgroundColor, Backgrounds.rectangleShape);
                     BoxPolicy boxMeasurePolicy2 = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.labelAlignment, false);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope compositionLocalScope2 = composer.currentCompositionLocalScope();
-                    UiModifier modifierMaterialize2 = ComposableSection.materialize(composer, backgroundModifier);
+                    CompositionLocalScope compositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+                    Modifier modifierMaterialize2 = ComposableSection.materialize(composer, backgroundModifier);
                     composer.startNodeGroup();
                     if (composer.inserting) {
                         composer.createNode(nodeFactory);
@@ -116,8 +118,8 @@ public final class MuteVolumeLambda implements Function2 {
                             : R.drawable.ic_mute_off, composer, 0), null, 0L, 0L, 0.0f, composer, 440);
                     // Two endGroup calls close the inner button box and the outer padded box; they
                     // must match the two startNodeGroup calls.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
+                    composer.endReplaceGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -125,9 +127,9 @@ public final class MuteVolumeLambda implements Function2 {
             }
             default: {
                 boolean muted2 = state.muted;
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     String stringResource3 = AssertUtil.stringResource(muted2 ? R.string.desc_mute_volume_off
                             : R.string.desc_mute_volume_on, composer2);
                     boolean onClickChanged2 = composer2.changed(onClick);
@@ -137,18 +139,18 @@ public final class MuteVolumeLambda implements Function2 {
                         composer2.updateRememberedValue(clickSlot2);
                     }
                     Function0 clickAction = (Function0) clickSlot2;
-                    UiModifier clickableModifier2 = androidx.compose.foundation.ClickableKt.clickable(EmptyModifier.INSTANCE, false, null, null, clickAction, 15);
+                    Modifier clickableModifier2 = androidx.compose.foundation.ClickableKt.clickable(EmptyModifier.INSTANCE, false, null, null, clickAction, 15);
                     boolean zChanged2 = composer2.changed(stringResource3);
                     Object objNextSlot2 = composer2.nextSlot();
                     if (zChanged2 || objNextSlot2 == emptyMarker) {
                         objNextSlot2 = new OperationDispatcher(stringResource3, 16);
                         composer2.updateRememberedValue(objNextSlot2);
                     }
-                    UiModifier modifierWrapWithCallbackFlag = ModifierHelpers2.wrapWithCallbackFlag(clickableModifier2, false, (Function1) objNextSlot2);
+                    Modifier modifierWrapWithCallbackFlag = ModifierHelpers2.wrapWithCallbackFlag(clickableModifier2, false, (Function1) objNextSlot2);
                     BoxPolicy boxMeasurePolicy3 = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.contentAlignment, false);
                     int compoundKeyHash3 = Long.hashCode(composer2.compoundKeyHash);
-                    CompositionLocalScope compositionLocalScope3 = composer2.currentCompositionLocalScope();
-                    UiModifier modifierMaterialize3 = ComposableSection.materialize(composer2, modifierWrapWithCallbackFlag);
+                    CompositionLocalScope compositionLocalScope3 = composer2.getCurrentCompositionLocalMap();
+                    Modifier modifierMaterialize3 = ComposableSection.materialize(composer2, modifierWrapWithCallbackFlag);
                     composer2.startNodeGroup();
                     if (composer2.inserting) {
                         composer2.createNode(nodeFactory);
@@ -164,7 +166,7 @@ public final class MuteVolumeLambda implements Function2 {
                             : R.drawable.ic_mute_off, composer2, 0), null, 0L, 0L, 0.0f, composer2, 440);
                     // Only one node group was opened in this branch, so a single endGroup closes
                     // it.
-                    composer2.endGroup(true);
+                    composer2.endReplaceGroup(true);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -29,7 +30,7 @@ public abstract class NetworkSpeedSection {
         int changedInstance = i | changed | (composer.changedInstance(onToggleDebugPanel) ? 32 : 16) | (composer.changedInstance(onSpeedPreferenceChange) ? 256 : 128) | (composer.changed(combinableContext) ? 16384 : 8192);
         // 9363 masks the low bit of each used slot plus the force bit. When the result equals
         // 9362, every argument is known unchanged and the group can be skipped.
-        if (composer.shouldExecute(changedInstance & 1, (changedInstance & 9363) != 9362)) {
+        if (composer.shouldExecute((changedInstance & 9363) != 9362, changedInstance & 1)) {
             boolean changed2 = composer.changed(i2);
             Object rememberedValue = composer.rememberedValue();
             EmptyMarker3 empty = ComposerEmpty.EMPTY;
@@ -43,7 +44,7 @@ public abstract class NetworkSpeedSection {
             CombinableContext withPaddingXY = ComposeWidgets.withPaddingXY(ColorUtils.withBackground(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), ColorUtils.defaultBackground(composer), true), 16.0f, 12.0f);
             RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
             int hashCode = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext composed = ComposableSection.composed(composer, withPaddingXY);
             LayoutNodeCompanion.Companion.getClass();
             composer.endReplaceableGroup();
@@ -63,7 +64,7 @@ public abstract class NetworkSpeedSection {
             CombinableContext fillFraction = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
             int hashCode2 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             CombinableContext composed2 = ComposableSection.composed(composer, fillFraction);
             composer.endReplaceableGroup();
             if (composer.inserting) {
@@ -84,7 +85,7 @@ public abstract class NetworkSpeedSection {
             CombinableContext fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default2 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
             int hashCode3 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             CombinableContext composed3 = ComposableSection.composed(composer, fillFraction2);
             composer.endReplaceableGroup();
             if (composer.inserting) {
@@ -99,7 +100,7 @@ public abstract class NetworkSpeedSection {
             CombinableContext labelWeight = RowWeights.weight(emptyModifier, 1.0f);
             RowMeasurePolicyKt rememberBoxMeasurePolicy2 = RememberKt.rememberBoxMeasurePolicy(Alignment3.CENTER, AlignmentCompanion.CENTER, composer, 0);
             int hashCode4 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope4 = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             CombinableContext composed4 = ComposableSection.composed(composer, labelWeight);
             composer.endReplaceableGroup();
             if (composer.inserting) {
@@ -114,7 +115,7 @@ public abstract class NetworkSpeedSection {
             TextKt.Text("강제 적용", null, LayoutMode.colorScheme(composer).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             TextKt.Text("ABR 검증용", null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             // Closes the label box opened at the layout block above.
-            composer.end(true);
+            composer.endNode();
             boolean z = speedState.enabled;
             long checkedThumb = LayoutMode.colorScheme(composer).primary;
             long checkedTrack = LayoutMode.colorScheme(composer).accent;
@@ -147,7 +148,7 @@ public abstract class NetworkSpeedSection {
             CombinableContext fillFraction3 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default3 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.START, AlignmentCompanion.CENTER_VERTICAL, composer, 48);
             int hashCode5 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope5 = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
             CombinableContext composed5 = ComposableSection.composed(composer, fillFraction3);
             composer.endReplaceableGroup();
             if (composer.inserting) {
@@ -172,9 +173,9 @@ public abstract class NetworkSpeedSection {
                 composer.startReplaceGroup(869227117);
                 valueColor = LayoutMode.colorScheme(composer).tertiary;
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), ItemState.BOLD, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
-            composer.end(true);
+            composer.endNode();
             float f2 = progressState.getValue();
             // The slider runs from 100,000 to 20,000,000, which formatSpeed shows as "100 Kbps"
             // and "20.0 Mbps" in the labels below.
@@ -223,7 +224,7 @@ public abstract class NetworkSpeedSection {
             CombinableContext fillFraction4 = SizeKt.fillFraction(emptyModifier, 1.0f);
             RowMeasurePolicy rowMeasurePolicy$default4 = PaddingDefaults.rowMeasurePolicy$default(Alignment3.SpaceEvenly, AlignmentCompanion.TOP, composer, 6);
             int hashCode6 = Long.hashCode(composer.compositeKey);
-            CompositionLocalScope currentCompositionLocalScope6 = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             CombinableContext composed6 = ComposableSection.composed(composer, fillFraction4);
             composer.endReplaceableGroup();
             if (composer.inserting) {
@@ -237,10 +238,10 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, composed6, TypeSystemBridge.SET_MODIFIER);
             TextKt.Text(formatSpeed(100000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             TextKt.Text(formatSpeed(20000000), null, LayoutMode.colorScheme(composer).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            composer.end(true);
+            composer.endNode();
             // Closes the outer row and then the box opened at the top, in reverse order of
             // opening.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

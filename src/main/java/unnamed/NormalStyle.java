@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each size getter actually returns a color taken from the theme's AppColors.
@@ -11,7 +12,7 @@ public final class NormalStyle extends Measurer {
     }
 
     @Override
-    public final long getMinSize(UiComposer composer) {
+    public final long getMinSize(Composer composer) {
         // Each getter uses its own group key; they must remain distinct for the composer to track
         // them.
         composer.startReplaceGroup(2091082658);
@@ -21,7 +22,7 @@ public final class NormalStyle extends Measurer {
     }
 
     @Override
-    public final long getMaxSize(UiComposer composer) {
+    public final long getMaxSize(Composer composer) {
         composer.startReplaceGroup(558603490);
         long color = ((AppColors) composer.consume(SharedConfig.config)).textDisabled;
         composer.endReplaceableGroup(false);
@@ -29,7 +30,7 @@ public final class NormalStyle extends Measurer {
     }
 
     @Override
-    public final long getPreferredSize(UiComposer composer) {
+    public final long getPreferredSize(Composer composer) {
         composer.startReplaceGroup(-535947646);
         long color = ((AppColors) composer.consume(SharedConfig.config)).accent;
         composer.endReplaceableGroup(false);
@@ -37,7 +38,7 @@ public final class NormalStyle extends Measurer {
     }
 
     @Override
-    public final long getIntrinsicSize(UiComposer composer) {
+    public final long getIntrinsicSize(Composer composer) {
         composer.startReplaceGroup(-2066541470);
         long color = ((AppColors) composer.consume(SharedConfig.config)).background;
         composer.endReplaceableGroup(false);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +17,7 @@ public abstract class PaddingDefaults {
         // Adding 3072 always sets bit 1024. The body is then skipped only when state, actions and
         // handlers all report unchanged (2, 16, 128).
         int flags = (composer.changed(state) ? 4 : 2) | changed | (composer.changedInstance(actions) ? 32 : 16) | (composer.changedInstance(handlers) ? 256 : 128) | 3072;
-        if (composer.shouldExecute(flags & 1, (flags & 1171) != 1170)) {
+        if (composer.shouldExecute((flags & 1171) != 1170, flags & 1)) {
             ContentHost.render(null, ComposeUiUtils.rememberCachedComposableLambda(-1366422779, new LiveTabSectionContent(state, actions, handlers, 1), composer), composer, 48);
             modifier = EmptyModifier.INSTANCE;
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +37,15 @@ public final class PagerPage implements ComposeFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = (Integer) obj2;
-        e55 composer = (e55) obj3;
+        Composer composer = (Composer) obj3;
         int intValue = (Integer) obj4;
         // Records in the change mask whether the page index changed, unless the caller already
         // supplied that bit.
         if ((intValue & 48) == 0) {
-            intValue |= composer.d(i) ? 32 : 16;
+            intValue |= composer.changed(i) ? 32 : 16;
         }
         // Skips the whole body when nothing changed and the composer allows skipping.
-        if (composer.V(intValue & 1, (intValue & 145) != 144)) {
+        if (composer.shouldExecute((intValue & 145) != 144, intValue & 1)) {
             ArrayList arrayList = this.pages;
             // Wraps the page index, e.g. page 7 with 3 items shows item 1; an empty list throws
             // ArithmeticException here.
@@ -63,8 +64,8 @@ public final class PagerPage implements ComposeFunction4 {
             float f2 = k - l;
             // Clamped to 0..1 so pages two or more away look the same as a page one away.
             float b = kotlin.ranges.f.b(Math.abs(f2), 0.0f, 1.0f);
-            boolean stateChanged = (intValue & 112) == 32 | composer.f(sessionBase);
-            Object remembered = composer.Q();
+            boolean stateChanged = (intValue & 112) == 32 | composer.changedInstance(sessionBase);
+            Object remembered = composer.rememberedValue();
             if (stateChanged || remembered == ComposerEmpty.a) {
                 remembered = androidx.compose.runtime.d.e(new CounterComparisonSupplier(sessionBase, i, 0));
                 composer.p0(remembered);
@@ -77,7 +78,7 @@ public final class PagerPage implements ComposeFunction4 {
             float dim = ComposeScreen.A(0.0f, 0.6f, eased);
             long color = ((AppColors) composer.j(SharedConfig.config)).b;
             boolean overlayChanged = composer.c(dim) | composer.e(color);
-            Object rememberedOverlay = composer.Q();
+            Object rememberedOverlay = composer.rememberedValue();
             if (overlayChanged || rememberedOverlay == ComposerEmpty.a) {
                 rememberedOverlay = new ColorOverlayLambda(0, color, dim);
                 composer.p0(rememberedOverlay);
@@ -93,8 +94,8 @@ public final class PagerPage implements ComposeFunction4 {
             float spacing = this.spacing;
             transformChanged = transformChanged | composer.c(spacing);
             v9c shape = this.shape;
-            transformChanged = transformChanged | composer.f(shape);
-            Object rememberedTransform = composer.Q();
+            transformChanged = transformChanged | composer.changedInstance(shape);
+            Object rememberedTransform = composer.rememberedValue();
             if (transformChanged || rememberedTransform == ComposerEmpty.a) {
                 rememberedTransform = new PageTransformLambda(scale, f2, eased, spacing, shape);
                 composer.p0(rememberedTransform);
@@ -122,8 +123,8 @@ public final class PagerPage implements ComposeFunction4 {
             ComposeLayoutKt.I(composer, materialized, TypeSystemBridge.floatHolderA);
             PageCardModel card = ListComposables.d(categoryProvider);
             Function1 onPageClick = this.onPageClick;
-            boolean clickChanged = composer.f(onPageClick) | composer.h(link);
-            Object rememberedClick = composer.Q();
+            boolean clickChanged = composer.changedInstance(onPageClick) | composer.h(link);
+            Object rememberedClick = composer.rememberedValue();
             if (clickChanged || rememberedClick == ComposerEmpty.a) {
                 rememberedClick = new DeferredInvoker(onPageClick, link, 0);
                 composer.p0(rememberedClick);
@@ -131,9 +132,9 @@ public final class PagerPage implements ComposeFunction4 {
             PageCardComposables.G(card, (Function0) rememberedClick, null, (Boolean) valueProvider2.getValue(),
                     ((Color2) this.colors.get(size)).a, composer, 0, 4);
             // Closes the node opened above; it must pair with that start.
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.Y();
+            composer.skipToGroupEnd();
         }
         return Unit.a;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -13,7 +14,7 @@ public abstract class ParallelExecutorUtils {
         executor = new yfe(provider);
     }
 
-    public static final void launchParallel(AnnotatedText text, TextStyle2 textStyle, yw4 resolver, List textRanges, boolean verticalPunctuation, e55 composer) {
+    public static final void launchParallel(AnnotatedText text, TextStyle2 textStyle, yw4 resolver, List textRanges, boolean verticalPunctuation, Composer composer) {
         Executor parallelExecutor = (Executor) composer.j(executor);
         if (parallelExecutor != null && shouldRunParallel(text.b.length())) {
             composer.f0(315439796);
@@ -24,11 +25,11 @@ public abstract class ParallelExecutorUtils {
             } catch (RejectedExecutionException ignored) {
                 // no-op fallback
             }
-            composer.q(false);
+            composer.endReplaceGroup();
             return;
         }
         composer.f0(317137883);
-        composer.q(false);
+        composer.endReplaceGroup();
     }
 
     public static final boolean shouldRunParallel(int textLength) {

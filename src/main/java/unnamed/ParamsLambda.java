@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +38,7 @@ public final class ParamsLambda implements Function2 {
      * is passed on instead.
      */
     public final Object invoke(Object a1, Object a2) {
-        e55 composer = (e55) a1;
+        Composer composer = (Composer) a1;
         ((Integer) a2).getClass();
         int changed = ComposeUtils2.updateChangedFlags(this.changed | 1);
         ParamsContent.ParamsItem(this.enabled, this.onClick, this.config, this.flag, this.type,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 /**
  * Maps shape keys to shapes taken from the current composition's shapes local.

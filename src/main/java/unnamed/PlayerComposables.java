@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -10,16 +11,16 @@ public abstract class PlayerComposables {
    public static final int backgroundColor;
    public static final float spacing;
 
-   public static final void drawIconBackground(CombinableContext modifier, e55 composer, int changed) {
+   public static final void drawIconBackground(CombinableContext modifier, Composer composer, int changed) {
       composer.h0(-733672022);
       // Bit 4 means the modifier changed and bit 2 means it is unchanged. Drawing is skipped when
       // nothing changed and no forced update is set.
-      int dirty = (composer.f(modifier) ? 4 : 2) | changed;
-      if (composer.V(dirty & 1, (dirty & 3) != 2)) {
+      int dirty = (composer.changedInstance(modifier) ? 4 : 2) | changed;
+      if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          g61.a(ProgrammePrintMode.withBackground(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(ComposeWidgets.withPadding(modifier, 12.0F), 40.0F), 4.0F), DpUtils.roundedCorner(8.0F)),
                ItemLayoutRenderer.colorFromResource(R.color.player_gray_50, composer), ProgrammePrintMode.defaultShape), composer, 0);
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       ScopeUpdate scope = composer.u();
@@ -31,25 +32,25 @@ public abstract class PlayerComposables {
 
    }
 
-   public static final void drawLabel(int changed, e55 composer, CombinableContext modifier, String text) {
+   public static final void drawLabel(int changed, Composer composer, CombinableContext modifier, String text) {
       composer.h0(-13465409);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.f(text) ? 4 : 2) | changed;
+         dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
 
       if ((changed & 48) == 0) {
-         dirty |= composer.f(modifier) ? 32 : 16;
+         dirty |= composer.changedInstance(modifier) ? 32 : 16;
       }
 
       // 19 masks the force bit plus the text and modifier slots. A value of 18 means both are
       // unchanged, so drawing is skipped.
-      if (composer.V(dirty & 1, (dirty & 19) != 18)) {
+      if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          ComposeEffects.label(dirty & 126, 0L, composer, modifier, text);
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       ScopeUpdate scope = composer.u();
@@ -63,11 +64,11 @@ public abstract class PlayerComposables {
     * Each set bit in defaults (2, 4 and 8) means that parameter was omitted and takes its default:
     * false, a remembered no-op, or no icon.
     */
-   public static final void showActionRow(String text, boolean activated, Function0 onClick, Function2 icon, e55 composer, int changed, int defaults) {
+   public static final void showActionRow(String text, boolean activated, Function0 onClick, Function2 icon, Composer composer, int changed, int defaults) {
       composer.h0(-1104619122);
       int dirty;
       if ((changed & 6) == 0) {
-         dirty = (composer.f(text) ? 4 : 2) | changed;
+         dirty = (composer.changedInstance(text) ? 4 : 2) | changed;
       } else {
          dirty = changed;
       }
@@ -106,14 +107,14 @@ public abstract class PlayerComposables {
       }
 
       // 1171 covers the force bit and all four argument slots; 1170 means all are unchanged.
-      if (composer.V(dirty & 1, (dirty & 1171) != 1170)) {
+      if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          if (activatedDefault != 0) {
             activated = false;
          }
 
          if (onClickDefault != 0) {
             // The default click lambda is remembered so the same instance survives recompositions.
-            Object remembered = composer.Q();
+            Object remembered = composer.rememberedValue();
             if (remembered == ComposerEmpty.empty) {
                remembered = new DefaultLambdas(25);
                composer.p0(remembered);
@@ -179,11 +180,11 @@ public abstract class PlayerComposables {
             // Bits 6 to 8 of dirty hold onClick's change state, which is shifted down to the slot
             // LeadingIcon expects.
             LeadingIcon.draw(dirty >> 6 & 14 | 48, composer, ComposeWidgets.withPaddingValues(base, 0.0F, 0.0F, 12.0F, 0.0F, 11), clickAction);
-            composer.q(false);
+            composer.endReplaceGroup();
          } else {
             composer.f0(-1683557369);
             Spacers.spacer(composer, SizeModifiers.width(base, 4.0F));
-            composer.q(false);
+            composer.endReplaceGroup();
          }
 
          drawLabel(dirty & 14, composer, new WeightModifier(1.0F, true), text);
@@ -209,18 +210,18 @@ public abstract class PlayerComposables {
             iconContent.invoke(composer, dirty >> 9 & 14);
             // Both calls are needed: the first closes the box node and the second closes the
             // conditional group.
-            composer.q(true);
-            composer.q(false);
+            composer.endNode();
+            composer.endReplaceGroup();
          } else {
             composer.f0(-1683176658);
-            composer.q(false);
+            composer.endReplaceGroup();
          }
 
          LayoutHelpers.endWithSpacer(composer, true, base, 14.0F, composer);
          ComposeEffects.footer(0, composer);
-         composer.q(true);
+         composer.endNode();
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       ScopeUpdate scope = composer.u();

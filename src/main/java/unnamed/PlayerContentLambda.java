@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.google.firebase.crashlytics.ktx.FirebaseCrashlyticsKt;
 import com.google.firebase.ktx.Firebase;
@@ -31,12 +32,12 @@ public final class PlayerContentLambda implements Function2 {
         String str = null;
         switch (this.kind) {
             case 0: {
-                UiComposer composer = (UiComposer) first;
+                Composer composer = (Composer) first;
                 int intValue = (Integer) second;
                 List list = PlayerFragment.SUPPORTED_SPORTS_TYPES;
                 // Bit 0 of the flags says whether execution is forced; when the low two bits equal
                 // 2 the group may be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     UiState state = (UiState) androidx.compose.runtime.d.b(((StateHolder) this.fragment.getScreenStateProvider()).state, composer).getValue();
                     Boolean value = (Boolean) androidx.compose.runtime.d.b(this.fragment.getPlayerViewModel().curtainCallVisible, composer).getValue();
                     boolean booleanValue = value;
@@ -81,7 +82,7 @@ public final class PlayerContentLambda implements Function2 {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ComposeEffects.LaunchedEffect(composer, b, (Function2) rememberedValue2);
-                    boolean changed3 = composer.changed(booleanValue) | composer.changedValue(playerControlState) | composer.changedInstance(this.fragment);
+                    boolean changed3 = composer.changed(booleanValue) | composer.changed(playerControlState) | composer.changedInstance(this.fragment);
                     Object rememberedValue3 = composer.rememberedValue();
                     if (changed3 || rememberedValue3 == empty) {
                         rememberedValue3 = new ControlStateEffect(booleanValue, playerControlState, this.fragment, null);
@@ -130,10 +131,10 @@ public final class PlayerContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UiComposer composer2 = (UiComposer) first;
+                Composer composer2 = (Composer) first;
                 int intValue2 = (Integer) second;
                 List sportTypes = PlayerFragment.SUPPORTED_SPORTS_TYPES;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     UiState state2 = (UiState) androidx.compose.runtime.d.b(((StateHolder) this.fragment.getScreenStateProvider()).state, composer2).getValue();
                     boolean isLandscapeModeLocked = state2.landscapeLocked;
                     boolean isPortraitModeLocked = state2.portraitLocked;
@@ -167,7 +168,7 @@ public final class PlayerContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                UiComposer composer3 = (UiComposer) first;
+                Composer composer3 = (Composer) first;
                 ((Integer) second).getClass();
                 List sportTypes2 = PlayerFragment.SUPPORTED_SPORTS_TYPES;
                 // 9 is passed through updateChangedFlags as the changed value for the fragment's
@@ -262,10 +263,10 @@ public final class PlayerContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                UiComposer composer4 = (UiComposer) first;
+                Composer composer4 = (Composer) first;
                 int intValue4 = (Integer) second;
                 List sportTypes4 = PlayerFragment.SUPPORTED_SPORTS_TYPES;
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     // Kinds 5 and the default wrap kinds 0 and 1 in the app theme; the lambda keys
                     // must stay distinct per call site.
                     AppTheme.Content(null, null, null, ComposeUiUtils.composableLambda(-1598920035, new PlayerContentLambda(this.fragment, 0, (byte) 0), composer4), composer4, 3072);
@@ -275,10 +276,10 @@ public final class PlayerContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                UiComposer composer5 = (UiComposer) first;
+                Composer composer5 = (Composer) first;
                 int intValue5 = (Integer) second;
                 List sportTypes5 = PlayerFragment.SUPPORTED_SPORTS_TYPES;
-                if (composer5.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     AppTheme.Content(null, null, null, ComposeUiUtils.composableLambda(1440125295, new PlayerContentLambda(this.fragment, 1, (byte) 0), composer5), composer5, 3072);
                 } else {
                     composer5.skipCurrentGroup();

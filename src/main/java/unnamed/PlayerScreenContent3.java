@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -103,7 +104,7 @@ public final class PlayerScreenContent3 implements Function2 {
                     LayoutMeasurePolicy measurePolicy = BoxMeasurePolicy.create(BoxAlignment.center, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
                     CompositionHash localMap = composer.currentLocalMap();
-                    UiModifier modifier = ComposeBannerUi.materialize(composer, fillModifier);
+                    Modifier modifier = ComposeBannerUi.materialize(composer, fillModifier);
                     // Opens the Box layout node. The node is created only while inserting and
                     // reused on later passes.
                     composer.startReusableNode();
@@ -177,7 +178,7 @@ public final class PlayerScreenContent3 implements Function2 {
                             sizeSlot = new ProgressUpdater(progressState, 9);
                             composer.updateRememberedValue(sizeSlot);
                         }
-                        UiModifier sizedModifier = CoroutineLauncher.onGloballyPositioned(ComposeAlignment.base, (Function1) sizeSlot);
+                        Modifier sizedModifier = CoroutineLauncher.onGloballyPositioned(ComposeAlignment.base, (Function1) sizeSlot);
                         Integer pointerKey = index;
                         // The pointer input restarts when the seek callback or the page index
                         // changes.
@@ -187,7 +188,7 @@ public final class PlayerScreenContent3 implements Function2 {
                             pointerSlot = new PointerInputLambdaHandler(function1, index);
                             composer.updateRememberedValue(pointerSlot);
                         }
-                        UiModifier pointerInput = PointerInputModifiers.pointerInput(sizedModifier, pointerKey, (PointerInputEventHandler) pointerSlot);
+                        Modifier pointerInput = PointerInputModifiers.pointerInput(sizedModifier, pointerKey, (PointerInputEventHandler) pointerSlot);
                         VideoTransform transform = (VideoTransform) transformState.getValue();
                         MediaMetadata3 mediaMetadata3 = episode.content.details;
                         Long durationSeconds;
@@ -210,7 +211,7 @@ public final class PlayerScreenContent3 implements Function2 {
                         }
                         ShortDramaPlayerView.playerPage(isLandscape, position, durationMs, speed, isPlaying, controllerVisible, playerSlot, mediaUrl, transform, playbackState2, function1, pointerInput, (Function1) transformAction, composer, 134217728);
                         BoxScopeHolder boxScope = BoxScopeHolder.INSTANCE;
-                        UiModifier overlayModifier = boxScope.align(ComposeAlignment.base, BoxAlignment.topEnd);
+                        Modifier overlayModifier = boxScope.align(ComposeAlignment.base, BoxAlignment.topEnd);
                         boolean overlayVisible = (Boolean) androidx.compose.runtime.d.b(playerHandler.getViewModel().isOverlayVisible, composer).getValue();
                         boolean overlayChanged = composer.changedInstance(playerHandler);
                         Object overlayAction = composer.rememberedValue();
@@ -221,7 +222,7 @@ public final class PlayerScreenContent3 implements Function2 {
                         ViewUtils.overlayButton(0, composer, overlayModifier, (Function0) overlayAction, overlayVisible);
                         if (isPanelOpen) {
                             composer.startReplaceGroup(-2121584676);
-                            UiModifier panelModifier = boxScope.align(ComposeAlignment.base, BoxAlignment.bottomCenter);
+                            Modifier panelModifier = boxScope.align(ComposeAlignment.base, BoxAlignment.bottomCenter);
                             PlaybackMeta playbackMeta = episode.meta;
                             String title = playbackMeta != null ? playbackMeta.title : null;
                             // A missing meta or title falls back to "", and missing items fall

@@ -305,22 +305,19 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         Object cookieManager;
                         try {
-                            x6c.a companion = x6c.b;
                             cookieManager = WebViewHelper.getCookieManager();
                         } catch (Throwable th) {
-                            x6c.a companion = x6c.b;
-                            cookieManager = new w6c(th);
+                            cookieManager = kotlin.ResultKt.createFailure(th);
                         }
                         // Retry once if the first attempt failed.
-                        if (x6c.a(cookieManager) != null) {
+                        if (cookieManager instanceof kotlin.Result.Failure) {
                             try {
                                 cookieManager = WebViewHelper.getCookieManager();
                             } catch (Throwable th2) {
-                                x6c.a companion = x6c.b;
-                                cookieManager = new w6c(th2);
+                                cookieManager = kotlin.ResultKt.createFailure(th2);
                             }
                         }
-                        a7c.b(cookieManager);
+                        ResultChecks.throwOnFailure(cookieManager);
                         return (CookieManager) cookieManager;
                     }
                 case 137:

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -39,12 +41,12 @@ public abstract class ProvisioningMenuBar {
       imageModel.h0(795274434);
       // Each parameter fills a bit pair: 4, 32 or 256 when the probe on it returns true, and 2, 16
       // or 128 otherwise. 0x6000 is always set.
-      int dirty = longLabel | (imageModel.f(menus) ? 4 : 2) | (imageModel.d(selectedIndex) ? 32 : 16) | (imageModel.h(onMenuSelect) ? 256 : 128) | 0x6000;
+      int dirty = longLabel | (imageModel.changedInstance(menus) ? 4 : 2) | (imageModel.changed(selectedIndex) ? 32 : 16) | (imageModel.h(onMenuSelect) ? 256 : 128) | 0x6000;
       CombinableContext appliedModifier;
       // The mask 0x12493 keeps bit 0 and the low bit of each pair. The second argument is false
       // only when those bits equal 74898 (0x12492), that is bit 0 clear and every low bit set.
       // 0x6000 supplies 8192, and the remaining bits must come from longLabel and the probes.
-      if (imageModel.V(dirty & 1, (0x12493 & dirty) != 74898)) {
+      if (imageModel.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
          boolean isWideLayout = WindowSizeUtils.C(imageModel);
          Context context = (Context) imageModel.j(CompositionLocalsKt.b);
          ProvidableCompositionLocal localDensity = ConfigKeys.LocalDensity;
@@ -56,8 +58,8 @@ public abstract class ProvisioningMenuBar {
          // This uses | instead of || so every probe is called on each pass; short-circuiting would
          // skip the later calls once an earlier one is true. A new MenuIconPrefetch is built when
          // any probe is true or the slot holds the empty marker.
-         boolean prefetchInvalid = (dirty & 0xe) == 4 | imageModel.h(context) | imageModel.f(iconSize);
-         Object prefetch = imageModel.Q();
+         boolean prefetchInvalid = (dirty & 0xe) == 4 | imageModel.h(context) | imageModel.changedInstance(iconSize);
+         Object prefetch = imageModel.rememberedValue();
          ComposerEmpty empty = ComposerKt.a;
          if (prefetchInvalid || prefetch == empty) {
             prefetch = new MenuIconPrefetch(context, menus, iconSize, null);
@@ -65,7 +67,7 @@ public abstract class ProvisioningMenuBar {
          }
          ComposeEffects.n(menus, iconSize, (Function2) prefetch, imageModel);
          WeakHashMap insetsViews = WindowInsetsHolder.x;
-         Modifier2 insets = InsetsHolders.e(imageModel).e;
+         Modifier insets = InsetsHolders.e(imageModel).e;
          Density insetsDensity = (Density) imageModel.j(localDensity);
          float bottomInset = insetsDensity.S(insets.c(insetsDensity));
          long barColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).X;
@@ -77,7 +79,7 @@ public abstract class ProvisioningMenuBar {
          if (blurSupported && !(Boolean) ((SnapshotState) BlurConfig.c).getValue()) {
             imageModel.f0(982674776);
             CombinableContext tinted = BackgroundKt.N(emptyModifier, Colors.b, rectangleShape);
-            Object blurSettings = imageModel.Q();
+            Object blurSettings = imageModel.rememberedValue();
             // blurSettings is created only when the slot is empty, so later passes reuse the same
             // ActionDispatcher4 instance.
             if (blurSettings == empty) {
@@ -85,10 +87,10 @@ public abstract class ProvisioningMenuBar {
                imageModel.p0(blurSettings);
             }
             background = ActionLookup.Q(tinted, m, (Function1) blurSettings);
-            imageModel.q(false);
+            imageModel.endReplaceGroup();
          } else {
             imageModel.f0(983551022);
-            imageModel.q(false);
+            imageModel.endReplaceGroup();
             background = BackgroundKt.N(emptyModifier, barColor, rectangleShape);
          }
          CombinableContext fullWidth = SizeKt.d(emptyModifier, 1.0F);
@@ -123,7 +125,7 @@ public abstract class ProvisioningMenuBar {
          BoxScopeInstance boxScope = BoxScopeInstance.a;
          BoxKt.a(boxScope.a(backgroundModifier, bottomAlignment).d(background), imageModel, 0);
          imageModel.f0(1450873146);
-         imageModel.q(false);
+         imageModel.endReplaceGroup();
          CombinableContext rowModifier = boxScope.a(SizeKt.e(SizeKt.d(emptyModifier, 1.0F), 50.0F), bottomAlignment);
          VerticalAlignment rowAlignment = AlignmentCompanion.q;
          RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.e, rowAlignment, imageModel, 54);
@@ -164,15 +166,15 @@ public abstract class ProvisioningMenuBar {
             // The click lambda is rebuilt when the onMenuSelect slot of dirty equals 256 or the
             // index probe returns true. This way a lambda stored for one position is not kept for
             // a different index.
-            boolean clickInvalid = (dirty & 0x380) == 256 | imageModel.d(index);
-            Object onClick = imageModel.Q();
+            boolean clickInvalid = (dirty & 0x380) == 256 | imageModel.changed(index);
+            Object onClick = imageModel.rememberedValue();
             if (clickInvalid || onClick == empty) {
                onClick = new ClickCallbackLambda(onMenuSelect, index, 0);
                imageModel.p0(onClick);
             }
             Function0 onItemClick = (Function0) onClick;
-            boolean actionInvalid = imageModel.d(index);
-            Object onAction = imageModel.Q();
+            boolean actionInvalid = imageModel.changed(index);
+            Object onAction = imageModel.rememberedValue();
             if (actionInvalid || onAction == empty) {
                onAction = new MenuActionLambda(onMenuAction, index, 0);
                imageModel.p0(onAction);
@@ -180,15 +182,15 @@ public abstract class ProvisioningMenuBar {
             menuItem(menu, selected, onItemClick, (Function1) onAction, itemModifier, imageModel, 0);
             index = nextIndex;
          }
-         imageModel.q(false);
-         imageModel.q(true);
+         imageModel.endReplaceGroup();
+         imageModel.endNode();
          CombinableContext dividerModifier = boxScope.a(emptyModifier, bottomAlignment);
          long dividerColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).V;
          ComposeDrawing.ComposeSpacer(dividerModifier, hairline, dividerColor, imageModel, 48, 0);
-         imageModel.q(true);
+         imageModel.endNode();
          appliedModifier = emptyModifier;
       } else {
-         imageModel.Y();
+         imageModel.skipToGroupEnd();
          appliedModifier = modifier;
       }
 
@@ -210,13 +212,13 @@ public abstract class ProvisioningMenuBar {
       // A slot is probed only when the caller left its bits at 0; otherwise the caller's bits are
       // kept. For example, passing 32 in the 0x70 slot skips the probe on defaultIcon.
       if ((maybeChimpFace & 6) == 0) {
-         dirty = (k.f(imageUrl) ? 4 : 2) | maybeChimpFace;
+         dirty = (k.changedInstance(imageUrl) ? 4 : 2) | maybeChimpFace;
       } else {
          dirty = maybeChimpFace;
       }
 
       if ((maybeChimpFace & 0x30) == 0) {
-         dirty |= k.d(defaultIcon) ? 32 : 16;
+         dirty |= k.changed(defaultIcon) ? 32 : 16;
       }
 
       if ((maybeChimpFace & 0x180) == 0) {
@@ -233,7 +235,7 @@ public abstract class ProvisioningMenuBar {
 
       // This follows the same rule as menuBar with mask 0x2493: the check fails only when the bits
       // equal 9362 (0x2492).
-      if (k.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+      if (k.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          Context context = (Context) k.j(CompositionLocalsKt.b);
          Density density = (Density) k.j(ConfigKeys.LocalDensity);
          int fallbackIcon;
@@ -249,8 +251,8 @@ public abstract class ProvisioningMenuBar {
          // isMy is not probed itself; it reaches this check through fallbackIcon and imageSize,
          // both derived from it. The tests against 4 and 32 read the imageUrl and defaultIcon
          // slots of dirty.
-         boolean requestInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | k.d(fallbackIcon) | k.e(imageSize) | k.f(density);
-         Object request = k.Q();
+         boolean requestInvalid = (dirty & 0xe) == 4 | (dirty & 0x70) == 32 | k.changed(fallbackIcon) | k.e(imageSize) | k.changedInstance(density);
+         Object request = k.rememberedValue();
          ComposerEmpty empty = ComposerKt.a;
          if (requestInvalid || request == empty) {
             ImageRequestBuilder builder = new ImageRequestBuilder(context);
@@ -290,12 +292,12 @@ public abstract class ProvisioningMenuBar {
                borderColor = ((AppColors) k.j(SharedConfig.LocalAppColors)).U;
             }
 
-            k.q(false);
+            k.endReplaceGroup();
             imageModifier = BorderKt.t(clipped, 1.0F, borderColor, circle);
-            k.q(false);
+            k.endReplaceGroup();
          } else {
             k.f0(-689640546);
-            k.q(false);
+            k.endReplaceGroup();
             imageModifier = SizeKt.l(large, emptyModifier);
          }
 
@@ -303,7 +305,7 @@ public abstract class ProvisioningMenuBar {
          ImagePainterStateSink painter = ComposeUtils2.rememberDerivedValue(imageRequest, k);
          // The click lambda is rebuilt only when the onLongClick slot equals 16384.
          int clickInvalid = (0xe000 & dirty) == 16384 ? 1 : 0;
-         Object onClick = k.Q();
+         Object onClick = k.rememberedValue();
          if (clickInvalid != 0 || onClick == empty) {
             onClick = new ClickHandlerLambda(onLongClick, 1);
             k.p0(onClick);
@@ -311,7 +313,7 @@ public abstract class ProvisioningMenuBar {
 
          ActivityUtils.drawPainterItem(painter, null, CoroutineLauncher.s0(imageModifier, (Function1) onClick), null, scale, 0.0F, null, k, 48, 104);
       } else {
-         k.Y();
+         k.skipToGroupEnd();
       }
 
       ScopeUpdate scope = k.u();
@@ -327,8 +329,8 @@ public abstract class ProvisioningMenuBar {
    public static final void menuItem(ProvisioningMenu.BottomGnbMenu menuData, boolean selected, Function0 onClick, Function1 onLongClick, CombinableContext modifier, Composer imageModel, int maybeDownloadIcon) {
       imageModel.h0(1021708617);
       int dirty = maybeDownloadIcon | (imageModel.h(menuData) ? 4 : 2) | (imageModel.g(selected) ? 32 : 16) | (imageModel.h(onClick) ? 256 : 128)
-            | (imageModel.h(onLongClick) ? 2048 : 1024) | (imageModel.f(modifier) ? 16384 : 8192);
-      if (imageModel.V(dirty & 1, (dirty & 0x2493) != 9362)) {
+            | (imageModel.h(onLongClick) ? 2048 : 1024) | (imageModel.changedInstance(modifier) ? 16384 : 8192);
+      if (imageModel.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
          boolean isMy;
          // isMy compares with MenuType.MY directly and does not depend on the switch map below.
          if (menuData.type == MenuType.MY) {
@@ -376,7 +378,7 @@ public abstract class ProvisioningMenuBar {
             textColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).f;
          }
 
-         imageModel.q(false);
+         imageModel.endReplaceGroup();
          long fontSize = ((Density) imageModel.j(ConfigKeys.LocalDensity)).q(10.0F);
          // Only MY items get the 8 of largePadding, in the second edge slot. Every item gets 4 of
          // mediumPadding in the fourth.
@@ -384,7 +386,7 @@ public abstract class ProvisioningMenuBar {
          // The semantics lambda captures both menuData and selected, so it is rebuilt when the
          // menuData probe is true or the selected slot equals 32.
          boolean semanticsInvalid = imageModel.h(menuData) | (dirty & 0x70) == 32;
-         Object semantics = imageModel.Q();
+         Object semantics = imageModel.rememberedValue();
          if (semanticsInvalid || semantics == ComposerKt.a) {
             semantics = new ActionLambda(menuData, selected, 1);
             imageModel.p0(semantics);
@@ -418,9 +420,9 @@ public abstract class ProvisioningMenuBar {
          String title = menuData.title;
          ItemState fontWeight = selected ? ItemState.h : ItemState.f;
          TextKt.b(title, ComposeWidgets.withOptionalPadding$default(4.0F, 0.0F, 2, EmptyModifier.a), textColor, fontSize, fontWeight, null, 0L, null, new TextOverflowSpec(3), 0L, 2, false, 1, 0, null, null, imageModel, 48, 24960, 240552);
-         imageModel.q(true);
+         imageModel.endNode();
       } else {
-         imageModel.Y();
+         imageModel.skipToGroupEnd();
       }
 
       ScopeUpdate scope = imageModel.u();

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.intro.model.provision.MenuType;
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu;
@@ -29,19 +31,19 @@ public abstract class ProvisioningMenus {
       // Each parameter owns a three-bit field in the dirty flags, and the changed or unchanged
       // result picks the bit set in that field.
       int dirtyLow = $changed | (composer.changed(menus) ? 4 : 2) | (composer.changed(currentMenu) ? 32 : 16)
-            | (composer.changedRef(themeEngine) ? 256 : 128);
-      int dirtyMid = dirtyLow | (composer.changedRef(themeNavState) ? 2048 : 1024);
+            | (composer.changed(themeEngine) ? 256 : 128);
+      int dirtyMid = dirtyLow | (composer.changed(themeNavState) ? 2048 : 1024);
       int dirty = dirtyMid | (composer.changed(themeActionState) ? 16384 : 8192) | (composer.changed(themeState) ? 131072 : 65536)
-            | (composer.changed(host) ? 1048576 : 524288) | (composer.changedRef(provisioningMenuState) ? 8388608 : 4194304)
-            | (composer.changedRef(lifecycleOwnerHolder) ? 67108864 : 33554432)
-            | (composer.changedRef(onMenuCreated) ? 536870912 : 268435456);
+            | (composer.changed(host) ? 1048576 : 524288) | (composer.changed(provisioningMenuState) ? 8388608 : 4194304)
+            | (composer.changed(lifecycleOwnerHolder) ? 67108864 : 33554432)
+            | (composer.changed(onMenuCreated) ? 536870912 : 268435456);
       // onMenuScrolled and hideBottomTabBar are not compared; the constant fixes their bits.
-      int dirty1 = 0x30030 | (composer.changedRef(carouselEngine) ? 4 : 2) | (!composer.changedRef(updateBarVisibility) ? 128 : 256)
-            | (composer.changedRef(broadcastMessage) ? 2048 : 1024) | (composer.changedRef(onMenuSelected) ? 16384 : 8192)
-            | (composer.changedRef(hideRetryButton) ? 1048576 : 524288);
+      int dirty1 = 0x30030 | (composer.changed(carouselEngine) ? 4 : 2) | (!composer.changed(updateBarVisibility) ? 128 : 256)
+            | (composer.changed(broadcastMessage) ? 2048 : 1024) | (composer.changed(onMenuSelected) ? 16384 : 8192)
+            | (composer.changed(hideRetryButton) ? 1048576 : 524288);
       // The body runs unless every compared parameter reported unchanged, in which case the whole
       // group is skipped.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186)) {
+      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x92493) != 599186, dirty & 1)) {
          // These states let effects read the newest callbacks without being restarted.
          State currentOnMenuSelected = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(onMenuSelected, composer);
          State currentHideBottomTabBar = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(hideBottomTabBar, composer);
@@ -53,9 +55,9 @@ public abstract class ProvisioningMenus {
          Set kinds = MenuKinds.ALL;
          inputs[1] = kinds;
          ListSaver saver = new ListSaver(new SaverLambda(1));
-         boolean registryChanged = composer.changedRef(registry);
+         boolean registryChanged = composer.changed(registry);
          Object registryFactory = composer.rememberedValue();
-         EmptySlot empty = ComposerDefaults.EMPTY;
+         EmptySlot empty = Composer.Companion.getEmpty();
          // A remembered value is rebuilt only when its key changed or its slot is still empty. The
          // same pattern repeats below.
          if (registryChanged || registryFactory == empty) {
@@ -76,7 +78,7 @@ public abstract class ProvisioningMenus {
             MenuTab[] tabs = {(MenuTab) kind};
             Object[] noInputs = new Object[0];
             ListSaver tabSaver = new ListSaver(new SaverLambda(1), 3);
-            boolean tabsChanged = composer.changedRef(tabs);
+            boolean tabsChanged = composer.changed(tabs);
             Object tabFactory = composer.rememberedValue();
             if (tabsChanged || tabFactory == empty) {
                tabFactory = new ArrayStateLambda(tabs, 0);
@@ -86,7 +88,7 @@ public abstract class ProvisioningMenus {
             tabStates.put(kind, (TabState) SaveableHelpers.rememberSaveable(noInputs, tabSaver, (Function0) tabFactory, composer));
          }
 
-         composer.end(false);
+         composer.endReplaceGroup();
          boolean slotChanged = composer.changed(registry) | composer.changed(kinds);
          Object remembered = composer.rememberedValue();
          if (slotChanged || remembered == empty) {
@@ -125,8 +127,8 @@ public abstract class ProvisioningMenus {
 
          MenuActions menuActions = (MenuActions) remembered;
          // (dirty1 & 0xe) == 4 means carouselEngine was reported changed.
-         boolean effectChanged = composer.changedRef(menuListState) | composer.changed(tab1Selected) | (dirty1 & 0xe) == 4
-               | composer.changedRef(navigator) | composer.changedRef(menuActions);
+         boolean effectChanged = composer.changed(menuListState) | composer.changed(tab1Selected) | (dirty1 & 0xe) == 4
+               | composer.changed(navigator) | composer.changed(menuActions);
          remembered = composer.rememberedValue();
          if (effectChanged || remembered == empty) {
             remembered = new MenuSideEffect(menuListState, carouselEngine, navigator, menuActions, tab1Selected, 2);
@@ -181,7 +183,7 @@ public abstract class ProvisioningMenus {
 
          AuthGateLayout authGate = (AuthGateLayout) remembered;
          WeakHashMap insetHolders = InsetsHolder.holders;
-         Modifier2 insets = InsetsLocals.current(composer).insets;
+         Modifier insets = InsetsLocals.current(composer).insets;
          Density density = (Density) composer.consume(ConfigKeys.DENSITY);
          float insetHeight = density.dpToPx(insets.resolvePadding(density));
          float barHeight;
@@ -198,7 +200,7 @@ public abstract class ProvisioningMenus {
          float bottomPadding = insetHeight + barHeight;
          DpValue paddingKey = new DpValue(bottomPadding);
          // The offset lambda is rebuilt whenever the padding value changes.
-         boolean paddingChanged = composer.changedFloat(bottomPadding);
+         boolean paddingChanged = composer.changed(bottomPadding);
          remembered = composer.rememberedValue();
          if (paddingChanged || remembered == empty) {
             remembered = new OffsetLambda(bottomPadding, null);
@@ -210,7 +212,7 @@ public abstract class ProvisioningMenus {
          ModifierChain padding = ComposeWidgets.paddingOfOptional$default(0.0F, 0.0F, 0.0F, bottomPadding, 7);
          ComposeLayoutHelper.ProvideLocal(ModifierHelpers.scope.wrap(padding), ComposeUiUtils.rememberComposableLambda(-269080637, new MenuContentLambda(navigator, onMenuCreated, themeEngine, themeNavState, lifecycleOwnerHolder, myMenuState, onMenuScrolled, updateBarVisibility, broadcastMessage, barHidden, authGate, homeContent, currentOnMenuSelected, menuListState, tab1Selected, stateMap), composer), composer, 56);
          List menuList = (List) tab1Selected.getValue();
-         boolean menuEffectChanged = composer.changed(tab1Selected) | composer.changed(currentHideBottomTabBar) | composer.changedRef(menuListState);
+         boolean menuEffectChanged = composer.changed(tab1Selected) | composer.changed(currentHideBottomTabBar) | composer.changed(menuListState);
          remembered = composer.rememberedValue();
          if (menuEffectChanged || remembered == empty) {
             remembered = new MenuEffectLambda(menuListState, tab1Selected, currentHideBottomTabBar, null);

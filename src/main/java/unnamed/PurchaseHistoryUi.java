@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -18,7 +19,7 @@ public abstract class PurchaseHistoryUi {
      * Screen listing purchase history; changedFlags carries the caller's change bits and bit 0
      * forces recomposition.
      */
-    public static final void PurchaseHistoryScreen(final Function1 function1, final StateUpdateAction stateUpdateAction, CombinableContext combinableContext, PurchasedContentsViewModel purchasedContentsViewModel, UiComposer composer, final int changedFlags) {
+    public static final void PurchaseHistoryScreen(final Function1 function1, final StateUpdateAction stateUpdateAction, CombinableContext combinableContext, PurchasedContentsViewModel purchasedContentsViewModel, Composer composer, final int changedFlags) {
         composer.startRestartGroup(1112833521);
         // Each parameter takes two bits: 4 or 32 means changed, 2 or 16 means unchanged; 1408
         // marks the other parameters as defaulted.
@@ -26,7 +27,7 @@ public abstract class PurchaseHistoryUi {
         PurchasedContentsViewModel viewModel;
         CombinableContext modifier;
         // Body runs unless every parameter is known unchanged and skipping is allowed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             composer.startDefaults();
             int defaultsDirty;
             // When skipping defaults, the values passed in are kept rather than resolved again.
@@ -107,7 +108,7 @@ public abstract class PurchaseHistoryUi {
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext materialized = ComposableSection.materialize(composer, clip);
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
@@ -155,7 +156,7 @@ public abstract class PurchaseHistoryUi {
             }
             // 27656 packs the change bits of the arguments passed to PurchaseHistorySection.
             PurchaseHistoryScreens.PurchaseHistorySection(purchasedContentsUiState, function12, function0, function13, (Function1) rememberedValue9, new WeightModifier2(1.0f, true), composer, 27656, 0);
-            composer.endSection(true);
+            composer.endNode();
             // The two replace groups keep separate slot tables for the dialog and no-dialog
             // branches.
             if (((Boolean) showDisconnectedDialog.getValue()).booleanValue()) {
@@ -178,10 +179,10 @@ public abstract class PurchaseHistoryUi {
                     composer.updateRememberedValue(rememberedValue11);
                 }
                 TdsDialogComponents.TdsDialog(tdsDialogData, (Function0) rememberedValue11, null, composer, 48, 4);
-                composer.endSection(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-425803567);
-                composer.endSection(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -10,7 +11,7 @@ public abstract class RankingIcons {
      */
     public static final List RANKING_ICON_IDS = ListUtils.listOf(new Integer[]{Integer.valueOf(R.drawable.pg_ranking01), Integer.valueOf(R.drawable.pg_ranking02), Integer.valueOf(R.drawable.pg_ranking03), Integer.valueOf(R.drawable.pg_ranking04), Integer.valueOf(R.drawable.pg_ranking05), Integer.valueOf(R.drawable.pg_ranking06), Integer.valueOf(R.drawable.pg_ranking07), Integer.valueOf(R.drawable.pg_ranking08), Integer.valueOf(R.drawable.pg_ranking09), Integer.valueOf(R.drawable.pg_ranking10), Integer.valueOf(R.drawable.pg_ranking11), Integer.valueOf(R.drawable.pg_ranking12), Integer.valueOf(R.drawable.pg_ranking13), Integer.valueOf(R.drawable.pg_ranking14), Integer.valueOf(R.drawable.pg_ranking15), Integer.valueOf(R.drawable.pg_ranking16), Integer.valueOf(R.drawable.pg_ranking17), Integer.valueOf(R.drawable.pg_ranking18), Integer.valueOf(R.drawable.pg_ranking19), Integer.valueOf(R.drawable.pg_ranking20)});
 
-    public static final void RankingIcon(int i, int i2, GroupComposer composer, CombinableContext modifier) {
+    public static final void RankingIcon(int i, int i2, Composer composer, CombinableContext modifier) {
         composer.startRestartGroup(1626289765);
         // Change flags derived from the caller's flags; the original value is passed on to the restart lambda
         int flags = i2;
@@ -25,7 +26,7 @@ public abstract class RankingIcons {
         }
         boolean z = true;
         // The body is skipped only when both parameters are known unchanged and bit 1 is clear.
-        if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+        if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
             List list = RANKING_ICON_IDS;

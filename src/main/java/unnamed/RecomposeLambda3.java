@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ public final class RecomposeLambda3 implements Function2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      UiComposer composer = (UiComposer) p1;
+      Composer composer = (Composer) p1;
       ((Integer) p2).getClass();
       // Sets bit 0 of the saved flags before remapping them with interleaveBits. The Integer
       // argument is only type-checked.

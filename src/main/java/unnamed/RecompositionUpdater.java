@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +36,7 @@ public final class RecompositionUpdater implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      e55 composer = (e55) composerArg;
+      Composer composer = (Composer) composerArg;
       // The low bit is forced on so the recomposed call is treated as a forced update, and the
       // caller's changed bits are passed through ChangedFlags.update.
       int flags = ChangedFlags.update(this.changed | 1);

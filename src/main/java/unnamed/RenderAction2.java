@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,12 +38,12 @@ public final class RenderAction2 implements Function2 {
                 int iIntValue = ((Integer) obj2).intValue();
                 // Skips the whole cover when the composer reports nothing changed; in that case
                 // skipToGroupEnd must run so the group stays balanced.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (composer.shouldExecute((iIntValue & 3) != 2, iIntValue & 1)) {
                     BaseModifier baseModifier = ModifierDefaults.EMPTY;
                     CombinableContext combinableContextJ = ChannelFactory.testTag(baseModifier, "live_player_cover");
                     MeasurePolicy measurePolicyD = BoxKt.boxMeasurePolicy(AlignmentCompanion.defaultAlignment, false);
                     int currentCompositeKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalScope current2 = composer.currentCompositionLocalMap();
+                    CompositionLocalScope current2 = composer.getCurrentCompositionLocalMap();
                     CombinableContext current3 = ComposableSection.materializeModifier(composer, combinableContextJ);
                     LayoutNodeFactory.INSTANCE.getClass();
                     // Starting the reusable node, creating or reusing it, setting its four

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,13 +41,13 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                 row.getClass();
                 // The body runs only when the changed flags require it or the composer needs it;
                 // otherwise the composer skips the group.
-                if (composer.V(changed & 1, (changed & 0x81) != 0x80)) {
-                    Modifier2 lightLayoutState = FilterBase.N(ComposeColors.d(baseModifier, 1.0f),
+                if (composer.shouldExecute((changed & 0x81) != 0x80, changed & 1)) {
+                    Modifier lightLayoutState = FilterBase.N(ComposeColors.d(baseModifier, 1.0f),
                             ((ComposeTheme) composer.j(ComposeThemeKey.a)).b, FilterBase.e);
                     CompositionLocalMap paramListCache = BoxMeasurePolicy.d(BoxAlignment.g, false);
                     int groupValue = Long.hashCode(composer.T);
                     CompositionHash map = composer.l();
-                    Modifier2 modifiedListCache = ComposableModifierFactory.F(composer, lightLayoutState);
+                    Modifier modifiedListCache = ComposableModifierFactory.F(composer, lightLayoutState);
                     ComposerEmptyKey.N.getClass();
                     composer.j0();
                     // When inserting, a new node is created; otherwise the existing node is
@@ -63,7 +65,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     RowMeasurePolicyKt columnPolicy = RememberKt.a(Arrangements.c, BoxAlignment.s, composer, 0);
                     int columnHash = Long.hashCode(composer.T);
                     CompositionHash cachedMap = composer.l();
-                    Modifier2 modifiedMap = ComposableModifierFactory.F(composer, baseModifier);
+                    Modifier modifiedMap = ComposableModifierFactory.F(composer, baseModifier);
                     composer.j0();
                     if (composer.S) {
                         composer.k(nodeFactory);
@@ -77,8 +79,8 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     LayoutMode dataFactory = state2.d;
                     LayoutMode layoutMode = state2.g;
                     ContentFilter layoutTypeKey = state2.b();
-                    boolean keyCached = composer.f(onLiveLayoutTabClick);
-                    Object clickHandler = composer.Q();
+                    boolean keyCached = composer.changedInstance(onLiveLayoutTabClick);
+                    Object clickHandler = composer.rememberedValue();
                     // The click lambda is remembered, and rebuilt only when onLiveLayoutTabClick
                     // changes or the slot is empty.
                     if (keyCached || clickHandler == emptySlot) {
@@ -86,7 +88,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                         composer.p0(clickHandler);
                     }
                     Function1 shouldTriggerLoad = (Function1) clickHandler;
-                    Object offsetModifier = composer.Q();
+                    Object offsetModifier = composer.rememberedValue();
                     // Has no captured inputs, so it is created once and reused across
                     // recompositions.
                     if (offsetModifier == emptySlot) {
@@ -100,23 +102,23 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     if (state2.b() == ContentFilter.ALL && (layoutMode instanceof LoadedState)) {
                         composer.f0(1241326017);
                         List items = (List) ((LoadedState) layoutMode).e;
-                        boolean keyCache = composer.f(onLiveLayoutTabClick);
-                        Object o6 = composer.Q();
+                        boolean keyCache = composer.changedInstance(onLiveLayoutTabClick);
+                        Object o6 = composer.rememberedValue();
                         if (keyCache || o6 == emptySlot) {
                             o6 = new CallbackLambda(onLiveLayoutTabClick, 28);
                             composer.p0(o6);
                         }
                         ComposableModifierFactory.g(0, composer, null, items, (Function1) o6);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.f0(1241540320);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the column node and then the box node opened above.
-                    composer.q(true);
-                    composer.q(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }
@@ -131,14 +133,14 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                 Composer composer = (Composer) o3;
                 int changed = (Integer) o4;
                 item.getClass();
-                if (composer.V(changed & 1, (changed & 0x81) != 0x80)) {
-                    Modifier2 modifierA = ComposeColors.d(baseModifier, 1.0f);
+                if (composer.shouldExecute((changed & 0x81) != 0x80, changed & 1)) {
+                    Modifier modifierA = ComposeColors.d(baseModifier, 1.0f);
                     ProvidableCompositionLocal key = ComposeThemeKey.a;
-                    Modifier2 modifierB = FilterBase.N(modifierA, ((ComposeTheme) composer.j(key)).i, m);
+                    Modifier modifierB = FilterBase.N(modifierA, ((ComposeTheme) composer.j(key)).i, m);
                     CompositionLocalMap map = BoxMeasurePolicy.d(BoxAlignment.n, false);
                     int eventResult = Long.hashCode(composer.T);
                     CompositionHash compositionLocals = composer.l();
-                    Modifier2 modifiedModifier = ComposableModifierFactory.F(composer, modifierB);
+                    Modifier modifiedModifier = ComposableModifierFactory.F(composer, modifierB);
                     ComposerEmptyKey applier = ComposerEmptyKey.N;
                     applier.getClass();
                     composer.j0();
@@ -152,7 +154,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     ComposerSetter.I(composer, eventResult, ComposerSetterKeys.k);
                     ComposerSetter.F(composer);
                     ComposerSetter.I(composer, modifiedModifier, ComposerSetterKeys.h);
-                    Modifier2 modifierOfSymbol = ComposeColors.d(baseModifier, 1.0f);
+                    Modifier modifierOfSymbol = ComposeColors.d(baseModifier, 1.0f);
                     long onSurface = ((ComposeTheme) composer.j(key)).i;
                     int nameId = lazyListState.h();
                     // Sized to the entry count, with 10 used when the iterable's size is unknown.
@@ -165,7 +167,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     }
 
                     GroupItem speedTag = ChannelUtils.g0(result);
-                    Object modeUnit = composer.Q();
+                    Object modeUnit = composer.rememberedValue();
                     // Bound to the lazyListState captured when the slot was first filled; the slot
                     // is not refreshed if a different state is passed later.
                     if (modeUnit == emptySlot) {
@@ -177,9 +179,9 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     PreviewPlaceholder.k(composer, FilterBase.N(ComposeColors.e(ComposeColors.d(baseModifier, 1.0f), 1.0f),
                             ((ComposeTheme) composer.j(ComposeThemeKey.a)).T, m));
                     // Closes the box node opened above.
-                    composer.q(true);
+                    composer.endNode();
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.a;
             }

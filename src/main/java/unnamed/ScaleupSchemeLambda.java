@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -70,14 +71,14 @@ public final class ScaleupSchemeLambda implements Function2 {
                 MutableState expandedState = (MutableState) expanded;
                 Measurable measurable = (Measurable) modifier;
                 MutableState selectedState = (MutableState) selected;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Bit 0 forces execution; otherwise (changed & 3) == 2 means inputs are unchanged
                 // and the body may be skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(AlignmentCompanion.topStart, false);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
+                    LocalMap localMap = composer.getCurrentCompositionLocalMap();
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     CombinableContext boxModifier = ComposableSection.materializeModifier(composer, base);
                     ComposerEmptyKey.companion.getClass();
@@ -111,7 +112,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     VerticalAlignment centerVertically = AlignmentCompanion.centerVertically;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap rowLocalMap = composer.currentLocalMap();
+                    LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                     CombinableContext rowMaterialized = ComposableSection.materializeModifier(composer, rowModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -144,8 +145,8 @@ public final class ScaleupSchemeLambda implements Function2 {
                     }
                     ScopeFactory.lazyColumn(listModifier, null, null, false, spacing, null, null, false, null, (Function1) content, composer, 24582, 494);
                     // Closes the row and then the box, in reverse order of opening.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup(true);
+                    composer.endReplaceGroup(true);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -160,7 +161,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                 Function1 onAction = (Function1) fragmentManager;
                 Function1 onBack = (Function1) title;
                 CombinableContext screenModifier = (CombinableContext) modifier;
-                UiComposer composer = (UiComposer) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 int flags = ChangedFlags.update(37377);
                 SchemeScreens.screen(navigator, this.onSelect, resources, selection, routes, screenConfig, this.onDismiss, onAction, onBack, screenModifier, composer, flags);

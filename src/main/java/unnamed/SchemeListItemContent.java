@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -42,11 +43,11 @@ public final class SchemeListItemContent implements ComposeFunction4 {
         }
         // Bits 4-5 do the same for the index: 32 when it changed, 16 when it did not.
         if ((flags & 0x30) == 0) {
-            flags |= composer.changedInt(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
         // Mask 147 keeps the force bit and both "same" bits; 146 means both inputs are unchanged,
         // so the group can be skipped.
-        if (composer.shouldExecute(flags & 1, (flags & 147) != 146)) {
+        if (composer.shouldExecute((flags & 147) != 146, flags & 1)) {
             ListEntry entry = (ListEntry) this.items.get(index);
             composer.startReplaceGroup(369492256);
             Object remembered = composer.rememberedValue();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ public final class ScopedCallAction implements Function2 {
     @Override
     public final Object invoke(Object obj1, Object obj2) {
         int i = this.kind;
-        e55 composer = (e55)obj1;
+        Composer composer = (Composer)obj1;
         Integer integer = (Integer)obj2;
         switch (i) {
             case 0:

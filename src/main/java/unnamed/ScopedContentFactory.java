@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -29,12 +30,12 @@ public final class ScopedContentFactory implements ActionContent {
                     intValue |= composer.changed(column) ? 4 : 2;
                 }
                 // Skips the group when nothing changed and the caller allows skipping.
-                if (composer.shouldCompose(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     IndicatorContent factory = IndicatorContent.INSTANCE;
                     CombinableContext modifierAction = column.align(EmptyModifier.INSTANCE, AlignmentCompanion.center);
                     factory.render((IndicatorState) this.target, this.flag, modifierAction, 0L, 0L, 0.0f, composer, 1572864);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +50,7 @@ public ScreenContentAction(ScreenState state, ScreenState secondaryState, Resour
 
 @Override
 public final Object invoke(Object composer, Object changed) {
-   e55 composerArg = (e55)composer;
+   Composer composerArg = (Composer)composer;
    ((Integer)changed).getClass();
    // A fixed flag value is passed on each recomposition with the low bit set, and the incoming
    // changed value is ignored except for its null check.

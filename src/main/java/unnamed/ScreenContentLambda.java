@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -28,11 +29,11 @@ public final class ScreenContentLambda implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // Bit 1 forces a render; the pair (changed & 3) == 2 means nothing changed, and then the
       // group may be skipped.
-      if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          FractionModifierNode fillMaxSize = SizeModifiers.fillMaxSize;
          // The background colour comes from the composition local, so the screen follows the
          // current theme's colours.
@@ -70,7 +71,7 @@ public final class ScreenContentLambda implements Function2 {
                composer, 24624);
       } else {
          // When nothing changed, the whole group is skipped and the previous output is kept.
-         composer.skipGroup();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

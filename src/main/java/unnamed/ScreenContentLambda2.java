@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.platform.ComposeView;
 
@@ -34,7 +36,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = ShortsFragment.STABILITY;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Shows the loading box whenever the UI state is a loading state.
                     boolean loading = androidx.compose.runtime.d.b(screen.getViewModel().uiState, composer).getValue() instanceof LoadingState;
                     BackgroundKt.LoadingBox(384, 2,
@@ -49,7 +51,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = ShortsFragment.STABILITY;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ThemeComposables.AppTheme(null, null, null,
                             ComposeUiUtils.rememberCachedComposableLambda(604731558, new ScreenContentLambda2(screen, editable, 2), composer),
                             composer, 3072);
@@ -62,7 +64,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = ShortsFragment.STABILITY;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     boolean editing = (Boolean) androidx.compose.runtime.d.b(screen.getViewModel().editing, composer).getValue();
                     List filters = (List) androidx.compose.runtime.d.b(screen.getViewModel().filters, composer).getValue();
                     FilterOption selectedFilter = (FilterOption) androidx.compose.runtime.d.b(screen.getViewModel().selectedFilter, composer).getValue();
@@ -96,7 +98,7 @@ public final class ScreenContentLambda2 implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 int stability = ShortsFragment.STABILITY;
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     Modifier modifier = InsetModifiers.withInsets(composer, EmptyModifier.INSTANCE);
                     boolean isEmpty = ((List) androidx.compose.runtime.d.b(screen.getViewModel().items, composer).getValue()).isEmpty();
                     boolean hasSelection = androidx.compose.runtime.d.b(screen.getViewModel().selectedItem, composer).getValue() != null;
@@ -136,10 +138,10 @@ public final class ScreenContentLambda2 implements Function2 {
                         compactBinding.getClass();
                         ((ComposeView) compactBinding.compactComposeView)
                                 .setContent(ComposeUiUtils.rememberCachedComposableLambda(236024449, new ScreenSectionLambda(screen, 0), composer));
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     } else {
                         composer.startReplaceGroup(-24006494);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup(false);
                     }
                     ScreenBinding bottomBinding = screen.binding;
                     bottomBinding.getClass();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
@@ -18,7 +19,7 @@ public abstract class SearchHistoryDialogs {
         onConfirm.getClass();
         composer.startRestartGroup(-378178626);
         int dirty = (composer.changedInstance(onConfirm) ? 32 : 16) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // defaultMask 48 includes 0x20, so showConfirmDialog ignores the false argument and
             // shows the cancel button.
             showConfirmDialog(onDismiss, onConfirm, AssertUtil.getStringRes(R.string.search_all_delete_history_question, composer),
@@ -40,7 +41,7 @@ public abstract class SearchHistoryDialogs {
         onDelete.getClass();
         composer.startRestartGroup(1758092084);
         int dirty = changed | (composer.changed(keyword) ? 4 : 2) | (composer.changedInstance(onDelete) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The delete action is rebuilt only when keyword (4 in 0xe) or onDelete (256 in 0x380)
             // reports different, or the slot is still empty.
             boolean invalid = ((dirty & 0x380) == 256) | ((dirty & 0xe) == 4);
@@ -91,7 +92,7 @@ public abstract class SearchHistoryDialogs {
         } else if ((0x30000 & changed) == 0) {
             flags |= composer.changedFlag(showCancel) ? 131072 : 65536;
         }
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             if (showCancelDefault != 0) {
                 showCancel = true;
             }
@@ -140,7 +141,7 @@ public abstract class SearchHistoryDialogs {
         onDismiss.getClass();
         onConfirm.getClass();
         composer.startRestartGroup(2123877075);
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // changed 196662 is 0x30036, which marks onDismiss, onConfirm and showCancel as
             // static. defaultMask 16 lacks 0x20, so false is kept and no cancel button appears.
             showConfirmDialog(onDismiss, onConfirm, AssertUtil.getStringRes(R.string.search_no_keyword_message, composer),

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +32,7 @@ public final class ShimmerBox implements ActionContent {
       columnScope.getClass();
       // Skips recomposition when nothing changed and the composer allows skipping; otherwise
       // content is emitted.
-      if (composer.V(changed & 1, (changed & 0x11) != 16)) {
+      if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
          FillModifier fillMaxSize = SizeKt.c;
          MeasurePolicy boxPolicy = BoxKt.d(AlignmentCompanion.g, false);
          // Every layout node takes its key hash from the composer's current key, read before the
@@ -107,7 +109,7 @@ public final class ShimmerBox implements ActionContent {
          ComposeLayoutKt.I(composer, headerNodeModifier, setModifier);
          ComposeUtils3.Title(0, composer, null, this.title);
          // Closes the header row; every node started above needs a matching close.
-         composer.q(true);
+         composer.endNode();
 
          // Weighted spacer pushes the progress bar to the bottom of the column.
          SpacerKt.k(composer, new WeightModifier(1.0F, true));
@@ -131,17 +133,17 @@ public final class ShimmerBox implements ActionContent {
          ComposeLayoutKt.I(composer, barNodeModifier, setModifier);
          // Progress is drawn from elapsed against total.
          ComposeUtils3.ProgressBar(this.elapsed, this.total, composer, 0);
-         composer.q(true);
+         composer.endNode();
          // First close ends the bar row, second ends the column.
-         composer.q(true);
+         composer.endNode();
 
          BoxAlignment closeAlignment = AlignmentCompanion.k;
          // Close button is placed in the box by the close alignment, above the column; the
          // following close ends the box.
          ComposeUtils3.CloseButton(0, composer, ComposeAlignment.a.a(modifierCompanion, closeAlignment), this.onClose);
-         composer.q(true);
+         composer.endNode();
       } else {
-         composer.Y();
+         composer.skipToGroupEnd();
       }
 
       return Unit.a;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -33,7 +34,7 @@ public abstract class ShortsPlayerOverlay {
       CombinableContext usedModifier;
       // Body is skipped only when neither position nor duration changed and skipping is allowed.
       // Mask 147 against 146 tests exactly that.
-      if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          composer.startReplaceableGroup(-1880071406);
          AnnotatedBuilder builder = new AnnotatedBuilder();
          FontFamily font = PretendardFonts.pretendardFamily;
@@ -52,7 +53,7 @@ public abstract class ShortsPlayerOverlay {
          // distinct.
          builder.append(" / ".concat(TimeUtils.formatDuration(duration)));
          AnnotatedText text = builder.build();
-         composer.endGroup(false);
+         composer.endReplaceGroup(false);
          EmptyModifier base = EmptyModifier.INSTANCE;
          TextComposables.annotatedText(text, base, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 524284);
          usedModifier = base;
@@ -106,7 +107,7 @@ public abstract class ShortsPlayerOverlay {
 
       // Skips only when every parameter in both words is unchanged. 0x12492493 selects the low two
       // bits of each slot.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
+      if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2, dirty & 1)) {
          // Remembered slots are read in a fixed order across recompositions, so remember blocks
          // must not be reordered or made conditional.
          Object labelValue = composer.rememberedValue();
@@ -390,7 +391,7 @@ public abstract class ShortsPlayerOverlay {
       // subtitleVisible and onAction.
       int dirty = changed | (composer.changed(speed) ? 4 : 2) | (composer.changed(subtitleVisible) ? 32 : 16) | (composer.changedInstance(onAction) ? 256 : 128) | 3072;
       CombinableContext usedModifier;
-      if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+      if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
          RowAlignment rowAlignment = BoxAlignment.rowAlignment;
          RowMeasurePolicy rowPolicy = RowLayouts.measurePolicy(
             new HorizontalArrangementSpec(24.0F, true, new ArrangementLambda(21)), rowAlignment, composer, 54
@@ -476,13 +477,13 @@ public abstract class ShortsPlayerOverlay {
                56,
                120
             );
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          } else {
             composer.startReplaceableGroup(253539155);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
          }
 
-         composer.endGroup(true);
+         composer.endReplaceGroup(true);
          usedModifier = base;
       } else {
          composer.skipToGroupEnd();
@@ -503,7 +504,7 @@ public abstract class ShortsPlayerOverlay {
       composer.startReplaceGroup(-197284006);
       int dirty = changed | (composer.changed(options) ? 4 : 2) | (composer.changedInstance(onSelect) ? 32 : 16) | 384;
       CombinableContext usedModifier;
-      if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          Context context = (Context) composer.consume(AndroidLocals.localContext);
          ColumnMeasurePolicy columnPolicy = ColumnLayouts.measurePolicy(
             new HorizontalArrangementSpec(4.0F, true, new ArrangementLambda(21)), BoxAlignment.listAlignment, composer, 54
@@ -549,17 +550,17 @@ public abstract class ShortsPlayerOverlay {
                   if (count.intValue() == 0) {
                      composer.startReplaceableGroup(1649198736);
                      label = StringResources.string(labelRes, composer);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup(false);
                   } else {
                      composer.startReplaceableGroup(1649292697);
-                     composer.endGroup(false);
+                     composer.endReplaceGroup(false);
                      label = NumberFormats.formatCount(context, count);
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup(false);
                } else {
                   composer.startReplaceableGroup(1649428756);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup(false);
                   label = null;
                }
 
@@ -574,7 +575,7 @@ public abstract class ShortsPlayerOverlay {
                }
 
                ComposeLayoutKt.optionButton(iconRes, label, (Function0) onClick, null, 0.0F, composer, 0, 24);
-               composer.endGroup(false);
+               composer.endReplaceGroup(false);
             } else {
                composer.startReplaceableGroup(1649626660);
                Integer iconRes = option.iconRes;
@@ -583,10 +584,10 @@ public abstract class ShortsPlayerOverlay {
                if (labelRes != null) {
                   composer.startReplaceableGroup(-1193707750);
                   label = StringResources.string(labelRes, composer);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup(false);
                } else {
                   composer.startReplaceableGroup(1649802243);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup(false);
                   label = null;
                }
 
@@ -600,12 +601,12 @@ public abstract class ShortsPlayerOverlay {
                }
 
                ComposeLayoutKt.optionButton(iconRes, label, (Function0) onClick, null, 0.0F, composer, 0, 24);
-               composer.endGroup(false);
+               composer.endReplaceGroup(false);
             }
          }
 
-         composer.endGroup(false);
-         composer.endGroup(true);
+         composer.endReplaceGroup(false);
+         composer.endReplaceGroup(true);
          usedModifier = base;
       } else {
          composer.skipToGroupEnd();

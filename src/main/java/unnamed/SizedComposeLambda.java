@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +28,7 @@ public final class SizedComposeLambda implements ActionContent {
         Composer composer = (Composer) obj2;
         // Runs when bit 0 is set or the flags do not say "unchanged"; 17 masks bits 0 and 4, and
         // 16 means only bit 4 is set.
-        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
             // The final 28 is a default-argument mask passed alongside the arguments.
             ScrollModifiers.renderBoardHeader(this.content, this.onClick, 0.0f, 0.0f, 0.0f, this.elevation, this.onChange, composer, 0, 28);
         } else {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public final class SliderContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        UiComposer uiComposer = (UiComposer) object;
+        Composer uiComposer = (Composer) object;
         // Only the first flags word gets bit 1 forced; the second is passed through
         // updateChangedFlags unchanged.
         int updated = ComposeUtils2.updateChangedFlags(changed | 1);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -21,11 +23,11 @@ public final class SlotItemContent implements ComposeFunction4 {
     public final ComposeFunction4 sixthSlot;
     public final List pageCounts;
     public final ActionContent footer;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SlotStyle style;
     public final Callback4 theme;
 
-    public SlotItemContent(List items, Modifier2 modifier, Function1 onItemClick, Callback4 theme, SlotStyle style, ActionContent footer, List pageCounts, ComposeFunction4 firstSlot, ComposeFunction4 secondSlot, ComposeFunction4 thirdSlot, ComposeFunction4 fourthSlot, ComposeFunction4 fifthSlot, ComposeFunction4 sixthSlot) {
+    public SlotItemContent(List items, Modifier modifier, Function1 onItemClick, Callback4 theme, SlotStyle style, ActionContent footer, List pageCounts, ComposeFunction4 firstSlot, ComposeFunction4 secondSlot, ComposeFunction4 thirdSlot, ComposeFunction4 fourthSlot, ComposeFunction4 fifthSlot, ComposeFunction4 sixthSlot) {
         this.items = items;
         this.modifier = modifier;
         this.onItemClick = onItemClick;
@@ -47,7 +49,7 @@ public final class SlotItemContent implements ComposeFunction4 {
         // here with a ClassCastException.
         SlotItemScope scope = (SlotItemScope) scopeArg;
         int pageIndex = ((Number) pageIndexArg).intValue();
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Change flags for the scope and the page index
         int dirty;
@@ -59,10 +61,10 @@ public final class SlotItemContent implements ComposeFunction4 {
             dirty = changed;
         }
         // The page index uses the 0x30 mask in the same way: 32 means changed, 16 means unchanged.
-        int flags = (changed & 0x30) == 0 ? dirty | (composer.changedInt(pageIndex) ? 32 : 16) : dirty;
+        int flags = (changed & 0x30) == 0 ? dirty | (composer.changed(pageIndex) ? 32 : 16) : dirty;
         // The body is skipped only when the change bits under mask 0x93 equal 146 (0x92), meaning
         // both arguments are known unchanged.
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Assumes that pageIndex is a valid index into items and that the element is a
             // Library; otherwise this throws.
             Library item = (Library) this.items.get(pageIndex);
@@ -80,7 +82,7 @@ public final class SlotItemContent implements ComposeFunction4 {
                 composer.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
-            Modifier2 modifier2 = androidx.compose.foundation.b.d(this.modifier, false, null, null, function0, 15);
+            Modifier modifier2 = androidx.compose.foundation.b.d(this.modifier, false, null, null, function0, 15);
             // Each slot is wrapped in a cached lambda with a fixed key, so the six keys must stay
             // distinct and stable between recompositions.
             PlayerComposables2.AppInfoSection(ComposeUiUtils.rememberCachedComposableLambda(2016713567, new SlotLambda(this.firstSlot, item, 0), composer), ComposeUiUtils.rememberCachedComposableLambda(-478427744, new SlotLambda(item, this.secondSlot, 1), composer), ComposeUiUtils.rememberCachedComposableLambda(1321398241, new SlotLambda(item, this.thirdSlot, 2), composer), ComposeUiUtils.rememberCachedComposableLambda(-1173743070, new SlotLambda(item, this.fourthSlot, 3), composer), ComposeUiUtils.rememberCachedComposableLambda(1764137666, new SlotLambda(this.fifthSlot, item, 4), composer), ComposeUiUtils.rememberCachedComposableLambda(-731003645, new SlotLambda(this.sixthSlot, item, 5), composer), modifier2, this.style, composer, 224694);

@@ -1,14 +1,15 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SpacedContentLambda implements Function2 {
     public final boolean enabled;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final float size;
 
-    public SpacedContentLambda(final boolean enabled, final UiModifier modifier, final float size, final int changed) {
+    public SpacedContentLambda(final boolean enabled, final Modifier modifier, final float size, final int changed) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.size = size;

@@ -76,7 +76,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
             case 4:
                 {
                     // Rethrows if the resume result holds a failure.
-                    a7c.b(obj);
+                    ResultChecks.throwOnFailure(obj);
                     Function1 callback = (Function1) callbackState.getValue();
                     Boolean value = (Boolean) valueState.getValue();
                     callback.invoke(value);
@@ -84,14 +84,14 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
                 }
             case 2:
                 {
-                    a7c.b(obj);
+                    ResultChecks.throwOnFailure(obj);
                     DateTimeFormatter dateTimeFormatter = DateFormats.a;
                     ((Function1) callbackState.getValue()).invoke(new BooleanValueEvent((Boolean) valueState.getValue()));
                     return Unit.a;
                 }
             case 3:
                 {
-                    a7c.b(obj);
+                    ResultChecks.throwOnFailure(obj);
                     TrackState trackState = TrackStates.a;
                     MenuItemModel menuItem = (MenuItemModel) valueState.getValue();
                     // Only visible items reach the callback; any other item is ignored.
@@ -104,7 +104,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
             default:
                 {
                     // Covers variants 5 and 6: the callback runs only while the value is true.
-                    a7c.b(obj);
+                    ResultChecks.throwOnFailure(obj);
                     // The value must not be null, or unboxing throws.
                     if ((Boolean) valueState.getValue()) {
                         ((Function0) callbackState.getValue()).invoke();

@@ -28,7 +28,7 @@ public abstract class StateDialogs {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          ResultState value = (ResultState) ((MutableStateValue) holder.state).getValue();
          boolean isAuthError = value instanceof AuthError2;
-         EmptyMarker empty = ComposerDefaults.EMPTY;
+         EmptyMarker empty = Composer.Companion.getEmpty();
          // Each branch opens its own group key, so remembered callbacks of one state are not
          // reused by another.
          if (isAuthError) {

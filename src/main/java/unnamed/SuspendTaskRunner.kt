@@ -75,7 +75,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val fetched: Any?
         when (state) {
             0 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 val repository = useCase.popupRepository as PopupRepository
                 val configStore = useCase.configStore as ConfigStore
                 val url = (configStore.source as ConfigCache).get(ConfigKey.POPUP_URI) as String?
@@ -87,11 +87,11 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 fetched = result
             }
             2 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 return Unit
             }
             else -> {
@@ -181,7 +181,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
     private fun cancelJob(result: Any?): Any? {
         when (state) {
             0 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 val registry = arg0 as n7d
                 val key = f70.a((arg1 as s60).a)
                 state = 1
@@ -194,7 +194,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     entry.l.h(null)
                 }
             }
-            1 -> a7c.b(result)
+            1 -> ResultChecks.throwOnFailure(result)
             else -> {
                 qrf.y("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -207,7 +207,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val suspended = qo2.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 val context = arg0 as Context
                 val receiver = arg1 as GlanceAppWidgetReceiver
                 // Any failure while updating the widget is logged rather than thrown, so one bad
@@ -229,7 +229,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             // on the first run.
             1 -> {
                 try {
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } catch (e: CancellationException) {
                     // Cancellation ends the update quietly.
                 } catch (e: Throwable) {
@@ -251,7 +251,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val suspended = qo2.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 val stateFlow = (arg0 as ComponentActivity).lifecycle.c()
                 val collector = FlowCollectors(arg1 as LifecycleListener, 14)
                 state = 1
@@ -259,7 +259,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     return suspended
                 }
             }
-            1 -> a7c.b(result)
+            1 -> ResultChecks.throwOnFailure(result)
             else -> {
                 qrf.y("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -276,7 +276,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val effects = viewModel.effects
         val suspended = qo2.COROUTINE_SUSPENDED
         if (state == 0) {
-            a7c.b(result)
+            ResultChecks.throwOnFailure(result)
             val event = arg0 as g60
             if (event is HomeRefreshEvent) {
                 state = 1
@@ -316,7 +316,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 qrf.y("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            a7c.b(result)
+            ResultChecks.throwOnFailure(result)
         }
         return Unit
     }
@@ -331,7 +331,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val screen = GenreScreen
         when (state) {
             0 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 if (event is GenreRefreshEvent) {
                     state = 1
                     if (viewModel.load(true, this) === suspended) {
@@ -428,7 +428,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            in 1..14 -> a7c.b(result)
+            in 1..14 -> ResultChecks.throwOnFailure(result)
             else -> {
                 qrf.y("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -455,7 +455,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val suspended = qo2.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
-                a7c.b(result)
+                ResultChecks.throwOnFailure(result)
                 if (event is TabRefreshEvent) {
                     state = 1
                     if (viewModel.load(true, this) === suspended) {
@@ -521,7 +521,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                 }
             }
-            in 1..9 -> a7c.b(result)
+            in 1..9 -> ResultChecks.throwOnFailure(result)
             else -> {
                 qrf.y("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -567,13 +567,13 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             0 -> {
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val block = arg0 as Function2<Any?, Any?, Any?>
                         state = 1
                         block.invoke(arg1 as i5b, this)
                     }
                     1 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -586,7 +586,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val flow = (arg0 as kde).c_3
                         val collector = ForwardCollectors(arg1 as um2, 1)
                         state = 1
@@ -594,7 +594,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -606,7 +606,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val owner = arg0 as nve
                         val handle = owner.b
                         // The selection start is taken from the upper 32 bits of the packed range
@@ -624,7 +624,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -636,7 +636,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = arg0 as o3b
                         val onTap = GestureLambdas(arg1 as nve, 1)
                         state = 1
@@ -644,7 +644,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -663,7 +663,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     // Cancellation is passed on; any other exception is wrapped so that
                     // initialization failures are logged and recorded instead of thrown.
                     outcome = try {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     } catch (e: CancellationException) {
                         throw e
@@ -671,7 +671,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         w6c(e)
                     }
                 } else {
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                     val initializer = arg0 as CrashlyticsInitializer
                     val config = arg1 as CrashlyticsConfig
                     outcome = try {
@@ -701,7 +701,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 var step: Int
                 if (state == 0 || state == 1) {
-                    a7c.b(result)
+                    ResultChecks.throwOnFailure(result)
                     if (state == 0) {
                         val previous = arg0 as hg6?
                         if (previous != null) {
@@ -722,15 +722,15 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 try {
                     when (state) {
                         2 -> {
-                            a7c.b(result)
+                            ResultChecks.throwOnFailure(result)
                             throw iv6(0)
                         }
                         3 -> {
-                            a7c.b(result)
+                            ResultChecks.throwOnFailure(result)
                             step = 1
                         }
                         4 -> {
-                            a7c.b(result)
+                            ResultChecks.throwOnFailure(result)
                             step = 2
                         }
                         else -> {
@@ -780,14 +780,14 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val channel = (arg0 as lv2).e
                         state = 1
                         if (channel.f(this, arg1 as iv2) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -799,7 +799,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val target = arg0 as b76
                         val list = arg1 as List<*>
                         state = 1
@@ -807,7 +807,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -819,7 +819,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val block = arg0 as Function2<Any?, Any?, Any?>
                         val receiver = (arg1 as zx2).b
                         state = 1
@@ -827,7 +827,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         if (value === suspended) suspended else value
                     }
                     1 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     }
                     else -> {
@@ -840,7 +840,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = arg0 as uo8
                         val owner = arg1 as pz2
                         state = 1
@@ -848,7 +848,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -860,7 +860,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val owner = arg0 as s43
                         val mutex = owner.c
                         val scope = owner.b
@@ -870,7 +870,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -888,14 +888,14 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 var step: Int
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = arg0 as po2
                         step = 0
                     }
                     1 -> {
                         scope = arg0 as po2
                         step = try {
-                            a7c.b(result)
+                            ResultChecks.throwOnFailure(result)
                             received = (result as vs1).a
                             1
                         } catch (e: CancellationException) {
@@ -908,7 +908,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     2 -> {
                         scope = arg0 as po2
                         step = try {
-                            a7c.b(result)
+                            ResultChecks.throwOnFailure(result)
                             timed = result
                             2
                         } catch (e: CancellationException) {
@@ -1019,13 +1019,13 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 var step: Int
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         scope = arg0 as po2
                         step = 0
                     }
                     1 -> {
                         scope = arg0 as po2
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         received = (result as vs1).a
                         step = 1
                     }
@@ -1082,11 +1082,11 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 var step: Int
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 0
                     }
                     1 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         step = 1
                     }
                     else -> {
@@ -1120,7 +1120,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         if (event is MenuStartEvent) {
                             val source = event.source
                             val autoPlay = event.autoPlay
@@ -1296,7 +1296,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return null
                         }
                     }
-                    in 1..7 -> a7c.b(result)
+                    in 1..7 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1310,7 +1310,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val repository = viewModel.contentRepository
                         val mediaCode = menu.mediaCode
                         val flow = (repository as DefaultContentRepository).observe(mediaCode)
@@ -1320,7 +1320,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1333,7 +1333,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         // Runs only while the scope is active, the pipeline is enabled and no
                         // flush is pending already; flag j keeps a second timer from being
                         // scheduled.
@@ -1347,7 +1347,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1366,7 +1366,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val preferences: SharedPreferences? = store.getPreferences()
                         val listener = PreferenceListeners(producer, repository, 0)
                         // The current value is sent after the listener is registered, so a change
@@ -1385,7 +1385,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1398,7 +1398,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val events = (arg1 as as4).o
                         arg0 = null
                         state = 1
@@ -1406,7 +1406,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1418,7 +1418,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val flow = arg0 as cs4
                         val collector = ProducerCollectors(arg1 as wcb, 0)
                         state = 1
@@ -1426,7 +1426,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1439,7 +1439,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val tracker = observer.tracker
                         val activity = arg1 as Activity
                         val source = g60.o(ProducerLambdas(tracker, activity, null, 25))
@@ -1451,7 +1451,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1468,7 +1468,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val suspended = qo2.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val flow = (manager.castRepository as DefaultCastRepository).observeState(mediaId)
                         val collector = StateCollectors(8, manager, mediaId)
                         state = 1
@@ -1476,7 +1476,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> a7c.b(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> {
                         qrf.y("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -1494,7 +1494,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val userIdResult: Any?
                 when (state) {
                     0 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         val provider = viewModel.userIdProvider
                         state = 1
                         userIdResult = provider.get(this)
@@ -1503,13 +1503,13 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         // The stored result is unwrapped; a failure turns into a null user id
                         // below.
                         userIdResult = (result as x6c).a
                     }
                     2 -> {
-                        a7c.b(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     }
                     else -> {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +28,7 @@ public final class SwitchedInvoker implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.variant) {
             case 0: {
-                e55 composerArg = (e55)composer;
+                Composer composerArg = (Composer)composer;
                 ((Integer)changed).getClass();
                 // Forces the low bit in the passed flags; variant 1 instead sends only 1, dropping
                 // value's bits.
@@ -36,7 +37,7 @@ public final class SwitchedInvoker implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                e55 composerArg = (e55)composer;
+                Composer composerArg = (Composer)composer;
                 ((Integer)changed).getClass();
                 int updatedFlags = c47.S(1);
                 CommandContext.display(this.value, this.defaults, this.action, this.target, composerArg, updatedFlags);

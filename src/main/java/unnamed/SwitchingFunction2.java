@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -81,7 +82,7 @@ public final class SwitchingFunction2 implements Function2 {
                 int changed = (Integer) p2;
                 // Bit 0 of changed and bits 0-1 not equal to 2 decide whether to recompose; when
                 // skipped, the group must still be closed with skipToGroupEnd below.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
                     SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
@@ -349,7 +350,7 @@ public final class SwitchingFunction2 implements Function2 {
                 int cd = (Integer) p2;
                 // Same skip test as case 0; skipToGroupEnd keeps the group balanced when nothing
                 // is recomposed.
-                if (composer.shouldExecute(cd & 1, (cd & 3) != 2)) {
+                if (composer.shouldExecute((cd & 3) != 2, cd & 1)) {
                     Object remembered = composer.rememberedValue();
                     // Keyed on nothing, so the wrapper is created once and kept for the life of
                     // this slot even if the state object changes.
@@ -363,7 +364,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // The composition key hash is taken before the node is opened so it identifies
                     // this call site.
                     int keyHash = Long.hashCode(composer.compositionKey);
-                    CompositionLocalScope localScope = composer.currentCompositionLocalScope();
+                    CompositionLocalScope localScope = composer.getCurrentCompositionLocalMap();
                     CombinableContext materialized = ComposableSection.materialize(composer, modifier5);
                     LayoutNodeCompanion.INSTANCE.getClass();
                     // A node group must be closed by endNode below; the content calls in between

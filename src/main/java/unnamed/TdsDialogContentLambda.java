@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 

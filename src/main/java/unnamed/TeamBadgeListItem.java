@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public final class TeamBadgeListItem implements ComposeFunction4 {
         }
         // A 146 result under the 147 mask means neither argument changed, so the row is skipped
         // unless bit 0 forces it.
-        if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 147) != 146)) {
+        if (composer.shouldExecute((dirtyFlags & 147) != 146, dirtyFlags & 1)) {
             Object obj5 = this.items.get(intValue);
             int i = dirtyFlags & 126;
             BaseMessage message = (BaseMessage) obj5;

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +23,7 @@ public abstract class TextComposablesKt {
       // slot 1, so both unchanged gives 2 | 16 = 18.
       int dirty = (composer.changed(value) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
       // The body is skipped only when bit 0 is clear and both slots read unchanged.
-      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+      if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
          AdPlayerMapper local = TextComposablesKt.localTextStyle;
          // the provided style is the current one merged with the given one
          ComposeLayoutHelper.ProvideLocal(local.provides(((TextStyle2) composer.consume(local)).mergeWith(value)), content, composer, dirty & 0x70 | 8);
@@ -102,7 +104,7 @@ public abstract class TextComposablesKt {
       int dirty5 = dirty4 | (composer.changed(style) ? 1048576 : 524288);
       // 306783378 is 0x12492492: the skip needs bit 0 clear and bit 1 of every masked slot set,
       // which holds for unchanged (2) and static (6) but not for changed (4).
-      if (composer.shouldExecute(dirtyFirst & 1, (dirtyFirst & 0x12492493) != 306783378 || (dirty5 & 0x92493) != 599186)) {
+      if (composer.shouldExecute((dirtyFirst & 0x12492493) != 306783378 || (dirty5 & 0x92493) != 599186, dirtyFirst & 1)) {
          composer.startDefaults();
          // Defaults are recomputed unless bit 0 of changed is set and the composer still reports
          // them valid.

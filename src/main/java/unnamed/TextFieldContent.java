@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +32,7 @@ public final class TextFieldContent implements Function2 {
         int intValue = (Integer) obj2;
         // Bit 0 and the low two bits of the change mask decide whether this group must recompose
         // or can be skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             CombinableContext combinableModifierD = androidx.compose.foundation.b.d(this.$modifier, false, null, null, this.$onTap, 15);
             TextFieldState textFieldState = this.$state;
             boolean z = textFieldState.selected;
@@ -49,7 +50,7 @@ public final class TextFieldContent implements Function2 {
             LayoutSpec layoutSpec = new LayoutSpec(6.0F, true, new TagFactory(21));
             RowMeasurePolicyKt measurePolicy = RememberKt.measurePolicy(layoutSpec, alignmentCompanion, composer, 6);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalScope compositionLocalScopeL = composer.currentCompositionLocalMap();
+            CompositionLocalScope compositionLocalScopeL = composer.getCurrentCompositionLocalMap();
             CombinableContext materializedModifier = ComposableSection.materializeModifier(composer, combinableModifierI);
             LayoutNodeCompanion.Companion.getClass();
             LayoutNodeCompanion2 factory = MultiParameterHelperKt.nodeFactory;
@@ -80,8 +81,8 @@ public final class TextFieldContent implements Function2 {
             // The replace group is closed immediately; the two end calls close it and then the
             // reusable node.
             composer.startReplaceGroup(-2122175227);
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -16,11 +17,11 @@ public final class TextRenderCallback implements ContentLambda {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         BoxScope3 boxScope = (BoxScope3) obj;
-        Composer2 composer = (Composer2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
         // Work is drawn only when shouldExecute agrees. It receives bit 0 and whether the flags
         // masked with 17 differ from 16, so an intValue of 16 passes false and 17 passes true.
-        if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             Padding padding = (Padding) this.textStyleHolder.metrics.padding;
             ModifierChain modifier = ComposeWidgets.withOverlay(ComposeAlignment.INSTANCE, padding);
             TextStyleSpec style = this.textLayoutState.bodyMedium;

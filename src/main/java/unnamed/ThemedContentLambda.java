@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -48,7 +49,7 @@ public final class ThemedContentLambda implements ComposeFunction4 {
       }
 
       // The masked value 146 means neither argument changed, so the content may be skipped.
-      if (composer.shouldCompose(dirty & 1, (dirty & 147) != 146)) {
+      if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
          // Each branch opens its own replaceable group key so the composer can tell the two
          // layouts apart. One shared end call closes either group.
          if (this.showContent) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
@@ -17,20 +18,20 @@ public final class ToggleIndicatorContent implements ActionContent {
     @Override
     public final Object invoke(Object isChecked, Object composerArg, Object changedArg) {
         boolean checked = (Boolean) isChecked;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Flags not yet known for the boolean are computed: 4 changed, 2 same.
         if ((changed & 6) == 0) {
-            changed |= composer.changedBoolean(checked) ? 4 : 2;
+            changed |= composer.changed(checked) ? 4 : 2;
         }
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             if (checked) {
-                composer.startGroup(-499784343);
+                composer.startReplaceGroup(-499784343);
                 // 16-size spinner with 2.5 stroke.
                 ProgressIndicator.circular(SizeModifiers.size(EmptyModifier.INSTANCE, 16.0F), this.color, 2.5F, 0L, 0, 0.0F, composer, 390, 56);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
-                composer.startGroup(-499540745);
+                composer.startReplaceGroup(-499540745);
                 ToggleState toggleState = this.state;
                 boolean changed2 = composer.changed(toggleState);
                 Object rememberedValue = composer.rememberedValue();
@@ -40,7 +41,7 @@ public final class ToggleIndicatorContent implements ActionContent {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 ToggleSwitch.icon((ToggleIndicatorState) rememberedValue, this.color, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
         } else {
             composer.skipToGroupEnd();

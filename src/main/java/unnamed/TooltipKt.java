@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 public abstract class TooltipKt {
     public static final Padding TooltipPadding = new Padding(8.0f, 4.0f, 8.0f, 4.0f);
@@ -28,7 +29,7 @@ public abstract class TooltipKt {
         CombinableContext combinableContext2 = combinableContext;
         // The body runs unless every slot reads unchanged and bit 0 is clear; 0x2492492 is the
         // all-unchanged pattern.
-        if (composer.shouldExecute(i4 & 1, (i4 & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute((i4 & 0x2492493) != 38347922, i4 & 1)) {
             Presenter updateTransition = BackgroundKt.updateTransition(tooltipTransition.state, "tooltip transition", composer, 48, 0);
             Object rememberedValue = composer.rememberedValue();
             EmptyValue empty = ComposerEmpty.DEFAULT_SPEC;
@@ -88,11 +89,11 @@ public abstract class TooltipKt {
         CombinableContext combinableContext2 = combinableContext;
         float f2 = f;
         MediaSourceFactory mediaSourceFactory2 = mediaSourceFactory;
-        if (composer.shouldExecute(i4 & 1, (i4 & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((i4 & 0x12492493) != 306783378, i4 & 1)) {
             composer.startDefaults();
             // When bit 0 is clear or the composer is skipping, the passed size, colours,
             // dimensions and modifier are replaced by token defaults.
-            if ((i & 1) == 0 || composer.isSkipping()) {
+            if ((i & 1) == 0 || composer.getSkipping()) {
                 f2 = SizeDefaults.DEFAULT_SIZE;
                 mediaSourceFactory2 = PlayerColors.colorOf(TooltipTokens.colorRole, composer);
                 j = TokenResolver.resolveDimension(TooltipTokens.textRole, composer);

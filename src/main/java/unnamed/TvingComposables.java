@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu;
 
@@ -32,12 +34,12 @@ public abstract class TvingComposables {
         }
         // Skip only when nothing changed and the composer allows it; (dirty & 3) == 2 means
         // function1 is known unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier2 columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
+            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
             // column and the inner box need two.
@@ -64,11 +66,11 @@ public abstract class TvingComposables {
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
             // to position 3 by shifting left 6 (4 becomes 256).
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
-            Modifier2 boxModifier = ComposeColors.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
+            Modifier boxModifier = ComposeColors.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash boxLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 boxMaterializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
+            CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -92,8 +94,8 @@ public abstract class TvingComposables {
                 composer.updateRememberedValue(retryCallback);
             }
             ComposeModifierFactory.errorContent(message, null, messageColor, (Function0) retryCallback, composer, 0, 2);
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -126,14 +128,14 @@ public abstract class TvingComposables {
         }
         // 147 masks the force bit and the three "unchanged" pairs; 146 means all three arguments
         // are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+        if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
-            Modifier2 rowModifier = ComposeWidgets.withOptionalPaddingEdges(ComposeColors.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
+            Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(ComposeColors.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             VerticalAlignment verticalAlignment = BoxAlignment.centerVertically;
             RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ComposeModifierFactory.materializeModifier(composer, rowModifier);
+            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, rowModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -160,7 +162,7 @@ public abstract class TvingComposables {
             Function0 retryFunction = (Function0) retryCallback;
             // 48 tells the button its modifier is static, so only the callback is compared.
             TvingComposables.showRetryButton(48, composer, ComposeWidgets.withOptionalPaddingEdges(composeAlignment, 0.0f, 0.0f, 6.0f, 0.0f, 11), retryFunction);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -174,7 +176,7 @@ public abstract class TvingComposables {
      * Picks the header, the section or the error view from the concrete state, inside a background
      * box; state and function1 must not be null.
      */
-    public static final void showContent(final LiveUiState state, final LiveHostState liveHostState, final Function1<? super Integer, Unit> function1, final ComposableLambda composableLambda, final Modifier2 modifier, Composer composer, final int changed) {
+    public static final void showContent(final LiveUiState state, final LiveHostState liveHostState, final Function1<? super Integer, Unit> function1, final ComposableLambda composableLambda, final Modifier modifier, Composer composer, final int changed) {
         state.getClass();
         function1.getClass();
         composer.startRestartGroup(-1414165389);
@@ -184,12 +186,12 @@ public abstract class TvingComposables {
                 | (composer.changed(modifier) ? 16384 : 8192);
         // 9362 is the set of all "unchanged" bits for the compared slots; any changed slot forces
         // execution.
-        if (composer.shouldExecute(dirty & 1, (dirty & 9362) != 9362)) {
-            Modifier2 boxModifier = FilterBase.background(modifier.then(ComposeColors.fillMaxSize), ((ComposeTheme) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
+        if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
+            Modifier boxModifier = FilterBase.background(modifier.then(ComposeColors.fillMaxSize), ((ComposeTheme) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
+            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -209,11 +211,11 @@ public abstract class TvingComposables {
                 // Shifting right by 6 moves function1's bits to the first slot expected by
                 // showHeader (256 becomes 4).
                 TvingComposables.showHeader(function1, composer, (dirty >> 6) & 14);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (state instanceof SuccessState) {
                 composer.startReplaceGroup(-1314729864);
                 TvingComposables.showSection((SuccessState) state, liveHostState, function1, composableLambda, composer, (dirty & 896) | (SuccessState.$stable | 24576 | (dirty & 14) | 64 | (dirty & 112)) | 3072);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 // Any state other than loading, success or error throws, so new state types need a
                 // branch here.
@@ -222,9 +224,9 @@ public abstract class TvingComposables {
                 }
                 composer.startReplaceGroup(-1314721676);
                 TvingComposables.showErrorMessage(function1, composer, (dirty >> 6) & 14);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -245,12 +247,12 @@ public abstract class TvingComposables {
         } else {
             dirty = changed;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Modifier2 columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Modifier columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
+            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -264,7 +266,7 @@ public abstract class TvingComposables {
             ComposerSetter.applyPendingUpdates(composer);
             ComposerSetter.set(composer, materializedModifier, ComposerSetterKeys.setModifier);
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -302,7 +304,7 @@ public abstract class TvingComposables {
         if (modifierFlags == 0) {
             dirty |= composer.changed(composeAlignment) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 9362) != 9362)) {
+        if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
             BookmarkUiState bookmarkUiState = section.bookmarkState;
             // The empty replace group in the else branch keeps group structure balanced so
             // toggling the divider does not shift later slots.
@@ -311,16 +313,16 @@ public abstract class TvingComposables {
                 // Shifting right by 9 moves the alignment flags from 16384/8192 into the second
                 // slot (32/16).
                 DividerComposable.Divider(bookmarkUiState.dividerInfo, composeAlignment, composer, (dirty >> 9) & 112);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1128896452);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            Modifier2 columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
+            Modifier columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash localMap = composer.currentCompositionLocalMap();
-            Modifier2 materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
+            CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -346,11 +348,11 @@ public abstract class TvingComposables {
             // Only function1's bits pass through; the list and index come from fields, so their
             // slots stay 0 and are compared.
             TvingComposables.showMenuTabRow(list, selectedIndex, function1, composer, functionFlags);
-            Modifier2 boxModifier = ComposeColors.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
+            Modifier boxModifier = ComposeColors.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionHash boxLocalMap = composer.currentCompositionLocalMap();
-            Modifier2 boxMaterializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
+            CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -364,8 +366,8 @@ public abstract class TvingComposables {
             // The section body receives this call's state, host, callback and lambda bits, plus
             // the stability flag of SuccessState.
             ShowSectionHelper.sectionContent(section, liveHostState, function1, composableLambda, null, composer, SuccessState.$stable | (dirty & 14) | 64 | (dirty & 112) | functionFlags | (dirty & 7168));
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -379,7 +381,7 @@ public abstract class TvingComposables {
      * In inspection mode the titles are drawn as plain Text; otherwise they come from an Android
      * view built by a remembered factory.
      */
-    public static final void showMenuItems(final List<ProvisioningMenu.LiveTopGnbMenu> list, final int selectedIndex, final Function1<? super Integer, Unit> function1, final Modifier2 modifier, Composer composer, final int changed) {
+    public static final void showMenuItems(final List<ProvisioningMenu.LiveTopGnbMenu> list, final int selectedIndex, final Function1<? super Integer, Unit> function1, final Modifier modifier, Composer composer, final int changed) {
         composer.startRestartGroup(-1305724558);
         int dirty;
         if ((changed & 6) == 0) {
@@ -399,14 +401,14 @@ public abstract class TvingComposables {
         RecomposeScopeImpl scope;
         MenuItemsRestartLambda restartLambda;
         // 1171 masks the force bit and four slots; 1170 means all four arguments are unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
                 composer.startReplaceGroup(678718796);
                 VerticalAlignment verticalAlignment = BoxAlignment.centerVertically;
                 RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionHash localMap = composer.currentCompositionLocalMap();
-                Modifier2 materializedModifier = ComposeModifierFactory.materializeModifier(composer, modifier);
+                CompositionHash localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, modifier);
                 ComposerEmptyKey.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -438,21 +440,21 @@ public abstract class TvingComposables {
                     if (index == selectedIndex) {
                         composer.startReplaceGroup(-579226042);
                         textColor = ((ComposeTheme) composer.consume(SharedConfig.localTheme)).textColor;
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-579151053);
                         textColor = Color2.withAlpha(0.5f, ((ComposeTheme) composer.consume(SharedConfig.localTheme)).textColor);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     TextKt.Text(title, ComposeWidgets.withOptionalPaddingEdges(ComposeAlignment.INSTANCE, 0.0f, 0.0f, 16.0f, 0.0f, 11), textColor, 0L, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 48, 0, 262136);
                     index = nextIndex;
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // The inspection branch returns early, so its groups are closed here in the
                 // reverse of their opening order before ending the restart group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restartLambda = new MenuItemsRestartLambda(list, selectedIndex, function1, modifier, changed, 1);
@@ -462,7 +464,7 @@ public abstract class TvingComposables {
                 return;
             }
             composer.startReplaceGroup(679337680);
-            composer.end(false);
+            composer.endReplaceGroup();
             boolean functionChanged = (dirty & 896) == 256;
             Object factory = composer.rememberedValue();
             EmptyMarker empty = ComposerEmptyHolder.Empty;
@@ -496,17 +498,17 @@ public abstract class TvingComposables {
     /**
      * A 44 dp retry control; in inspection mode only an empty box of that size is drawn.
      */
-    public static final void showRetryButton(final int changed, Composer composer, Modifier2 modifier, Function0<Unit> function0) {
+    public static final void showRetryButton(final int changed, Composer composer, Modifier modifier, Function0<Unit> function0) {
         composer.startRestartGroup(-1698614347);
         int dirty = (composer.changedInstance(function0) ? 4 : 2) | changed;
         RecomposeScopeImpl scope;
         ActionLambda7 restartLambda;
         // Bits 19 cover the force bit, the callback slot and bit 16; 18 means nothing changed.
-        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
                 composer.startReplaceGroup(-115207522);
                 BoxKt.Box(ComposeColors.size(modifier, 44.0f), composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restartLambda = new ActionLambda7(changed, 5, modifier, function0);
@@ -516,11 +518,11 @@ public abstract class TvingComposables {
                 return;
             }
             composer.startReplaceGroup(-115070099);
-            composer.end(false);
+            composer.endReplaceGroup();
             // 10 dp is converted to whole pixels for the current density, so the factory is
             // rebuilt when the density changes the result.
             int paddingPx = ((Density) composer.consume(ConfigKeys.localDensity)).roundToPx(10.0f);
-            Modifier2 sizedModifier = ComposeColors.size(modifier, 44.0f);
+            Modifier sizedModifier = ComposeColors.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
             EmptyMarker empty = ComposerEmptyHolder.Empty;

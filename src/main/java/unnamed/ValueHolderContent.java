@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +24,7 @@ public final class ValueHolderContent implements Function2 {
         int i = this.variant;
         // The second argument is unboxed and its value ignored; the changed flags are always
         // rebuilt from the constant 7.
-        e55 composer = (e55) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:

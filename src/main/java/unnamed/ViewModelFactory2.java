@@ -115,7 +115,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                 // Lookups into this map use the model class name as the key.
                 MapBase providers = candidateList.build(true);
                 if (modelClass != null) {
-                    BaseMarker baseMarker = (BaseMarker) providers.get(modelClass.getName());
+                    javax.inject.Provider baseMarker = (javax.inject.Provider) providers.get(modelClass.getName());
                     ViewModelKey viewModelKey = ViewModelCallbackKeys.creationCallbackKey;
                     Function1 function1 = (Function1) creationExtras.map.get(viewModelKey);
                     ((ModuleEntryPoint) ComposeEffects.entryPoint(ModuleEntryPoint.class, viewModelDeps)).getClass();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -46,7 +47,7 @@ public abstract class VoteScreenKt {
             i11 |= composer.changed(str2) ? 32 : 16;
         }
         if ((i10 & 384) == 0) {
-            i11 |= composer.changedBoolean(z10) ? 256 : 128;
+            i11 |= composer.changed(z10) ? 256 : 128;
         }
         // The modifier parameter is always treated as defaulted.
         int i13 = ((i10 & 3072) == 0 ? i11 | (composer.changedInstance(function0) ? 2048 : 1024) : i11) | 24576;
@@ -55,7 +56,7 @@ public abstract class VoteScreenKt {
         // four real parameters plus the force bit. When every parameter reports "same" and nothing
         // forces a run, the mask equals 9362 and the body may be skipped. If a parameter is added,
         // both constants must change together.
-        if (composer.shouldExecute(i13 & 1, (i13 & 9363) != 9362)) {
+        if (composer.shouldExecute((i13 & 9363) != 9362, i13 & 1)) {
             TextStyle2 textStyle = TextStyle2.copy(
                     ((TypographyScale) composer.consume(AppTheme.localTypography)).text16Bold,
                     0L, 0L, null, null,
@@ -71,12 +72,12 @@ public abstract class VoteScreenKt {
             // colour. The same z10 also enables the click handler further down.
             if (z10) {
                 composer.startReplaceGroup(-674838613);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 accentSoft = ColorDisabledStart;
             } else {
                 composer.startReplaceGroup(-674837282);
                 accentSoft = ((AppColors) composer.consume(localColors)).ctaGradientStart;
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             // The start and end colours animate separately, each under its own label. A change of
             // z10 therefore fades the gradient instead of jumping.
@@ -84,12 +85,12 @@ public abstract class VoteScreenKt {
             long jC;
             if (z10) {
                 composer.startReplaceGroup(-674833431);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 jC = ColorDisabledEnd;
             } else {
                 composer.startReplaceGroup(-674832162);
                 jC = ((AppColors) composer.consume(localColors)).ctaGradientStart;
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             Color2[] colors = new Color2[2];
             State stateAnimateEndColor = ColorAnimator.animateColorAsState(jC, null, "ctaBgEnd", composer, 384, 10);
@@ -117,7 +118,7 @@ public abstract class VoteScreenKt {
             // reused, and its policy, locals, key hash and modifier are set again in this fixed
             // order.
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextB);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
@@ -142,7 +143,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(4.0f, 0.0f, 2, emptyModifier);
             RowMeasurePolicyKt rowPolicy = PaddingMemo.rememberPadding(spacing, centerVertically, composer, 54);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -162,15 +163,15 @@ public abstract class VoteScreenKt {
                 // This moves str2's change bits from slot 1 down to slot 0, which is where
                 // CountdownText expects its first parameter.
                 CountdownText(str2, textStyle, jG, composer, (i13 >> 3) & 14);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-1754112607);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             // The label is limited to a single line.
             TextKt.Text(str, null, jG, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, textFlags, 24960, 110586);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
+            composer.endReplaceGroup(true);
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -196,12 +197,12 @@ public abstract class VoteScreenKt {
             i11 |= composer.changed(textStyle2) ? 32 : 16;
         }
         if ((i10 & 384) == 0) {
-            i11 |= composer.changedLong(j) ? 256 : 128;
+            i11 |= composer.changed(j) ? 256 : 128;
         }
-        if (composer.shouldExecute(i11 & 1, (i11 & 147) != 146)) {
+        if (composer.shouldExecute((i11 & 147) != 146, i11 & 1)) {
             RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.start, AlignmentCompanion.CenterVertically, composer, 0);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, EmptyModifier.INSTANCE);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -232,11 +233,11 @@ public abstract class VoteScreenKt {
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 ChannelFactory2.Chip(chValueOf, null, (Function1) objRememberedValue, null, FormatUtils.formatIndexed(charIndex, "countdown_char_"), null, ComposeUiUtils.rememberCachedComposableLambda(-1808553651, new CountdownCharContent(j, textStyle2), composer), composer, 1573248, 42);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 charIndex = charIndex2;
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -254,7 +255,7 @@ public abstract class VoteScreenKt {
         // shape defaults to a 6dp radius below.
         int i13 = ((i10 & 6) == 0 ? (composer.changed(combinableContext) ? 4 : 2) | i10 : i10)
                 | ((i11 & 2) == 0 && composer.changed(mediaSourceFactory) ? 32 : 16);
-        if (composer.shouldExecute(i13 & 1, (i13 & 19) != 18)) {
+        if (composer.shouldExecute((i13 & 19) != 18, i13 & 1)) {
             composer.startDefaults();
             // Defaults are not recomputed when the caller's values are still valid. Otherwise a
             // missing shape gets the 6dp default.
@@ -300,17 +301,17 @@ public abstract class VoteScreenKt {
             i11 |= composer.changed(str2) ? 32 : 16;
         }
         if ((i10 & 384) == 0) {
-            i11 |= composer.changedLong(j) ? 256 : 128;
+            i11 |= composer.changed(j) ? 256 : 128;
         }
         // The modifier parameter is always treated as defaulted.
         int i12 = ((i10 & 3072) == 0 ? i11 | (composer.changedInstance(function0) ? 2048 : 1024) : i11) | 24576;
         CombinableContext modifier;
-        if (composer.shouldExecute(i12 & 1, (i12 & 9363) != 9362)) {
+        if (composer.shouldExecute((i12 & 9363) != 9362, i12 & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withPaddingEdges(SizeKt.fillMaxWidth(emptyModifier, 1.0f), ComposeWidgets.paddingOfOptional(VoteDimens.horizontalPadding, 0.0f, 4.0f, 0.0f, 10));
             RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(Arrangements.spaceBetween, AlignmentCompanion.CenterVertically, composer, 6);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
@@ -339,7 +340,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextClipLabel2 = ComposeClickableModifier.mergedSemantics(emptyModifier, true, (Function1) objRememberedValue);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, AlignmentCompanion.Start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextClipLabel2);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -359,13 +360,13 @@ public abstract class VoteScreenKt {
             Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0f));
             TextStyle2 text12Regular = ((TypographyScale) composer.consume(localTypography)).text12Regular;
             TextKt.Text(str, null, ColorTextDim, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, text12Regular, composer, (i12 & 14) | 384, 0, 131066);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
             // The info icon sits in a 48dp clickable box, which gives a large enough touch target
             // around the 24dp icon.
             CombinableContext combinableContextD = androidx.compose.foundation.b.d(SizeKt.size(emptyModifier, 48.0f), false, null, new ClickLambda(0), function0, 11);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.Center, false);
             int iChangedLong3 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope3 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize3 = ComposableSection.materialize(composer, combinableContextD);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -381,8 +382,8 @@ public abstract class VoteScreenKt {
             String strStringResource = AssertUtil.stringResource(R.string.vote_shorts_info_content_description, composer);
             long jD = ((AppColors) composer.consume(SharedConfig.config)).iconTint;
             ComposeUtils.icon(painterResource, strStringResource, SizeKt.size(emptyModifier, 24.0f), jD, composer, 392, 0);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
+            composer.endReplaceGroup(true);
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -410,12 +411,12 @@ public abstract class VoteScreenKt {
         // The modifier parameter is always treated as defaulted.
         int i12 = ((i10 & 384) == 0 ? i11 | (composer.changedInstance(function12) ? 256 : 128) : i11) | 3072;
         CombinableContext modifier;
-        if (composer.shouldExecute(i12 & 1, (i12 & 1171) != 1170)) {
+        if (composer.shouldExecute((i12 & 1171) != 1170, i12 & 1)) {
             composer.startReplaceGroup(534147199);
             // The container size packs width in the high 32 bits, so shifting right by 32 gives
             // the width in pixels. That width is then turned into dp to compare against 360.
             float fMin = ((Density) composer.consume(CompositionLocals.localDensity)).toDp((int) (((WindowInfoImpl) composer.consume(CompositionLocals.localWindowInfo)).getContainerSize() >> 32));
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
             // Screens narrower than 360dp get tighter spacing: 16dp side padding and 8dp between
             // options. Wider screens get 20dp and 15dp. SkeletonLoading uses the same breakpoint
             // and values, so the placeholder lines up with the real list.
@@ -426,7 +427,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             RowMeasurePolicyKt rowPolicyRememberPadding = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -466,7 +467,7 @@ public abstract class VoteScreenKt {
                         VoteShortsComponents.VoteOption("", "", false, true, function0, (Function0) obj, AlphaHelper.alpha(emptyModifier, 1.0f), false, null, 0.0f, null, false, false, null, composer, 224694, 0, 16256);
                     }
                     modifier = emptyModifier;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     modifier = emptyModifier;
                     composer.startReplaceGroup(562216473);
@@ -492,9 +493,9 @@ public abstract class VoteScreenKt {
                         }
                         VoteShortsComponents.VoteOption(name, thumbnailUrl, false, false, function02, (Function0) objM2, combinableContextAlpha, false, null, 0.0f, null, false, highlight, null, composer, 200064, 48, 10112);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 modifier = emptyModifier;
                 if (contentItem instanceof SelectableItems) {
@@ -530,7 +531,7 @@ public abstract class VoteScreenKt {
                         boolean dimmed = !zIsEmpty && !zContains;
                         VoteShortsComponents.VoteOption(name2, thumbnailUrl2, zContains, false, function04, function05, combinableContextAlpha2, dimmed, null, 0.0f, null, false, voteShortsItem2.highlight, voteShortsItem2.pickLabelStyle, composer, 3072, 0, 3840);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     if (!(contentItem instanceof VotedItem)) {
                         // Unknown content types fail here, after the row node has been opened.
@@ -565,10 +566,10 @@ public abstract class VoteScreenKt {
                         // UnselectedIndicator otherwise.
                         VoteShortsComponents.VoteOption(name3, thumbnailUrl3, zContainsKey, false, function06, (Function0) obj3, AlphaHelper.alpha(modifier, 1.0f), false, voteShortsItem3.shortsCode ? SelectedIndicator.INSTANCE : UnselectedIndicator.INSTANCE, voteShortsItem3.ratio, voteShortsItem3.percentageLabel, false, voteShortsItem3.highlight, voteShortsItem3.pickLabelStyle, composer, 3072, 0, 2176);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 }
             }
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();
             modifier = combinableContext;
@@ -584,17 +585,17 @@ public abstract class VoteScreenKt {
     public static final void ResponsiveSkeleton(CombinableContext combinableContext, Composer composer, int i10) {
         composer.startRestartGroup(243190198);
         int i11 = i10 | 6;
-        if (composer.shouldExecute(i11 & 1, (i11 & 3) != 2)) {
+        if (composer.shouldExecute((i11 & 3) != 2, i11 & 1)) {
             // Tablets get the single short placeholder bar. Other devices get the full card-shaped
             // skeleton. Both are passed 6 so they treat the modifier as static.
             if (LayoutMode.isTablet(composer)) {
                 composer.startReplaceGroup(-730538796);
                 ShortSkeleton(6, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-730477354);
                 SkeletonLoading(6, composer);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             combinableContext = EmptyModifier.INSTANCE;
         } else {
@@ -619,7 +620,7 @@ public abstract class VoteScreenKt {
         // The modifier parameter is always treated as defaulted.
         int i13 = ((i10 & 48) == 0 ? i11 | (composer.changedInstance(function0) ? 32 : 16) : i11) | 384;
         CombinableContext combinableContext2;
-        if (composer.shouldExecute(i13 & 1, (i13 & 147) != 146)) {
+        if (composer.shouldExecute((i13 & 147) != 146, i13 & 1)) {
             boolean z10 = contentItem instanceof PendingItem;
             // The CTA is hidden only for a PendingItem whose items are still empty. Every other
             // state, including an empty Selectable or Voted list, still shows it.
@@ -649,7 +650,7 @@ public abstract class VoteScreenKt {
             // Subtitle and CTA are stacked with 14dp between them.
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(new RoundedShape(14.0f, true, new ShapeFactory(21)), AlignmentCompanion.Start, composer, 6);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -670,25 +671,25 @@ public abstract class VoteScreenKt {
             }
             if (subtitle2 == null) {
                 composer.startReplaceGroup(1720017198);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(1720017199);
                 TextStyle2 textStyle2 = ((TypographyScale) composer.consume(AppTheme.localTypography)).text14Bold;
                 long subtitleColor = ((AppColors) composer.consume(SharedConfig.config)).subtitleColor;
                 TextKt.Text(subtitle2, SizeKt.fillMaxWidth(emptyModifier, 1.0f), subtitleColor, 0L, null, null, 0L, null, new TextAlign2(3), 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 130040);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             if (z11) {
                 composer.startReplaceGroup(1720321340);
                 // This shift moves function0's change bits from slot 1 to slot 3, where CtaButton
                 // takes its click callback. The other CtaButton parameters are compared afresh.
                 CtaButton(strG, countdownText, contentItem.isLive(), function0, null, composer, (i13 << 6) & 7168);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(1720523150);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
             combinableContext2 = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -711,7 +712,7 @@ public abstract class VoteScreenKt {
         } else {
             i10 = content;
         }
-        if (composer.shouldExecute(i10 & 1, (i10 & 3) != 2)) {
+        if (composer.shouldExecute((i10 & 3) != 2, i10 & 1)) {
             // This is a single full-width bar with 16dp side padding and 16dp rounded corners.
             GradientBox(ComposeEffects.withAlpha(ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f)), 7.864286f, false), DpUtils.dp(16.0f), composer, 0, 0);
         } else {
@@ -738,12 +739,12 @@ public abstract class VoteScreenKt {
         } else {
             i10 = content;
         }
-        if (composer.shouldExecute(i10 & 1, (i10 & 3) != 2)) {
+        if (composer.shouldExecute((i10 & 3) != 2, i10 & 1)) {
             composer.startReplaceGroup(-449505399);
             // This uses the same width test as ItemList and VoteCard: under 360dp gives 16dp
             // padding and 8dp gaps, otherwise 20dp and 15dp.
             float fMin = ((Density) composer.consume(CompositionLocals.localDensity)).toDp((int) (((WindowInfoImpl) composer.consume(CompositionLocals.localWindowInfo)).getContainerSize() >> 32));
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
             boolean z10 = DpValue.compare(fMin, 360.0f) < 0;
             float f4 = z10 ? 16.0f : 20.0f;
             float f5 = z10 ? 8.0f : 15.0f;
@@ -752,7 +753,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithPaddingXY = ComposeWidgets.withPaddingXY(combinableContextFill, 20.0f, 16.0f);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingXY);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
@@ -770,7 +771,7 @@ public abstract class VoteScreenKt {
             HorizontalAlignment start = AlignmentCompanion.Start;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithPaddingEdges);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -785,7 +786,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             ColumnMeasurePolicy columnPolicy2 = ColumnPolicies.rememberColumnPolicy(new RoundedShape(4.0f, true, new ShapeFactory(21)), start, composer, 6);
             int iChangedLong3 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope3 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize3 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -807,7 +808,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithOptionalPadding2 = ComposeWidgets.withOptionalPadding(f4, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             RowMeasurePolicyKt rowPolicy = PaddingMemo.rememberPadding(new RoundedShape(f5, true, new ShapeFactory(21)), AlignmentCompanion.Top, composer, 48);
             int iChangedLong4 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope4 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize4 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding2);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -826,7 +827,7 @@ public abstract class VoteScreenKt {
                 HorizontalAlignment centerHorizontally = AlignmentCompanion.CenterHorizontally;
                 ColumnMeasurePolicy itemColumnPolicy = ColumnPolicies.rememberColumnPolicy(new RoundedShape(8.0f, true, new ShapeFactory(21)), centerHorizontally, composer, 54);
                 int iChangedLong5 = Long.hashCode(composer.compositeKeyHash);
-                CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope5 = composer.currentCompositionLocalScope();
+                CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope5 = composer.getCurrentCompositionLocalMap();
                 CombinableContext combinableContextMaterialize5 = ComposableSection.materialize(composer, weightModifier);
                 composer.startReplaceableGroup();
                 if (composer.inserting) {
@@ -842,15 +843,15 @@ public abstract class VoteScreenKt {
                 // bar below it.
                 GradientBox(ComposeEffects.withAlpha(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.7058824f, false), DpUtils.dp(20.0f), composer, 6, 0);
                 GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 38.0f), DpUtils.dp(100.0f), composer, 6, 0);
-                composer.endGroup(true);
+                composer.endReplaceGroup(true);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup(false);
+            composer.endReplaceGroup(true);
             Spacers.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
             CombinableContext combinableContextWithOptionalPadding3 = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             MeasurePolicy boxPolicy2 = BoxKt.boxMeasurePolicy(topStart, false);
             int iChangedLong6 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope6 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope6 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize6 = ComposableSection.materialize(composer, combinableContextWithOptionalPadding3);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -887,7 +888,7 @@ public abstract class VoteScreenKt {
         int i11 = (composer.changed(str) ? 4 : 2) | i10 | (composer.changedInstance(function0) ? 32 : 16);
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
         int i12 = i11 | (composer.changed(emptyModifier) ? 256 : 128);
-        if (composer.shouldExecute(i12 & 1, (i12 & 147) != 146)) {
+        if (composer.shouldExecute((i12 & 147) != 146, i12 & 1)) {
             BackgroundKt.ButtonText(str, null,
                     androidx.compose.foundation.b.d(ComposeWidgets.withPaddingXY(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 16.0f, 20.0f), false, null, null, function0,
                     15), 7.864286f, 16.0f, composer, (i12 & 14) | 27696, 0);
@@ -908,10 +909,10 @@ public abstract class VoteScreenKt {
                 | (composer.changedInstance(function12) ? 256 : 128) | (composer.changedInstance(function0) ? 2048 : 1024)
                 | (composer.changedInstance(function02) ? 16384 : 8192);
         EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-        int i12 = i11 | (composer.changed(emptyModifier) ? 131072 : 65536) | (composer.changedLong(j) ? 1048576 : 524288);
+        int i12 = i11 | (composer.changed(emptyModifier) ? 131072 : 65536) | (composer.changed(j) ? 1048576 : 524288);
         // The mask 599187 covers the change bits of all seven parameters plus the force bit.
         // 599186 means nothing changed, so the card body can be skipped.
-        if (composer.shouldExecute(i12 & 1, (599187 & i12) != 599186)) {
+        if (composer.shouldExecute((599187 & i12) != 599186, i12 & 1)) {
             String backgroundColor = contentItem.getBackgroundColor();
             Color2 parsedBackground;
             long jBackground;
@@ -933,15 +934,15 @@ public abstract class VoteScreenKt {
             if (parsedTitle == null) {
                 composer.startReplaceGroup(-1626296079);
                 jAccent = ((AppColors) composer.consume(SharedConfig.config)).accent;
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-1626298001);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 jAccent = parsedTitle.value;
             }
             composer.startReplaceGroup(-1626294947);
             float fMin = ((Density) composer.consume(CompositionLocals.localDensity)).toDp((int) (((WindowInfoImpl) composer.consume(CompositionLocals.localWindowInfo)).getContainerSize() >> 32));
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
             float horizontalPadding = VoteDimens.horizontalPadding;
             // The breakpoint here is inclusive: exactly 360dp already gets the wider 20dp padding.
             // This matches the "< 360" test in ItemList, read the other way round.
@@ -949,7 +950,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithPaddingXY = ComposeWidgets.withPaddingXY(SizeKt.fillMaxWidth(emptyModifier, 1.0f), f, 16.0f);
             MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TopStart, false);
             int iChangedLong = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize = ComposableSection.materialize(composer, combinableContextWithPaddingXY);
             composer.startReplaceableGroup();
             boolean inserting = composer.inserting;
@@ -973,7 +974,7 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextWithOptionalPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), DpUtils.dp(24.0f)), jBackground, BackgroundKt.DefaultShape), 0.0f, 0.0f, 0.0f, 16.0f, 7);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, AlignmentCompanion.Start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.currentCompositionLocalScope();
+            CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
             CombinableContext combinableContextMaterialize2 = ComposableSection.materialize(composer, combinableContextWithOptionalPaddingEdges);
             composer.startReplaceableGroup();
             if (composer.inserting) {
@@ -996,8 +997,8 @@ public abstract class VoteScreenKt {
             // This passes contentItem's bits as they are, and moves function0 from slot 3 to slot
             // 1 for SectionItem.
             SectionItem(contentItem, function0, null, composer, ((i12 >> 6) & 112) | (i12 & 14));
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup(true);
+            composer.endReplaceGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
@@ -1014,7 +1015,7 @@ public abstract class VoteScreenKt {
         int i12 = i10 | (composer.changed(contentItem) ? 4 : 2) | (composer.changedInstance(function1) ? 32 : 16) | (composer.changedInstance(function12) ? 256 : 128) | (composer.changedInstance(function0) ? 2048 : 1024) | (composer.changedInstance(function02) ? 16384 : 8192) | (composer.changedInstance(function03) ? 131072 : 65536) | 14155776;
         CombinableContext modifier;
         long color;
-        if (composer.shouldExecute(i12 & 1, (4793491 & i12) != 4793490)) {
+        if (composer.shouldExecute((4793491 & i12) != 4793490, i12 & 1)) {
             // When the body runs, the colour is always ColorMuted, whatever j is. The j argument
             // is kept only when the body is skipped, and is passed on for the next restart.
             AppTheme.provide(null, null, null,

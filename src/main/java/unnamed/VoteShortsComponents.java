@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public abstract class VoteShortsComponents {
      * Draws a vertical gradient from the theme's gradient start color to the background color,
      * filling the given modifier.
      */
-    public static final void FadingOverlay(final CombinableContext modifier, UiComposer $composer, final int $changed) {
+    public static final void FadingOverlay(final CombinableContext modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1813270582);
         // Only the modifier is compared: 4 means changed, 2 means same. The result is ORed with
         // the caller's bits.
@@ -53,7 +54,7 @@ public abstract class VoteShortsComponents {
     /**
      * Rounded, translucent placeholder with centered "coming soon" text in the container colors.
      */
-    public static final void ComingSoonMessage(final CombinableContext modifier, UiComposer $composer, final int $changed) {
+    public static final void ComingSoonMessage(final CombinableContext modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-322297441);
         // The caller's flags are used directly because the modifier is never compared here.
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
@@ -95,7 +96,7 @@ public abstract class VoteShortsComponents {
      * Toggle-style pill button whose background and text colors animate between the selected and
      * unselected palettes.
      */
-    public static final void PickButton(final boolean selected, final PickState selectState, final boolean isThumbnailLoaded, final Function0 onClick, final CombinableContext modifier, UiComposer $composer, final int $changed) {
+    public static final void PickButton(final boolean selected, final PickState selectState, final boolean isThumbnailLoaded, final Function0 onClick, final CombinableContext modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1818269302);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -208,7 +209,7 @@ public abstract class VoteShortsComponents {
      * Background-colored scrim whose alpha is 0.6 × progress. Progress 0.5 gives 0.3, and 0 makes
      * it invisible.
      */
-    public static final void DimmedOverlay(final float progress, final CombinableContext modifier, UiComposer $composer, final int $changed) {
+    public static final void DimmedOverlay(final float progress, final CombinableContext modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-1426374616);
         int $dirty = ($composer.changed(progress) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
@@ -225,7 +226,7 @@ public abstract class VoteShortsComponents {
     /**
      * Draws the result bar with the fixed progress gradient colors.
      */
-    public static final void ProgressFill(final CombinableContext modifier, UiComposer $composer, final int $changed) {
+    public static final void ProgressFill(final CombinableContext modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(-563579405);
         int $dirty = ($composer.changed(modifier) ? 4 : 2) | $changed;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
@@ -249,7 +250,7 @@ public abstract class VoteShortsComponents {
      * optional pick button. $default marks parameters from modifier onward that take their
      * defaults.
      */
-    public static final void VoteShortsItem(final String title, final String imageUrl, final boolean selected, final boolean comingSoon, final Function0 onThumbnailClick, final Function0 onPickClick, CombinableContext modifier, boolean isEmpty, ThumbnailSource thumbnailSource, float thumbnailProgress, String resultCountText, boolean showSelectButton, boolean watched, PickState selectState, UiComposer $composer, int $changed, int $changed1, int $default) {
+    public static final void VoteShortsItem(final String title, final String imageUrl, final boolean selected, final boolean comingSoon, final Function0 onThumbnailClick, final Function0 onPickClick, CombinableContext modifier, boolean isEmpty, ThumbnailSource thumbnailSource, float thumbnailProgress, String resultCountText, boolean showSelectButton, boolean watched, PickState selectState, Composer $composer, int $changed, int $changed1, int $default) {
         $composer.startRestartGroup(1191247952);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -428,7 +429,7 @@ public abstract class VoteShortsComponents {
      * Clickable thumbnail. After a source arrives it dims, grows a progress bar, shrinks and
      * lowers the title, and reveals the percentage.
      */
-    public static final void ResultThumbnail(final String title, final String imageUrl, final ThumbnailSource thumbnailSource, final float thumbnailProgress, final String resultCountText, final boolean watched, final Function0 onClick, final CombinableContext modifier, UiComposer $composer, final int $changed) {
+    public static final void ResultThumbnail(final String title, final String imageUrl, final ThumbnailSource thumbnailSource, final float thumbnailProgress, final String resultCountText, final boolean watched, final Function0 onClick, final CombinableContext modifier, Composer $composer, final int $changed) {
         $composer.startRestartGroup(1846375362);
         int $dirty;
         if (($changed & 6) == 0) {

@@ -19,7 +19,7 @@ public final class WatchLogWorkerFactory extends ComposeRows {
 
     @Override
     public final WorkerHolder createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
-        BaseMarker provider = (BaseMarker) this.workerProviders.get(workerClassName);
+        javax.inject.Provider provider = (javax.inject.Provider) this.workerProviders.get(workerClassName);
         if (provider == null) {
             // Returning null for an unknown class name lets WorkManager use another factory or its
             // default creation.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.webkit.WebView;
 
@@ -39,15 +40,15 @@ public final class WebViewComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // Bits 1 and 3 of the changed flags decide whether to compose or skip.
-                if (composer.V(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Callbacks are wrapped in state so effects see the latest lambdas without
                     // restarting.
                     MutableState pageLoadedState = androidx.compose.runtime.d.l(this.onPageLoaded, composer);
                     MutableState errorState = androidx.compose.runtime.d.l(this.onError, composer);
                     MutableState urlChangedState = androidx.compose.runtime.d.l(this.onUrlChanged, composer);
                     WebView webView = this.webView;
-                    boolean zChanged = composer.f(webView);
-                    Object objRememberedValue = composer.Q();
+                    boolean zChanged = composer.changedInstance(webView);
+                    Object objRememberedValue = composer.rememberedValue();
                     EmptySlot empty = ComposeSlots.EMPTY;
                     // The web view state is recreated only when the WebView instance changes.
                     if (zChanged || objRememberedValue == empty) {
@@ -56,8 +57,8 @@ public final class WebViewComposable implements Function2 {
                     }
                     MutableState webViewState = (MutableState) objRememberedValue;
                     WebView value = (WebView) webViewState.getValue();
-                    boolean zChanged2 = composer.f(webViewState) | composer.f(pageLoadedState);
-                    Object objRememberedValue2 = composer.Q();
+                    boolean zChanged2 = composer.changedInstance(webViewState) | composer.changedInstance(pageLoadedState);
+                    Object objRememberedValue2 = composer.rememberedValue();
                     if (zChanged2 || objRememberedValue2 == empty) {
                         objRememberedValue2 = new StateLambda(webViewState, pageLoadedState, null, 2);
                         composer.p0(objRememberedValue2);
@@ -73,7 +74,7 @@ public final class WebViewComposable implements Function2 {
                         composer.f0(750443716);
                         CombinableContext filled = modifier.then(SizeKt.c);
                         ComposableSection.show(AssertUtil.stringResource(net.cj.cjhv.gs.tving.R.string.tving_common_error_message, composer), filled, 0L, this.onRetry, composer, 0, 4);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.f0(750695374);
                         WebView webView2 = (WebView) webViewState.getValue();
@@ -81,11 +82,11 @@ public final class WebViewComposable implements Function2 {
                         // balanced.
                         if (webView2 == null) {
                             composer.f0(750695373);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.f0(750695374);
-                            boolean zChanged3 = composer.f(errorState) | composer.h(webView2);
-                            Object objRememberedValue3 = composer.Q();
+                            boolean zChanged3 = composer.changedInstance(errorState) | composer.h(webView2);
+                            Object objRememberedValue3 = composer.rememberedValue();
                             if (zChanged3 || objRememberedValue3 == empty) {
                                 objRememberedValue3 = new NidOAuthFlowCoroutine(errorState, webView2, null, 15);
                                 composer.p0(objRememberedValue3);
@@ -95,21 +96,21 @@ public final class WebViewComposable implements Function2 {
                             ComposeEffects.launchedEffect(composer, webView2, (Function2) objRememberedValue3);
                             CombinableContext filled = modifier.then(SizeKt.c);
                             boolean zChanged4 = composer.h(webView2);
-                            Object objRememberedValue4 = composer.Q();
+                            Object objRememberedValue4 = composer.rememberedValue();
                             if (zChanged4 || objRememberedValue4 == empty) {
                                 objRememberedValue4 = new SwitchCallback(webView2, 9);
                                 composer.p0(objRememberedValue4);
                             }
                             Function1 function1 = (Function1) objRememberedValue4;
-                            Object objRememberedValue5 = composer.Q();
+                            Object objRememberedValue5 = composer.rememberedValue();
                             // This factory has no keys, so it is made once and kept.
                             if (objRememberedValue5 == empty) {
                                 objRememberedValue5 = new SwitchingFunction(0);
                                 composer.p0(objRememberedValue5);
                             }
                             AndroidView_androidKt.AndroidView(function1, filled, (Function1) objRememberedValue5, composer, 384, 0);
-                            boolean zChanged5 = composer.h(webView2) | composer.f(urlChangedState);
-                            Object objRememberedValue6 = composer.Q();
+                            boolean zChanged5 = composer.h(webView2) | composer.changedInstance(urlChangedState);
+                            Object objRememberedValue6 = composer.rememberedValue();
                             if (zChanged5 || objRememberedValue6 == empty) {
                                 objRememberedValue6 = new BranchingLambda(4, webView2, urlChangedState);
                                 composer.p0(objRememberedValue6);
@@ -117,12 +118,12 @@ public final class WebViewComposable implements Function2 {
                             // Disposable effect, keyed on the web view and URL callback state,
                             // that is disposed when either changes.
                             ComposeEffects.disposableEffect(webView2, (Function1) objRememberedValue6, composer);
-                            composer.q(false);
+                            composer.endReplaceGroup();
                         }
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.Y();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,7 @@ public abstract class WebViewRoute {
      * Composable entry for the web page screen; the caller's int i carries the incoming change
      * flags and is passed back unchanged when the group is restarted.
      */
-    public static final void WebViewScreen(String url, Function1 onResult, WebRouteCallback receiverAction, CombinableContext modifier, UiComposer composer, int i) {
+    public static final void WebViewScreen(String url, Function1 onResult, WebRouteCallback receiverAction, CombinableContext modifier, Composer composer, int i) {
         composer.startRestartGroup(-226683720);
         // Two bits per parameter: 4, 32 or 256 mean the argument changed since the last
         // composition, 2, 16 or 128 mean it did not; 0xc00 always marks the modifier slot as
@@ -35,7 +36,7 @@ public abstract class WebViewRoute {
         CombinableContext modifier2;
         // The whole body is skipped only when recomposition allows skipping and no argument
         // reported a change.
-        if (composer.shouldExecute($dirty1 & 1, ($dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute(($dirty1 & 0x493) != 1170, $dirty1 & 1)) {
             // Callbacks are held in state so long-running effects read the latest lambda without
             // being restarted when the caller passes a new one.
             MutableValueState onResultState = androidx.compose.runtime.d.l(onResult, composer);
@@ -147,12 +148,12 @@ public abstract class WebViewRoute {
                         composer.updateRememberedValue(objQ7);
                     }
                     TdsDialogComponents.tdsDialog(tdsDialogData, (Function0) objQ7, null, composer, 48, 4);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 } else {
                     composer.startReplaceGroup(-1443699670);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
                 // This early exit still has to close the restart group and register a restarter,
                 // otherwise later recompositions of this screen could not resume.
                 ScopeUpdate scopeUpdateU = composer.endRestartGroup();
@@ -163,7 +164,7 @@ public abstract class WebViewRoute {
                 return;
             }
             composer.startReplaceGroup(-1443678838);
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
             ScreenLifecycle lifecycle = ((LifecycleHolder) composer.consume(LifecycleOwnerLocal.LOCAL)).getLifecycle();
             PageScrollState scrollState = (PageScrollState) composer.consume(ScrollStateLocal.LOCAL);
             ScreenDensity density = (ScreenDensity) composer.consume(ConfigKeys.LOCAL_DENSITY);
@@ -249,7 +250,7 @@ public abstract class WebViewRoute {
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) objQ17);
             // The event-collecting effect is rebuilt when any of its many inputs change, but it is
             // only restarted when the lifecycle key changes.
-            boolean zH6 = composer.changedInstance(viewModel) | composer.changedInstance(lifecycle) | composer.changedInstance(navigator) | composer.changedInstance(componentActivity) | composer.changed(density) | composer.changedInstance(scrollState) | composer.changedInt(topInset) | composer.changedInstance(context) | composer.changed(receiverActionState) | composer.changedInstance(screenStateProvider) | composer.changed(onResultState);
+            boolean zH6 = composer.changedInstance(viewModel) | composer.changedInstance(lifecycle) | composer.changedInstance(navigator) | composer.changedInstance(componentActivity) | composer.changed(density) | composer.changedInstance(scrollState) | composer.changed(topInset) | composer.changedInstance(context) | composer.changed(receiverActionState) | composer.changedInstance(screenStateProvider) | composer.changed(onResultState);
             Object objQ18 = composer.rememberedValue();
             if (zH6 || objQ18 == empty) {
                 objQ18 = new WebEventsEffect(viewModel, lifecycle, navigator, componentActivity, density, screenStateProvider, context, scrollState, topInset, receiverActionState, dialogState, onResultState, null);
@@ -306,7 +307,7 @@ public abstract class WebViewRoute {
             // its dialog info.
             if (playbackPaused2 == null) {
                 composer.startReplaceGroup(-1435487182);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             } else {
                 DialogInfo dialogInfo = playbackPaused2.dialogInfo;
                 composer.startReplaceGroup(-1435487181);
@@ -339,7 +340,7 @@ public abstract class WebViewRoute {
                     composer.updateRememberedValue(objQ26);
                 }
                 TdsDialogComponents.tdsDialog(tdsDialogData2, (Function0) objQ26, null, composer, 48, 4);
-                composer.endGroup(false);
+                composer.endReplaceGroup(false);
             }
             modifier2 = defaultModifier;
         } else {

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -18,7 +20,7 @@ public final class WrappedFunction2 implements Function2 {
     public final Function2 footer;
     public final int inflatedId;
     public final SevenArgBase jsonArray;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final Object range;
     public final boolean showProgress;
     public final int timestamp;
@@ -27,7 +29,7 @@ public final class WrappedFunction2 implements Function2 {
      * The dropdown form: range holds the label, body holds the options, and jsonArray holds the
      * selection callback, which is cast to SevenArgBase.
      */
-    public WrappedFunction2(Object args, String range, List body, Function1 jsonArray, UiModifier modifier,
+    public WrappedFunction2(Object args, String range, List body, Function1 jsonArray, Modifier modifier,
             boolean showProgress, Function2 footer, int inflatedId, int timestamp) {
         this.kind = 0;
         this.args = args;
@@ -45,7 +47,7 @@ public final class WrappedFunction2 implements Function2 {
      * The sheet form: args holds the dismiss callback, range holds the sheet state, body holds the
      * style, jsonArray holds the slot, and footer holds the content.
      */
-    public WrappedFunction2(boolean showProgress, Function0 args, UiModifier modifier, SheetState range,
+    public WrappedFunction2(boolean showProgress, Function0 args, Modifier modifier, SheetState range,
             SheetStyle body, SheetSlot jsonArray, ComposableLambda footer, int inflatedId, int timestamp) {
         this.kind = 1;
         this.showProgress = showProgress;

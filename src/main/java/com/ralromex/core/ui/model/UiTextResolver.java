@@ -2,7 +2,7 @@ package com.ralromex.core.ui.model;
 
 import java.util.Arrays;
 
-import unnamed.Composer;
+import androidx.compose.runtime.Composer;
 import unnamed.MessageBuilderKt;
 import unnamed.AssertUtil;
 
@@ -18,7 +18,7 @@ public abstract class UiTextResolver {
             // Each branch opens its own replaceable group and ends it before returning, so the
             // group nesting stays balanced on every path.
             composer.startReplaceableGroup(-1655147694);
-            composer.end(false);
+            composer.endReplaceGroup();
             return ((UiText.Raw) text).value;
         }
         if (!(text instanceof UiText.Res)) {
@@ -31,7 +31,7 @@ public abstract class UiTextResolver {
         // format arguments.
         String[] argsArray = (String[]) res.args.toArray(new String[0]);
         t = AssertUtil.stringResource(resId, Arrays.copyOf(argsArray, argsArray.length), composer);
-        composer.end(false);
+        composer.endReplaceGroup();
         return t;
     }
 }

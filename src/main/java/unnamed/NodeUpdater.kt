@@ -1,0 +1,13 @@
+// Compose's Updater.set on a node being composed: the value is applied when inserting or when it changed.
+package unnamed
+
+@Suppress("UNCHECKED_CAST")
+object NodeUpdater {
+    @JvmStatic
+    fun set(composer: Composer, value: Any?, block: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, block as Function2<Any?, Any?, Unit>)
+        }
+    }
+}
