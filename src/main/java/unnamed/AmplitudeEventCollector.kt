@@ -255,21 +255,21 @@ class AmplitudeEventCollector(
             // home_type is set from the current screen for every event first. Branches that set
             // home_type again, such as LoginCompleteTvEvent and ScheduleMoreViewEnter, replace it,
             // and the key keeps its first position in the LinkedHashMap.
-            AnalyticsParams.putParam(eventProperties, "home_type", event.currentScreen().name, true)
+            AnalyticsParams.putParamValue(eventProperties, "home_type", event.currentScreen().name, true)
 
             when (event) {
                 is LoginCompleteTvEvent -> {
                     AnalyticsParams.putRequiredParam(eventProperties, "login_type", event.loginType)
-                    AnalyticsParams.putParam(eventProperties, "home_type", event.homeType, true)
-                    AnalyticsParams.putParam(eventProperties, "authgate_trigger", event.authgateTrigger, true)
-                    AnalyticsParams.putParam(eventProperties, "is_login_gate", event.isLoginGate, true)
-                    AnalyticsParams.putParam(eventProperties, "is_subscription_gate", event.isSubscriptionGate, true)
-                    AnalyticsParams.putParam(eventProperties, "program_code", event.programCode, true)
-                    AnalyticsParams.putParam(eventProperties, "program_title", event.programTitle, false)
+                    AnalyticsParams.putParamValue(eventProperties, "home_type", event.homeType, true)
+                    AnalyticsParams.putParamValue(eventProperties, "authgate_trigger", event.authgateTrigger, true)
+                    AnalyticsParams.putParamValue(eventProperties, "is_login_gate", event.isLoginGate, true)
+                    AnalyticsParams.putParamValue(eventProperties, "is_subscription_gate", event.isSubscriptionGate, true)
+                    AnalyticsParams.putParamValue(eventProperties, "program_code", event.programCode, true)
+                    AnalyticsParams.putParamValue(eventProperties, "program_title", event.programTitle, false)
                     // service_type and purchase_code are always the literal "NONE" for this event;
                     // they are not read from the event.
-                    AnalyticsParams.putParam(eventProperties, "service_type", "NONE", true)
-                    AnalyticsParams.putParam(eventProperties, "purchase_code", "NONE", true)
+                    AnalyticsParams.putParamValue(eventProperties, "service_type", "NONE", true)
+                    AnalyticsParams.putParamValue(eventProperties, "purchase_code", "NONE", true)
                 }
 
                 is EnterScreenEvent -> {
@@ -312,15 +312,15 @@ class AmplitudeEventCollector(
                     is ContentsDetailEnter -> {
                         val content = event.content
                         AnalyticsParams.putContent(eventProperties, content)
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
-                        AnalyticsParams.putParam(eventProperties, "contents_consume_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_consume_type",
                             if (textEquals(content.consumeType, "single")) "TVOD" else "NONE", true)
                     }
 
                     is ContentsWishClick -> {
                         AnalyticsParams.putContent(eventProperties, event.content)
-                        AnalyticsParams.putParam(eventProperties, "wish_type",
+                        AnalyticsParams.putParamValue(eventProperties, "wish_type",
                             if (event.wished) "WISH" else "UNWISH", false)
                     }
 
@@ -329,7 +329,7 @@ class AmplitudeEventCollector(
                     is FanTalkClick -> {
                         val content = event.content
                         AnalyticsParams.putContent(eventProperties, content)
-                        AnalyticsParams.putParam(eventProperties, "program_title", content.programTitle, false)
+                        AnalyticsParams.putParamValue(eventProperties, "program_title", content.programTitle, false)
                     }
 
                     is ContentsShareClick -> {
@@ -340,7 +340,7 @@ class AmplitudeEventCollector(
                     is ContentsClick -> {
                         val content = event.content
                         AnalyticsParams.putContent(eventProperties, content)
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
                     }
 
@@ -353,7 +353,7 @@ class AmplitudeEventCollector(
 
                     is BandContentsClick -> {
                         AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(event.priceType, null), true)
                     }
 
@@ -362,13 +362,13 @@ class AmplitudeEventCollector(
                         // band_rank is always 1 for rank clicks; the event's clkRank goes into
                         // clk_rank instead.
                         AnalyticsParams.putInt(eventProperties, "band_rank", 1)
-                        AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
-                        AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                        AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
+                        AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
                         AnalyticsParams.putInt(eventProperties, "clk_rank", event.clkRank)
                         // is_more is always false for rank clicks.
-                        AnalyticsParams.putParam(eventProperties, "is_more", false, true)
-                        AnalyticsParams.putParam(eventProperties, "mediatype", event.mediaType, false)
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                        AnalyticsParams.putParamValue(eventProperties, "is_more", false, true)
+                        AnalyticsParams.putParamValue(eventProperties, "mediatype", event.mediaType, false)
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(event.priceType, null), true)
                     }
 
@@ -377,14 +377,14 @@ class AmplitudeEventCollector(
                         AnalyticsParams.putContent(eventProperties, event.content)
                         // contents_pricing_type is put with a null value here rather than computed
                         // from the content.
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type", null, true)
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type", null, true)
                     }
 
                     is RelatedContentsClick -> {
                         val content = event.content
                         AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
                         AnalyticsParams.putContent(eventProperties, content)
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
                     }
 
@@ -394,8 +394,8 @@ class AmplitudeEventCollector(
                     is ContentsKeywordClick -> {
                         addPlayerProperties(eventProperties, event.content, event.genreCode, event.genreName,
                             event.programTitle)
-                        AnalyticsParams.putParam(eventProperties, "keyword_category", event.keywordCategory, false)
-                        AnalyticsParams.putParam(eventProperties, "keyword_value", event.keywordValue, false)
+                        AnalyticsParams.putParamValue(eventProperties, "keyword_category", event.keywordCategory, false)
+                        AnalyticsParams.putParamValue(eventProperties, "keyword_value", event.keywordValue, false)
                     }
 
                     // These objects carry no data, so only home_type is sent, plus the defaults if
@@ -411,21 +411,21 @@ class AmplitudeEventCollector(
                     AnalyticsParams.putValue(eventProperties, "entry_point", event.entryPoint.value)
                     val content = event.content
                     AnalyticsParams.putValue(eventProperties, "media_type", content.mediaType)
-                    AnalyticsParams.putParam(eventProperties, "program_code", content.programCode, false)
-                    AnalyticsParams.putParam(eventProperties, "program_title", content.programTitle, false)
-                    AnalyticsParams.putParam(eventProperties, "media_code", content.mediaCode, false)
+                    AnalyticsParams.putParamValue(eventProperties, "program_code", content.programCode, false)
+                    AnalyticsParams.putParamValue(eventProperties, "program_title", content.programTitle, false)
+                    AnalyticsParams.putParamValue(eventProperties, "media_code", content.mediaCode, false)
 
                     when (event) {
                         is RatingClick -> {
-                            AnalyticsParams.putParam(eventProperties, "action", event.action.value, false)
-                            AnalyticsParams.putParam(eventProperties, "rating_value", event.ratingValue, false)
-                            AnalyticsParams.putParam(eventProperties, "prev_rating_value", event.prevRatingValue, false)
+                            AnalyticsParams.putParamValue(eventProperties, "action", event.action.value, false)
+                            AnalyticsParams.putParamValue(eventProperties, "rating_value", event.ratingValue, false)
+                            AnalyticsParams.putParamValue(eventProperties, "prev_rating_value", event.prevRatingValue, false)
                         }
 
                         is RatingImpression -> {
-                            AnalyticsParams.putParam(eventProperties, "has_rating", event.hasRating, false)
-                            AnalyticsParams.putParam(eventProperties, "is_eligible", event.isEligible, false)
-                            AnalyticsParams.putParam(eventProperties, "ineligible_reason",
+                            AnalyticsParams.putParamValue(eventProperties, "has_rating", event.hasRating, false)
+                            AnalyticsParams.putParamValue(eventProperties, "is_eligible", event.isEligible, false)
+                            AnalyticsParams.putParamValue(eventProperties, "ineligible_reason",
                                 if (event.ineligibleReason != null) "GUEST" else null, false)
                         }
                     }
@@ -440,13 +440,13 @@ class AmplitudeEventCollector(
                     is CurtainCallClick -> {
                         val content = event.content
                         AnalyticsParams.putRequiredParam(eventProperties, "media_type", content.mediaType)
-                        AnalyticsParams.putParam(eventProperties, "channel_code", content.channelCode, true)
-                        AnalyticsParams.putParam(eventProperties, "channel_name", content.channelName, false)
-                        AnalyticsParams.putParam(eventProperties, "program_code", content.programCode, true)
-                        AnalyticsParams.putParam(eventProperties, "media_code", content.mediaCode, true)
-                        AnalyticsParams.putParam(eventProperties, "program_title", content.programTitle, false)
-                        AnalyticsParams.putParam(eventProperties, "genre_code", content.genreCode, true)
-                        AnalyticsParams.putParam(eventProperties, "genre_name", content.genreName, false)
+                        AnalyticsParams.putParamValue(eventProperties, "channel_code", content.channelCode, true)
+                        AnalyticsParams.putParamValue(eventProperties, "channel_name", content.channelName, false)
+                        AnalyticsParams.putParamValue(eventProperties, "program_code", content.programCode, true)
+                        AnalyticsParams.putParamValue(eventProperties, "media_code", content.mediaCode, true)
+                        AnalyticsParams.putParamValue(eventProperties, "program_title", content.programTitle, false)
+                        AnalyticsParams.putParamValue(eventProperties, "genre_code", content.genreCode, true)
+                        AnalyticsParams.putParamValue(eventProperties, "genre_name", content.genreName, false)
                     }
 
                     is SubtitleAudioClick -> AnalyticsParams.putContent(eventProperties, event.content)
@@ -491,7 +491,7 @@ class AmplitudeEventCollector(
 
                     is MultiViewWatchClick -> {
                         AnalyticsParams.putValue(eventProperties, "watch_count", event.watchCount)
-                        AnalyticsParams.putParam(eventProperties, "focus", event.focus, false)
+                        AnalyticsParams.putParamValue(eventProperties, "focus", event.focus, false)
                         AnalyticsParams.putContent(eventProperties, event.content)
                     }
 
@@ -500,7 +500,7 @@ class AmplitudeEventCollector(
 
                     is UpsellingClick -> {
                         AnalyticsParams.putValue(eventProperties, "type", upsellingType())
-                        AnalyticsParams.putParam(eventProperties, "move_yn",
+                        AnalyticsParams.putParamValue(eventProperties, "move_yn",
                             booleanParameterValue(event.moveToUpselling), false)
                         AnalyticsParams.putContent(eventProperties, event.content)
                     }
@@ -515,22 +515,22 @@ class AmplitudeEventCollector(
                     // The menu_referrer is always the literal "bottomMenu" for these events,
                     // matching the referrer passed to the property objects below.
                     AnalyticsParams.putRequiredParam(eventProperties, "menu_referrer", "bottomMenu")
-                    AnalyticsParams.putParam(eventProperties, "event_type", event.eventType.value, true)
-                    AnalyticsParams.putParam(eventProperties, "is_more", false, true)
-                    AnalyticsParams.putParam(eventProperties, "band_type", event.bandType, true)
+                    AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.value, true)
+                    AnalyticsParams.putParamValue(eventProperties, "is_more", false, true)
+                    AnalyticsParams.putParamValue(eventProperties, "band_type", event.bandType, true)
                     AnalyticsParams.putInt(eventProperties, "band_rank", event.bandRank)
-                    AnalyticsParams.putParam(eventProperties, "band_name", event.bandName, true)
-                    AnalyticsParams.putParam(eventProperties, "band_code", event.bandCode, false)
+                    AnalyticsParams.putParamValue(eventProperties, "band_name", event.bandName, true)
+                    AnalyticsParams.putParamValue(eventProperties, "band_code", event.bandCode, false)
                     // band_model is always null for bottom-menu events.
-                    AnalyticsParams.putParam(eventProperties, "band_model", null, false)
-                    AnalyticsParams.putParam(eventProperties, "abtest_group", event.abtestGroup, false)
-                    AnalyticsParams.putParam(eventProperties, "sch_type", event.schType, true)
-                    AnalyticsParams.putParam(eventProperties, "sch_funnel", event.schFunnel, true)
-                    AnalyticsParams.putParam(eventProperties, "sch_keyword", event.schKeyword, false)
-                    AnalyticsParams.putParam(eventProperties, "sch_keyword_set_name", event.schKeywordSetName, false)
-                    AnalyticsParams.putParam(eventProperties, "sch_model", event.schModel, false)
-                    AnalyticsParams.putParam(eventProperties, "sch_rec_model", event.schRecModel, false)
-                    AnalyticsParams.putParam(eventProperties, "sch_collection", event.schCollection, false)
+                    AnalyticsParams.putParamValue(eventProperties, "band_model", null, false)
+                    AnalyticsParams.putParamValue(eventProperties, "abtest_group", event.abtestGroup, false)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_type", event.schType, true)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_funnel", event.schFunnel, true)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_keyword", event.schKeyword, false)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_keyword_set_name", event.schKeywordSetName, false)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_model", event.schModel, false)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_rec_model", event.schRecModel, false)
+                    AnalyticsParams.putParamValue(eventProperties, "sch_collection", event.schCollection, false)
 
                     when (event) {
                         is BottomMenuContentsClick -> AnalyticsParams.putProperties(eventProperties,
@@ -560,56 +560,56 @@ class AmplitudeEventCollector(
                     // The shared live-menu fields come first; the subtype branch below adds or
                     // replaces keys.
                     AnalyticsParams.putRequiredParam(eventProperties, "menu_referrer", event.menuReferrer)
-                    AnalyticsParams.putParam(eventProperties, "event_type", event.eventType.value, true)
-                    AnalyticsParams.putParam(eventProperties, "is_more", event.isMore, true)
+                    AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.value, true)
+                    AnalyticsParams.putParamValue(eventProperties, "is_more", event.isMore, true)
 
                     when (event) {
                         is RelatedContentClick -> {
-                            AnalyticsParams.putParam(eventProperties, "section_order", event.sectionOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                            AnalyticsParams.putParamValue(eventProperties, "section_order", event.sectionOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
                         }
 
                         is LiveShareClick -> {
-                            AnalyticsParams.putParam(eventProperties, "menu_name", event.menuName, true)
-                            AnalyticsParams.putParam(eventProperties, "menu_order", event.menuOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "category_name", event.categoryName, true)
-                            AnalyticsParams.putParam(eventProperties, "category_order", event.categoryOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "view_type", event.viewType, true)
-                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                            AnalyticsParams.putParamValue(eventProperties, "menu_name", event.menuName, true)
+                            AnalyticsParams.putParamValue(eventProperties, "menu_order", event.menuOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "category_name", event.categoryName, true)
+                            AnalyticsParams.putParamValue(eventProperties, "category_order", event.categoryOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "view_type", event.viewType, true)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
                         }
 
                         is ScheduleClick -> {
-                            AnalyticsParams.putParam(eventProperties, "menu_name", event.menuName, true)
-                            AnalyticsParams.putParam(eventProperties, "menu_order", event.menuOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "category_name", event.categoryName, true)
-                            AnalyticsParams.putParam(eventProperties, "category_order", event.categoryOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "view_type", event.viewType, true)
+                            AnalyticsParams.putParamValue(eventProperties, "menu_name", event.menuName, true)
+                            AnalyticsParams.putParamValue(eventProperties, "menu_order", event.menuOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "category_name", event.categoryName, true)
+                            AnalyticsParams.putParamValue(eventProperties, "category_order", event.categoryOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "view_type", event.viewType, true)
                         }
 
                         is NextScheduleClick -> {
-                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
                         }
 
                         is DetailScheduleClick -> {
-                            AnalyticsParams.putParam(eventProperties, "schedule_referrer", event.scheduleReferrer, false)
-                            AnalyticsParams.putParam(eventProperties, "schedule_type", event.scheduleType, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
+                            AnalyticsParams.putParamValue(eventProperties, "schedule_referrer", event.scheduleReferrer, false)
+                            AnalyticsParams.putParamValue(eventProperties, "schedule_type", event.scheduleType, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
                         }
 
                         is ContentsBookmarkClick -> {
-                            AnalyticsParams.putParam(eventProperties, "menu_name", event.menuName, true)
-                            AnalyticsParams.putParam(eventProperties, "menu_order", event.menuOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "category_name", event.categoryName, true)
-                            AnalyticsParams.putParam(eventProperties, "category_order", event.categoryOrder, false)
-                            AnalyticsParams.putParam(eventProperties, "view_type", event.viewType, true)
-                            AnalyticsParams.putParam(eventProperties, "is_more_view", event.isMoreView, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_code", event.clkCode, false)
-                            AnalyticsParams.putParam(eventProperties, "clk_title", event.clkTitle, false)
-                            AnalyticsParams.putParam(eventProperties, "is_bookmarked", event.isBookmarked, false)
+                            AnalyticsParams.putParamValue(eventProperties, "menu_name", event.menuName, true)
+                            AnalyticsParams.putParamValue(eventProperties, "menu_order", event.menuOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "category_name", event.categoryName, true)
+                            AnalyticsParams.putParamValue(eventProperties, "category_order", event.categoryOrder, false)
+                            AnalyticsParams.putParamValue(eventProperties, "view_type", event.viewType, true)
+                            AnalyticsParams.putParamValue(eventProperties, "is_more_view", event.isMoreView, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
+                            AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
+                            AnalyticsParams.putParamValue(eventProperties, "is_bookmarked", event.isBookmarked, false)
                         }
 
                         is LiveContentsClick ->
@@ -641,7 +641,7 @@ class AmplitudeEventCollector(
 
                     is DownloadErrorClick -> {
                         AnalyticsParams.putContent(eventProperties, event.content)
-                        AnalyticsParams.putParam(eventProperties, "error_message", event.errorMessage, false)
+                        AnalyticsParams.putParamValue(eventProperties, "error_message", event.errorMessage, false)
                     }
 
                     is DownloadCompleteClick -> AnalyticsParams.putContent(eventProperties, event.content)
@@ -653,15 +653,15 @@ class AmplitudeEventCollector(
                     is HistoryContentsClick -> {
                         val content = event.content
                         AnalyticsParams.putContent(eventProperties, content)
-                        AnalyticsParams.putParam(eventProperties, "contents_pricing_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
-                        AnalyticsParams.putParam(eventProperties, "contents_consume_type",
+                        AnalyticsParams.putParamValue(eventProperties, "contents_consume_type",
                             contentsConsumeType(content.purchaseType), true)
                     }
 
                     is HistoryWishClick -> {
                         AnalyticsParams.putContent(eventProperties, event.content)
-                        AnalyticsParams.putParam(eventProperties, "wish_type",
+                        AnalyticsParams.putParamValue(eventProperties, "wish_type",
                             if (event.wished) "WISH" else "UNWISH", true)
                     }
 
@@ -730,7 +730,7 @@ class AmplitudeEventCollector(
                 // This object carries no payload.
                 ChromecastClick -> {}
 
-                is SpecialEnterEvent -> AnalyticsParams.putParam(eventProperties, "enter_code", event.enterCode, false)
+                is SpecialEnterEvent -> AnalyticsParams.putParamValue(eventProperties, "enter_code", event.enterCode, false)
 
                 is VoteEvent -> putVoteProperties(eventProperties, event)
 
@@ -738,10 +738,10 @@ class AmplitudeEventCollector(
 
                 is ShortsEvent -> putShortsProperties(eventProperties, event)
 
-                is LogoClickEvent -> AnalyticsParams.putParam(eventProperties, "event_logo_yn",
+                is LogoClickEvent -> AnalyticsParams.putParamValue(eventProperties, "event_logo_yn",
                     booleanParameterValue(event.eventLogo), false)
 
-                is ChannelClickEvent -> AnalyticsParams.putParam(eventProperties, "channel_name",
+                is ChannelClickEvent -> AnalyticsParams.putParamValue(eventProperties, "channel_name",
                     event.channelName, false)
 
                 is ShortDramaEvent -> putShortDramaProperties(eventProperties, event)
@@ -1109,12 +1109,12 @@ class AmplitudeEventCollector(
                 NativePopupEnter -> {}
 
                 is NativePopupClick -> {
-                    AnalyticsParams.putParam(map, "popup_type", event.popupType, false)
-                    AnalyticsParams.putParam(map, "type", event.type, false)
-                    AnalyticsParams.putParam(map, "image_sequence", event.imageSequence, false)
-                    AnalyticsParams.putParam(map, "image_url", event.imageUrl, false)
-                    AnalyticsParams.putParam(map, "page_url", event.pageUrl, false)
-                    AnalyticsParams.putParam(map, "popup_code", event.popupCode, false)
+                    AnalyticsParams.putParamValue(map, "popup_type", event.popupType, false)
+                    AnalyticsParams.putParamValue(map, "type", event.type, false)
+                    AnalyticsParams.putParamValue(map, "image_sequence", event.imageSequence, false)
+                    AnalyticsParams.putParamValue(map, "image_url", event.imageUrl, false)
+                    AnalyticsParams.putParamValue(map, "page_url", event.pageUrl, false)
+                    AnalyticsParams.putParamValue(map, "popup_code", event.popupCode, false)
                 }
             }
         }
@@ -1122,16 +1122,16 @@ class AmplitudeEventCollector(
         @JvmStatic
         fun putLiveCommerceProperties(map: LinkedHashMap<String, Any?>, event: LiveCommerceClick) {
             // The screen's name property is sent as the screen name, as is.
-            AnalyticsParams.putParam(map, "screen_name", event.screen.name, false)
+            AnalyticsParams.putParamValue(map, "screen_name", event.screen.name, false)
             val content = event.content
-            AnalyticsParams.putParam(map, "mediatype", content.mediaType, false)
-            AnalyticsParams.putParam(map, "channel_code", content.channelCode, false)
-            AnalyticsParams.putParam(map, "channel_name", content.channelName, false)
-            AnalyticsParams.putParam(map, "program_code", content.programCode, false)
+            AnalyticsParams.putParamValue(map, "mediatype", content.mediaType, false)
+            AnalyticsParams.putParamValue(map, "channel_code", content.channelCode, false)
+            AnalyticsParams.putParamValue(map, "channel_name", content.channelName, false)
+            AnalyticsParams.putParamValue(map, "program_code", content.programCode, false)
             // program_name carries the content's programTitle, and code carries its mediaCode.
-            AnalyticsParams.putParam(map, "program_name", content.programTitle, false)
-            AnalyticsParams.putParam(map, "code", content.mediaCode, false)
-            AnalyticsParams.putParam(map, "button_name", event.button.value, false)
+            AnalyticsParams.putParamValue(map, "program_name", content.programTitle, false)
+            AnalyticsParams.putParamValue(map, "code", content.mediaCode, false)
+            AnalyticsParams.putParamValue(map, "button_name", event.button.value, false)
         }
 
         /**
@@ -1146,14 +1146,14 @@ class AmplitudeEventCollector(
             genreName: String?,
             programTitle: String?,
         ) {
-            AnalyticsParams.putParam(map, "media_type", contentData.mediaType, true)
-            AnalyticsParams.putParam(map, "channel_code", contentData.channelCode, true)
-            AnalyticsParams.putParam(map, "channel_name", contentData.channelName, false)
-            AnalyticsParams.putParam(map, "program_code", contentData.programCode, true)
-            AnalyticsParams.putParam(map, "media_code", contentData.mediaCode, true)
-            AnalyticsParams.putParam(map, "program_title", programTitle, false)
-            AnalyticsParams.putParam(map, "genre_code", genreCode, true)
-            AnalyticsParams.putParam(map, "genre_name", genreName, false)
+            AnalyticsParams.putParamValue(map, "media_type", contentData.mediaType, true)
+            AnalyticsParams.putParamValue(map, "channel_code", contentData.channelCode, true)
+            AnalyticsParams.putParamValue(map, "channel_name", contentData.channelName, false)
+            AnalyticsParams.putParamValue(map, "program_code", contentData.programCode, true)
+            AnalyticsParams.putParamValue(map, "media_code", contentData.mediaCode, true)
+            AnalyticsParams.putParamValue(map, "program_title", programTitle, false)
+            AnalyticsParams.putParamValue(map, "genre_code", genreCode, true)
+            AnalyticsParams.putParamValue(map, "genre_name", genreName, false)
         }
 
         @JvmStatic
@@ -1203,15 +1203,15 @@ class AmplitudeEventCollector(
                 is ScheduleMoreViewEnter -> {
                     // home_type is replaced with "MORE_VIEW", overriding the screen value written
                     // first.
-                    AnalyticsParams.putParam(map, "home_type", "MORE_VIEW", true)
-                    AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                    AnalyticsParams.putParamValue(map, "home_type", "MORE_VIEW", true)
+                    AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
                 }
 
                 is LiveReservationClick -> {
                     // reservation_yn is always "Y" for a reservation click.
-                    AnalyticsParams.putParam(map, "reservation_yn", "Y", true)
-                    AnalyticsParams.putParam(map, "program_code", event.programCode, false)
-                    AnalyticsParams.putParam(map, "program_title", event.programTitle, false)
+                    AnalyticsParams.putParamValue(map, "reservation_yn", "Y", true)
+                    AnalyticsParams.putParamValue(map, "program_code", event.programCode, false)
+                    AnalyticsParams.putParamValue(map, "program_title", event.programTitle, false)
                 }
             }
         }
@@ -1230,28 +1230,28 @@ class AmplitudeEventCollector(
             if (event is ShortDramaEnd) {
                 AnalyticsParams.putPlayProperties(map, shortDramaPlayProperties(event))
                 // End events add duration on top of the play properties.
-                AnalyticsParams.putParam(map, "duration", event.duration, false)
+                AnalyticsParams.putParamValue(map, "duration", event.duration, false)
                 return
             }
             if (event is ShortDramaContentEvent) {
-                AnalyticsParams.putParam(map, "screen_name", event.screen.name, false)
-                AnalyticsParams.putParam(map, "service_type", serviceTypeName(event.serviceType), false)
+                AnalyticsParams.putParamValue(map, "screen_name", event.screen.name, false)
+                AnalyticsParams.putParamValue(map, "service_type", serviceTypeName(event.serviceType), false)
                 val episode = event.episode
-                AnalyticsParams.putParam(map, "code", episode.code, false)
-                AnalyticsParams.putParam(map, "program_name", episode.programName, false)
-                AnalyticsParams.putParam(map, "program_code", episode.programCode, false)
+                AnalyticsParams.putParamValue(map, "code", episode.code, false)
+                AnalyticsParams.putParamValue(map, "program_name", episode.programName, false)
+                AnalyticsParams.putParamValue(map, "program_code", episode.programCode, false)
                 AnalyticsParams.putInt(map, "contents_sequence", episode.contentsSequence)
                 if (event is ShortDramaFavoriteClick) {
                     // content_type holds the favorite flag as the shared boolean value, not a type
                     // name.
-                    AnalyticsParams.putParam(map, "content_type", booleanParameterValue(event.favorite), true)
+                    AnalyticsParams.putParamValue(map, "content_type", booleanParameterValue(event.favorite), true)
                 }
                 if (event is ShortDramaMoveEpisodeClick) {
-                    AnalyticsParams.putParam(map, "move_step", event.moveStep.value, false)
+                    AnalyticsParams.putParamValue(map, "move_step", event.moveStep.value, false)
                 }
                 return
             }
-            AnalyticsParams.putParam(map, "screen_name", event.screen.name, false)
+            AnalyticsParams.putParamValue(map, "screen_name", event.screen.name, false)
         }
 
         /**
@@ -1306,60 +1306,60 @@ class AmplitudeEventCollector(
                 // The cast holds because each of the four types checked above is a
                 // ShortsContentEvent.
                 val content = (event as ShortsContentEvent).content
-                AnalyticsParams.putParam(map, "service_type", "shorts", true)
+                AnalyticsParams.putParamValue(map, "service_type", "shorts", true)
                 val representChannelCode = content.representChannelCode
-                AnalyticsParams.putParam(map, "media_code", content.code, true)
-                AnalyticsParams.putParam(map, "program_title", content.programName, false)
+                AnalyticsParams.putParamValue(map, "media_code", content.code, true)
+                AnalyticsParams.putParamValue(map, "program_title", content.programName, false)
                 val representCtgrCode = content.representCtgrCode
-                AnalyticsParams.putParam(map, "genre_code", representCtgrCode, true)
+                AnalyticsParams.putParamValue(map, "genre_code", representCtgrCode, true)
                 AnalyticsParams.putInt(map, "band_rank", content.contentsSequence)
-                AnalyticsParams.putParam(map, "shorts_category", content.category, true)
+                AnalyticsParams.putParamValue(map, "shorts_category", content.category, true)
                 // Ad clicks send button_type instead of the representative and related fields.
                 if (event is ShortsAdMoreClick) {
-                    AnalyticsParams.putParam(map, "button_type", "ad", false)
+                    AnalyticsParams.putParamValue(map, "button_type", "ad", false)
                 } else {
-                    AnalyticsParams.putParam(map, "represent_program_code", content.representMediaCode, true)
-                    AnalyticsParams.putParam(map, "represent_genre_code", representCtgrCode, true)
-                    AnalyticsParams.putParam(map, "represent_channel_code", representChannelCode, true)
-                    AnalyticsParams.putParam(map, "related_program_code_list",
+                    AnalyticsParams.putParamValue(map, "represent_program_code", content.representMediaCode, true)
+                    AnalyticsParams.putParamValue(map, "represent_genre_code", representCtgrCode, true)
+                    AnalyticsParams.putParamValue(map, "represent_channel_code", representChannelCode, true)
+                    AnalyticsParams.putParamValue(map, "related_program_code_list",
                         content.relatedMediaCodes.joinToString(","), true)
                 }
                 if (event is ShortsLikeClick) {
-                    AnalyticsParams.putParam(map, "like_type", if (event.liked) "like" else "unlike", true)
-                    AnalyticsParams.putParam(map, "clicked_mediacode", content.code, true)
-                    AnalyticsParams.putParam(map, "clicked_ctgr_code", content.ctgrCode, true)
-                    AnalyticsParams.putParam(map, "clicked_channel_code", representChannelCode, true)
+                    AnalyticsParams.putParamValue(map, "like_type", if (event.liked) "like" else "unlike", true)
+                    AnalyticsParams.putParamValue(map, "clicked_mediacode", content.code, true)
+                    AnalyticsParams.putParamValue(map, "clicked_ctgr_code", content.ctgrCode, true)
+                    AnalyticsParams.putParamValue(map, "clicked_channel_code", representChannelCode, true)
                 }
             } else if (event is ShortsContentEvent) {
-                AnalyticsParams.putParam(map, "service_type", "shorts", false)
+                AnalyticsParams.putParamValue(map, "service_type", "shorts", false)
                 val content = event.content
                 val groupCode = content.groupCode
-                AnalyticsParams.putParam(map, "code", content.code, false)
+                AnalyticsParams.putParamValue(map, "code", content.code, false)
                 AnalyticsParams.putInt(map, "contents_sequence", content.contentsSequence)
-                AnalyticsParams.putParam(map, "category", content.category, false)
-                AnalyticsParams.putParam(map, "ctgr_code", content.ctgrCode, false)
-                AnalyticsParams.putParam(map, "program_name", content.programName, false)
-                AnalyticsParams.putParam(map, "represent_media_code", content.representMediaCode, true)
-                AnalyticsParams.putParam(map, "represent_ctgr_code", content.representCtgrCode, false)
-                AnalyticsParams.putParam(map, "represent_channel_code", content.representChannelCode, false)
-                AnalyticsParams.putParam(map, "related_mediacode_list",
+                AnalyticsParams.putParamValue(map, "category", content.category, false)
+                AnalyticsParams.putParamValue(map, "ctgr_code", content.ctgrCode, false)
+                AnalyticsParams.putParamValue(map, "program_name", content.programName, false)
+                AnalyticsParams.putParamValue(map, "represent_media_code", content.representMediaCode, true)
+                AnalyticsParams.putParamValue(map, "represent_ctgr_code", content.representCtgrCode, false)
+                AnalyticsParams.putParamValue(map, "represent_channel_code", content.representChannelCode, false)
+                AnalyticsParams.putParamValue(map, "related_mediacode_list",
                     content.relatedMediaCodes.joinToString(","), false)
                 // group_code is added only when it is non-empty.
                 if (groupCode.length > 0) {
-                    AnalyticsParams.putParam(map, "group_code", groupCode, false)
+                    AnalyticsParams.putParamValue(map, "group_code", groupCode, false)
                 }
                 if (event is ShortsBookmarkClick) {
-                    AnalyticsParams.putParam(map, "type", if (event.bookmarked) "bookmark" else "unbookmark", false)
+                    AnalyticsParams.putParamValue(map, "type", if (event.bookmarked) "bookmark" else "unbookmark", false)
                 } else if (event is ShortsChainEnd) {
-                    AnalyticsParams.putParam(map, "duration", event.duration, false)
+                    AnalyticsParams.putParamValue(map, "duration", event.duration, false)
                     AnalyticsParams.putInt(map, "complete_shorts_cnt", event.completeCount)
                 }
             } else {
                 // Events without content get only service_type, plus a category for category
                 // clicks.
-                AnalyticsParams.putParam(map, "service_type", "shorts", false)
+                AnalyticsParams.putParamValue(map, "service_type", "shorts", false)
                 if (event is ShortsCategoryClick) {
-                    AnalyticsParams.putParam(map, "category", event.category.value, false)
+                    AnalyticsParams.putParamValue(map, "category", event.category.value, false)
                 }
             }
         }
@@ -1368,13 +1368,13 @@ class AmplitudeEventCollector(
         fun putSplashAdProperties(map: LinkedHashMap<String, Any?>, event: SplashAdEvent) {
             when (event) {
                 is SplashAdEnter -> {
-                    AnalyticsParams.putParam(map, "screen_code", event.screenCode, false)
-                    AnalyticsParams.putParam(map, "splash_time", event.splashTime, false)
+                    AnalyticsParams.putParamValue(map, "screen_code", event.screenCode, false)
+                    AnalyticsParams.putParamValue(map, "splash_time", event.splashTime, false)
                 }
 
                 is SplashAdEndEnter -> {
-                    AnalyticsParams.putParam(map, "screen_code", event.screenCode, false)
-                    AnalyticsParams.putParam(map, "splash_time", event.splashTime, false)
+                    AnalyticsParams.putParamValue(map, "screen_code", event.screenCode, false)
+                    AnalyticsParams.putParamValue(map, "splash_time", event.splashTime, false)
                 }
             }
         }
@@ -1385,14 +1385,14 @@ class AmplitudeEventCollector(
          */
         @JvmStatic
         fun putGoalProperties(map: LinkedHashMap<String, Any?>, content: ContentInfo, gameCode: String?) {
-            AnalyticsParams.putParam(map, "mediatype", content.mediaType, false)
-            AnalyticsParams.putParam(map, "channel_code", content.channelCode, false)
-            AnalyticsParams.putParam(map, "channel_name", content.channelName, false)
-            AnalyticsParams.putParam(map, "program_code", content.programCode, false)
-            AnalyticsParams.putParam(map, "program_name", content.programTitle, false)
-            AnalyticsParams.putParam(map, "code", content.mediaCode, false)
-            AnalyticsParams.putParam(map, "game_code", gameCode, false)
-            AnalyticsParams.putParam(map, "service_type", "kbo", false)
+            AnalyticsParams.putParamValue(map, "mediatype", content.mediaType, false)
+            AnalyticsParams.putParamValue(map, "channel_code", content.channelCode, false)
+            AnalyticsParams.putParamValue(map, "channel_name", content.channelName, false)
+            AnalyticsParams.putParamValue(map, "program_code", content.programCode, false)
+            AnalyticsParams.putParamValue(map, "program_name", content.programTitle, false)
+            AnalyticsParams.putParamValue(map, "code", content.mediaCode, false)
+            AnalyticsParams.putParamValue(map, "game_code", gameCode, false)
+            AnalyticsParams.putParamValue(map, "service_type", "kbo", false)
         }
 
         @JvmStatic
@@ -1418,11 +1418,11 @@ class AmplitudeEventCollector(
                         event.contentsRank, event.contentsCode, event.contentsTitle, null, null, null, null, null,
                         null))
 
-                is VoteInfoClick -> AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                is VoteInfoClick -> AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
 
                 is VotePickClick -> {
-                    AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
-                    AnalyticsParams.putParam(map, "team_name", event.teamName, false)
+                    AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
+                    AnalyticsParams.putParamValue(map, "team_name", event.teamName, false)
                     AnalyticsParams.putInt(map, "team_rank", event.teamRank)
                     // is_selected is written straight into the map without putParam, so it is
                     // always present, with no null handling.
@@ -1430,15 +1430,15 @@ class AmplitudeEventCollector(
                 }
 
                 is VoteSubmitClick -> {
-                    AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                    AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
                     AnalyticsParams.putList(map, "selected_teams", event.selectedTeams)
                     // is_voted is written directly for the same reason; fail_reason sends the enum
                     // constant's name.
                     map["is_voted"] = event.isVoted
-                    AnalyticsParams.putParam(map, "fail_reason", event.failReason.name, true)
+                    AnalyticsParams.putParamValue(map, "fail_reason", event.failReason.name, true)
                 }
 
-                is VoteLoginClick -> AnalyticsParams.putParam(map, "service_type", event.serviceType, true)
+                is VoteLoginClick -> AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
             }
         }
 
@@ -1455,7 +1455,7 @@ class AmplitudeEventCollector(
                     map[key] = value
                 }
             }
-            AnalyticsParams.putParam(map, "is_from_webview", true, true)
+            AnalyticsParams.putParamValue(map, "is_from_webview", true, true)
         }
 
         /**

@@ -54,15 +54,15 @@ public final class AuthGateRenderer implements ComposableBlock {
                     // replaces the content instead of reusing it.
                     composer.startReplaceGroup(-130955386);
                     SerializerFactory2.scheduleContent((ScheduleState) accessInfoState, this.isEnabled, this.isVisible, this.navigator, this.onResult, composer, 4096);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else if (accessInfoState instanceof Bookmark) {
                     composer.startReplaceGroup(-130945658);
                     SerializerFactory2.bookmarkContent((Bookmark) accessInfoState, this.isEnabled, this.isVisible, this.session, this.onEvent, composer, 4096);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else if (accessInfoState instanceof OpenAppFunction) {
                     composer.startReplaceGroup(-130936105);
                     SerializerFactory2.authGateContent((OpenAppFunction) accessInfoState, this.authGate, this.onDismiss, this.onClose, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     // A state of any other type is an error and is not rendered.
                     throw MessageBuilderKt.configureAndCreate(-130957082, composer, false);

@@ -65,7 +65,7 @@ public final class BannerLambda implements Function2 {
                         composer.startReplaceGroup(-1282650543);
                         TextComponents.TextLabel(0, composer, null, str);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipCurrentGroup();
                 }

@@ -53,7 +53,7 @@ public final class BoxContentLambda implements Function2 {
                     // underneath.
                     if (loading) {
                         composer.startReplaceGroup(-1925397793);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else if (visible) {
                         composer.startReplaceGroup(-1925392980);
                         Unit key = Unit.INSTANCE;
@@ -63,10 +63,10 @@ public final class BoxContentLambda implements Function2 {
                             composer.updateRememberedValue(handler);
                         }
                         touchModifier = PointerInputModifiers.pointerInput(touchModifier, key, (PointerInputEventHandler) handler);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1925381461);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                         // Moves the content far off screen while it is hidden
                         touchModifier = ScrollModifiers.offset(10000.0F, 0.0F, 2, touchModifier);
                     }
@@ -93,7 +93,7 @@ public final class BoxContentLambda implements Function2 {
                     NodeUpdater.set(composer, materialized, TypeSystemBridge.setModifier);
                     navEntry.Content(0, composer);
                     // The true argument closes the node group opened by startReusableNode.
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

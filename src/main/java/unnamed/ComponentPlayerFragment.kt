@@ -27,7 +27,7 @@ import com.ralromex.player.core.domain.player.PlayerError.PlaybackError
 import kotlinx.coroutines.Job
 import net.cj.cjhv.gs.tving.R
 
-class ComponentPlayerFragment : Fragment(), GeneratedComponentOwner {
+class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     var contextWrapper: HiltContextWrapper? = null
     var isContextAttached: Boolean = false
 

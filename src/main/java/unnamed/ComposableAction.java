@@ -103,7 +103,7 @@ public final class ComposableAction implements Function2 {
                         composer3.updateRememberedValue(remembered);
                     }
                     ContentHelperExt.render((FlowSource) this.contextValue, this.flag, (WindowInsetsStateProvider) this.first, (Function2) remembered, null, composer3, 0);
-                    composer3.endReplaceGroup(false);
+                    composer3.endReplaceGroup();
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -151,7 +151,7 @@ public final class ComposableBlock implements Function2 {
                             uiComposer.startReplaceGroup(278367264);
                             style = ((AppTypography) uiComposer.consume(TypographyLocals.CURRENT)).tabUnselected;
                         }
-                        uiComposer.endReplaceGroup(false);
+                        uiComposer.endReplaceGroup();
                         long color;
                         if (flags == index) {
                             uiComposer.startReplaceGroup(278369985);
@@ -160,7 +160,7 @@ public final class ComposableBlock implements Function2 {
                             uiComposer.startReplaceGroup(278370851);
                             color = ((AppColors) uiComposer.consume(ColorLocals.CURRENT)).unselectedText;
                         }
-                        uiComposer.endReplaceGroup(false);
+                        uiComposer.endReplaceGroup();
                         // The layout callback is rebuilt when index or layoutState changes; list
                         // is not part of that check.
                         boolean layoutChanged = uiComposer.changed(index) | uiComposer.changedInstance(layoutState);

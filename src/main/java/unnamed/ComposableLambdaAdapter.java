@@ -78,10 +78,10 @@ public final class ComposableLambdaAdapter implements ComposeFunction4 {
                         // Shifting right by 3 moves the item's bits into titledItem's first slot.
                         // 48 fills the slot for the constant false.
                         TitledItemComposables.titledItem(titledDataHolder, false, (Function1) remembered, composer, ((changed >> 3) & 14) | 48);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(950469000);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -62,13 +62,13 @@ public final class ComposableSlotContent implements Function2 {
                     // group on every pass. Each branch uses its own group key.
                     if (str == null || str.length() == 0) {
                         composer.startReplaceGroup(-1360373467);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         ToStringAppender.addSpacer(composer, -1360451308, modifier, 64.0f, composer);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the node started by startReusableNode. It must stay paired with it.
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
                     return Unit.INSTANCE;
                 } else {
                     composer.skipToGroupEnd();
@@ -97,22 +97,22 @@ public final class ComposableSlotContent implements Function2 {
                     String str2 = shortsContent.shareLinkUrl;
                     if (str2 == null || str2.length() == 0) {
                         composer.startReplaceGroup(-735463444);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         ToStringAppender.addSpacer(composer, -735541285, modifier, 64.0f, composer);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The 56-unit spacer is checked independently of the share link, so either,
                     // both or neither spacer can appear.
                     String str3 = shortsContent.imageUrl;
                     if (str3 == null || str3.length() == 0) {
                         composer.startReplaceGroup(-735330516);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         ToStringAppender.addSpacer(composer, -735408357, modifier, 56.0f, composer);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
                     return Unit.INSTANCE;
                 } else {
                     composer.skipToGroupEnd();

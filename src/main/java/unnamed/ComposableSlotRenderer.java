@@ -58,11 +58,11 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                     // the two branches apart in the group structure.
                     if (composeFunction4 == null || text == null) {
                         composer.startReplaceGroup(-2139227038);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-2139296230);
                         composeFunction4.invoke(rowScopeInstance, text, composer, (flags & 14) | 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -109,11 +109,11 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                     // organization, renders nothing.
                     if (composeFunction4 == null || StringUtils2.isBlank(legendLabel)) {
                         composer.startReplaceGroup(-1895060927);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1895121470);
                         composeFunction4.invoke(rowScopeInstance, legendLabel, composer, (flags & 14) | 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -133,11 +133,11 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                     // A null or blank description renders nothing.
                     if (composeFunction4 == null || description == null || StringUtils2.isBlank(description)) {
                         composer.startReplaceGroup(-1650855136);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1650917601);
                         composeFunction4.invoke(rowScopeInstance, description, composer, (flags & 14) | 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -155,14 +155,14 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     if (composeFunction4 == null || ((Collection) library.licenses).isEmpty()) {
                         composer.startReplaceGroup(-2089379072);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-2089513612);
                         // The slot is invoked once per license, in set iteration order.
                         for (License license : (Set<License>) library.licenses) {
                             composeFunction4.invoke(rowScopeInstance, license, composer, (flags & 14) | 0);
                         }
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -180,17 +180,17 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     if (composeFunction4 == null || ((Collection) library.textStates).isEmpty()) {
                         composer.startReplaceGroup(-1845185185);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1845318764);
                         for (TextStateHolder textState : (Set<TextStateHolder>) library.textStates) {
                             composeFunction4.invoke(rowScopeInstance, textState, composer, (flags & 14) | 0);
                         }
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // This empty group is emitted on every executed pass, whichever branch ran.
                     composer.startReplaceGroup(-1845080033);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

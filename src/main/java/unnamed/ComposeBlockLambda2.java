@@ -83,7 +83,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                 }
                 PointerInputEventHandler handler = (PointerInputEventHandler) handlerValue;
                 CombinableContext result = PointerInputModifiers.pointerInput(EmptyModifier.INSTANCE, null, handler);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 2: {
@@ -117,7 +117,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                 Function1 onMove = (Function1) callback;
                 OffsetSpec offsetSpec = OffsetHolder.DEFAULT;
                 CombinableContext result = ComposableSection.then(base, new ButtonInsets(onStart, onMove, 1));
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 3: {
@@ -154,7 +154,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     ComposeLayoutKt.finishNode(composer);
                     ComposeLayoutKt.set(composer, materialized, TypeSystemBridge.setModifier);
                     content.invoke(composer, Integer.valueOf(0));
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -238,11 +238,11 @@ public final class ComposeBlockLambda2 implements ActionContent {
                         composer.startReplaceGroup(-72586611);
                         // Passes only the contentState bits of the changed flags onward.
                         ScopeFactory.imageContent(contentState, null, null, null, null, null, 0.0F, null, false, composer, changed & 0xe);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-72519682);
                         PlaceholderBoxes.placeholder(0, composer, null, spec.visual.background);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();
@@ -263,11 +263,11 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     if (contentState.painter.currentState() instanceof PainterSuccess) {
                         composer.startReplaceGroup(1950114563);
                         ScopeFactory.imageContent(contentState, null, null, null, null, null, 0.0F, null, false, composer, changed & 0xe);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1950181461);
                         PlaceholderBoxes.placeholder(0, composer, null, contentVo.background);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipToGroupEnd();

@@ -102,7 +102,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(rememberedValue2);
                     }
                     ComposeNavigator.navigate(HostViewModel.class, key, bundle2, (Function1) rememberedValue2, composer, 48);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -212,7 +212,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // computed above.
                     GlobalScopeHolder.asyncImage(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
                     // Closes the logo box.
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
                     Modifier playButtonModifier = ComposeColors.squareSized(base, style.playButtonSize);
                     ComposeThemeKey composeThemeKey = SharedConfig.config;
                     // The play button's background uses the theme's text color, and its icon uses
@@ -235,8 +235,8 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier playIconModifier = ComposeColors.squareSized(base, style.playIconSize);
                     ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ComposeTheme) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
                     // Closes the play box; the next line closes the row opened first.
-                    composer.endReplaceGroup(true);
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -392,7 +392,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         // misreading its slots.
                         if (adapterPosition == null) {
                             composer.startReplaceableGroup(34783031);
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                             function0 = null;
                         } else {
                             composer.startReplaceableGroup(34783032);
@@ -405,7 +405,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                                 composer.updateRememberedValue(rememberedValue);
                             }
                             function0 = (Function0) rememberedValue;
-                            composer.endReplaceGroup(false);
+                            composer.endReplaceGroup();
                         }
                         DividerComposable.Divider(0, composer, str, function0);
                     }

@@ -15,7 +15,7 @@ import com.ralromex.logger.TvingLog
  * Fragment showing a live detail screen in Compose, with its members injected from the Hilt
  * component on attach.
  */
-class ComposeHiltFragment() : q(), GeneratedComponentOwner {
+class ComposeHiltFragment() : q(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     private val liveDetailViewModelLazy: LazyViewModel =
         DataBinderMapperBase.createViewModelLazy(

@@ -162,7 +162,7 @@ public final class ComposeLambda12 implements Function2 {
 						// With no result yet, nothing is drawn, only an empty group.
 						if (result == null) {
 							composer7.startReplaceGroup(1059754382);
-							composer7.endReplaceGroup(false);
+							composer7.endReplaceGroup();
 						} else {
 							composer7.startReplaceGroup(1973848275);
 							final Object value = result.value;
@@ -192,13 +192,13 @@ public final class ComposeLambda12 implements Function2 {
 									composer7.startReplaceGroup(-1903031544);
 									final String string = context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_no_data);
 									lastsWidgetContent.drawTitle(string, context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_watch_now), composer7, 0x0);
-									composer7.endReplaceGroup(false);
+									composer7.endReplaceGroup();
 								} else {
 									composer7.startReplaceGroup(-1902746840);
 									lastsWidgetContent.drawItems(list4, n2, composer7, 0x0);
-									composer7.endReplaceGroup(false);
+									composer7.endReplaceGroup();
 								}
-								composer7.endReplaceGroup(false);
+								composer7.endReplaceGroup();
 							} else {
 								// Failures go to Crashlytics as both a log line and a recorded
 								// exception, then show the temporary-error title with no second
@@ -211,18 +211,18 @@ public final class ComposeLambda12 implements Function2 {
 								crashlytics.recordException(exceptionOrNull);
 								final String string2 = context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_temporary_error);
 								lastsWidgetContent.drawTitle(string2, null, composer7, 0x30);
-								composer7.endReplaceGroup(false);
+								composer7.endReplaceGroup();
 							}
-							composer7.endReplaceGroup(false);
+							composer7.endReplaceGroup();
 						}
-						composer7.endReplaceGroup(false);
+						composer7.endReplaceGroup();
 					} else {
 						// When flag is false, the logged-out prompt is shown and result is not
 						// read.
 						composer7.startReplaceGroup(1060891370);
 						final String string3 = context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_not_logged_in);
 						lastsWidgetContent.drawTitle(string3, context.getString(net.cj.cjhv.gs.tving.R.string.lasts_widget_do_login), composer7, 0x0);
-						composer7.endReplaceGroup(false);
+						composer7.endReplaceGroup();
 					}
 				} else {
 					composer7.skipCurrentGroup();

@@ -100,8 +100,8 @@ public final class ComposeLambda16 implements Function2 {
                     }
                     // Closes the replace group first, then the node group opened by
                     // startReusableNode.
-                    composer.endReplaceGroup(false);
-                    composer.endReplaceGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -89,7 +89,7 @@ public final class ComposeLambda3 implements ActionContent {
                     composerInvoke.updateRememberedValue(ObjQ);
                 }
                 Modifier result = CandidateValidator.wrapModifier(modifier, (Function1) ObjQ);
-                composerInvoke.endReplaceGroup(false);
+                composerInvoke.endReplaceGroup();
                 return result;
             }
             case 2: {
@@ -142,11 +142,11 @@ public final class ComposeLambda3 implements ActionContent {
                         // or a new flag restarts it.
                         ComposeEffects.launchedEffect(animatable, boxedFlag, (Function2) rememberedEffect, composer2);
                         ScopeFactory.image(painter, null, null, null, null, null, 0.0f, null, false, composer2, intValue3 & 14);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-970927459);
                         ComponentLocator.fallbackText(text, composer2, 0);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipToGroupEnd();
@@ -191,7 +191,7 @@ public final class ComposeLambda3 implements ActionContent {
                 // zero.
                 boolean equalsInt = this.flag && anchorState.offsetState.getFloatValue() != 0.0f;
                 Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation3) ((AnimatedValue) orientationState).getValue(), equalsInt, z);
-                composerInvoke2.endReplaceGroup(false);
+                composerInvoke2.endReplaceGroup();
                 return result;
             }
         }

@@ -16,6 +16,7 @@ typealias e55 = androidx.compose.runtime.Composer
 fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 fun Composer.closeGroup(isNode: Boolean) = end(isNode)
 fun Composer.endGroup() = endReplaceGroup()
+fun Composer.endGroup(isNode: Boolean) = end(isNode)
 fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 fun Composer.startGroupWithKey(key: Int) = startReplaceGroup(key)
 fun Composer.skipGroup() = skipToGroupEnd()

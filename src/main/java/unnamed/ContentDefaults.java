@@ -73,7 +73,7 @@ public abstract class ContentDefaults {
             PlayerComposables2.LabelRow(composer, SizeKt.height(EmptyModifier.INSTANCE, spacingMedium));
 
             Surface.Container(null, ComposeUiUtils.rememberCachedComposableLambda(1000342491, new SectionContentLambda(tabState, hostState, onItemClick, 0), composer), composer, 48);
-            composer.endReplaceGroup(true);
+            composer.endNode();
             // The caller's modifier is passed on only when the body was skipped; otherwise the
             // restart gets EmptyModifier.
             updatedModifier = EmptyModifier.INSTANCE;

@@ -115,16 +115,16 @@ public final class ContentLambda18 implements Function2 {
                             }
                             e4.startReplaceGroup(161931890);
                             ComposeWidgets.AnimatedCallout(this.flagA, layoutMode2, this.flagB, null, e4, 0);
-                            e4.endReplaceGroup(false);
+                            e4.endReplaceGroup();
                         } else {
                             e4.startReplaceGroup(161924799);
                             LoadingDotsComposables.LoadingPlaceholder(0, e4, null, this.flagA, this.flagB);
-                            e4.endReplaceGroup(false);
+                            e4.endReplaceGroup();
                         }
                     } else {
                         e4.startReplaceGroup(161940511);
                         LoadingDotsComposables.LoadingPlaceholder(0, e4, null, this.flagA, this.flagB);
-                        e4.endReplaceGroup(false);
+                        e4.endReplaceGroup();
                     }
                 } else {
                     e4.skipToGroupEnd();

@@ -52,10 +52,10 @@ public final class ContentSlotLambda3 implements TripleFunction {
                 composer.startReplaceGroup(-916368163);
                 long color = ((ColorPalette) composer.consume(PaletteKeys.PALETTE)).accentColor;
                 indicator = DrawModifiers.draw(base, new DrawLambda(scrollState, color, 3));
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-916366382);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 indicator = base;
             }
             // Height, style and indicator are chained before verticalScroll, so they apply to the
@@ -113,8 +113,8 @@ public final class ContentSlotLambda3 implements TripleFunction {
             content.invoke(VerticalScope.INSTANCE, composer, contentFlags);
             // These close the inner and then the outer node, the reverse order in which they were
             // started.
-            composer.endReplaceGroup(true);
-            composer.endReplaceGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

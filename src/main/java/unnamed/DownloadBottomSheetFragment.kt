@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.cj.cjhv.gs.tving.R
 
-class DownloadBottomSheetFragment : BottomSheetDialogFragment(), GeneratedComponentOwner {
+class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     var viewComponentManager: HiltContextWrapper? = null
     @Volatile
     var generatedComponentManager: ComponentManager? = null

@@ -1,4 +1,5 @@
 package unnamed;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * casts this to the matching subclass, so the id must match the actual subclass or a
  * ClassCastException follows.
  */
-public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentOwner {
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
 	/**
 	 * Volatile so that the unlocked null check in the double-checked creation below sees a fully
 	 * built ComponentManager.

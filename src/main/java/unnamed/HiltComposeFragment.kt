@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-class HiltComposeFragment : Fragment(), GeneratedComponentOwner<Any> {
+class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     /**
      * Volatile with the lock gives double-checked creation, so only one ComponentManager is ever
      * built.

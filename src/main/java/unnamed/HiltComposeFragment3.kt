@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.launch
 
-class HiltComposeFragment3 : Fragment(), GeneratedComponentOwner {
+class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
   private var componentContext: HiltContextWrapper? = null
   private var injected: Boolean = false
   private var injectedHelper: AnalyticsTracker2? = null

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 /**
  * Hilt-style fragment that builds its component lazily and hosts a full-screen Compose view.
  */
-class HiltComposeFragment4 : Fragment(), GeneratedComponentOwner {
+class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     private var contextWrapper: HiltContextWrapper? = null
 
     @Volatile

@@ -1,11 +1,12 @@
 package unnamed;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment extends androidx.fragment.app.i implements GeneratedComponentOwner {
+public abstract class HiltFragment extends androidx.fragment.app.i implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     // Selects which of the merged fragment variants this instance injects

@@ -183,7 +183,7 @@ public abstract class HistoryWatchScreenKt {
          }
          HistoryListUi.HistoryList(listState, onIntent, filter, (Function1) selectValue, new LightHalfRow(1.0F, true), composer, 3464, 0);
          // Closes the column node opened above. The dialogs below are composed outside it.
-         composer.endReplaceGroup(true);
+         composer.endNode();
 
          // Each dialog uses its own replace-group key. The hidden branch still opens an empty
          // group, so slot structure stays the same either way.
@@ -223,10 +223,10 @@ public abstract class HistoryWatchScreenKt {
             }
 
             TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-586373597);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          }
 
          if ((Boolean) deleteFailedDialogVisible$delegate.getValue()) {
@@ -251,10 +251,10 @@ public abstract class HistoryWatchScreenKt {
             }
 
             TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-585869661);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          }
 
          if ((Boolean) networkErrorDialogVisible$delegate.getValue()) {
@@ -279,10 +279,10 @@ public abstract class HistoryWatchScreenKt {
             }
 
             TdsDialogComponents.show(dialogData, (Function0) dismissValue, null, composer, 48, 4);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-585358781);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          }
       } else {
          composer.skipToGroupEnd();

@@ -53,7 +53,7 @@ public final class IconComposable implements ActionContent {
             // Compact mode passes 5 instead of 3; only the content args bits (mask 14) are
             // forwarded.
             DotCardComposables.DrawDotCard(contentArgs, compact, null, compact ? 5 : 3, 0, 0.0f, 0.0f, 0.0f, composer, iIntValue & 14);
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -112,7 +112,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     }
                     Function0 onItemClick = (Function0) remembered;
                     SelectableItemViews.SelectableItemRow(item, this.selectable, selected, onItemClick, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -140,7 +140,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     int position = ((ItemListState) extra).items.indexOf(item);
                     Function1 onClick = (Function1) callback;
                     AdItemViews.AdItemRow(item, position, this.selectable, onClick, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -176,7 +176,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     Function0 onNavigationClick = (Function0) remembered;
                     NavigationViews.NavigationRow(navigation, this.selectable, onNavigationClick, null, composer, 0);
                     Spacers.Spacer(composer, SizeKt.height(EmptyModifier.INSTANCE, 8.0F));
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -213,7 +213,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     } else {
                         composer.startReplaceGroup(130555169);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

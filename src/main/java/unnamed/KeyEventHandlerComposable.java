@@ -67,7 +67,7 @@ public final class KeyEventHandlerComposable implements ComposeFunction3 {
       Function1 handler = (Function1) (CallableFlags) rememberedHandler;
       // Starts from EmptyModifier, and the incoming modifier is not chained here.
       CombinableContext result = KeyEventBridge.onKeyEvent(EmptyModifier.INSTANCE, handler);
-      composer.endReplaceGroup(false);
+      composer.endReplaceGroup();
       return result;
    }
 }

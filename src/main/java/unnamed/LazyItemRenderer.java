@@ -76,10 +76,10 @@ public final class LazyItemRenderer implements ComposableLambda4 {
             // group structure stays the same across indices.
             if (itemIndex == 0) {
                 ComposeGroupHelpers.spacerGroup(composer, -505118712, emptyModifier, 24.0f, composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-505025495);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             CombinableContext paddedModifier = ComposeWidgets.withOptionalPadding(16.0f, 0.0f, 2, emptyModifier);
             // Selection is offered only when it is visible, allowed and not hidden.
@@ -122,7 +122,7 @@ public final class LazyItemRenderer implements ComposableLambda4 {
             ShortDramaComponentsKt.renderPanel(this.marker, displayMode, itemIndex, lastIndex, cardItem, selectable, this.showDetails, active, this.shareTarget, this.highlighted, 100L, actionContent, callback, this.onItemClick, this.onItemLongClick, paddedModifier, null, composer, (maskedFlags << 3) & 896, 196614, 65536);
             // A 16dp gap follows every item, including the last.
             GapComposables.spacer(composer, SizeModifiers.withHeight(emptyModifier, 16.0f));
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -46,7 +46,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // of different item kinds.
                     composer.startReplaceGroup(1238684472);
                     ListEntryRow.draw(entry, content, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -69,7 +69,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     BaseDimensions dimensions = (BaseDimensions) items.get(itemIndex);
                     composer.startReplaceGroup(-731529924);
                     ChannelCards.drawCard(dimensions, content, composer, 8);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -105,7 +105,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         composer.updateRememberedValue(onClick);
                     }
                     HingeType.drawChip(name, selected, (Function0) onClick, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -136,7 +136,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         composer.updateRememberedValue(onClick);
                     }
                     HingeType.drawChip(name, selected, (Function0) onClick, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -167,7 +167,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // The index change bits (dirty & 112) are passed on in the callee's second
                     // slot, and 384 marks the third argument as known stable.
                     AppComposeUtils.drawBandContent(multiBand, itemIndex, (Function1) onItemClick, composer, (dirty & 112) | 384);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -193,7 +193,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // parameter slot. For example, dirty 32 becomes 4, meaning changed, and 16
                     // becomes 2.
                     MediaUtils.drawRecentQuery(itemIndex, recentQuery, content, null, composer, ((dirty & 126) >> 3) & 14);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -216,7 +216,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     SearchRankingItem searchRankingItem = (SearchRankingItem) items.get(itemIndex);
                     composer.startReplaceGroup(474031685);
                     AppComposeUtils.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

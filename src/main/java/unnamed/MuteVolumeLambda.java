@@ -118,8 +118,8 @@ public final class MuteVolumeLambda implements Function2 {
                             : R.drawable.ic_mute_off, composer, 0), null, 0L, 0L, 0.0f, composer, 440);
                     // Two endGroup calls close the inner button box and the outer padded box; they
                     // must match the two startNodeGroup calls.
-                    composer.endReplaceGroup(true);
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -166,7 +166,7 @@ public final class MuteVolumeLambda implements Function2 {
                             : R.drawable.ic_mute_off, composer2, 0), null, 0L, 0L, 0.0f, composer2, 440);
                     // Only one node group was opened in this branch, so a single endGroup closes
                     // it.
-                    composer2.endReplaceGroup(true);
+                    composer2.endNode();
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,7 @@ import net.cj.cjhv.gs.tving.R;
  * FAQ screen fragment that injects its dependencies through a Hilt-style component and lists
  * entries in a RecyclerView.
  */
-public class MyCustomerFaqFragment extends androidx.fragment.app.q implements GeneratedComponentOwner {
+public class MyCustomerFaqFragment extends androidx.fragment.app.q implements GeneratedComponentManager {
    public HiltContextWrapper componentContext;
    public boolean keepContext;
    public volatile ComponentManager componentManager;

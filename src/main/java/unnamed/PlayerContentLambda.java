@@ -55,10 +55,10 @@ public final class PlayerContentLambda implements Function2 {
                     if (canExpand) {
                         composer.startReplaceGroup(1036152098);
                         expanded = (Boolean) androidx.compose.runtime.d.b(this.fragment.getPlayerViewModel().curtainCallExpanded, composer).getValue();
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(2055945203);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                         expanded = false;
                     }
                     DisplayState displayState = (DisplayState) androidx.compose.runtime.d.b(this.fragment.getPlayerViewModel().curtainCallDisplay, composer).getValue();
@@ -157,10 +157,10 @@ public final class PlayerContentLambda implements Function2 {
                         }
                         ChipRowComposables.Render(playerViewModel, decoration, chipRowContent, isLandscapeModeLocked, isPortraitModeLocked, orientationMode, (Function0) (CallableFlags) rememberedValue8, null,
                                 showChatLabel, isPartnerMode, composer2, 8);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(345647091);
-                        composer2.endReplaceGroup(false);
+                        composer2.endReplaceGroup();
                     }
                 } else {
                     composer2.skipCurrentGroup();

@@ -145,8 +145,8 @@ public final class ScaleupSchemeLambda implements Function2 {
                     }
                     ScopeFactory.lazyColumn(listModifier, null, null, false, spacing, null, null, false, null, (Function1) content, composer, 24582, 494);
                     // Closes the row and then the box, in reverse order of opening.
-                    composer.endReplaceGroup(true);
-                    composer.endReplaceGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }

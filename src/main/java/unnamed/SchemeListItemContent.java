@@ -87,7 +87,7 @@ public final class SchemeListItemContent implements ComposeFunction4 {
             MotionProperty0 transition = EmptyValue.slideIn(slideSpec, (Function1) offset).plus(EmptyValue.fadeIn(ActionLookup.tween(250, 6, null), 2));
             ChannelUtils.animatedVisibility(visible, null, transition, null, null, ComposeUiUtils.rememberCachedComposableLambda(-472395034, new ItemCardContent(index, this.listener, entry, this.onItemClick, this.onItemLongClick), composer), composer, 196608, 26);
             // Must pair with startReplaceGroup above, or the group stack gets out of step.
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -138,10 +138,10 @@ public final class ScreenContentLambda2 implements Function2 {
                         compactBinding.getClass();
                         ((ComposeView) compactBinding.compactComposeView)
                                 .setContent(ComposeUiUtils.rememberCachedComposableLambda(236024449, new ScreenSectionLambda(screen, 0), composer));
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-24006494);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                     ScreenBinding bottomBinding = screen.binding;
                     bottomBinding.getClass();

@@ -53,7 +53,7 @@ public abstract class ShortsPlayerOverlay {
          // distinct.
          builder.append(" / ".concat(TimeUtils.formatDuration(duration)));
          AnnotatedText text = builder.build();
-         composer.endReplaceGroup(false);
+         composer.endReplaceGroup();
          EmptyModifier base = EmptyModifier.INSTANCE;
          TextComposables.annotatedText(text, base, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 524284);
          usedModifier = base;
@@ -477,13 +477,13 @@ public abstract class ShortsPlayerOverlay {
                56,
                120
             );
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          } else {
             composer.startReplaceableGroup(253539155);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
          }
 
-         composer.endReplaceGroup(true);
+         composer.endNode();
          usedModifier = base;
       } else {
          composer.skipToGroupEnd();
@@ -550,17 +550,17 @@ public abstract class ShortsPlayerOverlay {
                   if (count.intValue() == 0) {
                      composer.startReplaceableGroup(1649198736);
                      label = StringResources.string(labelRes, composer);
-                     composer.endReplaceGroup(false);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceableGroup(1649292697);
-                     composer.endReplaceGroup(false);
+                     composer.endReplaceGroup();
                      label = NumberFormats.formatCount(context, count);
                   }
 
-                  composer.endReplaceGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceableGroup(1649428756);
-                  composer.endReplaceGroup(false);
+                  composer.endReplaceGroup();
                   label = null;
                }
 
@@ -575,7 +575,7 @@ public abstract class ShortsPlayerOverlay {
                }
 
                ComposeLayoutKt.optionButton(iconRes, label, (Function0) onClick, null, 0.0F, composer, 0, 24);
-               composer.endReplaceGroup(false);
+               composer.endReplaceGroup();
             } else {
                composer.startReplaceableGroup(1649626660);
                Integer iconRes = option.iconRes;
@@ -584,10 +584,10 @@ public abstract class ShortsPlayerOverlay {
                if (labelRes != null) {
                   composer.startReplaceableGroup(-1193707750);
                   label = StringResources.string(labelRes, composer);
-                  composer.endReplaceGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceableGroup(1649802243);
-                  composer.endReplaceGroup(false);
+                  composer.endReplaceGroup();
                   label = null;
                }
 
@@ -601,12 +601,12 @@ public abstract class ShortsPlayerOverlay {
                }
 
                ComposeLayoutKt.optionButton(iconRes, label, (Function0) onClick, null, 0.0F, composer, 0, 24);
-               composer.endReplaceGroup(false);
+               composer.endReplaceGroup();
             }
          }
 
-         composer.endReplaceGroup(false);
-         composer.endReplaceGroup(true);
+         composer.endReplaceGroup();
+         composer.endNode();
          usedModifier = base;
       } else {
          composer.skipToGroupEnd();

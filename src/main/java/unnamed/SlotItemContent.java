@@ -93,13 +93,13 @@ public final class SlotItemContent implements ComposeFunction4 {
                 composer.startReplaceGroup(-1314456010);
                 // Only the scope's change bits (mask 14) are passed on to the footer.
                 footer.invoke(scope, composer, flags & 14);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 // An empty group keeps the group structure the same on both branches.
                 composer.startReplaceGroup(-1314406038);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }

@@ -29,7 +29,7 @@ public final class ToggleIndicatorContent implements ActionContent {
                 composer.startReplaceGroup(-499784343);
                 // 16-size spinner with 2.5 stroke.
                 ProgressIndicator.circular(SizeModifiers.size(EmptyModifier.INSTANCE, 16.0F), this.color, 2.5F, 0L, 0, 0.0F, composer, 390, 56);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-499540745);
                 ToggleState toggleState = this.state;
@@ -41,7 +41,7 @@ public final class ToggleIndicatorContent implements ActionContent {
                     composer.updateRememberedValue(rememberedValue);
                 }
                 ToggleSwitch.icon((ToggleIndicatorState) rememberedValue, this.color, composer, 0);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();

@@ -21,7 +21,7 @@ import com.ralromex.logger.TvingLog
 
 import kotlinx.coroutines.launch
 
-class VodDetailFragment : Fragment(), DownloadActionListener, GeneratedComponentOwner {
+class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     companion object {
         @JvmStatic

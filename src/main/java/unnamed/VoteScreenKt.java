@@ -72,12 +72,12 @@ public abstract class VoteScreenKt {
             // colour. The same z10 also enables the click handler further down.
             if (z10) {
                 composer.startReplaceGroup(-674838613);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 accentSoft = ColorDisabledStart;
             } else {
                 composer.startReplaceGroup(-674837282);
                 accentSoft = ((AppColors) composer.consume(localColors)).ctaGradientStart;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             // The start and end colours animate separately, each under its own label. A change of
             // z10 therefore fades the gradient instead of jumping.
@@ -85,12 +85,12 @@ public abstract class VoteScreenKt {
             long jC;
             if (z10) {
                 composer.startReplaceGroup(-674833431);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 jC = ColorDisabledEnd;
             } else {
                 composer.startReplaceGroup(-674832162);
                 jC = ((AppColors) composer.consume(localColors)).ctaGradientStart;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             Color2[] colors = new Color2[2];
             State stateAnimateEndColor = ColorAnimator.animateColorAsState(jC, null, "ctaBgEnd", composer, 384, 10);
@@ -163,15 +163,15 @@ public abstract class VoteScreenKt {
                 // This moves str2's change bits from slot 1 down to slot 0, which is where
                 // CountdownText expects its first parameter.
                 CountdownText(str2, textStyle, jG, composer, (i13 >> 3) & 14);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1754112607);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             // The label is limited to a single line.
             TextKt.Text(str, null, jG, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, textStyle, composer, textFlags, 24960, 110586);
-            composer.endReplaceGroup(true);
-            composer.endReplaceGroup(true);
+            composer.endNode();
+            composer.endNode();
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -233,11 +233,11 @@ public abstract class VoteScreenKt {
                     composer.updateRememberedValue(objRememberedValue);
                 }
                 ChannelFactory2.Chip(chValueOf, null, (Function1) objRememberedValue, null, FormatUtils.formatIndexed(charIndex, "countdown_char_"), null, ComposeUiUtils.rememberCachedComposableLambda(-1808553651, new CountdownCharContent(j, textStyle2), composer), composer, 1573248, 42);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 charIndex = charIndex2;
             }
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
@@ -360,7 +360,7 @@ public abstract class VoteScreenKt {
             Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0f));
             TextStyle2 text12Regular = ((TypographyScale) composer.consume(localTypography)).text12Regular;
             TextKt.Text(str, null, ColorTextDim, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, text12Regular, composer, (i12 & 14) | 384, 0, 131066);
-            composer.endReplaceGroup(true);
+            composer.endNode();
             // The info icon sits in a 48dp clickable box, which gives a large enough touch target
             // around the 24dp icon.
             CombinableContext combinableContextD = androidx.compose.foundation.b.d(SizeKt.size(emptyModifier, 48.0f), false, null, new ClickLambda(0), function0, 11);
@@ -382,8 +382,8 @@ public abstract class VoteScreenKt {
             String strStringResource = AssertUtil.stringResource(R.string.vote_shorts_info_content_description, composer);
             long jD = ((AppColors) composer.consume(SharedConfig.config)).iconTint;
             ComposeUtils.icon(painterResource, strStringResource, SizeKt.size(emptyModifier, 24.0f), jD, composer, 392, 0);
-            composer.endReplaceGroup(true);
-            composer.endReplaceGroup(true);
+            composer.endNode();
+            composer.endNode();
             modifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -416,7 +416,7 @@ public abstract class VoteScreenKt {
             // The container size packs width in the high 32 bits, so shifting right by 32 gives
             // the width in pixels. That width is then turned into dp to compare against 360.
             float fMin = ((Density) composer.consume(CompositionLocals.localDensity)).toDp((int) (((WindowInfoImpl) composer.consume(CompositionLocals.localWindowInfo)).getContainerSize() >> 32));
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             // Screens narrower than 360dp get tighter spacing: 16dp side padding and 8dp between
             // options. Wider screens get 20dp and 15dp. SkeletonLoading uses the same breakpoint
             // and values, so the placeholder lines up with the real list.
@@ -467,7 +467,7 @@ public abstract class VoteScreenKt {
                         VoteShortsComponents.VoteOption("", "", false, true, function0, (Function0) obj, AlphaHelper.alpha(emptyModifier, 1.0f), false, null, 0.0f, null, false, false, null, composer, 224694, 0, 16256);
                     }
                     modifier = emptyModifier;
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     modifier = emptyModifier;
                     composer.startReplaceGroup(562216473);
@@ -493,9 +493,9 @@ public abstract class VoteScreenKt {
                         }
                         VoteShortsComponents.VoteOption(name, thumbnailUrl, false, false, function02, (Function0) objM2, combinableContextAlpha, false, null, 0.0f, null, false, highlight, null, composer, 200064, 48, 10112);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 modifier = emptyModifier;
                 if (contentItem instanceof SelectableItems) {
@@ -531,7 +531,7 @@ public abstract class VoteScreenKt {
                         boolean dimmed = !zIsEmpty && !zContains;
                         VoteShortsComponents.VoteOption(name2, thumbnailUrl2, zContains, false, function04, function05, combinableContextAlpha2, dimmed, null, 0.0f, null, false, voteShortsItem2.highlight, voteShortsItem2.pickLabelStyle, composer, 3072, 0, 3840);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     if (!(contentItem instanceof VotedItem)) {
                         // Unknown content types fail here, after the row node has been opened.
@@ -566,10 +566,10 @@ public abstract class VoteScreenKt {
                         // UnselectedIndicator otherwise.
                         VoteShortsComponents.VoteOption(name3, thumbnailUrl3, zContainsKey, false, function06, (Function0) obj3, AlphaHelper.alpha(modifier, 1.0f), false, voteShortsItem3.shortsCode ? SelectedIndicator.INSTANCE : UnselectedIndicator.INSTANCE, voteShortsItem3.ratio, voteShortsItem3.percentageLabel, false, voteShortsItem3.highlight, voteShortsItem3.pickLabelStyle, composer, 3072, 0, 2176);
                     }
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
-            composer.endReplaceGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             modifier = combinableContext;
@@ -591,11 +591,11 @@ public abstract class VoteScreenKt {
             if (LayoutMode.isTablet(composer)) {
                 composer.startReplaceGroup(-730538796);
                 ShortSkeleton(6, composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-730477354);
                 SkeletonLoading(6, composer);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             combinableContext = EmptyModifier.INSTANCE;
         } else {
@@ -671,25 +671,25 @@ public abstract class VoteScreenKt {
             }
             if (subtitle2 == null) {
                 composer.startReplaceGroup(1720017198);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1720017199);
                 TextStyle2 textStyle2 = ((TypographyScale) composer.consume(AppTheme.localTypography)).text14Bold;
                 long subtitleColor = ((AppColors) composer.consume(SharedConfig.config)).subtitleColor;
                 TextKt.Text(subtitle2, SizeKt.fillMaxWidth(emptyModifier, 1.0f), subtitleColor, 0L, null, null, 0L, null, new TextAlign2(3), 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 130040);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             if (z11) {
                 composer.startReplaceGroup(1720321340);
                 // This shift moves function0's change bits from slot 1 to slot 3, where CtaButton
                 // takes its click callback. The other CtaButton parameters are compared afresh.
                 CtaButton(strG, countdownText, contentItem.isLive(), function0, null, composer, (i13 << 6) & 7168);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1720523150);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endReplaceGroup(true);
+            composer.endNode();
             combinableContext2 = emptyModifier;
         } else {
             composer.skipToGroupEnd();
@@ -744,7 +744,7 @@ public abstract class VoteScreenKt {
             // This uses the same width test as ItemList and VoteCard: under 360dp gives 16dp
             // padding and 8dp gaps, otherwise 20dp and 15dp.
             float fMin = ((Density) composer.consume(CompositionLocals.localDensity)).toDp((int) (((WindowInfoImpl) composer.consume(CompositionLocals.localWindowInfo)).getContainerSize() >> 32));
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             boolean z10 = DpValue.compare(fMin, 360.0f) < 0;
             float f4 = z10 ? 16.0f : 20.0f;
             float f5 = z10 ? 8.0f : 15.0f;
@@ -843,10 +843,10 @@ public abstract class VoteScreenKt {
                 // bar below it.
                 GradientBox(ComposeEffects.withAlpha(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 0.7058824f, false), DpUtils.dp(20.0f), composer, 6, 0);
                 GradientBox(SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0f), 38.0f), DpUtils.dp(100.0f), composer, 6, 0);
-                composer.endReplaceGroup(true);
+                composer.endNode();
             }
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
             Spacers.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
             CombinableContext combinableContextWithOptionalPadding3 = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             MeasurePolicy boxPolicy2 = BoxKt.boxMeasurePolicy(topStart, false);
@@ -934,15 +934,15 @@ public abstract class VoteScreenKt {
             if (parsedTitle == null) {
                 composer.startReplaceGroup(-1626296079);
                 jAccent = ((AppColors) composer.consume(SharedConfig.config)).accent;
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1626298001);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 jAccent = parsedTitle.value;
             }
             composer.startReplaceGroup(-1626294947);
             float fMin = ((Density) composer.consume(CompositionLocals.localDensity)).toDp((int) (((WindowInfoImpl) composer.consume(CompositionLocals.localWindowInfo)).getContainerSize() >> 32));
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             float horizontalPadding = VoteDimens.horizontalPadding;
             // The breakpoint here is inclusive: exactly 360dp already gets the wider 20dp padding.
             // This matches the "< 360" test in ItemList, read the other way round.
@@ -997,8 +997,8 @@ public abstract class VoteScreenKt {
             // This passes contentItem's bits as they are, and moves function0 from slot 3 to slot
             // 1 for SectionItem.
             SectionItem(contentItem, function0, null, composer, ((i12 >> 6) & 112) | (i12 & 14));
-            composer.endReplaceGroup(true);
-            composer.endReplaceGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

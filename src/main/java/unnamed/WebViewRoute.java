@@ -148,12 +148,12 @@ public abstract class WebViewRoute {
                         composer.updateRememberedValue(objQ7);
                     }
                     TdsDialogComponents.tdsDialog(tdsDialogData, (Function0) objQ7, null, composer, 48, 4);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1443699670);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
                 // This early exit still has to close the restart group and register a restarter,
                 // otherwise later recompositions of this screen could not resume.
                 ScopeUpdate scopeUpdateU = composer.endRestartGroup();
@@ -164,7 +164,7 @@ public abstract class WebViewRoute {
                 return;
             }
             composer.startReplaceGroup(-1443678838);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             ScreenLifecycle lifecycle = ((LifecycleHolder) composer.consume(LifecycleOwnerLocal.LOCAL)).getLifecycle();
             PageScrollState scrollState = (PageScrollState) composer.consume(ScrollStateLocal.LOCAL);
             ScreenDensity density = (ScreenDensity) composer.consume(ConfigKeys.LOCAL_DENSITY);
@@ -307,7 +307,7 @@ public abstract class WebViewRoute {
             // its dialog info.
             if (playbackPaused2 == null) {
                 composer.startReplaceGroup(-1435487182);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             } else {
                 DialogInfo dialogInfo = playbackPaused2.dialogInfo;
                 composer.startReplaceGroup(-1435487181);
@@ -340,7 +340,7 @@ public abstract class WebViewRoute {
                     composer.updateRememberedValue(objQ26);
                 }
                 TdsDialogComponents.tdsDialog(tdsDialogData2, (Function0) objQ26, null, composer, 48, 4);
-                composer.endReplaceGroup(false);
+                composer.endReplaceGroup();
             }
             modifier2 = defaultModifier;
         } else {

@@ -8,9 +8,9 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.ViewModelFactory;
 import unnamed.ClipResult;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_DownloadActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_DownloadActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -7,13 +7,13 @@ import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import unnamed.ActivityMemberInjector;
 import unnamed.ViewModelFactory;
 import unnamed.ClipResult;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ActivityComponentHolder;
 
 /**
  * Lazily owns a component holder and injects ScaleupWebActivity once a context is available.
  */
-public abstract class Hilt_ScaleupWebActivity extends CNActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ScaleupWebActivity extends CNActivity implements GeneratedComponentManager {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class Hilt_ScaleupWebActivity extends CNActivity implements Gene
         addOnContextAvailableListener(new ActivityMemberInjector((ScaleupWebActivity) this, 24));
     }
 
-    @Override // unnamed.GeneratedComponentOwner
+    @Override // unnamed.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().getComponent();
     }

@@ -7,13 +7,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityMemberInjector;
 import unnamed.ViewModelFactory;
 import unnamed.ClipResult;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ActivityComponentHolder;
 
 /**
  * Lazily owns a component holder and injects TvingWebActivity once a context is available.
  */
-public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,7 +23,7 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements
         addOnContextAvailableListener(new ActivityMemberInjector((TvingWebActivity) this, 26));
     }
 
-    @Override // unnamed.GeneratedComponentOwner
+    @Override // unnamed.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().getComponent();
     }

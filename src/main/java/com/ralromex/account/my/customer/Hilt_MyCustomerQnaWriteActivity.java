@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ContextAvailableInjector;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryUtils;
 
@@ -14,7 +14,7 @@ import unnamed.ViewModelFactoryUtils;
  * Base for MyCustomerQnaWriteActivity that owns its activity component; the constructor cast
  * restricts subclasses to MyCustomerQnaWriteActivity.
  */
-public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -18,7 +18,7 @@ import unnamed.DeviceState;
 import unnamed.DeviceStateSource;
 import unnamed.DeviceStateStore;
 import unnamed.FaqCategories;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.IntEnumValues;
 import unnamed.MyCustomerFaqFragment;
 import unnamed.ScreenOrientation;
@@ -31,7 +31,7 @@ import unnamed.ViewModelFactoryUtils;
  * FAQ screen with one tab per FAQ category; viewModel must be injected before onCreate or
  * onConfigurationChanged read it.
  */
-public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedComponentOwner {
+public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentHolder componentManager;
     public DeviceStateSource viewModel;
     public final Object componentLock = new Object();

@@ -15,7 +15,7 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentHolder;
 import unnamed.ContextAvailableInjector;
 import unnamed.ErrorUtils;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.LiveEvents;
 import unnamed.QnaListAdapter;
 import unnamed.QnaListObserver;
@@ -29,7 +29,7 @@ import unnamed.ViewModelLoader;
 /**
  * Lists the user's Q&A entries in a vertical RecyclerView, filled from QnaListViewModel results.
  */
-public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedComponentOwner {
+public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentHolder componentManager;
     public QnaListAdapter adapter;

@@ -14,7 +14,7 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentHolder;
 import unnamed.ContextAvailableInjector;
 import unnamed.ErrorUtils;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.LiveEvents;
 import unnamed.QnaDetailObserver;
 import unnamed.QnaDetailViewModel;
@@ -27,7 +27,7 @@ import unnamed.ViewModelLoader;
 /**
  * Shows one Q&A entry: title, date, question and an answer section.
  */
-public class MyCustomerQnaDetailActivity extends MyBaseActivity implements GeneratedComponentOwner {
+public class MyCustomerQnaDetailActivity extends MyBaseActivity implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentHolder componentManager;
     public QnaDetailViewModel viewModel;

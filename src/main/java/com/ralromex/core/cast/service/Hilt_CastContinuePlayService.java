@@ -4,11 +4,11 @@ import androidx.lifecycle.LifecycleService;
 
 import unnamed.CastServiceComponentImpl;
 import unnamed.CastServiceEntryPoint;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ComponentManager2;
 import unnamed.CastPlaybackController;
 
-public abstract class Hilt_CastContinuePlayService extends LifecycleService implements GeneratedComponentOwner {
+public abstract class Hilt_CastContinuePlayService extends LifecycleService implements GeneratedComponentManager {
 
     /**
      * volatile is needed so the unlocked null check sees a fully built manager from another

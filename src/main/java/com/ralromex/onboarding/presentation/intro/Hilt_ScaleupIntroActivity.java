@@ -7,10 +7,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.ClipResult;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ViewModelFactory;
 
-public abstract class Hilt_ScaleupIntroActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ScaleupIntroActivity extends AppCompatActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager component;
 
   public final Object componentLock = new Object();

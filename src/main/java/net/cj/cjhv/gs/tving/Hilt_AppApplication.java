@@ -7,10 +7,10 @@ import unnamed.ComponentManager;
 import unnamed.CoreComponent;
 import unnamed.DelegatingWrapper;
 import unnamed.GeneratedAppComponent;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.TvingAppFunctionsHandler;
 
-public abstract class Hilt_AppApplication extends Application implements GeneratedComponentOwner {
+public abstract class Hilt_AppApplication extends Application implements GeneratedComponentManager {
     /**
      * One component manager per application instance, created with the instance.
      */

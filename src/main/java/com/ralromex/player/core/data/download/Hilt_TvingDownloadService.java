@@ -9,10 +9,10 @@ import unnamed.CastServiceComponentImpl;
 import unnamed.DownloadManager;
 import unnamed.CoreComponent;
 import unnamed.ComponentManager2;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.HttpDataSourceImpl;
 
-public abstract class Hilt_TvingDownloadService extends LifecycleService implements GeneratedComponentOwner {
+public abstract class Hilt_TvingDownloadService extends LifecycleService implements GeneratedComponentManager {
   public volatile ComponentManager2 component;
 
   public final Object componentLock = new Object();

@@ -8,18 +8,18 @@ import unnamed.ContextHolder2;
 import unnamed.CoreComponent;
 import unnamed.MediaNotificationManager;
 import unnamed.MediaNotificationServiceInjector;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ComponentManager2;
 
 /**
  * Builds its component lazily and injects the subclass's player fields in onCreate.
  */
-public abstract class Hilt_MediaNotificationService extends Service implements GeneratedComponentOwner {
+public abstract class Hilt_MediaNotificationService extends Service implements GeneratedComponentManager {
     public volatile ComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override // unnamed.GeneratedComponentOwner
+    @Override // unnamed.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked on the volatile field, so only one ComponentManager2 is ever created.
         if (this.componentManager == null) {

@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
-public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentOwner {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;

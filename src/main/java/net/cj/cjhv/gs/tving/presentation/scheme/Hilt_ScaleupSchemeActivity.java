@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 /**
  * Same injection scheme as the main activity, but on top of the scheme base activity.
  */
-public abstract class Hilt_ScaleupSchemeActivity extends SchemeBaseActivity implements GeneratedComponentOwner {
+public abstract class Hilt_ScaleupSchemeActivity extends SchemeBaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;

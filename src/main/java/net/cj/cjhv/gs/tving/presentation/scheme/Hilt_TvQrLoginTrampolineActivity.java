@@ -6,14 +6,14 @@ import androidx.activity.ComponentActivity;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 /**
  * Extends ComponentActivity directly, so it has no AppCompat support.
  */
-public abstract class Hilt_TvQrLoginTrampolineActivity extends ComponentActivity implements GeneratedComponentOwner {
+public abstract class Hilt_TvQrLoginTrampolineActivity extends ComponentActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;

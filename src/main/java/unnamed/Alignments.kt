@@ -1,0 +1,43 @@
+// Compose's Alignment constants under the names the compiled layouts read.
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+object Alignments {
+    @JvmField val topStart = Alignment.TopStart
+    @JvmField val TopStart = topStart
+    @JvmField val TOP_START = topStart
+    @JvmField val boxTopStart = topStart
+    @JvmField val topEnd = Alignment.TopEnd
+    @JvmField val TOP_END = topEnd
+    @JvmField val center = Alignment.Center
+    @JvmField val CENTER = center
+    @JvmField val Center = center
+    @JvmField val boxCenter = center
+    @JvmField val centerStart = Alignment.CenterStart
+    @JvmField val CenterStart = centerStart
+    @JvmField val CENTER_START = centerStart
+    @JvmField val CenterEnd = Alignment.CenterEnd
+    @JvmField val CENTER_END = CenterEnd
+    @JvmField val bottomStart = Alignment.BottomStart
+    @JvmField val BottomStart = bottomStart
+    @JvmField val bottomCenter = Alignment.BottomCenter
+    @JvmField val BOTTOM_CENTER = bottomCenter
+    @JvmField val bottomEnd = Alignment.BottomEnd
+    @JvmField val start = Alignment.Start
+    @JvmField val START = start
+    @JvmField val Start = start
+    @JvmField val horizontalStart = start
+    @JvmField val centerHorizontally = Alignment.CenterHorizontally
+    @JvmField val CENTER_HORIZONTALLY = centerHorizontally
+    @JvmField val horizontalCenter = centerHorizontally
+    @JvmField val top = Alignment.Top
+    @JvmField val Top = top
+    @JvmField val verticalTop = top
+    @JvmField val bottom = Alignment.Bottom
+    @JvmField val verticalBottom = bottom
+    @JvmField val centerVertically = Alignment.CenterVertically
+    @JvmField val CenterVertically = centerVertically
+    @JvmField val CENTER_VERTICALLY = centerVertically
+    @JvmField val verticalCenter = centerVertically
+}

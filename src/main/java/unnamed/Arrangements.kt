@@ -1,0 +1,13 @@
+// Compose's Arrangement constants under the names the compiled layouts read.
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+
+object Arrangements {
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val TOP: Arrangement.Vertical = top
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val START: Arrangement.Horizontal = start
+    @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
+    @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+}

@@ -1,0 +1,7 @@
+// Compose's Updater.set under the name some compiled layouts use.
+package unnamed
+
+object NodeUpdates {
+    @JvmStatic
+    fun set(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+}
