@@ -29,7 +29,7 @@ public final class AnimatedSizeContent implements Function2 {
             final boolean enabled = this.enabled;
             final CombinableContext modifier = this.modifier;
             final TimestampSource source = this.source;
-            final EmptyMarker3 a = ComposerEmptyHolder.EMPTY;
+            final EmptyMarker3 a = Composer.Companion.getEmpty();
             // This constant is the unspecified packed size; only a specified size gets the sized
             // row.
             if (size != 9205357640488583168L) {

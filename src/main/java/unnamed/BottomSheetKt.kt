@@ -42,7 +42,7 @@ fun BottomSheetDragHandle(content: ComposableLambda, composer: UiComposer, chang
         val caretSize = (composer.consume(CompositionLocals.density) as DensityScope).roundToPx(4.0f)
         val sizeChanged = composer.changedInt(caretSize)
         var positionProvider = composer.rememberedValue()
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         if (sizeChanged || positionProvider == empty) {
             positionProvider = TooltipPositionProvider(caretSize)
             composer.updateRememberedValue(positionProvider)
@@ -97,7 +97,7 @@ fun rememberBottomSheetState(
     val density = composer.consume(CompositionLocals.density) as DensityScope
     val positionalChanged = composer.changedInstance(density) or composer.changedFloat(positionalThreshold)
     var positionalProvider = composer.rememberedValue()
-    val empty = ComposerConstants.empty
+    val empty = Composer.Empty
     // Each threshold lambda is rebuilt only when the density or its threshold value changes.
     if (positionalChanged || positionalProvider == empty) {
         positionalProvider = ThresholdLambda(density, positionalThreshold, 0)

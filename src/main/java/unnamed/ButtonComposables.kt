@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -458,7 +459,7 @@ abstract class ButtonComposables {
             val keyFlags = (changed and 0xe) xor 6
             val keyChanged = if (keyFlags > 4 && composer.changed(key) || (changed and 6) == 4) 1 else 0
             var remembered = composer.rememberedValue()
-            val empty = ComposerSentinels.EMPTY
+            val empty = Composer.Empty
             if (keyChanged != 0 || remembered === empty) {
                 remembered = androidx.compose.runtime.d.j(null)
                 composer.updateRememberedValue(remembered)
@@ -545,7 +546,7 @@ abstract class ButtonComposables {
                 // otherwise.
                 val controllerChanged = if ((0xe000 and dirty) != 16384) 0 else one
                 var remembered = composer.rememberedValue()
-                if (controllerChanged != 0 || remembered === ComposerSentinels.EMPTY) {
+                if (controllerChanged != 0 || remembered === Composer.Empty) {
                     remembered = BackPressLambda(controller, 0)
                     composer.updateRememberedValue(remembered)
                 }
@@ -841,7 +842,7 @@ abstract class ButtonComposables {
                 // meaning "different".
                 val clickChanged = if ((dirty and 0x380) == 256) 1 else 0
                 var remembered = composer.rememberedValue()
-                if (clickChanged != 0 || remembered === ComposerSentinels.EMPTY) {
+                if (clickChanged != 0 || remembered === Composer.Empty) {
                     remembered = ClickLambda(4, onClick)
                     composer.updateRememberedValue(remembered)
                 }
@@ -906,7 +907,7 @@ abstract class ButtonComposables {
                 // Otherwise the remembered Boolean is reused.
                 val listChanged = if ((dirty and 0xe) != 4) 0 else one
                 var remembered = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (listChanged != 0 || remembered === empty) {
                     remembered = list.isEmpty()
                     composer.updateRememberedValue(remembered)
@@ -959,7 +960,7 @@ abstract class ButtonComposables {
                 // holder changes. The effect itself is keyed on sheetState and visible.
                 val effectChanged = composer.changed(sheetState) or visibleChanged or composer.changed(latestDismiss)
                 var remembered = composer.rememberedValue()
-                if (effectChanged || remembered === ComposerSentinels.EMPTY) {
+                if (effectChanged || remembered === Composer.Empty) {
                     val effect = SheetEffectLambda(visible, sheetState, latestDismiss, null, 1)
                     composer.updateRememberedValue(effect)
                     remembered = effect
@@ -1343,7 +1344,7 @@ abstract class ButtonComposables {
                 // the local yields a new click handler.
                 val controllerChanged = composer.changedInstance(controller)
                 var remembered = composer.rememberedValue()
-                if (controllerChanged || remembered === ComposerSentinels.EMPTY) {
+                if (controllerChanged || remembered === Composer.Empty) {
                     remembered = UnlockClickLambda(controller, 3)
                     composer.updateRememberedValue(remembered)
                 }
@@ -1491,7 +1492,7 @@ abstract class ButtonComposables {
                 // 1..3) reads 4, meaning "different".
                 val moreChanged = if ((dirty1 and 0xe) == 4) 1 else 0
                 var remembered = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (moreChanged != 0 || remembered === empty) {
                     remembered = MoreClickLambda(7, onMoreClick)
                     composer.updateRememberedValue(remembered)

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -862,7 +863,7 @@ abstract class ChannelCards {
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.boxCenter, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val boxModifier = ModifierMaterializer.materialize(composer, empty)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -1022,7 +1023,7 @@ abstract class ChannelCards {
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val boxModifier = ModifierMaterializer.materialize(composer, empty)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -1048,7 +1049,7 @@ abstract class ChannelCards {
                 // modifier stays the same object.
                 val invalid = (if ((dirty and 0xe) != 4 && !composer.changedInstance(action)) 0 else 1) or onActionChanged
                 var onClick = composer.rememberedValue()
-                if (invalid != 0 || onClick === ComposerSlots.EMPTY) {
+                if (invalid != 0 || onClick === Composer.Empty) {
                     onClick = ClickDispatch(8, onAction, action)
                     composer.updateRememberedValue(onClick)
                 }
@@ -1113,13 +1114,13 @@ abstract class ChannelCards {
                 dirty = dirty or (if (composer.changedInstance(onAction)) 32 else 16)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val listModifier = Paddings.paddingSymmetric(0.0f, 4.0f, 1, ModifierRoot.empty)
+                val listModifier = Paddings.paddingSymmetric(0.0f, 4.0f, 1, Modifier)
                 // The remembered content lambda is rebuilt only when menuItems or onAction reads
                 // changed; otherwise the LazyColumn keeps the same content instance.
                 val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(menuItems))) 0 else 1) or
                     (if ((dirty and 0x70) != 32) 0 else 1)
                 var content = composer.rememberedValue()
-                if (invalid != 0 || content === ComposerSlots.EMPTY) {
+                if (invalid != 0 || content === Composer.Empty) {
                     content = MenuListContent(0, menuItems, onAction)
                     composer.updateRememberedValue(content)
                 }
@@ -1172,7 +1173,7 @@ abstract class ChannelCards {
                 val durationSeconds = durationOverride ?: summary.durationSeconds
                 val titleSize = UiUnits.sp(18)
                 val titleColor = ParserLogger.colorResource(R.color.content_menu_white, composer)
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val fullWidth = SizeModifiers.fillMaxWidth(empty, 1.0f)
                 val padding = DownloadMenuStyle.horizontalPadding
                 TextViews.text(
@@ -1346,7 +1347,7 @@ abstract class ChannelCards {
                 // state are created once and remembered; only a fresh composition creates them
                 // again.
                 var rememberedScope = composer.rememberedValue()
-                val empty = ComposerSlots.EMPTY
+                val empty = Composer.Empty
                 if (rememberedScope === empty) {
                     rememberedScope = Effects.coroutineScope(EmptyCoroutineContext, composer)
                     composer.updateRememberedValue(rememberedScope)
@@ -1452,7 +1453,7 @@ abstract class ChannelCards {
                 )
                 val key = Unit
                 var touchHandler = composer.rememberedValue()
-                if (touchHandler === ComposerSlots.EMPTY) {
+                if (touchHandler === Composer.Empty) {
                     touchHandler = TouchBlocker.INSTANCE
                     composer.updateRememberedValue(touchHandler)
                 }
@@ -1482,7 +1483,7 @@ abstract class ChannelCards {
                 ComposeNodes.reconcile(composer)
                 val setModifier = NodeSetters.setModifier
                 ComposeNodes.set(composer, materializedColumn, setModifier)
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val illustrationModifier = TestTags.testTag(SizeModifiers.size(empty, 100.0f), "history_wish_empty_illustration")
                 val center = Alignments.boxCenter
                 val illustrationPolicy = BoxLayout.measurePolicy(center, false)
@@ -1586,7 +1587,7 @@ abstract class ChannelCards {
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 var rememberedTabs = composer.rememberedValue()
-                val empty = ComposerSlots.EMPTY
+                val empty = Composer.Empty
                 // The tab list is built once and remembered for the life of this composition.
                 if (rememberedTabs === empty) {
                     val pairs = arrayOf(
@@ -1615,7 +1616,7 @@ abstract class ChannelCards {
                 if (selectedIndex < 0) {
                     selectedIndex = 0
                 }
-                val emptyModifier = ModifierRoot.empty
+                val emptyModifier = Modifier
                 val tabsModifier = Paddings.paddingSides(SizeModifiers.fillMaxWidth(emptyModifier, 1.0f), 0.0f, 8.0f, 0.0f, 0.0f, 13)
                 val invalid = ((dirty and 0xe) == 4) or composer.changedInstance(tabs) or ((dirty and 0x70) == 32)
                 var onSelect = composer.rememberedValue()
@@ -1658,7 +1659,7 @@ abstract class ChannelCards {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val context = composer.consume(AndroidLocals.context) as Context
                 val shape = RoundedShapes.rounded(6.0f)
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val columnModifier = androidx.compose.foundation.b.d(SizeModifiers.fillMaxWidth(empty, 1.0f), false, null, null, onClick, 15)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1820,7 +1821,7 @@ abstract class ChannelCards {
                 ComposeNodes.set(composer, columnLocalMap, setLocalMap)
                 ComposeShortcuts.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer)
                 ComposeNodes.set(composer, materializedColumn, setModifier)
-                val empty = ComposerSlots.EMPTY
+                val empty = Composer.Empty
                 // Tabs stay visible when a filter other than ALL yields nothing, so the filter can
                 // still be switched; they are hidden only for an empty or null list under ALL.
                 if (items != null && !items.isEmpty() || filter != ContentType3.ALL) {
@@ -1935,7 +1936,7 @@ abstract class ChannelCards {
                 ComposeNodes.set(composer, materializedBox, NodeSetters.setModifier)
                 ProgressIndicators.circular(null, (composer.consume(paletteLocal) as Palette).accent, 0.0f, 0L, 0, 0.0f, composer, 0, 61)
                 composer.end(true)
-                resultModifier = ModifierRoot.empty
+                resultModifier = Modifier
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
@@ -2031,13 +2032,13 @@ abstract class ChannelCards {
                 // ModifierExtras.conditional; other kinds get none.
                 val adjustSemantics = isCompact || kind == large
                 var rememberedSemantics = composer.rememberedValue()
-                val empty = ComposerSlots.EMPTY
+                val empty = Composer.Empty
                 if (rememberedSemantics === empty) {
                     rememberedSemantics = SemanticsBlock(26)
                     composer.updateRememberedValue(rememberedSemantics)
                 }
                 val semantics = rememberedSemantics as Function1<*, *>
-                val emptyModifier = ModifierRoot.empty
+                val emptyModifier = Modifier
                 val bordered = Decorations.border(
                     ClipModifiers.clip(ModifierExtras.conditional(emptyModifier, adjustSemantics, semantics, null), RoundedShapes.rounded(12.0f)),
                     1.0f,
@@ -2139,7 +2140,7 @@ abstract class ChannelCards {
             val dirtyAll = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(onNameClick)) 256 else 128) else dirty) or 0xc00
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x493) != 1170)) {
-                resultModifier = ModifierRoot.empty
+                resultModifier = Modifier
                 val tagged = TestTags.testTag(resultModifier, "shorts_cta_button")
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.boxTopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -2211,12 +2212,12 @@ abstract class ChannelCards {
                 val indication = PressIndication(0)
                 val clickChanged = ((dirtyAll and 0x70) == 32) or composer.changedInstance(shortsData)
                 var clickHandler = composer.rememberedValue()
-                if (clickChanged || clickHandler === ComposerSlots.EMPTY) {
+                if (clickChanged || clickHandler === Composer.Empty) {
                     clickHandler = CtaClickHandler(onClick, shortsData, 0)
                     composer.updateRememberedValue(clickHandler)
                 }
                 val onPress = clickHandler as Function0<*>
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 // (dirtyAll shr 6) and 0xe carries the forced bits of slot 7-9 down to the first
                 // slot, i.e. the value 6.
                 val rowModifier = ModifierExtras.pressable(empty, false, indication, onPress, composer, (dirtyAll shr 6) and 0xe, 1)
@@ -2276,7 +2277,7 @@ abstract class ChannelCards {
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val context = composer.consume(AndroidLocals.context) as Context
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val buttonModifier = Paddings.paddingSides(empty, 0.0f, 0.0f, 0.0f, 4.0f, 7)
                 // true shows the filled heart, false the outline and null no icon at all.
                 val iconRes: Int?
@@ -2335,7 +2336,7 @@ abstract class ChannelCards {
             val dirtyAll = (if ((changed and 0x30) == 0) dirty or (if (composer.changedInstance(onClick)) 32 else 16) else dirty) or 0x180
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirtyAll and 1, (dirtyAll and 0x93) != 146)) {
-                val empty = ModifierRoot.empty
+                val empty = Modifier
                 val buttonModifier = Paddings.paddingSides(empty, 0.0f, 0.0f, 0.0f, 4.0f, 7)
                 val expand = ResizeModeExpand.INSTANCE
                 val isExpand = mode == expand
@@ -2381,7 +2382,7 @@ abstract class ChannelCards {
             val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or 0x30
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                resultModifier = ModifierRoot.empty
+                resultModifier = Modifier
                 val buttonModifier = Paddings.paddingSides(TestTags.testTag(resultModifier, "shorts_share_button"), 0.0f, 0.0f, 0.0f, 4.0f, 7)
                 val label = Strings.stringResource(R.string.share, composer)
                 // (dirty shl 6) and 0x380 moves onClick's slot from bits 1-3 to iconLabelButton's

@@ -1,5 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlin.time.ExperimentalTime::class)
+@file:OptIn(kotlin.time.ExperimentalTime::class, androidx.compose.runtime.InternalComposeApi::class)
 
 package unnamed
 
@@ -585,7 +585,7 @@ object ClipModifiers {
             var onValueChange = composer.rememberedValue()
             // The slider callback is rebuilt only when the brightness target or the controller
             // changes, so the slider keeps one lambda across recompositions.
-            if (invalid || onValueChange === ComposerSentinels.EMPTY) {
+            if (invalid || onValueChange === Composer.Empty) {
                 onValueChange = BoundCallbacks(15, controller, target)
                 composer.updateRememberedValue(onValueChange)
             }
@@ -657,7 +657,7 @@ object ClipModifiers {
             val currentContent = androidx.compose.runtime.d.l(content, composer)
             val inputs = arrayOfNulls<Any>(0)
             var uuidFactory = composer.rememberedValue()
-            val empty = ComposerSentinels.EMPTY
+            val empty = Composer.Empty
             if (uuidFactory === empty) {
                 uuidFactory = UuidFactories(9)
                 composer.updateRememberedValue(uuidFactory)
@@ -725,7 +725,7 @@ object ClipModifiers {
         val dirty = (if (composer.changed(modifier)) 4 else 2) or changed or (if (composer.changedInstance(content)) 32 else 16)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             var rememberedPolicy = composer.rememberedValue()
-            if (rememberedPolicy === ComposerSentinels.EMPTY) {
+            if (rememberedPolicy === Composer.Empty) {
                 // The pass-through policy is created once and then reused for every recomposition.
                 rememberedPolicy = PassThroughPolicy.INSTANCE
                 composer.updateRememberedValue(rememberedPolicy)
@@ -802,7 +802,7 @@ object ClipModifiers {
             val clickChanged = (dirtyAfterDefaults and 0xe) == 4
             var clickHandler = composer.rememberedValue()
             // The click lambda is rebuilt only when onClick changes.
-            if (clickChanged || clickHandler === ComposerSentinels.EMPTY) {
+            if (clickChanged || clickHandler === Composer.Empty) {
                 clickHandler = ClickCallbacks(7, onClick)
                 composer.updateRememberedValue(clickHandler)
             }
@@ -883,7 +883,7 @@ object ClipModifiers {
             var draw = composer.rememberedValue()
             // The draw block is rebuilt when the thickness or color slot reports a change;
             // otherwise the remembered block is reused.
-            if (invalid != 0 || draw === ComposerSentinels.EMPTY) {
+            if (invalid != 0 || draw === Composer.Empty) {
                 draw = DividerDrawBlocks(2, currentColor, currentThickness)
                 composer.updateRememberedValue(draw)
             }
@@ -1004,7 +1004,7 @@ object ClipModifiers {
             val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
                 (if ((((dirty and 0x380) xor 0x180) > 256 && composer.changedLong(color)) || (dirty and 0x180) == 256) 1 else 0)
             var draw = composer.rememberedValue()
-            if (invalid != 0 || draw === ComposerSentinels.EMPTY) {
+            if (invalid != 0 || draw === Composer.Empty) {
                 draw = DividerDrawBlocks(1, color, currentThickness)
                 composer.updateRememberedValue(draw)
             }
@@ -1119,7 +1119,7 @@ object ClipModifiers {
 
     fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState {
         var rememberedValue = composer.rememberedValue()
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         if (rememberedValue === empty) {
             rememberedValue = androidx.compose.runtime.d.j(false)
             composer.updateRememberedValue(rememberedValue)

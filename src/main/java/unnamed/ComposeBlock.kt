@@ -147,7 +147,7 @@ class ComposeBlock(
                     // effect, scale, scale effect and semantics must keep this order on every
                     // recomposition.
                     var callback = c.rememberedValue()
-                    val empty = ComposerConstants.empty
+                    val empty = Composer.Empty
                     if (callbackChanged || callback == empty) {
                         callback = SlotCallback(holder, 18)
                         c.updateRememberedValue(callback)

@@ -41,7 +41,7 @@ public abstract class ComposeComponents2 {
             Object objQ = composer.rememberedValue();
             // The flattened title is recomputed only when the title changes or nothing is
             // remembered yet.
-            if (zN || objQ == ComposerEmptyHolder.empty) {
+            if (zN || objQ == Composer.Companion.getEmpty()) {
                 String title = item.getData().title;
                 objQ = StringExt.trim(newlinePattern.replace(title, " ")).toString();
                 composer.updateRememberedValue(objQ);
@@ -89,7 +89,7 @@ public abstract class ComposeComponents2 {
             String strS = StringResources.stringResource(R.string.frequency, composer);
             boolean zF = ((i1 & 14) == 4) | composer.changed(strS);
             Object objQ = composer.rememberedValue();
-            if (zF || objQ == ComposerEmptyHolder.empty) {
+            if (zF || objQ == Composer.Companion.getEmpty()) {
                 // Count formatted with Korean grouping, so 12345 becomes "12,345" before the
                 // frequency suffix; zero, negative or null gives no segment.
                 objQ = (num == null || num.intValue() <= 0) ? null : FormatAppendHelper.append(NumberFormat.getInstance(Locale.KOREA).format(num), strS);

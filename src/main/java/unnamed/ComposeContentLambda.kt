@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -13,7 +14,7 @@ class ComposeContentLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val nodeConstructor: NodeFactory = NodeConstructors.layoutNode
-        val empty: EmptyMarker = ComposerConstants.empty
+        val empty: EmptyMarker = Composer.Empty
         when (buildVariant) {
             0 -> {
                 val composer = p1 as ComposerHandle

@@ -33,7 +33,7 @@ public final class ComposeContentLambda2 implements TriFunction {
         Object second = this.second;
         // Sentinel returned by rememberedValue() when a slot has nothing stored yet; every
         // remember block below compares against it by identity.
-        ComposerSlotFactory empty = ComposerEmptyHolder.EMPTY;
+        ComposerSlotFactory empty = Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 ViewStateHolder viewModel = (ViewStateHolder) first;

@@ -13,7 +13,7 @@ class ComposeContentLambda4(
         composer: Any?,
         changed: Any?
     ): Any? {
-        val nodeConstructor = UiNodeFactories.nodeConstructor
+        val nodeConstructor = NodeFactories.nodeConstructor
         val modifier = BaseModifier
         when (kind) {
             0, 1, 2, 3 -> {

@@ -47,7 +47,7 @@ class ComposeContentLambda5 private constructor(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
-        val empty = ComposerSlots.empty
+        val empty = Composer.Empty
         when (kind) {
             0 -> {
                 val scope = p1 as ItemScope

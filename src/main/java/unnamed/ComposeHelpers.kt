@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -329,7 +330,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val endTime = item.getData().endTime
                 val timeChanged = composer.changed(startTime) or composer.changed(endTime)
                 var timeValue = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 // The time text is recomputed only when the start or end time changes, or on the
                 // first composition.
                 if (timeChanged || timeValue === empty) {
@@ -519,7 +520,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val actionChanged = (dirty and 0x380) == 256
                 val invalid = composer.changedInstance(handler) or actionChanged
                 var wrapped = composer.rememberedValue()
-                if (invalid || wrapped === ComposerConstants.EMPTY) {
+                if (invalid || wrapped === Composer.Empty) {
                     // onAction is wrapped with the handler taken from the composition local, and
                     // rebuilt when either of them changes.
                     wrapped = HandlerActionLambda(20, onAction, handler)
@@ -561,7 +562,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 var deviceType = composer.rememberedValue()
                 // The device type is recomputed only when the configuration changes, for example
                 // on rotation or resizing.
-                if (configurationChanged || deviceType === ComposerConstants.EMPTY) {
+                if (configurationChanged || deviceType === Composer.Empty) {
                     deviceType = DeviceTypes.deviceTypeOf(context)
                     composer.updateRememberedValue(deviceType)
                 }
@@ -635,7 +636,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val currentScene = sceneState.currentScene
                 val entries = sceneState.entries
                 var rememberedState = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 // The transition state is created once from the first current scene and never
                 // re-keyed. Later scene changes are driven by effects rather than by recreating
                 // it.
@@ -1054,7 +1055,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 composer.end(false)
                 NavLocals.LOCAL_ANIMATED_SCOPE
                 var decoratorValue = composer.rememberedValue()
-                val empty = ComposerConstants.EMPTY
+                val empty = Composer.Empty
                 if (decoratorValue === empty) {
                     val stateMap = SnapshotStateMap()
                     val onPop = SaveableDecoratorLambda(stateMap, 19)
@@ -1198,7 +1199,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 }
                 val viewModelChanged = (dirty and 0x70) == 32
                 var effect = composer.rememberedValue()
-                if (viewModelChanged || effect === ComposerConstants.EMPTY) {
+                if (viewModelChanged || effect === Composer.Empty) {
                     effect = HeaderEffectBlock(viewModel, null, 2)
                     composer.updateRememberedValue(effect)
                 }

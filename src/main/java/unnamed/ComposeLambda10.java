@@ -223,7 +223,7 @@ public ComposeLambda10(int index, MutableState payload){
                 Object obj = composer.rememberedValue();
                 // Remembered slots are matched by position, so these reads must keep the same
                 // order on every pass. EMPTY marks a slot that is not yet filled.
-                ComposerSlotFactory key = ComposerEmptyHolder.EMPTY;
+                ComposerSlotFactory key = Composer.Companion.getEmpty();
                 if (obj == key) {
                     obj = androidx.compose.runtime.d.j(new ItemLayout(null, null, 0.0f, 15));
                     composer.updateRememberedValue(obj);

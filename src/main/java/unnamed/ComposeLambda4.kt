@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -27,7 +28,7 @@ class ComposeLambda4(
     constructor(captured1: Any?, captured2: Any?, i: Int, caseIndex: Int) : this(caseIndex, captured1, captured2)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val empty = ComposerConstants.empty
+        val empty = Composer.Empty
         val modifierRoot = EmptyModifier.instance
         when (caseIndex) {
             0 -> {

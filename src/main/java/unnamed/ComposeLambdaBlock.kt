@@ -63,7 +63,7 @@ class ComposeLambdaBlock : Function2<Any?, Any?, Any?> {
      * a Float scroll delta. Every path returns Unit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
-        val empty = ComposerEmptyHolder.empty
+        val empty = Composer.Empty
         when (this.switchId) {
             0 -> {
                 val state = this.valueC as ScreenUiState

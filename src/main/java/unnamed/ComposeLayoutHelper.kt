@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -95,7 +96,7 @@ fun LiveOnAirLabel(
             handler = ClickHandlerProvider.current(composer)
             composer.endGroup(false)
         }
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         val clickAction: Function0<*>
         if (clickHandler == null) {
             composer.startReplaceGroup(-751066570)
@@ -679,7 +680,7 @@ fun SubtitleLabel(
         // description changes.
         val descriptionChanged = composer.changed(description)
         var semantics = composer.rememberedValue()
-        if (descriptionChanged || semantics === ComposerConstants.EMPTY) {
+        if (descriptionChanged || semantics === Composer.Empty) {
             semantics = DescriptionSemanticsLambda(description, 12)
             composer.updateRememberedValue(semantics)
         }
@@ -736,7 +737,7 @@ fun LargeSubtitleLabel(
         val style = (composer.consume(TypographyLocals.typography) as ThemeTypography).caption
         val descriptionChanged = composer.changed(description)
         var semantics = composer.rememberedValue()
-        if (descriptionChanged || semantics === ComposerConstants.EMPTY) {
+        if (descriptionChanged || semantics === Composer.Empty) {
             semantics = DescriptionSemanticsLambda(description, 14)
             composer.updateRememberedValue(semantics)
         }
@@ -1199,7 +1200,7 @@ fun TalkInputSection(
         val density = composer.consume(UiLocals.density) as DensityScope
         val overlayShown = overlay != null && overlay == TalkOverlays.MAIN
         var value = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         // Each remembered state is created once on first composition and survives recomposition.
         // The three must stay in this order, because remembered values are matched by position.
         if (value === empty) {
@@ -1394,7 +1395,7 @@ fun TalkInputHost(
         val density = composer.consume(UiLocals.density) as DensityScope
         val view = composer.consume(AndroidLocals.view) as View
         var closeValue = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         if (closeValue === empty) {
             closeValue = androidx.compose.runtime.d.j(false)
             composer.updateRememberedValue(closeValue)
@@ -1564,7 +1565,7 @@ fun TalkInputContent(
         NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash)
         NodeUpdater.updateKeyHash(composer)
         NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         val emptyModifier = EmptyModifier.INSTANCE
         // When the overlay is shown it replaces the message list, jump button and banner entirely.
         if (overlayShown && overlay != null) {
@@ -2072,7 +2073,7 @@ fun ThemedContainer(
         }
         composer.startReplaceGroup(-754448154)
         val remembered = composer.rememberedValue()
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         // The interaction source is created once, then shared by the pressable box and the content
         // so both see the same press state.
         val interactions = (if (remembered === empty) CommonHelpers.rememberInteractions(composer) else remembered) as PressSource
@@ -2402,7 +2403,7 @@ fun ProvideLocal(
     composer.startGroup(201, GroupKeys.PROVIDER)
     val remembered = composer.rememberedValue()
     // EMPTY means first composition, so there is no previous holder to compare with.
-    val previousHolder: ValueHolder? = if (remembered == ComposerConstants.EMPTY) {
+    val previousHolder: ValueHolder? = if (remembered == Composer.Empty) {
         null
     } else {
         remembered as ValueHolder
@@ -2782,7 +2783,7 @@ fun DubbingLabel(
         val style = (composer.consume(TypographyLocals.typography) as ThemeTypography).captionSmall
         val descriptionChanged = composer.changed(description)
         var semantics = composer.rememberedValue()
-        if (descriptionChanged || semantics === ComposerConstants.EMPTY) {
+        if (descriptionChanged || semantics === Composer.Empty) {
             semantics = DescriptionSemanticsLambda(description, 15)
             composer.updateRememberedValue(semantics)
         }
@@ -2843,7 +2844,7 @@ fun LargeDubbingLabel(
         val style = (composer.consume(TypographyLocals.typography) as ThemeTypography).caption
         val descriptionChanged = composer.changed(description)
         var semantics = composer.rememberedValue()
-        if (descriptionChanged || semantics === ComposerConstants.EMPTY) {
+        if (descriptionChanged || semantics === Composer.Empty) {
             semantics = DescriptionSemanticsLambda(description, 13)
             composer.updateRememberedValue(semantics)
         }

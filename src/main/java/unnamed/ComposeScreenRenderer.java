@@ -26,7 +26,7 @@ public final class ComposeScreenRenderer implements ActionContent {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
         VerticalArrangement top = Arrangements.top;
-        EmptySlot empty = ComposerSlots.empty;
+        EmptySlot empty = Composer.Companion.getEmpty();
         NodeConstructor constructor = ComposeLayoutKey.CONSTRUCTOR;
         ModifierCompanion modifier = ModifierCompanion.INSTANCE;
         // Kinds 0 to 28 have their own case; any other value, including negatives, falls through

@@ -288,7 +288,7 @@ class ComposeSlotLambda3(
                         state as MediaDetailUiState,
                         item,
                         callback as Function1<Any?, Unit>,
-                        ModifierRoot.instance,
+                        Modifier,
                         composer,
                         3072,
                     )
@@ -488,7 +488,7 @@ class ComposeSlotLambda3(
                         title,
                         isSelected,
                         onClick,
-                        ChannelFactory.withTestTag(ModifierRoot.instance, tag),
+                        ChannelFactory.withTestTag(Modifier, tag),
                         composer,
                         0,
                     )

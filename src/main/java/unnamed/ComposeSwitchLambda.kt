@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.os.Build
@@ -36,7 +37,7 @@ class ComposeSwitchLambda(
      */
     override fun invoke(arg: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val emptyModifier: Modifier = EmptyModifier.INSTANCE
-        val empty = ComposerConstants.EMPTY
+        val empty = Composer.Empty
         when (switchIndex) {
             0 -> {
                 val prefetchState = first as PrefetchState?

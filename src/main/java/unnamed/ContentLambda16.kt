@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.os.Bundle
@@ -58,7 +59,7 @@ class ContentLambda16(
                         // The onEvent reference is rebuilt only when the view model instance
                         // changes or the slot is still empty, so the controls receive the same
                         // callback object across recompositions.
-                        if (viewModelChanged || currentValue === ComposerSlots.EMPTY) {
+                        if (viewModelChanged || currentValue === Composer.Empty) {
                             val navFeature2 =
                                 MethodReference(1, navFeature, NewMoviePlayerViewModel::class.java, "onEvent",
                                     "onEvent(Lcom/ralromex/movie/intent/NewMoviePlayerEvent;)V", 0, 22)
@@ -92,7 +93,7 @@ class ContentLambda16(
                     // Both callbacks here are remembered with no keys, so they are created once
                     // per slot and keep the first state object captured even if a different one is
                     // passed later.
-                    if (currentValue === ComposerSlots.EMPTY) {
+                    if (currentValue === Composer.Empty) {
                         val navFeature = ValueLambda(1, state)
                         uiComposer.updateRememberedValue(navFeature)
                         currentValue = navFeature
@@ -124,7 +125,7 @@ class ContentLambda16(
                     // inside this box.
                     content.invoke(uiComposer, 0)
                     var currentValue2 = uiComposer.rememberedValue()
-                    if (currentValue2 === ComposerSlots.EMPTY) {
+                    if (currentValue2 === Composer.Empty) {
                         val navFeature2 = ValueAction(1, state)
                         uiComposer.updateRememberedValue(navFeature2)
                         currentValue2 = navFeature2
@@ -356,7 +357,7 @@ class ContentLambda16(
                     var currentValue2 = bps.rememberedValue()
                     // The dismiss action is rebuilt only when the onPanelAction instance changes,
                     // so an unchanged callback keeps the same action object.
-                    if (dimension || currentValue2 === ComposerSlots.EMPTY) {
+                    if (dimension || currentValue2 === Composer.Empty) {
                         val navFeature3 = CallbackAction(onPanelAction, 10)
                         bps.updateRememberedValue(navFeature3)
                         currentValue2 = navFeature3
@@ -382,7 +383,7 @@ class ContentLambda16(
                     var currentValue5 = uiComposer.rememberedValue()
                     // The width callback is remembered with no keys, so it always writes to the
                     // first preWidth state captured.
-                    if (currentValue5 === ComposerSlots.EMPTY) {
+                    if (currentValue5 === Composer.Empty) {
                         val navFeature5 = ValueLambda(22, preWidth)
                         uiComposer.updateRememberedValue(navFeature5)
                         currentValue5 = navFeature5

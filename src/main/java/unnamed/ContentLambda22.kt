@@ -44,7 +44,7 @@ class ContentLambda22 private constructor(
                 var value = composer.rememberedValue()
                 // The action is rebuilt when any input changed or nothing is stored yet. Otherwise
                 // the same remembered instance is reused across recompositions.
-                if (changed4 || value === ComposerSentinels.EMPTY) {
+                if (changed4 || value === Composer.Empty) {
                     val action = BannerSelectAction(onSelect, obj, selection as AdItem2, changed, i)
                     composer.updateRememberedValue(action)
                     value = action

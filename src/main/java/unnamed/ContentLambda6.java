@@ -121,7 +121,7 @@ public final class ContentLambda6 implements Function2 {
                     // The interaction dispatcher is created once per composition slot and reused
                     // on later passes.
                     Object remembered = composer4.rememberedValue();
-                    if (remembered == ComposerEmptyHolder.EMPTY) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = StringBuilderHelper.rememberDispatcher(composer4);
                     }
                     ActionDispatcher3 actionDispatcher3 = (ActionDispatcher3) remembered;
@@ -129,7 +129,7 @@ public final class ContentLambda6 implements Function2 {
                     // modifier stays stable otherwise.
                     boolean changed = composer4.changed(function4);
                     Object onClickValue = composer4.rememberedValue();
-                    if (changed || onClickValue == ComposerEmptyHolder.EMPTY) {
+                    if (changed || onClickValue == Composer.Companion.getEmpty()) {
                         onClickValue = new CallbackLambda(function4, 9);
                         composer4.updateRememberedValue(onClickValue);
                     }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -367,7 +368,7 @@ object CoroutineHelper {
             val localMap = ui.currentCompositionLocalMap()
             val rowModifierSection = ComposableSection.materialize(ui, rowModifier)
             ui.startReusableNode()
-            val rowOp = UiNodeFactories.nodeFactory
+            val rowOp = NodeFactories.layoutNodeFactory
             // A node is created on first insertion and reused afterwards. Its measure policy,
             // locals, key hash and modifier are then set in that order.
             if (ui.inserting) {
@@ -457,7 +458,7 @@ object CoroutineHelper {
             val containerSection = ComposableSection.materialize(ui, containerModifier)
             ui.startReusableNode()
             if (ui.inserting) {
-                ui.createNode(UiNodeFactories.nodeFactory)
+                ui.createNode(NodeFactories.layoutNodeFactory)
             } else {
                 ui.useNode()
             }

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -100,7 +101,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             // Remembered slots are read in call order, so these remember blocks must keep their
             // order; moving or removing one shifts every later slot.
             var statusBarHeight = composer.rememberedValue()
-            val empty = ComposerSentinels.EMPTY
+            val empty = Composer.Empty
             // The dimension is looked up again only when the context changes or on first
             // composition.
             if (statusContextChanged || statusBarHeight === empty) {
@@ -129,7 +130,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             }
             Effects.launched(composer, Unit, effect as Function2<Any?, Any?, Any?>)
             val modifier = SizeModifiers.height(
-                SizeModifiers.fillMaxWidth(ModifierRoot.INSTANCE, 1.0f),
+                SizeModifiers.fillMaxWidth(Modifier, 1.0f),
                 density.toDp(availableHeight * 0.7f)
             )
             val programTitle = androidx.compose.runtime.d.b(fragment.viewModel.programTitle, composer).value as String
@@ -210,7 +211,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
         if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
             val confirmChanged = composer.changedInstance(dialog)
             var onConfirm = composer.rememberedValue()
-            val empty = ComposerSentinels.EMPTY
+            val empty = Composer.Empty
             if (confirmChanged || onConfirm === empty) {
                 onConfirm = ConfirmDialogLambdas(dialog, 0)
                 composer.updateRememberedValue(onConfirm)
@@ -238,7 +239,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
         if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
             val backgroundColor = (composer.consume(ThemeLocals.LOCAL_COLORS) as ThemeColors).background
             val shape = BackgroundModifiers.RECTANGLE
-            val modifier = BackgroundModifiers.background(ModifierRoot.INSTANCE, backgroundColor, shape)
+            val modifier = BackgroundModifiers.background(Modifier, backgroundColor, shape)
             // The two trailing integers are the changed and default flags passed to the
             // composable.
             CommonComposables.networkImage(
@@ -407,7 +408,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val listItems = UiFunctions.immutableListOf(menuItems)
                     val changed = composer.changedInstance(sheet)
                     var onClickItem = composer.rememberedValue()
-                    if (changed || onClickItem === ComposerSentinels.EMPTY) {
+                    if (changed || onClickItem === Composer.Empty) {
                         // The click handler is remembered per sheet instance.
                         onClickItem = BoundReferences(sheet, 12)
                         composer.updateRememberedValue(onClickItem)
@@ -431,7 +432,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val viewModel = viewModelLazy.value as CustomerInquiryWriteViewModel
                     val changed = composer.changedInstance(viewModel)
                     var onEvent = composer.rememberedValue()
-                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                    if (changed || onEvent === Composer.Empty) {
                         onEvent = BoundReferences(
                             1,
                             viewModel,
@@ -474,7 +475,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 val viewModelLazy = activity.viewModelLazy
                 val composer = p1 as UiComposer
                 val changedFlags = p2 as Int
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     val uiState = ComposeUtils.collectAsState(
                         (viewModelLazy.value as MyNotificationViewModel).uiState, composer, 0
@@ -529,7 +530,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 if (composer.shouldExecute(1 and changedFlags, (changedFlags and 3) != 2)) {
                     val keys = arrayOfNulls<Any>(0)
                     var initialValue = composer.rememberedValue()
-                    val empty = ComposerSentinels.EMPTY
+                    val empty = Composer.Empty
                     // The initializer is remembered once and never replaced, because it depends on
                     // nothing.
                     if (initialValue === empty) {
@@ -580,7 +581,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val uiState = ComposeUtils.collectAsState(activity.viewModel.uiState, composer, 0).value
                     val changed = composer.changedInstance(activity)
                     var onEvent = composer.rememberedValue()
-                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                    if (changed || onEvent === Composer.Empty) {
                         onEvent = BoundReferences(activity, 17)
                         composer.updateRememberedValue(onEvent)
                     }
@@ -694,7 +695,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val onboardingPermissionViewModel = activity.viewModelLazy.value as OnBoardingPermissionViewModel
                     val changed = composer.changedInstance(onboardingPermissionViewModel)
                     var onEvent = composer.rememberedValue()
-                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                    if (changed || onEvent === Composer.Empty) {
                         onEvent = BoundReferences(
                             1,
                             onboardingPermissionViewModel,
@@ -726,7 +727,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val hasLink = !(linkUrl == null || linkUrl.length <= 0)
                     val changed = composer.changedInstance(fragment)
                     var onClick = composer.rememberedValue()
-                    if (changed || onClick === ComposerSentinels.EMPTY) {
+                    if (changed || onClick === Composer.Empty) {
                         onClick = ClickLambdas(fragment, 15)
                         composer.updateRememberedValue(onClick)
                     }
@@ -759,7 +760,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 val dialog = target as VideoSettingDialog
                 val composer = p1 as UiComposer
                 val changedFlags = p2 as Int
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
                     // With no arguments the selected quality defaults to 0, and speed below to
                     // 0.0.
@@ -846,7 +847,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val screen = screenState.value
                     val changed = composer.changedInstance(fragment)
                     var onEvent = composer.rememberedValue()
-                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                    if (changed || onEvent === Composer.Empty) {
                         onEvent = GuideLambdas(fragment, 2)
                         composer.updateRememberedValue(onEvent)
                     }
@@ -866,7 +867,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     val guide = ComposeUtils.collectAsState(GuideStateFlow(guideFlow), composer, 0).value
                     val changed = composer.changedInstance(fragment)
                     var onEvent = composer.rememberedValue()
-                    if (changed || onEvent === ComposerSentinels.EMPTY) {
+                    if (changed || onEvent === Composer.Empty) {
                         onEvent = GuideLambdas(fragment, 3)
                         composer.updateRememberedValue(onEvent)
                     }

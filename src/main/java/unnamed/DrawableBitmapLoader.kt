@@ -61,12 +61,12 @@ class DrawableBitmapLoader(
             options = this.pendingOptions!!
             pending = this.pendingTransformations!!
             scope = this.scope as CoroutineScope2
-            ResultKt.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             bitmap = result as Bitmap
             JobChecks.ensureActive(scope.getCoroutineContext())
             position = index + 1
         } else {
-            ResultKt.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             scope = this.scope as CoroutineScope2
             val drawable = source.drawable
             options = this.options

@@ -22,9 +22,9 @@ class EpisodeListComposable(
         composerArg: Any?,
         flagsArg: Any?,
     ): Any {
-        val nodeFactory = UiNodeFactories.layoutNode
-        val emptySlot = ComposerSlots.empty
-        val modifierRoot = ModifierRoot
+        val nodeFactory = NodeFactories.layoutNode
+        val emptySlot = Composer.Empty
+        val modifierRoot = Modifier
         when (variant) {
             0 -> {
                 val setModifier = NodeSetters.setModifier

@@ -146,7 +146,7 @@ object EpisodeListScreens {
             }
             val itemsChanged = composer.changed(items)
             var rememberedIdx = composer.rememberedValue()
-            val empty = ComposerSlots.empty
+            val empty = Composer.Empty
             // The selected index is recomputed only when items change; indexOfFirst gives -1 if
             // nothing is selected.
             if (itemsChanged || rememberedIdx === empty) {

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.app.Activity
@@ -729,7 +730,7 @@ abstract class FlowLifecycleUtils {
                 // The remembered click lambda is rebuilt only when holder or onClick changed.
                 val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(holder))) 0 else 1) or onClickChanged
                 var clickAction = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (invalid != 0 || clickAction === empty) {
                     clickAction = ContentCardClick(onClick, holder, 0)
                     composer.updateRememberedValue(clickAction)
@@ -757,7 +758,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.applyKeyHash(composer)
                 val setModifier = NodeSetters.setModifier
                 NodeUpdates.set(composer, materialized, setModifier)
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 // 1.7777778 is 16 / 9.
                 val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), Shapes.rounded(4.0F))
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
@@ -899,7 +900,7 @@ abstract class FlowLifecycleUtils {
                 val loading = FlowStateHelpers.collectAsState(current.loading, composer, 0).value as Boolean
                 val keyboard = composer.consume(PlatformLocals.keyboard) as KeyboardHandle
                 var offset = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (offset === empty) {
                     offset = androidx.compose.runtime.d.f(0.0F)
                     composer.updateRememberedValue(offset)
@@ -1009,7 +1010,7 @@ abstract class FlowLifecycleUtils {
                 // The click lambda is rebuilt only when onClose changes.
                 val invalid = if ((dirty and 0xe) == 4) 1 else 0
                 var click = composer.rememberedValue()
-                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                if (invalid != 0 || click === Composer.Empty) {
                     click = ClickAction(13, onClose)
                     composer.updateRememberedValue(click)
                 }
@@ -1081,7 +1082,7 @@ abstract class FlowLifecycleUtils {
                 } else {
                     val rounded = ShapeDefaults.rounded
                     background = (composer.consume(ColorLocals.local) as ColorPalette).surface
-                    currentModifier = ModifierRoot.INSTANCE
+                    currentModifier = Modifier
                     panelWidth = 260.0F
                     panelMaxHeight = 520.0F
                     currentShape = rounded
@@ -1174,7 +1175,7 @@ abstract class FlowLifecycleUtils {
                 (if (composer.changedInstance(onClick)) 1048576 else 524288)
             val currentModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 val outer = Paddings.paddingSymmetric(SizeModifiers.fillMaxWidth(root, 1.0F), 4.0F, 2.0F)
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1271,7 +1272,7 @@ abstract class FlowLifecycleUtils {
         fun composeList(entries: List<NavEntry>, previous: List<NavEntry>, composer: UiComposer, changed: Int): ArrayList<NavEntry> {
             // Both key sets are created once and remembered across recompositions.
             var active = composer.rememberedValue()
-            val empty = ComposerSentinels.EMPTY
+            val empty = Composer.Empty
             if (active === empty) {
                 active = LinkedHashSet<Any?>()
                 composer.updateRememberedValue(active)
@@ -1318,7 +1319,7 @@ abstract class FlowLifecycleUtils {
             val dirty = changed or (if (composer.changed(text)) 4 else 2) or 0x6db0
             val currentModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 val padded = Paddings.paddingSymmetric(SizeModifiers.heightIn(48.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(root, 1.0F)), 20.0F, 10.0F)
                 val rowPolicy = RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0F, true, EdgeAlignment(21)), Alignments.centerVertically, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
@@ -1693,12 +1694,12 @@ abstract class FlowLifecycleUtils {
             }
             if (composer.shouldExecute(flags and 1, (0x492493 and flags) != 4793490)) {
                 if (defaultModifier != 0) {
-                    currentModifier = ModifierRoot.INSTANCE
+                    currentModifier = Modifier
                 }
                 // The started flag is reset to false whenever mediaCode changes.
                 val codeChanged = composer.changed(mediaCode)
                 var started = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 if (codeChanged || started === empty) {
                     started = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(started)
@@ -1813,7 +1814,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val lifecycleOwner = composer.consume(LifecycleLocals.localOwner) as LifecycleOwnerRef
                 var resumedValue = composer.rememberedValue()
-                val empty = ComposerSentinels.EMPTY
+                val empty = Composer.Empty
                 // The resumed flag starts false until the observer updates it.
                 if (resumedValue === empty) {
                     resumedValue = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
@@ -1892,7 +1893,7 @@ abstract class FlowLifecycleUtils {
             var currentModifier = modifier
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val painter = ResourceHelpers.painter(R.drawable.icon_search_nothing, composer, 0)
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 ImageViews.image(painter, "Search Nothing Icon", root, null, null, 0.0F, null, composer, 440, 120)
                 currentModifier = root
             } else {
@@ -1953,7 +1954,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.applyKeyHash(composer)
                 val setModifier = NodeSetters.setModifier
                 NodeUpdates.set(composer, materialized, setModifier)
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 val videoArea = Effects.aspectRatio(SizeModifiers.fillMaxWidth(root, 1.0F), 1.7777778F, false)
                 val innerPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
@@ -2042,7 +2043,7 @@ abstract class FlowLifecycleUtils {
                     val invalid = composer.changed(entriesState) or composer.changedInstance(key) or composer.changedInstance(activeKeys) or
                         composer.changedInstance(removedKeys) or composer.changed(previousState)
                     var effect = composer.rememberedValue()
-                    if (invalid || effect === ComposerSentinels.EMPTY) {
+                    if (invalid || effect === Composer.Empty) {
                         val created = KeyCleanupEffect(key, activeKeys, removedKeys, entriesState, previousState, 3)
                         composer.updateRememberedValue(created)
                         effect = created
@@ -2134,7 +2135,7 @@ abstract class FlowLifecycleUtils {
             val currentModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 composer.startDefaults()
-                val root: UiModifier = ModifierRoot.INSTANCE
+                val root: UiModifier = Modifier
                 if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
                     composer.skipToGroupEnd()
                     dirty = if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty
@@ -2221,14 +2222,14 @@ abstract class FlowLifecycleUtils {
                 }
                 composer.endDefaults()
                 // Height is capped at 1000.
-                val bounded = SizeModifiers.heightIn(0.0F, 1000.0F, 1, ModifierRoot.INSTANCE)
+                val bounded = SizeModifiers.heightIn(0.0F, 1000.0F, 1, Modifier)
                 val horizontal = Alignments.centerHorizontally
                 val spacing = SpacedArrangement(16.0F, true, EdgeAlignment(21))
                 // Item content is rebuilt only when source or onItem changes; a new listState does
                 // not rebuild it.
                 val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x380) != 256) 0 else itemChanged)
                 var content = composer.rememberedValue()
-                if (invalid != 0 || content === ComposerSentinels.EMPTY) {
+                if (invalid != 0 || content === Composer.Empty) {
                     content = SuggestionItems(source, onItem, 0)
                     composer.updateRememberedValue(content)
                 }
@@ -2262,12 +2263,12 @@ abstract class FlowLifecycleUtils {
                 // The click lambda is rebuilt when text, index or onClick changes.
                 val invalid = (if (textFlags == 4) 1 else 0) or (if ((dirty and 0x380) == 256) 1 else 0) or (if ((dirty and 0x70) == 32) 1 else unchanged)
                 var click = composer.rememberedValue()
-                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                if (invalid != 0 || click === Composer.Empty) {
                     click = LabelClick(onClick, text, index, 6)
                     composer.updateRememberedValue(click)
                 }
                 val clickHandler = click as Function0<*>
-                val clickable = androidx.compose.foundation.b.d(ModifierRoot.INSTANCE, false, null, null, clickHandler, 15)
+                val clickable = androidx.compose.foundation.b.d(Modifier, false, null, null, clickHandler, 15)
                 val style = (composer.consume(TypographyHolder.local) as TypographySet).linkStyle
                 TextViews.text(text, clickable, (composer.consume(ColorLocals.local) as ColorPalette).primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, textFlags,
                     24576, 114680)
@@ -2294,7 +2295,7 @@ abstract class FlowLifecycleUtils {
             val currentModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 if (defaultModifier != 0) {
-                    currentModifier = ModifierRoot.INSTANCE
+                    currentModifier = Modifier
                 } else {
                     currentModifier = modifier
                 }
@@ -2318,7 +2319,7 @@ abstract class FlowLifecycleUtils {
                 val circle = Backgrounds.background(ClipModifiers.clip(modifier, Shapes.circleShape), (composer.consume(ColorLocals.local) as ColorPalette).primaryText, Backgrounds.rectangleShape)
                 val invalid = if ((dirty and 0xe) == 4) 1 else 0
                 var click = composer.rememberedValue()
-                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                if (invalid != 0 || click === Composer.Empty) {
                     click = ClickAction(10, onClick)
                     composer.updateRememberedValue(click)
                 }
@@ -2338,7 +2339,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.set(composer, keyHash, NodeSetters.setCompositeKeyHash)
                 NodeUpdates.applyKeyHash(composer)
                 NodeUpdates.set(composer, materialized, NodeSetters.setModifier)
-                val iconSize = SizeModifiers.size(ModifierRoot.INSTANCE, 20.0F)
+                val iconSize = SizeModifiers.size(Modifier, 20.0F)
                 ImageViews.image(ResourceHelpers.painter(R.drawable.ic_tving_talk_move_bottom, composer, 0), "Move Bottom Icon", iconSize, null, null, 0.0F, null, composer,
                     440, 120)
                 composer.end(true)
@@ -2377,14 +2378,14 @@ abstract class FlowLifecycleUtils {
             val currentModifier: UiModifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val tint = ColorAnimations.animate(sendState.tintColor(composer), null, "ColorFilterAnimation", composer, 384, 10)
-                val root = ModifierRoot.INSTANCE
+                val root = Modifier
                 val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, Shapes.circleShape)
                 // The send click is enabled only for SendEnabled, and the tint animates toward the
                 // state's color.
                 val enabled = sendState is SendEnabled
                 val invalid = if ((dirty and 0xe) != 4) 0 else sendChanged
                 var click = composer.rememberedValue()
-                if (invalid != 0 || click === ComposerSentinels.EMPTY) {
+                if (invalid != 0 || click === Composer.Empty) {
                     click = ClickAction(12, onSend)
                     composer.updateRememberedValue(click)
                 }
@@ -2415,7 +2416,7 @@ abstract class FlowLifecycleUtils {
                 var playing = composer.rememberedValue()
                 // Seeded only from the first isPlaying value. Later values arrive through the
                 // effect keys.
-                if (playing === ComposerSentinels.EMPTY) {
+                if (playing === Composer.Empty) {
                     playing = androidx.compose.runtime.d.j(isPlaying)
                     composer.updateRememberedValue(playing)
                 }

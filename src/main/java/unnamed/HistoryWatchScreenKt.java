@@ -61,7 +61,7 @@ public abstract class HistoryWatchScreenKt {
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
          Object remembered = composer.rememberedValue();
-         EmptyMarker empty = ComposerConstants.EMPTY;
+         EmptyMarker empty = Composer.Companion.getEmpty();
          // Dependencies are built once from the application context and reused afterwards.
          if (remembered == empty) {
             context.getClass();

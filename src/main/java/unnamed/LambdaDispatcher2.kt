@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.content.Context
@@ -72,7 +73,7 @@ class LambdaDispatcher2 : TriFunction {
 					val fillModifier = SizeModifiers.fillMaxSize
 					val stateChanged = composer.changedInstance(slotState)
 					var onUpdate = composer.rememberedValue()
-					if (stateChanged || onUpdate === ComposerConstants.empty) {
+					if (stateChanged || onUpdate === Composer.Empty) {
 						onUpdate = FragmentUpdateCallback(slotState, 1)
 						composer.updateRememberedValue(onUpdate)
 					}
@@ -101,7 +102,7 @@ class LambdaDispatcher2 : TriFunction {
 					// instead of reusing the remembered one.
 					val entryChanged = (dirty and 0xe) == 4
 					var matcher = composer.rememberedValue()
-					if (entryChanged || matcher === ComposerConstants.empty) {
+					if (entryChanged || matcher === Composer.Empty) {
 						matcher = EntryPredicate(entry, 12)
 						composer.updateRememberedValue(matcher)
 					}
@@ -330,7 +331,7 @@ class LambdaDispatcher2 : TriFunction {
 				val composer = second as UiComposer
 				composer.startReplaceGroup(-1293878357)
 				var remembered = composer.rememberedValue()
-				val empty = ComposerConstants.empty
+				val empty = Composer.Empty
 				if (remembered === empty) {
 					// The flow has no replay, a buffer of one, and drops the oldest event, so
 					// emitting never suspends and only the newest press is kept.
@@ -410,7 +411,7 @@ class LambdaDispatcher2 : TriFunction {
 				val adapter = first as ItemAdapter
 				val composer = second as UiComposer
 				var dirty = third as Int
-				val empty = ComposerConstants.empty
+				val empty = Composer.Empty
 				if ((dirty and 6) == 0) {
 					dirty = dirty or (if (composer.changed(adapter)) 4 else 2)
 				}
@@ -442,7 +443,7 @@ class LambdaDispatcher2 : TriFunction {
 				val adapter = first as ItemAdapter
 				val composer = second as UiComposer
 				var dirty = third as Int
-				val empty = ComposerConstants.empty
+				val empty = Composer.Empty
 				if ((dirty and 6) == 0) {
 					dirty = dirty or (if (composer.changed(adapter)) 4 else 2)
 				}
@@ -484,7 +485,7 @@ class LambdaDispatcher2 : TriFunction {
 						val fullScreenModeManager = fragment.fullScreenModeManager
 						val isFullScreen = androidx.compose.runtime.d.b(fullScreenModeManager.fullScreenState, composer).getValue() as Boolean
 						var remembered = composer.rememberedValue()
-						val empty = ComposerConstants.empty
+						val empty = Composer.Empty
 						// The button is created once per composition slot, then wired to the cast
 						// framework, the activity and the auth gate, and stored on the fragment.
 						if (remembered === empty) {
@@ -562,7 +563,7 @@ class LambdaDispatcher2 : TriFunction {
 						// entry when entries are reordered.
 						composer.startMovableGroup(1159182959, key)
 						var remembered = composer.rememberedValue()
-						if (remembered === ComposerConstants.empty) {
+						if (remembered === Composer.Empty) {
 							// The cache is shared across compositions; on a miss a new movable
 							// slot, wrapped as case 15, is created and stored so later
 							// compositions reuse the same content for that key.
@@ -595,7 +596,7 @@ class LambdaDispatcher2 : TriFunction {
 				val composer = second as UiComposer
 				composer.startReplaceGroup(1631052076)
 				var remembered = composer.rememberedValue()
-				val empty = ComposerConstants.empty
+				val empty = Composer.Empty
 				if (remembered === empty) {
 					remembered = Flows.mutableSharedFlow(0, 1, BufferPolicy.DROP_OLDEST, 1)
 					composer.updateRememberedValue(remembered)

@@ -25,7 +25,7 @@ class LambdaDispatcher5(@JvmField val caseId: Int, @JvmField val first: Any?, @J
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val modifierCompanion = ModifierCompanion.INSTANCE
-        val empty = ComposerSentinels.EMPTY
+        val empty = Composer.Empty
         return when (caseId) {
             0 -> {
                 val content = first as ComposableContent

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Modifier;
 
 import android.os.Bundle;
 import android.view.View;
@@ -203,7 +204,7 @@ public final class LambdaDispatcher6 implements Function2 {
                 ComposerScope composer = (ComposerScope) o;
                 int flags = (Integer) o1;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    ModifierRoot root = ModifierRoot.instance;
+                    Modifier root = Modifier.Companion;
                     AlignmentBias alignment = AlignmentPresets.topEnd;
                     CornerBadge.show(0, composer, PaddingModifiers.padding(BoxScopeHolder.instance.align(root, alignment), 0.0F, 4.0F, 4.0F, 0.0F, 9), null);
                 } else {

@@ -46,7 +46,7 @@ public abstract class ListSection {
             int invalid = ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.changedInstance(list)) ? 0 : 1) | ((dirty & 0x70) == 32 ? 1 : 0)
                     | ((dirty & 0x380) == 256 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : unchanged);
             Object content = composer.rememberedValue();
-            if (invalid != 0 || content == ComposerEmptyHolder.EMPTY) {
+            if (invalid != 0 || content == Composer.Companion.getEmpty()) {
                 content = new ListContentLambda(list, firstFlag, secondFlag, 1);
                 composer.updateRememberedValue(content);
             }

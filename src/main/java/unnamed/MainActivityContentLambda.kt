@@ -30,7 +30,7 @@ class MainActivityContentLambda(
                     // first composition, so identities stay stable and recomposition stays cheap.
                     val invalid1 = composer.changed(activity)
                     var nextSlotForCache = composer.rememberedValue()
-                    if (invalid1 || nextSlotForCache == ComposerEmptyHolder.empty) {
+                    if (invalid1 || nextSlotForCache == Composer.Empty) {
                         val mainActivity = activity
                         val block = IqFunction(mainActivity, 3)
                         composer.updateRememberedValue(block)
@@ -39,7 +39,7 @@ class MainActivityContentLambda(
                     val function = nextSlotForCache as Function1<Any?, Unit>
                     val invalid2 = composer.changed(activity)
                     var nextSlotForCache2 = composer.rememberedValue()
-                    if (invalid2 || nextSlotForCache2 == ComposerEmptyHolder.empty) {
+                    if (invalid2 || nextSlotForCache2 == Composer.Empty) {
                         val mainActivity2 = activity
                         val block2 = LambdaFactory(mainActivity2, 12)
                         composer.updateRememberedValue(block2)
@@ -49,14 +49,14 @@ class MainActivityContentLambda(
                     // Handlers that capture nothing (LambdaDispatcher4) are cached once and never
                     // rebuilt, since they have no key.
                     var nextSlotForCache3 = composer.rememberedValue()
-                    if (nextSlotForCache3 == ComposerEmptyHolder.empty) {
+                    if (nextSlotForCache3 == Composer.Empty) {
                         nextSlotForCache3 = LambdaDispatcher4(11)
                         composer.updateRememberedValue(nextSlotForCache3)
                     }
                     val function1 = nextSlotForCache3 as Function1<Any?, Unit>
                     val invalid3 = composer.changed(activity)
                     var nextSlotForCache4 = composer.rememberedValue()
-                    if (invalid3 || nextSlotForCache4 == ComposerEmptyHolder.empty) {
+                    if (invalid3 || nextSlotForCache4 == Composer.Empty) {
                         val mainActivity3 = activity
                         val block3 = MainActivityHandler(mainActivity3, 0)
                         composer.updateRememberedValue(block3)
@@ -65,7 +65,7 @@ class MainActivityContentLambda(
                     val function2 = nextSlotForCache4 as Function1<Any?, Unit>
                     val invalid4 = composer.changed(activity)
                     var nextSlotForCache5 = composer.rememberedValue()
-                    if (invalid4 || nextSlotForCache5 == ComposerEmptyHolder.empty) {
+                    if (invalid4 || nextSlotForCache5 == Composer.Empty) {
                         val mainActivity4 = activity
                         val block4 = MainActivityHandler(mainActivity4, 1)
                         composer.updateRememberedValue(block4)
@@ -74,7 +74,7 @@ class MainActivityContentLambda(
                     val function3 = nextSlotForCache5 as Function1<Any?, Unit>
                     val invalid5 = composer.changed(activity)
                     var nextSlotForCache6 = composer.rememberedValue()
-                    if (invalid5 || nextSlotForCache6 == ComposerEmptyHolder.empty) {
+                    if (invalid5 || nextSlotForCache6 == Composer.Empty) {
                         val mainActivity5 = activity
                         val block5 = MainActivityHandler(mainActivity5, 2)
                         composer.updateRememberedValue(block5)
@@ -82,14 +82,14 @@ class MainActivityContentLambda(
                     }
                     val function4 = nextSlotForCache6 as Function1<Any?, Unit>
                     var nextSlotForCache7 = composer.rememberedValue()
-                    if (nextSlotForCache7 == ComposerEmptyHolder.empty) {
+                    if (nextSlotForCache7 == Composer.Empty) {
                         nextSlotForCache7 = LambdaDispatcher4(12)
                         composer.updateRememberedValue(nextSlotForCache7)
                     }
                     val function5 = nextSlotForCache7 as Function1<Any?, Unit>
                     val invalid6 = composer.changed(activity)
                     var nextSlotForCache8 = composer.rememberedValue()
-                    if (invalid6 || nextSlotForCache8 == ComposerEmptyHolder.empty) {
+                    if (invalid6 || nextSlotForCache8 == Composer.Empty) {
                         val mainActivity6 = activity
                         val block6 = MainActivityHandler2(mainActivity6, 1)
                         composer.updateRememberedValue(block6)

@@ -24,7 +24,7 @@ class OffsetSuspendLambda(
 
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
                 // x goes into the high 32 bits and y into the low 32 bits of one packed value.
                 val packedOffset =
                     (offsetX.toRawBits().toLong() shl 32) or (offsetY.toRawBits().toLong() and 0xffffffffL)
@@ -35,7 +35,7 @@ class OffsetSuspendLambda(
                 }
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }

@@ -28,7 +28,7 @@ public final class PlayerContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        SlotMarker empty = ComposerConstants.EMPTY;
+        SlotMarker empty = Composer.Companion.getEmpty();
         String str = null;
         switch (this.kind) {
             case 0: {

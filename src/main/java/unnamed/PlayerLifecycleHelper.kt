@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
 import android.graphics.Canvas
@@ -475,7 +476,7 @@ object PlayerLifecycleHelper {
             // instance, so the remembered click lambda is rebuilt.
             val lambdaChanged = (mask and 0xE) == 4
             var lambdaValue = composer.rememberedValue()
-            if (lambdaChanged || lambdaValue === ComposerEmptyHolder.empty) {
+            if (lambdaChanged || lambdaValue === Composer.Empty) {
                 lambdaValue = ComposeSlotLambdaAdapter(onSettingsClick, 21)
                 composer.updateRememberedValue(lambdaValue)
             }
@@ -528,7 +529,7 @@ object PlayerLifecycleHelper {
             val tabLayoutMediator = FetchStateHelper.rememberListState(0, composer, 3)
             val tabLayoutMediatorChanged = composer.changed(tabLayoutMediator) or composer.changed(updatedOnItemClick)
             var mediatorEffect = composer.rememberedValue()
-            if (tabLayoutMediatorChanged || mediatorEffect === ComposerEmptyHolder.empty) {
+            if (tabLayoutMediatorChanged || mediatorEffect === Composer.Empty) {
                 mediatorEffect = SwitchLambdaHelper(tabLayoutMediator, updatedOnItemClick, null, 1)
                 composer.updateRememberedValue(mediatorEffect)
             }
@@ -541,7 +542,7 @@ object PlayerLifecycleHelper {
                 ((mask and 0x1C00) == 0x800) or
                 ((mask and 0xE) == 4 || composer.changedInstance(row))
             var tabBarClick = composer.rememberedValue()
-            if (tabBarChanged || tabBarClick === ComposerEmptyHolder.empty) {
+            if (tabBarChanged || tabBarClick === Composer.Empty) {
                 tabBarClick = ActionRouter(column, onTabChange, row, 0)
                 composer.updateRememberedValue(tabBarClick)
             }
@@ -637,7 +638,7 @@ object PlayerLifecycleHelper {
             val tabsMask = mask and 0xE
             val tabsChanged = tabsMask == 4 || composer.changedInstance(tabs)
             var pageCount = composer.rememberedValue()
-            if (tabsChanged || pageCount === ComposerEmptyHolder.empty) {
+            if (tabsChanged || pageCount === Composer.Empty) {
                 pageCount = PageCountLambda(tabs, 7)
                 composer.updateRememberedValue(pageCount)
             }
@@ -646,7 +647,7 @@ object PlayerLifecycleHelper {
             var scopeValue = composer.rememberedValue()
             // Kept with no keys, so the same scope lives as long as this group stays in the
             // composition.
-            if (scopeValue === ComposerEmptyHolder.empty) {
+            if (scopeValue === Composer.Empty) {
                 scopeValue = ComposeEffects.rememberScope(kotlin.coroutines.h.a, composer)
                 composer.updateRememberedValue(scopeValue)
             }
@@ -655,7 +656,7 @@ object PlayerLifecycleHelper {
 
             val indexChanged = composer.changed(tabLayoutMediator) or composer.changedInt(selectedTabIndex)
             var indexEffect = composer.rememberedValue()
-            if (indexChanged || indexEffect === ComposerEmptyHolder.empty) {
+            if (indexChanged || indexEffect === Composer.Empty) {
                 indexEffect = GroupEffectLambda(tabLayoutMediator, selectedTabIndex, null, 0)
                 composer.updateRememberedValue(indexEffect)
             }
@@ -664,7 +665,7 @@ object PlayerLifecycleHelper {
 
             val pageEffectChanged = composer.changed(tabLayoutMediator) or composer.changed(updatedTab) or composer.changed(updatedOnTabChange)
             var pageEffect = composer.rememberedValue()
-            if (pageEffectChanged || pageEffect === ComposerEmptyHolder.empty) {
+            if (pageEffectChanged || pageEffect === Composer.Empty) {
                 pageEffect = DispatchingSuspendLambda(tabLayoutMediator, updatedTab, updatedOnTabChange, null, 25)
                 composer.updateRememberedValue(pageEffect)
             }
@@ -693,7 +694,7 @@ object PlayerLifecycleHelper {
             val tabBarChanged = tabsMask == 4 || composer.changedInstance(tabs)
             val tabBarItemChanged = composer.changedInstance(coroutineScope) or tabBarChanged or composer.changed(tabLayoutMediator)
             var tabBarItemLambda = composer.rememberedValue()
-            if (tabBarItemChanged || tabBarItemLambda === ComposerEmptyHolder.empty) {
+            if (tabBarItemChanged || tabBarItemLambda === Composer.Empty) {
                 tabBarItemLambda = ActionRouter(tabs, coroutineScope, tabLayoutMediator, 1)
                 composer.updateRememberedValue(tabBarItemLambda)
             }

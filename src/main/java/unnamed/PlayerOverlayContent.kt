@@ -114,7 +114,7 @@ class PlayerOverlayContent(
             // null and survive recompositions, so they keep the last highlight result when
             // highlighting is turned off.
             var rememberedPosition = composer.rememberedValue()
-            val emptyMarker = ComposerSentinels.EMPTY
+            val emptyMarker = Composer.Empty
             if (rememberedPosition === emptyMarker) {
                 rememberedPosition = d.j(null)
                 composer.updateRememberedValue(rememberedPosition)

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
@@ -42,7 +43,7 @@ public final class PlayerScreenContent3 implements Function2 {
                     // calls must stay the same on every pass, which is why conditional ones sit
                     // inside replace groups.
                     Object transformSlot = composer.rememberedValue();
-                    ComposerSlotFactory empty = ComposerEmptyHolder.EMPTY;
+                    ComposerSlotFactory empty = Composer.Companion.getEmpty();
                     if (transformSlot == empty) {
                         transformSlot = androidx.compose.runtime.d.j(new VideoTransform(null, null, 0.0F, 15));
                         composer.updateRememberedValue(transformSlot);

@@ -32,13 +32,13 @@ class ScreenStateCollector(val sheet: MyBottomSheet, completion: Continuation2<A
                 val label = this.label
                 if (label != 0)
                     if (label == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     } else {
                         BooleanFlagCache3.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                ResultKt.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
 
                 val screen = sheet
                 val provider = screen.screenStateProvider
@@ -60,13 +60,13 @@ class ScreenStateCollector(val sheet: MyBottomSheet, completion: Continuation2<A
                 val label = this.label
                 if (label != 0)
                     if (label == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     } else {
                         BooleanFlagCache3.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                ResultKt.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
 
                 val events = sheet.stateModel().events
 
@@ -79,13 +79,13 @@ class ScreenStateCollector(val sheet: MyBottomSheet, completion: Continuation2<A
                 val label = this.label
                 if (label != 0)
                     if (label == 1) {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         return Unit
                     } else {
                         BooleanFlagCache3.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                ResultKt.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
 
                 val screen = sheet
                 val state = LifecycleState.STARTED

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import android.view.ViewConfiguration;
 
@@ -15,7 +16,7 @@ public abstract class ScrollFlingDefaults {
         ScreenDensity density = (ScreenDensity) composer.consume(ConfigKeys.LOCAL_DENSITY);
         boolean changed = composer.changedValue(density.getDensity());
         Object rememberedValue = composer.rememberedValue();
-        if (changed || rememberedValue == ComposerEmptyHolder.EMPTY) {
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             ComponentHolder componentHolder = new ComponentHolder(density);
             DecayFling decayFling = new DecayFling(componentHolder);
             composer.updateRememberedValue(decayFling);

@@ -25,7 +25,7 @@ class ShortsPageContent(
             val measurePolicy = BoxLayout.measurePolicyFor(Alignments.contentAlignment, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentLocalMap()
-            val modifier = ModifierRoot.empty
+            val modifier = Modifier
             val materialized = ModifierMaterializer.materialize(composer, modifier)
             // A node is created only while inserting; on recomposition the existing node is
             // reused, so the setters below only update it in place.

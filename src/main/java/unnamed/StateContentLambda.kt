@@ -29,7 +29,7 @@ class StateContentLambda private constructor(
                 } else {
                     composer.startReplaceGroup(1881995740)
                     var sizeValue = composer.rememberedValue()
-                    val empty = ComposerConstants.EMPTY
+                    val empty = Composer.Empty
                     if (sizeValue === empty) {
                         // The size state is created once per composition slot, starting from a
                         // packed value of 0, and is then kept across recompositions.

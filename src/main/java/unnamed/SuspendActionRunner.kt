@@ -26,7 +26,7 @@ class SuspendActionRunner(val controller: RefreshController, completion: Continu
             0 -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         // The label is set before the suspending call, so a resume lands in branch
                         // 1, which only rethrows a failure.
                         label = 1
@@ -37,7 +37,7 @@ class SuspendActionRunner(val controller: RefreshController, completion: Continu
                             return suspended
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> {
                         BooleanFlagCache3.fail("call to 'resume' before 'invoke' with coroutine")
@@ -50,13 +50,13 @@ class SuspendActionRunner(val controller: RefreshController, completion: Continu
             else -> {
                 when (label) {
                     0 -> {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         label = 1
                         if (controller.refresh(this as Continuation2<Any?>) == suspended)
                             return suspended
                     }
                     1 -> {
-                        ResultKt.throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     }
                     else -> {
                         BooleanFlagCache3.fail("call to 'resume' before 'invoke' with coroutine")

@@ -71,7 +71,7 @@ class SuspendLambdaDispatch(
             0 -> {
                 val instance = target as AmplitudeClient
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (instance.initJob.join(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     val registry = instance.listenerRegistry
@@ -87,7 +87,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val registry = instance.listenerRegistry
                     val updateCallback = UserIdUpdateOperation.INSTANCE
                     val entryIter = registry.listeners.entries.iterator() as Iterator<*>
@@ -111,7 +111,7 @@ class SuspendLambdaDispatch(
             1 -> {
                 val instance = target as AmplitudePlugin
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val identify = instance.identifyInterceptor
                     resumeLabel = 1
                     if (identify.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -119,7 +119,7 @@ class SuspendLambdaDispatch(
                     pipeline.writeChannel.offer(WriteQueueMessage(PlaybackPaused.FLUSH, null))
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val pipeline = instance.pipeline
                     pipeline.writeChannel.offer(WriteQueueMessage(PlaybackPaused.FLUSH, null))
                     Unit
@@ -133,7 +133,7 @@ class SuspendLambdaDispatch(
             2 -> {
                 val instance = target as FlowWatcher
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val flow = CommonHelpers.onEach(
                         androidx.compose.runtime.d.m(StateReadLambda(instance, 8)),
                         CoroutineTask(instance, null, 11)
@@ -145,7 +145,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -157,7 +157,7 @@ class SuspendLambdaDispatch(
             3 -> {
                 val instance = target as DelayedCleanup
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (Delay2.delay(5000L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     // 5초 후 활성 사용자가 없으면 작업 취소
@@ -168,7 +168,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     // 5초 후 활성 사용자가 없으면 작업 취소
                     if ((instance.owner as UsageCounter).activeCount <= 0) {
                         val job = instance.closeJob as Job?
@@ -185,7 +185,7 @@ class SuspendLambdaDispatch(
             // below that state.
             4 -> {
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val instance = target as BlockedRegionHolder
                     resumeLabel = 1
                     val parentJob = (instance.eventSink.value as BlockedRegionEventSink).events
@@ -196,7 +196,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -209,13 +209,13 @@ class SuspendLambdaDispatch(
             5 -> {
                 val instance = target as VideoViewModel
                 val result: Any? = if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     val r = instance.repository.loadBookmarks(this)
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     (result as Result2).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -245,7 +245,7 @@ class SuspendLambdaDispatch(
             6 -> {
                 val instance = target as RetryingRequest
                 val outcome: Any? = if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     try {
                         resumeLabel = 1
                         val r = instance.api.fetch(this)
@@ -260,7 +260,7 @@ class SuspendLambdaDispatch(
                     // An exception from the resumed fetch is handled here the same way as in the
                     // first attempt.
                     try {
-                        throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         result
                     } catch (e: CancellationException) {
                         throw e
@@ -278,7 +278,7 @@ class SuspendLambdaDispatch(
             7 -> {
                 val instance = target as ProgressObserver
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     val flow = CommonHelpers.onEach(instance.updates, FlowStepLambda(2, null, instance))
                     if (CommonHelpers.collectLatest(flow, PlaybackSyncLambda(instance, null, 4), this) === COROUTINE_SUSPENDED) {
@@ -286,7 +286,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -296,12 +296,12 @@ class SuspendLambdaDispatch(
             8 -> {
                 val instance = target as SessionSyncer
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (SessionSyncer.sync(instance, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -311,12 +311,12 @@ class SuspendLambdaDispatch(
             9 -> {
                 val instance = target as DataLoaderViewModel
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (DataLoaderViewModel.load(instance, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -328,14 +328,14 @@ class SuspendLambdaDispatch(
             // EventFlow, so both paths return the same shape.
             10 -> {
                 val result: Any? = if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val instance = target as ChannelPoller
                     resumeLabel = 1
                     val r = Channel.receiveCatching(instance.channel, this)
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     (result as EventFlow).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -349,7 +349,7 @@ class SuspendLambdaDispatch(
             11 -> {
                 val instance = target as ScreenStateController
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val provider = instance.screenStateProvider
                     val screenState = (provider as DefaultScreenStateProvider).screenState
                     val handler = UiEventHandler(instance, 8)
@@ -366,7 +366,7 @@ class SuspendLambdaDispatch(
             }
             12 -> {
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val updatedTicksFlow = DownloadEventBus.events
                     val handler = UiEventHandler(target as DownloadPlayerActivity, 9)
                     resumeLabel = 1
@@ -378,7 +378,7 @@ class SuspendLambdaDispatch(
                     FlowErrors.unreachable()
                     null
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     FlowErrors.unreachable()
                     null
                 } else {
@@ -391,7 +391,7 @@ class SuspendLambdaDispatch(
             13 -> {
                 val instance = target as ProgramPlayerViewModel
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val loader = ProgramLoader(
                         instance.programRepository.dataSource as ProgramRepository,
                         instance.programCode,
@@ -407,7 +407,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -419,7 +419,7 @@ class SuspendLambdaDispatch(
             14 -> {
                 val instance = target as PluginState
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     try {
                         val storage = instance.storage
                         resumeLabel = 1
@@ -435,7 +435,7 @@ class SuspendLambdaDispatch(
                     // The same FileNotFoundException handling, for a failure that arrives on
                     // resume.
                     try {
-                        throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: FileNotFoundException) {
                         val msg = e.message ?: return null
                         instance.amplitude.logger().log(
@@ -451,14 +451,14 @@ class SuspendLambdaDispatch(
             15 -> {
                 val instance = target as ConnectionMonitor
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (ConnectionMonitor.observe(instance, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -468,7 +468,7 @@ class SuspendLambdaDispatch(
             // A load failure is only logged with its stack trace. It does not fail the coroutine.
             16 -> {
                 val result: Any? = if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val instance = target as FloatingWebViewNavigator
                     val loader = instance.loader as Loader2
                     resumeLabel = 1
@@ -476,7 +476,7 @@ class SuspendLambdaDispatch(
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     (result as Result2).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -490,14 +490,14 @@ class SuspendLambdaDispatch(
             17 -> {
                 val instance = target as StateCollector
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (CommonHelpers.collectAll(instance, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -507,12 +507,12 @@ class SuspendLambdaDispatch(
             18 -> {
                 val instance = target as FocusableNode
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (ComposeTabHost.focus(instance, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -522,12 +522,12 @@ class SuspendLambdaDispatch(
             19 -> {
                 val instance = target as SuspendingStateCollector
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (instance.collectState(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -540,7 +540,7 @@ class SuspendLambdaDispatch(
                 val instance = target as DeadClickDetector
                 // UI 변화 신호 수집 시작
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     instance.logger.debug("Starting UI change signal collection for dead click detection")
                     val flow = instance.signalSource.uiChanges
                     val action = PlaybackSyncLambda(instance, null, 12)
@@ -548,7 +548,7 @@ class SuspendLambdaDispatch(
                     if (CommonHelpers.collectLatest(flow, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -560,7 +560,7 @@ class SuspendLambdaDispatch(
             21 -> {
                 val instance = target as GlanceSessionStarter
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val sm = SessionHolder(instance.sessionKey)
                     try {
                         resumeLabel = 1
@@ -571,7 +571,7 @@ class SuspendLambdaDispatch(
                     }
                 } else if (resumeLabel == 1) {
                     try {
-                        throwOnFailure(result)
+                        ResultChecks.throwOnFailure(result)
                         Unit
                     } catch (t: SessionException) {
                         Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", t)
@@ -584,7 +584,7 @@ class SuspendLambdaDispatch(
             22 -> {
                 val instance = target as ListItemObserver
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val observerHolder = ObserverHolder(instance)
                     resumeLabel = 1
                     // The frame clock is taken from this coroutine's context, so it needs a frame
@@ -593,7 +593,7 @@ class SuspendLambdaDispatch(
                     if (manager.withFrame(observerHolder, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -605,7 +605,7 @@ class SuspendLambdaDispatch(
             23 -> {
                 val instance = target as DarkPatternPopUpViewModel
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val a1 = instance.repository
                     val flows = FlowDispatcher.distinct(CommonHelpers.merge(
                         ZipFlow(3, CollectingFlow(DarkPatternPopUpCollector(a1, null), 8), DataStoreEmitter(3, 1, null)),
@@ -618,7 +618,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -632,7 +632,7 @@ class SuspendLambdaDispatch(
                 val instance = target as RefreshScheduler
                 val active = instance.inProgress
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     if (active.get()) {
                         Unit
                     } else {
@@ -646,13 +646,13 @@ class SuspendLambdaDispatch(
                         Unit
                     }
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 2
                     if (instance.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     active.getAndSet(false)
                     Unit
                 } else if (resumeLabel == 2) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     active.getAndSet(false)
                     Unit
                 } else {
@@ -663,12 +663,12 @@ class SuspendLambdaDispatch(
             25 -> {
                 val instance = target as SuspendWorkLambda
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (instance.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -678,12 +678,12 @@ class SuspendLambdaDispatch(
             26 -> {
                 val instance = target as InvalidationSyncer
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     resumeLabel = 1
                     if (instance.sync(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -693,7 +693,7 @@ class SuspendLambdaDispatch(
             27 -> {
                 val instance = target as AnimationRunner
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val config = instance.config as Config?
                     val spec = CommonHelpers.spring(0.0f, 400.0f, 0.5f, 1)
                     resumeLabel = 1
@@ -702,7 +702,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -712,7 +712,7 @@ class SuspendLambdaDispatch(
             28 -> {
                 val instance = target as LiveDetailViewModel
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val flow = (instance.stateHolder as PlayerStateHolder).events
                     val handler = UiEventHandler(instance, 18)
                     resumeLabel = 1
@@ -724,7 +724,7 @@ class SuspendLambdaDispatch(
                     FlowErrors.unreachable()
                     null
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     FlowErrors.unreachable()
                     null
                 } else {
@@ -738,7 +738,7 @@ class SuspendLambdaDispatch(
                 // Magnifier if a holder is still set, and wait for the next channel signal.
                 val instance = target as SuspendAction
                 return if (resumeLabel == 0) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     val ch = instance.updateChannel
                     if (ch != null) {
                         resumeLabel = 1
@@ -767,7 +767,7 @@ class SuspendLambdaDispatch(
                     // exit.
                     COROUTINE_SUSPENDED
                 } else if (resumeLabel == 1) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     while (true) {
                         if (instance.magnifierHolder != null) {
                             val frameTask = TaskRunnerHolder(10)
@@ -787,7 +787,7 @@ class SuspendLambdaDispatch(
                     }
                     COROUTINE_SUSPENDED
                 } else if (resumeLabel == 2) {
-                    throwOnFailure(result)
+                    ResultChecks.throwOnFailure(result)
                     instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
                     val ch = instance.updateChannel
                     if (ch != null) {

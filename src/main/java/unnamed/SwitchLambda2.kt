@@ -85,7 +85,7 @@ class SwitchLambda2(
                     // The click-properties lambda is created once and remembered; later
                     // compositions reuse the same instance.
                     var rememberedValue = events.rememberedValue()
-                    if (rememberedValue === ComposerEmptyHolder.empty) {
+                    if (rememberedValue === Composer.Empty) {
                         rememberedValue = LambdaDispatcher4(17)
                         events.updateRememberedValue(rememberedValue)
                     }

@@ -22,7 +22,7 @@ public final class SwitchingProvider implements Provider2 {
      * view-model table.
      */
     public final int kind;
-    public final AppComponent component;
+    public final CoreComponent component;
     /**
      * Held as the common supertype and cast on each get(), so one provider class can serve both
      * scopes.
@@ -40,7 +40,7 @@ public final class SwitchingProvider implements Provider2 {
      * parent, id). Callers must pass id before kind; both are ints, so swapping them still
      * compiles.
      */
-    public SwitchingProvider(AppComponent appComponent, ScopedComponentImpl scopedComponent, int id, int kind) {
+    public SwitchingProvider(CoreComponent appComponent, ScopedComponentImpl scopedComponent, int id, int kind) {
         this.kind = kind;
         this.component = appComponent;
         this.parent = scopedComponent;
@@ -56,7 +56,7 @@ public final class SwitchingProvider implements Provider2 {
         // Cast on every call, because this.parent is typed as the common supertype. A provider
         // with a non-zero kind but an activity parent fails here.
         ViewModelComponentImpl viewModelComponent = (ViewModelComponentImpl) this.parent;
-        AppComponent appComponent = this.component;
+        CoreComponent appComponent = this.component;
         // Copied into a local so the switch and the default error both report the same value.
         int id = this.id;
         // Each case gathers the constructor arguments in the order the target constructor declares
@@ -199,7 +199,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Later dependencies in this case are read from the view-model component's
                     // appComponent, while some come from this.component. Both references stay in
                     // use because each getter is called on a specific one.
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     UserStateReader userStateReader = appComponent.userStateReader();
                     ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
@@ -247,7 +247,7 @@ public final class SwitchingProvider implements Provider2 {
                     LabelRepository labelRepository = viewModelComponent.labelRepository();
                     RateLimitHandler rateLimitHandler = viewModelComponent.rateLimitHandler();
                     LabelRepository selectedLabelRepository = viewModelComponent.selectedLabelRepository();
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     // Three label objects are built over separate lookups of the label data
                     // source: mapper tag 1, then a loader, then mapper tag 0. MovieRepository
@@ -320,7 +320,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Tag 14 wraps the consent manager, the same wrapping case 51 builds.
                     TaggedWrapper consentWrapper = new TaggedWrapper(consentManager, 14);
                     ValueDelegate valueDelegate = viewModelComponent.valueDelegate();
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     Throttler throttler = StartupTasks.throttler();
                     DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
                     NavigationRouter navigationRouter = viewModelComponent.navigationRouter();
@@ -375,7 +375,7 @@ public final class SwitchingProvider implements Provider2 {
             case 22:
                 {
                     DetailUseCase detailUseCase = viewModelComponent.detailUseCase();
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     DetailUseCase episodeUseCase = viewModelComponent.episodeUseCase();
                     RetryPolicy retryPolicy = new RetryPolicy(20);
                     DetailUseCase relatedUseCase = viewModelComponent.relatedUseCase();
@@ -398,7 +398,7 @@ public final class SwitchingProvider implements Provider2 {
             case 23:
                 {
                     TimeTableSource timeTableSource = viewModelComponent.timeTableSource();
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     TimeTableSource channelTimeTableSource = viewModelComponent.channelTimeTableSource();
                     ScheduleDataSource scheduleDataSource = (ScheduleDataSource) innerApp.scheduleDataSource.get();
                     // Both the rate-limit handler and the menu formatter wrap the schedule data
@@ -415,7 +415,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     Object companion = LiveMenuViewModel.Companion;
                     ViewModelState state = ViewModelComponentImpl.accessState(viewModelComponent);
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     ColorSpecRepository colorSpecRepository = viewModelComponent.colorSpecRepository();
                     ApiRepository apiRepository = innerApp.apiRepository();
@@ -440,7 +440,7 @@ public final class SwitchingProvider implements Provider2 {
             case 25:
                 {
                     EpgSource epgSource = viewModelComponent.epgSource();
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     DeviceInfo deviceInfo = viewModelComponent.deviceInfo();
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
@@ -480,7 +480,7 @@ public final class SwitchingProvider implements Provider2 {
                     // The state field is read directly here, not through accessState as in cases
                     // 4, 5, 12 and 24.
                     ViewModelState state = viewModelComponent.state;
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     PageDataSource pageDataSource = innerApp.pageDataSource();
                     PageRepository pageRepository = new PageRepository(pageDataSource);
                     PageFilter pageFilter = new PageFilter();
@@ -528,7 +528,7 @@ public final class SwitchingProvider implements Provider2 {
             case 27:
                 {
                     ViewModelState state = viewModelComponent.state;
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     ApiServiceHolder apiServiceHolder = innerApp.apiServiceHolder();
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
                     PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStore.get();
@@ -574,10 +574,10 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 31:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     // Uses the static default factory, not this component's serviceFactory()
                     // instance; case 33 does the same.
-                    ServiceFactory serviceFactory = AppComponent.defaultServiceFactory();
+                    ServiceFactory serviceFactory = CoreComponent.defaultServiceFactory();
                     MyV3ApiService service = (MyV3ApiService) innerApp.myV3ApiService.get();
                     AccountRepository accountRepository = new AccountRepository(serviceFactory, service);
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
@@ -596,8 +596,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 33:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    ServiceFactory serviceFactory = AppComponent.defaultServiceFactory();
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    ServiceFactory serviceFactory = CoreComponent.defaultServiceFactory();
                     MyV3ApiService service = (MyV3ApiService) innerApp.myV3ApiService.get();
                     AccountRepository accountRepository = new AccountRepository(serviceFactory, service);
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
@@ -619,8 +619,8 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     // Both locals refer to viewModelComponent.appComponent, so every lookup in
                     // this case goes to the same component.
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     UserPreferences userPreferences = innerApp.userPreferences();
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 1);
                     UserPreferences userPreferences2 = innerApp2.userPreferences();
@@ -641,8 +641,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 37:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     // Five settings objects each get their own settingsMenuFormatter() call. The
                     // first goes through innerApp, the rest through innerApp2, and both locals
                     // hold the same reference.
@@ -668,8 +668,8 @@ public final class SwitchingProvider implements Provider2 {
                     // KeyFactory class initialization is forced before the tag-19 construction
                     // below.
                     Object companion = KeyFactory.Companion;
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     MediaApi mediaApi = innerApp.mediaApi();
                     KeyFactory keyFactory = new KeyFactory(mediaApi, 19);
                     MediaApi mediaApi2 = innerApp2.mediaApi();
@@ -695,7 +695,7 @@ public final class SwitchingProvider implements Provider2 {
                     // takes an Application rather than a Context.
                     Application application = ContextUtils.toApplication(appComponent.appHolder.context);
                     ViewModelState state = viewModelComponent.state;
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
                     TaggedWrapper taggedWrapper = viewModelComponent.taggedWrapper();
                     UserStateReader userStateReader = appComponent.userStateReader();
@@ -719,8 +719,8 @@ public final class SwitchingProvider implements Provider2 {
             case 40:
                 {
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     // The download repository is reached through innerApp; the remaining download
                     // data sources come through innerApp2, which is the same reference.
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepository.get();
@@ -781,8 +781,8 @@ public final class SwitchingProvider implements Provider2 {
             case 42:
                 {
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepository.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
                     AppSettings appSettings = (AppSettings) appComponent.appSettings.get();
@@ -856,8 +856,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 44:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     ServiceCaller serviceCaller = innerApp.serviceCaller();
                     // Tag 4 is used only in this case for WebUrlBuilder.
                     WebUrlBuilder webUrlBuilder = new WebUrlBuilder(serviceCaller, 4);
@@ -878,8 +878,8 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     PlayerConfig playerConfig = (PlayerConfig) appComponent.playerConfig.get();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollector.get();
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     LicenseStore licenseStore = (LicenseStore) innerApp.licenseStore.get();
                     TaskScheduler taskScheduler = new TaskScheduler(licenseStore);
                     NotificationRepository notificationRepository = (NotificationRepository) innerApp2.notificationRepository.get();
@@ -894,8 +894,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 46:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     PermissionManager permissionManager = (PermissionManager) innerApp.permissionManager.get();
                     PageStore pageStore = (PageStore) innerApp.pageStore.get();
                     // SessionInfo is built here from the permission manager and page store, while
@@ -925,7 +925,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 48:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     PrereleaseRemoteDataSource source = (PrereleaseRemoteDataSource) innerApp.prereleaseRemoteDataSource.get();
                     NetworkConfig networkConfig = innerApp.networkConfig();
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
@@ -946,7 +946,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     CompositeLoader compositeLoader = viewModelComponent.appComponent.compositeLoader();
                     HistoryRepository historyRepository = new HistoryRepository(compositeLoader);
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     LabelDataSource labelDataSource = innerApp.labelDataSource();
                     LabelMapper labelMapper = new LabelMapper(labelDataSource, 1);
                     LabelDataSource labelDataSource2 = innerApp.labelDataSource();
@@ -993,8 +993,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 53:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     ApiRepository contentApiRepository = innerApp.contentApiRepository();
                     // Seven contentApiRepository() calls each back one object. The loaders and
                     // mappers alternate, and the view model receives them in the order built.
@@ -1074,8 +1074,8 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 59:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     PageStore pageStore = (PageStore) innerApp.pageStore.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(pageStore);
                     MenuFormatter menuFormatter = innerApp2.pageMenuFormatter();
@@ -1106,7 +1106,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 63:
                 {
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     ApiServiceHolder settingsApiServiceHolder = innerApp.settingsApiServiceHolder();
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) innerApp.networkStateProvider.get();
@@ -1114,7 +1114,7 @@ public final class SwitchingProvider implements Provider2 {
                     // SettingsRepository and the other a ServiceCaller.
                     ApiRepository apiRepository = new ApiRepository(settingsApiServiceHolder, dispatcherProvider, networkStateProvider);
                     SettingsRepository settingsRepository = new SettingsRepository(apiRepository);
-                    AppComponent innerApp2 = viewModelComponent.appComponent;
+                    CoreComponent innerApp2 = viewModelComponent.appComponent;
                     ApiServiceHolder settingsApiServiceHolder2 = innerApp2.settingsApiServiceHolder();
                     DispatcherProvider dispatcherProvider2 = innerApp2.dispatcherProvider();
                     NetworkStateProvider networkStateProvider2 = (NetworkStateProvider) innerApp2.networkStateProvider.get();
@@ -1145,7 +1145,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     Context context = appComponent.appHolder.context;
                     ViewModelState state = viewModelComponent.state;
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStore.get();
                     // Tag 2 observers each feed their own PreferenceWatcher, and both watchers are
                     // passed in order.
@@ -1219,7 +1219,7 @@ public final class SwitchingProvider implements Provider2 {
             case 67:
                 {
                     ViewModelState state = viewModelComponent.state;
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     MenuFormatter menuFormatter = innerApp.settingsMenuFormatter();
                     PlayerSettingWriter playerSettingWriter = new PlayerSettingWriter(menuFormatter);
                     MenuFormatter menuFormatter2 = innerApp.settingsMenuFormatter();
@@ -1249,7 +1249,7 @@ public final class SwitchingProvider implements Provider2 {
             case 68:
                 {
                     NavigationRouter navigationRouter = viewModelComponent.navigationRouter();
-                    AppComponent innerApp = viewModelComponent.appComponent;
+                    CoreComponent innerApp = viewModelComponent.appComponent;
                     TaskScheduler taskScheduler = viewModelComponent.taskScheduler();
                     ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
@@ -1293,7 +1293,7 @@ public final class SwitchingProvider implements Provider2 {
                     ActivityComponentImpl activityComponent = (ActivityComponentImpl) this.parent;
                     // Bindings below take the activity itself, so they must not outlive it.
                     Activity activity = activityComponent.activity;
-                    AppComponent appComponent = this.component;
+                    CoreComponent appComponent = this.component;
                     AppHolder appHolder = appComponent.appHolder;
                     int id = this.id;
                     Object provided;

@@ -87,7 +87,7 @@ class TdsDialogFragment : BaseDialogFragment(3) {
         // Recomposition is skipped only when neither input changed and the caller allows skipping.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val secondaryAction = dialogData.secondaryAction
-            val empty = ComposerConstants.EMPTY
+            val empty = Composer.Empty
             // TdsDialogData의 콜백을 onClick 형태로 변환
             val secondaryButton: TdsDialogData.ButtonAction?
             if (secondaryAction == null) {

@@ -89,7 +89,7 @@ public abstract class TvingComposables {
             Object retryCallback = composer.rememberedValue();
             // Empty is the sentinel for a slot that has never been written, so the first
             // composition always creates the callback.
-            if (functionChanged || retryCallback == ComposerEmptyHolder.Empty) {
+            if (functionChanged || retryCallback == Composer.Companion.getEmpty()) {
                 retryCallback = new IndexedCallback(function1, 3);
                 composer.updateRememberedValue(retryCallback);
             }
@@ -155,7 +155,7 @@ public abstract class TvingComposables {
             // remembered again.
             boolean functionChanged = (dirty & 896) == 256;
             Object retryCallback = composer.rememberedValue();
-            if (functionChanged || retryCallback == ComposerEmptyHolder.Empty) {
+            if (functionChanged || retryCallback == Composer.Companion.getEmpty()) {
                 retryCallback = new IndexedCallback(function1, 4);
                 composer.updateRememberedValue(retryCallback);
             }
@@ -467,7 +467,7 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             boolean functionChanged = (dirty & 896) == 256;
             Object factory = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptyHolder.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (functionChanged || factory == empty) {
                 factory = new ItemClickHandler(function1, 0);
                 composer.updateRememberedValue(factory);
@@ -525,7 +525,7 @@ public abstract class TvingComposables {
             Modifier sizedModifier = ComposeColors.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmptyHolder.Empty;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (paddingChanged || factory == empty) {
                 factory = new ViewFactoryLambda(paddingPx, 8);
                 composer.updateRememberedValue(factory);
