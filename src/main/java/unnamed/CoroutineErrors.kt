@@ -4,10 +4,17 @@ package unnamed
 object CoroutineErrors {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun error(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun reportError(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun report(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun callToResumeBeforeInvoke(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
+    @JvmStatic fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
     @JvmStatic fun reportEmpty(message: String): Nothing = throw NoSuchElementException(message)
     @JvmStatic fun throwIllegalArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun raise(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun reportInvalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
+    @JvmStatic fun reportNullValue(message: String): Nothing = throw NullPointerException(message)
 }

@@ -11,6 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
+    @JvmOverloads
     fun launch(scope: CoroutineScope, context: CoroutineContext? = null, start: CoroutineStart? = null, block: Any, flags: Int = 0): Job =
         scope.launchJob(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block as suspend CoroutineScope.() -> Unit)
 

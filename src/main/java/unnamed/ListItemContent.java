@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -33,11 +34,11 @@ public final class ListItemContent implements ComposeFunction4 {
                 }
                 // Same for the index bits: 32 means changed, 16 means unchanged.
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
                 // 146 is 2 plus 16 plus 128, meaning scope and index are both unchanged with no
                 // forced bit. In that case drawing may be skipped and the previous output is kept.
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     // items.get throws when itemIndex is outside the list, so the list must match
                     // the item count given to the lazy list.
                     ListEntry entry = (ListEntry) items.get(itemIndex);
@@ -45,7 +46,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // of different item kinds.
                     composer.startReplaceGroup(1238684472);
                     ListEntryRow.draw(entry, content, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -62,13 +63,13 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     BaseDimensions dimensions = (BaseDimensions) items.get(itemIndex);
                     composer.startReplaceGroup(-731529924);
                     ChannelCards.drawCard(dimensions, content, composer, 8);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -85,9 +86,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     CategoryModel categoryModel = (CategoryModel) items.get(itemIndex);
                     composer.startReplaceGroup(-1886196341);
                     String name = categoryModel.name;
@@ -104,7 +105,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         composer.updateRememberedValue(onClick);
                     }
                     HingeType.drawChip(name, selected, (Function0) onClick, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -121,9 +122,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     CategoryModel categoryModel = (CategoryModel) items.get(itemIndex);
                     composer.startReplaceGroup(-541526817);
                     String name = categoryModel.name;
@@ -135,7 +136,7 @@ public final class ListItemContent implements ComposeFunction4 {
                         composer.updateRememberedValue(onClick);
                     }
                     HingeType.drawChip(name, selected, (Function0) onClick, null, composer, 0);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -152,9 +153,9 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+                if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
                     MultiBand multiBand = (MultiBand) items.get(itemIndex);
                     composer.startReplaceGroup(-144109482);
                     boolean invalid = composer.changed(content);
@@ -166,7 +167,7 @@ public final class ListItemContent implements ComposeFunction4 {
                     // The index change bits (dirty & 112) are passed on in the callee's second
                     // slot, and 384 marks the third argument as known stable.
                     AppComposeUtils.drawBandContent(multiBand, itemIndex, (Function1) onItemClick, composer, (dirty & 112) | 384);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -183,16 +184,16 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) == 146 ? false : true)) {
+                if (composer.shouldExecute((dirty & 147) == 146 ? false : true, dirty & 1)) {
                     String recentQuery = (String) items.get(itemIndex);
                     composer.startReplaceGroup(1117180001);
                     // ((dirty & 126) >> 3) & 14 moves the index bits down into the callee's first
                     // parameter slot. For example, dirty 32 becomes 4, meaning changed, and 16
                     // becomes 2.
                     MediaUtils.drawRecentQuery(itemIndex, recentQuery, content, null, composer, ((dirty & 126) >> 3) & 14);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -209,13 +210,13 @@ public final class ListItemContent implements ComposeFunction4 {
                     dirty = changed;
                 }
                 if ((changed & 48) == 0) {
-                    dirty |= composer.changedInt(itemIndex) ? 32 : 16;
+                    dirty |= composer.changed(itemIndex) ? 32 : 16;
                 }
-                if (composer.shouldExecute(dirty & 1, (dirty & 147) == 146 ? false : true)) {
+                if (composer.shouldExecute((dirty & 147) == 146 ? false : true, dirty & 1)) {
                     SearchRankingItem searchRankingItem = (SearchRankingItem) items.get(itemIndex);
                     composer.startReplaceGroup(474031685);
                     AppComposeUtils.drawSearchRankingItem(itemIndex, searchRankingItem, content, composer, ((dirty & 126) >> 3) & 14);
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
