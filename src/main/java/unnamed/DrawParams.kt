@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 /**
  * The lateinit fields must be set before equals, hashCode or toString run, or reading them throws.
  */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
+
 public class DrawState : Density {
     @JvmField var alpha: Float = 1f
     @JvmField var scaleX: Float = 1f

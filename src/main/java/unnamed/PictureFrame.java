@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import androidx.media3.common.MimeTypes;
 
 /**
  * Embedded picture metadata: image bytes plus type, MIME type, description and dimensions.
@@ -34,7 +35,7 @@ public final class PictureFrame implements Metadata {
     public static PictureFrame read(DataBuffer dataBuffer) {
         int pictureType = dataBuffer.readInt();
         // MIME type is read as US-ASCII and normalized; the description is read as UTF-8.
-        String mimeType = MimeTypeUtils.normalize(dataBuffer.readString(dataBuffer.readInt(), StandardCharsets.US_ASCII));
+        String mimeType = MimeTypes.normalizeMimeType(dataBuffer.readString(dataBuffer.readInt(), StandardCharsets.US_ASCII));
         String description = dataBuffer.readString(dataBuffer.readInt(), StandardCharsets.UTF_8);
         int width = dataBuffer.readInt();
         int height = dataBuffer.readInt();

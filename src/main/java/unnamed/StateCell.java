@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class StateCell {
     public final MutableState errorState;
     public final Object key;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.view.SurfaceView;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;

@@ -20,8 +20,8 @@ import unnamed.HiltComponentManager;
 import unnamed.ItemAdapter;
 import unnamed.ListChangeObserver;
 import unnamed.LiveDataHelper;
-import unnamed.ReflectClass;
-import unnamed.StoreOwner;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
@@ -62,13 +62,13 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements HiltCompone
         // Must run first: it calls super.onCreate and injects, so the view model factory below can
         // see injected dependencies.
         injectOnCreate(savedInstanceState);
-        StoreOwner viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
         CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
         // The key is the default-key prefix plus the class's qualified name, so any other lookup
         // of this view model with the default key gets the same instance from the store.
-        ReflectClass viewModelClass = Reflection.getOrCreateKotlinClass(DataLoaderViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DataLoaderViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be keyed, so
         // onCreate fails instead of building the screen.

@@ -18,8 +18,8 @@ import unnamed.ErrorLog;
 import unnamed.HiltComponentManager;
 import unnamed.LiveDataHelper;
 import unnamed.QnaViewModel;
-import unnamed.ReflectClass;
-import unnamed.StoreOwner;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
@@ -63,11 +63,11 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
         // Calls super.onCreate and injects before the view model is resolved, so the factory sees
         // injected dependencies.
         injectOnCreate(savedInstanceState);
-        StoreOwner viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
         CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
-        ReflectClass viewModelClass = Reflection.getOrCreateKotlinClass(QnaViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(QnaViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName != null) {
             QnaViewModel qnaViewModel = (QnaViewModel) resolver.get(viewModelClass,

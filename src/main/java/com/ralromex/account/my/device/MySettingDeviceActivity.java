@@ -22,9 +22,9 @@ import unnamed.ItemAdapter;
 import unnamed.ListChangeObserver;
 import unnamed.LiveDataHelper;
 import unnamed.PlatformApiHelper;
-import unnamed.ReflectClass;
+import kotlin.reflect.KClass;
 import unnamed.ScreenTransition;
-import unnamed.StoreOwner;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
 import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
@@ -76,11 +76,11 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
         injectOnCreate(savedInstanceState);
         // Opening transition: new screen slides in from the right while the old one stays still.
         applyTransition(true);
-        StoreOwner viewModelStore = getViewModelStore();
+        ViewModelStore viewModelStore = getViewModelStore();
         ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
         CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
-        ReflectClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName != null) {
             this.viewModel = (DeviceViewModel) resolver.get(viewModelClass,

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker of the actions handled by the download menu. */
+interface Marker7

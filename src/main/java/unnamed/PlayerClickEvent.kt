@@ -1,0 +1,4 @@
+package unnamed
+
+/** Click event of the player controller. */
+interface PlayerClickEvent

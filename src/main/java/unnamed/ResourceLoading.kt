@@ -1,0 +1,4 @@
+package unnamed
+
+/** A remote call still in progress. */
+object ResourceLoading

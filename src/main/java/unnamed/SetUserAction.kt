@@ -1,0 +1,4 @@
+package unnamed
+
+/** Action sent to the user-facing event handler. */
+interface SetUserAction

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Text checks in the shape of the Kotlin string extensions. */
+public final class TextChecks {
+    private TextChecks() {}
+
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.chars().allMatch(Character::isWhitespace);
+    }
+}
