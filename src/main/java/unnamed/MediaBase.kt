@@ -1,0 +1,4 @@
+package unnamed
+
+/** Base of the download list items. */
+abstract class MediaBase

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marker of the web transition sources. */
+public interface Source2 {
+}
