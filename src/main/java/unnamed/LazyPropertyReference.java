@@ -6,8 +6,8 @@ package unnamed;
  */
 public class LazyPropertyReference extends ReflectiveProperty implements DelegatedGetter {
 
-    public final LazyValue3 getterLazy;
-    public final LazyValue3 delegateLazy;
+    public final kotlin.Lazy getterLazy;
+    public final kotlin.Lazy delegateLazy;
 
     public LazyPropertyReference(KClassHolder owner, String name, String signature, Object receiver) {
         super(owner, name, signature, null, receiver);

@@ -3,7 +3,7 @@ package unnamed;
 @x5d
 public final class OsNotificationSetting implements NavigationEvent2 {
     public static final OsNotificationSetting INSTANCE = new OsNotificationSetting();
-    public static final LazyValue3 serializerDelegate = LazyFactory.lazy(InitMode.PUBLICATION, new SerializerFactory(28));
+    public static final kotlin.Lazy serializerDelegate = LazyFactory.create(InitMode.PUBLICATION, new SerializerFactory(28));
 
     @Override
     public boolean equals(Object obj) {
