@@ -24,7 +24,7 @@ import unnamed.CoreComponent;
 import unnamed.DefaultEvent;
 import unnamed.EventContentProvider;
 import unnamed.StyleableAttrs;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Cast route button that puts analytics, an auth gate check and a window-attachment check in front
