@@ -6,12 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.brilavik.common.AsyncRunner;
+import com.brilavik.common.network.NetworkTask;
 import com.dorretec.android.network.UrlManager;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 /** Sends ad, impression and tracking requests and hands the answers to the surface on the main thread. */
 public class AdRequester {
@@ -39,12 +36,12 @@ public class AdRequester {
 
 	/** A report whose answer is not read. */
 	public void requestUrl(final String url) {
-		AsyncRunner.execute(() -> get(url));
+		AsyncRunner.execute(() -> NetworkTask.get(url));
 	}
 
 	private void fetch(final String url) {
 		AsyncRunner.execute(() -> {
-			String body = get(url);
+			String body = NetworkTask.get(url);
 			deliver(body == null ? -100 : 0, body);
 			return null;
 		});
@@ -60,28 +57,5 @@ public class AdRequester {
 			if (surface instanceof com.brilavik.cjenm.c.AdSurface)
 				((com.brilavik.cjenm.c.AdSurface) surface).handleResponse(msg);
 		});
-	}
-
-	static String get(String url) {
-		HttpURLConnection con = null;
-		try {
-			con = (HttpURLConnection) new URL(url).openConnection();
-			con.setConnectTimeout(10000);
-			con.setReadTimeout(10000);
-			if (con.getResponseCode() != HttpURLConnection.HTTP_OK)
-				return null;
-			try (InputStream in = con.getInputStream()) {
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0; )
-					out.write(buf, 0, n);
-				return out.toString("UTF-8");
-			}
-		} catch (Exception e) {
-			return null;
-		} finally {
-			if (con != null)
-				con.disconnect();
-		}
 	}
 }

@@ -57,7 +57,7 @@ public class NetworkTask {
 
 	public void cancel(boolean mayInterrupt) { cancelled = true; }
 
-	static String get(String url) {
+	public static String get(String url) {
 		HttpURLConnection con = null;
 		try {
 			con = (HttpURLConnection) new URL(url).openConnection();
