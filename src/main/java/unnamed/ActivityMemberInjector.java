@@ -463,7 +463,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.appInfoProvider = (AppInfoSource) singleton.appInfoSourceProvider.get();
-                    target.authStateManager = (AuthStateManager) singleton.authStateManagerProvider.get();
+                    target.authStateManager = (AuthStateManager) singleton.authStateManager.get();
                     target.accountRepository = singleton.accountRepository();
                     target.eventCollector = (AnalyticsEventCollector) singleton.analyticsEventCollectorProvider.get();
                     target.preference = (PreferenceStore) singleton.preferenceStoreProvider.get();
@@ -502,7 +502,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                             singleton.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
                     target.modalFlowManager = (ModalFlowManager) singleton.modalFlowManagerProvider.get();
-                    target.authStateManager = (AuthStateManager) singleton.authStateManagerProvider.get();
+                    target.authStateManager = (AuthStateManager) singleton.authStateManager.get();
                     target.hostNavigator = singleton.hostNavigator();
                 }
             }

@@ -31,7 +31,8 @@ import java.util.Objects;
  * Hand-written dependency container: each public provider field is bound once in the constructor,
  * and the methods below build graph objects from those providers on demand.
  */
-public final class CoreComponent extends TvingAppComponents {
+public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -61,7 +62,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker coroutineHolderProvider;
     public final ExtendedMarker settingsDefaultsProvider;
     public final ExtendedMarker playerSettingsProvider;
-    public final ExtendedMarker providerW;
+    public final ExtendedMarker authStateManager;
     public final ExtendedMarker providerX;
     public final ExtendedMarker providerY;
     public final ExtendedMarker providerZ;
@@ -165,7 +166,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker qualitySettingsProvider;
     public final ExtendedMarker providerU5;
     public final ExtendedMarker providerV5;
-    public final ExtendedMarker providerW5;
+    public final ExtendedMarker subtitleSettings;
     public final ExtendedMarker deviceCapabilityCheckerProvider;
     public final ExtendedMarker providerY5;
     public final ExtendedMarker providerZ5;
@@ -277,7 +278,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerB10;
     public final ExtendedMarker providerC10;
     public final ExtendedMarker providerD10;
-    public final ExtendedMarker providerE10;
+    public final ExtendedMarker myV3ApiService;
     public final ExtendedMarker contentDetailApiServiceProvider;
     public final ExtendedMarker contentInfoApiServiceProvider;
     public final ExtendedMarker contentInfoRemoteDataSourceProvider;
@@ -285,7 +286,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker ratingApiServiceProvider;
     public final ExtendedMarker providerK10;
     public final ExtendedMarker vodApiServiceProvider;
-    public final ExtendedMarker providerM10;
+    public final ExtendedMarker vodRemoteDataSource;
     public final ExtendedMarker providerN10;
     public final ExtendedMarker updateStateProvider;
     public final ExtendedMarker providerP10;
@@ -294,7 +295,7 @@ public final class CoreComponent extends TvingAppComponents {
     public final ExtendedMarker providerS10;
     public final ExtendedMarker shortDramaApiServiceProvider;
     public final ExtendedMarker shortDramaRemoteDataSourceProvider;
-    public final ExtendedMarker providerV10;
+    public final ExtendedMarker shortDramaRepository;
     public final ExtendedMarker providerW10;
     public final ExtendedMarker shortsApiServiceProvider;
     public final ExtendedMarker providerY10;
@@ -342,7 +343,7 @@ public final class CoreComponent extends TvingAppComponents {
         coroutineHolderProvider = AppendHelper.bind(this, 7);
         settingsDefaultsProvider = AppendHelper.bind(this, 22);
         playerSettingsProvider = AppendHelper.bind(this, 21);
-        providerW = AppendHelper.bind(this, 20);
+        authStateManager = AppendHelper.bind(this, 20);
         providerX = AppendHelper.bind(this, 23);
         providerY = AppendHelper.bind(this, 24);
         providerZ = AppendHelper.bind(this, 25);
@@ -446,7 +447,7 @@ public final class CoreComponent extends TvingAppComponents {
         qualitySettingsProvider = AppendHelper.bind(this, 120);
         providerU5 = AppendHelper.bind(this, 122);
         providerV5 = AppendHelper.bind(this, 123);
-        providerW5 = ScopedProviders.cached(new ProviderFactory3(this, 124));
+        subtitleSettings = ScopedProviders.cached(new ProviderFactory3(this, 124));
         deviceCapabilityCheckerProvider = AppendHelper.bind(this, 125);
         // providerY5 and providerZ5 are built by hand instead of through a helper. The value is
         // seeded with UNSET, and the factory is attached before the provider is published to the
@@ -570,7 +571,7 @@ public final class CoreComponent extends TvingAppComponents {
         providerB10 = ScopedProviders.cached(new ProviderFactory3(this, 233));
         providerC10 = AppendHelper.bind(this, 234);
         providerD10 = AppendHelper.bind(this, 235);
-        providerE10 = AppendHelper.bind(this, 236);
+        myV3ApiService = AppendHelper.bind(this, 236);
         contentDetailApiServiceProvider = AppendHelper.bind(this, 237);
         contentInfoApiServiceProvider = AppendHelper.bind(this, 240);
         contentInfoRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 239));
@@ -578,7 +579,7 @@ public final class CoreComponent extends TvingAppComponents {
         ratingApiServiceProvider = AppendHelper.bind(this, 242);
         providerK10 = ScopedProviders.cached(new ProviderFactory3(this, 241));
         vodApiServiceProvider = AppendHelper.bind(this, 244);
-        providerM10 = ScopedProviders.cached(new ProviderFactory3(this, 243));
+        vodRemoteDataSource = ScopedProviders.cached(new ProviderFactory3(this, 243));
         providerN10 = AppendHelper.bind(this, 245);
         updateStateProvider = AppendHelper.bind(this, 247);
         providerP10 = AppendHelper.bind(this, 246);
@@ -587,7 +588,7 @@ public final class CoreComponent extends TvingAppComponents {
         providerS10 = ScopedProviders.cached(new ProviderFactory3(this, 249));
         shortDramaApiServiceProvider = AppendHelper.bind(this, 253);
         shortDramaRemoteDataSourceProvider = ScopedProviders.cached(new ProviderFactory3(this, 252));
-        providerV10 = ScopedProviders.cached(new ProviderFactory3(this, 251));
+        shortDramaRepository = ScopedProviders.cached(new ProviderFactory3(this, 251));
         providerW10 = ScopedProviders.cached(new ProviderFactory3(this, 254));
         shortsApiServiceProvider = AppendHelper.bind(this, 256);
         providerY10 = ScopedProviders.cached(new ProviderFactory3(this, 255));
@@ -786,7 +787,7 @@ public final class CoreComponent extends TvingAppComponents {
      * accounts, search, profile and more.
      */
     public final LoginFlow loginFlow() {
-        return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) providerW.get(), 1);
+        return new LoginFlow(loginManager(), profileUseCase(), (LoginCallbacks) authStateManager.get(), 1);
     }
 
     public final LoginStateProvider loginStateProvider() {
@@ -1105,5 +1106,10 @@ public final class CoreComponent extends TvingAppComponents {
                 new HistoryRemoteSource(newDataSource(), (HistoryApiService) providerE9.get(),
                         (HistoryBffApiService) providerF9.get(), (PurchaseV3ApiService) providerG9.get(),
                         (PurchaseV4ApiService) providerH9.get(), deviceIdRepository()), networkService());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentImpl.Builder(this);
     }
 }

@@ -202,7 +202,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
 					CoreComponent coreComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).coreComponent;
 					downloadPlayerFragment.subtitleStateHolder = (DeveloperConfiguration) coreComponentImpl.developerConfigurationProvider.get();
-					downloadPlayerFragment.player = (BasePlayerController) appComponentImpl.basePlayerControllerProvider.get();
+					downloadPlayerFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
 					downloadPlayerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					downloadPlayerFragment.tvingAdPlayer = (PlayerConfig2) appComponentImpl.playerConfigProvider.get();
 					DownloadPlayerDependency downloadPlayerDependency = (DownloadPlayerDependency) coreComponentImpl.downloadPlayerDependencyProvider.get();
@@ -274,7 +274,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					ShortDramaPlayerFragment shortDramaPlayerFragment = (ShortDramaPlayerFragment) this;
 					ShortDramaPlayerFragmentInjector injector = (ShortDramaPlayerFragmentInjector) getComponent();
 					AppComponentImpl appComponentImpl = (AppComponentImpl) (Object) injector;
-					shortDramaPlayerFragment.player = (BasePlayerController) ((AppComponentImpl) (Object) appComponentImpl).basePlayerControllerProvider.get();
+					shortDramaPlayerFragment.player = (BasePlayerController) ((AppComponentImpl) (Object) appComponentImpl).playerControllerProvider.get();
 					shortDramaPlayerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					shortDramaPlayerFragment.subtitleManager = (SubtitleManager) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.subtitleManagerProvider.get();
 					// New FileFactory, ComponentHolder and ProfileTokenProvider objects are made
@@ -298,7 +298,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					AppComponentImpl appComponentImpl = (AppComponentImpl) (Object) injector;
 					shortsFragment.googleCastManager = (GoogleCastManager) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.googleCastManagerProvider.get();
 					shortsFragment.screenStateProvider = (ScreenStateProvider) ((AppComponentImpl) (Object) appComponentImpl).activityComponent.screenStateProviderProvider.get();
-					shortsFragment.player = (BasePlayerController) appComponentImpl.basePlayerControllerProvider.get();
+					shortsFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
 					shortsFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					shortsFragment.currentTopRouteHolder = (LifecycleOwnerHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.lifecycleOwnerHolderProvider.get();
 					shortsFragment.pendingNavigationHolder = (WindowInsetsStateProvider) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.windowInsetsStateProviderProvider.get();

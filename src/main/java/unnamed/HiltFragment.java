@@ -71,7 +71,7 @@ public abstract class HiltFragment extends androidx.fragment.app.i implements Ge
                     // subclass or a ClassCastException follows.
                     FirstFragmentInjector injector = (FirstFragmentInjector) generatedComponent();
                     FirstFragment fragment = (FirstFragment) this;
-                    CoreComponent singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+                    CoreComponent singletonComponent = ((AppComponentImpl) injector).coreComponent;
                     fragment.baseDependency = singletonComponent.newBaseDependency();
                     // Two separate base dependency instances are created, one bare and one
                     // wrapped.
@@ -83,8 +83,8 @@ public abstract class HiltFragment extends androidx.fragment.app.i implements Ge
                     injected = true;
                     SecondFragmentInjector injector = (SecondFragmentInjector) generatedComponent();
                     SecondFragment fragment = (SecondFragment) this;
-                    FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-                    CoreComponent singletonComponent = fragmentComponent.singletonComponent;
+                    AppComponentImpl fragmentComponent = (AppComponentImpl) injector;
+                    CoreComponent singletonComponent = fragmentComponent.coreComponent;
                     fragment.singletonService = (SingletonService) singletonComponent.singletonServiceProvider.get();
                     fragment.plainDependency = new PlainDependency();
                     fragment.activityService = (ActivityService) fragmentComponent.activityComponent.activityServiceProvider.get();
@@ -97,7 +97,7 @@ public abstract class HiltFragment extends androidx.fragment.app.i implements Ge
                 if (!injected) {
                     injected = true;
                     DefaultFragmentInjector injector = (DefaultFragmentInjector) generatedComponent();
-                    ((DefaultFragment) this).scopedService = (ScopedService) ((FragmentComponentImpl) injector).activityComponent.scopedServiceProvider.get();
+                    ((DefaultFragment) this).scopedService = (ScopedService) ((AppComponentImpl) injector).activityComponent.scopedServiceProvider.get();
                 }
                 return;
         }

@@ -156,7 +156,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Tag 2 selects the preference-accessor variant; cases 35 and 38 use tag 1 and
                     // cases 40 and 42 use tag 0.
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 2);
-                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfiguration.get();
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
                     return new DeviceInfoViewModel(context, accountStatusReader, preferenceAccessor, developerConfiguration);
                 }
             case 10:
@@ -170,11 +170,11 @@ public final class SwitchingProvider implements Provider2 {
                     AnalyticsLogger analyticsLogger = viewModelComponent.analyticsLogger();
                     TaggedWrapper taggedWrapper = viewModelComponent.downloadTaggedWrapper();
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
-                    DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepository.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStateProvider.get();
-                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStore.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
-                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollector.get();
+                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     return new DownloadListViewModel(analyticsLogger, taggedWrapper, downloadManagerListener, downloadRepository,
                             networkStateProvider, preferenceStore, downloadStorage, analyticsEventCollector);
                 }
@@ -286,7 +286,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 19:
                 {
-                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStore.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     BillingWebBridge webBridge = viewModelComponent.webBridge();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     WebUrlBuilder webUrlBuilder = appComponent.webUrlBuilder();
@@ -307,7 +307,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 20:
                 {
-                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfiguration.get();
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
                     AppInfo appInfo = appComponent.appInfo();
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStateProvider.get();
                     InstallReferrerClient client = appComponent.installReferrerClient();
@@ -489,7 +489,7 @@ public final class SwitchingProvider implements Provider2 {
                     // from the component's serviceCaller() taken later as appServiceCaller2.
                     ServiceCaller serviceCaller = new ServiceCaller(pageDataSource2);
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
-                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollector.get();
+                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     AnalyticsTracker analyticsTracker = viewModelComponent.analyticsTracker();
                     PageDataSource pageDataSource3 = innerApp.pageDataSource();
                     PageRepository pageRepository2 = new PageRepository(pageDataSource3);
@@ -531,7 +531,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     ApiServiceHolder apiServiceHolder = innerApp.apiServiceHolder();
                     BillingWebBridge pageWebBridge = viewModelComponent.pageWebBridge();
-                    PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStore.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStoreProvider.get();
                     // These are chained wrappers: the preference reader (tag 2) feeds a
                     // ManagerHolder (tag 12), which feeds a MultiTypeHolder (tag 5), which feeds
                     // MovieRepository (tag 15). Each layer takes the one built before it.
@@ -723,14 +723,14 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     // The download repository is reached through innerApp; the remaining download
                     // data sources come through innerApp2, which is the same reference.
-                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepository.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
                     // Three DownloadMappers use tags 1, 0 and 2, interleaved with two loaders. The
                     // constructor receives them in the order built: mapper 1, loader, mapper 0,
                     // mapper 2, loader.
                     DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 1);
-                    DownloadDao downloadDao = (DownloadDao) innerApp2.downloadDao.get();
+                    DownloadDao downloadDao = (DownloadDao) innerApp2.downloadDaoProvider.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(downloadDao);
                     DownloadDataSource downloadDataSource2 = innerApp2.downloadDataSource();
                     DownloadLoader downloadLoader = new DownloadLoader(downloadDataSource2);
@@ -757,12 +757,12 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 0);
                     StorageMonitor storageMonitor = (StorageMonitor) appComponent.storageMonitor.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    PreferenceStore preferenceStore = (PreferenceStore) innerApp2.preferenceStore.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     // Two identical ConfigLoader-to-DownloadPolicy chains (both tag 1) give two
                     // separate policy instances, which are passed as consecutive arguments.
                     ConfigLoader configLoader = new ConfigLoader(preferenceStore, 1);
                     DownloadPolicy downloadPolicy = new DownloadPolicy(configLoader);
-                    PreferenceStore preferenceStore2 = (PreferenceStore) innerApp2.preferenceStore.get();
+                    PreferenceStore preferenceStore2 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     ConfigLoader configLoader2 = new ConfigLoader(preferenceStore2, 1);
                     DownloadPolicy downloadPolicy2 = new DownloadPolicy(configLoader2);
                     DownloadNotifier downloadNotifier = (DownloadNotifier) appComponent.downloadNotifier.get();
@@ -783,13 +783,13 @@ public final class SwitchingProvider implements Provider2 {
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
-                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepository.get();
+                    DownloadRepository downloadRepository = (DownloadRepository) innerApp.downloadRepositoryProvider.get();
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(downloadRepository);
                     AppSettings appSettings = (AppSettings) appComponent.appSettings.get();
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
                     // Tag 3 is used only here; case 40 uses tags 0, 1 and 2.
                     DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 3);
-                    DownloadDao downloadDao = (DownloadDao) innerApp2.downloadDao.get();
+                    DownloadDao downloadDao = (DownloadDao) innerApp2.downloadDaoProvider.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(downloadDao);
                     DownloadDataSource downloadDataSource2 = innerApp2.downloadDataSource();
                     DownloadLoader downloadLoader = new DownloadLoader(downloadDataSource2);
@@ -824,18 +824,18 @@ public final class SwitchingProvider implements Provider2 {
                     PreferenceAccessor preferenceAccessor = new PreferenceAccessor(userPreferences, 0);
                     DownloadScheduler downloadScheduler = (DownloadScheduler) appComponent.downloadScheduler.get();
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    PreferenceStore preferenceStore = (PreferenceStore) innerApp2.preferenceStore.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     ConfigLoader configLoader = new ConfigLoader(preferenceStore, 1);
                     DownloadPolicy downloadPolicy = new DownloadPolicy(configLoader);
-                    PreferenceStore preferenceStore2 = (PreferenceStore) innerApp2.preferenceStore.get();
+                    PreferenceStore preferenceStore2 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     ConfigLoader configLoader2 = new ConfigLoader(preferenceStore2, 1);
                     DownloadPolicy downloadPolicy2 = new DownloadPolicy(configLoader2);
-                    PreferenceStore preferenceStore3 = (PreferenceStore) innerApp2.preferenceStore.get();
+                    PreferenceStore preferenceStore3 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     // Two PreferenceObservers with tag 1 feed different consumers: a ManagerHolder
                     // with tag 3 and a MenuFormatter.
                     PreferenceObserver preferenceObserver = new PreferenceObserver(preferenceStore3, 1);
                     ManagerHolder managerHolder = new ManagerHolder(preferenceObserver, 3);
-                    PreferenceStore preferenceStore4 = (PreferenceStore) innerApp2.preferenceStore.get();
+                    PreferenceStore preferenceStore4 = (PreferenceStore) innerApp2.preferenceStoreProvider.get();
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore4, 1);
                     MenuFormatter menuFormatter = new MenuFormatter(preferenceObserver2);
                     return new VodDownloadViewModel(downloadManagerListener, delegatingWrapper, appSettings, downloadMapper, taggedWrapper,
@@ -877,7 +877,7 @@ public final class SwitchingProvider implements Provider2 {
             case 45:
                 {
                     PlayerConfig playerConfig = (PlayerConfig) appComponent.playerConfig.get();
-                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollector.get();
+                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     LicenseStore licenseStore = (LicenseStore) innerApp.licenseStore.get();
@@ -938,7 +938,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 49:
                 {
-                    DownloadDao downloadDao = (DownloadDao) viewModelComponent.appComponent.downloadDao.get();
+                    DownloadDao downloadDao = (DownloadDao) viewModelComponent.appComponent.downloadDaoProvider.get();
                     ValueDelegate valueDelegate = new ValueDelegate(downloadDao);
                     return new FavoriteViewModel(valueDelegate);
                 }
@@ -968,8 +968,8 @@ public final class SwitchingProvider implements Provider2 {
                     // Throttler is constructed directly here, while case 20 takes it from
                     // StartupTasks.
                     Throttler throttler = new Throttler(20);
-                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStore.get();
-                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfiguration.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
+                    DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
                     ApiClient apiClient = appComponent.apiClient();
                     MenuFormatter menuFormatter = new MenuFormatter(apiClient);
                     ServiceCaller serviceCaller = viewModelComponent.appComponent.serviceCaller();
@@ -1101,7 +1101,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 62:
                 {
-                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollector.get();
+                    AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     return new AnalyticsEventViewModel(analyticsEventCollector);
                 }
             case 63:
@@ -1146,12 +1146,12 @@ public final class SwitchingProvider implements Provider2 {
                     Context context = appComponent.appHolder.context;
                     ViewModelState state = viewModelComponent.state;
                     CoreComponent innerApp = viewModelComponent.appComponent;
-                    PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStore.get();
+                    PreferenceStore preferenceStore = (PreferenceStore) innerApp.preferenceStoreProvider.get();
                     // Tag 2 observers each feed their own PreferenceWatcher, and both watchers are
                     // passed in order.
                     PreferenceObserver preferenceObserver = new PreferenceObserver(preferenceStore, 2);
                     PreferenceWatcher preferenceWatcher = new PreferenceWatcher(preferenceObserver);
-                    PreferenceStore preferenceStore2 = (PreferenceStore) innerApp.preferenceStore.get();
+                    PreferenceStore preferenceStore2 = (PreferenceStore) innerApp.preferenceStoreProvider.get();
                     PreferenceObserver preferenceObserver2 = new PreferenceObserver(preferenceStore2, 2);
                     PreferenceWatcher preferenceWatcher2 = new PreferenceWatcher(preferenceObserver2);
                     ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
@@ -1164,7 +1164,7 @@ public final class SwitchingProvider implements Provider2 {
                     WebViewSettings webViewSettings = (WebViewSettings) innerApp.webViewSettings.get();
                     ValueDelegate valueDelegate = new ValueDelegate(webViewSettings);
                     DeviceInfo deviceInfo = appComponent.deviceInfo();
-                    CookieManager manager = (CookieManager) appComponent.cookieManager.get();
+                    CookieManager manager = (CookieManager) appComponent.cookieManagerProvider.get();
                     HttpClientHolder httpClientHolder = appComponent.httpClientHolder();
                     BillingWebBridge billingWebBridge = new BillingWebBridge(manager, httpClientHolder);
                     PlaybackSettings playbackSettings = (PlaybackSettings) appComponent.playbackSettings.get();
@@ -1229,7 +1229,7 @@ public final class SwitchingProvider implements Provider2 {
                     MenuFormatter menuFormatter4 = innerApp.pageMenuFormatter();
                     ManagerHolder managerHolder = new ManagerHolder(menuFormatter4, 26);
                     ServiceCaller serviceCaller = viewModelComponent.serviceCaller();
-                    CookieManager manager = (CookieManager) appComponent.cookieManager.get();
+                    CookieManager manager = (CookieManager) appComponent.cookieManagerProvider.get();
                     HttpClientHolder httpClientHolder = appComponent.httpClientHolder();
                     BillingWebBridge billingWebBridge = new BillingWebBridge(manager, httpClientHolder);
                     ThemeProvider themeProvider = (ThemeProvider) appComponent.themeProvider.get();

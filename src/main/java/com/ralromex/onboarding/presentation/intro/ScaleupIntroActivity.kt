@@ -44,7 +44,7 @@ import unnamed.WindowInsetsStateProvider
 import unnamed.getOrEmpty
 
 @AndroidEntryPoint
-class ScaleupIntroActivity : AppCompatActivity() {
+class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
     private lateinit var binding: LayoutIntroBinding
 
     @Inject

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.opensource;
 
-import activitycomponent.ActivityComponentManager;
-import activitycomponent.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,19 +9,19 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.Casts;
-import component.ComponentManager;
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OpenSourceActivity that injects dependencies once a context exists and supplies its
  * view model factory.
  */
-public abstract class Hilt_OpenSourceActivity extends ComponentActivity implements ComponentManagerHolder {
+public abstract class Hilt_OpenSourceActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
@@ -45,12 +45,12 @@ public abstract class Hilt_OpenSourceActivity extends ComponentActivity implemen
         });
   }
 
-  private ViewModelExtrasHolder componentManager;
+  private SavedStateHandleHolder componentManager;
 
   private void initComponentManager() {
-    if (getApplication() instanceof ComponentManager) {
-      componentManager = getComponentManager().getExtrasHolder();
-      if (componentManager.needsExtras()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = componentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -60,7 +60,7 @@ public abstract class Hilt_OpenSourceActivity extends ComponentActivity implemen
    * Double-checked locking; the volatile field makes the created manager visible to every thread
    * after one creation.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -81,13 +81,13 @@ public abstract class Hilt_OpenSourceActivity extends ComponentActivity implemen
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((OpenSourceActivityInjector) generatedComponent()).injectOpenSourceActivity(Casts.unsafeCast(this));
+      ((OpenSourceActivityInjector) generatedComponent()).injectOpenSourceActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,6 +108,6 @@ public abstract class Hilt_OpenSourceActivity extends ComponentActivity implemen
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

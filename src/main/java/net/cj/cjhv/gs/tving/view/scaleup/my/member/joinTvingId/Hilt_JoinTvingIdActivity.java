@@ -1,28 +1,28 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member.joinTvingId;
 
-import activitycomponent.ActivityComponentManager;
-import activitycomponent.ViewModelExtrasHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.Casts;
-import component.ComponentManager;
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for JoinTvingIdActivity that injects dependencies once a context exists and supplies its
  * view model factory.
  */
-public abstract class Hilt_JoinTvingIdActivity extends BaseScaleupActivity implements ComponentManagerHolder {
+public abstract class Hilt_JoinTvingIdActivity extends BaseScaleupActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager component;
 
   private final Object componentLock = new Object();
@@ -46,12 +46,12 @@ public abstract class Hilt_JoinTvingIdActivity extends BaseScaleupActivity imple
         });
   }
 
-  private ViewModelExtrasHolder componentManager;
+  private SavedStateHandleHolder componentManager;
 
   private void initComponentManager() {
-    if (getApplication() instanceof ComponentManager) {
-      componentManager = getComponentManager().getExtrasHolder();
-      if (componentManager.needsExtras()) {
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = componentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
         componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
@@ -61,7 +61,7 @@ public abstract class Hilt_JoinTvingIdActivity extends BaseScaleupActivity imple
    * Double-checked locking; the volatile field makes the created manager visible to every thread
    * after one creation.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (component == null) {
       synchronized (componentLock) {
         if (component == null) {
@@ -82,13 +82,13 @@ public abstract class Hilt_JoinTvingIdActivity extends BaseScaleupActivity imple
   protected void injectActivity() {
     if (!injected) {
       injected = true;
-      ((JoinTvingIdActivityInjector) generatedComponent()).injectJoinTvingIdActivity(Casts.unsafeCast(this));
+      ((JoinTvingIdActivityInjector) generatedComponent()).injectJoinTvingIdActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,6 +109,6 @@ public abstract class Hilt_JoinTvingIdActivity extends BaseScaleupActivity imple
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 }

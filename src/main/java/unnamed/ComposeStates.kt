@@ -1,0 +1,6 @@
+// The tree's state names are Compose's State and MutableState.
+package unnamed
+
+typealias ValueState<T> = androidx.compose.runtime.State<T>
+typealias StateValue = androidx.compose.runtime.MutableState<Any?>
+typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>

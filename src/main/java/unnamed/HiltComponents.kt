@@ -1,0 +1,149 @@
+// The Hilt components below the singleton CoreComponent, written by hand as Hilt generates them: activity-retained, activity (bindings in SwitchingProvider kind 0), view model (SwitchingProvider kind 1) and fragment (DependencyProvider).
+package unnamed
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponent
+import dagger.internal.LazyClassKeyMap
+import javax.inject.Provider
+
+interface DefaultFragmentInjector
+interface DownloadPlayerFragmentInjector
+interface FirstFragmentInjector
+interface FragmentHostInjector
+interface HomeFragmentInjector
+interface KboPlayerFragmentInjector
+interface PlayerDetailFragmentInjector
+interface SecondFragmentInjector
+interface ShortDramaPlayerFragmentInjector
+interface ShortsFragmentInjector
+interface ShortsItemFragmentInjector
+interface ThirdFragmentInjector
+
+abstract class ScopedComponentImpl
+
+class ActivityRetainedComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val savedStateHandleHolder: SavedStateHandleHolder?) :
+    ActivityRetainedComponent, GeneratedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint {
+    override fun activityComponentBuilder(): ActivityComponentBuilder = ActivityComponentImpl.Builder(this)
+
+    class Builder(private val singletonComponent: CoreComponent) : ActivityRetainedComponentBuilder {
+        private var holder: SavedStateHandleHolder? = null
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = apply { this.holder = holder }
+        override fun build(): ActivityRetainedComponent = ActivityRetainedComponentImpl(singletonComponent, holder)
+    }
+}
+
+class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val retainedComponent: ActivityRetainedComponentImpl, @JvmField val activity: Activity) :
+    ScopedComponentImpl(), ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector {
+    private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(SwitchingProvider(singletonComponent, this, id, 0))
+    @JvmField val permissionRequesterProvider = scoped(0)
+    @JvmField val activityResultHelper = scoped(1)
+    @JvmField val mainControllerProvider = scoped(2)
+    @JvmField val deepLinkHandler = scoped(3)
+    @JvmField val pendingActionHandler = scoped(4)
+    @JvmField val pushHandler = scoped(5)
+    @JvmField val screenStateProviderProvider = scoped(6)
+    @JvmField val dialogControllerProvider = scoped(7)
+    @JvmField val backPressHandlerProvider = scoped(8)
+    @JvmField val screenRotationManagerProvider: ExtendedMarker =
+        LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelComponentImpl.KEYS, ViewModelComponentImpl.Builder(singletonComponent))
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = AppComponentImpl.Builder(singletonComponent, this)
+
+    class Builder(private val retained: ActivityRetainedComponentImpl) : ActivityComponentBuilder {
+        private var activity: Activity? = null
+        override fun activity(activity: Activity) = apply { this.activity = activity }
+        override fun build(): ActivityComponent = ActivityComponentImpl(retained.singletonComponent, retained, checkNotNull(activity))
+    }
+}
+
+class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmField val savedStateHandle: SavedStateHandle, @JvmField val lifecycle: ViewModelLifecycle) :
+    ScopedComponentImpl(), ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+    @Suppress("UNCHECKED_CAST")
+    override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
+        LazyClassKeyMap.of(VIEW_MODELS.entries.associate { (id, name) -> name to (SwitchingProvider(appComponent, this, id, 1) as Provider<ViewModel>) })
+
+    override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
+        private var handle: SavedStateHandle? = null
+        private var lifecycle: ViewModelLifecycle? = null
+        override fun savedStateHandle(handle: SavedStateHandle) = apply { this.handle = handle }
+        override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = apply { this.lifecycle = lifecycle }
+        override fun build(): ViewModelComponent = ViewModelComponentImpl(appComponent, checkNotNull(handle), checkNotNull(lifecycle))
+    }
+
+    companion object {
+        /** SwitchingProvider's view-model ids and the view model each builds. */
+        @JvmField val VIEW_MODELS: Map<Int, String> = mapOf(
+            1 to "unnamed.BookmarkViewModel", 3 to "unnamed.VideoItemViewModel", 6 to "unnamed.DataLoaderViewModel", 9 to "unnamed.DeviceInfoViewModel",
+            10 to "unnamed.NetworkStatusViewModel", 11 to "unnamed.DownloadListViewModel", 12 to "unnamed.ProgramPlayerViewModel", 13 to "unnamed.ContentListViewModel",
+            14 to "unnamed.JavascriptWebViewModel", 15 to "unnamed.HistoryViewModel", 16 to "unnamed.LabelSyncViewModel", 17 to "unnamed.LabelSelectionViewModel",
+            18 to "unnamed.DarkPatternPopUpViewModel", 19 to "unnamed.IdpViewModel", 20 to "unnamed.StartupViewModel", 21 to "unnamed.JsProfilePageViewModel",
+            22 to "unnamed.DetailViewModel", 24 to "unnamed.LiveMenuViewModel", 25 to "unnamed.EpgPlayerViewModel", 26 to "unnamed.MediaMenuViewModel",
+            27 to "unnamed.MoreBandsViewModel", 28 to "unnamed.CatalogViewModel", 29 to "unnamed.LoginStatusViewModel", 30 to "unnamed.MainViewModel",
+            31 to "unnamed.SearchViewModel", 32 to "unnamed.ChooseProfileViewModel", 33 to "unnamed.PasswordLockedStatusViewModel", 34 to "unnamed.RnDetailViewModel",
+            35 to "unnamed.PlayerDialogViewModel", 36 to "unnamed.KeywordViewModel", 39 to "unnamed.PlayerViewModel", 40 to "unnamed.PvrDownloadViewModel",
+            41 to "unnamed.EpisodeDownloadViewModel", 43 to "unnamed.PreReleaseWebViewModel", 44 to "unnamed.AdditionalPopupViewModel", 48 to "unnamed.PrereleaseViewModel",
+            49 to "unnamed.FavoriteViewModel", 50 to "unnamed.LabelListViewModel", 51 to "unnamed.MembershipViewModel", 52 to "unnamed.RecommendViewModel",
+            53 to "unnamed.ShoppingViewModel", 54 to "unnamed.ShortDramaEpisodeViewModel", 55 to "unnamed.ShortDramaSpecialViewModel", 56 to "unnamed.ShortDramaViewModel",
+            57 to "unnamed.ShortDramaPlayerViewModel", 58 to "unnamed.ShortDramaListViewModel", 60 to "unnamed.PageStateViewModel", 61 to "unnamed.PageViewModel",
+            62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.SettingsViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.StartUrlViewModel",
+            67 to "unnamed.LiveWebViewModel", 68 to "unnamed.TvingWebViewModel"
+        )
+        @JvmField val KEYS: Map<Class<*>, Boolean> = LazyClassKeyMap.of(VIEW_MODELS.values.associateWith { true })
+    }
+}
+
+class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val activityComponent: ActivityComponentImpl, @JvmField val owner: Fragment) :
+    FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
+    FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
+    ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector {
+    @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity
+    private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(DependencyProvider(coreComponent, activityComponent, this, id))
+    @JvmField val outStreamAdPlayerProvider = scoped(0)
+    @JvmField val playerFactoryProvider = scoped(1)
+    @JvmField val playerLifecycleProvider = scoped(2)
+    @JvmField val playerControllerProvider = scoped(3)
+    @JvmField val exoPlayerProvider = scoped(4)
+    @JvmField val playbackCoordinatorProvider = scoped(5)
+    @JvmField val adManagerProvider = scoped(6)
+    @JvmField val playerViewManagerProvider = scoped(7)
+    @JvmField val preloadManagerProvider = scoped(8)
+    @JvmField val streamResolverProvider = scoped(9)
+    @JvmField val versionCacheProvider = scoped(10)
+    @JvmField val pipManagerProvider = scoped(11)
+    @JvmField val flowProviderProvider = scoped(12)
+    @JvmField val controllerEventHandlerProvider = scoped(13)
+    @JvmField val themeSpecProvider = scoped(14)
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = activityComponent.getHiltInternalFactoryFactory()
+
+    class Builder(private val coreComponent: CoreComponent, private val activityComponent: ActivityComponentImpl) : FragmentComponentBuilder {
+        private var fragment: Fragment? = null
+        override fun fragment(fragment: Fragment) = apply { this.fragment = fragment }
+        override fun build(): FragmentComponent = AppComponentImpl(coreComponent, activityComponent, checkNotNull(fragment))
+    }
+}
