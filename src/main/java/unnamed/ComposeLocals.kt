@@ -29,3 +29,11 @@ object UiLocals {
     @JvmField val LOCAL_WINDOW_INFO = LocalWindowInfo
     @JvmField val LOCAL_BLINK_DISABLED = LocalCursorBlinkEnabled
 }
+
+object LifecycleLocals {
+    @JvmField val owner = androidx.lifecycle.compose.LocalLifecycleOwner
+    @JvmField val LocalOwner = owner
+    @JvmField val localOwner = owner
+    @JvmField val localLifecycleOwner = owner
+    @JvmField val local = owner
+}

@@ -1,3 +1,6 @@
 package unnamed
 
 sealed interface DownloadQuality
+
+typealias StandardQuality = DefaultDownloadQuality
+typealias HighQuality = AlternateDownloadQuality

@@ -106,7 +106,7 @@ class ScaleupIntroEffectCollector(
                 activity.apply {
                     // The duration is stored before rendering starts so the image painter can read
                     // it.
-                    splashAdDisplayDuration = event.displayDuration
+                    adDisplayDurationMillis = event.displayDuration
                     // Marks the image as loading until the painter reports otherwise.
                     isAdImageLoading = true
                     (binding.composeView as ComposeView).setContent {

@@ -76,6 +76,12 @@ class StartupViewModel(
 
     val loginState = MutableStateFlow<LoginState>(LoginStateLoading)
 
+    /** The intro's auth events, handled by ScaleupIntroEffectCollector.handleAuthEvent. */
+    val introState = MutableStateFlow<IntroEvent>(IntroNone)
+
+    /** The splash advertisement's events, handled by ScaleupIntroEffectCollector.handleSplashEvent. */
+    val introEffect = MutableStateFlow<SplashAdEvent>(SplashAdNone)
+
     val identifier: String
 
     init {
@@ -181,15 +187,19 @@ class StartupViewModel(
         }
 
         when (updateMode) {
-            UpdateMode2.NORMAL_UPDATE -> startEvent.emit(ShowNormalUpdatePopup(updateMessage))
-            UpdateMode2.FORCED_UPDATE -> startEvent.emit(ShowForcedUpdatePopup(updateMessage))
+            UpdateMode2.NORMAL_UPDATE -> startEvent.emit(ShowNormalPopup(updateMessage))
+            UpdateMode2.FORCED_UPDATE -> startEvent.emit(ShowForcedPopup(updateMessage))
             UpdateMode2.BLOCK -> startEvent.emit(ShowBlockPopup(blockMessage))
             UpdateMode2.NONE_UPDATE -> {
                 // Navigation only continues when no popup is shown. With a popup, it is left to
                 // whoever handles the popup event.
-                if (useAutoLogin) goNext(false) else prepare()
+                continueStart()
             }
         }
+    }
+
+    suspend fun continueStart() {
+        if (useAutoLogin) goNext(false) else prepare()
     }
 
     suspend fun autoLoginWithUserId() {

@@ -23,6 +23,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+import unnamed.NavigateHome
+import unnamed.NavigateLogin
+import unnamed.ScaleupIntroEffectCollector
+import unnamed.ShowBlockPopup
+import unnamed.ShowForcedPopup
+import unnamed.ShowNormalPopup
+import unnamed.ShowWebView
 import unnamed.ActivityWindowHelper
 import unnamed.AdRepository
 import unnamed.AnalyticsEventCollector
@@ -45,7 +52,7 @@ import unnamed.getOrEmpty
 
 @AndroidEntryPoint
 class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
-    private lateinit var binding: LayoutIntroBinding
+    internal lateinit var binding: LayoutIntroBinding
 
     @Inject
     lateinit var analytics: AdRepository
@@ -65,13 +72,13 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
     @Inject
     lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
 
-    private val viewModel: StartupViewModel by viewModels()
+    internal val viewModel: StartupViewModel by viewModels()
 
     private var adDisplayStartMillis: Long = 0L
 
-    private var adDisplayDurationMillis: Long = 0L
+    internal var adDisplayDurationMillis: Long = 0L
 
-    private var isAdImageLoading: Boolean = false
+    internal var isAdImageLoading: Boolean = false
 
     private var lastOrientation: Int = Configuration.ORIENTATION_PORTRAIT
 
@@ -215,6 +222,29 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
         }
     }
 
+    suspend fun collectIntroEvents() {
+        viewModel.introState.collect { ScaleupIntroEffectCollector(this).handleAuthEvent(it) }
+    }
+
+    suspend fun collectSplashAdEvents() {
+        viewModel.introEffect.collect { ScaleupIntroEffectCollector(this).handleSplashEvent(it) }
+    }
+
+    /** Follows the view model's start-up event: navigation, or a popup whose confirmation continues or ends the intro. */
+    suspend fun collectStartupState() {
+        viewModel.startEvent.collect { event ->
+            when (event) {
+                NavigateHome -> proceedToMain()
+                NavigateLogin -> proceedToOnBoardingPermission()
+                is ShowWebView -> openWebPage(event.url)
+                is ShowNormalPopup -> showConfirmDialog(event.notiMessage) { lifecycleScope.launch { viewModel.continueStart() } }
+                is ShowForcedPopup -> showConfirmDialog(event.notiMessage) { finish() }
+                is ShowBlockPopup -> showConfirmDialog(event.blockMessage) { finish() }
+                else -> Unit
+            }
+        }
+    }
+
     suspend fun proceedToMain() {
         sendEvent()
 
@@ -277,7 +307,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
     /**
      * An empty message skips the dialog and runs the action immediately.
      */
-    private fun showConfirmDialog(message: String, action: (() -> Unit)) {
+    internal fun showConfirmDialog(message: String, action: (() -> Unit)) {
         if (message.isEmpty()) {
             action.invoke()
         } else {
