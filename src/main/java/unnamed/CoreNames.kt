@@ -3,3 +3,4 @@ package unnamed
 
 typealias JsonObject = com.google.gson.JsonObject
 typealias CoroutineBuilders = CoroutineLauncher
+typealias Sizes = SizeModifiers
