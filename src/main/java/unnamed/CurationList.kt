@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.collections.immutable.ImmutableList
+
+data class CurationList(val sections: ImmutableList<CurationSectionUi>)

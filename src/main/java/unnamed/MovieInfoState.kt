@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the movie info screen shows: still loading, or a loaded movie. */
+interface MovieInfoState

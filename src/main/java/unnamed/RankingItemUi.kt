@@ -1,0 +1,13 @@
+package unnamed
+
+data class RankingItemUi(
+    val code: String,
+    val title: String,
+    val imageUrl: String,
+    val channel: String?,
+    val rating: String?,
+    val isLive: Boolean,
+    val isOnly: Boolean,
+    val isHot: Boolean,
+    val isEnd: Boolean,
+)
