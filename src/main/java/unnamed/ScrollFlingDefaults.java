@@ -13,7 +13,7 @@ public abstract class ScrollFlingDefaults {
      * built from that density.
      */
     public static final DecayFling rememberScrollFling(ComposeContext composer) {
-        ScreenDensity density = (ScreenDensity) composer.consume(ConfigKeys.LOCAL_DENSITY);
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(ConfigKeys.LOCAL_DENSITY);
         boolean changed = composer.changedValue(density.getDensity());
         Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {

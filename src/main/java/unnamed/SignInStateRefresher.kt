@@ -3,6 +3,13 @@ package unnamed
 import com.ralromex.core.account.domain.model.TvQrLoginParams
 import com.ralromex.logger.TvingLog
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 internal class SignInStateRefresher(
     val userSession: LogHelper,
@@ -26,11 +33,11 @@ internal class SignInStateRefresher(
     /**
      * - pending login
      */
-    val pendingLoginParams: AtomicReference<Any?> = AtomicReference(null)
+    override val pendingLoginParams: AtomicReference<Any?> = AtomicReference(null)
     /**
      * - pending qr login
      */
-    val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.QR_LOGIN_EMPTY)
+    override val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.QR_LOGIN_EMPTY)
 
     /**
      * refresh session state
@@ -41,7 +48,7 @@ internal class SignInStateRefresher(
         TvingLog.d("user's signed in state: ${signedInFlow.value}")
     }
 
-    suspend fun emitRefreshUi() {
+    override suspend fun emitRefreshUi() {
         // Suspends until every current subscriber has received the event.
         refreshChannel.emit(Unit)
         TvingLog.d("refresh ui")

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.ralromex.core.account.domain.model.TvQrLoginParams
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The app-wide signed-in state, its refresh events and the logins waiting to be finished. */
+interface AuthStateManager {
+    val signedInFlow: StateFlow<Boolean>
+    val refreshFlow: SharedFlow<Unit>
+    val pendingLoginParams: AtomicReference<Any?>
+    val qrLoginParams: AtomicReference<TvQrLoginParams>
+
+    fun refreshSignedInState()
+
+    suspend fun emitRefreshUi()
+}

@@ -1,0 +1,12 @@
+// Compose font weights under the names the compiled text calls read.
+package unnamed
+
+import androidx.compose.ui.text.font.FontWeight
+
+object FontWeights {
+    @JvmField val BOLD = FontWeight.Bold
+    @JvmField val SEMI_BOLD = FontWeight.SemiBold
+    @JvmField val title = FontWeight.SemiBold
+    @JvmField val strong = FontWeight.Bold
+    @JvmField val plain = FontWeight.Normal
+}

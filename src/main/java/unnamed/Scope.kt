@@ -1,0 +1,4 @@
+// The tree's Scope is a coroutine scope.
+package unnamed
+
+typealias Scope = kotlinx.coroutines.CoroutineScope
