@@ -1,6 +1,8 @@
 package unnamed
 
-data class AccessTokenResponse(
+import com.google.gson.annotations.SerializedName
+
+data class AccessTokenResponse2(
     @SerializedName("token") val token: String? = null,
     @SerializedName("expiresAt") val expiresAt: Long? = null
 ) {

@@ -328,14 +328,14 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
 
         val tdsDialogData = TdsDialogData(
             title = TdsDialogData.Title(text = title.orEmpty(), showClose = false),
-            subTitle = description.orEmpty(),
-            secondaryAction = leftBtnText?.let {
+            description = description.orEmpty(),
+            secondaryButtonAction = leftBtnText?.let {
                 TdsDialogData.ButtonAction(
                     text = UiText.Raw(it),
                     action = { leftActionClicked() }
                 )
             },
-            primaryAction = TdsDialogData.ButtonAction(
+            primaryButtonAction = TdsDialogData.ButtonAction(
                 text = UiText.Raw(rightBtnText),
                 action = { rightActionClicked() }
             )

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import kotlin.math.max
 
-import unnamed.FloatMath
+import kotlin.math.ceil
 
 class TrimmedWidthTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -23,7 +23,7 @@ class TrimmedWidthTextView : AppCompatTextView {
         // Rounds up so the widest line is never clipped; 120.2 px of text with 8 px padding each
         // side gives 137.
         setMeasuredDimension(
-            paddingLeft + paddingRight + FloatMath.ceilToInt(textWidth),
+            paddingLeft + paddingRight + ceil(textWidth).toInt(),
             measuredHeight
         )
     }

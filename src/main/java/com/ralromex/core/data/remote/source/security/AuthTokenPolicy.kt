@@ -3,7 +3,7 @@ package com.ralromex.core.data.remote.source.security
 import android.webkit.CookieManager
 import java.net.HttpURLConnection
 import java.util.HashMap
-import unnamed.RequestBuilder2
+import okhttp3.Request.Builder as RequestBuilder2
 
 /**
  * 토큰 관련 정책을 관리하는 인터페이스

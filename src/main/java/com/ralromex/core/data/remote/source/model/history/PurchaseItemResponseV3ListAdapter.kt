@@ -12,7 +12,7 @@ import com.google.gson.stream.JsonWriter
 import com.ralromex.core.data.remote.source.model.history.PurchaseListResponseV3.PurchaseItemResponseV3
 import com.ralromex.logger.e
 import java.lang.reflect.Type
-import unnamed.parseElement
+import com.google.gson.JsonParser
 
 /**
  * Reads the items array leniently: one bad element is dropped instead of failing the whole
@@ -32,7 +32,7 @@ class PurchaseItemResponseV3ListAdapter : TypeAdapter<List<PurchaseItemResponseV
             null
         } else {
             // Any non-array value, such as an object or string, fails the whole read.
-            when (val parsedItems = jsonReader.parseElement()) {
+            when (val parsedItems = JsonParser.parseReader(jsonReader)) {
                 is JsonArray -> {
                     // Items lacking a code or title are logged and skipped
                     parsedItems.asJsonArray.mapIndexedNotNull { index, jsonElement ->

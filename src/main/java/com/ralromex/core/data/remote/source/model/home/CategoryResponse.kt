@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.model.home
 
-import unnamed.op2
+import unnamed.CategoryVo as op2
 import com.google.gson.annotations.SerializedName as SerializedName
 
 /**
@@ -29,8 +29,8 @@ data class CategoryResponse(
         op2(
             logoImageUrl,
             channelName,
-            apiUrl ?: "",
             isSelected,
+            apiUrl ?: "",
             type,
             title
         )

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Boot configuration answer; no caller reads its fields. */
+class AppBootInfoResponse

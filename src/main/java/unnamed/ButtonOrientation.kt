@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a dialog lays out its two buttons. */
+enum class ButtonOrientation { Horizontal, Vertical }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Curtain-call recommendations; no caller reads its fields. */
+class CurtainCallRecommendResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Answer of the dark-pattern agreement check; no caller reads its fields. */
+class DarkPatternAgreementResponse

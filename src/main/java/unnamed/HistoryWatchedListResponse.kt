@@ -1,0 +1,4 @@
+package unnamed
+
+/** Watched list of the legacy history call; no caller reads its fields. */
+class HistoryWatchedListResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Answer of the OTP verification for sign-in; no caller reads its fields. */
+class OtpVerifyResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Episode list of the player; no caller reads its fields. */
+class PlayEpisodeListResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Body of a content rating post; no caller builds one yet. */
+class RatingRequest

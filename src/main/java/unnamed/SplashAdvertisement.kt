@@ -1,0 +1,4 @@
+package unnamed
+
+/** The splash ad's target screen and tab. */
+data class SplashAdvertisement(val appScreenCode: String, val appTabCode: String)
