@@ -1,4 +1,4 @@
 package unnamed
 
 /** A remote call that failed with its cause. */
-class ResourceError(@JvmField val throwable: Throwable?)
+class ResourceError(@JvmField val throwable: Throwable?) : Resource

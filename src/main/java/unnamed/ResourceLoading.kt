@@ -1,4 +1,4 @@
 package unnamed
 
 /** A remote call still in progress. */
-object ResourceLoading
+object ResourceLoading : Resource

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A remote call that returned its data. */
-class ResourceSuccess(@JvmField val data: Any?)
+class ResourceSuccess(@JvmField val data: Any?) : Resource

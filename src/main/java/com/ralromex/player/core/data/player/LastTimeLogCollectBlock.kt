@@ -1,6 +1,6 @@
 package com.ralromex.player.core.data.player
 
-import com.ralromex.player.core.domain.model.Resource
+import unnamed.Resource
 import unnamed.LastTimeLogSource
 
 class LastTimeLogCollectBlock(private val player: TvingExoPlayer, private val source: LastTimeLogSource) {

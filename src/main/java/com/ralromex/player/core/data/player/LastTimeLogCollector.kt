@@ -1,6 +1,6 @@
 package com.ralromex.player.core.data.player
 
-import com.ralromex.player.core.domain.model.Resource
+import unnamed.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class LastTimeLogCollector(private val player: TvingExoPlayer) : FlowCollector<Resource> {

@@ -1,0 +1,93 @@
+package com.ralromex.player.core.data.player
+
+import androidx.media3.exoplayer.ExoPlayer
+import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.data.dto.MediaInfoResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import unnamed.Resource
+import unnamed.ResourceError
+import unnamed.ResourceLoading
+import unnamed.ResourceSuccess
+import unnamed.ResultInfo
+
+/** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
+class TvingExoPlayer {
+    val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
+    var exoPlayer: ExoPlayer? = null
+
+    val adPlaying = MutableStateFlow(false)
+    val adDurationPosition = MutableStateFlow(doubleArrayOf(0.0, 0.0))
+    val lmtFlow = MutableStateFlow("")
+    val adIdFlow = MutableStateFlow("")
+    val adTrackingUrl = MutableStateFlow("")
+    val loadingFlow = MutableStateFlow(false)
+    val mediaInfoFlow = MutableStateFlow<Any?>(null)
+    val errorFlow = MutableStateFlow<Throwable?>(null)
+    private val otherDevicePlayingState = MutableStateFlow<ResultInfo?>(null)
+    val otherDevicePlaying: StateFlow<ResultInfo?> = otherDevicePlayingState
+
+    private fun log(message: String) = TvingLog.d(logTag, message, 3)
+
+    fun onIsADPlayingCollected(isAdPlaying: Boolean) = adPlaying.update { isAdPlaying }
+
+    fun updateFromState(enabled: Boolean) = adPlaying.update { enabled }
+
+    fun onAdDurationPositionCollected(durationPosition: DoubleArray) {
+        log("onAdDurationPositionCollected() called with: duration = ${durationPosition[0]}, currentPosition = ${durationPosition[1]}")
+        adDurationPosition.update { durationPosition }
+    }
+
+    fun onLmtCollected(lmt: String) {
+        log("onLmtCollected() called with: lmt = $lmt")
+        lmtFlow.update { lmt }
+    }
+
+    fun onAdIDCollected(adID: String) {
+        log("onAdIDCollected() called with: adID = $adID")
+        adIdFlow.update { adID }
+    }
+
+    fun onHeaderFlowCollected(headers: Map<*, *>) = adTrackingUrl.update { headers["ad-tracking-url"] as String? ?: "" }
+
+    suspend fun onMediaInfoCollected(resource: Resource) {
+        log("onMediaInfoCollected() called with: resource = $resource")
+        when (resource) {
+            ResourceLoading -> loadingFlow.update { true }
+            is ResourceSuccess -> { loadingFlow.update { false }; mediaInfoFlow.update { resource.data } }
+            is ResourceError -> { loadingFlow.update { false }; errorFlow.update { resource.throwable } }
+        }
+    }
+
+    fun onPlaybackCheckCollected(resource: Resource) {
+        log("onPlaybackCheckCollected() called with: resource = $resource")
+        val result = ((resource as? ResourceSuccess)?.data as? MediaInfoResponse)?.result ?: return
+        if (result.code == "091") {
+            otherDevicePlayingState.update { result }
+            exoPlayer?.stop()
+        }
+    }
+
+    fun onUpdateSubtitleCollected(resource: Resource) = log("onUpdateSubtitleCollected() called with: resource = $resource")
+
+    fun onUpdateAudioCollected(resource: Resource) = log("onUpdateAudioCollected() called with: resource = $resource")
+
+    fun onAdClickCollected(resource: Resource) = logSent("onAdClickCollected", "Ad click", resource)
+
+    fun onWatchLogCollected(resource: Resource) = logSent("onWatchLogCollected", "Watch log", resource)
+
+    fun onAdTrackingCollected(resource: Resource) = logSent("onAdTrackingCollected", "adTracking", resource)
+
+    private fun logSent(name: String, what: String, resource: Resource) {
+        log("$name() called with: resource = $resource")
+        when (resource) {
+            is ResourceSuccess -> log("$what sent")
+            is ResourceError -> TvingLog.e(logTag, "$what error: ${resource.throwable}")
+        }
+    }
+
+    companion object {
+        fun logTag(player: TvingExoPlayer) = player.logTag
+    }
+}
