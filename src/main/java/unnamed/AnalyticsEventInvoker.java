@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 public final class AnalyticsEventInvoker implements EventAction2 {
     public final int type;
-    public final MediaEventTime time;
+    public final AnalyticsListener.EventTime time;
 
-    public AnalyticsEventInvoker(MediaEventTime mediaEventTime, int type) {
+    public AnalyticsEventInvoker(AnalyticsListener.EventTime mediaEventTime, int type) {
         this.type = type;
         this.time = mediaEventTime;
     }
@@ -14,19 +16,19 @@ public final class AnalyticsEventInvoker implements EventAction2 {
         // Types 0–3 select specific callbacks; any other value reports player release.
         switch (this.type) {
             case 0:
-                ((VideoAudioListener) obj).onDrmKeysRemoved(this.time);
+                ((AnalyticsListener) obj).onDrmKeysRemoved(this.time);
                 return;
             case 1:
-                ((VideoAudioListener) obj).onDrmKeysRestored(this.time);
+                ((AnalyticsListener) obj).onDrmKeysRestored(this.time);
                 return;
             case 2:
-                ((VideoAudioListener) obj).onSeekStarted(this.time);
+                ((AnalyticsListener) obj).onSeekStarted(this.time);
                 return;
             case 3:
-                ((VideoAudioListener) obj).onDrmSessionReleased(this.time);
+                ((AnalyticsListener) obj).onDrmSessionReleased(this.time);
                 return;
             default:
-                ((VideoAudioListener) obj).onPlayerReleased(this.time);
+                ((AnalyticsListener) obj).onPlayerReleased(this.time);
                 return;
         }
     }

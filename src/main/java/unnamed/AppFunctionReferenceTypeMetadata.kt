@@ -7,7 +7,7 @@ class AppFunctionReferenceTypeMetadata(
     val referenceDataType: String,
     isNullable: Boolean,
     description: String?,
-) : n40(isNullable, description) {
+) : AppFunctionTypeMetadata(isNullable, description) {
   override fun equals(other: Any?): Boolean {
     if (!super.equals(other)) return false
     if (other !is AppFunctionReferenceTypeMetadata) return false

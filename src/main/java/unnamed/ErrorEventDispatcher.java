@@ -1,31 +1,33 @@
 package unnamed;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 public final class ErrorEventDispatcher implements EventAction2 {
-    public final  MediaEventTime owner;
+    public final  AnalyticsListener.EventTime owner;
     public final int eventType;
     public final  Exception error;
 
     @Override
     public final void invoke(final Object o) {
         // Type 0 goes to the video codec callback, 1 to DRM session, and 2 to audio codec. Any
-        // other type goes to the audio sink callback. o must be a VideoAudioListener.
+        // other type goes to the audio sink callback. o must be a AnalyticsListener.
         switch (eventType) {
             case 0:
-                ((VideoAudioListener)o).onVideoCodecError(owner, error);
+                ((AnalyticsListener)o).onVideoCodecError(owner, error);
                 return;
             case 1:
-                ((VideoAudioListener)o).onDrmSessionManagerError(owner, error);
+                ((AnalyticsListener)o).onDrmSessionManagerError(owner, error);
                 return;
             case 2:
-                ((VideoAudioListener)o).onAudioCodecError(owner, error);
+                ((AnalyticsListener)o).onAudioCodecError(owner, error);
                 return;
             default:
-                ((VideoAudioListener)o).onAudioSinkError(owner, error);
+                ((AnalyticsListener)o).onAudioSinkError(owner, error);
                 return;
         }
     }
 
-    public ErrorEventDispatcher(MediaEventTime eventTime, Exception exception, int n) {
+    public ErrorEventDispatcher(AnalyticsListener.EventTime eventTime, Exception exception, int n) {
         super();
         this.eventType = n;
         this.owner = eventTime;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Value holder for two paging flags. Two instances are equal when both flags match.
  */
-public final class PaginationState {
+public final class Pagination {
     public final boolean hasNext;
     public final boolean hasPrevious;
 
-    public PaginationState(boolean hasNext, boolean hasPrevious) {
+    public Pagination(boolean hasNext, boolean hasPrevious) {
         this.hasNext= hasNext;
         this.hasPrevious= hasPrevious;
     }
@@ -19,10 +19,10 @@ public final class PaginationState {
             return true;
         }
 
-        if (!(obj instanceof PaginationState)) {
+        if (!(obj instanceof Pagination)) {
             return false;
         }
-        PaginationState other = (PaginationState) obj;
+        Pagination other = (Pagination) obj;
 
         boolean next = this.hasNext;
         if (next != other.hasNext) {

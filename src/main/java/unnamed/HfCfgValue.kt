@@ -1,0 +1,4 @@
+package unnamed
+
+/** One stored configuration value. */
+data class HfCfgValue<T>(val value: T)

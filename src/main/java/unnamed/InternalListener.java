@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener registered on an EventSource. */
+public interface InternalListener {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks an enum written to the wire by its number. */
+public interface ProtoEnum {
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Result shown by a screen; an error result carries its exception. */
+interface ResultState {
+    val exception: Throwable? get() = null
+}
