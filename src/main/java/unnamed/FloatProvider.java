@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the next float value. */
+public interface FloatProvider {
+    float value();
+}
