@@ -23,6 +23,6 @@ public final class HistoricalChange {
     public final String toString() {
         // timestamp is left out of the string form; position and panOffset are printed through
         // OffsetValue.format.
-        return JsonLogger.startBuilder(this.uptimeMillis, "HistoricalChange(uptimeMillis=", ", position=", OffsetValue.format(this.position)) + ", scaleFactor=" + this.scaleFactor + ", panOffset=" + OffsetValue.format(this.panOffset) + ")";
+        return JsonLogger.startBuilder(this.uptimeMillis, "HistoricalChange(uptimeMillis=", ", position=", OffsetValue.toStringPacked(this.position)) + ", scaleFactor=" + this.scaleFactor + ", panOffset=" + OffsetValue.toStringPacked(this.panOffset) + ")";
     }
 }

@@ -13,7 +13,7 @@ public interface ItemDescriptor {
       NavEntry entry = (NavEntry)ListUtils2.firstOrNull(this.getEntries());
       Map metadata;
       if (entry != null) {
-         metadata = entry.metadata;
+         metadata = entry.getMetadata();
          if (metadata == null) {
             metadata = MapBuilders.empty();
          }

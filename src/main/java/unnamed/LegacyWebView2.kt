@@ -10,4 +10,4 @@ data class LegacyWebView2(
     val url: String,
     val title: String = "",
     val pageType: String = "",
-) : NavigationEvent
+) : NavigationEvent()

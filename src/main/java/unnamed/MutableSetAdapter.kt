@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.snapshots.SnapshotStateSet as MutableStateValue
+
 abstract class MutableSetAdapter<E>(val delegate: MutableStateValue<E>) : MutableSet<E> {
 
     /**

@@ -6,4 +6,4 @@ package unnamed
 data class NavigateToPlayer3(
     val mediaCode: String,
     val sourceBandCode: String?,
-) : NavigationEvent
+) : NavigationEvent()

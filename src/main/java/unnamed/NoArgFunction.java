@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Marker interface that combines qn6 with a zero-argument Kotlin function.
+ * Marker interface that combines kotlin.Function with a zero-argument Kotlin function.
  */
-public interface NoArgFunction extends qn6, Function0 {
+public interface NoArgFunction extends kotlin.Function, Function0 {
 
 }

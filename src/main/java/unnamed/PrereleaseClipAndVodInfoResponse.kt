@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 /**
  * Unlike the episode DTO, all three fields are non-null here.
  */

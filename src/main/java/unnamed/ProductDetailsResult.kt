@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.billingclient.api.BillingResult as BillingQueryResult
+
 /**
  * Represents the result of querying product details.
  * Holds the billing result and the list of product details.

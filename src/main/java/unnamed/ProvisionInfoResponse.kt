@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as g6d
+
 import com.ralromex.core.data.remote.source.model.provision.ProvisioningResponse
 
 /**

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request to start an activity. */
+public interface ActivityRequest {
+}

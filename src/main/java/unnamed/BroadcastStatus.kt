@@ -1,0 +1,4 @@
+package unnamed
+
+/** Broadcast state of a live channel. */
+interface BroadcastStatus

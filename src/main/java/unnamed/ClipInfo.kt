@@ -1,0 +1,4 @@
+package unnamed
+
+/** Clip part of a pre-release clip response. */
+class ClipInfo

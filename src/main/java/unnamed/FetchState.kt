@@ -1,0 +1,4 @@
+package unnamed
+
+/** Scroll and paging state of a lazy list. */
+open class FetchState

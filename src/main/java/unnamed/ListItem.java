@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of a filtered list. */
+public interface ListItem {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener held by a ListenerRegistry. */
+public interface Listener {
+}

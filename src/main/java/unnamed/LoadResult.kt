@@ -1,0 +1,4 @@
+package unnamed
+
+/** Outcome of a content load: a success or a failure. */
+interface LoadResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that a screen performs. */
+open class ScreenAction

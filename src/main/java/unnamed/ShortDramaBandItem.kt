@@ -1,0 +1,4 @@
+package unnamed
+
+/** One item of a short-drama band: an image or a text block. */
+abstract class ShortDramaBandItem

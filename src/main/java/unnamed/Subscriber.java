@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that subscribes to messages. */
+public interface Subscriber {
+}

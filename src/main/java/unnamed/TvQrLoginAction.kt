@@ -1,0 +1,4 @@
+package unnamed
+
+/** A user action on the TV QR login screen. */
+interface TvQrLoginAction
