@@ -11,11 +11,11 @@ class ReactedUserInfo(
     /**
      * Nests the profile fields under a key equal to userId.
      */
-    fun toPayload() = ii6().apply {
-        m(userId, ii6().apply {
-            p("nickname", nickname)
-            p("profile_url", plainProfileImageUrl)
-            n(requireAuth, "require_auth_for_profile_image")
+    fun toPayload() = com.google.gson.JsonObject().apply {
+        add(userId, com.google.gson.JsonObject().apply {
+            addProperty("nickname", nickname)
+            addProperty("profile_url", plainProfileImageUrl)
+            addProperty("require_auth_for_profile_image", requireAuth)
         })
     }
 

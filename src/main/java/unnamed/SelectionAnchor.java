@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class SelectionAnchor {
-   public final AnchorDirection direction;
+   public final androidx.compose.ui.text.style.ResolvedTextDirection direction;
    public final int offset;
    public final long selectableId;
 
-   public SelectionAnchor(AnchorDirection direction, int offset, long selectableId) {
+   public SelectionAnchor(androidx.compose.ui.text.style.ResolvedTextDirection direction, int offset, long selectableId) {
       this.direction = direction;
       this.offset = offset;
       this.selectableId = selectableId;

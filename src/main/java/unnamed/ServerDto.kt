@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as FieldName
+
 /**
  * Every field is nullable with a null default, so absent keys still deserialize.
  */

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * 작업이 끝나길 기다린 뒤 상태를 비운다.
  */
 class StateResetter(
-    val source: AwaitableTask,
+    val source: kotlinx.coroutines.Deferred<*>,
 ) {
 
     /**

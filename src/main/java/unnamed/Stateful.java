@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares nothing beyond what SevenArgBase declares.
  */
-public interface Stateful extends SevenArgBase {
+public interface Stateful extends kotlin.Function {
 }

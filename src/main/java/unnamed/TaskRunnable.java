@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class TaskRunnable implements Task3 {
     public final int kind;
-    public final TaskQueueHolder queue;
+    public final com.airbnb.lottie.LottieDrawable queue;
 
-    public TaskRunnable(TaskQueueHolder queue, int kind) {
+    public TaskRunnable(com.airbnb.lottie.LottieDrawable queue, int kind) {
         this.kind = kind;
         this.queue = queue;
     }
@@ -15,7 +15,7 @@ public final class TaskRunnable implements Task3 {
     @Override
     public final void run() {
         int kind = this.kind;
-        TaskQueueHolder queue = this.queue;
+        com.airbnb.lottie.LottieDrawable queue = this.queue;
         switch (kind) {
             case 0:
                 queue.start();

@@ -7,7 +7,7 @@ import java.lang.reflect.Type;
  */
 public interface TypeConverter {
 
-    Object adapt(RequestCall call);
+    Object adapt(retrofit2.Call call);
 
     Type getJavaType();
 }

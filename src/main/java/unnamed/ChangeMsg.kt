@@ -1,0 +1,4 @@
+package unnamed
+
+/** A change message; [Remove] carries the codes taken out. */
+abstract class ChangeMsg

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The view state that a [ViewStateHolder] starts with. */
+object InitialViewState

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A request that a [RequestInterceptor] takes and gives back. */
+interface InterceptedRequest

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Shows a page's [JsAlertRequest] or [JsConfirmRequest] dialog. */
+fun interface JsDialogAction {
+    fun invoke(request: Any)
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** One parameter change that a [RecompositionEvent] lists. */
+class ParameterChange
