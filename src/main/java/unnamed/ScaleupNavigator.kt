@@ -15,7 +15,7 @@ class ScaleupNavigator(
     @JvmField val tokenSource: AnalyticsLogger,
     @JvmField val componentHolder: ComponentHolder,
     @JvmField val authStateManager: AuthStateManager,
-) : AppNavigator {
+) : AppNavigator, SchemeNavigator {
 
     /**
      * Builds the BFF "more" URL from the part of [path] after "more".
@@ -31,7 +31,7 @@ class ScaleupNavigator(
         return Tab(bundle.getString("MORE_BAND_CONTENT_MORE_URL").orEmpty())
     }
 
-    fun openScaleupIntro(context: Context, skipTtv: Boolean) {
+    override fun openScaleupIntro(context: Context, skipTtv: Boolean) {
         // Returns early when the intro screen is already showing, so it is never restarted on top
         // of itself.
         if (ActivityUtils.findActivity(context) is ScaleupIntroActivity) return
@@ -47,7 +47,7 @@ class ScaleupNavigator(
         ActivityUtils.findActivity(context)?.finish()
     }
 
-    fun openScaleupWeb(context: Context, url: String, page: String?, title: String?) {
+    override fun openScaleupWeb(context: Context, url: String, page: String?, title: String?) {
         Intent(context, ScaleupWebActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Starting an activity from a context that is not an activity requires

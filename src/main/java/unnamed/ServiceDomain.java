@@ -17,7 +17,13 @@ public enum ServiceDomain {
 
     public final String baseUrl;
 
+    // The setting tving.server (e.g. http://localhost:8080) points every domain at that server, keeping its path.
+    public static String rebase(String url) {
+        String server = System.getProperty("tving.server", "");
+        return server.isEmpty() ? url : server.replaceAll("/$", "") + url.replaceFirst("^https?://[^/]+", "");
+    }
+
     private ServiceDomain(String str, String str2, String str3, String str4) {
-        this.baseUrl = str;
+        this.baseUrl = rebase(str);
     }
 }

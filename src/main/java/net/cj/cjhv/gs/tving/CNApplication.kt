@@ -11,7 +11,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.TvingLogHelper
-import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
 import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
@@ -55,8 +54,7 @@ import unnamed.VectorDecoder
 import unnamed.isChannelCode
 import unnamed.startDebugServer
 
-@HiltAndroidApp
-class CNApplication : Hilt_CNApplication(), Configuration.Provider, ImageLoaderProvider, AppFunctionConfig.Provider {
+abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, ImageLoaderProvider, AppFunctionConfig.Provider {
     @Inject
     lateinit var tvingAppFunctions: TvingAppFunctions
 
@@ -115,14 +113,17 @@ class CNApplication : Hilt_CNApplication(), Configuration.Provider, ImageLoaderP
         private lateinit var appInstance: CNApplication
         private var appId: String = "tving"
 
+        @JvmStatic
         fun getAppId(): String {
             return appId
         }
 
+        @JvmStatic
         fun getInstance(): CNApplication {
             return appInstance
         }
 
+        @JvmStatic
         fun getContext(): Context {
             return getInstance()
         }
@@ -159,10 +160,12 @@ class CNApplication : Hilt_CNApplication(), Configuration.Provider, ImageLoaderP
             }
         }
 
+        @JvmStatic
         fun setAppId(id: String) {
             appId = id
         }
 
+        @JvmStatic
         fun setInstance(application: CNApplication) {
             appInstance = application
         }

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving;
 
 import android.app.Application;
 
-import unnamed.AppFunctionsClient;
+import unnamed.DeepLinkMatcher;
 import unnamed.ComponentManager;
 import unnamed.CoreComponent;
 import unnamed.DelegatingWrapper;
@@ -23,7 +23,7 @@ public abstract class Hilt_AppApplication extends Application implements Generat
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         // Guards against a second injection if onCreate runs again on this object.
         if (!this.injected) {
             this.injected = true;
@@ -32,7 +32,8 @@ public abstract class Hilt_AppApplication extends Application implements Generat
             CoreComponent coreComponent = (CoreComponent) generatedAppComponent;
             // The handler must be set before super.onCreate so subclass code that runs from there
             // already sees it.
-            appApplication.appFunctionsHandler = new TvingAppFunctionsHandler(coreComponent.appHolder.context, (AppFunctionsClient) coreComponent.appFunctionsClientProvider.get());
+            appApplication.appFunctionsHandler = new TvingAppFunctionsHandler(coreComponent.appHolder.context, (DeepLinkMatcher) coreComponent.appFunctionsClientProvider.get());
+            ((AppApplication.ApplicationEntryPoint) generatedAppComponent).inject(appApplication);
         }
         // Runs after injection, so fields set above are ready for the rest of startup.
         super.onCreate();

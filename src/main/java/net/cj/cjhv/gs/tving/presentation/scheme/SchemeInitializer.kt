@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import com.appsflyer.AppsFlyerLib
 import com.ralromex.core.analytics.AnalyticsManagerInitializer
-import com.ralromex.core.sociallogin.EntryPoint
+import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import unnamed.AppsFlyerSource

@@ -1,0 +1,228 @@
+// Stand-in for the app's API server (not reachable here): a loopback HTTP server that answers the start's Retrofit calls from the request and its data file.
+package net.cj.cjhv.gs.tving.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ApiServerStandIn implements AutoCloseable {
+	public static final String DATA = "stubs/net/cj/cjhv/gs/tving/server/api-data.json";
+	private static final Pattern GW = Pattern.compile("/gw/api/([^/]+)/(boot|ttv|provisioning)");
+	public final List<String> paths = new CopyOnWriteArrayList<>();
+	private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
+	private final JsonObject data;
+	private final HttpServer server;
+
+	public ApiServerStandIn() throws IOException {
+		this(Paths.get(System.getProperty("tving.server.data", DATA)));
+	}
+
+	public ApiServerStandIn(Path dataFile) throws IOException {
+		data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.createContext("/", this::handle);
+		server.start();
+	}
+
+	public String url() {
+		return "http://127.0.0.1:" + server.getAddress().getPort();
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+		paths.add(ex.getRequestMethod() + " " + path);
+		Map<String, String> query = query(ex.getRequestURI().getRawQuery());
+		String body;
+		try (InputStream in = ex.getRequestBody()) {
+			body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+		JsonObject answer = answer(ex.getRequestMethod(), path, query, body, ex);
+		int status = answer.has("status") ? answer.remove("status").getAsInt() : 200;
+		byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+		ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		ex.sendResponseHeaders(status, out.length);
+		try (OutputStream os = ex.getResponseBody()) {
+			os.write(out);
+		}
+	}
+
+	private JsonObject answer(String method, String path, Map<String, String> query, String body, HttpExchange ex) {
+		Matcher gw = GW.matcher(path);
+		if (gw.matches() && method.equals("GET")) {
+			String poc = gw.group(1);
+			if (gw.group(2).equals("provisioning")) return provisioning(ex);
+			if (!query.getOrDefault("v", "").matches("\\d+")) return fail(400, "CAER0400", "v must be the UTC time");
+			JsonElement entry = data.getAsJsonObject(gw.group(2)).get(poc);
+			if (entry == null) return fail(404, "CAER0404", "unknown poc " + poc);
+			JsonObject result = entry.deepCopy().getAsJsonObject();
+			if (gw.group(2).equals("boot")) result.addProperty("serverTime", query.get("v"));
+			return ok(result);
+		}
+		switch (method + " " + path) {
+		case "POST /cust/login/v1/app/token":
+			return tokenLogin(ex, body);
+		case "GET /cust/cust-info/v1/check/over-14":
+			return over14(ex);
+		case "GET /v1/auth/check-auth": {
+			JsonObject user = session(ex);
+			return user == null ? fail(401, "CAUT0004", "token expired") : ok(JsonNull.INSTANCE);
+		}
+		case "POST /v1/auth/expire-token":
+			sessions.remove(bearer(ex));
+			return ok(JsonNull.INSTANCE);
+		default:
+			if (method.equals("GET") && query.containsKey("screenCode") && query.containsKey("osCode")) return popup(query);
+			return fail(404, "CAER0404", "no such api " + path);
+		}
+	}
+
+	private JsonObject provisioning(HttpExchange ex) {
+		JsonObject p = data.getAsJsonObject("provisioning");
+		JsonObject result = new JsonObject();
+		result.addProperty("region", p.get("region").getAsString());
+		result.addProperty("lang", p.get("lang").getAsString());
+		result.addProperty("baseUrl", "http://" + ex.getRequestHeaders().getFirst("Host") + "/");
+		result.add("logo", p.get("logo"));
+		result.add("provisioning", p.get("menus"));
+		result.addProperty("menuVersion", p.get("menuVersion").getAsString());
+		result.addProperty("menuChanged", !p.get("menuVersion").getAsString().equals(ex.getRequestHeaders().getFirst("menuVersion")));
+		return ok(result);
+	}
+
+	private JsonObject tokenLogin(HttpExchange ex, String body) {
+		String token = ex.getRequestHeaders().getFirst("Auth-Token");
+		JsonObject user = null;
+		for (JsonElement u : data.getAsJsonArray("users")) {
+			if (u.getAsJsonObject().get("authToken").getAsString().equals(token)) user = u.getAsJsonObject();
+		}
+		if (user == null) return fail(401, "CAUT0004", "unknown auth token");
+		if (!user.get("lastPasswordUpdateDate").getAsString().equals(ex.getRequestHeaders().getFirst("Last-Password-Update-Date"))) {
+			return fail(401, "CAUT0005", "password changed: sign in again");
+		}
+		JsonObject request = body.isEmpty() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
+		String deviceId = request.has("deviceId") && !request.get("deviceId").isJsonNull() ? request.get("deviceId").getAsString() : "";
+		JsonObject result = user.deepCopy();
+		String stamp = user.get("custId").getAsString() + ":" + deviceId + ":" + System.currentTimeMillis();
+		result.addProperty("accessToken", digest("access:" + stamp));
+		result.addProperty("refreshToken", digest("refresh:" + stamp));
+		result.addProperty("tvingToken", digest("tving:" + stamp));
+		result.addProperty("deviceId", deviceId);
+		result.add("deviceName", request.get("deviceName"));
+		result.addProperty("profileTicketMaxCount", user.getAsJsonArray("profiles").size());
+		sessions.put(result.get("accessToken").getAsString(), user);
+		return ok(result);
+	}
+
+	private JsonObject over14(HttpExchange ex) {
+		JsonObject user = session(ex);
+		if (user == null) return fail(401, "CAUT0004", "token expired");
+		LocalDate birthday = LocalDate.parse(user.get("birthday").getAsString(), DateTimeFormatter.BASIC_ISO_DATE);
+		boolean over = !birthday.plusYears(14).isAfter(LocalDate.now(ZoneId.of("Asia/Seoul")));
+		JsonObject result = new JsonObject();
+		result.addProperty("isOverAge14", over);
+		result.addProperty("type", over ? "PASS" : "UNDER_14");
+		result.addProperty("title", over ? "" : "Guardian consent needed");
+		result.addProperty("message", over ? "" : "Members under 14 need a guardian's consent.");
+		result.addProperty("link", over ? "" : data.get("ageLink").getAsString());
+		return ok(result);
+	}
+
+	private JsonObject popup(Map<String, String> query) {
+		for (JsonElement p : data.getAsJsonArray("popups")) {
+			JsonObject popup = p.getAsJsonObject();
+			if (popup.get("screenCode").getAsString().equals(query.get("screenCode")) && popup.get("osCode").getAsString().equals(query.get("osCode"))) {
+				JsonObject result = popup.deepCopy();
+				result.remove("screenCode");
+				result.remove("osCode");
+				return ok(result);
+			}
+		}
+		return ok(JsonNull.INSTANCE);
+	}
+
+	private JsonObject session(HttpExchange ex) {
+		String token = bearer(ex);
+		return token == null ? null : sessions.get(token);
+	}
+
+	private static String bearer(HttpExchange ex) {
+		String auth = ex.getRequestHeaders().getFirst("Authorization");
+		if (auth != null && auth.startsWith("Bearer ")) return auth.substring(7);
+		return ex.getRequestHeaders().getFirst("Access-Token");
+	}
+
+	private static JsonObject ok(JsonElement result) {
+		JsonObject o = new JsonObject();
+		o.addProperty("code", "0000");
+		o.add("data", result);
+		o.addProperty("message", "");
+		o.add("detailMessage", JsonNull.INSTANCE);
+		return o;
+	}
+
+	private static JsonObject fail(int status, String code, String message) {
+		JsonObject o = new JsonObject();
+		o.addProperty("status", status);
+		o.addProperty("code", code);
+		o.add("data", JsonNull.INSTANCE);
+		o.addProperty("message", message);
+		o.addProperty("detailMessage", message);
+		return o;
+	}
+
+	private static Map<String, String> query(String raw) {
+		Map<String, String> map = new HashMap<>();
+		if (raw == null) return map;
+		for (String pair : raw.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0) map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		return map;
+	}
+
+	private static String digest(String s) {
+		try {
+			byte[] d = MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8));
+			return Base64.getUrlEncoder().withoutPadding().encodeToString(d);
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Override
+	public void close() {
+		server.stop(0);
+	}
+
+	public static void main(String[] args) throws Exception {
+		ApiServerStandIn s = args.length > 0 ? new ApiServerStandIn(Paths.get(args[0])) : new ApiServerStandIn();
+		System.out.println("-Dtving.server=" + s.url());
+	}
+}
