@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import com.ralromex.logger.TvingLog
 import dagger.hilt.android.AndroidEntryPoint
@@ -48,7 +49,7 @@ class OnBoardingPermissionActivity : Hilt_OnBoardingPermissionActivity() {
                 if (effect == PermissionDoneEffect || effect == PermissionSkippedEffect) openMain()
             }
         }
-        findViewById<Button>(R.id.onboarding_permission_next).setOnClickListener { requestPermissions() }
+        ActivityCompat.requireViewById<Button>(this, R.id.onboarding_permission_next).setOnClickListener { requestPermissions() }
     }
 
     private fun requestPermissions() {

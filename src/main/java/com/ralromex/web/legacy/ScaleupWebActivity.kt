@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
+import androidx.core.app.ActivityCompat
 import com.ralromex.logger.TvingLog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,8 +48,8 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scaleup_web)
-        findViewById<TextView>(R.id.scaleup_web_title).text = intent.getStringExtra("setTitle").orEmpty()
-        webView = findViewById(R.id.scaleup_web_view)
+        ActivityCompat.requireViewById<TextView>(this, R.id.scaleup_web_title).text = intent.getStringExtra("setTitle").orEmpty()
+        webView = ActivityCompat.requireViewById(this, R.id.scaleup_web_view)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = WebViewClient()
