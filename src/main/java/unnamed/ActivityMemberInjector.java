@@ -113,7 +113,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.injected = true;
                     target.networkStateProvider = (NetworkStateProvider)
                             ((ActivityComponentImpl) (DownloadIntentActivity_GeneratedInjector) target.generatedComponent())
-                                    .singletonComponent.networkStateProviderProvider.get();
+                                    .singletonComponent.networkStatusProvider.get();
                 }
             }
             case 4 -> {
@@ -136,7 +136,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     ActivityComponentImpl component =
                             (ActivityComponentImpl) (ExpandedControlsActivity_GeneratedInjector) target.generatedComponent();
                     CoreComponent singleton = component.singletonComponent;
-                    target.connectionChecker = (NetworkStateProvider) singleton.networkStateProviderProvider.get();
+                    target.connectionChecker = (NetworkStateProvider) singleton.networkStatusProvider.get();
                     target.languageUseCase = (SyncAudioSubtitleUseCase)
                             singleton.syncAudioSubtitleUseCaseProvider.get();
                     target.languageSettings = (SubtitleManager) singleton.subtitleManagerProvider.get();

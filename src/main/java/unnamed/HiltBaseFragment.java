@@ -252,7 +252,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					AppComponentImpl appComponentImpl = (AppComponentImpl) (Object) injector;
 					CoreComponent coreComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).coreComponent;
 					ActivityComponentImpl activityComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).activityComponent;
-					playerDetailFragment.networkStateProvider = (NetworkStateProvider) coreComponentImpl.networkStateProviderProvider.get();
+					playerDetailFragment.networkStateProvider = (NetworkStateProvider) coreComponentImpl.networkStatusProvider.get();
 					playerDetailFragment.screenStateProvider = (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get();
 					playerDetailFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
 					playerDetailFragment.fullscreenModeManager = (FullscreenModeManager) activityComponentImpl.fullscreenModeManagerProvider.get();

@@ -162,7 +162,7 @@ public final class SwitchingProvider implements Provider2 {
             case 10:
                 {
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
-                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStateProvider.get();
+                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     return new NetworkStatusViewModel(authStateManager, networkStateProvider);
                 }
             case 11:
@@ -171,7 +171,7 @@ public final class SwitchingProvider implements Provider2 {
                     TaggedWrapper taggedWrapper = viewModelComponent.downloadTaggedWrapper();
                     DownloadManagerListener downloadManagerListener = (DownloadManagerListener) appComponent.downloadManagerListener.get();
                     DownloadRepository downloadRepository = (DownloadRepository) appComponent.downloadRepositoryProvider.get();
-                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStateProvider.get();
+                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     PreferenceStore preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
                     AnalyticsEventCollector analyticsEventCollector = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
@@ -309,7 +309,7 @@ public final class SwitchingProvider implements Provider2 {
                 {
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) appComponent.developerConfigurationProvider.get();
                     AppInfo appInfo = appComponent.appInfo();
-                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStateProvider.get();
+                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     InstallReferrerClient client = appComponent.installReferrerClient();
                     ReferrerStore referrerStore = appComponent.referrerStore();
                     ConfigLoader configLoader = appComponent.configLoader();
@@ -1109,7 +1109,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     ApiServiceHolder settingsApiServiceHolder = innerApp.settingsApiServiceHolder();
                     DispatcherProvider dispatcherProvider = innerApp.dispatcherProvider();
-                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) innerApp.networkStateProvider.get();
+                    NetworkStateProvider networkStateProvider = (NetworkStateProvider) innerApp.networkStatusProvider.get();
                     // Two separate ApiRepositories are built from the same three inputs. One backs
                     // SettingsRepository and the other a ServiceCaller.
                     ApiRepository apiRepository = new ApiRepository(settingsApiServiceHolder, dispatcherProvider, networkStateProvider);
@@ -1117,7 +1117,7 @@ public final class SwitchingProvider implements Provider2 {
                     CoreComponent innerApp2 = viewModelComponent.appComponent;
                     ApiServiceHolder settingsApiServiceHolder2 = innerApp2.settingsApiServiceHolder();
                     DispatcherProvider dispatcherProvider2 = innerApp2.dispatcherProvider();
-                    NetworkStateProvider networkStateProvider2 = (NetworkStateProvider) innerApp2.networkStateProvider.get();
+                    NetworkStateProvider networkStateProvider2 = (NetworkStateProvider) innerApp2.networkStatusProvider.get();
                     ApiRepository apiRepository2 = new ApiRepository(settingsApiServiceHolder2, dispatcherProvider2, networkStateProvider2);
                     ServiceCaller serviceCaller = new ServiceCaller(apiRepository2);
                     AuthStateManager authStateManager = (AuthStateManager) appComponent.authStateManager.get();
@@ -1365,7 +1365,7 @@ public final class SwitchingProvider implements Provider2 {
                                 // resolved for its side effect only; not passed to the handler
                                 CrashReporter crashReporter = (CrashReporter) appComponent.crashReporter.get();
                                 DialogManager dialogManager = (DialogManager) activityComponent.dialogManager.get();
-                                NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStateProvider.get();
+                                NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                                 ReviewManager reviewManager = (ReviewManager) appComponent.reviewManager.get();
                                 SessionManager sessionManager = (SessionManager) appComponent.sessionManager.get();
                                 provided = new PushHandler(engagementTracker, dialogManager, networkStateProvider, reviewManager,
