@@ -302,6 +302,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker providerZ10;
     public final ExtendedMarker providerA11;
     public final ExtendedMarker providerB11;
+    public final ExtendedMarker windowInsetsStateProviderProvider;
+    public final ExtendedMarker contextHolderProvider;
+    public final ExtendedMarker introMenuHolderProvider;
+    public final ExtendedMarker modalFlowManagerProvider;
+    public final ExtendedMarker oneLinkManagerProvider;
+    public final ExtendedMarker analyticsTrackerProvider;
+    public final ExtendedMarker castManagerHolder;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -595,6 +602,13 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         providerZ10 = ScopedProviders.cached(new ProviderFactory3(this, 257));
         providerA11 = AppendHelper.bind(this, 258);
         providerB11 = AppendHelper.bind(this, 259);
+        windowInsetsStateProviderProvider = AppendHelper.bind(this, 260);
+        contextHolderProvider = AppendHelper.bind(this, 261);
+        introMenuHolderProvider = AppendHelper.bind(this, 262);
+        modalFlowManagerProvider = AppendHelper.bind(this, 263);
+        oneLinkManagerProvider = AppendHelper.bind(this, 264);
+        analyticsTrackerProvider = AppendHelper.bind(this, 265);
+        castManagerHolder = AppendHelper.bind(this, 266);
     }
 
     /**

@@ -37,6 +37,13 @@ interface ShortDramaPlayerFragmentInjector
 interface ShortsFragmentInjector
 interface ShortsItemFragmentInjector
 interface ThirdFragmentInjector
+interface MultiPlayerEntryPoint
+interface EpisodeDetailFragmentEntryPoint
+interface PrereleasePlayerFragmentEntryPoint
+interface HistoryEntryPoint
+interface HiltHostFragmentInjector
+
+typealias FragmentComponentImpl = AppComponentImpl
 
 abstract class ScopedComponentImpl
 
@@ -120,7 +127,10 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 class AppComponentImpl(@JvmField val coreComponent: CoreComponent, @JvmField val activityComponent: ActivityComponentImpl, @JvmField val owner: Fragment) :
     FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint, DefaultFragmentInjector, DownloadPlayerFragmentInjector,
     FirstFragmentInjector, FragmentHostInjector, HomeFragmentInjector, KboPlayerFragmentInjector, PlayerDetailFragmentInjector, SecondFragmentInjector,
-    ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector {
+    ShortDramaPlayerFragmentInjector, ShortsFragmentInjector, ShortsItemFragmentInjector, ThirdFragmentInjector, MultiPlayerEntryPoint,
+    EpisodeDetailFragmentEntryPoint, PrereleasePlayerFragmentEntryPoint, HistoryEntryPoint, HiltHostFragmentInjector {
+    @JvmField val singletonComponent = coreComponent
+    @JvmField val appComponent = coreComponent
     @JvmField val activity: FragmentActivity? = activityComponent.activity as? FragmentActivity
     private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(DependencyProvider(coreComponent, activityComponent, this, id))
     @JvmField val outStreamAdPlayerProvider = scoped(0)

@@ -1131,6 +1131,20 @@ public final class ProviderFactory3 implements Provider2 {
                         Context context = this.component.appHolder.context;
                         return new MediaSessionNotifier(context);
                     }
+                case 260:
+                    return new WindowInsetsStateProvider();
+                case 261:
+                    return new ContextHolder2(this.component.appHolder.context);
+                case 262:
+                    return new IntroMenuHolder();
+                case 263:
+                    return new ModalFlowManager();
+                case 264:
+                    return new OneLinkManager();
+                case 265:
+                    return new AnalyticsTracker((AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get());
+                case 266:
+                    return new CastManagerHolder((GoogleCastManager) this.component.googleCastManagerProvider.get());
                 default:
                     throw new AssertionError(providerIndex);
             }

@@ -1294,7 +1294,7 @@ public final class SwitchingProvider implements Provider2 {
                     // Bindings below take the activity itself, so they must not outlive it.
                     Activity activity = activityComponent.activity;
                     CoreComponent appComponent = this.component;
-                    AppHolder appHolder = appComponent.appHolder;
+                    RawResourceLoader appHolder = appComponent.appHolder;
                     int id = this.id;
                     Object provided;
                     switch (id) {
