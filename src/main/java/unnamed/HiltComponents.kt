@@ -94,6 +94,10 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
+    fun analyticsTracker() = AnalyticsTracker(appComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector)
+
+    fun deviceInfo() = appComponent.providerD.get() as DeviceInfo
+
     class Builder(private val appComponent: CoreComponent) : ViewModelComponentBuilder {
         private var handle: SavedStateHandle? = null
         private var lifecycle: ViewModelLifecycle? = null
