@@ -135,9 +135,9 @@ public final class MultiCallbackAdapter implements ReleaseCallback, FloatMapper,
                 // The three gated checks are registered only when enabled and the settings both
                 // allow it.
                 if (enabled && InstrumentSettings.isEnabled()) {
-                    FeatureGate.check(new DiagnosticsManager(21), GatedFeature.CrashReport);
-                    FeatureGate.check(new DiagnosticsManager(22), GatedFeature.ErrorReport);
-                    FeatureGate.check(new DiagnosticsManager(23), GatedFeature.AnrReport);
+                    FeatureGate.check(new DiagnosticsManager(21), com.facebook.internal.FeatureManager.Feature.CrashReport);
+                    FeatureGate.check(new DiagnosticsManager(22), com.facebook.internal.FeatureManager.Feature.ErrorReport);
+                    FeatureGate.check(new DiagnosticsManager(23), com.facebook.internal.FeatureManager.Feature.AnrReport);
                     return;
                 }
                 return;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A view's visibility as reported to session replay. */
+enum class ViewVisibility { VISIBLE, INVISIBLE, GONE }
