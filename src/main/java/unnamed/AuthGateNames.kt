@@ -1,0 +1,5 @@
+// The auth gate's feature names (target, trigger) are the tree's FeatureFlag.
+package unnamed
+
+typealias AuthGateTarget = FeatureFlag
+typealias AuthGateTrigger = FeatureFlag

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a captured type of the reflection type checker. */
+interface CapturedTypeMarker

@@ -1,0 +1,4 @@
+// The session entries are keys of the analytics storage.
+package unnamed
+
+typealias SessionKey = StorageKey

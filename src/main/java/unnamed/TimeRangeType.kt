@@ -1,0 +1,4 @@
+package unnamed
+
+/** The kind of a skippable time range in an episode. */
+enum class TimeRangeType { Intro, Opening }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a type argument of the reflection type checker. */
+interface TypeArgumentMarker

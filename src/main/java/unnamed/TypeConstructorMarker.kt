@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a type constructor of the reflection type checker. */
+interface TypeConstructorMarker

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a type parameter of the reflection type checker. */
+interface TypeParameterMarker
