@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as JsonKey
+
 /**
  * Fields are lateinit, so any getter, equals, hashCode or toString throws until all three have
  * been filled.

@@ -14,7 +14,7 @@ import java.util.List;
  * Maps layout ids in this module to bindings; the table is empty, so both getDataBinder overloads
  * return null for every layout id.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends unnamed.DataBinderMapperBase {
   private static final SparseIntArray viewTagRequirements;
 
   @Override

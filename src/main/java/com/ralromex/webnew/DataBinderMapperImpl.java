@@ -14,7 +14,7 @@ import java.util.List;
  * Top-level mapper with an empty tagRequiredIds, so it binds nothing itself and defers to the
  * eleven mappers from collectDependencies.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends unnamed.DataBinderMapperBase {
 
   private static final SparseIntArray tagRequiredIds = 
     new SparseIntArray(0);
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBindersForViews(
+  public ViewDataBinding getDataBinder(
     DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Returns null for a null or empty array before view[0] is read.
     if ((view == null) || (view.length == 0)) {

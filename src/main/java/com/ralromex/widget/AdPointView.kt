@@ -5,12 +5,12 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import java.lang.Math as MathUtils
-import res.DrawableRes
-import resources.DrawableLoader
+import net.cj.cjhv.gs.tving.R
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 
 class AdPointView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : View(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val pointDrawable = DrawableLoader.getDrawable(context, DrawableRes.adPoint)!!
+    private val pointDrawable = DrawableLoader.getDrawable(context, R.drawable.ad_point)!!
 
     var points: List<Int>? = null
         set(value) {

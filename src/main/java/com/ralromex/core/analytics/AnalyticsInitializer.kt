@@ -7,8 +7,8 @@ import unnamed.DefaultLogger
 import androidx.startup.Initializer
 import unnamed.LogConfig
 
-internal class AnalyticsInitializer : Initializer {
-    override fun initialize(context: Context) {
+internal class AnalyticsInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
         TvingLogHelper.initCheck(context)
 
         // Assigned after initCheck; CrashlyticsInfoCollector only emits its debug logs while
@@ -19,7 +19,7 @@ internal class AnalyticsInitializer : Initializer {
     /**
      * Declaring the Conviva initializer here makes it run before this one.
      */
-    override fun dependencies(): List<Class<out Initializer>> = listOf(
+    override fun dependencies(): List<Class<out Initializer<*>>> = listOf(
         ConvivaAppLifecycleInitializer::class.java
     )
 }

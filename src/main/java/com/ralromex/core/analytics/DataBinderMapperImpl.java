@@ -14,7 +14,7 @@ import java.util.List;
  * Data binding mapper for this module that binds no layouts of its own: tagRequiredIds is empty,
  * so every lookup returns null and only collectDependencies contributes.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends unnamed.DataBinderMapperBase {
 
   private static final SparseIntArray tagRequiredIds = 
     new SparseIntArray(0);

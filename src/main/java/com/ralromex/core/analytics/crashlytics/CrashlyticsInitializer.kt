@@ -14,13 +14,13 @@ import androidx.startup.Initializer
 import unnamed.ScopeFactory
 import unnamed.SuspendTaskRunner
 
-internal class CrashlyticsInitializer : Initializer {
+internal class CrashlyticsInitializer : Initializer<Unit> {
 
     interface CrashlyticsComponent {
 
     }
 
-    override fun initialize(context: Context) {
+    override fun create(context: Context) {
         val applicationContext = context.applicationContext
         val crashlyticsComponent = ComponentLocator.get(applicationContext, CrashlyticsComponent::class.java)
         val dispatcher = DispatcherProvider.background()
@@ -43,7 +43,7 @@ internal class CrashlyticsInitializer : Initializer {
         }
     }
 
-    override fun dependencies(): List<Class<out Initializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     suspend fun runBackgroundTask(dispatcher: Dispatcher2) {
         CoroutineLauncher.withContext(dispatcher, BackgroundTaskCoroutine(2, 2, null))

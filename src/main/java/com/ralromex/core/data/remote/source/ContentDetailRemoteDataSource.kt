@@ -6,7 +6,7 @@ import unnamed.CurationMoviesResponse
 import unnamed.DownloadableInfoResponse
 import unnamed.FilteredMoviesResponse
 import unnamed.MovieInfoResponse
-import unnamed.SeasonInfoResponse
+import com.ralromex.core.data.remote.source.model.player.episodes.SeasonInfoResponse
 import unnamed.SimilarMoviesResponse
 import unnamed.VodContentInfoResponse
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.ralromex.core.domain.analytics.model.EntryEventProperty
 
-import unnamed.ParcelCreator
+import unnamed.ParcelCreatorFactory as ParcelCreator
 
 /**
  * Parceled by hand; writeToParcel and CREATOR must keep the same field order: trigger, params

@@ -10,7 +10,7 @@ import unnamed.MovieInfoResponse
 import retrofit2.http.Path
 import retrofit2.http.Query
 import unnamed.RecommendSimilarProgramResponse
-import unnamed.SeasonInfoResponse
+import com.ralromex.core.data.remote.source.model.player.episodes.SeasonInfoResponse
 import unnamed.SimilarMoviesResponse
 import unnamed.DownloadableInfoResponse
 import unnamed.VodContentInfoResponse

@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.model.provision
 
-import unnamed.Tooltip
+import unnamed.BottomMenuTooltipResponse as Tooltip
 
 /**
  * Only tooltip is optional; every other field is required, so a payload missing one cannot build

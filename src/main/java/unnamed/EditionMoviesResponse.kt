@@ -1,0 +1,4 @@
+package unnamed
+
+/** Other editions of a movie; no caller reads its fields. */
+class EditionMoviesResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which watch history a request is about. */
+enum class HistoryType { VOD, PROGRAM, MOVIE }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Programs similar to one program; no caller reads its fields. */
+class RecommendSimilarProgramResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Movies similar to one movie; no caller reads its fields. */
+class SimilarMoviesResponse

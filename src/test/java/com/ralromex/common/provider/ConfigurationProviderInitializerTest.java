@@ -1,0 +1,23 @@
+package com.ralromex.common.provider;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.res.Configuration;
+import androidx.startup.AppInitializer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.LifecycleTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigurationProviderInitializerTest {
+    @Test
+    public void startupRegistersTheTrackerThatFollowsConfigurationChanges() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInitializer.getInstance(app).initializeComponent(ConfigurationProviderInitializer.class);
+        RuntimeEnvironment.setQualifiers("land");
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, LifecycleTracker.INSTANCE.getConfiguration().orientation);
+    }
+}
