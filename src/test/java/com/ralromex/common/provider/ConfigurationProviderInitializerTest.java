@@ -17,7 +17,9 @@ public class ConfigurationProviderInitializerTest {
     public void startupRegistersTheTrackerThatFollowsConfigurationChanges() {
         Application app = RuntimeEnvironment.getApplication();
         AppInitializer.getInstance(app).initializeComponent(ConfigurationProviderInitializer.class);
-        RuntimeEnvironment.setQualifiers("land");
+        Configuration landscape = new Configuration(app.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        app.onConfigurationChanged(landscape);
         assertEquals(Configuration.ORIENTATION_LANDSCAPE, LifecycleTracker.INSTANCE.getConfiguration().orientation);
     }
 }
