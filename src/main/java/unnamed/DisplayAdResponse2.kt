@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a null default, so a response with missing keys still deserializes.
  */
-internal data class DisplayAdResponse2(
+data class DisplayAdResponse2(
     @SerializedName("clickEventUrl")
     private var clickEventUrl: String? = null,
     @SerializedName("redirectUrl")

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.ralromex.core.domain.analytics.model.EntryEventProperty
 
+import kotlinx.parcelize.parcelableCreator
 import unnamed.ParcelCreatorFactory as ParcelCreator
 
 /**
@@ -65,7 +66,7 @@ data class AuthGateAction(
                 entryEventProperty = if (it.readInt() == 0) {
                     null
                 } else {
-                    EntryEventProperty.CREATOR.createFromParcel(it)
+                    parcelableCreator<EntryEventProperty>().createFromParcel(it)
                 },
             )
         }

@@ -1,7 +1,7 @@
 package com.ralromex.core.domain.live.model
 
 import androidx.annotation.Keep
-import band.BandInfo
+import com.ralromex.core.domain.home.model.v3.TvingBand as BandInfo
 
 @Keep
 data class ChannelBandList(

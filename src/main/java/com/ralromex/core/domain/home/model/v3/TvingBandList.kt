@@ -1,7 +1,7 @@
 package com.ralromex.core.domain.home.model.v3
 
 import androidx.annotation.Keep
-import band.BandItem
+import com.ralromex.core.domain.home.model.v3.TvingBand as BandItem
 
 /**
  * Kept so minification neither strips nor renames the class or its bandList property.
