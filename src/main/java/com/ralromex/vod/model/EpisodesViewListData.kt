@@ -1,7 +1,7 @@
 package com.ralromex.vod.model
 
 import androidx.annotation.Keep
-import download.DownloadState
+import unnamed.DownloadState
 import com.ralromex.core.data.remote.source.model.main.common.CommonChannel
 import com.ralromex.core.data.remote.source.model.main.common.CommonEpisode
 import com.ralromex.core.data.remote.source.model.main.common.CommonProgram

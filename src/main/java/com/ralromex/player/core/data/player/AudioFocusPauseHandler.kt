@@ -1,7 +1,7 @@
 package com.ralromex.player.core.data.player
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import com.ralromex.logger.TvingLog as Logger
 
 /**
  * Handles an audio-focus pause: records whether playback was active so it can be

@@ -1,7 +1,7 @@
 package com.ralromex.player.core.data.player
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import com.ralromex.logger.TvingLog as Logger
 
 /**
  * Handles regained audio focus: re-enables audio if needed, resumes playback if it

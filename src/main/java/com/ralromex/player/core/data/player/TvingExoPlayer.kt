@@ -16,6 +16,12 @@ import unnamed.ResultInfo
 class TvingExoPlayer {
     val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
     var exoPlayer: ExoPlayer? = null
+    var volume = 1f
+    var isAudioEnabledFlag = true
+    private var resumeOnFocus = false
+    val isSurfaceAttached get() = resumeOnFocus
+    val isPlayingOrPending get() = exoPlayer?.playWhenReady == true
+    val buffering = MutableStateFlow(false)
 
     val adPlaying = MutableStateFlow(false)
     val adDurationPosition = MutableStateFlow(doubleArrayOf(0.0, 0.0))
@@ -27,6 +33,19 @@ class TvingExoPlayer {
     val errorFlow = MutableStateFlow<Throwable?>(null)
     private val otherDevicePlayingState = MutableStateFlow<ResultInfo?>(null)
     val otherDevicePlaying: StateFlow<ResultInfo?> = otherDevicePlayingState
+
+    fun setSurfaceAttached(resume: Boolean) { resumeOnFocus = resume }
+
+    fun setBuffering(waiting: Boolean) = buffering.update { waiting }
+
+    fun onVolumeChanged(enabled: Boolean) {
+        isAudioEnabledFlag = enabled
+        if (!enabled) exoPlayer?.pause()
+    }
+
+    fun enableAudio() = onVolumeChanged(true)
+
+    fun play() { exoPlayer?.play() }
 
     private fun log(message: String) = TvingLog.d(logTag, message, 3)
 

@@ -1,0 +1,13 @@
+package unnamed
+
+/** Where one download stands: not started, queued, in progress ([DownloadProgress]), migrated, done or failed. */
+abstract class DownloadState
+
+object DownloadStateNone : DownloadState()
+
+data class Queued(val totalSize: Long) : DownloadState()
+
+object Migrated : DownloadState()
+
+/** True once an expiry time (epoch ms; 0 for none) has passed. */
+fun Long.isExpired(): Boolean = this in 1 until System.currentTimeMillis()
