@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import unnamed.DataBinderMapperBase;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Data binding mapper with no layouts of its own; tagRequiredIds is empty, so both lookups always
  * return null and only the dependency list matters.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapperBase {
 
   private static final SparseIntArray tagRequiredIds = 
     new SparseIntArray(0);
@@ -33,7 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBindersForViews(
+  public ViewDataBinding getDataBinder(
     DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Guards view[0] below against a null or empty array.
     if ((view == null) || (view.length == 0)) {

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import ad.AdState
 import com.lantalia.media.MediaPlayer
-import databinding.PlayerDebugBinding
+import com.ralromex.player_library.databinding.PlayerDebugBinding
 
 /**
  * Debug overlay that renders player, track, ad, loudness and network state as text lines. Each
