@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Describes the logout app function: it takes no parameters and returns a route result.
  */

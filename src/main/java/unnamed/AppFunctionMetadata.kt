@@ -9,7 +9,7 @@ import java.util.Objects
 class AppFunctionMetadata(
     @JvmField val id: String,
     @JvmField val parameters: List<*>,
-    @JvmField val response: ResponseInfo
+    @JvmField val response: AppFunctionResponseMetadata
 ) {
     @JvmField val isEnabledByDefault: Boolean = true
     @JvmField val components: ComponentsInfo = ComponentsInfo()
