@@ -28,10 +28,10 @@ public final class DarkPatternAction implements Function0 {
             // Mode 0 sends the not-shown-for-a-period event. Any other mode, including negatives,
             // sends the plain not-shown event.
             case 0:
-                this.callback.invoke(new NotShowUntilPeriodAgreementPopUp(this.popUp.agreementInfo));
+                this.callback.invoke(new NotShowUntilSpecificPeriodDarkPatternAgreementPopUp(this.popUp.getAgreementInfo()));
                 return unit;
             default:
-                this.callback.invoke(new AgreementNotShowPopUp(this.popUp.agreementInfo));
+                this.callback.invoke(new AgreementNotShowPopUp(this.popUp.getAgreementInfo()));
                 return unit;
         }
     }
