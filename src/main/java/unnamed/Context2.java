@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A declaration context that names are resolved in. */
+public interface Context2 {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Display density used to size a player surface. */
+interface DisplayDensity

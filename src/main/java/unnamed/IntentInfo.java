@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an intent filter is matched against. */
+public interface IntentInfo {
+}

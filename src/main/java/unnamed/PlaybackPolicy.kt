@@ -1,0 +1,4 @@
+package unnamed
+
+/** Rules that the player follows while it plays. */
+interface PlaybackPolicy

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the player settings store depends on. */
+interface SettingsDependency

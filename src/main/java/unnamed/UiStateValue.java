@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value read from the UI state. */
+public interface UiStateValue {
+}
