@@ -11,7 +11,7 @@ public class CollectionChecks {
         if (i <= i2) {
             return;
         }
-        Exceptions.raise(MessageBuilderKt.format(i, i2, "toIndex (", ") is greater than size (", ")."));
+        Exceptions.raise(MessageBuilderKt.joinInts(i, i2, "toIndex (", ") is greater than size (", ")."));
     }
 
     public CollectionChecks(int i) {

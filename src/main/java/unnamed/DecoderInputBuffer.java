@@ -58,7 +58,7 @@ public class DecoderInputBuffer extends BundleKey {
                currentCapacity = current.capacity();
             }
 
-            throw new BufferTooSmallException(MessageBuilderKt.buildIntString(currentCapacity, requiredCapacity, "Buffer too small (", " < ", ")"));
+            throw new BufferTooSmallException(MessageBuilderKt.joinInts(currentCapacity, requiredCapacity, "Buffer too small (", " < ", ")"));
          }
       } else {
          return ByteBuffer.allocate(requiredCapacity);

@@ -96,7 +96,7 @@ public final class DeleteSurroundingCodePointsCommand implements ActionSource {
 
     @Override
     public final String toString() {
-        return MessageBuilderKt.buildIntString(
+        return MessageBuilderKt.joinInts(
                 this.lengthBeforeCursor,
                 this.lengthAfterCursor,
                 "DeleteSurroundingTextInCodePointsCommand(lengthBeforeCursor=",

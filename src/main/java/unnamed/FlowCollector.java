@@ -29,7 +29,7 @@ public final class FlowCollector implements CleanupTask {
     }
 
     @Override
-    public final void update() {
+    public final void cleanup() {
         List list = (List) entries.getValue();
         boolean z = false;
         ArrayList arrayList;
@@ -37,13 +37,13 @@ public final class FlowCollector implements CleanupTask {
             arrayList = new ArrayList<>(list.size());
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                arrayList.add(((NavEntry) list.get(i)).contentKey);
+                arrayList.add(((NavEntry) list.get(i)).getContentKey());
             }
         } else {
-            arrayList = new ArrayList<>(IterableUtil.collectionSizeOrDefault(list, 10));
+            arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                arrayList.add(((NavEntry) it.next()).contentKey);
+                arrayList.add(((NavEntry) it.next()).getContentKey());
             }
         }
         // Removal from the pending set succeeds only once, so the bindings fire at most once per

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 
+import com.facebook.GraphRequest;
+
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,7 +12,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * List of BatchItem backed by items. Every write casts to BatchItem, so adding another type throws
+ * List of GraphRequest backed by items. Every write casts to GraphRequest, so adding another type throws
  * ClassCastException.
  */
 public final class HandlerBackedList extends AbstractList {
@@ -28,7 +30,7 @@ public final class HandlerBackedList extends AbstractList {
      * Both constructors copy their input, so later changes to the array or list passed in do not
      * reach items.
      */
-    public HandlerBackedList(BatchItem... mediaSources) {
+    public HandlerBackedList(GraphRequest... mediaSources) {
         this.id = String.valueOf(idCounter.incrementAndGet());
         this.items = new ArrayList<>(Objects.requireNonNull(Arrays.asList(mediaSources)));
     }
@@ -40,7 +42,7 @@ public final class HandlerBackedList extends AbstractList {
 
     @Override
     public final boolean add(Object paramObject) {
-        BatchItem item = (BatchItem) paramObject;
+        GraphRequest item = (GraphRequest) paramObject;
         return items.add(item);
     }
 
@@ -51,9 +53,9 @@ public final class HandlerBackedList extends AbstractList {
 
     @Override
     public final boolean contains(Object paramObject) {
-        // A non-null argument that is not a BatchItem is reported as absent without any
+        // A non-null argument that is not a GraphRequest is reported as absent without any
         // comparison. Null falls through to the normal search.
-        if (paramObject != null && !(paramObject instanceof BatchItem)) {
+        if (paramObject != null && !(paramObject instanceof GraphRequest)) {
             return false;
         }
         return super.contains(paramObject);
@@ -66,7 +68,7 @@ public final class HandlerBackedList extends AbstractList {
 
     @Override
     public final int indexOf(Object paramObject) {
-        if (paramObject != null && !(paramObject instanceof BatchItem)) {
+        if (paramObject != null && !(paramObject instanceof GraphRequest)) {
             return -1;
         }
         return super.indexOf(paramObject);
@@ -74,7 +76,7 @@ public final class HandlerBackedList extends AbstractList {
 
     @Override
     public final int lastIndexOf(Object paramObject) {
-        if (paramObject != null && !(paramObject instanceof BatchItem)) {
+        if (paramObject != null && !(paramObject instanceof GraphRequest)) {
             return -1;
         }
         return super.lastIndexOf(paramObject);
@@ -84,7 +86,7 @@ public final class HandlerBackedList extends AbstractList {
     public final boolean remove(Object paramObject) {
         // Overload trap: an Integer argument lands here, not in remove(int), and returns false
         // without removing anything.
-        if (paramObject != null && !(paramObject instanceof BatchItem)) {
+        if (paramObject != null && !(paramObject instanceof GraphRequest)) {
             return false;
         }
         return super.remove(paramObject);
@@ -92,7 +94,7 @@ public final class HandlerBackedList extends AbstractList {
 
     @Override
     public final Object set(int paramInt, Object paramObject) {
-        BatchItem item = (BatchItem) paramObject;
+        GraphRequest item = (GraphRequest) paramObject;
         return items.set(paramInt, item);
     }
 
@@ -103,7 +105,7 @@ public final class HandlerBackedList extends AbstractList {
 
     @Override
     public final void add(int paramInt, Object paramObject) {
-        BatchItem item = (BatchItem) paramObject;
+        GraphRequest item = (GraphRequest) paramObject;
         items.add(paramInt, item);
     }
 

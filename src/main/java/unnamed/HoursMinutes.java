@@ -36,6 +36,6 @@ public final class HoursMinutes extends GeneralUtilsKt {
 
     @Override
     public final String toString() {
-        return MessageBuilderKt.buildIntString(this.hour, this.minute, "HoursMinutes(hour=", ", min=", ")");
+        return MessageBuilderKt.joinInts(this.hour, this.minute, "HoursMinutes(hour=", ", min=", ")");
     }
 }

@@ -207,7 +207,7 @@ public final class LambdaDispatcher4 implements Function1 {
             case 28:
                 ParagraphInfo trimEdges = (ParagraphInfo) obj;
                 // Formats the index range as "[start, end)", for example "[2, 5)".
-                return MessageBuilderKt.buildIntString(trimEdges.startIndex, trimEdges.endIndex, "[", ", ", ")");
+                return MessageBuilderKt.joinInts(trimEdges.startIndex, trimEdges.endIndex, "[", ", ", ")");
             default:
                 CombinableContext withContent = (CombinableContext) obj;
                 // Any index outside 0 to 28 lands here.

@@ -1,3 +1,5 @@
+@file:JvmName("MessageBuilderKt")
+
 package unnamed
 
 import com.ralromex.logger.TvingLog
@@ -11,7 +13,7 @@ fun mulDivAdd(a: Int, b: Int, c: Int, d: Int): Int = a * b / c + d
 /**
  * Only ordinals 0 and 1 have a key; any other value reports an unmatched branch and yields null.
  */
-fun taskKey(task: Int): String? = when (Outlines.ordinal(task)) {
+fun taskKey(task: Int): String? = when (task) {
     0 -> "integrity_detect"
     1 -> "app_event_pred"
     else -> {
@@ -23,7 +25,7 @@ fun taskKey(task: Int): String? = when (Outlines.ordinal(task)) {
 /**
  * Same ordinals as taskKey, mapped to feature names instead of keys.
  */
-fun taskFeatureName(task: Int): String? = when (Outlines.ordinal(task)) {
+fun taskFeatureName(task: Int): String? = when (task) {
     0 -> "MTML_INTEGRITY_DETECT"
     1 -> "MTML_APP_EVENT_PRED"
     else -> {

@@ -36,7 +36,7 @@ public final class PackedIntPair2 {
 
     public static String toStringImpl(long value) {
         // The high half prints first, for example "(4, -3)".
-        return MessageBuilderKt.buildIntString((int) (value >> 32), (int) (value & 0xffffffffL), "(", ", ", ")");
+        return MessageBuilderKt.joinInts((int) (value >> 32), (int) (value & 0xffffffffL), "(", ", ", ")");
     }
 
     @Override

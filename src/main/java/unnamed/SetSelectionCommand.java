@@ -44,6 +44,6 @@ public final class SetSelectionCommand implements ActionSource {
 
     @Override
     public final String toString() {
-        return MessageBuilderKt.format(this.start, this.end, "SetSelectionCommand(start=", ", end=", ")");
+        return MessageBuilderKt.joinInts(this.start, this.end, "SetSelectionCommand(start=", ", end=", ")");
     }
 }

@@ -81,9 +81,9 @@ public final class ShortDramaLabelState {
     @Override
     public final String toString() {
         StringBuilder builder = FormatAppendHelper.begin("ShortDramaLabel(isAll=", ", isGrade7=", ", isGrade12=", isAll, isGrade7);
-        MessageBuilderKt.appendBoolAll(builder, isGrade12, ", isGrade15=", isGrade15, ", isGrade18=");
-        MessageBuilderKt.appendBoolAll(builder, isGrade18, ", isGrade19=", isGrade19, ", isOriginal=");
-        MessageBuilderKt.appendBoolAll(builder, isOriginal, ", isOnly=", isOnly, ", isNew=");
-        return MessageBuilderKt.appendBooleans(builder, isNew, ", isImmersive=", isImmersive, ")");
+        MessageBuilderKt.appendFlags(builder, isGrade12, ", isGrade15=", isGrade15, ", isGrade18=");
+        MessageBuilderKt.appendFlags(builder, isGrade18, ", isGrade19=", isGrade19, ", isOriginal=");
+        MessageBuilderKt.appendFlags(builder, isOriginal, ", isOnly=", isOnly, ", isNew=");
+        return MessageBuilderKt.appendFlagsAndBuild(builder, isNew, ", isImmersive=", isImmersive, ")");
     }
 }

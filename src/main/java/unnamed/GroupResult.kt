@@ -1,0 +1,4 @@
+package unnamed
+
+/** What closing a composition group left behind. */
+data class GroupResult(val value: Int)
