@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of MembershipState2. */
+public final class MembershipStateCompanion {
+}
