@@ -10,7 +10,7 @@ public final class StateCell {
     public StateCell(Object obj) {
         this.key = obj;
         // Starts with the empty default value and no error.
-        this.valueState = androidx.compose.runtime.d.j(CellDefaults.EMPTY);
-        this.errorState = androidx.compose.runtime.d.j(null);
+        this.valueState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(CellDefaults.EMPTY, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+        this.errorState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
  * Each of the four intrinsic size queries always throws with the given message, so callers must
  * not request intrinsic measurements.
  */
-public abstract class UnsupportedIntrinsicsPolicy implements w98 {
+public abstract class UnsupportedIntrinsicsPolicy implements androidx.compose.ui.layout.MeasurePolicy {
     public final String message;
 
     public UnsupportedIntrinsicsPolicy(String message) {
@@ -14,22 +14,22 @@ public abstract class UnsupportedIntrinsicsPolicy implements w98 {
     }
 
     @Override
-    public final int a(cc6 scope, List list, int i) {
+    public final int minIntrinsicWidth(androidx.compose.ui.layout.IntrinsicMeasureScope scope, List list, int i) {
         throw new IllegalStateException(this.message.toString());
     }
 
     @Override
-    public final int c(cc6 scope, List list, int i) {
+    public final int minIntrinsicHeight(androidx.compose.ui.layout.IntrinsicMeasureScope scope, List list, int i) {
         throw new IllegalStateException(this.message.toString());
     }
 
     @Override
-    public final int d(cc6 scope, List list, int i) {
+    public final int maxIntrinsicWidth(androidx.compose.ui.layout.IntrinsicMeasureScope scope, List list, int i) {
         throw new IllegalStateException(this.message.toString());
     }
 
     @Override
-    public final int e(cc6 scope, List list, int i) {
+    public final int maxIntrinsicHeight(androidx.compose.ui.layout.IntrinsicMeasureScope scope, List list, int i) {
         throw new IllegalStateException(this.message.toString());
     }
 }
