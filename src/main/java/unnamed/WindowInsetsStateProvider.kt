@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -19,10 +21,10 @@ class WindowInsetsStateProvider {
 
         // Remove the listener from the previous view so it no longer writes into this state.
         attachedView?.let {
-            WindowInsetsHelper.setListener(it, null)
+            ViewCompat.setOnApplyWindowInsetsListener(it, null)
         }
 
-        WindowInsetsHelper.setListener(view) { _, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, windowInsets ->
             applyWindowInsets(view, windowInsets)
             windowInsets
         }
@@ -30,12 +32,12 @@ class WindowInsetsStateProvider {
 
         // Apply root insets already available right away; when none are returned, the state keeps
         // its last value.
-        RootInsetsAccess.getRootInsets(view)?.let { windowInsets ->
+        ViewCompat.getRootWindowInsets(view)?.let { windowInsets ->
             applyWindowInsets(view, windowInsets)
         }
     }
 
-    fun applyWindowInsets(view: View, windowInsets: WindowInsetsSnapshot) {
+    fun applyWindowInsets(view: View, windowInsets: WindowInsetsCompat) {
         val res = view.context.resources
         val statusBarHeightResId =
             res.getIdentifier(
@@ -55,14 +57,14 @@ class WindowInsetsStateProvider {
         val portraitWindowInsetsState = if (!windowInsets.hasInsets()) {
             PortraitWindowInsetsState(statusBarAreaHeight = statusBarHeight)
         } else {
-            val coreWindowInsets = windowInsets.insets
+            val coreWindowInsets = windowInsets
             // 519, 1 and 8 are inset type masks
             PortraitWindowInsetsState(
                 isAvailable = true,
-                systemBars = coreWindowInsets.getInsets(519)!!,
-                ime = coreWindowInsets.getInsets(1)!!,
-                safeCutout = coreWindowInsets.getCutoutInsets(),
-                mandatorySystemGestures = coreWindowInsets.getInsets(8)!!,
+                systemBars = coreWindowInsets.getInsets(519),
+                ime = coreWindowInsets.getInsets(1),
+                safeCutout = coreWindowInsets.getInsets(WindowInsetsCompat.Type.displayCutout()),
+                mandatorySystemGestures = coreWindowInsets.getInsets(8),
                 statusBarAreaHeight = statusBarHeight,
             )
         }

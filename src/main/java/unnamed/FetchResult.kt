@@ -1,0 +1,4 @@
+package unnamed
+
+/** What one fetch of a remote list gives back. */
+interface FetchResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Owns the state that a [SavedStateHolder] keeps. */
+interface StateOwner

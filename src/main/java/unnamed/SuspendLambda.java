@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/** The compiled code's name for Kotlin's SuspendLambda, re-declared so that Kotlin classes can extend it too. */
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public SuspendLambda(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return super.create(value, completion);
+    }
+}
