@@ -36,6 +36,7 @@ public class ApiServerStandIn implements AutoCloseable {
 	public static final String DATA = "stubs/net/cj/cjhv/gs/tving/server/api-data.json";
 	private static final Pattern GW = Pattern.compile("/gw/api/([^/]+)/(boot|ttv|provisioning)");
 	public final List<String> paths = new CopyOnWriteArrayList<>();
+	public volatile boolean answering = true;
 	private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	private final JsonObject data;
 	private final HttpServer server;
@@ -58,6 +59,10 @@ public class ApiServerStandIn implements AutoCloseable {
 	private void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
 		paths.add(ex.getRequestMethod() + " " + path);
+		if (!answering) {
+			ex.close();
+			return;
+		}
 		Map<String, String> query = query(ex.getRequestURI().getRawQuery());
 		String body;
 		try (InputStream in = ex.getRequestBody()) {
