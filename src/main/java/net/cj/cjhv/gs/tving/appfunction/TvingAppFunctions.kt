@@ -412,8 +412,8 @@ class TvingAppFunctions(
      * one available.
      */
     fun getBackgroundActivityStartMode(): Int =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
-            ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOW_ALWAYS
+        if (Build.VERSION.SDK_INT >= 36) {
+            3
         } else {
             ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED
         }

@@ -2,9 +2,9 @@ package net.cj.cjhv.gs.tving.view.scaleup.vod.model
 
 import androidx.annotation.Keep
 import download.DownloadState
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonChannel
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonEpisode
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonProgram
+import com.ralromex.core.data.remote.source.model.main.common.CommonChannel
+import com.ralromex.core.data.remote.source.model.main.common.CommonEpisode
+import com.ralromex.core.data.remote.source.model.main.common.CommonProgram
 
 @Keep
 data class EpisodesViewListData(

@@ -1,5 +1,14 @@
 package net.cj.cjhv.gs.tving.data.source.model.main.common
 
+import com.ralromex.core.data.remote.source.model.main.common.CommonBillingPackageIdType
+import com.ralromex.core.data.remote.source.model.main.common.CommonBroadcastUrl
+import com.ralromex.core.data.remote.source.model.main.common.CommonChannel
+import com.ralromex.core.data.remote.source.model.main.common.CommonEpisode
+import com.ralromex.core.data.remote.source.model.main.common.CommonProgram
+import com.ralromex.core.data.remote.source.model.main.common.CommonProgramViewCount
+import com.ralromex.core.data.remote.source.model.main.common.CommonSaleCount
+import com.ralromex.core.data.remote.source.model.main.common.CommonStream
+
 import androidx.annotation.Keep
 
 @Keep

@@ -1,5 +1,9 @@
 package net.cj.cjhv.gs.tving.data.source.model.main.common
 
+import com.ralromex.core.data.remote.source.model.main.common.CommonCategoryName
+import com.ralromex.core.data.remote.source.model.main.common.CommonStory
+import com.ralromex.core.data.remote.source.model.main.common.CommonTrailerUrl
+
 import androidx.annotation.Keep
 
 /**

@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.data.source.model.main.prerelease
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class PrereleaseFeed(
     @JsonName("clip_code")

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.data.source.model.player.episodes
 
 import androidx.annotation.Keep
 import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonContentInfo
-import qi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MediaEpisodesResponse(

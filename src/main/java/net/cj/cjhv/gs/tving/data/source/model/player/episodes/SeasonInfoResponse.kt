@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.data.source.model.player.episodes
 
 import androidx.annotation.Keep
-import qi.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so callers must handle absent body, header or result.

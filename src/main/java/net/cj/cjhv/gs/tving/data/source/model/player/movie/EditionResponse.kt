@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.data.source.model.player.movie
 
 import androidx.annotation.Keep
-import ii.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EditionResponse(

@@ -2,10 +2,10 @@ package net.cj.cjhv.gs.tving.data.source.model.player.program
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonChannel
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonEpisode
+import com.ralromex.core.data.remote.source.model.main.common.CommonChannel
+import com.ralromex.core.data.remote.source.model.main.common.CommonEpisode
 import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonMovie
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonProgram
+import com.ralromex.core.data.remote.source.model.main.common.CommonProgram
 
 @Keep
 data class VodPlayerThemesResponse(

@@ -1,16 +1,16 @@
 package net.cj.cjhv.gs.tving.data.source.model.main.paramount.common
 
 import androidx.annotation.Keep
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonBillingPackageIdType
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonBroadcastUrl
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonChannel
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonEpisode
+import com.ralromex.core.data.remote.source.model.main.common.CommonBillingPackageIdType
+import com.ralromex.core.data.remote.source.model.main.common.CommonBroadcastUrl
+import com.ralromex.core.data.remote.source.model.main.common.CommonChannel
+import com.ralromex.core.data.remote.source.model.main.common.CommonEpisode
 import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonMovie
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonProgram
+import com.ralromex.core.data.remote.source.model.main.common.CommonProgram
 import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonProgramSaleCount
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonProgramViewCount
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonSaleCount
-import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonStream
+import com.ralromex.core.data.remote.source.model.main.common.CommonProgramViewCount
+import com.ralromex.core.data.remote.source.model.main.common.CommonSaleCount
+import com.ralromex.core.data.remote.source.model.main.common.CommonStream
 import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonViewCount
 import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonVodName
 
