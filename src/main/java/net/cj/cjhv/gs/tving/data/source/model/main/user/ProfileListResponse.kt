@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileListVo
 
-import network.ResponseHeader
+import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonHeader as ResponseHeader
 
 @Keep
 data class ProfileListResponse(

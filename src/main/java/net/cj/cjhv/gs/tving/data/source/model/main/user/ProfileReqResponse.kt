@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.data.source.model.main.user
 
 import androidx.annotation.Keep
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileReqResponseVo
-import header.ResponseHeader
+import net.cj.cjhv.gs.tving.data.source.model.main.common.CommonHeader as ResponseHeader
 
 /**
  * Kept through code shrinking so field names stay intact. Both parts are nullable.
