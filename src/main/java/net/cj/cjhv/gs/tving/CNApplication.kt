@@ -20,7 +20,7 @@ import unnamed.AppConfigDelegate
 import unnamed.AppConfigProvider
 import unnamed.AppContextInstaller
 import unnamed.AppFunctionConfig
-import unnamed.AppImageLoader
+import coil.ImageLoader as AppImageLoader
 import unnamed.AppLogSetting
 import unnamed.AppPreference
 import unnamed.AppStarter
@@ -40,8 +40,8 @@ import unnamed.FirebaseSetup
 import unnamed.GetAccountSharingUrl
 import unnamed.GetBootConfigUseCase
 import unnamed.HackleManager
-import unnamed.ImageComponents
-import unnamed.ImageLoaderProvider
+import coil.ComponentRegistry as ImageComponents
+import coil.ImageLoaderFactory as ImageLoaderProvider
 import unnamed.IntentExtraMigration
 import unnamed.Logger
 import unnamed.PlayerSettingsMigrator
