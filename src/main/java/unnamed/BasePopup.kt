@@ -1,4 +1,4 @@
 package unnamed
 
 /** A popup that the app's notice check asks the screen to show. */
-abstract class BasePopup
+abstract class BasePopup : StartEvent
