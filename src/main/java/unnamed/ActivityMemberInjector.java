@@ -155,7 +155,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // The component's own activity reference is used here, not target.
                     // VolumeManager is bound to the host that the component was built for.
                     Activity hostActivity = component.activity;
-                    target.lifecycleHelper = new VolumeManager(hostActivity);
+                    target.volumeManager = new VolumeManager(hostActivity);
                     target.navigationState = (AuthGateNavigator) singleton.authGateNavigatorProvider.get();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
