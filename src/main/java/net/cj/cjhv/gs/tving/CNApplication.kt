@@ -14,7 +14,7 @@ import com.ralromex.logger.TvingLogHelper
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
 import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
-import unnamed.AnimatedDecoder
+import coil.decode.GifDecoder as AnimatedDecoder
 import unnamed.AppBridge
 import unnamed.AppConfigDelegate
 import unnamed.AppConfigProvider
@@ -50,7 +50,7 @@ import unnamed.ServerMode
 import unnamed.SocialLoginManager
 import unnamed.StartupInitializer
 import unnamed.StartupTask
-import unnamed.VectorDecoder
+import coil.decode.SvgDecoder as VectorDecoder
 import unnamed.isChannelCode
 import unnamed.startDebugServer
 
