@@ -26,6 +26,12 @@ public final class R {
         private id() {}
     }
 
+    public static final class bool {
+        public static int is_tablet = net.cj.cjhv.gs.tving.R.bool.is_tablet;
+
+        private bool() {}
+    }
+
     public static final class layout {
         public static int player_toolbar_gesture_controller = net.cj.cjhv.gs.tving.R.layout.player_toolbar_gesture_controller;
         public static int player_toolbar_bottom_next = net.cj.cjhv.gs.tving.R.layout.player_toolbar_bottom_next;

@@ -12,14 +12,15 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 
 import util.DpUtils;
 
-import res.BooleanIds;
+import com.ralromex.player_library.R;
 
 import subtitle.SubtitleViewModel;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * A View that draws a subtitle text set with {@link #setText} with an outline stroke,
@@ -27,7 +28,7 @@ import data.PlayerData;
  * <p>
  * For debugging, a grid can be drawn over the view ({@link #gridVisible}).
  */
-public class SubtitleView extends SubtitleViewBase {
+public class SubtitleView extends View {
 
   /**
    * Color of the middle grid line, drawn where i is 50 on the 0 to 100 scale.
@@ -330,7 +331,7 @@ public class SubtitleView extends SubtitleViewBase {
    * @return true if it is a tablet, false otherwise
    */
   public boolean isTablet() {
-    return getContext().getResources().getBoolean(BooleanIds.IS_TABLET);
+    return getContext().getResources().getBoolean(R.bool.is_tablet);
   }
 
   /**
