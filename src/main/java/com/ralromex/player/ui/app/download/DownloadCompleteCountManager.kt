@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import unnamed.ContextUtils
+import androidx.core.content.ContextCompat as ContextUtils
 import unnamed.Logger
 
 /**
