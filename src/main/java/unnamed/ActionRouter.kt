@@ -15,6 +15,7 @@ import com.braze.ui.UserJavascriptInterfaceBase
 import com.ralromex.core.webkit.js.createJavaScriptFunction
 import com.ralromex.logger.TvingLog
 import kotlin.jvm.internal.Ref
+import androidx.compose.ui.text.input.CommitTextCommand
 
 /**
  * One callable that dispatches on kind; first, second and third are the captured values, and each

@@ -29,6 +29,7 @@ import net.cj.cjhv.gs.tving.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.startup.StartupException
 
 class CommunityApiHolder : ErrorThrower, AdDataSource, TaskCompletionListener, AdPlayback {
     var state: Any? = null

@@ -10,4 +10,8 @@ object NodeUpdater {
             composer.apply(value, block as Function2<Any?, Any?, Unit>)
         }
     }
+
+    /** The key hash is already applied by [set]; nothing is left to update. */
+    @JvmStatic
+    fun updateKeyHash(composer: Composer) = Unit
 }

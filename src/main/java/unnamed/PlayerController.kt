@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.TargetBasedAnimation
 
 /**
  * [typeConverter]로 값과 벡터를 오가며 값을 애니메이션하는 컨트롤러이다.

@@ -56,6 +56,7 @@ import java.lang.reflect.Type
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import net.cj.cjhv.gs.tving.R
+import kotlinx.serialization.modules.SerializersModule
 
 abstract class SharedHelpers : ViewTranslationProvider {
     override fun getTranslationOffset(

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 
 /**
  * One Function1 whose body is picked by opcode; target is the captured receiver, and its expected

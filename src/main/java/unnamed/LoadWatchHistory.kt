@@ -1,0 +1,4 @@
+package unnamed
+
+/** The first load of the watch history. */
+data object LoadWatchHistory : WatchHistoryAction
