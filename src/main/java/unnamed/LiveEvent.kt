@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks the events the live screen reacts to. */
+interface LiveEvent

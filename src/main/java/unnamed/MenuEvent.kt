@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks the events the download menu screen reacts to. */
+interface MenuEvent
