@@ -5,7 +5,8 @@ import android.os.Parcelable
 
 import com.ralromex.core.domain.analytics.model.EntryEventProperty
 
-import unnamed.ParcelCreator
+import kotlinx.parcelize.parcelableCreator
+import unnamed.ParcelCreatorFactory as ParcelCreator
 
 /**
  * Parceled by hand; writeToParcel and CREATOR must keep the same field order: trigger, params
@@ -65,7 +66,7 @@ data class AuthGateAction(
                 entryEventProperty = if (it.readInt() == 0) {
                     null
                 } else {
-                    EntryEventProperty.CREATOR.createFromParcel(it)
+                    parcelableCreator<EntryEventProperty>().createFromParcel(it)
                 },
             )
         }
