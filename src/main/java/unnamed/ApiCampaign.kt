@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import com.ralromex.core.data.remote.model.Bonus
 
 /**
  * Gson model for a poll campaign response. Every field except the ids may be null. An id missing

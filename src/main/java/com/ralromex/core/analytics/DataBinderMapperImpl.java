@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends unnamed.DataBinderMapperBase {
   }
 
   @Override
-  public ViewDataBinding getDataBindersForViews(
+  public ViewDataBinding getDataBinder(
     DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // A null or empty array is answered with null before view[0] is read.
     if ((view == null) || (view.length == 0)) {

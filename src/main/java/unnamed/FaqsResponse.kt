@@ -1,0 +1,4 @@
+package unnamed
+
+/** The FAQ list of the customer center; no caller reads its fields. */
+class FaqsResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Popular search keywords as served; no caller reads its fields. */
+class PopularKeywordsResponse

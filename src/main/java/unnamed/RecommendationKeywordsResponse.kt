@@ -1,0 +1,4 @@
+package unnamed
+
+/** Recommended search keywords as served; no caller reads its fields. */
+class RecommendationKeywordsResponse

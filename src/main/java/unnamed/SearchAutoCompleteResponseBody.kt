@@ -1,0 +1,4 @@
+package unnamed
+
+/** Search suggestions for typed text; no caller reads its fields. */
+class SearchAutoCompleteResponseBody
