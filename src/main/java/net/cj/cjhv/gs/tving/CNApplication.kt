@@ -14,13 +14,13 @@ import com.ralromex.logger.TvingLogHelper
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
 import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
-import unnamed.AnimatedDecoder
+import coil.decode.GifDecoder as AnimatedDecoder
 import unnamed.AppBridge
 import unnamed.AppConfigDelegate
 import unnamed.AppConfigProvider
 import unnamed.AppContextInstaller
 import unnamed.AppFunctionConfig
-import unnamed.AppImageLoader
+import coil.ImageLoader as AppImageLoader
 import unnamed.AppLogSetting
 import unnamed.AppPreference
 import unnamed.AppStarter
@@ -40,8 +40,8 @@ import unnamed.FirebaseSetup
 import unnamed.GetAccountSharingUrl
 import unnamed.GetBootConfigUseCase
 import unnamed.HackleManager
-import unnamed.ImageComponents
-import unnamed.ImageLoaderProvider
+import coil.ComponentRegistry as ImageComponents
+import coil.ImageLoaderFactory as ImageLoaderProvider
 import unnamed.IntentExtraMigration
 import unnamed.Logger
 import unnamed.PlayerSettingsMigrator
@@ -50,7 +50,7 @@ import unnamed.ServerMode
 import unnamed.SocialLoginManager
 import unnamed.StartupInitializer
 import unnamed.StartupTask
-import unnamed.VectorDecoder
+import coil.decode.SvgDecoder as VectorDecoder
 import unnamed.isChannelCode
 import unnamed.startDebugServer
 
