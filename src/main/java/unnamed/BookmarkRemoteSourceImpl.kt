@@ -15,7 +15,7 @@ class BookmarkRemoteSourceImpl(
             code = response.code,
             data = response.data.let { dataDto ->
                 BookmarkData(
-                    items = dataDto.items.orEmpty().map { bandDto -> BookmarkBand(bandDto.bandType.orEmpty(), bandDto.bandName.orEmpty(), bandDto.items.orEmpty().map { itemDto -> BookmarkItem(itemDto.code.orEmpty(), itemDto.logoImageUrl.orEmpty(), itemDto.channelName.orEmpty(), itemDto.bookmarked ?: false) }) },
+                    bands = dataDto.items.orEmpty().map { bandDto -> BookmarkBand(bandDto.bandType.orEmpty(), bandDto.bandName.orEmpty(), bandDto.items.orEmpty().map { itemDto -> BookmarkItem(itemDto.code.orEmpty(), itemDto.logoImageUrl.orEmpty(), itemDto.channelName.orEmpty(), itemDto.bookmarked ?: false) }) },
                     pagination = dataDto.pagination
                 )
             },

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Canvas;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+
 /**
  * Static helpers for Canvas access; sharedCanvas is a single instance shared by every caller.
  */
@@ -11,7 +13,7 @@ public abstract class CanvasHolder {
     /**
      * Throws ClassCastException unless the argument is actually a qm.
      */
-    public static final Canvas getCanvas(em1 em) {
-        return ((qm) em).a;
+    public static final Canvas getCanvas(androidx.compose.ui.graphics.Canvas em) {
+        return AndroidCanvas_androidKt.getNativeCanvas(em);
     }
 }
