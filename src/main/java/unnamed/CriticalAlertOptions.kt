@@ -31,7 +31,7 @@ class CriticalAlertOptions(
     }
 
     override fun hashCode(): Int {
-        return Hashing.combine(name, volume)
+        return java.util.Objects.hash(name, volume)
     }
 
     override fun toString(): String {

@@ -1,24 +1,26 @@
 package unnamed;
 
+import androidx.media3.exoplayer.offline.Downloader;
+
 public interface DownloadListener {
 
     /**
      * Optional; does nothing unless overridden.
      */
-    default void onDownloadRetry(int type, DownloadTask task, int errorType) {
+    default void onDownloadRetry(int type, Downloader task, int errorType) {
     }
 
-    default void onDownloadCancel(int type, DownloadTask task) {
+    default void onDownloadCancel(int type, Downloader task) {
     }
 
     /**
      * Implementers must handle errors; there is no default.
      */
-    void onDownloadError(int type, DownloadTask task, Exception error);
+    void onDownloadError(int type, Downloader task, Exception error);
 
-    void onDownloadStart(int type, DownloadTask task);
+    void onDownloadStart(int type, Downloader task);
 
-    void onDownloadComplete(int type, DownloadTask task);
+    void onDownloadComplete(int type, Downloader task);
 
-    void onDownloadProgress(int type, DownloadTask task, DownloadProgress progress);
+    void onDownloadProgress(int type, Downloader task, DownloadProgress progress);
 }
