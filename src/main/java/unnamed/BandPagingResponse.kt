@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as Json
+
 data class BandPagingResponse<T : Any>(
     @Json("bands") private val bands: List<T>,
     @Json("pagination") private val pagination: Pagination?,

@@ -49,4 +49,8 @@ public final class Pagination {
     public final String toString() {
         return "Pagination(hasNext=" + this.hasNext + ", hasPrevious=" + this.hasPrevious + ")";
     }
+
+    public final PageInfo toPageInfo() {
+        return new PageInfo(this.hasNext, this.hasPrevious);
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An item shown in a band list. */
+interface UiItem
