@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
 import android.view.animation.Interpolator;
 
 /**
@@ -8,7 +10,7 @@ import android.view.animation.Interpolator;
  * lazily.
  */
 public class Keyframe2 {
-    public final LayoutSlot animation;
+    public final LottieComposition animation;
     public final Object startValue;
     public Object endValue;
     public final Interpolator interpolator;
@@ -29,7 +31,7 @@ public class Keyframe2 {
     public PointF startControlPoint = null;
     public PointF endControlPoint = null;
 
-    public Keyframe2(LayoutSlot layoutSlot, Object object, Object object2, Interpolator interpolator, float f, Float f2) {
+    public Keyframe2(LottieComposition layoutSlot, Object object, Object object2, Interpolator interpolator, float f, Float f2) {
         this.animation = layoutSlot;
         this.startValue = object;
         this.endValue = object2;
@@ -40,7 +42,7 @@ public class Keyframe2 {
         this.endFrame = f2;
     }
 
-    public Keyframe2(LayoutSlot layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float f, Float f2) {
+    public Keyframe2(LottieComposition layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float f, Float f2) {
         this.animation = layoutSlot;
         this.startValue = object;
         this.endValue = object2;
@@ -54,7 +56,7 @@ public class Keyframe2 {
     /**
      * Separate x and y interpolators only. endFrame stays null, so getEndProgress gives 1.
      */
-    public Keyframe2(LayoutSlot layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, float f) {
+    public Keyframe2(LottieComposition layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, float f) {
         this.animation = layoutSlot;
         this.startValue = object;
         this.endValue = object2;
@@ -68,7 +70,7 @@ public class Keyframe2 {
     /**
      * Keyframe with no animation. Progress is always 0 to 1 and isHold is true.
      */
-    public Keyframe2(FrameValue object, FrameValue object2) {
+    public Keyframe2(Object object, Object object2) {
         this.animation = null;
         this.startValue = object;
         this.endValue = object2;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonObject as JsonObjectNode
+
 /**
  * 키와 문자열 값 목록으로 이루어진 메시지 메타 배열입니다.
  */

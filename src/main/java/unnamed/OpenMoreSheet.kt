@@ -3,6 +3,6 @@ package unnamed
 /**
  * Carries the card the sheet is opened for.
  */
-data class OpenMoreSheet(
+internal data class OpenMoreSheet(
     val card: ScheduleCardRef
 ) : OpenLinkAction

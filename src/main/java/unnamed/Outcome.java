@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+
 import java.util.Arrays;
 
 public final class Outcome {
 
-    public final LayoutSlot value;
+    public final LottieComposition value;
 
     public final Throwable error;
 
-    public Outcome(final LayoutSlot box) {
+    public Outcome(final LottieComposition box) {
         this.value = box;
         this.error = null;
     }
@@ -27,7 +29,7 @@ public final class Outcome {
             return false;
         }
         final Outcome castObj = (Outcome) obj;
-        final LayoutSlot value1 = this.value;
+        final LottieComposition value1 = this.value;
         // Values count as equal only when they are the same instance, while errors are equal when
         // their toString texts match.
         if (value1 != null && value1 == castObj.value) {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** How a band lays out its items. */
+interface BandDisplayType

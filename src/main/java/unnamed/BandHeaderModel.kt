@@ -1,0 +1,6 @@
+package unnamed
+
+/** The header of a band. */
+interface BandHeaderModel {
+    val title: String?
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that a list or queue carries. */
+interface EventItem
