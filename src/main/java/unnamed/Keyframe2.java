@@ -102,7 +102,7 @@ public class Keyframe2 {
         if (this.startProgress == Float.MIN_VALUE) {
             // Example: animation frames 0..100 with startFrame 25 gives 0.25. Equal animation
             // start and end frames make the divisor zero, so the result is infinite or NaN.
-            this.startProgress = (this.startFrame - this.animation.startFrame) / (this.animation.endFrame - this.animation.startFrame);
+            this.startProgress = (this.startFrame - this.animation.getStartFrame()) / (this.animation.getEndFrame() - this.animation.getStartFrame());
         }
         return this.startProgress;
     }
@@ -117,7 +117,7 @@ public class Keyframe2 {
                 this.endProgress = 1.0f;
             } else {
                 // Example: animation 0..100 with frames 25 to 75 gives 0.25 + 50/100 = 0.75.
-                this.endProgress = (float) (this.getStartProgress() + (double) (this.endFrame - this.startFrame) / (this.animation.endFrame - this.animation.startFrame));
+                this.endProgress = (float) (this.getStartProgress() + (double) (this.endFrame - this.startFrame) / (this.animation.getEndFrame() - this.animation.getStartFrame()));
             }
         }
         return this.endProgress;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Marks the player WebView as active while the owner is started and inactive once stopped.
  */
