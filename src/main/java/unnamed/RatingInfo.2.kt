@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Text and display flags for one rating label.
- */
-data class RatingInfo(val text: String, val isBold: Boolean, val isVisible: Boolean)
