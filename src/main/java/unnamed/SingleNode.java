@@ -16,7 +16,7 @@ public final class SingleNode extends ListSource {
    }
 
    @Override
-   public final int size() {
+   public final int getSize() {
       return 1;
    }
 

@@ -15,6 +15,6 @@ data class VideoQualityInfo(
          * height constraints.
          */
         @JvmField
-        val DEFAULT = VideoQualityInfo(AutoVideoQuality, "V2AUTO", "", true, true, null, null)
+        val DEFAULT = VideoQualityInfo(QualityOption1, "V2AUTO", "", true, true, null, null)
     }
 }
