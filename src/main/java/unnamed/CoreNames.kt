@@ -5,3 +5,4 @@ typealias JsonObject = com.google.gson.JsonObject
 typealias CoroutineBuilders = CoroutineLauncher
 typealias Sizes = SizeModifiers
 typealias CoroutineScopeHandle = kotlinx.coroutines.CoroutineScope
+typealias Sizing = SizeModifiers
