@@ -14,4 +14,9 @@ object NodeUpdater {
     /** The key hash is already applied by [set]; nothing is left to update. */
     @JvmStatic
     fun updateKeyHash(composer: Composer) = Unit
+
+    @JvmStatic fun updateNode(composer: Composer, value: Any?, block: Any?) = set(composer, value, block)
+    @JvmStatic fun reconcileNode(composer: Composer) = updateKeyHash(composer)
 }
+
+typealias Nodes = NodeUpdater
