@@ -4,22 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import kotlin.jvm.functions.*;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-/** Recomposes DeleteRow (chosen by kind) with the arguments it last had. */
-@SuppressWarnings({"rawtypes", "unchecked"})
+/** Recomposes ListUtils' delete row with the arguments it last had. */
+@SuppressWarnings("rawtypes")
 public final class DeleteRowRestart implements Function2<Composer, Integer, Unit> {
-    private final int a0;
-    private final Modifier a1;
-    private final Function0 a2;
+    private final Modifier modifier;
+    private final Function0 onClick;
+    private final int changed;
 
-    public DeleteRowRestart(int a0, Modifier a1, Function0 a2) {
-        this.a0 = a0; this.a1 = a1; this.a2 = a2;
+    public DeleteRowRestart(Modifier modifier, Function0 onClick, int changed) {
+        this.modifier = modifier; this.onClick = onClick; this.changed = changed;
     }
 
     @Override
     public Unit invoke(Composer composer, Integer unused) {
-        ListUtils.DeleteRow(RecomposeScopeImplKt.updateChangedFlags(a0 | 1), composer, a1, a2);
+        ListUtils.DeleteRow(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, onClick);
         return Unit.INSTANCE;
     }
 }

@@ -69,6 +69,9 @@ public final class LabelRestart implements Function2<Composer, Integer, Unit> {
             case 18:
                 ComposeLayoutHelperKt.AgeAllLabel(flags, composer, modifier, description);
                 break;
+            case 19:
+                ComposeLayoutHelperKt.EarlyReleaseLabel(flags, composer, modifier, description);
+                break;
             case 20:
                 ComposeLayoutHelperKt.LargeDubbingLabel(flags, composer, modifier, description);
                 break;

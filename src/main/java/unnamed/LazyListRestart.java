@@ -32,7 +32,7 @@ public final class LazyListRestart implements Function2<Composer, Integer, Unit>
 
     @Override
     public Unit invoke(Composer composer, Integer unused) {
-        ListUtils.LazyListLayout(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, composer, RecomposeScopeImplKt.updateChangedFlags(a13 | 1), a14, a15);
+        ListUtils.LazyListLayout(a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10, a11, a12, composer, RecomposeScopeImplKt.updateChangedFlags(a13 | 1), RecomposeScopeImplKt.updateChangedFlags(a14), a15);
         return Unit.INSTANCE;
     }
 }

@@ -4,26 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import kotlin.jvm.functions.*;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-/** Recomposes DownloadSelectionIcon (chosen by kind) with the arguments it last had. */
-@SuppressWarnings({"rawtypes", "unchecked"})
+/** Recomposes the download selection icon (kind 0) with the arguments it last had. */
+@SuppressWarnings("rawtypes")
 public final class SelectionRestartBlock implements Function2<Composer, Integer, Unit> {
-    private final int a0;
-    private final Modifier a1;
-    private final boolean a2;
+    private final boolean selected;
+    private final Modifier modifier;
+    private final int changed;
     private final int kind;
 
-    public SelectionRestartBlock(int a0, Modifier a1, boolean a2, int kind) {
-        this.a0 = a0; this.a1 = a1; this.a2 = a2; this.kind = kind;
+    public SelectionRestartBlock(boolean selected, Modifier modifier, int changed, int kind) {
+        this.selected = selected; this.modifier = modifier; this.changed = changed; this.kind = kind;
     }
 
     @Override
     public Unit invoke(Composer composer, Integer unused) {
-        switch (kind) {
-            case 0: ActivityUtils.DownloadSelectionIcon(RecomposeScopeImplKt.updateChangedFlags(a0 | 1), composer, a1, a2); break;
-            default: throw new IllegalStateException("unknown kind " + kind);
-        }
+        ActivityUtils.DownloadSelectionIcon(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, selected);
         return Unit.INSTANCE;
     }
 }

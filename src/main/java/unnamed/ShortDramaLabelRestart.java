@@ -4,23 +4,24 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
-import kotlin.jvm.functions.*;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-/** Recomposes ShortDramaOriginalLabel (chosen by kind) with the arguments it last had. */
-@SuppressWarnings({"rawtypes", "unchecked"})
+/** Recomposes the short-drama original label with the arguments it last had. */
+@SuppressWarnings("rawtypes")
 public final class ShortDramaLabelRestart implements Function2<Composer, Integer, Unit> {
-    private final int a0;
-    private final Modifier a1;
-    private final String a2;
-    private final boolean a3;
+    private final Modifier modifier;
+    private final boolean large;
+    private final String description;
+    private final int changed;
 
-    public ShortDramaLabelRestart(int a0, Modifier a1, String a2, boolean a3) {
-        this.a0 = a0; this.a1 = a1; this.a2 = a2; this.a3 = a3;
+    public ShortDramaLabelRestart(Modifier modifier, boolean large, String description, int changed) {
+        this.modifier = modifier; this.large = large; this.description = description; this.changed = changed;
     }
 
     @Override
     public Unit invoke(Composer composer, Integer unused) {
-        ComposeLayoutHelperKt.ShortDramaOriginalLabel(RecomposeScopeImplKt.updateChangedFlags(a0 | 1), composer, a1, a2, a3);
+        ComposeLayoutHelperKt.ShortDramaOriginalLabel(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, modifier, description, large);
         return Unit.INSTANCE;
     }
 }

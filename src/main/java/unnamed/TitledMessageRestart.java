@@ -27,7 +27,7 @@ public final class TitledMessageRestart implements Function2<Composer, Integer, 
 
     @Override
     public Unit invoke(Composer composer, Integer unused) {
-        ComposeLayoutHelperKt.TitledMessage(a0, a1, a2, a3, a4, a5, a6, a7, a8, composer, RecomposeScopeImplKt.updateChangedFlags(a9 | 1), a10);
+        ComposeLayoutHelperKt.TitledMessage(a0, a1, a2, a3, a4, a5, a6, a7, a8, composer, RecomposeScopeImplKt.updateChangedFlags(a9 | 1), RecomposeScopeImplKt.updateChangedFlags(a10));
         return Unit.INSTANCE;
     }
 }
