@@ -2,9 +2,9 @@ package unnamed;
 
 public final class BooleanResultHandler {
    public final BooleanResultState state;
-   public final CoroutineScope2 callback;
+   public final kotlinx.coroutines.CoroutineScope callback;
 
-   public BooleanResultHandler(BooleanResultState booleanResultState, CoroutineScope2 coroutineScope2) {
+   public BooleanResultHandler(BooleanResultState booleanResultState, kotlinx.coroutines.CoroutineScope coroutineScope2) {
       this.state = booleanResultState;
       this.callback = coroutineScope2;
    }

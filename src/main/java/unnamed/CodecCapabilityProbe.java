@@ -27,19 +27,19 @@ public final class CodecCapabilityProbe  extends CoroutineLambda implements Func
         // Every case is the same: build a fresh instance for the continuation and run it.
         switch (caseIndex) {
             case 0:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CodecCapabilityProbe) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CodecCapabilityProbe) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

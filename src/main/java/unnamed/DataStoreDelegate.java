@@ -14,10 +14,10 @@ public final class DataStoreDelegate implements DataStoreProvider3 {
     public final String fileName;
     public final Serializer serializer;
     public final Function1 produceMigrations;
-    public final CoroutineScope2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Object lock;
 
-    public DataStoreDelegate(String str, Serializer serializer, Function1 function1, CoroutineScope2 coroutineScope2) {
+    public DataStoreDelegate(String str, Serializer serializer, Function1 function1, kotlinx.coroutines.CoroutineScope coroutineScope2) {
         this.fileName = str;
         this.serializer = serializer;
         this.produceMigrations = function1;
@@ -44,7 +44,7 @@ public final class DataStoreDelegate implements DataStoreProvider3 {
                 DataHandler configuredHandler = this.serializer;
                 // Migrations are produced only once, inside the lock, on first use.
                 List migrations = (List) this.produceMigrations.invoke(applicationContext);
-                CoroutineScope2 coroutineScope2 = this.scope;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = this.scope;
                 SwitchLambda3 fileProducer = new SwitchLambda3(23, applicationContext, this);
                 FileStorageSource storage = new FileStorageSource(ValueScope.DEFAULT, new SwitchingThunk(12, fileProducer));
                 // A null serializer is replaced by a default handler.

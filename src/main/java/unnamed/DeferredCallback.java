@@ -34,13 +34,13 @@ public final class DeferredCallback implements DragCallback {
    public DeferredCallback(float initialValue, Function0 onValueChangeFinished, ValueRange valueRange) {
       this.onValueChangeFinished = onValueChangeFinished;
       this.valueRange = valueRange;
-      this.valueState = SnapshotStateKt.mutableFloatStateOf(initialValue);
+      this.valueState = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(initialValue);
       this.snapToSteps = true;
       this.tickFractions = new float[0];
-      this.leftPadding = SnapshotStateKt.mutableIntStateOf(0);
-      this.rightPadding = SnapshotStateKt.mutableIntStateOf(0);
-      this.thumbOffsetStart = SnapshotStateKt.mutableIntStateOf(0);
-      this.thumbOffsetEnd = SnapshotStateKt.mutableIntStateOf(0);
+      this.leftPadding = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+      this.rightPadding = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+      this.thumbOffsetStart = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+      this.thumbOffsetEnd = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
       this.orientation = Orientation3.Horizontal;
       this.dragging$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
       this.draggableState = new TaggedInvoker(this, 17);
@@ -51,8 +51,8 @@ public final class DeferredCallback implements DragCallback {
       // of dividing by zero.
       float fraction = range == 0.0F ? 0.0F : (initialValue - valueRangeStart) / range;
       // lerp between 0 and 0 yields 0 for any fraction, so the pixel offset starts at 0.
-      AnimatedOffsetState fraction$delegate = SnapshotStateKt.mutableFloatStateOf(ComposeScreen.lerp(0.0F, 0.0F, RangesKt.coerceIn(fraction, 0.0F, 1.0F)));
-      AnimatedOffsetState fractionOffset$delegate = SnapshotStateKt.mutableFloatStateOf(0.0F);
+      AnimatedOffsetState fraction$delegate = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(ComposeScreen.lerp(0.0F, 0.0F, RangesKt.coerceIn(fraction, 0.0F, 1.0F)));
+      AnimatedOffsetState fractionOffset$delegate = androidx.compose.runtime.PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0F);
 
       this.fraction$delegate = fraction$delegate;
       this.fractionOffset$delegate = fractionOffset$delegate;

@@ -44,7 +44,7 @@ public final class ExceptionHandlerImpl extends AbstractCoroutineContextElement 
                 TvingLog.d("sendbird", "reportMessage: " + throwable.getMessage());
                 // Type 3 does not set a failure state; it launches a StoreTask with false in the
                 // scope of the holder.
-                Coroutines.launch(ViewModelScopes.scopeOf(this.stateHolder), null, null, new StoreTask(this.stateHolder, false, null, 10), 3);
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(this.stateHolder), null, null, new StoreTask(this.stateHolder, false, null, 10), 3);
                 break;
             default:
                 String message2 = throwable.getMessage();

@@ -45,7 +45,7 @@ public final class FloatContinuationLambda extends SuspendLambda implements Acti
                 return lambda.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                CoroutineScope2 scope = (CoroutineScope2) obj;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
                 float floatValue = ((Number) obj2).floatValue();
                 Continuation2 continuation = (Continuation2) obj3;
                 // The callback is passed on to the new instance, and the scope argument is not

@@ -52,7 +52,7 @@ public final class FutureResumer implements Runnable {
       } catch (ExecutionException e) {
          // Unwraps ExecutionException so the continuation receives the original cause.
          Throwable cause = e.getCause();
-         this.continuation.resumeWith(new Failure2(cause));
+         this.continuation.resumeWith(kotlin.ResultKt.createFailure(cause));
       }
    }
 }

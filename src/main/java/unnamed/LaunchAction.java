@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LaunchAction implements Function0 {
     public final int classId;
-    public final CoroutineScope2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final ScrollController controller;
 
-    public LaunchAction(CoroutineScope2 coroutineScope2, ScrollController scrollController, int i) {
+    public LaunchAction(kotlinx.coroutines.CoroutineScope coroutineScope2, ScrollController scrollController, int i) {
         this.classId = i;
         this.scope = coroutineScope2;
         this.controller = scrollController;

@@ -54,11 +54,11 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
         // Every branch does the same thing: make a fresh copy, then run it.
         switch (this.variant) {
             case 1:
-                return ((StateChangeSuspendLambda) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
             case 4:
-                return ((StateChangeSuspendLambda) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
             default:
-                return ((StateChangeSuspendLambda) create((CoroutineScope2) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.a);
         }
     }
 

@@ -56,7 +56,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object scope, Object continuation) {
         int variant = this.variant;
-        CoroutineScope2 coroutineScope = (CoroutineScope2)scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
         Continuation2 cont = (Continuation2)continuation;
         switch(variant) {
             case 0:
