@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.PointF;
+
+import com.airbnb.lottie.LottieComposition;
 import android.view.animation.Interpolator;
 
 /**
@@ -8,7 +10,7 @@ import android.view.animation.Interpolator;
  * lazily.
  */
 public class Keyframe2 {
-    public final LayoutSlot animation;
+    public final LottieComposition animation;
     public final Object startValue;
     public Object endValue;
     public final Interpolator interpolator;
@@ -29,7 +31,7 @@ public class Keyframe2 {
     public PointF startControlPoint = null;
     public PointF endControlPoint = null;
 
-    public Keyframe2(LayoutSlot layoutSlot, Object object, Object object2, Interpolator interpolator, float f, Float f2) {
+    public Keyframe2(LottieComposition layoutSlot, Object object, Object object2, Interpolator interpolator, float f, Float f2) {
         this.animation = layoutSlot;
         this.startValue = object;
         this.endValue = object2;
@@ -40,7 +42,7 @@ public class Keyframe2 {
         this.endFrame = f2;
     }
 
-    public Keyframe2(LayoutSlot layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float f, Float f2) {
+    public Keyframe2(LottieComposition layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, Interpolator interpolator3, float f, Float f2) {
         this.animation = layoutSlot;
         this.startValue = object;
         this.endValue = object2;
@@ -54,7 +56,7 @@ public class Keyframe2 {
     /**
      * Separate x and y interpolators only. endFrame stays null, so getEndProgress gives 1.
      */
-    public Keyframe2(LayoutSlot layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, float f) {
+    public Keyframe2(LottieComposition layoutSlot, Object object, Object object2, Interpolator interpolator, Interpolator interpolator2, float f) {
         this.animation = layoutSlot;
         this.startValue = object;
         this.endValue = object2;
@@ -68,7 +70,7 @@ public class Keyframe2 {
     /**
      * Keyframe with no animation. Progress is always 0 to 1 and isHold is true.
      */
-    public Keyframe2(FrameValue object, FrameValue object2) {
+    public Keyframe2(Object object, Object object2) {
         this.animation = null;
         this.startValue = object;
         this.endValue = object2;
@@ -100,7 +102,7 @@ public class Keyframe2 {
         if (this.startProgress == Float.MIN_VALUE) {
             // Example: animation frames 0..100 with startFrame 25 gives 0.25. Equal animation
             // start and end frames make the divisor zero, so the result is infinite or NaN.
-            this.startProgress = (this.startFrame - this.animation.startFrame) / (this.animation.endFrame - this.animation.startFrame);
+            this.startProgress = (this.startFrame - this.animation.getStartFrame()) / (this.animation.getEndFrame() - this.animation.getStartFrame());
         }
         return this.startProgress;
     }
@@ -115,7 +117,7 @@ public class Keyframe2 {
                 this.endProgress = 1.0f;
             } else {
                 // Example: animation 0..100 with frames 25 to 75 gives 0.25 + 50/100 = 0.75.
-                this.endProgress = (float) (this.getStartProgress() + (double) (this.endFrame - this.startFrame) / (this.animation.endFrame - this.animation.startFrame));
+                this.endProgress = (float) (this.getStartProgress() + (double) (this.endFrame - this.startFrame) / (this.animation.getEndFrame() - this.animation.getStartFrame()));
             }
         }
         return this.endProgress;
