@@ -10,13 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.LayoutIds;
-
-import binding.MoreLeftLayoutBinding;
-import binding.MoreLeftQualityLayoutBinding;
-import binding.MoreLeftRatioLayoutBinding;
-import binding.MoreLeftSpeedLayoutBinding;
-import binding.ToolbarTopBinding;
+import com.ralromex.player_library.AppResourceIds.LayoutIds;
+import com.ralromex.player_library.databinding.PlayerToolbarMoreLeftLayoutBinding;
+import com.ralromex.player_library.databinding.PlayerToolbarMoreLeftQualityLayoutBinding;
+import com.ralromex.player_library.databinding.PlayerToolbarMoreLeftRatioLayoutBinding;
+import com.ralromex.player_library.databinding.PlayerToolbarMoreLeftSpeedLayoutBindingImpl;
+import com.ralromex.player_library.databinding.PlayerToolbarTopBindingImpl;
 
 /**
  * Maps this module's layout resource ids to binding views, checking each root view's tag before
@@ -31,11 +30,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray layoutIdLookup = new SparseIntArray(5);
 
   static {
-    layoutIdLookup.put(LayoutIds.moreLeftLayout, 1);
-    layoutIdLookup.put(LayoutIds.moreLeftQualityLayout, 2);
-    layoutIdLookup.put(LayoutIds.moreLeftRatioLayout, 3);
-    layoutIdLookup.put(LayoutIds.moreLeftSpeedLayout, 4);
-    layoutIdLookup.put(LayoutIds.toolbarTop, 5);
+    layoutIdLookup.put(LayoutIds.player_toolbar_more_left_layout, 1);
+    layoutIdLookup.put(LayoutIds.player_toolbar_more_left_quality_layout, 2);
+    layoutIdLookup.put(LayoutIds.player_toolbar_more_left_ratio_layout, 3);
+    layoutIdLookup.put(LayoutIds.player_toolbar_more_left_speed_layout, 4);
+    layoutIdLookup.put(LayoutIds.player_toolbar_top, 5);
   }
 
   @Override
@@ -64,31 +63,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag variant is accepted; any other tag for a known layout throws instead
           // of guessing.
           if ("layout/player_toolbar_more_left_layout_0".equals(tag)) {
-              return new MoreLeftLayoutBinding(bindingComponent, view);
+              return new PlayerToolbarMoreLeftLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for player_toolbar_more_left_layout is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/player_toolbar_more_left_quality_layout_0".equals(tag)) {
-              return new MoreLeftQualityLayoutBinding(bindingComponent, view);
+              return new PlayerToolbarMoreLeftQualityLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for player_toolbar_more_left_quality_layout is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/player_toolbar_more_left_ratio_layout_0".equals(tag)) {
-              return new MoreLeftRatioLayoutBinding(bindingComponent, view);
+              return new PlayerToolbarMoreLeftRatioLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for player_toolbar_more_left_ratio_layout is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/player_toolbar_more_left_speed_layout_0".equals(tag)) {
-              return new MoreLeftSpeedLayoutBinding(bindingComponent, view);
+              return new PlayerToolbarMoreLeftSpeedLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for player_toolbar_more_left_speed_layout is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/player_toolbar_top_0".equals(tag)) {
-              return new ToolbarTopBinding(bindingComponent, view);
+              return new PlayerToolbarTopBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for player_toolbar_top is invalid. Received: " + tag);
         }
@@ -114,4 +113,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    for (int i = 0; i < layoutIdLookup.size(); i++) {
+      int layoutId = layoutIdLookup.keyAt(i);
+      if (tag.equals("layout/" + layoutNames[layoutIdLookup.valueAt(i) - 1] + "_0")) {
+        return layoutId;
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BindingVariableIds._all ? "_all" : null;
+  }
+
+  private static final String[] layoutNames = {"player_toolbar_more_left_layout", "player_toolbar_more_left_quality_layout",
+      "player_toolbar_more_left_ratio_layout", "player_toolbar_more_left_speed_layout", "player_toolbar_top"};
 }

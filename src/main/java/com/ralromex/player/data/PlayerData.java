@@ -85,6 +85,8 @@ public class PlayerData {
     private UI_TYPE m_enumUiType;
     private FULLVIEW_UI_TYPE m_enumFullviewUiType;
     private CONTENT_TYPE m_enumContentType;
+    private Status m_enumStatus;
+    private ModeState m_enumModeState;
 
     public enum UI_TYPE {
         MINIVIEW, FULLVIEW, POPUPVIEW, NOTOOLBAR
@@ -151,7 +153,8 @@ public class PlayerData {
      */
     public enum CONTENT_TYPE {
         NONE("NONE"), VOD("VOD"), LIVE("LIVE"), AD("AD"), SHORTCLIP("SHORTCLIP"), PREVIEW_LIVE("PREVIEW"),
-        PREVIEW_VOD("PREVIEW"), LOCAL_FILE("LOCAL_FILE"), TIME_SHIFT("TIME_SHIFT");
+        PREVIEW_VOD("PREVIEW"), LOCAL_FILE("LOCAL_FILE"), TIME_SHIFT("TIME_SHIFT"), TVING_TV("TVING_TV"),
+        QUICK_VOD("QUICK_VOD"), MID_ROLL("MID_ROLL");
 
         private String value;
 
@@ -182,6 +185,26 @@ public class PlayerData {
         public String getValue() {
             return value;
         }
+    }
+
+    public enum Status {
+        CLOSING, EXITING
+    }
+
+    public enum Command {
+        STOP
+    }
+
+    public enum ModeState {
+        STARTING, RUNNING
+    }
+
+    public enum PlayEvent {
+        THIRTY_SECONDS, FIVE_MINUTES, ENDING_CREDIT
+    }
+
+    public enum UserAction {
+        POPUP_MODE
     }
 
     /**
@@ -768,5 +791,21 @@ public class PlayerData {
 
     public boolean hasShoppingMallLinkUrl() {
         return m_bHasShoppingMallUrl;
+    }
+
+    public void setStatus(Status status) {
+        m_enumStatus = status;
+    }
+
+    public Status getStatus() {
+        return m_enumStatus;
+    }
+
+    public void setModeState(ModeState modeState) {
+        m_enumModeState = modeState;
+    }
+
+    public ModeState getModeState() {
+        return m_enumModeState;
     }
 }

@@ -35,15 +35,14 @@ import com.ralromex.player.toolbar.top.PlayerToolbarTop;
 import com.ralromex.player.toolbar.top.PlayerToolbarTopPopup;
 import com.ralromex.popup.PlayerPopupService;
 
-import dp.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 import dp.RevertIntentSource;
 
 import ir.DpUtils;
 
-import kr.ColorRes;
-import kr.StringRes;
+import com.ralromex.player_library.R;
 
-import tq.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * Hosts the player toolbars (top, middle, seek point, bottom, bottom-next, gesture) as children of
@@ -52,7 +51,7 @@ import tq.PlayerData;
 public class PlayerToolbarController extends FrameLayout {
     private Context context;
     private PlayerData playerData;
-    private PlayerController playerLayout;
+    private TvingPlayerLayout playerLayout;
     private final int displayWidth;
     private final int displayHeight;
 
@@ -153,7 +152,7 @@ public class PlayerToolbarController extends FrameLayout {
         // not ignored or disabled; every other case pushes 0,0 so earlier padding is cleared.
         boolean needsCutoutPadding = !DpUtils.ignoreCutout(getContext()) &&
                 playerData != null &&
-                playerData.getUiType() == PlayerData.UiType.FULLVIEW &&
+                playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW &&
                 !playerData.isCutoutPaddingDisabled();
 
         if ( needsCutoutPadding ) {
@@ -215,7 +214,7 @@ public class PlayerToolbarController extends FrameLayout {
         // FULLVIEW; a device whose left inset is 0 keeps re-reading on every insets pass.
         if (cutout != null && cutoutSafeInsetLeft == 0) {
             // 초기 로딩시점에 노치와 관련된 정보 확보 처리.
-            if (playerData != null && playerData.getUiType() != null && playerData.getUiType() == PlayerData.UiType.FULLVIEW) {
+            if (playerData != null && playerData.getUiType() != null && playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW) {
                 cutoutSafeInsetLeft = cutout.b();
                 cutoutSafeInsetRight = cutout.c();
                 cutoutSafeInsetTop = cutout.d();
@@ -348,10 +347,10 @@ public class PlayerToolbarController extends FrameLayout {
             }
 
             if (playerLayout.isPlaying() && !playerLayout.isAdPlaying()) {
-                PlayerData.ContentType contentType = playerData.getContentType();
+                PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
                 // Milestone events are skipped for ad content or unknown type, but elapsedTicks
                 // still advances while non-ad playback runs.
-                if (contentType != null && contentType != PlayerData.ContentType.AD) {
+                if (contentType != null && contentType != PlayerData.CONTENT_TYPE.AD) {
                     onSecondsTick(elapsedTicks);
                 }
                 elapsedTicks += 1;
@@ -376,9 +375,9 @@ public class PlayerToolbarController extends FrameLayout {
             return;
         }
 
-        PlayerData.ContentType contentType = playerData.getContentType();
+        PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
         if (contentType != null) {
-            if (contentType == PlayerData.ContentType.VOD) {
+            if (contentType == PlayerData.CONTENT_TYPE.VOD) {
                 checkSuggestedContent();
             }
         }
@@ -441,7 +440,7 @@ public class PlayerToolbarController extends FrameLayout {
     }
 
     public boolean isTimeShift() {
-        return playerData != null && playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT;
+        return playerData != null && playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT;
     }
 
     public boolean isToolbarVisible() {
@@ -457,7 +456,7 @@ public class PlayerToolbarController extends FrameLayout {
 
         // Lock is FULLVIEW only; the toolbar is hidden before locked is set so the hide path still
         // runs for middle and bottom toolbars, and auto-next is hidden afterwards.
-        if (playerData.getUiType() != PlayerData.UiType.FULLVIEW) {
+        if (playerData.getUiType() != PlayerData.UI_TYPE.FULLVIEW) {
             // Fullview 이외에는 잠금 기능이 지원되지 않음.
             return;
         }
@@ -496,7 +495,7 @@ public class PlayerToolbarController extends FrameLayout {
         TvingLog.d(">> onPlayButtonClick() " + isPlaying);
         if (isPlaying) {
             // Resuming a live preview that has already ended is ignored.
-            if (playerData != null && playerData.getContentType() == PlayerData.ContentType.PREVIEW_LIVE &&
+            if (playerData != null && playerData.getContentType() == PlayerData.CONTENT_TYPE.PREVIEW_LIVE &&
                     isPreviewPlaying()) {
                 return;
             }
@@ -522,10 +521,10 @@ public class PlayerToolbarController extends FrameLayout {
 
     public void refreshToolbars() {
         TvingLog.d("refreshToolbars");
-        PlayerData.ContentType contentType = playerData.getContentType();
-        PlayerData.UiType uiType = playerData.getUiType();
+        PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
+        PlayerData.UI_TYPE uiType = playerData.getUiType();
 
-        // UiType
+        // UI_TYPE
         if (toolbarTop != null) {
             toolbarTop.updateForState(contentType, uiType);
         }
@@ -663,13 +662,13 @@ public class PlayerToolbarController extends FrameLayout {
      */
     public void applyToolbarVisible(boolean isView, boolean delayToHide) {
         TvingLog.d(">> setToolbarVisible() current : " + this.toolbarVisible + ", will be : " + isView);
-        PlayerData.UiType uiType = PlayerData.UiType.NOTOOLBAR;
+        PlayerData.UI_TYPE uiType = PlayerData.UI_TYPE.NOTOOLBAR;
         try {
             uiType = playerData.getUiType();
         } catch (Exception e) {
             TvingLog.e(e.getMessage());
         }
-        if (uiType == PlayerData.UiType.NOTOOLBAR) {
+        if (uiType == PlayerData.UI_TYPE.NOTOOLBAR) {
             return;
         }
 
@@ -691,7 +690,7 @@ public class PlayerToolbarController extends FrameLayout {
         playerLayout.requestLayout();
     }
 
-    public PlayerData.UiType getCurrentUiType() {
+    public PlayerData.UI_TYPE getCurrentUiType() {
         return playerData != null ? playerData.getUiType() : null;
     }
 
@@ -729,7 +728,7 @@ public class PlayerToolbarController extends FrameLayout {
 
         boolean state = false;
 
-        if (playerData != null && playerData.getUiType() == PlayerData.UiType.POPUPVIEW) {
+        if (playerData != null && playerData.getUiType() == PlayerData.UI_TYPE.POPUPVIEW) {
             if (toolbarBottom instanceof PlayerToolbarBottomPopup) {
                 state = ((PlayerToolbarBottomPopup) toolbarBottom).getPlayButtonState();
             }
@@ -740,7 +739,7 @@ public class PlayerToolbarController extends FrameLayout {
         return state;
     }
 
-    public PlayerController getPlayerLayout() {
+    public TvingPlayerLayout getPlayerLayout() {
         return playerLayout;
     }
 
@@ -899,7 +898,7 @@ public class PlayerToolbarController extends FrameLayout {
         // Suggested content appears only in CENTER full-view layout, when not already visible, and
         // never during an ad.
         if (toolbarBottomNext != null &&
-                playerData.getFullViewUiType() == PlayerData.FullViewUiType.CENTER &&
+                playerData.getPlayerFullviewUiType() == PlayerData.FULLVIEW_UI_TYPE.CENTER &&
                 (toolbarBottomNext.getVisibility() != View.VISIBLE)) {
             if (playerLayout.isAdPlaying()) return;
 
@@ -937,12 +936,12 @@ public class PlayerToolbarController extends FrameLayout {
 
         removeAllToolbars();
 
-        PlayerData.UiType uiType = playerData.getUiType();
-        if (uiType == PlayerData.UiType.POPUPVIEW) {
+        PlayerData.UI_TYPE uiType = playerData.getUiType();
+        if (uiType == PlayerData.UI_TYPE.POPUPVIEW) {
             createPopUpViewToolbar();
-        } else if (uiType == PlayerData.UiType.MINIVIEW || uiType == PlayerData.UiType.FULLVIEW) {
+        } else if (uiType == PlayerData.UI_TYPE.MINIVIEW || uiType == PlayerData.UI_TYPE.FULLVIEW) {
             createFullAndMiniToolbar();
-        } else if (uiType == PlayerData.UiType.NOTOOLBAR) {
+        } else if (uiType == PlayerData.UI_TYPE.NOTOOLBAR) {
             stopTimeTick();
         }
 
@@ -1000,7 +999,7 @@ public class PlayerToolbarController extends FrameLayout {
     }
 
     public void refreshPopupTop() {
-        if (toolbarTopPopup != null && playerData.getUiType() == PlayerData.UiType.POPUPVIEW) {
+        if (toolbarTopPopup != null && playerData.getUiType() == PlayerData.UI_TYPE.POPUPVIEW) {
             toolbarTopPopup.stopPopupPlayer();
         }
     }
@@ -1016,7 +1015,7 @@ public class PlayerToolbarController extends FrameLayout {
      * lastPosition is reset for the new session.
      */
     public void startTimeTick() {
-        if (timeTicking || playerData.getContentType() == PlayerData.ContentType.NONE) {
+        if (timeTicking || playerData.getContentType() == PlayerData.CONTENT_TYPE.NONE) {
             return;
         }
 
@@ -1036,7 +1035,7 @@ public class PlayerToolbarController extends FrameLayout {
      * Attaches this view full-size to the player layout and builds toolbars; must run before most
      * other calls since they rely on playerLayout and playerData.
      */
-    public void createPlayerToolbar(PlayerController playerLayout) {
+    public void createPlayerToolbar(TvingPlayerLayout playerLayout) {
         TvingLog.d("createPlayerToolbar");
 
         this.playerLayout = playerLayout;
@@ -1072,7 +1071,7 @@ public class PlayerToolbarController extends FrameLayout {
     }
 
     public void setDimBackgroundVisible(boolean flag) {
-        this.setBackgroundColor(ContextCompat.getColor(getContext(), flag ? ColorRes.dimBackground : ColorRes.transparent));
+        this.setBackgroundColor(ContextCompat.getColor(getContext(), flag ? R.color.dimBackground : R.color.transparent));
     }
 
     public void setLoadingVisibility(int visibility) {
@@ -1167,8 +1166,8 @@ public class PlayerToolbarController extends FrameLayout {
         TvingLog.d(">> setSeekbarEnabled() " + isEnabled);
 
         if (toolbarBottom != null && toolbarBottom instanceof PlayerToolbarBottomProgressable) {
-            if (playerData.getContentType() == PlayerData.ContentType.LIVE || playerData.getContentType() ==
-                    PlayerData.ContentType.TVING_TV) {
+            if (playerData.getContentType() == PlayerData.CONTENT_TYPE.LIVE || playerData.getContentType() ==
+                    PlayerData.CONTENT_TYPE.TVING_TV) {
                 return;
             }
             ((PlayerToolbarBottomProgressable) toolbarBottom).setSeekbarEnabled(isEnabled);
@@ -1256,7 +1255,7 @@ public class PlayerToolbarController extends FrameLayout {
 
         this.addView(toolbarBottom, params);
 
-        if (playerData.getFullViewUiType() != PlayerData.FullViewUiType.CENTER) {
+        if (playerData.getPlayerFullviewUiType() != PlayerData.FULLVIEW_UI_TYPE.CENTER) {
             toolbarMiddle.setVisibility(View.GONE);
             toolbarTop.setVisibility(View.GONE);
             if (toolbarBottom != null) {
@@ -1275,7 +1274,7 @@ public class PlayerToolbarController extends FrameLayout {
         TvingLog.d(">> stopTimeTick");
 
         try {
-            if (playerData.getContentType() == PlayerData.ContentType.PREVIEW_VOD) {
+            if (playerData.getContentType() == PlayerData.CONTENT_TYPE.PREVIEW_VOD) {
                 if (toolbarBottom != null) {
                     if (toolbarBottom instanceof PlayerToolbarBottomPreview && playTicks != 0) {
                         toolbarBottom.onPreviewEnd();
@@ -1337,7 +1336,7 @@ public class PlayerToolbarController extends FrameLayout {
             Intent permissionPopIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
             context.startActivity(permissionPopIntent);
 
-            Toast.makeText(context, context.getString(StringRes.overlayPermissionGuide),
+            Toast.makeText(context, context.getString(R.string.overlayPermissionGuide),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -1398,7 +1397,7 @@ public class PlayerToolbarController extends FrameLayout {
 
                 revertIntentSource.prepareRevert(playerLayout);
 
-                playerData.setUiType(PlayerData.UiType.POPUPVIEW);
+                playerData.setUiType(PlayerData.UI_TYPE.POPUPVIEW);
                 playerData.setModeState(PlayerData.ModeState.RUNNING);
 
                 startPopupService();
@@ -1568,9 +1567,9 @@ public class PlayerToolbarController extends FrameLayout {
         TvingLog.d("invisibleToolbar");
 
         toolbarVisible = false;
-        if (playerData.getUiType() == PlayerData.UiType.POPUPVIEW) {
+        if (playerData.getUiType() == PlayerData.UI_TYPE.POPUPVIEW) {
             inVisibleToolbarPopUpView();
-        } else if (playerData.getUiType() == PlayerData.UiType.MINIVIEW || playerData.getUiType() == PlayerData.UiType.FULLVIEW) {
+        } else if (playerData.getUiType() == PlayerData.UI_TYPE.MINIVIEW || playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW) {
             invisibleFullAndMiniToolbar();
         }
 
@@ -1583,11 +1582,11 @@ public class PlayerToolbarController extends FrameLayout {
         boolean flag = false;
         TvingLog.d("isLocked : " + locked);
         TvingLog.d("ui type: " + playerData.getUiType());
-        TvingLog.d("fullview ui type: " + playerData.getFullViewUiType());
+        TvingLog.d("fullview ui type: " + playerData.getPlayerFullviewUiType());
 
         // Outside CENTER layout nothing is shown and false is returned, so toolbarVisible stays
         // false while the dim background is still turned on.
-        if (playerData.getFullViewUiType() == PlayerData.FullViewUiType.CENTER) {
+        if (playerData.getPlayerFullviewUiType() == PlayerData.FULLVIEW_UI_TYPE.CENTER) {
             if (toolbarTop != null) {
                 toolbarTop.setVisibleWithTransition(true);
             }
@@ -1649,9 +1648,9 @@ public class PlayerToolbarController extends FrameLayout {
 
         TvingLog.d("visibleToolbar");
 
-        if (playerData.getUiType() == PlayerData.UiType.POPUPVIEW) {
+        if (playerData.getUiType() == PlayerData.UI_TYPE.POPUPVIEW) {
             toolbarVisible = visibleToolbarPopUpView();
-        } else if (playerData.getUiType() == PlayerData.UiType.MINIVIEW || playerData.getUiType() == PlayerData.UiType.FULLVIEW) {
+        } else if (playerData.getUiType() == PlayerData.UI_TYPE.MINIVIEW || playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW) {
             toolbarVisible = visibleFullAndMiniToolbar();
         }
 

@@ -1,7 +1,7 @@
 package com.ralromex.player_library.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 /** Binding of a more-menu submenu layout that binds no views beyond its root. */

@@ -1,7 +1,7 @@
 package com.ralromex.player_ui.data
 
 import android.os.Parcelable
-import event.EventContent
+import unnamed.EventContent
 import kotlinx.parcelize.Parcelize
 
 /**

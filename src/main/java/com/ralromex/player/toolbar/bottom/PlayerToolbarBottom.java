@@ -13,13 +13,12 @@ import com.ralromex.player.toolbar.PlayerToolbar;
 
 import util.DpUtils;
 
-import res.DrawableRes;
-import res.IdRes;
+import com.ralromex.player_library.R;
 
-import data.PlayerData;
-import data.PlayerData.ContentType;
+import com.ralromex.player.data.PlayerData;
+import com.ralromex.player.data.PlayerData.CONTENT_TYPE;
 
-import playback.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 
 @SuppressLint("ViewConstructor")
 public class PlayerToolbarBottom extends PlayerToolbar {
@@ -35,11 +34,11 @@ public class PlayerToolbarBottom extends PlayerToolbar {
      * binds it before returning.
      */
     public abstract static class PlayerToolbarBottomFactory {
-        public static PlayerToolbarBottom create(Context context, PlayerController controller) {
-            final ContentType contentType = controller.getPlayerData().getContentType();
+        public static PlayerToolbarBottom create(Context context, TvingPlayerLayout controller) {
+            final CONTENT_TYPE contentType = controller.getPlayerData().getContentType();
 
             // Returns null for a missing or NONE content type, so callers must handle null.
-            if (contentType == null || contentType == ContentType.NONE) {
+            if (contentType == null || contentType == CONTENT_TYPE.NONE) {
                 return null;
             }
 
@@ -72,13 +71,13 @@ public class PlayerToolbarBottom extends PlayerToolbar {
             return toolbar;
         }
 
-        public static PlayerToolbarBottom createPopup(Context context, PlayerController controller) {
+        public static PlayerToolbarBottom createPopup(Context context, TvingPlayerLayout controller) {
             PlayerToolbarBottom toolbar = new PlayerToolbarBottomPopup(context);
             toolbar.bind(controller);
             return toolbar;
         }
 
-        public static PlayerToolbarBottom createPurchasingGuidance(Context context, PlayerController controller) {
+        public static PlayerToolbarBottom createPurchasingGuidance(Context context, TvingPlayerLayout controller) {
             PlayerToolbarBottom toolbar = new PlayerToolbarBottomPurchasingGuidance(context);
             toolbar.bind(controller);
             return toolbar;
@@ -86,13 +85,13 @@ public class PlayerToolbarBottom extends PlayerToolbar {
     }
 
     @Override
-    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType uiType) {
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
         // 미니뷰 모드 진입시 toggle 버튼 아이콘을 갖춘다.
-        toggleButton = findViewById(IdRes.btn_toggle);
-        if(uiType == PlayerData.UiType.FULLVIEW && toggleButton!=null) {
+        toggleButton = findViewById(R.id.btn_toggle);
+        if(uiType == PlayerData.UI_TYPE.FULLVIEW && toggleButton!=null) {
             toggleButton.setVisibility(INVISIBLE);
-        } else if(uiType == PlayerData.UiType.MINIVIEW && toggleButton!=null){
-            toggleButton.setImageResource(DrawableRes.btn_toggle_mini);
+        } else if(uiType == PlayerData.UI_TYPE.MINIVIEW && toggleButton!=null){
+            toggleButton.setImageResource(R.drawable.btn_toggle_mini);
         }
     }
 
@@ -102,7 +101,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
      */
     public View[] getBottomToggleButton(){
         if(toggleButton == null){
-            toggleButton = findViewById(IdRes.btn_toggle);
+            toggleButton = findViewById(R.id.btn_toggle);
         }
         return new View[]{toggleButton,secondaryToggleButton};
     }
@@ -143,7 +142,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
         if (playerData == null) {
             return;
         }
-        View v = findViewById(IdRes.time_shift_button);
+        View v = findViewById(R.id.time_shift_button);
         if(v == null){
             return;
         }
@@ -151,8 +150,8 @@ public class PlayerToolbarBottom extends PlayerToolbar {
         // ClassCastException.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) v.getLayoutParams();
         if(!controls.isLocked() &&
-                playerData.getUiType() == PlayerData.UiType.FULLVIEW &&
-                playerData.getContentType() == ContentType.TIME_SHIFT &&
+                playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW &&
+                playerData.getContentType() == CONTENT_TYPE.TIME_SHIFT &&
                 playerData.isTimeShiftAvailable() &&
                 playerData.getTimeShiftInfo() != null &&
                 !playerData.getTimeShiftInfo().getItems().isEmpty()){
@@ -189,7 +188,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
      */
     public void setSkipVisibility(int visibility) {
         try {
-            View skip = findViewById(IdRes.btn_skip);
+            View skip = findViewById(R.id.btn_skip);
             skip.setVisibility(visibility);
         } catch (Exception e) {
             TvingLog.e(e.getMessage());

@@ -11,9 +11,9 @@ import hr.setMarginsDp
 import ir.dpToPx
 import ir.formatTime
 import kotlin.math.roundToInt
-import kr.R
+import com.ralromex.player_library.R
 import lr.ToolbarBottomAdBinding
-import tq.PlayerData
+import com.ralromex.player.data.PlayerData
 
 /**
  * Ad variant of the bottom toolbar. It shows the ad progress gauge and remaining time, and swaps
@@ -56,10 +56,10 @@ class PlayerToolbarBottomAD(
         binding.seekPosition.progressDrawable = ContextCompat.getDrawable(context, R.drawable.img_ad_gage_02)
     }
 
-    override fun onViewModeChanged(contentType: PlayerData.ContentType, uiType: PlayerData.UiType) {
+    override fun onViewModeChanged(contentType: PlayerData.CONTENT_TYPE, uiType: PlayerData.UI_TYPE) {
         super.onViewModeChanged(contentType, uiType)
         // Every UI type other than FULLVIEW falls back to the normal layout.
-        if (uiType== PlayerData.UiType.FULLVIEW) {
+        if (uiType== PlayerData.UI_TYPE.FULLVIEW) {
             applyFullViewLayout()
         } else {
             applyNormalLayout()
@@ -101,7 +101,7 @@ class PlayerToolbarBottomAD(
         super.setVisibleWithTransition(visible)
 
         // In full view the ad label is hidden on every visibility change, including when showing.
-        if(playerData.uiType == PlayerData.UiType.FULLVIEW) {
+        if(playerData.uiType == PlayerData.UI_TYPE.FULLVIEW) {
             binding.adLabel.visibility = View.GONE
         }
 

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import com.ralromex.logger.TvingLog;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
-import res.IdRes;
-import res.LayoutRes;
-import res.StringRes;
+import com.ralromex.player_library.R;
 
 /**
  * Bottom toolbar for mid-roll playback, showing an info area, a status text and a skip button.
@@ -40,14 +38,14 @@ public class PlayerToolbarBottomMid extends PlayerToolbarBottom {
 
         TvingLog.d("PlayerToolbarBottomMid()");
 
-        View.inflate(context, LayoutRes.player_toolbar_bottom_mid, this);
+        View.inflate(context, R.layout.player_toolbar_bottom_mid, this);
 
         // 컨트롤 폼
-        infoView = findViewById(IdRes.mid_info_layout);
-        statusText = findViewById(IdRes.mid_status_text);
-        skipButton = findViewById(IdRes.btn_skip);
-        toggleButton2 = findViewById(IdRes.btn_toggle);
-        paddedView = findViewById(IdRes.control_layout);
+        infoView = findViewById(R.id.mid_info_layout);
+        statusText = findViewById(R.id.mid_status_text);
+        skipButton = findViewById(R.id.btn_skip);
+        toggleButton2 = findViewById(R.id.btn_toggle);
+        paddedView = findViewById(R.id.control_layout);
 
         setClickListener2Clickables(this);
     }
@@ -56,9 +54,9 @@ public class PlayerToolbarBottomMid extends PlayerToolbarBottom {
      * The title is hidden on every mode change because a mid-roll shows no title at the top.
      */
     @Override
-    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType uiType) {
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
         // 미드롤 재생시 최상단에 타이틀을 표시하지 않는다.
-        View title = findViewById(IdRes.title_layout);
+        View title = findViewById(R.id.title_layout);
         if (title != null) {
             title.setVisibility(View.GONE);
         }
@@ -107,7 +105,7 @@ public class PlayerToolbarBottomMid extends PlayerToolbarBottom {
         }
         if(statusText != null) {
             if(!playerData.isInfoHidden()){
-                statusText.setText(StringRes.mid_roll_status);
+                statusText.setText(R.string.mid_roll_status);
                 statusText.setVisibility(View.VISIBLE);
             } else {
                 statusText.setVisibility(View.GONE);
@@ -129,7 +127,7 @@ public class PlayerToolbarBottomMid extends PlayerToolbarBottom {
     public void setVisibleWithTransition(boolean visible) {
         TvingLog.d("BOTTOM TOOLBAR setVisibleWithTransition() called with: visible = [" + visible + "]");
         // Only a CENTER alignment allows hiding; any other alignment keeps the toolbar visible.
-        if(!visible && playerData.getAlignment() != PlayerData.Alignment.CENTER){
+        if(!visible && playerData.getPlayerFullviewUiType() != PlayerData.FULLVIEW_UI_TYPE.CENTER){
             // 중앙 정렬이 아니면 숨기지 않고 보이게 유지한다.
             setVisibility(View.VISIBLE);
         } else {

@@ -8,10 +8,9 @@ import android.widget.TextView;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.widget.SeekBarWithTextKotlin;
 
-import res.IdRes;
-import res.LayoutRes;
+import com.ralromex.player_library.R;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * Default seekable bottom toolbar; subclasses can replace the layout through getLayoutResourceId.
@@ -43,37 +42,37 @@ public class PlayerToolbarBottomNormal extends PlayerToolbarBottomProgressable {
 
     @Override
     protected View getSeekLayout() {
-        return findViewById(IdRes.seek_layout);
+        return findViewById(R.id.seek_layout);
     }
 
     @Override
     protected TextView getEndTimeTextView() {
-        return findViewById(IdRes.end_time_text);
+        return findViewById(R.id.end_time_text);
     }
 
     @Override
     protected SeekBarWithTextKotlin getSeekbar() {
-        return findViewById(IdRes.seekbar);
+        return findViewById(R.id.seekbar);
     }
 
     @Override
-    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType viewMode) {
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE viewMode) {
         super.onViewModeChanged(contentType, viewMode);
         // 로컬 파일이면 토글 버튼을 숨긴다.
-        if(contentType == PlayerData.ContentType.LOCAL_FILE){
+        if(contentType == PlayerData.CONTENT_TYPE.LOCAL_FILE){
             // Assumes the local-file layout contains btn_toggle; a missing view throws
             // NullPointerException.
-            View toggleButton = findViewById(IdRes.btn_toggle);
+            View toggleButton = findViewById(R.id.btn_toggle);
             toggleButton.setVisibility(View.GONE);
         }
 
         // Clears any padding left from an earlier mode, then requests a new layout.
-        findViewById(IdRes.seek_layout).setPadding(0,0,0,0);
-        findViewById(IdRes.seek_layout).requestLayout();
+        findViewById(R.id.seek_layout).setPadding(0,0,0,0);
+        findViewById(R.id.seek_layout).requestLayout();
     }
 
     protected int getLayoutResourceId() {
-        return LayoutRes.player_toolbar_bottom_normal;
+        return R.layout.player_toolbar_bottom_normal;
     }
 
     @Override

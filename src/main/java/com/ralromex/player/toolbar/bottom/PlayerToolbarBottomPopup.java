@@ -10,10 +10,9 @@ import android.widget.TextView;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.widget.SeekBarWithTextKotlin;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
-import res.IdRes;
-import res.LayoutRes;
+import com.ralromex.player_library.R;
 
 /**
  * Compact bottom toolbar for popup playback with its own play button and seekbar.
@@ -33,9 +32,9 @@ public class PlayerToolbarBottomPopup extends PlayerToolbarBottomProgressable {
 
         TvingLog.d("PlayerToolbarBottomAD()");
 
-        View.inflate(context, LayoutRes.player_toolbar_bottom_popup, this);
+        View.inflate(context, R.layout.player_toolbar_bottom_popup, this);
 
-        playButton = findViewById(IdRes.popup_btn_play);
+        playButton = findViewById(R.id.popup_btn_play);
 
         setClickListener2Clickables(this);
     }
@@ -55,24 +54,24 @@ public class PlayerToolbarBottomPopup extends PlayerToolbarBottomProgressable {
 
     @Override
     protected View getSeekLayout() {
-        return findViewById(IdRes.popup_seek_layout);
+        return findViewById(R.id.popup_seek_layout);
     }
 
     @Override
     protected TextView getEndTimeTextView() {
-        return findViewById(IdRes.popup_end_time_text);
+        return findViewById(R.id.popup_end_time_text);
     }
 
     @Override
     protected SeekBarWithTextKotlin getSeekbar() {
-        return findViewById(IdRes.popup_seekbar);
+        return findViewById(R.id.popup_seekbar);
     }
 
     @Override
-    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType viewMode) {
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE viewMode) {
         super.onViewModeChanged(contentType, viewMode);
 
-        if (contentType == PlayerData.ContentType.TIME_SHIFT) {
+        if (contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT) {
             TvingLog.d("adjust start time, end time TextView's width!");
         }
     }
@@ -82,9 +81,9 @@ public class PlayerToolbarBottomPopup extends PlayerToolbarBottomProgressable {
         super.onClick(v);
 
         int id = v.getId();
-        if (id == IdRes.popup_btn_play) {
+        if (id == R.id.popup_btn_play) {
             togglePlayButton(v);
-        } else if (id == IdRes.popup_btn_last_position) {
+        } else if (id == R.id.popup_btn_last_position) {
             seekToLastPosition();
         }
     }

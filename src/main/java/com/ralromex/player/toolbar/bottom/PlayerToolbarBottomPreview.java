@@ -13,10 +13,9 @@ import androidx.annotation.NonNull;
 
 import com.ralromex.logger.TvingLog;
 
-import data.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
-import res.IdRes;
-import res.LayoutRes;
+import com.ralromex.player_library.R;
 
 /**
  * 미리보기 상태 toolbar-bottom
@@ -50,11 +49,11 @@ public class PlayerToolbarBottomPreview extends PlayerToolbarBottom {
 
         TvingLog.d("PlayerToolbarBottomPreview()");
 
-        View.inflate(context, LayoutRes.player_toolbar_bottom_preview, this);
+        View.inflate(context, R.layout.player_toolbar_bottom_preview, this);
 
         // 컨트롤 폼
-        paddedView = findViewById(IdRes.control_layout);
-        bannerContainer = findViewById(IdRes.banner_container);
+        paddedView = findViewById(R.id.control_layout);
+        bannerContainer = findViewById(R.id.banner_container);
 
         setClickListener2Clickables(this);
     }
@@ -63,12 +62,12 @@ public class PlayerToolbarBottomPreview extends PlayerToolbarBottom {
      * Preview status 7 on live preview skips the reset in onPreviewEnd.
      */
     private boolean isLivePreviewLimit(){
-        return playerData.getContentType() == PlayerData.ContentType.PREVIEW_LIVE &&
+        return playerData.getContentType() == PlayerData.CONTENT_TYPE.PREVIEW_LIVE &&
                 playerData.getPreviewStatus() == 7;
     }
 
     @Override
-    public void onViewModeChanged(PlayerData.ContentType contentType, PlayerData.UiType uiType) {
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
         super.onViewModeChanged(contentType,uiType);
 
         // Removing the message first keeps at most one keep-alive chain pending across repeated
@@ -79,7 +78,7 @@ public class PlayerToolbarBottomPreview extends PlayerToolbarBottom {
         }
 
         // 전체화면에서는 배너 영역을 가린다.
-        if(playerData.getUiType() == PlayerData.UiType.FULLVIEW){
+        if(playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW){
             bannerContainer.setVisibility(View.GONE);
         }
         else {

@@ -23,7 +23,7 @@ import com.ralromex.player.toolbar.middle.PlayerToolbarMiddle;
 import com.ralromex.player.vtt.WebVttThumbnailView;
 import com.ralromex.widget.SeekBarWithTextKotlin;
 
-import dp.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 
 import ir.DpUtils;
 
@@ -40,14 +40,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import kr.DrawableRes;
-import kr.IdRes;
-import kr.StringRes;
+import com.ralromex.player_library.R;
 
 import rk.ImageLoader;
 
 import tq.KboTimeInfo;
-import tq.PlayerData;
+import com.ralromex.player.data.PlayerData;
 import tq.SubtitleLanguages;
 
 import vq.OnLiveProgramEndListener;
@@ -137,9 +135,9 @@ public abstract class PlayerToolbarBottomProgressable
     {
         if(playerData != null)
         {
-            PlayerData.ContentType type = playerData.getContentType();
+            PlayerData.CONTENT_TYPE type = playerData.getContentType();
             if(playerData.getUiType() != null &&
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
             {
                 showFullViewLayout();
             }
@@ -148,7 +146,7 @@ public abstract class PlayerToolbarBottomProgressable
                 showMiniViewLayout();
             }
 
-            if(type != null && type == PlayerData.ContentType.LOCAL_FILE)
+            if(type != null && type == PlayerData.CONTENT_TYPE.LOCAL_FILE)
             {
                 hideLocalFileLayout();
             }
@@ -257,7 +255,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         if(repeatText != null)
         {
-            repeatText.setText(getContext().getString(StringRes.repeat_button_label));
+            repeatText.setText(getContext().getString(R.string.repeat_button_label));
         }
     }
 
@@ -280,13 +278,13 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(playerData.getContentType() == PlayerData.ContentType.LIVE)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.LIVE)
         {
             nextLayout.setVisibility(View.VISIBLE);
             nextLayout.setEnabled(true);
             nextLayout.setAlpha(1.0f);
         }
-        else if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT)
+        else if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             nextLayout.setVisibility(View.VISIBLE);
             nextLayout.setEnabled(false);
@@ -308,12 +306,12 @@ public abstract class PlayerToolbarBottomProgressable
             {
                 if(playIcon != null)
                 {
-                    playIcon.setImageResource(DrawableRes.ic_play_button);
+                    playIcon.setImageResource(R.drawable.ic_play_button);
                 }
 
                 if(playText != null)
                 {
-                    playText.setText(StringRes.play_button_label);
+                    playText.setText(R.string.play_button_label);
                 }
 
                 if(timeShiftLayout != null)
@@ -333,7 +331,7 @@ public abstract class PlayerToolbarBottomProgressable
             {
                 if(playIcon != null)
                 {
-                    playIcon.setImageResource(DrawableRes.ic_play_button);
+                    playIcon.setImageResource(R.drawable.ic_play_button);
                 }
 
                 if(playText != null)
@@ -341,11 +339,11 @@ public abstract class PlayerToolbarBottomProgressable
                     if(playerData != null &&
                             playerData.isRepeatAvailable())
                     {
-                        playText.setText(StringRes.play_button_label_repeat);
+                        playText.setText(R.string.play_button_label_repeat);
                     }
                     else
                     {
-                        playText.setText(StringRes.play_button_label_clip);
+                        playText.setText(R.string.play_button_label_clip);
                     }
                 }
 
@@ -524,16 +522,16 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        PlayerData.ContentType contentType = playerData.getContentType();
+        PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
 
-        if(contentType == PlayerData.ContentType.LIVE ||
-                contentType == PlayerData.ContentType.TIME_SHIFT)
+        if(contentType == PlayerData.CONTENT_TYPE.LIVE ||
+                contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             TvingLog.w("Buffered position not displayed on Live or Time Shift contents");
             return;
         }
 
-        if(contentType == PlayerData.ContentType.QUICK_VOD)
+        if(contentType == PlayerData.CONTENT_TYPE.QUICK_VOD)
         {
             int liveDuration = playerController.getLiveDuration();
             if(liveDuration > 0)
@@ -573,7 +571,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         // 타임시프트 콘텐츠가 아닐 경우에만 활성화
         if(isSeekBarDisabled == true &&
-                playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+                playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             isSeekBarDisabled = true;
         }
@@ -591,7 +589,7 @@ public abstract class PlayerToolbarBottomProgressable
     // 타임시프트 시크 보정
     private int convertTimeShiftSeek(int seekTo)
     {
-        Date startDate = playerData.getStartDate();  // 타임쉬프트 시작 시간
+        Date startDate = playerData.getStartTime();  // 타임쉬프트 시작 시간
         Date endDate = playerData.getTimeShiftEndDate();  // 타임쉬프트 종료 시간
         if(startDate != null && endDate != null)
         {
@@ -621,12 +619,12 @@ public abstract class PlayerToolbarBottomProgressable
 
                 if(listener != null)
                 {
-                    listener.onNotice(getContext().getString(StringRes.time_shift_notice));
+                    listener.onNotice(getContext().getString(R.string.time_shift_notice));
                 }
             }
             else if(seekTo < 0)
             {
-                seekToDate = new Date(playerData.getStartDate().getTime());
+                seekToDate = new Date(playerData.getStartTime().getTime());
                 setSeekbarProgress(0);
             }
             else if(seekTo > seekMax)
@@ -652,7 +650,7 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     if(isLiveReturn == true)
                     {
-                        listener.onNotice(getContext().getString(StringRes.time_shift_notice));
+                        listener.onNotice(getContext().getString(R.string.time_shift_notice));
                     }
                     else
                     {
@@ -681,8 +679,8 @@ public abstract class PlayerToolbarBottomProgressable
     private void initLiveProgress()
     {
         int totalTime;
-        Date startDate = playerData.getStartDate();
-        Date endDate = playerData.getEndDate();
+        Date startDate = playerData.getStartTime();
+        Date endDate = playerData.getEndTime();
         if(startDate == null ||
                 endDate == null)
         {
@@ -716,7 +714,7 @@ public abstract class PlayerToolbarBottomProgressable
         Date endTime = new Date();
 
         // 전체 기간 계산 (분), 값이 없을 경우 기본 2시간
-        int recordedDuration = playerData.getTimeShiftDuration();
+        int recordedDuration = playerData.getTimeShiftRecodedDuration();
         // A missing or non-positive duration falls back to 120 minutes, the same default as
         // getTimeShiftDurationInMinutes.
         if(recordedDuration <= 0) recordedDuration = 120;
@@ -726,7 +724,7 @@ public abstract class PlayerToolbarBottomProgressable
         Date startTime = calendar.getTime();
         // The window is anchored to the device clock at setup: start is now minus the duration,
         // end is now.
-        playerData.setStartDate(startTime);
+        playerData.setStartTime(startTime);
         playerData.setTimeShiftEndDate(endTime);
 
         int seekbarMax = 0;
@@ -740,7 +738,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d("seekbarMax : " + seekbarMax);
         setSeekbarMax(seekbarMax);
 
-        Date curPositionDate = playerData.getCurVideoPositionDate();
+        Date curPositionDate = playerData.getTimeShiftCurrentPositionDate();
         if(curPositionDate == null)
         {
             TvingLog.d("create new curVideoPositionDate!!");
@@ -780,10 +778,10 @@ public abstract class PlayerToolbarBottomProgressable
 
     private void checkLiveProgramEnd()
     {
-        long endTime = playerData.getEndDate().getTime();
+        long endTime = playerData.getEndTime().getTime();
         // Current time is corrected by the server offset so it is comparable with EPG dates.
         long curTime = System.currentTimeMillis() -
-                playerData.getServerTimeOffset();
+                playerData.getTimeDiff();
 
         // 현재 방송 종료 콜백
         if(programEndPending == true &&
@@ -827,7 +825,7 @@ public abstract class PlayerToolbarBottomProgressable
     {
         // For non time-shift content the answer is always true; playerData is read here before the
         // null check below.
-        if(playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+        if(playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             return true;
         }
@@ -846,11 +844,11 @@ public abstract class PlayerToolbarBottomProgressable
 
     private void updateLiveProgress()
     {
-        Date startDate = playerData.getStartDate();
+        Date startDate = playerData.getStartTime();
         // The cast applies before the division, so the millisecond difference is narrowed to int
         // first and only then converted to seconds.
         int progress = (int) (System.currentTimeMillis() -
-                playerData.getServerTimeOffset() -
+                playerData.getTimeDiff() -
                 startDate.getTime()) / 1000;
         setSeekbarProgress(progress);
 
@@ -889,7 +887,7 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        long curTime = System.currentTimeMillis() - playerData.getServerTimeOffset();
+        long curTime = System.currentTimeMillis() - playerData.getTimeDiff();
         int seekbarMax = getSeekbarMax();
 
         List<Integer> kboList = new ArrayList<>();
@@ -968,8 +966,8 @@ public abstract class PlayerToolbarBottomProgressable
         return subtitleLanguages;
     }
 
-    private void updateTimeTextMinWidth(PlayerData.ContentType type,
-                                        PlayerData.UiType uiType)
+    private void updateTimeTextMinWidth(PlayerData.CONTENT_TYPE type,
+                                        PlayerData.UI_TYPE uiType)
     {
         // 콘텐츠 재생 시간이 1시간 이상이거나 10분 이상일 경우 Text Width를 조금씩 늘려줌
         if(endTimeText == null ||
@@ -980,8 +978,8 @@ public abstract class PlayerToolbarBottomProgressable
         }
 
         // Live, TvingTV - min-width 설정 X
-        if(type == PlayerData.ContentType.LIVE ||
-                type == PlayerData.ContentType.TVING_TV)
+        if(type == PlayerData.CONTENT_TYPE.LIVE ||
+                type == PlayerData.CONTENT_TYPE.TVING_TV)
         {
             endTimeText.setMinWidth(0);
         }
@@ -991,23 +989,23 @@ public abstract class PlayerToolbarBottomProgressable
             // more a medium one.
             if((playerData.getDuration() / 1000) >= 60 * 60)
             {
-                float minWidth = uiType == PlayerData.UiType.MINIVIEW ? 44.0f : 48.0f;
+                float minWidth = uiType == PlayerData.UI_TYPE.MINIVIEW ? 44.0f : 48.0f;
                 endTimeText.setMinWidth((int) DpUtils.dpToPx(getContext(), minWidth));
             }
             else if((playerData.getDuration() / 1000) >= 60 * 10)
             {
-                float minWidth = uiType == PlayerData.UiType.MINIVIEW ? 35.0f : 40.0f;
+                float minWidth = uiType == PlayerData.UI_TYPE.MINIVIEW ? 35.0f : 40.0f;
                 endTimeText.setMinWidth((int) DpUtils.dpToPx(getContext(), minWidth));
             }
             else
             {
-                float minWidth = uiType == PlayerData.UiType.MINIVIEW ? 30.0f : 36.0f;
+                float minWidth = uiType == PlayerData.UI_TYPE.MINIVIEW ? 30.0f : 36.0f;
                 endTimeText.setMinWidth((int) DpUtils.dpToPx(getContext(), minWidth));
             }
         }
     }
 
-    private void updateTextSizeByType(PlayerData.UiType uiType)
+    private void updateTextSizeByType(PlayerData.UI_TYPE uiType)
     {
         // 텍스트 크기 갱신
         switch(uiType)
@@ -1027,7 +1025,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
     }
 
-    private void updateTimeShiftIcon(PlayerData.ContentType type,
+    private void updateTimeShiftIcon(PlayerData.CONTENT_TYPE type,
                                      ImageView imageView)
     {
         if(imageView == null)
@@ -1036,21 +1034,21 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(type == PlayerData.ContentType.LIVE)
+        if(type == PlayerData.CONTENT_TYPE.LIVE)
         {
-            imageView.setImageResource(DrawableRes.ic_live);
+            imageView.setImageResource(R.drawable.ic_live);
         }
-        else if(type == PlayerData.ContentType.TIME_SHIFT)
+        else if(type == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
-            imageView.setImageResource(DrawableRes.ic_time_shift);
+            imageView.setImageResource(R.drawable.ic_time_shift);
         }
     }
 
-    private void updateTimeShiftVisibility(PlayerData.ContentType contentType,
-                                           PlayerData.UiType uiType)
+    private void updateTimeShiftVisibility(PlayerData.CONTENT_TYPE contentType,
+                                           PlayerData.UI_TYPE uiType)
     {
-        if(contentType != PlayerData.ContentType.LIVE &&
-                contentType != PlayerData.ContentType.TIME_SHIFT)
+        if(contentType != PlayerData.CONTENT_TYPE.LIVE &&
+                contentType != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             // 라이브 또는 타임시프트 수신 중이 아닐 경우
             setViewVisibility(timeShiftIcon, View.GONE);
@@ -1068,7 +1066,7 @@ public abstract class PlayerToolbarBottomProgressable
         if(playerData.isSupportTimeShift())
         {
             TvingLog.d("is support time shift : true");
-            if(uiType == PlayerData.UiType.FULLVIEW)
+            if(uiType == PlayerData.UI_TYPE.FULLVIEW)
             {
                 // Full view
                 setFullTimeShiftEnabled(true);
@@ -1083,7 +1081,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
         else
         {
-            if(uiType == PlayerData.UiType.FULLVIEW)
+            if(uiType == PlayerData.UI_TYPE.FULLVIEW)
             {
                 // Full view
                 setFullTimeShiftEnabled(false);
@@ -1098,7 +1096,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
     }
 
-    private void updateStatusIcon(PlayerData.ContentType type,
+    private void updateStatusIcon(PlayerData.CONTENT_TYPE type,
                                   ImageView view)
     {
         if(view == null)
@@ -1107,13 +1105,13 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(type == PlayerData.ContentType.LIVE)
+        if(type == PlayerData.CONTENT_TYPE.LIVE)
         {
-            view.setImageResource(DrawableRes.ic_live);
+            view.setImageResource(R.drawable.ic_live);
         }
-        else if(type == PlayerData.ContentType.TIME_SHIFT)
+        else if(type == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
-            view.setImageResource(DrawableRes.ic_time_shift);
+            view.setImageResource(R.drawable.ic_time_shift);
         }
     }
 
@@ -1129,14 +1127,14 @@ public abstract class PlayerToolbarBottomProgressable
 
         // The logo row is hidden while locked, during time shift, or when no logo should show.
         if(toolbarController.isLocked() ||
-                playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT ||
+                playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT ||
                 playerData.isLogoVisible() == false)
         {
             timeContainer.setVisibility(View.GONE);
             return;
         }
 
-        if(playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+        if(playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
         {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                     timeContainer.getLayoutParams();
@@ -1167,7 +1165,7 @@ public abstract class PlayerToolbarBottomProgressable
             timeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                     14);
         }
-        else if(playerData.getUiType() == PlayerData.UiType.MINIVIEW)
+        else if(playerData.getUiType() == PlayerData.UI_TYPE.MINIVIEW)
         {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                     timeContainer.getLayoutParams();
@@ -1218,8 +1216,8 @@ public abstract class PlayerToolbarBottomProgressable
             return 0;
         }
 
-        Date endTime = playerData.getEndDate();
-        Date startTime = playerData.getStartDate();
+        Date endTime = playerData.getEndTime();
+        Date startTime = playerData.getStartTime();
         if(endTime == null ||
                 startTime == null)
         {
@@ -1229,7 +1227,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d("calcLiveEPGUpdateProgressTime()");
 
         long curTime = System.currentTimeMillis() -
-                playerData.getServerTimeOffset();
+                playerData.getTimeDiff();
         long startMs = startTime.getTime();
         long endMs = endTime.getTime();
         long remainingTime = endMs - curTime;
@@ -1268,7 +1266,7 @@ public abstract class PlayerToolbarBottomProgressable
 
     private void updateTimeShiftPaused()
     {
-        if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             progressInTimeShiftPaused();
         }
@@ -1278,7 +1276,7 @@ public abstract class PlayerToolbarBottomProgressable
                                          int max)
     {
         if(playerData == null ||
-                playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT ||
+                playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT ||
                 toolbarController == null)
         {
             return;
@@ -1305,13 +1303,13 @@ public abstract class PlayerToolbarBottomProgressable
 
     private int getTimeShiftDurationInMinutes()
     {
-        int timeShiftLimit = playerData.getTimeShiftDuration();
+        int timeShiftLimit = playerData.getTimeShiftRecodedDuration();
         return timeShiftLimit <= 0 ? 120 : timeShiftLimit;
     }
 
-    private int getContentDuration(PlayerData.ContentType contentType)
+    private int getContentDuration(PlayerData.CONTENT_TYPE contentType)
     {
-        if(contentType == PlayerData.ContentType.QUICK_VOD)
+        if(contentType == PlayerData.CONTENT_TYPE.QUICK_VOD)
         {
             return playerData.getDuration();
         }
@@ -1353,23 +1351,23 @@ public abstract class PlayerToolbarBottomProgressable
 
     private boolean updateProgressByContent()
     {
-        PlayerData.ContentType contentType = playerData.getContentType();
-        if(contentType == PlayerData.ContentType.LIVE)
+        PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
+        if(contentType == PlayerData.CONTENT_TYPE.LIVE)
         {
             updateLiveProgress();
         }
-        else if(contentType == PlayerData.ContentType.SHORTCLIP)
+        else if(contentType == PlayerData.CONTENT_TYPE.SHORTCLIP)
         {
             progressInVod();
             // Only short clips can end early on a logical end time; the return value tells
             // onPlaybackUpdate that playback finished.
             return checkLogicalClipEnd();
         }
-        else if(contentType == PlayerData.ContentType.TIME_SHIFT)
+        else if(contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             progressInTimeShift();
         }
-        else if(contentType == PlayerData.ContentType.TVING_TV)
+        else if(contentType == PlayerData.CONTENT_TYPE.TVING_TV)
         {
             progressInTvingTv();
         }
@@ -1388,12 +1386,12 @@ public abstract class PlayerToolbarBottomProgressable
                                       int progress,
                                       boolean fromUser)
         {
-            PlayerData.ContentType contentType = playerData.getContentType();
-            if(contentType != PlayerData.ContentType.LIVE &&
-                    contentType != PlayerData.ContentType.TVING_TV)
+            PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
+            if(contentType != PlayerData.CONTENT_TYPE.LIVE &&
+                    contentType != PlayerData.CONTENT_TYPE.TVING_TV)
             {
                 String timeText = "";
-                if(contentType == PlayerData.ContentType.TIME_SHIFT)
+                if(contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
                 {
                     if(playerData.getTimeShiftEndDate() != null)
                     {
@@ -1442,7 +1440,7 @@ public abstract class PlayerToolbarBottomProgressable
             if(fromUser)
             {
                 if(playerData != null &&
-                        playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+                        playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
                 {
                     if(secondThumbnailView != null &&
                             secondThumbnailView.isAvailable())
@@ -1509,7 +1507,7 @@ public abstract class PlayerToolbarBottomProgressable
             toolbarController.cancelHideToolBarDelayed();
 
             if(playerData != null &&
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
             {
                 if(secondThumbnailView != null &&
                         secondThumbnailView.isAvailable())
@@ -1611,7 +1609,7 @@ public abstract class PlayerToolbarBottomProgressable
             }
 
             if(playerData != null &&
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW &&
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW &&
                     thumbnailContainer != null)
             {
                 thumbnailContainer.setVisibility(View.VISIBLE);
@@ -1638,7 +1636,7 @@ public abstract class PlayerToolbarBottomProgressable
     private void setSeekHoldFlag()
     {
         // Time shift is excluded so its thumb keeps following stepped seeks.
-        if(playerData != null && playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+        if(playerData != null && playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             isSeeking = true;
         }
@@ -1768,7 +1766,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         // 타임시프트 콘텐츠가 아닐 경우에만 활성화
         if(isSeekBarDisabled == true &&
-                playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+                playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             isSeekBarDisabled = true;
         }
@@ -1791,13 +1789,13 @@ public abstract class PlayerToolbarBottomProgressable
         {
             return;
         }
-        ((TextView) findViewById(IdRes.tv_audio_count)).setText(getContext().getString(StringRes.audio_count_format,
+        ((TextView) findViewById(R.id.tv_audio_count)).setText(getContext().getString(R.string.audio_count_format,
                 count));
     }
 
     public void setPlaySpeedText(int speed)
     {
-        ((TextView) findViewById(IdRes.tv_speed)).setText(getContext().getString(StringRes.play_speed_format,
+        ((TextView) findViewById(R.id.tv_speed)).setText(getContext().getString(R.string.play_speed_format,
                 new DecimalFormat("#.##").format(speed / 100f)));
     }
 
@@ -1814,13 +1812,13 @@ public abstract class PlayerToolbarBottomProgressable
 
         if("NONE".equals(subtitleCode))
         {
-            subtitleIconLeft.setImageResource(DrawableRes.ic_subtitle_off);
-            subtitleIconRight.setImageResource(DrawableRes.ic_subtitle_off);
+            subtitleIconLeft.setImageResource(R.drawable.ic_subtitle_off);
+            subtitleIconRight.setImageResource(R.drawable.ic_subtitle_off);
         }
         else
         {
-            subtitleIconLeft.setImageResource(DrawableRes.ic_subtitle_on);
-            subtitleIconRight.setImageResource(DrawableRes.ic_subtitle_on);
+            subtitleIconLeft.setImageResource(R.drawable.ic_subtitle_on);
+            subtitleIconRight.setImageResource(R.drawable.ic_subtitle_on);
         }
     }
 
@@ -1828,7 +1826,7 @@ public abstract class PlayerToolbarBottomProgressable
     public void updateContentInfo()
     {
         TvingLog.d(">> updateContentInfo()");
-        if(playerData.getContentType() == PlayerData.ContentType.LIVE)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.LIVE)
         {
             initLiveProgress();
         }
@@ -1838,12 +1836,12 @@ public abstract class PlayerToolbarBottomProgressable
             setSeekbarProgress(0);
         }
         else if(playerData.getContentType() ==
-                PlayerData.ContentType.TVING_TV)
+                PlayerData.CONTENT_TYPE.TVING_TV)
         {
             programEndPending = true;
         }
         else if(playerData.getContentType() ==
-                PlayerData.ContentType.TIME_SHIFT)
+                PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             seekbar.setTimeShiftMode(true);
             seekbar.setKbo(isLiveSeekEnabled());
@@ -1858,7 +1856,7 @@ public abstract class PlayerToolbarBottomProgressable
             // The popup bar is hidden when no usable max has been set yet.
             if(seekLayout != null &&
                     seekLayout.getVisibility() == View.VISIBLE &&
-                    playerData.getUiType() == PlayerData.UiType.POPUPVIEW &&
+                    playerData.getUiType() == PlayerData.UI_TYPE.POPUPVIEW &&
                     !isSeekMaxSet)
             {
                 setSeekLayoutVisible(false);
@@ -1887,7 +1885,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         if(totalTime <= 0)
         {
-            if(playerData.getContentType() == PlayerData.ContentType.QUICK_VOD)
+            if(playerData.getContentType() == PlayerData.CONTENT_TYPE.QUICK_VOD)
             {
                 totalTime = playerData.getDuration();
             }
@@ -1948,7 +1946,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d("++ position : " +
                 logicalSeekPosition);
         // Quick VOD stops once the logical position passes the data duration.
-        if(playerData.getContentType() == PlayerData.ContentType.QUICK_VOD &&
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.QUICK_VOD &&
                 logicalSeekPosition > playerData.getDuration())
         {
             playerController.pause();
@@ -2028,9 +2026,9 @@ public abstract class PlayerToolbarBottomProgressable
                 timeShiftTime);
 
         // 타임쉬프트 시작 시간
-        Date startDate = playerData.getStartDate();
+        Date startDate = playerData.getStartTime();
 
-        if(playerData.getEndDate() == null ||
+        if(playerData.getEndTime() == null ||
                 startDate == null)
         {
             TvingLog.w("mandatory parameter(s) is not prepared");
@@ -2072,7 +2070,7 @@ public abstract class PlayerToolbarBottomProgressable
             );
             TvingLog.d("curVideoPositionDate : " +
                     curVideoPositionDate);
-            playerData.setCurVideoPositionDate(curVideoPositionDate);
+            playerData.setTimeShiftCurrentPositionDate(curVideoPositionDate);
         }
 
         if(isLiveSeekEnabled())
@@ -2309,7 +2307,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d(">> onBeforeSeek() " +
                 seekTo);
 
-        if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             return convertTimeShiftSeek(seekTo);
         }
@@ -2338,7 +2336,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
 
         long cur = System.currentTimeMillis() -
-                playerData.getServerTimeOffset();
+                playerData.getTimeDiff();
         long curPos = playerController.getCurrentPosition();
         long livePos = playerController.getLivePosition();
         long liveDur = playerController.getLiveDuration();
@@ -2472,7 +2470,7 @@ public abstract class PlayerToolbarBottomProgressable
 
     public void setSubtitleGroupEnabled(boolean isSingle)
     {
-        ViewGroup audioGroup = (ViewGroup) findViewById(IdRes.layout_audio);
+        ViewGroup audioGroup = (ViewGroup) findViewById(R.id.layout_audio);
         if(audioGroup == null)
         {
             return;
@@ -2572,7 +2570,7 @@ public abstract class PlayerToolbarBottomProgressable
     {
         if(endTimeText != null &&
                 playerData != null &&
-                playerData.getContentType() == PlayerData.ContentType.VOD)
+                playerData.getContentType() == PlayerData.CONTENT_TYPE.VOD)
         {
             String durationTime = DpUtils.formatTime(0, playerData.getContentType());
             endTimeText.setText(durationTime);
@@ -2580,8 +2578,8 @@ public abstract class PlayerToolbarBottomProgressable
     }
 
     @Override
-    public void adjustUI(PlayerData.ContentType contentType,
-                         PlayerData.UiType uiType)
+    public void adjustUI(PlayerData.CONTENT_TYPE contentType,
+                         PlayerData.UI_TYPE uiType)
     {
         super.adjustUI(contentType, uiType);
         TvingLog.d(">> adjustUI()");
@@ -2602,11 +2600,11 @@ public abstract class PlayerToolbarBottomProgressable
         // Only content other than live and TVING TV gets a draggable bar; null content disables
         // it.
         boolean isTV = contentType != null &&
-                contentType != PlayerData.ContentType.LIVE &&
-                contentType != PlayerData.ContentType.TVING_TV;
+                contentType != PlayerData.CONTENT_TYPE.LIVE &&
+                contentType != PlayerData.CONTENT_TYPE.TVING_TV;
         seekbar.setSeekBarEnabled(isTV);
 
-        if(contentType == PlayerData.ContentType.TIME_SHIFT)
+        if(contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             initTimeShiftProgress();
         }
@@ -2623,7 +2621,7 @@ public abstract class PlayerToolbarBottomProgressable
         // Null is replaced by NONE only after the earlier checks, which already handled null.
         if(contentType == null)
         {
-            contentType = PlayerData.ContentType.NONE;
+            contentType = PlayerData.CONTENT_TYPE.NONE;
         }
         seekbar.setUiType(uiType);
         seekbar.setContentType(contentType);
@@ -2701,7 +2699,7 @@ public abstract class PlayerToolbarBottomProgressable
                 seekbar.updatePointDrawables();
                 seekbar.applyUiLayout();
 
-                if(contentType != PlayerData.ContentType.LOCAL_FILE)
+                if(contentType != PlayerData.CONTENT_TYPE.LOCAL_FILE)
                 {
                     updateAllControls();
                 }
@@ -2714,7 +2712,7 @@ public abstract class PlayerToolbarBottomProgressable
                         speedLayout.setVisibility(View.VISIBLE);
 
                         // 재생 속도 갱신
-                        speedText.setText(getContext().getString(StringRes.play_speed_format,
+                        speedText.setText(getContext().getString(R.string.play_speed_format,
                                 new DecimalFormat("#.##").format(playerController.getPlaySpeed() /
                                         100.0f
                                 )
@@ -2924,7 +2922,7 @@ public abstract class PlayerToolbarBottomProgressable
     }
 
     @Override
-    public void bindViews(PlayerController playerController)
+    public void bindViews(TvingPlayerLayout playerController)
     {
         setClickListener2Clickables(this);
 
@@ -2938,41 +2936,41 @@ public abstract class PlayerToolbarBottomProgressable
         hourMinuteFormat = new SimpleDateFormat("HH:mm");
         hourMinuteSecondFormat = new SimpleDateFormat("HH:mm:ss");
 
-        thumbnailContainer = (ViewGroup) findViewById(IdRes.layout_thumbnail_container);
-        timeShiftIcon = (ImageView) findViewById(IdRes.iv_time_shift);
-        timeShiftLayout = (ViewGroup) findViewById(IdRes.layout_time_shift);
-        statusIcon = (ImageView) findViewById(IdRes.iv_status);
-        infoText = (TextView) findViewById(IdRes.tv_info);
+        thumbnailContainer = (ViewGroup) findViewById(R.id.layout_thumbnail_container);
+        timeShiftIcon = (ImageView) findViewById(R.id.iv_time_shift);
+        timeShiftLayout = (ViewGroup) findViewById(R.id.layout_time_shift);
+        statusIcon = (ImageView) findViewById(R.id.iv_status);
+        infoText = (TextView) findViewById(R.id.tv_info);
 
-        leftLayout = (ViewGroup) findViewById(IdRes.layout_left);
-        playIcon = (ImageView) findViewById(IdRes.iv_play);
-        playText = (TextView) findViewById(IdRes.tv_play);
+        leftLayout = (ViewGroup) findViewById(R.id.layout_left);
+        playIcon = (ImageView) findViewById(R.id.iv_play);
+        playText = (TextView) findViewById(R.id.tv_play);
 
-        speedLayout = (ViewGroup) findViewById(IdRes.layout_speed);
-        speedText = (TextView) findViewById(IdRes.tv_speed);
-        audioGroup = (ViewGroup) findViewById(IdRes.layout_audio);
-        audioCountText = (TextView) findViewById(IdRes.tv_audio_count);
+        speedLayout = (ViewGroup) findViewById(R.id.layout_speed);
+        speedText = (TextView) findViewById(R.id.tv_speed);
+        audioGroup = (ViewGroup) findViewById(R.id.layout_audio);
+        audioCountText = (TextView) findViewById(R.id.tv_audio_count);
 
-        repeatLayout = (ViewGroup) findViewById(IdRes.layout_repeat);
-        repeatText = (TextView) findViewById(IdRes.tv_repeat);
+        repeatLayout = (ViewGroup) findViewById(R.id.layout_repeat);
+        repeatText = (TextView) findViewById(R.id.tv_repeat);
 
-        nextLayout = (ViewGroup) findViewById(IdRes.layout_next);
-        nextIcon = (ImageView) findViewById(IdRes.iv_next);
-        endLabel = (TextView) findViewById(IdRes.tv_end_label);
+        nextLayout = (ViewGroup) findViewById(R.id.layout_next);
+        nextIcon = (ImageView) findViewById(R.id.iv_next);
+        endLabel = (TextView) findViewById(R.id.tv_end_label);
 
-        seekOptionLayout = (ViewGroup) findViewById(IdRes.layout_seek_option);
-        optionLayout = (ViewGroup) findViewById(IdRes.layout_option);
-        timeContainer = (ViewGroup) findViewById(IdRes.layout_time);
-        timeIcon = (ImageView) findViewById(IdRes.iv_time);
-        timeText = (TextView) findViewById(IdRes.tv_time);
+        seekOptionLayout = (ViewGroup) findViewById(R.id.layout_seek_option);
+        optionLayout = (ViewGroup) findViewById(R.id.layout_option);
+        timeContainer = (ViewGroup) findViewById(R.id.layout_time);
+        timeIcon = (ImageView) findViewById(R.id.iv_time);
+        timeText = (TextView) findViewById(R.id.tv_time);
 
-        playTopView = findViewById(IdRes.layout_play_top);
+        playTopView = findViewById(R.id.layout_play_top);
 
         setEndTimeMargin(false);
 
-        seekPaddingView = findViewById(IdRes.layout_seek_padding);
-        thumbnailView = (WebVttThumbnailView) findViewById(IdRes.thumbnail_view);
-        secondThumbnailView = (WebVttThumbnailView) findViewById(IdRes.thumbnail_view_second);
+        seekPaddingView = findViewById(R.id.layout_seek_padding);
+        thumbnailView = (WebVttThumbnailView) findViewById(R.id.thumbnail_view);
+        secondThumbnailView = (WebVttThumbnailView) findViewById(R.id.thumbnail_view_second);
 
         // 썸네일 표출 관련
         if(thumbnailView != null)
@@ -2985,12 +2983,12 @@ public abstract class PlayerToolbarBottomProgressable
             secondThumbnailView.setWebVttThumbnailViewListener(thumbnailListener);
         }
 
-        dividerView = findViewById(IdRes.divider);
+        dividerView = findViewById(R.id.divider);
 
-        subtitleIconLeft = (ImageView) findViewById(IdRes.iv_subtitle_left);
-        subtitleButton = (ViewGroup) findViewById(IdRes.layout_subtitle);
-        subtitleIconRight = (ImageView) findViewById(IdRes.iv_subtitle_right);
-        subtitleText = (TextView) findViewById(IdRes.tv_subtitle);
+        subtitleIconLeft = (ImageView) findViewById(R.id.iv_subtitle_left);
+        subtitleButton = (ViewGroup) findViewById(R.id.layout_subtitle);
+        subtitleIconRight = (ImageView) findViewById(R.id.iv_subtitle_right);
+        subtitleText = (TextView) findViewById(R.id.tv_subtitle);
 
         super.bindViews(playerController);
 
@@ -3082,7 +3080,7 @@ public abstract class PlayerToolbarBottomProgressable
                 playerData != null)
         {
             thumbnailContainer.setVisibility(
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW ?
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW ?
                             View.VISIBLE :
                             View.GONE);
         }
@@ -3118,8 +3116,8 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(view.getId() == IdRes.iv_time_shift ||
-                view.getId() == IdRes.layout_time_shift && playerController != null)
+        if(view.getId() == R.id.iv_time_shift ||
+                view.getId() == R.id.layout_time_shift && playerController != null)
         {
             OnTimeShiftEventListener listener =
                     playerController.getOnTimeShiftEventListener();
@@ -3151,7 +3149,7 @@ public abstract class PlayerToolbarBottomProgressable
         public int getEndLimit()
         {
             // Thumbnail 가이드 표출 끝 위치
-            TextView timeText = (TextView) findViewById(IdRes.tv_thumbnail_end);
+            TextView timeText = (TextView) findViewById(R.id.tv_thumbnail_end);
             if(timeText != null)
             {
                 return timeText.getRight();

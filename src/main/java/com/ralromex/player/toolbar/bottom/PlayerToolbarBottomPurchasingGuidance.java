@@ -6,8 +6,7 @@ import android.view.View;
 
 import com.ralromex.logger.TvingLog;
 
-import res.IdRes;
-import res.LayoutRes;
+import com.ralromex.player_library.R;
 
 /**
  * 유료 콘텐츠 구매 가이드시 나타나는 toolbar
@@ -26,10 +25,10 @@ public class PlayerToolbarBottomPurchasingGuidance extends PlayerToolbarBottom {
 
         TvingLog.d("PlayerToolbarBottomPurchasingGuidance()");
 
-        View.inflate(context, LayoutRes.player_toolbar_bottom_purchasing_guidance, this);
+        View.inflate(context, R.layout.player_toolbar_bottom_purchasing_guidance, this);
 
         // 컨트롤 폼
-        paddedView = findViewById(IdRes.control_layout);
+        paddedView = findViewById(R.id.control_layout);
 
         setClickListener2Clickables(this);
     }

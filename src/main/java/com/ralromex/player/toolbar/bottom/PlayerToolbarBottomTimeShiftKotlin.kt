@@ -11,7 +11,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.widget.SeekBarWithTextKotlin
 import ir.dpToPx
 import lr.ToolbarBottomTimeShiftBinding
-import tq.PlayerData
+import com.ralromex.player.data.PlayerData
 
 class PlayerToolbarBottomTimeShiftKotlin @JvmOverloads constructor(
     context: Context,
@@ -27,13 +27,13 @@ class PlayerToolbarBottomTimeShiftKotlin @JvmOverloads constructor(
     }
 
     override fun onViewModeChanged(
-        contentType: PlayerData.ContentType,
-        uiType: PlayerData.UiType,
+        contentType: PlayerData.CONTENT_TYPE,
+        uiType: PlayerData.UI_TYPE,
     ) {
         super.onViewModeChanged(contentType, uiType)
 
         // 파일 재생일수 아이콘 제거 및 타임바 길이 수정
-        if(contentType == PlayerData.ContentType.LOCAL_FILE) {
+        if(contentType == PlayerData.CONTENT_TYPE.LOCAL_FILE) {
             binding.timeShiftIcon.visibility = View.GONE
             // This cast throws if endTimeText is null or its layout params are not
             // RelativeLayout.LayoutParams.

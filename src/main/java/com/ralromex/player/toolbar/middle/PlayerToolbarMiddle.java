@@ -26,15 +26,13 @@ import com.ralromex.logger.TvingLog;
 import com.ralromex.player.view.PlayerPressedOpacityImageView;
 import com.ralromex.player.view.PlayerVerticalSeekBar;
 
-import controller.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 
 import displayutil.DpUtils;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutRes;
+import com.ralromex.player_library.R;
 
-import playerdata.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 import volume.VolumeObserver;
 
@@ -114,7 +112,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 			// If inflation fails, initViews returns early and every view field stays null. The
 			// null checks in the public setters rely on this; initViews itself and
 			// getPlayButtonState do not check.
-			inflate(getContext(), LayoutRes.playerToolbarMiddle, this);
+			inflate(getContext(), R.layout.playerToolbarMiddle, this);
 		} catch (Exception e) {
 			TvingLog.e(e.getMessage());
 			return;
@@ -124,12 +122,12 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 		// after inflate.
 		setClickListener2Clickables(this);
 
-		topContainer = findViewById(IdRes.topContainer);
-		playButton = findViewById(IdRes.playButton);
-		fastForwardButton = findViewById(IdRes.fastForwardButton);
-		rewindButton = findViewById(IdRes.rewindButton);
-		topGuideline = findViewById(IdRes.topGuideline);
-		bottomGuideline = findViewById(IdRes.bottomGuideline);
+		topContainer = findViewById(R.id.topContainer);
+		playButton = findViewById(R.id.playButton);
+		fastForwardButton = findViewById(R.id.fastForwardButton);
+		rewindButton = findViewById(R.id.rewindButton);
+		topGuideline = findViewById(R.id.topGuideline);
+		bottomGuideline = findViewById(R.id.bottomGuideline);
 
 		// Selected means paused: getPlayButtonState returns the inverse and setPlayButtonState
 		// stores !isPlaying. The button therefore starts in the paused look.
@@ -140,12 +138,12 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 		/*
 			볼륨과 밝기 조절 바
 		 */
-		brightnessPanel = findViewById(IdRes.brightnessPanel);
-		volumePanel = findViewById(IdRes.volumePanel);
+		brightnessPanel = findViewById(R.id.brightnessPanel);
+		volumePanel = findViewById(R.id.volumePanel);
 
-		brightnessBar = findViewById(IdRes.brightnessBar);
-		volumeBar = findViewById(IdRes.volumeBar);
-		volumeIcon = findViewById(IdRes.volumeIcon);
+		brightnessBar = findViewById(R.id.brightnessBar);
+		volumeBar = findViewById(R.id.volumeBar);
+		volumeIcon = findViewById(R.id.volumeIcon);
 
 		audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
 		// maxVolume is kept in sync with the volume bar's max. onVolumeChanged replaces it when
@@ -184,9 +182,9 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 			// The full-progress drawable appears only at exactly 255. Rounding at 154 lets a
 			// window value of 1.0 reach it.
 			if (maxBrightness == brightnessBar.getProgress()) {
-				brightnessBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressFull));
+				brightnessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressFull));
 			} else {
-				brightnessBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressDefault));
+				brightnessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressDefault));
 			}
 
 		}
@@ -246,7 +244,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 */
 	public void setRewindEnabled(boolean enabled) {
 		if (rewindButton != null) {
-			rewindButton.setImageResource(DrawableRes.rewind);
+			rewindButton.setImageResource(R.drawable.rewind);
 			// Disabled is shown only as half alpha. The view's enabled state is left unchanged, so
 			// clicks and touches still arrive.
 			rewindButton.setAlpha(enabled ? 1.0F : 0.5F);
@@ -262,7 +260,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 */
 	public void setFastForwardEnabled(boolean enabled) {
 		if (fastForwardButton != null) {
-			fastForwardButton.setImageResource(DrawableRes.fastForward);
+			fastForwardButton.setImageResource(R.drawable.fastForward);
 			fastForwardButton.setAlpha(enabled ? 1.0F : 0.5F);
 			if (fastForwardButton instanceof PlayerPressedOpacityImageView) {
 				((PlayerPressedOpacityImageView) fastForwardButton).setPressedOpacityEnable(enabled);
@@ -296,9 +294,9 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 
 				// 작동하고 있는 프로그레스의 색깔을 바꾸도록 설정한다.
 				if (maxBrightness == progress) {
-					brightnessBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressFull));
+					brightnessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressFull));
 				} else {
-					brightnessBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressDefault));
+					brightnessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressDefault));
 				}
 
 				// Only user drags write to the window. Programmatic setProgress calls, as in
@@ -326,9 +324,9 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 
 				// 작동하고 있는 프로그레스의 색깔을 바꾸도록 설정한다.
 				if (maxBrightness == seekBar.getProgress()) {
-					brightnessBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressFull));
+					brightnessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressFull));
 				} else {
-					brightnessBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressDefault));
+					brightnessBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressDefault));
 				}
 			}
 		});
@@ -351,15 +349,15 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 				// The mute icon and the full drawable are updated for every change, including
 				// observer-driven ones, so they track outside volume changes too.
 				if (0 == progress) {
-					volumeIcon.setImageResource(DrawableRes.volumeMute);
+					volumeIcon.setImageResource(R.drawable.volumeMute);
 				} else {
-					volumeIcon.setImageResource(DrawableRes.volumeOn);
+					volumeIcon.setImageResource(R.drawable.volumeOn);
 				}
 
 				if (maxVolume == progress) {
-					volumeBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressFull));
+					volumeBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressFull));
 				} else {
-					volumeBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressDefault));
+					volumeBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressDefault));
 				}
 
 				// Only user drags change the stream volume. This keeps observer updates at 384
@@ -391,15 +389,15 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 
 				// 작동하고 있는 프로그레스의 색깔을 바꾸도록 설정한다.
 				if (maxVolume == seekBar.getProgress()) {
-					volumeBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressFull));
+					volumeBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressFull));
 				} else {
-					volumeBar.setProgressDrawable(getResources().getDrawable(DrawableRes.progressDefault));
+					volumeBar.setProgressDrawable(getResources().getDrawable(R.drawable.progressDefault));
 				}
 
 				if (seekBar.getProgress() == 0) {
-					volumeIcon.setImageResource(DrawableRes.volumeMute);
+					volumeIcon.setImageResource(R.drawable.volumeMute);
 				} else {
-					volumeIcon.setImageResource(DrawableRes.volumeOn);
+					volumeIcon.setImageResource(R.drawable.volumeOn);
 				}
 			}
 		});
@@ -471,7 +469,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 * @param uiType <br>
 	 */
 	@Override
-	public void adjustUI(PlayerData.ContentType contentType, PlayerData.UiType uiType) {
+	public void adjustUI(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
 		TvingLog.d(">> adjustUI() " + contentType + ", " + uiType);
 		if (playButton != null) {
 			// Starts by hiding every play control. updateControlsForType then shows only those the
@@ -485,7 +483,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 			rewindButton.setVisibility((GONE));
 		}
 
-		if (uiType == PlayerData.UiType.FULLVIEW && contentType != PlayerData.ContentType.AD) {
+		if (uiType == PlayerData.UI_TYPE.FULLVIEW && contentType != PlayerData.CONTENT_TYPE.AD) {
 			if (brightnessPanel != null) {
 				brightnessPanel.setVisibility(VISIBLE);
 			}
@@ -521,7 +519,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 * 컨텐츠 타입에 따른 재생 컨트롤 노출 설정.
 	 * @param contentType
 	 */
-	private void updateControlsForType(PlayerData.ContentType contentType) {
+	private void updateControlsForType(PlayerData.CONTENT_TYPE contentType) {
 		if (contentType == null) {
 			return;
 		} else {
@@ -535,12 +533,12 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 				case TVING_TV:
 				case MID_ROLL:
 					if (playButton != null) {
-						playButton.setBackgroundResource(DrawableRes.playButtonBackground);
+						playButton.setBackgroundResource(R.drawable.playButtonBackground);
 					}
 					// Mid-roll always gets the button background, but the play button is never
 					// shown for it, and never for live streams or a locked player.
 					if (!controller.isLiveStream() && !host.isPlayerLocked()
-							&& contentType != PlayerData.ContentType.MID_ROLL) {
+							&& contentType != PlayerData.CONTENT_TYPE.MID_ROLL) {
 						if (playButton != null) {
 							playButton.setVisibility(VISIBLE);
 						}
@@ -583,8 +581,8 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 * UI 타입에 따라 가이드라인 위치가 변경된다.
 	 * @param uiType
 	 */
-	private void updateGuidelines(PlayerData.UiType uiType) {
-		if (uiType == PlayerData.UiType.FULLVIEW) {
+	private void updateGuidelines(PlayerData.UI_TYPE uiType) {
+		if (uiType == PlayerData.UI_TYPE.FULLVIEW) {
 			if (topGuideline != null) {
 				ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) topGuideline.getLayoutParams();
 				// FULLVIEW uses a 0.3-0.7 band. Other UI types use about 0.228-0.772, which is a
@@ -614,10 +612,10 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	}
 
 	@Override
-	public void onSetPlayerData(PlayerController playerController) {
+	public void onSetPlayerData(TvingPlayerLayout playerController) {
 		super.onSetPlayerData(playerController);
 		PlayerData playerData = this.playerData;
-		if (playerData != null && playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT) {
+		if (playerData != null && playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT) {
 			// Time-shift content starts with rewind dimmed and fast-forward active.
 			setRewindEnabled(false);
 			setFastForwardEnabled(true);
@@ -666,7 +664,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 		TvingLog.d(">> onClick()");
 		int id = v.getId();
 		// DMC 모드에서 처리되지 않은 경우에만 재생 상태를 전환
-		if (id == IdRes.playButton && !handlePlayPauseOnDmcMode(v)) {
+		if (id == R.id.playButton && !handlePlayPauseOnDmcMode(v)) {
 			sendContentEvent();
 
 			toggleSelectedState(v);
@@ -753,7 +751,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	public void setPlayButtonVisibility(int aV) {
 		TvingLog.d("setPlayButtonVisibility()");
 
-		if (playButton != null && controller != null && controller.getPlayerData().getContentType() != PlayerData.ContentType.MID_ROLL) {
+		if (playButton != null && controller != null && controller.getPlayerData().getContentType() != PlayerData.CONTENT_TYPE.MID_ROLL) {
 			playButton.setVisibility(aV);
 		}
 	}
@@ -770,13 +768,13 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 				int id = v.getId();
 				// On release, rewind calls stopFastForward while fast-forward calls stopRewind.
 				// Each restores speed in its own way.
-				if (id == IdRes.rewindButton) {
+				if (id == R.id.rewindButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
 					host.resetHideTimer();
 					host.stopFastForward();
 					host.restorePlaybackSpeed();
 
-				} else if (id == IdRes.fastForwardButton) {
+				} else if (id == R.id.fastForwardButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
 					host.resetHideTimer();
 					host.stopRewind();

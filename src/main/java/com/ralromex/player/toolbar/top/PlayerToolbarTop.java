@@ -28,15 +28,12 @@ import ir.PlayerStates;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kr.DrawableRes;
-import kr.IdRes;
-import kr.LayoutRes;
-import kr.StringRes;
+import com.ralromex.player_library.R;
 
 import lr.ToolbarTopBinding;
 
-import tq.PlayerData.ContentType;
-import tq.PlayerData.UiType;
+import com.ralromex.player.data.PlayerData.CONTENT_TYPE;
+import com.ralromex.player.data.PlayerData.UI_TYPE;
 
 /**
  * Top toolbar of the inline player. updateForState() rebuilds layout, visibility, margins, icon
@@ -56,7 +53,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         super(context, attrs);
         // Inflated with attachToRoot true, so the binding's views become children of this toolbar
         // before click listeners are attached to its clickables.
-        binding =  DataBindingUtil.inflate(LayoutInflater.from(context), LayoutRes.playerToolbarTop, this, true);
+        binding =  DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.playerToolbarTop, this, true);
         setClickListener2Clickables(this);
     }
 
@@ -78,7 +75,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         if (!playerData.isCustomTitleEnabled() && !playerData.isCustomTitleRequested())
             return;
 
-        if (playerData.getContentType() == ContentType.AD) return;
+        if (playerData.getContentType() == CONTENT_TYPE.AD) return;
 
         if (!TextUtils.isEmpty(playerData.getCustomTitle())) {
             binding.titleText.setVisibility(View.VISIBLE);
@@ -91,7 +88,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
     }
 
     private void updateBroadcastTime() {
-        ContentType type = playerData.getContentType();
+        CONTENT_TYPE type = playerData.getContentType();
 
         switch (type) {
             case LIVE:
@@ -103,7 +100,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
                 binding.subtitleText.setVisibility(View.VISIBLE);
 
                 String timeString = getContext().getString(
-                        StringRes.broadcastTimeFormat,
+                        R.string.broadcastTimeFormat,
                         timeFormat.format(getBroadcastStartTime()),
                         timeFormat.format(getBroadcastEndTime())
                 );
@@ -116,7 +113,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
                 break;
             case AD:
                 binding.subtitleText.setVisibility(View.VISIBLE);
-                binding.subtitleText.setText(StringRes.advertisement);
+                binding.subtitleText.setText(R.string.advertisement);
                 break;
         }
     }
@@ -131,14 +128,14 @@ public class PlayerToolbarTop extends PlayerToolbar {
     private Date getBroadcastEndTime() {
         // Time-shift content shows its own window; other live types fall back to the broadcast end
         // date.
-        return playerData.getContentType() == ContentType.TIME_SHIFT
+        return playerData.getContentType() == CONTENT_TYPE.TIME_SHIFT
                 ? playerData.getTimeShiftEndDate()
                 : playerData.getBroadcastEndDate();
     }
 
     @Nullable
     private Date getBroadcastStartTime() {
-        return playerData.getContentType() == ContentType.TIME_SHIFT
+        return playerData.getContentType() == CONTENT_TYPE.TIME_SHIFT
                 ? playerData.getTimeShiftStartDate()
                 : playerData.getBroadcastStartDate();
     }
@@ -147,7 +144,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         Context ctx = getContext();
         // Full view uses 28dp icons and other UI types use 24dp. With playerData null, the 24dp
         // size applies.
-        int sizeDp = (playerData != null && playerData.getUiType() == UiType.FULLVIEW) ? 28 : 24;
+        int sizeDp = (playerData != null && playerData.getUiType() == UI_TYPE.FULLVIEW) ? 28 : 24;
         int sizePx = (int) DpUtils.dpToPx(ctx, sizeDp);
 
         setViewSize(binding.backButton, sizePx);
@@ -168,7 +165,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
      * Runs after the full or mini layout and the control-state pass, so hiding here wins over the
      * VISIBLE set by updateFullViewLayout().
      */
-    private void applyPlayType(ContentType type) {
+    private void applyPlayType(CONTENT_TYPE type) {
         if (type == null) return;
 
         switch (type) {
@@ -187,11 +184,11 @@ public class PlayerToolbarTop extends PlayerToolbar {
         }
 
         // 광고, 빈 화면, 미리보기, 미드롤일 때 팝업 플레이어 버튼 숨김
-        if (type == ContentType.NONE
-                || type == ContentType.AD
-                || type == ContentType.PREVIEW_LIVE
-                || type == ContentType.PREVIEW_VOD
-                || type == ContentType.MID_ROLL
+        if (type == CONTENT_TYPE.NONE
+                || type == CONTENT_TYPE.AD
+                || type == CONTENT_TYPE.PREVIEW_LIVE
+                || type == CONTENT_TYPE.PREVIEW_VOD
+                || type == CONTENT_TYPE.MID_ROLL
         ) {
             // PREVIEW_LIVE went through updatePopupButtonVisibility() in the switch above, but it
             // is forced hidden here anyway.
@@ -200,26 +197,26 @@ public class PlayerToolbarTop extends PlayerToolbar {
 
         }
 
-        if (type == ContentType.AD) {
+        if (type == CONTENT_TYPE.AD) {
             binding.optionButton.setVisibility(View.GONE);
             toolbarController.setMediaRouteButtonVisibility(View.GONE);
         }
     }
 
-    private void updateFullViewLayout(ContentType type) {
+    private void updateFullViewLayout(CONTENT_TYPE type) {
         binding.optionButton.setVisibility(View.VISIBLE);
         toolbarController.setMediaRouteButtonVisibility(View.VISIBLE);
 
         binding.titleText.setVisibility(View.VISIBLE);
         binding.subtitleText.setVisibility(View.VISIBLE);
         binding.backButton.setVisibility(View.VISIBLE);
-        binding.backButton.setImageResource(DrawableRes.icBack);
+        binding.backButton.setImageResource(R.drawable.icBack);
         // Title width is two thirds of the display height in full view, e.g. 1080px height gives
         // 720px.
         binding.titleText.setWidth(toolbarController.getDisplayHeight() * 2 / 3);
 
         // 전체 화면 타이틀
-        String title = playerData.getTitle();
+        String title = playerData.getContentName();
         binding.titleText.setText(
                 (title == null ? "" : title).replace(",", "")
         );
@@ -231,7 +228,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         updateTitleTexts();
 
         // 최소 컨트롤 모드의 전체 화면에서는 팝업, 옵션 버튼 숨김
-        if (playerData.isMinimalControlsMode() && playerData.getUiType() == UiType.FULLVIEW) {
+        if (playerData.isMinimalControlsMode() && playerData.getUiType() == UI_TYPE.FULLVIEW) {
             binding.popupPlayerButton.setVisibility(View.GONE);
             binding.optionButton.setVisibility(View.GONE);
         }
@@ -246,10 +243,10 @@ public class PlayerToolbarTop extends PlayerToolbar {
 
         Context ctx = getContext();
         int lpSizePx = (int) DpUtils.dpToPx(
-                ctx, playerData.getUiType() == UiType.FULLVIEW ? 28 : 24
+                ctx, playerData.getUiType() == UI_TYPE.FULLVIEW ? 28 : 24
         );
         int mgPx = (int) DpUtils.dpToPx(
-                getContext(), (playerData.getUiType() == UiType.FULLVIEW) ? 24 : 16
+                getContext(), (playerData.getUiType() == UI_TYPE.FULLVIEW) ? 24 : 16
         );
         ConstraintLayout.LayoutParams lp = new ConstraintLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT
@@ -259,7 +256,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         routeBtn.setRemoteIndicatorDrawable(
                 ContextCompat.getDrawable(
                         getContext(),
-                        playerData.getUiType() == UiType.FULLVIEW ? DrawableRes.icCastFull : DrawableRes.icCastMini
+                        playerData.getUiType() == UI_TYPE.FULLVIEW ? R.drawable.icCastFull : R.drawable.icCastMini
                 )
         );
 
@@ -292,7 +289,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         // Mini view sizes the title from display width, where full view uses display height.
         binding.titleText.setWidth(toolbarController.getDisplayWidth() * 2 / 3);
         binding.titleText.setText("");
-        binding.backButton.setImageResource(DrawableRes.icBack);
+        binding.backButton.setImageResource(R.drawable.icBack);
 
         RelativeLayout.LayoutParams mediaRouteLayoutParam = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -331,7 +328,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
 
         // Full view outside multi-window mode gets 12dp top and side margins. Every other case
         // gets 8dp.
-        if (playerData.getUiType() == UiType.FULLVIEW && !isInMultiWindow()) {
+        if (playerData.getUiType() == UI_TYPE.FULLVIEW && !isInMultiWindow()) {
             leftContainerLayoutParams.topMargin = (int) DpUtils.dpToPx(getContext(), 12);
             leftContainerLayoutParams.leftMargin = (int) DpUtils.dpToPx(getContext(), 12);
         } else {
@@ -343,7 +340,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         ConstraintLayout.LayoutParams rightContainerLayoutParams =
                 (ConstraintLayout.LayoutParams) binding.rightContainer.getLayoutParams();
 
-        if (playerData.getUiType() == UiType.FULLVIEW && !isInMultiWindow()) {
+        if (playerData.getUiType() == UI_TYPE.FULLVIEW && !isInMultiWindow()) {
             rightContainerLayoutParams.topMargin = (int) DpUtils.dpToPx(getContext(), 12);
             rightContainerLayoutParams.rightMargin = (int) DpUtils.dpToPx(getContext(), 12);
         } else  {
@@ -355,29 +352,29 @@ public class PlayerToolbarTop extends PlayerToolbar {
     }
 
     private void updateMoreButton() {
-        View moreButton = findViewById(IdRes.moreButton);
+        View moreButton = findViewById(R.id.moreButton);
         setVisibilityIfPresent(moreButton, VISIBLE);
 
-        ContentType type = playerData.getContentType();
+        CONTENT_TYPE type = playerData.getContentType();
 
         // The more button is hidden in full view, for ads, and when there are no menu items and no
         // extra menu. A missing view is ignored.
-        if (playerData.getUiType() == UiType.FULLVIEW
-                || type == ContentType.AD
+        if (playerData.getUiType() == UI_TYPE.FULLVIEW
+                || type == CONTENT_TYPE.AD
                 || ((playerData.getMenuItems() == null || playerData.getMenuItems().isEmpty()) && !playerController.hasExtraMenu()
                 )) {
             setVisibilityIfPresent(moreButton, GONE);
         }
     }
 
-    private void updatePopupButtonVisibility(ContentType type) {
+    private void updatePopupButtonVisibility(CONTENT_TYPE type) {
         if (playerData != null
                 && (!playerData.isPopupPlayable()
-                || (playerData.isMinimalControlsMode() && playerData.getUiType() == UiType.FULLVIEW))
+                || (playerData.isMinimalControlsMode() && playerData.getUiType() == UI_TYPE.FULLVIEW))
         ) {
             binding.popupPlayerButton.setVisibility(GONE);
             binding.popupPlayerButton.setEnabled(false);
-        } else if (!playerController.isPopupPlayerBlocked() && type != ContentType.TIME_SHIFT) {
+        } else if (!playerController.isPopupPlayerBlocked() && type != CONTENT_TYPE.TIME_SHIFT) {
             binding.popupPlayerButton.setVisibility(VISIBLE);
             binding.popupPlayerButton.setEnabled(true);
         } else {
@@ -409,12 +406,12 @@ public class PlayerToolbarTop extends PlayerToolbar {
     public void refreshFullViewText() {
         // Only acts in full view with a non-empty title. Otherwise the title, subtitle and
         // broadcast time are left unchanged.
-        if (playerData.getUiType() == UiType.FULLVIEW) {
-            if (!TextUtils.isEmpty(playerData.getTitle())) {
+        if (playerData.getUiType() == UI_TYPE.FULLVIEW) {
+            if (!TextUtils.isEmpty(playerData.getContentName())) {
                 binding.titleText.setText(
-                        (playerData.getTitle()).replace(",", "")
+                        (playerData.getContentName()).replace(",", "")
                 );
-                if (playerData.getSubtitle() != null && playerData.getContentType() != ContentType.AD) {
+                if (playerData.getSubtitle() != null && playerData.getContentType() != CONTENT_TYPE.AD) {
                     binding.subtitleText.setText(playerData.getSubtitle());
                 }
                 updateBroadcastTime();
@@ -428,7 +425,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
     }
 
     @Override
-    public void updateForState(ContentType contentType, UiType uiType) {
+    public void updateForState(CONTENT_TYPE contentType, UI_TYPE uiType) {
         switch (uiType) {
             case FULLVIEW:
                 updateFullViewLayout(contentType);
@@ -458,7 +455,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
 
         // In full-view minimal-controls mode the wrapper is detached but not stored or added, so
         // chromeCastContainer keeps its previous value.
-        if (playerData != null && playerData.isMinimalControlsMode() && playerData.getUiType() == UiType.FULLVIEW) {
+        if (playerData != null && playerData.isMinimalControlsMode() && playerData.getUiType() == UI_TYPE.FULLVIEW) {
             return;
         }
 
@@ -475,7 +472,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         TvingLog.d("onClick()");
         int id = view.getId();
 
-        if (id == IdRes.premiumButton) {
+        if (id == R.id.premiumButton) {
             // Without a purchase, the premium click is only logged; it reaches the controller only
             // when purchased or when playerData is null.
             if (playerData != null && !playerData.isPurchased()) {
@@ -483,9 +480,9 @@ public class PlayerToolbarTop extends PlayerToolbar {
             } else {
                 toolbarController.onPremiumButtonClick();
             }
-        } else if (id == IdRes.menuButton) {
+        } else if (id == R.id.menuButton) {
             toolbarController.onMenuButtonClick();
-        } else if (id == IdRes.closeButton) {
+        } else if (id == R.id.closeButton) {
             toolbarController.close(true);
         }
 
@@ -498,7 +495,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
     }
 
     public void setActiveAudioModeBtn(boolean enable) {
-        View drawingModeBtn = findViewById(IdRes.audioModeButton);
+        View drawingModeBtn = findViewById(R.id.audioModeButton);
         if (drawingModeBtn == null) return;
         setEnabledWithAlpha(drawingModeBtn, enable);
         drawingModeBtn.setEnabled(enable);
@@ -522,14 +519,14 @@ public class PlayerToolbarTop extends PlayerToolbar {
     }
 
     public void setActiveMoreBtn(boolean enable) {
-        View moreBtn = findViewById(IdRes.moreButton);
+        View moreBtn = findViewById(R.id.moreButton);
         if (moreBtn == null) return;
         setEnabledWithAlpha(moreBtn, enable);
         moreBtn.setEnabled(enable);
     }
 
     public void setMRBVisibility(int visibility) {
-        if ((playerData != null) && (playerData.isMinimalControlsMode() && playerData.getUiType() == UiType.FULLVIEW)) {
+        if ((playerData != null) && (playerData.isMinimalControlsMode() && playerData.getUiType() == UI_TYPE.FULLVIEW)) {
             if (chromeCastContainer != null) {
                 chromeCastContainer.setVisibility(GONE); // set mrb hidden
             }
@@ -554,18 +551,18 @@ public class PlayerToolbarTop extends PlayerToolbar {
         super.setVisibleWithTransition(visible);
     }
 
-    public void updateCastAndMoreButtons(UiType uiType) {
+    public void updateCastAndMoreButtons(UI_TYPE uiType) {
         if (playerData == null) return;
 
         boolean isMediaSetting = PlayerStates.isMediaSetting(playerData);
         boolean isHotlineError = PlayerStates.isHotlineError(playerData);
-        ContentType type = playerData.getContentType();
+        CONTENT_TYPE type = playerData.getContentType();
 
         // Both flags must hold together with a full or mini UI type and non-ad content; otherwise
         // the toggle is hidden and cast and more buttons are re-enabled.
         boolean showButtons = isMediaSetting
-                && (uiType == UiType.FULLVIEW || uiType == UiType.MINIVIEW)
-                && type != ContentType.AD
+                && (uiType == UI_TYPE.FULLVIEW || uiType == UI_TYPE.MINIVIEW)
+                && type != CONTENT_TYPE.AD
                 && isHotlineError;
 
         if (showButtons && PlayerStates.isHotlineError(playerData)) {
@@ -578,8 +575,8 @@ public class PlayerToolbarTop extends PlayerToolbar {
 
             binding.toggleModeButton.setImageResource(
                     cast
-                            ? DrawableRes.icToggleOn
-                            : DrawableRes.icToggleOff
+                            ? R.drawable.icToggleOn
+                            : R.drawable.icToggleOff
             );
 
             setActiveAudioModeBtn(!playerController.isAudioModeBlocked());

@@ -13,17 +13,16 @@ import com.ralromex.logger.TvingLog;
 import com.ralromex.player.toolbar.PlayerToolbar;
 import com.ralromex.popup.PlayerPopupService;
 
-import dp.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 import dp.RevertIntentSource;
 
-import kr.IdRes;
-import kr.LayoutRes;
+import com.ralromex.player_library.R;
 
-import tq.PlayerData;
-import tq.PlayerData.Command;
-import tq.PlayerData.ContentType;
-import tq.PlayerData.Status;
-import tq.PlayerData.UiType;
+import com.ralromex.player.data.PlayerData;
+import com.ralromex.player.data.PlayerData.Command;
+import com.ralromex.player.data.PlayerData.CONTENT_TYPE;
+import com.ralromex.player.data.PlayerData.Status;
+import com.ralromex.player.data.PlayerData.UI_TYPE;
 
 /**
  * Toolbar for the popup player. Its state does not change with content or UI type, and it handles
@@ -39,17 +38,17 @@ public class PlayerToolbarTopPopup extends PlayerToolbar {
 
     public PlayerToolbarTopPopup(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, LayoutRes.playerToolbarTopPopup, this);
+        inflate(context, R.layout.playerToolbarTopPopup, this);
         setClickListener2Clickables(this);
     }
 
     @Override
-    public void updateForState(ContentType contentType, UiType uiType) {
+    public void updateForState(CONTENT_TYPE contentType, UI_TYPE uiType) {
         // Do nothing
     }
 
     @Override
-    public void attachPlayer(PlayerController controller) {
+    public void attachPlayer(TvingPlayerLayout controller) {
         // The revert source is captured before super.attachPlayer(). A controller with null player
         // data throws here.
         this.popupInfo = controller.getPlayerData().getRevertIntentSource();
@@ -110,9 +109,9 @@ public class PlayerToolbarTopPopup extends PlayerToolbar {
         super.onClick(v);
         int id = v.getId();
 
-        if (id == IdRes.miniViewButton) {
+        if (id == R.id.miniViewButton) {
             goToMiniView();
-        } else if (id == IdRes.popupCloseButton) {
+        } else if (id == R.id.popupCloseButton) {
             stopPopupPlayer();
         }
     }
