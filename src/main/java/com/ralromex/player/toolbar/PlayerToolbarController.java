@@ -38,7 +38,7 @@ import com.ralromex.popup.PlayerPopupService;
 import com.ralromex.player.TvingPlayerLayout;
 import dp.RevertIntentSource;
 
-import ir.DpUtils;
+import util.DpUtils;
 
 import com.ralromex.player_library.R;
 

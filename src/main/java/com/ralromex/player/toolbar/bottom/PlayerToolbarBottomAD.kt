@@ -8,8 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralromex.logger.TvingLog
 import hr.setMarginsDp
-import ir.dpToPx
-import ir.formatTime
+import util.DpUtils.dpToPx
+import com.ralromex.player.util.Util
 import kotlin.math.roundToInt
 import com.ralromex.player_library.R
 import lr.ToolbarBottomAdBinding
@@ -94,7 +94,7 @@ class PlayerToolbarBottomAD(
         binding.seekPosition.progress =  playedTime.toInt()
         binding.seekPosition.max = adLength.toInt() - 1
         val remainTime = (adLength - playedTime).toLong()
-        binding.adEndTime.text = formatTime(remainTime)
+        binding.adEndTime.text = Util.convertSec2FormattedPlayTimeText(remainTime.toInt(), PlayerData.CONTENT_TYPE.SHORTCLIP)
     }
 
     override fun setVisibleWithTransition(visible: Boolean) {

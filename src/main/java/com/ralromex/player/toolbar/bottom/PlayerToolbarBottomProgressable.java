@@ -25,7 +25,8 @@ import com.ralromex.widget.SeekBarWithTextKotlin;
 
 import com.ralromex.player.TvingPlayerLayout;
 
-import ir.DpUtils;
+import util.DpUtils;
+import com.ralromex.player.util.Util;
 
 import iq.SubtitleTrack;
 
@@ -42,15 +43,15 @@ import java.util.List;
 
 import com.ralromex.player_library.R;
 
-import rk.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import tq.KboTimeInfo;
 import com.ralromex.player.data.PlayerData;
 import tq.SubtitleLanguages;
 
-import vq.OnLiveProgramEndListener;
-import vq.OnLiveProgramUpdateListener;
-import vq.OnTimeShiftEventListener;
+import com.ralromex.player.listener.OnLiveProgramEndListener;
+import com.ralromex.player.listener.OnLiveProgramUpdateListener;
+import com.ralromex.player.listener.OnTimeShiftEventListener;
 
 public abstract class PlayerToolbarBottomProgressable
         extends PlayerToolbarBase
@@ -272,7 +273,7 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(DpUtils.isLandscape(getContext()))
+        if(DpUtils.isWideScreen(getContext()))
         {
             nextLayout.setVisibility(View.GONE);
             return;
@@ -424,7 +425,7 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(DpUtils.isLandscape(getContext()) == true)
+        if(DpUtils.isWideScreen(getContext()) == true)
         {
             if(infoText != null)
             {
@@ -619,7 +620,7 @@ public abstract class PlayerToolbarBottomProgressable
 
                 if(listener != null)
                 {
-                    listener.onNotice(getContext().getString(R.string.time_shift_notice));
+                    listener.onTimeShiftMessage(getContext().getString(R.string.time_shift_notice));
                 }
             }
             else if(seekTo < 0)
@@ -650,13 +651,13 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     if(isLiveReturn == true)
                     {
-                        listener.onNotice(getContext().getString(R.string.time_shift_notice));
+                        listener.onTimeShiftMessage(getContext().getString(R.string.time_shift_notice));
                     }
                     else
                     {
                         // The offset handed to the listener is negative, e.g. -5,400,000 for 90
                         // minutes behind the end.
-                        listener.onSeekToDate(seekToDate, adjustedSeekTo * -1);
+                        listener.onTimeShiftSeekComplete(seekToDate, adjustedSeekTo * -1);
                     }
                 }
             }
@@ -794,7 +795,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnLiveProgramEndListener();
             if(listener != null)
             {
-                listener.onProgramEnd();
+                listener.onLiveProgramEnd();
             }
         }
     }
@@ -816,7 +817,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnLiveProgramUpdateListener();
             if(listener != null)
             {
-                listener.onProgramUpdate();
+                listener.onLiveProgramUpdate();
             }
         }
     }
@@ -922,7 +923,7 @@ public abstract class PlayerToolbarBottomProgressable
             // The label is the bar fraction scaled to the player duration, e.g. progress 300 of
             // 600 on a 3,600,000 ms media gives 1800 seconds.
             float progress = (float) seekbar.getProgress() / seekbar.getMax();
-            return DpUtils.formatTime((int) (playerController.getDuration() / 1000.0 * progress),
+            return Util.convertSec2FormattedPlayTimeText((int) (playerController.getDuration() / 1000.0 * progress),
                     playerData.getContentType());
         }
 
@@ -1194,7 +1195,7 @@ public abstract class PlayerToolbarBottomProgressable
         if(getContext() instanceof Activity &&
                 !((Activity) getContext()).isDestroyed())
         {
-            ImageLoader.load(timeIcon, playerData.getLogoUrl());
+            Glide.with(timeIcon).load(playerData.getLogoUrl()).into(timeIcon);
         }
 
         timeContainer.setVisibility(View.VISIBLE);
@@ -1403,7 +1404,7 @@ public abstract class PlayerToolbarBottomProgressable
 
                         // 타임시프트는 보여주는 시간이 endDate - seekTo 만큼의 시간이어서
                         // 역으로 계산해서 지정해준다.
-                        timeText = "-" + DpUtils.formatTime(Math.abs((seekMax - (seekBar.getProgress() *
+                        timeText = "-" + Util.convertSec2FormattedPlayTimeText(Math.abs((seekMax - (seekBar.getProgress() *
                                 1000 +
                                 (int) playerData.getLogicalClipStartTime()
                         )) * -1 / 1000), playerData.getContentType());
@@ -1425,7 +1426,7 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     // VOD labels show remaining time: a 3600 s duration with progress 600 shows
                     // 3000 s.
-                    timeText = DpUtils.formatTime(getContentDuration(contentType) / 1000 - progress,
+                    timeText = Util.convertSec2FormattedPlayTimeText(getContentDuration(contentType) / 1000 - progress,
                             contentType);
 
                     endTimeText.setText(timeText);
@@ -2012,7 +2013,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnLiveProgramEndListener();
             if(listener != null)
             {
-                listener.onProgramEnd();
+                listener.onLiveProgramEnd();
             }
         }
     }
@@ -2572,7 +2573,7 @@ public abstract class PlayerToolbarBottomProgressable
                 playerData != null &&
                 playerData.getContentType() == PlayerData.CONTENT_TYPE.VOD)
         {
-            String durationTime = DpUtils.formatTime(0, playerData.getContentType());
+            String durationTime = Util.convertSec2FormattedPlayTimeText(0, playerData.getContentType());
             endTimeText.setText(durationTime);
         }
     }
@@ -2780,7 +2781,7 @@ public abstract class PlayerToolbarBottomProgressable
                         LinearLayout.LayoutParams params =
                                 (LinearLayout.LayoutParams) seekbar.getLayoutParams();
 
-                        if(DpUtils.isLandscape(getContext()))
+                        if(DpUtils.isWideScreen(getContext()))
                         {
                             params.setMargins(0,
                                     0,
@@ -2842,7 +2843,7 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     ConstraintLayout.LayoutParams seekbarParams =
                             (ConstraintLayout.LayoutParams) seekbar.getLayoutParams();
-                    if(DpUtils.isLandscape(getContext()))
+                    if(DpUtils.isWideScreen(getContext()))
                     {
                         seekbarParams.setMargins(0,
                                 0,
@@ -2859,7 +2860,7 @@ public abstract class PlayerToolbarBottomProgressable
 
                     ConstraintLayout.LayoutParams endTimeTextParams =
                             (ConstraintLayout.LayoutParams) endTimeText.getLayoutParams();
-                    if(DpUtils.isLandscape(getContext()))
+                    if(DpUtils.isWideScreen(getContext()))
                     {
                         endTimeTextParams.setMargins(0,
                                 0,
@@ -3123,7 +3124,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnTimeShiftEventListener();
             if(listener != null)
             {
-                listener.onTimeShiftToggle(!playerController.isPaused());
+                listener.onTimeShiftModeWillBeChanged(!playerController.isPaused());
             }
         }
 

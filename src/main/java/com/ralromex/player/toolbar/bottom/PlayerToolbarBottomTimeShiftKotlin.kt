@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralromex.logger.TvingLog
 import com.ralromex.widget.SeekBarWithTextKotlin
-import ir.dpToPx
+import util.DpUtils.dpToPx
 import lr.ToolbarBottomTimeShiftBinding
 import com.ralromex.player.data.PlayerData
 

@@ -18,7 +18,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import eventdata.EventContent;
+import unnamed.EventContent;
 
 import eventsender.PlayerEventSender;
 
@@ -28,7 +28,7 @@ import com.ralromex.player.view.PlayerVerticalSeekBar;
 
 import com.ralromex.player.TvingPlayerLayout;
 
-import displayutil.DpUtils;
+import util.DpUtils;
 
 import com.ralromex.player_library.R;
 
@@ -223,7 +223,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 			return;
 		}
 
-		if (DpUtils.isTablet(getContext())) {
+		if (getResources().getBoolean(R.bool.is_tablet)) {
 			DisplayMetrics metrics = new DisplayMetrics();
 			DpUtils.getMetrics(super.getContext(), metrics);
 			// 폭 800픽셀 이하 일때 투명화 모드 사용.

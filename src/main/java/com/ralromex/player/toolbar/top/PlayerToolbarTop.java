@@ -22,7 +22,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.toolbar.PlayerToolbar;
 
-import ir.DpUtils;
+import util.DpUtils;
 import ir.PlayerStates;
 
 import java.text.SimpleDateFormat;
