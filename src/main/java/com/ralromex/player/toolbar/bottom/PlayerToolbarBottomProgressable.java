@@ -23,9 +23,10 @@ import com.ralromex.player.toolbar.middle.PlayerToolbarMiddle;
 import com.ralromex.player.vtt.WebVttThumbnailView;
 import com.ralromex.widget.SeekBarWithTextKotlin;
 
-import dp.PlayerController;
+import com.ralromex.player.TvingPlayerLayout;
 
-import ir.DpUtils;
+import util.DpUtils;
+import com.ralromex.player.util.Util;
 
 import iq.SubtitleTrack;
 
@@ -40,19 +41,17 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import kr.DrawableRes;
-import kr.IdRes;
-import kr.StringRes;
+import com.ralromex.player_library.R;
 
-import rk.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import tq.KboTimeInfo;
-import tq.PlayerData;
+import com.ralromex.player.data.PlayerData;
 import tq.SubtitleLanguages;
 
-import vq.OnLiveProgramEndListener;
-import vq.OnLiveProgramUpdateListener;
-import vq.OnTimeShiftEventListener;
+import com.ralromex.player.listener.OnLiveProgramEndListener;
+import com.ralromex.player.listener.OnLiveProgramUpdateListener;
+import com.ralromex.player.listener.OnTimeShiftEventListener;
 
 public abstract class PlayerToolbarBottomProgressable
         extends PlayerToolbarBase
@@ -137,9 +136,9 @@ public abstract class PlayerToolbarBottomProgressable
     {
         if(playerData != null)
         {
-            PlayerData.ContentType type = playerData.getContentType();
+            PlayerData.CONTENT_TYPE type = playerData.getContentType();
             if(playerData.getUiType() != null &&
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
             {
                 showFullViewLayout();
             }
@@ -148,7 +147,7 @@ public abstract class PlayerToolbarBottomProgressable
                 showMiniViewLayout();
             }
 
-            if(type != null && type == PlayerData.ContentType.LOCAL_FILE)
+            if(type != null && type == PlayerData.CONTENT_TYPE.LOCAL_FILE)
             {
                 hideLocalFileLayout();
             }
@@ -257,7 +256,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         if(repeatText != null)
         {
-            repeatText.setText(getContext().getString(StringRes.repeat_button_label));
+            repeatText.setText(getContext().getString(R.string.repeat_button_label));
         }
     }
 
@@ -274,19 +273,19 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(DpUtils.isLandscape(getContext()))
+        if(DpUtils.isWideScreen(getContext()))
         {
             nextLayout.setVisibility(View.GONE);
             return;
         }
 
-        if(playerData.getContentType() == PlayerData.ContentType.LIVE)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.LIVE)
         {
             nextLayout.setVisibility(View.VISIBLE);
             nextLayout.setEnabled(true);
             nextLayout.setAlpha(1.0f);
         }
-        else if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT)
+        else if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             nextLayout.setVisibility(View.VISIBLE);
             nextLayout.setEnabled(false);
@@ -308,12 +307,12 @@ public abstract class PlayerToolbarBottomProgressable
             {
                 if(playIcon != null)
                 {
-                    playIcon.setImageResource(DrawableRes.ic_play_button);
+                    playIcon.setImageResource(R.drawable.ic_play_button);
                 }
 
                 if(playText != null)
                 {
-                    playText.setText(StringRes.play_button_label);
+                    playText.setText(R.string.play_button_label);
                 }
 
                 if(timeShiftLayout != null)
@@ -333,7 +332,7 @@ public abstract class PlayerToolbarBottomProgressable
             {
                 if(playIcon != null)
                 {
-                    playIcon.setImageResource(DrawableRes.ic_play_button);
+                    playIcon.setImageResource(R.drawable.ic_play_button);
                 }
 
                 if(playText != null)
@@ -341,11 +340,11 @@ public abstract class PlayerToolbarBottomProgressable
                     if(playerData != null &&
                             playerData.isRepeatAvailable())
                     {
-                        playText.setText(StringRes.play_button_label_repeat);
+                        playText.setText(R.string.play_button_label_repeat);
                     }
                     else
                     {
-                        playText.setText(StringRes.play_button_label_clip);
+                        playText.setText(R.string.play_button_label_clip);
                     }
                 }
 
@@ -426,7 +425,7 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(DpUtils.isLandscape(getContext()) == true)
+        if(DpUtils.isWideScreen(getContext()) == true)
         {
             if(infoText != null)
             {
@@ -524,16 +523,16 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        PlayerData.ContentType contentType = playerData.getContentType();
+        PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
 
-        if(contentType == PlayerData.ContentType.LIVE ||
-                contentType == PlayerData.ContentType.TIME_SHIFT)
+        if(contentType == PlayerData.CONTENT_TYPE.LIVE ||
+                contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             TvingLog.w("Buffered position not displayed on Live or Time Shift contents");
             return;
         }
 
-        if(contentType == PlayerData.ContentType.QUICK_VOD)
+        if(contentType == PlayerData.CONTENT_TYPE.QUICK_VOD)
         {
             int liveDuration = playerController.getLiveDuration();
             if(liveDuration > 0)
@@ -573,7 +572,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         // 타임시프트 콘텐츠가 아닐 경우에만 활성화
         if(isSeekBarDisabled == true &&
-                playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+                playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             isSeekBarDisabled = true;
         }
@@ -591,7 +590,7 @@ public abstract class PlayerToolbarBottomProgressable
     // 타임시프트 시크 보정
     private int convertTimeShiftSeek(int seekTo)
     {
-        Date startDate = playerData.getStartDate();  // 타임쉬프트 시작 시간
+        Date startDate = playerData.getStartTime();  // 타임쉬프트 시작 시간
         Date endDate = playerData.getTimeShiftEndDate();  // 타임쉬프트 종료 시간
         if(startDate != null && endDate != null)
         {
@@ -621,12 +620,12 @@ public abstract class PlayerToolbarBottomProgressable
 
                 if(listener != null)
                 {
-                    listener.onNotice(getContext().getString(StringRes.time_shift_notice));
+                    listener.onTimeShiftMessage(getContext().getString(R.string.time_shift_notice));
                 }
             }
             else if(seekTo < 0)
             {
-                seekToDate = new Date(playerData.getStartDate().getTime());
+                seekToDate = new Date(playerData.getStartTime().getTime());
                 setSeekbarProgress(0);
             }
             else if(seekTo > seekMax)
@@ -652,13 +651,13 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     if(isLiveReturn == true)
                     {
-                        listener.onNotice(getContext().getString(StringRes.time_shift_notice));
+                        listener.onTimeShiftMessage(getContext().getString(R.string.time_shift_notice));
                     }
                     else
                     {
                         // The offset handed to the listener is negative, e.g. -5,400,000 for 90
                         // minutes behind the end.
-                        listener.onSeekToDate(seekToDate, adjustedSeekTo * -1);
+                        listener.onTimeShiftSeekComplete(seekToDate, adjustedSeekTo * -1);
                     }
                 }
             }
@@ -681,8 +680,8 @@ public abstract class PlayerToolbarBottomProgressable
     private void initLiveProgress()
     {
         int totalTime;
-        Date startDate = playerData.getStartDate();
-        Date endDate = playerData.getEndDate();
+        Date startDate = playerData.getStartTime();
+        Date endDate = playerData.getEndTime();
         if(startDate == null ||
                 endDate == null)
         {
@@ -716,7 +715,7 @@ public abstract class PlayerToolbarBottomProgressable
         Date endTime = new Date();
 
         // 전체 기간 계산 (분), 값이 없을 경우 기본 2시간
-        int recordedDuration = playerData.getTimeShiftDuration();
+        int recordedDuration = playerData.getTimeShiftRecodedDuration();
         // A missing or non-positive duration falls back to 120 minutes, the same default as
         // getTimeShiftDurationInMinutes.
         if(recordedDuration <= 0) recordedDuration = 120;
@@ -726,7 +725,7 @@ public abstract class PlayerToolbarBottomProgressable
         Date startTime = calendar.getTime();
         // The window is anchored to the device clock at setup: start is now minus the duration,
         // end is now.
-        playerData.setStartDate(startTime);
+        playerData.setStartTime(startTime);
         playerData.setTimeShiftEndDate(endTime);
 
         int seekbarMax = 0;
@@ -740,7 +739,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d("seekbarMax : " + seekbarMax);
         setSeekbarMax(seekbarMax);
 
-        Date curPositionDate = playerData.getCurVideoPositionDate();
+        Date curPositionDate = playerData.getTimeShiftCurrentPositionDate();
         if(curPositionDate == null)
         {
             TvingLog.d("create new curVideoPositionDate!!");
@@ -780,10 +779,10 @@ public abstract class PlayerToolbarBottomProgressable
 
     private void checkLiveProgramEnd()
     {
-        long endTime = playerData.getEndDate().getTime();
+        long endTime = playerData.getEndTime().getTime();
         // Current time is corrected by the server offset so it is comparable with EPG dates.
         long curTime = System.currentTimeMillis() -
-                playerData.getServerTimeOffset();
+                playerData.getTimeDiff();
 
         // 현재 방송 종료 콜백
         if(programEndPending == true &&
@@ -796,7 +795,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnLiveProgramEndListener();
             if(listener != null)
             {
-                listener.onProgramEnd();
+                listener.onLiveProgramEnd();
             }
         }
     }
@@ -818,7 +817,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnLiveProgramUpdateListener();
             if(listener != null)
             {
-                listener.onProgramUpdate();
+                listener.onLiveProgramUpdate();
             }
         }
     }
@@ -827,7 +826,7 @@ public abstract class PlayerToolbarBottomProgressable
     {
         // For non time-shift content the answer is always true; playerData is read here before the
         // null check below.
-        if(playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+        if(playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             return true;
         }
@@ -846,11 +845,11 @@ public abstract class PlayerToolbarBottomProgressable
 
     private void updateLiveProgress()
     {
-        Date startDate = playerData.getStartDate();
+        Date startDate = playerData.getStartTime();
         // The cast applies before the division, so the millisecond difference is narrowed to int
         // first and only then converted to seconds.
         int progress = (int) (System.currentTimeMillis() -
-                playerData.getServerTimeOffset() -
+                playerData.getTimeDiff() -
                 startDate.getTime()) / 1000;
         setSeekbarProgress(progress);
 
@@ -889,7 +888,7 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        long curTime = System.currentTimeMillis() - playerData.getServerTimeOffset();
+        long curTime = System.currentTimeMillis() - playerData.getTimeDiff();
         int seekbarMax = getSeekbarMax();
 
         List<Integer> kboList = new ArrayList<>();
@@ -924,7 +923,7 @@ public abstract class PlayerToolbarBottomProgressable
             // The label is the bar fraction scaled to the player duration, e.g. progress 300 of
             // 600 on a 3,600,000 ms media gives 1800 seconds.
             float progress = (float) seekbar.getProgress() / seekbar.getMax();
-            return DpUtils.formatTime((int) (playerController.getDuration() / 1000.0 * progress),
+            return Util.convertSec2FormattedPlayTimeText((int) (playerController.getDuration() / 1000.0 * progress),
                     playerData.getContentType());
         }
 
@@ -968,8 +967,8 @@ public abstract class PlayerToolbarBottomProgressable
         return subtitleLanguages;
     }
 
-    private void updateTimeTextMinWidth(PlayerData.ContentType type,
-                                        PlayerData.UiType uiType)
+    private void updateTimeTextMinWidth(PlayerData.CONTENT_TYPE type,
+                                        PlayerData.UI_TYPE uiType)
     {
         // 콘텐츠 재생 시간이 1시간 이상이거나 10분 이상일 경우 Text Width를 조금씩 늘려줌
         if(endTimeText == null ||
@@ -980,8 +979,8 @@ public abstract class PlayerToolbarBottomProgressable
         }
 
         // Live, TvingTV - min-width 설정 X
-        if(type == PlayerData.ContentType.LIVE ||
-                type == PlayerData.ContentType.TVING_TV)
+        if(type == PlayerData.CONTENT_TYPE.LIVE ||
+                type == PlayerData.CONTENT_TYPE.TVING_TV)
         {
             endTimeText.setMinWidth(0);
         }
@@ -991,23 +990,23 @@ public abstract class PlayerToolbarBottomProgressable
             // more a medium one.
             if((playerData.getDuration() / 1000) >= 60 * 60)
             {
-                float minWidth = uiType == PlayerData.UiType.MINIVIEW ? 44.0f : 48.0f;
+                float minWidth = uiType == PlayerData.UI_TYPE.MINIVIEW ? 44.0f : 48.0f;
                 endTimeText.setMinWidth((int) DpUtils.dpToPx(getContext(), minWidth));
             }
             else if((playerData.getDuration() / 1000) >= 60 * 10)
             {
-                float minWidth = uiType == PlayerData.UiType.MINIVIEW ? 35.0f : 40.0f;
+                float minWidth = uiType == PlayerData.UI_TYPE.MINIVIEW ? 35.0f : 40.0f;
                 endTimeText.setMinWidth((int) DpUtils.dpToPx(getContext(), minWidth));
             }
             else
             {
-                float minWidth = uiType == PlayerData.UiType.MINIVIEW ? 30.0f : 36.0f;
+                float minWidth = uiType == PlayerData.UI_TYPE.MINIVIEW ? 30.0f : 36.0f;
                 endTimeText.setMinWidth((int) DpUtils.dpToPx(getContext(), minWidth));
             }
         }
     }
 
-    private void updateTextSizeByType(PlayerData.UiType uiType)
+    private void updateTextSizeByType(PlayerData.UI_TYPE uiType)
     {
         // 텍스트 크기 갱신
         switch(uiType)
@@ -1027,7 +1026,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
     }
 
-    private void updateTimeShiftIcon(PlayerData.ContentType type,
+    private void updateTimeShiftIcon(PlayerData.CONTENT_TYPE type,
                                      ImageView imageView)
     {
         if(imageView == null)
@@ -1036,21 +1035,21 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(type == PlayerData.ContentType.LIVE)
+        if(type == PlayerData.CONTENT_TYPE.LIVE)
         {
-            imageView.setImageResource(DrawableRes.ic_live);
+            imageView.setImageResource(R.drawable.ic_live);
         }
-        else if(type == PlayerData.ContentType.TIME_SHIFT)
+        else if(type == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
-            imageView.setImageResource(DrawableRes.ic_time_shift);
+            imageView.setImageResource(R.drawable.ic_time_shift);
         }
     }
 
-    private void updateTimeShiftVisibility(PlayerData.ContentType contentType,
-                                           PlayerData.UiType uiType)
+    private void updateTimeShiftVisibility(PlayerData.CONTENT_TYPE contentType,
+                                           PlayerData.UI_TYPE uiType)
     {
-        if(contentType != PlayerData.ContentType.LIVE &&
-                contentType != PlayerData.ContentType.TIME_SHIFT)
+        if(contentType != PlayerData.CONTENT_TYPE.LIVE &&
+                contentType != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             // 라이브 또는 타임시프트 수신 중이 아닐 경우
             setViewVisibility(timeShiftIcon, View.GONE);
@@ -1068,7 +1067,7 @@ public abstract class PlayerToolbarBottomProgressable
         if(playerData.isSupportTimeShift())
         {
             TvingLog.d("is support time shift : true");
-            if(uiType == PlayerData.UiType.FULLVIEW)
+            if(uiType == PlayerData.UI_TYPE.FULLVIEW)
             {
                 // Full view
                 setFullTimeShiftEnabled(true);
@@ -1083,7 +1082,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
         else
         {
-            if(uiType == PlayerData.UiType.FULLVIEW)
+            if(uiType == PlayerData.UI_TYPE.FULLVIEW)
             {
                 // Full view
                 setFullTimeShiftEnabled(false);
@@ -1098,7 +1097,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
     }
 
-    private void updateStatusIcon(PlayerData.ContentType type,
+    private void updateStatusIcon(PlayerData.CONTENT_TYPE type,
                                   ImageView view)
     {
         if(view == null)
@@ -1107,13 +1106,13 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(type == PlayerData.ContentType.LIVE)
+        if(type == PlayerData.CONTENT_TYPE.LIVE)
         {
-            view.setImageResource(DrawableRes.ic_live);
+            view.setImageResource(R.drawable.ic_live);
         }
-        else if(type == PlayerData.ContentType.TIME_SHIFT)
+        else if(type == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
-            view.setImageResource(DrawableRes.ic_time_shift);
+            view.setImageResource(R.drawable.ic_time_shift);
         }
     }
 
@@ -1129,14 +1128,14 @@ public abstract class PlayerToolbarBottomProgressable
 
         // The logo row is hidden while locked, during time shift, or when no logo should show.
         if(toolbarController.isLocked() ||
-                playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT ||
+                playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT ||
                 playerData.isLogoVisible() == false)
         {
             timeContainer.setVisibility(View.GONE);
             return;
         }
 
-        if(playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+        if(playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
         {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                     timeContainer.getLayoutParams();
@@ -1167,7 +1166,7 @@ public abstract class PlayerToolbarBottomProgressable
             timeText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
                     14);
         }
-        else if(playerData.getUiType() == PlayerData.UiType.MINIVIEW)
+        else if(playerData.getUiType() == PlayerData.UI_TYPE.MINIVIEW)
         {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)
                     timeContainer.getLayoutParams();
@@ -1196,7 +1195,7 @@ public abstract class PlayerToolbarBottomProgressable
         if(getContext() instanceof Activity &&
                 !((Activity) getContext()).isDestroyed())
         {
-            ImageLoader.load(timeIcon, playerData.getLogoUrl());
+            Glide.with(timeIcon).load(playerData.getLogoUrl()).into(timeIcon);
         }
 
         timeContainer.setVisibility(View.VISIBLE);
@@ -1218,8 +1217,8 @@ public abstract class PlayerToolbarBottomProgressable
             return 0;
         }
 
-        Date endTime = playerData.getEndDate();
-        Date startTime = playerData.getStartDate();
+        Date endTime = playerData.getEndTime();
+        Date startTime = playerData.getStartTime();
         if(endTime == null ||
                 startTime == null)
         {
@@ -1229,7 +1228,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d("calcLiveEPGUpdateProgressTime()");
 
         long curTime = System.currentTimeMillis() -
-                playerData.getServerTimeOffset();
+                playerData.getTimeDiff();
         long startMs = startTime.getTime();
         long endMs = endTime.getTime();
         long remainingTime = endMs - curTime;
@@ -1268,7 +1267,7 @@ public abstract class PlayerToolbarBottomProgressable
 
     private void updateTimeShiftPaused()
     {
-        if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             progressInTimeShiftPaused();
         }
@@ -1278,7 +1277,7 @@ public abstract class PlayerToolbarBottomProgressable
                                          int max)
     {
         if(playerData == null ||
-                playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT ||
+                playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT ||
                 toolbarController == null)
         {
             return;
@@ -1305,13 +1304,13 @@ public abstract class PlayerToolbarBottomProgressable
 
     private int getTimeShiftDurationInMinutes()
     {
-        int timeShiftLimit = playerData.getTimeShiftDuration();
+        int timeShiftLimit = playerData.getTimeShiftRecodedDuration();
         return timeShiftLimit <= 0 ? 120 : timeShiftLimit;
     }
 
-    private int getContentDuration(PlayerData.ContentType contentType)
+    private int getContentDuration(PlayerData.CONTENT_TYPE contentType)
     {
-        if(contentType == PlayerData.ContentType.QUICK_VOD)
+        if(contentType == PlayerData.CONTENT_TYPE.QUICK_VOD)
         {
             return playerData.getDuration();
         }
@@ -1353,23 +1352,23 @@ public abstract class PlayerToolbarBottomProgressable
 
     private boolean updateProgressByContent()
     {
-        PlayerData.ContentType contentType = playerData.getContentType();
-        if(contentType == PlayerData.ContentType.LIVE)
+        PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
+        if(contentType == PlayerData.CONTENT_TYPE.LIVE)
         {
             updateLiveProgress();
         }
-        else if(contentType == PlayerData.ContentType.SHORTCLIP)
+        else if(contentType == PlayerData.CONTENT_TYPE.SHORTCLIP)
         {
             progressInVod();
             // Only short clips can end early on a logical end time; the return value tells
             // onPlaybackUpdate that playback finished.
             return checkLogicalClipEnd();
         }
-        else if(contentType == PlayerData.ContentType.TIME_SHIFT)
+        else if(contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             progressInTimeShift();
         }
-        else if(contentType == PlayerData.ContentType.TVING_TV)
+        else if(contentType == PlayerData.CONTENT_TYPE.TVING_TV)
         {
             progressInTvingTv();
         }
@@ -1388,12 +1387,12 @@ public abstract class PlayerToolbarBottomProgressable
                                       int progress,
                                       boolean fromUser)
         {
-            PlayerData.ContentType contentType = playerData.getContentType();
-            if(contentType != PlayerData.ContentType.LIVE &&
-                    contentType != PlayerData.ContentType.TVING_TV)
+            PlayerData.CONTENT_TYPE contentType = playerData.getContentType();
+            if(contentType != PlayerData.CONTENT_TYPE.LIVE &&
+                    contentType != PlayerData.CONTENT_TYPE.TVING_TV)
             {
                 String timeText = "";
-                if(contentType == PlayerData.ContentType.TIME_SHIFT)
+                if(contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
                 {
                     if(playerData.getTimeShiftEndDate() != null)
                     {
@@ -1405,7 +1404,7 @@ public abstract class PlayerToolbarBottomProgressable
 
                         // 타임시프트는 보여주는 시간이 endDate - seekTo 만큼의 시간이어서
                         // 역으로 계산해서 지정해준다.
-                        timeText = "-" + DpUtils.formatTime(Math.abs((seekMax - (seekBar.getProgress() *
+                        timeText = "-" + Util.convertSec2FormattedPlayTimeText(Math.abs((seekMax - (seekBar.getProgress() *
                                 1000 +
                                 (int) playerData.getLogicalClipStartTime()
                         )) * -1 / 1000), playerData.getContentType());
@@ -1427,7 +1426,7 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     // VOD labels show remaining time: a 3600 s duration with progress 600 shows
                     // 3000 s.
-                    timeText = DpUtils.formatTime(getContentDuration(contentType) / 1000 - progress,
+                    timeText = Util.convertSec2FormattedPlayTimeText(getContentDuration(contentType) / 1000 - progress,
                             contentType);
 
                     endTimeText.setText(timeText);
@@ -1442,7 +1441,7 @@ public abstract class PlayerToolbarBottomProgressable
             if(fromUser)
             {
                 if(playerData != null &&
-                        playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+                        playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
                 {
                     if(secondThumbnailView != null &&
                             secondThumbnailView.isAvailable())
@@ -1509,7 +1508,7 @@ public abstract class PlayerToolbarBottomProgressable
             toolbarController.cancelHideToolBarDelayed();
 
             if(playerData != null &&
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW)
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
             {
                 if(secondThumbnailView != null &&
                         secondThumbnailView.isAvailable())
@@ -1611,7 +1610,7 @@ public abstract class PlayerToolbarBottomProgressable
             }
 
             if(playerData != null &&
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW &&
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW &&
                     thumbnailContainer != null)
             {
                 thumbnailContainer.setVisibility(View.VISIBLE);
@@ -1638,7 +1637,7 @@ public abstract class PlayerToolbarBottomProgressable
     private void setSeekHoldFlag()
     {
         // Time shift is excluded so its thumb keeps following stepped seeks.
-        if(playerData != null && playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+        if(playerData != null && playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             isSeeking = true;
         }
@@ -1768,7 +1767,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         // 타임시프트 콘텐츠가 아닐 경우에만 활성화
         if(isSeekBarDisabled == true &&
-                playerData.getContentType() != PlayerData.ContentType.TIME_SHIFT)
+                playerData.getContentType() != PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             isSeekBarDisabled = true;
         }
@@ -1791,13 +1790,13 @@ public abstract class PlayerToolbarBottomProgressable
         {
             return;
         }
-        ((TextView) findViewById(IdRes.tv_audio_count)).setText(getContext().getString(StringRes.audio_count_format,
+        ((TextView) findViewById(R.id.tv_audio_count)).setText(getContext().getString(R.string.audio_count_format,
                 count));
     }
 
     public void setPlaySpeedText(int speed)
     {
-        ((TextView) findViewById(IdRes.tv_speed)).setText(getContext().getString(StringRes.play_speed_format,
+        ((TextView) findViewById(R.id.tv_speed)).setText(getContext().getString(R.string.play_speed_format,
                 new DecimalFormat("#.##").format(speed / 100f)));
     }
 
@@ -1814,13 +1813,13 @@ public abstract class PlayerToolbarBottomProgressable
 
         if("NONE".equals(subtitleCode))
         {
-            subtitleIconLeft.setImageResource(DrawableRes.ic_subtitle_off);
-            subtitleIconRight.setImageResource(DrawableRes.ic_subtitle_off);
+            subtitleIconLeft.setImageResource(R.drawable.ic_subtitle_off);
+            subtitleIconRight.setImageResource(R.drawable.ic_subtitle_off);
         }
         else
         {
-            subtitleIconLeft.setImageResource(DrawableRes.ic_subtitle_on);
-            subtitleIconRight.setImageResource(DrawableRes.ic_subtitle_on);
+            subtitleIconLeft.setImageResource(R.drawable.ic_subtitle_on);
+            subtitleIconRight.setImageResource(R.drawable.ic_subtitle_on);
         }
     }
 
@@ -1828,7 +1827,7 @@ public abstract class PlayerToolbarBottomProgressable
     public void updateContentInfo()
     {
         TvingLog.d(">> updateContentInfo()");
-        if(playerData.getContentType() == PlayerData.ContentType.LIVE)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.LIVE)
         {
             initLiveProgress();
         }
@@ -1838,12 +1837,12 @@ public abstract class PlayerToolbarBottomProgressable
             setSeekbarProgress(0);
         }
         else if(playerData.getContentType() ==
-                PlayerData.ContentType.TVING_TV)
+                PlayerData.CONTENT_TYPE.TVING_TV)
         {
             programEndPending = true;
         }
         else if(playerData.getContentType() ==
-                PlayerData.ContentType.TIME_SHIFT)
+                PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             seekbar.setTimeShiftMode(true);
             seekbar.setKbo(isLiveSeekEnabled());
@@ -1858,7 +1857,7 @@ public abstract class PlayerToolbarBottomProgressable
             // The popup bar is hidden when no usable max has been set yet.
             if(seekLayout != null &&
                     seekLayout.getVisibility() == View.VISIBLE &&
-                    playerData.getUiType() == PlayerData.UiType.POPUPVIEW &&
+                    playerData.getUiType() == PlayerData.UI_TYPE.POPUPVIEW &&
                     !isSeekMaxSet)
             {
                 setSeekLayoutVisible(false);
@@ -1887,7 +1886,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         if(totalTime <= 0)
         {
-            if(playerData.getContentType() == PlayerData.ContentType.QUICK_VOD)
+            if(playerData.getContentType() == PlayerData.CONTENT_TYPE.QUICK_VOD)
             {
                 totalTime = playerData.getDuration();
             }
@@ -1948,7 +1947,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d("++ position : " +
                 logicalSeekPosition);
         // Quick VOD stops once the logical position passes the data duration.
-        if(playerData.getContentType() == PlayerData.ContentType.QUICK_VOD &&
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.QUICK_VOD &&
                 logicalSeekPosition > playerData.getDuration())
         {
             playerController.pause();
@@ -2014,7 +2013,7 @@ public abstract class PlayerToolbarBottomProgressable
                     playerController.getOnLiveProgramEndListener();
             if(listener != null)
             {
-                listener.onProgramEnd();
+                listener.onLiveProgramEnd();
             }
         }
     }
@@ -2028,9 +2027,9 @@ public abstract class PlayerToolbarBottomProgressable
                 timeShiftTime);
 
         // 타임쉬프트 시작 시간
-        Date startDate = playerData.getStartDate();
+        Date startDate = playerData.getStartTime();
 
-        if(playerData.getEndDate() == null ||
+        if(playerData.getEndTime() == null ||
                 startDate == null)
         {
             TvingLog.w("mandatory parameter(s) is not prepared");
@@ -2072,7 +2071,7 @@ public abstract class PlayerToolbarBottomProgressable
             );
             TvingLog.d("curVideoPositionDate : " +
                     curVideoPositionDate);
-            playerData.setCurVideoPositionDate(curVideoPositionDate);
+            playerData.setTimeShiftCurrentPositionDate(curVideoPositionDate);
         }
 
         if(isLiveSeekEnabled())
@@ -2309,7 +2308,7 @@ public abstract class PlayerToolbarBottomProgressable
         TvingLog.d(">> onBeforeSeek() " +
                 seekTo);
 
-        if(playerData.getContentType() == PlayerData.ContentType.TIME_SHIFT)
+        if(playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             return convertTimeShiftSeek(seekTo);
         }
@@ -2338,7 +2337,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
 
         long cur = System.currentTimeMillis() -
-                playerData.getServerTimeOffset();
+                playerData.getTimeDiff();
         long curPos = playerController.getCurrentPosition();
         long livePos = playerController.getLivePosition();
         long liveDur = playerController.getLiveDuration();
@@ -2472,7 +2471,7 @@ public abstract class PlayerToolbarBottomProgressable
 
     public void setSubtitleGroupEnabled(boolean isSingle)
     {
-        ViewGroup audioGroup = (ViewGroup) findViewById(IdRes.layout_audio);
+        ViewGroup audioGroup = (ViewGroup) findViewById(R.id.layout_audio);
         if(audioGroup == null)
         {
             return;
@@ -2572,16 +2571,16 @@ public abstract class PlayerToolbarBottomProgressable
     {
         if(endTimeText != null &&
                 playerData != null &&
-                playerData.getContentType() == PlayerData.ContentType.VOD)
+                playerData.getContentType() == PlayerData.CONTENT_TYPE.VOD)
         {
-            String durationTime = DpUtils.formatTime(0, playerData.getContentType());
+            String durationTime = Util.convertSec2FormattedPlayTimeText(0, playerData.getContentType());
             endTimeText.setText(durationTime);
         }
     }
 
     @Override
-    public void adjustUI(PlayerData.ContentType contentType,
-                         PlayerData.UiType uiType)
+    public void adjustUI(PlayerData.CONTENT_TYPE contentType,
+                         PlayerData.UI_TYPE uiType)
     {
         super.adjustUI(contentType, uiType);
         TvingLog.d(">> adjustUI()");
@@ -2602,11 +2601,11 @@ public abstract class PlayerToolbarBottomProgressable
         // Only content other than live and TVING TV gets a draggable bar; null content disables
         // it.
         boolean isTV = contentType != null &&
-                contentType != PlayerData.ContentType.LIVE &&
-                contentType != PlayerData.ContentType.TVING_TV;
+                contentType != PlayerData.CONTENT_TYPE.LIVE &&
+                contentType != PlayerData.CONTENT_TYPE.TVING_TV;
         seekbar.setSeekBarEnabled(isTV);
 
-        if(contentType == PlayerData.ContentType.TIME_SHIFT)
+        if(contentType == PlayerData.CONTENT_TYPE.TIME_SHIFT)
         {
             initTimeShiftProgress();
         }
@@ -2623,7 +2622,7 @@ public abstract class PlayerToolbarBottomProgressable
         // Null is replaced by NONE only after the earlier checks, which already handled null.
         if(contentType == null)
         {
-            contentType = PlayerData.ContentType.NONE;
+            contentType = PlayerData.CONTENT_TYPE.NONE;
         }
         seekbar.setUiType(uiType);
         seekbar.setContentType(contentType);
@@ -2701,7 +2700,7 @@ public abstract class PlayerToolbarBottomProgressable
                 seekbar.updatePointDrawables();
                 seekbar.applyUiLayout();
 
-                if(contentType != PlayerData.ContentType.LOCAL_FILE)
+                if(contentType != PlayerData.CONTENT_TYPE.LOCAL_FILE)
                 {
                     updateAllControls();
                 }
@@ -2714,7 +2713,7 @@ public abstract class PlayerToolbarBottomProgressable
                         speedLayout.setVisibility(View.VISIBLE);
 
                         // 재생 속도 갱신
-                        speedText.setText(getContext().getString(StringRes.play_speed_format,
+                        speedText.setText(getContext().getString(R.string.play_speed_format,
                                 new DecimalFormat("#.##").format(playerController.getPlaySpeed() /
                                         100.0f
                                 )
@@ -2782,7 +2781,7 @@ public abstract class PlayerToolbarBottomProgressable
                         LinearLayout.LayoutParams params =
                                 (LinearLayout.LayoutParams) seekbar.getLayoutParams();
 
-                        if(DpUtils.isLandscape(getContext()))
+                        if(DpUtils.isWideScreen(getContext()))
                         {
                             params.setMargins(0,
                                     0,
@@ -2844,7 +2843,7 @@ public abstract class PlayerToolbarBottomProgressable
                 {
                     ConstraintLayout.LayoutParams seekbarParams =
                             (ConstraintLayout.LayoutParams) seekbar.getLayoutParams();
-                    if(DpUtils.isLandscape(getContext()))
+                    if(DpUtils.isWideScreen(getContext()))
                     {
                         seekbarParams.setMargins(0,
                                 0,
@@ -2861,7 +2860,7 @@ public abstract class PlayerToolbarBottomProgressable
 
                     ConstraintLayout.LayoutParams endTimeTextParams =
                             (ConstraintLayout.LayoutParams) endTimeText.getLayoutParams();
-                    if(DpUtils.isLandscape(getContext()))
+                    if(DpUtils.isWideScreen(getContext()))
                     {
                         endTimeTextParams.setMargins(0,
                                 0,
@@ -2924,7 +2923,7 @@ public abstract class PlayerToolbarBottomProgressable
     }
 
     @Override
-    public void bindViews(PlayerController playerController)
+    public void bindViews(TvingPlayerLayout playerController)
     {
         setClickListener2Clickables(this);
 
@@ -2938,41 +2937,41 @@ public abstract class PlayerToolbarBottomProgressable
         hourMinuteFormat = new SimpleDateFormat("HH:mm");
         hourMinuteSecondFormat = new SimpleDateFormat("HH:mm:ss");
 
-        thumbnailContainer = (ViewGroup) findViewById(IdRes.layout_thumbnail_container);
-        timeShiftIcon = (ImageView) findViewById(IdRes.iv_time_shift);
-        timeShiftLayout = (ViewGroup) findViewById(IdRes.layout_time_shift);
-        statusIcon = (ImageView) findViewById(IdRes.iv_status);
-        infoText = (TextView) findViewById(IdRes.tv_info);
+        thumbnailContainer = (ViewGroup) findViewById(R.id.layout_thumbnail_container);
+        timeShiftIcon = (ImageView) findViewById(R.id.iv_time_shift);
+        timeShiftLayout = (ViewGroup) findViewById(R.id.layout_time_shift);
+        statusIcon = (ImageView) findViewById(R.id.iv_status);
+        infoText = (TextView) findViewById(R.id.tv_info);
 
-        leftLayout = (ViewGroup) findViewById(IdRes.layout_left);
-        playIcon = (ImageView) findViewById(IdRes.iv_play);
-        playText = (TextView) findViewById(IdRes.tv_play);
+        leftLayout = (ViewGroup) findViewById(R.id.layout_left);
+        playIcon = (ImageView) findViewById(R.id.iv_play);
+        playText = (TextView) findViewById(R.id.tv_play);
 
-        speedLayout = (ViewGroup) findViewById(IdRes.layout_speed);
-        speedText = (TextView) findViewById(IdRes.tv_speed);
-        audioGroup = (ViewGroup) findViewById(IdRes.layout_audio);
-        audioCountText = (TextView) findViewById(IdRes.tv_audio_count);
+        speedLayout = (ViewGroup) findViewById(R.id.layout_speed);
+        speedText = (TextView) findViewById(R.id.tv_speed);
+        audioGroup = (ViewGroup) findViewById(R.id.layout_audio);
+        audioCountText = (TextView) findViewById(R.id.tv_audio_count);
 
-        repeatLayout = (ViewGroup) findViewById(IdRes.layout_repeat);
-        repeatText = (TextView) findViewById(IdRes.tv_repeat);
+        repeatLayout = (ViewGroup) findViewById(R.id.layout_repeat);
+        repeatText = (TextView) findViewById(R.id.tv_repeat);
 
-        nextLayout = (ViewGroup) findViewById(IdRes.layout_next);
-        nextIcon = (ImageView) findViewById(IdRes.iv_next);
-        endLabel = (TextView) findViewById(IdRes.tv_end_label);
+        nextLayout = (ViewGroup) findViewById(R.id.layout_next);
+        nextIcon = (ImageView) findViewById(R.id.iv_next);
+        endLabel = (TextView) findViewById(R.id.tv_end_label);
 
-        seekOptionLayout = (ViewGroup) findViewById(IdRes.layout_seek_option);
-        optionLayout = (ViewGroup) findViewById(IdRes.layout_option);
-        timeContainer = (ViewGroup) findViewById(IdRes.layout_time);
-        timeIcon = (ImageView) findViewById(IdRes.iv_time);
-        timeText = (TextView) findViewById(IdRes.tv_time);
+        seekOptionLayout = (ViewGroup) findViewById(R.id.layout_seek_option);
+        optionLayout = (ViewGroup) findViewById(R.id.layout_option);
+        timeContainer = (ViewGroup) findViewById(R.id.layout_time);
+        timeIcon = (ImageView) findViewById(R.id.iv_time);
+        timeText = (TextView) findViewById(R.id.tv_time);
 
-        playTopView = findViewById(IdRes.layout_play_top);
+        playTopView = findViewById(R.id.layout_play_top);
 
         setEndTimeMargin(false);
 
-        seekPaddingView = findViewById(IdRes.layout_seek_padding);
-        thumbnailView = (WebVttThumbnailView) findViewById(IdRes.thumbnail_view);
-        secondThumbnailView = (WebVttThumbnailView) findViewById(IdRes.thumbnail_view_second);
+        seekPaddingView = findViewById(R.id.layout_seek_padding);
+        thumbnailView = (WebVttThumbnailView) findViewById(R.id.thumbnail_view);
+        secondThumbnailView = (WebVttThumbnailView) findViewById(R.id.thumbnail_view_second);
 
         // 썸네일 표출 관련
         if(thumbnailView != null)
@@ -2985,12 +2984,12 @@ public abstract class PlayerToolbarBottomProgressable
             secondThumbnailView.setWebVttThumbnailViewListener(thumbnailListener);
         }
 
-        dividerView = findViewById(IdRes.divider);
+        dividerView = findViewById(R.id.divider);
 
-        subtitleIconLeft = (ImageView) findViewById(IdRes.iv_subtitle_left);
-        subtitleButton = (ViewGroup) findViewById(IdRes.layout_subtitle);
-        subtitleIconRight = (ImageView) findViewById(IdRes.iv_subtitle_right);
-        subtitleText = (TextView) findViewById(IdRes.tv_subtitle);
+        subtitleIconLeft = (ImageView) findViewById(R.id.iv_subtitle_left);
+        subtitleButton = (ViewGroup) findViewById(R.id.layout_subtitle);
+        subtitleIconRight = (ImageView) findViewById(R.id.iv_subtitle_right);
+        subtitleText = (TextView) findViewById(R.id.tv_subtitle);
 
         super.bindViews(playerController);
 
@@ -3082,7 +3081,7 @@ public abstract class PlayerToolbarBottomProgressable
                 playerData != null)
         {
             thumbnailContainer.setVisibility(
-                    playerData.getUiType() == PlayerData.UiType.FULLVIEW ?
+                    playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW ?
                             View.VISIBLE :
                             View.GONE);
         }
@@ -3118,14 +3117,14 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(view.getId() == IdRes.iv_time_shift ||
-                view.getId() == IdRes.layout_time_shift && playerController != null)
+        if(view.getId() == R.id.iv_time_shift ||
+                view.getId() == R.id.layout_time_shift && playerController != null)
         {
             OnTimeShiftEventListener listener =
                     playerController.getOnTimeShiftEventListener();
             if(listener != null)
             {
-                listener.onTimeShiftToggle(!playerController.isPaused());
+                listener.onTimeShiftModeWillBeChanged(!playerController.isPaused());
             }
         }
 
@@ -3151,7 +3150,7 @@ public abstract class PlayerToolbarBottomProgressable
         public int getEndLimit()
         {
             // Thumbnail 가이드 표출 끝 위치
-            TextView timeText = (TextView) findViewById(IdRes.tv_thumbnail_end);
+            TextView timeText = (TextView) findViewById(R.id.tv_thumbnail_end);
             if(timeText != null)
             {
                 return timeText.getRight();
