@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public abstract class AppConstants {
 
     /**
      * The shared default coroutine dispatcher is exposed as a constant.
      */
-    public static final CoroutineDispatcher defaultLogLevel = CoroutineDispatcher.DEFAULT;
+    public static final CoroutineDispatcher defaultLogLevel = Dispatchers.getDefault();
 
     static {
-        DefaultValueHolder defaultValue = DefaultValueHolder.VALUE;
+        CoroutineDispatcher defaultValue = Dispatchers.getUnconfined();
     }
 }
