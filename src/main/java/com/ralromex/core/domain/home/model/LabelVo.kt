@@ -2,7 +2,6 @@ package com.ralromex.core.domain.home.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ParcelCreator
 
 /** The labels a content carries (original, free, grade, dubbing, ...), as LabelFlags maps them from a response. */
 data class LabelVo(
@@ -47,8 +46,15 @@ data class LabelVo(
     }
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<LabelVo> = ParcelCreator(6) as Parcelable.Creator<LabelVo>
+        val CREATOR = object : Parcelable.Creator<LabelVo> {
+            override fun createFromParcel(p: Parcel): LabelVo {
+                val b = { p.readInt() != 0 }
+                return LabelVo(b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(), b(),
+                    p.readString(), if (b()) b() else null, b(), b(), b(), b(), b())
+            }
+
+            override fun newArray(size: Int) = arrayOfNulls<LabelVo>(size)
+        }
     }
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Failure result whose exception holds the cause.
  */
-internal data class Error(
+internal data class ExceptionResult(
     override val exception: Throwable
 ) : ResultState
