@@ -1,0 +1,4 @@
+package unnamed
+
+/** A category chip of the live tab. */
+interface CategoryUi
