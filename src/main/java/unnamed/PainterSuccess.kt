@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.painter.Painter as cea
+import coil.request.SuccessResult as uke
 
 @Immutable
 internal class PainterSuccess(
