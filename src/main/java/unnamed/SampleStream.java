@@ -9,7 +9,7 @@ public interface SampleStream {
 
   void maybeThrowError();
 
-  int readData(FloatingWebViewNavigator formatHolder, DecoderInputBuffer buffer, int readFlags);
+  int readData(androidx.media3.exoplayer.FormatHolder formatHolder, androidx.media3.decoder.DecoderInputBuffer buffer, int readFlags);
 
   int skipData(long positionUs);
 }
