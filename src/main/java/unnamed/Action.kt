@@ -1,4 +1,4 @@
 package unnamed
 
-/** A user action sent to a view model (a download-list dialog to show, a band's more link, a download to play…). */
+/** An action of the download list: a dialog to show or a step that the list takes. */
 interface Action
