@@ -1,6 +1,10 @@
 package com.ralromex.web.legacy
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.content.Intent
 import android.os.Bundle
 import android.webkit.WebView
@@ -53,6 +57,8 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.webViewClient = WebViewClient()
+        findViewById<android.view.View>(R.id.scaleup_web_back).setOnClickListener { if (webView.canGoBack()) webView.goBack() }
+        findViewById<android.view.View>(R.id.scaleup_web_forward).setOnClickListener { if (webView.canGoForward()) webView.goForward() }
         val url = intent.getStringExtra("setURL").orEmpty()
         TvingLog.d(">> ScaleupWebActivity::onCreate() page=${intent.getStringExtra("setPage")} url=$url")
         if (url.isEmpty()) finishPage() else webView.loadUrl(url)
@@ -69,6 +75,37 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
             startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
         }
         finish()
+    }
+
+    companion object {
+        @JvmField val FULLSCREEN_PARAMS = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        @JvmField val CONTENT_LAYOUT_PARAMS = FULLSCREEN_PARAMS
+        @JvmField val FRAME_LAYOUT_PARAMS = FULLSCREEN_PARAMS
+        @JvmField val LAYOUT_PARAMS = FULLSCREEN_PARAMS
+        @JvmField val defaultLayoutParams = FULLSCREEN_PARAMS
+
+        @JvmStatic fun extractParam(url: String?, param: String?): String {
+            if (url.isNullOrEmpty() || param.isNullOrEmpty()) return ""
+            val start = url.indexOf(param)
+            if (start < 0) return ""
+            val rest = url.substring(start)
+            val end = rest.indexOf('&')
+            return if (end > 0) rest.substring(param.length, end) else rest.substring(param.length)
+        }
+
+        @JvmStatic fun getQueryParamN(url: String?, param: String?): String = extractParam(url, param)
+
+        @JvmStatic fun showAlert(activity: Activity, title: String?, message: String?, positive: String?, negative: String?, onPositive: Function0<*>?, onNegative: Function0<*>?, onCancel: Function0<*>?, defaults: Int) {
+            val builder = AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+                .setPositiveButton(positive) { _, _ -> onPositive?.invoke() }
+                .setOnCancelListener { onCancel?.invoke() }
+            if (negative != null) builder.setNegativeButton(negative) { _, _ -> onNegative?.invoke() }
+            builder.show()
+        }
+
+        @JvmStatic fun updateNavigationButton(activity: Activity, back: Boolean, enabled: Boolean) {
+            activity.findViewById<android.view.View>(if (back) R.id.scaleup_web_back else R.id.scaleup_web_forward)?.isEnabled = enabled
+        }
     }
 
     override fun onDestroy() {

@@ -5,4 +5,5 @@ package net.cj.cjhv.gs.tving;
 */
 public final class BuildConfig {
   public final static boolean DEBUG = false;
+  public final static boolean PRODUCT_STATE = true;
 }

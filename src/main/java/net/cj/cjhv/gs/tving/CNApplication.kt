@@ -13,33 +13,25 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.TvingLogHelper
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
-import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
 import unnamed.AnimatedDecoder
 import unnamed.AppBridge
 import unnamed.AppConfigDelegate
 import unnamed.AppConfigProvider
-import unnamed.AppContextInstaller
+import androidx.multidex.MultiDex
 import unnamed.AppFunctionConfig
 import coil.ImageLoader as AppImageLoader
-import unnamed.AppLogSetting
+import unnamed.DefaultLogger as AppLogSetting
 import unnamed.AppPreference
-import unnamed.AppStarter
-import unnamed.AppWorkerFactory
-import unnamed.AppsFlyerManager
+import androidx.hilt.work.HiltWorkerFactory as AppWorkerFactory
 import unnamed.BootConfigType
-import unnamed.BrazeInitializer
-import unnamed.BrazeStateHolder
-import unnamed.BuildConfig
 import unnamed.CheckAccountSharing
 import unnamed.ConfigStringType
 import unnamed.DebugTools
 import unnamed.DeveloperConfiguration
 import unnamed.DeveloperModeManager
-import unnamed.FeatureConfig
 import unnamed.FirebaseSetup
 import unnamed.GetAccountSharingUrl
 import unnamed.GetBootConfigUseCase
-import unnamed.HackleManager
 import coil.ComponentRegistry as ImageComponents
 import coil.ImageLoaderFactory as ImageLoaderProvider
 import unnamed.IntentExtraMigration
@@ -65,12 +57,6 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
     lateinit var getBootConfigUseCase: GetBootConfigUseCase
 
     @Inject
-    lateinit var appStarter: AppStarter
-
-    @Inject
-    lateinit var featureConfig: FeatureConfig
-
-    @Inject
     lateinit var playerSettingsMigrator: PlayerSettingsMigrator
 
     @Inject
@@ -80,16 +66,7 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
     lateinit var developerConfiguration: DeveloperConfiguration
 
     @Inject
-    lateinit var hackleManager: HackleManager
-
-    @Inject
     lateinit var remoteConfigManager: RemoteConfigManager
-
-    @Inject
-    lateinit var appsFlyerManager: AppsFlyerManager
-
-    @Inject
-    lateinit var brazeInitializer: BrazeInitializer
 
     @Inject
     lateinit var startupTask: StartupTask
@@ -231,8 +208,6 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         FirebaseSetup.resetOptOut(this)
         FirebaseSetup.checkOptOut(this)
 
-        hackleManager.initialize()
-
         remoteConfigManager.initialize()
 
         DebugTools.startDebugServer(this, 8080)
@@ -240,12 +215,6 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         // Stored as "tving" even when a server mode below changes the value returned by
         // getAppId().
         preference.put("APP_ID", "tving")
-
-        brazeInitializer.initialize(this) { state ->
-            BrazeStateHolder.state.value = state
-        }
-
-        registerActivityLifecycleCallbacks(AppForegroundTracker())
 
         // Only the in-memory app id changes; any other server mode keeps the default "tving".
         when (developerConfiguration.serverMode()) {
@@ -267,11 +236,6 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
 
             else -> {}
         }
-
-        appsFlyerManager.initialize(this, "YOUR_APPSFLYER_DEV_KEY")
-        appsFlyerManager.start(this)
-
-        SchemeManager.getInstance().setAppsFlyerManager(appsFlyerManager)
 
         // Written before the migration so the migrator sees this value.
         preference.put("PREF_PRERELEASE_PLAYER_MUTE_MODE", true)
@@ -298,7 +262,7 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         super.attachBaseContext(base)
 
         // Runs after the base context is attached, before onCreate and before Hilt injection.
-        AppContextInstaller.install(this)
+        MultiDex.install(this)
     }
 
     fun clearSocialLogin() {

@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** The app's key-value settings, kept in the "cygnus" file that the older screens read through CNUtilPreference. */
+@Singleton
+class AppPreference @Inject constructor(@ApplicationContext context: Context) {
+    private val prefs = context.getSharedPreferences("cygnus", Context.MODE_PRIVATE)
+
+    fun getString(key: String): String = prefs.getString(key, "") ?: ""
+
+    fun put(key: String, value: Any) {
+        val editor = prefs.edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+}
