@@ -38,7 +38,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Bindings whose layouts live outside this module are resolved through the listed dependency
     // mappers.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);

@@ -526,13 +526,13 @@ public class PlayerToolbarController extends FrameLayout {
 
         // UI_TYPE
         if (toolbarTop != null) {
-            toolbarTop.updateForState(contentType, uiType);
+            toolbarTop.onViewModeChanged(contentType, uiType);
         }
         if (toolbarMiddle != null) {
-            toolbarMiddle.adjustUI(contentType, uiType);
+            toolbarMiddle.onViewModeChanged(contentType, uiType);
         }
         if (toolbarMiddleSeekPoint != null) {
-            toolbarMiddleSeekPoint.adjustUI(contentType, uiType);
+            toolbarMiddleSeekPoint.onViewModeChanged(contentType, uiType);
         }
         if (toolbarBottom != null) {
             toolbarBottom.onViewModeChanged(contentType, uiType);
@@ -1238,14 +1238,14 @@ public class PlayerToolbarController extends FrameLayout {
             toolbarTop.setChromeCastView(mediaRouteContainer);
         }
         this.addView(this.toolbarTop);
-        toolbarTop.onSetPlayerData(playerLayout);
+        toolbarTop.bind(playerLayout);
 
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
 
         this.toolbarMiddle = createMiddleToolbar();
         this.addView(toolbarMiddle, params);
-        toolbarMiddle.onSetPlayerData(playerLayout);
+        toolbarMiddle.bind(playerLayout);
         toolbarMiddle.setPlayControlWidgetVisibility(View.GONE);
 
         params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -1435,12 +1435,12 @@ public class PlayerToolbarController extends FrameLayout {
         // Middle Toolbar
         toolbarMiddle = createMiddleToolbar();
         this.addView(toolbarMiddle, params);
-        toolbarMiddle.onSetPlayerData(playerLayout);
+        toolbarMiddle.bind(playerLayout);
         toolbarMiddle.setVisibility(View.INVISIBLE);
 
         toolbarMiddleSeekPoint = new PlayerToolbarMiddleSeekPoint(context);
         this.addView(toolbarMiddleSeekPoint, params);
-        toolbarMiddleSeekPoint.onSetPlayerData(playerLayout);
+        toolbarMiddleSeekPoint.bind(playerLayout);
         toolbarMiddleSeekPoint.setVisibility(View.GONE);
 
         // Top Toolbar
@@ -1452,7 +1452,7 @@ public class PlayerToolbarController extends FrameLayout {
             TvingLog.e("PTC / <<<<<< Stored MRB is NULL");
         }
         this.addView(toolbarTop);
-        toolbarTop.onSetPlayerData(playerLayout);
+        toolbarTop.bind(playerLayout);
         toolbarTop.setVisibility(View.INVISIBLE);
 
         params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -1716,10 +1716,10 @@ public class PlayerToolbarController extends FrameLayout {
             if (isLandscape) {
                 toolbarMiddle.setVisibility(View.GONE);
             }
-            toolbarMiddle.adjustUI(playerData.getContentType(), playerData.getUiType());
+            toolbarMiddle.onViewModeChanged(playerData.getContentType(), playerData.getUiType());
         }
         if (toolbarMiddleSeekPoint != null) {
-            toolbarMiddleSeekPoint.adjustUI(playerData.getContentType(), playerData.getUiType());
+            toolbarMiddleSeekPoint.onViewModeChanged(playerData.getContentType(), playerData.getUiType());
         }
     }
 
@@ -1729,7 +1729,7 @@ public class PlayerToolbarController extends FrameLayout {
             if (isLandscape) {
                 toolbarTop.setVisibility(View.GONE);
             }
-            toolbarTop.updateForState(playerData.getContentType(), playerData.getUiType());
+            toolbarTop.onViewModeChanged(playerData.getContentType(), playerData.getUiType());
         }
     }
 

@@ -54,7 +54,7 @@ import com.ralromex.player.listener.OnLiveProgramUpdateListener;
 import com.ralromex.player.listener.OnTimeShiftEventListener;
 
 public abstract class PlayerToolbarBottomProgressable
-        extends PlayerToolbarBase
+        extends PlayerToolbarBottom
 {
     // Layout references
     protected SeekBarWithTextKotlin seekbar;
@@ -2579,10 +2579,10 @@ public abstract class PlayerToolbarBottomProgressable
     }
 
     @Override
-    public void adjustUI(PlayerData.CONTENT_TYPE contentType,
+    public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType,
                          PlayerData.UI_TYPE uiType)
     {
-        super.adjustUI(contentType, uiType);
+        super.onViewModeChanged(contentType, uiType);
         TvingLog.d(">> adjustUI()");
         TvingLog.d("-- contentType : " +
                 contentType);

@@ -25,6 +25,7 @@ import eventsender.PlayerEventSender;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.view.PlayerPressedOpacityImageView;
 import com.ralromex.player.view.PlayerVerticalSeekBar;
+import com.ralromex.player.toolbar.PlayerToolbar;
 
 import com.ralromex.player.TvingPlayerLayout;
 
@@ -43,7 +44,7 @@ import playerevents.PlayerEvents;
  * 재생/일시정지, 되감기/앞으로 감기 버튼과<br>
  * 밝기 조절 바, 볼륨 조절 바를 포함하고있다.<br>
  */
-public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
+public class PlayerToolbarMiddle extends PlayerToolbar {
 
 	/*
 	 * Views
@@ -313,14 +314,14 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar) {
-				host.cancelAutoHide();
+				toolbarController.cancelHideToolBarDelayed();
 			}
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				eventBus.send(PlayerEvents.BrightnessSeek.STOP_TRACKING);
 
-				host.resetHideTimer();
+				toolbarController.hideToolBarDelayed();
 
 				// 작동하고 있는 프로그레스의 색깔을 바꾸도록 설정한다.
 				if (maxBrightness == seekBar.getProgress()) {
@@ -364,7 +365,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 				// from writing the same value back.
 				if (true == fromUser) {
 
-					host.cancelAutoHide();
+					toolbarController.cancelHideToolBarDelayed();
 
 					// release() sets audioManager to null. A later drag fetches it again instead
 					// of failing.
@@ -378,14 +379,14 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar) {
-				host.cancelAutoHide();
+				toolbarController.cancelHideToolBarDelayed();
 			}
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				eventBus.send(PlayerEvents.VolumeSeek.STOP_TRACKING);
 
-				host.resetHideTimer();
+				toolbarController.hideToolBarDelayed();
 
 				// 작동하고 있는 프로그레스의 색깔을 바꾸도록 설정한다.
 				if (maxVolume == seekBar.getProgress()) {
@@ -469,7 +470,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 * @param uiType <br>
 	 */
 	@Override
-	public void adjustUI(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
+	public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {
 		TvingLog.d(">> adjustUI() " + contentType + ", " + uiType);
 		if (playButton != null) {
 			// Starts by hiding every play control. updateControlsForType then shows only those the
@@ -537,7 +538,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 					}
 					// Mid-roll always gets the button background, but the play button is never
 					// shown for it, and never for live streams or a locked player.
-					if (!controller.isLiveStream() && !host.isPlayerLocked()
+					if (!playerController.isLiveStream() && !toolbarController.isLocked()
 							&& contentType != PlayerData.CONTENT_TYPE.MID_ROLL) {
 						if (playButton != null) {
 							playButton.setVisibility(VISIBLE);
@@ -545,7 +546,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 					}
 					break;
 				case TIME_SHIFT:
-					if (!controller.isLiveStream()) {
+					if (!playerController.isLiveStream()) {
 						if (playButton != null) {
 							playButton.setVisibility((View.VISIBLE));
 						}
@@ -557,7 +558,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 					break;
 				default:
 					try {
-						if (!controller.isLiveStream()) {
+						if (!playerController.isLiveStream()) {
 							if (playButton != null) {
 								playButton.setVisibility((View.VISIBLE));
 							}
@@ -612,8 +613,8 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	}
 
 	@Override
-	public void onSetPlayerData(TvingPlayerLayout playerController) {
-		super.onSetPlayerData(playerController);
+	public void bind(TvingPlayerLayout playerController) {
+		super.bind(playerController);
 		PlayerData playerData = this.playerData;
 		if (playerData != null && playerData.getContentType() == PlayerData.CONTENT_TYPE.TIME_SHIFT) {
 			// Time-shift content starts with rewind dimmed and fast-forward active.
@@ -648,11 +649,11 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 * 볼륨/밝기 조절 바 터치 취소 시 툴바를 숨김.
 	 */
 	private void onVolumeTouchCancelled() {
-		host.setToolbarVisible(false);
+		toolbarController.setToolbarVisible(false);
 	}
 
 	private void onBrightnessTouchCancelled() {
-		host.setToolbarVisible(false);
+		toolbarController.setToolbarVisible(false);
 	}
 
 	/*
@@ -669,7 +670,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 
 			toggleSelectedState(v);
 
-			host.resetHideTimer();
+			toolbarController.hideToolBarDelayed();
 		}
 
 		super.onClick(v);
@@ -679,7 +680,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 		boolean isSelected = view.isSelected();
 		view.setSelected(!isSelected);
 		// 플레이어 상태알림
-		host.onPlayPauseToggled(isSelected);
+		toolbarController.onPlayButtonClick(isSelected);
 	}
 
 	/**
@@ -689,13 +690,13 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	 */
 	private boolean handlePlayPauseOnDmcMode(View view) {
 		TvingLog.d(">> handlePlayPauseOnDmcMode()");
-		boolean isHandled = controller.handlePlayPause();
+		boolean isHandled = playerController.handlePlayPause();
 
 		if (isHandled == true) {
 			view.setSelected(!view.isSelected());
 
 			/* Remote Control Pause/Play Message 처리하지 않음. */
-			controller.getOnRemoteControllerActionListener();
+			playerController.getOnRemoteControllerActionListener();
 		}
 
 		TvingLog.d("++ isHandled : " + isHandled);
@@ -751,7 +752,7 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	public void setPlayButtonVisibility(int aV) {
 		TvingLog.d("setPlayButtonVisibility()");
 
-		if (playButton != null && controller != null && controller.getPlayerData().getContentType() != PlayerData.CONTENT_TYPE.MID_ROLL) {
+		if (playButton != null && playerController != null && playerController.getPlayerData().getContentType() != PlayerData.CONTENT_TYPE.MID_ROLL) {
 			playButton.setVisibility(aV);
 		}
 	}
@@ -770,13 +771,13 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 				// Each restores speed in its own way.
 				if (id == R.id.rewindButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
-					host.resetHideTimer();
+					toolbarController.hideToolBarDelayed();
 					host.stopFastForward();
 					host.restorePlaybackSpeed();
 
 				} else if (id == R.id.fastForwardButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
-					host.resetHideTimer();
+					toolbarController.hideToolBarDelayed();
 					host.stopRewind();
 					host.resumeNormalPlayback();
 
@@ -794,20 +795,20 @@ public class PlayerToolbarMiddle extends PlayerToolbarMiddleBase {
 	};
 
 	private void sendContentEvent() {
-		if (controller == null) {
+		if (playerController == null) {
 			return;
 		}
 
-		EventContent eventContent = controller.getEventContent();
+		EventContent eventContent = playerController.getEventContent();
 		if (eventContent == null) {
 			return;
 		}
 
 		// Sends a primary content event when primary content exists. Otherwise it sends one only
 		// if the controller allows the content.
-		if (controller.hasPrimaryContent()) {
+		if (playerController.hasPrimaryContent()) {
 			eventBus.send(new PlayerEvents.ContentEvent(true, eventContent));
-		} else if (controller.isContentAllowed(true)) {
+		} else if (playerController.isContentAllowed(true)) {
 			eventBus.send(new PlayerEvents.ContentEvent(false, eventContent));
 		}
 	}

@@ -425,7 +425,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
     }
 
     @Override
-    public void updateForState(CONTENT_TYPE contentType, UI_TYPE uiType) {
+    public void onViewModeChanged(CONTENT_TYPE contentType, UI_TYPE uiType) {
         switch (uiType) {
             case FULLVIEW:
                 updateFullViewLayout(contentType);

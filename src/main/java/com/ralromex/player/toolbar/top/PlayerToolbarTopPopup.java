@@ -43,7 +43,7 @@ public class PlayerToolbarTopPopup extends PlayerToolbar {
     }
 
     @Override
-    public void updateForState(CONTENT_TYPE contentType, UI_TYPE uiType) {
+    public void onViewModeChanged(CONTENT_TYPE contentType, UI_TYPE uiType) {
         // Do nothing
     }
 

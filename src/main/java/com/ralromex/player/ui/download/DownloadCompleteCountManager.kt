@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.qualifiers.ApplicationContext
-import fq.Logger
+import com.ralromex.logger.TvingLog as Logger
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -21,7 +21,7 @@ class DownloadCompleteCountManager @Inject constructor(
     private var count: Int = 0
     private val receiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Logger.log("DownloadCompCountMng", "onReceive() called with: context = $context, intent = $intent")
+            Logger.d("DownloadCompCountMng", "onReceive() called with: context = $context, intent = $intent")
             if(intent.action == "com.ralromex.player.ui.ACTION_COMPLETED_NOTIFICATION_DELETED") {
                 count = 0
             }
@@ -37,7 +37,7 @@ class DownloadCompleteCountManager @Inject constructor(
     }
 
     fun increment(): Int {
-        Logger.log("DownloadCompCountMng", "increase() called")
+        Logger.d("DownloadCompCountMng", "increase() called")
         // Returns the new value, so the first call after a reset yields 1.
         return ++count
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat as ContextUtils
-import unnamed.Logger
+import com.ralromex.logger.TvingLog as Logger
 
 /**
  * Counts completed downloads since the completed-download notification was last dismissed; the
@@ -16,7 +16,7 @@ class DownloadCompleteCountManager(context: Context) {
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            Logger.log(TAG, "onReceive() called with: context = $context, intent = $intent")
+            Logger.d(TAG, "onReceive() called with: context = $context, intent = $intent")
             when (intent.action) {
                 // Dismissing the completed notification starts the count again, so the next
                 // increaseCount() returns 1.
@@ -35,7 +35,7 @@ class DownloadCompleteCountManager(context: Context) {
     }
 
     fun increaseCount(): Int {
-        Logger.log(TAG, "increase() called")
+        Logger.d(TAG, "increase() called")
         // Pre-increment returns the new value: from 0 the first call returns 1.
         return ++count
     }
