@@ -12,7 +12,7 @@ import android.view.MotionEvent
 import androidx.core.content.ContextCompat
 import com.ralromex.player.R
 import com.ralromex.player.toolbar.PlayerToolbarController
-import data.PlayerData
+import com.ralromex.player.data.PlayerData
 import databinding.PlayerDoubleTapRippleBinding
 import event.PlayerEvents
 import tracking.PlayerEventSender
@@ -253,7 +253,7 @@ internal class PlayerDoubleTapRippleView @JvmOverloads constructor(
                 // to rewind resets the total and hides the toolbar once.
                 if (binding.rewindLayout.visibility != VISIBLE) {
                     binding.rewindLayout.visibility = VISIBLE
-                    if (toolbarController?.currentUiType == PlayerData.UiType.MINIVIEW) {
+                    if (toolbarController?.currentUiType == PlayerData.UI_TYPE.MINIVIEW) {
                         // In MINIVIEW the padding matches the ripple circle margin, placed on the
                         // inner edge.
                         binding.rewindLayout.setPadding(0, 0, binding.rippleView.mCircleMargin, 0)
@@ -289,7 +289,7 @@ internal class PlayerDoubleTapRippleView @JvmOverloads constructor(
                 binding.rewindLayout.visibility = INVISIBLE
                 if (binding.forwardLayout.visibility != VISIBLE) {
                     binding.forwardLayout.visibility = VISIBLE
-                    if (toolbarController?.currentUiType == PlayerData.UiType.MINIVIEW) {
+                    if (toolbarController?.currentUiType == PlayerData.UI_TYPE.MINIVIEW) {
                         binding.forwardLayout.setPadding(binding.rippleView.mCircleMargin, 0, 0, 0)
                     } else {
                         binding.forwardLayout.setPadding(0, 0, 0, 0)

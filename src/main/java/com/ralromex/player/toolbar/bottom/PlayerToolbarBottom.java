@@ -152,7 +152,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
         if(!controls.isLocked() &&
                 playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW &&
                 playerData.getContentType() == CONTENT_TYPE.TIME_SHIFT &&
-                playerData.isTimeShiftAvailable() &&
+                playerData.isSupportTimeShift() &&
                 playerData.getTimeShiftInfo() != null &&
                 !playerData.getTimeShiftInfo().getItems().isEmpty()){
             v.setVisibility(View.VISIBLE);

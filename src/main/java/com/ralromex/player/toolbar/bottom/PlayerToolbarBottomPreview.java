@@ -102,7 +102,7 @@ public class PlayerToolbarBottomPreview extends PlayerToolbarBottom {
             return isPreviewEnd;
         }
 
-        int totalTime = playerData.getTotalTime();
+        int totalTime = playerData.getDurationPreView();
         int curPosition = playerController.getCurrentPosition();
         int liveTime = playerData.getLiveTime();
 
