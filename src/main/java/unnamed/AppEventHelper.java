@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -318,7 +320,7 @@ public final class AppEventHelper implements WindowBoundsProvider, RequestFactor
    }
 
    @Override
-   public ImageSource transcode(ImageSource content, CacheOptions splashProvider) {
+   public ImageSource transcode(ImageSource content, Options splashProvider) {
       // Mode 9 passes the content through untouched.
       if (this.mode == 9) {
          return content;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import android.graphics.ImageDecoder;
 
 import java.io.IOException;
@@ -30,7 +32,7 @@ public final class BitmapImageDecoder implements SourceDecoder {
 
 
     @Override
-    public DecodedResource decode(Object source, int width, int height, CacheOptions options) throws IOException {
+    public DecodedResource decode(Object source, int width, int height, Options options) throws IOException {
         BitmapResourceDecoder decoder = delegate;
 
         switch (this.kind) {
@@ -44,7 +46,7 @@ public final class BitmapImageDecoder implements SourceDecoder {
     }
 
     @Override
-    public boolean handles(Object source, CacheOptions options) {
+    public boolean handles(Object source, Options options) {
         switch (this.kind) {
             case 0:
                 ByteBuffer byteBuffer = (ByteBuffer) source;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.decoder.DecoderInputBuffer;
+
 import java.nio.ByteBuffer;
 
 public final class BufferAccumulator extends DecoderInputBuffer {
@@ -12,8 +15,8 @@ public final class BufferAccumulator extends DecoderInputBuffer {
     }
 
     @Override // unnamed.DecoderInputBuffer
-    public final void resetBuffers() {
-        super.resetBuffers();
+    public final void clear() {
+        super.clear();
         this.frameCount = 0;
     }
 
@@ -22,9 +25,9 @@ public final class BufferAccumulator extends DecoderInputBuffer {
      */
     public final boolean appendFrom(DecoderInputBuffer input) {
         // Inputs carrying any of these flags fail the state checks.
-        AssertUtil.checkStateDefault(!input.hasFlag(1073741824));
-        AssertUtil.checkStateDefault(!input.hasFlag(268435456));
-        AssertUtil.checkStateDefault(!input.hasFlag(4));
+        Assertions.checkState(!input.isEncrypted());
+        Assertions.checkState(!input.hasSupplementalData());
+        Assertions.checkState(!input.isEndOfStream());
         // An empty accumulator always accepts its first frame, even past the byte limit.
         if (hasFrames()) {
             if (this.frameCount >= this.capacity) {
@@ -42,8 +45,8 @@ public final class BufferAccumulator extends DecoderInputBuffer {
         // Only the first frame sets timeUs and flag 1; every frame updates presentationTime.
         if (i == 0) {
             this.timeUs = input.timeUs;
-            if (input.hasFlag(1)) {
-                this.flags = 1;
+            if (input.isKeyFrame()) {
+                setFlags(1);
             }
         }
         ByteBuffer source = input.data;

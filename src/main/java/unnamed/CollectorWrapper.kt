@@ -5,6 +5,7 @@ import com.ralromex.core.domain.intro.model.provision.ProvisionState
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Adapts one upstream value to the downstream collector, chosen by index. Each branch casts value
@@ -61,7 +62,7 @@ class CollectorWrapper<T>(
                     collectorImpl.emit(
                         (it.source.flow as CollectingFlow<T>)
                             .let { flow -> TransformingFlow2(flow, SuspendBlock2(it, null, 15)) }
-                            .let { pkt -> ExceptionHandlingFlow(pkt, ErrorHandlerBlock(it, null, 1)) }
+                            .onCompletion(ErrorHandlerBlock(it, null, 1))
                             .let { pkt -> FlowEvent(pkt, it.event.stateReceiver, it.event.hintReceiver, IndexedLambda(it, 7)) } as T,
                     )
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.builtins.CharArraySerializer
+
 object CommonSerializers {
     /**
      * Each block calls the SerializerUtils helper first, then wraps the element descriptor with a
@@ -17,7 +19,7 @@ object CommonSerializers {
      * These entries reuse existing descriptors as they are, without wrapping.
      */
     val adapterC: ElementDescriptor = AdapterHolderC.descriptor
-    val adapterD: ElementDescriptor = CharArrayAdapter.descriptor
+    val adapterD: ElementDescriptor = CharArraySerializer().descriptor
     val adapterE: ElementDescriptor = AdapterHolderE.descriptor
     val adapterF: ElementDescriptor = FloatArrayCodec.descriptor
     val adapterG: ElementDescriptor = AdapterHolderG.descriptor

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.semantics.ClearAndSetSemanticsElement;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.text.CueGroup;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Insets;

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.bumptech.glide.load.Options
+
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -114,7 +116,7 @@ open class FileFactory : LifecycleListener, ResourceConverter, ByteRangeCopier, 
         bitmap.recycle()
     }
 
-    override fun transcode(resource: TranscodeResource, options: CacheOptions): TranscodeResource {
+    override fun transcode(resource: TranscodeResource, options: Options): TranscodeResource {
         // The casts assume the resource holds a GifImageDrawable whose frame loader is a
         // GifFrameSource. Anything else throws ClassCastException.
         val animationState = (resource.get() as GifImageDrawable).state.frameLoader as GifFrameSource

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 /**
@@ -7,7 +9,7 @@ import com.bumptech.glide.load.model.ModelLoader.LoadData;
  * options.
  */
 public interface ModelLoader {
-    LoadData buildLoadData(Object model, int width, int height, CacheOptions options);
+    LoadData buildLoadData(Object model, int width, int height, Options options);
 
     boolean handles(Object model);
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import kotlinx.serialization.builtins.CharArraySerializer
+import kotlinx.serialization.builtins.DoubleArraySerializer
 import kotlin.time.Duration
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
@@ -42,10 +44,10 @@ object PrimitiveSerializerRegistry {
         SerializerUtils.useStringCompanion(String.Companion)
         builder.put(String::class, StringSerializers.INSTANCE)
         builder.put(Char::class, CharSerializer.instance)
-        builder.put(CharArray::class, CharArrayAdapter.instance)
+        builder.put(CharArray::class, CharArraySerializer())
         SerializerUtils.useDoubleCompanion(Double.Companion)
         builder.put(Double::class, DoubleArrayConfig.instance)
-        builder.put(DoubleArray::class, DoubleArrayCodec.instance)
+        builder.put(DoubleArray::class, DoubleArraySerializer())
         SerializerUtils.useFloatCompanion(Float.Companion)
         builder.put(Float::class, FloatSerializer.INSTANCE)
         builder.put(FloatArray::class, FloatArrayCodec.instance)

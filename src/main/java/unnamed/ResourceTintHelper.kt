@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.appcompat.widget.ResourceManagerInternal
+
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
@@ -43,8 +45,8 @@ class ResourceTintHelper {
             // drawables loaded from the same resource.
             val safeDrawable = drawable.mutate()
             // A null mode falls back to the manager's default tint mode.
-            val effectiveMode = mode ?: DrawableResourceManager.DEFAULT_TINT_MODE
-            val colorFilter = DrawableResourceManager.createColorFilter(tint, effectiveMode)
+            val effectiveMode = mode ?: PorterDuff.Mode.SRC_IN
+            val colorFilter = ResourceManagerInternal.getPorterDuffColorFilter(tint, effectiveMode)
             safeDrawable.colorFilter = colorFilter
         }
 
