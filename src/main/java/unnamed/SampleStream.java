@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.media3.decoder.DecoderInputBuffer;
-
 /**
  * Stream of samples that can be polled for readiness, read into a buffer or skipped.
  */
