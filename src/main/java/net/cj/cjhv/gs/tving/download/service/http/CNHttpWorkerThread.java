@@ -153,7 +153,7 @@ class CNHttpWorkerThread extends Thread {
 			CNTrace.Debug("-- before getResponseCode");
 			nResultCode = con.getResponseCode();
 			CNTrace.Debug("++ nResultCode : " + nResultCode);
-			yield();
+			Thread.yield();
 			CNTrace.Debug("-- after getResponseCode");
 
 			// A cancel during connect returns before the body is read; the finally block still
@@ -225,7 +225,7 @@ class CNHttpWorkerThread extends Thread {
 								break;
 							}
 
-							yield();
+							Thread.yield();
 						}
 					} else {
 						// none-chunked response
@@ -255,7 +255,7 @@ class CNHttpWorkerThread extends Thread {
 								break;
 							}
 
-							yield();
+							Thread.yield();
 						}
 					}
 				} catch (FileNotFoundException e) {
