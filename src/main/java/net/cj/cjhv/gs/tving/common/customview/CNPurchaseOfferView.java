@@ -80,7 +80,7 @@ public class CNPurchaseOfferView extends LinearLayout {
 	private ResultCallback<String> m_rcbResponse = new ResultCallback<String>() {
 
 		@Override
-		public void process(int nCode, String sData) {
+		public void onResult(int nCode, String sData) {
 			Logger.debug(">> process()");
 
 			if (sData != null) {

@@ -8,12 +8,20 @@ public final class CNTrace {
         TvingLog.d(String.valueOf(message));
     }
 
+    public static void Debug(String format, Object... args) {
+        TvingLog.d(String.format(format, args));
+    }
+
     public static void Info(Object message) {
         TvingLog.i(String.valueOf(message));
     }
 
     public static void Warning(Object message) {
         TvingLog.w(String.valueOf(message));
+    }
+
+    public static void Error(String format, Object... args) {
+        TvingLog.e(String.format(format, args));
     }
 
     public static void Error(Object message) {

@@ -77,7 +77,7 @@ public class CNMainPromotionView extends LinearLayout {
 	 */
 	private class BannerRequestListener implements ResultCallback<String> {
 		@Override
-		public void onResponse(int nReqId, String strResult) {
+		public void onResult(int nReqId, String strResult) {
 			Logger.debug(">> [nReqId:" + nReqId + "] = " + strResult);
 			if (bannerApi == null) bannerApi = new ApiClient();
 			// The shared response handler is given the request id as its position before parsing.

@@ -279,7 +279,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
     private ResultCallback<String> requestCallback = new ResultCallback<String>(){
 
         @Override
-        public void onResponse(int requestId, String response) {
+        public void onResult(int requestId, String response) {
             progressBar.setVisibility(View.GONE);
             // Read by dataCallback to decide whether to replace or add rows, so it has to be set
             // before parsing starts.

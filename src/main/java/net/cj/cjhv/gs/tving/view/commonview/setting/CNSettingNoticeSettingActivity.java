@@ -252,7 +252,7 @@ public class CNSettingNoticeSettingActivity extends CNActivity
 	 */
 	private class AlarmSettingCallback implements ResultCallback<String> {
 		@Override
-		public void process(int messageNo, String param) {
+		public void onResult(int messageNo, String param) {
 			Logger.log(">> PresenterCallback::process()");
 			Logger.log("++ Setting Alarm Completed");
 			Logger.log("++ param = " + param);

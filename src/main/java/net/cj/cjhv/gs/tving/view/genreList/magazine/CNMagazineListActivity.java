@@ -309,7 +309,7 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 	private class ResponseHandler implements ResultCallback<String> {
 
 		@Override
-		public void onResponse(int requestCode, String responseData) {
+		public void onResult(int requestCode, String responseData) {
 
 			if (dataLoader == null) {
 				dataLoader = new ApiClient();

@@ -433,7 +433,7 @@ public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListe
 
 	private class ServerResponseListener implements ResultCallback<String> {
 		@Override
-		public void onResponse(int requestType, String data) {
+		public void onResult(int requestType, String data) {
 			if (dataRepository == null) {
 				dataRepository = new ApiClient();
 			}

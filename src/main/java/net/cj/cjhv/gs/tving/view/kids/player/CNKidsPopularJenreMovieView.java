@@ -233,7 +233,7 @@ public class CNKidsPopularJenreMovieView extends LinearLayout {
     private class MovieRequestCallback implements ResultCallback<String> {
 
         @Override
-        public void onResponse(final int index, String param) {
+        public void onResult(final int index, String param) {
             if (listManager == null) {
                 listManager = new ApiClient();
             }

@@ -259,7 +259,7 @@ public class CNKidsPopularJenreVodView extends LinearLayout {
     private class VodRequestCallback implements ResultCallback<String> {
 
         @Override
-        public void onResponse(final int index, String param) {
+        public void onResult(final int index, String param) {
             if (listManager == null) {
                 listManager = new ApiClient();
             }

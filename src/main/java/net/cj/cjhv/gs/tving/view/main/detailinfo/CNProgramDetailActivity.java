@@ -579,7 +579,7 @@ public class CNProgramDetailActivity extends CNDetailActivity
 	private ResultCallback<String>			responseCallback		= new ResultCallback<String>()
 															{
 																@Override
-																public void process(int requestType, String response)
+																public void onResult(int requestType, String response)
 																{
 																	Logger.debug(">> CNProgramDetail::process() " + requestType);
 
