@@ -10,4 +10,13 @@ object NodeUpdater {
             composer.apply(value, block as Function2<Any?, Any?, Unit>)
         }
     }
+
+    /** The key hash is already applied by [set]; nothing is left to update. */
+    @JvmStatic
+    fun updateKeyHash(composer: Composer) = Unit
+
+    @JvmStatic fun updateNode(composer: Composer, value: Any?, block: Any?) = set(composer, value, block)
+    @JvmStatic fun reconcileNode(composer: Composer) = updateKeyHash(composer)
 }
+
+typealias Nodes = NodeUpdater

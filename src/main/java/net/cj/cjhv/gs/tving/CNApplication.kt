@@ -13,7 +13,8 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.TvingLogHelper
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
-import unnamed.AnimatedDecoder
+import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
+import coil.decode.GifDecoder as AnimatedDecoder
 import unnamed.AppBridge
 import unnamed.AppConfigDelegate
 import unnamed.AppConfigProvider
@@ -42,7 +43,7 @@ import unnamed.ServerMode
 import unnamed.SocialLoginManager
 import unnamed.StartupInitializer
 import unnamed.StartupTask
-import unnamed.VectorDecoder
+import coil.decode.SvgDecoder as VectorDecoder
 import unnamed.isChannelCode
 import unnamed.startDebugServer
 
