@@ -13,7 +13,6 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.TvingLogHelper
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions
-import net.cj.cjhv.gs.tving.presentation.scheme.SchemeManager
 import coil.decode.GifDecoder as AnimatedDecoder
 import unnamed.AppBridge
 import unnamed.AppConfigDelegate
