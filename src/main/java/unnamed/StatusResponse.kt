@@ -1,0 +1,4 @@
+package unnamed
+
+/** Answer of a device removal; no caller reads its fields. */
+class StatusResponse
