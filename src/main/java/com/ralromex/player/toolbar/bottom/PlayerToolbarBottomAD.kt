@@ -8,12 +8,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralromex.logger.TvingLog
 import hr.setMarginsDp
-import ir.dpToPx
-import ir.formatTime
+import util.DpUtils.dpToPx
+import com.ralromex.player.util.Util
 import kotlin.math.roundToInt
-import kr.R
+import com.ralromex.player_library.R
 import lr.ToolbarBottomAdBinding
-import tq.PlayerData
+import com.ralromex.player.data.PlayerData
 
 /**
  * Ad variant of the bottom toolbar. It shows the ad progress gauge and remaining time, and swaps
@@ -56,10 +56,10 @@ class PlayerToolbarBottomAD(
         binding.seekPosition.progressDrawable = ContextCompat.getDrawable(context, R.drawable.img_ad_gage_02)
     }
 
-    override fun onViewModeChanged(contentType: PlayerData.ContentType, uiType: PlayerData.UiType) {
+    override fun onViewModeChanged(contentType: PlayerData.CONTENT_TYPE, uiType: PlayerData.UI_TYPE) {
         super.onViewModeChanged(contentType, uiType)
         // Every UI type other than FULLVIEW falls back to the normal layout.
-        if (uiType== PlayerData.UiType.FULLVIEW) {
+        if (uiType== PlayerData.UI_TYPE.FULLVIEW) {
             applyFullViewLayout()
         } else {
             applyNormalLayout()
@@ -94,14 +94,14 @@ class PlayerToolbarBottomAD(
         binding.seekPosition.progress =  playedTime.toInt()
         binding.seekPosition.max = adLength.toInt() - 1
         val remainTime = (adLength - playedTime).toLong()
-        binding.adEndTime.text = formatTime(remainTime)
+        binding.adEndTime.text = Util.convertSec2FormattedPlayTimeText(remainTime.toInt(), PlayerData.CONTENT_TYPE.SHORTCLIP)
     }
 
     override fun setVisibleWithTransition(visible: Boolean) {
         super.setVisibleWithTransition(visible)
 
         // In full view the ad label is hidden on every visibility change, including when showing.
-        if(playerData.uiType == PlayerData.UiType.FULLVIEW) {
+        if(playerData.uiType == PlayerData.UI_TYPE.FULLVIEW) {
             binding.adLabel.visibility = View.GONE
         }
 
