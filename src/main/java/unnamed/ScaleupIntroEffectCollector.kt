@@ -30,7 +30,7 @@ class ScaleupIntroEffectCollector(
                         // Without a session this tries auto login, and the link is not opened on
                         // this event.
                         if (!viewModel.session.isLoggedIn()) {
-                            viewModel.autoLoginWithUserId()
+                            lifecycleScope.launch { viewModel.autoLoginWithUserId() }
                         } else {
                             introNavigator.openWebPage(
                                 activity = this,

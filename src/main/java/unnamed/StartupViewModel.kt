@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.ralromex.core.domain.config.type.WebViewUrlType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,37 +23,37 @@ import kotlinx.coroutines.withContext
 /**
  * Loads boot info from the session store and starts the install-referrer connection from
  * construction. Start-up navigation and the login result are published through startEvent and
- * loginState.
+ * introState.
  */
 class StartupViewModel(
     private val configuration: DeveloperConfiguration,
-    private val binding: PlayerFragmentBinding,
+    private val appInfo: AppInfo,
     private val networkState: NetworkStateProvider,
     private val installerReferClient: InstallReferrerClient?,
     private val cleanup: DelayedCleanup,
-    private val prefs: AppPreferences,
+    val prefs: PreferenceStore,
     private val dispatcher: Dispatcher2,
     private val tagged: TaggedWrapper,
     private val sessionStore: SessionStore,
-    private val composerKeys: ComposerSetterKeys,
+    private val throttler: Throttler,
     private val settings: DownloadSettings,
-    private val playbackSession: PlaybackSession,
+    private val navigationRouter: NavigationRouter,
     private val loader: Loader2,
-    private val signInFlag: BooleanFlowHolder,
+    private val contentRepository: ContentRepository,
     apiClient: ApiClient,
     private val scheduleRepository: ScheduleRepository,
-    private val appInfo: AppInfo,
-    private val loader2Holder: Loader2,
+    private val eventPublisher: EventPublisher,
+    private val appDeviceInfo: DeviceInfo,
     private val playbackCallbacks: FlagReader,
     private val authRepository: AuthRepository,
-    private val authRepositoryHolder: AuthRepositoryHolder,
+    private val serviceFactory: ServiceFactory,
     downloadGate: IdentifierSource,
     private val appInfoSource: AppInfoSource,
     private val profileTokenProvider: ProfileTokenProvider,
     private val bootVersionSource: FlagReader,
-    private val contentRepository: ContentRepository,
-    private val sharingRepository: SharingRepository,
-    authStateManager: AuthStateManager,
+    val preference: WebUrlBuilder,
+    private val loginStateProvider: LoginStateProvider,
+    val session: AuthStateManager,
 ) : BaseViewModel() {
 
     var useAutoLogin: Boolean = false
@@ -70,11 +71,16 @@ class StartupViewModel(
 
     var bootVersion: String = ""
 
-    val autoLoginAvailable: StateFlow<Boolean> = authStateManager.autoLoginAvailable
+    val autoLoginAvailable: StateFlow<Boolean> = session.signedInFlow
+
+    val autoLoginState: StateFlow<Boolean> get() = autoLoginAvailable
+
+    /** The stored boot flag, read when the start continues; false or a failure opens the profile page after main. */
+    val bootResult = MutableStateFlow<Result<Boolean>>(Result.success(false))
+
+    private var started = false
 
     val startEvent = MutableStateFlow<StartEvent>(StartIdle)
-
-    val loginState = MutableStateFlow<LoginState>(LoginStateLoading)
 
     /** The intro's auth events, handled by ScaleupIntroEffectCollector.handleAuthEvent. */
     val introState = MutableStateFlow<IntroEvent>(IntroNone)
@@ -89,8 +95,7 @@ class StartupViewModel(
         identifierResult.exceptionOrNull()?.let { TvingLog.e(it) }
         // Falls back to an empty identifier when it could not be read
         identifier = identifierResult.getOrDefault("")
-        viewModelScope.launch { onReceiveBootInfo(sessionStore.loadBootInfo()) }
-        if (installerReferClient != null) {
+                if (installerReferClient != null) {
             try {
                 // startConnection can throw. The error is logged and start-up continues. The
                 // connection is closed in onCleared.
@@ -101,9 +106,9 @@ class StartupViewModel(
         }
     }
 
-    private suspend fun onLoginResult(result: LoginResult, isAutoLogin: Boolean) {
+    private suspend fun onLoginResult(result: LoginResult, isAutoLogin: Boolean, isSignInWithOtp: Boolean = false) {
         when (result) {
-            is LoginResultLoading -> loginState.update { LoginStateLoading }
+            is LoginResultLoading -> introState.update { IntroNone }
             is LoginResultSuccess -> {
                 // If the status check fails, it yields null and the token is not refreshed. Login
                 // still proceeds.
@@ -121,21 +126,21 @@ class StartupViewModel(
                         return
                     }
                 }
-                loginState.update { LoginStateSuccess(result.response.user, isAutoLogin) }
+                introState.update { IntroNavigate(result.response.user, isSignInWithOtp) }
             }
-            is LoginResultMessage -> loginState.update { LoginStateMessage(result.message, false) }
+            is LoginResultMessage -> introState.update { IntroError(result.message, false) }
             is LoginResultError -> {
                 val error = result.error
                 when (error) {
-                    is OfflineException -> loginState.update { LoginStateOffline }
+                    is OfflineException -> introState.update { IntroFinishApp }
                     is ConnectionException, is SocketTimeoutException, is IOException -> {
                         recordException(error)
-                        loginState.update { LoginStateNetworkError }
+                        introState.update { IntroFinishApp }
                     }
-                    is ServerException -> loginState.update { LoginStateServerError(error.serverMessage ?: "") }
+                    is ServerException -> introState.update { IntroMessage(error.serverMessage ?: "") }
                     else -> {
                         recordException(error)
-                        loginState.update { LoginStateMessage("", false) }
+                        introState.update { IntroError("", false) }
                     }
                 }
             }
@@ -175,7 +180,7 @@ class StartupViewModel(
         bootVersion = newBootVersion
 
         val currentVersion = cleanup.versionProvider.getVersionCode()
-        prefs.store.putInt("PREF_APP_VERSION", currentVersion)
+        prefs.putValue("PREF_APP_VERSION", currentVersion)
 
         // Blocking wins over any update. An update type with an empty latest version falls through
         // to no update.
@@ -199,7 +204,20 @@ class StartupViewModel(
     }
 
     suspend fun continueStart() {
+        bootResult.value = bootVersionSource.read()
         if (useAutoLogin) goNext(false) else prepare()
+    }
+
+    /** The first window focus starts the intro: the boot info is loaded once. */
+    fun runIfReady(hasFocus: Boolean) {
+        if (!hasFocus || started) return
+        started = true
+        viewModelScope.launch { onReceiveBootInfo(sessionStore.loadBootInfo()) }
+    }
+
+    /** Marks the updated policy as agreed; the intro shows its notice once. */
+    fun setAgreedUpdatedPolicy() {
+        prefs.putValue("PREF_AGREED_UPDATED_POLICY", true)
     }
 
     suspend fun autoLoginWithUserId() {
@@ -254,7 +272,7 @@ class StartupViewModel(
             return
         }
 
-        viewModelScope.launch { authRepository.loginWithOtp().collect { onLoginResult(it, false) } }
+        viewModelScope.launch { authRepository.loginWithOtp().collect { onLoginResult(it, false, true) } }
     }
 
     fun onStartAction(action: StartAction) {
@@ -283,3 +301,7 @@ class StartupViewModel(
         }
     }
 }
+
+fun AuthStateManager.isLoggedIn(): Boolean = signedInFlow.value
+
+fun WebUrlBuilder.webViewUrl(type: WebViewUrlType): Result<String> = runCatching { buildWebUrl(type) }

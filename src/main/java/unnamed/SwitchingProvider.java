@@ -312,7 +312,7 @@ public final class SwitchingProvider implements Provider2 {
                     NetworkStateProvider networkStateProvider = (NetworkStateProvider) appComponent.networkStatusProvider.get();
                     InstallReferrerClient client = appComponent.installReferrerClient();
                     ReferrerStore referrerStore = appComponent.referrerStore();
-                    ConfigLoader configLoader = appComponent.configLoader();
+                    PreferenceStore configLoader = (PreferenceStore) appComponent.preferenceStoreProvider.get();
                     // Both StartupTasks values come from static accessors, not from the component
                     // graph, so they do not follow component scoping.
                     StartupTask startupTask = StartupTasks.startupTask();
@@ -322,7 +322,7 @@ public final class SwitchingProvider implements Provider2 {
                     ValueDelegate valueDelegate = viewModelComponent.valueDelegate();
                     CoreComponent innerApp = viewModelComponent.appComponent;
                     Throttler throttler = StartupTasks.throttler();
-                    DownloadStorage downloadStorage = (DownloadStorage) appComponent.downloadStorage.get();
+                    DownloadSettings downloadStorage = (DownloadSettings) appComponent.downloadSettingsProvider.get();
                     NavigationRouter navigationRouter = viewModelComponent.navigationRouter();
                     DeviceInfo deviceInfo = viewModelComponent.deviceInfo();
                     ContentRepository contentRepository = appComponent.contentRepository();

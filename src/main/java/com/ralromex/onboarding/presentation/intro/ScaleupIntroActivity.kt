@@ -49,6 +49,11 @@ import unnamed.UtilHelper
 import unnamed.VideoSurfaceTarget
 import unnamed.WindowInsetsStateProvider
 import unnamed.getOrEmpty
+import unnamed.webViewUrl
+import android.view.View
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 @AndroidEntryPoint
 class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
@@ -102,7 +107,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
             setContentView(composeView)
 
             lifecycle.addObserver(ScreenLifecycleLogger("ScaleupIntroActivity"))
-            lifecycleScope.launch { viewModel.initializeAdManager(this@ScaleupIntroActivity) }
+            lifecycleScope.launch { collectIntroEvents() }
 
             if (ActivityWindowHelper.isLayoutFullscreen(this)) {
                 // The first child of the content frame is the inflated layout; an empty frame
@@ -111,8 +116,8 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
                     ?.takeIf { it.childCount != 0 }
                     ?.getChildAt(0)
                     ?.also { rootView ->
-                        windowInsetsStateProvider.bind(rootView)
-                        lifecycleScope.launch { viewModel.runAsyncInitialization(this@ScaleupIntroActivity, rootView) }
+                        windowInsetsStateProvider.attachView(rootView)
+                        lifecycleScope.launch { applyInsetsPadding(rootView) }
                     }
             }
 
@@ -124,7 +129,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
 
             val strCurDate = viewModel.getTodayDate()
             val strPrevCacheStartDate =
-                viewModel.imageCache.prefs.get(
+                viewModel.prefs.getString(
                     "PREF_IMAGE_CACHE_START_DATE",
                     ""
                 )
@@ -145,7 +150,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
                 }
 
                 val newCurDate = viewModel.getTodayDate()
-                viewModel.imageCache.prefs.put(
+                viewModel.prefs.putValue(
                     "PREF_IMAGE_CACHE_START_DATE",
                     newCurDate
                 )
@@ -198,8 +203,8 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
                 intent.removeExtra("extra_tv_qr_params")
             }
 
-            lifecycleScope.launch { viewModel.navigateToMain() }
-            lifecycleScope.launch { viewModel.handleAdDisplay() }
+            lifecycleScope.launch { collectStartupState() }
+            lifecycleScope.launch { collectSplashAdEvents() }
 
         } ?: CoroutineErrors.fail("Missing required view with ID: ${composeView.resources.getResourceName(R.id.compose_advertisement)}")
     }
@@ -219,6 +224,13 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
         // is kept.
         if (isInMultiWindowMode && lastOrientation != newConfig.orientation) {
             lastOrientation = newConfig.orientation
+        }
+    }
+
+    /** While started, the root view is padded by the system bars' top and bottom insets. */
+    private suspend fun applyInsetsPadding(rootView: View) {
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            windowInsetsStateProvider.windowInsetsState.collect { rootView.updatePadding(top = it.systemBars.top, bottom = it.systemBars.bottom) }
         }
     }
 
