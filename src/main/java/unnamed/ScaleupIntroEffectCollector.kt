@@ -53,18 +53,19 @@ class ScaleupIntroEffectCollector(
                 // leaves it agreed.
                 activity.viewModel.setAgreedUpdatedPolicy()
                 TdsDialogFactory.newDialog(
-                    dialogData = TdsDialogData(
+                    TdsDialogData(
                         title = TdsDialogData.Title("", false),
-                        message = event.notice.message,
-                        positiveButton = TdsDialogData.ButtonAction(
+                        description = event.notice.message,
+                        primaryButtonAction = TdsDialogData.ButtonAction(
                             text = UiText.Raw(activity.getString(R.string.common_confirm)),
-                            onClick = { activity.lifecycleScope.launch { activity.proceedToMain() } }
+                            action = { activity.lifecycleScope.launch { activity.proceedToMain() } }
                         ),
-                        negativeButton = TdsDialogData.ButtonAction(
+                        secondaryButtonAction = TdsDialogData.ButtonAction(
                             text = UiText.Raw(activity.getString(R.string.common_cancel)),
-                            onClick = { activity.finish() }
+                            action = { activity.finish() }
                         )
                     ),
+                    false, null, null, 0
                 ).show(activity.supportFragmentManager, "TdsDialog")
             }
 

@@ -324,17 +324,16 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
             action.invoke()
         } else {
             val dialog = TdsDialogFactory.newDialog(
-                data = TdsDialogData(
+                TdsDialogData(
                     title = TdsDialogData.Title("", false),
                     description = message,
                     primaryButtonAction = TdsDialogData.ButtonAction(
                         text = UiText.Res(R.string.common_confirm),
-                        action = null
+                        action = { action() }
                     ),
                     secondaryButtonAction = null
                 ),
-                shouldDismissOnBackPress = false,
-                onConfirm = action
+                false, null, null, 0
             )
             dialog.show(supportFragmentManager, "TdsDialog")
         }
