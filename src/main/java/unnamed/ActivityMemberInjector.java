@@ -124,7 +124,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.injected = true;
                     // The helper is fetched from the provider but kept only in a local. The
                     // activity gets no field from this branch, though the provider still runs.
-                    PlayerActivityHelper playerActivityHelper = (PlayerActivityHelper)
+                    FullscreenModeManager playerActivityHelper = (FullscreenModeManager)
                             ((ActivityComponentImpl) (DownloadPlayerActivity_GeneratedInjector) target.generatedComponent())
                                     .playerActivityHelperProvider.get();
                 }
@@ -226,7 +226,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                 MultiPlayerActivity target = (MultiPlayerActivity) activity;
                 if (!target.injected) {
                     target.injected = true;
-                    target.playerActivityHelper = (PlayerActivityHelper)
+                    target.fullscreenModeManager = (FullscreenModeManager)
                             ((ActivityComponentImpl) (MultiPlayerActivity_GeneratedInjector) target.generatedComponent())
                                     .playerActivityHelperProvider.get();
                 }

@@ -73,6 +73,8 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     @JvmField val backPressHandlerProvider = scoped(8)
     @JvmField val screenRotationManagerProvider: ExtendedMarker =
         LazyScopedProvider.scoped(Provider2 { ScreenRotationManager2(activity, screenStateProviderProvider.get() as ScreenStateProvider) })
+    @JvmField val playerActivityHelperProvider: ExtendedMarker = LazyScopedProvider.scoped(Provider2 { FullscreenModeManager(activity) })
+    fun webStateHolder() = ResourceHolder()
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelComponentImpl.KEYS, ViewModelComponentImpl.Builder(singletonComponent))
