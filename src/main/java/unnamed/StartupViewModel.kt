@@ -185,17 +185,17 @@ class StartupViewModel(
         // Blocking wins over any update. An update type with an empty latest version falls through
         // to no update.
         val updateMode = when {
-            isBlocked -> UpdateMode2.BLOCK
-            isNotEmpty(latestVersion) && updateType == "F" -> UpdateMode2.FORCED_UPDATE
-            isNotEmpty(latestVersion) && updateType == "N" -> UpdateMode2.NORMAL_UPDATE
-            else -> UpdateMode2.NONE_UPDATE
+            isBlocked -> UpdateMode.BLOCK
+            isNotEmpty(latestVersion) && updateType == "F" -> UpdateMode.FORCED_UPDATE
+            isNotEmpty(latestVersion) && updateType == "N" -> UpdateMode.NORMAL_UPDATE
+            else -> UpdateMode.NONE_UPDATE
         }
 
         when (updateMode) {
-            UpdateMode2.NORMAL_UPDATE -> startEvent.emit(ShowNormalPopup(updateMessage))
-            UpdateMode2.FORCED_UPDATE -> startEvent.emit(ShowForcedPopup(updateMessage))
-            UpdateMode2.BLOCK -> startEvent.emit(ShowBlockPopup(blockMessage))
-            UpdateMode2.NONE_UPDATE -> {
+            UpdateMode.NORMAL_UPDATE -> startEvent.emit(ShowNormalPopup(updateMessage))
+            UpdateMode.FORCED_UPDATE -> startEvent.emit(ShowForcedPopup(updateMessage))
+            UpdateMode.BLOCK -> startEvent.emit(ShowBlockPopup(blockMessage))
+            UpdateMode.NONE_UPDATE -> {
                 // Navigation only continues when no popup is shown. With a popup, it is left to
                 // whoever handles the popup event.
                 continueStart()
