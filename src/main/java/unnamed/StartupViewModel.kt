@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * construction. Start-up navigation and the login result are published through startEvent and
  * introState.
  */
-class StartupViewModel(
+class StartupViewModel internal constructor(
     private val configuration: DeveloperConfiguration,
     private val appInfo: AppInfo,
     private val networkState: NetworkStateProvider,
