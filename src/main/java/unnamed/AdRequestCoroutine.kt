@@ -77,7 +77,7 @@ class AdRequestCoroutine : eme, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(p0: Any?): Any? {
         // Any step that returns this marker will resume later through invokeSuspend with label
         // already set, so label must be assigned before each suspending call.
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val worker = first as OfflineDownloadWatchLogWorker

@@ -46,28 +46,28 @@ class AudioLoudnessProcessor(
 
     // 공지(CAUT0004) 엔트리 정보
     @JvmField
-    val cautionCode: kfe<String?> = y30.p(null)
+    val cautionCode: kfe<String?> = kotlinx.coroutines.flow.MutableStateFlow(null)
     /**
      * Integrated loudness of the caution entry; written once at setup, from the same entry as
      * cautionCode.
      */
     @JvmField
-    val loudnessValue: kfe<Double> = y30.p(0.0)
+    val loudnessValue: kfe<Double> = kotlinx.coroutines.flow.MutableStateFlow(0.0)
     /**
      * Loudness range of the caution entry; written at setup together with loudnessValue.
      */
     @JvmField
-    val loudnessRange: kfe<Double> = y30.p(0.0)
+    val loudnessRange: kfe<Double> = kotlinx.coroutines.flow.MutableStateFlow(0.0)
 
     // Loudnorm 디버깅용 - 계산된 gain(dB)과 출력 라우드니스
-    val gainDb: kfe<Float> = y30.p(0.0f)
+    val gainDb: kfe<Float> = kotlinx.coroutines.flow.MutableStateFlow(0.0f)
     /**
      * Set after every processed block from the engine's output integrated loudness measurement.
      */
-    val integratedLoudness: kfe<Float> = y30.p(0.0f)
+    val integratedLoudness: kfe<Float> = kotlinx.coroutines.flow.MutableStateFlow(0.0f)
 
     // 메타데이터 상태 (메타데이터 존재 시 결과 0이면 "Valid", 12이면 "Invalid", 그 외 "Default")
-    private val metadataState: kfe<String?> = y30.p(null)
+    private val metadataState: kfe<String?> = kotlinx.coroutines.flow.MutableStateFlow(null)
 
     // 입력 shortBuffer 크기 배수 (블록 크기의 10배)
     private val bufferMultiplier: Int = 10

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import android.os.Trace
 import android.security.keystore.KeyGenParameterSpec
 import android.widget.Toast
@@ -149,7 +151,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             fragment.backPressedOnce = true
             // Launched in the fragment's lifecycle scope, so it is cancelled when that lifecycle
             // ends.
-            fo.o0(o07.x(fragment.lifecycle), null, null, h39(fragment, null, 6), 3)
+            CoroutineLauncher.launch(o07.x(fragment.lifecycle), null, null, h39(fragment, null, 6), 3)
         }
         return Unit
     }
@@ -174,7 +176,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         val activity = (receiver as pe9).a.f.c as MySettingDeviceActivity
         val viewModel: MySettingDeviceViewModel = activity.viewModel
         val deviceId: String = activity.deviceId
-        fo.o0(m30.R(viewModel), null, null, fo8(viewModel, deviceId, null, 12), 3)
+        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, fo8(viewModel, deviceId, null, 12), 3)
         return Unit
     }
 

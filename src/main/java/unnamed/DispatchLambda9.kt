@@ -265,7 +265,7 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             }
             // The update runs asynchronously in the owner's scope; this call returns Unit before
             // it finishes.
-            fo.o0(owner.scope, null, null, DelayedValueUpdate(elapsed, interval, owner, now, null), 3)
+            CoroutineLauncher.launch(owner.scope, null, null, DelayedValueUpdate(elapsed, interval, owner, now, null), 3)
             return Unit
          }
          24 -> {

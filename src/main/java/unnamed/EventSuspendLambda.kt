@@ -31,7 +31,7 @@ class EventSuspendLambda(
     override fun invokeSuspend(result: Any?): Any? {
         when (mode) {
             0 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = label
                 // Label 1 means the suspended call already finished and only its result needs
                 // checking; any other non-zero label is an illegal resume.
@@ -56,7 +56,7 @@ class EventSuspendLambda(
                 return Unit
             }
             else -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val state = label
                 if (state != 0) {
                     if (state != 1) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
 import com.ralromex.core.domain.home.model.LabelVo
@@ -29,23 +31,23 @@ class LiveMenuViewModel(
                 LambdaFlow(MenuLoadLambda(this, null, 14), 8),
                 SegmentConsumer(null, analyticsTracker, 0)
             ),
-            m30.R(this),
+            this.viewModelScope,
             wcd.a()
         )
 
-    private val uiState = y30.p(BandUiState.DEFAULT)
-    private val menuVisible = y30.p(false)
+    private val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
+    private val menuVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     private val screenState = run {
         val selectedItemFlow = g60.f0(
             g60.j0(
                 g60.E(IndexedFlow(uiState, 5)),
                 CategoryItem(null, this, 5)
             ),
-            m30.R(this), wcd.a(), null
+            this.viewModelScope, wcd.a(), null
         )
         g60.f0(
             ZipFlow(5, arrayOf<cs4<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null)),
-            m30.R(this), wcd.a(), InitialLiveScreenState
+            this.viewModelScope, wcd.a(), InitialLiveScreenState
         )
     }
 
@@ -57,13 +59,13 @@ class LiveMenuViewModel(
     var menuItems: List<BandInfo> =
 
         run {
-            g60.f0(IndexedFlow(uiState, 6), m30.R(this), wcd.a, BandUiState.DEFAULT.authGate)
+            g60.f0(IndexedFlow(uiState, 6), this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
             emptyList()
         }
 
     fun emitEffect(effect: UriScheme) {
-        fo.o0(
-            m30.R(this),
+        CoroutineLauncher.launch(
+            this.viewModelScope,
             null,
             null,
             EffectSuspendLambda(this, effect, null, 18),
@@ -85,7 +87,7 @@ class LiveMenuViewModel(
                 if (!regular.containsKey("API_URL")) {
                     regular["API_URL"] = null
                 }
-                flow = y30.p(regular["API_URL"])
+                flow = kotlinx.coroutines.flow.MutableStateFlow(regular["API_URL"])
                 flows["API_URL"] = flow
             }
             zrb(flow as s59<String?>)
@@ -96,23 +98,23 @@ class LiveMenuViewModel(
                 if (!regular.containsKey("API_URL")) {
                     regular["API_URL"] = null
                 }
-                flow = y30.p(regular["API_URL"])
+                flow = kotlinx.coroutines.flow.MutableStateFlow(regular["API_URL"])
                 flows["API_URL"] = flow
             }
             zrb(flow as s59<String?>)
         }
     }
-    private val refreshCount = y30.p(0)
+    private val refreshCount = kotlinx.coroutines.flow.MutableStateFlow(0)
 
     init {
         val events = GlobalEventBus.events
-        g60.T(ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3), m30.R(this))
-        g60.T(ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3), m30.R(this))
-        fo.o0(m30.R(this), null, null, CollectorLambda(0, null, this), 3)
-        fo.o0(m30.R(this), null, null, CollectorLambda(1, null, this), 3)
-        fo.o0(m30.R(this), null, null, CollectorLambda(3, null, this), 3)
-        fo.o0(m30.R(this), null, null, CollectorLambda(2, null, this), 3)
-        fo.o0(m30.R(this), null, null, CollectorLambda(4, null, this), 3)
+        g60.T(ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3), this.viewModelScope)
+        g60.T(ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3), this.viewModelScope)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(0, null, this), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(1, null, this), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(3, null, this), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(2, null, this), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(4, null, this), 3)
     }
 
     /**
@@ -412,8 +414,8 @@ class LiveMenuViewModel(
             val channelName = intent.channelName
             val isBookmarked = intent.isBookmarked
             val ids = listOf(channelId)
-            fo.o0(
-                m30.R(this),
+            CoroutineLauncher.launch(
+                this.viewModelScope,
                 null,
                 null,
                 BookmarkToggleAction(this, ids, null, if (isBookmarked) 1 else 0),

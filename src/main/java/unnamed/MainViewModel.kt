@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
@@ -30,7 +32,7 @@ class MainViewModel(
 
     var dirtyTriggers: Boolean = false
 
-    val dirtyFlow = y30.p(QueryState("", true))
+    val dirtyFlow = kotlinx.coroutines.flow.MutableStateFlow(QueryState("", true))
 
     val messageState: zrb
     val messageEvents: xrb
@@ -44,16 +46,16 @@ class MainViewModel(
 
     val dirtyTrigger = p47.H(
         MappedFlow(PreferenceCollector(sourceRepository, null, 16), 8),
-        m30.R(this),
+        this.viewModelScope,
         mee(5000L, Long.MAX_VALUE)
     )
-    val titleText = g60.f0(MappedFlow(dirtyTrigger, 6), m30.R(this), wcd.a, null)
+    val titleText = g60.f0(MappedFlow(dirtyTrigger, 6), this.viewModelScope, wcd.a, null)
 
     val notificationEvents = up1.s(1, 0, null, 6)
 
     val userMessages = g60.f0(
         ResultFlow(g60.j0(g60.E(QueryFlow(dirtyFlow, 7)), ContentQueryTransform(null, contentRepository, 1)), 1),
-        m30.R(this),
+        this.viewModelScope,
         wcd.a,
         i54.a
     )
@@ -62,7 +64,7 @@ class MainViewModel(
 
     val navigationEvents = up1.s(0, 0, null, 7)
 
-    val tooltipState = y30.p(TooltipHidden)
+    val tooltipState = kotlinx.coroutines.flow.MutableStateFlow(TooltipHidden)
 
     val dialogEvents = up1.s(0, 0, null, 7)
 
@@ -73,17 +75,17 @@ class MainViewModel(
 
     val messageScope = ViewModelCallback(this)
 
-    val managedProcesses = y30.p(IdleState)
+    val managedProcesses = kotlinx.coroutines.flow.MutableStateFlow(IdleState)
 
     val broadcastEvents = MenuItemHandler(this, menuRepository, menuConfig, 18)
 
     init {
-        // All four jobs start when the view model is constructed and run in m30.R(this), in the
+        // All four jobs start when the view model is constructed and run in this.viewModelScope, in the
         // order listed.
-        fo.o0(m30.R(this), null, null, MainInitJob(this, null, 0), 3)
-        fo.o0(m30.R(this), null, null, MainCollectJob(this, null, 1), 3)
-        fo.o0(m30.R(this), null, null, MainCollectJob(this, null, 2), 3)
-        fo.o0(m30.R(this), null, null, MainCollectJob(this, null, 4), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, MainInitJob(this, null, 0), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 1), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 2), 3)
+        CoroutineLauncher.launch(this.viewModelScope, null, null, MainCollectJob(this, null, 4), 3)
     }
 
     suspend fun loadAndEmitTooltip() {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import android.os.Bundle
 import android.view.KeyCharacterMap
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -252,7 +254,7 @@ class ReceiverEventAdapter(
                     val value = receiver.viewModel.value as PreReleaseViewModel
                     // The content load is launched in the view model's scope, so it outlives this
                     // fragment callback.
-                    fo.o0(m30.R(value), null, null, PreReleaseLoadBlock(value, contentCode, null, 1), 3)
+                    CoroutineLauncher.launch(value.viewModelScope, null, null, PreReleaseLoadBlock(value, contentCode, null, 1), 3)
                 }
                 else -> receiver.eventLogger().log(action)
             }
@@ -289,7 +291,7 @@ class ReceiverEventAdapter(
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
             // The action is handled in a coroutine tied to the activity lifecycle. The handler is
             // read eagerly, so this throws at call time if it was never assigned.
-            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         8 -> {
@@ -298,7 +300,7 @@ class ReceiverEventAdapter(
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
             // This is the same as the branch above for a different kind value.
-            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         9 -> {
@@ -307,7 +309,7 @@ class ReceiverEventAdapter(
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
             // This is the same as the branch above for a different kind value.
-            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         10 -> {
@@ -363,7 +365,7 @@ class ReceiverEventAdapter(
             val receiver = this.receiver as MenuViewModel
             // Menu events are processed asynchronously in the view model scope, not before this
             // call returns.
-            fo.o0(m30.R(receiver), null, null, MenuEventBlock(event, receiver, null, 20), 3)
+            CoroutineLauncher.launch(receiver.viewModelScope, null, null, MenuEventBlock(event, receiver, null, 20), 3)
             Unit
         }
         16 -> {
@@ -409,7 +411,7 @@ class ReceiverEventAdapter(
                 val onShow = yte(receiver, offset)
                 // The context menu is shown from a coroutine in the receiver's scope, so the call
                 // returns before the menu appears.
-                fo.o0(receiver.Q0(), null, null, l3(receiver, offset, menuState, onShow, null), 3)
+                CoroutineLauncher.launch(receiver.Q0(), null, null, l3(receiver, offset, menuState, onShow, null), 3)
             }
             Unit
         }
@@ -635,19 +637,19 @@ class ReceiverEventAdapter(
             val receiver = this.receiver as TvingTalkChannelViewModel
             when {
                 action is ChannelEvent -> {
-                    fo.o0(m30.R(receiver), null, null, ChannelBlock(action.channel, receiver, null), 3)
+                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, ChannelBlock(action.channel, receiver, null), 3)
                 }
                 action is ValueEvent -> receiver.handleValue(action.value)
                 action is ChannelUpdateEvent -> {
-                    fo.o0(m30.R(receiver), null, null, ChannelBlock(receiver, action.channel, null, 3), 3)
+                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, ChannelBlock(receiver, action.channel, null, 3), 3)
                 }
                 action is IndexEvent -> {
-                    fo.o0(m30.R(receiver), null, null, IndexBlock(receiver, action.index, null, 13), 3)
+                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, IndexBlock(receiver, action.index, null, 13), 3)
                 }
                 action == StartEvent.INSTANCE -> {
                     // The job is stored before it starts, so a StopEvent arriving right after can
                     // always find it and cancel it.
-                    fo.o0(m30.R(receiver), null, null, PollingBlock(receiver, null, 0), 3)
+                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, PollingBlock(receiver, null, 0), 3)
                         .also { receiver.pollingJob = it }
                         .start()
                 }
@@ -660,11 +662,11 @@ class ReceiverEventAdapter(
                     }
                     // This launch has an error handler, so failures in the stop work go to
                     // StopErrorHandler rather than the scope default.
-                    fo.o0(m30.R(receiver), StopErrorHandler(receiver, 1), null, StopBlock(receiver, null, 3), 2)
+                    CoroutineLauncher.launch(receiver.viewModelScope, StopErrorHandler(receiver, 1), null, StopBlock(receiver, null, 3), 2)
                 }
                 action is InputEvent -> receiver.handleInput(action.input)
                 action is LaunchEvent -> {
-                    fo.o0(m30.R(receiver), null, null, LaunchBlock(receiver, action, null, 28), 3)
+                    CoroutineLauncher.launch(receiver.viewModelScope, null, null, LaunchBlock(receiver, action, null, 28), 3)
                 }
                 else -> {
                     Branches.unmatched()
@@ -678,7 +680,7 @@ class ReceiverEventAdapter(
             val receiver = this.receiver as TvingWebActivity
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
-            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         27 -> {
@@ -693,7 +695,7 @@ class ReceiverEventAdapter(
             val receiver = this.receiver as TvingWebActivity
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
-            fo.o0(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         else -> {

@@ -19,6 +19,6 @@ public final class ResultContinuation5 extends Continuation3 {
         Object loadLiveFocus = this.delegate.loadLiveFocus(null, this);
         // A suspension marker is passed through unchanged, and any other value is wrapped as a
         // finished result.
-        return loadLiveFocus == qo2.COROUTINE_SUSPENDED ? loadLiveFocus : new Result2<>(loadLiveFocus);
+        return loadLiveFocus == CoroutineState.COROUTINE_SUSPENDED ? loadLiveFocus : new Result2<>(loadLiveFocus);
     }
 }

@@ -24,7 +24,7 @@ class ScaleupIntroCoroutine(
         (create(scope, completion) as ScaleupIntroCoroutine).invokeSuspend(Unit)
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 // This rethrows a failure from the resumed step before the insets state is

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import android.net.Uri
 import com.ralromex.core.cast.googlecast.GoogleCastManager
 import com.ralromex.core.domain.authgate.model.AuthGate
@@ -224,7 +226,7 @@ class ShortDramaFeedCollector(
         when (event) {
           is OpenScreenEvent -> {
             dispatcher.dispatch(OpenScreenAction(event.route, event.args))
-            fo.o0(second as po2, null, null, se7(third as ScreenViewModel, null, 8), 3)
+            CoroutineLauncher.launch(second as po2, null, null, se7(third as ScreenViewModel, null, 8), 3)
           }
           is ShowMessageEvent -> dispatcher.dispatch(ShowMessageAction(event.message))
           is ShowErrorEvent -> dispatcher.dispatch(ShowErrorAction(event.error))
@@ -293,7 +295,7 @@ class ShortDramaFeedCollector(
           viewModel.isSwipeEnabled.value &&
           pageState.h() != page
         ) {
-          fo.o0(m30.R(viewModel), null, null, r78(viewModel, null, 25), 3)
+          CoroutineLauncher.launch(viewModel.viewModelScope, null, null, r78(viewModel, null, 25), 3)
         }
         pageState.i(page)
       }

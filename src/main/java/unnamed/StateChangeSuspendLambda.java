@@ -64,7 +64,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qo2 coroutineSingletons = qo2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = CoroutineState.COROUTINE_SUSPENDED;
         int i = this.variant;
         // States are read when the coroutine runs, not when it is built, so the latest callback
         // and value are used.

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
@@ -71,7 +73,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
     private fun showPopupIfNeeded(result: Any?): Any? {
         val useCase = arg1 as PopupUseCase
         val collector = arg0 as is4
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val fetched: Any?
         when (state) {
             0 -> {
@@ -204,7 +206,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
     }
 
     private fun updateGlanceWidget(result: Any?): Any? {
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
@@ -248,7 +250,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
      * Observes lifecycle.
      */
     private fun observeLifecycle(result: Any?): Any? {
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
@@ -274,7 +276,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
     private fun processAction(result: Any?): Any? {
         val viewModel = arg1 as HomeViewModel
         val effects = viewModel.effects
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (state == 0) {
             ResultChecks.throwOnFailure(result)
             val event = arg0 as g60
@@ -327,7 +329,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val navigator = viewModel.navigator
         val effects = viewModel.effects
         val uiState = viewModel.uiState
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val screen = GenreScreen
         when (state) {
             0 -> {
@@ -452,7 +454,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val event = arg0 as TabEvent
         val viewModel = arg1 as TabViewModel
         val uiState = viewModel.uiState
-        val suspended = qo2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         when (state) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
@@ -553,7 +555,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             // These bodies never complete normally.
             5, 13, 25 -> {
                 task.invokeSuspend(Unit)
-                qo2.COROUTINE_SUSPENDED
+                kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
             else -> task.invokeSuspend(Unit)
         }
@@ -583,7 +585,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -603,7 +605,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             2 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -633,7 +635,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             3 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -653,7 +655,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             4 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val outcome: Any?
                 if (state != 0) {
                     if (state != 1) {
@@ -698,7 +700,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val cursor = arg1 as er2
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var step: Int
                 if (state == 0 || state == 1) {
                     ResultChecks.throwOnFailure(result)
@@ -777,7 +779,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 }
             }
             6 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -796,7 +798,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             7 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -816,7 +818,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             8 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -837,7 +839,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 }
             }
             9 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -857,7 +859,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             10 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -880,7 +882,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             11 -> {
                 val client = arg1 as yh3
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val scope: po2
                 var received: Any? = null
                 var timed: Any? = null
@@ -1013,7 +1015,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val storage = arg1 as ii3
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val scope: po2
                 var received: Any? = null
                 var step: Int
@@ -1078,7 +1080,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             13 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 var step: Int
                 when (state) {
                     0 -> {
@@ -1117,7 +1119,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val viewModel = arg1 as PlayerMenuViewModel
                 val logger = viewModel.logger
                 val effects = viewModel.effects
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1134,7 +1136,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             if (loadJob != null) {
                                 loadJob.h(null)
                             }
-                            viewModel.loadJob = fo.o0(m30.R(viewModel), null, null, MenuLoadLambda(source, viewModel, null), 3)
+                            viewModel.loadJob = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuLoadLambda(source, viewModel, null), 3)
                         } else if (event == MenuDismissEvent) {
                             viewModel.setMode(NormalMode)
                         } else if (event == MenuBackEvent) {
@@ -1155,8 +1157,8 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                                 viewModel.publishItems()
                             }
                         } else if (event == MenuReloadEvent) {
-                            val scope = m30.R(viewModel)
-                            fo.o0(scope, h63.b, null, LaunchLambdas(9, null, viewModel), 2)
+                            val scope = viewModel.viewModelScope
+                            CoroutineLauncher.launch(scope, h63.b, null, LaunchLambdas(9, null, viewModel), 2)
                         } else if (event is MenuItemClickEvent) {
                             val item = event.item
                             state = 3
@@ -1194,7 +1196,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                                         }
                                         // A video that is not playable starts a prefetch job and
                                         // then falls through to logging the click.
-                                        viewModel.prefetchJob = fo.o0(m30.R(viewModel), null, null, ContentJobLambdas(viewModel, item, null, 1), 3)
+                                        viewModel.prefetchJob = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ContentJobLambdas(viewModel, item, null, 1), 3)
                                     }
                                     val clickLog = ContentClickLog(m30.k0(item))
                                     logger.log(clickLog)
@@ -1268,25 +1270,25 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             }
                         } else if (event is MenuContentEvent) {
                             val item = event.item
-                            fo.o0(m30.R(viewModel), null, null, ContentJobLambdas(viewModel, item, null, 0), 3)
+                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ContentJobLambdas(viewModel, item, null, 0), 3)
                         } else if (event is MenuDetailEvent) {
                             val item = event.item
-                            val job = fo.o0(m30.R(viewModel), null, null, ContentJobLambdas(viewModel, item, null, 3), 3)
+                            val job = CoroutineLauncher.launch(viewModel.viewModelScope, null, null, ContentJobLambdas(viewModel, item, null, 3), 3)
                             job.v(CompletionHandlers(viewModel, 0))
                             viewModel.detailJob = job
                         } else if (event is MenuActionEvent) {
                             val action = event.action
                             val menu = event.menu
                             if (action == PlayAction || action == ResumeAction) {
-                                fo.o0(m30.R(viewModel), null, null, MenuActionLambdas(viewModel, menu, action, null, 0), 3)
+                                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 0), 3)
                             } else if (action == DownloadAction || action == DeleteAction) {
-                                fo.o0(m30.R(viewModel), null, null, MenuActionLambdas(viewModel, menu, action, null, 1), 3)
+                                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 1), 3)
                             } else if (action == InfoAction) {
-                                fo.o0(m30.R(viewModel), null, null, SuspendTaskRunner(viewModel, menu, null, 15), 3)
+                                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, SuspendTaskRunner(viewModel, menu, null, 15), 3)
                             } else if (action == SettingsAction) {
                                 (viewModel.contentRepository as DefaultContentRepository).refresh()
                             } else if (action == ShareAction) {
-                                fo.o0(m30.R(viewModel), null, null, MenuActionLambdas(viewModel, menu, action, null, 2), 3)
+                                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 2), 3)
                             } else {
                                 le1.h()
                                 return null
@@ -1307,7 +1309,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             15 -> {
                 val menu = arg1 as MenuInfo
                 val viewModel = arg0 as PlayerMenuViewModel
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1330,7 +1332,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             16 -> {
                 val pipeline = arg1 as nb4
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1363,7 +1365,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val repository = arg1 as FanTalkRepository
                 val store = repository.preferenceStore
                 val producer = arg0 as wcb
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1395,7 +1397,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             18 -> {
                 val event = arg0 as sog
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1415,7 +1417,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 Unit
             }
             19 -> {
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1436,7 +1438,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             20 -> {
                 val observer = arg0 as WindowLayoutObserver
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1465,7 +1467,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             24 -> {
                 val mediaId = arg1 as String
                 val manager = arg0 as GoogleCastManager
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 when (state) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
@@ -1490,7 +1492,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             28 -> handleEvent(result)
             else -> {
                 val viewModel = arg0 as UserInfoViewModel
-                val suspended = qo2.COROUTINE_SUSPENDED
+                val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
                 val userIdResult: Any?
                 when (state) {
                     0 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+
 import android.content.res.Configuration
 import android.webkit.WebView
 import androidx.glance.session.SessionWorker
@@ -103,7 +105,7 @@ class TaskCoroutine(
             5 -> {
                 val scope = payload as po2
                 with(receiver as ScopedTaskOwner) {
-                    fo.o0(scope, null, null, ScopedTaskBlock(this, null, 0), 3)
+                    CoroutineLauncher.launch(scope, null, null, ScopedTaskBlock(this, null, 0), 3)
                 }
                 Unit
             }
@@ -167,7 +169,7 @@ class TaskCoroutine(
             8 -> {
                 with(receiver as HighlightViewModel) {
                     val url = payload as String?
-                    fo.o0(m30.R(this), null, null, CoroutineBlockRunner(this, url, null, 25), 3)
+                    CoroutineLauncher.launch(this.viewModelScope, null, null, CoroutineBlockRunner(this, url, null, 25), 3)
                 }
                 Unit
             }
@@ -175,7 +177,7 @@ class TaskCoroutine(
             9 -> {
                 with(receiver as ViewStateHolder) {
                     val url = payload as String?
-                    fo.o0(m30.R(this), null, null, CoroutineBlockRunner(this, url, null, 26), 3)
+                    CoroutineLauncher.launch(this.viewModelScope, null, null, CoroutineBlockRunner(this, url, null, 26), 3)
                 }
                 Unit
             }
@@ -197,8 +199,8 @@ class TaskCoroutine(
             12 -> {
                 val scope = payload as po2
                 with(receiver as FragmentHost) {
-                    fo.o0(scope, null, null, ObserverCoroutine(this, null, 0), 3)
-                    fo.o0(scope, null, null, ObserverCoroutine(this, null, 1), 3)
+                    CoroutineLauncher.launch(scope, null, null, ObserverCoroutine(this, null, 0), 3)
+                    CoroutineLauncher.launch(scope, null, null, ObserverCoroutine(this, null, 1), 3)
                 }
                 Unit
             }
