@@ -4,3 +4,4 @@ package unnamed
 typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias Coroutines = CoroutineLauncher
+typealias CoroutineLaunchers = CoroutineLauncher
