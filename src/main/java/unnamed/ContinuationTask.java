@@ -14,7 +14,7 @@ public final class ContinuationTask extends Continuation3 {
       BackgroundModifiers.suspendIndefinitely(null, this);
       // Always suspended, whatever suspendIndefinitely returns, so this path never finishes with a
       // value.
-      return CoroutineSignal.COROUTINE_SUSPENDED;
+      return CoroutineState.COROUTINE_SUSPENDED;
    }
 
    public ContinuationTask(Continuation2 continuation) {

@@ -5,3 +5,4 @@ typealias TaskScope = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope2 = kotlinx.coroutines.CoroutineScope
 typealias Coroutines = CoroutineLauncher
 typealias CoroutineLaunchers = CoroutineLauncher
+typealias CoroutineSignal = CoroutineState

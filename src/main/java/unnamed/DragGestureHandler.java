@@ -21,7 +21,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
       Object result = ClipModifiers.runBlock(new CoroutineBlockRunner(scope, gestureBlock, stateUpdater, densityWrapper, null, 27), continuation);
       // Passes COROUTINE_SUSPENDED through so the caller suspends; any finished result becomes
       // Unit.
-      return result == CoroutineSignal.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+      return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    public DragGestureHandler(CoroutineContextProvider coroutineScope, ObservableState pointerState, ObservableState velocityState) {
