@@ -116,11 +116,11 @@ class ContentLambda16(
                     } else {
                         uiComposer.useNode()
                     }
-                    NodeUpdater.set(uiComposer, measurePolicy, NodeProperties.measurePolicy)
-                    NodeUpdater.set(uiComposer, localMap, NodeProperties.localMap)
-                    NodeUpdater.set(uiComposer, hashCode, NodeProperties.keyHash)
+                    NodeUpdater.set(uiComposer, measurePolicy, NodeSetters.measurePolicy)
+                    NodeUpdater.set(uiComposer, localMap, NodeSetters.localMap)
+                    NodeUpdater.set(uiComposer, hashCode, NodeSetters.keyHash)
                     NodeUpdater.applyPending(uiComposer)
-                    NodeUpdater.set(uiComposer, autoMirror2, NodeProperties.modifier)
+                    NodeUpdater.set(uiComposer, autoMirror2, NodeSetters.modifier)
                     // Children are emitted after the node properties are set, so they attach
                     // inside this box.
                     content.invoke(uiComposer, 0)
@@ -403,11 +403,11 @@ class ContentLambda16(
                     } else {
                         uiComposer.useNode()
                     }
-                    NodeUpdater.set(uiComposer, measurePolicy, NodeProperties.measurePolicy)
-                    NodeUpdater.set(uiComposer, localMap, NodeProperties.localMap)
-                    NodeUpdater.set(uiComposer, hashCode2, NodeProperties.keyHash)
+                    NodeUpdater.set(uiComposer, measurePolicy, NodeSetters.measurePolicy)
+                    NodeUpdater.set(uiComposer, localMap, NodeSetters.localMap)
+                    NodeUpdater.set(uiComposer, hashCode2, NodeSetters.keyHash)
                     NodeUpdater.applyPending(uiComposer)
-                    NodeUpdater.set(uiComposer, autoMirror4, NodeProperties.modifier)
+                    NodeUpdater.set(uiComposer, autoMirror4, NodeSetters.modifier)
                     pair3.invoke(uiComposer, 0)
                     uiComposer.endGroup(true)
                 } else {
