@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import kotlin.Unit;

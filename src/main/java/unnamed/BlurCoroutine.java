@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.renderscript.Allocation;
 import android.renderscript.ScriptIntrinsicBlur;
 

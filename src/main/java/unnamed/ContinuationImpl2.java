@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ContinuationImpl2 extends ContinuationImpl {
     public Object result;
     public int label;

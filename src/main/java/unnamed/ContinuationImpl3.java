@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ContinuationImpl3 extends Continuation3 {
     public int label;
     public Object result;

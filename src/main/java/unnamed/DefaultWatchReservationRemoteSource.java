@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.ralromex.core.data.remote.source.live.WatchReservationRemoteSource;
 import com.ralromex.core.data.remote.source.service.BandApiService;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ExecuteContinuation extends ContinuationImpl
 {
     public int label;

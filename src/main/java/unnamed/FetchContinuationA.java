@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class FetchContinuationA extends Continuation3 {
 
     public Object result;

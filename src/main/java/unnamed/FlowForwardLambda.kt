@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class HistoryCollectContinuation extends ContinuationImpl {
 
     public int label;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * State holder for HistoryFragment.collectHistory, which resumes through this object.
  */

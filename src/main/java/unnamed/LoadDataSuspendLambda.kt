@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 class LoadDataSuspendLambda(
 	val viewModel: MainViewModel,
 	completion: Continuation2<Any?>?,

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 class OffsetSuspendLambda(
     @JvmField val target: OffsetHolder,
     @JvmField val offsetX: Float,

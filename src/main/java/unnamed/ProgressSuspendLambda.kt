@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 class ProgressSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
 	var label: Int = 0

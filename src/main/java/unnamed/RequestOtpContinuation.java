@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Suspension state for requestOtp. The label's high bit marks a resumed call so the callee reuses
  * this frame.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Continuation for useCase.execute that boxes a finished value in Result2.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ResultContinuation9 extends ContinuationImpl {
     public BandType state;
     public Object result;

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 /**
  * Suspend lambda that waits on the owner's signal.
  */

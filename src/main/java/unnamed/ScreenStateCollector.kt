@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import kotlin.jvm.internal.Intrinsics
 
 /**

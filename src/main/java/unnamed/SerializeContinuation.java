@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SerializeContinuation extends Continuation3 {
 
     public Object value;

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 /**
  * Kind 0 collects the controller's updates, and any other kind runs a single refresh; create
  * always keeps the kind.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Sets the sign bit of label before running the block, marking this continuation as resumed
  * through invokeSuspend.

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import android.util.Log
 import android.widget.Magnifier
 import com.ralromex.logger.TvingLog

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.glance.session.SessionWorker;
 import androidx.media3.exoplayer.scheduler.Requirements;
 

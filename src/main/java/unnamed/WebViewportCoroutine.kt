@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import android.content.res.Resources
 import android.view.View
 import android.webkit.WebView
