@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 
 import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.widget.Toast;
 
 import kotlin.jvm.functions.Function1;

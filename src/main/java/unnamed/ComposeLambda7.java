@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import com.ralromex.core.domain.authgate.model.RawAuthGateAction;

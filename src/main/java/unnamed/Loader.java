@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Drives a progress value in [0, 1] across repeated iterations of a composition, with optional
  * reversal, speed scaling and snapping to the composition's frame rate.

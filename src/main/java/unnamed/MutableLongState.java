@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 public abstract class MutableLongState extends AtomicFlagsBase implements ValueStateHolder, ValueProvider2, MutableState {
 
 	public OffsetSample state;

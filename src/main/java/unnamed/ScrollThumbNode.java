@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 /**
  * Draws its child clipped to the track width and shifted by an animated offset, drawing a second
  * copy after it so the content can wrap around. The child may be wider than the track.

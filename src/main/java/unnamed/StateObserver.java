@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.activity.ComponentActivity;
 
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 /**
  * State for a scalable video view: gesture and animation flags are Compose state so readers
  * recompose when they change.
