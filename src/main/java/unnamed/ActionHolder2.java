@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 /**
  * Layout modifier node: measure passes the child through at its own size, and draw paints the
  * content first, then each active layer of the SessionGate on top.

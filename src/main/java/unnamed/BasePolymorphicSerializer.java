@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 public final class BasePolymorphicSerializer extends AbstractPolymorphicSerializer {
 
     public final ReflectClass baseClass;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import android.os.Bundle;
 
 import java.util.Iterator;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 public final class ByteSerializer implements KSerializer {
     public static final ByteSerializer instance = new ByteSerializer();
     /**

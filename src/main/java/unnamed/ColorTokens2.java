@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 public abstract class ColorTokens2 {
     public static final ComposableLambda lambda1;
     public static final ComposableLambda lambda2;

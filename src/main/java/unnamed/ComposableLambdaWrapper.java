@@ -1,4 +1,7 @@
 package unnamed;
+import androidx.compose.foundation.ScrollState;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;

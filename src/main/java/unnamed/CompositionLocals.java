@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 public abstract class CompositionLocals {
     /**
      * A single shared composition local, created once at class load.

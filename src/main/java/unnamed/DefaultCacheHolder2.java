@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 /**
  * Holds a composition local whose default comes from supplier variant 16.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import android.graphics.PathMeasure;
 
 import com.braze.push.NotificationTrampolineActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import com.braze.storage.ContentCardsDataStoreProvider$Companion;
 import com.braze.ui.contentcards.adapters.ContentCardAdapter;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Looper;
 
 import androidx.emoji2.text.EmojiCompatInitializer;

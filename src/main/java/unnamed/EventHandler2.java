@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 /**
  * Receives a lifecycle owner and exposes the holder it dispatches through.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Suspend state for Presenter.b; pending holds a value that is kept across suspension.
  */

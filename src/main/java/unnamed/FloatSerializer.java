@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for kotlin.Float values; it works through the encoder and decoder float methods.
  */

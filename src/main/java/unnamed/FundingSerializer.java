@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 public final class FundingSerializer implements ObjectSerializer {
     public static final FundingSerializer INSTANCE = new FundingSerializer();
     private static final SerialDescriptor descriptor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 /**
  * Measure modifier whose intrinsic sizes always go straight to the wrapped measurable. Only
  * measure() changes the constraints, through the two abstract hooks.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for JSON tree nodes; only works with JSON encoders and decoders.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;

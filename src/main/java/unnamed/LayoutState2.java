@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 public final class LayoutState2 {
     public LayoutInput input;
     public LayoutOutput output;

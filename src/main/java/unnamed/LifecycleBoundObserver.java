@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 public final class LifecycleBoundObserver extends ObserverWrapper implements LifecycleEventObserver {
     public final ObserverOwner owner;
     public final LifecycleOwner lifecycleOwner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 /**
  * On destroy, kind 0 detaches the holder and moves its registry to DESTROYED; any other kind
  * releases a controller.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 @Serializable2
 public final class LiveType2 implements ConfigContract {
    public static final LiveType2 INSTANCE = new LiveType2();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 import com.ralromex.core.domain.analytics.model.EntryEventProperty;
 
 public final class LoginRouteSerializer implements ObjectSerializer {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 /**
  * Stateless singleton using the primitive serial name "kotlin.Long".
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
 /**
  * Layout modifier whose measurement is entirely delegated to measureBlock.
  */

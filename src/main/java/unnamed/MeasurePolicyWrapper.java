@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.List;
 
 public final class MeasurePolicyWrapper implements MeasurePolicy {

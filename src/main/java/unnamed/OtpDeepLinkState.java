@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.net.Uri;
 
 public final class OtpDeepLinkState {

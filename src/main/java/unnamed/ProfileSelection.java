@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 @Serializable2
 public final class ProfileSelection implements NavigationEvent2 {
     /**

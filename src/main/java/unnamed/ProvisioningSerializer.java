@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 /**
  * Serializer for ProvisioningInfo with two elements: index 0 "type" is required, and index 1
  * "bandType" is optional and nullable.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 public final class PurchaseCompanion2 {
    /**
     * Returns the shared PurchaseSerializer instance.

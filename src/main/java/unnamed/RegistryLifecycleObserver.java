@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.result.ActivityResult;
 
 public final class RegistryLifecycleObserver implements LifecycleEventObserver {

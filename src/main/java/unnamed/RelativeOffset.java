@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Places a popup at the anchor's top-start corner plus a fixed offset whose horizontal part flips
  * under RTL.

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import androidx.fragment.app.Fragment;
 
 import com.ralromex.core.cast.googlecast.GoogleCastManager;

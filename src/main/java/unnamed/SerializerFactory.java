@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 public final class SerializerFactory {
     /**
      * Wraps any serializer; a null argument fails at getClass.

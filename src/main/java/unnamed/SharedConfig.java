@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
 public abstract class SharedConfig {
     /**
      * Composition local for the theme; reading it outside a provider gives the default value.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 /**
  * Singleton config type; every instance is equal, so equality does not depend on identity.
  */

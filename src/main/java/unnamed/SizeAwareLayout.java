@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Publishes each set of incoming constraints to a state flow so callers can wait for the first
  * size.

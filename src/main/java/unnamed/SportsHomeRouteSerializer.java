@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
 public final class SportsHomeRouteSerializer implements ObjectSerializer {
     public static final SportsHomeRouteSerializer INSTANCE;
     private static final SerialDescriptor descriptor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.http.Query;
 import java.util.Collection;
 
 public final class StreamState2 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.ScrollState;
 import com.braze.models.inappmessage.MessageButton;
 import com.ralromex.account.my.device.MySettingDeviceActivity;
 import com.ralromex.account.my.setting.MySettingActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimationSpec;
 /**
  * An animation spec that can also turn a flow result into a converted value.
  */

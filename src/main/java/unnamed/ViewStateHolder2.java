@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 public final class ViewStateHolder2 {
     public final MutableStateFlow stateFlow;
     public final StateFlowView uiState;
