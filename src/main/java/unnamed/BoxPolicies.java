@@ -5,8 +5,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Compose's cached box measure policy for an alignment under the compiled layouts' other names. */
-public final class BoxPolicies {
-    private BoxPolicies() {
+public class BoxPolicies {
+    BoxPolicies() {
     }
 
     public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {

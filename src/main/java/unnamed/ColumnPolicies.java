@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** Compose's remembered column measure policy (ColumnKt.columnMeasurePolicy) under the compiled layouts' names. */
-public final class ColumnPolicies {
-    private ColumnPolicies() {
+public class ColumnPolicies {
+    ColumnPolicies() {
     }
 
     public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 /** Compose's painterResource, called with the composer as the compiled layouts call it. */
-public final class PainterResources {
-    private PainterResources() {
+public class PainterResources {
+    PainterResources() {
     }
 
     public static Painter load(int id, Composer composer, int changed) {

@@ -1,31 +1,7 @@
 package unnamed;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.graphics.painter.Painter;
-import androidx.compose.ui.res.PainterResources_androidKt;
-
-/** Compose's painterResource, called with the composer as the compiled layouts call it. */
-public final class Painters {
+/** The same painterResource calls as PainterResources, under the other name the compiled layouts use. */
+public final class Painters extends PainterResources {
     private Painters() {
-    }
-
-    public static Painter load(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
-    }
-
-    public static Painter painterResource(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
-    }
-
-    public static Painter resource(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
-    }
-
-    public static Painter painter(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
-    }
-
-    public static Painter loadPainter(int id, Composer composer, int changed) {
-        return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 }
