@@ -270,3 +270,6 @@ object AnalyticsParams {
         putParamValue(params, "source_band_code", properties.sourceBandCode, true)
     }
 }
+
+/** A yes/no event parameter: "Y" for true, "N" otherwise. */
+fun booleanParameterValue(value: Boolean?): String = if (value == true) "Y" else "N"

@@ -1,37 +1,39 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Keeps a set of state holders. Each view field points to the same holder as its source field, so
  * a write through either name is seen through both.
  */
 public final class ColorSpec {
-    public final StateHolder stateA;
-    public final StateHolder stateAView;
-    public final StateHolder stateC;
-    public final StateHolder stateCView;
-    public final StateHolder stateE;
-    public final StateHolder stateEView;
-    public final StateHolder stateG;
-    public final StateHolder stateGView;
-    public final StateHolder playerState;
-    public final StateHolder playerStateView;
-    public final StateHolder playerModelState;
-    public final StateHolder playerModelView;
+    public final MutableState stateA;
+    public final MutableState stateAView;
+    public final MutableState stateC;
+    public final MutableState stateCView;
+    public final MutableState stateE;
+    public final MutableState stateEView;
+    public final MutableState stateG;
+    public final MutableState stateGView;
+    public final MutableState playerState;
+    public final MutableState playerStateView;
+    public final MutableState playerModelState;
+    public final MutableState playerModelView;
     public final PlayerModelData playerModel;
-    public final StateHolder counterState;
-    public final StateHolder counterView;
-    public final StateHolder autoPlayFlag;
-    public final StateHolder autoPlayFlagView;
-    public final StateHolder muteFlag;
-    public final StateHolder muteFlagView;
-    public final StateHolder visibleFlag;
-    public final StateHolder visibleFlagView;
-    public final StateHolder fullscreenFlag;
-    public final StateHolder fullscreenFlagView;
-    public final StateHolder loopFlag;
-    public final StateHolder loopFlagView;
-    public final StateHolder pauseFlag;
-    public final StateHolder pauseFlagView;
+    public final MutableState counterState;
+    public final MutableState counterView;
+    public final MutableState autoPlayFlag;
+    public final MutableState autoPlayFlagView;
+    public final MutableState muteFlag;
+    public final MutableState muteFlagView;
+    public final MutableState visibleFlag;
+    public final MutableState visibleFlagView;
+    public final MutableState fullscreenFlag;
+    public final MutableState fullscreenFlagView;
+    public final MutableState loopFlag;
+    public final MutableState loopFlagView;
+    public final MutableState pauseFlag;
+    public final MutableState pauseFlagView;
 
     public ColorSpec() {
         this.stateA = AppComposeUtils.wrapNullable(null);

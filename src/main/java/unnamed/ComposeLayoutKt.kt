@@ -26,7 +26,7 @@ fun rememberStableState(state: LifecycleState, composer: Composer): StateHolder 
     // A new lifecycle owner discards the old holder, so state never outlives the owner it
     // observed.
     if (ownerChanged || remembered === empty) {
-        remembered = StateHolder()
+        remembered = androidx.compose.runtime.mutableStateOf<Any?>(null)
         composer.updateRememberedValue(remembered)
     }
     val holder = remembered as StateHolder

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * State for the suspended call to updateAutoPlay; result and labelBits carry the resume value back
  * into that call.
@@ -8,7 +10,7 @@ public final class ContinuationWrapper extends Continuation3 {
     public final ShortsViewModel owner;
     public Object result;
     public int labelBits;
-    public StateHolder stateHolder;
+    public MutableState stateHolder;
     public boolean isFirstCall;
 
     public ContinuationWrapper(ShortsViewModel owner, Continuation3 completion) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.net.Uri;
@@ -136,7 +138,7 @@ public final class DispatchTask2 implements Function0 {
 					break;
 				}
 				case 9: {
-					StateHolder outerState = (StateHolder) first;
+					MutableState outerState = (MutableState) first;
 					long magnifierSize = ((LongValue) ((StateCell) second).getValue()).packed;
 					OffsetValue dragPosition = outerState.currentDragPosition();
 					// both coordinates NaN: no position available

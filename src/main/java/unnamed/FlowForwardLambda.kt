@@ -90,7 +90,7 @@ class FlowForwardLambda(
       ResultChecks.throwOnFailure(result)
     } else {
       ResultChecks.throwOnFailure(result)
-      val serviceStateSnapshotHolder = StateHolder()
+      val serviceStateSnapshotHolder: StateHolder = androidx.compose.runtime.mutableStateOf<Any?>(null)
       val collector = StateCollector2(6, serviceStateSnapshotHolder, serviceStateHolder)
       // Clearing value keeps this continuation from holding the receiver while suspended.
       value = null

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-public abstract class HiltFragment extends androidx.fragment.app.i implements GeneratedComponentManager {
+public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     // Selects which of the merged fragment variants this instance injects

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
@@ -56,7 +58,7 @@ public abstract class HistoryWishStandaloneScreen {
             composer.endDefaults();
             // Wraps the callback in state so the long-running collector always calls the latest
             // one without restarting.
-            final StateHolder currentCallback = androidx.compose.runtime.d.l(callback, composer);
+            final MutableState currentCallback = androidx.compose.runtime.d.l(callback, composer);
             final ValueProvider2 uiState = AppComposeUtils.collectFlowWithLifecycle(currentViewModel.uiStateFlow, composer, 0);
             final Disposable lifecycle = ((LifecycleProvider) composer.consume(LifecycleLocal.LOCAL)).getLifecycle();
             final BackPressedOwner backPressedOwner = BackPressedDispatcherLocal.current(composer);
@@ -74,25 +76,25 @@ public abstract class HistoryWishStandaloneScreen {
                 selection = androidx.compose.runtime.d.j(null);
                 composer.updateRememberedValue(selection);
             }
-            final StateHolder selectionState = (StateHolder) selection;
+            final MutableState selectionState = (MutableState) selection;
             Object selectPrompt = composer.rememberedValue();
             if (selectPrompt == empty) {
                 selectPrompt = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(selectPrompt);
             }
-            final StateHolder showSelectPrompt = (StateHolder) selectPrompt;
+            final MutableState showSelectPrompt = (MutableState) selectPrompt;
             Object deleteConfirm = composer.rememberedValue();
             if (deleteConfirm == empty) {
                 deleteConfirm = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(deleteConfirm);
             }
-            final StateHolder showDeleteConfirm = (StateHolder) deleteConfirm;
+            final MutableState showDeleteConfirm = (MutableState) deleteConfirm;
             Object deleteFailure = composer.rememberedValue();
             if (deleteFailure == empty) {
                 deleteFailure = androidx.compose.runtime.d.j(Boolean.FALSE);
                 composer.updateRememberedValue(deleteFailure);
             }
-            final StateHolder showDeleteFailure = (StateHolder) deleteFailure;
+            final MutableState showDeleteFailure = (MutableState) deleteFailure;
             final Unit instance = Unit.INSTANCE;
             // Rebuilt only when the view model instance changes; keyed on Unit, the effect runs
             // once per entry into composition.

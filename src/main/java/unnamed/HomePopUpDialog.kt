@@ -26,7 +26,7 @@ class HomePopUpDialog : HiltFragment(2) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // No title bar, styled with the HomePopup theme.
-        B(DialogFragment.STYLE_NO_TITLE, R.style.HomePopup)
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.HomePopup)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -44,12 +44,12 @@ class HomePopUpDialog : HiltFragment(2) {
      * Adds the dialog under the fixed tag "HomePopUp", ignoring the passed tag, and commits
      * allowing state loss.
      */
-    override fun D(manager: FragmentManager, tag: String?) {
-        val transaction = androidx.fragment.app.a(manager)
+    override fun show(manager: FragmentManager, tag: String?) {
+        val transaction = manager.beginTransaction()
         // Lets the transaction reorder operations for a smoother add.
-        transaction.r = true
-        transaction.e(0, this, "HomePopUp", 1)
-        transaction.m(true, true)
+        transaction.setReorderingAllowed(true)
+        transaction.add(this, "HomePopUp")
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,26 +81,26 @@ class HomePopUpDialog : HiltFragment(2) {
                     DarkPatternAgreementCheckCoroutine(model, action, null),
                     3
                 )
-                z(false, false, false)
+                dismiss()
             }
             is PopUpCheckAction -> {
                 // Records before confirming so the confirm task sees the action.
                 viewModel.recordAction(action)
                 val model = viewModel
                 CoroutineLauncher.launch(ColorUtils.viewModelScope(model), null, null, DarkPatternConfirmCoroutine(model, null), 3)
-                z(false, false, false)
+                dismiss()
             }
             is PopUpRecordAction -> {
                 viewModel.recordAction(action)
-                z(false, false, false)
+                dismiss()
             }
             PopUpHideAction -> {
                 val model = viewModel
                 CoroutineLauncher.launch(ColorUtils.viewModelScope(model), null, null, DarkPatternHideCoroutine(model, null), 3)
-                z(false, false, false)
+                dismiss()
             }
             PopUpCloseAction -> {
-                z(false, false, false)
+                dismiss()
             }
         }
     }

@@ -2,3 +2,6 @@
 package unnamed
 
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+// StateHolder is the same Compose MutableState (Java users import the served interface).
+typealias StateHolder = androidx.compose.runtime.MutableState<Any?>

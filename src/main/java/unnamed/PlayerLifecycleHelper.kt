@@ -741,14 +741,14 @@ object PlayerLifecycleHelper {
         val childList = childFm.fragments
         val processed = ListFactory.newListFor(childList)
         for (item in childList) {
-            if (item is androidx.fragment.app.i) {
+            if (item is androidx.fragment.app.DialogFragment) {
                 processed.add(item)
             }
         }
         // Iterates a separate list, so stopping a child does not disturb the loop even if the
         // manager's list changes.
         for (child in processed) {
-            (child as androidx.fragment.app.i).x()
+            (child as androidx.fragment.app.DialogFragment).dismiss()
         }
     }
 
@@ -1110,13 +1110,13 @@ object PlayerLifecycleHelper {
             if (fragment.isAdded) {
                 dispatchPauseRecursively(fragment.childFragmentManager)
             }
-            (fragment as? androidx.fragment.app.i)?.y()
+            (fragment as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
         }
     }
 
     fun stopFragmentByTag(fm: FragmentManager, tag: String) {
         val frag = fm.findFragmentByTag(tag)
-        (frag as? androidx.fragment.app.i)?.x()
+        (frag as? androidx.fragment.app.DialogFragment)?.dismiss()
     }
 
     fun visitNode(

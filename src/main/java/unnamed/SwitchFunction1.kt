@@ -482,7 +482,7 @@ class SwitchFunction1(
                 val userId = failure.userId
                 TvingLog.w(
                     "BrazeSdkAuth",
-                    StringBuilders.build("failure: code=", ", reason=", reason, ", userId=", code)
+                    StringBuilders.build("failure: code=", code, ", reason=", reason, ", userId=")
                         .append(userId).toString()
                 )
                 val profileToken = handler.userRepository.userInfo.getProfileToken()

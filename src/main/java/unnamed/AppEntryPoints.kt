@@ -1,0 +1,19 @@
+// Singleton entry points that the application component (TvingAppComponents) stands behind; readers cast the looked-up component to AppComponentImpl.
+package unnamed
+
+interface AppEdgeEntryPoint
+interface RepoDeps
+interface ImageLoaderEntryPoint
+interface ConfigEntryPoint
+interface NavigationEntryPoint
+interface TvingRoutesEntryPoint
+interface DataEntryPoint
+interface FeatureEntryPoint
+interface SettingsEntryPoint
+interface StorageEntryPoint
+interface ActivityEntryPoint
+interface ViewEntryPoint
+interface NetworkEntryPoint
+interface ProfileEntryPoint
+interface LoggingEntryPoint
+interface ShareEntryPoint
