@@ -752,7 +752,7 @@ class AmplitudeEventCollector(
                 is ContentsRowClickEvent ->
                     AnalyticsParams.putLogParams(eventProperties, contentsRowClickProperties(event))
 
-                is SplashAdEvent -> putSplashAdProperties(eventProperties, event)
+                is SplashAdAnalyticsEvent -> putSplashAdProperties(eventProperties, event)
 
                 is LiveCommerceClick -> putLiveCommerceProperties(eventProperties, event)
 
@@ -1092,7 +1092,7 @@ class AmplitudeEventCollector(
 
             is ContentsRowClickEvent -> "click_contents_app"
 
-            is SplashAdEvent -> when (event) {
+            is SplashAdAnalyticsEvent -> when (event) {
                 is SplashAdEnter -> "enter_splash_ad_app"
                 is SplashAdEndEnter -> "enter_splash_ad_end_app"
             }
@@ -1365,7 +1365,7 @@ class AmplitudeEventCollector(
         }
 
         @JvmStatic
-        fun putSplashAdProperties(map: LinkedHashMap<String, Any?>, event: SplashAdEvent) {
+        fun putSplashAdProperties(map: LinkedHashMap<String, Any?>, event: SplashAdAnalyticsEvent) {
             when (event) {
                 is SplashAdEnter -> {
                     AnalyticsParams.putParamValue(map, "screen_code", event.screenCode, false)

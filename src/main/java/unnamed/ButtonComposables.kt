@@ -571,10 +571,10 @@ abstract class ButtonComposables {
 
         @JvmStatic
         fun skeletonGrid(changed: Int, composer: UiComposer, modifier: UiModifier?, title: String?) {
-            val setModifier = SetterRegistry.SET_MODIFIER
-            val setKeyHash = SetterRegistry.SET_KEY_HASH
-            val setLocals = SetterRegistry.SET_LOCALS
-            val setPolicy = SetterRegistry.SET_MEASURE_POLICY
+            val setModifier = NodeSetters.SET_MODIFIER
+            val setKeyHash = NodeSetters.SET_KEY_HASH
+            val setLocals = NodeSetters.SET_LOCALS
+            val setPolicy = NodeSetters.SET_MEASURE_POLICY
             val rectangle = BackgroundModifiers.RECTANGLE
             composer.startRestartGroup(-765589863)
             val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16)
@@ -709,14 +709,14 @@ abstract class ButtonComposables {
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = SetterRegistry.SET_MEASURE_POLICY
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
                 NodeUpdater.set(composer, columnPolicy, setPolicy)
-                val setLocals = SetterRegistry.SET_LOCALS
+                val setLocals = NodeSetters.SET_LOCALS
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                val setKeyHash = SetterRegistry.SET_KEY_HASH
+                val setKeyHash = NodeSetters.SET_KEY_HASH
                 NodeUpdater.set(composer, columnHash, setKeyHash)
                 NodeUpdater.applyKeyHash(composer)
-                val setModifier = SetterRegistry.SET_MODIFIER
+                val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdater.set(composer, materializedColumn, setModifier)
                 val boxPolicy = BoxLayouts.boxPolicy(LayoutAlignments.TOP_START, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
@@ -861,11 +861,11 @@ abstract class ButtonComposables {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, rowPolicy, SetterRegistry.SET_MEASURE_POLICY)
-                NodeUpdater.set(composer, rowLocals, SetterRegistry.SET_LOCALS)
-                NodeUpdater.set(composer, rowHash, SetterRegistry.SET_KEY_HASH)
+                NodeUpdater.set(composer, rowPolicy, NodeSetters.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, rowLocals, NodeSetters.SET_LOCALS)
+                NodeUpdater.set(composer, rowHash, NodeSetters.SET_KEY_HASH)
                 NodeUpdater.applyKeyHash(composer)
-                NodeUpdater.set(composer, materializedRow, SetterRegistry.SET_MODIFIER)
+                NodeUpdater.set(composer, materializedRow, NodeSetters.SET_MODIFIER)
                 val titleModifier = PaddingModifiers.paddingSidesDefault(base, 0.0f, 0.0f, 8.0f, 0.0f, 11)
                 val title = StringResources.load(R.string.band_notice_title, composer)
                 val typographyLocal = AppTheme.LOCAL_TYPOGRAPHY
@@ -1363,11 +1363,11 @@ abstract class ButtonComposables {
                 } else {
                     composer.useNode()
                 }
-                NodeUpdater.set(composer, rowPolicy, SetterRegistry.SET_MEASURE_POLICY)
-                NodeUpdater.set(composer, rowLocals, SetterRegistry.SET_LOCALS)
-                NodeUpdater.set(composer, rowHash, SetterRegistry.SET_KEY_HASH)
+                NodeUpdater.set(composer, rowPolicy, NodeSetters.SET_MEASURE_POLICY)
+                NodeUpdater.set(composer, rowLocals, NodeSetters.SET_LOCALS)
+                NodeUpdater.set(composer, rowHash, NodeSetters.SET_KEY_HASH)
                 NodeUpdater.applyKeyHash(composer)
-                NodeUpdater.set(composer, materializedRow, SetterRegistry.SET_MODIFIER)
+                NodeUpdater.set(composer, materializedRow, NodeSetters.SET_MODIFIER)
                 ComposableLambdas.drawIcon(
                     IconSet.UNLOCK, false, true, null, (composer.consume(colorsLocal) as AppColors).background, false,
                     false, false, true, composer, 113246646, 104
@@ -1438,14 +1438,14 @@ abstract class ButtonComposables {
                 } else {
                     composer.useNode()
                 }
-                val setPolicy = SetterRegistry.SET_MEASURE_POLICY
+                val setPolicy = NodeSetters.SET_MEASURE_POLICY
                 NodeUpdater.set(composer, columnPolicy, setPolicy)
-                val setLocals = SetterRegistry.SET_LOCALS
+                val setLocals = NodeSetters.SET_LOCALS
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                val setKeyHash = SetterRegistry.SET_KEY_HASH
+                val setKeyHash = NodeSetters.SET_KEY_HASH
                 NodeUpdater.set(composer, columnHash, setKeyHash)
                 NodeUpdater.applyKeyHash(composer)
-                val setModifier = SetterRegistry.SET_MODIFIER
+                val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdater.set(composer, materializedColumn, setModifier)
                 val boxPolicy = BoxLayouts.boxPolicy(LayoutAlignments.TOP_START, false)
                 val boxHash = composer.compoundKeyHash.hashCode()

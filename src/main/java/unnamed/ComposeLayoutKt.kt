@@ -456,7 +456,7 @@ fun TimeLabelRow(
         val colorsKey = ThemeColors.local
         val padded = Spacing.symmetric(
             8.0f, 0.0f, 2,
-            ShapeUtils.background(sized, (composer.consume(colorsKey) as ComposeTheme).chipBackground, Shapes.rounded(10.0f))
+            ShapeUtils.background(sized, (composer.consume(colorsKey) as ComposeTheme).chipBackground, RoundedShapes.rounded(10.0f))
         )
         val rowPolicy = RowPolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, AlignmentLambda(21)), BoxAlignment.centerVertically, composer, 54)
         val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
@@ -670,7 +670,7 @@ fun Spacer(
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
         val sized = SizeModifiers.size(modifier, 2.0f)
         val color = (composer.consume(ThemeColors.local) as ComposeTheme).accentColor
-        Layouts.spacer(composer, ShapeUtils.background(sized, color, Shapes.CIRCLE))
+        Layouts.spacer(composer, ShapeUtils.background(sized, color, RoundedShapes.CIRCLE))
     } else {
         composer.skipToGroupEnd()
     }
@@ -854,7 +854,7 @@ fun PurchaseButton(
     val modifierUsed: Modifier?
     if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
         val handler = composer.consume(HandlerLocals.local) as PlaybackController
-        val shape = Shapes.rounded(4.0f)
+        val shape = RoundedShapes.rounded(4.0f)
         val remembered = composer.rememberedValue()
         val empty = ComposerEmpty.DEFAULT_SPEC
         val interactionSource = (if (remembered === empty) ComposeMemo.rememberInteraction(composer) else remembered) as InteractionSource
@@ -1282,7 +1282,7 @@ fun ClickableBadge(
         val modifierSetter = ComposeSetters.modifier
         updateCompositionValue(composer, outerModifier, modifierSetter)
 
-        val circle = DrawModifiers.clip(SizeModifiers.size(emptyModifier, 64.0f), Shapes.CIRCLE)
+        val circle = DrawModifiers.clip(SizeModifiers.size(emptyModifier, 64.0f), RoundedShapes.CIRCLE)
         val remembered = composer.rememberedValue()
         val interactionSource = (if (remembered === ComposerEmpty.DEFAULT_SPEC) ComposeMemo.rememberInteraction(composer) else remembered) as InteractionSource
         val colorsKey = ThemeColors.local

@@ -255,7 +255,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
                         ),
                         4.0f
                     ),
-                    Shapes.rounded(20.0f)
+                    RoundedShapes.rounded(20.0f)
                 ),
                 l,
                 Backgrounds.DEFAULT_SHAPE
@@ -951,7 +951,7 @@ fun IconButton(
                 state2 = BottomSheets.rememberState(null, e1, 6, 2)
                 i4 = i4 and 0x380.inv()
             }
-            val topRounded = Shapes.roundedCorners(24.0f, 24.0f, 0.0f, 0.0f, 12)
+            val topRounded = RoundedShapes.roundedCorners(24.0f, 24.0f, 0.0f, 0.0f, 12)
             i7 = i4 and 0x1c00.inv()
             if ((i1 and 0x10) != 0) {
                 l = (e1.consume(PaletteLocals.PALETTE) as ColorPalette).sheetColor
@@ -1049,7 +1049,7 @@ fun ContentBlock(
                 i9 = i9 and 0x70.inv()
             }
             if ((i1 and 4) != 0) {
-                shape2 = Shapes.roundedCorners(24.0f, 24.0f, 0.0f, 0.0f, 12)
+                shape2 = RoundedShapes.roundedCorners(24.0f, 24.0f, 0.0f, 0.0f, 12)
                 i9 = i9 and 0x380.inv()
             }
             if (i8 != 0) {

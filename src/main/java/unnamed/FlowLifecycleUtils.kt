@@ -725,7 +725,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val isSelected = androidx.compose.runtime.d.l(holder.data.id == selectedId, composer)
                 // The card is 188 wide with rounded corners of 4.
-                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), Shapes.rounded(4.0F))
+                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), RoundedShapes.rounded(4.0F))
                 val onClickChanged = if ((dirty and 0x380) == 256) 1 else 0
                 // The remembered click lambda is rebuilt only when holder or onClick changed.
                 val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(holder))) 0 else 1) or onClickChanged
@@ -760,7 +760,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.set(composer, materialized, setModifier)
                 val root = Modifier
                 // 1.7777778 is 16 / 9.
-                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), Shapes.rounded(4.0F))
+                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), RoundedShapes.rounded(4.0F))
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
                 val imageKeyHash = composer.compoundKeyHash.hashCode()
                 val imageLocalMap = composer.currentLocalMap()
@@ -2316,7 +2316,7 @@ abstract class FlowLifecycleUtils {
             composer.startRestartGroup(-672296417)
             val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val circle = Backgrounds.background(ClipModifiers.clip(modifier, Shapes.circleShape), (composer.consume(ColorLocals.local) as ColorPalette).primaryText, Backgrounds.rectangleShape)
+                val circle = Backgrounds.background(ClipModifiers.clip(modifier, RoundedShapes.circleShape), (composer.consume(ColorLocals.local) as ColorPalette).primaryText, Backgrounds.rectangleShape)
                 val invalid = if ((dirty and 0xe) == 4) 1 else 0
                 var click = composer.rememberedValue()
                 if (invalid != 0 || click === Composer.Empty) {
@@ -2379,7 +2379,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val tint = ColorAnimations.animate(sendState.tintColor(composer), null, "ColorFilterAnimation", composer, 384, 10)
                 val root = Modifier
-                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, Shapes.circleShape)
+                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, RoundedShapes.circleShape)
                 // The send click is enabled only for SendEnabled, and the tint animates toward the
                 // state's color.
                 val enabled = sendState is SendEnabled

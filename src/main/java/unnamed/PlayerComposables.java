@@ -146,15 +146,15 @@ public abstract class PlayerComposables {
          }
 
          NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-         Updaters.set(composer, columnPolicy, setMeasurePolicy);
+         ComposeUpdater.set(composer, columnPolicy, setMeasurePolicy);
          NodeSetter setLocals = NodeSetters.setLocals;
-         Updaters.set(composer, columnLocals, setLocals);
+         ComposeUpdater.set(composer, columnLocals, setLocals);
          Integer columnKeyHashValue = columnKeyHash;
          NodeSetter setKeyHash = NodeSetters.setKeyHash;
-         Updaters.set(composer, columnKeyHashValue, setKeyHash);
-         Updaters.init(composer);
+         ComposeUpdater.set(composer, columnKeyHashValue, setKeyHash);
+         ComposeUpdater.init(composer);
          NodeSetter setModifier = NodeSetters.setModifier;
-         Updaters.set(composer, columnModifier, setModifier);
+         ComposeUpdater.set(composer, columnModifier, setModifier);
          ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
          drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
          Spacers.spacer(composer, SizeModifiers.height(base, 20.0F));
@@ -171,10 +171,10 @@ public abstract class PlayerComposables {
             composer.s0();
          }
 
-         Updaters.set(composer, rowPolicy, setMeasurePolicy);
-         Updaters.set(composer, rowLocals, setLocals);
+         ComposeUpdater.set(composer, rowPolicy, setMeasurePolicy);
+         ComposeUpdater.set(composer, rowLocals, setLocals);
          LayoutHelpers.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
-         Updaters.set(composer, rowContentModifier, setModifier);
+         ComposeUpdater.set(composer, rowContentModifier, setModifier);
          if (activated) {
             composer.f0(-1683719716);
             // Bits 6 to 8 of dirty hold onClick's change state, which is shifted down to the slot
@@ -202,10 +202,10 @@ public abstract class PlayerComposables {
                composer.s0();
             }
 
-            Updaters.set(composer, boxPolicy, setMeasurePolicy);
-            Updaters.set(composer, boxLocals, setLocals);
+            ComposeUpdater.set(composer, boxPolicy, setMeasurePolicy);
+            ComposeUpdater.set(composer, boxLocals, setLocals);
             LayoutHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
-            Updaters.set(composer, boxModifier, setModifier);
+            ComposeUpdater.set(composer, boxModifier, setModifier);
             // The icon receives its own change bits, shifted from bits 9 to 11.
             iconContent.invoke(composer, dirty >> 9 & 14);
             // Both calls are needed: the first closes the box node and the second closes the

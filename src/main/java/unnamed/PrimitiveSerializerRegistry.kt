@@ -64,7 +64,7 @@ object PrimitiveSerializerRegistry {
         builder.put(UnsignedShort::class, UShortSerializer.instance)
         builder.put(Byte::class, ByteSerializer.instance)
         builder.put(ByteArray::class, ByteArraySerializer.INSTANCE)
-        builder.put(UnsignedByte::class, UByteSerializer.INSTANCE)
+        builder.put(UnsignedByte::class, UByteSerializer)
         SerializerUtils.useBooleanCompanion(Boolean.Companion)
         builder.put(Boolean::class, BooleanSerializer.instance)
         builder.put(BooleanArray::class, AdapterHolderC.instance)

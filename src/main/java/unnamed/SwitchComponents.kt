@@ -26,7 +26,7 @@ val SwitchHeight: Dp = SwitchTokens.TrackHeight
  * each side.
  */
 val ThumbPadding: Dp = (SwitchHeight - ThumbDiameter) / 2.0f
-val StateHolder = SwitchStateHolder()
+val SwitchState = SwitchStateHolder()
 
 @Composable
 fun ToggleSwitch(

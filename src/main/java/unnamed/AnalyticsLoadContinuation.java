@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class CoroutineContinuation extends Continuation3 {
+public final class AnalyticsLoadContinuation extends Continuation3 {
     public Object result;
     public final AnalyticsRepository source;
     public int state;
 
 
-    public CoroutineContinuation(final AnalyticsRepository source, final Continuation3 continuation) {
+    public AnalyticsLoadContinuation(final AnalyticsRepository source, final Continuation3 continuation) {
         super(continuation);
         this.source = source;
     }

@@ -1,0 +1,22 @@
+// More names the compiled layouts use for Compose's Updater steps (NodeUpdater).
+package unnamed
+
+typealias Updaters = ComposeUpdater
+
+object ComposeUpdater {
+    @JvmStatic fun set(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+
+    /** The key hash is already applied by [set]; these steps have nothing left to update. */
+    @JvmStatic fun flushKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+    @JvmStatic fun init(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+    @JvmStatic fun commit(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+    @JvmStatic fun applyPending(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+    @JvmStatic fun applyCompositeKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+}
+
+/** The composite key hash step of a node: set when inserting or when the remembered hash differs. */
+object NodeHelpers {
+    @JvmStatic fun setKeyHashIfChanged(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+}
