@@ -380,7 +380,7 @@ abstract class ActivityUtils {
                 dismissAction = defaultDismiss as () -> Unit
                 val linkHandler = composer.consume(LinkHandlers.local) as LinkHandler
                 val shape = CornerShapes.rounded(4.0f)
-                val base = BaseModifier.INSTANCE
+                val base = BaseModifier
                 val background = Commons.background(
                     ModifierClips.clip(base, shape),
                     (composer.consume(AppColorLocals.colors) as AppColors).primary,
@@ -818,7 +818,7 @@ abstract class ActivityUtils {
             }
             val currentAlignment: Alignment2D?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
-                var semanticsModifier: UiModifier = BaseModifier.INSTANCE
+                var semanticsModifier: UiModifier = BaseModifier
                 // The defaults are BaseModifier, CENTER, FIT, alpha 1 and no filter.
                 if (modifierDefault != 0) {
                     currentModifier = semanticsModifier
@@ -922,7 +922,7 @@ abstract class ActivityUtils {
             val dirty = changed or 6
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
                 val painter = PainterResources.load(R.drawable.ic_arrow_out_bold, composer, 0)
-                val base = BaseModifier.INSTANCE
+                val base = BaseModifier
                 // 440 is 0x180 | 0x30 | 8: it settles the description and modifier groups and
                 // compares the painter by instance. defaults 120 (0x78) turns the null alignment,
                 // null scale, 0.0 alpha and null filter into CENTER, FIT, 1.0 and null.

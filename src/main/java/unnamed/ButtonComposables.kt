@@ -558,7 +558,7 @@ abstract class ButtonComposables {
                     ComposableLambdas.remember(-1775175904, SheetContentLambda(text, onValueChange, onSubmit, 0), composer),
                     composer, 3072
                 )
-                resultModifier = BaseModifier.INSTANCE
+                resultModifier = BaseModifier
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
@@ -603,7 +603,7 @@ abstract class ButtonComposables {
                 NodeUpdater.set(composer, columnLocals, setLocals)
                 NodeOutlines.setCompositeHash(columnHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedColumn, setModifier)
-                val base = BaseModifier.INSTANCE
+                val base = BaseModifier
                 val headerModifier = PaddingModifiers.paddingSymmetricDefault(
                     16.0f, 0.0f, 2,
                     BackgroundModifiers.background(
@@ -692,7 +692,7 @@ abstract class ButtonComposables {
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val context = composer.consume(AndroidLocals.CONTEXT) as Context
-                val base = BaseModifier.INSTANCE
+                val base = BaseModifier
                 val columnModifier = androidx.compose.foundation.b.d(
                     ModifierAndHandlers.testTag(SizeModifiers.width(base, 110.0f), "movie_band_poster_item"),
                     false, null, null, onClick, 15
@@ -832,7 +832,7 @@ abstract class ButtonComposables {
                     (if (composer.changedInstance(onClick)) 256 else 128)
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val base = BaseModifier.INSTANCE
+                val base = BaseModifier
                 val clipped = ClipModifiers.clip(PaddingModifiers.paddingSymmetric(base, 16.0f, 20.0f), RoundedShapes.ofRadius(4.0f))
                 val colorsLocal = ColorLocals.LOCAL
                 val withBackground = BackgroundModifiers.background(
@@ -1080,7 +1080,7 @@ abstract class ButtonComposables {
                     composer.endGroup(false)
                 }
                 val painterState: StateValue = androidx.compose.runtime.d.l(painter, composer)
-                val labelModifier = SizeModifiers.wrapWidth(SizeModifiers.height(BaseModifier.INSTANCE, 12.0f), 3)
+                val labelModifier = SizeModifiers.wrapWidth(SizeModifiers.height(BaseModifier, 12.0f), 3)
                 ImageViews.image(
                     painterState.value as PainterValue, "Pre release detail logo", labelModifier, null, ScaleModes.FIT,
                     0.0f, null, composer, 25016, 104
@@ -1098,7 +1098,7 @@ abstract class ButtonComposables {
             // There are no tracked parameters, so the body can be skipped only when changed is 0
             // and the force bit is clear.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val iconModifier = SizeModifiers.height(SizeModifiers.width(BaseModifier.INSTANCE, 20.0f), 20.0f)
+                val iconModifier = SizeModifiers.height(SizeModifiers.width(BaseModifier, 20.0f), 20.0f)
                 val center = LayoutAlignments.CENTER
                 ImageViews.image(
                     Painters.loadPainter(R.drawable.ic_release_date, composer, 0), "PreRelease Date Icon",
@@ -1147,7 +1147,7 @@ abstract class ButtonComposables {
             composer.startRestartGroup(1633935420)
             val dirty = (if (composer.changed(imageUrl)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val imageModifier = SizeModifiers.size(ClipModifiers.clip(BaseModifier.INSTANCE, RoundedShapes.ofPercent(4)), 168.0f, 95.0f)
+                val imageModifier = SizeModifiers.size(ClipModifiers.clip(BaseModifier, RoundedShapes.ofPercent(4)), 168.0f, 95.0f)
                 val builder = ImageRequestBuilder(composer.consume(AndroidLocals.CONTEXT) as Context)
                 builder.data = imageUrl
                 builder.applyDefaults()
@@ -1170,7 +1170,7 @@ abstract class ButtonComposables {
             // There are no tracked parameters, so the body can be skipped only when changed is 0
             // and the force bit is clear.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val iconModifier = SizeModifiers.height(SizeModifiers.width(BaseModifier.INSTANCE, 28.0f), 28.0f)
+                val iconModifier = SizeModifiers.height(SizeModifiers.width(BaseModifier, 28.0f), 28.0f)
                 val center = LayoutAlignments.CENTER
                 ImageViews.image(
                     Painters.loadPainter(R.drawable.ic_share, composer, 0), "PreRelease Date Icon", iconModifier,
@@ -1262,7 +1262,7 @@ abstract class ButtonComposables {
                 // 0x1c7e keeps slots 0, 1 and 3 and clears slot 2. In the header call, slot 2
                 // holds pagerState rather than onItemClick, so its state is left "uncertain".
                 SectionViews.pagerHeader(section, position, pagerState, onPageChange, 0, composer, dirty and 0x1c7e, 16)
-                val pagerModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier.INSTANCE)
+                val pagerModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier)
                 val title = section.header.title
                 val titleText = TitleText(title ?: "", 5)
                 // The pager shows at most the first four items of the section.
@@ -1310,7 +1310,7 @@ abstract class ButtonComposables {
                 // Same slot mapping as the pager header: slot 2 holds listState, so its bits are
                 // cleared.
                 SectionViews.listHeader(section, position, listState, onPageChange, 0, composer, dirty and 0x1c7e, 16)
-                val rowModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier.INSTANCE)
+                val rowModifier = PaddingModifiers.paddingSymmetricDefault(0.0f, 20.0f, 1, BaseModifier)
                 val title = section.header.title
                 val titleText = TitleText(title ?: "", 5)
                 val items = ContentMappers.toItemList(section.items)
@@ -1372,7 +1372,7 @@ abstract class ButtonComposables {
                     IconSet.UNLOCK, false, true, null, (composer.consume(colorsLocal) as AppColors).background, false,
                     false, false, true, composer, 113246646, 104
                 )
-                SectionViews.spacer(composer, SizeModifiers.width(BaseModifier.INSTANCE, 2.0f))
+                SectionViews.spacer(composer, SizeModifiers.width(BaseModifier, 2.0f))
                 val label = StringResources.load(R.string.player_controller_unlock, composer)
                 val weight = FontWeights.BOLD
                 TextViews.text(
@@ -1450,7 +1450,7 @@ abstract class ButtonComposables {
                 val boxPolicy = BoxLayouts.boxPolicy(LayoutAlignments.TOP_START, false)
                 val boxHash = composer.compoundKeyHash.hashCode()
                 val boxLocals = composer.currentLocalMap()
-                val base = BaseModifier.INSTANCE
+                val base = BaseModifier
                 val materializedBox = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {

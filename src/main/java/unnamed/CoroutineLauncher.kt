@@ -22,4 +22,18 @@ object CoroutineLauncher {
     @Suppress("UNCHECKED_CAST")
     suspend fun withContext(context: CoroutineContext, block: Any): Any? =
         kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> Any?)
+
+    @JvmStatic fun getStringOrNull(json: JsonObject, key: String): String? = json.getStringOrNull(key)
+    @JvmStatic fun getStringOrDefault(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)
+    @JvmStatic fun getLongOrNull(json: JsonObject, key: String): Long? = json.getLongOrNull(key)
+    @JvmStatic fun getIntOrNull(json: JsonObject, key: String): Int? = json.getIntOrNull(key)
+    @JvmStatic fun getIntOrDefault(json: JsonObject, key: String, default: Int): Int = json.getIntOrDefault(key, default)
+    @JvmStatic fun getBooleanOrNull(json: JsonObject, key: String): Boolean? = json.getBooleanOrNull(key)
+    @JvmStatic fun getBooleanOrDefault(json: JsonObject, key: String, default: Boolean): Boolean = json.getBooleanOrDefault(key, default)
+    @JvmStatic fun getNumberOrNull(json: JsonObject, key: String): Number? = json.getNumberOrNull(key)
+    @JvmStatic fun getJsonObjectOrNull(json: JsonObject, key: String): JsonObject? = json.getJsonObjectOrNull(key)
+    @JvmStatic fun getJsonArrayOrNull(json: JsonObject, key: String): com.google.gson.JsonArray? = json.getJsonArrayOrNull(key)
+    @JvmStatic fun getLongListOrNull(json: JsonObject, key: String): List<Long>? = json.getLongListOrNull(key)
+    @JvmStatic fun toStringMap(json: JsonObject): Map<String, String> = json.toStringMap()
+    @JvmStatic fun toValueMap(json: JsonObject): Map<String, Any?> = json.toValueMap()
 }
