@@ -1,0 +1,4 @@
+// Served library types under the names the core files use.
+package unnamed
+
+typealias WorkLogger = androidx.work.Logger
