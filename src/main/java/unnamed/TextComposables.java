@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of the compiled Text call. */
+public final class TextComposables extends TextViews {
+}
