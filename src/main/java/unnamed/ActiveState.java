@@ -4,7 +4,7 @@ package unnamed;
  * Holds a job and an active flag; modify always returns this instance unchanged.
  */
 public final class ActiveState extends AbstractItem implements ValueModifier {
-    public JobHandle job;
+    public kotlinx.coroutines.Job job;
     public boolean active;
 
     @Override

@@ -2,6 +2,7 @@
 package unnamed
 
 typealias Updaters = ComposeUpdater
+typealias LayoutNodeUpdates = ComposeUpdater
 
 object ComposeUpdater {
     @JvmStatic fun set(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
@@ -12,6 +13,7 @@ object ComposeUpdater {
     @JvmStatic fun commit(composer: Composer) = NodeUpdater.updateKeyHash(composer)
     @JvmStatic fun applyPending(composer: Composer) = NodeUpdater.updateKeyHash(composer)
     @JvmStatic fun applyCompositeKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
+    @JvmStatic fun applyKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
 }
 
 /** The composite key hash step of a node: set when inserting or when the remembered hash differs. */
@@ -19,4 +21,15 @@ object NodeHelpers {
     @JvmStatic fun setKeyHashIfChanged(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
     @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+}
+
+/** The node-hash and spacer steps under the layout helpers' name. */
+object LayoutHelpers {
+    @JvmStatic fun setKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+    @JvmStatic fun setCompositeKeyHash(hash: Int, composer: Composer, block: Any?, target: Composer) = NodeUpdater.set(target, hash, block)
+    @JvmStatic fun spacer(composer: Composer, modifier: androidx.compose.ui.Modifier) = SpacerKt.spacer(composer, modifier)
+}
+
+object UiNodeFactory {
+    @JvmField val create: Function0<*> = NodeFactories.CONSTRUCTOR
 }

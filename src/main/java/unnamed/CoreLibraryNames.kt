@@ -2,3 +2,6 @@
 package unnamed
 
 typealias WorkLogger = androidx.work.Logger
+typealias CacheMode = coil.request.CachePolicy
+typealias Continuation1 = kotlin.coroutines.Continuation<Any?>
+typealias JobHandle = kotlinx.coroutines.Job

@@ -90,7 +90,7 @@ public final class ImagePainterStateSink extends BasePainter implements Remember
         Trace.beginSection("AsyncImagePainter.onRemembered");
         try {
             if (this.scope == null) {
-                final JobHandle job = ScreenContent.newJob();
+                final kotlinx.coroutines.Job job = ScreenContent.newJob();
                 final DispatcherHandle mainDispatcher = DispatcherProvider.main;
                 final CoroutineScopeHolder coroutineScopeHolder = ClipModifiers.createCoroutineScope(kotlin.coroutines.f.c(job, MainDispatcherHolder.dispatcher.immediate));
                 this.scope = coroutineScopeHolder;
