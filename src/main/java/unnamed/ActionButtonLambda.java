@@ -61,7 +61,7 @@ public final class ActionButtonLambda implements Function2 {
                         // The enabled flag is also passed to the clickable, so a disabled button
                         // ignores taps as well as looking faded.
                         CombinableContext clickable = androidx.compose.foundation.b.d(
-                                PaddingModifiers.W(b7a.N(sized, j, shape), 16.0f, 10.0f), z, null, null, function0, 14);
+                                Paddings.W(b7a.N(sized, j, shape), 16.0f, 10.0f), z, null, null, function0, 14);
                         VerticalAlignment vertical = AlignmentCompanion.q;
                         RowLayoutPolicy rowLayoutPolicy = ArrayContentPreconditions.a(
                                 new SpacedArrangement(6.0f, true, new AlignmentRule(21)), vertical, composer, 54);

@@ -99,7 +99,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                   border = emptyModifier;
                }
 
-               Modifier padded = PaddingModifiers.paddingSymmetric(16.0F, 0.0F, 2, background.then(border));
+               Modifier padded = Paddings.paddingSymmetric(16.0F, 0.0F, 2, background.then(border));
                boolean enabled = this.enabled;
                // Enabled centers the content vertically; disabled aligns it to the top and pads
                // the field 16 above and below.
@@ -133,7 +133,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                if (enabled) {
                   fieldModifier = SizeModifiers.fillMaxHeight(emptyModifier, 1.0F);
                } else {
-                  fieldModifier = PaddingModifiers.paddingEdges(emptyModifier, 0.0F, 16.0F, 0.0F, 16.0F, 5);
+                  fieldModifier = Paddings.paddingEdges(emptyModifier, 0.0F, 16.0F, 0.0F, 16.0F, 5);
                }
 
                Modifier boxModifier = weighted.then(fieldModifier);
@@ -176,7 +176,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                   String description = StringResources.stringResource(R.string.customer_inquiry_clear_input, composer);
                   long tint = ((AppColors)composer.j(colorsLocal)).iconTint;
                   IconComposables.icon(painter, description,
-                        androidx.compose.foundation.b.d(SizeModifiers.size(PaddingModifiers.paddingEdges(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 24.0F),
+                        androidx.compose.foundation.b.d(SizeModifiers.size(Paddings.paddingEdges(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 24.0F),
                         false, null, null, onClear, 15), tint, composer, 8, 0);
                   composer.endReplaceGroup();
                } else {
@@ -201,7 +201,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
             if (composer.shouldExecute((changed & 0x11) != 16, 1 & changed)) {
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 20.0F));
-               Modifier headerModifier = PaddingModifiers.paddingSymmetric(24.0F, 0.0F, 2, emptyModifier);
+               Modifier headerModifier = Paddings.paddingSymmetric(24.0F, 0.0F, 2, emptyModifier);
                boolean enabled = this.enabled;
                // The two blank strings are passed as is to the header.
                AuthGateHeaders.header(enabled, title, "", "", subtitle, headerModifier, composer, 200064, 0);

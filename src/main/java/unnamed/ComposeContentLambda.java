@@ -123,7 +123,7 @@ public final class ComposeContentLambda implements Function2 {
                 if (!composer.shouldExecute(shouldRun, changedBits & 1)) {
                     composer.skipToGroupEnd();
                 } else {
-                    Modifier columnModifier = PaddingModifiers.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
+                    Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
                     Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
                     ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKey);

@@ -164,7 +164,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposeLayoutKey fillModifier = ComposeColors.layoutKey;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
-                    Modifier rowModifier = PaddingModifiers.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
+                    Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
                     RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compositionKey);

@@ -156,7 +156,7 @@ abstract public class IndicatorComponents {
         }
         if (composer.shouldExecute((dirty & 74899) != 74898, dirty & 1)) {
             EmptyModifier emptyModifier = EmptyModifier.a;
-            Modifier padded = PaddingModifiers.X(0.0f, 20.0f, 1, emptyModifier);
+            Modifier padded = Paddings.X(0.0f, 20.0f, 1, emptyModifier);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.a(new SpacedArrangement(8.0f, true, new AlignmentFunction(21)), ComposeAlignment.s, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalScope localScope = composer.l();
@@ -182,8 +182,8 @@ abstract public class IndicatorComponents {
             ComposerSetter.I(composer, materialized, setModifier);
             // Shifting by 6 moves the labelWidth flags into the slot of drawLabel's second
             // parameter.
-            drawLabel(contentArgs, labelWidth, PaddingModifiers.X(inset, 0.0f, 2, emptyModifier), 0.0f, composer, dirty & 14 | (dirty >> 6) & 112);
-            Modifier rowModifier = PaddingModifiers.Z(emptyModifier, inset, 0.0f, 0.0f, 0.0f, 14);
+            drawLabel(contentArgs, labelWidth, Paddings.X(inset, 0.0f, 2, emptyModifier), 0.0f, composer, dirty & 14 | (dirty >> 6) & 112);
+            Modifier rowModifier = Paddings.Z(emptyModifier, inset, 0.0f, 0.0f, 0.0f, 14);
             RowMeasurePolicy rowPolicy = ComposeRows.a(new SpacedArrangement(spacing, true, new AlignmentFunction(21)), ComposeAlignment.p, composer, 0);
             int hashCode2 = Long.hashCode(composer.T);
             CompositionLocalScope localScope2 = composer.l();

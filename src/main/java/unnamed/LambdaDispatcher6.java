@@ -206,7 +206,7 @@ public final class LambdaDispatcher6 implements Function2 {
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     Modifier root = Modifier.Companion;
                     AlignmentBias alignment = AlignmentPresets.topEnd;
-                    CornerBadge.show(0, composer, PaddingModifiers.padding(BoxScopeHolder.instance.align(root, alignment), 0.0F, 4.0F, 4.0F, 0.0F, 9), null);
+                    CornerBadge.show(0, composer, Paddings.padding(BoxScopeHolder.instance.align(root, alignment), 0.0F, 4.0F, 4.0F, 0.0F, 9), null);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -109,7 +109,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     // state is true.
                     VisibilityEffects.animatedVisibility(384, 0, SchemeContents.overlay, composer, alignedModifier, loading);
                     // Row fills the width with 20 horizontal padding.
-                    CombinableContext rowModifier = PaddingModifiers.padding(20.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
+                    CombinableContext rowModifier = Paddings.padding(20.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
                     VerticalAlignment centerVertically = AlignmentCompanion.centerVertically;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -129,7 +129,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     // Title text stays visible in the row irrespective of loading, driven by the
                     // same loading state.
                     VisibilityEffects.animatedVisibility(384, 2, ComposableLambdas.remember(-1167905452, new StringContentLambda(titleText, 20), composer), composer, null, rowLoading);
-                    CombinableContext listModifier = PaddingModifiers.padding(0.0F, 24.0F, 1, base);
+                    CombinableContext listModifier = Paddings.padding(0.0F, 24.0F, 1, base);
                     SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new ArrangementAlignment(21));
                     // The item builder is rebuilt only when any captured input changes; otherwise
                     // the remembered one is reused across recompositions.
