@@ -5,6 +5,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import kotlinx.coroutines.channels.Channel
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.spring
 
 object AnimationSpecs {
 

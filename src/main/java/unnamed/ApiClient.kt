@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import androidx.media3.common.audio.AudioProcessor
 
 /**
  * Shared implementation for several small roles; [kind] tells which role an instance plays

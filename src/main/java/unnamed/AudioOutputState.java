@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioDeviceInfo;
+import androidx.media3.common.AudioAttributes;
 
 public final class AudioOutputState {
     public final androidx.media3.common.b format;
@@ -10,7 +11,7 @@ public final class AudioOutputState {
     public boolean offloadEnabled;
     public int bufferSize;
     public boolean passthrough;
-    public AudioAttributesHolder audioAttributes;
+    public AudioAttributes audioAttributes;
 
     /**
      * Copy constructor: a shallow copy, so the format, attributes and device objects are shared
@@ -31,7 +32,7 @@ public final class AudioOutputState {
     public AudioOutputState(androidx.media3.common.b format) {
         super();
         this.format = format;
-        this.audioAttributes = AudioAttributesHolder.DEFAULT;
+        this.audioAttributes = AudioAttributes.DEFAULT;
         this.state = 0;
         // -1 marks session id and buffer size as not yet chosen, as opposed to a real value of 0.
         this.sessionId = -1;

@@ -17,6 +17,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Instant
 import net.cj.cjhv.gs.tving.R
+import androidx.media3.extractor.Extractor
 
 object ClipModifiers {
 

@@ -6,6 +6,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.onCompletion
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Adapts one upstream value to the downstream collector, chosen by index. Each branch casts value

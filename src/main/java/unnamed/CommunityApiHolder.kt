@@ -30,6 +30,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import androidx.startup.StartupException
+import androidx.media3.common.DataReader
 
 class CommunityApiHolder : ErrorThrower, AdDataSource, TaskCompletionListener, AdPlayback {
     var state: Any? = null

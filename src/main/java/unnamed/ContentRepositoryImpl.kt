@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import kotlin.Pair
 import kotlin.Unit
+import androidx.media3.extractor.Extractor
 
 // Shared holder: what the two fields contain depends on the constructor that built the instance.
 class ContentRepositoryImpl :

@@ -31,6 +31,8 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import androidx.media3.exoplayer.drm.ExoMediaDrm.ProvisionRequest
+import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
 
 /**
  * Each constructor stores one collaborator in delegate and a kind code; every method casts

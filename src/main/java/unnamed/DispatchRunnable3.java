@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function1;
 
 import net.cj.cjhv.gs.tving.R;
+import androidx.media3.common.AudioAttributes;
 
 /**
  * Runs one of several deferred actions, chosen by {@code kind}, on a target and a payload.
@@ -234,7 +235,7 @@ public final class DispatchRunnable3 implements Runnable {
                     return;
                 }
                 routeHandler.device = audioDeviceInfo;
-                routeHandler.update(AudioCapabilityResolver.detect((Context) routeHandler.context, (AudioAttributesHolder) routeHandler.attributes, audioDeviceInfo));
+                routeHandler.update(AudioCapabilityResolver.detect((Context) routeHandler.context, (AudioAttributes) routeHandler.attributes, audioDeviceInfo));
                 return;
             case 14:
                 Function1 action = (Function1) this.target;

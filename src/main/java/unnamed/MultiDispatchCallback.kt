@@ -26,6 +26,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
+import androidx.media3.exoplayer.source.MediaLoadData
 
 /**
  * Shared callback object; [kind] selects the behaviour of [invoke] and [execute],

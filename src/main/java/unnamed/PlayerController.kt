@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.AnimationVector3D
 
 /**
  * [typeConverter]로 값과 벡터를 오가며 값을 애니메이션하는 컨트롤러이다.

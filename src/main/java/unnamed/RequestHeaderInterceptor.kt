@@ -4,6 +4,7 @@ import android.os.Build
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.Locale
+import okhttp3.Interceptor
 
 /**
  * The constructor used fixes the mode. Mode 0 adds headers and query parameters from

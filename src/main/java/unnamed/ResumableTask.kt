@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.core.TweenSpec
 
 /**
  * One class serves several coroutine bodies; DataType picks the branch in invoke, and the three

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
 import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.layout.RulerScope
 
 /**
  * One Function1 whose body is picked by opcode; target is the captured receiver, and its expected

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import androidx.work.WorkInfo;
 
 /**
  * Writes a chain of work requests to the database and reports whether schedulers need to run.
@@ -50,11 +51,11 @@ public abstract class WorkEnqueuer {
                     chain.enqueued = true;
                     return false;
                 }
-                WorkState state = prerequisiteSpec.state;
-                allSucceeded &= state == WorkState.SUCCEEDED;
-                if (state == WorkState.FAILED) {
+                WorkInfo.State state = prerequisiteSpec.state;
+                allSucceeded &= state == WorkInfo.State.SUCCEEDED;
+                if (state == WorkInfo.State.FAILED) {
                     hasFailed = true;
-                } else if (state == WorkState.CANCELLED) {
+                } else if (state == WorkInfo.State.CANCELLED) {
                     hasCancelled = true;
                 }
             }
@@ -74,8 +75,8 @@ public abstract class WorkEnqueuer {
                     // running. Finished work is replaced as under REPLACE.
                     if (policy == ExistingPolicy.KEEP) {
                         for (WorkIdState idState : (List<WorkIdState>) existing) {
-                            WorkState state = idState.state;
-                            if (state == WorkState.ENQUEUED || state == WorkState.RUNNING) {
+                            WorkInfo.State state = idState.state;
+                            if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
                                 chain.enqueued = true;
                                 return false;
                             }
@@ -101,11 +102,11 @@ public abstract class WorkEnqueuer {
                         dependencyStore.getClass();
                         id.getClass();
                         if (!(Boolean) ChannelHelper.runInTransaction(dependencyStore.database, true, false, new OperationDispatcher(id, 4))) {
-                            WorkState state = idState.state;
-                            allSucceeded &= state == WorkState.SUCCEEDED;
-                            if (state == WorkState.FAILED) {
+                            WorkInfo.State state = idState.state;
+                            allSucceeded &= state == WorkInfo.State.SUCCEEDED;
+                            if (state == WorkInfo.State.FAILED) {
                                 hasFailed = true;
-                            } else if (state == WorkState.CANCELLED) {
+                            } else if (state == WorkInfo.State.CANCELLED) {
                                 hasCancelled = true;
                             }
                             newPrerequisites.add(idState.id);
@@ -140,17 +141,17 @@ public abstract class WorkEnqueuer {
             // new work FAILED even if another was cancelled.
             if (hasPrerequisite && !allSucceeded) {
                 if (hasFailed) {
-                    requestKey.state = WorkState.FAILED;
+                    requestKey.state = WorkInfo.State.FAILED;
                 } else if (hasCancelled) {
-                    requestKey.state = WorkState.CANCELLED;
+                    requestKey.state = WorkInfo.State.CANCELLED;
                 } else {
-                    requestKey.state = WorkState.BLOCKED;
+                    requestKey.state = WorkInfo.State.BLOCKED;
                 }
             } else {
                 // Only work that is not held back by prerequisites gets an enqueue time.
                 requestKey.lastEnqueueTime = currentTimeMillis;
             }
-            if (requestKey.state == WorkState.ENQUEUED) {
+            if (requestKey.state == WorkInfo.State.ENQUEUED) {
                 needsScheduling = true;
             }
             WorkSpecStore specStore = workDatabase.w();

@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import androidx.work.WorkInfo;
 
 public abstract class WorkRequestBuilder implements Canvas3 {
     public final int type;
@@ -78,7 +79,7 @@ public abstract class WorkRequestBuilder implements Canvas3 {
         String uuid = randomUUID.toString();
         RequestKey request = (RequestKey) this.workSpec;
         String workerClassName = request.workerClassName;
-        WorkState state = request.state;
+        WorkInfo.State state = request.state;
         String inputMergerClassName = request.inputMergerClassName;
         Object emptyData = StringDataMap.EMPTY;
         StringDataMap input = request.input;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import androidx.work.WorkInfo;
 
 public final class WorkerCallable implements Callable {
     public final int kind;
@@ -20,10 +21,10 @@ public final class WorkerCallable implements Callable {
             // periodic or retried spec is called before nextRunTime.
             case 0 -> {
                 RequestKey workSpec = thisWorker.workSpec;
-                WorkState state = workSpec.state;
+                WorkInfo.State state = workSpec.state;
                 String workSpecId = workSpec.id;
                 Boolean onExecute;
-                if (state != WorkState.ENQUEUED) {
+                if (state != WorkInfo.State.ENQUEUED) {
                     String tag = ForegroundInfoKt.TAG;
                     Logger2 logger = Logger2.get();
                     logger.debug(tag, workSpecId + " is not in ENQUEUED state. Nothing more to do");
@@ -31,7 +32,7 @@ public final class WorkerCallable implements Callable {
                 } else {
                     // One-time work with no earlier attempts runs at once and is never compared
                     // against nextRunTime.
-                    if (!workSpec.isPeriodic() && (workSpec.state != WorkState.ENQUEUED || workSpec.attemptCount <= 0)) {
+                    if (!workSpec.isPeriodic() && (workSpec.state != WorkInfo.State.ENQUEUED || workSpec.attemptCount <= 0)) {
                         onExecute = false;
                     } else {
                         // getClass() only fails fast if clock is null; the time itself comes from
@@ -54,11 +55,11 @@ public final class WorkerCallable implements Callable {
             default -> {
                 WorkSpecDao workDatabase = thisWorker.workSpecDao;
                 String workSpecId = thisWorker.workSpecId;
-                WorkState currentState = workDatabase.getState(workSpecId);
-                WorkState enqueued = WorkState.ENQUEUED;
+                WorkInfo.State currentState = workDatabase.getState(workSpecId);
+                WorkInfo.State enqueued = WorkInfo.State.ENQUEUED;
                 boolean isEnqueued = false;
                 if (currentState == enqueued) {
-                    workDatabase.setState(WorkState.RUNNING, workSpecId);
+                    workDatabase.setState(WorkInfo.State.RUNNING, workSpecId);
                     ((Number) ChannelHelper.runQuery(workDatabase.database, false, true, new IdStatement(workSpecId, 0))).intValue();
                     workDatabase.setStopReason(-256, workSpecId);
                     isEnqueued = true;
