@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.update
  * The state starts at 1_000_000 with the flag off, and init writes the same values again.
  */
 class RateLimiter(val config: RateLimiterConfig, val listener: StateHolder) : BaseViewModel() {
-  val now = MutableStateFlow(RateLimitState(1_000_000, false))
+  val uiState = MutableStateFlow(RateLimitState(1_000_000, false))
 
   init {
     // Puts the state back to its initial values right after creation.
-    now.update { RateLimitState(1_000_000, false) }
+    uiState.update { RateLimitState(1_000_000, false) }
   }
 }

@@ -44,7 +44,7 @@ class TvQrLoginViewModel(
 
     fun onAction(action: TvQrLoginAction) {
         when (action) {
-            is OnEnter -> {
+            is TvQrLoginAction.Enter -> {
                 // Ignores a new code while a login is loading, keeping the pending code and params
                 // stable.
                 if (uiState.value is LoginLoading) return
@@ -149,7 +149,7 @@ class TvQrLoginViewModel(
                             "message=${e.message}, serverMessage=${(e as? ApiException)?.serverMessage}, " +
                             "detailMessage=${(e as? ApiException)?.detailMessage}"
                 )
-                uiState.value = UnknownError
+                uiState.value = TvQrLoginUnknownError
             }
         }
     }
