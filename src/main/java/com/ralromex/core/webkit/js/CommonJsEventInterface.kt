@@ -12,12 +12,11 @@ import com.ralromex.core.webkit.js.model.WebPage
 import com.ralromex.core.webkit.js.model.WebShareInfo
 import com.ralromex.logger.TvingLog
 
-import unnamed.EventFlow
-import unnamed.ChannelFactory
-import unnamed.EventChannel
-import unnamed.toFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import unnamed.OpenUrl
-import unnamed.PushWebView
+import unnamed.PushWebViewRequest as PushWebView
 import unnamed.ModalWebView
 import unnamed.LogOutAction
 import unnamed.ShowDialogAction
@@ -25,11 +24,11 @@ import unnamed.ShowBottomSheetAction
 import unnamed.OpenFloatingWebView
 import unnamed.SendAmplitudeEvent
 import unnamed.SetServiceNotificationAction
-import unnamed.ShareLink
+import unnamed.ShareLink3 as ShareLink
 import unnamed.CloseWebView
-import unnamed.GetInitAppConfigurationInfo
-import unnamed.GetPushNotificationPermission
-import unnamed.GetSafeArea
+import unnamed.InitAppConfigurationRequestEvent as GetInitAppConfigurationInfo
+import unnamed.PushPermissionRequestEvent as GetPushNotificationPermission
+import unnamed.SafeAreaRequestEvent as GetSafeArea
 import unnamed.GetServiceNotification
 import unnamed.NeedsPushNotificationPermission
 import unnamed.OpenAppSystemSetting
@@ -44,9 +43,9 @@ class CommonJsEventInterface : WebJsEventInterface {
     override val bridgeName: String
         get() = INTERFACE_NAME
 
-    override val channel: EventChannel = ChannelFactory.create(-2, 6, null)
-    override val webJsEventFlow: EventFlow
-        get() = channel.toFlow()
+    override val channel = Channel<Any>(Channel.BUFFERED)
+    override val webJsEventFlow: Flow<Any>
+        get() = channel.receiveAsFlow()
 
     /**
      * The json argument is only logged. The event carries no payload, so the method keeps its
@@ -55,31 +54,31 @@ class CommonJsEventInterface : WebJsEventInterface {
     @JavascriptInterface
     fun needsPushNotificationPermission(json: String) {
         TvingLog.i("needsPushNotificationPermission: $json")
-        channel.send(NeedsPushNotificationPermission)
+        channel.trySend(NeedsPushNotificationPermission)
     }
 
     @JavascriptInterface
     fun getPushNotificationPermission(json: String) {
         TvingLog.i("getPushNotificationPermission: ($json)")
-        channel.send(GetPushNotificationPermission)
+        channel.trySend(GetPushNotificationPermission)
     }
 
     @JavascriptInterface
     fun openAppSystemSetting(json: String) {
         TvingLog.i("openAppSystemSetting: $json")
-        channel.send(OpenAppSystemSetting)
+        channel.trySend(OpenAppSystemSetting)
     }
 
     @JavascriptInterface
     override fun getInitAppConfigurationInfo(json: String) {
         TvingLog.i("getInitAppConfigurationInfo (parameter: $json)")
-        channel.send(GetInitAppConfigurationInfo)
+        channel.trySend(GetInitAppConfigurationInfo)
     }
 
     @JavascriptInterface
     fun getSafeArea(json: String) {
         TvingLog.i("getSafeArea : ($json)")
-        channel.send(GetSafeArea)
+        channel.trySend(GetSafeArea)
     }
 
     @JavascriptInterface
@@ -90,7 +89,7 @@ class CommonJsEventInterface : WebJsEventInterface {
     @JavascriptInterface
     fun getServiceNotification(json: String) {
         TvingLog.i("getServiceNotification: $json")
-        channel.send(GetServiceNotification)
+        channel.trySend(GetServiceNotification)
     }
 
     @JavascriptInterface
@@ -99,7 +98,7 @@ class CommonJsEventInterface : WebJsEventInterface {
         // Malformed JSON yields null, and the request is dropped without an event or a reply to
         // the page.
         fromJsonString<PushInfoVo>(json)?.let {
-            channel.send(SetServiceNotificationAction(it))
+            channel.trySend(SetServiceNotificationAction(it))
         }
     }
 
@@ -110,7 +109,7 @@ class CommonJsEventInterface : WebJsEventInterface {
         fromJsonString<WebPage>(json)?.let { webPage ->
             webPage.url?.let {
                 TvingLog.i("modalWebView : ($webPage)")
-                channel.send(ModalWebView(it))
+                channel.trySend(ModalWebView(it))
             }
         }
     }
@@ -120,7 +119,7 @@ class CommonJsEventInterface : WebJsEventInterface {
         fromJsonString<WebPage>(json)?.let { webPage ->
             webPage.url?.let {
                 TvingLog.i("pushWebView : ($webPage)")
-                channel.send(PushWebView(it))
+                channel.trySend(PushWebView(it))
             }
         }
     }
@@ -131,7 +130,7 @@ class CommonJsEventInterface : WebJsEventInterface {
         // in the parsed object reaches ShareLink as is.
         fromJsonString<WebShareInfo>(json)?.let {
             TvingLog.i("shareLink : ($it)")
-            channel.send(ShareLink(it.url, it.title))
+            channel.trySend(ShareLink(it.url, it.title))
         }
     }
 
@@ -159,7 +158,7 @@ class CommonJsEventInterface : WebJsEventInterface {
     override fun sendAmplitudeEvent(parameter: String) {
         fromJsonString<AmplitudeEvent>(parameter)?.let {
             TvingLog.i("sendAmplitudeEvent : ($it)")
-            channel.send(SendAmplitudeEvent(it))
+            channel.trySend(SendAmplitudeEvent(it))
         }
     }
 
@@ -167,7 +166,7 @@ class CommonJsEventInterface : WebJsEventInterface {
     fun showBottomSheet(parameter: String) {
         fromJsonString<ShowBottomSheetInfo>(parameter)?.let {
             TvingLog.i("showBottomSheet : ($parameter)")
-            channel.send(ShowBottomSheetAction(it))
+            channel.trySend(ShowBottomSheetAction(it))
         }
     }
 
@@ -175,7 +174,7 @@ class CommonJsEventInterface : WebJsEventInterface {
     fun showDialog(json: String) {
         fromJsonString<DialogInfo>(json)?.let {
             TvingLog.i("showDialog :$json")
-            channel.send(ShowDialogAction(it))
+            channel.trySend(ShowDialogAction(it))
         }
     }
 
@@ -184,7 +183,7 @@ class CommonJsEventInterface : WebJsEventInterface {
         fromJsonString<WebPage>(json)?.let { webPage ->
             webPage.url?.let {
                 TvingLog.i("openUrl : ($webPage)")
-                channel.send(OpenUrl(it))
+                channel.trySend(OpenUrl(it))
             }
         }
     }
@@ -192,7 +191,7 @@ class CommonJsEventInterface : WebJsEventInterface {
     @JavascriptInterface
     fun closeWebView(json: String) {
         TvingLog.i("closeWebView : ($json)")
-        channel.send(CloseWebView)
+        channel.trySend(CloseWebView)
     }
 
     @JavascriptInterface
@@ -202,7 +201,7 @@ class CommonJsEventInterface : WebJsEventInterface {
         fromJsonString<LogOut>(json)?.let { logout ->
             logout.url?.let {
                 TvingLog.i("logout : ($json)")
-                channel.send(LogOutAction(it))
+                channel.trySend(LogOutAction(it))
             }
         }
     }
@@ -211,7 +210,7 @@ class CommonJsEventInterface : WebJsEventInterface {
     fun openFloatingWebView(json: String) {
         fromJsonString<OpenFloatingWebViewInfo>(json)?.let {
             TvingLog.i("openFloatingWebView : ($json)")
-            channel.send(OpenFloatingWebView(it.url, it.nativeAnimated))
+            channel.trySend(OpenFloatingWebView(it.url, it.nativeAnimated))
         }
     }
 

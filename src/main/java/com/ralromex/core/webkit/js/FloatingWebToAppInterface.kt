@@ -13,18 +13,17 @@ import com.ralromex.core.webkit.js.model.ToastInfo
 import com.ralromex.core.webkit.js.model.WebPage
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
-import unnamed.ActionLookup
-import unnamed.ChannelFactory
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 import unnamed.CloseFloatingWebViewAction
-import unnamed.EventChannel
 import kotlinx.coroutines.flow.Flow
 import unnamed.GetFloatingWebViewStorage
 import unnamed.GsonHolder
-import unnamed.LogoutAction
+import unnamed.LogOutAction as LogoutAction
 import unnamed.OpenAppSystemSetting
 import unnamed.OpenUrl
-import unnamed.SaveImageToAlbum
-import unnamed.SaveImageToAlbumRejected
+import unnamed.SaveImageToAlbumEvent as SaveImageToAlbum
+import unnamed.SaveImageToAlbumRejected2 as SaveImageToAlbumRejected
 import unnamed.SendAppsflyerEvent
 import unnamed.SendHackleEvent
 import unnamed.SetFloatingWebViewStorage
@@ -42,13 +41,13 @@ class FloatingWebToAppInterface:WebJsEventInterface {
     /**
      * The numeric arguments are passed through unchanged. All handlers send on this one channel.
      */
-    override val channel: EventChannel = ChannelFactory.create(-2, 6, null)
+    override val channel = Channel<Any>(Channel.BUFFERED)
 
     /**
      * A new Flow is built from the channel on every read, so collect it from one place only.
      */
-    override val webJsEventFlow: Flow
-        get() = ActionLookup.toFlow(channel)
+    override val webJsEventFlow: Flow<Any>
+        get() = channel.receiveAsFlow()
 
 
     @JavascriptInterface
@@ -91,7 +90,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
         }
         // Parse failure or empty input sends nothing, so the page gets no reply.
         resultJson?:return
-        channel.send(ShowToast(resultJson.message))
+        channel.trySend(ShowToast(resultJson.message))
     }
 
     @JavascriptInterface
@@ -107,7 +106,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
         // 상한 초과 시 파싱을 생략하고 payloadTooLarge 결과를 보낸다.
         if (ImagePayloadGuard.isTooLarge(jsonString)) {
             ImagePayloadGuard.tooLargeResult(tag, "shareSocialMedia", jsonString)
-                ?.let { channel.send(ShareSocialMediaRejected(it)) }
+                ?.let { channel.trySend(ShareSocialMediaRejected(it)) }
             return
         }
 
@@ -126,7 +125,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
 
         // Unlike the size rejection, a parse failure sends nothing back to the page.
         resultJson?.let {
-            channel.send(ShareSocialMedia(it))
+            channel.trySend(ShareSocialMedia(it))
         }
     }
 
@@ -146,7 +145,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
             null
         }
         resultJson?:return
-        channel.send(SetUser(resultJson))
+        channel.trySend(SetUser(resultJson))
     }
 
     @JavascriptInterface
@@ -166,7 +165,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
         }
         resultJson?:return
         // A missing url is forwarded as an empty string, not dropped, so logout still runs.
-        channel.send(LogoutAction(resultJson.url?:""))
+        channel.trySend(LogoutAction(resultJson.url?:""))
     }
 
     @JavascriptInterface
@@ -185,7 +184,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
             null
         }
         resultJson?:return
-        channel.send(SetProfile(resultJson))
+        channel.trySend(SetProfile(resultJson))
     }
 
     @JavascriptInterface
@@ -205,7 +204,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
             null
         }
         resultJson?:return
-        channel.send(SendAppsflyerEvent(resultJson))
+        channel.trySend(SendAppsflyerEvent(resultJson))
     }
 
     @JavascriptInterface
@@ -224,7 +223,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
             null
         }
         resultJson?:return
-        channel.send(SendHackleEvent(resultJson))
+        channel.trySend(SendHackleEvent(resultJson))
     }
 
     @JavascriptInterface
@@ -249,7 +248,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
         // Nothing is sent unless parsing succeeds and the url is non-null.
         webPage?.url?.let {
             TvingLog.d("$tag: openUrl ($it)")
-            channel.send(OpenUrl(it))
+            channel.trySend(OpenUrl(it))
         }
     }
 
@@ -275,20 +274,20 @@ class FloatingWebToAppInterface:WebJsEventInterface {
         }
         // Always closes the view. When input is empty or unparseable, a default
         // CloseFloatingWebViewInfo is used instead of skipping the action.
-        channel.send(CloseFloatingWebViewAction(jsonData ?: CloseFloatingWebViewInfo()))
+        channel.trySend(CloseFloatingWebViewAction(jsonData ?: CloseFloatingWebViewInfo()))
     }
 
     @JavascriptInterface
     fun setFloatingWebViewStorage(jsonString: String) {
         TvingLog.d("$tag: setFloatingWebViewStorage($jsonString)")
         // The raw string is forwarded unparsed and unvalidated; the receiver interprets it.
-        channel.send(SetFloatingWebViewStorage(jsonString))
+        channel.trySend(SetFloatingWebViewStorage(jsonString))
     }
 
     @JavascriptInterface
     fun getFloatingWebViewStorage(something: String) {
         TvingLog.d("$tag: getFloatingWebViewStorage($something)")
-        channel.send(GetFloatingWebViewStorage)
+        channel.trySend(GetFloatingWebViewStorage)
     }
 
     @JavascriptInterface
@@ -298,7 +297,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
         // 상한 초과 시 파싱을 생략하고 payloadTooLarge 결과를 보낸다.
         if (ImagePayloadGuard.isTooLarge(jsonString)) {
             ImagePayloadGuard.tooLargeResult(tag, "saveImageToAlbum", jsonString)
-                ?.let { channel.send(SaveImageToAlbumRejected(it)) }
+                ?.let { channel.trySend(SaveImageToAlbumRejected(it)) }
             return
         }
 
@@ -316,14 +315,14 @@ class FloatingWebToAppInterface:WebJsEventInterface {
             null
         }
         resultJson?.let {
-            channel.send(SaveImageToAlbum(it))
+            channel.trySend(SaveImageToAlbum(it))
         }
     }
 
     @JavascriptInterface
     fun openAppSystemSetting(something: String) {
         TvingLog.d("$tag: openAppSystemSetting($something)")
-        channel.send(OpenAppSystemSetting)
+        channel.trySend(OpenAppSystemSetting)
     }
 
     @JavascriptInterface
@@ -342,7 +341,7 @@ class FloatingWebToAppInterface:WebJsEventInterface {
             null
         }
         resultJson?:return
-        channel.send(StartSocialLogin(resultJson))
+        channel.trySend(StartSocialLogin(resultJson))
     }
 
     /**

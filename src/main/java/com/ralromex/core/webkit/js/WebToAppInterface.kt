@@ -44,7 +44,7 @@ class WebToAppInterface : WebJsEventInterface {
      * which never suspends the JavaBridge thread that runs these methods. If the buffer is full or
      * the channel is closed, the event is dropped without notice.
      */
-    private val channel = Channel<WebJsEvent>(Channel.BUFFERED)
+    override val channel = Channel<WebJsEvent>(Channel.BUFFERED)
     private val gson = Gson()
 
     @JavascriptInterface
@@ -184,7 +184,7 @@ class WebToAppInterface : WebJsEventInterface {
     }
 
     @JavascriptInterface
-    fun shareLink(shareInfoJson: String) {
+    override fun shareLink(shareInfoJson: String) {
         TvingLog.d("KBO Web Interface : shareLink($shareInfoJson)")
         val shareInfo = parse<WebShareInfo>(shareInfoJson) ?: return
         channel.trySend(WebJsEvent.ShareLink(shareInfo))
@@ -318,7 +318,7 @@ class WebToAppInterface : WebJsEventInterface {
     }
 
     @JavascriptInterface
-    fun getInitAppConfigurationInfo(something: String) {
+    override fun getInitAppConfigurationInfo(something: String) {
         // The raw argument string is forwarded unparsed, so an empty or blank input still produces
         // an event.
         channel.trySend(WebJsEvent.InitAppConfigurationInfo(something))
@@ -331,7 +331,7 @@ class WebToAppInterface : WebJsEventInterface {
     }
 
     @JavascriptInterface
-    fun getChangedUiType(something: String) {
+    override fun getChangedUiType(something: String) {
         channel.trySend(WebJsEvent.ChangedUiType)
         TvingLog.d("KBO Web Interface : getChangedUiType (parameter: $something)")
     }
@@ -365,14 +365,14 @@ class WebToAppInterface : WebJsEventInterface {
     }
 
     @JavascriptInterface
-    fun sendBrazeCustomEvent(inputJson: String) {
+    override fun sendBrazeCustomEvent(inputJson: String) {
         TvingLog.d("KBO Web Interface: sendBrazeCustomEvent($inputJson)")
         val parsedJson = parse<CustomEvent>(inputJson) ?: return
         channel.trySend(WebJsEvent.SendBrazeCustomEvent(parsedJson))
     }
 
     @JavascriptInterface
-    fun sendAmplitudeEvent(inputJson: String) {
+    override fun sendAmplitudeEvent(inputJson: String) {
         TvingLog.d("KBO Web Interface: sendAmplitudeEvent($inputJson)")
         val parsedJson = parse<AmplitudeEvent>(inputJson) ?: return
         channel.trySend(WebJsEvent.SendAmplitudeEvent(parsedJson))
@@ -423,7 +423,7 @@ class WebToAppInterface : WebJsEventInterface {
      * Ui방식의 반응을 Flow로 발행시켜주는 메서드
      * @return Ui관련 WebJsEvent를 포함하는 Flow 타입값
      */
-    override fun getWebJsEventFlow(): Flow<WebJsEvent> {
+    override val webJsEventFlow: Flow<WebJsEvent> get() {
         // receiveAsFlow shares the single channel among collectors, so each event is delivered to
         // only one of them, not broadcast. A second collector therefore splits the events with the
         // first instead of seeing all of them.

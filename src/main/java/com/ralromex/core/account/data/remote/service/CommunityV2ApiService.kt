@@ -3,7 +3,6 @@ package com.ralromex.core.account.data.remote.service
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.DataWrapper
 import unnamed.EventWinnersResponse
 import unnamed.LegacyResponse
 

@@ -5,7 +5,6 @@ import retrofit2.http.Header
 import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.Query
-import unnamed.DataWrapper
 import unnamed.FaqsResponse
 import unnamed.LegacyResponse
 import unnamed.NoticesResponse

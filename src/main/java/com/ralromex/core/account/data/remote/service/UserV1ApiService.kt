@@ -5,7 +5,6 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import unnamed.ChannelItemDto
 import unnamed.CertResponse
-import unnamed.DataWrapper
 import unnamed.LegacyResponse
 import unnamed.StatusResponse
 import unnamed.ValidTicketsResponse

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page asked to close its WebView. */
+data object CloseWebView : AnalyticsAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The floating page asked for its stored value. */
+data object GetFloatingWebViewStorage : SetUserAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page needs the push-notification permission. */
+data object NeedsPushNotificationPermission : AnalyticsAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The page asked whether push notifications are permitted. */
+data object PushPermissionRequestEvent : AnalyticsAction

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A share request raised by a web page. */
+interface ShareAction
