@@ -6,12 +6,12 @@ public final class Builder {
     /**
      * Needs productType set; otherwise the error is reported and null is returned.
      */
-    public final Delimiter build() {
+    public final com.android.billingclient.api.QueryPurchasesParams build() {
         String productType = this.productType;
         if (productType != null) {
-            return new Delimiter(this);
+            return com.android.billingclient.api.QueryPurchasesParams.newBuilder().setProductType(productType).build();
         }
-        EnumValidator.reportError("Product type must be set");
+        BillingParamsCheck.INSTANCE.report("Product type must be set");
         return null;
     }
 }

@@ -12,5 +12,5 @@ import com.android.billingclient.api.BillingResult as BillingQueryResult
  */
 data class ProductDetailsResult(
     val billingResult: BillingQueryResult,
-    val productDetailsList: List<*>?
+    val productDetailsList: List<com.android.billingclient.api.ProductDetails>?
 )

@@ -24,12 +24,12 @@ import unnamed.BillingClientBuilder
 import unnamed.BillingClientImpl
 import unnamed.BillingFlowParamsBuilder
 import unnamed.BillingResult
-import unnamed.BillingSetupListener
+import com.android.billingclient.api.BillingClientStateListener as BillingSetupListener
 import unnamed.Builder
 import unnamed.ConsumeParams
 import unnamed.DeferredListener
-import unnamed.EnumValidator
-import unnamed.ErrorReporter
+import unnamed.BillingParamsCheck as EnumValidator
+import unnamed.BillingParamsCheck as ErrorReporter
 import unnamed.OldPurchaseDetails
 import unnamed.PendingPurchasesParams
 import unnamed.ProductDetails
@@ -42,6 +42,10 @@ import unnamed.QueryProductDetailsParams
 import unnamed.QueryProductDetailsParamsBuilder
 import unnamed.SubscriptionUpdateParams
 import unnamed.runAsyncWithResult
+import unnamed.checkReady
+import unnamed.consumeAsync
+import unnamed.queryProductDetailsAsync
+import unnamed.ready
 
 class GoogleInAppViewModel : BaseViewModel() {
     var billingClient: BillingClient? = null
@@ -173,9 +177,9 @@ class GoogleInAppViewModel : BaseViewModel() {
                     if (purchases != null) {
                         for (purchase in purchases) {
                             val originalJsonInfo: GoogleInAppOriginalJsonInfo =
-                                Gson().e(
-                                    GoogleInAppOriginalJsonInfo::class.java,
-                                    purchase.originalJson
+                                Gson().fromJson(
+                                    purchase.originalJson,
+                                    GoogleInAppOriginalJsonInfo::class.java
                                 )
                             purchaseList.add(originalJsonInfo)
                         }
@@ -518,9 +522,9 @@ class GoogleInAppViewModel : BaseViewModel() {
                         // states are skipped.
                         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                             val originalJsonInfo: GoogleInAppOriginalJsonInfo =
-                                Gson().e(
-                                    GoogleInAppOriginalJsonInfo::class.java,
-                                    purchase.originalJson
+                                Gson().fromJson(
+                                    purchase.originalJson,
+                                    GoogleInAppOriginalJsonInfo::class.java
                                 )
                             purchases.add(originalJsonInfo)
                         }

@@ -4,5 +4,5 @@ interface ConsumeListener {
     /**
      * purchaseToken identifies which purchase the consume result belongs to.
      */
-    fun onConsumed(resultCode: Int, responseCode: Int, purchaseToken: String)
+    fun onConsumed(resultCode: Int, responseCode: Int, purchaseToken: String?)
 }

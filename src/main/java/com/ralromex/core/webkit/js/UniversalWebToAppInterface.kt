@@ -68,7 +68,7 @@ import unnamed.SaveImageToAlbumRejected2
 import unnamed.TvingTalkModerationRequestEvent
 import unnamed.SendAppsflyerEvent
 import unnamed.ViewAttachedEvent
-import unnamed.HackleEvent
+import unnamed.SendHackleEvent as HackleEvent
 import unnamed.HapticFeedbackAction
 import unnamed.SetClipPlayConfiguration
 import unnamed.PlayerHiddenEvent
@@ -77,14 +77,14 @@ import unnamed.HidePlayerControllerEvent
 import unnamed.ServiceNotificationSettingEvent
 import unnamed.HidePlayerNotificationEvent
 import unnamed.ShareSocialMediaEvent
-import unnamed.LogoutEvent
+import unnamed.LogoutRequestEvent as LogoutEvent
 import unnamed.ModalMoreEvent
 import unnamed.ShareSocialMediaResultEvent
 import unnamed.ModalRollingBannerEvent
 import unnamed.ShowContentDetail
 import unnamed.ShowContentDetailWebView
 import unnamed.ModalSpecial2
-import unnamed.ModalWebViewEvent
+import unnamed.ModalWebViewTargetEvent as ModalWebViewEvent
 import unnamed.ShowBottomSheetEvent
 import unnamed.ShowDialogEvent
 
@@ -95,7 +95,7 @@ class UniversalWebToAppInterface : WebJsEventInterface {
      * thread. With a BUFFERED channel, a send fails quietly if the buffer is full or the channel
      * is closed, and the event is dropped.
      */
-    override val channel: Channel<UniversalWebToAppAction> = Channel(Channel.BUFFERED)
+    override val channel: Channel<Any> = Channel(Channel.BUFFERED)
     override val tag: String = "KBO Web Interface"
 
     /**
@@ -138,7 +138,7 @@ class UniversalWebToAppInterface : WebJsEventInterface {
      * consumeAsFlow can be collected only once. A second collection throws, so only one collector
      * may read bridge events for the lifetime of this interface.
      */
-    override val webJsEventFlow: Flow<UniversalWebToAppAction>
+    override val webJsEventFlow: Flow<Any>
         get() = channel.consumeAsFlow()
 
     @JavascriptInterface
@@ -334,7 +334,7 @@ class UniversalWebToAppInterface : WebJsEventInterface {
             val rejected: ImageShareResult? = ImagePayloadGuard.tooLargeResult(tag, "saveImageToAlbum", inputJson)
             if (rejected != null) {
                 channel.trySend(
-                    SaveImageToAlbumRejected2(rejected = rejected),
+                    SaveImageToAlbumRejected2(result = rejected),
                 )
             }
             return
