@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import net.cj.cjhv.gs.tving.R
 
-import unnamed.ForegroundStarter
+import androidx.core.app.ServiceCompat as ForegroundStarter
 import unnamed.NotificationBuilder
 import unnamed.QExpNotifyKboLiveUpdateHelper
 

@@ -19,17 +19,17 @@ public abstract class UiTextResolver {
             // group nesting stays balanced on every path.
             composer.startReplaceableGroup(-1655147694);
             composer.endReplaceGroup();
-            return ((UiText.Raw) text).value;
+            return ((UiText.Raw) text).getValue();
         }
         if (!(text instanceof UiText.Res)) {
             throw MessageBuilderKt.configureAndCreate(-1655148763, composer, false);
         }
         composer.startReplaceableGroup(-1655144584);
         UiText.Res res = (UiText.Res) text;
-        int resId = res.resId;
+        int resId = res.getResId();
         // The list is copied into an array so it can be passed as varargs; an empty list gives no
         // format arguments.
-        String[] argsArray = (String[]) res.args.toArray(new String[0]);
+        String[] argsArray = (String[]) res.getArgs().toArray(new String[0]);
         t = AssertUtil.stringResource(resId, Arrays.copyOf(argsArray, argsArray.length), composer);
         composer.endReplaceGroup();
         return t;

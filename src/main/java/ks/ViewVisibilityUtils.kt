@@ -1,0 +1,10 @@
+package ks
+
+import android.view.View
+
+object ViewVisibilityUtils {
+    @JvmStatic
+    fun setVisibility(view: View, visibility: Int) {
+        view.visibility = visibility
+    }
+}
