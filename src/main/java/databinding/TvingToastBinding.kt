@@ -17,7 +17,7 @@ class TvingToastBinding private constructor(private val rootView: View, val tvMe
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TvingToastBinding {
             val root = inflater.inflate(R.layout.tving_toast, parent, false)
             if (attachToParent) parent?.addView(root)
-            return TvingToastBinding(root, root.findViewById<TextView>(R.id.tv_message))
+            return TvingToastBinding(root, root.requireViewById<TextView>(R.id.tv_message))
         }
     }
 }

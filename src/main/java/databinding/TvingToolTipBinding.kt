@@ -17,7 +17,7 @@ class TvingToolTipBinding private constructor(private val rootView: View, val tv
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): TvingToolTipBinding {
             val root = inflater.inflate(R.layout.tving_tool_tip, parent, false)
             if (attachToParent) parent?.addView(root)
-            return TvingToolTipBinding(root, root.findViewById<TextView>(R.id.tv_message), root.findViewById<ImageView>(R.id.btn_close))
+            return TvingToolTipBinding(root, root.requireViewById<TextView>(R.id.tv_message), root.requireViewById<ImageView>(R.id.btn_close))
         }
     }
 }

@@ -17,7 +17,7 @@ class ToastLayoutBinding private constructor(private val rootView: View, val tvM
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ToastLayoutBinding {
             val root = inflater.inflate(R.layout.toast_layout, parent, false)
             if (attachToParent) parent?.addView(root)
-            return ToastLayoutBinding(root, root.findViewById<TextView>(R.id.tv_message))
+            return ToastLayoutBinding(root, root.requireViewById<TextView>(R.id.tv_message))
         }
     }
 }

@@ -20,7 +20,7 @@ public class MainAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final boolean v(CoordinatorLayout parent, View view, MotionEvent event) {
+    public final boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout view, MotionEvent event) {
         AppBarLayout appBarLayout = (AppBarLayout) view;
 
         return true;

@@ -251,8 +251,8 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
                 is HistoryDibsEffect.ShowAlert -> {
                     TdsDialogFragment.create(
                         data = TdsDialogData(
-                            content = TdsDialogData.Title(getString(R.string.dibs_alert_content)),
-                            acceptButton = TdsDialogData.ButtonAction(UiText.Res(R.string.common_ok))
+                            title = TdsDialogData.Title(getString(R.string.dibs_alert_content)),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_ok))
                         )
                     ).show(childFragmentManager)
                 }
@@ -260,11 +260,11 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
                 is HistoryDibsEffect.ShowConfirmDialog -> {
                     TdsDialogFragment.create(
                         data = TdsDialogData(
-                            content = TdsDialogData.Title(getString(R.string.dibs_confirm_content)),
-                            acceptButton = TdsDialogData.ButtonAction(UiText.Res(R.string.common_delete)) {
+                            title = TdsDialogData.Title(getString(R.string.dibs_confirm_content)),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_delete)) {
                                 viewModel.sendEvent(HistoryDibsEvent.Confirm)
                             },
-                            cancelButton = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel))
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel))
                         )
                     ).show(childFragmentManager)
                 }
@@ -272,8 +272,8 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
                 is HistoryDibsEffect.ShowNoticeDialog -> {
                     TdsDialogFragment.create(
                         data = TdsDialogData(
-                            content = TdsDialogData.Title(getString(R.string.dibs_notice_content)),
-                            acceptButton = TdsDialogData.ButtonAction.fromText(getString(R.string.common_ok))
+                            title = TdsDialogData.Title(getString(R.string.dibs_notice_content)),
+                            primaryButtonAction = TdsDialogData.ButtonAction.fromText(getString(R.string.common_ok))
                         )
                     ).show(childFragmentManager)
                 }

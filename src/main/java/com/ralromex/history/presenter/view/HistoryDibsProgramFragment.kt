@@ -208,7 +208,7 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
                 is ProgramEvent.ShowErrorDialog -> {
                     TdsDialogFragment.create(
                         TdsDialogData(
-                            tdsButton2x1 = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 text = UiText.Res(HistoryStrings.close_button)
                             ),
                             title = TdsDialogData.Title(
@@ -224,13 +224,13 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
                             title = TdsDialogData.Title(
                                 text = getString(HistoryStrings.delete_confirm_title)
                             ),
-                            tdsButton2x1 = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 text = UiText.Res(HistoryStrings.delete_confirm_button),
-                                onActionButtonClick = {
+                                action = {
                                     viewModel.dispatch(DibsAction.ConfirmDelete)
                                 }
                             ),
-                            tdsButton2x2 = TdsDialogData.ButtonAction(
+                            secondaryButtonAction = TdsDialogData.ButtonAction(
                                 text = UiText.Res(HistoryStrings.cancel_button)
                             )
                         )
@@ -240,7 +240,7 @@ class HistoryDibsProgramFragment : BaseFragment(), ScrollToTopAware {
                 is ProgramEvent.ShowRetryDialog -> {
                     TdsDialogFragment.create(
                         TdsDialogData(
-                            tdsButton2x1 = TdsDialogData.ButtonAction(
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 text = UiText.Res(HistoryStrings.close_button)
                             ),
                             title = TdsDialogData.Title(

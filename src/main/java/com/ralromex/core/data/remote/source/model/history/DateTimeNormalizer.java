@@ -8,7 +8,6 @@ import kotlin.text.Regex;
 
 import unnamed.StringUtils2;
 import unnamed.Failure2;
-import unnamed.Result2;
 
 public abstract class DateTimeNormalizer {
 
@@ -30,10 +29,10 @@ public abstract class DateTimeNormalizer {
 
         // Exactly 14 digits is read as the compact form; any other text is tried as "yyyy.MM.dd
         // HH:mm".
-        String pattern = timestampRegex.b(value) ? "yyyyMMddHHmmss" : "yyyy.MM.dd HH:mm";
+        String pattern = timestampRegex.matches(value) ? "yyyyMMddHHmmss" : "yyyy.MM.dd HH:mm";
         Object result;
         try {
-            Result2.Holder companion = Result2.Companion;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             ParsePosition position = new ParsePosition(0);
             // A new formatter is made on each call because SimpleDateFormat keeps mutable state
             // and is not thread-safe.
@@ -51,7 +50,7 @@ public abstract class DateTimeNormalizer {
             // appended, giving 12 digits plus "00".
             result = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).format(object);
         } catch (Throwable t) {
-            Result2.Holder companion = Result2.Companion;
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
             result = new Failure2(t);
         }
         return (String) (result instanceof Failure2 ? null : result);
