@@ -16,7 +16,7 @@ data class BandItemResponse(
     @Aliases("subTitle") val subTitle: String? = null,
     @Aliases("titleImageUrl") val titleImageUrl: String? = null,
     @Aliases("description") val description: String? = null,
-    @Aliases("stream") val stream: MediaInfoResponse.Stream2? = null,
+    @Aliases("stream") val stream: MediaInfoDto.Stream? = null,
     @Aliases("log") val logInfo: Map<String, String>? = null,
     @Aliases("seasonNumber") val seasonNumber: Int? = null,
     @Aliases("frequency") val frequency: Int? = null,

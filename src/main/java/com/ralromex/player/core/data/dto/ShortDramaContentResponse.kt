@@ -18,7 +18,7 @@ data class ShortDramaContentResponse(
     @Aliases("description") var description: String? = null,
     @Aliases("thumbnailImageUrl") var thumbnailImageUrl: String? = null,
     @Aliases("result") var result: ResultInfo,
-    @Aliases("stream") var stream: MediaInfoResponse.Stream2? = null,
+    @Aliases("stream") var stream: MediaInfoDto.Stream? = null,
     @Aliases("log") var logInfo: Map<String, String>? = null,
     @Aliases("like") var like: LikeInfo? = null,
     @Aliases("totalPlayTime") var totalPlayTime: Long? = null,
