@@ -15,16 +15,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.ralromex.logger.TvingLog
-import ir.DpUtils
-import et.MathUtils
-import kr.R
+import util.DpUtils
+import kotlin.math.roundToInt
+import net.cj.cjhv.gs.tving.R
 import lr.SeekBarWithTextBinding
-import tq.PlayerData.ContentType
-import tq.PlayerData.ContentType.LIVE
-import tq.PlayerData.UiType
-import tq.PlayerData.UiType.FULLVIEW
-import tq.PlayerData.UiType.MINIVIEW
-import tq.PlayerData.UiType.POPUPVIEW
+import com.ralromex.player.data.PlayerData.CONTENT_TYPE as ContentType
+import com.ralromex.player.data.PlayerData.CONTENT_TYPE.LIVE
+import com.ralromex.player.data.PlayerData.UI_TYPE as UiType
+import com.ralromex.player.data.PlayerData.UI_TYPE.FULLVIEW
+import com.ralromex.player.data.PlayerData.UI_TYPE.MINIVIEW
+import com.ralromex.player.data.PlayerData.UI_TYPE.POPUPVIEW
 
 class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -39,7 +39,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
     private val mLabelTextRect by lazy { Rect() }
     private var labelOffset: Int = 0
 
-    private val mTextBoxHeight by lazy { resources.getDimension(kr.R.dimen.textBoxHeight).toInt() }
+    private val mTextBoxHeight by lazy { resources.getDimension(R.dimen.textBoxHeight).toInt() }
 
     // --- SeekBar components ---
     val seekBarProgress by lazy { binding.seekBarProgress }
@@ -107,7 +107,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
         get() = adPointView.points
 
     fun setAdPoints(points: List<Int>?) {
-        adPointView.setPoints(points)
+        adPointView.points = points
         invalidate()
     }
 
@@ -115,7 +115,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
         get() = kboPointView.points
 
     fun setKboPoints(points: List<Int>?) {
-        kboPointView.setPoints(points)
+        kboPointView.points = points
         invalidate()
     }
 
@@ -143,8 +143,8 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
             seekBarProgress.max = value
             seekBarThumb.max = value
             seekBarBg.max = value
-            adPointView.setMax(value)
-            kboPointView.setMax(value)
+            adPointView.max = value
+            kboPointView.max = value
             invalidate()
         }
 
@@ -304,7 +304,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
     }
 
     private fun applyPointDrawable(pointView: ProgressPointView, context: Context, resId: Int) {
-        val overrideIndexes = pointView.getDrawableOverriddenIndices()
+        val overrideIndexes = pointView.drawableOverriddenIndices
         // Re-applies the override drawable to indices already overridden, so a uiType change keeps
         // them marked with the new style.
         for (index in overrideIndexes) {
@@ -407,7 +407,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
         val pointDrawable = pointDrawableRes(uiType)
         val overrideDrawable = overrideDrawableRes(uiType)
         val mDrawable = ContextCompat.getDrawable(kboPointView.context, pointDrawable)
-        kboPointView.setPointDrawable(mDrawable)
+        kboPointView.pointDrawable = mDrawable
 
         applyPointDrawable(kboPointView, kboPointView.context, overrideDrawable)
 
@@ -428,11 +428,11 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
         if (uiType == FULLVIEW) {
             seekBarProgress.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_fullview)
             seekBarBg.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progressbg_fullview)
-            adPointView.setPointDrawable(ContextCompat.getDrawable(context, R.drawable.ad_point_fullview))
+            adPointView.pointDrawable = ContextCompat.getDrawable(context, R.drawable.ad_point_fullview)
         } else {
             seekBarProgress.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_miniview)
             seekBarBg.progressDrawable = ContextCompat.getDrawable(context, R.drawable.progressbg_miniview)
-            adPointView.setPointDrawable(ContextCompat.getDrawable(context, R.drawable.ad_point_miniview))
+            adPointView.pointDrawable = ContextCompat.getDrawable(context, R.drawable.ad_point_miniview)
         }
 
         // 2. Set Thumb drawable based on SeekBar enabled state
@@ -441,11 +441,11 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
             val size: Int
             if (uiType == FULLVIEW) {
                 drawable = ContextCompat.getDrawable(context, R.drawable.seekbar_thumb_fullview)
-                size = MathUtils.roundToInt(DpUtils.dpToPx(context, 20f))
+                size = DpUtils.dpToPx(context, 20f).roundToInt()
             } else {
                 // MINIVIEW, POPUPVIEW, etc.
                 drawable = ContextCompat.getDrawable(context, R.drawable.seekbar_thumb_miniview)
-                size = MathUtils.roundToInt(DpUtils.dpToPx(context, 12f))
+                size = DpUtils.dpToPx(context, 12f).roundToInt()
             }
             // Keep the previous thumb when the drawable is missing
             if (drawable != null) {
