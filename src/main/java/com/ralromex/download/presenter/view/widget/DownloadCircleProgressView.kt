@@ -12,14 +12,14 @@ import com.ralromex.logger.TvingLog
 
 import net.cj.cjhv.gs.tving.R
 
-import unnamed.ChildViewFinder
-import unnamed.Completed
+import androidx.viewbinding.ViewBindings as ChildViewFinder
+import unnamed.CompletedState as Completed
 import unnamed.DownloadState
-import unnamed.Downloading
+import unnamed.DownloadProgress as Downloading
 import unnamed.ErrorHelper
 import unnamed.Failed
 import unnamed.Migrated
-import unnamed.None
+import unnamed.DownloadStateNone as None
 import unnamed.ProgressViews
 import unnamed.Queued
 

@@ -2,13 +2,13 @@ package com.ralromex.player.core.data.preview.database
 
 import kotlin.reflect.KClass
 
-import unnamed.AutoMigrationSpec
-import unnamed.InvalidationTracker
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.InvalidationTracker
 import unnamed.LivePreviewOpenDelegate
-import unnamed.Migration
+import androidx.room.migration.Migration
 import unnamed.PreviewQuotaDao
 import unnamed.PreviewQuotaDao_Impl
-import unnamed.RoomOpenDelegate
+import androidx.room.RoomOpenDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
@@ -43,7 +43,7 @@ internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
