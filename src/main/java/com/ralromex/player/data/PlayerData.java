@@ -7,6 +7,10 @@ import com.ralromex.player.util.Trace;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import jq.AdPoint;
+import tq.KboTimeInfo;
 
 /**
  * Holds the state of one player session: content type, UI mode, timing, qualities and feature
@@ -808,4 +812,149 @@ public class PlayerData {
     public ModeState getModeState() {
         return m_enumModeState;
     }
+
+    // Toolbar state: set by the host that opens the content, read by the player toolbars.
+    private List<AdPoint> m_adPoints;
+    private List<?> m_audioTracks;
+    private List<?> m_menuItems;
+    private TimeShiftInfo m_timeShiftInfo;
+    private KboTimeInfo m_kboTimeInfo;
+    private Date m_dateBroadcastStart;
+    private Date m_dateBroadcastEnd;
+    private Date m_dateTimeShiftEnd;
+    private String m_strCustomTitle;
+    private String m_strCustomSubtitle;
+    private String m_strSubtitle;
+    private String m_strExtraCode;
+    private String m_strRepeatCode;
+    private String m_strLogoUrl;
+    private String m_strThumbnailVttUrl;
+    private String m_strThumbnailBaseUrl;
+    private long m_llEndPosition;
+    private int m_iEndingCreditPosition;
+    private int m_iStartPosition;
+    private int m_iResumePosition;
+    private int m_iLiveTime;
+    private int m_iRemainTime;
+    private int m_iPlayerType;
+    private int m_iPreviewStatus;
+    private int m_iAudioCount;
+    private boolean m_bHasSubtitles, m_bCompactMode, m_bCustomTitleEnabled, m_bCustomTitleRequested,
+            m_bCutoutPaddingDisabled, m_bInfoHidden, m_bKbo, m_bKeepAliveEnabled, m_bLeftButtonEnabled = true,
+            m_bLogoVisible, m_bMediaRouteRestricted, m_bMinimalControlsMode, m_bNotEnableEpisode,
+            m_bOptionEnabled, m_bPopupPlayable = true, m_bPreviewMode, m_bPurchased, m_bRepeatAvailable,
+            m_bRepeatEnabled, m_bSimpleMode, m_bSingleAudio, m_bToggleModeOn;
+
+    /** The time-shift programme list of a live channel. */
+    public static class TimeShiftInfo {
+        private final List<?> items;
+
+        public TimeShiftInfo(List<?> items) {
+            this.items = items == null ? new ArrayList<>() : items;
+        }
+
+        public List<?> getItems() {
+            return items;
+        }
+    }
+
+    public List<AdPoint> getAdPoints() { return m_adPoints; }
+    public void setAdPoints(List<AdPoint> adPoints) { m_adPoints = adPoints; }
+    public List<?> getAudioTracks() { return m_audioTracks; }
+    public void setAudioTracks(List<?> audioTracks) { m_audioTracks = audioTracks; m_iAudioCount = audioTracks == null ? 0 : audioTracks.size(); }
+    public int getAudioCount() { return m_iAudioCount; }
+    public boolean isSingleAudio() { return m_bSingleAudio; }
+    public void setSingleAudio(boolean singleAudio) { m_bSingleAudio = singleAudio; }
+    public List<?> getMenuItems() { return m_menuItems; }
+    public void setMenuItems(List<?> menuItems) { m_menuItems = menuItems; }
+    public TimeShiftInfo getTimeShiftInfo() { return m_timeShiftInfo; }
+    public void setTimeShiftInfo(TimeShiftInfo timeShiftInfo) { m_timeShiftInfo = timeShiftInfo; }
+    public KboTimeInfo getKboTimeInfo() { return m_kboTimeInfo; }
+    public void setKboTimeInfo(KboTimeInfo kboTimeInfo) { m_kboTimeInfo = kboTimeInfo; }
+    public Date getBroadcastStartDate() { return m_dateBroadcastStart; }
+    public void setBroadcastStartDate(Date date) { m_dateBroadcastStart = date; }
+    public Date getBroadcastEndDate() { return m_dateBroadcastEnd; }
+    public void setBroadcastEndDate(Date date) { m_dateBroadcastEnd = date; }
+    public Date getTimeShiftEndDate() { return m_dateTimeShiftEnd; }
+    public void setTimeShiftEndDate(Date date) { m_dateTimeShiftEnd = date; }
+    public String getCustomTitle() { return m_strCustomTitle; }
+    public void setCustomTitle(String title) { m_strCustomTitle = title; }
+    public String getCustomSubtitle() { return m_strCustomSubtitle; }
+    public void setCustomSubtitle(String subtitle) { m_strCustomSubtitle = subtitle; }
+    public boolean isCustomTitleEnabled() { return m_bCustomTitleEnabled; }
+    public void setCustomTitleEnabled(boolean enabled) { m_bCustomTitleEnabled = enabled; }
+    public boolean isCustomTitleRequested() { return m_bCustomTitleRequested; }
+    public void setCustomTitleRequested(boolean requested) { m_bCustomTitleRequested = requested; }
+    public String getSubtitle() { return m_strSubtitle; }
+    public void setSubtitle(String subtitle) { m_strSubtitle = subtitle; }
+    public String getExtraCode() { return m_strExtraCode; }
+    public void setExtraCode(String code) { m_strExtraCode = code; }
+    public String getRepeatCode() { return m_strRepeatCode; }
+    public void setRepeatCode(String code) { m_strRepeatCode = code; }
+    public String getLogoUrl() { return m_strLogoUrl; }
+    public void setLogoUrl(String url) { m_strLogoUrl = url; }
+    public boolean isLogoVisible() { return m_bLogoVisible; }
+    public void setLogoVisible(boolean visible) { m_bLogoVisible = visible; }
+    public String getThumbnailVttUrl() { return m_strThumbnailVttUrl; }
+    public String getThumbnailBaseUrl() { return m_strThumbnailBaseUrl; }
+    public void setThumbnailVtt(String vttUrl, String baseUrl) { m_strThumbnailVttUrl = vttUrl; m_strThumbnailBaseUrl = baseUrl; }
+    public long getEndPosition() { return m_llEndPosition; }
+    public void setEndPosition(long position) { m_llEndPosition = position; }
+    public int getEndingCreditPosition() { return m_iEndingCreditPosition; }
+    public void setEndingCreditPosition(int seconds) { m_iEndingCreditPosition = seconds; }
+    public int getStartPosition() { return m_iStartPosition; }
+    public void setStartPosition(int position) { m_iStartPosition = position; }
+    public int getResumeInfo() { return m_iResumePosition; }
+    public void setResumeInfo(int position) { m_iResumePosition = position; }
+    public int getLiveTime() { return m_iLiveTime; }
+    public void setLiveTime(int liveTime) { m_iLiveTime = liveTime; }
+    public int getRemainTime() { return m_iRemainTime; }
+    public void setRemainTime(int remainTime) { m_iRemainTime = remainTime; }
+    public int getPreviewStatus() { return m_iPreviewStatus; }
+    public void setPreviewStatus(int status) { m_iPreviewStatus = status; }
+    public boolean isPreviewMode() { return m_bPreviewMode; }
+    public void setPreviewMode(boolean previewMode) { m_bPreviewMode = previewMode; }
+
+    /** Starts the preview countdown again from the full preview duration. */
+    public void resetPreview() {
+        m_iRemainTime = m_iDurationPreView;
+        m_iPreviewStatus = 0;
+    }
+
+    public int getPlayerType() { return m_iPlayerType; }
+    public void setPlayerType(int playerType) { m_iPlayerType = playerType; }
+    public boolean hasSubtitles() { return m_bHasSubtitles; }
+    public void setHasSubtitles(boolean hasSubtitles) { m_bHasSubtitles = hasSubtitles; }
+    public boolean isCompactMode() { return m_bCompactMode; }
+    public void setCompactMode(boolean compact) { m_bCompactMode = compact; }
+    public boolean isCutoutPaddingDisabled() { return m_bCutoutPaddingDisabled; }
+    public void setCutoutPaddingDisabled(boolean disabled) { m_bCutoutPaddingDisabled = disabled; }
+    public boolean isInfoHidden() { return m_bInfoHidden; }
+    public void setInfoHidden(boolean hidden) { m_bInfoHidden = hidden; }
+    public boolean isKbo() { return m_bKbo; }
+    public void setKbo(boolean kbo) { m_bKbo = kbo; }
+    public boolean isKeepAliveEnabled() { return m_bKeepAliveEnabled; }
+    public void setKeepAliveEnabled(boolean enabled) { m_bKeepAliveEnabled = enabled; }
+    public boolean isLeftButtonEnabled() { return m_bLeftButtonEnabled; }
+    public void setLeftButtonEnabled(boolean enabled) { m_bLeftButtonEnabled = enabled; }
+    public boolean isMediaRouteRestricted() { return m_bMediaRouteRestricted; }
+    public void setMediaRouteRestricted(boolean restricted) { m_bMediaRouteRestricted = restricted; }
+    public boolean isMinimalControlsMode() { return m_bMinimalControlsMode; }
+    public void setMinimalControlsMode(boolean minimal) { m_bMinimalControlsMode = minimal; }
+    public boolean isNotEnableEpisode() { return m_bNotEnableEpisode; }
+    public void setNotEnableEpisode(boolean notEnable) { m_bNotEnableEpisode = notEnable; }
+    public boolean isOptionEnabled() { return m_bOptionEnabled; }
+    public void setOptionEnabled(boolean enabled) { m_bOptionEnabled = enabled; }
+    public boolean isPopupPlayable() { return m_bPopupPlayable; }
+    public void setPopupPlayable(boolean playable) { m_bPopupPlayable = playable; }
+    public boolean isPurchased() { return m_bPurchased; }
+    public void setPurchased(boolean purchased) { m_bPurchased = purchased; }
+    public boolean isRepeatAvailable() { return m_bRepeatAvailable; }
+    public void setRepeatAvailable(boolean available) { m_bRepeatAvailable = available; }
+    public boolean isRepeatEnabled() { return m_bRepeatEnabled; }
+    public void setRepeatEnabled(boolean enabled) { m_bRepeatEnabled = enabled; }
+    public boolean isSimpleMode() { return m_bSimpleMode; }
+    public void setSimpleMode(boolean simple) { m_bSimpleMode = simple; }
+    public boolean isToggleModeOn() { return m_bToggleModeOn; }
+    public void setToggleModeOn(boolean on) { m_bToggleModeOn = on; }
 }

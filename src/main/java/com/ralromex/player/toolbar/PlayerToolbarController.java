@@ -36,7 +36,7 @@ import com.ralromex.player.toolbar.top.PlayerToolbarTopPopup;
 import com.ralromex.popup.PlayerPopupService;
 
 import com.ralromex.player.TvingPlayerLayout;
-import dp.RevertIntentSource;
+import com.ralromex.player.TvingPlayerLayoutContainer;
 
 import util.DpUtils;
 
@@ -1388,14 +1388,14 @@ public class PlayerToolbarController extends FrameLayout {
         // Popup mode needs a revert source; mode state goes STARTING then RUNNING around the UI
         // type change, and lock is released first because locking is FULLVIEW only.
         if (playerData != null) {
-            RevertIntentSource revertIntentSource = playerData.getRevertIntentSource();
+            TvingPlayerLayoutContainer revertIntentSource = playerData.getPlayerLayoutContainer();
             if (revertIntentSource != null) {
                 playerData.setModeState(PlayerData.ModeState.STARTING);
 
                 // popup player 모드 진입시 잠금해제 함수 호출
                 releaseLockedScreen();
 
-                revertIntentSource.prepareRevert(playerLayout);
+                revertIntentSource.removePlayerView(playerLayout);
 
                 playerData.setUiType(PlayerData.UI_TYPE.POPUPVIEW);
                 playerData.setModeState(PlayerData.ModeState.RUNNING);

@@ -14,7 +14,7 @@ import com.ralromex.player.toolbar.PlayerToolbar;
 import com.ralromex.popup.PlayerPopupService;
 
 import com.ralromex.player.TvingPlayerLayout;
-import dp.RevertIntentSource;
+import com.ralromex.player.TvingPlayerLayoutContainer;
 
 import com.ralromex.player_library.R;
 
@@ -30,7 +30,7 @@ import com.ralromex.player.data.PlayerData.UI_TYPE;
  */
 public class PlayerToolbarTopPopup extends PlayerToolbar {
 
-    private RevertIntentSource popupInfo;
+    private TvingPlayerLayoutContainer popupInfo;
 
     public PlayerToolbarTopPopup(@NonNull Context context) {
         this(context, null);
@@ -51,7 +51,7 @@ public class PlayerToolbarTopPopup extends PlayerToolbar {
     public void attachPlayer(TvingPlayerLayout controller) {
         // The revert source is captured before super.attachPlayer(). A controller with null player
         // data throws here.
-        this.popupInfo = controller.getPlayerData().getRevertIntentSource();
+        this.popupInfo = controller.getPlayerData().getPlayerLayoutContainer();
         super.attachPlayer(controller);
     }
 
@@ -84,7 +84,7 @@ public class PlayerToolbarTopPopup extends PlayerToolbar {
     public void stopPopupPlayer() {
         // The revert source is reattached before the player is stopped and released. The service
         // is stopped last.
-        popupInfo.attachTo(playerController);
+        popupInfo.addPlayerView(playerController);
 
         playerController.sendCommand(Command.STOP, 0);
         playerController.releasePlayer();
