@@ -8,6 +8,9 @@ public final class R {
         public static int ic_next_full = net.cj.cjhv.gs.tving.R.drawable.ic_next_full;
         public static int ic_next_small = net.cj.cjhv.gs.tving.R.drawable.ic_next_small;
         public static int ic_volume_player = net.cj.cjhv.gs.tving.R.drawable.ic_volume_player;
+        public static int img_ad_gage_02 = net.cj.cjhv.gs.tving.R.drawable.img_ad_gage_02;
+        public static int img_ad_gage_02_l = net.cj.cjhv.gs.tving.R.drawable.img_ad_gage_02_l;
+        public static int ic_time_shift = net.cj.cjhv.gs.tving.R.drawable.ic_time_shift;
 
         private drawable() {}
     }
