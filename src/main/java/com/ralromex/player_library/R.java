@@ -5,6 +5,11 @@ public final class R {
     private R() {}
 
     public static final class drawable {
+        public static int icBack = net.cj.cjhv.gs.tving.R.drawable.ic_player_back;
+        public static int icCastFull = net.cj.cjhv.gs.tving.R.drawable.ic_player_cast_full;
+        public static int icCastMini = net.cj.cjhv.gs.tving.R.drawable.ic_player_cast_mini;
+        public static int icToggleOn = net.cj.cjhv.gs.tving.R.drawable.ic_player_toggle_on;
+        public static int icToggleOff = net.cj.cjhv.gs.tving.R.drawable.ic_player_toggle_off;
         public static int ic_next_full = net.cj.cjhv.gs.tving.R.drawable.ic_next_full;
         public static int ic_next_small = net.cj.cjhv.gs.tving.R.drawable.ic_next_small;
         public static int ic_volume_player = net.cj.cjhv.gs.tving.R.drawable.ic_volume_player;
@@ -16,6 +21,11 @@ public final class R {
     }
 
     public static final class id {
+        public static int moreButton = net.cj.cjhv.gs.tving.R.id.moreButton;
+        public static int premiumButton = net.cj.cjhv.gs.tving.R.id.premiumButton;
+        public static int menuButton = net.cj.cjhv.gs.tving.R.id.menuButton;
+        public static int closeButton = net.cj.cjhv.gs.tving.R.id.closeButton;
+        public static int audioModeButton = net.cj.cjhv.gs.tving.R.id.audioModeButton;
         public static int seek_info_layout = net.cj.cjhv.gs.tving.R.id.seek_info_layout;
         public static int seek_time_text = net.cj.cjhv.gs.tving.R.id.seek_time_text;
         public static int seek_diff_text = net.cj.cjhv.gs.tving.R.id.seek_diff_text;
@@ -45,6 +55,8 @@ public final class R {
     }
 
     public static final class string {
+        public static int broadcastTimeFormat = net.cj.cjhv.gs.tving.R.string.toolbar_broadcast_time_format;
+        public static int advertisement = net.cj.cjhv.gs.tving.R.string.toolbar_advertisement;
         public static int seek_backward_format = net.cj.cjhv.gs.tving.R.string.seek_backward_format;
         public static int seek_forward_format = net.cj.cjhv.gs.tving.R.string.seek_forward_format;
 

@@ -53,7 +53,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         super(context, attrs);
         // Inflated with attachToRoot true, so the binding's views become children of this toolbar
         // before click listeners are attached to its clickables.
-        binding =  DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.playerToolbarTop, this, true);
+        binding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this, true);
         setClickListener2Clickables(this);
     }
 
