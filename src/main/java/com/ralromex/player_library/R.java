@@ -5,6 +5,13 @@ public final class R {
     private R() {}
 
     public static final class drawable {
+        public static int rewind = net.cj.cjhv.gs.tving.R.drawable.ic_player_rewind;
+        public static int fastForward = net.cj.cjhv.gs.tving.R.drawable.ic_player_fast_forward;
+        public static int volumeOn = net.cj.cjhv.gs.tving.R.drawable.ic_player_volume_on;
+        public static int volumeMute = net.cj.cjhv.gs.tving.R.drawable.ic_player_volume_mute;
+        public static int playButtonBackground = net.cj.cjhv.gs.tving.R.drawable.player_play_button_background;
+        public static int progressDefault = net.cj.cjhv.gs.tving.R.drawable.player_progress_default;
+        public static int progressFull = net.cj.cjhv.gs.tving.R.drawable.player_progress_full;
         public static int icBack = net.cj.cjhv.gs.tving.R.drawable.ic_player_back;
         public static int icCastFull = net.cj.cjhv.gs.tving.R.drawable.ic_player_cast_full;
         public static int icCastMini = net.cj.cjhv.gs.tving.R.drawable.ic_player_cast_mini;
@@ -21,6 +28,17 @@ public final class R {
     }
 
     public static final class id {
+        public static int topContainer = net.cj.cjhv.gs.tving.R.id.topContainer;
+        public static int playButton = net.cj.cjhv.gs.tving.R.id.playButton;
+        public static int fastForwardButton = net.cj.cjhv.gs.tving.R.id.fastForwardButton;
+        public static int rewindButton = net.cj.cjhv.gs.tving.R.id.rewindButton;
+        public static int topGuideline = net.cj.cjhv.gs.tving.R.id.topGuideline;
+        public static int bottomGuideline = net.cj.cjhv.gs.tving.R.id.bottomGuideline;
+        public static int brightnessPanel = net.cj.cjhv.gs.tving.R.id.brightnessPanel;
+        public static int volumePanel = net.cj.cjhv.gs.tving.R.id.volumePanel;
+        public static int brightnessBar = net.cj.cjhv.gs.tving.R.id.brightnessBar;
+        public static int volumeBar = net.cj.cjhv.gs.tving.R.id.volumeBar;
+        public static int volumeIcon = net.cj.cjhv.gs.tving.R.id.volumeIcon;
         public static int moreButton = net.cj.cjhv.gs.tving.R.id.moreButton;
         public static int premiumButton = net.cj.cjhv.gs.tving.R.id.premiumButton;
         public static int menuButton = net.cj.cjhv.gs.tving.R.id.menuButton;
@@ -46,6 +64,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static int playerToolbarMiddle = net.cj.cjhv.gs.tving.R.layout.player_toolbar_middle;
         public static int player_toolbar_gesture_controller = net.cj.cjhv.gs.tving.R.layout.player_toolbar_gesture_controller;
         public static int player_toolbar_bottom_next = net.cj.cjhv.gs.tving.R.layout.player_toolbar_bottom_next;
         public static int player_toolbar_middle_seek_point = net.cj.cjhv.gs.tving.R.layout.player_toolbar_middle_seek_point;
