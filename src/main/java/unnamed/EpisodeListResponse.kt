@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName as JsonKey
+import com.ralromex.core.data.remote.source.model.main.common.CommonContentInfo
 
 /**
  * has_more arrives as a string, and both fields may be absent.
