@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
@@ -30,13 +31,13 @@ abstract class CommonHelpers {
         val presetAction = PresetAction(29)
 
         @JvmField
-        val composableLambdaPrimary = ComposableLambdaHolder(-1510396661, ComposableContentBlock(27), false)
+        val composableLambdaPrimary = composableLambdaInstance(-1510396661, false, ComposableContentBlock(27))
 
         @JvmField
-        val composableLambdaSecondary = ComposableLambdaHolder(1591769741, IndexedContentBlock(1), false)
+        val composableLambdaSecondary = composableLambdaInstance(1591769741, false, IndexedContentBlock(1))
 
         @JvmField
-        val composableLambdaTertiary = ComposableLambdaHolder(2019103121, IndexedContentBlock(2), false)
+        val composableLambdaTertiary = composableLambdaInstance(2019103121, false, IndexedContentBlock(2))
 
         @JvmField
         val unitScale = ScaleFactors(1.0f, 1.0f)

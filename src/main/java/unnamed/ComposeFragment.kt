@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ class ComposeFragment : ShortDramaSubtitleDialog() {
             // this composable group and must stay the same between builds.
             ShortDramaSubtitleDialog.setComposeContent(
                 this,
-                ComposableLambdaHolder(1921293645, ContentLambda(this@ComposeFragment, 15), true)
+                composableLambdaInstance(1921293645, true, ContentLambda(this@ComposeFragment, 15))
             )
         }
     }

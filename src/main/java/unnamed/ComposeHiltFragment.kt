@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -132,7 +133,7 @@ class ComposeHiltFragment() : q(), dagger.hilt.internal.GeneratedComponentManage
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ComposeDisposerFactory)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(
                 ComposableLambda(
                     1968554514,

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 class ComposeLambda private constructor(
     val kind: Int,
     val owner: Any?,
@@ -92,7 +94,7 @@ class ComposeLambda private constructor(
                     val contentLambda = FragmentComposable(fragment, 18)
                     // The holder wraps the content lambda under a fixed key and is remembered, so
                     // dialogContent stays the same instance across recompositions.
-                    val holder = ComposableLambdaHolder(1131764831, contentLambda, true)
+                    val holder = composableLambdaInstance(1131764831, true, contentLambda)
                     currentComposer.updateRememberedValue(holder)
                     rememberedContent = holder
                 }

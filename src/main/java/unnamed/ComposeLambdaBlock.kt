@@ -241,7 +241,7 @@ class ComposeLambdaBlock : Function2<Any?, Any?, Any?> {
             else -> {
                 val host = this.valueC as EffectHost
                 val slot = this.valueB as ContentSlot
-                val content = this.valueD as ComposableLambdaHolder
+                val content = this.valueD as ComposableLambda
                 val composer = p1 as UiComposer
                 val intValue = p2 as Int
                 if (composer.shouldCompose(intValue and 1, (intValue and 3) != 2)) {

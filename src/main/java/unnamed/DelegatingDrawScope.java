@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.DrawModifierNode;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function1;
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -194,7 +195,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext(), null, 0).apply {
-            setViewCompositionStrategy(ComposeDisposerFactory)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 FloatingWebComposable.FloatingWebScreen(this@FloatingWebFragment)
             }

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -58,7 +59,7 @@ abstract class FlowLifecycleUtils {
         val sizes: IntArray = intArrayOf(2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048)
 
         @JvmField
-        val baseCache: ComposableLambdaHolder = ComposableLambdaHolder(148359292, EmptyContentLambda(1), false)
+        val baseCache: ComposableLambda = composableLambdaInstance(148359292, false, EmptyContentLambda(1))
 
         @JvmField
         val tableColumns: Array<String> = arrayOf("rowid", "synced_range_oldest", "synced_range_latest", "synced_range_prev_done", "serialized_data")
@@ -1062,7 +1063,7 @@ abstract class FlowLifecycleUtils {
             maxHeight: Float,
             shape: ShapeSpec,
             color: Long,
-            content: ComposableLambdaHolder,
+            content: ComposableLambda,
             composer: UiComposer,
             changed: Int
         ) {

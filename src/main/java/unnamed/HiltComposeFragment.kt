@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -89,7 +90,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     ): View {
         val view = ComposeView(requireContext(), null, 0)
         val newContent = view
-        val strategy = ComposeDisposerFactory
+        val strategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         newContent.setViewCompositionStrategy(strategy)
         val content = ComposeLambdaDispatcher(this, 2)
         val composition = ComposableContent(143734661, content, true)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -122,15 +124,11 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         // Opaque black, 0xFF000000 as a signed int.
         composeView.setBackgroundColor(-16777216)
         // Sets when the composition is disposed relative to the view and fragment lifecycle.
-        composeView.setViewCompositionStrategy(ComposeDisposerFactory)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent(
-            ComposableLambdaHolder(
-                -764352274,
-                DispatchingFunction2(
+            composableLambdaInstance(-764352274, true, DispatchingFunction2(
                     this, 13
-                ),
-                true
-            )
+                ))
         )
         return composeView
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -73,7 +74,7 @@ class HiltHostFragment : Fragment(), ScreenRoot {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext())
-        view.setViewCompositionStrategy(ComposeDisposerFactory)
+        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
             HiltHostScreen(this)
         }

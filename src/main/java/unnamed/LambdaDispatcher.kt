@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.node.DrawModifierNode
 import android.app.Activity
 import android.app.RemoteAction
 import android.content.Context

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -571,7 +572,7 @@ class LambdaDispatcher2 : TriFunction {
 							if (cached == null) {
 								val slot = MovableSlot()
 								val body = LambdaDispatcher2(slot, 15)
-								cached = ComposableLambdaHolder(1032736913, body, true)
+								cached = composableLambdaInstance(1032736913, true, body)
 								contentCache.put(key, cached)
 							}
 							remembered = cached as TriFunction

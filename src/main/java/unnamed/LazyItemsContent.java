@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -34,7 +35,7 @@ public final class LazyItemsContent implements Function1 {
                 int size = list.size();
                 IndexedFunction1 indexedFunction1 = new IndexedFunction1(4, list);
                 ItemLambda itemLambda = new ItemLambda(list, function2, 0);
-                LazyColumn.addIntervalItem(size, null, indexedFunction1, new ComposableLambdaHolder(2039820996, itemLambda, true));
+                LazyColumn.addIntervalItem(size, null, indexedFunction1, ComposableLambdaKt.composableLambdaInstance(2039820996, true, itemLambda));
                 return Unit.INSTANCE;
             }
             default: {
@@ -46,7 +47,7 @@ public final class LazyItemsContent implements Function1 {
                 KeyLambda keyLambda = new KeyLambda(1, keyHolder, list);
                 IndexedFunction1 indexedFunction12 = new IndexedFunction1(18, list);
                 ItemLambda itemLambda2 = new ItemLambda(list, function2, 1);
-                items.addIntervalItem(size, keyLambda, indexedFunction12, new ComposableLambdaHolder(-1117249557, itemLambda2, true));
+                items.addIntervalItem(size, keyLambda, indexedFunction12, ComposableLambdaKt.composableLambdaInstance(-1117249557, true, itemLambda2));
                 return Unit.INSTANCE;
             }
         }

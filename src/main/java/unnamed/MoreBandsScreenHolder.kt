@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -75,7 +76,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.q(), dagger.hilt.internal.Ge
     ): View {
         return ComposeView(requireContext()).apply {
             id = R.id.cl_more_band_root
-            setViewCompositionStrategy(ComposeDisposerFactory)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BandsScreen()
             }
