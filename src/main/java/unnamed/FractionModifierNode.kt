@@ -27,8 +27,8 @@ private class FractionModifierNode(
     /**
      * Exposes label as the title and the fraction as a semantics property.
      */
-    override fun applySemantics(holder: StateHolder7) {
-        holder.title = label
-        holder.properties.set("fraction", fraction)
+    override fun InspectorInfo.inspectableProperties() {
+        name = label
+        properties.set("fraction", fraction)
     }
 }

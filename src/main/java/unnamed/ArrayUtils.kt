@@ -1,0 +1,12 @@
+package unnamed
+
+/** Array helpers: the set, list and index forms of an array. */
+object ArrayUtils {
+    @JvmStatic fun <T> asSet(elements: Array<out T>): Set<T> = elements.toSet()
+    @JvmStatic fun <T> asList(elements: Array<out T>): List<T> = elements.asList()
+    @JvmStatic fun <T> indexOf(elements: Array<out T>, element: T): Int = elements.indexOf(element)
+    @JvmStatic fun <T> contains(elements: Array<out T>, element: T): Boolean = elements.contains(element)
+    @JvmStatic fun <T> first(elements: Array<out T>): T = elements.first()
+    @JvmStatic fun <T> last(elements: Array<out T>): T = elements.last()
+    @JvmStatic fun <T> getOrNull(index: Int, elements: Array<out T>): T? = elements.getOrNull(index)
+}

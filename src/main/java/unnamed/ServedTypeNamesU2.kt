@@ -1,0 +1,8 @@
+package unnamed
+
+typealias LifecycleEvent = androidx.lifecycle.Lifecycle.Event
+typealias LifecycleState = androidx.lifecycle.Lifecycle.State
+typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<N>
+typealias FontWeight = androidx.compose.ui.text.font.FontWeight
+typealias TextStyle = androidx.compose.ui.text.TextStyle
+typealias MenuProvider = androidx.core.view.MenuProvider
