@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -62,7 +63,7 @@ public final class ActionButtonLambda implements Function2 {
                         // ignores taps as well as looking faded.
                         CombinableContext clickable = androidx.compose.foundation.b.d(
                                 PaddingModifiers.W(b7a.N(sized, j, shape), 16.0f, 10.0f), z, null, null, function0, 14);
-                        VerticalAlignment vertical = AlignmentCompanion.q;
+                        Alignment.Vertical vertical = AlignmentCompanion.q;
                         RowLayoutPolicy rowLayoutPolicy = ArrayContentPreconditions.a(
                                 new SpacedArrangement(6.0f, true, new AlignmentRule(21)), vertical, composer, 54);
                         int hashCode = Long.hashCode(composer.T);

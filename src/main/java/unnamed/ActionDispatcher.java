@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.app.Activity;
 import android.content.Context;
 
@@ -82,10 +83,10 @@ public final class ActionDispatcher implements Function1 {
             }
             case 1: {
                 SectionUiModel section = (SectionUiModel) obj2;
-                ObservableState headerState = (ObservableState) obj3;
+                MutableState headerState = (MutableState) obj3;
                 GridItemConfig item = (GridItemConfig) obj7;
-                ObservableState firstState = (ObservableState) obj6;
-                ObservableState secondState = (ObservableState) obj5;
+                MutableState firstState = (MutableState) obj6;
+                MutableState secondState = (MutableState) obj5;
                 Function1 clickContext = (Function1) obj4;
                 Function1 itemHandler = (Function1) obj;
                 final GridListScope $this$LazyVerticalGrid = (GridListScope) p1;

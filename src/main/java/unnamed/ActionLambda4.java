@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 import android.app.RemoteAction;
@@ -581,7 +582,7 @@ public final class ActionLambda4 implements Function2 {
                 return closure;
             }
             case 21: {
-                VerticalAlignment function2 = (VerticalAlignment) tmp;
+                Alignment.Vertical function2 = (Alignment.Vertical) tmp;
                 LongValue lng2 = (LongValue) first;
                 gy6 ltr2 = (gy6) second;
                 // Height sits in the low 32 bits; masking keeps the aligned offset in the low

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -88,7 +89,7 @@ public abstract class AudioModeMessageKt {
 
             float paddingDp = ((DpValue) paddingState.getValue()).value;
 
-            VerticalAlignment verticalAlignment = AlignmentCompanion.verticalAlignment;
+            Alignment.Vertical verticalAlignment = AlignmentCompanion.verticalAlignment;
 
             LayoutPolicy measurePolicy = RememberKt.columnMeasurePolicy(
                     new BoxMeasurePolicy(

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -103,7 +104,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                boolean enabled = this.enabled;
                // Enabled centers the content vertically; disabled aligns it to the top and pads
                // the field 16 above and below.
-               VerticalAlignment verticalAlignment = enabled ? Alignments.centerVertically : Alignments.top;
+               Alignment.Vertical verticalAlignment = enabled ? Alignments.centerVertically : Alignments.top;
                RowMeasurePolicy rowPolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangements.START, verticalAlignment, composer, 0);
                int keyHash = Long.hashCode(composer.T);
                LocalScopeMap localMap = composer.l();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -431,7 +432,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // In right-to-left horizontal layouts the direction is mirrored
                 boolean towardsEnd;
                 // Vertical pagers and left-to-right layouts keep the scroll direction as it is.
-                if (pagerState.layoutInfo().orientation == Orientation3.Vertical || layoutDirection == LayoutDirection.Ltr) {
+                if (pagerState.layoutInfo().orientation == Orientation.Vertical || layoutDirection == LayoutDirection.Ltr) {
                     towardsEnd = forward;
                 } else {
                     towardsEnd = !forward;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ComposeLambda22 implements Function2 {
                 // lambda's parameters as unchanged.
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     CombinableContext sized = tzd.a(EmptyModifier.INSTANCE, Float.NaN, this.size);
-                    VerticalAlignment verticalAlignment = AlignmentCompanion.verticalAlignment;
+                    Alignment.Vertical verticalAlignment = AlignmentCompanion.verticalAlignment;
                     RowLayoutPolicy policy = RowLayoutPolicies.rememberPadding(Alignment3.arrangement, verticalAlignment, composer, 54);
                     int hashCode = Long.hashCode(composer.T);
                     CompositionLocalScope localScope = composer.l();

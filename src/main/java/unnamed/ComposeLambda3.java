@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.MutableState;
@@ -166,7 +167,7 @@ public final class ComposeLambda3 implements ActionContent {
                 boolean isRtl = composerInvoke2.consume(ConfigKeys.localLayoutDirection) == LayoutDirection.Rtl;
                 // The value is true unless the layout is horizontal and the direction is
                 // right-to-left.
-                boolean z = (Orientation3) ((AnimatedValue) orientationState).getValue() == Orientation3.Vertical || !isRtl;
+                boolean z = (Orientation) ((AnimatedValue) orientationState).getValue() == Orientation.Vertical || !isRtl;
                 boolean FG2 = composerInvoke2.changed(anchorState);
                 Object rememberedFunction = composerInvoke2.rememberedValue();
                 if (FG2 || rememberedFunction == ComposerEmpty.EMPTY) {
@@ -193,7 +194,7 @@ public final class ComposeLambda3 implements ActionContent {
                 // The value is only true when the flag is set and the offset has moved away from
                 // zero.
                 boolean equalsInt = this.flag && anchorState.offsetState.getFloatValue() != 0.0f;
-                Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation3) ((AnimatedValue) orientationState).getValue(), equalsInt, z);
+                Modifier result = StreamHelpers.createFlow((SwipeAnchorFlow) rememberedFlow, (Orientation) ((AnimatedValue) orientationState).getValue(), equalsInt, z);
                 composerInvoke2.endReplaceGroup();
                 return result;
             }

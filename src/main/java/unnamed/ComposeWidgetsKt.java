@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
@@ -944,7 +945,7 @@ public abstract class ComposeWidgetsKt {
                         0xF
                     )
                 );
-                VerticalAlignment rowAlignment = BoxAlignment.top;
+                Alignment.Vertical rowAlignment = BoxAlignment.top;
                 RowMeasurePolicy d = MeasureHelper.rememberPadding(
                     Alignment3.start,
                     rowAlignment,

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,14 +9,14 @@ public final class ContentLambda14 implements Function2 {
     public final CombinableContext modifier;
     public final HorizontalArrangement horizontalArrangement;
     public final VerticalArrangement verticalArrangement;
-    public final VerticalAlignment verticalAlignment;
+    public final Alignment.Vertical verticalAlignment;
     public final int itemLimit;
     public final int lineLimit;
     public final ContentBlock content;
     public final int changed;
     public final int defaults;
 
-    public ContentLambda14(CombinableContext modifier, HorizontalArrangement horizontalArrangement, VerticalArrangement verticalArrangement, VerticalAlignment verticalAlignment, int itemLimit, int lineLimit, ContentBlock content, int changed, int defaults) {
+    public ContentLambda14(CombinableContext modifier, HorizontalArrangement horizontalArrangement, VerticalArrangement verticalArrangement, Alignment.Vertical verticalAlignment, int itemLimit, int lineLimit, ContentBlock content, int changed, int defaults) {
         this.modifier = modifier;
         this.horizontalArrangement = horizontalArrangement;
         this.verticalArrangement = verticalArrangement;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
@@ -76,7 +77,7 @@ public final class ContentLambda6 implements Function2 {
                 if (composer4.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     CombinableContext fullWidth = SizeKt.fillWidth(EmptyModifier.INSTANCE, 1.0f);
                     CombinableContext padded = ComposeWidgets.paddingSymmetric(16.0f, 0.0f, 2, fullWidth);
-                    VerticalAlignment verticalCenter = BoxAlignment.verticalCenter;
+                    Alignment.Vertical verticalCenter = BoxAlignment.verticalCenter;
                     // Outer row fills the width with 16 horizontal padding, spaces its children
                     // and centres them vertically.
                     RowPolicy rowPolicy = MaskPadding.rowPolicy(Alignment3.spaced, verticalCenter, composer4, 54);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +27,7 @@ public abstract class DefaultConfig2 {
           0,
           0,
           0,
-          Orientation3.Vertical,
+          Orientation.Vertical,
           0,
           0
   );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class DeferredCallback implements DragCallback {
    public final IntValueState rightPadding;
    public final IntValueState thumbOffsetStart;
    public final IntValueState thumbOffsetEnd;
-   public final Orientation3 orientation;
+   public final Orientation orientation;
    public final ValueState dragging$delegate;
    public final TaggedInvoker draggableState;
    public final AnimatedOffsetState fraction$delegate;
@@ -41,7 +42,7 @@ public final class DeferredCallback implements DragCallback {
       this.rightPadding = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
       this.thumbOffsetStart = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
       this.thumbOffsetEnd = androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
-      this.orientation = Orientation3.Horizontal;
+      this.orientation = Orientation.Horizontal;
       this.dragging$delegate = SnapshotStateKt.mutableStateOf(Boolean.FALSE);
       this.draggableState = new TaggedInvoker(this, 17);
       float valueRangeStart = valueRange.start;
@@ -100,7 +101,7 @@ public final class DeferredCallback implements DragCallback {
    public final void moveThumbBy(float delta) {
       float maxPx;
       float minPx;
-      if (this.orientation == Orientation3.Vertical) {
+      if (this.orientation == Orientation.Vertical) {
          // maxPx is floored at 0 and minPx never exceeds it, so the track width below is never
          // negative.
          maxPx = Math.max(this.rightPadding.getValue() - this.thumbOffsetEnd.getValue() / 2.0F, 0.0F);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
@@ -172,7 +173,7 @@ public final class DialogContent implements Function2 {
          }
 
          sheetModifier = AppComposeUtils.applyPointerInput(sheetModifier, (Function1) offsetCallback);
-         Orientation3 draggableOrientation = Orientation3.Vertical;
+         Orientation draggableOrientation = Orientation.Vertical;
          changed = comp.changed(coroutineScope) | comp.changed(dialogState);
          Object dragCallback = comp.rememberedValue();
          if (changed || dragCallback == empty) {

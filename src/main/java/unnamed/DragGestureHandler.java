@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import kotlin.Unit;
@@ -8,9 +9,9 @@ import kotlin.Unit;
  * Pointer-input handler that runs the drag gesture block inside the given pointer scope.
  */
 public final class DragGestureHandler implements PointerInputEventHandler {
-   public final ObservableState pointerState;
+   public final MutableState pointerState;
    public final CoroutineContextProvider coroutineScope;
-   public final ObservableState velocityState;
+   public final MutableState velocityState;
 
    @Override
    public final Object invoke(PointerScope scope, Continuation2 continuation) {
@@ -24,7 +25,7 @@ public final class DragGestureHandler implements PointerInputEventHandler {
       return result == CoroutineState.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public DragGestureHandler(CoroutineContextProvider coroutineScope, ObservableState pointerState, ObservableState velocityState) {
+   public DragGestureHandler(CoroutineContextProvider coroutineScope, MutableState pointerState, MutableState velocityState) {
       this.coroutineScope = coroutineScope;
       this.pointerState = pointerState;
       this.velocityState = velocityState;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
@@ -22,7 +23,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
             who.getClass();
             DrawablePainterState painter = (DrawablePainterState) owner;
 
-            ObservableState frameCounter = painter.frameCounter;
+            MutableState frameCounter = painter.frameCounter;
             // Bumps the frame counter so readers of the state redraw.
             Integer nextFrame = ((Number)((SnapshotState) frameCounter).getValue()).intValue() + 1;
             ((SnapshotState) frameCounter).setValue(nextFrame);
@@ -39,7 +40,7 @@ public final class DrawableCallbackAdapter implements Drawable.Callback {
                size = 9205357640488583168L;
             }
 
-            ObservableState sizeState = painter.sizeState;
+            MutableState sizeState = painter.sizeState;
             PackedSize packedSize = new PackedSize(size);
             ((SnapshotState) sizeState).setValue(packedSize);
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
@@ -11,10 +12,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DrawableStateUpdater implements Function1 {
     public final int kind;
-    public final ObservableState visible;
-    public final ObservableState animatable;
+    public final MutableState visible;
+    public final MutableState animatable;
 
-    public DrawableStateUpdater(ObservableState mutableState, ObservableState mutableState2, int i) {
+    public DrawableStateUpdater(MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.visible = mutableState;
         this.animatable = mutableState2;
@@ -23,8 +24,8 @@ public final class DrawableStateUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        ObservableState mutableState = this.animatable;
-        ObservableState mutableState2 = this.visible;
+        MutableState mutableState = this.animatable;
+        MutableState mutableState2 = this.visible;
         switch (i) {
             case 0:
                 PainterSuccessState success = (PainterSuccessState) obj;

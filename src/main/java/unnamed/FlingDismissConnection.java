@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
 import kotlin.Unit;
 
 /**
@@ -10,14 +11,14 @@ public final class FlingDismissConnection implements EmptyDataSource {
     public final DismissCallback onDismiss;
 
     public FlingDismissConnection(DismissCallback dismiss) {
-        Orientation3 orientation = Orientation3.Vertical;
+        Orientation orientation = Orientation.Vertical;
         this.onDismiss = dismiss;
     }
 
     @Override
     public final long defaultLongRange(int type, long source0, long source1) {
-        Orientation3 orientation = Orientation3.Vertical;
-        Orientation3 orientation1 = Orientation3.Vertical;
+        Orientation orientation = Orientation.Vertical;
+        Orientation orientation1 = Orientation.Vertical;
         // The low 32 bits hold the vertical component.
         if(Float.intBitsToFloat((int)(source0 & 0xFFFFFFFFL)) != 0f) {
             this.onDismiss.invoke(Unit.INSTANCE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +12,9 @@ public final class FloatStateHolder implements FloatInputState {
     public final Function1 mapper;
     public final SignStateUpdater measurer;
     public final Dispatcher mutex;
-    public final ObservableState visibleState;
-    public final ObservableState dismissState;
-    public final ObservableState pressedState;
+    public final MutableState visibleState;
+    public final MutableState dismissState;
+    public final MutableState pressedState;
     public FloatStateHolder(Function1 function1) {
         this.mapper = function1;
         this.measurer = new SignStateUpdater(this);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -56,7 +57,7 @@ public abstract class HistoryWatchScreenKt {
          }
 
          composer.endDefaults();
-         ObservableState navigateToDetail$delegate = androidx.compose.runtime.d.l(navigateToDetail, composer);
+         MutableState navigateToDetail$delegate = androidx.compose.runtime.d.l(navigateToDetail, composer);
          Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
@@ -85,28 +86,28 @@ public abstract class HistoryWatchScreenKt {
             selectedValue = androidx.compose.runtime.d.j(null);
             composer.updateRememberedValue(selectedValue);
          }
-         ObservableState selectedItem$delegate = (ObservableState) selectedValue;
+         MutableState selectedItem$delegate = (MutableState) selectedValue;
 
          Object deleteAllValue = composer.rememberedValue();
          if (deleteAllValue == empty) {
             deleteAllValue = androidx.compose.runtime.d.j(Boolean.FALSE);
             composer.updateRememberedValue(deleteAllValue);
          }
-         ObservableState deleteAllConfirmVisible$delegate = (ObservableState) deleteAllValue;
+         MutableState deleteAllConfirmVisible$delegate = (MutableState) deleteAllValue;
 
          Object deleteFailedValue = composer.rememberedValue();
          if (deleteFailedValue == empty) {
             deleteFailedValue = androidx.compose.runtime.d.j(Boolean.FALSE);
             composer.updateRememberedValue(deleteFailedValue);
          }
-         ObservableState deleteFailedDialogVisible$delegate = (ObservableState) deleteFailedValue;
+         MutableState deleteFailedDialogVisible$delegate = (MutableState) deleteFailedValue;
 
          Object networkErrorValue = composer.rememberedValue();
          if (networkErrorValue == empty) {
             networkErrorValue = androidx.compose.runtime.d.j(Boolean.FALSE);
             composer.updateRememberedValue(networkErrorValue);
          }
-         ObservableState networkErrorDialogVisible$delegate = (ObservableState) networkErrorValue;
+         MutableState networkErrorDialogVisible$delegate = (MutableState) networkErrorValue;
 
          Unit unit = Unit.INSTANCE;
          // This effect is recreated only when the view model instance changes.

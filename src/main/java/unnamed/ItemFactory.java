@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.ArrayList;
@@ -10,8 +12,8 @@ public abstract class ItemFactory {
      * Measures every measurable of the item once for each index, reusing the cached placeables on
      * later calls.
      */
-    public static final MeasuredItem createMeasuredItem(final ItemProvider itemProvider, int index, long constraints, KeyList pinnedItemList, long placementOffset, VerticalAlignment verticalAlignment, LayoutDirection layoutDirection, final int lane, final MeasureCache measureCache) {
-        Orientation3 orientation3 = Orientation3.Vertical;
+    public static final MeasuredItem createMeasuredItem(final ItemProvider itemProvider, int index, long constraints, KeyList pinnedItemList, long placementOffset, Alignment.Vertical verticalAlignment, LayoutDirection layoutDirection, final int lane, final MeasureCache measureCache) {
+        Orientation orientation3 = Orientation.Vertical;
         Object referenceKey = pinnedItemList.keyAt(index);
         // Only a missing entry triggers measuring; a cached list is returned as it is, even if the
         // constraints have changed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.ui.layout.MeasureResult;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ public final class LazyListMeasureResult implements MeasureResult {
     public final int viewportStartOffset;
     public final int viewportEndOffset;
     public final int crossAxisSize;
-    public final Orientation3 orientation;
+    public final Orientation orientation;
     public final int firstVisibleItemIndex;
     public final int firstVisibleItemScrollOffset;
     public final int reverseLayout;
@@ -34,7 +35,7 @@ public final class LazyListMeasureResult implements MeasureResult {
     public final Density density;
     public final long constraints;
 
-    public LazyListMeasureResult(List list, int i, int i2, int i3, Orientation3 orientation3, int i4, int i5, int i6, RunHolder firstItem, RunHolder lastItem, float f, int i7, boolean z, LazyListLayoutState layoutState, MeasureResult delegate, boolean z2, List list2, List list3, CoroutineContextProvider coroutineScope, Density density, long j) {
+    public LazyListMeasureResult(List list, int i, int i2, int i3, Orientation orientation3, int i4, int i5, int i6, RunHolder firstItem, RunHolder lastItem, float f, int i7, boolean z, LazyListLayoutState layoutState, MeasureResult delegate, boolean z2, List list2, List list3, CoroutineContextProvider coroutineScope, Density density, long j) {
         this.window = list;
         this.viewportStartOffset = i;
         this.viewportEndOffset = i2;
@@ -154,6 +155,6 @@ public final class LazyListMeasureResult implements MeasureResult {
     public LazyListMeasureResult(EmptyList list, int i, int i2, int i3, int i4, int i5, int i6, LazyListLayoutState layoutState, MeasureResult delegate, CoroutineContextProvider coroutineScope, Density density, long j) {
         // Empty result with horizontal orientation, no first or last item and no header or footer
         // items.
-        this(list, i, i2, i3, Orientation3.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, layoutState, delegate, false, EmptyList.INSTANCE, EmptyList.INSTANCE, coroutineScope, density, j);
+        this(list, i, i2, i3, Orientation.Horizontal, i4, i5, i6, null, null, 0.0f, 0, false, layoutState, delegate, false, EmptyList.INSTANCE, EmptyList.INSTANCE, coroutineScope, density, j);
     }
 }

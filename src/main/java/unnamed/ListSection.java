@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -40,7 +41,7 @@ public abstract class ListSection {
         // body is skipped unless bit 0 forces it.
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             RoundedShape spacing = new RoundedShape(8.0f, true, new ShapeFactory(21));
-            VerticalAlignment alignment = BoxAlignment.verticalCenter;
+            Alignment.Vertical alignment = BoxAlignment.verticalCenter;
             // The list content lambda is rebuilt when the list or either flag changed; the
             // modifier is not considered because it is passed straight to VerticalList.
             int invalid = ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.changedInstance(list)) ? 0 : 1) | ((dirty & 0x70) == 32 ? 1 : 0)

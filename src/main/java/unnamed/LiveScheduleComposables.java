@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
@@ -151,7 +152,7 @@ public abstract class LiveScheduleComposables {
             ComposeLambdaAdapter setModifier = TypeSystemBridge.SET_MODIFIER;
             ComposeLayoutKt.set(composer, columnModifier, setModifier);
             CombinableContext headerModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
-            VerticalAlignment centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
             PaddingResult headerPolicy = RowPaddingHelper.rowMeasurePolicy(Alignment3.SPACE_BETWEEN, centerVertically, composer, 54);
             int headerKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope headerLocals = composer.getCurrentCompositionLocalMap();
@@ -471,7 +472,7 @@ public abstract class LiveScheduleComposables {
             }
             composer.endNode(false);
             CombinableContext rowModifier = ComposeWidgets.paddingEach(rowBase, 16.0F, 16.0F, 16.0F, 16.0F);
-            VerticalAlignment centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = AlignmentCompanion.CENTER_VERTICALLY;
             PaddingResult rowPolicy = RowPaddingHelper.rowMeasurePolicy(Alignment3.SPACE_BETWEEN, centerVertically, composer, 54);
             int rowKey = Long.hashCode(composer.compositionKey);
             CompositionLocalScope rowLocals = composer.getCurrentCompositionLocalMap();

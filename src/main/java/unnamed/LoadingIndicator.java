@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 
@@ -50,7 +51,7 @@ public abstract class LoadingIndicator {
             CombinableContext rowModifier = ComposeWidgets.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 0.0F, 12.0F, 0.0F, 0.0F, 13);
             Padding paddingFromDp = ComposeWidgets.defaultPadding(2, 16.0F);
             SpacedArrangement horizontalArrangement = new SpacedArrangement(spacing, true, new AlignmentBlock(21));
-            VerticalAlignment alignment = Alignments.CenterVertically;
+            Alignment.Vertical alignment = Alignments.CenterVertically;
             // The remembered lambda is rebuilt only when contentArgs or shortcutItemDimens
             // changed, or when nothing has been stored yet.
             int invalid = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composer.changedInstance(shortcutItemDimens) ? 1 : 0);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 
@@ -33,7 +34,7 @@ public final class LoadingIndicatorDrawer implements Function2 {
             // Full width, with 12 of bottom padding only; mask 7 keeps the defaults for the first
             // three padding arguments.
             Modifier modifier = PaddingModifiers.padding(SizeKt.fillWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7);
-            VerticalAlignment verticalAlignment = AlignmentCompanion.centerVertical;
+            Alignment.Vertical verticalAlignment = AlignmentCompanion.centerVertical;
             Alignment3 alignment3 = Alignment3.rowArrangement;
             RowPolicy policy = RowLayouts.rememberPadding(alignment3, verticalAlignment, composer2, 54);
             int hashCode = Long.hashCode(composer2.groupKey);

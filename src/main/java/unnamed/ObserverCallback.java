@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Keeps the player's audio setting across pause and resume. Both kinds behave the same.
  */
 public final class ObserverCallback implements PlayerEventListener {
     public final int kind;
     public final OutStreamAdPlayer viewModel;
-    public final ObservableState resumeState;
+    public final MutableState resumeState;
 
-    public ObserverCallback(OutStreamAdPlayer outStreamAdPlayer, ObservableState mutableState, int i) {
+    public ObserverCallback(OutStreamAdPlayer outStreamAdPlayer, MutableState mutableState, int i) {
         this.kind = i;
         this.viewModel = outStreamAdPlayer;
         this.resumeState = mutableState;
@@ -17,7 +19,7 @@ public final class ObserverCallback implements PlayerEventListener {
     @Override
     public final void onStateChanged(LifecycleSource lifecycleSource, LifecycleEvent event) {
         int i = this.kind;
-        ObservableState mutableState = this.resumeState;
+        MutableState mutableState = this.resumeState;
         OutStreamAdPlayer outStreamAdPlayer = this.viewModel;
         switch (i) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,7 +13,7 @@ public final class ProgressAnimationState implements ScrollStateContract {
     public final LayoutSize progressState;
     public final LayoutSize lengthState;
     public final LayoutSize minimumState;
-    public final ObservableState hasStarted;
+    public final MutableState hasStarted;
     public final ActionDispatcher3 mutatorMutex;
     public final LayoutSize maxState;
     public final FloatStateHolder animatable;

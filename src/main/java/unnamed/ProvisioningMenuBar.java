@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
@@ -129,7 +130,7 @@ public abstract class ProvisioningMenuBar {
          imageModel.f0(1450873146);
          imageModel.endReplaceGroup();
          CombinableContext rowModifier = boxScope.a(SizeKt.e(SizeKt.d(emptyModifier, 1.0F), 50.0F), bottomAlignment);
-         VerticalAlignment rowAlignment = AlignmentCompanion.q;
+         Alignment.Vertical rowAlignment = AlignmentCompanion.q;
          RowMeasurePolicy rowPolicy = RowKt.a(Arrangement.e, rowAlignment, imageModel, 54);
          int rowKeyHash = Long.hashCode(imageModel.T);
          CompositionLocalMap rowLocals = imageModel.l();
@@ -396,7 +397,7 @@ public abstract class ProvisioningMenuBar {
 
          CombinableContext columnModifier = ModifierHelpers2.wrapWithCallbackFlag(paddedModifier, false, (Function1) semantics);
          HorizontalAlignment horizontalAlignment = AlignmentCompanion.t;
-         VerticalAlignment verticalAlignment = AlignmentCompanion.q;
+         Alignment.Vertical verticalAlignment = AlignmentCompanion.q;
          KindDispatcher alignmentAdapter = new KindDispatcher(verticalAlignment, 4);
          float spacing = smallPadding;
          ColumnMeasurePolicy columnPolicy = ColumnKt.a(new SpacedArrangement(spacing, false, alignmentAdapter), horizontalAlignment, imageModel, 54);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
@@ -110,7 +111,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     VisibilityEffects.animatedVisibility(384, 0, SchemeContents.overlay, composer, alignedModifier, loading);
                     // Row fills the width with 20 horizontal padding.
                     CombinableContext rowModifier = PaddingModifiers.padding(20.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
-                    VerticalAlignment centerVertically = AlignmentCompanion.centerVertically;
+                    Alignment.Vertical centerVertically = AlignmentCompanion.centerVertically;
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, composer, 48);
                     int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
                     LocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
@@ -14,11 +15,11 @@ public final class ScreenContentLambda implements Function2 {
    public final CombinableContext modifier;
    public final NavigationHandle navController;
    public final SliderHolder colors;
-   public final ObservableState dragOffset;
+   public final MutableState dragOffset;
    public final String title;
    public final TextHandler onAction;
    public final Function1 onBack;
-   public final ObservableState pressed;
+   public final MutableState pressed;
    public final List tabs;
    public final PagerController pagerState;
    public final List sections;
@@ -44,14 +45,14 @@ public final class ScreenContentLambda implements Function2 {
                            BackgroundModifiers.defaultShape),
                      navController),
                true, null);
-         ObservableState dragOffset = this.dragOffset;
+         MutableState dragOffset = this.dragOffset;
          // The container is told the drag offset is ready only when its state holds a ReadyState.
          boolean ready = dragOffset.getValue() instanceof ReadyState;
          SliderHolder colors = this.colors;
          String title = this.title;
          TextHandler onAction = this.onAction;
          Function1 onBack = this.onBack;
-         ObservableState pressed = this.pressed;
+         MutableState pressed = this.pressed;
          // The fixed key keeps the cached header lambda's identity stable across recompositions.
          CachedComposable header = ComposeUiUtils.rememberCachedComposableLambda(237167790,
                new ComposeContentLambda3(colors, title, dragOffset, onAction, onBack, pressed, 5), composer);
@@ -77,7 +78,7 @@ public final class ScreenContentLambda implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public ScreenContentLambda(CombinableContext modifier, NavigationHandle navController, SliderHolder colors, ObservableState dragOffset, String title, TextHandler onAction, Function1 onBack, ObservableState pressed, List tabs, PagerController pagerState, List sections, List badges, List extras, SearchModel theme, ChromeConfig chrome) {
+   public ScreenContentLambda(CombinableContext modifier, NavigationHandle navController, SliderHolder colors, MutableState dragOffset, String title, TextHandler onAction, Function1 onBack, MutableState pressed, List tabs, PagerController pagerState, List sections, List badges, List extras, SearchModel theme, ChromeConfig chrome) {
       this.modifier = modifier;
       this.navController = navController;
       this.colors = colors;

@@ -6,3 +6,6 @@ typealias ModifierNodeElement<N> = androidx.compose.ui.node.ModifierNodeElement<
 typealias FontWeight = androidx.compose.ui.text.font.FontWeight
 typealias TextStyle = androidx.compose.ui.text.TextStyle
 typealias MenuProvider = androidx.core.view.MenuProvider
+typealias ObservableState = androidx.compose.runtime.MutableState<Any?>
+typealias Orientation3 = androidx.compose.foundation.gestures.Orientation
+typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical

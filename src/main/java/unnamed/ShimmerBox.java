@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -92,7 +93,7 @@ public final class ShimmerBox implements ActionContent {
          gradientColors[1] = new Color2(endColor);
          // Two-stop gradient, start to end, taken from the theme colors.
          Modifier headerModifier = ScrollModifiers.M(headerSize, ScrollHandler.N(CollectionUtils.i(gradientColors), 0.0F, 0.0F, 14), null, 6);
-         VerticalAlignment rowAlignment = AlignmentCompanion.p;
+         Alignment.Vertical rowAlignment = AlignmentCompanion.p;
          HorizontalArrangement rowArrangement = LayoutNodeCompanion3.a;
          RowMeasurePolicy headerPolicy = RowKt.a(rowArrangement, rowAlignment, composer, 0);
          int headerKeyHash = Long.hashCode(composer.T);

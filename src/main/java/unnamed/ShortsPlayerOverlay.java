@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
@@ -171,7 +172,7 @@ public abstract class ShortsPlayerOverlay {
          ComposeLayoutKt.applyPendingUpdates(composer);
          NodeSetter setModifier = NodeSetters.setModifier;
          ComposeLayoutKt.updateNode(composer, materialized, setModifier);
-         VerticalAlignment overlayAlignment = BoxAlignment.overlayAlignment;
+         Alignment.Vertical overlayAlignment = BoxAlignment.overlayAlignment;
          ScopeImpl boxScope = ScopeImpl.INSTANCE;
          EmptyModifier base = EmptyModifier.INSTANCE;
          CombinableContext overlayAligned = boxScope.align(base, overlayAlignment);

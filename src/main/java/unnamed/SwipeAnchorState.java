@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
+
 public final class SwipeAnchorState {
     public static final ShortDramaStateField Saver = CommonUtils.wrapFunctions(new SaverFunction(29), new RestorerFunction(1));
     public final IntStateHolder anchorIndex;
@@ -9,7 +11,7 @@ public final class SwipeAnchorState {
     public final ProgressState maxOffset;
     public final ProgressState offset;
 
-    public SwipeAnchorState(Orientation3 orientation, float f) {
+    public SwipeAnchorState(Orientation orientation, float f) {
         this.offset = androidx.compose.runtime.d.f(f);
         this.maxOffset = androidx.compose.runtime.d.f(0.0f);
         this.anchorIndex = androidx.compose.runtime.d.g(0);
@@ -18,14 +20,14 @@ public final class SwipeAnchorState {
         this.state = androidx.compose.runtime.d.i(orientation, StatePolicies.SAVER);
     }
 
-    public final void updateBounds(Orientation3 orientation, BoundsProvider newBounds, int itemSize, int parentSize) {
+    public final void updateBounds(Orientation orientation, BoundsProvider newBounds, int itemSize, int parentSize) {
         float maxOffset = parentSize - itemSize;
         this.maxOffset.setValue(maxOffset);
         float x = newBounds.x;
         float y = newBounds.y;
         BoundsProvider boundsProvider = this.bounds;
         if (x != boundsProvider.x || y != boundsProvider.y) {
-            boolean isVertical = orientation == Orientation3.Vertical;
+            boolean isVertical = orientation == Orientation.Vertical;
             if (isVertical) {
                 x = y;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Links itself to textInput while attached and records the latest placement in an observable
  * state.
@@ -8,7 +10,7 @@ public final class TextInputModifierNode extends BaseModifierNode implements Foc
     public TextInputSelectionConnection textInput;
     public TextLayoutState state;
     public FocusRequester focusRequester;
-    public final ObservableState value;
+    public final MutableState value;
 
     public TextInputModifierNode(TextInputSelectionConnection textInput, TextLayoutState state, FocusRequester focusRequester) {
         this.textInput = textInput;

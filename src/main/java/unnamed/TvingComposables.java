@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
@@ -132,7 +133,7 @@ public abstract class TvingComposables {
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
             Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(ComposeColors.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
-            VerticalAlignment verticalAlignment = BoxAlignment.centerVertically;
+            Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
             RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
@@ -405,7 +406,7 @@ public abstract class TvingComposables {
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
                 composer.startReplaceGroup(678718796);
-                VerticalAlignment verticalAlignment = BoxAlignment.centerVertically;
+                Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
                 RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionHash localMap = composer.getCurrentCompositionLocalMap();

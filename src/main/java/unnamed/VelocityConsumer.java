@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.Orientation;
 import kotlin.Unit;
 
 /**
@@ -10,14 +11,14 @@ public final class VelocityConsumer implements EmptyDataSource {
    public final DismissCallback callback;
 
    public VelocityConsumer(DismissCallback callback) {
-      Orientation3 orientation = Orientation3.Vertical;
+      Orientation orientation = Orientation.Vertical;
       this.callback = callback;
    }
 
    @Override
    public final long defaultLongRange(int mode, long offset, long otherOffset) {
-      Orientation3 orientation = Orientation3.Vertical;
-      Orientation3 vertical = Orientation3.Vertical;
+      Orientation orientation = Orientation.Vertical;
+      Orientation vertical = Orientation.Vertical;
       // The low 32 bits of the packed offset hold the vertical component
       if (Float.intBitsToFloat((int)(offset & 4294967295L)) != 0.0F) {
          this.callback.dispatch(Unit.INSTANCE);

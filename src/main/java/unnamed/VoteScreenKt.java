@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
@@ -139,7 +140,7 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.endLayoutNode(composer);
             ComposeLambdaAdapter composeLambdaAdapter4 = TypeSystemBridge.floatHolderA;
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize, composeLambdaAdapter4);
-            VerticalAlignment centerVertically = AlignmentCompanion.CenterVertically;
+            Alignment.Vertical centerVertically = AlignmentCompanion.CenterVertically;
             // Countdown and label sit in a row with 4dp between them, centred vertically.
             RoundedShape spacing = new RoundedShape(4.0f, true, new ShapeFactory(21));
             CombinableContext combinableContextWithOptionalPadding = ComposeWidgets.withOptionalPadding(4.0f, 0.0f, 2, emptyModifier);

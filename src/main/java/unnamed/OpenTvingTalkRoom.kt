@@ -3,6 +3,6 @@ package unnamed
 /**
  * Event asking to open the talk room identified by roomId.
  */
-data class OpenTvingTalk(
+data class OpenTvingTalkRoom(
     val roomId: String,
-) : TvingTalkEvent
+) : TvingTalkRoomEvent

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event about a talk room. */
+interface TvingTalkRoomEvent
