@@ -1,0 +1,4 @@
+package unnamed
+
+/** Likes (likeYn true) or unlikes the current short drama episode. */
+data class ShortDramaLikeEvent(val likeYn: Boolean)
