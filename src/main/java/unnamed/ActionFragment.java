@@ -3,7 +3,7 @@ package unnamed;
 /**
  * onExit and observeState each register an observer under the same key.
  */
-public final class ActionFragment extends AbstractItem implements ItemListener {
+public final class ActionFragment extends androidx.compose.ui.Modifier.Node implements ItemListener {
    public ActionDispatcher4 viewModel;
 
    @Override

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasureResult;
  * Layout modifier node: measure passes the child through at its own size, and draw paints the
  * content first, then each active layer of the SessionGate on top.
  */
-public final class ActionHolder2 extends AbstractItem implements MeasureModifierNode, ObservingNode, EffectCallback, LocalConsumerNode {
+public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node implements MeasureModifierNode, ObservingNode, EffectCallback, LocalConsumerNode {
    public SessionGate state;
 
    @Override

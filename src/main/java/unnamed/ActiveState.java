@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a job and an active flag; modify always returns this instance unchanged.
  */
-public final class ActiveState extends AbstractItem implements ValueModifier {
+public final class ActiveState extends androidx.compose.ui.Modifier.Node implements ValueModifier {
     public JobHandle job;
     public boolean active;
 

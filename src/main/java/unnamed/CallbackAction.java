@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Draw effect that forwards each invocation to the assigned callback.
  */
-public final class CallbackAction extends AbstractItem implements EffectCallback {
+public final class CallbackAction extends androidx.compose.ui.Modifier.Node implements EffectCallback {
 
     public Function1 callback;
 

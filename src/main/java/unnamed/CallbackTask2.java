@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallbackTask2 extends AbstractItem {
+public final class CallbackTask2 extends androidx.compose.ui.Modifier.Node {
     public CallbackFunction callback;
     public final SwitchFunction1 runnable;
 

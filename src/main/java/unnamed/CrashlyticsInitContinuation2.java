@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import com.ralromex.core.analytics.crashlytics.CrashlyticsInitializer;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.core.data.datastore.NidDataMigrationManager;
 
 /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Carries no state or behaviour beyond AbstractItem.
+ * Carries no state or behaviour beyond androidx.compose.ui.Modifier.Node.
  */
-public final class DefaultPlaceholder extends AbstractItem {
+public final class DefaultPlaceholder extends androidx.compose.ui.Modifier.Node {
 }

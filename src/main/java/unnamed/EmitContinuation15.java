@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /* Continuation state for ShortDramaEpisodeCollector.emit. */
 public final class EmitContinuation15 extends Continuation3 {
     public int label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for emit on the collector; it stores the resumed result and calls emit again.
  */

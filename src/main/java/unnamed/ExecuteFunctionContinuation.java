@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.appfunctions.service.ExtensionAppFunctionService;
 
 /**

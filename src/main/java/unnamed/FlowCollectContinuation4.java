@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for Flow3.collect that stores the resumed result and re-enters collect.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for IndexedFlow.collect. The sign bit in label marks a resume.
  */

@@ -45,12 +45,12 @@ public final class FocusRequester {
             FocusNode element = (FocusNode) elements[i2];
             // The subtree is only valid while the node is attached, so an unattached node is
             // reported as a failure before the walk starts.
-            if (!((AbstractItem) element).root.isAttached) {
+            if (!((androidx.compose.ui.Modifier.Node) element).root.isAttached) {
                 FocusValidator.fail("visitChildren called on an unattached node");
             }
-            ObjectList objectList2 = new ObjectList(new AbstractItem[16]);
-            AbstractItem abstractItem = ((AbstractItem) element).root;
-            AbstractItem abstractItem2 = abstractItem.child;
+            ObjectList objectList2 = new ObjectList(new androidx.compose.ui.Modifier.Node[16]);
+            androidx.compose.ui.Modifier.Node abstractItem = ((androidx.compose.ui.Modifier.Node) element).root;
+            androidx.compose.ui.Modifier.Node abstractItem2 = abstractItem.child;
             if (abstractItem2 == null) {
                 // With no child, the root's own descendants are pushed instead, so the walk never
                 // visits the root itself.
@@ -65,14 +65,14 @@ public final class FocusRequester {
                 if (i3 == 0) {
                     break;
                 }
-                AbstractItem abstractItem3 = (AbstractItem) objectList2.removeAt(i3 - 1);
+                androidx.compose.ui.Modifier.Node abstractItem3 = (androidx.compose.ui.Modifier.Node) objectList2.removeAt(i3 - 1);
                 // 1024 is the kind bit tested on every node; a subtree whose aggregate set lacks
                 // it holds no match and is only expanded further down.
                 if ((abstractItem3.aggregateChildKindSet & 1024) == 0) {
                     TraversalHelper.addToStack(objectList2, abstractItem3);
                     continue;
                 }
-                for (AbstractItem abstractItem4 = abstractItem3; abstractItem4 != null; abstractItem4 = abstractItem4.child) {
+                for (androidx.compose.ui.Modifier.Node abstractItem4 = abstractItem3; abstractItem4 != null; abstractItem4 = abstractItem4.child) {
                     if ((abstractItem4.kindSet & 1024) != 0) {
                         ObjectList objectList3 = null;
                         while (abstractItem4 != null) {
@@ -82,14 +82,14 @@ public final class FocusRequester {
                                 }
                             } else if ((abstractItem4.kindSet & 1024) != 0 && (abstractItem4 instanceof DelegatingNode)) {
                                 int i4 = 0;
-                                for (AbstractItem abstractItem5 = ((DelegatingNode) abstractItem4).delegate; abstractItem5 != null; abstractItem5 = abstractItem5.child) {
+                                for (androidx.compose.ui.Modifier.Node abstractItem5 = ((DelegatingNode) abstractItem4).delegate; abstractItem5 != null; abstractItem5 = abstractItem5.child) {
                                     if ((abstractItem5.kindSet & 1024) != 0) {
                                         i4++;
                                         if (i4 == 1) {
                                             abstractItem4 = abstractItem5;
                                         } else {
                                             if (objectList3 == null) {
-                                                objectList3 = new ObjectList(new AbstractItem[16]);
+                                                objectList3 = new ObjectList(new androidx.compose.ui.Modifier.Node[16]);
                                             }
                                             if (abstractItem4 != null) {
                                                 objectList3.append(abstractItem4);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Item whose text form is always <Head>.
  */
-public final class HeadItem extends AbstractItem {
+public final class HeadItem extends androidx.compose.ui.Modifier.Node {
     @Override
     public final String toString() {
         return "<Head>";

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.sequences.Sequence;
 
 public abstract class InspectableNodeElement implements ModifierFactory, InspectableElement {
-   public abstract AbstractItem createNode();
+   public abstract androidx.compose.ui.Modifier.Node createNode();
 
-   public abstract void update(AbstractItem node);
+   public abstract void update(androidx.compose.ui.Modifier.Node node);
 
    public abstract void inspectProperties(StateHolder7 metadata);
 

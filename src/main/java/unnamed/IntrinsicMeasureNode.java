@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasureResult;
  * Measure modifier whose intrinsic sizes always go straight to the wrapped measurable. Only
  * measure() changes the constraints, through the two abstract hooks.
  */
-public abstract class IntrinsicMeasureNode extends AbstractItem implements MeasureModifierNode {
+public abstract class IntrinsicMeasureNode extends androidx.compose.ui.Modifier.Node implements MeasureModifierNode {
    public final int kind;
 
    @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Routes key events to optional listeners, each reporting whether it consumed the event.
  */
-public final class KeyEventInterceptor extends AbstractItem implements KeyInputHandler
+public final class KeyEventInterceptor extends androidx.compose.ui.Modifier.Node implements KeyInputHandler
 {
     public Function1 keyDownListener;
     public Function1 keyUpListener;

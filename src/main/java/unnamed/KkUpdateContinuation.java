@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for AmplitudeClient.update; stores the resumed value and re-enters update.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for getLiveFocusContent; resuming calls it again with null and itself.
  */

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Node that maps requested bounds into its own coordinates when both sides are active.
  */
-public final class LookaheadModifierNode extends AbstractItem implements BoundsRequester, PlaybackListener {
+public final class LookaheadModifierNode extends androidx.compose.ui.Modifier.Node implements BoundsRequester, PlaybackListener {
     public ViewResponder responder;
     public boolean attached;
 

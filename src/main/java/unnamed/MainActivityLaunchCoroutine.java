@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.ralromex.web.scaleup.type.WebViewType;
 
 import kotlin.Unit;

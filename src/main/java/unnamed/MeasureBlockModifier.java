@@ -4,7 +4,7 @@ import androidx.compose.ui.layout.MeasureResult;
 /**
  * Layout modifier whose measurement is entirely delegated to measureBlock.
  */
-public final class MeasureBlockModifier extends AbstractItem implements MeasureModifierNode {
+public final class MeasureBlockModifier extends androidx.compose.ui.Modifier.Node implements MeasureModifierNode {
     public ActionContent measureBlock;
 
     @Override

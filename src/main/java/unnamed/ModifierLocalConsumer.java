@@ -7,7 +7,7 @@ public interface ModifierLocalConsumer extends Disposable {
      */
     default Object resolveModifierLocal(Request request) {
         ObjectList objectList;
-        AbstractItem node = (AbstractItem) this;
+        androidx.compose.ui.Modifier.Node node = (androidx.compose.ui.Modifier.Node) this;
         // Unattached nodes are only logged; the walk still proceeds.
         if (!node.owner.isAttached) {
             Logger.warn("ModifierLocal accessed from an unattached node");
@@ -16,7 +16,7 @@ public interface ModifierLocalConsumer extends Disposable {
             Logger.error("visitAncestors called on an unattached node");
         }
         // Starts at the parent, so this node's own provider is never consulted.
-        AbstractItem current = node.owner.parent;
+        androidx.compose.ui.Modifier.Node current = node.owner.parent;
         LayoutNodeCompanion2 layoutNode = ModifierNodeUtils.getLayoutNode(this);
         while (layoutNode != null) {
             // Bit 32 marks nodes of this kind; a layout node whose aggregate lacks it is skipped
@@ -27,7 +27,7 @@ public interface ModifierLocalConsumer extends Disposable {
                         // The queue is reset for each ancestor so delegates never carry over
                         // between them.
                         objectList = null;
-                        AbstractItem candidate = current;
+                        androidx.compose.ui.Modifier.Node candidate = current;
                         while (candidate != null) {
                             if (candidate instanceof ModifierLocalConsumer) {
                                 ModifierLocalConsumer modifierLocalConsumer = (ModifierLocalConsumer) candidate;
@@ -37,7 +37,7 @@ public interface ModifierLocalConsumer extends Disposable {
                             } else if ((candidate.kindSet & 32) != 0 && (candidate instanceof DelegatingNode)) {
                                 // Delegating nodes are expanded; with several matching delegates,
                                 // all are queued, the first starting at 16 slots.
-                                AbstractItem delegate = ((DelegatingNode) candidate).delegateHead;
+                                androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) candidate).delegateHead;
                                 int i = 0;
                                 while (delegate != null) {
                                     if ((delegate.kindSet & 32) != 0) {
@@ -46,7 +46,7 @@ public interface ModifierLocalConsumer extends Disposable {
                                             candidate = delegate;
                                         } else {
                                             if (objectList == null) {
-                                                objectList = new ObjectList(new AbstractItem[16]);
+                                                objectList = new ObjectList(new androidx.compose.ui.Modifier.Node[16]);
                                             }
                                             if (candidate != null) {
                                                 objectList.append(candidate);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.app.ApplicationExitInfo;
 import android.content.Context;
 import android.graphics.Insets;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.navercorp.nid.oauth.data.datasource.NidOAuthRemoteDataSource;
 
 /**

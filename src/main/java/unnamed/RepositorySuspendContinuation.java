@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for handleClickEvent; label holds the resume point and result the value
  * passed back on resumption.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /* Continuation state for CandidateList.runLocked. */
 public final class ResumableContinuation2 extends Continuation3 {
     public Mutex mutex;

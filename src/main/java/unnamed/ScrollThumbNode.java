@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
  * Draws its child clipped to the track width and shifted by an animated offset, drawing a second
  * copy after it so the content can wrap around. The child may be wider than the track.
  */
-public final class ScrollThumbNode extends AbstractItem implements MeasureModifierNode, EffectCallback, ScrollModifierNode {
+public final class ScrollThumbNode extends androidx.compose.ui.Modifier.Node implements MeasureModifierNode, EffectCallback, ScrollModifierNode {
     public final IndicatorSizeState indicatorSize;
     public DelayedHideJob job;
     public StateEntry delegateNode;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Item whose dispatch is delegated to a replaceable listener; interactive may change later,
  * cancelable may not.
  */
-public final class SelectableItem extends AbstractItem implements ItemListener {
+public final class SelectableItem extends androidx.compose.ui.Modifier.Node implements ItemListener {
     public final boolean cancelable;
     public boolean interactive;
     public Function1 listener;

@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
  * parent marks a synthetic node made by getCoordinatesOf.
  */
 public final class SemanticsNode {
-    public final AbstractItem modifierNode;
+    public final androidx.compose.ui.Modifier.Node modifierNode;
     public final boolean mergeDescendants;
     public final LayoutNodeCompanion2 layoutNode;
     public final NodeProperties properties;
     public SemanticsNode parent;
     public final int id;
 
-    public SemanticsNode(AbstractItem modifierNode, boolean mergeDescendants, LayoutNodeCompanion2 layoutNode, NodeProperties properties) {
+    public SemanticsNode(androidx.compose.ui.Modifier.Node modifierNode, boolean mergeDescendants, LayoutNodeCompanion2 layoutNode, NodeProperties properties) {
         this.modifierNode = modifierNode;
         this.mergeDescendants = mergeDescendants;
         this.layoutNode = layoutNode;
@@ -48,8 +48,8 @@ public final class SemanticsNode {
         if (ref == null) {
             return BoundsProvider.EMPTY;
         }
-        AbstractItem abstractItem = ref.layoutNode.nodeChain.head;
-        AbstractItem found = null;
+        androidx.compose.ui.Modifier.Node abstractItem = ref.layoutNode.nodeChain.head;
+        androidx.compose.ui.Modifier.Node found = null;
         // depth-first search of the parent's node chain for the first attached semantics node
         search:
         if ((abstractItem.aggregateMask & 8) != 0) {
@@ -57,7 +57,7 @@ public final class SemanticsNode {
             // 8.
             for (; abstractItem != null; abstractItem = abstractItem.child) {
                 if ((abstractItem.kindSet & 8) != 0) {
-                    AbstractItem current = abstractItem;
+                    androidx.compose.ui.Modifier.Node current = abstractItem;
                     ObjectList stack = null;
                     while (current != null) {
                         if (current instanceof ItemListener) {
@@ -69,7 +69,7 @@ public final class SemanticsNode {
                             // If exactly one delegate has kind bit 8, it is followed in place.
                             // With more than one, the current node and every matching delegate are
                             // pushed onto the stack and popped in turn.
-                            AbstractItem delegate = ((DelegatingNode)current).head;
+                            androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode)current).head;
                             int slot = 0;
                             while (delegate != null) {
                                 if ((delegate.kindSet & 8) != 0) {
@@ -78,7 +78,7 @@ public final class SemanticsNode {
                                         current = delegate;
                                     } else {
                                         if (stack == null) {
-                                            stack = new ObjectList(new AbstractItem[16]);
+                                            stack = new ObjectList(new androidx.compose.ui.Modifier.Node[16]);
                                         }
                                         if (current != null) {
                                             stack.append(current);
@@ -297,7 +297,7 @@ public final class SemanticsNode {
             LayoutNodeWrapper outerCoordinator = this.layoutNode.nodeChain.outerCoordinator;
             return outerCoordinator.getBoundsInRoot();
         }
-        AbstractItem layoutNode = ((AbstractItem)node).wrapper;
+        androidx.compose.ui.Modifier.Node layoutNode = ((androidx.compose.ui.Modifier.Node)node).wrapper;
         boolean hasBoundsKey = this.properties.map.get(ActionKeys.boundsKey) != null;
         // Detached nodes report EMPTY even when boundsKey is set.
         if (!layoutNode.wrapper.isAttached) {
@@ -333,13 +333,13 @@ public final class SemanticsNode {
         // ready for input and otherwise fall back to the first attached one. The result is null
         // when none is attached.
         boolean merging = this.properties.isMergingDescendants;
-        AbstractItem head = this.layoutNode.nodeChain.head;
+        androidx.compose.ui.Modifier.Node head = this.layoutNode.nodeChain.head;
         if (!merging) {
             // first attached semantics node in the chain
             if ((head.aggregateMask & 8) != 0) {
                 for (; head != null; head = head.child) {
                     if ((head.kindSet & 8) != 0) {
-                        AbstractItem node = head;
+                        androidx.compose.ui.Modifier.Node node = head;
                         ObjectList stack = null;
 
                         while (node != null) {
@@ -348,7 +348,7 @@ public final class SemanticsNode {
                                     return (ItemListener)node;
                                 }
                             } else if ((node.kindSet & 8) != 0 && node instanceof DelegatingNode) {
-                                AbstractItem delegatingNode = ((DelegatingNode)node).head;
+                                androidx.compose.ui.Modifier.Node delegatingNode = ((DelegatingNode)node).head;
                                 int layoutNodeCount = 0;
 
                                 while (delegatingNode != null) {
@@ -358,7 +358,7 @@ public final class SemanticsNode {
                                             node = delegatingNode;
                                         } else {
                                             if (stack == null) {
-                                                stack = new ObjectList(new AbstractItem[16]);
+                                                stack = new ObjectList(new androidx.compose.ui.Modifier.Node[16]);
                                             }
                                             if (node != null) {
                                                 stack.append(node);
@@ -396,7 +396,7 @@ public final class SemanticsNode {
         ItemListener nearestAttachedNode = null;
         for (; head != null; head = head.child) {
             if ((head.kindSet & 8) != 0) {
-                AbstractItem node = head;
+                androidx.compose.ui.Modifier.Node node = head;
                 ObjectList stack = null;
 
                 while (node != null) {
@@ -411,7 +411,7 @@ public final class SemanticsNode {
                             }
                         }
                     } else if ((node.kindSet & 8) != 0 && node instanceof DelegatingNode) {
-                        AbstractItem delegatingNode = ((DelegatingNode)node).head;
+                        androidx.compose.ui.Modifier.Node delegatingNode = ((DelegatingNode)node).head;
                         int layoutNodeCount = 0;
                         while (delegatingNode != null) {
                             if ((delegatingNode.kindSet & 8) != 0) {
@@ -420,7 +420,7 @@ public final class SemanticsNode {
                                     node = delegatingNode;
                                 } else {
                                     if (stack == null) {
-                                        stack = new ObjectList(new AbstractItem[16]);
+                                        stack = new ObjectList(new androidx.compose.ui.Modifier.Node[16]);
                                     }
                                     if (node != null) {
                                         stack.append(node);

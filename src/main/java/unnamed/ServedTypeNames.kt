@@ -17,3 +17,5 @@ typealias InspectorInfo = androidx.compose.ui.platform.InspectorInfo
 typealias ScrollState = androidx.compose.foundation.ScrollState
 typealias SerializedName = com.google.gson.annotations.SerializedName
 typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>
+typealias AbstractItem = androidx.compose.ui.Modifier.Node

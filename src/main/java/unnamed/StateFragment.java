@@ -4,7 +4,7 @@ package unnamed;
  * Adds itself to the presenter's children on enter and removes itself on exit; presenter must be
  * set first.
  */
-public final class StateFragment extends AbstractItem implements FocusGroupMember {
+public final class StateFragment extends androidx.compose.ui.Modifier.Node implements FocusGroupMember {
     public FocusGroup presenter;
 
     @Override

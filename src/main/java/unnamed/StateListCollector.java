@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlin.Unit;

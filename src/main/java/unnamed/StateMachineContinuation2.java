@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for VersionCache.clearState. It keeps the held mutex across suspension.
  */

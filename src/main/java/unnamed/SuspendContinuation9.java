@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for a suspend call to AsyncOperation.execute; fields hold state kept between
  * resumptions.

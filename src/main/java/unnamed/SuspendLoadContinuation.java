@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /* Continuation state for ChannelHelper.scrollToVisibleItem. */
 public final class SuspendLoadContinuation extends Continuation3 {
     public int labelBits;

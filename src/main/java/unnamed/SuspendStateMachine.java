@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for requestLabelInfo that holds the collector and the label across suspension.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Continuation for ApiClient.fetch; the result is boxed in Result2 unless the call suspended.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Pointer input node that runs suspending handlers and hands each pointer pass to the handlers
  * waiting on that pass.
  */
-public final class SuspendingPointerInputNode extends AbstractItem implements PointerScope, Density, CloseableTarget {
+public final class SuspendingPointerInputNode extends androidx.compose.ui.Modifier.Node implements PointerScope, Density, CloseableTarget {
     public final v59 pointerHandlers;
     public final v59 pendingHandlers;
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for convertWebEvent; the high bit of label tells the callee it is resuming.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZIndexModifier extends AbstractItem implements MeasureModifierNode {
+public final class ZIndexModifier extends androidx.compose.ui.Modifier.Node implements MeasureModifierNode {
    public float zIndex;
 
    /**
