@@ -592,7 +592,7 @@ abstract class ListUtils {
 					val factory = ViewModelFactories.defaultFactory(owner, composer)
 					// Creation extras come from the owner's defaults when it provides them, and
 					// are empty otherwise.
-					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else EmptyExtras.instance
+					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
 					screenViewModel = Resources.viewModel(ScreenViewModel::class, owner, null, factory, extras, composer) as ScreenViewModel
 					dirtyNoDefaults = dirty and 0x1c00.inv()
 					screenModifier = EmptyModifier.instance

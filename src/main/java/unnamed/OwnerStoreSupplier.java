@@ -26,7 +26,7 @@ public final class OwnerStoreSupplier implements Function0 {
     public Object invoke() {
         int variant = this.variant;
         // Reset on every call, so an owner that is not a DefaultExtrasProvider always reaches the
-        // EmptyExtras.EMPTY fallback.
+        // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE fallback.
         DefaultExtrasProvider provider = null;
         LazyValue3 lazyOwner = this.lazyOwner;
         StoreOwner owner;
@@ -38,11 +38,11 @@ public final class OwnerStoreSupplier implements Function0 {
             case 1:
                 owner = (StoreOwner) lazyOwner.getValue();
                 // Only owners that provide extras supply their own. All others get
-                // EmptyExtras.EMPTY.
+                // androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 2:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 3:
@@ -50,7 +50,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 4:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 5:
@@ -58,7 +58,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 6:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 7:
@@ -66,7 +66,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 8:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 9:
@@ -74,7 +74,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 10:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 11:
@@ -82,7 +82,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 12:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 13:
@@ -90,7 +90,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 14:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 15:
@@ -98,7 +98,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 16:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 17:
@@ -106,7 +106,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 18:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 19:
@@ -114,7 +114,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 20:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 21:
@@ -122,7 +122,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 22:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 23:
@@ -130,7 +130,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 24:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 25:
@@ -138,7 +138,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 26:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             case 27:
@@ -146,7 +146,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
             case 28:
                 return ((StoreOwner) lazyOwner.getValue()).getViewModelStore();
             // Covers 29 and any value outside 0 to 28, including negatives, all of which return
@@ -156,7 +156,7 @@ public final class OwnerStoreSupplier implements Function0 {
                 if (owner instanceof DefaultExtrasProvider) {
                     provider = (DefaultExtrasProvider) owner;
                 }
-                return provider != null ? provider.getDefaultViewModelCreationExtras() : EmptyExtras.EMPTY;
+                return provider != null ? provider.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
         }
     }
  }

@@ -19,3 +19,5 @@ typealias SerializedName = com.google.gson.annotations.SerializedName
 typealias AnimationSpec<T> = androidx.compose.animation.core.AnimationSpec<T>
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
 typealias AbstractItem = androidx.compose.ui.Modifier.Node
+typealias CoroutineStart = kotlinx.coroutines.CoroutineStart
+typealias StatType = StatEvent

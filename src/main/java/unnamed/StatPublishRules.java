@@ -15,10 +15,10 @@ public abstract class StatPublishRules {
 
     static {
         rulesByEvent = MapUtils.mapOf(new Pair[]{
-                new Pair<String, List<StatType>>("allow_sdk_request_log_publish", CollectionUtils.listOf(new StatType[]{StatType.API_RESULT, StatType.WS_CONNECT, StatType.WS_DISCONNECT})),
-                new Pair<String, List<StatType>>("allow_sdk_feature_local_cache_log_publish", CollectionUtils.listOf(new StatType[]{StatType.FEATURE_LOCAL_CACHE, StatType.FEATURE_LOCAL_CACHE_EVENT})),
-                new Pair<String, List<StatType>>("allow_sdk_noti_stats_log_publish", SingleLists.of(StatType.NOTIFICATION_STATS)),
-                new Pair<String, List<StatType>>("allow_sdk_ai_agent_stats_log_publish", SingleLists.of(StatType.AI_AGENT_SDK_STATS))});
+                new Pair<String, List<StatEvent>>("allow_sdk_request_log_publish", CollectionUtils.listOf(new StatEvent[]{StatEvent.API_RESULT, StatEvent.WS_CONNECT, StatEvent.WS_DISCONNECT})),
+                new Pair<String, List<StatEvent>>("allow_sdk_feature_local_cache_log_publish", CollectionUtils.listOf(new StatEvent[]{StatEvent.FEATURE_LOCAL_CACHE, StatEvent.FEATURE_LOCAL_CACHE_EVENT})),
+                new Pair<String, List<StatEvent>>("allow_sdk_noti_stats_log_publish", SingleLists.of(StatEvent.NOTIFICATION_STATS)),
+                new Pair<String, List<StatEvent>>("allow_sdk_ai_agent_stats_log_publish", SingleLists.of(StatEvent.AI_AGENT_SDK_STATS))});
     }
 
 

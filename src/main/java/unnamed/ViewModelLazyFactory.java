@@ -33,7 +33,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     }
                     // Owners that cannot supply default extras get the shared empty extras instead
                     // of failing.
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 2:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -43,7 +43,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 4:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -53,7 +53,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 6:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -63,7 +63,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 8:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -73,7 +73,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 10:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -83,7 +83,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 12:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -93,7 +93,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 14:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -103,7 +103,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 16:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -113,7 +113,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 18:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -123,7 +123,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 20:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -133,7 +133,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 22:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -143,7 +143,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 24:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -153,7 +153,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 26:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -163,7 +163,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 28:
                 return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
@@ -175,7 +175,7 @@ public final class ViewModelLazyFactory implements Function0 {
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
-                    return factory != null ? factory.getDefaultViewModelCreationExtras() : EmptyExtras.INSTANCE;
+                    return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
         }
     }
