@@ -9,7 +9,7 @@ import com.ralromex.core.webkit.js.WebViewJavascriptManager
  */
 data class WebViewBundle(
     val url: String,
-    val webView: WebViewHost,
+    val webView: android.webkit.WebView,
     val webToAppInterface: WebJsEventInterface,
     val uiStateClient: WebViewClientImpl,
     val javascriptManager: WebViewJavascriptManager,

@@ -3,18 +3,16 @@ package unnamed
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
-import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
+import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
+import androidx.webkit.WebViewFeature
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.chromium.support_lib_boundary.WebResourceErrorBoundaryInterface
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
 class WebViewClientImpl : WebViewClientCompat() {
     // 첫 페이지가 이미 화면에 표시되었는지 여부
@@ -27,39 +25,25 @@ class WebViewClientImpl : WebViewClientCompat() {
     // 현재 페이지가 화면에 표시되었는지 여부
     var pageCommitted = false
 
-    override fun a(
+    override fun onReceivedError(
         view: WebView,
         request: WebResourceRequest,
-        error: ApiCallRunner,
+        error: WebResourceErrorCompat,
     ) {
         val ce: WebErrorInfo
         // Code and description are read only when both features exist; otherwise the message is a
         // fixed placeholder.
         if (
-            WebFeatureUtils.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")
-            && WebFeatureUtils.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")
+            WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")
+            && WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")
         ) {
             val url = view.url.toString()
             val requestUrl = request.url.toString()
-            // primary is filled once from secondary through the boundary converter, then reused
-            // for the code and the description.
-            if (error.primary == null) {
-                val converter = CompatConverterHolder.converter
-                val handler = Proxy.getInvocationHandler(error.secondary as WebResourceErrorBoundaryInterface)
-                error.primary = (converter.impl as WebkitToCompatConverterBoundaryInterface)
-                    .convertWebResourceError(handler) as WebResourceError
-            }
-            val errorCode = (error.primary as WebResourceError).errorCode
-            if (error.primary == null) {
-                val converter = CompatConverterHolder.converter
-                val handler = Proxy.getInvocationHandler(error.secondary as WebResourceErrorBoundaryInterface)
-                error.primary = (converter.impl as WebkitToCompatConverterBoundaryInterface)
-                    .convertWebResourceError(handler) as WebResourceError
-            }
+            val errorCode = error.errorCode
             ce = WebErrorInfo(
                 url,
                 requestUrl,
-                "[$errorCode]${(error.primary as WebResourceError).description})"
+                "[$errorCode]${error.description})"
             )
         } else {
             ce = WebErrorInfo(
@@ -81,7 +65,7 @@ class WebViewClientImpl : WebViewClientCompat() {
             FirebaseCrashlytics.getInstance().recordException(ce)
 
             errorState.value = WebViewState.Error(ce)
-            super.a(view, request, error)
+            super.onReceivedError(view, request, error)
         }
     }
 
