@@ -1,20 +1,27 @@
 package unnamed
 
-data class Shapes(
-    val extraSmall: CornerShape = ShapeConstants.cornerShapeA,
-    val small: CornerShape = ShapeConstants.cornerShapeB,
-    val medium: CornerShape = ShapeConstants.cornerShapeC,
-    val large: CornerShape = ShapeConstants.cornerShapeD,
-    val extraLarge: CornerShape = ShapeConstants.cornerShapeF,
-    val largeIncreased: CornerShape = ShapeConstants.cornerShapeE,
-    val extralargeIncreased: CornerShape = ShapeConstants.cornerShapeG,
-    val extraExtraLarge: CornerShape = ShapeConstants.cornerShapeH,
-) {
-    /**
-     * Prints largeIncreased before extraLarge, which differs from the constructor order, so this
-     * text does not follow the field order.
-     */
-    override fun toString(): String =
-        "Shapes(extraSmall=$extraSmall, small=$small, medium=$medium, large=$large, largeIncreased=$largeIncreased" +
-            ", extraLarge=$extraLarge, extralargeIncreased=$extralargeIncreased, extraExtraLarge=$extraExtraLarge)"
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** The shapes that the compiled layouts name: circle, rectangle, and rounded corners given in dp. */
+object Shapes {
+    @JvmField val CIRCLE: Shape = CircleShape
+    @JvmField val circleShape: Shape = CircleShape
+    @JvmField val DEFAULT: Shape = RectangleShape
+
+    @JvmStatic fun rounded(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
+    @JvmStatic fun roundedCorner(radius: Float): RoundedCornerShape = RoundedCornerShape(radius.dp)
+
+    /** Corners topStart, topEnd, bottomEnd, bottomStart; each bit set in [defaults] leaves that corner square. */
+    @JvmStatic fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, defaults: Int): RoundedCornerShape {
+        fun corner(bit: Int, radius: Float) = if (defaults and bit != 0) 0.dp else radius.dp
+        return RoundedCornerShape(corner(1, topStart), corner(2, topEnd), corner(4, bottomEnd), corner(8, bottomStart))
+    }
+
+    @JvmStatic fun roundedCornerDefault(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, defaults: Int): RoundedCornerShape =
+        roundedCorners(topStart, topEnd, bottomEnd, bottomStart, defaults)
 }
