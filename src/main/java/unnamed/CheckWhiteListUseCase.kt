@@ -567,8 +567,8 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
     fun getBaseUrl(domain: ServiceDomain): String {
         (delegate as AppInfoProvider).serverConfig as ServerConfig
         ServerPhase.PROD
-        // The result is always domain.url. The server config and phase are not used for it.
-        return domain.url
+        // The result is always domain.baseUrl. The server config and phase are not used for it.
+        return domain.baseUrl
     }
 
     @Throws(IOException::class)

@@ -971,7 +971,7 @@ class CommunityApiHolder : ErrorThrower, AdDataSource, TaskCompletionListener, A
                 baseUrl = s
             }
         }
-        return baseUrl
+        return ServiceDomain.rebase(baseUrl)
     }
 
     companion object {

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.kakao.sdk.common.model.ApplicationContextInfo
 import com.kakao.sdk.common.model.ApprovalType
 import com.kakao.sdk.common.model.SdkIdentifier
@@ -23,7 +25,7 @@ public object KakaoSdkHolder {
 
     public lateinit var approvalType: ApprovalType
 
-    public val lazyKakaoKey: LazyValue = LazyValues.create(SdkDefaults.KEY_PROVIDER)
+    public val lazyKakaoKey: Lazy<Any> = lazy(SdkDefaults.KEY_PROVIDER)
 
     @Throws(PackageManager.NameNotFoundException::class, NoSuchAlgorithmException::class)
     public fun initialize(context: Context, callbackScheme: String) {
@@ -52,10 +54,15 @@ public object KakaoSdkHolder {
             val observer = AppLifecycleObserver::class.java
                 .getDeclaredMethod("getInstance")
                 .invoke(AppLifecycleObserver::class.java)
-            ProcessLifecycle.INSTANCE.registry.addObserver(observer as LifecycleListener)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(observer as LifecycleObserver)
         } catch (e: Exception) {
             SdkLogger.log("Failed to register AppLifecycleObserver $e")
         }
     }
 
+}
+
+public object SdkDefaults {
+    @JvmField
+    public val KEY_PROVIDER: () -> Any = { "kotlin" }
 }

@@ -36,7 +36,7 @@ import coil.ComponentRegistry as ImageComponents
 import coil.ImageLoaderFactory as ImageLoaderProvider
 import unnamed.IntentExtraMigration
 import unnamed.Logger
-import unnamed.PlayerSettingsMigrator
+import unnamed.AppComponents as PlayerSettingsMigrator
 import unnamed.RemoteConfigManager
 import unnamed.ServerMode
 import unnamed.SocialLoginManager

@@ -8,7 +8,7 @@ import ap.PreferenceStore;
 
 import bd0.DateParser;
 import bd0.ImageUrlHelper;
-import bd0.StringHelper;
+import util.StringHelper;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import nd0.StringRes;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 import rv.AppConfigKeys;
 
 /**
@@ -174,12 +174,12 @@ public abstract class CNBaseContentInfo implements Serializable {
         // Relative paths are joined to the configured image base URL; absolute http and https URLs
         // pass through unchanged.
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = AppRuntime.getSettings().getImageBaseUrl() + url;
+            url = CNApplication.getSettings().getImageBaseUrl() + url;
         }
 
         // With density 2.0 and a width of 123, a pixel width becomes 246. The cast truncates, so
         // density 1.5 and a width of 255 gives 382.
-        float fWidthRatio = AppRuntime.getDisplayMetrics().density;
+        float fWidthRatio = CNApplication.getDisplayMetrics().density;
         if (isPixelWidth) {
             resizeWidth = (int) (resizeWidth * fWidthRatio);
         }
@@ -294,7 +294,7 @@ public abstract class CNBaseContentInfo implements Serializable {
             return null;
         }
         if (!m_strDrmContentsUrl.startsWith("http://") && !m_strDrmContentsUrl.startsWith("https://")) {
-            m_strDrmContentsUrl = AppRuntime.getSettings().getImageBaseUrl() + m_strDrmContentsUrl;
+            m_strDrmContentsUrl = CNApplication.getSettings().getImageBaseUrl() + m_strDrmContentsUrl;
         }
 
         // With wrap false the caller gets the absolute URL without the DRM helper applied.
@@ -317,7 +317,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         // This writes the prefixed path back into the same field as the no-argument variant, so
         // both overloads agree after the first call.
         if (!m_strDrmContentsUrl.startsWith("http://") && !m_strDrmContentsUrl.startsWith("https://")) {
-            m_strDrmContentsUrl = AppRuntime.getSettings().getImageBaseUrl() + m_strDrmContentsUrl;
+            m_strDrmContentsUrl = CNApplication.getSettings().getImageBaseUrl() + m_strDrmContentsUrl;
         }
         return ImageUrlHelper.buildResizedDrmUrl(m_strDrmContentsUrl, resizeWidth);
     }
@@ -558,16 +558,16 @@ public abstract class CNBaseContentInfo implements Serializable {
         int hours = m_nDuration / 60 / 60;
         // Durations under one hour leave out the hour part and show only two fields.
         if (hours == 0) {
-            Context applicationContext = AppRuntime.getContext().getApplicationContext();
+            Context applicationContext = CNApplication.getContext().getApplicationContext();
             int format = StringRes.DURATION_FORMAT;
             return applicationContext.getString(format, Integer.valueOf(minutes)) + ":"
-                    + AppRuntime.getContext().getApplicationContext().getString(format, Integer.valueOf(seconds));
+                    + CNApplication.getContext().getApplicationContext().getString(format, Integer.valueOf(seconds));
         }
-        Context applicationContext = AppRuntime.getContext().getApplicationContext();
+        Context applicationContext = CNApplication.getContext().getApplicationContext();
         int format = StringRes.DURATION_FORMAT;
         return applicationContext.getString(format, Integer.valueOf(hours)) + ":"
-                + AppRuntime.getContext().getApplicationContext().getString(format, Integer.valueOf(minutes)) + ":"
-                + AppRuntime.getContext().getApplicationContext().getString(format, Integer.valueOf(seconds));
+                + CNApplication.getContext().getApplicationContext().getString(format, Integer.valueOf(minutes)) + ":"
+                + CNApplication.getContext().getApplicationContext().getString(format, Integer.valueOf(seconds));
     }
 
     /**
@@ -583,7 +583,7 @@ public abstract class CNBaseContentInfo implements Serializable {
                 if (m_strCaip1500Url.startsWith("http://") || m_strCaip1500Url.startsWith("https://")) {
                     m_strResizedPosterImgUrl = m_strCaip1500Url + "/dims/resize/220";
                 } else {
-                    m_strResizedPosterImgUrl = AppRuntime.getSettings().getImageBaseUrl() + m_strCaip1500Url + "/dims/resize/220";
+                    m_strResizedPosterImgUrl = CNApplication.getSettings().getImageBaseUrl() + m_strCaip1500Url + "/dims/resize/220";
                 }
             }
         }
@@ -624,7 +624,7 @@ public abstract class CNBaseContentInfo implements Serializable {
      * @return true, if the filter contains the channel code
      */
     public static boolean isSpotChannel(String channelCode) {
-        String filter = (String) AppRuntime.getSettings().getValue(AppConfigKeys.ALLOW_TVING_LIVE_FILTER);
+        String filter = (String) CNApplication.getSettings().getValue(AppConfigKeys.ALLOW_TVING_LIVE_FILTER);
         // The match is a substring test on the raw filter text, so a code found anywhere inside a
         // listed entry counts. String.contains throws on a null channelCode when the filter is
         // non-empty.
@@ -735,7 +735,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         // The prefix is written back into m_strImgUrl, so getImageUrl(true) and getImageUrlSource
         // return the absolute form after this call.
         if (!m_strImgUrl.startsWith("http://") && !m_strImgUrl.startsWith("https://")) {
-            m_strImgUrl = AppRuntime.getSettings().getImageBaseUrl() + m_strImgUrl;
+            m_strImgUrl = CNApplication.getSettings().getImageBaseUrl() + m_strImgUrl;
         }
         return m_strImgUrl;
     }
@@ -914,7 +914,7 @@ public abstract class CNBaseContentInfo implements Serializable {
      * @return the supported devices, or null if there are no supported codes
      */
     public String[] getSupportDevices() {
-        Resources resources = AppRuntime.getContext().getResources();
+        Resources resources = CNApplication.getContext().getResources();
         // The result is null only when there are no supported codes. If codes exist but none is
         // recognized, the second element stays null.
         boolean empty = TextUtils.isEmpty(getSupportedCodes());

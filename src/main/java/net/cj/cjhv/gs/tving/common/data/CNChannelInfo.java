@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.common.data;
 
-import bd0.StringHelper;
+import util.StringHelper;
 
 import com.ralromex.logger.TvingLog;
 

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import android.content.res.Resources;
 
-import bd0.StringHelper;
+import util.StringHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import nd0.StringRes;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 
 /**
  * 클립 정보를 구성하기 위한 데이터 클래스
@@ -242,7 +242,7 @@ public class CNClipInfo extends CNVodInfo implements Serializable {
     public ArrayList<String[]> getDetailInfoLines() {
         ArrayList<String[]> detailInfoLines = new ArrayList<>();
         // This needs the application context to be ready before it is called.
-        Resources r = AppRuntime.getContext().getResources();
+        Resources r = CNApplication.getContext().getResources();
 
         // The view count line is always added. The duration line is added only for a positive
         // duration.

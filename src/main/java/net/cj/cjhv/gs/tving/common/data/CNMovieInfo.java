@@ -12,7 +12,7 @@ import java.util.Date;
 
 import resources.StringRes;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 
 public class CNMovieInfo extends CNVodInfo implements Serializable
 {
@@ -66,7 +66,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		{
 			// 상대 경로이면 이미지 서버 주소를 앞에 붙임
 			if (!m_strImgUrl.startsWith("http://") && !m_strImgUrl.startsWith("https://"))
-				m_strImgUrl = AppRuntime.getConfig().getImageBaseUrl() + m_strImgUrl;
+				m_strImgUrl = CNApplication.getConfig().getImageBaseUrl() + m_strImgUrl;
 			
 			m_strResizedImgUrl = m_strImgUrl + "/dims/resize/180";
 		}
@@ -219,7 +219,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 	{
 		ArrayList<String[]> list = new ArrayList<String[]>();
 		
-		Resources res = AppRuntime.getContext().getResources();
+		Resources res = CNApplication.getContext().getResources();
 		
 		StringBuilder sb = new StringBuilder();
 		
@@ -274,7 +274,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 	{
 		String[] values = null;
 		
-		final Resources res = AppRuntime.getContext().getResources();
+		final Resources res = CNApplication.getContext().getResources();
 		
 		if (!TextUtils.isEmpty(getSupportedCodes()))
 		{

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import resources.StringRes;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 
 public class CNProgramInfo extends CNVodInfo implements Serializable
 {
@@ -126,7 +126,7 @@ public class CNProgramInfo extends CNVodInfo implements Serializable
 	{
 		ArrayList<String[]> list = new ArrayList<String[]>();
 		
-		Resources res = AppRuntime.getContext().getResources();
+		Resources res = CNApplication.getContext().getResources();
 		
 		StringBuilder sb = new StringBuilder();
 		

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 
 import res.StringRes;
 
@@ -199,7 +199,7 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
     public String[] getSupportDevices()
     {
         String[] supportDevices = null;
-        Resources res = AppRuntime.getContext().getResources();
+        Resources res = CNApplication.getContext().getResources();
 
         if( !TextUtils.isEmpty( getSupportedCodes() ) )
         {
@@ -472,7 +472,7 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
     public ArrayList<String[]> getDetailInfoLines()
     {
         ArrayList<String[]> lines = new ArrayList<String[]>();
-        Resources res = AppRuntime.getContext().getResources();
+        Resources res = CNApplication.getContext().getResources();
         StringBuilder sb = new StringBuilder();
         String line1 = null;
 
@@ -569,7 +569,7 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         if (m_strResizedImgUrl == null &&  m_strEpisodeImgUrl != null) {
             // 상대 경로면 이미지 서버 주소를 붙인다
             if( !m_strEpisodeImgUrl.startsWith("http://") && !m_strEpisodeImgUrl.startsWith("https://") )
-                m_strEpisodeImgUrl = AppRuntime.getConfig().getImageServerUrl() + m_strEpisodeImgUrl;
+                m_strEpisodeImgUrl = CNApplication.getConfig().getImageServerUrl() + m_strEpisodeImgUrl;
             // The resize suffix is appended to the absolute URL. For example, a relative "/a.jpg"
             // becomes the image server prefix + "/a.jpg/dims/resize/220".
             m_strResizedImgUrl = m_strEpisodeImgUrl + "/dims/resize/220";
@@ -714,14 +714,14 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
 
         if( nHour == 0 )
         {
-            return AppRuntime.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nMinute)
-                    + ":" + AppRuntime.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nSecond);
+            return CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nMinute)
+                    + ":" + CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nSecond);
         }
         else
         {
-            return AppRuntime.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nHour)
-                    + ":" + AppRuntime.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nMinute)
-                    + ":" + AppRuntime.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nSecond);
+            return CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nHour)
+                    + ":" + CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nMinute)
+                    + ":" + CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nSecond);
         }
     }
 

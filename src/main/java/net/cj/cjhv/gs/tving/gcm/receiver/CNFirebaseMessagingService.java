@@ -26,7 +26,7 @@ import java.util.Map;
 
 import logging.PushStatLogger;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
@@ -39,7 +39,7 @@ import resources.StringRes;
 import utils.BitmapHelper;
 import utils.ImageDownloader;
 import utils.ScreenStateHandler;
-import utils.StringHelper;
+import util.StringHelper;
 
 public class CNFirebaseMessagingService extends FirebaseMessagingService
 {
@@ -123,7 +123,7 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
     private String getRegisteredGcmId()
     {
         TvingLog.d(">> getRegisteredGCMId()");
-        String resultVal = AppRuntime.getInstance().getPreferences().getString("GCM_REGISTERED");
+        String resultVal = CNApplication.getInstance().getPreferences().getString("GCM_REGISTERED");
         TvingLog.d("++ getRegistrationId() : registrationId : " + resultVal);
         return resultVal;
     }
@@ -131,7 +131,7 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
     private void goMainPage2()
     {
         TvingLog.d(">> goMainPage()");
-        Intent focusIntent = AppRuntime.getInstance().getMainIntent();
+        Intent focusIntent = CNApplication.getInstance().getMainIntent();
         focusIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         focusIntent.putExtra("URL_SCHEME", 2);
         startActivity(focusIntent);
@@ -274,7 +274,7 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
         }
         else
         {
-            if(!AppRuntime.getInstance().getPreferences().getBoolean("PREF_MOBILE_NETWORK_NOTICE", false))
+            if(!CNApplication.getInstance().getPreferences().getBoolean("PREF_MOBILE_NETWORK_NOTICE", false))
             {
                 return;
             }
@@ -282,12 +282,12 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
         
         String type = gcmInfo.getNoticeType();
         
-        boolean isLogged = AppRuntime.getInstance().isLoggedIn();
+        boolean isLogged = CNApplication.getInstance().isLoggedIn();
         
         if("event".equals(type))
         {
             // 이벤트/알림 설정 수신동의
-            boolean isNotiEvent = AppRuntime.getInstance().getPreferences().getBoolean("PREF_EVENT", false);
+            boolean isNotiEvent = CNApplication.getInstance().getPreferences().getBoolean("PREF_EVENT", false);
             if(!isNotiEvent)
             {
                 return;
@@ -301,7 +301,7 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
             if(!isLogged)
                 return;
 
-            boolean isFanLive = AppRuntime.getInstance().getPreferences().getBoolean("PREF_FAN_LIVE", false);
+            boolean isFanLive = CNApplication.getInstance().getPreferences().getBoolean("PREF_FAN_LIVE", false);
             if(!isFanLive)
             {
                 return;
@@ -310,9 +310,9 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
             {
                 // gcm_count counts fan pushes that passed the login and preference checks,
                 // including ones later sent to the main page instead of shown.
-                int nFanPushCount = AppRuntime.getInstance().getPreferences().getInt("gcm_count", 0);
+                int nFanPushCount = CNApplication.getInstance().getPreferences().getInt("gcm_count", 0);
                 nFanPushCount = nFanPushCount + 1;
-                AppRuntime.getInstance().getPreferences().putInt("gcm_count", nFanPushCount);
+                CNApplication.getInstance().getPreferences().putInt("gcm_count", nFanPushCount);
             }
         }
         else if("fan_vod".equals(type))
@@ -323,16 +323,16 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
             if(!isLogged)
                 return;
 
-            boolean isFanVod = AppRuntime.getInstance().getPreferences().getBoolean("PREF_FAN_VOD", false);
+            boolean isFanVod = CNApplication.getInstance().getPreferences().getBoolean("PREF_FAN_VOD", false);
             if(!isFanVod)
             {
                 return;
             }
             else
             {
-                int nFanPushCount = AppRuntime.getInstance().getPreferences().getInt("gcm_count", 0);
+                int nFanPushCount = CNApplication.getInstance().getPreferences().getInt("gcm_count", 0);
                 nFanPushCount = nFanPushCount + 1;
-                AppRuntime.getInstance().getPreferences().putInt("gcm_count", nFanPushCount);
+                CNApplication.getInstance().getPreferences().putInt("gcm_count", nFanPushCount);
             }
         }
         else if("reserve".equals(type))

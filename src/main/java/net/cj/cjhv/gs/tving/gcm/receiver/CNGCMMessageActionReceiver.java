@@ -10,7 +10,7 @@ import com.ralromex.logger.TvingLog;
 
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 
-import utils.StringHelper;
+import util.StringHelper;
 
 public class CNGCMMessageActionReceiver extends BroadcastReceiver
 {

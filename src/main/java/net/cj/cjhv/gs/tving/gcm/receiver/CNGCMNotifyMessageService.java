@@ -9,7 +9,7 @@ import androidx.core.app.JobIntentService;
 
 import com.ralromex.logger.TvingLog;
 
-import net.cj.cjhv.gs.tving.AppRuntime;
+import net.cj.cjhv.gs.tving.CNApplication;
 
 import preferences.AppPreferences;
 
@@ -36,9 +36,9 @@ public class CNGCMNotifyMessageService extends JobIntentService
     
     public CNGCMNotifyMessageService()
     {
-        // Preferences are read from AppRuntime, so AppRuntime must already be set up when the
+        // Preferences are read from CNApplication, so CNApplication must already be set up when the
         // system creates this service.
-        pref = AppRuntime.getInstance().getPreferences();
+        pref = CNApplication.getInstance().getPreferences();
     }
     
     private final Handler screenOffHandler = new Handler()

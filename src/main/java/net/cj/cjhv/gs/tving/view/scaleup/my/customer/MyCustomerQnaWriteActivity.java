@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 
-import bd0.StringHelper;
+import util.StringHelper;
 
 import ee0.StatusBarHelper;
 

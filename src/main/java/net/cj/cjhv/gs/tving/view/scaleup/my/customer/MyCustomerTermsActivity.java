@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import bd0.DeviceInfoUtil;
 import bd0.SslErrorDialog;
-import bd0.StringHelper;
+import util.StringHelper;
 
 import com.ralromex.core.domain.config.type.WebViewUrlType;
 import com.ralromex.logger.TvingLog;

@@ -1,0 +1,45 @@
+package util;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.text.DecimalFormat;
+
+import unnamed.AppConfigProvider;
+
+/** The older screens' string helpers: resource strings (the application's when no context is given), empty checks, grouped numbers, URL and substring checks. */
+public final class StringHelper {
+    private StringHelper() {}
+
+    public static String getString(Context context, int resId) {
+        return (context != null ? context : AppConfigProvider.INSTANCE.getDelegate().getContext()).getString(resId);
+    }
+
+    public static String resolveString(Context context, Integer resId) {
+        return getString(context, resId);
+    }
+
+    public static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    public static String formatNumber(long n) {
+        return new DecimalFormat("#,###").format(n);
+    }
+
+    public static String formatCount(long n) {
+        return formatNumber(n);
+    }
+
+    public static boolean isValidUrl(String url) {
+        return !isEmpty(url) && Uri.parse(url).getScheme() != null;
+    }
+
+    public static String substringBetween(String s, String open, String close) {
+        if (s == null || open == null || close == null) return null;
+        int start = s.indexOf(open);
+        if (start < 0) return null;
+        int end = s.indexOf(close, start + open.length());
+        return end < 0 ? null : s.substring(start + open.length(), end);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Kakao SDK's ApprovalType (not served): which approval the app's sign-in uses.
+package com.kakao.sdk.common.model
+
+class ApprovalType(val value: String = "individual")
