@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.common.data;
 
-import b70.i_2;
+import net.cj.cjhv.gs.tving.common.util.CNUtilTime;
 
 import com.ralromex.logger.TvingLog;
 
@@ -90,7 +90,7 @@ public class CNBroadcastInfo implements Serializable
 
     /**
      * Sets the numeric start time, then its decimal string (1700000000 gives "1700000000"), then
-     * the i_2.a form of that string. If i_2.a throws, the exception is logged and the long and raw
+     * the CNUtilTime.getTranceDateToTime form of that string. If that throws, the exception is logged and the long and raw
      * string keep their new values while the transed string keeps its previous one.
      */
     public void setBroadcastStartTime(long broadcastStartTime)
@@ -99,7 +99,7 @@ public class CNBroadcastInfo implements Serializable
         {
             m_lBroadcastStartTime = broadcastStartTime;
             m_strBroadcastStartTime = String.valueOf(m_lBroadcastStartTime);
-            m_strTransedBroadcastStartTime = i_2.a(m_strBroadcastStartTime);
+            m_strTransedBroadcastStartTime = CNUtilTime.getTranceDateToTime(m_strBroadcastStartTime);
         }
         catch (Exception e)
         {
@@ -131,7 +131,7 @@ public class CNBroadcastInfo implements Serializable
         {
             m_lBroadcastEndTime = broadcastEndTime;
             m_strBroadcastEndTime = String.valueOf(m_lBroadcastEndTime);
-            m_strTransedBroadcastEndTime = i_2.a(m_strBroadcastEndTime);
+            m_strTransedBroadcastEndTime = CNUtilTime.getTranceDateToTime(m_strBroadcastEndTime);
         }
         catch (Exception e)
         {

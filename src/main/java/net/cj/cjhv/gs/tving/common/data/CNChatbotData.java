@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import java.util.ArrayList;
 
-import net.cj.cjhv.gs.tving.common.chatbot.ListItem;
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 
 /**
  * Holds one chatbot exchange: the message list, the quick-reply buttons, whether to show those

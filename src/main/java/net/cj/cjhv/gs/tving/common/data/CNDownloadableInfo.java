@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.common.data;
 
-import subtitle.SubtitleTrack;
+import iq.SubtitleTrack;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import java.util.Date;
 
 import lw.DeviceCodes;
 
-import sw.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.CNUtilTime;
 
 /**
  * @Description : fan 정보 
@@ -78,7 +78,7 @@ public class CNFanInfo implements Serializable {
 			m_strProfilePicUrl = USER_PROFILE_IMG_URL_PREFIX + userNumber + USER_PROFILE_IMG_URL_POSTFIX;
 			// The "?ver=yyyyMMdd" query changes daily, e.g. user 42 gives
 			// ".../profile/42.jpg?ver=20140305", so image caches refresh at most once per day.
-			m_strProfilePicUrl += ("?ver="+DateFormatter.format(new Date(), "yyyyMMdd"));
+			m_strProfilePicUrl += ("?ver="+CNUtilTime.getTranslationDateToString(new Date(), "yyyyMMdd"));
 			m_lUserNo = userNumber;
 		}
 	}

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import net.cj.cjhv.gs.tving.R;
 
-import sw.ResourceFormatter;
+import util.StringHelper;
 
 /**
  * Live buffer page settings; the mode is compared against a string resource.
@@ -15,6 +15,6 @@ public class CNLiveBufferPageInfo {
 	public boolean isModeOn() {
 		// Compared in this order so that a null mMode returns false instead of throwing; the
 		// comparison ignores case.
-		return ResourceFormatter.getString(null, R.string.livebufferpageinfo_modeon).equalsIgnoreCase(mMode);
+		return StringHelper.getString(null, R.string.livebufferpageinfo_modeon).equalsIgnoreCase(mMode);
 	}
 }

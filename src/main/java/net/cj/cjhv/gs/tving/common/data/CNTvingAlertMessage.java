@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import android.text.format.DateUtils;
 
-import b60.g_2;
+import util.StringHelper;
 
 import java.io.Serializable;
 import java.util.Calendar;
@@ -138,7 +138,7 @@ public class CNTvingAlertMessage implements Serializable , Comparable<CNTvingAle
                     DateUtils.FORMAT_ABBREV_RELATIVE).toString();
 
             // 1분 미만 시간대는 방금 전으로 출력
-            if(noticeTimeString.startsWith("0")) noticeTimeString = g_2.b(null, R.string.a_moment_ago);
+            if(noticeTimeString.startsWith("0")) noticeTimeString = StringHelper.getString(null, R.string.a_moment_ago);
         }
 
         return noticeTimeString;

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.common.data;
 
-import sw.j_2;
+import net.cj.cjhv.gs.tving.common.util.CNUtilTime;
 
 public class CNUsableVodTicketInfo
 {
@@ -53,7 +53,7 @@ public class CNUsableVodTicketInfo
 			if( date.length() == 14 )
 				date = date.substring( 0, 8 );
 			
-			date = j_2.f( date );
+			date = CNUtilTime.getTranseDateFormat( date );
 		}
 		
 		m_strExpDate = date;

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.kbo.data
 
 import androidx.annotation.Keep
-import dg.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Each field's c_2 key names the payload entry it maps from, so Kotlin names may differ, as

@@ -29,7 +29,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.callback.ActivityCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.common.base.ListItem;
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipContent;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;

@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.api.user.LoginManager;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
-import net.cj.cjhv.gs.tving.common.model.ListItem;
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import dp.PlayerController;
 import iq.SubtitleTrack;
 import iz.DeviceUtils;
-import lw.DeviceCodes;
+import net.cj.cjhv.gs.tving.apimodel.provider.CNCodes;
 import sw.ResourceFormatter;
 import ty.ClipCodeChecker;
 import vo.DeviceInfoStore;
@@ -806,7 +806,7 @@ public class CastV3Manager {
             info.put("screenCode", "CSSD0200");
             info.put("osCode", "CSOD0200");
             info.put("networkCode", "CSND0200");
-            info.put("teleCode", DeviceCodes.getTeleCode());
+            info.put("teleCode", CNCodes.getTelecomCode(CNApplication.getAppContext()).getCode());
             info.put("pocType", DeviceUtils.getPocType(CNApplication.getAppContext()));
             info.put("userNo", DeviceUtils.getUserNo());
             info.put("userId", userIdProvider.getUserId());
