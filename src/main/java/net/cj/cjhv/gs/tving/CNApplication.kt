@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.util.DisplayMetrics
 import androidx.work.Configuration
 import com.conviva.sdk.ConvivaAnalytics
 import com.google.firebase.FirebaseApp
@@ -106,6 +107,12 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         }
 
         @JvmStatic
+        fun getAppContext(): Context = getInstance()
+
+        @JvmStatic
+        fun getDisplayMetrics(): DisplayMetrics = getInstance().resources.displayMetrics
+
+        @JvmStatic
         fun isChannelAllowed(channelName: String?): Boolean {
             // A null or empty channel name is allowed without reading any boot config.
             if (channelName.isNullOrEmpty()) return true
@@ -183,7 +190,7 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
             override fun getAppVersion(): String = bridge.getAppVersion()
 
             // Resolves to the same instance set by setInstance above.
-            override fun getContext(): Context = this@CNApplication.getAppContext()
+            override fun getContext(): Context = getAppContext()
 
             override fun isDebugMode(): Boolean = bridge.isDebugMode()
 
@@ -328,9 +335,5 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
 
     fun fetchBootConfig(type: BootConfigType): Any? {
         return getBootConfigUseCase.execute(type)
-    }
-
-    fun getAppContext(): Context {
-        return getInstance()
     }
 }

@@ -19,7 +19,8 @@ import java.util.Locale;
 import nd0.StringRes;
 
 import net.cj.cjhv.gs.tving.CNApplication;
-import rv.AppConfigKeys;
+import lw.DeviceCodes;
+import unnamed.BootConfigType;
 
 /**
  * The Class CNBaseContentInfo.
@@ -174,7 +175,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         // Relative paths are joined to the configured image base URL; absolute http and https URLs
         // pass through unchanged.
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = CNApplication.getSettings().getImageBaseUrl() + url;
+            url = DeviceCodes.BASE_URL + url;
         }
 
         // With density 2.0 and a width of 123, a pixel width becomes 246. The cast truncates, so
@@ -294,7 +295,7 @@ public abstract class CNBaseContentInfo implements Serializable {
             return null;
         }
         if (!m_strDrmContentsUrl.startsWith("http://") && !m_strDrmContentsUrl.startsWith("https://")) {
-            m_strDrmContentsUrl = CNApplication.getSettings().getImageBaseUrl() + m_strDrmContentsUrl;
+            m_strDrmContentsUrl = DeviceCodes.BASE_URL + m_strDrmContentsUrl;
         }
 
         // With wrap false the caller gets the absolute URL without the DRM helper applied.
@@ -317,7 +318,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         // This writes the prefixed path back into the same field as the no-argument variant, so
         // both overloads agree after the first call.
         if (!m_strDrmContentsUrl.startsWith("http://") && !m_strDrmContentsUrl.startsWith("https://")) {
-            m_strDrmContentsUrl = CNApplication.getSettings().getImageBaseUrl() + m_strDrmContentsUrl;
+            m_strDrmContentsUrl = DeviceCodes.BASE_URL + m_strDrmContentsUrl;
         }
         return ImageUrlHelper.buildResizedDrmUrl(m_strDrmContentsUrl, resizeWidth);
     }
@@ -583,7 +584,7 @@ public abstract class CNBaseContentInfo implements Serializable {
                 if (m_strCaip1500Url.startsWith("http://") || m_strCaip1500Url.startsWith("https://")) {
                     m_strResizedPosterImgUrl = m_strCaip1500Url + "/dims/resize/220";
                 } else {
-                    m_strResizedPosterImgUrl = CNApplication.getSettings().getImageBaseUrl() + m_strCaip1500Url + "/dims/resize/220";
+                    m_strResizedPosterImgUrl = DeviceCodes.BASE_URL + m_strCaip1500Url + "/dims/resize/220";
                 }
             }
         }
@@ -624,7 +625,7 @@ public abstract class CNBaseContentInfo implements Serializable {
      * @return true, if the filter contains the channel code
      */
     public static boolean isSpotChannel(String channelCode) {
-        String filter = (String) CNApplication.getSettings().getValue(AppConfigKeys.ALLOW_TVING_LIVE_FILTER);
+        String filter = (String) CNApplication.getInstance().fetchBootConfig(BootConfigType.ALLOW_CHANNEL_FILTER);
         // The match is a substring test on the raw filter text, so a code found anywhere inside a
         // listed entry counts. String.contains throws on a null channelCode when the filter is
         // non-empty.
@@ -735,7 +736,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         // The prefix is written back into m_strImgUrl, so getImageUrl(true) and getImageUrlSource
         // return the absolute form after this call.
         if (!m_strImgUrl.startsWith("http://") && !m_strImgUrl.startsWith("https://")) {
-            m_strImgUrl = CNApplication.getSettings().getImageBaseUrl() + m_strImgUrl;
+            m_strImgUrl = DeviceCodes.BASE_URL + m_strImgUrl;
         }
         return m_strImgUrl;
     }

@@ -13,6 +13,7 @@ import java.util.Date;
 import resources.StringRes;
 
 import net.cj.cjhv.gs.tving.CNApplication;
+import lw.DeviceCodes;
 
 public class CNMovieInfo extends CNVodInfo implements Serializable
 {
@@ -66,7 +67,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		{
 			// 상대 경로이면 이미지 서버 주소를 앞에 붙임
 			if (!m_strImgUrl.startsWith("http://") && !m_strImgUrl.startsWith("https://"))
-				m_strImgUrl = CNApplication.getConfig().getImageBaseUrl() + m_strImgUrl;
+				m_strImgUrl = DeviceCodes.BASE_URL + m_strImgUrl;
 			
 			m_strResizedImgUrl = m_strImgUrl + "/dims/resize/180";
 		}

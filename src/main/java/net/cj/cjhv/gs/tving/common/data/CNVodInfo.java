@@ -12,6 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import net.cj.cjhv.gs.tving.CNApplication;
+import lw.DeviceCodes;
 
 import res.StringRes;
 
@@ -569,7 +570,7 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         if (m_strResizedImgUrl == null &&  m_strEpisodeImgUrl != null) {
             // 상대 경로면 이미지 서버 주소를 붙인다
             if( !m_strEpisodeImgUrl.startsWith("http://") && !m_strEpisodeImgUrl.startsWith("https://") )
-                m_strEpisodeImgUrl = CNApplication.getConfig().getImageServerUrl() + m_strEpisodeImgUrl;
+                m_strEpisodeImgUrl = DeviceCodes.BASE_URL + m_strEpisodeImgUrl;
             // The resize suffix is appended to the absolute URL. For example, a relative "/a.jpg"
             // becomes the image server prefix + "/a.jpg/dims/resize/220".
             m_strResizedImgUrl = m_strEpisodeImgUrl + "/dims/resize/220";
