@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.R;
 import util.LogUtils;
 
 /**
- * Keeps one DownloadBinder per bound package. The service stops itself once the last package
+ * Keeps one CNDownloaderServiceStub per bound package. The service stops itself once the last package
  * unbinds.
  */
 public class CNDownloaderService extends Service {
@@ -27,7 +27,7 @@ public class CNDownloaderService extends Service {
 	/**
 	 * This map is created in onCreate and set back to null in onDestroy.
 	 */
-	private Hashtable<String, DownloadBinder> binders = null;
+	private Hashtable<String, CNDownloaderServiceStub> binders = null;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -38,10 +38,10 @@ public class CNDownloaderService extends Service {
 		String packageName = intent.getPackage();
 		LogUtils.log("-- binding package name : " + packageName);
 		
-		DownloadBinder binder = binders.get(packageName);
+		CNDownloaderServiceStub binder = binders.get(packageName);
 		if (null == binder) {
 			LogUtils.log("-- first binding!!");
-			binder = new DownloadBinder(getApplicationContext());
+			binder = new CNDownloaderServiceStub(getApplicationContext());
 			binders.put(packageName, binder);
 		}
 		
@@ -83,9 +83,9 @@ public class CNDownloaderService extends Service {
 			Enumeration<String> enumeration = binders.keys();
 			while (enumeration.hasMoreElements()) {
 				String packageName = enumeration.nextElement();
-				DownloadBinder binder = binders.remove(packageName);
+				CNDownloaderServiceStub binder = binders.remove(packageName);
 				if (binder != null) {
-					binder.release();
+					binder.destroy();
 				}
 			}
 			
@@ -104,10 +104,10 @@ public class CNDownloaderService extends Service {
 		
 		// The binder is released before the empty check, so the last package's resources are freed
 		// before stopSelf is called.
-		DownloadBinder binder = binders.remove(packageName);
+		CNDownloaderServiceStub binder = binders.remove(packageName);
 		if (null != binder) {
 			LogUtils.log("-- remove from  : " + packageName);
-			binder.release();
+			binder.destroy();
 		}
 
 		// Stopping only when no binders remain keeps the service running while any package is
