@@ -972,7 +972,7 @@ class CommunityApiHolder : ErrorThrower, AdDataSource, TaskCompletionListener, A
                 baseUrl = s
             }
         }
-        return baseUrl
+        return ServiceDomain.rebase(baseUrl)
     }
 
     companion object {
