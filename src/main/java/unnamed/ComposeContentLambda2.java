@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -164,7 +165,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposeLayoutKey fillModifier = ComposeColors.layoutKey;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
-                    Modifier rowModifier = PaddingModifiers.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
+                    Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
                     BiasAlignmentValue verticalCenter = BoxAlignment.verticalCenter;
                     RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = Long.hashCode(composer.compositionKey);
@@ -431,7 +432,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // In right-to-left horizontal layouts the direction is mirrored
                 boolean towardsEnd;
                 // Vertical pagers and left-to-right layouts keep the scroll direction as it is.
-                if (pagerState.layoutInfo().orientation == Orientation3.Vertical || layoutDirection == LayoutDirection.Ltr) {
+                if (pagerState.layoutInfo().orientation == Orientation.Vertical || layoutDirection == LayoutDirection.Ltr) {
                     towardsEnd = forward;
                 } else {
                     towardsEnd = !forward;

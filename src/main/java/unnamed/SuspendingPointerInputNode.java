@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Pointer input node that runs suspending handlers and hands each pointer pass to the handlers
  * waiting on that pass.
  */
-public final class SuspendingPointerInputNode extends AbstractItem implements PointerScope, Density, CloseableTarget {
+public final class SuspendingPointerInputNode extends androidx.compose.ui.Modifier.Node implements PointerScope, Density, CloseableTarget {
     public final v59 pointerHandlers;
     public final v59 pendingHandlers;
     /**
