@@ -3,6 +3,7 @@
 
 package unnamed
 
+import androidx.compose.ui.draw.clip as clipTo
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import net.cj.cjhv.gs.tving.R
 import androidx.media3.extractor.Extractor
 
 object ClipModifiers {
+    @JvmStatic fun clip(modifier: Modifier2, shape: androidx.compose.ui.graphics.Shape): Modifier2 = modifier.clipTo(shape)
 
     @JvmField
     var reflectMethod: Method? = null

@@ -38,6 +38,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         }
 
     companion object {
+        @JvmStatic fun updateChangedFlags(flags: Int): Int = ChangedFlags.update(flags)
+        @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
 
         @JvmStatic
         fun computeByteCount(source: ScaleSource): Long {

@@ -210,4 +210,17 @@ public abstract class ComposeUtils {
             scopeUpdate.block = new ComposableInvoker(painter, contentDescription, modifier, tint, changedFlags, defaultFlags, 2);
         }
     }
+
+    /** Compose's collectAsState for a StateFlow, in the caller's composition. */
+    public static <T> androidx.compose.runtime.State<T> collectAsState(kotlinx.coroutines.flow.StateFlow<? extends T> flow, Composer composer, int changed) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer, 0, 0);
+    }
+
+    public static String stringResource(int id, Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static void update(Composer composer, Object value, Object block) {
+        NodeUpdater.set(composer, value, block);
+    }
 }

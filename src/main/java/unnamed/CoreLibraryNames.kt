@@ -5,3 +5,4 @@ typealias WorkLogger = androidx.work.Logger
 typealias CacheMode = coil.request.CachePolicy
 typealias Continuation1 = kotlin.coroutines.Continuation<Any?>
 typealias JobHandle = kotlinx.coroutines.Job
+typealias EventChannel = kotlinx.coroutines.channels.Channel<Any?>

@@ -17,6 +17,12 @@ object NodeUpdater {
 
     @JvmStatic fun updateNode(composer: Composer, value: Any?, block: Any?) = set(composer, value, block)
     @JvmStatic fun reconcileNode(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun applyKeyHash(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun applyPending(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun syncNode(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun markChanged(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun updateDefaults(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun setCompositeKeyHash(composer: Composer, hash: Int) = set(composer, hash, NodeSetters.setCompositeKeyHash)
 }
 
 typealias Nodes = NodeUpdater
