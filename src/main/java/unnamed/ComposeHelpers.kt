@@ -39,6 +39,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
 
     companion object {
         @JvmStatic fun updateChangedFlags(flags: Int): Int = ChangedFlags.update(flags)
+        @JvmStatic fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, flags: Int) =
+            CoroutineLauncher.launch(scope, context, start, block, flags)
         @JvmStatic fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = ModifierMaterializer.materialize(composer, modifier)
 
         @JvmStatic

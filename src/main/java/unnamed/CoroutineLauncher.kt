@@ -36,4 +36,7 @@ object CoroutineLauncher {
     @JvmStatic fun getLongListOrNull(json: JsonObject, key: String): List<Long>? = json.getLongListOrNull(key)
     @JvmStatic fun toStringMap(json: JsonObject): Map<String, String> = json.toStringMap()
     @JvmStatic fun toValueMap(json: JsonObject): Map<String, Any?> = json.toValueMap()
+    @JvmStatic fun getString(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)
+    @JvmStatic fun getLong(json: JsonObject, key: String, default: Long): Long = json.getLongOrDefault(key, default)
+    @JvmStatic fun getBoolean(json: JsonObject, key: String, default: Boolean): Boolean = json.getBooleanOrDefault(key, default)
 }

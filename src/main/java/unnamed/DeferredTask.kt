@@ -82,7 +82,7 @@ class DeferredTask(
                         args[1] = proxyHandler
                         val target = handler.targetClass
                         val method = handler.targetMethod
-                        ComponentLocator.invokeMethodSafely(target, handler.instance(), method, *args)
+                        BillingReflection.invokeMethodSafely(target, handler.instance(), method, *args)
                     } catch (e: Throwable) {
                         CrashReporter.reportError(ProxyInvoker::class.java, e)
                     }
@@ -104,7 +104,7 @@ class DeferredTask(
                         if (transportInstance != null) {
                             val target = handler.targetClass
                             val method = handler.targetMethod
-                            ComponentLocator.invokeMethodSafely(target, handler.instance(), method, transportInstance, proxyHandler)
+                            BillingReflection.invokeMethodSafely(target, handler.instance(), method, transportInstance, proxyHandler)
                         }
                     } catch (e: Throwable) {
                         CrashReporter.reportError(ProxyInvokerAlt::class.java, e)

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmptyModifier implements CombinableContext {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
+    /** The served empty modifier, for the callers that pass it to Compose. */
+    public static final Modifier instance = Modifier.Companion;
 
     @Override
     public final boolean any(Function1 predicate) {

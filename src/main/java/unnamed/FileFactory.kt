@@ -534,29 +534,29 @@ open class FileFactory : LifecycleListener, ResourceConverter, ByteRangeCopier, 
             }
             // Classes are looked up by name. Without the billing library on the classpath the
             // method logs and returns null.
-            val thandyBillingClient = ComponentLocator.findClass("com.android.billingclient.api.BillingClient")
-            val thandyPurchase = ComponentLocator.findClass("com.android.billingclient.api.Purchase")
+            val thandyBillingClient = BillingReflection.findClass("com.android.billingclient.api.BillingClient")
+            val thandyPurchase = BillingReflection.findClass("com.android.billingclient.api.Purchase")
             val thandyPurchasesResult =
-                ComponentLocator.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
-            val thandySkuDetails = ComponentLocator.findClass("com.android.billingclient.api.SkuDetails")
+                BillingReflection.findClass("com.android.billingclient.api.Purchase\$PurchasesResult")
+            val thandySkuDetails = BillingReflection.findClass("com.android.billingclient.api.SkuDetails")
             val thandyPurchaseHistoryRecord =
-                ComponentLocator.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
+                BillingReflection.findClass("com.android.billingclient.api.PurchaseHistoryRecord")
             val thandySkuDetailsResponseListener =
-                ComponentLocator.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
+                BillingReflection.findClass("com.android.billingclient.api.SkuDetailsResponseListener")
             val thandyPurchaseHistoryResponseListener =
-                ComponentLocator.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
+                BillingReflection.findClass("com.android.billingclient.api.PurchaseHistoryResponseListener")
             if (thandyBillingClient == null || thandyPurchasesResult == null || thandyPurchase == null || thandySkuDetails == null || thandySkuDetailsResponseListener == null || thandyPurchaseHistoryRecord == null || thandyPurchaseHistoryResponseListener == null) {
                 Log.w(ProxyInvoker.logTag(), "Failed to create Google Play billing library wrapper for in-app purchase auto-logging")
                 return null
             }
             // Every method must resolve before any client is built; a single missing method makes
             // the result null.
-            val queryPurchasesMethod = ComponentLocator.findMethod(thandyBillingClient, "queryPurchases", String::class.java)
-            val getPurchasesListMethod = ComponentLocator.findMethod(thandyPurchasesResult, "getPurchasesList")
-            val getOriginalJsonForPurchaseMethod = ComponentLocator.findMethod(thandyPurchase, "getOriginalJson")
-            val getOriginalJsonForSkuDetailsMethod = ComponentLocator.findMethod(thandySkuDetails, "getOriginalJson")
+            val queryPurchasesMethod = BillingReflection.findMethod(thandyBillingClient, "queryPurchases", String::class.java)
+            val getPurchasesListMethod = BillingReflection.findMethod(thandyPurchasesResult, "getPurchasesList")
+            val getOriginalJsonForPurchaseMethod = BillingReflection.findMethod(thandyPurchase, "getOriginalJson")
+            val getOriginalJsonForSkuDetailsMethod = BillingReflection.findMethod(thandySkuDetails, "getOriginalJson")
             val getOriginalJsonForPurchaseHistoryRecordMethod =
-                ComponentLocator.findMethod(thandyPurchaseHistoryRecord, "getOriginalJson")
+                BillingReflection.findMethod(thandyPurchaseHistoryRecord, "getOriginalJson")
             val skuDetailsParamsClass: Class<*>? =
                 if (!CrashGuard.disabledObjects.contains(bolt)) {
                     try {
@@ -568,35 +568,35 @@ open class FileFactory : LifecycleListener, ResourceConverter, ByteRangeCopier, 
                 } else {
                     null
                 }
-            val queryPurchasesAsyncMethod = ComponentLocator.findMethod(thandyBillingClient, "querySkuDetailsAsync", skuDetailsParamsClass, thandySkuDetailsResponseListener)
+            val queryPurchasesAsyncMethod = BillingReflection.findMethod(thandyBillingClient, "querySkuDetailsAsync", skuDetailsParamsClass, thandySkuDetailsResponseListener)
             val queryPurchaseHistoryAsyncMethod =
-                ComponentLocator.findMethod(thandyBillingClient, "queryPurchaseHistoryAsync", String::class.java, thandyPurchaseHistoryResponseListener)
+                BillingReflection.findMethod(thandyBillingClient, "queryPurchaseHistoryAsync", String::class.java, thandyPurchaseHistoryResponseListener)
             if (queryPurchasesMethod == null || getPurchasesListMethod == null || getOriginalJsonForPurchaseMethod == null || getOriginalJsonForSkuDetailsMethod == null || getOriginalJsonForPurchaseHistoryRecordMethod == null || queryPurchasesAsyncMethod == null || queryPurchaseHistoryAsyncMethod == null) {
                 Log.w(ProxyInvoker.logTag(), "Failed to create Google Play billing library wrapper for in-app purchase auto-logging")
                 return null
             }
-            val billingClientBuilder = ComponentLocator.findClass("com.android.billingclient.api.BillingClient\$Builder")
-            val purchasesUpdatedListener = ComponentLocator.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
+            val billingClientBuilder = BillingReflection.findClass("com.android.billingclient.api.BillingClient\$Builder")
+            val purchasesUpdatedListener = BillingReflection.findClass("com.android.billingclient.api.PurchasesUpdatedListener")
             var billingClient: Any? = null
             // The builder chain runs newBuilder, setListener, enablePendingPurchases and build,
             // each on the previous result. The first null stops the chain and leaves billingClient
             // null.
             if (billingClientBuilder != null && purchasesUpdatedListener != null) {
-                val newBuilderMethod = ComponentLocator.findMethod(thandyBillingClient, "newBuilder", Context::class.java)
-                val enablePendingPurchasesMethod = ComponentLocator.findMethod(billingClientBuilder, "enablePendingPurchases")
-                val setListenerMethod = ComponentLocator.findMethod(billingClientBuilder, "setListener", purchasesUpdatedListener)
-                val buildMethod = ComponentLocator.findMethod(billingClientBuilder, "build")
+                val newBuilderMethod = BillingReflection.findMethod(thandyBillingClient, "newBuilder", Context::class.java)
+                val enablePendingPurchasesMethod = BillingReflection.findMethod(billingClientBuilder, "enablePendingPurchases")
+                val setListenerMethod = BillingReflection.findMethod(billingClientBuilder, "setListener", purchasesUpdatedListener)
+                val buildMethod = BillingReflection.findMethod(billingClientBuilder, "build")
                 if (newBuilderMethod != null && enablePendingPurchasesMethod != null && setListenerMethod != null && buildMethod != null) {
-                    val billingClientBuilderInstance = ComponentLocator.invokeMethodSafely(thandyBillingClient, null, newBuilderMethod, context)
+                    val billingClientBuilderInstance = BillingReflection.invokeMethodSafely(thandyBillingClient, null, newBuilderMethod, context)
                     if (billingClientBuilderInstance != null) {
                         // The listener is a dynamic proxy because its interface is only known at
                         // run time.
                         val purchasesUpdateListener = Proxy.newProxyInstance(purchasesUpdatedListener.classLoader, arrayOf(purchasesUpdatedListener), PurchasesUpdatedHandler(0))
-                        val setListenerResult = ComponentLocator.invokeMethodSafely(billingClientBuilder, billingClientBuilderInstance, setListenerMethod, purchasesUpdateListener)
+                        val setListenerResult = BillingReflection.invokeMethodSafely(billingClientBuilder, billingClientBuilderInstance, setListenerMethod, purchasesUpdateListener)
                         if (setListenerResult != null) {
-                            val enablePendingPurchasesResult = ComponentLocator.invokeMethodSafely(billingClientBuilder, setListenerResult, enablePendingPurchasesMethod)
+                            val enablePendingPurchasesResult = BillingReflection.invokeMethodSafely(billingClientBuilder, setListenerResult, enablePendingPurchasesMethod)
                             if (enablePendingPurchasesResult != null) {
-                                billingClient = ComponentLocator.invokeMethodSafely(billingClientBuilder, enablePendingPurchasesResult, buildMethod)
+                                billingClient = BillingReflection.invokeMethodSafely(billingClientBuilder, enablePendingPurchasesResult, buildMethod)
                             }
                         }
                     }

@@ -421,4 +421,21 @@ public abstract class FormatUtils {
         sb.append(value);
         sb.append(suffix);
     }
+
+    /** Typed reads of a Gson object for the chat commands (see JsonObjectExtensions). */
+    public static String optString(com.google.gson.JsonObject json, String key, String fallback) {
+        return JsonObjectExtensionsKt.getStringOrDefault(json, key, fallback);
+    }
+
+    public static String optStringOrNull(com.google.gson.JsonObject json, String key) {
+        return JsonObjectExtensionsKt.getStringOrNull(json, key);
+    }
+
+    public static Long optNumber(com.google.gson.JsonObject json, String key) {
+        return JsonObjectExtensionsKt.getLongOrNull(json, key);
+    }
+
+    public static long optLong(com.google.gson.JsonObject json, String key, long fallback) {
+        return JsonObjectExtensionsKt.getLongOrDefault(json, key, fallback);
+    }
 }
