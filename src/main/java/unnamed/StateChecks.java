@@ -35,4 +35,12 @@ public final class StateChecks {
             throw new IllegalStateException(String.valueOf(message));
         }
     }
+
+    public static void fail(Object... parts) {
+        StringBuilder message = new StringBuilder();
+        for (Object part : parts) {
+            message.append(part);
+        }
+        throw new IllegalStateException(message.toString());
+    }
 }
