@@ -30,6 +30,15 @@ public final class TdsDialogFactory implements TimeSource
      * Bits in defaultValue turn the options off or on: 0x2 clears force close, 0x4 sets
      * cancellable, 0x8 drops the cancel action, 0x10 drops the dismiss action.
      */
+    /** The dialog with its defaults: cancellable, no cancel or dismiss action. */
+    public static TdsDialogFragment create(final TdsDialogData data) {
+        return newDialog(data, false, null, null, 0x1E);
+    }
+
+    public static TdsDialogFragment create(final TdsDialogData data, final boolean isForceClose) {
+        return newDialog(data, isForceClose, null, null, 0x1C);
+    }
+
     public static TdsDialogFragment newDialog(final TdsDialogData data, final boolean b, final Function0 onCancelAction, final Function0 onDismissAction, final int defaultValue) {
         // E.g. with b true, defaultValue 0x6 gives no force close but cancellable.
         final boolean isForceClose = (defaultValue & 0x2) == 0x0 && b;
