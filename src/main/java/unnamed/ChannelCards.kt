@@ -981,7 +981,7 @@ abstract class ChannelCards {
                                 WhenErrors.noBranch()
                                 return
                             }
-                            menuItems = SingletonLists.listOfOne(CancelAction.INSTANCE)
+                            menuItems = SingletonLists.listOfOne(CancelAction)
                         } else {
                             // Pending or unknown offers resume and delete online, delete alone
                             // offline.
