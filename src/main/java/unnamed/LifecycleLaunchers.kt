@@ -1,0 +1,18 @@
+// Coroutine launchers of the screens: a compiled suspend block in the owner's lifecycle scope, or a block repeated while the fragment's view is started.
+package unnamed
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+@Suppress("UNCHECKED_CAST")
+fun LifecycleOwner.launchInLifecycle(block: Function2<*, *, *>): Job =
+    lifecycleScope.launch { (block as suspend CoroutineScope.() -> Unit).invoke(this) }
+
+fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
+    viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
