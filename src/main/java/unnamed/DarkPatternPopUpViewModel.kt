@@ -37,43 +37,43 @@ class DarkPatternPopUpViewModel(
                 // action string.
                 dispatcher.dispatch(
                     AgreeDarkPatternEvent(
-                        event.info.current.price,
-                        event.info.next.price,
+                        event.info.current.currentPrice,
+                        event.info.next.nextPrice,
                         "agree",
                         event.info.current.promotion,
-                        event.info.title,
-                        event.info.id,
+                        event.info.productName,
+                        event.info.productId,
                     )
                 )
             } else if (event is ExitClick) {
                 dispatcher.dispatch(
                     AgreeDarkPatternEvent(
-                        event.info.current.price,
-                        event.info.next.price,
+                        event.info.current.currentPrice,
+                        event.info.next.nextPrice,
                         "exit",
                         event.info.current.promotion,
-                        event.info.title,
-                        event.info.id,
+                        event.info.productName,
+                        event.info.productId,
                     )
                 )
             } else if (event is NoMoreClick) {
                 dispatcher.dispatch(
                     AgreeDarkPatternEvent(
-                        event.info.current.price,
-                        event.info.next.price,
+                        event.info.current.currentPrice,
+                        event.info.next.nextPrice,
                         "nomore",
                         event.info.current.promotion,
-                        event.info.title,
-                        event.info.id,
+                        event.info.productName,
+                        event.info.productId,
                     )
                 )
             } else if (event is PopUpResult.ShowDarkPatternAgreementAlert) {
                 // A missing info object still dispatches an alert, using empty names and zero
                 // prices.
-                val productName = event.info?.title ?: ""
-                val productId = event.info?.id ?: ""
-                val currentPrice = event.info?.current?.price ?: 0
-                val nextPrice = event.info?.next?.price ?: 0
+                val productName = event.info?.productName ?: ""
+                val productId = event.info?.productId ?: ""
+                val currentPrice = event.info?.current?.currentPrice ?: 0
+                val nextPrice = event.info?.next?.nextPrice ?: 0
                 // A payDate of 0 cannot be parsed as yyyyMMdd, so the formatted date becomes
                 // empty.
                 val payDate = event.info?.next?.payDate ?: 0L

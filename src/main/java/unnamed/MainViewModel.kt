@@ -64,7 +64,7 @@ class MainViewModel(
 
     val navigationEvents = up1.s(0, 0, null, 7)
 
-    val tooltipState = kotlinx.coroutines.flow.MutableStateFlow(TooltipHidden)
+    val tooltipState = kotlinx.coroutines.flow.MutableStateFlow<MainTooltipState>(TooltipHidden)
 
     val dialogEvents = up1.s(0, 0, null, 7)
 

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Show Bottom Sheet */
-data class ShowBottomSheet( val content: BottomSheetContent) : UriScheme
+data class ShowBottomSheet2(val content: BottomSheetContent) : UriScheme

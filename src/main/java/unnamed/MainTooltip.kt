@@ -1,0 +1,10 @@
+// The bottom-menu tooltip of the main screen: whether one is shown, and the events that hide it or mark it seen.
+package unnamed
+
+sealed interface MainTooltipState
+data object TooltipHidden : MainTooltipState
+data class TooltipShown(val id: String) : MainTooltipState
+
+sealed interface TooltipEvent
+data class TooltipDismissed(val id: String) : TooltipEvent
+data class TooltipSeen(val menuKey: String) : TooltipEvent
