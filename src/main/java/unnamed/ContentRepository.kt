@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import com.ralromex.domain.home.type.BandType
 
 /**
  * Builds list pages either from preloaded bands or from the API, remembering the band type of the

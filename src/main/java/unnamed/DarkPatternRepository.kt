@@ -33,18 +33,18 @@ class DarkPatternRepository(
         val parts = nextPayDate.split(".")
 
         return DarkPatternPopUp(
-            type = DarkPatternType.entries.find { it.code == response.popupType } ?: DarkPatternType.NONE,
-            message = response.popupStopMessage.orEmpty(),
-            info = DarkPatternPopUp.DarkPatternAgreementInfo(
-                id = response.agreementInfo?.productId.toString(),
-                title = response.agreementInfo?.productName.orEmpty(),
-                periodType = response.agreementInfo?.durationType.orEmpty(),
+            popupType = DarkPatternType.entries.find { it.code == response.popupType } ?: DarkPatternType.NONE,
+            popupStopMessage = response.popupStopMessage.orEmpty(),
+            agreementInfo = DarkPatternPopUp.DarkPatternAgreementInfo(
+                productId = response.agreementInfo?.productId.toString(),
+                productName = response.agreementInfo?.productName.orEmpty(),
+                durationType = response.agreementInfo?.durationType.orEmpty(),
                 current = DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent(
                     promotion = response.agreementInfo?.current?.promotion.orEmpty(),
-                    price = response.agreementInfo?.current?.currentPrice ?: 0,
+                    currentPrice = response.agreementInfo?.current?.currentPrice ?: 0,
                 ),
                 next = DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternNext(
-                    price = response.agreementInfo?.next?.nextPrice ?: 0,
+                    nextPrice = response.agreementInfo?.next?.nextPrice ?: 0,
                     payDate = response.agreementInfo?.next?.payDate?.toLongOrNull() ?: 0L,
                     payYear = parts.getOrNull(0)?.toIntOrNull() ?: 0,
                     payMonth = parts.getOrNull(1)?.toIntOrNull() ?: 0,

@@ -41,7 +41,7 @@ class SocialLoginReporter(val context: Context) {
         fallbackEligible: Boolean?,
         exceptionBuilder: (String) -> Throwable
     ) {
-        val prov = provider.value
+        val prov = provider.key
         // The logcat line is written before the try, so it appears even when the Crashlytics calls
         // fail.
         Log.d(
