@@ -9,7 +9,7 @@ import android.util.TypedValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
 import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
-import com.ralromex.core.domain.sports.entity.SportsMediaSummary
+import com.ralromex.core_domain.sports.entity.SportsMediaSummary
 
 import java.math.RoundingMode
 import java.util.ArrayList

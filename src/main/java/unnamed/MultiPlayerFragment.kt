@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import com.ralromex.core.domain.sports.entity.SportsMediaSummary
+import com.ralromex.core_domain.sports.entity.SportsMediaSummary
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player_ui.model.ContentParcelable

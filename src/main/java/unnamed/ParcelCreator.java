@@ -22,8 +22,8 @@ import com.ralromex.core.domain.analytics.model.EntryEventProperty;
 import com.ralromex.core.domain.authgate.model.AuthGateAction;
 import com.ralromex.core.domain.home.model.LabelVo;
 import com.ralromex.core.domain.home.model.v3.sports.SportsClipForPlay;
-import com.ralromex.core.domain.sports.entity.SportsMediaSummary;
-import com.ralromex.onboarding.presentation.type.AccountType;
+import com.ralromex.core_domain.sports.entity.SportsMediaSummary;
+import com.ralromex.onboarding.presenter.type.AccountType;
 
 import java.util.LinkedHashMap;
 import java.util.Locale;

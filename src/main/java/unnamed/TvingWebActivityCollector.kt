@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import com.ralromex.onboarding.host.OnBoardingLoginActivity
-import com.ralromex.onboarding.presentation.type.AccountType
+import com.ralromex.onboarding.presenter.type.AccountType
 import com.ralromex.web.scaleup.TvingWebActivity
 
 class TvingWebActivityCollector(

@@ -23,7 +23,7 @@ import com.ralromex.core.webkit.js.onShareSocialMedia
 import com.ralromex.core.webkit.js.onSocialAuthToken
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.host.OnBoardingLoginActivity
-import com.ralromex.onboarding.presentation.type.AccountType
+import com.ralromex.onboarding.presenter.type.AccountType
 import com.ralromex.web.scaleup.type.WebViewType
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
