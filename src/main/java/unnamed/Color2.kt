@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 
 /** A colour packed in a long, as Compose packs it. */
 class Color2(@JvmField val value: Long) {
@@ -11,5 +12,11 @@ class Color2(@JvmField val value: Long) {
     companion object {
         @JvmStatic fun isSame(a: Long, b: Long): Boolean = a == b
         @JvmStatic fun format(value: Long): String = Color(value.toULong()).toString()
+        @JvmStatic fun redOf(value: Long): Float = Color(value.toULong()).red
+        @JvmStatic fun greenOf(value: Long): Float = Color(value.toULong()).green
+        @JvmStatic fun blueOf(value: Long): Float = Color(value.toULong()).blue
+        @JvmStatic fun alphaOf(value: Long): Float = Color(value.toULong()).alpha
+        @JvmStatic fun colorSpaceOf(value: Long): ColorSpace = Color(value.toULong()).colorSpace
+        @JvmStatic fun convert(value: Long, space: ColorSpace): Long = Color(value.toULong()).convert(space).value.toLong()
     }
 }

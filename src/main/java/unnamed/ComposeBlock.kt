@@ -34,7 +34,7 @@ class ComposeBlock(
                 // so the composer stays aligned.
                 if (c.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = ModifierUtils.withSpec(
-                        EmptyModifier.instance,
+                        EmptyModifier.INSTANCE,
                         (context as LabelStyles).primary.spec as ModifierSpec
                     )
                     val text = (payload as LicenseName).name
@@ -62,7 +62,7 @@ class ComposeBlock(
                 // current text.
                 if (c.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val modifier = ModifierUtils.withSpec(
-                        EmptyModifier.instance,
+                        EmptyModifier.INSTANCE,
                         (context as LabelStyles).secondary.spec as ModifierSpec
                     )
                     val text = (payload as TextStateHolder).text
@@ -194,7 +194,7 @@ class ComposeBlock(
                     val scaleY = ((scaleState.valueState as ValueState).value as Number).toFloat()
                     val alphaFloat = ((alphaState.valueState as ValueState).value as Number).toFloat()
                     val layered = GraphicsLayers.layer(
-                        EmptyModifier.instance, scaleX, scaleY, alphaFloat, 0.0f, null, 131064
+                        EmptyModifier.INSTANCE, scaleX, scaleY, alphaFloat, 0.0f, null, 131064
                     )
                     val semanticsChanged = c.changedValue(hidden) or c.changed(null) or c.changed(label)
                     var semanticsBlock = c.rememberedValue()

@@ -39,7 +39,7 @@ class ContentLambda12(
     ) : this(onEvent, state, primary, secondary, options, 3)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val emptyModifier = EmptyModifier.instance
+        val emptyModifier = EmptyModifier.INSTANCE
         val empty = ComposerValues.empty
 
         when (kind) {
@@ -218,7 +218,7 @@ class ContentLambda12(
                     val text = title ?: ""
                     val textColor = (composer.consume(ColorLocals.local) as ColorPalette).textPrimary
                     val textStyle = (composer.consume(TypographyLocals.local) as TypographySet).body
-                    val modifier = EmptyModifier.instance
+                    val modifier = EmptyModifier.INSTANCE
 
                     TextViews.text(
                         text, ComposeWidgets.padded(modifier, 20.0f, 0.0f, 20.0f, 4.0f, 2), textColor, 0L, null, null, 0L,

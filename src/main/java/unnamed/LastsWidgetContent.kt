@@ -36,7 +36,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawProgress(duration: Int, position: Int) {
-        val xc = ViewUtils.fillMaxSize(EmptyModifier.ZERO_A)
+        val xc = ViewUtils.fillMaxSize(EmptyModifier.INSTANCE)
         // share of the item width that has already been watched
         val ratio = position.toFloat() / duration
         BoxLayout.box(xc, Alignments.PROGRESS) {
@@ -57,7 +57,7 @@ class LastsWidgetContent {
             WidgetComponents.image(
                 BitmapProvider(bitmap),
                 "Lasts Item Thumbnail",
-                ViewUtils.fillMaxSize(EmptyModifier.ZERO_A),
+                ViewUtils.fillMaxSize(EmptyModifier.INSTANCE),
                 2
             )
         } ?: TalkUiHelper.fallbackThumbnail(s)
@@ -67,7 +67,7 @@ class LastsWidgetContent {
     fun drawTitle(s: String, s1: String) {
         val context = CompositionLocals.localContext.current
         BoxLayout.box(
-            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.ZERO_A), 16.0f), 0.0f, 0.0f, 16.0f)
+            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.INSTANCE), 16.0f), 0.0f, 0.0f, 16.0f)
         ) {
             WidgetText.messageWithAction(s, s1, context)
         }
@@ -112,7 +112,7 @@ class LastsWidgetContent {
         }
         val modifier = Paddings.all(
             Backgrounds.background(
-                ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.ZERO_A), 30.0f),
+                ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 30.0f),
                 WidgetColorLocals.colors.current.labelBackground
             ),
             8.0f
@@ -124,7 +124,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawItems(list: List<ContentVo>, i: Int) {
-        val xc = ViewUtils.fillParent(EmptyModifier.ZERO_A)
+        val xc = ViewUtils.fillParent(EmptyModifier.INSTANCE)
         GridLayout.verticalGrid(GridColumns(i), xc, 1) {
             items(list.size) { index ->
                 showDetailAction(list[index], index)
@@ -181,14 +181,14 @@ class LastsWidgetContent {
 
     @Composable
     fun drawPlaceholder() {
-        val xc = ViewUtils.fillMaxSize(EmptyModifier.ZERO_A)
+        val xc = ViewUtils.fillMaxSize(EmptyModifier.INSTANCE)
         BoxLayout.box(xc, Alignments.PLACEHOLDER, ComposeSupport.placeholderContent)
     }
 
     @Composable
     fun drawLoading() {
         val context = CompositionLocals.localContext.current
-        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.ZERO_A), 42.0f)) {
+        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 42.0f)) {
             WidgetText.loginPrompt(context)
         }
     }

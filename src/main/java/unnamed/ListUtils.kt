@@ -246,7 +246,7 @@ abstract class ListUtils {
 				} else {
 					composer.startReplaceGroup(-2076718545)
 					composer.endGroup(false)
-					beyondBoundsModifier = EmptyModifier.instance
+					beyondBoundsModifier = EmptyModifier.INSTANCE
 				}
 				var stateFnCached = composer.rememberedValue()
 				// A state slot of 32 (value 4) means state changed, so the lambda is rebuilt to
@@ -342,7 +342,7 @@ abstract class ListUtils {
 				val boxPolicy = Boxes.measurePolicy(Alignments.boxDefault, false)
 				val boxHash = composer.compoundKeyHash.hashCode()
 				val boxLocals = composer.currentLocalMap()
-				val emptyModifier = EmptyModifier.instance
+				val emptyModifier = EmptyModifier.INSTANCE
 				val boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
 				composer.startReusableNode()
 				if (composer.inserting) {
@@ -474,7 +474,7 @@ abstract class ListUtils {
 				// on the same rectangle shape.
 				Boxes.box(
 					Backgrounds.background(
-						Sizing.fillWidth(Sizing.fillHeight(EmptyModifier.instance, 1.0f), (progress.value as Number).toFloat()),
+						Sizing.fillWidth(Sizing.fillHeight(EmptyModifier.INSTANCE, 1.0f), (progress.value as Number).toFloat()),
 						(composer.consume(colors) as Palette).progress, shape
 					),
 					composer, 0
@@ -507,7 +507,7 @@ abstract class ListUtils {
 				// The sheet follows model.content, which is read as state here. A null value shows
 				// nothing.
 				val value = (model.content as StateValue).value as SheetContent?
-				val emptyModifier = EmptyModifier.instance
+				val emptyModifier = EmptyModifier.INSTANCE
 				if (value is MenuSheet) {
 					composer.startReplaceGroup(922959677)
 					BottomSheets.menuSheet(onDismiss, emptyModifier, model.sheetState, null, 0L, 0L, 0.0f, null,
@@ -595,7 +595,7 @@ abstract class ListUtils {
 					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else EmptyExtras.instance
 					screenViewModel = Resources.viewModel(ScreenViewModel::class, owner, null, factory, extras, composer) as ScreenViewModel
 					dirtyNoDefaults = dirty and 0x1c00.inv()
-					screenModifier = EmptyModifier.instance
+					screenModifier = EmptyModifier.INSTANCE
 				}
 				composer.endDefaults()
 				val context = composer.consume(AndroidLocals.context) as Context
@@ -681,7 +681,7 @@ abstract class ListUtils {
 			composer.startRestartGroup(263636806)
 			var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
 			if ((changed and 0x30) == 0) {
-				dirty = dirty or (if (composer.changed(EmptyModifier.instance)) 32 else 16)
+				dirty = dirty or (if (composer.changed(EmptyModifier.INSTANCE)) 32 else 16)
 			}
 			if ((changed and 0x180) == 0) {
 				dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
@@ -1044,7 +1044,7 @@ abstract class ListUtils {
 				val columnPolicy = Columns.measurePolicy(Arrangements.columnDefault, Alignments.columnDefault, composer, 0)
 				val columnHash = composer.compoundKeyHash.hashCode()
 				val columnLocals = composer.currentLocalMap()
-				val emptyModifier = EmptyModifier.instance
+				val emptyModifier = EmptyModifier.INSTANCE
 				val columnMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
 				composer.startReusableNode()
 				val inserting = composer.inserting

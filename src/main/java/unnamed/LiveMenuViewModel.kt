@@ -137,18 +137,18 @@ class LiveMenuViewModel(
                 when (sectionKey) {
                     "LIVE_CARD" -> LiveLayoutType.CARD
                     "LIVE_LIST" -> LiveLayoutType.LIST
-                    else -> if (bands.any { it.type == BandType.LIVE_LIST }) {
+                    else -> if (bands.any { it.type == BandType2.LIVE_LIST }) {
                         LiveLayoutType.LIST
-                    } else if (bands.any { it.type == BandType.LIVE_CARD }) {
+                    } else if (bands.any { it.type == BandType2.LIVE_CARD }) {
                         LiveLayoutType.CARD
                     } else {
                         LiveLayoutType.NONE
                     }
                 }
             } else {
-                if (bands.any { it.type == BandType.LIVE_LIST }) {
+                if (bands.any { it.type == BandType2.LIVE_LIST }) {
                     LiveLayoutType.LIST
-                } else if (bands.any { it.type == BandType.LIVE_CARD }) {
+                } else if (bands.any { it.type == BandType2.LIVE_CARD }) {
                     LiveLayoutType.CARD
                 } else {
                     LiveLayoutType.NONE
@@ -920,7 +920,7 @@ class LiveMenuViewModel(
         /**
          * The order does not matter to the filters here, which only test membership.
          */
-        val LIVE_BAND_TYPES: List<BandType> = listOf(BandType.LIVE_CARD, BandType.LIVE_LIST)
+        val LIVE_BAND_TYPES: List<BandType> = listOf(BandType2.LIVE_CARD, BandType2.LIVE_LIST)
         val SCREEN_TYPE = LiveTvType.LIVE
     }
 

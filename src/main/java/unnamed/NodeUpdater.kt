@@ -17,6 +17,8 @@ object NodeUpdater {
 
     @JvmStatic fun updateNode(composer: Composer, value: Any?, block: Any?) = set(composer, value, block)
     @JvmStatic fun reconcileNode(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun applyKeyHash(composer: Composer) = updateKeyHash(composer)
+    @JvmStatic fun applyPending(composer: Composer) = updateKeyHash(composer)
 }
 
 typealias Nodes = NodeUpdater

@@ -4,4 +4,5 @@ package unnamed
 object NodeUpdates {
     @JvmStatic
     fun set(composer: Composer, value: Any?, block: Any?) = NodeUpdater.set(composer, value, block)
+    @JvmStatic fun applyKeyHash(composer: Composer) = NodeUpdater.updateKeyHash(composer)
 }

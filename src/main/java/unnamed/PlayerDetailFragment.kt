@@ -148,7 +148,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        TvingLog.debug(TAG, "onAttach() called with: context = $context")
+        TvingLog.d(TAG, "onAttach() called with: context = $context")
         // The listener is registered in onAttach with this fragment as lifecycle owner, so a
         // result delivered after recreation is still received.
         childFragmentManager.setFragmentResultListener(
@@ -200,7 +200,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        TvingLog.debug(TAG, "onCreate() called with: savedInstanceState = $savedInstanceState")
+        TvingLog.d(TAG, "onCreate() called with: savedInstanceState = $savedInstanceState")
         eventDispatcher.attach(lifecycle)
     }
 
@@ -315,11 +315,11 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
 
     override fun onDestroy() {
         super.onDestroy()
-        TvingLog.debug(TAG, "onDestroy() called")
+        TvingLog.d(TAG, "onDestroy() called")
     }
 
     override fun onDestroyView() {
-        TvingLog.debug(TAG, "onDestroyView() called")
+        TvingLog.d(TAG, "onDestroyView() called")
         // The listener is removed before the binding goes away, so layout callbacks cannot reach a
         // destroyed view.
         binding.spacePlayerArea.removeOnLayoutChangeListener(layoutChangeListener)
@@ -339,7 +339,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
 
     override fun onPause() {
         super.onPause()
-        TvingLog.debug(TAG, "onPause() called")
+        TvingLog.d(TAG, "onPause() called")
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
@@ -357,16 +357,16 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
 
     override fun onResume() {
         super.onResume()
-        TvingLog.debug(TAG, "onResume() called")
+        TvingLog.d(TAG, "onResume() called")
     }
 
     override fun onStart() {
         super.onStart()
-        TvingLog.debug(TAG, "onStart() called")
+        TvingLog.d(TAG, "onStart() called")
     }
 
     override fun onStop() {
-        TvingLog.debug(TAG, "onStop() called")
+        TvingLog.d(TAG, "onStop() called")
         // Clears every posted callback, including pending actions and player-area size updates.
         mainHandler.removeCallbacksAndMessages(null)
         super.onStop()
@@ -534,7 +534,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         cutoutMargin: Int = this.cutoutMargin
     ) {
         val isTvingTalkVisible = playerDetailViewModel.isTvingTalkOpen().value
-        TvingLog.debug(TAG, "updateTvingTalkMargin() called with: screenState = $screenState, isTvingTalkVisible = $isTvingTalkVisible, cutoutMargin = $cutoutMargin")
+        TvingLog.d(TAG, "updateTvingTalkMargin() called with: screenState = $screenState, isTvingTalkVisible = $isTvingTalkVisible, cutoutMargin = $cutoutMargin")
 
         val isFullscreen = screenState.isFullscreen
         // The extra end padding applies only to a fullscreen talk panel on a small screen outside
@@ -600,12 +600,12 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     fun close() {
-        TvingLog.debug(TAG, "close() called")
+        TvingLog.d(TAG, "close() called")
         PlayerLifecycleHelper.close(this)
     }
 
     fun closeTableTopController() {
-        TvingLog.debug(TAG, "closeTableTopController() called")
+        TvingLog.d(TAG, "closeTableTopController() called")
         tableTopJob?.cancel()
         tableTopJob = null
         tvingTalkViewModel.hide()
@@ -624,7 +624,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     fun updateTvingTalkApp() {
-        TvingLog.debug(TAG, "updateTvingTalkApp() called")
+        TvingLog.d(TAG, "updateTvingTalkApp() called")
         if (playerDetailViewModel.isTvingTalkOpen().value) {
             closeTvingTalk(shouldAnimate = true)
         }
@@ -638,7 +638,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         if (::playerFragment.isInitialized) {
             block()
         } else {
-            TvingLog.debug(TAG, "PlayerFragment not initialized yet, pending action")
+            TvingLog.d(TAG, "PlayerFragment not initialized yet, pending action")
             pendingAction = block
         }
     }
@@ -668,7 +668,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     fun openTableTopController() {
-        TvingLog.debug(TAG, "openTableTopController() called")
+        TvingLog.d(TAG, "openTableTopController() called")
         if (playerFragment.isAdded) {
             val screenState = screenStateProvider.getState().value
             if (screenState.hingeFeature != null && !screenState.isInMultiWindow) {
@@ -779,7 +779,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     internal fun playMedia(mediaCode: String?) {
-        TvingLog.debug(TAG, "called with: mediaCode = $mediaCode")
+        TvingLog.d(TAG, "called with: mediaCode = $mediaCode")
         // Nothing is played when the player is not attached or there is no network.
         if (!playerFragment.isAdded || !networkStateProvider.isNetworkAvailable()) return
         playerFragment.play(mediaCode)
@@ -797,7 +797,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         shouldUpdate: Boolean = true, updateMetadata: Boolean = true,
         isRelatedContent: Boolean? = null
     ) {
-        TvingLog.debug(TAG, "updateContent() called with: mediaCode = $mediaCode, updatePlayer = $shouldUpdate, updateMetadata = $updateMetadata")
+        TvingLog.d(TAG, "updateContent() called with: mediaCode = $mediaCode, updatePlayer = $shouldUpdate, updateMetadata = $updateMetadata")
         runWhenPlayerReady {
             playerFragment.updateContent(mediaCode, updateMetadataList, shouldUpdate, updateMetadata, isRelatedContent)
         }
@@ -849,7 +849,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     private fun showNetworkCheckDialog() {
-        TvingLog.debug(TAG, "showNetworkCheckDialog() called")
+        TvingLog.d(TAG, "showNetworkCheckDialog() called")
         dialogHelper.showNetworkErrorDialog(
             onNetworkOff = {
                 if (::playerFragment.isInitialized) {
@@ -990,14 +990,14 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     private fun updatePlayerAreaSizeChanged(width: Int, height: Int) {
-        TvingLog.debug(TAG, "updatePlayerAreaSizeChanged() called with: width = $width, height = $height")
+        TvingLog.d(TAG, "updatePlayerAreaSizeChanged() called with: width = $width, height = $height")
         // The size update is posted so it runs after the current layout pass. onStop drops it if
         // it is still queued.
         mainHandler.post(PlayerAreaSizeRunnable(this, width, height))
     }
 
     private fun replaceMetadataFragment(fragment: Fragment?) {
-        TvingLog.debug(TAG, "replaceMetadataFragment() called with: fragment = $fragment")
+        TvingLog.d(TAG, "replaceMetadataFragment() called with: fragment = $fragment")
         if (fragment != null) {
             // Replacing with allowStateLoss tolerates commits after state is saved. Removal uses a
             // normal commit.
@@ -1016,12 +1016,12 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     private fun showSpaceTop(shouldShow: Boolean) {
-        TvingLog.debug(TAG, "showSpaceTop() called with: show = $shouldShow")
+        TvingLog.d(TAG, "showSpaceTop() called with: show = $shouldShow")
         binding.spaceTop.visibility = if (shouldShow) View.VISIBLE else View.GONE
     }
 
     private fun replaceMetadataTabletFragment(fragment: Fragment?) {
-        TvingLog.debug(TAG, "replaceMetadataTabletFragment() called with: fragment = $fragment")
+        TvingLog.d(TAG, "replaceMetadataTabletFragment() called with: fragment = $fragment")
         if (fragment != null) {
             childFragmentManager.commit(allowStateLoss = true) {
                 setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)

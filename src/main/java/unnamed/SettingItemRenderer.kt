@@ -103,7 +103,7 @@ class SettingItemRenderer(
                     val containerContentColor = ColorSchemeLocals.contentColorFor(containerColor, composer)
                     val accent = (composer.consume(schemeLocal) as SchemeColors).accent
                     val shapes = ContentShapes(containerColor, contentColor, containerColors, defaultColors, highlightColors, containerColor, containerContentColor, accent)
-                    FilterComposables.valueField(value, fullWidthModifier, CommonComposables.background(EmptyModifier.instance, transparent, shape), null, null, false, false, false, null, shapes, null, null, TextStyleCopies.withDefaults((composer.consume(TypographyLocals.typography) as TypographySet).body, 4093), null, null, null, null, null, null, null, FieldOptions.standard, null, null, composer, 113443200)
+                    FilterComposables.valueField(value, fullWidthModifier, CommonComposables.background(EmptyModifier.INSTANCE, transparent, shape), null, null, false, false, false, null, shapes, null, null, TextStyleCopies.withDefaults((composer.consume(TypographyLocals.typography) as TypographySet).body, 4093), null, null, null, null, null, null, null, FieldOptions.standard, null, null, composer, 113443200)
                     // Closes the reusable node begun by startReusableNode; each start must be
                     // matched by exactly one end.
                     composer.end(true)

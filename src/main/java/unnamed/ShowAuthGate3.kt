@@ -5,4 +5,4 @@ import com.ralromex.core.domain.authgate.model.AuthGateAction
 /**
  * Wraps the auth gate action so it can be handled as a TvingFlowAction.
  */
-data class ShowAuthGate(val action: AuthGateAction) : TvingFlowAction
+data class ShowAuthGate3(val action: AuthGateAction) : TvingFlowAction

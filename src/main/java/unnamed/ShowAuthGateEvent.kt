@@ -5,6 +5,6 @@ import com.ralromex.core.domain.authgate.model.AuthGateAction
 /**
  * Effect carrying the auth gate action the screen should present.
  */
-data class ShowAuthGate(
+data class ShowAuthGateEvent(
     val action: AuthGateAction,
 ) : UiEffect

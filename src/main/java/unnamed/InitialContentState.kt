@@ -1,0 +1,4 @@
+// The content screen's state before its first page has loaded.
+package unnamed
+
+data object InitialContentState
