@@ -4,7 +4,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import unnamed.ShortsListResponse
 import unnamed.TvingResponse
-import unnamed.VodClipResponse
+import com.ralromex.core.data.remote.source.model.vod.VodClipResponse
 
 interface VodApiService {
     /**
