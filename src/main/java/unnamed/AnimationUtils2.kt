@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
@@ -30,13 +31,13 @@ abstract class CommonHelpers {
         val presetAction = PresetAction(29)
 
         @JvmField
-        val composableLambdaPrimary = ComposableLambdaHolder(-1510396661, ComposableContentBlock(27), false)
+        val composableLambdaPrimary = composableLambdaInstance(-1510396661, false, ComposableContentBlock(27))
 
         @JvmField
-        val composableLambdaSecondary = ComposableLambdaHolder(1591769741, IndexedContentBlock(1), false)
+        val composableLambdaSecondary = composableLambdaInstance(1591769741, false, IndexedContentBlock(1))
 
         @JvmField
-        val composableLambdaTertiary = ComposableLambdaHolder(2019103121, IndexedContentBlock(2), false)
+        val composableLambdaTertiary = composableLambdaInstance(2019103121, false, IndexedContentBlock(2))
 
         @JvmField
         val unitScale = ScaleFactors(1.0f, 1.0f)
@@ -284,7 +285,7 @@ abstract class CommonHelpers {
                 // with 12/7.
                 val style = if (large) ChipStyle(TextUnits.sp(15), PaddingValuesSpec(20.0f, 12.0f, 20.0f, 12.0f))
                 else ChipStyle(TextUnits.sp(12), PaddingValuesSpec(12.0f, 7.0f, 12.0f, 7.0f))
-                val shape: RoundedShape = Shapes.rounded(4.0f)
+                val shape: RoundedShape = RoundedShapes.rounded(4.0f)
                 val colorLocal: CompositionKey = ColorLocal.CURRENT
                 val borderBrush = SolidBrush((composer.consume(colorLocal) as ColorSpec).outline)
                 val border = BorderSpec(shape, borderBrush)
@@ -299,7 +300,7 @@ abstract class CommonHelpers {
                 }
                 SurfaceComposables.surface(
                     androidx.compose.foundation.b.d(border, false, null, null, clickAction as Function0<*>, 15),
-                    Shapes.rounded(4.0f),
+                    RoundedShapes.rounded(4.0f),
                     SharedUtils.contentColorFor((composer.consume(colorLocal) as ColorSpec).onSurface, composer),
                     null,
                     ComposableLambdas.rememberComposableLambda(1841788618, ChipContent(style, large, highlighted), composer),
