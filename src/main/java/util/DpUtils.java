@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
@@ -22,5 +23,10 @@ public final class DpUtils {
         DisplayMetrics metrics = new DisplayMetrics();
         getMetrics(context, metrics);
         return metrics.widthPixels > metrics.heightPixels;
+    }
+
+    /** Display cutouts exist from Android P; before it there is no cutout inset to pad for. */
+    public static boolean ignoreCutout(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.P;
     }
 }

@@ -3,14 +3,24 @@ package com.ralromex.player;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.SeekBar;
+
+import androidx.media3.common.C;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
 
 import com.ralromex.player.data.PlayerData;
 import com.ralromex.player.listener.OnBufferingUpdateListener;
 import com.ralromex.player.listener.OnCompletionListener;
 import com.ralromex.player.listener.OnErrorListener;
 import com.ralromex.player.listener.OnInfoListener;
+import com.ralromex.player.listener.OnLiveProgramEndListener;
+import com.ralromex.player.listener.OnLiveProgramUpdateListener;
+import com.ralromex.player.listener.OnLogListener;
 import com.ralromex.player.listener.OnPreparedListener;
+import com.ralromex.player.listener.OnRemoteControllerActionListener;
 import com.ralromex.player.listener.OnRequestRefreshListener;
+import com.ralromex.player.listener.OnTimeShiftEventListener;
 import com.ralromex.player.util.Trace;
 
 /** The player's layout: holds its PlayerData and playback state, and passes the media player's events to the listeners. */
@@ -124,4 +134,117 @@ public class TvingPlayerLayout extends FrameLayout {
         mLastPosition = position;
         if (mOnRequestRefreshListener != null) mOnRequestRefreshListener.onRequestRefresh(position);
     }
+
+    // Playback runs on a media3 Player; the toolbars read positions and drive play/pause/seek through it.
+    private Player mPlayer;
+    private final Timeline.Window mWindow = new Timeline.Window();
+    private OnLogListener mOnLogListener;
+    private OnLiveProgramEndListener mOnLiveProgramEndListener;
+    private OnLiveProgramUpdateListener mOnLiveProgramUpdateListener;
+    private OnTimeShiftEventListener mOnTimeShiftEventListener;
+    private OnRemoteControllerActionListener mOnRemoteControllerActionListener;
+    private SeekBar.OnSeekBarChangeListener mOnSeekBarChangeListener;
+
+    public void setPlayer(Player player) { mPlayer = player; }
+    public Player getPlayer() { return mPlayer; }
+
+    public int getCurrentPosition() { return mPlayer == null ? mLastPosition : (int) mPlayer.getCurrentPosition(); }
+    public int getDuration() { return mPlayer == null || mPlayer.getDuration() == C.TIME_UNSET ? 0 : (int) mPlayer.getDuration(); }
+    public int getBufferedPosition() { return mPlayer == null ? 0 : (int) mPlayer.getBufferedPosition(); }
+
+    private Timeline.Window currentWindow() {
+        if (mPlayer == null || mPlayer.getCurrentTimeline().isEmpty()) return null;
+        return mPlayer.getCurrentTimeline().getWindow(mPlayer.getCurrentMediaItemIndex(), mWindow);
+    }
+
+    /** Length of the live window in ms (0 when not live or unknown). */
+    public int getLiveDuration() {
+        Timeline.Window window = currentWindow();
+        return window == null || !window.isLive() || window.getDurationMs() == C.TIME_UNSET ? 0 : (int) window.getDurationMs();
+    }
+
+    /** The live edge as an offset into the live window, in ms. */
+    public long getLivePosition() {
+        Timeline.Window window = currentWindow();
+        return window == null || mPlayer.getCurrentLiveOffset() == C.TIME_UNSET ? 0 : mPlayer.getCurrentPosition() + mPlayer.getCurrentLiveOffset();
+    }
+
+    /** Wall-clock start of the live window in ms (0 when unknown). */
+    public long getLiveWindowStartPosition() {
+        Timeline.Window window = currentWindow();
+        return window == null || window.windowStartTimeMs == C.TIME_UNSET ? 0 : window.windowStartTimeMs;
+    }
+
+    public boolean isLiveStream() { return mPlayer != null && mPlayer.isCurrentMediaItemLive(); }
+    public boolean isAdPlaying() { return mPlayer != null && mPlayer.isPlayingAd(); }
+    public boolean isFinished() { return mPlayer != null && mPlayer.getPlaybackState() == Player.STATE_ENDED; }
+    public boolean isPaused() { return mPlayer != null && !mPlayer.getPlayWhenReady() && mPlayer.getPlaybackState() != Player.STATE_ENDED; }
+
+    public void play() {
+        if (mPlayer != null) mPlayer.play();
+        mIsPlaying = true;
+    }
+
+    public void pause() {
+        if (mPlayer != null) mPlayer.pause();
+        mIsPlaying = false;
+    }
+
+    public void pausePlayback() { pause(); }
+
+    public void seekTo(int position) {
+        onSeekStart(getCurrentPosition(), position);
+        if (mPlayer != null) mPlayer.seekTo(position);
+    }
+
+    public void startPlayback(int position) {
+        seekTo(position);
+        play();
+    }
+
+    public void restartPlayback() { startPlayback(0); }
+
+    /** Toggles play/pause; false when there is no player to toggle. */
+    public boolean handlePlayPause() {
+        if (mPlayer == null) return false;
+        if (mPlayer.getPlayWhenReady()) pause(); else play();
+        return true;
+    }
+
+    public void resetPlayer() {
+        if (mPlayer != null) mPlayer.stop();
+        mIsPlaying = false;
+        mIsPrepared = false;
+    }
+
+    public void releasePlayer() {
+        if (mPlayer != null) mPlayer.release();
+        mPlayer = null;
+        mIsPlaying = false;
+        mIsPrepared = false;
+    }
+
+    /** Current speed as a percentage (100 = normal). */
+    public int getPlaySpeed() { return mPlayer == null ? 100 : Math.round(mPlayer.getPlaybackParameters().speed * 100); }
+    public boolean isPlaySpeedSupported() { return mPlayer != null && mPlayer.isCommandAvailable(Player.COMMAND_SET_SPEED_AND_PITCH); }
+
+    /** Reports a watch milestone to the log listener under its watch-log code. */
+    public void sendPlayEvent(PlayerData.PlayEvent event, long position) {
+        if (mOnLogListener == null) return;
+        for (PlayerData.WATCH_LOG log : PlayerData.WATCH_LOG.values()) {
+            if (log.name().equals(event.name())) mOnLogListener.onSendLog(log, position);
+        }
+    }
+
+    public void setOnLogListener(OnLogListener listener) { mOnLogListener = listener; }
+    public OnLiveProgramEndListener getOnLiveProgramEndListener() { return mOnLiveProgramEndListener; }
+    public void setOnLiveProgramEndListener(OnLiveProgramEndListener listener) { mOnLiveProgramEndListener = listener; }
+    public OnLiveProgramUpdateListener getOnLiveProgramUpdateListener() { return mOnLiveProgramUpdateListener; }
+    public void setOnLiveProgramUpdateListener(OnLiveProgramUpdateListener listener) { mOnLiveProgramUpdateListener = listener; }
+    public OnTimeShiftEventListener getOnTimeShiftEventListener() { return mOnTimeShiftEventListener; }
+    public void setOnTimeShiftEventListener(OnTimeShiftEventListener listener) { mOnTimeShiftEventListener = listener; }
+    public OnRemoteControllerActionListener getOnRemoteControllerActionListener() { return mOnRemoteControllerActionListener; }
+    public void setOnRemoteControllerActionListener(OnRemoteControllerActionListener listener) { mOnRemoteControllerActionListener = listener; }
+    public SeekBar.OnSeekBarChangeListener getOnSeekBarChangeListener() { return mOnSeekBarChangeListener; }
+    public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) { mOnSeekBarChangeListener = listener; }
 }

@@ -169,4 +169,11 @@ public final class R {
 
         private style() {}
     }
+
+    public static final class color {
+        public static int dimBackground = net.cj.cjhv.gs.tving.R.color.player_dim_background;
+        public static int transparent = android.R.color.transparent;
+
+        private color() {}
+    }
 }

@@ -174,6 +174,9 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
 
     private var mThumbTouchEnabled: Boolean = true
 
+    var isTouching: Boolean = false
+        private set
+
     val isThumbTouchEnabled: Boolean
         get() = mThumbTouchEnabled
 
@@ -221,6 +224,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
         seekBarThumb.setOnTouchListener { _, motionEvent ->
             // seekBarThumb is disabled.
             if (! seekBarEnabled) return@setOnTouchListener true
+            isTouching = motionEvent.actionMasked == MotionEvent.ACTION_DOWN || motionEvent.actionMasked == MotionEvent.ACTION_MOVE
             invalidate()
             false
         }

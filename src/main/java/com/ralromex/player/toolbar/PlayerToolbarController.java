@@ -208,16 +208,16 @@ public class PlayerToolbarController extends FrameLayout {
     }
 
     private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        DisplayCutoutCompat cutout = insets.e();
+        DisplayCutoutCompat cutout = insets.getDisplayCutout();
 
         // Safe insets are captured once, while cutoutSafeInsetLeft is still 0 and the UI is
         // FULLVIEW; a device whose left inset is 0 keeps re-reading on every insets pass.
         if (cutout != null && cutoutSafeInsetLeft == 0) {
             // 초기 로딩시점에 노치와 관련된 정보 확보 처리.
             if (playerData != null && playerData.getUiType() != null && playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW) {
-                cutoutSafeInsetLeft = cutout.b();
-                cutoutSafeInsetRight = cutout.c();
-                cutoutSafeInsetTop = cutout.d();
+                cutoutSafeInsetLeft = cutout.getSafeInsetLeft();
+                cutoutSafeInsetRight = cutout.getSafeInsetRight();
+                cutoutSafeInsetTop = cutout.getSafeInsetTop();
             }
         }
 
@@ -325,7 +325,7 @@ public class PlayerToolbarController extends FrameLayout {
      */
     private void updateTickDelay() {
         if (playerLayout != null && playerLayout.isPlaySpeedEnabled()) {
-            int speed = DpUtils.getPlaySpeed(context, playerData);
+            int speed = playerLayout.getPlaySpeed();
             if (speed != 100) {
                 timeTickDelay = (int) (1000.0f / (speed / 100.0f));
             } else {

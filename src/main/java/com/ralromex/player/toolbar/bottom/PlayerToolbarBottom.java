@@ -193,7 +193,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
         } catch (Exception e) {
             TvingLog.e(e.getMessage());
         }
-        refreshLayout();
+        updateSkipButtonLayout();
     }
 
     /**

@@ -869,7 +869,7 @@ public abstract class PlayerToolbarBottomProgressable
             return;
         }
 
-        if(seekbar.isKboMode() == false)
+        if(seekbar.getKbo() == false)
         {
             return;
         }
@@ -910,7 +910,7 @@ public abstract class PlayerToolbarBottomProgressable
         }
         else
         {
-            seekbar.clearKboStartPoint();
+            seekbar.clearKboPoints();
         }
 
         seekbar.setKboPoints(kboList);
@@ -1444,9 +1444,9 @@ public abstract class PlayerToolbarBottomProgressable
                         playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
                 {
                     if(secondThumbnailView != null &&
-                            secondThumbnailView.isAvailable())
+                            secondThumbnailView.hasSubtitle())
                     {
-                        secondThumbnailView.show(seekBar,
+                        secondThumbnailView.updateForProgress(seekBar,
                                 playerData,
                                 getCurrentTimeText()
                         );
@@ -1460,9 +1460,9 @@ public abstract class PlayerToolbarBottomProgressable
                 else
                 {
                     if(thumbnailView != null &&
-                            thumbnailView.isAvailable())
+                            thumbnailView.hasSubtitle())
                     {
-                        thumbnailView.show(seekBar,
+                        thumbnailView.updateForProgress(seekBar,
                                 playerData,
                                 getCurrentTimeText()
                         );
@@ -1511,9 +1511,9 @@ public abstract class PlayerToolbarBottomProgressable
                     playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW)
             {
                 if(secondThumbnailView != null &&
-                        secondThumbnailView.isAvailable())
+                        secondThumbnailView.hasSubtitle())
                 {
-                    secondThumbnailView.show(seekBar,
+                    secondThumbnailView.updateForProgress(seekBar,
                             playerData,
                             getCurrentTimeText()
                     );
@@ -1527,9 +1527,9 @@ public abstract class PlayerToolbarBottomProgressable
             else
             {
                 if(thumbnailView != null &&
-                        thumbnailView.isAvailable())
+                        thumbnailView.hasSubtitle())
                 {
-                    thumbnailView.show(seekBar,
+                    thumbnailView.updateForProgress(seekBar,
                             playerData,
                             getCurrentTimeText()
                     );
@@ -1598,13 +1598,13 @@ public abstract class PlayerToolbarBottomProgressable
                 playerController.play();
             }
             if(thumbnailView != null &&
-                    thumbnailView.isAvailable())
+                    thumbnailView.hasSubtitle())
             {
                 thumbnailView.hide();
             }
 
             if(secondThumbnailView != null &&
-                    secondThumbnailView.isAvailable())
+                    secondThumbnailView.hasSubtitle())
             {
                 secondThumbnailView.hide();
             }
@@ -2557,13 +2557,13 @@ public abstract class PlayerToolbarBottomProgressable
     {
         if(thumbnailView != null)
         {
-            thumbnailView.setVttUrl(thumbPreviewUrl,
+            thumbnailView.load(thumbPreviewUrl,
                     thumbImgUrl);
         }
 
         if(secondThumbnailView != null)
         {
-            secondThumbnailView.setVttUrl(thumbPreviewUrl, thumbImgUrl);
+            secondThumbnailView.load(thumbPreviewUrl, thumbImgUrl);
         }
     }
 
@@ -2629,7 +2629,7 @@ public abstract class PlayerToolbarBottomProgressable
 
         updateTextSizeByType(uiType);
         updateTimeShiftVisibility(contentType, uiType);
-        updateButtonLayout();
+        updateAllControls();
         updateThumbLayout();
 
         switch(uiType)
@@ -2653,7 +2653,7 @@ public abstract class PlayerToolbarBottomProgressable
                     audioGroup.setVisibility(View.GONE);
                 }
 
-                if(seekbar.isKboMode() &&
+                if(seekbar.getKbo() &&
                         seekbar != null &&
                         seekbar.getLayoutParams() instanceof LinearLayout.LayoutParams)
                 {
@@ -2670,7 +2670,7 @@ public abstract class PlayerToolbarBottomProgressable
                         endTimeText != null &&
                         seekbar.getLayoutParams() instanceof LinearLayout.LayoutParams &&
                         endTimeText.getLayoutParams() instanceof LinearLayout.LayoutParams &&
-                        seekbar.isKboMode() == false)
+                        seekbar.getKbo() == false)
                 {
                     LinearLayout.LayoutParams seekbarParams =
                             (LinearLayout.LayoutParams) seekbar.getLayoutParams();
@@ -2774,7 +2774,7 @@ public abstract class PlayerToolbarBottomProgressable
                         }
                     }
 
-                    if(seekbar.isKboMode() &&
+                    if(seekbar.getKbo() &&
                             seekbar != null &&
                             seekbar.getLayoutParams() instanceof LinearLayout.LayoutParams)
                     {
@@ -2804,7 +2804,7 @@ public abstract class PlayerToolbarBottomProgressable
                             endTimeText != null &&
                             seekbar.getLayoutParams() instanceof LinearLayout.LayoutParams &&
                             endTimeText.getLayoutParams() instanceof LinearLayout.LayoutParams &&
-                            seekbar.isKboMode() == false)
+                            seekbar.getKbo() == false)
                     {
                         LinearLayout.LayoutParams seekbarParams =
                                 (LinearLayout.LayoutParams) seekbar.getLayoutParams();
@@ -2839,7 +2839,7 @@ public abstract class PlayerToolbarBottomProgressable
                         endTimeText != null &&
                         seekbar.getLayoutParams() instanceof ConstraintLayout.LayoutParams &&
                         endTimeText.getLayoutParams() instanceof ConstraintLayout.LayoutParams &&
-                        seekbar.isKboMode() == false)
+                        seekbar.getKbo() == false)
                 {
                     ConstraintLayout.LayoutParams seekbarParams =
                             (ConstraintLayout.LayoutParams) seekbar.getLayoutParams();
