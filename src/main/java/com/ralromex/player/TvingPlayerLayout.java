@@ -247,4 +247,38 @@ public class TvingPlayerLayout extends FrameLayout {
     public void setOnRemoteControllerActionListener(OnRemoteControllerActionListener listener) { mOnRemoteControllerActionListener = listener; }
     public SeekBar.OnSeekBarChangeListener getOnSeekBarChangeListener() { return mOnSeekBarChangeListener; }
     public void setOnSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) { mOnSeekBarChangeListener = listener; }
+
+    private boolean mPausedByUser;
+    private boolean mStartPositionUsed;
+    private boolean mFinishing;
+
+    /** A player is there to resume. */
+    public boolean isResumable() { return mPlayer != null; }
+
+    /** A stopped or failed player is prepared again before it resumes. */
+    public void prepareResume() {
+        if (mPlayer != null && mPlayer.getPlaybackState() == Player.STATE_IDLE) mPlayer.prepare();
+    }
+
+    public void onPaused() {
+        mPausedByUser = true;
+        mLastPosition = getCurrentPosition();
+    }
+
+    public boolean isPausedByUser() { return mPausedByUser; }
+    public void resetPauseState() { mPausedByUser = false; }
+    public void resumeAd() { play(); }
+
+    /** Whether resuming starts from PlayerData's start position instead of the last position. */
+    public boolean isStartPositionUsed() { return mStartPositionUsed; }
+    public void setStartPositionUsed(boolean used) { mStartPositionUsed = used; }
+
+    public boolean isFinishing() { return mFinishing; }
+    public void setFinishing(boolean finishing) { mFinishing = finishing; }
+
+    /** Skip/next checks on the toolbar tick are skipped during ads and while the player closes. */
+    public boolean isTickCheckSkipped() { return mFinishing || isAdPlaying(); }
+
+    /** Speed change applies to on-demand content the player can change the speed of. */
+    public boolean isPlaySpeedEnabled() { return isPlaySpeedSupported() && !isLiveStream(); }
 }
