@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.cornerRadius
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -27,7 +29,7 @@ class LastsWidgetContent {
     fun drawThumbnail(ck: ContentVo, dee: IntentRequest) {
         ColumnLayout.column(
             ViewUtils.width(defaultId)
-                .then(CornerRadiusModifier(DpDimension(5.0f)))
+                .cornerRadius(5.dp)
                 .then(ActionModifier(dee))
         ) {
             drawEpisodeTitle(ck)
