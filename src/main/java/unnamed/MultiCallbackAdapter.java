@@ -121,9 +121,9 @@ public final class MultiCallbackAdapter implements ReleaseCallback, FloatMapper,
             case 9:
                 return new Listener22((ListenerTarget) obj);
             default:
-                NameValuePair nameValuePair = (NameValuePair) obj;
-                // Produces "name: value".
-                return nameValuePair.name + ": " + nameValuePair.value;
+                androidx.media3.common.Label label = (androidx.media3.common.Label) obj;
+                // Produces "language: value".
+                return label.language + ": " + label.value;
         }
     }
 
