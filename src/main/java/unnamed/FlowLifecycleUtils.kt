@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -58,7 +59,7 @@ abstract class FlowLifecycleUtils {
         val sizes: IntArray = intArrayOf(2002, 2000, 1920, 1601, 1600, 1001, 1000, 960, 800, 800, 480, 400, 400, 2048)
 
         @JvmField
-        val baseCache: ComposableLambdaHolder = ComposableLambdaHolder(148359292, EmptyContentLambda(1), false)
+        val baseCache: ComposableLambda = composableLambdaInstance(148359292, false, EmptyContentLambda(1))
 
         @JvmField
         val tableColumns: Array<String> = arrayOf("rowid", "synced_range_oldest", "synced_range_latest", "synced_range_prev_done", "serialized_data")
@@ -725,7 +726,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val isSelected = androidx.compose.runtime.d.l(holder.data.id == selectedId, composer)
                 // The card is 188 wide with rounded corners of 4.
-                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), Shapes.rounded(4.0F))
+                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), RoundedShapes.rounded(4.0F))
                 val onClickChanged = if ((dirty and 0x380) == 256) 1 else 0
                 // The remembered click lambda is rebuilt only when holder or onClick changed.
                 val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(holder))) 0 else 1) or onClickChanged
@@ -760,7 +761,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.set(composer, materialized, setModifier)
                 val root = Modifier
                 // 1.7777778 is 16 / 9.
-                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), Shapes.rounded(4.0F))
+                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), RoundedShapes.rounded(4.0F))
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
                 val imageKeyHash = composer.compoundKeyHash.hashCode()
                 val imageLocalMap = composer.currentLocalMap()
@@ -1062,7 +1063,7 @@ abstract class FlowLifecycleUtils {
             maxHeight: Float,
             shape: ShapeSpec,
             color: Long,
-            content: ComposableLambdaHolder,
+            content: ComposableLambda,
             composer: UiComposer,
             changed: Int
         ) {
@@ -2316,7 +2317,7 @@ abstract class FlowLifecycleUtils {
             composer.startRestartGroup(-672296417)
             val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed or (if (composer.changed(modifier)) 32 else 16)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val circle = Backgrounds.background(ClipModifiers.clip(modifier, Shapes.circleShape), (composer.consume(ColorLocals.local) as ColorPalette).primaryText, Backgrounds.rectangleShape)
+                val circle = Backgrounds.background(ClipModifiers.clip(modifier, RoundedShapes.circleShape), (composer.consume(ColorLocals.local) as ColorPalette).primaryText, Backgrounds.rectangleShape)
                 val invalid = if ((dirty and 0xe) == 4) 1 else 0
                 var click = composer.rememberedValue()
                 if (invalid != 0 || click === Composer.Empty) {
@@ -2379,7 +2380,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val tint = ColorAnimations.animate(sendState.tintColor(composer), null, "ColorFilterAnimation", composer, 384, 10)
                 val root = Modifier
-                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, Shapes.circleShape)
+                val background = Backgrounds.background(SizeModifiers.size(Paddings.paddingAll(root, 6.0F), 28.0F), (tint.value as ColorBox).packed, RoundedShapes.circleShape)
                 // The send click is enabled only for SendEnabled, and the tint animates toward the
                 // state's color.
                 val enabled = sendState is SendEnabled

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.ceil
 import kotlin.math.min
 import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.layout.RulerScope
 
 /**
  * One Function1 whose body is picked by opcode; target is the captured receiver, and its expected
@@ -482,7 +484,7 @@ class SwitchFunction1(
                 val userId = failure.userId
                 TvingLog.w(
                     "BrazeSdkAuth",
-                    StringBuilders.build("failure: code=", ", reason=", reason, ", userId=", code)
+                    StringBuilders.build("failure: code=", code, ", reason=", reason, ", userId=")
                         .append(userId).toString()
                 )
                 val profileToken = handler.userRepository.userInfo.getProfileToken()
