@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import android.graphics.PathMeasure;
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.foundation.OverscrollConfiguration;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import androidx.compose.ui.Modifier;
