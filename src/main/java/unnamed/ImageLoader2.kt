@@ -4,6 +4,10 @@ package unnamed
 
 import android.content.Context
 import android.os.Environment
+import androidx.core.graphics.drawable.toBitmap
+import coil.Coil
+import coil.request.ImageRequest
+import coil.request.SuccessResult as ImageResult
 
 /**
  * Relative subfolder of the standard Pictures directory name, not an absolute path.
@@ -32,5 +36,5 @@ suspend fun fetchDrawable(context: Context, mediaInfoUrl: String): Any? {
     }
 
     // Null when the request gave no drawable; otherwise the converter's output.
-    return drawable?.let { DrawableConverter.convert(it) } // 변환된 드로어블 반환
+    return drawable?.let { it.toBitmap() } // 변환된 드로어블 반환
 }
