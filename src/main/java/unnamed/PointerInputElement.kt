@@ -9,7 +9,7 @@ internal class PointerInputElement(
     val key1: Any?,
     val key2: Any? = null,
     val pointerInputEventHandler: PointerInputEventHandler,
-) : ModuleUninstallIntent<SuspendingPointerInputNode>() {
+) : ModifierNodeElement<SuspendingPointerInputNode>() {
     /**
      * Keys compare by equals but the handler by identity, so a new handler instance always makes
      * the elements unequal.
@@ -41,15 +41,16 @@ internal class PointerInputElement(
         return SuspendingPointerInputNode(key1, key2, pointerInputEventHandler)
     }
 
-    override fun DiffResultStore(info: InspectionInfo) {
+    override fun InspectorInfo.inspectableProperties() {
+        val info = this
         info.name = "pointerInput"
-        info.properties.put("key1", key1)
-        info.properties.put("key2", key2)
-        info.properties.put("keys", null)
-        info.properties.put("pointerInputEventHandler", pointerInputEventHandler)
+        info.properties.set("key1", key1)
+        info.properties.set("key2", key2)
+        info.properties.set("keys", null)
+        info.properties.set("pointerInputEventHandler", pointerInputEventHandler)
     }
 
-    override fun getModuleType(node: SuspendingPointerInputNode) {
+    override fun update(node: SuspendingPointerInputNode) {
         var keysChanged = node.key1 != key1
         node.key1 = key1
         val oldKey2 = node.key2
