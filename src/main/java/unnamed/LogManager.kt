@@ -8,7 +8,7 @@ object LogManager {
      * Volatile so a logger swapped on one thread is seen by threads calling log.
      */
     @Volatile
-    private var logger: EventListener = LockHandle(0)
+    private var logger: EventListener = LogcatEventListener()
 
     @Volatile
     private var isEnabled: Boolean = true
