@@ -1,6 +1,6 @@
 package unnamed
 
-data class TokenHolder(val token: TokenValue) : Marker6 {
+data class TokenEvent(val token: TokenValue) : Marker6 {
     /**
      * The text says "Token" and not the class name, so logs and string matches must use
      * "Token(token=...)".
