@@ -68,7 +68,7 @@ class InsetsPaddingState(
         val transition = Fade().apply { duration = 200 }
         // Must run before the visibility changes so the transition records the start state and
         // fades them.
-        TransitionHelper.beginDelayedTransition(rootLayout, transition)
+        androidx.transition.TransitionManager.beginDelayedTransition(rootLayout, transition)
     }
 
     fun updateVisibility() {

@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
 
 class LastsWidgetContent {
     val dispatcher: WidgetSessionManager = DefaultSessionManager
-    val shapes: SingleSizeMode = SingleSizeMode
+    val shapes: androidx.glance.appwidget.SizeMode = androidx.glance.appwidget.SizeMode.Single
     val errorReporter: CacheKind? = CacheKind.DEFAULT
     val widthBreakpoints: List<Int> = listOf(141, 258, 375)
     val defaultWidth: Int = widthBreakpoints[1]
