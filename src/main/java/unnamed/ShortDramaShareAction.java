@@ -2,14 +2,14 @@ package unnamed;
 
 import net.cj.cjhv.gs.tving.R;
 
-public final class ShareAction extends ActionBase {
+public final class ShortDramaShareAction extends ActionBase {
     /**
      * The one shared instance, pairing the share icon and label with the share event.
      */
-    public static final ShareAction SHARE = new ShareAction(Integer.valueOf(R.drawable.ic_share), Integer.valueOf(R.string.share), ShortDramaShareEvent.INSTANCE);
+    public static final ShortDramaShareAction SHARE = new ShortDramaShareAction(Integer.valueOf(R.drawable.ic_share), Integer.valueOf(R.string.share), ShortDramaShareEvent.INSTANCE);
 
     /**
-     * Every ShareAction counts as equal, and hashCode is a constant, so all instances behave as a
+     * Every ShortDramaShareAction counts as equal, and hashCode is a constant, so all instances behave as a
      * single value in sets and maps.
      */
     @Override
@@ -17,7 +17,7 @@ public final class ShareAction extends ActionBase {
         if (this == obj) {
             return true;
         }
-        if (obj instanceof ShareAction) {
+        if (obj instanceof ShortDramaShareAction) {
             return true;
         }
         return false;
@@ -33,7 +33,7 @@ public final class ShareAction extends ActionBase {
         return "Share";
     }
 
-    public ShareAction(Integer num, Integer num2, ActionEvent actionEvent) {
+    public ShortDramaShareAction(Integer num, Integer num2, ActionEvent actionEvent) {
         super(num, num2, actionEvent);
     }
 }
