@@ -11,3 +11,5 @@ fun JsonObject.addIfNotNull(key: String, value: Any?) {
         else -> addProperty(key, value.toString())
     }
 }
+
+fun JsonObject.addLong(value: Long, key: String) = addProperty(key, value)
