@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.util.List;
+
 /**
- * Immutable pairing of a request with its request info.
+ * The libraries and the licenses read from the AboutLibraries metadata.
  */
 public final class ValuePair {
-    public final Request first;
-    public final RequestInfo second;
+    public final List first;
+    public final List second;
 
-    public ValuePair(Request first, RequestInfo second) {
+    public ValuePair(List first, List second) {
         this.first = first;
         this.second = second;
     }
