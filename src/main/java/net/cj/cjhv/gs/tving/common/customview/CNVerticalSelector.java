@@ -344,10 +344,10 @@ public abstract class CNVerticalSelector extends LinearLayout implements AbsList
 			if(triggerView.getHeight() > 0) {
 				triggerHeight = triggerView.getHeight();
 				Logger.log(">> showList() trigger height : " + triggerHeight);
-				AdCountdownTask anim = new AdCountdownTask(triggerView);
+				CNVerticalExpandingAnimation anim = new CNVerticalExpandingAnimation(triggerView);
 
-				anim.setFromHeight(triggerHeight);
-				anim.setToHeight(0);
+				anim.setFrom(triggerHeight);
+				anim.setTo(0);
 				triggerView.startAnimation(anim);
 			}
 		}
@@ -367,9 +367,9 @@ public abstract class CNVerticalSelector extends LinearLayout implements AbsList
 	public void collapseList2() {
 		if (animationEnabled) {
 			Logger.log(">> showList() trigger height : " + triggerHeight);
-			AdCountdownTask anim = new AdCountdownTask(triggerView);
-			anim.setFromHeight(0);
-			anim.setToHeight(triggerHeight);
+			CNVerticalExpandingAnimation anim = new CNVerticalExpandingAnimation(triggerView);
+			anim.setFrom(0);
+			anim.setTo(triggerHeight);
 			triggerView.startAnimation(anim);
 		}
 		if (adapter != null) {
