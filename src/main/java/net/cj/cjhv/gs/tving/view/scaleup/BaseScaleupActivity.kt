@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 
 import helper.MultiWindowController
 import helper.MultiWindowHelper
-import helper.StringHelper
+import util.StringHelper
 
 import coroutine.launchOnStarted
 

@@ -76,7 +76,7 @@ import extension.openWebPage
 import extension.setFullscreen
 import floating.FloatingWebViewDialogFragment
 import helper.SettingNavigator
-import helper.StringHelper
+import util.StringHelper
 import helper.UserPropertyHelper
 import host.ChildFragmentHost
 import insets.BottomInsetsController

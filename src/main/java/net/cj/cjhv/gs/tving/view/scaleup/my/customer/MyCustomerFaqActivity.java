@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.my.customer;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import common.StringHelper;
+import util.StringHelper;
 import common.DeviceInfoUtil;
 
 import com.google.android.material.tabs.TabLayout;

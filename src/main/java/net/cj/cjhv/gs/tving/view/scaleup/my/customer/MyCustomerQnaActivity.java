@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.StringHelper;
+import util.StringHelper;
 
 import helper.DateFormatUtil;
 import helper.StatusBarHelper;

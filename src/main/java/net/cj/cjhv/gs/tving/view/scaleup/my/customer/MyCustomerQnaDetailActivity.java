@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.StringHelper;
+import util.StringHelper;
 
 import helper.DateFormatUtil;
 import helper.StatusBarHelper;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.viewpager.widget.ViewPager;
 
-import resource.StringHelper;
+import util.StringHelper;
 
 import display.StatusBarHelper;
 
