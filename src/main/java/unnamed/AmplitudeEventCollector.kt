@@ -283,7 +283,7 @@ class AmplitudeEventCollector(
                 is AccountMismatchEvent -> when (event) {
                     is AccountMismatchEnter -> {}
                     is AccountMismatchClick ->
-                        AnalyticsParams.putValue(eventProperties, "type", booleanParameterValue(event.confirmed))
+                        AnalyticsParams.putParam(eventProperties, "type", booleanParameterValue(event.confirmed))
                 }
 
                 is SignupFlowEvent -> {}
@@ -291,8 +291,8 @@ class AmplitudeEventCollector(
                 is ContinueEvent -> {
                     // image_cd is put with an explicit null value. The key is present, so defaults
                     // added later do not replace it.
-                    AnalyticsParams.putValue(eventProperties, "image_cd", null)
-                    AnalyticsParams.putContent(eventProperties, event.content)
+                    AnalyticsParams.putParam(eventProperties, "image_cd", null)
+                    AnalyticsParams.putMediaParams(eventProperties, event.content)
                 }
 
                 is BandMoreViewClick -> {
@@ -305,13 +305,13 @@ class AmplitudeEventCollector(
                         AnalyticsParams.bandKeys)
                     // band_sequence repeats bandRank under a second key, apart from the filtered
                     // band properties above.
-                    AnalyticsParams.putInt(eventProperties, "band_sequence", event.bandRank)
+                    AnalyticsParams.putIntOrDefault(eventProperties, "band_sequence", event.bandRank)
                 }
 
                 is ContentsDetailEvent -> when (event) {
                     is ContentsDetailEnter -> {
                         val content = event.content
-                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putMediaParams(eventProperties, content)
                         AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
                         AnalyticsParams.putParamValue(eventProperties, "contents_consume_type",
@@ -319,52 +319,52 @@ class AmplitudeEventCollector(
                     }
 
                     is ContentsWishClick -> {
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                         AnalyticsParams.putParamValue(eventProperties, "wish_type",
                             if (event.wished) "WISH" else "UNWISH", false)
                     }
 
-                    is TvingTalkClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is TvingTalkClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
                     is FanTalkClick -> {
                         val content = event.content
-                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putMediaParams(eventProperties, content)
                         AnalyticsParams.putParamValue(eventProperties, "program_title", content.programTitle, false)
                     }
 
                     is ContentsShareClick -> {
-                        AnalyticsParams.putValue(eventProperties, "shared_channel", null)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "shared_channel", null)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     is ContentsClick -> {
                         val content = event.content
-                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putMediaParams(eventProperties, content)
                         AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
                     }
 
-                    is ContentsDownloadClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is ContentsDownloadClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
-                    is PlayContinueClick -> AnalyticsParams.putValue(eventProperties, "play_continue_yn",
+                    is PlayContinueClick -> AnalyticsParams.putParam(eventProperties, "play_continue_yn",
                         booleanParameterValue(event.playContinue))
 
-                    is SeasonInfoClick -> AnalyticsParams.putValue(eventProperties, "season_info", event.seasonInfo)
+                    is SeasonInfoClick -> AnalyticsParams.putParam(eventProperties, "season_info", event.seasonInfo)
 
                     is BandContentsClick -> {
-                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putParam(eventProperties, "band_name", event.bandName)
                         AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(event.priceType, null), true)
                     }
 
                     is RankContentsClick -> {
-                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putParam(eventProperties, "band_name", event.bandName)
                         // band_rank is always 1 for rank clicks; the event's clkRank goes into
                         // clk_rank instead.
-                        AnalyticsParams.putInt(eventProperties, "band_rank", 1)
+                        AnalyticsParams.putIntOrDefault(eventProperties, "band_rank", 1)
                         AnalyticsParams.putParamValue(eventProperties, "clk_code", event.clkCode, false)
                         AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
-                        AnalyticsParams.putInt(eventProperties, "clk_rank", event.clkRank)
+                        AnalyticsParams.putIntOrDefault(eventProperties, "clk_rank", event.clkRank)
                         // is_more is always false for rank clicks.
                         AnalyticsParams.putParamValue(eventProperties, "is_more", false, true)
                         AnalyticsParams.putParamValue(eventProperties, "mediatype", event.mediaType, false)
@@ -373,8 +373,8 @@ class AmplitudeEventCollector(
                     }
 
                     is RecommendContentsClick -> {
-                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                         // contents_pricing_type is put with a null value here rather than computed
                         // from the content.
                         AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type", null, true)
@@ -382,8 +382,8 @@ class AmplitudeEventCollector(
 
                     is RelatedContentsClick -> {
                         val content = event.content
-                        AnalyticsParams.putValue(eventProperties, "band_name", event.bandName)
-                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putParam(eventProperties, "band_name", event.bandName)
+                        AnalyticsParams.putMediaParams(eventProperties, content)
                         AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
                     }
@@ -408,9 +408,9 @@ class AmplitudeEventCollector(
                 is RatingEvent -> {
                     // These fields are shared by every rating event and are written before the
                     // subtype branch adds its own.
-                    AnalyticsParams.putValue(eventProperties, "entry_point", event.entryPoint.value)
+                    AnalyticsParams.putParam(eventProperties, "entry_point", event.entryPoint.value)
                     val content = event.content
-                    AnalyticsParams.putValue(eventProperties, "media_type", content.mediaType)
+                    AnalyticsParams.putParam(eventProperties, "media_type", content.mediaType)
                     AnalyticsParams.putParamValue(eventProperties, "program_code", content.programCode, false)
                     AnalyticsParams.putParamValue(eventProperties, "program_title", content.programTitle, false)
                     AnalyticsParams.putParamValue(eventProperties, "media_code", content.mediaCode, false)
@@ -435,7 +435,7 @@ class AmplitudeEventCollector(
                     is PlayerContentsPlay ->
                         AnalyticsParams.putPlayProperties(eventProperties, playerContentsPlayProperties(event))
 
-                    is PipClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is PipClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
                     is CurtainCallClick -> {
                         val content = event.content
@@ -449,66 +449,66 @@ class AmplitudeEventCollector(
                         AnalyticsParams.putParamValue(eventProperties, "genre_name", content.genreName, false)
                     }
 
-                    is SubtitleAudioClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is SubtitleClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is AudioClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is SubtitleAudioClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is SubtitleClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is AudioClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
                     is SubtitleDetailClick -> {
-                        AnalyticsParams.putValue(eventProperties, "subtitle", event.subtitle)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "subtitle", event.subtitle)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     is SubtitleSizeClick -> {
-                        AnalyticsParams.putValue(eventProperties, "size", event.size)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "size", event.size)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     is AudioDetailClick -> {
-                        AnalyticsParams.putValue(eventProperties, "audio", event.audio)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "audio", event.audio)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     is PlayAllView -> {
-                        AnalyticsParams.putValue(eventProperties, "type", if (event.isAvod) "avod" else "normal")
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "type", if (event.isAvod) "avod" else "normal")
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
-                    is EpisodeListClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is EpisodeListDetailClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is PlayerTvingTalkClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is AllChannelClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is EpisodeListClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is EpisodeListDetailClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is PlayerTvingTalkClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is AllChannelClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
                     is SkipOpeningClick -> AnalyticsParams.putSkipContent(eventProperties, event.content)
                     is SkipOpeningMidClick -> AnalyticsParams.putSkipContent(eventProperties, event.content)
-                    is NextEpisodeMenuClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is AdMoreClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is AdSkipClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is NextEpisodeMenuClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is AdMoreClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is AdSkipClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
-                    is BingePlayOffClick -> AnalyticsParams.putValue(eventProperties, "play_continue_yn",
+                    is BingePlayOffClick -> AnalyticsParams.putParam(eventProperties, "play_continue_yn",
                         booleanParameterValue(event.bingePlay))
 
-                    is MultiViewIconClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is MultiViewClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is MultiViewIconClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is MultiViewClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
                     is MultiViewWatchClick -> {
-                        AnalyticsParams.putValue(eventProperties, "watch_count", event.watchCount)
+                        AnalyticsParams.putParam(eventProperties, "watch_count", event.watchCount)
                         AnalyticsParams.putParamValue(eventProperties, "focus", event.focus, false)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     is PlayerGoalIconClick -> putGoalProperties(eventProperties, event.content, event.gameCode)
                     is ContentsGoalClick -> putGoalProperties(eventProperties, event.content, event.gameCode)
 
                     is UpsellingClick -> {
-                        AnalyticsParams.putValue(eventProperties, "type", upsellingType())
+                        AnalyticsParams.putParam(eventProperties, "type", upsellingType())
                         AnalyticsParams.putParamValue(eventProperties, "move_yn",
                             booleanParameterValue(event.moveToUpselling), false)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     // These player objects have no payload beyond home_type.
                     PlayerChromecastClick, LockClick, UnlockClick, DragClick, DoubleTabClick, LightClick -> {}
 
-                    is ProgressBarClick -> AnalyticsParams.putValue(eventProperties, "mediatype", event.mediaType)
+                    is ProgressBarClick -> AnalyticsParams.putParam(eventProperties, "mediatype", event.mediaType)
                 }
 
                 is BottomMenuBandEvent -> {
@@ -518,7 +518,7 @@ class AmplitudeEventCollector(
                     AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.value, true)
                     AnalyticsParams.putParamValue(eventProperties, "is_more", false, true)
                     AnalyticsParams.putParamValue(eventProperties, "band_type", event.bandType, true)
-                    AnalyticsParams.putInt(eventProperties, "band_rank", event.bandRank)
+                    AnalyticsParams.putIntOrDefault(eventProperties, "band_rank", event.bandRank)
                     AnalyticsParams.putParamValue(eventProperties, "band_name", event.bandName, true)
                     AnalyticsParams.putParamValue(eventProperties, "band_code", event.bandCode, false)
                     // band_model is always null for bottom-menu events.
@@ -631,20 +631,20 @@ class AmplitudeEventCollector(
                 }
 
                 is DownloadEvent -> when (event) {
-                    is DownloadListContentsClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is DownloadPlayClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is DownloadRestartClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is DownloadCancelClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is DownloadDeleteClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is DownloadPauseClick -> AnalyticsParams.putContent(eventProperties, event.content)
-                    is DownloadExtensionClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadListContentsClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is DownloadPlayClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is DownloadRestartClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is DownloadCancelClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is DownloadDeleteClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is DownloadPauseClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
+                    is DownloadExtensionClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
 
                     is DownloadErrorClick -> {
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                         AnalyticsParams.putParamValue(eventProperties, "error_message", event.errorMessage, false)
                     }
 
-                    is DownloadCompleteClick -> AnalyticsParams.putContent(eventProperties, event.content)
+                    is DownloadCompleteClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
                     // This object carries no content, so nothing beyond home_type is added.
                     DownloadRecommendClick -> {}
                 }
@@ -652,7 +652,7 @@ class AmplitudeEventCollector(
                 is HistoryEvent -> when (event) {
                     is HistoryContentsClick -> {
                         val content = event.content
-                        AnalyticsParams.putContent(eventProperties, content)
+                        AnalyticsParams.putMediaParams(eventProperties, content)
                         AnalyticsParams.putParamValue(eventProperties, "contents_pricing_type",
                             contentsPricingType(content.priceType, content.productType), true)
                         AnalyticsParams.putParamValue(eventProperties, "contents_consume_type",
@@ -660,14 +660,14 @@ class AmplitudeEventCollector(
                     }
 
                     is HistoryWishClick -> {
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                         AnalyticsParams.putParamValue(eventProperties, "wish_type",
                             if (event.wished) "WISH" else "UNWISH", true)
                     }
 
                     is HistoryShareClick -> {
-                        AnalyticsParams.putValue(eventProperties, "shared_channel", null)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putParam(eventProperties, "shared_channel", null)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     is HistoryMoreViewClick -> {
@@ -679,7 +679,7 @@ class AmplitudeEventCollector(
                             AnalyticsParams.bandKeys)
                         // band_sequence is always -1 for history "more view" clicks, because the
                         // event carries no band rank.
-                        AnalyticsParams.putInt(eventProperties, "band_sequence", -1)
+                        AnalyticsParams.putIntOrDefault(eventProperties, "band_sequence", -1)
                     }
 
                     // This object carries no payload.
@@ -687,16 +687,16 @@ class AmplitudeEventCollector(
                 }
 
                 is MyPageEvent -> when (event) {
-                    is MyServiceAlarmClick -> AnalyticsParams.putValue(eventProperties, "push_aos_yn",
+                    is MyServiceAlarmClick -> AnalyticsParams.putParam(eventProperties, "push_aos_yn",
                         getPushSettingsValue(event.pushSettings))
 
-                    is MyNetworkSettingClick -> AnalyticsParams.putValue(eventProperties, "setting_yn",
+                    is MyNetworkSettingClick -> AnalyticsParams.putParam(eventProperties, "setting_yn",
                         booleanParameterValue(event.enabled))
 
-                    is MyLivePreviewSettingClick -> AnalyticsParams.putValue(eventProperties, "setting_yn",
+                    is MyLivePreviewSettingClick -> AnalyticsParams.putParam(eventProperties, "setting_yn",
                         booleanParameterValue(event.enabled))
 
-                    is MyWifiDownloadClick -> AnalyticsParams.putValue(eventProperties, "setting_yn",
+                    is MyWifiDownloadClick -> AnalyticsParams.putParam(eventProperties, "setting_yn",
                         booleanParameterValue(event.enabled))
 
                     // These objects carry no payload; only home_type is sent, and the defaults are
@@ -709,7 +709,7 @@ class AmplitudeEventCollector(
                     MyReservationAlarmClick, MyLikeAlarmClick, MyContentsClick -> {}
                 }
 
-                is ShareClickEvent -> AnalyticsParams.putValue(eventProperties, "title_name", event.titleName)
+                is ShareClickEvent -> AnalyticsParams.putParam(eventProperties, "title_name", event.titleName)
 
                 is NativePopupEvent -> putNativePopupProperties(eventProperties, event)
 
@@ -719,8 +719,8 @@ class AmplitudeEventCollector(
                     is WidgetContentsClick -> {
                         // band_type is always "VOD_BASIC" for widget content clicks.
                         AnalyticsParams.putRequiredParam(eventProperties, "band_type", "VOD_BASIC")
-                        AnalyticsParams.putInt(eventProperties, "contents_sequence", event.contentsSequence)
-                        AnalyticsParams.putContent(eventProperties, event.content)
+                        AnalyticsParams.putIntOrDefault(eventProperties, "contents_sequence", event.contentsSequence)
+                        AnalyticsParams.putMediaParams(eventProperties, event.content)
                     }
 
                     // Widget install, delete and refresh carry no payload.
@@ -1240,7 +1240,7 @@ class AmplitudeEventCollector(
                 AnalyticsParams.putParamValue(map, "code", episode.code, false)
                 AnalyticsParams.putParamValue(map, "program_name", episode.programName, false)
                 AnalyticsParams.putParamValue(map, "program_code", episode.programCode, false)
-                AnalyticsParams.putInt(map, "contents_sequence", episode.contentsSequence)
+                AnalyticsParams.putIntOrDefault(map, "contents_sequence", episode.contentsSequence)
                 if (event is ShortDramaFavoriteClick) {
                     // content_type holds the favorite flag as the shared boolean value, not a type
                     // name.
@@ -1296,8 +1296,8 @@ class AmplitudeEventCollector(
                         content.sourceCode,
                         content.sourceName,
                         null, null, null))
-                AnalyticsParams.putInt(map, "duration", event.duration)
-                AnalyticsParams.putInt(map, "over_percentage", event.overPercentage)
+                AnalyticsParams.putIntOrDefault(map, "duration", event.duration)
+                AnalyticsParams.putIntOrDefault(map, "over_percentage", event.overPercentage)
                 return
             }
             if (event is ShortsParentContentsClick || event is ShortsAdMoreClick || event is ShortsShareClick ||
@@ -1312,7 +1312,7 @@ class AmplitudeEventCollector(
                 AnalyticsParams.putParamValue(map, "program_title", content.programName, false)
                 val representCtgrCode = content.representCtgrCode
                 AnalyticsParams.putParamValue(map, "genre_code", representCtgrCode, true)
-                AnalyticsParams.putInt(map, "band_rank", content.contentsSequence)
+                AnalyticsParams.putIntOrDefault(map, "band_rank", content.contentsSequence)
                 AnalyticsParams.putParamValue(map, "shorts_category", content.category, true)
                 // Ad clicks send button_type instead of the representative and related fields.
                 if (event is ShortsAdMoreClick) {
@@ -1335,7 +1335,7 @@ class AmplitudeEventCollector(
                 val content = event.content
                 val groupCode = content.groupCode
                 AnalyticsParams.putParamValue(map, "code", content.code, false)
-                AnalyticsParams.putInt(map, "contents_sequence", content.contentsSequence)
+                AnalyticsParams.putIntOrDefault(map, "contents_sequence", content.contentsSequence)
                 AnalyticsParams.putParamValue(map, "category", content.category, false)
                 AnalyticsParams.putParamValue(map, "ctgr_code", content.ctgrCode, false)
                 AnalyticsParams.putParamValue(map, "program_name", content.programName, false)
@@ -1352,7 +1352,7 @@ class AmplitudeEventCollector(
                     AnalyticsParams.putParamValue(map, "type", if (event.bookmarked) "bookmark" else "unbookmark", false)
                 } else if (event is ShortsChainEnd) {
                     AnalyticsParams.putParamValue(map, "duration", event.duration, false)
-                    AnalyticsParams.putInt(map, "complete_shorts_cnt", event.completeCount)
+                    AnalyticsParams.putIntOrDefault(map, "complete_shorts_cnt", event.completeCount)
                 }
             } else {
                 // Events without content get only service_type, plus a category for category
@@ -1423,7 +1423,7 @@ class AmplitudeEventCollector(
                 is VotePickClick -> {
                     AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
                     AnalyticsParams.putParamValue(map, "team_name", event.teamName, false)
-                    AnalyticsParams.putInt(map, "team_rank", event.teamRank)
+                    AnalyticsParams.putIntOrDefault(map, "team_rank", event.teamRank)
                     // is_selected is written straight into the map without putParam, so it is
                     // always present, with no null handling.
                     map["is_selected"] = event.isSelected
@@ -1431,7 +1431,7 @@ class AmplitudeEventCollector(
 
                 is VoteSubmitClick -> {
                     AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
-                    AnalyticsParams.putList(map, "selected_teams", event.selectedTeams)
+                    AnalyticsParams.putListParam(map, "selected_teams", event.selectedTeams)
                     // is_voted is written directly for the same reason; fail_reason sends the enum
                     // constant's name.
                     map["is_voted"] = event.isVoted

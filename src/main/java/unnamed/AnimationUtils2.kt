@@ -284,7 +284,7 @@ abstract class CommonHelpers {
                 // with 12/7.
                 val style = if (large) ChipStyle(TextUnits.sp(15), PaddingValuesSpec(20.0f, 12.0f, 20.0f, 12.0f))
                 else ChipStyle(TextUnits.sp(12), PaddingValuesSpec(12.0f, 7.0f, 12.0f, 7.0f))
-                val shape: RoundedShape = Shapes.rounded(4.0f)
+                val shape: RoundedShape = ComposeDimens.roundedCorner(4.0f)
                 val colorLocal: CompositionKey = ColorLocal.CURRENT
                 val borderBrush = SolidBrush((composer.consume(colorLocal) as ColorSpec).outline)
                 val border = BorderSpec(shape, borderBrush)
@@ -299,7 +299,7 @@ abstract class CommonHelpers {
                 }
                 SurfaceComposables.surface(
                     androidx.compose.foundation.b.d(border, false, null, null, clickAction as Function0<*>, 15),
-                    Shapes.rounded(4.0f),
+                    ComposeDimens.roundedCorner(4.0f),
                     SharedUtils.contentColorFor((composer.consume(colorLocal) as ColorSpec).onSurface, composer),
                     null,
                     ComposableLambdas.rememberComposableLambda(1841788618, ChipContent(style, large, highlighted), composer),

@@ -34,6 +34,10 @@ object AppLogger {
         fun logException(exception: Exception) = logDebug(stackTraceToString(exception))
 
         fun logDebug(message: String?) = logDebugWithLogger(defaultTag, message)
+        @JvmStatic fun log(message: String?) = logDebug(message)
+        @JvmStatic fun debug(message: String?) = logDebug(message)
+        @JvmStatic fun info(message: String, vararg args: Any?) = logInfo(message, *args)
+        @JvmStatic fun logDevFormat(message: String, vararg args: Any?) = logDev(message, *args)
 
         fun logDev(message: String, vararg args: Any?) = logDevWithLogger(defaultTag, message, *args)
 

@@ -274,11 +274,11 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
         fun processAppEvent(event: CacheEntryValue, owner: EventOwner) {
             // Each step is skipped for a component already in crashingObjects. A throwable from a
             // step is reported there rather than thrown to the caller.
-            if (!CrashReporter.crashingObjects.contains(ClientStateHolder::class.java)) {
+            if (!CrashReporter.reportedObjects.contains(ClientStateHolder::class.java)) {
                 try {
                     ClientStateHolder.executor.execute(DispatchRunnable(4, owner, event))
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(ClientStateHolder::class.java, e)
+                    CrashReporter.reportError(ClientStateHolder::class.java, e)
                 }
             }
             val postInstallProcessing = LogConfig.enabled(LogConfigFlag.OnDevicePostInstallEventProcessing)
@@ -288,7 +288,7 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
                 // block skips only this dispatch; the steps below still run.
                 if (postInstallProcessing && SdkAutoInitGuard.isAutoLoggingDisabled()) {
                     val ownerId = owner.id
-                    val crashingObjects = CrashReporter.crashingObjects
+                    val crashingObjects = CrashReporter.reportedObjects
                     if (!crashingObjects.contains(SdkAutoInitGuard::class.java)) {
                         try {
                             val guard = SdkAutoInitGuard.INSTANCE
@@ -300,13 +300,13 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
                                         return@postInstall
                                     }
                                 } catch (e: Throwable) {
-                                    CrashReporter.handleThrowable(guard, e)
+                                    CrashReporter.reportError(guard, e)
                                     return@postInstall
                                 }
                                 MobileLogger.getExecutor().execute(DispatchRunnable5(ownerId, event, 1))
                             }
                         } catch (e: Throwable) {
-                            CrashReporter.handleThrowable(SdkAutoInitGuard::class.java, e)
+                            CrashReporter.reportError(SdkAutoInitGuard::class.java, e)
                         }
                     }
                 }
@@ -317,7 +317,7 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
             if (LogConfig.enabled(LogConfigFlag.GPSPACAProcessing)) {
                 val processor = PacaProcessor.INSTANCE
                 val ownerId = owner.id
-                if (!CrashReporter.crashingObjects.contains(processor)) {
+                if (!CrashReporter.reportedObjects.contains(processor)) {
                     try {
                         // The processor is initialized the first time an event arrives.
                         if (!PacaProcessor.isInitialized) {
@@ -338,27 +338,27 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
                             processor.processEvent(ownerId, eventName)
                         }
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(processor, e)
+                        CrashReporter.reportError(processor, e)
                     }
                 }
             }
             // Only explicit events can set the activate-app flag. Once it is set, later events
             // skip this check.
             if (!event.isImplicit) {
-                if (!CrashReporter.crashingObjects.contains(EventLoggerState::class.java)) {
+                if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
                     try {
                         activateAppRequested = EventLoggerState.isActivateAppEventRequested
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(EventLoggerState::class.java, e)
+                        CrashReporter.reportError(EventLoggerState::class.java, e)
                     }
                 }
                 if (!activateAppRequested) {
                     if (event.name == "fb_mobile_activate_app") {
-                        if (!CrashReporter.crashingObjects.contains(EventLoggerState::class.java)) {
+                        if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
                             try {
                                 EventLoggerState.isActivateAppEventRequested = true
                             } catch (e: Throwable) {
-                                CrashReporter.handleThrowable(EventLoggerState::class.java, e)
+                                CrashReporter.reportError(EventLoggerState::class.java, e)
                             }
                         }
                     } else {
@@ -446,17 +446,17 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
             // Returns 1 unless EventLoggerState has already crashed. The check runs under its
             // lock.
             return synchronized(EventLoggerState.staticLock()) {
-                if (!CrashReporter.crashingObjects.contains(EventLoggerState::class.java)) 1 else 0
+                if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) 1 else 0
             }
         }
 
         @JvmStatic
         fun getInstallReferrer(): String? {
-            val receiver: ReferrerReceiver? = if (!CrashReporter.crashingObjects.contains(EventLoggerState::class.java)) {
+            val receiver: ReferrerReceiver? = if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
                 try {
                     EventLoggerState.referrerReceiver
                 } catch (e: Throwable) {
-                    CrashReporter.handleThrowable(EventLoggerState::class.java, e)
+                    CrashReporter.reportError(EventLoggerState::class.java, e)
                     null
                 }
             } else {
@@ -489,11 +489,11 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
                     return
                 }
                 val executor = ScheduledThreadPoolExecutor(1)
-                if (!CrashReporter.crashingObjects.contains(EventLoggerState::class.java)) {
+                if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
                     try {
                         EventLoggerState.backgroundExecutor = executor
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(EventLoggerState::class.java, e)
+                        CrashReporter.reportError(EventLoggerState::class.java, e)
                     }
                 }
             }

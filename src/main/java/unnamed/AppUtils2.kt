@@ -208,7 +208,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
          */
         @JvmStatic
         fun isSensitiveField(view: View): Boolean {
-            if (CrashReporter.crashingObjects.contains(AppUtils2::class.java)) return false
+            if (CrashReporter.reportedObjects.contains(AppUtils2::class.java)) return false
             return try {
                 view is TextView &&
                     (helper.isPasswordField(view) || helper.isCreditCardNumber(view) ||
@@ -220,7 +220,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                         helper.hasInputType(view, 3) ||
                         helper.isEmailField(view))
             } catch (e: Throwable) {
-                CrashReporter.handleThrowable(AppUtils2::class.java, e)
+                CrashReporter.reportError(AppUtils2::class.java, e)
                 false
             }
         }
@@ -435,29 +435,29 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
     @Synchronized
     fun getInstance(): ComponentHolder {
         var current = try {
-            if (CrashReporter.crashingObjects.contains(ComponentHolder::class.java)) null else ComponentHolder.instance
+            if (CrashReporter.reportedObjects.contains(ComponentHolder::class.java)) null else ComponentHolder.instance
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(ComponentHolder::class.java, e)
+            CrashReporter.reportError(ComponentHolder::class.java, e)
             null
         }
         if (current == null) {
             current = ComponentHolder()
             try {
-                if (!CrashReporter.crashingObjects.contains(ComponentHolder::class.java)) {
+                if (!CrashReporter.reportedObjects.contains(ComponentHolder::class.java)) {
                     ComponentHolder.instance = current
                 }
             } catch (e: Throwable) {
-                CrashReporter.handleThrowable(ComponentHolder::class.java, e)
+                CrashReporter.reportError(ComponentHolder::class.java, e)
             }
         }
         return try {
-            if (!CrashReporter.crashingObjects.contains(ComponentHolder::class.java)) {
+            if (!CrashReporter.reportedObjects.contains(ComponentHolder::class.java)) {
                 ComponentHolder.instance
             } else {
                 null
             }
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(ComponentHolder::class.java, e)
+            CrashReporter.reportError(ComponentHolder::class.java, e)
             null
         }!!
     }
@@ -510,7 +510,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
     fun isCreditCardNumber(view: TextView): Boolean {
         // After whitespace is removed there must be 12 to 19 characters, all digits. "4111 1111
         // 1111 1111" sums to 30 and passes.
-        if (CrashReporter.crashingObjects.contains(this)) return false
+        if (CrashReporter.reportedObjects.contains(this)) return false
         return try {
             val digits = ViewTextUtils.textOf(view)
                 .replace(Regex("\\s"), "")
@@ -531,18 +531,18 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
             }
             sum % 10 == 0
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashReporter.reportError(this, e)
             false
         }
     }
 
     // 128 is TYPE_TEXT_VARIATION_PASSWORD.
     private fun isPasswordField(view: TextView): Boolean {
-        if (CrashReporter.crashingObjects.contains(this)) return false
+        if (CrashReporter.reportedObjects.contains(this)) return false
         return try {
             view.inputType == 128 || view.transformationMethod is PasswordTransformationMethod
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashReporter.reportError(this, e)
             false
         }
     }
@@ -551,18 +551,18 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
      * Compares the whole inputType value, not single bits.
      */
     private fun hasInputType(view: TextView, inputType: Int): Boolean {
-        if (CrashReporter.crashingObjects.contains(this)) return false
+        if (CrashReporter.reportedObjects.contains(this)) return false
         return try {
             view.inputType == inputType
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashReporter.reportError(this, e)
             false
         }
     }
 
     // 32 is TYPE_TEXT_VARIATION_EMAIL_ADDRESS; otherwise the text itself is checked.
     private fun isEmailField(view: TextView): Boolean {
-        if (CrashReporter.crashingObjects.contains(this)) return false
+        if (CrashReporter.reportedObjects.contains(this)) return false
         return try {
             if (view.inputType == 32) {
                 true
@@ -571,7 +571,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                 if (!text.isNullOrEmpty()) Patterns.EMAIL_ADDRESS.matcher(text).matches() else false
             }
         } catch (e: Throwable) {
-            CrashReporter.handleThrowable(this, e)
+            CrashReporter.reportError(this, e)
             false
         }
     }

@@ -7,6 +7,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.fragment.app.Fragment
 import java.io.IOException
 import java.lang.reflect.Method
@@ -20,6 +22,7 @@ import net.cj.cjhv.gs.tving.R
 import androidx.media3.extractor.Extractor
 
 object ClipModifiers {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 
     @JvmField
     var reflectMethod: Method? = null

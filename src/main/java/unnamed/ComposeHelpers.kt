@@ -374,7 +374,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 ComposeNodes.applyCompositeKeyHash(composer)
                 val setModifier = NodeSetters.SET_MODIFIER
                 ComposeNodes.set(composer, materialized, setModifier)
-                val clipped = Sizes.height(Clips.clip(modifier, Shapes.roundedCorner(12.0f)), 68.0f)
+                val clipped = Sizes.height(Clips.clip(modifier, ComposeDimens.roundedCorner(12.0f)), 68.0f)
                 val background: Long
                 // Separate replace groups for the selected and unselected branches keep the
                 // remembered slots of each branch apart when the selection flips.
@@ -1524,7 +1524,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 resultModifier = base
                 // The bar is a fixed width and height clipped to radius 4. Its content is a
                 // background fill plus a shading overlay that fades from 10% black to transparent.
-                val barModifier = Clips.clip(Sizes.height(Sizes.width(base, width), height), Shapes.roundedCorner(4.0f))
+                val barModifier = Clips.clip(Sizes.height(Sizes.width(base, width), height), ComposeDimens.roundedCorner(4.0f))
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
@@ -1577,7 +1577,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // bit, makes the body run.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
                 val base = EmptyModifier.INSTANCE
-                val columnModifier = Clips.clip(Sizes.fillMaxWidth(base, 1.0f), Shapes.roundedCorner(16.0f))
+                val columnModifier = Clips.clip(Sizes.fillMaxWidth(base, 1.0f), ComposeDimens.roundedCorner(16.0f))
                 val start = Alignments.Start
                 val top = Arrangements.TOP
                 val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
@@ -1654,7 +1654,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val base = EmptyModifier.INSTANCE
                 val clipped = Clips.clip(
                     Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 2.75f, false),
-                    Shapes.roundedCorner(16.0f)
+                    ComposeDimens.roundedCorner(16.0f)
                 )
                 val colorsLocal = AppColorLocals.LOCAL_COLORS
                 val surface = (composer.consume(colorsLocal) as AppColors).surface
@@ -1845,7 +1845,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     resultModifier = EmptyModifier.INSTANCE
                 }
                 composer.endDefaults()
-                val clipped = Clips.clip(resultModifier, Shapes.roundedCorner(3.0f))
+                val clipped = Clips.clip(resultModifier, ComposeDimens.roundedCorner(3.0f))
                 val colorsLocal = AppColorLocals.LOCAL_COLORS
                 val badgeModifier = Paddings.paddingDefault(
                     3.0f, 0.0f, 2,

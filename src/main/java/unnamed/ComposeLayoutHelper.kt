@@ -581,7 +581,7 @@ fun SubtitleLabelText(
         (if (composer.changed(style)) 32 else 16) or
         (if (composer.changed(modifier)) 2048 else 1024)
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-        val shape = Shapes.rounded(3.0f)
+        val shape = ComposeDimens.roundedCorner(3.0f)
         val clipped = ClipModifiers.clip(modifier, shape)
         val colorsLocal = ThemeLocals.colors
         val padded = Paddings.symmetric(
@@ -2180,7 +2180,7 @@ fun TitledMessage(
             false, false, false, false, false, true, false, false, false, false, false, false, false,
             false, 32703,
         )
-        val cornerShape = Shapes.rounded(8.0f)
+        val cornerShape = ComposeDimens.roundedCorner(8.0f)
         val background = (composer.consume(ThemeLocals.colors) as ThemeColors).surfaceDim
         val card = CardContent(
             title, null, null, image, 155.0f, true, cornerShape, background, options,

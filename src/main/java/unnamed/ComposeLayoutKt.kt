@@ -456,7 +456,7 @@ fun TimeLabelRow(
         val colorsKey = ThemeColors.local
         val padded = Spacing.symmetric(
             8.0f, 0.0f, 2,
-            ShapeUtils.background(sized, (composer.consume(colorsKey) as ComposeTheme).chipBackground, Shapes.rounded(10.0f))
+            ShapeUtils.background(sized, (composer.consume(colorsKey) as ComposeTheme).chipBackground, ComposeDimens.roundedCorner(10.0f))
         )
         val rowPolicy = RowPolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, AlignmentLambda(21)), BoxAlignment.centerVertically, composer, 54)
         val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
@@ -854,7 +854,7 @@ fun PurchaseButton(
     val modifierUsed: Modifier?
     if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
         val handler = composer.consume(HandlerLocals.local) as PlaybackController
-        val shape = Shapes.rounded(4.0f)
+        val shape = ComposeDimens.roundedCorner(4.0f)
         val remembered = composer.rememberedValue()
         val empty = ComposerEmpty.DEFAULT_SPEC
         val interactionSource = (if (remembered === empty) ComposeMemo.rememberInteraction(composer) else remembered) as InteractionSource

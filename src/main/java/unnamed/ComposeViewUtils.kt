@@ -255,7 +255,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
                         ),
                         4.0f
                     ),
-                    Shapes.rounded(20.0f)
+                    ComposeDimens.roundedCorner(20.0f)
                 ),
                 l,
                 Backgrounds.DEFAULT_SHAPE

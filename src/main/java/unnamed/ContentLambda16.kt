@@ -147,7 +147,7 @@ class ContentLambda16(
                 // Cases that only forward their captures call the target with updateChangedFlags
                 // on a fixed value instead of the incoming flags, so the call is never skipped as
                 // unchanged and re-runs in full.
-                IconToggles.iconToggle(flag, imageRes, label, modifier, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                IconToggles.iconToggle(flag, imageRes, label, modifier, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             3 -> {
@@ -156,7 +156,7 @@ class ContentLambda16(
                 val onLoginStateChanged = capture3 as Function1<*, *>
                 val style = capture4 as MessageStyle
                 val uiComposer = composer as UiComposer
-                MessageComponents.errorMessage(message, onRetry, onLoginStateChanged, style, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                MessageComponents.errorMessage(message, onRetry, onLoginStateChanged, style, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             4 -> {
@@ -179,7 +179,7 @@ class ContentLambda16(
                 val itemContent = capture3 as Function2<*, *, *>
                 val onAction = capture4 as Function1<*, *>
                 val uiComposer = composer as UiComposer
-                ComposeSupport.actionList(listModel, modifier, itemContent, onAction, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                ComposeSupport.actionList(listModel, modifier, itemContent, onAction, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
@@ -225,7 +225,7 @@ class ContentLambda16(
                 val recent = capture3 as Int?
                 val label = capture4 as Function0<*>
                 val uiComposer = composer as UiComposer
-                MessageComponents.titledMessage(ciphertext, modifier, recent, label, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                MessageComponents.titledMessage(ciphertext, modifier, recent, label, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             8 -> {
@@ -234,7 +234,7 @@ class ContentLambda16(
                 val contentDescription = capture3 as Function1<*, *>
                 val dialogState = capture4 as DialogState
                 val uiComposer = composer as UiComposer
-                DialogComponents.actionDialog(onClick, fn0, contentDescription, dialogState, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                DialogComponents.actionDialog(onClick, fn0, contentDescription, dialogState, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             9 -> {
@@ -243,7 +243,7 @@ class ContentLambda16(
                 val modifier = capture3 as UiModifier
                 val gridContent = capture4 as GridContent
                 val uiComposer = composer as UiComposer
-                GridComponents.grid(onItemSelected, position, modifier, gridContent, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                GridComponents.grid(onItemSelected, position, modifier, gridContent, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             10 -> {
@@ -252,7 +252,7 @@ class ContentLambda16(
                 val tabModel = capture3 as TabModel
                 val tabStyle = capture4 as TabStyle
                 val uiComposer = composer as UiComposer
-                TabComponents.tabBar(onClick, modifier, tabModel, tabStyle, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                TabComponents.tabBar(onClick, modifier, tabModel, tabStyle, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             11 -> {
@@ -263,7 +263,7 @@ class ContentLambda16(
                 val uiComposer = composer as UiComposer
                 // The forwarded flag value 49 differs from the 1 used by most cases and must match
                 // what the fragment container expects for its arguments.
-                HostComponents.fragmentContainer(routeClass, optional, requireContext, it, uiComposer, ComposeHelpers.updateChangedFlags(49))
+                HostComponents.fragmentContainer(routeClass, optional, requireContext, it, uiComposer, ComposeDimens.updateChangedFlags(49))
                 return Unit
             }
             12 -> {
@@ -272,7 +272,7 @@ class ContentLambda16(
                 val updatedIndex = capture3 as Function1<*, *>
                 val elements = capture4 as Function0<*>
                 val onCompletion = composer as UiComposer
-                AuthGateComponents.authGate(controller, screen, updatedIndex, elements, onCompletion, ComposeHelpers.updateChangedFlags(1))
+                AuthGateComponents.authGate(controller, screen, updatedIndex, elements, onCompletion, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             13 -> {
@@ -281,7 +281,7 @@ class ContentLambda16(
                 val consumableIds = capture3 as Function0<*>
                 val list = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
-                CardViews.card(ccharArrayOf, safePercent, consumableIds, list, uiComposer, ComposeHelpers.updateChangedFlags(9))
+                CardViews.card(ccharArrayOf, safePercent, consumableIds, list, uiComposer, ComposeDimens.updateChangedFlags(9))
                 return Unit
             }
             14 -> {
@@ -292,7 +292,7 @@ class ContentLambda16(
                 val uiComposer = composer as UiComposer
                 // The section is always given the empty modifier rather than one from the
                 // captures.
-                CatalogComponents.section(ccharArrayOf, catalogState, safePercent, onCompletion, EmptyUiModifier.INSTANCE, uiComposer, ComposeHelpers.updateChangedFlags(65))
+                CatalogComponents.section(ccharArrayOf, catalogState, safePercent, onCompletion, EmptyUiModifier.INSTANCE, uiComposer, ComposeDimens.updateChangedFlags(65))
                 return Unit
             }
             15 -> {
@@ -301,7 +301,7 @@ class ContentLambda16(
                 val secondaryText = capture3 as String
                 val ccharArrayOf = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
-                HostComponents.labelBadge(labelVo, clickPrefix, secondaryText, ccharArrayOf, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                HostComponents.labelBadge(labelVo, clickPrefix, secondaryText, ccharArrayOf, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             16 -> {
@@ -310,7 +310,7 @@ class ContentLambda16(
                 val id = capture3 as Function1<*, *>
                 val modifier = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
-                ProgramComponents.programDetail(catalogState, programDetail, id, modifier, uiComposer, ComposeHelpers.updateChangedFlags(9))
+                ProgramComponents.programDetail(catalogState, programDetail, id, modifier, uiComposer, ComposeDimens.updateChangedFlags(9))
                 return Unit
             }
             17 -> {
@@ -321,7 +321,7 @@ class ContentLambda16(
                 val uiComposer = composer as UiComposer
                 // The theme call forwards 3073 rather than 1; changing it alters how the callee
                 // treats its arguments.
-                ThemeComponents.theme(colors, typography, shapes, category, uiComposer, ComposeHelpers.updateChangedFlags(3073))
+                ThemeComponents.theme(colors, typography, shapes, category, uiComposer, ComposeDimens.updateChangedFlags(3073))
                 return Unit
             }
             18 -> {
@@ -330,7 +330,7 @@ class ContentLambda16(
                 val action = capture3 as Function0<*>
                 val func = capture4 as Function1<*, *>
                 val uiComposer = composer as UiComposer
-                PlaylistComponents.playlist(playlistState, modifier, action, func, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                PlaylistComponents.playlist(playlistState, modifier, action, func, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             19 -> {
@@ -339,7 +339,7 @@ class ContentLambda16(
                 val programId = capture3 as UiModifier
                 val panelStyle = capture4 as PanelStyle
                 val uiComposer = composer as UiComposer
-                PanelComponents.panel(panelState, collectionId, programId, panelStyle, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                PanelComponents.panel(panelState, collectionId, programId, panelStyle, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             20 -> {
@@ -421,7 +421,7 @@ class ContentLambda16(
                 val it = capture3 as Function0<*>
                 val func = capture4 as Function1<*, *>
                 val uiComposer = composer as UiComposer
-                ComposeHelpers.itemCard(cardState, modifier, it, func, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                ComposeHelpers.itemCard(cardState, modifier, it, func, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             23 -> {
@@ -430,7 +430,7 @@ class ContentLambda16(
                 val australian = capture3 as List<*>
                 val modifier = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
-                AccountComponents.summary(summary, isDirectPayment, australian, modifier, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                AccountComponents.summary(summary, isDirectPayment, australian, modifier, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             24 -> {
@@ -439,7 +439,7 @@ class ContentLambda16(
                 val onToggle = capture3 as Function1<*, *>
                 val modifier = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
-                CardComponents.optionList(optionState, onSelect, onToggle, modifier, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                CardComponents.optionList(optionState, onSelect, onToggle, modifier, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             25 -> {
@@ -448,7 +448,7 @@ class ContentLambda16(
                 val called = capture3 as Function1<*, *>
                 val modifier = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
-                FilterComponents.filterBar(filterState, onSelect, called, modifier, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                FilterComponents.filterBar(filterState, onSelect, called, modifier, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             26 -> {
@@ -457,7 +457,7 @@ class ContentLambda16(
                 val modifier = capture3 as UiModifier
                 val listContent = capture4 as ListContent
                 val uiComposer = composer as UiComposer
-                ListComponents.list(onItemSelected, position, modifier, listContent, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                ListComponents.list(onItemSelected, position, modifier, listContent, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             27 -> {
@@ -466,7 +466,7 @@ class ContentLambda16(
                 val modifier = capture3 as UiModifier
                 val playlistStyle = capture4 as PlaylistStyle
                 val uiComposer = composer as UiComposer
-                PlaylistComponents.playlistDetail(playlistDetail, onSelect, modifier, playlistStyle, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                PlaylistComponents.playlistDetail(playlistDetail, onSelect, modifier, playlistStyle, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             28 -> {
@@ -475,7 +475,7 @@ class ContentLambda16(
                 val navFeature = capture3 as CatalogState
                 val title = capture4 as String
                 val uiComposer = composer as UiComposer
-                DetailComponents.programHeader(programDetail, controller, navFeature, title, uiComposer, ComposeHelpers.updateChangedFlags(1))
+                DetailComponents.programHeader(programDetail, controller, navFeature, title, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             else -> {
@@ -485,7 +485,7 @@ class ContentLambda16(
                 val ccharArrayOf = capture4 as UiModifier
                 val uiComposer = composer as UiComposer
                 // Forwards 3081 rather than 1 and is the fallback for every unmatched caseId.
-                CardComponents.detailCard(card, epsilon, script, ccharArrayOf, uiComposer, ComposeHelpers.updateChangedFlags(3081))
+                CardComponents.detailCard(card, epsilon, script, ccharArrayOf, uiComposer, ComposeDimens.updateChangedFlags(3081))
                 return Unit
             }
         }

@@ -265,7 +265,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             0 -> {
                 // Re-invokes the sheet content as a restart with the force-recompose flag set.
                 val content = target as RestartableSheetContent
-                content.content(ComposeHelpers.updateChangedFlags(1), p1 as UiComposer)
+                content.content(ComposeDimens.updateChangedFlags(1), p1 as UiComposer)
                 Unit
             }
 
@@ -824,7 +824,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
 
             16 -> {
                 val content = target as RestartableGuideContent
-                content.content(ComposeHelpers.updateChangedFlags(1), p1 as UiComposer)
+                content.content(ComposeDimens.updateChangedFlags(1), p1 as UiComposer)
                 Unit
             }
 
@@ -1074,7 +1074,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
 
             24 -> {
                 val state = target as ScreenContentState
-                ScreenComposables.screenContent(state, p1 as UiComposer, ComposeHelpers.updateChangedFlags(1))
+                ScreenComposables.screenContent(state, p1 as UiComposer, ComposeDimens.updateChangedFlags(1))
                 Unit
             }
 

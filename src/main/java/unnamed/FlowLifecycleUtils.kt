@@ -725,7 +725,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val isSelected = androidx.compose.runtime.d.l(holder.data.id == selectedId, composer)
                 // The card is 188 wide with rounded corners of 4.
-                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), Shapes.rounded(4.0F))
+                val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), ComposeDimens.roundedCorner(4.0F))
                 val onClickChanged = if ((dirty and 0x380) == 256) 1 else 0
                 // The remembered click lambda is rebuilt only when holder or onClick changed.
                 val invalid = (if ((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !composer.changedInstance(holder))) 0 else 1) or onClickChanged
@@ -760,7 +760,7 @@ abstract class FlowLifecycleUtils {
                 NodeUpdates.set(composer, materialized, setModifier)
                 val root = Modifier
                 // 1.7777778 is 16 / 9.
-                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), Shapes.rounded(4.0F))
+                val imageModifier = ClipModifiers.clip(Effects.aspectRatio(root, 1.7777778F, false), ComposeDimens.roundedCorner(4.0F))
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
                 val imageKeyHash = composer.compoundKeyHash.hashCode()
                 val imageLocalMap = composer.currentLocalMap()

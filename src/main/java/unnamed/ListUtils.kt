@@ -355,10 +355,10 @@ abstract class ListUtils {
 				NodeHelpers.setKeyHashIfChanged(boxHash, composer, setKeyHash, composer)
 				UiUpdater.set(composer, boxMaterialized, setModifier)
 				// A 36 dp box clipped with an 18 dp corner radius, half its size, gives a circle.
-				val logoModifier = UiKit.clip(Sizing.size(emptyModifier, 36.0f), Shapes.rounded(18.0f))
+				val logoModifier = UiKit.clip(Sizing.size(emptyModifier, 36.0f), ComposeDimens.roundedCorner(18.0f))
 				val borderColor = Colors.withAlpha(0.15f, Colors.baseColor)
 				Images.asyncImage(
-					logoUrl, null, Decorations.border(logoModifier, 1.0f, SolidColorBrush(borderColor), Shapes.rounded(18.0f)),
+					logoUrl, null, Decorations.border(logoModifier, 1.0f, SolidColorBrush(borderColor), ComposeDimens.roundedCorner(18.0f)),
 					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0),
 					Resources.painter(R.drawable.ic_channel_logo_placeholder, composer, 0), null, null, Scales.logo, composer,
 					dirty shr 3 and 0xe or 0x9030, 6, 64480

@@ -455,7 +455,7 @@ abstract class SizeBase {
                 val boxMeasurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val boxModifier: Modifier = ComposeHelpers.materializeModifier(composer, outerModifier)
+                val boxModifier: Modifier = ComposedModifiers.materializeModifier(composer, outerModifier)
                 // On first composition the layout node is created. On recomposition the existing
                 // node is reused, and its properties are set again through the composer.
                 composer.startReusableNode()
@@ -783,7 +783,7 @@ abstract class SizeBase {
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val columnModifier: Modifier = ComposeHelpers.materializeModifier(composer, modifier)
+                val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, modifier)
                 composer.startReusableNode()
                 val inserting: Boolean = composer.inserting
                 val constructor = LayoutNodeFactory.CONSTRUCTOR
@@ -838,7 +838,7 @@ abstract class SizeBase {
                     RowLayout.measurePolicy(SpacedArrangement(8f, true, ArrangementLambda(21)), Alignments.CENTER_VERTICALLY, composer, 6)
                 val rowHashCode: Int = composer.compoundKeyHash.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap()
-                val rowMaterialized: Modifier = ComposeHelpers.materializeModifier(composer, rowModifier)
+                val rowMaterialized: Modifier = ComposedModifiers.materializeModifier(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(constructor)
@@ -989,7 +989,7 @@ abstract class SizeBase {
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                     val hashCode: Int = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap()
-                    val columnModifier: Modifier = ComposeHelpers.materializeModifier(composer, listModifier)
+                    val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, listModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
@@ -1134,7 +1134,7 @@ abstract class SizeBase {
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val columnModifier: Modifier = ComposeHelpers.materializeModifier(composer, listModifier)
+                val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, listModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
@@ -1273,7 +1273,7 @@ abstract class SizeBase {
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized: Modifier = ComposeHelpers.materializeModifier(composer, boxModifier)
+                val materialized: Modifier = ComposedModifiers.materializeModifier(composer, boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
