@@ -98,7 +98,7 @@ class ActionRunnable2 : () -> Any? {
                         // here with an exception.
                         val list = initialList!!
                         CoroutineLaunchers.launchWithDefaults(
-                            ViewModelScopes.of(mDataManager),
+                            ViewModelScopes.scopeOf(mDataManager),
                             null,
                             null,
                             ViewModelTask(selection, mDataManager, label, list, null, 23),

@@ -35,6 +35,7 @@ object AppLogger {
 
         fun logDebug(message: String?) = logDebugWithLogger(defaultTag, message)
         @JvmStatic fun log(message: String?) = logDebug(message)
+        @JvmStatic fun log(logger: LogTag, message: String?) = logDebugWithLogger(logger, message)
         @JvmStatic fun debug(message: String?) = logDebug(message)
         @JvmStatic fun info(message: String, vararg args: Any?) = logInfo(message, *args)
         @JvmStatic fun logDevFormat(message: String, vararg args: Any?) = logDev(message, *args)

@@ -47,7 +47,7 @@ class CollectorAdapter(
                             else detachVideoView(it, event.previous)
                         }
                         else -> {
-                            ErrorReporter.noWhenBranchMatched()
+                            Errors.noWhenBranchMatched()
                             return
                         }
                     }
@@ -183,7 +183,7 @@ class CollectorAdapter(
                                 )
                                 AdIdle, AdLoading, AdProgressUpdated -> Unit
                                 else -> {
-                                    ErrorReporter.noWhenBranchMatched()
+                                    Errors.noWhenBranchMatched()
                                     return
                                 }
                             }
@@ -260,7 +260,7 @@ class CollectorAdapter(
                                 SsaiAdFinished -> AdEndedNormally
                                 SsaiAdAborted -> AdEndedEarly
                                 else -> {
-                                    ErrorReporter.noWhenBranchMatched()
+                                    Errors.noWhenBranchMatched()
                                     return
                                 }
                             }
@@ -500,7 +500,7 @@ class CollectorAdapter(
                         is ResourceError -> LogHelper.error(logTag, "adTracking error: ", value.throwable)
                         ResourceLoading -> Unit
                         else -> {
-                            ErrorReporter.noWhenBranchMatched()
+                            Errors.noWhenBranchMatched()
                             return
                         }
                     }

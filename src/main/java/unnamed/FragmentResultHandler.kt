@@ -33,6 +33,6 @@ class FragmentResultHandler(
     override fun handleRequest(s: String, state: PreloadState) {
         val viewModel = host.viewModel
         // 29 picks the branch of SharedSuspendLambda that runs this request.
-        CoroutineLaunch.launchDefault(ViewModelScopes.of(viewModel), null, null, SharedSuspendLambda(viewModel, s, state, null, 29), 3)
+        CoroutineLaunch.launchDefault(ViewModelScopes.scopeOf(viewModel), null, null, SharedSuspendLambda(viewModel, s, state, null, 29), 3)
     }
 }

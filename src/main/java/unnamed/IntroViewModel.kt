@@ -37,8 +37,8 @@ class IntroViewModel(
         MenuType.Companion
         // Two IntroStartupJob coroutines are told apart only by their last argument, 0 and 1; the
         // analytics block runs between them.
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, IntroStartupJob(this, null, 0), 3)
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, SharedSuspendBlock(this, analyticsTracker2, null, 29), 3)
-        CoroutineLauncher.launch(ViewModelScopes.of(this), null, null, IntroStartupJob(this, null, 1), 3)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, IntroStartupJob(this, null, 0), 3)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, SharedSuspendBlock(this, analyticsTracker2, null, 29), 3)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, null, IntroStartupJob(this, null, 1), 3)
     }
 }

@@ -65,7 +65,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawTitle(s: String, s1: String) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         BoxLayout.box(
             Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.INSTANCE), 16.0f), 0.0f, 0.0f, 16.0f)
         ) {
@@ -75,7 +75,7 @@ class LastsWidgetContent {
 
     @Composable
     fun showDetailAction(ck: ContentVo, i: Int) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         val intent = Intent(context, LastsWidgetTrampolineActivity::class.java)
         intent.putExtra("extra_widget_action", "detailAction")
         intent.putExtra("extra_code", ck.code)
@@ -87,7 +87,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawEpisodeTitle(ck: ContentVo) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         val code = ck.code
         val frequency = ck.frequency
         val isMovie = StringChecks.startsWith(code, "M", false)
@@ -141,7 +141,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawContent(isLoggedIn: Boolean, result: Result<List<ContentVo>>?, width: Int) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         drawContainer {
             // The login check must come first: when logged out the effect never loads, so result
             // stays null and the placeholder would show instead of the login prompt.
@@ -187,7 +187,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawLoading() {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 42.0f)) {
             WidgetText.loginPrompt(context)
         }

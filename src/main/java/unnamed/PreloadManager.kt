@@ -90,21 +90,21 @@ class PreloadManager(dispatcher: Dispatcher2) {
         val builder = PreloadManagerBuilder(context, targetPreloadStatusControl)
         // Each setter is guarded because the builder rejects changes after build; buildCalled is
         // set only at the end.
-        StateChecks.requireState(!builder.buildCalled)
+        Checks.checkState(!builder.buildCalled)
         (builder.sourceFactoryHolder as SourceFactoryHolder).factory = sourceFactory
         // Preloading must not run on the main looper, so the state check fails if that looper is
         // passed.
-        StateChecks.requireState(!builder.buildCalled && preloadLooper !== Looper.getMainLooper())
+        Checks.checkState(!builder.buildCalled && preloadLooper !== Looper.getMainLooper())
         builder.looperHolder = LooperHolder(preloadLooper)
-        StateChecks.requireState(!builder.buildCalled)
+        Checks.checkState(!builder.buildCalled)
         builder.trackSelectorProvider = trackSelectorProvider
-        StateChecks.requireState(!builder.buildCalled)
+        Checks.checkState(!builder.buildCalled)
         builder.loadControlSupplier = ValueSupplier(loadControl, 3)
-        StateChecks.requireState(!builder.buildCalled)
+        Checks.checkState(!builder.buildCalled)
         builder.renderersSupplier = ValueSupplier(renderersProvider, 4)
-        StateChecks.requireState(!builder.buildCalled)
+        Checks.checkState(!builder.buildCalled)
         builder.bandwidthMeterSupplier = ValueSupplier(bandwidthMeterProvider, 1)
-        StateChecks.requireState(!builder.buildCalled)
+        Checks.checkState(!builder.buildCalled)
         builder.buildCalled = true
 
         player = MediaPreloadManager(builder)

@@ -219,7 +219,7 @@ public final class SuspendBlock2 extends SuspendBlock implements Function2 {
             case 2: {
                 ResultChecks.throwOnFailure(result);
                 LiveListPlayerState state = (LiveListPlayerState) target;
-                Async.launch(ViewModelScopes.of(state), null, null,
+                Async.launch(ViewModelScopes.scopeOf(state), null, null,
                         new CoroutineTask(state, "bff/app/v3/live/channels/player", null, 28), 3);
                 return Unit.INSTANCE;
             }

@@ -7,6 +7,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 object TimeUtils {
+    @JvmStatic fun now(): Long = System.currentTimeMillis()
     val TIMESTAMP_FORMATTER = DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
     val HOUR_MINUTE_FORMATTER = DateTimeFormatter.ofPattern("HH:mm")
     val SEOUL_ZONE = ZoneId.of("Asia/Seoul")
