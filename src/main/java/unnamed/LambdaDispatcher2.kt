@@ -673,11 +673,11 @@ class LambdaDispatcher2 : TriFunction {
 					} else {
 						composer.useNode()
 					}
-					ComposeUtils.update(composer, measurePolicy, NodeSetters.measurePolicy)
-					ComposeUtils.update(composer, locals, NodeSetters.locals)
-					ComposeUtils.update(composer, keyHash, NodeSetters.keyHash)
+					NodeUpdater.set(composer, measurePolicy, NodeSetters.measurePolicy)
+					NodeUpdater.set(composer, locals, NodeSetters.locals)
+					NodeUpdater.set(composer, keyHash, NodeSetters.keyHash)
 					ComposeUtils.flushNode(composer)
-					ComposeUtils.update(composer, modifier, NodeSetters.modifier)
+					NodeUpdater.set(composer, modifier, NodeSetters.modifier)
 					val text = itemData.text
 					val items = itemData.items
 					ComposeDrawing.itemContent(itemData.primary, itemData.secondary, text, items, null, composer, 0)

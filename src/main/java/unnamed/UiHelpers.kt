@@ -376,7 +376,7 @@ abstract class UiHelpers {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = ModifierUtils.materialize(composer, clickableModifier)
+                val materialized = ComposedModifiers.materialize(composer, clickableModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.constructor)
@@ -731,7 +731,7 @@ abstract class UiHelpers {
                 val columnPolicy = Columns.columnPolicy(top, start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = ModifierUtils.materialize(composer, columnModifier)
+                val materialized = ComposedModifiers.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
                 val factory = NodeFactories.constructor
@@ -753,7 +753,7 @@ abstract class UiHelpers {
                 val headerPolicy = Columns.columnPolicy(top, start, composer, 0)
                 val headerKeyHash = composer.compoundKeyHash.hashCode()
                 val headerLocals = composer.currentCompositionLocalMap()
-                val headerMaterialized = ModifierUtils.materialize(composer, headerModifier)
+                val headerMaterialized = ComposedModifiers.materialize(composer, headerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(factory)
@@ -951,7 +951,7 @@ abstract class UiHelpers {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = ModifierUtils.materialize(composer, EmptyModifier.INSTANCE)
+                val materialized = ComposedModifiers.materialize(composer, EmptyModifier.INSTANCE)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.constructor)
