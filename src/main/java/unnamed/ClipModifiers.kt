@@ -8,6 +8,8 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.fragment.app.Fragment
 import java.io.IOException
 import java.lang.reflect.Method
