@@ -3,8 +3,7 @@ package com.ralromex.core.ui.model;
 import java.util.Arrays;
 
 import androidx.compose.runtime.Composer;
-import unnamed.MessageBuilderKt;
-import unnamed.AssertUtil;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public abstract class UiTextResolver {
     /**
@@ -22,7 +21,9 @@ public abstract class UiTextResolver {
             return ((UiText.Raw) text).getValue();
         }
         if (!(text instanceof UiText.Res)) {
-            throw MessageBuilderKt.configureAndCreate(-1655148763, composer, false);
+            composer.startReplaceableGroup(-1655148763);
+            composer.endReplaceGroup();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         composer.startReplaceableGroup(-1655144584);
         UiText.Res res = (UiText.Res) text;
@@ -30,7 +31,7 @@ public abstract class UiTextResolver {
         // The list is copied into an array so it can be passed as varargs; an empty list gives no
         // format arguments.
         String[] argsArray = (String[]) res.getArgs().toArray(new String[0]);
-        t = AssertUtil.stringResource(resId, Arrays.copyOf(argsArray, argsArray.length), composer);
+        t = StringResources_androidKt.stringResource(resId, Arrays.copyOf(argsArray, argsArray.length), composer, 0);
         composer.endReplaceGroup();
         return t;
     }
