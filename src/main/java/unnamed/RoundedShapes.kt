@@ -1,31 +1,16 @@
-// Compose's corner shapes under the names the compiled layouts use; a *Default call's mask marks the corners left at 0.dp.
+// More names of the compiled layouts' rounded shapes (on Shapes), and their alignments.
 package unnamed
 
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.unit.dp
 
 object RoundedShapes {
-    @JvmField val CIRCLE: Shape = CircleShape
-    @JvmField val circleShape: Shape = CircleShape
-    @JvmField val DEFAULT: Shape = RectangleShape
-
-    @JvmStatic fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
-    @JvmStatic fun of(radius: Float): Shape = rounded(radius)
-    @JvmStatic fun ofRadius(radius: Float): Shape = rounded(radius)
-    @JvmStatic fun roundedCorner(radius: Float): Shape = rounded(radius)
+    @JvmStatic fun rounded(radius: Float): Shape = Shapes.rounded(radius)
+    @JvmStatic fun of(radius: Float): Shape = Shapes.rounded(radius)
+    @JvmStatic fun ofRadius(radius: Float): Shape = Shapes.rounded(radius)
     @JvmStatic fun ofPercent(percent: Int): Shape = RoundedCornerShape(percent)
-
-    @JvmStatic fun ofCornersDefault(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): Shape {
-        fun corner(value: Float, bit: Int) = if (mask and bit != 0) 0.dp else value.dp
-        return RoundedCornerShape(corner(topStart, 1), corner(topEnd, 2), corner(bottomEnd, 4), corner(bottomStart, 8))
-    }
-    @JvmStatic fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): Shape =
-        ofCornersDefault(topStart, topEnd, bottomEnd, bottomStart, mask)
-    @JvmStatic fun roundedCornerDefault(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): Shape =
-        ofCornersDefault(topStart, topEnd, bottomEnd, bottomStart, mask)
+    @JvmStatic fun ofCornersDefault(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float, mask: Int): Shape =
+        Shapes.roundedCorners(topStart, topEnd, bottomEnd, bottomStart, mask)
 }
 
 object LayoutAlignments {
