@@ -127,7 +127,7 @@ class MovieRepository(
                             gradeCode = m.gradeCode ?: "",
                             isAdult = m.adultYn?.equals("Y", ignoreCase = true) == true,
                             // name 객체에 ko 값으로 채워 넣기
-                            name = NameInfo(ko = m.name?.ko ?: ""),
+                            name = MovieName(ko = m.name?.ko ?: ""),
                             quality = m.quality ?: "",
                             imageUrl = imageUrl,
                             directVer = m.directVerYn?.equals("Y", ignoreCase = true) == true,
