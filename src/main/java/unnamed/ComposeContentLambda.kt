@@ -344,7 +344,7 @@ class ComposeContentLambda(
                                     7
                                 ),
                                 AppTheme.colors(composer).primary,
-                                RoundedShapes.rounded(100.0f)
+                                Shapes.rounded(100.0f)
                             )
                         ),
                         3
