@@ -2,14 +2,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-/** The compiled code's name for Kotlin's SuspendLambda, re-declared so that Kotlin classes can extend it too. */
+/** The compiled code's name for Kotlin's SuspendLambda, re-declared so that Kotlin classes can extend it too (they override Kotlin's invokeSuspend(Result)). */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
     public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
-
-    @Override
-    public abstract Object invokeSuspend(Object result);
 
     @Override
     public Continuation create(Object value, Continuation completion) {
