@@ -1,0 +1,53 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** Compose's side effects in the argument orders that the compiled composables call them. */
+public final class ComposeEffects {
+    private ComposeEffects() {
+    }
+
+    public static void launchedEffect(Composer composer, Object key, Function2 block) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+
+    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    }
+
+    public static void LaunchedEffect(Composer composer, Object key, Function2 block) {
+        launchedEffect(composer, key, block);
+    }
+
+    public static void LaunchedEffectTwoKeys(Object key1, Object key2, Function2 block, Composer composer) {
+        launchedEffect(key1, key2, block, composer);
+    }
+
+    public static void effectLaunch(Composer composer, Object key, Function2 block) {
+        launchedEffect(composer, key, block);
+    }
+
+    public static void effectKeyed(Object key1, Object key2, Function2 block, Composer composer) {
+        launchedEffect(key1, key2, block, composer);
+    }
+
+    public static void observeLifecycle(Composer composer, Object lifecycle, Function2 block) {
+        launchedEffect(composer, lifecycle, block);
+    }
+
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    public static void keyedDisposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    }
+
+    public static void sideEffect(Function0 effect, Composer composer) {
+        EffectsKt.SideEffect(effect, composer, 0);
+    }
+}
