@@ -21,6 +21,9 @@ public object KakaoSdkHolder {
 
     public lateinit var hosts: ServerHosts
 
+    @JvmField
+    public var loggingEnabled: Boolean = false
+
     public var initialized: Boolean = false
 
     public lateinit var approvalType: ApprovalType
@@ -28,7 +31,8 @@ public object KakaoSdkHolder {
     public val lazyKakaoKey: Lazy<Any> = lazy(SdkDefaults.KEY_PROVIDER)
 
     @Throws(PackageManager.NameNotFoundException::class, NoSuchAlgorithmException::class)
-    public fun initialize(context: Context, callbackScheme: String) {
+    public fun initialize(context: Context, callbackScheme: String, loggingEnabled: Boolean = false) {
+        this.loggingEnabled = loggingEnabled
         // The callback URL is the scheme prefixed with "kakao", e.g. "abc" gives "kakaoabc".
         val callbackUrl = "kakao" + callbackScheme
         val serverHost = ServerHosts()
@@ -47,6 +51,9 @@ public object KakaoSdkHolder {
         )
         tryRegisterProcessObserver()
     }
+
+    @JvmStatic
+    public fun getServerHosts(): ServerHosts = hosts
 
     private fun tryRegisterProcessObserver() {
         try {
