@@ -23,4 +23,8 @@ public abstract class ArgumentChecks {
     public static final void failState(String str) {
         throw new IllegalStateException(str);
     }
+
+    public static final void fail(String str) {
+        throw new IllegalArgumentException(str);
+    }
 }

@@ -11,4 +11,13 @@ public final class StringHelpers {
     public static String appendAll(StringBuilder sb, String value, String suffix) {
         return sb.append(value).append(suffix).toString();
     }
+
+    /** The outlined message form: the prefix, then the value. */
+    public static String concat(Object value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String concat(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
 }
