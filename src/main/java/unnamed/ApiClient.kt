@@ -1008,11 +1008,11 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
                 rest
             }
             val preferences = getStatPreferences()
-            val now = TimeUtils.now()
+            val now = TimeUtil.now()
             synchronized(preferences) {
                 StatLog.debug("updateLastSentAt()")
                 // The stored last-sent time only moves forward.
-                if (preferences.getPrefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", TimeUtils.now()) < now) {
+                if (preferences.getPrefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", TimeUtil.now()) < now) {
                     preferences.getPrefs().edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
                 }
             }
@@ -1508,9 +1508,9 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
             } else {
                 // From auth, a send needs at least minIntervalSeconds since the last send. With no
                 // stored time the default is now, so the interval is about zero.
-                val lastSentAt = getStatPreferences().getPrefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", TimeUtils.now())
+                val lastSentAt = getStatPreferences().getPrefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", TimeUtil.now())
                 val minInterval = config.minIntervalSeconds * 1000L
-                val interval = TimeUtils.now() - lastSentAt
+                val interval = TimeUtil.now() - lastSentAt
                 StatLog.verbose(
                     "++ DefaultStatRepository lastSentAt: " + lastSentAt + ", interval: " + interval +
                         ", minInterval: " + minInterval

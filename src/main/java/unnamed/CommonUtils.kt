@@ -16,6 +16,7 @@ import java.util.Objects
 
 abstract class CommonUtils {
     companion object {
+        @JvmStatic fun launchOnLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: Function2<*, *, *>) = owner.launchInLifecycle(block)
         const val STABILITY = 0
         const val STABILITY_SECTION = 0
         const val STABILITY_TOGGLE = 0
