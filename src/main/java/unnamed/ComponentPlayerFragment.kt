@@ -88,7 +88,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         // Injection must happen before player and developerConfiguration are read below, since
         // both are lateinit.
         injectIfNeeded()
-        val appLogger: AppLogger = AppLogger.instance
+        val appLogger = PlayerLogger
         appLogger.log(LockHandle.tag(this), "onAttach() called with: context = " + context, false)
         val extras = arguments
         val id = if (extras != null) extras.getString("arg_id") else null

@@ -27,12 +27,12 @@ class DownloadPlayerCollector(val fragment: DownloadPlayerFragment, val collecto
         when (collectorId) {
             0 -> {
                 val screenState = value as ScreenState
-                AppLogger.log("DownloadPlayerFragment", "onScreenStateCollected() called with: screenState = $screenState", false)
+                PlayerLogger.log("DownloadPlayerFragment", "onScreenStateCollected() called with: screenState = $screenState", false)
 
                 // Read once here so the hinge and constraint steps below use the same lock value
                 // even if it changes mid-emit.
                 val isScreenLocked = fragment.playerViewModel.isScreenLocked.value
-                AppLogger.log("DownloadPlayerFragment", "updateFixedOrientation() called with: screenState = $screenState", false)
+                PlayerLogger.log("DownloadPlayerFragment", "updateFixedOrientation() called with: screenState = $screenState", false)
                 // While the screen is locked, orientation is left as the lock set it.
                 if (!fragment.playerViewModel.isScreenLocked.value) {
                     val context = fragment.requireContext()
@@ -83,7 +83,7 @@ class DownloadPlayerCollector(val fragment: DownloadPlayerFragment, val collecto
                 val hingeInfo = screenState.hingeFeature
                 val isFullscreen = screenState.isFullscreen
                 val isMultiWindowMode = screenState.isInMultiWindow
-                AppLogger.log(
+                PlayerLogger.log(
                     "DownloadPlayerFragment",
                     "updateHingeInfo() called with: hinge = $hingeInfo, isFullscreenPrevious = $fullscreenPrevious, isScreenLocked = $isScreenLocked",
                     false
@@ -126,7 +126,7 @@ class DownloadPlayerCollector(val fragment: DownloadPlayerFragment, val collecto
                     }
                 }
 
-                AppLogger.log(
+                PlayerLogger.log(
                     "DownloadPlayerFragment",
                     "updateScreenState() called with: screenState = $screenState, isScreenLocked = $isScreenLocked",
                     false

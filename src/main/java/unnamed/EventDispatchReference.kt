@@ -273,8 +273,8 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         8 -> {
             val action = p1 as ControllerAction
             val fragment = receiver as DownloadPlayerFragment
-            val logger = AppLogger.instance
-            logger.debug("DownloadPlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
+            val logger = PlayerLogger
+            logger.log("DownloadPlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
             when (action) {
                 is BackAction -> {
                     logger.debug("DownloadPlayerFragment", "back() called", false)

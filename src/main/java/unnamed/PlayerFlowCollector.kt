@@ -263,7 +263,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             3 -> {
                 val playerError = value as ErrorInfo
                 val registrationFlow = fragment.deviceRegistrationFlow
-                val logger = AppLogger.instance
+                val logger = PlayerLogger
                 val mu = PlayerClickEventHolder(17, fragment, playerError)
                 TvingLog.w("PlayerFragment", "Player error: : $playerError", 3)
                 ErrorReporter.note("PlayerFragment", "Player error: ")
@@ -643,7 +643,7 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             16 -> handleTvingTalkVisible(value)
             17 -> {
                 val isPlaying = value as Boolean
-                val logger = AppLogger.instance
+                val logger = PlayerLogger
                 logger.log("PlayerFragment", "onIsPlayingCollected() called with: isPlaying = $isPlaying", false)
                 if (isPlaying) {
                     fragment.dismissPausedAd(true)

@@ -42,17 +42,17 @@ class ReceiverEventAdapter(
         0 -> {
             val action = p1 as PlayerControllerAction
             val receiver = this.receiver as PlayerFragment
-            PlayerLogger.INSTANCE.log("PlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
+            PlayerLogger.log("PlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
 
             when (action) {
                 is BackAction -> {
-                    PlayerLogger.INSTANCE.log("PlayerFragment", "back() called", false)
+                    PlayerLogger.log("PlayerFragment", "back() called", false)
                     receiver.playerViewModel().dispatch(BackEvent())
                 }
                 ExitAction.INSTANCE -> receiver.exit(true)
                 OpenTvingTalkAction.INSTANCE -> {
                     val authGate = receiver.playerViewModel().authGateHolder.state.value as AuthGate?
-                    PlayerLogger.INSTANCE.log("PlayerFragment", "openTvingTalk() called with: authGate = $authGate", false)
+                    PlayerLogger.log("PlayerFragment", "openTvingTalk() called with: authGate = $authGate", false)
                     receiver.playerViewModel().dispatch(OpenTvingTalkEvent(authGate))
                 }
                 PlayNextSportsClipAction.INSTANCE -> {
@@ -85,7 +85,7 @@ class ReceiverEventAdapter(
                 CollapseAction.INSTANCE -> receiver.collapse()
                 is PlayMediaAction -> {
                     val mediaCode = action.mediaCode
-                    PlayerLogger.INSTANCE.log("PlayerFragment", "playMedia() called with: mediaCode = $mediaCode", false)
+                    PlayerLogger.log("PlayerFragment", "playMedia() called with: mediaCode = $mediaCode", false)
                     val stateEventProcessor = receiver.playerViewModel()
                     // A prepare event is dispatched before the play event, and only when either
                     // check on mediaCode passes. PlayMediaEvent is sent in every case.
@@ -96,12 +96,12 @@ class ReceiverEventAdapter(
                 }
                 is SwitchChannelAction -> {
                     val channelCode = action.channelCode
-                    PlayerLogger.INSTANCE.log("PlayerFragment", "switchChannel() called with: channelCode = $channelCode", false)
+                    PlayerLogger.log("PlayerFragment", "switchChannel() called with: channelCode = $channelCode", false)
                     receiver.playerViewModel().dispatch(SwitchChannelEvent(channelCode))
                 }
                 is ShowEpisodeDialogAction -> {
                     val mediaInfo = action.mediaInfo
-                    PlayerLogger.INSTANCE.log(
+                    PlayerLogger.log(
                         "PlayerFragment",
                         "showEpisodeDialog() called with: mediaInfo = $mediaInfo, tag = EpisodeListDialog",
                         false
