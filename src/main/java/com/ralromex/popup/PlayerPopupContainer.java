@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.toolbar.PlayerToolbarController;
 
-import playerdata.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * Floating overlay window that hosts the player and lets the user drag it, pinch it, and

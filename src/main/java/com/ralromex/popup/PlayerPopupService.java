@@ -35,7 +35,7 @@ import res.ColorRes;
 import res.DrawableRes;
 import res.StringRes;
 
-import playerdata.PlayerData;
+import com.ralromex.player.data.PlayerData;
 
 /**
  * Foreground service that moves the shared player view into a floating overlay window, and puts it
