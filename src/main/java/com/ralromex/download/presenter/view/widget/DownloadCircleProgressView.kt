@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings as ChildViewFinder
 import unnamed.CompletedState as Completed
 import unnamed.DownloadState
 import unnamed.DownloadProgress as Downloading
-import unnamed.ErrorHelper
+import unnamed.CoroutineErrors
 import unnamed.Failed
 import unnamed.Migrated
 import unnamed.DownloadStateNone as None
@@ -55,7 +55,7 @@ class DownloadCircleProgressView : RelativeLayout {
         // throwWithMessage is expected to throw. The NullPointerException after it still fails
         // construction if it returns, and lets progressViews stay non-null.
         if (views == null) {
-            ErrorHelper.throwWithMessage("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
+            CoroutineErrors.fail("Missing required view with ID: " + rootView.resources.getResourceName(missingId))
             throw NullPointerException()
         }
         progressViews = views

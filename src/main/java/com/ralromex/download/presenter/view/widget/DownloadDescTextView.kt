@@ -15,10 +15,10 @@ import java.util.TimeZone
 
 import net.cj.cjhv.gs.tving.R
 
-import unnamed.Completed
+import unnamed.CompletedState as Completed
 import unnamed.DateTimeUtil
 import unnamed.DescTextViewStyleable
-import unnamed.Downloading
+import unnamed.DownloadProgress as Downloading
 import unnamed.Failed
 import unnamed.Migrated
 import unnamed.UiConentData

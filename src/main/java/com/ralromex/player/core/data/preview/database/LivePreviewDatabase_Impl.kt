@@ -1,6 +1,9 @@
 package com.ralromex.player.core.data.preview.database
 
-import kotlin.reflect.KClass
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
@@ -8,7 +11,6 @@ import unnamed.LivePreviewOpenDelegate
 import androidx.room.migration.Migration
 import unnamed.PreviewQuotaDao
 import unnamed.PreviewQuotaDao_Impl
-import androidx.room.RoomOpenDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
@@ -19,7 +21,16 @@ internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
     PreviewQuotaDao_Impl(this)
   }
 
-  protected override fun createOpenDelegate(): RoomOpenDelegate = LivePreviewOpenDelegate(this)
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+    config.sqliteOpenHelperFactory!!.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+      .callback(RoomOpenHelper(config, LivePreviewOpenDelegate(this), LivePreviewOpenDelegate.IDENTITY_HASH)).build())
+
+  internal fun onOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+  override fun clearAllTables() {
+    assertNotMainThread()
+    runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `live_preview_quota`") }
+  }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps stay empty because the schema has no shadow tables and no views, so only
@@ -29,21 +40,21 @@ internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "live_preview_quota")
   }
 
-  protected override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> {
-    val _typeConvertersMap: LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> = LinkedHashMap<KClass<out Any>, List<KClass<out Any>>>()
+  protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap = LinkedHashMap<Class<*>, List<Class<*>>>()
     // PreviewQuotaDao needs no type converters, hence the empty list.
-    _typeConvertersMap.put(PreviewQuotaDao::class, emptyList())
+    _typeConvertersMap.put(PreviewQuotaDao::class.java, emptyList())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     // No auto-migration specs or auto-migrations are declared, so both collections come back
     // empty.
-    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = LinkedHashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

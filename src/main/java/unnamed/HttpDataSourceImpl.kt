@@ -1,0 +1,4 @@
+package unnamed
+
+/** Room DAO of DownloadDatabase (download_media and its subtitle/rating tables). */
+abstract class HttpDataSourceImpl
