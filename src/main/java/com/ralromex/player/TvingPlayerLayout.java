@@ -7,7 +7,9 @@ import android.widget.SeekBar;
 
 import androidx.media3.common.C;
 import androidx.media3.common.Player;
+import androidx.media3.common.Format;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
 
 import com.ralromex.player.data.PlayerData;
 import com.ralromex.player.listener.OnBufferingUpdateListener;
@@ -21,7 +23,13 @@ import com.ralromex.player.listener.OnPreparedListener;
 import com.ralromex.player.listener.OnRemoteControllerActionListener;
 import com.ralromex.player.listener.OnRequestRefreshListener;
 import com.ralromex.player.listener.OnTimeShiftEventListener;
+import com.ralromex.player.listener.OnUpdateCutoutEdgePaddingListener;
 import com.ralromex.player.util.Trace;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import iq.SubtitleTrack;
 
 /** The player's layout: holds its PlayerData and playback state, and passes the media player's events to the listeners. */
 public class TvingPlayerLayout extends FrameLayout {
@@ -281,4 +289,45 @@ public class TvingPlayerLayout extends FrameLayout {
 
     /** Speed change applies to on-demand content the player can change the speed of. */
     public boolean isPlaySpeedEnabled() { return isPlaySpeedSupported() && !isLiveStream(); }
+
+    private OnUpdateCutoutEdgePaddingListener mOnUpdateCutoutEdgePaddingListener;
+    public OnUpdateCutoutEdgePaddingListener getOnUpdateCutoutEdgePaddingListener() { return mOnUpdateCutoutEdgePaddingListener; }
+    public void setOnUpdateCutoutEdgePaddingListener(OnUpdateCutoutEdgePaddingListener listener) { mOnUpdateCutoutEdgePaddingListener = listener; }
+
+    /** Playback has reached its end (duration passed, preview over): it stops and reports completion. */
+    public void finishPlayback() {
+        pause();
+        onCompletion();
+    }
+
+    public void sendCommand(PlayerData.Command command, int value) {
+        if (command == PlayerData.Command.STOP) resetPlayer();
+    }
+
+    /** The subtitle (text) tracks the player offers. */
+    public List<SubtitleTrack> getSubtitleLanguage() {
+        List<SubtitleTrack> tracks = new ArrayList<>();
+        if (mPlayer == null) return tracks;
+        for (Tracks.Group group : mPlayer.getCurrentTracks().getGroups()) {
+            if (group.getType() != C.TRACK_TYPE_TEXT) continue;
+            for (int i = 0; i < group.length; i++) {
+                Format format = group.getTrackFormat(i);
+                tracks.add(new SubtitleTrack(format.language, format.label, null, format.label));
+            }
+        }
+        return tracks;
+    }
+
+    /** Language of the selected subtitle track, "NONE" when subtitles are off. */
+    public String getSelectedLanguageCode() {
+        if (mPlayer != null) {
+            for (Tracks.Group group : mPlayer.getCurrentTracks().getGroups()) {
+                if (group.getType() != C.TRACK_TYPE_TEXT) continue;
+                for (int i = 0; i < group.length; i++) {
+                    if (group.isTrackSelected(i) && group.getTrackFormat(i).language != null) return group.getTrackFormat(i).language;
+                }
+            }
+        }
+        return "NONE";
+    }
 }
