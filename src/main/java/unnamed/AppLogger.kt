@@ -34,6 +34,11 @@ object AppLogger {
         fun logException(exception: Exception) = logDebug(stackTraceToString(exception))
 
         fun logDebug(message: String?) = logDebugWithLogger(defaultTag, message)
+        @JvmStatic fun log(message: String?) = logDebug(message)
+        @JvmStatic fun log(logger: LogTag, message: String?) = logDebugWithLogger(logger, message)
+        @JvmStatic fun debug(message: String?) = logDebug(message)
+        @JvmStatic fun info(message: String, vararg args: Any?) = logInfo(message, *args)
+        @JvmStatic fun logDevFormat(message: String, vararg args: Any?) = logDev(message, *args)
 
         fun logDev(message: String, vararg args: Any?) = logDevWithLogger(defaultTag, message, *args)
 
@@ -246,4 +251,14 @@ object AppLogger {
         }
 
         fun logWarn(message: String?) = printLog(defaultTag.tag(), LogLevel2.WARN, message)
-    }
+    
+    // The shorter names the chat code calls these levels by.
+    @JvmStatic fun log(message: String) = logDev(message)
+    @JvmStatic fun log(tag: LogTag, message: String) = logDevWithLogger(tag, message)
+    @JvmStatic fun log(tag: String, message: String) = logDevWithTag(tag, message)
+    @JvmStatic fun logDevFormat(message: String, vararg args: Any?) = logDev(message, *args)
+    @JvmStatic fun debug(message: String?) = logDebug(message)
+    @JvmStatic fun info(message: String) = logInfo(message)
+    @JvmStatic fun warning(message: String?) = logWarn(message)
+    @JvmStatic fun warn(message: String?) = logWarn(message)
+}

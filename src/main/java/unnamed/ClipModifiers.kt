@@ -3,10 +3,13 @@
 
 package unnamed
 
+import androidx.compose.ui.draw.clip as clipTo
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.fragment.app.Fragment
 import java.io.IOException
 import java.lang.reflect.Method
@@ -20,6 +23,7 @@ import net.cj.cjhv.gs.tving.R
 import androidx.media3.extractor.Extractor
 
 object ClipModifiers {
+    @JvmStatic fun clip(modifier: Modifier2, shape: androidx.compose.ui.graphics.Shape): Modifier2 = modifier.clipTo(shape)
 
     @JvmField
     var reflectMethod: Method? = null

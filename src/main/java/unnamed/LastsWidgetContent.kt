@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
 
 class LastsWidgetContent {
     val dispatcher: WidgetSessionManager = DefaultSessionManager
-    val shapes: SingleSizeMode = SingleSizeMode
+    val shapes: androidx.glance.appwidget.SizeMode = androidx.glance.appwidget.SizeMode.Single
     val errorReporter: CacheKind? = CacheKind.DEFAULT
     val widthBreakpoints: List<Int> = listOf(141, 258, 375)
     val defaultWidth: Int = widthBreakpoints[1]
@@ -38,7 +38,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawProgress(duration: Int, position: Int) {
-        val xc = ViewUtils.fillMaxSize(EmptyModifier.ZERO_A)
+        val xc = ViewUtils.fillMaxSize(EmptyModifier.INSTANCE)
         // share of the item width that has already been watched
         val ratio = position.toFloat() / duration
         BoxLayout.box(xc, Alignments.PROGRESS) {
@@ -59,7 +59,7 @@ class LastsWidgetContent {
             WidgetComponents.image(
                 BitmapProvider(bitmap),
                 "Lasts Item Thumbnail",
-                ViewUtils.fillMaxSize(EmptyModifier.ZERO_A),
+                ViewUtils.fillMaxSize(EmptyModifier.INSTANCE),
                 2
             )
         } ?: TalkUiHelper.fallbackThumbnail(s)
@@ -67,9 +67,9 @@ class LastsWidgetContent {
 
     @Composable
     fun drawTitle(s: String, s1: String) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         BoxLayout.box(
-            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.ZERO_A), 16.0f), 0.0f, 0.0f, 16.0f)
+            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.INSTANCE), 16.0f), 0.0f, 0.0f, 16.0f)
         ) {
             WidgetText.messageWithAction(s, s1, context)
         }
@@ -77,7 +77,7 @@ class LastsWidgetContent {
 
     @Composable
     fun showDetailAction(ck: ContentVo, i: Int) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         val intent = Intent(context, LastsWidgetTrampolineActivity::class.java)
         intent.putExtra("extra_widget_action", "detailAction")
         intent.putExtra("extra_code", ck.code)
@@ -89,7 +89,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawEpisodeTitle(ck: ContentVo) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         val code = ck.code
         val frequency = ck.frequency
         val isMovie = StringChecks.startsWith(code, "M", false)
@@ -114,7 +114,7 @@ class LastsWidgetContent {
         }
         val modifier = Paddings.all(
             Backgrounds.background(
-                ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.ZERO_A), 30.0f),
+                ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 30.0f),
                 WidgetColorLocals.colors.current.labelBackground
             ),
             8.0f
@@ -126,7 +126,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawItems(list: List<ContentVo>, i: Int) {
-        val xc = ViewUtils.fillParent(EmptyModifier.ZERO_A)
+        val xc = ViewUtils.fillParent(EmptyModifier.INSTANCE)
         GridLayout.verticalGrid(GridColumns(i), xc, 1) {
             items(list.size) { index ->
                 showDetailAction(list[index], index)
@@ -143,7 +143,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawContent(isLoggedIn: Boolean, result: Result<List<ContentVo>>?, width: Int) {
-        val context = CompositionLocals.localContext.current
+        val context = ComposeLocals.localContext.current
         drawContainer {
             // The login check must come first: when logged out the effect never loads, so result
             // stays null and the placeholder would show instead of the login prompt.
@@ -183,14 +183,14 @@ class LastsWidgetContent {
 
     @Composable
     fun drawPlaceholder() {
-        val xc = ViewUtils.fillMaxSize(EmptyModifier.ZERO_A)
+        val xc = ViewUtils.fillMaxSize(EmptyModifier.INSTANCE)
         BoxLayout.box(xc, Alignments.PLACEHOLDER, ComposeSupport.placeholderContent)
     }
 
     @Composable
     fun drawLoading() {
-        val context = CompositionLocals.localContext.current
-        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.ZERO_A), 42.0f)) {
+        val context = ComposeLocals.localContext.current
+        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 42.0f)) {
             WidgetText.loginPrompt(context)
         }
     }
