@@ -67,9 +67,9 @@ public class CNChannelCategorySelector extends CNVerticalSelector
     }
 
     @Override
-    public void collapseList() 
+    public void collapseList2()
     {
-        super.collapseList();
+        super.collapseList2();
         // After collapsing, the icon shows its off state.
         expandIcon.setBackgroundResource(R.drawable.timetable_dropdown_btn_off);
     }
@@ -102,7 +102,7 @@ public class CNChannelCategorySelector extends CNVerticalSelector
         {
             if(convertView == null)
             {
-            	convertView = inflate(R.layout.layout_channel_category_selector_item, null);
+            	convertView = inflateView(R.layout.layout_channel_category_selector_item, null);
             	
                 // The title view is cached in a tag keyed by its own id, so recycled rows skip
                 // findViewById.
