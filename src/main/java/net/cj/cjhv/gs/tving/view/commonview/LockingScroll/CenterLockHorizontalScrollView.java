@@ -29,7 +29,7 @@ public class CenterLockHorizontalScrollView extends HorizontalScrollView
 	 * Exceptions from populate, including the missing-child case, are printed and swallowed. In
 	 * that case no items are added.
 	 */
-	public void setAdapter(ScrollAdapter adapter)
+	public void setAdapter(android.widget.Adapter adapter)
 	{
         try {
             populate(adapter);
@@ -37,7 +37,7 @@ public class CenterLockHorizontalScrollView extends HorizontalScrollView
         catch (Exception e) {e.printStackTrace();}
 	}
 	
-	private void populate(ScrollAdapter adapter) throws Exception 
+	private void populate(android.widget.Adapter adapter) throws Exception 
 	{
        if(getChildCount() == 0)
        {
