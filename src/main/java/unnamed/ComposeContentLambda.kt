@@ -344,7 +344,7 @@ class ComposeContentLambda(
                                     7
                                 ),
                                 AppTheme.colors(composer).primary,
-                                RoundedShapes.rounded(100.0f)
+                                ComposeDimens.roundedCorner(100.0f)
                             )
                         ),
                         3

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.ralromex.account.customercenter.faq.MyCustomerFaqActivity
+import com.ralromex.account.my.customer.MyCustomerFaqActivity
 import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity
 import com.ralromex.account.customercenter.main.CustomerCenterActivity
 import com.ralromex.account.customercenter.qna.MyCustomerQnaActivity
@@ -273,8 +273,8 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         8 -> {
             val action = p1 as ControllerAction
             val fragment = receiver as DownloadPlayerFragment
-            val logger = AppLogger.instance
-            logger.debug("DownloadPlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
+            val logger = PlayerLogger
+            logger.log("DownloadPlayerFragment", "onControllerFragmentAction() called with: action = $action", false)
             when (action) {
                 is BackAction -> {
                     logger.debug("DownloadPlayerFragment", "back() called", false)
