@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.room.RoomDatabase
 
-/** PreviewQuotaDao on androidx.room 2.6. */
+/** PreviewQuotaDao on androidx.room: the live_preview_quota queries. */
 class PreviewQuotaDao_Impl(private val db: RoomDatabase) : PreviewQuotaDao() {
     override fun queryEntry(userNo: Long, mediaCode: String): LivePreviewQuotaEntity? {
         db.assertNotSuspendingTransaction()

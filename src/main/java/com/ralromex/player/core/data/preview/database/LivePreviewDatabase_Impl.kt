@@ -1,9 +1,6 @@
 package com.ralromex.player.core.data.preview.database
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
+import kotlin.reflect.KClass
 
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.InvalidationTracker
@@ -11,6 +8,7 @@ import unnamed.LivePreviewOpenDelegate
 import androidx.room.migration.Migration
 import unnamed.PreviewQuotaDao
 import unnamed.PreviewQuotaDao_Impl
+import androidx.room.RoomOpenDelegate
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
@@ -21,16 +19,11 @@ internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
     PreviewQuotaDao_Impl(this)
   }
 
-  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-    config.sqliteOpenHelperFactory!!.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
-      .callback(RoomOpenHelper(config, LivePreviewOpenDelegate(this), LivePreviewOpenDelegate.IDENTITY_HASH)).build())
+  protected override fun createOpenDelegate(): RoomOpenDelegate = LivePreviewOpenDelegate(this)
 
-  internal fun onOpened(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+  public override fun clearAllTables() = performClear(false, "live_preview_quota")
 
-  override fun clearAllTables() {
-    assertNotMainThread()
-    runInTransaction { openHelper.writableDatabase.execSQL("DELETE FROM `live_preview_quota`") }
-  }
+  internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
     // Both maps stay empty because the schema has no shadow tables and no views, so only
@@ -40,21 +33,21 @@ internal class LivePreviewDatabase_Impl : LivePreviewDatabase() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "live_preview_quota")
   }
 
-  protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
-    val _typeConvertersMap = LinkedHashMap<Class<*>, List<Class<*>>>()
+  protected override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> {
+    val _typeConvertersMap: LinkedHashMap<KClass<out Any>, List<KClass<out Any>>> = LinkedHashMap<KClass<out Any>, List<KClass<out Any>>>()
     // PreviewQuotaDao needs no type converters, hence the empty list.
-    _typeConvertersMap.put(PreviewQuotaDao::class.java, emptyList())
+    _typeConvertersMap.put(PreviewQuotaDao::class, emptyList())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     // No auto-migration specs or auto-migrations are declared, so both collections come back
     // empty.
-    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = LinkedHashSet<Class<out AutoMigrationSpec>>()
+    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = LinkedHashSet<KClass<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
