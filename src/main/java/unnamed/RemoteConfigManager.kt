@@ -2,7 +2,7 @@ package unnamed
 
 import javax.inject.Inject
 
-/** The app's remote config at start; Firebase Remote Config is not served, so there is nothing to fetch. */
+/** The remote config step of the start: the app reads its config through the boot answer, so there is nothing more to fetch here. */
 class RemoteConfigManager @Inject constructor() {
     fun initialize() = Unit
 }
