@@ -53,10 +53,10 @@ public final class ActionButtonLambda implements Function2 {
                             // The group keys differ, so each branch keeps its own slot group; the
                             // q(false) below closes whichever one opened.
                             composer.f0(1592676919);
-                            j = ((AppColors) composer.j(SharedConfig.config)).w;
+                            j = ((ThemeColors) composer.j(SharedConfig.config)).w;
                         } else {
                             composer.f0(1592678177);
-                            j = Color2.b(0.3f, ((AppColors) composer.j(SharedConfig.config)).w);
+                            j = Color2.b(0.3f, ((ThemeColors) composer.j(SharedConfig.config)).w);
                         }
                         composer.endReplaceGroup();
                         // The enabled flag is also passed to the clickable, so a disabled button

@@ -431,16 +431,16 @@ class ActionRouter(
                         if (state.text.text.length > 0) {
                             // With a collapsed selection the caret moves one step; with a range it
                             // collapses to the range's visual left end instead of moving.
-                            if (TextStyles.collapsed(state.selection)) {
+                            if (TextRanges.collapsed(state.selection)) {
                                 state.moveLeft()
                             } else {
                                 val ltr = state.isLtr()
                                 val range = state.selection
                                 if (ltr) {
-                                    val start = TextStyles.min(range)
+                                    val start = TextRanges.min(range)
                                     state.setSelection(start, start)
                                 } else {
-                                    val end = TextStyles.max(range)
+                                    val end = TextRanges.max(range)
                                     state.setSelection(end, end)
                                 }
                             }
@@ -449,16 +449,16 @@ class ActionRouter(
                     1 -> {
                         state.cachedColumn.value = null
                         if (state.text.text.length > 0) {
-                            if (TextStyles.collapsed(state.selection)) {
+                            if (TextRanges.collapsed(state.selection)) {
                                 state.moveRight()
                             } else {
                                 val ltr = state.isLtr()
                                 val range = state.selection
                                 if (ltr) {
-                                    val end = TextStyles.max(range)
+                                    val end = TextRanges.max(range)
                                     state.setSelection(end, end)
                                 } else {
-                                    val start = TextStyles.min(range)
+                                    val start = TextRanges.min(range)
                                     state.setSelection(start, start)
                                 }
                             }
@@ -899,7 +899,7 @@ class ActionRouter(
 
                 // Cut needs a non-empty selection, an editable field and a clipboard; copy drops
                 // only the editable check.
-                val canCut = !TextStyles.collapsed(controller.currentValue().selection) &&
+                val canCut = !TextRanges.collapsed(controller.currentValue().selection) &&
                     controller.isEditable() && controller.clipboard != null
                 val cutTask = SelectionActionTask(controller, null, 1)
                 val cutLaunch = ScopedLaunchLambda(8, scope, cutTask)
@@ -911,7 +911,7 @@ class ActionRouter(
                     menu.add(TextMenuItem(id, title, android.R.attr.actionModeCutDrawable, cutAction))
                 }
 
-                val canCopy = !TextStyles.collapsed(controller.currentValue().selection) && controller.clipboard != null
+                val canCopy = !TextRanges.collapsed(controller.currentValue().selection) && controller.clipboard != null
                 val copyTask = SelectionActionTask(controller, null, 2)
                 val copyLaunch = ScopedLaunchLambda(8, scope, copyTask)
                 val copyResources = context.resources
@@ -936,7 +936,7 @@ class ActionRouter(
                 }
 
                 // Select all is offered unless the whole text is already selected.
-                val canSelectAll = TextStyles.length(controller.currentValue().selection) !=
+                val canSelectAll = TextRanges.length(controller.currentValue().selection) !=
                     controller.currentValue().annotatedText.text.length
                 val selectAllDone = SelectionLambda(controller, 0)
                 val selectAllRun = SelectionLambda(controller, 1)
@@ -950,7 +950,7 @@ class ActionRouter(
 
                 // Autofill is offered only on an editable field with a collapsed caret, and has no
                 // icon.
-                val canAutofill = controller.isEditable() && TextStyles.collapsed(controller.currentValue().selection)
+                val canAutofill = controller.isEditable() && TextRanges.collapsed(controller.currentValue().selection)
                 val autofillRun = SelectionLambda(controller, 2)
                 val autofillResources = context.resources
                 val autofillAction = MenuAction(autofillRun, null, 1)

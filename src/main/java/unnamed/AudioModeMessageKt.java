@@ -72,9 +72,9 @@ public abstract class AudioModeMessageKt {
 
             Color2[] colors = new Color2[2];
             LocalKey colorsLocal = SharedConfig.config;
-            long startColor = ((AppColors) composer.consume(colorsLocal)).startColor;
+            long startColor = ((ThemeColors) composer.consume(colorsLocal)).startColor;
             colors[0] = new Color2(startColor);
-            long endColor = ((AppColors) composer.consume(colorsLocal)).endColor;
+            long endColor = ((ThemeColors) composer.consume(colorsLocal)).endColor;
             colors[1] = new Color2(endColor);
 
             CombinableContext background = BackgroundKt.background(
@@ -166,7 +166,7 @@ public abstract class AudioModeMessageKt {
             TextKt.Text(
                     defaultValue,
                     null,
-                    ((AppColors) composer.consume(colorsLocal)).contentColor,
+                    ((ThemeColors) composer.consume(colorsLocal)).contentColor,
                     ((TextUnit) textSizeState.getValue()).packedValue,
                     null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,

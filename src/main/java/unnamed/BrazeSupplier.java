@@ -134,7 +134,7 @@ public final class BrazeSupplier implements Function0 {
          }
          case 25: {
             // The local is read but not used; the result is always true.
-            StaticLocalProvider localColorScheme = AppColorLocals.localColorScheme;
+            StaticLocalProvider localColorScheme = ColorLocals.localColorScheme;
             return Boolean.TRUE;
          }
          case 26: {

@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Flow collector that forwards collected values to one of the [PlayerController] callbacks,
+ * Flow collector that forwards collected values to one of the [TvingExoPlayer] callbacks,
  * selected by [caseIndex].
  */
 class CollectorAdapter(
-    val player: PlayerController,
+    val player: TvingExoPlayer,
     val caseIndex: Int
 ) : FlowCollector<Any?>, FunctionAdapter {
     /**
@@ -546,86 +546,86 @@ class CollectorAdapter(
      */
     override fun getFunctionDelegate(): Function<*> = when (caseIndex) {
         0 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onViewManagerEventCollected",
+            2, player, TvingExoPlayer::class.java, "onViewManagerEventCollected",
             "onViewManagerEventCollected(Lcom/ralromex/player/core/domain/player/PlayerViewManager\$Event;)V",
             4
         )
         1 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onIsADPlayingCollected",
+            2, player, TvingExoPlayer::class.java, "onIsADPlayingCollected",
             "onIsADPlayingCollected(Z)V", 4
         )
         2 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onADStateCollected",
+            2, player, TvingExoPlayer::class.java, "onADStateCollected",
             "onADStateCollected(Lcom/ralromex/player/core/domain/model/ADState;)V", 4
         )
         3 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onSsaiAdStateCollected",
+            2, player, TvingExoPlayer::class.java, "onSsaiAdStateCollected",
             "onSsaiAdStateCollected(Lcom/ralromex/player/core/domain/ad/SsaiAdState;)V", 4
         )
         4 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onAdDurationPositionCollected",
+            2, player, TvingExoPlayer::class.java, "onAdDurationPositionCollected",
             "onAdDurationPositionCollected([D)V", 4
         )
         5 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onLmtCollected",
+            2, player, TvingExoPlayer::class.java, "onLmtCollected",
             "onLmtCollected(Ljava/lang/String;)V", 4
         )
         6 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onAdIDCollected",
+            2, player, TvingExoPlayer::class.java, "onAdIDCollected",
             "onAdIDCollected(Ljava/lang/String;)V", 4
         )
         7 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onHeaderFlowCollected",
+            2, player, TvingExoPlayer::class.java, "onHeaderFlowCollected",
             "onHeaderFlowCollected(Ljava/util/Map;)V", 4
         )
         // A plain FunctionReferenceImpl with a Continuation in the signature, because
         // onMediaInfoCollected is a suspend function, unlike the adapted references used for the
         // other cases.
         8 -> FunctionReferenceImpl(
-            2, player, PlayerController::class.java, "onMediaInfoCollected",
+            2, player, TvingExoPlayer::class.java, "onMediaInfoCollected",
             "onMediaInfoCollected(Lcom/ralromex/player/core/domain/model/Resource;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
             0
         )
         9 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onPlaybackCheckCollected",
+            2, player, TvingExoPlayer::class.java, "onPlaybackCheckCollected",
             "onPlaybackCheckCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         10 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onLinkedEpisodesCollected",
+            2, player, TvingExoPlayer::class.java, "onLinkedEpisodesCollected",
             "onLinkedEpisodesCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         11 -> FunctionReferenceImpl(
-            2, player, PlayerController::class.java, "onMediaInfoCollected",
+            2, player, TvingExoPlayer::class.java, "onMediaInfoCollected",
             "onMediaInfoCollected(Lcom/ralromex/player/core/domain/model/Resource;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
             0
         )
         12 -> FunctionReferenceImpl(
-            2, player, PlayerController::class.java, "onMediaInfoCollected",
+            2, player, TvingExoPlayer::class.java, "onMediaInfoCollected",
             "onMediaInfoCollected(Lcom/ralromex/player/core/domain/model/Resource;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
             0
         )
         13 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onUpdateSubtitleCollected",
+            2, player, TvingExoPlayer::class.java, "onUpdateSubtitleCollected",
             "onUpdateSubtitleCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         14 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onAdClickCollected",
+            2, player, TvingExoPlayer::class.java, "onAdClickCollected",
             "onAdClickCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         15 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onWatchLogCollected",
+            2, player, TvingExoPlayer::class.java, "onWatchLogCollected",
             "onWatchLogCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         16 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onAdTrackingCollected",
+            2, player, TvingExoPlayer::class.java, "onAdTrackingCollected",
             "onAdTrackingCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         17 -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onLastTimeLogCollected",
+            2, player, TvingExoPlayer::class.java, "onLastTimeLogCollected",
             "onLastTimeLogCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
         else -> AdaptedFunctionReference(
-            2, player, PlayerController::class.java, "onUpdateAudioCollected",
+            2, player, TvingExoPlayer::class.java, "onUpdateAudioCollected",
             "onUpdateAudioCollected(Lcom/ralromex/player/core/domain/model/Resource;)V", 4
         )
     }

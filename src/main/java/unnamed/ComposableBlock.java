@@ -155,10 +155,10 @@ public final class ComposableBlock implements Function2 {
                         long color;
                         if (flags == index) {
                             uiComposer.startReplaceGroup(278369985);
-                            color = ((AppColors) uiComposer.consume(ColorLocals.CURRENT)).selectedText;
+                            color = ((ThemeColors) uiComposer.consume(ColorLocals.CURRENT)).selectedText;
                         } else {
                             uiComposer.startReplaceGroup(278370851);
-                            color = ((AppColors) uiComposer.consume(ColorLocals.CURRENT)).unselectedText;
+                            color = ((ThemeColors) uiComposer.consume(ColorLocals.CURRENT)).unselectedText;
                         }
                         uiComposer.endReplaceGroup();
                         // The layout callback is rebuilt when index or layoutState changes; list

@@ -73,7 +73,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer5.shouldExecute((intValue3 & 3) != 2 ? true : force, 1 & intValue3)) {
                     // This wraps content in a kind 5 lambda, which invokes it with the composer
                     // and 0, under a fixed remember key.
-                    ColorSchemeKey.provide(null, null, null, ComposeUiUtils.rememberLambda(-1151592134, new ComposableLambda6(content, 5), composer5), composer5, 3072);
+                    TypographyLocals.provide(null, null, null, ComposeUiUtils.rememberLambda(-1151592134, new ComposableLambda6(content, 5), composer5), composer5, 3072);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -110,7 +110,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer9.shouldExecute((intValue5 & 3) != 2 ? true : force, intValue5 & 1)) {
                     // This reads the text color from the composition local on every run. The
                     // wrapped content is kind 9, the default branch.
-                    TextKt.provideStyle(new TextStyle2(((AppColors) composer9.readLocal(SharedConfig.config)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
+                    TextKt.provideStyle(new TextStyle2(((ThemeColors) composer9.readLocal(SharedConfig.config)).textColor, ComposeUtils2.sp(13), ItemState.fontWeight, null, 0L, 0L, null, 0, 0L, null, null, 16777208), ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
                 } else {
                     composer9.skipToGroupEnd();
                 }

@@ -84,7 +84,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                CornerShape shape = InputFieldDefaults.SHAPE;
                Modifier clipped = ClipModifiers.clip(fillWidth, shape);
                CompositionLocalKey colorsLocal = AppColorsLocal.LocalAppColors;
-               Modifier background = BackgroundModifiers.background(clipped, ((AppColors)composer.j(colorsLocal)).fieldBackground, BackgroundModifiers.RECTANGLE_SHAPE);
+               Modifier background = BackgroundModifiers.background(clipped, ((ThemeColors)composer.j(colorsLocal)).fieldBackground, BackgroundModifiers.RECTANGLE_SHAPE);
                boolean focused = (Boolean)focusedState.getValue();
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                Modifier border;
@@ -92,7 +92,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                // group so the slot layout stays the same.
                if (focused) {
                   composer.f0(2060547918);
-                  border = BorderModifiers.border(emptyModifier, 1.0F, ((AppColors)composer.j(colorsLocal)).focusedBorder, shape);
+                  border = BorderModifiers.border(emptyModifier, 1.0F, ((ThemeColors)composer.j(colorsLocal)).focusedBorder, shape);
                   composer.endReplaceGroup();
                } else {
                   composer.f0(2060670213);
@@ -156,8 +156,8 @@ public final class ComposableTextFieldLambda implements ActionContent {
                // Placeholder is shown only while the field is empty
                if (text.length() == 0) {
                   composer.f0(-1122292596);
-                  TextStyle placeholderStyle = ((TypographyScale)composer.j(TvingTheme.LocalTypography)).bodyText;
-                  TextComposables.text(placeholder, null, ((AppColors)composer.j(colorsLocal)).placeholderText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                  TextStyle placeholderStyle = ((AppTypography)composer.j(TvingTheme.LocalTypography)).bodyText;
+                  TextComposables.text(placeholder, null, ((ThemeColors)composer.j(colorsLocal)).placeholderText, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, placeholderStyle, composer, 0, 0, 131066);
                   composer.endReplaceGroup();
                } else {
@@ -175,7 +175,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                   composer.f0(-1180626899);
                   Painter painter = PainterResources.painterResource(R.drawable.ic_circle_delete, composer, 0);
                   String description = StringResources.stringResource(R.string.customer_inquiry_clear_input, composer);
-                  long tint = ((AppColors)composer.j(colorsLocal)).iconTint;
+                  long tint = ((ThemeColors)composer.j(colorsLocal)).iconTint;
                   IconComposables.icon(painter, description,
                         androidx.compose.foundation.b.d(SizeModifiers.size(Paddings.paddingEdges(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 24.0F),
                         false, null, null, onClear, 15), tint, composer, 8, 0);
@@ -208,7 +208,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                AuthGateHeaders.header(enabled, title, "", "", subtitle, headerModifier, composer, 200064, 0);
                Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
                BoxLayouts.box(BackgroundModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 1.0F),
-                     ((AppColors)composer.j(AppColorsLocal.LocalAppColors)).divider, BackgroundModifiers.RECTANGLE_SHAPE), composer, 0);
+                     ((ThemeColors)composer.j(AppColorsLocal.LocalAppColors)).divider, BackgroundModifiers.RECTANGLE_SHAPE), composer, 0);
                // Enabled shows buttons for the empty gate target; otherwise the buttons point at
                // the captured gate.
                if (enabled) {

@@ -45,15 +45,15 @@ public final class ComposeActionLambda implements Function2 {
                         final ThemeLocal colorsLocal = AppColorsLocal.LOCAL;
                         // The gradient starts at the background colour with alpha set to 0, so it
                         // fades from transparent into the scrim end colour.
-                        final long transparent = Color2.copyAlpha(0.0F, ((AppColors) composer.consume(colorsLocal)).backgroundColor);
+                        final long transparent = Color2.copyAlpha(0.0F, ((ThemeColors) composer.consume(colorsLocal)).backgroundColor);
                         colors[0] = new Color2(transparent);
-                        final long end = ((AppColors) composer.consume(colorsLocal)).scrimEndColor;
+                        final long end = ((ThemeColors) composer.consume(colorsLocal)).scrimEndColor;
                         colors[1] = new Color2(end);
                         brush = ReportWithTypeRepository.verticalGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(347111697);
-                        brush = new TextColorSpec(((AppColors) composer.consume(AppColorsLocal.LOCAL)).scrimColor);
+                        brush = new TextColorSpec(((ThemeColors) composer.consume(AppColorsLocal.LOCAL)).scrimColor);
                         composer.end(false);
                     }
                     final Modifier modifier = UiComponents.backgroundBrush(fill, brush, null, 6);

@@ -65,8 +65,8 @@ public abstract class ComposeComponents2 {
             ComposerSetter.syncKeyHash(composer);
             ComposerSetter.set(composer, modifierF, ComposerSetterKeys.setModifier);
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
-            ColorScheme textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.local)).titleStyle;
-            TextKt.Text(strL, null, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
+            ColorScheme textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
+            TextKt.Text(strL, null, ((ThemeColors) composer.consume(ColorLocals.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -124,7 +124,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment = null;
             } else {
                 composer.startReplaceGroup(157789483);
-                quickEpisodeSubSegment = new QuickEpisodeSubSegment(str2, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).accentColor);
+                quickEpisodeSubSegment = new QuickEpisodeSubSegment(str2, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).accentColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment2;
@@ -134,7 +134,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment2 = null;
             } else {
                 composer.startReplaceGroup(157894728);
-                quickEpisodeSubSegment2 = new QuickEpisodeSubSegment(strL, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor);
+                quickEpisodeSubSegment2 = new QuickEpisodeSubSegment(strL, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment3;
@@ -144,7 +144,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment3 = null;
             } else {
                 composer.startReplaceGroup(157998888);
-                quickEpisodeSubSegment3 = new QuickEpisodeSubSegment(label, ((TypographyScale) composer.consume(ColorSchemeKey.local)).captionStyle, ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor);
+                quickEpisodeSubSegment3 = new QuickEpisodeSubSegment(label, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
             ArrayList listV = ArrayHelpers.filterNotNull(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3});
@@ -189,7 +189,7 @@ public abstract class ComposeComponents2 {
                 // dividers.
                 if (i2 > 0) {
                     composer.startReplaceGroup(-1091205845);
-                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ComposeTheme) composer.consume(ComposeThemeKey.local)).subtleColor, DpUtils.rectangle), composer, 0);
+                    Boxes.emptyBox(FilterBase.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, DpUtils.rectangle), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1090979049);
@@ -228,7 +228,7 @@ public abstract class ComposeComponents2 {
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(-848050767, new BannerLambda(item, 3, (byte) 0), composer);
             CornerShape padding = defaultPadding;
             HeaderStyle headerStyle = new HeaderStyle(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
-            long background = ((ComposeTheme) composer.consume(ComposeThemeKey.local)).outlineColor;
+            long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
             Modifier modifierD = BorderKt.border(ComposeAlignment.instance, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
             PurchaseHistoryScreens.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);

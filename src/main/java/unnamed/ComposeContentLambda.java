@@ -124,7 +124,7 @@ public final class ComposeContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthIn(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.DEFAULT, converter.convert(sizeProvider.size()))), Dimens.edgePadding);
-                    Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
+                    Modifier scrollModifier = ModifierExtras.withScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), ModifierExtras.rememberScroll(composer), true);
                     ColumnPolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKey);
                     LocalValues locals = composer.getCurrentCompositionLocalMap();
@@ -178,7 +178,7 @@ public final class ComposeContentLambda implements Function2 {
                         // Passes only bit 8 of flags through to the label function.
                         String label = (String) labelFunction.invoke(item, composer, this.flags & 8);
                         TextAppearance style = ((TypeScale) composer.consume(TypeScaleLocal.current)).body;
-                        TextRenderer.text(label, null, ((ThemeColors) composer.consume(ThemeColorsLocal.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
+                        TextRenderer.text(label, null, ((ThemeColors) composer.consume(ColorLocals.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                         // Closes the row node opened above; the two later ends close the group,
                         // then the column node.
                         composer.endNode();

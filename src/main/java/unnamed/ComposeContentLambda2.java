@@ -98,7 +98,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.updateRememberedValue(rememberedValue);
                     }
                     Bundle bundle2 = (Bundle) rememberedValue;
-                    ComposeLayoutKey key = ComposeColors.layoutKey;
+                    ComposeLayoutKey key = SizeModifiers.layoutKey;
                     boolean changed = composer.changedInstance(cd);
                     Object rememberedValue2 = composer.rememberedValue();
                     // The callback is recreated when the instance of cd changes, so navigation
@@ -124,7 +124,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 // otherwise used.
                 title.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
-                    GlobalScopeHolder.asyncImage(rightText, null, ChannelFactory.withColor(ComposeColors.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
+                    GlobalScopeHolder.asyncImage(rightText, null, ChannelFactory.withColor(SizeModifiers.layoutKey, iconUrl), null, null, null, 0.0f, composer, 48, 4088);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -162,7 +162,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     // used unless logoMaxHeight is lower.
                     float logoHeight = (quarterHeight.compareTo(maxLogoHeight) > 0 ? maxLogoHeight : quarterHeight).value;
                     long logoSize = FilterBase.DpSize(logoWidth.value, logoHeight);
-                    ComposeLayoutKey fillModifier = ComposeColors.layoutKey;
+                    ComposeLayoutKey fillModifier = SizeModifiers.layoutKey;
                     // Horizontal and bottom padding are fixed at 8dp, and only the top padding
                     // comes from the style.
                     Modifier rowModifier = Paddings.padding(fillModifier, 8.0F, style.overlayTopPadding, 8.0F, 8.0F);
@@ -199,7 +199,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     float width = DpSizes.width(logoSize);
                     float height = DpSizes.height(logoSize);
                     ComposeAlignment base = ComposeAlignment.DEFAULT;
-                    Modifier logoModifier = ComposeColors.sized(base, width, height);
+                    Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = Long.hashCode(composer.compositionKey);
                     CompositionHash currentCompositionHash2 = composer.getCompoundKeyHash();
@@ -219,11 +219,11 @@ public final class ComposeContentLambda2 implements TriFunction {
                     GlobalScopeHolder.asyncImage(imageUrl, null, fillModifier, null, BoxAlignment.center, ContentScales.defaultScale, 0.0f, composer, 1769904, 3992);
                     // Closes the logo box.
                     composer.endNode();
-                    Modifier playButtonModifier = ComposeColors.squareSized(base, style.playButtonSize);
-                    ComposeThemeKey composeThemeKey = SharedConfig.config;
+                    Modifier playButtonModifier = SizeModifiers.squareSized(base, style.playButtonSize);
+                    ColorLocals composeThemeKey = SharedConfig.config;
                     // The play button's background uses the theme's text color, and its icon uses
                     // iconTint.
-                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ComposeTheme) composer.consume(composeThemeKey)).textColor, DpUtils.zeroPadding);
+                    Modifier playBackground = FilterBase.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, DpUtils.zeroPadding);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = Long.hashCode(composer.compositionKey);
                     CompositionHash currentCompositionHash3 = composer.getCompoundKeyHash();
@@ -238,8 +238,8 @@ public final class ComposeContentLambda2 implements TriFunction {
                     ComposerSetter.set(composer, currentCompositionHash3, setLocalMap);
                     KeyHashUpdater.update(hashCode3, composer, setKeyHash, composer);
                     ComposerSetter.set(composer, materialized3, setModifier);
-                    Modifier playIconModifier = ComposeColors.squareSized(base, style.playIconSize);
-                    ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ComposeTheme) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
+                    Modifier playIconModifier = SizeModifiers.squareSized(base, style.playIconSize);
+                    ComposeUtils.Icon(AnalyticsLogger.painterResource(R.drawable.ic_play_fill, composer, 0), null, playIconModifier, ((ThemeColors) composer.consume(composeThemeKey)).iconTint, composer, 56, 0);
                     // Closes the play box; the next line closes the row opened first.
                     composer.endNode();
                     composer.endNode();

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shorts fan button. classId 0 wraps the content in ColorSchemeKey.provide, re-creating this
+ * Shorts fan button. classId 0 wraps the content in TypographyLocals.provide, re-creating this
  * lambda with classId 1 as that content. Any other id draws the button.
  */
 public final class ComposeLambda16 implements Function2 {
@@ -38,7 +38,7 @@ public final class ComposeLambda16 implements Function2 {
                 // Work runs only when shouldExecute agrees, based on the low two bits of the
                 // changed flags. Otherwise the group is skipped as is.
                 if (composer.shouldExecute((n & 3) != 2, n & 1)) {
-                    ColorSchemeKey.provide(null, null, null,
+                    TypographyLocals.provide(null, null, null,
                             ComposablesKt.rememberComposableLambda(1691420889, new ComposeLambda16(this.$androidx_compose_ui_contentDescription, this.$interactionSource, this.$onClick, this.$onClickAbilityAction$delegate, this.$visible$delegate, 1), composer), composer, 3072);
                 } else {
                     composer.skipToGroupEnd();

@@ -173,7 +173,7 @@ public final class ComposeLambda32 implements r35 {
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     cea painter = ButtonHelper.loadPainter(R.drawable.ic_heart_fill, composer, 0);
-                    long tint = ((AppColors) composer.j(SharedConfig.config)).tint;
+                    long tint = ((ThemeColors) composer.j(SharedConfig.config)).tint;
                     ComposeUtils.drawIcon(painter, null, tzd.k(ComposeWidgets.withOptionalPaddingEdges(EmptyModifier.INSTANCE, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -247,7 +247,7 @@ public final class ComposeLambda32 implements r35 {
                     // dp padding on one axis.
                     CombinableContext padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, EmptyModifier.INSTANCE);
                     HorizontalBias alignment = AlignmentCompanion.horizontalAlignment;
-                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.plus(new AlignElement(alignment)), 40.0f), 4.0f), DpUtils.roundedShape(16.0f)), ((AppColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
+                    g61.a(b7a.N(ClipModifiers.clip(tzd.e(tzd.p(padded.plus(new AlignElement(alignment)), 40.0f), 4.0f), DpUtils.roundedShape(16.0f)), ((ThemeColors) composer.j(SharedConfig.config)).background, b7a.e), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

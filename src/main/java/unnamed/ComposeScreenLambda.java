@@ -66,10 +66,10 @@ public final class ComposeScreenLambda implements Function2 {
                         // The two distinct group keys keep the enabled and disabled color reads in
                         // separate groups; they must differ.
                         composer6.f0(1987951952);
-                        color = ((AppColors) composer6.j(SharedConfig.config)).enabledColor;
+                        color = ((ThemeColors) composer6.j(SharedConfig.config)).enabledColor;
                     } else {
                         composer6.f0(1987952880);
-                        color = ((AppColors) composer6.j(SharedConfig.config)).disabledColor;
+                        color = ((ThemeColors) composer6.j(SharedConfig.config)).disabledColor;
                     }
                     // Closes the group opened by f0 in either branch; removing it unbalances the
                     // composer.
@@ -89,10 +89,10 @@ public final class ComposeScreenLambda implements Function2 {
                     if (z) {
                         // These keys must differ from each other and from the left-arrow keys.
                         composer7.f0(-543217881);
-                        color = ((AppColors) composer7.j(SharedConfig.config)).enabledColor;
+                        color = ((ThemeColors) composer7.j(SharedConfig.config)).enabledColor;
                     } else {
                         composer7.f0(-543216953);
-                        color = ((AppColors) composer7.j(SharedConfig.config)).disabledColor;
+                        color = ((ThemeColors) composer7.j(SharedConfig.config)).disabledColor;
                     }
                     composer7.endReplaceGroup();
                     t51.j(painter, null, sizedModifier, null, null, 0.0f, new nx0(color, 5), composer7, 440, 56);
@@ -114,10 +114,10 @@ public final class ComposeScreenLambda implements Function2 {
                 if (composer9.shouldExecute(z2, intValue4 & 1)) {
                     // Flag picks between the two text resources.
                     String text = yy6.S(z ? net.cj.cjhv.gs.tving.R.string.movieplayermovieinfo_opentyletheater : net.cj.cjhv.gs.tving.R.string.movieplayermovieinfo_opentyleinitial, composer9);
-                    txe textStyle = ((TypographyScale) composer9.j(ColorSchemeKey.LocalTypography)).Text12Regular;
+                    txe textStyle = ((AppTypography) composer9.j(TypographyLocals.LocalTypography)).Text12Regular;
                     // 131066 is the defaults mask that goes with the many placeholder arguments;
                     // changing the argument list means recomputing it.
-                    pwe.b(text, null, ((AppColors) composer9.j(SharedConfig.config)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer9, 0, 0, 131066);
+                    pwe.b(text, null, ((ThemeColors) composer9.j(SharedConfig.config)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer9, 0, 0, 131066);
                 } else {
                     composer9.skipToGroupEnd();
                 }

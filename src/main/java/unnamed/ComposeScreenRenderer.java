@@ -50,7 +50,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     // skipping is allowed.
                     if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         Modifier screenBackground = BackgroundKt.background(SizeKt.fillMaxSize,
-                                ((AppColors) composer.consume(SharedConfig.localAppColors)).background,
+                                ((ThemeColors) composer.consume(SharedConfig.localAppColors)).background,
                                 BackgroundKt.rectangleShape);
                         BoxAlignment topStart = Alignments.topStart;
                         MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(topStart, false);
@@ -541,7 +541,7 @@ public final class ComposeScreenRenderer implements ActionContent {
                     int changed = (Integer) third;
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier dot = BackgroundKt.background(SizeKt.size(modifier, 2.0F),
-                                Color2.withAlpha(0.6F, ((AppColors) composer.consume(SharedConfig.localAppColors)).accent),
+                                Color2.withAlpha(0.6F, ((ThemeColors) composer.consume(SharedConfig.localAppColors)).accent),
                                 DpUtils.roundedPercent(100));
                         // The callback is created once and remembered, so the modifier gets the
                         // same instance on every recomposition.

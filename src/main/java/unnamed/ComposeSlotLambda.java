@@ -176,7 +176,7 @@ public final class ComposeSlotLambda implements Function2 {
                     IconPainter painter = ButtonHelper.painter(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
-                    long tint = ((AppColors) composer.consume(SharedConfig.config)).content;
+                    long tint = ((ThemeColors) composer.consume(SharedConfig.config)).content;
                     IconComposables.painterIcon(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -236,8 +236,8 @@ public final class ComposeSlotLambda implements Function2 {
                     // emitted before endNode.
                     ComposeUtils3.DrawShortDramaIcon(null, composer, 0);
                     String label = StringResources.string(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer);
-                    TextStyle2 style = TextStyles.resolve(((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text14Bold, composer);
-                    TextComposables.text(label, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextStyle2 style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
+                    TextComposables.text(label, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                     composer.endNode(true);
                 } else {
@@ -254,9 +254,9 @@ public final class ComposeSlotLambda implements Function2 {
                     CombinableContext line = SizeModifiers.requiredHeight(SizeModifiers.fillMaxWidth(modifier, 1.0F), 0.5F);
                     ColorValue[] colors = new ColorValue[2];
                     LocalKey colorsKey = SharedConfig.config;
-                    long accent = ((AppColors) composer.consume(colorsKey)).accent;
+                    long accent = ((ThemeColors) composer.consume(colorsKey)).accent;
                     colors[0] = new ColorValue(accent);
-                    long background = ((AppColors) composer.consume(colorsKey)).background;
+                    long background = ((ThemeColors) composer.consume(colorsKey)).background;
                     colors[1] = new ColorValue(background);
                     BoxComposables.box(VisualElements.background(line, Brushes.linearGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14), null, 6), composer, 0);
                 } else {
@@ -269,10 +269,10 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer);
-                    TextStyle2 textStyle2 = ((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text24BoldRead;
+                    TextStyle2 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
-                    TextComposables.text(title, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextComposables.text(title, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -284,8 +284,8 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String description = StringResources.string(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer);
-                    TextStyle2 textStyle2 = ((TypographyScale) composer.consume(ColorSchemeKey.typography)).Text16RegularRead;
-                    TextComposables.text(description, null, ((AppColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+                    TextStyle2 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
+                    TextComposables.text(description, null, ((ThemeColors) composer.consume(SharedConfig.config)).content, 0L, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();

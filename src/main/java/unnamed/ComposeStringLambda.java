@@ -46,14 +46,14 @@ public final class ComposeStringLambda implements Function2 {
                     String t = text;
                     // A null text is shown as an empty label, while other modes pass text on as it
                     // is.
-                    ComposeRows.label(48, composer, ComposeColors.base, t == null ? "" : t);
+                    ComposeRows.label(48, composer, SizeModifiers.base, t == null ? "" : t);
                 } else {
                     composer.skipToEnd();
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    ButtonComposables.buttonLabel(0, composer, FlowUtils.combine(ComposeColors.base, FlowUtils.defaults), text);
+                    ButtonComposables.buttonLabel(0, composer, FlowUtils.combine(SizeModifiers.base, FlowUtils.defaults), text);
                 } else {
                     composer.skipToEnd();
                 }
@@ -87,7 +87,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    long mainColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textTertiary;
+                    long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeDimens.sp(12);
                     Mode style = new Mode(colorOption, new TextSize(size), null, 124);
@@ -114,8 +114,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).body;
-                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textSecondary;
+                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
+                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToEnd();
@@ -123,8 +123,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).body;
-                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textSecondary;
+                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
+                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToEnd();
@@ -132,8 +132,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).body;
-                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textSecondary;
+                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
+                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
                     TextComposables.text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToEnd();
@@ -168,8 +168,8 @@ public final class ComposeStringLambda implements Function2 {
                     Modifier mod = ComposeWidgets.padded(ComposeAlignment.DEFAULT, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
-                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).label;
-                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textPrimary;
+                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).label;
+                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // 48 and 131064 differ from the other text calls because a modifier is passed
                     // in this branch.
                     TextComposables.text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
@@ -179,8 +179,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    TextStyleSpec textStyle = ((TypographyScale) composer.consume(ColorSchemeKey.LOCAL)).title;
-                    long textColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textPrimary;
+                    TextStyleSpec textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).title;
+                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
                     // The alignment option is passed here, which is why this call's default mask,
                     // 130042, differs from 131066.
                     AlignOption opt = new AlignOption(3);
@@ -207,7 +207,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 25:
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    long mainColor = ((ComposeTheme) composer.consume(ComposeThemeKey.LOCAL)).textTertiary;
+                    long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeDimens.sp(13);
                     TextSize textSize = new TextSize(size);

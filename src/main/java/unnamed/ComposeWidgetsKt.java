@@ -62,7 +62,7 @@ public abstract class ComposeWidgetsKt {
                 composer.startReplaceableGroup(1831202623);
                 decoration = BackgroundKt.background(
                     box0,
-                    ((AppColors)composer.consume(ColorSchemeKey.local)).accent,
+                    ((ThemeColors)composer.consume(TypographyLocals.local)).accent,
                     BackgroundKt.rectangleShape
                 );
                 composer.endReplaceableGroup(false);
@@ -72,7 +72,7 @@ public abstract class ComposeWidgetsKt {
                 decoration = BorderKt.border(
                     box0,
                     2f,
-                    ((AppColors)composer.consume(ColorSchemeKey.local)).outline,
+                    ((ThemeColors)composer.consume(TypographyLocals.local)).outline,
                     DpUtils.circleShape
                 );
                 composer.endReplaceableGroup(false);
@@ -110,11 +110,11 @@ public abstract class ComposeWidgetsKt {
             // in both states.
             if(checked) {
                 composer.startReplaceableGroup(1686978663);
-                TextStyle2 checkStyle = ((TypographyScale)composer.consume(TypographyKey.local)).mark;
+                TextStyle2 checkStyle = ((AppTypography)composer.consume(TypographyKey.local)).mark;
                 Text.render(
                     "\u2713",
                     null,
-                    ((AppColors)composer.consume(ColorSchemeKey.local)).onAccent,
+                    ((ThemeColors)composer.consume(TypographyLocals.local)).onAccent,
                     0L,
                     null,
                     null,
@@ -290,10 +290,10 @@ public abstract class ComposeWidgetsKt {
                 SizeKt.height(SizeKt.fillMaxWidth(box0, 1f), 52f),
                 ComposeWidgetsKt.defaultShape
             );
-            CompositionKey colorsKey = ColorSchemeKey.local;
+            CompositionKey colorsKey = TypographyLocals.local;
             CombinableContext selectableOptionRow = BackgroundKt.background(
                 Modifier0,
-                ((AppColors)composer.consume(colorsKey)).fieldBackground,
+                ((ThemeColors)composer.consume(colorsKey)).fieldBackground,
                 BackgroundKt.rectangleShape
             );
             Object value4 = composer.rememberedValue();
@@ -338,17 +338,17 @@ public abstract class ComposeWidgetsKt {
             KeyHashUpdater.apply(hash1, composer, setHash, composer);
             ComposeLayoutKt.set(composer, row1, setModifier);
             WeightModifier labelWeight = new WeightModifier(1f, true);
-            TextStyle2 labelStyle = ((TypographyScale)composer.consume(TypographyKey.local)).field;
+            TextStyle2 labelStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
             long color1;
             // An empty selection draws the placeholder in the outline colour; a chosen value draws
             // its label in the content colour.
             if(value == null) {
                 composer.startReplaceableGroup(242254707);
-                color1 = ((AppColors)composer.consume(colorsKey)).outline;
+                color1 = ((ThemeColors)composer.consume(colorsKey)).outline;
             }
             else {
                 composer.startReplaceableGroup(242255635);
-                color1 = ((AppColors)composer.consume(colorsKey)).content;
+                color1 = ((ThemeColors)composer.consume(colorsKey)).content;
             }
             // One endReplaceableGroup closes whichever of the two groups above was opened.
             composer.endReplaceableGroup(false);
@@ -567,12 +567,12 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value1);
             }
             CombinableContext fieldModifier = FocusModifiers.onFocusChanged(field, (Function1)value1);
-            TextStyle2 fieldStyle = ((TypographyScale)composer.consume(TypographyKey.local)).field;
-            CompositionKey colorsKey = ColorSchemeKey.local;
+            TextStyle2 fieldStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
+            CompositionKey colorsKey = TypographyLocals.local;
             // Copies the field style, replacing only its colour with the content colour.
             TextStyle2 textStyle = TextStyle2.copy(
                 fieldStyle,
-                ((AppColors)composer.consume(colorsKey)).content,
+                ((ThemeColors)composer.consume(colorsKey)).content,
                 0L,
                 null,
                 null,
@@ -585,7 +585,7 @@ public abstract class ComposeWidgetsKt {
                 0,
                 16777214
             );
-            ColorBrush cursorBrush = new ColorBrush(((AppColors)composer.consume(colorsKey)).accent);
+            ColorBrush cursorBrush = new ColorBrush(((ThemeColors)composer.consume(colorsKey)).accent);
             TextFieldKt.basicTextField(
                 value,
                 onValueChange,
@@ -658,14 +658,14 @@ public abstract class ComposeWidgetsKt {
                 ),
                 ComposeWidgetsKt.defaultShape
             );
-            CompositionKey colorsKey = ColorSchemeKey.local;
+            CompositionKey colorsKey = TypographyLocals.local;
             CombinableContext Modifier1 = ComposeWidgets.padding(
                 16f,
                 0f,
                 2,
                 BackgroundKt.background(
                     shaped,
-                    ((AppColors)composer.consume(colorsKey)).fieldBackground,
+                    ((ThemeColors)composer.consume(colorsKey)).fieldBackground,
                     BackgroundKt.rectangleShape
                 )
             );
@@ -692,11 +692,11 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, box1, ComposerSetterKeys.modifier);
-            TextStyle2 demoValue1 = ((TypographyScale)composer.consume(TypographyKey.local)).field;
+            TextStyle2 demoValue1 = ((AppTypography)composer.consume(TypographyKey.local)).field;
             Text.render(
                 clickHandler,
                 null,
-                ((AppColors)composer.consume(colorsKey)).content,
+                ((ThemeColors)composer.consume(colorsKey)).content,
                 0L,
                 null,
                 null,
@@ -779,12 +779,12 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, column, ComposerSetterKeys.modifier);
             CompositionKey typographyKey = TypographyKey.local;
-            TextStyle2 titleStyle = ((TypographyScale)composer.consume(typographyKey)).title;
-            CompositionKey colorsKey = ColorSchemeKey.local;
+            TextStyle2 titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
+            CompositionKey colorsKey = TypographyLocals.local;
             Text.render(
                 title,
                 null,
-                ((AppColors)composer.consume(colorsKey)).accent,
+                ((ThemeColors)composer.consume(colorsKey)).accent,
                 0L,
                 null,
                 null,
@@ -810,11 +810,11 @@ public abstract class ComposeWidgetsKt {
                     8f
                 )
             );
-            TextStyle2 artistStyle = ((TypographyScale)composer.consume(typographyKey)).body;
+            TextStyle2 artistStyle = ((AppTypography)composer.consume(typographyKey)).body;
             Text.render(
                 subtitle,
                 null,
-                ((AppColors)composer.consume(colorsKey)).secondaryContent,
+                ((ThemeColors)composer.consume(colorsKey)).secondaryContent,
                 0L,
                 null,
                 null,
@@ -985,11 +985,11 @@ public abstract class ComposeWidgetsKt {
                     )
                 );
                 WeightModifier itemStyle = new WeightModifier(1f, true);
-                TextStyle2 itemText = ((TypographyScale)composer.consume(TypographyKey.local)).body;
+                TextStyle2 itemText = ((AppTypography)composer.consume(TypographyKey.local)).body;
                 Text.render(
                     itemTitle,
                     itemStyle,
-                    ((AppColors)composer.consume(ColorSchemeKey.local)).content,
+                    ((ThemeColors)composer.consume(TypographyLocals.local)).content,
                     0L,
                     null,
                     null,
@@ -1023,11 +1023,11 @@ public abstract class ComposeWidgetsKt {
                         12f
                     )
                 );
-                TextStyle2 footnoteStyle = ((TypographyScale)composer.consume(TypographyKey.local)).note;
+                TextStyle2 footnoteStyle = ((AppTypography)composer.consume(TypographyKey.local)).note;
                 Text.render(
                     footnote,
                     null,
-                    ((AppColors)composer.consume(ColorSchemeKey.local)).secondaryContent,
+                    ((ThemeColors)composer.consume(TypographyLocals.local)).secondaryContent,
                     0L,
                     null,
                     null,

@@ -50,7 +50,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
 					Modifier modifier = BackgroundModifiers.background(
 							SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
-							((AppColors) composer.consume(SharedConfig.localColors)).background,
+							((ThemeColors) composer.consume(SharedConfig.localColors)).background,
 							BackgroundModifiers.rectangleShape);
 					LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -92,7 +92,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
 					Modifier modifier = BackgroundModifiers.background(
 							SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
-							((AppColors) composer.consume(SharedConfig.localColors)).background,
+							((ThemeColors) composer.consume(SharedConfig.localColors)).background,
 							BackgroundModifiers.rectangleShape);
 					LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);

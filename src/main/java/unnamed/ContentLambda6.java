@@ -155,13 +155,13 @@ public final class ContentLambda6 implements Function2 {
                     ComposeNodeUtils.updateKeyHash(hashCode3, composer4, setter, composer4);
                     ComposeLayoutKt.set(composer4, materialized3, TypeSystemBridge.setModifier);
                     ProvidableCompositionLocal typographyLocal = TypographyLocals.LocalTypography;
-                    TextStyle2 titleStyle = ((TypographyScale) composer4.consume(typographyLocal)).titleStyle;
+                    TextStyle2 titleStyle = ((AppTypography) composer4.consume(typographyLocal)).titleStyle;
                     ComposeColors composeColors = (ComposeColors) composer4.consume(colorsLocal);
                     long j = composeColors.textColor;
                     // The title is limited to one line, while the body text below uses default
                     // line limits.
                     TextKt.Label(str, null, j, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer4, 0, 24960, 110586);
-                    TextStyle2 bodyStyle = ((TypographyScale) composer4.consume(typographyLocal)).bodyStyle;
+                    TextStyle2 bodyStyle = ((AppTypography) composer4.consume(typographyLocal)).bodyStyle;
                     TextKt.Label(str2, null, ((ComposeColors) composer4.consume(colorsLocal)).textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer4, 0, 0, 131066);
                     // The two end(true) calls close the column and the weighted row; the outer row
                     // stays open for the trailing action.

@@ -50,7 +50,7 @@ public final class ContentSlotLambda3 implements TripleFunction {
                 // Each branch has its own replace-group key, and the empty group in the else
                 // branch keeps the group structure the same on both paths.
                 composer.startReplaceGroup(-916368163);
-                long color = ((ColorPalette) composer.consume(PaletteKeys.PALETTE)).accentColor;
+                long color = ((ThemeColors) composer.consume(PaletteKeys.PALETTE)).accentColor;
                 indicator = DrawModifiers.draw(base, new DrawLambda(scrollState, color, 3));
                 composer.endReplaceGroup();
             } else {

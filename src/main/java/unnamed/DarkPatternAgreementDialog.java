@@ -26,7 +26,7 @@ public abstract class DarkPatternAgreementDialog {
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The column gets the popup background colour and is made scrollable, so content
             // taller than the screen still reaches the buttons.
-            ku8 modifierScroll = m30.d0(b7a.N(tzd.c, ((AppColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
+            ku8 modifierScroll = m30.d0(b7a.N(tzd.c, ((ThemeColors) composer.j(SharedConfig.local)).popupBackground, b7a.e),
                     m30.b0(composer), true);
             jv0 horizontal = zj4.t;
             a32 measurePolicy = y22.a(s80.e, horizontal, composer, 54);
@@ -121,7 +121,7 @@ public abstract class DarkPatternAgreementDialog {
                     androidx.compose.foundation.b.d(modifierQ, false, null, null, (Function0) gVar, 15),
                     darkPatternPopUp.actionText);
             PlayerComposables2.LabelRow(composer, b7a.N(tzd.e(tzd.p(modifierCompanion, 1.0f), 16.0f),
-                    ((AppColors) composer.j(SharedConfig.local)).secondaryText, b7a.e));
+                    ((ThemeColors) composer.j(SharedConfig.local)).secondaryText, b7a.e));
             ku8 modifierQ2 = tzd.q(modifierCompanion, 26.0f, 126.0f);
             // Same cache test as the first button, but kept in its own slot so the two actions
             // never overwrite each other.
@@ -157,7 +157,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             yfe colorsLocal = SharedConfig.local;
-            long j2 = ((AppColors) composer.j(colorsLocal)).cardBackground;
+            long j2 = ((ThemeColors) composer.j(colorsLocal)).cardBackground;
             v9c shape = w9c.b(4.0f);
             hu8 modifierCompanion = hu8.a;
             ku8 modifierW = o30.W(tzd.s(tzd.p(b7a.N(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
@@ -185,7 +185,7 @@ public abstract class DarkPatternAgreementDialog {
             showGuidePre(tzd.p(o30.Z(modifierCompanion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
             showGuidePost(tzd.p(o30.Z(modifierCompanion, 0.0f, 4.0f, 0.0f, 0.0f, 13), 278.0f), composer, 6);
             ku8 modifierE = tzd.e(tzd.p(b7a.N(o30.Z(modifierCompanion, 0.0f, 20.0f, 0.0f, 0.0f, 13),
-                    ((AppColors) composer.j(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
+                    ((ThemeColors) composer.j(colorsLocal)).buttonBackground, w9c.b(4.0f)), 278.0f), 44.0f);
             // The agree action is cached like the buttons' actions. It is rebuilt only when
             // function1 changed or the info object differs.
             boolean zChanged = ((i3 & 112) == 32) | composer.h(darkPatternAgreementInfo);
@@ -196,8 +196,8 @@ public abstract class DarkPatternAgreementDialog {
             }
             ku8 modifierS2 = tzd.s(androidx.compose.foundation.b.d(modifierE, false, null, null, (Function0) yxVar, 15), 2);
             String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_button, composer);
-            txe textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).buttonStyle;
-            pwe.b(strS, modifierS2, ((AppColors) composer.j(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+            txe textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).buttonStyle;
+            pwe.b(strS, modifierS2, ((ThemeColors) composer.j(colorsLocal)).primaryText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 0, 0, 130040);
             composer.endNode();
         } else {
@@ -228,10 +228,10 @@ public abstract class DarkPatternAgreementDialog {
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
             ku8 modifierZ = o30.Z(hu8.a, 6.0f, 0.0f, 0.0f, 0.0f, 14);
-            yfe typographyLocal = ColorSchemeKey.local;
-            txe textStyle2 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
+            yfe typographyLocal = TypographyLocals.local;
+            txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
             yfe colorsLocal = SharedConfig.local;
-            pwe.b("•", modifierZ, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+            pwe.b("•", modifierZ, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 54, 0, 130040);
             // This group and the nested one at 207 must be closed by the two composer.endReplaceGroup()
             // calls below, in reverse order.
@@ -253,8 +253,8 @@ public abstract class DarkPatternAgreementDialog {
             uxVar.c(yy6.S(R.string.home_popup_dark_pattern_agreement_guide_post_tail, composer));
             wx annotatedText = uxVar.g();
             composer.endReplaceGroup();
-            txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
-            pwe.c(annotatedText, null, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            txe textStyle22 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
+            pwe.c(annotatedText, null, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, null, textStyle22, composer, 0, 0, 262138);
             composer.endNode();
         } else {
@@ -287,14 +287,14 @@ public abstract class DarkPatternAgreementDialog {
             py6.F(composer);
             py6.I(composer, modifierF, ha6.h);
             ku8 modifierZ = o30.Z(hu8.a, 6.0f, 0.0f, 0.0f, 0.0f, 14);
-            yfe typographyLocal = ColorSchemeKey.local;
-            txe textStyle2 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
+            yfe typographyLocal = TypographyLocals.local;
+            txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
             yfe colorsLocal = SharedConfig.local;
-            pwe.b("•", modifierZ, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
+            pwe.b("•", modifierZ, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 54, 0, 131064);
             String strS = yy6.S(R.string.home_popup_dark_pattern_agreement_guide_pre, composer);
-            txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).guideStyle;
-            pwe.b(strS, null, ((AppColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+            txe textStyle22 = ((AppTypography) composer.j(typographyLocal)).guideStyle;
+            pwe.b(strS, null, ((ThemeColors) composer.j(colorsLocal)).guideText, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle22, composer, 0, 0, 131066);
             composer.endNode();
         } else {
@@ -325,10 +325,10 @@ public abstract class DarkPatternAgreementDialog {
                 // composer.endReplaceGroup(). Both branches must open exactly one group, or the slot table
                 // goes out of step when z flips.
                 composer.f0(1825508550);
-                j2 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
+                j2 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
             } else {
                 composer.f0(1825509476);
-                j2 = ((AppColors) composer.j(SharedConfig.local)).nextBorder;
+                j2 = ((ThemeColors) composer.j(SharedConfig.local)).nextBorder;
             }
             composer.endReplaceGroup();
             v9c shape = w9c.b(4.0f);
@@ -339,10 +339,10 @@ public abstract class DarkPatternAgreementDialog {
             long j3;
             if (z) {
                 composer.f0(1825515430);
-                j3 = ((AppColors) composer.j(SharedConfig.local)).cardBackground;
+                j3 = ((ThemeColors) composer.j(SharedConfig.local)).cardBackground;
             } else {
                 composer.f0(1825516356);
-                j3 = ((AppColors) composer.j(SharedConfig.local)).nextBackground;
+                j3 = ((ThemeColors) composer.j(SharedConfig.local)).nextBackground;
             }
             composer.endReplaceGroup();
             ku8 modifierV = o30.V(b7a.N(modifierS, j3, w9c.b(4.0f)), 12.0f);
@@ -364,10 +364,10 @@ public abstract class DarkPatternAgreementDialog {
             long j4;
             if (z) {
                 composer.f0(25371984);
-                j4 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
+                j4 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
             } else {
                 composer.f0(25372910);
-                j4 = ((AppColors) composer.j(SharedConfig.local)).nextBadgeBackground;
+                j4 = ((ThemeColors) composer.j(SharedConfig.local)).nextBadgeBackground;
             }
             composer.endReplaceGroup();
             AnimationUtils2.BadgeText(0, composer, b7a.N(modifierCompanion, j4, w9c.b(4.0f)),
@@ -438,7 +438,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             ku8 modifierV = o30.V(b7a.N(tzd.s(tzd.p(modifier, 278.0f), 3),
-                    ((AppColors) composer.j(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
+                    ((ThemeColors) composer.j(SharedConfig.local)).contentBackground, w9c.b(8.0f)), 12.0f);
             jv0 horizontal = zj4.t;
             a32 measurePolicyRemember = y22.a(s80.c, horizontal, composer, 48);
             int currentHash = Long.hashCode(composer.T);
@@ -479,7 +479,7 @@ public abstract class DarkPatternAgreementDialog {
         // This function takes no value parameters, so any nonzero flag forces the body to run.
         // Zero lets it be skipped.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
-            long j2 = ((AppColors) composer.j(SharedConfig.local)).currentHighlight;
+            long j2 = ((ThemeColors) composer.j(SharedConfig.local)).currentHighlight;
             hu8 modifierCompanion = hu8.a;
             ku8 modifierX = o30.X(0.0f, 8.0f, 1, modifierCompanion);
             kv0 vertical = zj4.q;
@@ -557,13 +557,13 @@ public abstract class DarkPatternAgreementDialog {
             py6.I(composer, modifierF, ha6.h);
             ku8 modifierP = tzd.p(hu8.a, 132.0f);
             String title = StringUtils.concat("• ", str);
-            yfe typographyLocal = ColorSchemeKey.local;
-            txe textStyle2 = ((TypographyScale) composer.j(typographyLocal)).infoStyle;
+            yfe typographyLocal = TypographyLocals.local;
+            txe textStyle2 = ((AppTypography) composer.j(typographyLocal)).infoStyle;
             yfe colorsLocal = SharedConfig.local;
-            pwe.b(title, modifierP, ((AppColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
+            pwe.b(title, modifierP, ((ThemeColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 48, 0, 131064);
-            txe textStyle22 = ((TypographyScale) composer.j(typographyLocal)).infoStyle;
-            pwe.b(str2, null, ((AppColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
+            txe textStyle22 = ((AppTypography) composer.j(typographyLocal)).infoStyle;
+            pwe.b(str2, null, ((ThemeColors) composer.j(colorsLocal)).infoText, 0L, null, null, 0L, null, new fte(2), 0L, 0, false,
                     0, 0, null, textStyle22, composer, (i3 >> 3) & 14, 0, 130042);
             composer.endNode();
         } else {
@@ -611,19 +611,19 @@ public abstract class DarkPatternAgreementDialog {
             txe textStyle2;
             if (z) {
                 composer.f0(198031664);
-                textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).emphasisStyle;
+                textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).emphasisStyle;
             } else {
                 composer.f0(198032624);
-                textStyle2 = ((TypographyScale) composer.j(ColorSchemeKey.local)).bodyStyle;
+                textStyle2 = ((AppTypography) composer.j(TypographyLocals.local)).bodyStyle;
             }
             composer.endReplaceGroup();
             long jColor;
             if (z) {
                 composer.f0(198034515);
-                jColor = ((AppColors) composer.j(SharedConfig.local)).secondaryText;
+                jColor = ((ThemeColors) composer.j(SharedConfig.local)).secondaryText;
             } else {
                 composer.f0(198035441);
-                jColor = ((AppColors) composer.j(SharedConfig.local)).primaryText;
+                jColor = ((ThemeColors) composer.j(SharedConfig.local)).primaryText;
             }
             composer.endReplaceGroup();
             pwe.b(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
@@ -639,19 +639,19 @@ public abstract class DarkPatternAgreementDialog {
             // look the same.
             if (z) {
                 composer.f0(198045520);
-                textStyle22 = ((TypographyScale) composer.j(ColorSchemeKey.local)).emphasisStyle;
+                textStyle22 = ((AppTypography) composer.j(TypographyLocals.local)).emphasisStyle;
             } else {
                 composer.f0(198046480);
-                textStyle22 = ((TypographyScale) composer.j(ColorSchemeKey.local)).bodyStyle;
+                textStyle22 = ((AppTypography) composer.j(TypographyLocals.local)).bodyStyle;
             }
             composer.endReplaceGroup();
             long jColor2;
             if (z) {
                 composer.f0(198048371);
-                jColor2 = ((AppColors) composer.j(SharedConfig.local)).secondaryText;
+                jColor2 = ((ThemeColors) composer.j(SharedConfig.local)).secondaryText;
             } else {
                 composer.f0(198049297);
-                jColor2 = ((AppColors) composer.j(SharedConfig.local)).primaryText;
+                jColor2 = ((ThemeColors) composer.j(SharedConfig.local)).primaryText;
             }
             composer.endReplaceGroup();
             pwe.b(strT, null, jColor2, 0L, null, null, 0L, null, new fte(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,

@@ -15,25 +15,25 @@ public abstract class DefaultStyles {
         long j2;
         long j3;
         if ((i & 1) != 0) {
-            j = ((AppColors) composer.consume(SharedConfig.config)).gradientStartColor;
+            j = ((ThemeColors) composer.consume(SharedConfig.config)).gradientStartColor;
         } else {
             j = startColor;
         }
         long j4 = j;
         if ((i & 2) != 0) {
-            j2 = ((AppColors) composer.consume(SharedConfig.config)).gradientEndColor;
+            j2 = ((ThemeColors) composer.consume(SharedConfig.config)).gradientEndColor;
         } else {
             j2 = endColor;
         }
         long j5 = j2;
         if ((i & 4) != 0) {
-            j3 = ((AppColors) composer.consume(SharedConfig.config)).primaryColor;
+            j3 = ((ThemeColors) composer.consume(SharedConfig.config)).primaryColor;
         } else {
             j3 = indicatorColor;
         }
         // Text and outline colors always come from the theme, whatever i holds.
-        long j6 = ((AppColors) composer.consume(SharedConfig.config)).textColor;
-        long j7 = ((AppColors) composer.consume(SharedConfig.config)).outlineColor;
+        long j6 = ((ThemeColors) composer.consume(SharedConfig.config)).textColor;
+        long j7 = ((ThemeColors) composer.consume(SharedConfig.config)).outlineColor;
         return new GradientStyle(ReportWithTypeRepository.toImmutableList(CollectionIndexUtils.listOf(new Color2[]{new Color2(j4), new Color2(j5)})), new TextColorSpec(j6), j3, j7);
     }
 }

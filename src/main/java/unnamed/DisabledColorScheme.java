@@ -2,7 +2,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * Stateless scheme whose colors all come from the disabled fields of the AppColors read from
+ * Stateless scheme whose colors all come from the disabled fields of the ThemeColors read from
  * SharedConfig.config.
  */
 public final class DisabledColorScheme extends StateColorScheme {
@@ -18,7 +18,7 @@ public final class DisabledColorScheme extends StateColorScheme {
         // Each getter puts its lookup between composer.f0 with its own constant and
         // composer.endReplaceGroup(). Keep both calls when editing.
         composer.f0(-1487477395);
-        long color = ((AppColors) composer.j(SharedConfig.config)).disabledContainer;
+        long color = ((ThemeColors) composer.j(SharedConfig.config)).disabledContainer;
         composer.endReplaceGroup();
         return color;
     }
@@ -26,7 +26,7 @@ public final class DisabledColorScheme extends StateColorScheme {
     @Override
     public final long contentColor(Composer composer) {
         composer.f0(-1026175315);
-        long color = ((AppColors) composer.j(SharedConfig.config)).disabledContent;
+        long color = ((ThemeColors) composer.j(SharedConfig.config)).disabledContent;
         composer.endReplaceGroup();
         return color;
     }
@@ -34,7 +34,7 @@ public final class DisabledColorScheme extends StateColorScheme {
     @Override
     public final long borderColor(Composer composer) {
         composer.f0(-622829491);
-        long color = ((AppColors) composer.j(SharedConfig.config)).disabledBorder;
+        long color = ((ThemeColors) composer.j(SharedConfig.config)).disabledBorder;
         composer.endReplaceGroup();
         return color;
     }
@@ -42,7 +42,7 @@ public final class DisabledColorScheme extends StateColorScheme {
     @Override
     public final long iconColor(Composer composer) {
         composer.f0(1650288173);
-        long color = ((AppColors) composer.j(SharedConfig.config)).disabledIcon;
+        long color = ((ThemeColors) composer.j(SharedConfig.config)).disabledIcon;
         composer.endReplaceGroup();
         return color;
     }

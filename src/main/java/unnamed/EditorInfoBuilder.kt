@@ -29,7 +29,7 @@ class EditorInfoBuilder(
     val inputMethodBridge = bridge
     var onStateChanged: Function1<*, *> = ComposeTextChange(11)
     var onValueChanged: Function1<*, *> = ComposeTextChange(12)
-    var textValue = TextSpan(4, TextStyles.zero, "")
+    var textValue = TextSpan(4, TextRanges.zero, "")
     var imeSettings = ConfigHolder.defaults         // default
     val trackedConnections = ArrayList<WeakReference<*>>()
     val lazyHelper = Lazies.create(LazyMode.NONE, SwitchLambda8(this, 23))

@@ -35,7 +35,7 @@ public final class FragmentContentLambda implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // 3072 marks the content argument as stable for Theme.
-                    ColorSchemeKey.Theme(null, null, null, n60.U(-1746613509, new FragmentContentLambda(composeHostFragment2, 1), composer), composer, 3072);
+                    TypographyLocals.Theme(null, null, null, n60.U(-1746613509, new FragmentContentLambda(composeHostFragment2, 1), composer), composer, 3072);
                 } else {
                     composer.skipToGroupEnd();
                 }

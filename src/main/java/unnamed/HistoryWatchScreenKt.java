@@ -129,7 +129,7 @@ public abstract class HistoryWatchScreenKt {
          }
          LifecycleEffects.launch(composer, lifecycle, (Function2) lifecycleEffect);
 
-         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((AppColors) composer.consume(ComposeThemeKey.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
+         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(FillModifiers.FILL), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
          ColumnPolicy columnPolicy = ColumnLayout.policy(Arrangements.DEFAULT, Alignments.DEFAULT, composer, 0);
          int compositeKey = Long.hashCode(composer.compoundKeyHash);
          CompositionLocals localMap$iv = composer.getCurrentCompositionLocalMap();

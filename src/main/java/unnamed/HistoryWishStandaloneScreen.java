@@ -138,7 +138,7 @@ public abstract class HistoryWishStandaloneScreen {
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) collector);
             final Modifier columnModifier = ActivityUtils.insetsPadding(
                     UiComponents.backgroundColor(currentModifier.then(SizeModifiers.FILL_MAX_SIZE),
-                            ((AppColors) composer.consume(AppColorsLocal.LOCAL)).backgroundColor,
+                            ((ThemeColors) composer.consume(AppColorsLocal.LOCAL)).backgroundColor,
                             UiComponents.RECTANGLE_SHAPE),
                     ActivityUtils.SYSTEM_BARS);
             final RowMeasurePolicyKt measurePolicy = RememberKt.columnMeasurePolicy(Alignment3.TOP, AlignmentCompanion.START,

@@ -69,7 +69,7 @@ public final class LambdaDispatcher6 implements Function2 {
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
                     FillModifier modifier = SizeModifiers.fillMaxSize;
                     ColorWrapper[] colors = new ColorWrapper[2];
-                    CompositionKey key = ThemeLocals.colors;
+                    CompositionKey key = ColorLocals.colors;
                     // Both stops come from the same theme colors local, top first, so the vertical
                     // gradient runs from gradientTop to gradientBottom.
                     long top = ((ThemeColors) composer.consume(key)).gradientTop;

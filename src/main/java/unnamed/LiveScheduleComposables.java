@@ -184,7 +184,7 @@ public abstract class LiveScheduleComposables {
             composer.endNode(true);
             CombinableContext dividerModifier = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 1.0F);
             ProvidableCompositionLocal colorsLocal = SharedConfig.config;
-            BoxKt.box(BackgroundKt.background(dividerModifier, ((AppColors) composer.consume(colorsLocal)).divider, rectangle), composer, 0);
+            BoxKt.box(BackgroundKt.background(dividerModifier, ((ThemeColors) composer.consume(colorsLocal)).divider, rectangle), composer, 0);
             CombinableContext channelRowModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
             HorizontalArrangement start = Alignment3.START;
             PaddingResult channelRowPolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
@@ -220,7 +220,7 @@ public abstract class LiveScheduleComposables {
             // Blank logo URLs become null, so asyncImage shows the placeholder painter instead of
             // loading an empty address.
             String logo = StringChecks.isBlank(logoUrl) ? null : logoUrl;
-            CombinableContext logoModifier = ClipModifiers.clip(BorderKt.border(SizeKt.size(emptyModifier, 36.0F), 1.0F, ((AppColors) composer.consume(colorsLocal)).logoBorder, CornerShapes.rounded(18.0F)), CornerShapes.CIRCLE);
+            CombinableContext logoModifier = ClipModifiers.clip(BorderKt.border(SizeKt.size(emptyModifier, 36.0F), 1.0F, ((ThemeColors) composer.consume(colorsLocal)).logoBorder, CornerShapes.rounded(18.0F)), CornerShapes.CIRCLE);
             ImagePainter errorPainter = ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0);
             RemoteImages.asyncImage(logo, channelName, logoModifier, ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0), errorPainter, null, null, ImageScales.CROP, composer, 36864, 6,
                     64480);
@@ -253,7 +253,7 @@ public abstract class LiveScheduleComposables {
             ComposeLayoutKt.set(composer, fullScheduleLocals, setLocals);
             ToStringAppender.updateKey(fullScheduleKey, composer, setKey, composer);
             ComposeLayoutKt.set(composer, fullScheduleNodeModifier, setModifier);
-            TextKt.text(AssertUtil.stringResourceNonNull(R.string.live_schedule_full_schedule, composer), null, ((AppColors) composer.consume(colorsLocal)).secondaryText, ComposeUtils2.sp(15), null, null, 0L,
+            TextKt.text(AssertUtil.stringResourceNonNull(R.string.live_schedule_full_schedule, composer), null, ((ThemeColors) composer.consume(colorsLocal)).secondaryText, ComposeUtils2.sp(15), null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             Spacers.spacer(composer, SizeKt.width(emptyModifier, 4.0F));
             TimeUtils.icon(ButtonHelper.painterRes(R.drawable.ic_arrow_right_schedule, composer, 0), AssertUtil.stringResourceNonNull(R.string.content_desc_next, composer),
@@ -416,13 +416,13 @@ public abstract class LiveScheduleComposables {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             CombinableContext cardWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             ProvidableCompositionLocal colorsLocal = SharedConfig.config;
-            CombinableContext cardModifier = BackgroundKt.background(cardWidth, ((AppColors) composer.consume(colorsLocal)).cardBackground, cardShape);
+            CombinableContext cardModifier = BackgroundKt.background(cardWidth, ((ThemeColors) composer.consume(colorsLocal)).cardBackground, cardShape);
             if (highlightBrush != null) {
                 cardModifier = BackgroundKt.backgroundWithBrush(cardModifier, highlightBrush, cardShape, 4);
             }
             if (isCurrent) {
                 composer.startReplaceableGroup(-957614704);
-                cardModifier = BorderKt.border(cardModifier, 2.0F, ((AppColors) composer.consume(colorsLocal)).selectedBorder, cardShape);
+                cardModifier = BorderKt.border(cardModifier, 2.0F, ((ThemeColors) composer.consume(colorsLocal)).selectedBorder, cardShape);
             } else {
                 composer.startReplaceableGroup(-957612402);
             }
@@ -503,7 +503,7 @@ public abstract class LiveScheduleComposables {
             ToStringAppender.updateKey(columnKey, composer, setKey, composer);
             ComposeLayoutKt.set(composer, columnNodeModifier, setModifier);
             CombinableContext labelModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
-            LabelBadges.labelBadge(labelVo, channelName, ((AppTypography) composer.consume(TypographyLocal.current)).labelStyle, labelModifier, 0, 0, Color2.WHITE, 0L, 0L, isCurrent, ComposeUtils2.sp(12), false, 0L, null, composer,
+            LabelBadges.labelBadge(labelVo, channelName, ((AppTypography) composer.consume(TypographyLocals.current)).labelStyle, labelModifier, 0, 0, Color2.WHITE, 0L, 0L, isCurrent, ComposeUtils2.sp(12), false, 0L, null, composer,
                     dirty >> 3 & 0xe | 0x180c00 | dirty << 3 & 0x70 | dirty << 18 & 0x70000000, 6, 14768);
             Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0F));
             TextKt.text(timeText, null, Color2.GRAY, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,

@@ -87,7 +87,7 @@ public abstract class MatchScheduleUi {
             if (channel == ItemId.KBO) {
                 composer.f0(-937992378);
                 w12[] colors = new w12[2];
-                long primary = ((AppColors) composer.j(SharedConfig.config)).primaryColor;
+                long primary = ((ThemeColors) composer.j(SharedConfig.config)).primaryColor;
                 colors[0] = new w12(primary);
                 colors[1] = new w12(colorAccentLight);
                 selectedBrush = r38.N(n12.i(colors), 0.0F, 0.0F, 14);
@@ -100,7 +100,7 @@ public abstract class MatchScheduleUi {
             } else {
                 composer.f0(-937986242);
                 w12[] colors = new w12[2];
-                long button = ((AppColors) composer.j(SharedConfig.config)).buttonColor;
+                long button = ((ThemeColors) composer.j(SharedConfig.config)).buttonColor;
                 colors[0] = new w12(button);
                 colors[1] = new w12(colorSurfaceMuted);
                 selectedBrush = r38.N(n12.i(colors), 0.0F, 0.0F, 14);
@@ -135,28 +135,28 @@ public abstract class MatchScheduleUi {
             py6.I(composer, materialized, ha6.h);
             // The today cell shows a fixed label instead of date.label.
             String label = date.isToday ? "\uc624\ub298" : date.label;
-            yfe typographyLocal = ColorSchemeKey.typographyLocal;
-            txe labelStyle = ((TypographyScale) composer.j(typographyLocal)).text10Regular;
+            yfe typographyLocal = TypographyLocals.typographyLocal;
+            txe labelStyle = ((AppTypography) composer.j(typographyLocal)).text10Regular;
             long labelColor;
             if (selected) {
                 composer.f0(1305909353);
-                labelColor = ((AppColors) composer.j(SharedConfig.config)).accent;
+                labelColor = ((ThemeColors) composer.j(SharedConfig.config)).accent;
             } else {
                 composer.f0(1305910219);
-                labelColor = ((AppColors) composer.j(SharedConfig.config)).mutedText;
+                labelColor = ((ThemeColors) composer.j(SharedConfig.config)).mutedText;
             }
             composer.endReplaceGroup();
             pwe.b(label, null, labelColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer,
                     0, 0, 131066);
             String day = String.valueOf(date.dayOfMonth);
-            txe dayStyle = ((TypographyScale) composer.j(typographyLocal)).text18Bold;
+            txe dayStyle = ((AppTypography) composer.j(typographyLocal)).text18Bold;
             long dayColor;
             if (selected) {
                 composer.f0(1305916457);
-                dayColor = ((AppColors) composer.j(SharedConfig.config)).accent;
+                dayColor = ((ThemeColors) composer.j(SharedConfig.config)).accent;
             } else {
                 composer.f0(1305917321);
-                dayColor = ((AppColors) composer.j(SharedConfig.config)).textColor;
+                dayColor = ((ThemeColors) composer.j(SharedConfig.config)).textColor;
             }
             composer.endReplaceGroup();
             pwe.b(day, null, dayColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, dayStyle, composer, 0, 0,
@@ -210,15 +210,15 @@ public abstract class MatchScheduleUi {
                     break;
             }
             String title = "\uc774\ubc88\uc8fc ".concat(typeName);
-            txe titleStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).text16Regular;
+            txe titleStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).text16Regular;
             yfe colorsLocal = SharedConfig.config;
-            long textColor = ((AppColors) composer.j(colorsLocal)).textColor;
+            long textColor = ((ThemeColors) composer.j(colorsLocal)).textColor;
             pwe.b(title, new q07(1.0F, true), textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                     composer, 0, 0, 131064);
             if (selected) {
                 composer.f0(-8455196);
                 cea checkIcon = v17.Q(R.drawable.ic_check, composer, 0);
-                long tint = ((AppColors) composer.j(colorsLocal)).textColor;
+                long tint = ((ThemeColors) composer.j(colorsLocal)).textColor;
                 nx0 colorFilter = new nx0(tint, 5);
                 t51.j(checkIcon, null, tzd.k(companion, 24.0F), null, null, 0.0F, colorFilter, composer, 440, 56);
                 composer.endReplaceGroup();
@@ -261,8 +261,8 @@ public abstract class MatchScheduleUi {
             py6.I(composer, hashCode, ha6.k);
             py6.F(composer);
             py6.I(composer, materialized, ha6.h);
-            txe textStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).captionText;
-            pwe.b("\ubc29\uc1a1 \uc885\ub8cc", null, ((AppColors) composer.j(SharedConfig.config)).secondaryText, 0L, null,
+            txe textStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).captionText;
+            pwe.b("\ubc29\uc1a1 \uc885\ub8cc", null, ((ThemeColors) composer.j(SharedConfig.config)).secondaryText, 0L, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 6, 0, 131066);
             composer.endNode();
             usedModifier = companion;
@@ -399,10 +399,10 @@ public abstract class MatchScheduleUi {
             long titleColor;
             if (isFinished) {
                 composer.f0(-864010348);
-                titleColor = ((AppColors) composer.j(SharedConfig.config)).selectedText;
+                titleColor = ((ThemeColors) composer.j(SharedConfig.config)).selectedText;
             } else {
                 composer.f0(-864009422);
-                titleColor = ((AppColors) composer.j(SharedConfig.config)).textColor;
+                titleColor = ((ThemeColors) composer.j(SharedConfig.config)).textColor;
             }
             composer.endReplaceGroup();
             ScheduleComposeHelper.StatusText(0, titleColor, composer, null, title);
@@ -757,7 +757,7 @@ public abstract class MatchScheduleUi {
             n92.l(textHash, composer, setCompositeKeyHash, composer);
             py6.I(composer, textMaterialized, setModifier);
             yfe colorsLocal = SharedConfig.config;
-            ScheduleComposeHelper.StatusText(0, ((AppColors) composer.j(colorsLocal)).textColor, composer, null, title);
+            ScheduleComposeHelper.StatusText(0, ((ThemeColors) composer.j(colorsLocal)).textColor, composer, null, title);
             nac infoRowPolicy = mac.a(new o80(4.0F, true, new tz(21)), centerVertically, composer, 54);
             int infoRowHash = Long.hashCode(composer.T);
             oia infoRowLocalMap = composer.l();
@@ -773,15 +773,15 @@ public abstract class MatchScheduleUi {
             n92.l(infoRowHash, composer, setCompositeKeyHash, composer);
             py6.I(composer, infoRowMaterialized, setModifier);
             String timeText = formatTime(item.startTime);
-            yfe typographyLocal = ColorSchemeKey.typographyLocal;
-            txe timeStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
-            pwe.b(timeText, null, ((AppColors) composer.j(colorsLocal)).buttonColor, 0L, null, null, 0L, null, null, 0L, 0,
+            yfe typographyLocal = TypographyLocals.typographyLocal;
+            txe timeStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
+            pwe.b(timeText, null, ((ThemeColors) composer.j(colorsLocal)).buttonColor, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, timeStyle, composer, 0, 0, 131066);
-            g61.a(b7a.N(sib.r(tzd.k(companion, 2.0F), w9c.a), w12.b(0.5F, ((AppColors) composer.j(colorsLocal)).textColor),
+            g61.a(b7a.N(sib.r(tzd.k(companion, 2.0F), w9c.a), w12.b(0.5F, ((ThemeColors) composer.j(colorsLocal)).textColor),
                     b7a.e), composer, 0);
             String typeLabel = contentTypeLabel(item.contentType);
-            txe typeStyle = ((TypographyScale) composer.j(typographyLocal)).captionMediumText;
-            pwe.b(typeLabel, null, w12.b(0.5F, ((AppColors) composer.j(colorsLocal)).textColor), 0L, null, null, 0L, null,
+            txe typeStyle = ((AppTypography) composer.j(typographyLocal)).captionMediumText;
+            pwe.b(typeLabel, null, w12.b(0.5F, ((ThemeColors) composer.j(colorsLocal)).textColor), 0L, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, typeStyle, composer, 0, 0, 131066);
             composer.endNode();
             composer.endNode();
@@ -793,7 +793,7 @@ public abstract class MatchScheduleUi {
             if (heroImageUrl != null && !bie.E(heroImageUrl)) {
                 composer.f0(-549847535);
                 ku8 heroModifier = st7.C(oc3.t(sib.r(o30.Z(tzd.d(companion, 1.0F), 16.0F, 0.0F, 16.0F, 12.0F, 2),
-                        w9c.b(8.0F)), 1.0F, w12.b(0.1F, ((AppColors) composer.j(colorsLocal)).textColor), w9c.b(8.0F)),
+                        w9c.b(8.0F)), 1.0F, w12.b(0.1F, ((ThemeColors) composer.j(colorsLocal)).textColor), w9c.b(8.0F)),
                         1.7722772F, false);
                 w98 heroPolicy = g61.d(zj4.g, false);
                 int heroHash = Long.hashCode(composer.T);
@@ -851,7 +851,7 @@ public abstract class MatchScheduleUi {
             if (thicknessDefault != 0) {
                 thickness = 6.0F;
             }
-            g61.a(b7a.N(sib.r(modifier, w9c.b(thickness)), w12.b(0.06F, ((AppColors) composer.j(SharedConfig.config)).textColor),
+            g61.a(b7a.N(sib.r(modifier, w9c.b(thickness)), w12.b(0.06F, ((ThemeColors) composer.j(SharedConfig.config)).textColor),
                     b7a.e), composer, 0);
         } else {
             composer.skipToGroupEnd();
@@ -888,10 +888,10 @@ public abstract class MatchScheduleUi {
             hu8 companion = hu8.a;
             ku8 thumbnailBase = sib.r(tzd.e(tzd.p(companion, 84.0F), 48.0F), w9c.b(8.0F));
             yfe colorsLocal = SharedConfig.config;
-            long backgroundColor = w12.b(0.1F, ((AppColors) composer.j(colorsLocal)).textColor);
+            long backgroundColor = w12.b(0.1F, ((ThemeColors) composer.j(colorsLocal)).textColor);
             cw1 rectangle = b7a.e;
             ku8 thumbnailModifier = oc3.t(b7a.N(thumbnailBase, backgroundColor, rectangle), 1.2F,
-                    w12.b(0.1F, ((AppColors) composer.j(colorsLocal)).textColor), w9c.b(8.0F));
+                    w12.b(0.1F, ((ThemeColors) composer.j(colorsLocal)).textColor), w9c.b(8.0F));
             lv0 topStart = zj4.g;
             w98 boxPolicy = g61.d(topStart, false);
             int hashCode = Long.hashCode(composer.T);
@@ -916,8 +916,8 @@ public abstract class MatchScheduleUi {
             py6.F(composer);
             a92 setModifier = ha6.h;
             py6.I(composer, materialized, setModifier);
-            txe titleStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).thumbnailText;
-            long titleColor = w12.b(0.5F, ((AppColors) composer.j(colorsLocal)).textColor);
+            txe titleStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).thumbnailText;
+            long titleColor = w12.b(0.5F, ((ThemeColors) composer.j(colorsLocal)).textColor);
             lv0 center = zj4.k;
             t61 boxScope = t61.a;
             ku8 titleModifier = o30.X(6.0F, 0.0F, 2, boxScope.a(companion, center));
@@ -931,7 +931,7 @@ public abstract class MatchScheduleUi {
             // image so it sits on top.
             if (isFinished) {
                 composer.f0(-878841073);
-                g61.a(b7a.N(tzd.e(tzd.d(usedModifier, 1.0F), 48.0F), w12.b(0.5F, ((AppColors) composer.j(colorsLocal)).accent),
+                g61.a(b7a.N(tzd.e(tzd.d(usedModifier, 1.0F), 48.0F), w12.b(0.5F, ((ThemeColors) composer.j(colorsLocal)).accent),
                         rectangle), composer, 0);
                 composer.endReplaceGroup();
             } else {
@@ -1010,14 +1010,14 @@ public abstract class MatchScheduleUi {
                     boolean dimmed = !(status != SportsStatus.END && status != SportsStatus.SUSPENDED && status != cancelStatus
                             || team.isWin || !opponent.isWin);
                     String scoreText = String.valueOf(score.intValue());
-                    txe scoreStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).scoreText;
+                    txe scoreStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).scoreText;
                     long scoreColor;
                     if (dimmed) {
                         composer.f0(-2037460641);
-                        scoreColor = w12.b(0.4F, ((AppColors) composer.j(SharedConfig.config)).textColor);
+                        scoreColor = w12.b(0.4F, ((ThemeColors) composer.j(SharedConfig.config)).textColor);
                     } else {
                         composer.f0(-2037459372);
-                        scoreColor = ((AppColors) composer.j(SharedConfig.config)).subtleText;
+                        scoreColor = ((ThemeColors) composer.j(SharedConfig.config)).subtleText;
                     }
                     composer.endReplaceGroup();
                     usedModifier = companion;
@@ -1255,8 +1255,8 @@ public abstract class MatchScheduleUi {
             SportsStatus status = game.status;
             if (status == SportsStatus.NOW) {
                 composer.f0(1176038063);
-                yfe typographyLocal = ColorSchemeKey.typographyLocal;
-                ScheduleComposeHelper.LiveBadge(null, 30.8F, 14.0F, ((TypographyScale) composer.j(typographyLocal)).badgeText,
+                yfe typographyLocal = TypographyLocals.typographyLocal;
+                ScheduleComposeHelper.LiveBadge(null, 30.8F, 14.0F, ((AppTypography) composer.j(typographyLocal)).badgeText,
                         composer, 432, 1);
                 Integer inning = game.inning;
                 String quarter = game.quarter;
@@ -1284,24 +1284,24 @@ public abstract class MatchScheduleUi {
                 } else {
                     progress = quarter != null ? bie.J(quarter, "Q").concat("\ucffc\ud130") : "\uc9c4\ud589\uc911";
                 }
-                txe progressStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
+                txe progressStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
                 yfe colorsLocal = SharedConfig.config;
-                pwe.b(progress, null, ((AppColors) composer.j(colorsLocal)).highlightColor, 0L, null, null, 0L, null, null, 0L,
+                pwe.b(progress, null, ((ThemeColors) composer.j(colorsLocal)).highlightColor, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, progressStyle, composer, 0, 0, 131066);
-                txe stadiumStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
-                pwe.b(stadium, null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
+                txe stadiumStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
+                pwe.b(stadium, null, ((ThemeColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, stadiumStyle, composer, 0, 24960, 110586);
                 composer.endReplaceGroup();
             } else if (status == SportsStatus.PREV) {
                 composer.f0(1176712933);
                 String startText = formatTime(game.dateTime).concat(" \uc608\uc815");
-                yfe typographyLocal = ColorSchemeKey.typographyLocal;
-                txe startStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
+                yfe typographyLocal = TypographyLocals.typographyLocal;
+                txe startStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
                 yfe colorsLocal = SharedConfig.config;
-                pwe.b(startText, null, ((AppColors) composer.j(colorsLocal)).restColor, 0L, null, null, 0L, null, null, 0L, 0,
+                pwe.b(startText, null, ((ThemeColors) composer.j(colorsLocal)).restColor, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, startStyle, composer, 0, 0, 131066);
-                txe stadiumStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
-                pwe.b(stadium, null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
+                txe stadiumStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
+                pwe.b(stadium, null, ((ThemeColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, stadiumStyle, composer, 0, 24960, 110586);
                 composer.endReplaceGroup();
             } else {
@@ -1311,13 +1311,13 @@ public abstract class MatchScheduleUi {
                 // their own text, and every other status gets the default one.
                 String statusText = ordinal != 3 ? ordinal != 4 ? "\uacbd\uae30 \uc885\ub8cc" : "\uacbd\uae30 \ucde8\uc18c"
                         : "\uacbd\uae30 \uc911\ub2e8";
-                yfe typographyLocal = ColorSchemeKey.typographyLocal;
-                txe statusStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
+                yfe typographyLocal = TypographyLocals.typographyLocal;
+                txe statusStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
                 yfe colorsLocal = SharedConfig.config;
-                pwe.b(statusText, null, ((AppColors) composer.j(colorsLocal)).secondaryText, 0L, null, null, 0L, null, null,
+                pwe.b(statusText, null, ((ThemeColors) composer.j(colorsLocal)).secondaryText, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, statusStyle, composer, 0, 0, 131066);
-                txe stadiumStyle = ((TypographyScale) composer.j(typographyLocal)).captionText;
-                pwe.b(stadium, null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
+                txe stadiumStyle = ((AppTypography) composer.j(typographyLocal)).captionText;
+                pwe.b(stadium, null, ((ThemeColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, stadiumStyle, composer, 0, 24960, 110586);
                 composer.endReplaceGroup();
             }
@@ -1356,8 +1356,8 @@ public abstract class MatchScheduleUi {
             hu8 companion = hu8.a;
             b47.b(logoUrl, null, sib.r(tzd.k(companion, 60.0F), w9c.a), null, null, tj2.b, 0.0F, composer, 1572912, 4024);
             String name = team.name;
-            txe nameStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).captionText;
-            long nameColor = ((AppColors) composer.j(SharedConfig.config)).subtleText;
+            txe nameStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).captionText;
+            long nameColor = ((ThemeColors) composer.j(SharedConfig.config)).subtleText;
             pwe.b(name, sib.l(companion), nameColor, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, nameStyle,
                     composer, 48, 24960, 110584);
             composer.endNode();
@@ -1423,7 +1423,7 @@ public abstract class MatchScheduleUi {
             ku8 shapeModifier = sib.r(tzd.e(companion, 32.0F), w9c.b(51.0F));
             yfe colorsLocal = SharedConfig.config;
             ku8 buttonModifier = o30.X(8.0F, 0.0F, 2,
-                    androidx.compose.foundation.b.d(b7a.N(shapeModifier, w12.b(0.05F, ((AppColors) composer.j(colorsLocal)).restColor),
+                    androidx.compose.foundation.b.d(b7a.N(shapeModifier, w12.b(0.05F, ((ThemeColors) composer.j(colorsLocal)).restColor),
                             b7a.e), enabled, null, null, onClick, 14));
             w98 boxPolicy = g61.d(zj4.k, false);
             int hashCode = Long.hashCode(composer.T);
@@ -1441,8 +1441,8 @@ public abstract class MatchScheduleUi {
             py6.I(composer, hashCode, ha6.k);
             py6.F(composer);
             py6.I(composer, materialized, ha6.h);
-            txe textStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).captionText;
-            pwe.b(title, null, ((AppColors) composer.j(colorsLocal)).restColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+            txe textStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).captionText;
+            pwe.b(title, null, ((ThemeColors) composer.j(colorsLocal)).restColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
                     0, null, textStyle, composer, dirty2 & 0xe, 0, 131066);
             composer.endNode();
             usedModifier = companion;
@@ -1489,8 +1489,8 @@ public abstract class MatchScheduleUi {
             // A null channel, or one without games, gets the second message.
             String message = channel != null && channel.hasGames() ? "\uacbd\uae30\uac00 \uc5c6\ub294 \ub0a0\uc774\uc5d0\uc694"
                     : "\ud3b8\uc131\uc774 \uc5c6\ub294 \ub0a0\uc774\uc5d0\uc694";
-            txe messageStyle = ((TypographyScale) composer.j(ColorSchemeKey.typographyLocal)).bodyText;
-            pwe.b(message, null, ((AppColors) composer.j(SharedConfig.config)).secondaryText, 0L, null, null, 0L, null, null,
+            txe messageStyle = ((AppTypography) composer.j(TypographyLocals.typographyLocal)).bodyText;
+            pwe.b(message, null, ((ThemeColors) composer.j(SharedConfig.config)).secondaryText, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, messageStyle, composer, 0, 0, 131066);
             xy6.k(composer, c32.a(companion, 54.0F));
             composer.endNode();
@@ -1536,20 +1536,20 @@ public abstract class MatchScheduleUi {
             hu8 companion = hu8.a;
             t51.j(errorIcon, null, tzd.k(companion, 76.0F), null, null, 0.0F, null, composer, 440, 120);
             xy6.k(composer, tzd.e(companion, 24.0F));
-            yfe typographyLocal = ColorSchemeKey.typographyLocal;
-            txe titleStyle = ((TypographyScale) composer.j(typographyLocal)).titleText;
+            yfe typographyLocal = TypographyLocals.typographyLocal;
+            txe titleStyle = ((AppTypography) composer.j(typographyLocal)).titleText;
             yfe colorsLocal = SharedConfig.config;
             pwe.b("\uc77c\uc2dc\uc801\uc778 \uc624\ub958\uac00 \ubc1c\uc0dd\ud588\uc5b4\uc694", null,
-                    ((AppColors) composer.j(colorsLocal)).textColor, 0L, null, null, 0L, null, new fte(3), 0L, 0, false, 0, 0,
+                    ((ThemeColors) composer.j(colorsLocal)).textColor, 0L, null, null, 0L, null, new fte(3), 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 6, 0, 130042);
             xy6.k(composer, tzd.e(companion, 8.0F));
-            txe messageStyle = ((TypographyScale) composer.j(typographyLocal)).text16Regular;
+            txe messageStyle = ((AppTypography) composer.j(typographyLocal)).text16Regular;
             pwe.b("\ub124\ud2b8\uc6cc\ud06c \uc5f0\uacb0 \uc0c1\ud0dc\ub97c \ud655\uc778\ud558\uac70\ub098,\n\uc7a0\uc2dc \ud6c4 \ub2e4\uc2dc \uc2dc\ub3c4\ud574\uc8fc\uc138\uc694.",
-                    null, ((AppColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
+                    null, ((ThemeColors) composer.j(colorsLocal)).selectedText, 0L, null, null, 0L, null, new fte(3), 0L, 0,
                     false, 0, 0, null, messageStyle, composer, 6, 0, 130042);
             xy6.k(composer, tzd.e(companion, 24.0F));
             ku8 buttonModifier = androidx.compose.foundation.b.d(b7a.N(sib.r(tzd.e(o30.X(48.0F, 0.0F, 2, tzd.d(companion, 1.0F)),
-                    52.0F), w9c.b(100.0F)), ((AppColors) composer.j(colorsLocal)).highlightColor, b7a.e), false, null, null,
+                    52.0F), w9c.b(100.0F)), ((ThemeColors) composer.j(colorsLocal)).highlightColor, b7a.e), false, null, null,
                     onRetryClick, 15);
             w98 boxPolicy = g61.d(zj4.k, false);
             int boxHash = Long.hashCode(composer.T);
@@ -1565,8 +1565,8 @@ public abstract class MatchScheduleUi {
             py6.I(composer, boxLocalMap, setLocalMap);
             n92.l(boxHash, composer, setCompositeKeyHash, composer);
             py6.I(composer, boxMaterialized, setModifier);
-            txe buttonStyle = ((TypographyScale) composer.j(typographyLocal)).emphasisText;
-            pwe.b("\uc0c8\ub85c\uace0\uce68", null, ((AppColors) composer.j(colorsLocal)).accent, 0L, null, null, 0L, null, null,
+            txe buttonStyle = ((AppTypography) composer.j(typographyLocal)).emphasisText;
+            pwe.b("\uc0c8\ub85c\uace0\uce68", null, ((ThemeColors) composer.j(colorsLocal)).accent, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, buttonStyle, composer, 6, 0, 131066);
             composer.endNode();
             composer.endNode();
@@ -1813,7 +1813,7 @@ public abstract class MatchScheduleUi {
             // The hairline divider is aligned to the bottom centre of the Box, so it sits under
             // the date row.
             g61.a(b7a.N(tzd.e(tzd.d(t61.a.a(companion, bottomCenter), 1.0F), 1.0F),
-                    w12.b(0.05F, ((AppColors) composer.j(SharedConfig.config)).textColor), b7a.e), composer, 0);
+                    w12.b(0.05F, ((ThemeColors) composer.j(SharedConfig.config)).textColor), b7a.e), composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1887,20 +1887,20 @@ public abstract class MatchScheduleUi {
             py6.I(composer, rowLocalMap, setLocalMap);
             n92.l(rowHash, composer, setCompositeKeyHash, composer);
             py6.I(composer, rowMaterialized, setModifier);
-            yfe typographyLocal = ColorSchemeKey.typographyLocal;
-            txe prefixStyle = ((TypographyScale) composer.j(typographyLocal)).emphasisText;
+            yfe typographyLocal = TypographyLocals.typographyLocal;
+            txe prefixStyle = ((AppTypography) composer.j(typographyLocal)).emphasisText;
             yfe colorsLocal = SharedConfig.config;
-            pwe.b("\uc774\ubc88\uc8fc ", null, ((AppColors) composer.j(colorsLocal)).textColor, 0L, null, null, 0L, null, null,
+            pwe.b("\uc774\ubc88\uc8fc ", null, ((ThemeColors) composer.j(colorsLocal)).textColor, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, prefixStyle, composer, 6, 0, 131066);
             String typeName = channel == ItemId.KBO ? "KBO" : channel == ItemId.KBL ? "KBL" : "\ucf58\ud150\uce20";
-            txe typeStyle = ((TypographyScale) composer.j(typographyLocal)).emphasisText;
+            txe typeStyle = ((AppTypography) composer.j(typographyLocal)).emphasisText;
             pwe.b(typeName, null, resolveAccentColor(channel, composer), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, typeStyle, composer, 0, 0, 131066);
             if (tabs.size() > 1) {
                 composer.f0(436290583);
                 xy6.k(composer, tzd.p(companion, 2.0F));
                 cea arrowIcon = v17.Q(R.drawable.ic_arrow_down, composer, 0);
-                long tint = ((AppColors) composer.j(colorsLocal)).textColor;
+                long tint = ((ThemeColors) composer.j(colorsLocal)).textColor;
                 nx0 colorFilter = new nx0(tint, 5);
                 // The arrow is rotated 180 degrees while the dropdown is expanded.
                 t51.j(arrowIcon, null, d67.K(tzd.k(companion, 16.0F), expanded ? 180.0F : 0.0F), null, null, 0.0F, colorFilter,
@@ -1937,7 +1937,7 @@ public abstract class MatchScheduleUi {
             long black = w12.b;
             ku8 columnModifier = o30.X(0.0F, 8.0F, 1,
                     b7a.N(xy6.K(sized, 20.0F, shape, w12.b(0.5F, black), w12.b(0.5F, black), 4),
-                            ((AppColors) composer.j(SharedConfig.config)).accent, w9c.b(20.0F)));
+                            ((ThemeColors) composer.j(SharedConfig.config)).accent, w9c.b(20.0F)));
             a32 columnPolicy = y22.a(s80.c, zj4.s, composer, 0);
             int hashCode = Long.hashCode(composer.T);
             oia localMap = composer.l();
@@ -2006,7 +2006,7 @@ public abstract class MatchScheduleUi {
         if (channel != ItemId.KBO) {
             if (channel != ItemId.KBL) {
                 composer.f0(2141009338);
-                long color = ((AppColors) composer.j(SharedConfig.config)).buttonColor;
+                long color = ((ThemeColors) composer.j(SharedConfig.config)).buttonColor;
                 composer.endReplaceGroup();
                 return color;
             }
@@ -2015,7 +2015,7 @@ public abstract class MatchScheduleUi {
             return colorLiveRed;
         }
         composer.f0(2141006722);
-        long primary = ((AppColors) composer.j(SharedConfig.config)).primaryColor;
+        long primary = ((ThemeColors) composer.j(SharedConfig.config)).primaryColor;
         composer.endReplaceGroup();
         return primary;
     }

@@ -145,7 +145,7 @@ public abstract class MovieComposablesKt {
             xy6.k(composer, tzd.e(base, 6.0F));
             String shareText = yy6.S(R.string.player_sharetext, composer);
             yfe colorsLocal = SharedConfig.config;
-            long shareTextColor = ((AppColors) composer.j(colorsLocal)).textSecondary;
+            long shareTextColor = ((ThemeColors) composer.j(colorsLocal)).textSecondary;
             txe shareTextStyle = ((AppTypography) composer.j(AppTypographyKt.LocalAppTypography)).caption;
             pwe.b(shareText, tzd.u(base, 1), shareTextColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     shareTextStyle, composer, 48, 0, 131064);
@@ -239,8 +239,8 @@ public abstract class MovieComposablesKt {
                 if (downloading) {
                     composer.f0(-1335786245);
                     ku8 progressModifier = AnimationUtils2.alpha(tzd.k(base, 28.0F), progressAlpha);
-                    long progressColor = ((AppColors) composer.j(colorsLocal)).progress;
-                    long trackColor = ((AppColors) composer.j(colorsLocal)).progressTrack;
+                    long progressColor = ((ThemeColors) composer.j(colorsLocal)).progress;
+                    long trackColor = ((ThemeColors) composer.j(colorsLocal)).progressTrack;
                     // The progress supplier is remembered and rebuilt only when the state object
                     // changes, so recomposition with the same state reuses it.
                     boolean stateChanged = composer.h(state);
@@ -259,7 +259,7 @@ public abstract class MovieComposablesKt {
                 // Closes the icon box and adds the 6dp spacer before the label in one call.
                 n92.n(composer, true, base, 6.0F, composer);
                 String downloadText = yy6.S(textRes, composer);
-                long downloadTextColor = ((AppColors) composer.j(colorsLocal)).textSecondary;
+                long downloadTextColor = ((ThemeColors) composer.j(colorsLocal)).textSecondary;
                 long fontSize = c47.B(12);
                 pwe.b(downloadText, tzd.u(base, 1), downloadTextColor, fontSize, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24624, 0, 262120);
@@ -289,7 +289,7 @@ public abstract class MovieComposablesKt {
         composer.h0(1297021113);
         if (composer.shouldExecute(changed != 0, changed & 1)) {
             g61.a(b7a.N(tzd.k(o30.X(6.0F, 0.0F, 2, hu8.a), 2.0F),
-                    ((AppColors) composer.j(SharedConfig.config)).textSecondary, w9c.b(1.0F)), composer, 0);
+                    ((ThemeColors) composer.j(SharedConfig.config)).textSecondary, w9c.b(1.0F)), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
@@ -360,7 +360,7 @@ public abstract class MovieComposablesKt {
                         w9c.b(76.0F));
                 yfe colorsLocal = SharedConfig.config;
                 ku8 playModifier = androidx.compose.foundation.b.d(
-                        b7a.N(playShape, ((AppColors) composer.j(colorsLocal)).textPrimary, b7a.e), false, null, null,
+                        b7a.N(playShape, ((ThemeColors) composer.j(colorsLocal)).textPrimary, b7a.e), false, null, null,
                         onPlayClick, 15);
                 w98 boxPolicy = g61.d(zj4.k, false);
                 int boxKey = Long.hashCode(composer.T);
@@ -392,9 +392,9 @@ public abstract class MovieComposablesKt {
                 n92.l(rowKey, composer, setKeyHash, composer);
                 py6.I(composer, rowMaterialized, setModifier);
                 a06.c(v17.Q(R.drawable.ic_play_fill, composer, 0), null, tzd.k(base, 20.0F),
-                        ((AppColors) composer.j(colorsLocal)).background, composer, 440, 0);
+                        ((ThemeColors) composer.j(colorsLocal)).background, composer, 440, 0);
                 xy6.k(composer, tzd.p(base, 10.0F));
-                pwe.b(yy6.S(R.string.download_play, composer), null, ((AppColors) composer.j(colorsLocal)).background,
+                pwe.b(yy6.S(R.string.download_play, composer), null, ((ThemeColors) composer.j(colorsLocal)).background,
                         c47.B(16), by4.h, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0,
                         262058);
                 yk4.t(composer, true, true, false);
@@ -687,7 +687,7 @@ public abstract class MovieComposablesKt {
             Function0 toggleExpanded = (Function0) toggleValue;
             ku8 fillModifier = tzd.d(actualModifier, 1.0F);
             yfe colorsLocal = SharedConfig.config;
-            ku8 columnModifier = b7a.N(fillModifier, ((AppColors) composer.j(colorsLocal)).background, b7a.e);
+            ku8 columnModifier = b7a.N(fillModifier, ((ThemeColors) composer.j(colorsLocal)).background, b7a.e);
             a32 columnPolicy = y22.a(s80.c, zj4.s, composer, 0);
             int compositeKey = Long.hashCode(composer.T);
             oia localMap = composer.l();
@@ -724,7 +724,7 @@ public abstract class MovieComposablesKt {
             AgeRatingBadge(adultOnly, ageRestricted, composer, 0);
             if (title.length() > 0) {
                 composer.f0(1806003371);
-                long titleColor = ((AppColors) composer.j(colorsLocal)).textPrimary;
+                long titleColor = ((ThemeColors) composer.j(colorsLocal)).textPrimary;
                 long titleSize = c47.B(20);
                 by4 bold = by4.h;
                 pwe.b(title, o30.X(16.0F, 0.0F, 2, base), titleColor, titleSize, bold, null, 0L, null, null, 0L, 2,
@@ -988,7 +988,7 @@ public abstract class MovieComposablesKt {
             ku8 entryShape = sib.r(ChannelFactory.testTag(tzd.d(base, 1.0F), "movie_meta_search_entry"),
                     w9c.b(12.0F));
             yfe colorsLocal = SharedConfig.config;
-            ku8 entryBackground = b7a.N(entryShape, ((AppColors) composer.j(colorsLocal)).surface, b7a.e);
+            ku8 entryBackground = b7a.N(entryShape, ((ThemeColors) composer.j(colorsLocal)).surface, b7a.e);
             boolean recreateClick = composer.changedInstance(tooltipVisible) | (dirtyAll & 0x70000) == 131072;
             Object clickValue = composer.rememberedValue();
             if (recreateClick || clickValue == emptyMarker) {
@@ -1063,7 +1063,7 @@ public abstract class MovieComposablesKt {
                 composer.endReplaceGroup();
             } else {
                 composer.f0(-1713830393);
-                pwe.b(title, null, ((AppColors) composer.j(colorsLocal)).textPrimary, c47.B(14), by4.h, null, 0L,
+                pwe.b(title, null, ((ThemeColors) composer.j(colorsLocal)).textPrimary, c47.B(14), by4.h, null, 0L,
                         null, null, 0L, 2, false, 1, 0, null, null, composer, dirtyAll >> 3 & 0xe | 0x186000, 24960,
                         241578);
                 composer.endReplaceGroup();
@@ -1138,9 +1138,9 @@ public abstract class MovieComposablesKt {
                 py6.I(composer, creditsMaterialized, setModifier);
                 String label = yy6.S(labelRes, composer);
                 yfe creditsColorsLocal = SharedConfig.config;
-                pwe.b(label, null, ((AppColors) composer.j(creditsColorsLocal)).textTertiary, c47.B(12), by4.h, null,
+                pwe.b(label, null, ((ThemeColors) composer.j(creditsColorsLocal)).textTertiary, c47.B(12), by4.h, null,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
-                long namesColor = ((AppColors) composer.j(creditsColorsLocal)).textTertiary;
+                long namesColor = ((ThemeColors) composer.j(creditsColorsLocal)).textTertiary;
                 long namesSize = c47.B(12);
                 pwe.b(names, new q07(1.0F, true), namesColor, namesSize, null, null, 0L, null, null, 0L, 2, false, 1,
                         0, null, null, composer, 24576, 24960, 241640);
@@ -1154,7 +1154,7 @@ public abstract class MovieComposablesKt {
             xy6.k(composer, tzd.p(base, 12.0F));
             cea arrowPainter = v17.Q(R.drawable.ic_arrow_right, composer, 0);
             ku8 arrowModifier = tzd.k(base, 16.0F);
-            long arrowTint = ((AppColors) composer.j(SharedConfig.config)).iconSecondary;
+            long arrowTint = ((ThemeColors) composer.j(SharedConfig.config)).iconSecondary;
             t51.j(arrowPainter, null, arrowModifier, null, null, 0.0F, new nx0(arrowTint, 5), composer, 440, 56);
             composer.endNode();
             // The tooltip reads the remembered visible state, not showTooltip directly, so it

@@ -72,7 +72,7 @@ public final class MuteVolumeLambda implements Function2 {
                     CompositionKey colorsKey = SharedConfig.config;
                     // Divider is drawn 5 dp thick with the theme's justified text color; 3072 and
                     // 18 are the changed and default masks for its arguments.
-                    ComposeLayoutHelper.Divider(alignedModifier, false, ((AppColors) composer.consume(colorsKey)).justifiedTextColor, 5.0f, null, composer, 3072, 18);
+                    ComposeLayoutHelper.Divider(alignedModifier, false, ((ThemeColors) composer.consume(colorsKey)).justifiedTextColor, 5.0f, null, composer, 3072, 18);
                     boolean muted = state.muted;
                     // The description names the action the tap performs, so muted picks the "off"
                     // text and unmuted the "on" text.
@@ -98,7 +98,7 @@ public final class MuteVolumeLambda implements Function2 {
                         objNextSlot = new OperationDispatcher(stringResource, 20);
                         composer.updateRememberedValue(objNextSlot);
                     }
-                    Modifier backgroundModifier = Backgrounds.background(ComposeWidgets.withPadding(ModifierHelpers2.wrapWithCallbackFlag(clickableModifier, false, (Function1) objNextSlot), 14.0f), ((AppColors) composer.consume(colorsKey)).backgroundColor, Backgrounds.rectangleShape);
+                    Modifier backgroundModifier = Backgrounds.background(ComposeWidgets.withPadding(ModifierHelpers2.wrapWithCallbackFlag(clickableModifier, false, (Function1) objNextSlot), 14.0f), ((ThemeColors) composer.consume(colorsKey)).backgroundColor, Backgrounds.rectangleShape);
                     BoxPolicy boxMeasurePolicy2 = BoxLayouts.boxMeasurePolicy(AlignmentCompanion.labelAlignment, false);
                     int compoundKeyHash2 = Long.hashCode(composer.compoundKeyHash);
                     CompositionLocalScope compositionLocalScope2 = composer.getCurrentCompositionLocalMap();

@@ -2,7 +2,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * Each size getter actually returns a color taken from the theme's AppColors.
+ * Each size getter actually returns a color taken from the theme's ThemeColors.
  */
 public final class NormalStyle extends Measurer {
     public static final NormalStyle INSTANCE = new NormalStyle(true);
@@ -16,7 +16,7 @@ public final class NormalStyle extends Measurer {
         // Each getter uses its own group key; they must remain distinct for the composer to track
         // them.
         composer.startReplaceGroup(2091082658);
-        long color = ((AppColors) composer.consume(SharedConfig.config)).textPrimary;
+        long color = ((ThemeColors) composer.consume(SharedConfig.config)).textPrimary;
         composer.endReplaceableGroup(false);
         return color;
     }
@@ -24,7 +24,7 @@ public final class NormalStyle extends Measurer {
     @Override
     public final long getMaxSize(Composer composer) {
         composer.startReplaceGroup(558603490);
-        long color = ((AppColors) composer.consume(SharedConfig.config)).textDisabled;
+        long color = ((ThemeColors) composer.consume(SharedConfig.config)).textDisabled;
         composer.endReplaceableGroup(false);
         return color;
     }
@@ -32,7 +32,7 @@ public final class NormalStyle extends Measurer {
     @Override
     public final long getPreferredSize(Composer composer) {
         composer.startReplaceGroup(-535947646);
-        long color = ((AppColors) composer.consume(SharedConfig.config)).accent;
+        long color = ((ThemeColors) composer.consume(SharedConfig.config)).accent;
         composer.endReplaceableGroup(false);
         return color;
     }
@@ -40,7 +40,7 @@ public final class NormalStyle extends Measurer {
     @Override
     public final long getIntrinsicSize(Composer composer) {
         composer.startReplaceGroup(-2066541470);
-        long color = ((AppColors) composer.consume(SharedConfig.config)).background;
+        long color = ((ThemeColors) composer.consume(SharedConfig.config)).background;
         composer.endReplaceableGroup(false);
         return color;
     }

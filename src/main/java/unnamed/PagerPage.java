@@ -76,7 +76,7 @@ public final class PagerPage implements ComposeFunction4 {
             // scaled to 0.8 and dimmed at 0.6 alpha.
             float scale = ComposeScreen.A(1.0f, 0.8f, eased);
             float dim = ComposeScreen.A(0.0f, 0.6f, eased);
-            long color = ((AppColors) composer.j(SharedConfig.config)).b;
+            long color = ((ThemeColors) composer.j(SharedConfig.config)).b;
             boolean overlayChanged = composer.c(dim) | composer.e(color);
             Object rememberedOverlay = composer.rememberedValue();
             if (overlayChanged || rememberedOverlay == ComposerEmpty.a) {

@@ -461,7 +461,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 155:
                     {
-                        LivePreviewDao livePreviewDao = (LivePreviewDao) this.component.livePreviewDaoProvider.get();
+                        PreviewQuotaDao livePreviewDao = (PreviewQuotaDao) this.component.livePreviewDaoProvider.get();
                         PreviewClock previewClock = (PreviewClock) this.component.previewClockProvider.get();
                         DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
                         livePreviewDao.getClass();
@@ -473,7 +473,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         LivePreviewDatabase livePreviewDatabase = (LivePreviewDatabase) this.component.livePreviewDatabaseProvider.get();
                         livePreviewDatabase.getClass();
-                        LivePreviewDao livePreviewDao = livePreviewDatabase.livePreviewDao();
+                        PreviewQuotaDao livePreviewDao = livePreviewDatabase.getPreviewQuotaDao();
                         FilterComposables.checkNotNull(livePreviewDao);
                         return livePreviewDao;
                     }
@@ -491,7 +491,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 159:
                     {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
-                        DownloadDao downloadDao = (DownloadDao) this.component.downloadDaoProvider.get();
+                        HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                         DownloadSyncer downloadSyncer = (DownloadSyncer) this.component.downloadSyncerProvider.get();
                         it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
                         DownloadServiceStarter serviceStarter = (DownloadServiceStarter) this.component.downloadServiceStarterProvider.get();
@@ -506,7 +506,7 @@ public final class ProviderFactory3 implements Provider2 {
                     {
                         DownloadSettings downloadSettings = (DownloadSettings) this.component.downloadSettingsProvider.get();
                         it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
-                        DownloadDao downloadDao = (DownloadDao) this.component.downloadDaoProvider.get();
+                        HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                         ApplicationScope applicationScope = this.component.applicationScope();
                         DispatcherProvider dispatcherProvider = (DispatcherProvider) this.component.dispatcherProviderProvider.get();
                         downloadSettings.getClass();
@@ -1431,7 +1431,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     it3 downloadManager = (it3) this.component.downloadManagerProvider.get();
                     r43 downloadIndex = (r43) this.component.downloadIndexProvider.get();
-                    DownloadDao downloadDao = (DownloadDao) this.component.downloadDaoProvider.get();
+                    HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) this.component.downloadDaoProvider.get();
                     DownloadFileManager downloadFileManager = (DownloadFileManager) this.component.downloadFileManagerProvider.get();
                     NetworkStatus networkStatus = (NetworkStatus) this.component.networkStatusProvider.get();
                     PlayerEventLogger eventLogger = (PlayerEventLogger) this.component.playerEventLoggerProvider.get();
@@ -1522,7 +1522,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     DownloadDatabase downloadDatabase = (DownloadDatabase) this.component.downloadDatabaseProvider.get();
                     downloadDatabase.getClass();
-                    DownloadDao downloadDao = downloadDatabase.downloadDao();
+                    HttpDataSourceImpl downloadDao = downloadDatabase.httpDataSource();
                     FilterComposables.checkNotNull(downloadDao);
                     return downloadDao;
                 }

@@ -73,7 +73,7 @@ public abstract class ProvisioningMenuBar {
          Modifier insets = InsetsHolders.e(imageModel).e;
          Density insetsDensity = (Density) imageModel.j(localDensity);
          float bottomInset = insetsDensity.S(insets.c(insetsDensity));
-         long barColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).X;
+         long barColor = ((ThemeColors) imageModel.j(SharedConfig.LocalAppColors)).X;
          boolean blurSupported = BlurConfig.a;
          EmptyModifier emptyModifier = EmptyModifier.a;
          CombinableContext background;
@@ -188,7 +188,7 @@ public abstract class ProvisioningMenuBar {
          imageModel.endReplaceGroup();
          imageModel.endNode();
          CombinableContext dividerModifier = boxScope.a(emptyModifier, bottomAlignment);
-         long dividerColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).V;
+         long dividerColor = ((ThemeColors) imageModel.j(SharedConfig.LocalAppColors)).V;
          ComposeDrawing.ComposeSpacer(dividerModifier, hairline, dividerColor, imageModel, 48, 0);
          imageModel.endNode();
          appliedModifier = emptyModifier;
@@ -289,10 +289,10 @@ public abstract class ProvisioningMenuBar {
             // the same color its title uses.
             if (useChimpFace) {
                k.f0(1363223682);
-               borderColor = ((AppColors) k.j(SharedConfig.LocalAppColors)).a;
+               borderColor = ((ThemeColors) k.j(SharedConfig.LocalAppColors)).a;
             } else {
                k.f0(1363224548);
-               borderColor = ((AppColors) k.j(SharedConfig.LocalAppColors)).U;
+               borderColor = ((ThemeColors) k.j(SharedConfig.LocalAppColors)).U;
             }
 
             k.endReplaceGroup();
@@ -375,10 +375,10 @@ public abstract class ProvisioningMenuBar {
          long textColor;
          if (selected) {
             imageModel.f0(-1685515538);
-            textColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).a;
+            textColor = ((ThemeColors) imageModel.j(SharedConfig.LocalAppColors)).a;
          } else {
             imageModel.f0(-1685514672);
-            textColor = ((AppColors) imageModel.j(SharedConfig.LocalAppColors)).f;
+            textColor = ((ThemeColors) imageModel.j(SharedConfig.LocalAppColors)).f;
          }
 
          imageModel.endReplaceGroup();

@@ -104,7 +104,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            CombinableContext clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.plus(SizeModifiers.fillMaxSize), ((AppColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
+            CombinableContext clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.plus(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
             RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.

@@ -120,14 +120,14 @@ class ResourceTintHelper {
             // pressed or focused. ENABLED is the fallback for any enabled state not caught
             // earlier.
             val isDisabledColor = arrayOf(
-                ThemeColors.DISABLED,
-                ThemeColors.PRESSED,
-                ThemeColors.FOCUSED,
-                ThemeColors.ENABLED
+                ThemeAttrColors.DISABLED,
+                ThemeAttrColors.PRESSED,
+                ThemeAttrColors.FOCUSED,
+                ThemeAttrColors.ENABLED
             )
             val isDisabled = IntArray(i7)
-            val isPressed = ThemeColors.resolveColorAttr(context, R.attr.colorControlHighlight)
-            isDisabled[0] = ThemeColors.resolveColorAttrPlain(context, R.attr.colorButtonNormal)
+            val isPressed = ThemeAttrColors.resolveColorAttr(context, R.attr.colorControlHighlight)
+            isDisabled[0] = ThemeAttrColors.resolveColorAttrPlain(context, R.attr.colorButtonNormal)
             // Pressed and focused get the same colour, derived from the theme highlight and
             // baseColor.
             isDisabled[1] = ColorMath.blendAlpha(isPressed, baseColor)
@@ -527,25 +527,25 @@ class ResourceTintHelper {
             return ColorResources.getColorStateList(context, R.color.abc_tint_switch_track)
         }
         if (iconId == R.drawable.abc_switch_thumb_material) {
-            val stateList = ThemeColors.resolveColorStateList(context, R.attr.colorSwitchThumbNormal)
-            val stateArray = arrayOf(ThemeColors.DISABLED, ThemeColors.CHECKED, ThemeColors.ENABLED)
+            val stateList = ThemeAttrColors.resolveColorStateList(context, R.attr.colorSwitchThumbNormal)
+            val stateArray = arrayOf(ThemeAttrColors.DISABLED, ThemeAttrColors.CHECKED, ThemeAttrColors.ENABLED)
             val colorArray = IntArray(3)
             // If the theme attribute is missing or not stateful, all three colours come from theme
             // attributes. Otherwise the disabled and default colours come from the attribute's own
             // list.
             if (stateList == null || !stateList.isStateful) {
-                colorArray[0] = ThemeColors.resolveColorAttrPlain(context, R.attr.colorSwitchThumbNormal)
-                colorArray[1] = ThemeColors.resolveColorAttr(context, R.attr.colorControlActivated)
-                colorArray[2] = ThemeColors.resolveColorAttr(context, R.attr.colorSwitchThumbNormal)
+                colorArray[0] = ThemeAttrColors.resolveColorAttrPlain(context, R.attr.colorSwitchThumbNormal)
+                colorArray[1] = ThemeAttrColors.resolveColorAttr(context, R.attr.colorControlActivated)
+                colorArray[2] = ThemeAttrColors.resolveColorAttr(context, R.attr.colorSwitchThumbNormal)
             } else {
                 colorArray[0] = stateList.getColorForState(stateArray[0], 0)
-                colorArray[1] = ThemeColors.resolveColorAttr(context, R.attr.colorControlActivated)
+                colorArray[1] = ThemeAttrColors.resolveColorAttr(context, R.attr.colorControlActivated)
                 colorArray[2] = stateList.defaultColor
             }
             return ColorStateList(stateArray, colorArray)
         }
         if (iconId == R.drawable.abc_btn_default_mtrl_shape) {
-            return createColorStateList(context, ThemeColors.resolveColorAttr(context, R.attr.colorButtonNormal))
+            return createColorStateList(context, ThemeAttrColors.resolveColorAttr(context, R.attr.colorButtonNormal))
         }
         if (iconId == R.drawable.abc_btn_borderless_material) {
             // A base of 0 is fully transparent, so an enabled borderless button has no tint. Only
@@ -553,13 +553,13 @@ class ResourceTintHelper {
             return createColorStateList(context, 0)
         }
         if (iconId == R.drawable.abc_btn_colored_material) {
-            return createColorStateList(context, ThemeColors.resolveColorAttr(context, R.attr.colorAccent))
+            return createColorStateList(context, ThemeAttrColors.resolveColorAttr(context, R.attr.colorAccent))
         }
         if (iconId == 2131230832 || iconId == R.drawable.abc_spinner_textfield_background_material) {
             return ColorResources.getColorStateList(context, R.color.abc_tint_spinner)
         }
         if (containsId(this.controlNormalIds as IntArray, iconId)) {
-            return ThemeColors.resolveColorStateList(context, R.attr.colorControlNormal)
+            return ThemeAttrColors.resolveColorStateList(context, R.attr.colorControlNormal)
         }
         if (containsId(this.defaultTintIds as IntArray, iconId)) {
             return ColorResources.getColorStateList(context, R.color.abc_tint_default)

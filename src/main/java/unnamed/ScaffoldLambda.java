@@ -45,7 +45,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                 // otherwise the composer skips the group.
                 if (composer.shouldExecute((changed & 0x81) != 0x80, changed & 1)) {
                     Modifier lightLayoutState = FilterBase.N(ComposeColors.d(baseModifier, 1.0f),
-                            ((ComposeTheme) composer.j(ComposeThemeKey.a)).b, FilterBase.e);
+                            ((ThemeColors) composer.j(ColorLocals.a)).b, FilterBase.e);
                     CompositionLocalMap paramListCache = BoxMeasurePolicy.d(BoxAlignment.g, false);
                     int groupValue = Long.hashCode(composer.T);
                     CompositionHash map = composer.l();
@@ -137,8 +137,8 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                 item.getClass();
                 if (composer.shouldExecute((changed & 0x81) != 0x80, changed & 1)) {
                     Modifier modifierA = ComposeColors.d(baseModifier, 1.0f);
-                    ProvidableCompositionLocal key = ComposeThemeKey.a;
-                    Modifier modifierB = FilterBase.N(modifierA, ((ComposeTheme) composer.j(key)).i, m);
+                    ProvidableCompositionLocal key = ColorLocals.a;
+                    Modifier modifierB = FilterBase.N(modifierA, ((ThemeColors) composer.j(key)).i, m);
                     CompositionLocalMap map = BoxMeasurePolicy.d(BoxAlignment.n, false);
                     int eventResult = Long.hashCode(composer.T);
                     CompositionHash compositionLocals = composer.l();
@@ -157,7 +157,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     ComposerSetter.F(composer);
                     ComposerSetter.I(composer, modifiedModifier, ComposerSetterKeys.h);
                     Modifier modifierOfSymbol = ComposeColors.d(baseModifier, 1.0f);
-                    long onSurface = ((ComposeTheme) composer.j(key)).i;
+                    long onSurface = ((ThemeColors) composer.j(key)).i;
                     int nameId = lazyListState.h();
                     // Sized to the entry count, with 10 used when the iterable's size is unknown.
                     ArrayList result = new ArrayList(CollectionUtils.p(ad, 10));
@@ -179,7 +179,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     Function1 stcName = (Function1) modeUnit;
                     TabStrip.a(nameId, stcName, speedTag, modifierOfSymbol, onSurface, composer, 3120);
                     PreviewPlaceholder.k(composer, FilterBase.N(ComposeColors.e(ComposeColors.d(baseModifier, 1.0f), 1.0f),
-                            ((ComposeTheme) composer.j(ComposeThemeKey.a)).T, m));
+                            ((ThemeColors) composer.j(ColorLocals.a)).T, m));
                     // Closes the box node opened above.
                     composer.endNode();
                 } else {

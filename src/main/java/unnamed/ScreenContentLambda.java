@@ -41,7 +41,7 @@ public final class ScreenContentLambda implements Function2 {
          CombinableContext screenModifier = ComposeWidgets.withFocus(
                ComposeWidgets.withController(
                      BackgroundModifiers.background(modifier.plus(fillMaxSize),
-                           ((AppColors) composer.readLocal(SharedConfig.config)).background,
+                           ((ThemeColors) composer.readLocal(SharedConfig.config)).background,
                            BackgroundModifiers.defaultShape),
                      navController),
                true, null);

@@ -87,9 +87,9 @@ public final class ShimmerBox implements ActionContent {
          Modifier headerSize = SizeKt.b(SizeKt.d(modifierCompanion, 1.0F), 0.33333334F);
          Color2[] gradientColors = new Color2[2];
          ProvidableLocal localColors = SharedConfig.LocalColors;
-         long startColor = ((AppColors) composer.j(localColors)).gradientStartColor;
+         long startColor = ((ThemeColors) composer.j(localColors)).gradientStartColor;
          gradientColors[0] = new Color2(startColor);
-         long endColor = ((AppColors) composer.j(localColors)).gradientEndColor;
+         long endColor = ((ThemeColors) composer.j(localColors)).gradientEndColor;
          gradientColors[1] = new Color2(endColor);
          // Two-stop gradient, start to end, taken from the theme colors.
          Modifier headerModifier = ScrollModifiers.M(headerSize, ScrollHandler.N(CollectionUtils.i(gradientColors), 0.0F, 0.0F, 14), null, 6);
@@ -118,7 +118,7 @@ public final class ShimmerBox implements ActionContent {
 
          // Rounded 4dp progress track
          Modifier barModifier = ScrollModifiers.N(ClipModifiers.r(SizeKt.e(SizeKt.d(ComposeColors.Z(modifierCompanion, 14.0F, 0.0F, 14.0F, 14.0F, 2), 1.0F), 4.0F), DpUtils.b(4.0F)),
-               ((AppColors) composer.j(localColors)).trackColor, ScrollModifiers.e);
+               ((ThemeColors) composer.j(localColors)).trackColor, ScrollModifiers.e);
          RowMeasurePolicy barPolicy = RowKt.a(rowArrangement, rowAlignment, composer, 0);
          int barKeyHash = Long.hashCode(composer.T);
          CompositionLocalScope barLocals = composer.l();

@@ -41,14 +41,14 @@ public abstract class ShortsPlayerOverlay {
          composer.startReplaceableGroup(-1880071406);
          AnnotatedBuilder builder = new AnnotatedBuilder();
          FontFamily font = PretendardFonts.pretendardFamily;
-         ProvidableCompositionLocal colorsLocal = ComposeThemeKey.colors;
-         long positionColor = ((ComposeTheme) composer.consume(colorsLocal)).textPrimary;
+         ProvidableCompositionLocal colorsLocal = ColorLocals.colors;
+         long positionColor = ((ThemeColors) composer.consume(colorsLocal)).textPrimary;
          ItemState positionWeight = ItemState.bold;
          long positionSize = ComposeDimens.sp(14);
          // The style is pushed before the text is appended so that it covers the position span.
          builder.addStyle(new TextSpanStyle(positionColor, positionSize, positionWeight, null, null, font, null, 0L, null, null, null, 0L, null, null, 65496));
          builder.append(TimeUtils.formatDuration(kotlin.ranges.f.d(position, 0L, duration)));
-         long durationColor = ((ComposeTheme) composer.consume(colorsLocal)).textSecondary;
+         long durationColor = ((ThemeColors) composer.consume(colorsLocal)).textSecondary;
          ItemState durationWeight = ItemState.regular;
          long durationSize = ComposeDimens.sp(14);
          builder.addStyle(new TextSpanStyle(durationColor, durationSize, durationWeight, null, null, font, null, 0L, null, null, null, 0L, null, null, 65496));
@@ -134,10 +134,10 @@ public abstract class ShortsPlayerOverlay {
          Density density = (Density) composer.consume(CompositionLocals.localDensity);
          CombinableContext fullWidth = SizeModifiers.fillMaxWidth(modifier, 1.0F);
          Color2[] colors = new Color2[2];
-         ProvidableCompositionLocal colorsLocal = ComposeThemeKey.colors;
-         long gradientStart = ((ComposeTheme) composer.consume(colorsLocal)).gradientStart;
+         ProvidableCompositionLocal colorsLocal = ColorLocals.colors;
+         long gradientStart = ((ThemeColors) composer.consume(colorsLocal)).gradientStart;
          colors[0] = new Color2(gradientStart);
-         long gradientEnd = ((ComposeTheme) composer.consume(colorsLocal)).gradientEnd;
+         long gradientEnd = ((ThemeColors) composer.consume(colorsLocal)).gradientEnd;
          colors[1] = new Color2(gradientEnd);
          // A vertical gradient from the theme's start colour to its end colour fills the full
          // width behind the whole row.
@@ -433,11 +433,11 @@ public abstract class ShortsPlayerOverlay {
          // format string.
          formatArgs[0] = speedFormat.format(Float.valueOf(speed));
          String speedText = StringResources.formattedString(R.string.shorts_drama_speed_format, formatArgs, composer);
-         TextStyleSpec style = ((TypographyScale) composer.consume(TypographyLocal.local)).labelStyle;
+         TextStyleSpec style = ((AppTypography) composer.consume(TypographyLocal.local)).labelStyle;
          TextComposables.text(
             speedText,
             speedModifier,
-            ((ComposeTheme) composer.consume(ComposeThemeKey.colors)).textPrimary,
+            ((ThemeColors) composer.consume(ColorLocals.colors)).textPrimary,
             0L,
             null,
             null,

@@ -18,6 +18,8 @@ object SizeModifiers {
     @JvmField val fillMaxSize: Modifier = Modifier.fillMaxSize()
     @JvmField val FILL_MAX_SIZE: Modifier = fillMaxSize
     @JvmField val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
+    @JvmField val fullSize: Modifier = fillMaxSize
+    @JvmField val base: Modifier = Modifier
 
     @JvmStatic @JvmOverloads fun fillMaxSize(modifier: Modifier, fraction: Float = 1f): Modifier = modifier.fillMaxSize(fraction)
     @JvmStatic @JvmOverloads fun fillMaxWidth(modifier: Modifier, fraction: Float = 1f): Modifier = modifier.fillMaxWidth(fraction)
@@ -36,4 +38,6 @@ object SizeModifiers {
         modifier.size(DpSize(Float.fromBits((packed ushr 32).toInt()).dp, Float.fromBits(packed.toInt()).dp))
     @JvmStatic fun wrapContent(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentSize()
     @JvmStatic fun squareSize(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun squareSized(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun sized(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

@@ -88,7 +88,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
                     SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
-                    AppColors colors = (AppColors) composer.consume(SharedConfig.config);
+                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.config);
                     CombinableContext background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
                     Object remembered = composer.rememberedValue();

@@ -730,7 +730,7 @@ public final class SwitchingProvider implements Provider2 {
                     // constructor receives them in the order built: mapper 1, loader, mapper 0,
                     // mapper 2, loader.
                     DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 1);
-                    DownloadDao downloadDao = (DownloadDao) innerApp2.downloadDaoProvider.get();
+                    HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) innerApp2.downloadDaoProvider.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(downloadDao);
                     DownloadDataSource downloadDataSource2 = innerApp2.downloadDataSource();
                     DownloadLoader downloadLoader = new DownloadLoader(downloadDataSource2);
@@ -789,7 +789,7 @@ public final class SwitchingProvider implements Provider2 {
                     DownloadDataSource downloadDataSource = innerApp2.downloadDataSource();
                     // Tag 3 is used only here; case 40 uses tags 0, 1 and 2.
                     DownloadMapper downloadMapper = new DownloadMapper(downloadDataSource, 3);
-                    DownloadDao downloadDao = (DownloadDao) innerApp2.downloadDaoProvider.get();
+                    HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) innerApp2.downloadDaoProvider.get();
                     TaggedWrapper taggedWrapper = new TaggedWrapper(downloadDao);
                     DownloadDataSource downloadDataSource2 = innerApp2.downloadDataSource();
                     DownloadLoader downloadLoader = new DownloadLoader(downloadDataSource2);
@@ -938,7 +938,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 49:
                 {
-                    DownloadDao downloadDao = (DownloadDao) viewModelComponent.appComponent.downloadDaoProvider.get();
+                    HttpDataSourceImpl downloadDao = (HttpDataSourceImpl) viewModelComponent.appComponent.downloadDaoProvider.get();
                     ValueDelegate valueDelegate = new ValueDelegate(downloadDao);
                     return new FavoriteViewModel(valueDelegate);
                 }

@@ -37,7 +37,7 @@ public abstract class TvingComposables {
         // Skip only when nothing changed and the composer allows it; (dirty & 3) == 2 means
         // function1 is known unchanged.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
+            Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
@@ -68,7 +68,7 @@ public abstract class TvingComposables {
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
             // to position 3 by shifting left 6 (4 becomes 256).
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
-            Modifier boxModifier = ComposeColors.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(ComposeAlignment.INSTANCE, 1.0f).then(new WeightModifier2(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -84,7 +84,7 @@ public abstract class TvingComposables {
             AppendHelper.updateCompositeKeyHash(boxKeyHash, composer, setCompositeKeyHash, composer);
             ComposerSetter.set(composer, boxMaterializedModifier, setModifier);
             String message = NavigatorHelper.stringResource(R.string.tving_common_error_message, composer);
-            long messageColor = ((ComposeTheme) composer.consume(SharedConfig.localTheme)).errorMessageColor;
+            long messageColor = ((ThemeColors) composer.consume(SharedConfig.localTheme)).errorMessageColor;
             // (dirty & 14) == 4 means function1 changed, so the remembered retry callback is
             // rebuilt instead of reused.
             boolean functionChanged = (dirty & 14) == 4;
@@ -132,7 +132,7 @@ public abstract class TvingComposables {
         // are unchanged.
         if (composer.shouldExecute((dirty & 147) != 146, dirty & 1)) {
             ComposeAlignment composeAlignment = ComposeAlignment.INSTANCE;
-            Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(ComposeColors.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
+            Modifier rowModifier = ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.fillMaxWidth(composeAlignment, 1.0f), 0.0f, 0.0f, 0.0f, 5.0f, 7);
             Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
             RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -152,7 +152,7 @@ public abstract class TvingComposables {
             ComposerSetter.set(composer, materializedModifier, ComposerSetterKeys.setModifier);
             // dirty & 1022 forwards the bits for list, index and function1 unchanged, since
             // showMenuItems uses the same slot layout.
-            TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(ComposeColors.height(new WeightModifier2(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
+            TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.height(new WeightModifier2(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
             // Bits 256 in mask 896 mean function1 changed, so the retry callback must be
             // remembered again.
             boolean functionChanged = (dirty & 896) == 256;
@@ -189,7 +189,7 @@ public abstract class TvingComposables {
         // 9362 is the set of all "unchanged" bits for the compared slots; any changed slot forces
         // execution.
         if (composer.shouldExecute((dirty & 9362) != 9362, dirty & 1)) {
-            Modifier boxModifier = FilterBase.background(modifier.then(ComposeColors.fillMaxSize), ((ComposeTheme) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
+            Modifier boxModifier = FilterBase.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.localTheme)).backgroundColor, FilterBase.rectangleShape);
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
@@ -250,7 +250,7 @@ public abstract class TvingComposables {
             dirty = changed;
         }
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            Modifier columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
+            Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
@@ -320,7 +320,7 @@ public abstract class TvingComposables {
                 composer.startReplaceGroup(1128896452);
                 composer.endReplaceGroup();
             }
-            Modifier columnModifier = FlowUtils.decorate(ComposeColors.fillMaxSize, FlowUtils.defaultDecoration);
+            Modifier columnModifier = FlowUtils.decorate(SizeModifiers.fillMaxSize, FlowUtils.defaultDecoration);
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
@@ -350,7 +350,7 @@ public abstract class TvingComposables {
             // Only function1's bits pass through; the list and index come from fields, so their
             // slots stay 0 and are compared.
             TvingComposables.showMenuTabRow(list, selectedIndex, function1, composer, functionFlags);
-            Modifier boxModifier = ComposeColors.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
+            Modifier boxModifier = SizeModifiers.fillMaxWidth(composeAlignment, 1.0f).then(new WeightModifier2(1.0f, true));
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
@@ -441,11 +441,11 @@ public abstract class TvingComposables {
                     // An index outside the list highlights none.
                     if (index == selectedIndex) {
                         composer.startReplaceGroup(-579226042);
-                        textColor = ((ComposeTheme) composer.consume(SharedConfig.localTheme)).textColor;
+                        textColor = ((ThemeColors) composer.consume(SharedConfig.localTheme)).textColor;
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-579151053);
-                        textColor = Color2.withAlpha(0.5f, ((ComposeTheme) composer.consume(SharedConfig.localTheme)).textColor);
+                        textColor = Color2.withAlpha(0.5f, ((ThemeColors) composer.consume(SharedConfig.localTheme)).textColor);
                         composer.endReplaceGroup();
                     }
                     TextKt.Text(title, ComposeWidgets.withOptionalPaddingEdges(ComposeAlignment.INSTANCE, 0.0f, 0.0f, 16.0f, 0.0f, 11), textColor, 0L, null, null, 0L, null, null, 0L, 0, false,
@@ -509,7 +509,7 @@ public abstract class TvingComposables {
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             if ((Boolean) composer.consume(LocalFlagHolder.localInspectionMode)) {
                 composer.startReplaceGroup(-115207522);
-                BoxKt.Box(ComposeColors.size(modifier, 44.0f), composer, 0);
+                BoxKt.Box(SizeModifiers.size(modifier, 44.0f), composer, 0);
                 composer.endReplaceGroup();
                 scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -524,7 +524,7 @@ public abstract class TvingComposables {
             // 10 dp is converted to whole pixels for the current density, so the factory is
             // rebuilt when the density changes the result.
             int paddingPx = ((Density) composer.consume(ConfigKeys.localDensity)).roundToPx(10.0f);
-            Modifier sizedModifier = ComposeColors.size(modifier, 44.0f);
+            Modifier sizedModifier = SizeModifiers.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();
             EmptyMarker empty = Composer.Companion.getEmpty();

@@ -61,14 +61,14 @@ public abstract class VoteScreenKt {
         // both constants must change together.
         if (composer.shouldExecute((i13 & 9363) != 9362, i13 & 1)) {
             TextStyle2 textStyle = TextStyle2.copy(
-                    ((TypographyScale) composer.consume(AppTheme.localTypography)).text16Bold,
+                    ((AppTypography) composer.consume(AppTheme.localTypography)).text16Bold,
                     0L, 0L, null, null,
                     0L, null,
                     0, 0L,
                     null, null,
                     0, 16777151);
             ProvidableCompositionLocal localColors = SharedConfig.config;
-            long jG = ((AppColors) composer.consume(localColors)).backgroundDark;
+            long jG = ((ThemeColors) composer.consume(localColors)).backgroundDark;
             long accentSoft;
             // When z10 is true, both gradient ends use the fixed constants. When it is false, both
             // ends use the theme's ctaGradientStart, so the background becomes a single flat
@@ -79,7 +79,7 @@ public abstract class VoteScreenKt {
                 accentSoft = ColorDisabledStart;
             } else {
                 composer.startReplaceGroup(-674837282);
-                accentSoft = ((AppColors) composer.consume(localColors)).ctaGradientStart;
+                accentSoft = ((ThemeColors) composer.consume(localColors)).ctaGradientStart;
                 composer.endReplaceGroup();
             }
             // The start and end colours animate separately, each under its own label. A change of
@@ -92,7 +92,7 @@ public abstract class VoteScreenKt {
                 jC = ColorDisabledEnd;
             } else {
                 composer.startReplaceGroup(-674832162);
-                jC = ((AppColors) composer.consume(localColors)).ctaGradientStart;
+                jC = ((ThemeColors) composer.consume(localColors)).ctaGradientStart;
                 composer.endReplaceGroup();
             }
             Color2[] colors = new Color2[2];
@@ -271,12 +271,12 @@ public abstract class VoteScreenKt {
             CombinableContext combinableContextClipRounded = ClipModifiers.clipRounded(combinableContext, mediaSourceFactory);
             Color2[] colors = new Color2[2];
             ProvidableCompositionLocal localColors = SharedConfig.config;
-            CombinableContext combinableContextBackground = BackgroundKt.backgroundWith(combinableContextClipRounded, ((AppColors) composer.consume(localColors)).skeletonBackground, BackgroundKt.DefaultShape);
+            CombinableContext combinableContextBackground = BackgroundKt.backgroundWith(combinableContextClipRounded, ((ThemeColors) composer.consume(localColors)).skeletonBackground, BackgroundKt.DefaultShape);
             // The overlay fades from the scrim colour at 20% alpha down to fully transparent,
             // drawn over the skeleton background.
-            long startColor = Color2.copyWithAlpha(0.2f, ((AppColors) composer.consume(localColors)).scrim);
+            long startColor = Color2.copyWithAlpha(0.2f, ((ThemeColors) composer.consume(localColors)).scrim);
             colors[0] = new Color2(startColor);
-            long endColor = Color2.copyWithAlpha(0.0f, ((AppColors) composer.consume(localColors)).scrim);
+            long endColor = Color2.copyWithAlpha(0.0f, ((ThemeColors) composer.consume(localColors)).scrim);
             colors[1] = new Color2(endColor);
             List list = CollectionIndexUtils.asList(colors);
             BoxKt.box(BackgroundKt.backgroundBrush(combinableContextBackground, new GradientBrush(list, null, 0L, 9187343241974906880L), null, 6), composer, 0);
@@ -359,9 +359,9 @@ public abstract class VoteScreenKt {
             ProvidableCompositionLocal localTypography = AppTheme.localTypography;
             // The description text uses the accent colour j. The title below it uses the fixed dim
             // colour.
-            TextKt.Text(str2, null, j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyScale) composer.consume(localTypography)).text14Bold, composer, ((i12 >> 3) & 14) | (i12 & 896), 0, 131066);
+            TextKt.Text(str2, null, j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTypography) composer.consume(localTypography)).text14Bold, composer, ((i12 >> 3) & 14) | (i12 & 896), 0, 131066);
             Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0f));
-            TextStyle2 text12Regular = ((TypographyScale) composer.consume(localTypography)).text12Regular;
+            TextStyle2 text12Regular = ((AppTypography) composer.consume(localTypography)).text12Regular;
             TextKt.Text(str, null, ColorTextDim, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, text12Regular, composer, (i12 & 14) | 384, 0, 131066);
             composer.endNode();
             // The info icon sits in a 48dp clickable box, which gives a large enough touch target
@@ -383,7 +383,7 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize3, composeLambdaAdapter4);
             Painter painterResource = ButtonHelper.painterResource(R.drawable.ic_info_fill, composer, 0);
             String strStringResource = AssertUtil.stringResource(R.string.vote_shorts_info_content_description, composer);
-            long jD = ((AppColors) composer.consume(SharedConfig.config)).iconTint;
+            long jD = ((ThemeColors) composer.consume(SharedConfig.config)).iconTint;
             ComposeUtils.icon(painterResource, strStringResource, SizeKt.size(emptyModifier, 24.0f), jD, composer, 392, 0);
             composer.endNode();
             composer.endNode();
@@ -677,8 +677,8 @@ public abstract class VoteScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1720017199);
-                TextStyle2 textStyle2 = ((TypographyScale) composer.consume(AppTheme.localTypography)).text14Bold;
-                long subtitleColor = ((AppColors) composer.consume(SharedConfig.config)).subtitleColor;
+                TextStyle2 textStyle2 = ((AppTypography) composer.consume(AppTheme.localTypography)).text14Bold;
+                long subtitleColor = ((ThemeColors) composer.consume(SharedConfig.config)).subtitleColor;
                 TextKt.Text(subtitle2, SizeKt.fillMaxWidth(emptyModifier, 1.0f), subtitleColor, 0L, null, null, 0L, null, new TextAlign2(3), 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0, 130040);
                 composer.endReplaceGroup();
             }
@@ -770,7 +770,7 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, compositionLocalScopeCurrentCompositionLocalScope, composeLambdaAdapter2);
             LayoutHelpers.setCompositeKeyHash(iChangedLong, composer, composeLambdaAdapter3, composer);
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize, composeLambdaAdapter4);
-            CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), DpUtils.dp(24.0f)), ((AppColors) composer.consume(SharedConfig.config)).skeleton, BackgroundKt.DefaultShape), 0.0f, 20.0f, 0.0f, 16.0f, 5);
+            CombinableContext combinableContextWithPaddingEdges = ComposeWidgets.withOptionalPaddingEdges(BackgroundKt.backgroundWith(ClipModifiers.clipRounded(SizeKt.fillMaxWidth(emptyModifier, 1.0f), DpUtils.dp(24.0f)), ((ThemeColors) composer.consume(SharedConfig.config)).skeleton, BackgroundKt.DefaultShape), 0.0f, 20.0f, 0.0f, 16.0f, 5);
             HorizontalAlignment start = AlignmentCompanion.Start;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.rememberColumnPolicy(Arrangements.top, start, composer, 0);
             int iChangedLong2 = Long.hashCode(composer.compositeKeyHash);
@@ -936,7 +936,7 @@ public abstract class VoteScreenKt {
             long jAccent;
             if (parsedTitle == null) {
                 composer.startReplaceGroup(-1626296079);
-                jAccent = ((AppColors) composer.consume(SharedConfig.config)).accent;
+                jAccent = ((ThemeColors) composer.consume(SharedConfig.config)).accent;
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1626298001);

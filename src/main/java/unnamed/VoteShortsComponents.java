@@ -35,9 +35,9 @@ public abstract class VoteShortsComponents {
         // Skips when the modifier slot reads exactly "unchanged" and bit 0 is clear.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
             Color2[] color2Arr = new Color2[2];
-            long j = ((AppColors) $composer.consume(SharedConfig.config)).gradientStart;
+            long j = ((ThemeColors) $composer.consume(SharedConfig.config)).gradientStart;
             color2Arr[0] = new Color2(j);
-            long j2 = ((AppColors) $composer.consume(SharedConfig.config)).background;
+            long j2 = ((ThemeColors) $composer.consume(SharedConfig.config)).background;
             color2Arr[1] = new Color2(j2);
             BoxLayouts.box(BackgroundModifiers.brushBackground(modifier, ReportWithTypeRepository.gradient(CollectionIndexUtils.listOf(color2Arr), 0.0F, 0.0F, 14), null, 6), $composer, 0);
         } else {
@@ -60,7 +60,7 @@ public abstract class VoteShortsComponents {
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
             // 0.7058824 is 180/255. The same translucency is used at 430 for the thumbnail.
             CombinableContext modifierH = ClipModifiers.clip(ComposeEffects.alpha(modifier, 0.7058824F, false), DpUtils.roundedCorner(20.0F));
-            CombinableContext background = BackgroundModifiers.colorBackground(modifierH, ((AppColors) $composer.consume(SharedConfig.config)).containerBackground, BackgroundModifiers.defaultShape);
+            CombinableContext background = BackgroundModifiers.colorBackground(modifierH, ((ThemeColors) $composer.consume(SharedConfig.config)).containerBackground, BackgroundModifiers.defaultShape);
             BoxPolicy measurePolicyD = BoxLayouts.measurePolicy(AlignmentCompanion.boxCenter, false);
             int iHashCode = Long.hashCode($composer.compositionKey);
             CompositionLocalScope compositionLocalScopeCurrentCompositionLocalScope = $composer.compositionLocalScope();
@@ -79,8 +79,8 @@ public abstract class VoteShortsComponents {
             ComposeLayoutKt.syncCompositeKey($composer);
             ComposeLayoutKt.set($composer, modifierF, ConfigKeys.setModifier);
             String strStringResource = AssertUtil.stringResource(R.string.vote_shorts_coming_soon, $composer);
-            TextStyle2 textStyle2 = ((TypographyScale) $composer.consume(ColorSchemeKey.local)).label;
-            TextComponents.text(strStringResource, null, ((AppColors) $composer.consume(SharedConfig.config)).containerContent, 0L, null, null, 0L, null, new TextOverflowSpec(3), 0L, 0, false, 0, 0, null, textStyle2, $composer, 0,
+            TextStyle2 textStyle2 = ((AppTypography) $composer.consume(TypographyLocals.local)).label;
+            TextComponents.text(strStringResource, null, ((ThemeColors) $composer.consume(SharedConfig.config)).containerContent, 0L, null, null, 0L, null, new TextOverflowSpec(3), 0L, 0, false, 0, 0, null, textStyle2, $composer, 0,
                     0, 130042);
             $composer.endGroup(true);
         } else {
@@ -126,10 +126,10 @@ public abstract class VoteShortsComponents {
             long j;
             if (selected) {
                 $composer.startReplaceableGroup(694904143);
-                j = ((AppColors) $composer.consume(SharedConfig.config)).background;
+                j = ((ThemeColors) $composer.consume(SharedConfig.config)).background;
             } else {
                 $composer.startReplaceableGroup(694905007);
-                j = ((AppColors) $composer.consume(SharedConfig.config)).foreground;
+                j = ((ThemeColors) $composer.consume(SharedConfig.config)).foreground;
             }
             // Both branches open a replaceable group with a distinct key, so closing here keeps
             // the group structure consistent across a selection change.
@@ -138,10 +138,10 @@ public abstract class VoteShortsComponents {
             long j2;
             if (selected) {
                 $composer.startReplaceableGroup(694909743);
-                j2 = ((AppColors) $composer.consume(SharedConfig.config)).foreground;
+                j2 = ((ThemeColors) $composer.consume(SharedConfig.config)).foreground;
             } else {
                 $composer.startReplaceableGroup(694910609);
-                j2 = ((AppColors) $composer.consume(SharedConfig.config)).mutedContent;
+                j2 = ((ThemeColors) $composer.consume(SharedConfig.config)).mutedContent;
             }
             $composer.endGroup(false);
             BooleanState colorAnimState2 = ColorAnimator.animateColor(j2, null, "pickContentColor", $composer, 384, 10);
@@ -192,7 +192,7 @@ public abstract class VoteShortsComponents {
                 resId = R.string.vote_shorts_pick_button;
             }
             String strStringResource = AssertUtil.stringResource(resId, $composer);
-            TextStyle2 textStyle2 = ((TypographyScale) $composer.consume(ColorSchemeKey.local)).label;
+            TextStyle2 textStyle2 = ((AppTypography) $composer.consume(TypographyLocals.local)).label;
             TextComponents.text(strStringResource, null, ((Color2) colorAnimState2.getValue()).value, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, $composer, 0,
                     0, 131066);
             $composer.endGroup(true);
@@ -213,7 +213,7 @@ public abstract class VoteShortsComponents {
         $composer.startRestartGroup(-1426374616);
         int $dirty = ($composer.changed(progress) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x13) != 18)) {
-            BoxLayouts.box(BackgroundModifiers.colorBackground(modifier, Color2.withAlpha(0.6F * progress, ((AppColors) $composer.consume(SharedConfig.config)).background), BackgroundModifiers.defaultShape), $composer, 0);
+            BoxLayouts.box(BackgroundModifiers.colorBackground(modifier, Color2.withAlpha(0.6F * progress, ((ThemeColors) $composer.consume(SharedConfig.config)).background), BackgroundModifiers.defaultShape), $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
