@@ -15,3 +15,13 @@ object TextRanges {
 }
 
 typealias DownloadDao = HttpDataSourceImpl
+typealias LoggerHolder = LogConfig
+typealias Logger = ComposeLogger
+typealias Logger5 = LogTag
+typealias Spacing = Paddings
+typealias ComposerSetterKeys = NodeSetters
+typealias ResourceHelpers = PainterResources
+typealias Bounds = androidx.compose.ui.geometry.Rect
+
+val androidx.compose.ui.geometry.Rect.Companion.ZERO: androidx.compose.ui.geometry.Rect get() = androidx.compose.ui.geometry.Rect.Zero
+val androidx.compose.ui.geometry.Rect.Companion.EMPTY: androidx.compose.ui.geometry.Rect get() = androidx.compose.ui.geometry.Rect.Zero

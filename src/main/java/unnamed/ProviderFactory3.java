@@ -358,7 +358,7 @@ public final class ProviderFactory3 implements Provider2 {
                         File cacheDir = this.component.appHolder.context.getCacheDir();
                         File file = new File(cacheDir, "player");
                         String message = x6a.o("Player cache directory: ", file.getAbsolutePath());
-                        if (LoggerHolder.instance != null) {
+                        if (LogConfig.logger != null) {
                             TvingLog.i("PlayerModule", message, 3);
                         }
                         return file;

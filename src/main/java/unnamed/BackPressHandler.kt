@@ -1,0 +1,30 @@
+// A screen's back handling: one callback on the activity's back dispatcher for the screen's lifecycle, enabled while the screen may handle back.
+package unnamed
+
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import kotlin.reflect.KClass
+
+class BackPressHandler {
+    var onBackPressed: Function0<*> = {}
+    var isAttached = false
+    var isActive = true
+    var canNavigateBack = true
+    val isEnabled: Boolean get() = isActive && isAttached && canNavigateBack
+    val callback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() { onBackPressed.invoke() }
+    }
+
+    fun register(activity: ComponentActivity?, lifecycle: Lifecycle, eventType: KClass<*>?, onBack: Function0<*>) {
+        onBackPressed = onBack
+        if (activity == null) return
+        activity.onBackPressedDispatcher.addCallback(object : LifecycleOwner { override val lifecycle = lifecycle }, callback)
+        isAttached = true
+        callback.isEnabled = isEnabled
+    }
+
+    fun bind(activity: ComponentActivity?, lifecycle: Lifecycle, eventType: KClass<*>?, onBack: Function0<*>) = register(activity, lifecycle, eventType, onBack)
+    fun observe(activity: ComponentActivity?, lifecycle: Lifecycle, eventType: KClass<*>?, onBack: Function0<*>) = register(activity, lifecycle, eventType, onBack)
+}
