@@ -1,6 +1,9 @@
 // Names under which the core's compiled composables reach Compose helpers that stand elsewhere in the tree.
 package unnamed
 
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+
 typealias ComposeColors = SizeModifiers
 typealias Modifier2Factory = SizeModifiers
 typealias ShapeUtils = Backgrounds
@@ -25,3 +28,34 @@ typealias Bounds = androidx.compose.ui.geometry.Rect
 
 val androidx.compose.ui.geometry.Rect.Companion.ZERO: androidx.compose.ui.geometry.Rect get() = androidx.compose.ui.geometry.Rect.Zero
 val androidx.compose.ui.geometry.Rect.Companion.EMPTY: androidx.compose.ui.geometry.Rect get() = androidx.compose.ui.geometry.Rect.Zero
+typealias ComposeNode = ComposeRuntimeSupport
+typealias LocalValueMap = androidx.compose.runtime.CompositionLocalMap
+typealias StateSnapshot = androidx.compose.runtime.snapshots.Snapshot
+
+/** The screen orientation a player screen locks to or reads. */
+enum class DeviceOrientation { PORTRAIT, LANDSCAPE }
+
+/** The digest of a keyed hash. */
+enum class HashType { SHA1, SHA224, SHA256, SHA384, SHA512 }
+typealias ColorResources = androidx.appcompat.content.res.AppCompatResources
+typealias LoggingScope = kotlinx.coroutines.Job
+
+/** A view model's coroutine scope, as the compiled callers reach it. */
+object ViewModelScopeProvider {
+    @JvmStatic fun scopeOf(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+    @JvmStatic fun viewModelScope(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
+}
+
+/** The shared empty list the compiled callers fall back to. */
+object EmptyItemList {
+    @JvmField val INSTANCE: List<Nothing> = emptyList()
+}
+
+/** Material's switch measures: track, thumb and the thumb's inset. */
+object SwitchComponents {
+    val trackWidth = 52.dp
+    val trackHeight = 32.dp
+    val thumbSize = 24.dp
+    val uncheckedThumbSize = 16.dp
+    val thumbPadding = (trackHeight - thumbSize) / 2
+}
