@@ -59,3 +59,4 @@ object SwitchComponents {
     val uncheckedThumbSize = 16.dp
     val thumbPadding = (trackHeight - thumbSize) / 2
 }
+typealias EmptyUiModifier = EmptyModifier

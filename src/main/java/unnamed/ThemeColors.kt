@@ -38,6 +38,13 @@ typealias ComposeThemeKey = ColorLocals
 typealias TypographyLocal = TypographyLocals
 typealias ColorSchemeKey = TypographyLocals
 typealias ThemeAccess = AppTheme
+typealias TypographySet = AppTypography
+typealias ThemeTypography = AppTypography
+typealias TypeScale = AppTypography
+typealias TypographyHolder = TypographyLocals
+typealias TypeLocals = TypographyLocals
+typealias ColorValues = Colors
+typealias ColorMath = Colors
 
 private fun c(argb: Long): Long = Color(argb).value.toLong()
 private val WHITE = c(0xFFFFFFFF); private val GREY = c(0xFFA3A3A3); private val DIM = c(0xFF6B6B6B); private val RED = c(0xFFFF153C)
@@ -113,7 +120,8 @@ class AppTypography {
     @JvmField val body = s(14); @JvmField val bodyStyle = s(14); @JvmField val bodyText = s(14); @JvmField val subtitleStyle = s(14)
     @JvmField val secondaryStyle = s(14); @JvmField val messageStyle = s(14); @JvmField val bodyStrong = s(14, 700); @JvmField val emphasisText = s(14, 700)
     @JvmField val emphasisStyle = s(14, 700); @JvmField val text14Bold = s(14, 700); @JvmField val Text14Bold = s(14, 700)
-    @JvmField val guideStyle = s(13); @JvmField val infoStyle = s(13)
+    @JvmField val guideStyle = s(13); @JvmField val infoStyle = s(13); @JvmField val descriptionStyle = s(13); @JvmField val linkStyle = s(13)
+    @JvmField val chipRegular = s(13); @JvmField val chipBold = s(13, 700); @JvmField val buttonRegular = s(15); @JvmField val captionSmall = s(11)
     @JvmField val caption = s(12); @JvmField val captionText = s(12); @JvmField val captionStyle = s(12); @JvmField val label = s(12)
     @JvmField val labelStyle = s(12); @JvmField val tertiaryStyle = s(12); @JvmField val thumbnailText = s(12); @JvmField val minuteStyle = s(12)
     @JvmField val text12Regular = s(12); @JvmField val Text12Regular = s(12); @JvmField val captionMediumText = s(12, 500)
@@ -134,7 +142,7 @@ class AppTypography {
 object TypographyLocals {
     @JvmField val local: ProvidableCompositionLocal<AppTypography> = staticCompositionLocalOf { AppTypography.DEFAULT }
     @JvmField val LOCAL_TYPOGRAPHY = local; @JvmField val CURRENT = local; @JvmField val current = local; @JvmField val typography = local
-    @JvmField val LOCAL = local; @JvmField val LocalTypography = local; @JvmField val typographyLocal = local
+    @JvmField val LOCAL = local; @JvmField val LocalTypography = local; @JvmField val typeScale = local; @JvmField val typographyLocal = local
 
     @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         AppTheme.theme(colors, typography, shapes, content, composer, changed)
@@ -219,7 +227,10 @@ object Colors {
     @JvmField val SCRIM_COLOR = c(0x52000000)
     @JvmField val ICON_COLOR = WHITE
     @JvmField val baseColor = WHITE
+    @JvmField val overlayColor = c(0xFF000000)
 
+    @JvmStatic fun alpha(color: Long): Float = alphaOf(color)
+    @JvmStatic fun blendAlpha(foreground: Int, background: Int): Int = androidx.core.graphics.ColorUtils.compositeColors(foreground, background)
     @JvmStatic fun alphaOf(color: Long): Float = Color(color.toULong()).alpha
     @JvmStatic fun withAlpha(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     @JvmStatic fun copyAlpha(alpha: Float, color: Long): Long = withAlpha(alpha, color)
