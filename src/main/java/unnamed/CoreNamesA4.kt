@@ -3,6 +3,7 @@ package unnamed
 
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import kotlinx.collections.immutable.toPersistentList
 
 typealias ComposeColors = SizeModifiers
 typealias Modifier2Factory = SizeModifiers
@@ -60,3 +61,19 @@ object SwitchComponents {
     val thumbPadding = (trackHeight - thumbSize) / 2
 }
 typealias EmptyUiModifier = EmptyModifier
+
+/** Immutable lists as the compiled view models build them. */
+object ImmutableLists {
+    @JvmStatic fun <T> of(vararg items: T): kotlinx.collections.immutable.PersistentList<T> = kotlinx.collections.immutable.persistentListOf(*items)
+    @JvmStatic fun <T> copyOf(items: Iterable<T>): kotlinx.collections.immutable.PersistentList<T> = items.toPersistentList()
+}
+
+/** Padding values from start, top, end and bottom in dp. */
+fun Padding(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
+    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+/** Pixel and dp helpers: areEqual lets NaN match NaN, toDp divides by the display density. */
+object DimensionUtils {
+    @JvmStatic fun areEqual(a: Float, b: Float): Boolean = java.lang.Float.compare(a, b) == 0
+    @JvmStatic fun toDp(px: Int): Int = (px / android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+}
