@@ -77,3 +77,21 @@ object DimensionUtils {
     @JvmStatic fun areEqual(a: Float, b: Float): Boolean = java.lang.Float.compare(a, b) == 0
     @JvmStatic fun toDp(px: Int): Int = (px / android.content.res.Resources.getSystem().displayMetrics.density).toInt()
 }
+typealias ViewLookup = androidx.viewbinding.ViewBindings
+typealias NodeConstructors = NodeFactories
+typealias LogSettings = LogConfig
+typealias Job = kotlinx.coroutines.Job
+
+/** Argument checks of the compiled library code: a null argument throws NullPointerException with the message. */
+object NullChecks {
+    @JvmStatic @JvmOverloads fun <T> checkNotNull(value: T?, message: String = "Argument must not be null"): T = value ?: throw NullPointerException(message)
+    @JvmStatic fun fail(message: String): Nothing = throw NullPointerException(message)
+}
+
+/** The exceptions the compiled runtime code throws through helpers. */
+object Throwers {
+    @JvmStatic fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+    @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun argumentError(message: String): Nothing = throw IllegalArgumentException(message)
+    @JvmStatic fun appendAndThrow(value: Int, builder: StringBuilder): Nothing = throw IllegalArgumentException(builder.append(value).toString())
+}

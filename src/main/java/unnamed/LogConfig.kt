@@ -11,6 +11,7 @@ object LogConfig {
     val reporter: DefaultLogger? get() = logger
     val sink: DefaultLogger? get() = logger
     val instance: DefaultLogger? get() = logger
+    val current: DefaultLogger? get() = logger
 
     @JvmStatic fun getInstance(): LogConfig = this
 }
