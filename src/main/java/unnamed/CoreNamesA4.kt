@@ -95,3 +95,16 @@ object Throwers {
     @JvmStatic fun argumentError(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun appendAndThrow(value: Int, builder: StringBuilder): Nothing = throw IllegalArgumentException(builder.append(value).toString())
 }
+typealias Direction = androidx.compose.ui.unit.LayoutDirection
+typealias MutableInteractions = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
+typealias GifImage = com.bumptech.glide.load.resource.gif.GifDrawable
+typealias NestedScrollDelegate = androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+
+/** The marker a suspending call returns when it suspended. */
+object SuspendMarker {
+    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** The main axis of a row or column layout. */
+enum class LayoutOrientation { Horizontal, Vertical }
