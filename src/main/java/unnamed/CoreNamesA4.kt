@@ -19,11 +19,9 @@ object TextRanges {
 }
 
 typealias DownloadDao = HttpDataSourceImpl
-typealias LoggerHolder = LogConfig
 typealias Logger = ComposeLogger
 typealias Logger5 = LogTag
 typealias Spacing = Paddings
-typealias ComposerSetterKeys = NodeSetters
 typealias ResourceHelpers = PainterResources
 typealias Bounds = androidx.compose.ui.geometry.Rect
 
@@ -39,7 +37,6 @@ enum class DeviceOrientation { PORTRAIT, LANDSCAPE }
 /** The digest of a keyed hash. */
 enum class HashType { SHA1, SHA224, SHA256, SHA384, SHA512 }
 typealias ColorResources = androidx.appcompat.content.res.AppCompatResources
-typealias LoggingScope = kotlinx.coroutines.Job
 
 /** A view model's coroutine scope, as the compiled callers reach it. */
 object ViewModelScopeProvider {
@@ -51,15 +48,6 @@ object ViewModelScopeProvider {
 object EmptyItemList {
     @JvmField val INSTANCE: List<Nothing> = emptyList()
 }
-
-/** Material's switch measures: track, thumb and the thumb's inset. */
-object SwitchComponents {
-    val trackWidth = 52.dp
-    val trackHeight = 32.dp
-    val thumbSize = 24.dp
-    val uncheckedThumbSize = 16.dp
-    val thumbPadding = (trackHeight - thumbSize) / 2
-}
 typealias EmptyUiModifier = EmptyModifier
 
 /** Immutable lists as the compiled view models build them. */
@@ -67,10 +55,6 @@ object ImmutableLists {
     @JvmStatic fun <T> of(vararg items: T): kotlinx.collections.immutable.PersistentList<T> = kotlinx.collections.immutable.persistentListOf(*items)
     @JvmStatic fun <T> copyOf(items: Iterable<T>): kotlinx.collections.immutable.PersistentList<T> = items.toPersistentList()
 }
-
-/** Padding values from start, top, end and bottom in dp. */
-fun Padding(start: Float, top: Float, end: Float, bottom: Float): androidx.compose.foundation.layout.PaddingValues =
-    androidx.compose.foundation.layout.PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
 /** Pixel and dp helpers: areEqual lets NaN match NaN, toDp divides by the display density. */
 object DimensionUtils {
@@ -99,7 +83,6 @@ typealias Direction = androidx.compose.ui.unit.LayoutDirection
 typealias MutableInteractions = androidx.compose.foundation.interaction.MutableInteractionSource
 typealias SemanticsReceiver = androidx.compose.ui.semantics.SemanticsPropertyReceiver
 typealias GifImage = com.bumptech.glide.load.resource.gif.GifDrawable
-typealias NestedScrollDelegate = androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 
 /** The marker a suspending call returns when it suspended. */
 object SuspendMarker {
@@ -127,3 +110,18 @@ object WhenBranches {
     @JvmStatic fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
     @JvmStatic fun noWhenBranchMatchedException(): Nothing = throw NoWhenBranchMatchedException()
 }
+typealias BitmapPool = com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+typealias CornerRadius = androidx.compose.ui.geometry.CornerRadius
+typealias DialogProperties = androidx.compose.ui.window.DialogProperties
+typealias DraggableState = androidx.compose.foundation.gestures.DraggableState
+typealias FocusState = androidx.compose.ui.focus.FocusState
+typealias LifecycleEventObserver = androidx.lifecycle.LifecycleEventObserver
+typealias ListenableWorker = androidx.work.ListenableWorker
+typealias JsonDecoder = kotlinx.serialization.json.JsonDecoder
+typealias JsonEncoder = kotlinx.serialization.json.JsonEncoder
+typealias Placeable = androidx.compose.ui.layout.Placeable
+typealias PointerInputModifierNode = androidx.compose.ui.node.PointerInputModifierNode
+typealias ResponseBody = okhttp3.ResponseBody
+typealias SwitchColors = androidx.compose.material3.SwitchColors
+typealias WindowInfo = androidx.compose.ui.platform.WindowInfo
+typealias WorkSpec = androidx.work.impl.model.WorkSpec
