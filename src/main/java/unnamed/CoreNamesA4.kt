@@ -125,3 +125,5 @@ typealias ResponseBody = okhttp3.ResponseBody
 typealias SwitchColors = androidx.compose.material3.SwitchColors
 typealias WindowInfo = androidx.compose.ui.platform.WindowInfo
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
+typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
+typealias Resetter = com.bumptech.glide.util.pool.FactoryPools.Resetter<Any?>
