@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Holds a fixed width and height set once at construction.
+ * A download menu action: its label and icon resources, set once at construction.
  */
 public abstract class BaseDimensions {
-    public final int width;
-    public final int height;
+    public final int labelRes;
+    public final int iconRes;
 
-    public BaseDimensions(final int width, final int height) {
-        this.width = width;
-        this.height = height;
+    public BaseDimensions(final int labelRes, final int iconRes) {
+        this.labelRes = labelRes;
+        this.iconRes = iconRes;
     }
 }

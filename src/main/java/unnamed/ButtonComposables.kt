@@ -658,7 +658,7 @@ abstract class ButtonComposables {
                         BoxLayouts.box(
                             BackgroundModifiers.background(
                                 ClipModifiers.clip(
-                                    EffectsAndRatios.aspectRatio(WeightModifier(1.0f, true), 0.68f, false),
+                                    EffectsAndRatios.aspectRatio(WeightModifier2(1.0f, true), 0.68f, false),
                                     RoundedShapes.ofRadius(8.0f)
                                 ),
                                 placeholderColor, rectangle
@@ -875,7 +875,7 @@ abstract class ButtonComposables {
                     null, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0, 131064
                 )
                 TextViews.text(
-                    notice, WeightModifier(1.0f, true), (composer.consume(colorsLocal) as AppColors).subtext, 0L, null,
+                    notice, WeightModifier2(1.0f, true), (composer.consume(colorsLocal) as AppColors).subtext, 0L, null,
                     null, 0L, null, null, 0L, 2, false, 1, 0, null, (composer.consume(typographyLocal) as AppTypography).body,
                     composer, dirty and 0xe, 24960, 110584
                 )
@@ -1516,7 +1516,7 @@ abstract class ButtonComposables {
                 NodeUpdater.set(composer, rowLocals, setLocals)
                 NodeOutlines.setCompositeHash(rowHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedRow, setModifier)
-                val captionModifier = PaddingModifiers.paddingSidesDefault(WeightModifier(1.0f, true), 8.0f, 0.0f, 0.0f, 0.0f, 14)
+                val captionModifier = PaddingModifiers.paddingSidesDefault(WeightModifier2(1.0f, true), 8.0f, 0.0f, 0.0f, 0.0f, 14)
                 val shifted = dirty shr 15
                 val captionDirty = (dirty and 0xe) or (shifted and 0x70) or (shifted and 0x380) or
                         ((dirty shr 6) and 0x1c00) or (dirty and 0xe000)

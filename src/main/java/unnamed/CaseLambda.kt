@@ -204,7 +204,7 @@ class CaseLambda(
                 val placement = o as PlacementContext
                 val coordinates = placement.coordinates()
                 if (coordinates != null) {
-                    val lookahead = (first as MeasureContext).isLookahead()
+                    val lookahead = (first as MeasureContext).isLookingAhead
                     val holder = (second as LayoutState).anchors
                     // Coordinates go to the lookahead slot during a lookahead pass and to the main
                     // slot otherwise; placement happens even when coordinates are null.

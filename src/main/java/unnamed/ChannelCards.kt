@@ -936,8 +936,8 @@ abstract class ChannelCards {
                 if (LogConfig.reporter != null) {
                     TvingLog.d("DownloadMenuUtil", message, 3)
                 }
-                val removeAction = DownloadRemoveAction.INSTANCE
-                val resumeAction = DownloadResumeAction.INSTANCE
+                val removeAction = DownloadRemoveAction.REMOVE
+                val resumeAction = DownloadResumeAction.RESUME
                 val menuItems: List<*>
                 // A remove-state item offers resume only when it can resume and the device is
                 // online; remove is always offered.
@@ -946,7 +946,7 @@ abstract class ChannelCards {
                         if (state.canResume && isOnline) ListBuilders.listOfItems(arrayOf<DownloadMenuAction>(resumeAction, removeAction))
                         else SingletonLists.listOfOne(removeAction)
                 } else {
-                    val playAction = PlaybackPaused.INSTANCE
+                    val playAction = DownloadPlayAction.PLAY
                     // An in-progress item offers play when playable and, when online, pause if
                     // neither all playback is paused, nor the item is constrained or paused, and
                     // resume otherwise; remove always comes last.
@@ -957,7 +957,7 @@ abstract class ChannelCards {
                         }
                         if (isOnline) {
                             if (!playbackPaused && !constrained && !state.isPaused) {
-                                items.add(PauseState.INSTANCE)
+                                items.add(PauseState.PAUSE)
                             } else {
                                 items.add(resumeAction)
                             }
@@ -965,7 +965,7 @@ abstract class ChannelCards {
                         items.add(removeAction)
                         menuItems = CollectionCopies.toList(items)
                     } else {
-                        val deleteAction = DeleteAction.INSTANCE
+                        val deleteAction = DownloadDeleteAction.DELETE
                         // Completed and expired offers renew and delete online, delete alone
                         // offline; completed and still valid offers play and delete.
                         if (state is CompletedState) {
@@ -981,7 +981,7 @@ abstract class ChannelCards {
                                 WhenErrors.noBranch()
                                 return
                             }
-                            menuItems = SingletonLists.listOfOne(CancelAction)
+                            menuItems = SingletonLists.listOfOne(CancelAction.CANCEL)
                         } else {
                             // Pending or unknown offers resume and delete online, delete alone
                             // offline.
@@ -1229,7 +1229,7 @@ abstract class ChannelCards {
                 }
                 TextViews.text(
                     durationText,
-                    durationModifier.then(WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)),
+                    durationModifier.then(WeightModifier2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)),
                     captionColor, captionSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     24576, 0, 262120
                 )
@@ -1267,7 +1267,7 @@ abstract class ChannelCards {
                     }
                     TextViews.text(
                         sizeText,
-                        sizeModifier.then(WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)),
+                        sizeModifier.then(WeightModifier2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)),
                         sizeColor, sizeFontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         24576, 0, 262120
                     )
@@ -1838,7 +1838,7 @@ abstract class ChannelCards {
                     composer.startReplaceGroup(1803846282)
                     composer.end(false)
                 }
-                val weight = WeightModifier(1.0f, true)
+                val weight = WeightModifier2(1.0f, true)
                 val contentPolicy = BoxLayout.measurePolicy(topStart, false)
                 val contentKeyHash = composer.compoundKeyHash.hashCode()
                 val contentLocalMap = composer.currentLocalMap()

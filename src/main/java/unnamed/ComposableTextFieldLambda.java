@@ -129,7 +129,7 @@ public final class ComposableTextFieldLambda implements ActionContent {
                NodeUpdater.finishSetup(composer);
                NodeSetter setModifier = ComposeUiNodeSetters.setModifier;
                NodeUpdater.set(composer, rowModifier, setModifier);
-               Modifier weighted = new WeightModifier(1.0F, true);
+               Modifier weighted = new WeightModifier2(1.0F, true);
                Modifier fieldModifier;
                if (enabled) {
                   fieldModifier = SizeModifiers.fillMaxHeight(emptyModifier, 1.0F);

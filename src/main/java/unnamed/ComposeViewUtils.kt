@@ -493,7 +493,7 @@ fun TopBarWithActions(
         )
         val s1 = header.getItem().getTitle()
         val r = (e.consume(TypeScaleLocals.LOCAL) as TypeScale).titleStyle
-        val q1 = WeightModifier(1.0f, true)
+        val q1 = WeightModifier2(1.0f, true)
         val i6 = (0xe000 and i1) == 16384
         var o4 = e.rememberedValue()
         if (i6 || o4 === empty) {

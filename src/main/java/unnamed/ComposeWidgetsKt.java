@@ -337,7 +337,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, scope1, setScope);
             KeyHashUpdater.apply(hash1, composer, setHash, composer);
             ComposeLayoutKt.set(composer, row1, setModifier);
-            WeightModifier labelWeight = new WeightModifier(1f, true);
+            WeightModifier labelWeight = new WeightModifier2(1f, true);
             TextStyle2 labelStyle = ((TypographyScale)composer.consume(TypographyKey.local)).field;
             long color1;
             // An empty selection draws the placeholder in the outline colour; a chosen value draws
@@ -984,7 +984,7 @@ public abstract class ComposeWidgetsKt {
                         8f
                     )
                 );
-                WeightModifier itemStyle = new WeightModifier(1f, true);
+                WeightModifier itemStyle = new WeightModifier2(1f, true);
                 TextStyle2 itemText = ((TypographyScale)composer.consume(TypographyKey.local)).body;
                 Text.render(
                     itemTitle,

@@ -104,7 +104,7 @@ public final class ContentLambda6 implements Function2 {
                     ComposeLayoutKt.set(composer4, materialized, TypeSystemBridge.setModifier);
                     // Weight 1 with fill lets the back icon and titles take the remaining width,
                     // leaving room for the trailing action.
-                    WeightModifier weight = new WeightModifier(1.0f, true);
+                    WeightModifier weight = new WeightModifier2(1.0f, true);
                     RowPolicy innerPolicy = MaskPadding.rowPolicy(Alignment3.start, verticalCenter, composer4, 48);
                     int hashCode2 = Long.hashCode(composer4.compoundKeyHash);
                     CompositionLocalScope scope2 = composer4.currentScope();

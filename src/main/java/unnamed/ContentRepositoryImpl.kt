@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.media3.common.MediaItem
+
 import android.content.Context
 import android.media.AudioFormat
 import android.os.Build
@@ -611,8 +613,8 @@ class ContentRepositoryImpl :
     }
 
     fun updatePlaybackState(mediaItemIndex: Int, player: MediaItem, mediaStatus: MediaInfo?, contentId: String, fallbackDuration: Long) {
-        val states = first as SparseArray<PlaybackPaused>
-        val currentState = states.get(mediaItemIndex, PlaybackPaused.EMPTY)
+        val states = first as SparseArray<CastItemData>
+        val currentState = states.get(mediaItemIndex, CastItemData.EMPTY)
 
         // streamDuration -1 means unknown; the converted duration is in microseconds despite the
         // name.
@@ -647,7 +649,7 @@ class ContentRepositoryImpl :
             if (durationMs != currentState.durationUs || durationMsToUse != currentState.positionUs || playWhenReady != currentState.isLive
                 || contentId != currentState.contentId || player != currentState.mediaItem
             ) {
-                PlaybackPaused(durationMs, durationMsToUse, playWhenReady, player, contentId)
+                CastItemData(durationMs, durationMsToUse, playWhenReady, player, contentId)
             } else {
                 currentState
             }

@@ -1,24 +1,27 @@
 package unnamed;
 
-import android.app.PendingIntent;
-import android.content.Context;
-
 import net.cj.cjhv.gs.tving.R;
 
-/**
- * Wraps an already built PendingIntent behind the download notification's play label.
- */
-public final class DownloadPlayAction extends PendingIntentFactory {
-    public final PendingIntent pendingIntent;
+/** The download menu's play entry; all instances are equal, so PLAY stands for any of them. */
+public final class DownloadPlayAction extends BaseDimensions {
+    public static final DownloadPlayAction PLAY = new DownloadPlayAction(R.string.player_action_download_play, R.drawable.ic_play_button);
 
-    public DownloadPlayAction(PendingIntent pendingIntent) {
-        super(R.string.player_action_download_notification_play);
-        this.pendingIntent = pendingIntent;
+    public DownloadPlayAction(int labelRes, int iconRes) {
+        super(labelRes, iconRes);
     }
 
     @Override
-    public final PendingIntent createPendingIntent(Context context) {
-        // The context is ignored and the same instance comes back on every call.
-        return this.pendingIntent;
+    public final String toString() {
+        return "Play";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || other instanceof DownloadPlayAction;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1146376307;
     }
 }

@@ -1234,7 +1234,7 @@ abstract class FlowLifecycleUtils {
                     composer.startReplaceGroup(1562361152)
                     composer.end(false)
                 }
-                val weight = WeightModifier(1.0F, true)
+                val weight = WeightModifier2(1.0F, true)
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(SpacedArrangement(2.0F, true, EdgeAlignment(21)), Alignments.start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocalMap = composer.currentLocalMap()
@@ -1341,7 +1341,7 @@ abstract class FlowLifecycleUtils {
                 composer.end(false)
                 val style = (composer.consume(TypographyHolder.local) as TypographySet).bodyStyle
                 val color = (composer.consume(ColorLocals.local) as ColorPalette).primaryText
-                TextViews.text(text, WeightModifier(1.0F, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
+                TextViews.text(text, WeightModifier2(1.0F, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
                     24960, 110584)
                 composer.startReplaceGroup(651750728)
                 composer.end(false)

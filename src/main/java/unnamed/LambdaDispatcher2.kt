@@ -647,7 +647,7 @@ class LambdaDispatcher2 : TriFunction {
 				val top = AnchorMath.offsetFor(layout, placeable.width, AnchorMath.defaultAnchor, density)
 				// The layout reports a size of 0 by 0 and places the child at the computed anchor
 				// offset.
-				return MeasureContext.layoutDefault(density, 0, 0, PlacementLambda(top, 4, placeable))
+				return density.layout(0, 0, emptyMap(), PlacementLambda(top, 4, placeable))
 			}
 			24 -> {
 				val resource = captured as ClosableResource

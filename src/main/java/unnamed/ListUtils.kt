@@ -369,7 +369,7 @@ abstract class ListUtils {
 				val nameWeight = FontWeights.title
 				Texts.text(name, null, nameColor, Units.sp(15), nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
 					dirty and 0xe or 0x186000, 0, 262058)
-				Boxes.box(WeightModifier(1.0f, true), composer, 0)
+				Boxes.box(WeightModifier2(1.0f, true), composer, 0)
 				// Only schedule, favorite and no action are handled. Any other action hits the
 				// thrown Branches.unmatched.
 				if (action == ScheduleAction.instance) {

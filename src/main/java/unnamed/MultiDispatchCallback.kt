@@ -717,7 +717,7 @@ class MultiDispatchCallback(
     fun startIfEnabled() {
         val screen = this.target as AppSettings?
         val name = this.payload as String?
-        val disabledTargets = CrashShield.disabledObjects
+        val disabledTargets = CrashReporter.reportedObjects
         if (disabledTargets.contains(EventLoggerInitializer::class.java)) {
             return
         }
@@ -729,13 +729,13 @@ class MultiDispatchCallback(
                     RemoteFeatureConfig.INSTANCE.ensureLoaded()
                     isScreensApiEnvironment = RemoteFeatureConfig.settings.isEnabled()
                 } catch (th: Throwable) {
-                    CrashShield.handleThrowable(RemoteFeatureConfig::class.java, th)
+                    CrashReporter.reportError(RemoteFeatureConfig::class.java, th)
                 }
             }
             if (isScreens) {
                 if (isScreensApiEnvironment) {
                     val sdk = EventLoggerInitializer.INSTANCE
-                    if (CrashShield.disabledObjects.contains(sdk)) {
+                    if (CrashReporter.reportedObjects.contains(sdk)) {
                         return
                     }
                     try {
@@ -746,12 +746,12 @@ class MultiDispatchCallback(
                             SdkRuntime.executor().execute(StartupTask(name, 0))
                         }
                     } catch (th2: Throwable) {
-                        CrashShield.handleThrowable(sdk, th2)
+                        CrashReporter.reportError(sdk, th2)
                     }
                 }
             }
         } catch (th3: Throwable) {
-            CrashShield.handleThrowable(EventLoggerInitializer::class.java, th3)
+            CrashReporter.reportError(EventLoggerInitializer::class.java, th3)
         }
     }
 

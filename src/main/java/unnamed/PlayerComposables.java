@@ -187,7 +187,7 @@ public abstract class PlayerComposables {
             composer.endReplaceGroup();
          }
 
-         drawLabel(dirty & 14, composer, new WeightModifier(1.0F, true), text);
+         drawLabel(dirty & 14, composer, new WeightModifier2(1.0F, true), text);
          if (iconContent != null) {
             composer.f0(-1683319847);
             Spacers.spacer(composer, SizeModifiers.width(base, 12.0F));

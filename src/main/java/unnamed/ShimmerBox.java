@@ -114,7 +114,7 @@ public final class ShimmerBox implements ActionContent {
          composer.endNode();
 
          // Weighted spacer pushes the progress bar to the bottom of the column.
-         SpacerKt.k(composer, new WeightModifier(1.0F, true));
+         SpacerKt.k(composer, new WeightModifier2(1.0F, true));
 
          // Rounded 4dp progress track
          Modifier barModifier = ScrollModifiers.N(ClipModifiers.r(SizeKt.e(SizeKt.d(ComposeColors.Z(modifierCompanion, 14.0F, 0.0F, 14.0F, 14.0F, 2), 1.0F), 4.0F), DpUtils.b(4.0F)),

@@ -81,7 +81,7 @@ internal fun renderStatusCard(
     card: CardItem,
     index: Int,
     enabled: Boolean,
-    state: PlaybackPaused,
+    state: DisplayMode,
     pressed: Boolean,
     label: String,
     visible: Boolean,
@@ -95,11 +95,11 @@ internal fun renderStatusCard(
     // Card size depends on the layout mode
     val sizeModifier = when (state) {
         // aspectRatio is width / height. For example, FullWidth at 360dp wide is about 510dp tall.
-        PlaybackPaused.Default -> modifier.aspectRatio(0.7f)
-        PlaybackPaused.FullWidth -> modifier.fillMaxWidth().aspectRatio(0.7058824f)
-        PlaybackPaused.FixedSize -> modifier.width(289.dp).height(417.dp)
-        PlaybackPaused.ThreeQuarterWidth -> modifier.fillMaxWidth(0.75f).aspectRatio(0.7058824f)
-        PlaybackPaused.QuarterWidth -> modifier.fillMaxWidth(0.25f).aspectRatio(0.7058824f)
+        DisplayMode.Default -> modifier.aspectRatio(0.7f)
+        DisplayMode.FullWidth -> modifier.fillMaxWidth().aspectRatio(0.7058824f)
+        DisplayMode.FixedSize -> modifier.width(289.dp).height(417.dp)
+        DisplayMode.ThreeQuarterWidth -> modifier.fillMaxWidth(0.75f).aspectRatio(0.7058824f)
+        DisplayMode.QuarterWidth -> modifier.fillMaxWidth(0.25f).aspectRatio(0.7058824f)
     }
     val badgeInfo = card.badgeInfo
 
@@ -208,7 +208,7 @@ internal fun showLabel(
 @Composable
 internal fun renderPanel(
     event: ShortDramaPageEvent,
-    state: PlaybackPaused,
+    state: DisplayMode,
     index: Int,
     index1: Int,
     card: CardItem,
@@ -263,14 +263,14 @@ internal fun renderPanel(
         showLoading = visible && hasPreview && !ready
     }
 
-    val isThreeQuarter = state is PlaybackPaused.ThreeQuarterWidth
+    val isThreeQuarter = state is DisplayMode.ThreeQuarterWidth
     // Three-quarter and quarter cards are centered at half opacity. Every other mode is top-start
     // and fully opaque.
-    val isSideCard = isThreeQuarter || state is PlaybackPaused.QuarterWidth
+    val isSideCard = isThreeQuarter || state is DisplayMode.QuarterWidth
 
     Box(
         modifier = modifier.thenIf(isSideCard) { alpha(0.5f) },
-        contentAlignment = if (!isThreeQuarter && state !is PlaybackPaused.QuarterWidth) {
+        contentAlignment = if (!isThreeQuarter && state !is DisplayMode.QuarterWidth) {
             Alignment.TopStart
         } else {
             Alignment.Center

@@ -117,12 +117,12 @@ class SuspendLambdaDispatch(
                     resumeLabel = 1
                     if (identify.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     val pipeline = instance.pipeline
-                    pipeline.writeChannel.offer(WriteQueueMessage(PlaybackPaused.FLUSH, null))
+                    pipeline.writeChannel.offer(WriteQueueMessage(WriteQueueType.FLUSH, null))
                     Unit
                 } else if (resumeLabel == 1) {
                     ResultChecks.throwOnFailure(result)
                     val pipeline = instance.pipeline
-                    pipeline.writeChannel.offer(WriteQueueMessage(PlaybackPaused.FLUSH, null))
+                    pipeline.writeChannel.offer(WriteQueueMessage(WriteQueueType.FLUSH, null))
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")

@@ -208,13 +208,13 @@ abstract class UiHelpers {
             // instance while it stays in the map.
             val hashCode = activity.hashCode()
             val observersRef = ActivityLayoutObserver.observers
-            val contains = CrashShield.disabled.contains(ActivityLayoutObserver::class.java)
+            val contains = CrashReporter.reportedObjects.contains(ActivityLayoutObserver::class.java)
             var map: HashMap<Int, Any?>? = null
             if (!contains) {
                 try {
                     map = ActivityLayoutObserver.observers
                 } catch (e: Throwable) {
-                    CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                    CrashReporter.reportError(ActivityLayoutObserver::class.java, e)
                 }
             }
             val key = hashCode
@@ -224,7 +224,7 @@ abstract class UiHelpers {
                 map[key] = observer
             }
             val layoutObserver = observer as ActivityLayoutObserver
-            val disabled = CrashShield.disabled
+            val disabled = CrashReporter.reportedObjects
             // Errors are passed to CrashShield instead of thrown, and a class or observer listed
             // in disabled is skipped entirely.
             if (!disabled.contains(ActivityLayoutObserver::class.java)) {
@@ -251,11 +251,11 @@ abstract class UiHelpers {
                                 }
                             }
                         } catch (e: Throwable) {
-                            CrashShield.handle(layoutObserver, e)
+                            CrashReporter.reportError(layoutObserver, e)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                    CrashReporter.reportError(ActivityLayoutObserver::class.java, e)
                 }
             }
         }
@@ -264,20 +264,20 @@ abstract class UiHelpers {
         fun unregisterLayoutObserver(activity: Activity) {
             val hashCode = activity.hashCode()
             val observersRef = ActivityLayoutObserver.observers
-            val contains = CrashShield.disabled.contains(ActivityLayoutObserver::class.java)
+            val contains = CrashReporter.reportedObjects.contains(ActivityLayoutObserver::class.java)
             var map: HashMap<Int, Any?>? = null
             if (!contains) {
                 try {
                     map = ActivityLayoutObserver.observers
                 } catch (e: Throwable) {
-                    CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                    CrashReporter.reportError(ActivityLayoutObserver::class.java, e)
                 }
             }
             // The map entry is removed before detaching, so a second call finds nothing and does
             // nothing.
             val layoutObserver = map!!.remove(hashCode) as ActivityLayoutObserver?
             if (layoutObserver != null) {
-                val disabled = CrashShield.disabled
+                val disabled = CrashReporter.reportedObjects
                 if (!disabled.contains(ActivityLayoutObserver::class.java)) {
                     try {
                         if (!disabled.contains(layoutObserver)) {
@@ -294,11 +294,11 @@ abstract class UiHelpers {
                                     }
                                 }
                             } catch (e: Throwable) {
-                                CrashShield.handle(layoutObserver, e)
+                                CrashReporter.reportError(layoutObserver, e)
                             }
                         }
                     } catch (e: Throwable) {
-                        CrashShield.handle(ActivityLayoutObserver::class.java, e)
+                        CrashReporter.reportError(ActivityLayoutObserver::class.java, e)
                     }
                 }
             }

@@ -826,7 +826,7 @@ public abstract class VoteScreenKt {
             composer.startReplaceGroup(-1000010334);
             // Three equal-weight columns mirror the three option slots that ItemList shows.
             for (int i13 = 0; i13 < 3; i13++) {
-                WeightModifier weightModifier = new WeightModifier(1.0f, true);
+                WeightModifier weightModifier = new WeightModifier2(1.0f, true);
                 HorizontalAlignment centerHorizontally = AlignmentCompanion.CenterHorizontally;
                 ColumnMeasurePolicy itemColumnPolicy = ColumnPolicies.rememberColumnPolicy(new RoundedShape(8.0f, true, new ShapeFactory(21)), centerHorizontally, composer, 54);
                 int iChangedLong5 = Long.hashCode(composer.compositeKeyHash);

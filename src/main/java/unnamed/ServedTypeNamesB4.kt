@@ -1,0 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+// Served library types and members under the names the core's files give them (Compose's R8-era Composer members among them).
+package unnamed
+
+typealias SheetAnchor = androidx.compose.material3.SheetValue
+
+fun Composer.Q(): Any? = rememberedValue()
+fun Composer.V(flags: Int, changed: Boolean) = shouldExecute(changed, flags)
+typealias MeasureContext = androidx.compose.ui.layout.MeasureScope
+typealias LifecycleRef = androidx.lifecycle.Lifecycle
+typealias LifecycleStage = androidx.lifecycle.Lifecycle.State
+typealias DownloadMenuAction = BaseDimensions
