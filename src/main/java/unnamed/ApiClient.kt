@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.media3.exoplayer.analytics.PlayerId
+
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName

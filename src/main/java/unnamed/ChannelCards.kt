@@ -946,7 +946,7 @@ abstract class ChannelCards {
                         if (state.canResume && isOnline) ListBuilders.listOfItems(arrayOf<DownloadMenuAction>(resumeAction, removeAction))
                         else SingletonLists.listOfOne(removeAction)
                 } else {
-                    val playAction = DownloadPlayAction.PLAY
+                    val playAction = DownloadMenuPlayAction.PLAY
                     // An in-progress item offers play when playable and, when online, pause if
                     // neither all playback is paused, nor the item is constrained or paused, and
                     // resume otherwise; remove always comes last.
@@ -965,7 +965,7 @@ abstract class ChannelCards {
                         items.add(removeAction)
                         menuItems = CollectionCopies.toList(items)
                     } else {
-                        val deleteAction = DownloadDeleteAction.DELETE
+                        val deleteAction = DownloadMenuDeleteAction.DELETE
                         // Completed and expired offers renew and delete online, delete alone
                         // offline; completed and still valid offers play and delete.
                         if (state is CompletedState) {
@@ -2488,7 +2488,7 @@ abstract class ChannelCards {
             val formDataType = scratch.readInt()
             // "WAVE".
             if (formDataType != 1463899717) {
-                ParserLogger.warn("WavHeaderReader", "Unsupported form type: $formDataType")
+                androidx.media3.common.util.Log.w("WavHeaderReader", "Unsupported form type: $formDataType")
                 return false
             }
             return true

@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.compose.runtime.CompositionLocalMap
+
 import androidx.compose.ui.draw.clip as clipTo
 import android.content.Context
 import android.os.Bundle

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.activity.ComponentActivity
+
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration

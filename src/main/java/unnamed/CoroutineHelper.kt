@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
+
 import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -363,7 +365,7 @@ object CoroutineHelper {
             val element = BackgroundKt.rectangleShape
             val rowModifier = PaddingModifiers.paddingSymmetric(20.0f, 0.0f, 2, BackgroundKt.background(boxModifier, backgroundColor, element))
             val alignment = Alignment3.centerHorizontally
-            val rowPolicy = RememberKt.columnMeasurePolicy(Arrangement.top, alignment, ui, 48)
+            val rowPolicy = RememberKt.columnMeasurePolicy(Arrangement.Top, alignment, ui, 48)
             val hash = ui.compoundKeyHash.hashCode()
             val localMap = ui.currentCompositionLocalMap()
             val rowModifierSection = ComposableSection.materialize(ui, rowModifier)

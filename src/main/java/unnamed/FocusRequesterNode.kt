@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.focus.FocusRequester
+
 import kotlin.jvm.internal.Ref
 
 /**

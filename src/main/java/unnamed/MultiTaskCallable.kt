@@ -305,7 +305,7 @@ class MultiTaskCallable(
 
             TvingLog.i("[AccessTokenRefresher] refresh 요청 → https://gw.streaming.example/v1/auth/access-token")
             // use closes the response after handleResponse returns.
-            HttpCall(refresher.client, request, false).execute().use { response ->
+            refresher.client.newCall(request).execute().use { response ->
                 refresher.handleResponse(response, prevRefreshToken)
             }
         }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.serialization.builtins.serializer
+
+import kotlinx.serialization.builtins.ShortArraySerializer
+
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.CharArraySerializer
 import kotlinx.serialization.builtins.DoubleArraySerializer
@@ -60,13 +64,13 @@ object PrimitiveSerializerRegistry {
         builder.put(IntArray::class, AdapterHolderG.instance)
         builder.put(UnsignedInt::class, UIntSerializer.INSTANCE)
         builder.put(Short::class, ShortSerializer.INSTANCE)
-        builder.put(ShortArray::class, ShortArraySerializer.INSTANCE)
+        builder.put(ShortArray::class, ShortArraySerializer())
         builder.put(UnsignedShort::class, UShortSerializer.instance)
         builder.put(Byte::class, ByteSerializer.instance)
         builder.put(ByteArray::class, ByteArraySerializer.INSTANCE)
         builder.put(UnsignedByte::class, UByteSerializer)
         SerializerUtils.useBooleanCompanion(Boolean.Companion)
-        builder.put(Boolean::class, BooleanSerializer.instance)
+        builder.put(Boolean::class, Boolean.serializer())
         builder.put(BooleanArray::class, AdapterHolderC.instance)
         builder.put(Unit::class, UnitSerializer.instance)
         builder.put(Void::class, VoidSerializer.instance)

@@ -10,3 +10,4 @@ typealias MeasureContext = androidx.compose.ui.layout.MeasureScope
 typealias LifecycleRef = androidx.lifecycle.Lifecycle
 typealias LifecycleStage = androidx.lifecycle.Lifecycle.State
 typealias DownloadMenuAction = BaseDimensions
+typealias HttpCall = okhttp3.Call

@@ -34,7 +34,7 @@ class StateCollector(
                 }
                 // No fold feature, or a fold state other than FLAT or HALF_OPENED, gives
                 // DefaultScreenState.
-                val foldingState: ScreenState = if (foldingFeature != null) {
+                val foldingState: TalkUiHelper = if (foldingFeature != null) {
                     val foldState = foldingFeature.state
                     if (foldState == FoldState.FLAT) {
                         FlatScreenState

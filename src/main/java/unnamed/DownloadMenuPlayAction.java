@@ -3,10 +3,10 @@ package unnamed;
 import net.cj.cjhv.gs.tving.R;
 
 /** The download menu's play entry; all instances are equal, so PLAY stands for any of them. */
-public final class DownloadPlayAction extends BaseDimensions {
-    public static final DownloadPlayAction PLAY = new DownloadPlayAction(R.string.player_action_download_play, R.drawable.ic_play_button);
+public final class DownloadMenuPlayAction extends BaseDimensions {
+    public static final DownloadMenuPlayAction PLAY = new DownloadMenuPlayAction(R.string.player_action_download_play, R.drawable.ic_play_button);
 
-    public DownloadPlayAction(int labelRes, int iconRes) {
+    public DownloadMenuPlayAction(int labelRes, int iconRes) {
         super(labelRes, iconRes);
     }
 
@@ -17,7 +17,7 @@ public final class DownloadPlayAction extends BaseDimensions {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || other instanceof DownloadPlayAction;
+        return this == other || other instanceof DownloadMenuPlayAction;
     }
 
     @Override

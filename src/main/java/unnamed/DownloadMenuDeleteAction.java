@@ -3,10 +3,10 @@ package unnamed;
 import net.cj.cjhv.gs.tving.R;
 
 /** The download menu's delete entry; all instances are equal, so DELETE stands for any of them. */
-public final class DownloadDeleteAction extends BaseDimensions {
-    public static final DownloadDeleteAction DELETE = new DownloadDeleteAction(R.string.delete, R.drawable.ic_trash);
+public final class DownloadMenuDeleteAction extends BaseDimensions {
+    public static final DownloadMenuDeleteAction DELETE = new DownloadMenuDeleteAction(R.string.delete, R.drawable.ic_trash);
 
-    public DownloadDeleteAction(int labelRes, int iconRes) {
+    public DownloadMenuDeleteAction(int labelRes, int iconRes) {
         super(labelRes, iconRes);
     }
 
@@ -17,7 +17,7 @@ public final class DownloadDeleteAction extends BaseDimensions {
 
     @Override
     public final boolean equals(Object other) {
-        return this == other || other instanceof DownloadDeleteAction;
+        return this == other || other instanceof DownloadMenuDeleteAction;
     }
 
     @Override
