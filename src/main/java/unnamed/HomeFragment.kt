@@ -111,7 +111,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             val isHomeActive = try {
                 val tag = state.menus.getOrNull(INITIAL_STATE)?.title
                 val fragment = if (tag != null) state.fragmentManager.findFragmentByTag(tag) else null
-                (fragment as? ComponentOwner)?.isActive() ?: false
+                (fragment as? ComponentOwner)?.isAtTop() ?: false
             } catch (e: Exception) {
                 false
             }
@@ -258,7 +258,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             val isTabActive = try {
                 val tag = state.menus.getOrNull(selectedIndex)?.title
                 val fragment = if (tag != null) state.fragmentManager.findFragmentByTag(tag) else null
-                (fragment as? ComponentOwner)?.isActive() ?: false
+                (fragment as? ComponentOwner)?.isAtTop() ?: false
             } catch (e: Exception) {
                 false
             }
@@ -306,7 +306,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
         return lifecycleObserverHolder
     }
 
-    override fun isActive(): Boolean {
+    override fun isAtTop(): Boolean {
         return true
     }
 

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 import android.graphics.Canvas
 import android.os.Build
 import android.os.Bundle
@@ -24,19 +26,19 @@ object PlayerLifecycleHelper {
     val closedEmptyState = Delimiter("CLOSED_EMPTY", 9)
     const val DEFAULT_FLAGS: Int = 0
     var barrierMethodsResolved = false
-    val quinaryLambda = ComposableLambdaInstance(-1158878501, ComposeLambdaAdapter(5), false)
+    val quinaryLambda = composableLambdaInstance(-1158878501, false, ComposeLambdaAdapter(5))
     val sentinelFactory = AppEventHelper(26)
     val EMPTY_LONG_ARRAY = LongArray(0)
     val removedTaskState = Delimiter("REMOVED_TASK", 9)
-    val tertiaryLambda = ComposableLambdaInstance(154951385, ComposeLambdaAdapter(3), false)
+    val tertiaryLambda = composableLambdaInstance(154951385, false, ComposeLambdaAdapter(3))
     val lock = Any()
-    val emptyStateFactory = ComposableLambdaInstance(1765574102, ComposeSlotLambda(2), false)
-    val quaternaryLambda = ComposableLambdaInstance(1645520090, ComposeLambdaAdapter(4), false)
-    val secondaryLambda = ComposableLambdaInstance(496908193, ComposeLambdaAdapter(2), false)
-    val septenaryLambda = ComposableLambdaInstance(-1983430865, ComposeLambda32(10), false)
+    val emptyStateFactory = composableLambdaInstance(1765574102, false, ComposeSlotLambda(2))
+    val quaternaryLambda = composableLambdaInstance(1645520090, false, ComposeLambdaAdapter(4))
+    val secondaryLambda = composableLambdaInstance(496908193, false, ComposeLambdaAdapter(2))
+    val septenaryLambda = composableLambdaInstance(-1983430865, false, ComposeLambda32(10))
     var insertReorderBarrierMethod: Method? = null
     var insertInorderBarrierMethod: Method? = null
-    val senaryLambda = ComposableLambdaInstance(331690204, ComposeLambdaAdapter(6), false)
+    val senaryLambda = composableLambdaInstance(331690204, false, ComposeLambdaAdapter(6))
     val indexedCallback = IndexedLambda(29)
 
     /**

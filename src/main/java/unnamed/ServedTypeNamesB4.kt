@@ -11,3 +11,14 @@ typealias LifecycleRef = androidx.lifecycle.Lifecycle
 typealias LifecycleStage = androidx.lifecycle.Lifecycle.State
 typealias DownloadMenuAction = BaseDimensions
 typealias HttpCall = okhttp3.Call
+typealias VectorImage = androidx.compose.ui.graphics.vector.ImageVector
+typealias MutableStateRef = androidx.compose.runtime.MutableState<Any?>
+typealias HttpProtocol = okhttp3.Protocol
+typealias Logger5 = LogTag
+typealias TimelineWindow = androidx.media3.common.Timeline.Window
+
+/** Compose's marker for a slot that holds no remembered value yet. */
+object RememberSentinel {
+    @JvmField val EMPTY: Any = Composer.Empty
+    @JvmField val empty: Any = Composer.Empty
+}
