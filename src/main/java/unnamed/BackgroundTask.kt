@@ -97,7 +97,7 @@ class BackgroundTask(
                                 val reduceTask = ReduceDbSizeTask(1, messageStore, beforeSize)
                                 // A single-use executor runs the shrink; shutdown lets the
                                 // submitted task finish, then frees the thread.
-                                val executor = Executors.newSingleThreadExecutor(NamedThreadFactory("ccm-rdsiems"))
+                                val executor = Executors.newSingleThreadExecutor(SdkThreadFactory("ccm-rdsiems"))
                                 executor.submit(reduceTask)
                                 executor.shutdown()
                             }

@@ -318,7 +318,7 @@ class BackgroundTask2(
                                                             // Each size read uses a new single-thread executor,
                                                             // which is shut down in finally. A read that fails
                                                             // counts as 0 and so passes the limit.
-                                                            val executor = Executors.newSingleThreadExecutor(NamedThreadFactory("fi-sz"))
+                                                            val executor = Executors.newSingleThreadExecutor(SdkThreadFactory("fi-sz"))
                                                             val size = try {
                                                                 (executor.submit(BackgroundTask2(file, 1)).get() as Number).toInt()
                                                             } catch (e: Exception) {

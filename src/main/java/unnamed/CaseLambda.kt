@@ -28,7 +28,7 @@ class CaseLambda(
                 val userId = (first as ChannelMember).info.userId
                 val currentUser = (second as ChannelManager).context.currentUser()
                 if ((if (currentUser != null) currentUser.info.userId else null) == userId) {
-                    channel.setHiddenState(ChannelVisibility.UNHIDDEN)
+                    channel.setHiddenState(HiddenState.UNHIDDEN)
                     if (channel.myMemberState != MembershipState.JOINED) {
                         channel.setMyMemberState(MembershipState.INVITED)
                     }

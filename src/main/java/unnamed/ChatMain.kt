@@ -27,7 +27,7 @@ class ChatMain(
      * Single thread, so database tasks such as cache setup after connect run one at a time in
      * submission order.
      */
-    @JvmField val dbExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("scm-dbt"))
+    @JvmField val dbExecutor: ExecutorService = Executors.newSingleThreadExecutor(SdkThreadFactory("scm-dbt"))
     @JvmField val ceExecutor: ExecutorService = ExecutorFactory.newNamedExecutor("scm-ce")
     @JvmField val database: LazyValue<*> = LazyValues.create(ProviderLambda2(createLocalCacheModule, this))
 

@@ -75,7 +75,7 @@ class CommunityApiHolder : ErrorThrower, AdDataSource, TaskCompletionListener, A
     // Loader backed by a single named worker thread
     constructor(s: String) : this(
         LoaderExecutor(
-            Executors.newSingleThreadExecutor(NamedThreadFactory("ExoPlayer:Loader:".plus(s), 1)),
+            Executors.newSingleThreadExecutor(NamedThreadFactory3("ExoPlayer:Loader:".plus(s), 1)),
             ErrorCallbacks(8)
         )
     )

@@ -667,7 +667,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     progress = 0.0f
                 } else {
                     if (!inProgress) {
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                     progress = (navigationState as InProgressTransition).event.progress
@@ -677,7 +677,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     swipeEdge = 2
                 } else {
                     if (!inProgress) {
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                     swipeEdge = (navigationState as InProgressTransition).event.swipeEdge
@@ -1973,7 +1973,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     else -> {
                         // An unmapped media type stops the method, so the DRM and codec keys are
                         // not written, although media_code may already be set.
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                 }
@@ -2005,7 +2005,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     else -> {
                         // An unmapped error type returns before the code and message keys are
                         // written.
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                 }
@@ -2037,7 +2037,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 PortraitOrientation.INSTANCE -> "portrait"
                 LandscapeOrientation.INSTANCE -> "landscape"
                 else -> {
-                    Exhaustiveness.noWhenBranch()
+                    WhenErrors.noBranch()
                     // An unmapped orientation returns before the folding state is written. Earlier
                     // keys remain in the map.
                     return
@@ -2048,7 +2048,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 is Posture -> "half_opened"
                 OpenedPosture.INSTANCE -> "opened"
                 else -> {
-                    Exhaustiveness.noWhenBranch()
+                    WhenErrors.noBranch()
                     return
                 }
             }

@@ -60,7 +60,7 @@ class ConnectionRequestManager(@JvmField val config: SessionClient,
         val sessionSupplier: ValueSupplier = FixedValueSupplier(SessionCallbacks(config))
         sessionKeyStore = SessionDelegate(sessionSupplier)
         // Up to five API requests run at once.
-        requestExecutor = Executors.newFixedThreadPool(5, NamedThreadFactory("rq-at"))
+        requestExecutor = Executors.newFixedThreadPool(5, SdkThreadFactory("rq-at"))
         eventExecutor = HashCombiner.namedExecutor("rq-wt")
         connectionStateManager = DelegatingBase(HashCombiner.namedExecutor("scm-ce"))
         isActive = true

@@ -22,3 +22,8 @@ object RememberSentinel {
     @JvmField val EMPTY: Any = Composer.Empty
     @JvmField val empty: Any = Composer.Empty
 }
+typealias OrientationType = androidx.compose.foundation.gestures.Orientation
+typealias DrawCanvas = androidx.compose.ui.graphics.Canvas
+typealias ReadableState = androidx.compose.runtime.State<Any?>
+typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
+typealias AnimationComposition = com.airbnb.lottie.LottieComposition
