@@ -1295,7 +1295,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
                 if (forAnnotation && fqName == JvmNames.JAVA_CLASS) {
                     val reflectionTypes = components.reflectionTypes
                     val property = ReflectionTypes.PROPERTIES[0]
-                    val name = Name.identifier(Strings.capitalize(property.getName()))
+                    val name = Name.identifier(StringUtils.capitalize(property.getName()))
                     val found = ((reflectionTypes.scope as Lazy<*>).value as MemberScope).getClassifier(name, 8)
                     descriptor = found as? ClassDescriptor
                     if (descriptor == null) {

@@ -256,7 +256,7 @@ class ChannelContext(
                         Logger3.debug(">> MessageDataSource::updateReaction()")
                         messageDao.dbQuery(null, MessageUpdateQuery(23, channelUrl, reaction))
                     }
-                    postToQueues(ReactionAction(8, channel, command), false)
+                    postToQueues(ChannelEventAction(channel, command, 8), false)
                 }
             }
 
@@ -359,7 +359,7 @@ class ChannelContext(
                         Logger3.debug(">> MessageDataSource::updateThreadInfo()")
                         messageDao.dbQuery(null, MessageUpdateQuery(26, channelUrl, threadInfo))
                     }
-                    postToQueues(ReactionAction(9, channel, command), false)
+                    postToQueues(ChannelEventAction(channel, command, 9), false)
                 }
             }
 
@@ -1089,7 +1089,7 @@ class ChannelContext(
             16 -> {
                 Logger3.debug("handleChannelPropChanged(event: $event, channel: ${target.describe()})")
 
-                ChannelUtils.runOn(target, ReactionAction(6, this, target))
+                ChannelUtils.runOn(target, ChannelEventAction(this, target, 6))
                 postToQueues(ChannelFlagAction(target, 27), true)
                 return
             }
@@ -1142,7 +1142,7 @@ class ChannelContext(
                     postToQueues(MetaAction(target, createdMetaCounters, 0), false)
                 }
                 if (updatedMetaCounters.isNotEmpty()) {
-                    postToQueues(ReactionAction(7, target, updatedMetaCounters), false)
+                    postToQueues(ChannelEventAction(target, updatedMetaCounters, 7), false)
                 }
                 if (deletedMetaCounterKeys.isNotEmpty()) {
                     postToQueues(ArrayRecord(target, deletedMetaCounterKeys, 2), false)

@@ -154,7 +154,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                     boolean defaultFlag = false;
                     UploadResult uploadResult;
                     if (succeeded) {
-                        Logger.debug(Strings.surround(']', "uploadFile: upload file succeeded [", requestId));
+                        Logger.debug(StringUtils.surround(']', "uploadFile: upload file succeeded [", requestId));
                         JsonMap json = (JsonMap) ((ApiSuccess) result).value;
                         String url = Extensions.getStringOrDefault(json, "url", "");
                         // Missing fields fall back to "" for url, -1 for file_size and false for
@@ -176,7 +176,7 @@ public final class ExecutorTask implements ResultCallback, IWebViewClientStateLi
                             Errors.noWhenBranchMatched();
                             return;
                         }
-                        Logger.debug(Strings.surround(']', "uploadFile: upload file failed [", requestId));
+                        Logger.debug(StringUtils.surround(']', "uploadFile: upload file failed [", requestId));
                         RequestError error = ((ApiFailure) result).error;
                         // Error 800120 is reported as 800251, wrapping the original, only while
                         // the client is marked disconnected and also reports a network issue.

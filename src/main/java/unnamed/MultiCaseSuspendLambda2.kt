@@ -727,7 +727,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 TvingLog.d("PlayerDialogHelper", logMessage, 3)
                 // The Crashlytics log is skipped for a blank message. An IllegalStateException
                 // from Crashlytics is swallowed so the error UI still appears.
-                if (!Strings.isBlank(logMessage)) {
+                if (!StringUtils.isBlank(logMessage)) {
                     try {
                         Firebase.crashlytics.log("PlayerDialogHelper> $logMessage")
                     } catch (e: IllegalStateException) {

@@ -1,3 +1,3 @@
 package unnamed
 
-data object NextSlotIntent
+data object NextSlotIntent : ReplayClickEvent()

@@ -1,3 +1,3 @@
 package unnamed
 
-data object PreviousSlotIntent
+data object PreviousSlotIntent : ReplayClickEvent()

@@ -117,9 +117,9 @@ class ResourceHolder2 :
         synchronized((delegate as WebSocketClient).lock) {}
         AppLog.logAll(
             LogCategory.CONNECTION,
-            Pair(LogLevel.DEBUG, "Socket closed"),
+            Pair(LogLevel3.DEBUG, "Socket closed"),
             Pair(
-                LogLevel.DEV,
+                LogLevel3.DEV,
                 "WebSocketClient[" + System.identityHashCode(this) + "] onClosed(code: " + code + ", reason: " + reason +
                     ") - disconnectCalled=" + (delegate as WebSocketClient).disconnectCalled.get(),
             ),
@@ -180,9 +180,9 @@ class ResourceHolder2 :
         synchronized((delegate as WebSocketClient).lock) {}
         AppLog.logAll(
             LogCategory.CONNECTION,
-            Pair(LogLevel.DEBUG, "Socket closed"),
+            Pair(LogLevel3.DEBUG, "Socket closed"),
             Pair(
-                LogLevel.DEV,
+                LogLevel3.DEV,
                 "WebSocketClient[" + System.identityHashCode(this) + "] onFailed - disconnectCalled=" +
                     (delegate as WebSocketClient).disconnectCalled.get() + ", " + error + ", " + response,
             ),

@@ -135,36 +135,36 @@ class ScheduleViewModel(
 
     fun handleIntent(intent: ScheduleIntent) {
         when (intent) {
-            is ExecuteReservation -> {
-                executeReservationAction(intent.code, intent.reserveDateTime, intent.shouldAddReservation)
+            is ExecuteReservation2 -> {
+                executeReservationAction(intent.code, intent.startTime, intent.shouldAdd)
             }
-            ScheduleIntent.PreviousDay -> {
+            PreviousDayIntent -> {
                 // Moves back one day by stepping 24 entries, which assumes the list holds one slot
                 // per hour, 24 per day, in order. From index 30 this lands on 6; from index 10 it
                 // gives -14 and nothing happens.
                 val index = indexOfSelected() - 24
                 if (index >= 0) selectSlot(_uiState.value.timeSlots[index])
             }
-            ScheduleIntent.NextDay -> {
+            NextDayIntent -> {
                 // With 48 slots and the selection at index 30, 30 + 24 = 54 is past the end, so
                 // the step is ignored instead of throwing.
                 val index = indexOfSelected() + 24
                 if (index < _uiState.value.timeSlots.size) selectSlot(_uiState.value.timeSlots[index])
             }
-            ScheduleIntent.PreviousSlot -> {
+            PreviousSlotIntent -> {
                 val index = indexOfSelected() - 1
                 if (index >= 0) selectSlot(_uiState.value.timeSlots[index])
             }
-            ScheduleIntent.NextSlot -> {
+            NextSlotIntent -> {
                 val index = indexOfSelected() + 1
                 if (index < _uiState.value.timeSlots.size) selectSlot(_uiState.value.timeSlots[index])
             }
-            ScheduleIntent.ResetToNow -> {
+            ResetToNowIntent -> {
                 ensureDaySlots()
                 selectSlot(findDefaultSlot())
             }
-            is ScheduleIntent.SelectTimeSlot -> selectSlot(intent.timeSlot)
-            ScheduleIntent.ChangeDate -> {
+            is SelectTimeSlot -> selectSlot(intent.timeSlot)
+            ChangeDateIntent -> {
                 ensureDaySlots()
                 val defaultSlot = findDefaultSlot()
                 _uiState.update {
@@ -177,7 +177,7 @@ class ScheduleViewModel(
 
                 reloadSchedule()
             }
-            is ScheduleIntent.FetchChannelSchedule -> {
+            is FetchChannelSchedule -> {
                 val channelCode = intent.channelCode
                 val startDatetime = intent.startDatetime
                 _uiState.update {
@@ -194,7 +194,7 @@ class ScheduleViewModel(
                     }
                 }
             }
-            is ScheduleIntent.ReserveProgram -> {
+            is ReserveProgram -> {
                 val program = intent.program
                 val action = findAuthGateAction(_uiState.value.authGate, AuthGateFeature.LIVE_RESERVATION)
                 // No outstanding auth-gate requirements means the reservation can go ahead;
@@ -230,7 +230,7 @@ class ScheduleViewModel(
                     )
                 }
             }
-            is ScheduleIntent.ProgramLiveClick -> {
+            is ProgramLiveClick -> {
                 sendReservationEvent(
                     intent.program.channelCode,
                     intent.program.title,
@@ -243,7 +243,7 @@ class ScheduleViewModel(
                     )
                 )
             }
-            is ScheduleIntent.ProgramReplayClick -> {
+            is ProgramReplayClick -> {
                 // Replay needs an episode code; with none, no event is logged and no navigation
                 // effect is emitted.
                 intent.program.episodeCode?.let {
