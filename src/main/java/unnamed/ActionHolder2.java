@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.runtime.MutableState;
 /**
  * Layout modifier node: measure passes the child through at its own size, and draw paints the
  * content first, then each active layer of the SessionGate on top.
@@ -83,7 +84,7 @@ public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node imple
          boolean active = layer.isActive();
          ValueState layerState = layer.state;
          if (active) {
-            SnapshotValue snapshot = (SnapshotValue)layerState;
+            MutableState snapshot = (MutableState)layerState;
             // An active layer that has no entry yet takes the state holder's current state before
             // it is read below.
             if ((StateEntry)snapshot.getValue() == null) {
@@ -91,7 +92,7 @@ public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node imple
             }
          }
 
-         StateEntry item = (StateEntry)((SnapshotValue)layerState).getValue();
+         StateEntry item = (StateEntry)((MutableState)layerState).getValue();
          if (item != null) {
             BoundsProvider ls = layer.sharedElement().scope.rootNode().boundsProvider();
             if (ls != null && layer.isActive()) {
@@ -118,15 +119,15 @@ public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node imple
                   if (zoomState != null) {
                      TransitionProgress zoomInState = zoomState.progress;
                      if (zoomState.isEnabled() && zoomCoordinates != null && zoomCoordinates.isAttached() && sharedState.isAttached()) {
-                        if ((Boolean)((SnapshotValue)(ValueState)zoomInState.activeState).getValue()) {
+                        if ((Boolean)((MutableState)(ValueState)zoomInState.activeState).getValue()) {
                            scale = ((FloatState)zoomInState.scaleState).floatValue();
                         }
 
                         long zoomOffset;
                         // The animated offset is used only while running; otherwise UNSPECIFIED is
                         // passed to the calculation.
-                        if ((Boolean)((SnapshotValue)(ValueState)zoomInState.runningState).getValue()) {
-                           zoomOffset = ((PackedOffset)((SnapshotValue)(ValueState)zoomInState.offsetState).getValue()).packed;
+                        if ((Boolean)((MutableState)(ValueState)zoomInState.runningState).getValue()) {
+                           zoomOffset = ((PackedOffset)((MutableState)(ValueState)zoomInState.offsetState).getValue()).packed;
                         } else {
                            zoomOffset = PackedOffset.UNSPECIFIED;
                         }

@@ -49,3 +49,20 @@ typealias LogGate = LogConfig
 
 /** Kotlin's synchronized lazy value, for the Java callers that construct one. */
 class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)
+typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
+typealias Support = StringResources
+
+/** Compose's remembered composable lambda (rememberComposableLambda, tracked) with the callers' argument order. */
+object ComposableLambdaFactory {
+    @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableContent =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
+    @JvmStatic fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableContent = composableLambda(key, block, composer)
+    @JvmStatic fun rememberCachedComposableLambda(key: Int, block: Any, composer: Composer): ComposableContent = composableLambda(key, block, composer)
+    @JvmStatic fun remember(key: Int, block: Any, composer: Composer): ComposableContent = composableLambda(key, block, composer)
+}
+
+/** Material's ToolbarUtils lookups under the names the search view helper uses. */
+object MaterialToolbarHelpers {
+    @JvmStatic fun findActionMenuView(toolbar: androidx.appcompat.widget.Toolbar) = com.google.android.material.internal.ToolbarUtils.getActionMenuView(toolbar)
+    @JvmStatic fun findNavigationButton(toolbar: androidx.appcompat.widget.Toolbar) = com.google.android.material.internal.ToolbarUtils.getNavigationIconButton(toolbar)
+}
