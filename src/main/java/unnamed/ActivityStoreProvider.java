@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -38,7 +41,7 @@ public final class ActivityStoreProvider implements Function0 {
             default: {
 
                 // Every index other than 0 and 1 falls through to the factory.
-                ViewModelFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
 
                 factory.getClass();
 

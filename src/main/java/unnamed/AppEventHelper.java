@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import com.bumptech.glide.load.Options;
 
 import android.app.Activity;

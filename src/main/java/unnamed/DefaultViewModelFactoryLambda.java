@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,7 +22,7 @@ public final class DefaultViewModelFactoryLambda implements Function0 {
    @Override
    public final Object invoke() {
       HasDefaultViewModelFactory factoryOwner;
-      ViewModelFactory factory;
+      ViewModelProvider.Factory factory;
       switch (this.variant) {
          case 0:
             // Resolving the lazy value here may create the owner on first use, so this must run

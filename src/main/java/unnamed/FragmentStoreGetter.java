@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,7 +26,7 @@ public final class FragmentStoreGetter implements Function0 {
                 CreationExtras creationExtras = qVar.requireActivity().getDefaultViewModelCreationExtras();
                 return creationExtras;
             case 2:
-                ViewModelFactory defaultViewModelProviderFactory = qVar.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = qVar.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
             default:
                 return qVar;

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -522,8 +524,8 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 	 * take injected dependencies.
 	 */
 	@Override
-	public final ViewModelFactory getDefaultViewModelProviderFactory() {
-		ViewModelFactory provider = super.getDefaultViewModelProviderFactory();
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		ViewModelProvider.Factory provider = super.getDefaultViewModelProviderFactory();
 		switch (this.fragmentId) {
 			case 0:
 				return ViewModelFactoryHelper.wrapFactory(this, provider);

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -141,7 +143,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view model factory is wrapped so view models can also get injected dependencies.
         return ClipResult.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }

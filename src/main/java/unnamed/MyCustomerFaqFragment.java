@@ -1,4 +1,7 @@
 package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -64,7 +67,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
    }
 
    @Override
-   public ViewModelFactory getDefaultViewModelProviderFactory() {
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
@@ -72,7 +75,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.q implements Ge
    public void onActivityCreated(Bundle bundle) {
       super.onActivityCreated(bundle);
       ViewModelStore modelStore = this.getViewModelStore();
-      final ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
+      final ViewModelProvider.Factory factory = UtilHelper.getDefaultFactory(this);
       final CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
       ParallelTask provider = new ParallelTask(modelStore, factory, extras);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public class OngoingEventFragment extends androidx.fragment.app.q implements Com
         FragmentChecks.check(this);
 
         ModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = UtilHelper.defaultFactory(this);
+        ViewModelProvider.Factory factory = UtilHelper.defaultFactory(this);
         ModelExtras extras = UtilHelper.defaultExtras(this);
         ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
         ClassRef viewModelClass = Reflection.getOrCreateKotlinClass(DetailViewModel.class);
@@ -151,7 +153,7 @@ public class OngoingEventFragment extends androidx.fragment.app.q implements Com
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models can be built with Hilt.
         return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +49,7 @@ public abstract class PurchaseHistoryUi {
                     CoroutineErrors.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
+                ViewModelProvider.Factory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
                 ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
                 viewModel = (PurchasedContentsViewModel) ButtonHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(PurchasedContentsViewModel.class), storeOwner, null, factory, extras, composer);
                 modifier = EmptyModifier.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import java.util.Arrays;
@@ -14,11 +16,11 @@ public final class SavedStateOwner implements ViewModelStoreProvider, HasDefault
    public final SavedStateRegistryHolder savedStateRegistryController;
    public final StoreOwner viewModelStore;
    public final LifecycleSource lifecycleRegistry;
-   public final ViewModelFactory defaultFactory;
+   public final ViewModelProvider.Factory defaultFactory;
    public final ViewModelExtras defaultCreationExtras;
    public final Bundle defaultArgs;
 
-   public SavedStateOwner(SavedStateRegistryHolder savedStateRegistryController, StoreOwner viewModelStore, LifecycleSource lifecycleRegistry, ViewModelFactory defaultFactory, ViewModelExtras defaultCreationExtras, Bundle defaultArgs) {
+   public SavedStateOwner(SavedStateRegistryHolder savedStateRegistryController, StoreOwner viewModelStore, LifecycleSource lifecycleRegistry, ViewModelProvider.Factory defaultFactory, ViewModelExtras defaultCreationExtras, Bundle defaultArgs) {
       this.savedStateRegistryController = savedStateRegistryController;
       this.viewModelStore = viewModelStore;
       this.lifecycleRegistry = lifecycleRegistry;
@@ -57,7 +59,7 @@ public final class SavedStateOwner implements ViewModelStoreProvider, HasDefault
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return this.defaultFactory;
    }
 

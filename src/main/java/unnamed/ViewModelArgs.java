@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 public final class ViewModelArgs {
     public final Bundle args;
-    public final ViewModelFactory callbacks;
+    public final ViewModelProvider.Factory callbacks;
     public final Long id;
     public final LazyValue3 lazyState;
     public final ViewModelExtras saver;
     public final StoreOwner viewModelStore;
 
 
-    public ViewModelArgs(final ViewModelStoreOwnerHolder viewModelStoreOwnerHolder, final Long id, final Bundle args, final ViewModelExtras saver, final ViewModelFactory callbacks) {
+    public ViewModelArgs(final ViewModelStoreOwnerHolder viewModelStoreOwnerHolder, final Long id, final Bundle args, final ViewModelExtras saver, final ViewModelProvider.Factory callbacks) {
         super();
         saver.getClass();
         callbacks.getClass();

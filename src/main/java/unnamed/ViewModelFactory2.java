@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import androidx.lifecycle.ViewModel;
 import android.content.Context;
 
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * The kind value decides how argument is read. 0 expects a Context, and any other value expects a
  * ContentRepositoryImpl.
  */
-public final class ViewModelFactory2 implements ViewModelFactory {
+public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     public final int kind;
     public final Object argument;
 

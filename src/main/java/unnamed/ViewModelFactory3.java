@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.lifecycle.ViewModel;
 
-public final class ViewModelFactory3 implements ViewModelFactory {
+public final class ViewModelFactory3 implements ViewModelProvider.Factory {
     public final int kind;
 
     public ViewModelFactory3(int kind) {

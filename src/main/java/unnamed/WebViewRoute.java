@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.compose.runtime.Composer;
 
 import android.app.Activity;
@@ -91,7 +93,7 @@ public abstract class WebViewRoute {
             Object objQ3 = composer.rememberedValue();
             if (zF2 || objQ3 == empty) {
                 DefaultFactoryOwner factoryOwner = hasDefaults ? (DefaultFactoryOwner) viewModelStoreOwner : null;
-                ViewModelFactory defaultViewModelProviderFactory;
+                ViewModelProvider.Factory defaultViewModelProviderFactory;
                 // The owner's own factory is used first; the activity's factory only fills in when
                 // the owner supplies none.
                 if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
@@ -100,7 +102,7 @@ public abstract class WebViewRoute {
                 objQ3 = ViewModelFactories.create(componentActivity, defaultViewModelProviderFactory);
                 composer.updateRememberedValue(objQ3);
             }
-            ViewModelFactory viewModelFactory = (ViewModelFactory) objQ3;
+            ViewModelProvider.Factory viewModelFactory = (ViewModelProvider.Factory) objQ3;
             WebViewModel viewModel = (WebViewModel) ButtonHelper.viewModel(Reflection.getOrCreateKotlinClass(WebViewModel.class), viewModelStoreOwner, null, viewModelFactory, mutableExtras, composer);
             ScreenStateProvider screenStateProvider = (ScreenStateProvider) composer.consume(VaLineViews.LocalVaLinePlayer);
             Object objQ4 = composer.rememberedValue();

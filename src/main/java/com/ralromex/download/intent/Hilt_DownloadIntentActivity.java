@@ -1,12 +1,13 @@
 package com.ralromex.download.intent;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
-import unnamed.ViewModelFactory;
 import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,7 +45,7 @@ public abstract class Hilt_DownloadIntentActivity extends AppCompatActivity impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ClipResult.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.onboarding.host;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,7 +10,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactory;
 
 public abstract class Hilt_OnBoardingLoginActivity extends AppCompatActivity implements GeneratedComponentManager {
   public volatile ActivityComponentManager component;
@@ -42,7 +43,7 @@ public abstract class Hilt_OnBoardingLoginActivity extends AppCompatActivity imp
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -1,11 +1,12 @@
 package com.ralromex.web.legacy;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 import unnamed.ActivityMemberInjector;
-import unnamed.ViewModelFactory;
 import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ActivityComponentHolder;
@@ -41,7 +42,7 @@ public abstract class Hilt_ScaleupWebActivity extends CNActivity implements Gene
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
     }
 

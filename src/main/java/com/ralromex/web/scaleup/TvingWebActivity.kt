@@ -33,7 +33,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.databinding.ActivityTvingWebBinding
-import unnamed.ActivityHost
 import unnamed.ActivityUtils
 import unnamed.ActivityWindowHelper
 import unnamed.AltWebViewClient
@@ -65,7 +64,7 @@ import unnamed.WindowInsetsStateProvider
 import unnamed.WindowOptions
 
 @AndroidEntryPoint
-class TvingWebActivity : Hilt_TvingWebActivity(), ActivityHost, RogHost, WebHost {
+class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
 
     lateinit var binding: ActivityTvingWebBinding
     val webViewModel: WebViewModel2 by viewModels()

@@ -1,5 +1,7 @@
 package com.ralromex.account.customercenter.qna;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +25,6 @@ import unnamed.LiveDataHelper;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
@@ -63,7 +64,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements HiltCompone
         // see injected dependencies.
         injectOnCreate(savedInstanceState);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
+        ViewModelProvider.Factory factory = UtilHelper.getDefaultFactory(this);
         CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
         // The key is the default-key prefix plus the class's qualified name, so any other lookup
@@ -106,7 +107,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements HiltCompone
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 

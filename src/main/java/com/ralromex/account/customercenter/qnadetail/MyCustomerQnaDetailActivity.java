@@ -1,5 +1,7 @@
 package com.ralromex.account.customercenter.qnadetail;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +23,6 @@ import unnamed.QnaViewModel;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
@@ -64,7 +65,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
         // injected dependencies.
         injectOnCreate(savedInstanceState);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
+        ViewModelProvider.Factory factory = UtilHelper.getDefaultFactory(this);
         CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(QnaViewModel.class);
@@ -96,7 +97,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.account.my.customer;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.ContextAvailableInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryUtils;
 
 /**
@@ -45,7 +46,7 @@ public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity 
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

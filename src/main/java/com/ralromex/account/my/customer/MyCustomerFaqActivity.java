@@ -1,5 +1,7 @@
 package com.ralromex.account.my.customer;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,7 +26,6 @@ import unnamed.MyCustomerFaqFragment;
 import unnamed.ScreenOrientation;
 import unnamed.SystemBarUtils;
 import unnamed.TabPage;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryUtils;
 
 /**
@@ -63,7 +64,7 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedCo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

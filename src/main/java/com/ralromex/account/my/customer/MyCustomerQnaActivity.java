@@ -1,5 +1,7 @@
 package com.ralromex.account.my.customer;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +24,6 @@ import unnamed.QnaListObserver;
 import unnamed.QnaListViewModel;
 import unnamed.SystemBarUtils;
 import unnamed.ViewModelDefaults;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryUtils;
 import unnamed.ViewModelLoader;
 
@@ -76,7 +77,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedCo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.account.my.customer;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +22,6 @@ import unnamed.QnaDetailObserver;
 import unnamed.QnaDetailViewModel;
 import unnamed.SystemBarUtils;
 import unnamed.ViewModelDefaults;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryUtils;
 import unnamed.ViewModelLoader;
 
@@ -66,7 +67,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements Gener
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.account.my.device;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,7 +28,6 @@ import kotlin.reflect.KClass;
 import unnamed.ScreenTransition;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
@@ -77,7 +78,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
         // Opening transition: new screen slides in from the right while the old one stays still.
         applyTransition(true);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = UtilHelper.getDefaultFactory(this);
+        ViewModelProvider.Factory factory = UtilHelper.getDefaultFactory(this);
         CreationExtras extras = UtilHelper.getDefaultCreationExtras(this);
         ViewModelResolver resolver = new ViewModelResolver(viewModelStore, factory, extras);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceViewModel.class);
@@ -119,7 +120,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.account.my.downloadquality;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import com.ralromex.account.my.base.MyBaseActivity;
@@ -7,7 +9,6 @@ import com.ralromex.account.my.base.MyBaseActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements HiltComponentManager {
@@ -40,7 +41,7 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.account.my.event;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -17,7 +19,6 @@ import unnamed.OngoingEventFragment;
 import unnamed.PagerContent;
 import unnamed.TabItem;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 import unnamed.WinnerEventFragment;
 
@@ -57,7 +58,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

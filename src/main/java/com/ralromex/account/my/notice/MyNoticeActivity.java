@@ -1,5 +1,8 @@
 package com.ralromex.account.my.notice;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,13 +21,11 @@ import unnamed.BitrateUtil;
 import unnamed.HiltComponentManager;
 import unnamed.ItemListViewModel;
 import unnamed.KotlinClassRef;
-import unnamed.ModelCreationExtras;
 import unnamed.ModelProvider;
 import unnamed.ModelStore;
 import unnamed.NoticeAdapter;
 import unnamed.NoticeObserver;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 public class MyNoticeActivity extends MyBaseActivity implements HiltComponentManager {
@@ -77,7 +78,7 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -87,8 +88,8 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
         // been created and injected.
         injectOnCreate(bundle);
         ModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory factory = UtilHelper.getViewModelFactory(this);
-        ModelCreationExtras extras = UtilHelper.getCreationExtras(this);
+        ViewModelProvider.Factory factory = UtilHelper.getViewModelFactory(this);
+        CreationExtras extras = UtilHelper.getCreationExtras(this);
         ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
         KotlinClassRef kotlinClass = Reflection.getOrCreateKotlinClass(ItemListViewModel.class);
         String qualifiedName = kotlinClass.getQualifiedName();

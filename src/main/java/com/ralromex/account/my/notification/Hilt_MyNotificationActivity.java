@@ -1,5 +1,7 @@
 package com.ralromex.account.my.notification;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 public abstract class Hilt_MyNotificationActivity extends AppCompatActivity implements HiltComponentManager {
@@ -26,7 +27,7 @@ public abstract class Hilt_MyNotificationActivity extends AppCompatActivity impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package com.ralromex.account.my.notisetting;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivity implements HiltComponentManager {
@@ -40,7 +41,7 @@ public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivi
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

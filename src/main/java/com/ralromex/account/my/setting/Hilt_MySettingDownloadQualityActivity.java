@@ -1,5 +1,7 @@
 package com.ralromex.account.my.setting;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import com.ralromex.account.my.base.MyBaseActivity;
@@ -8,7 +10,6 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ActivityContextListener;
 import unnamed.ComponentProvider;
 import unnamed.HiltViewModelFactoryHelper;
-import unnamed.ViewModelFactory;
 
 /**
  * Same holder wiring as the other activity bases, but it extends MyBaseActivity so the shared
@@ -39,7 +40,7 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

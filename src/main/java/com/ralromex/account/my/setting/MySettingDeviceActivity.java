@@ -1,5 +1,7 @@
 package com.ralromex.account.my.setting;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,7 +28,6 @@ import unnamed.StatusBarUtil;
 import unnamed.TransitionType;
 import unnamed.ViewModelExtras;
 import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelPreconditions;
 import unnamed.ViewModelResolver;
 import unnamed.ViewModelStorage;
@@ -107,7 +108,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -123,7 +124,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
         onCreateInternal(savedInstanceState);
         applySlideTransition(true);
         ViewModelStorage store = getViewModelStore();
-        ViewModelFactory factory = ViewModelFactories.defaultFactory(this);
+        ViewModelProvider.Factory factory = ViewModelFactories.defaultFactory(this);
         ViewModelExtras defaultViewModelCreationExtras = ViewModelFactories.defaultExtras(this);
         ViewModelResolver viewModelProvider = new ViewModelResolver(store, factory, defaultViewModelCreationExtras);
         KotlinClass viewModelClass = Reflection.getOrCreateKotlinClass(DeviceSettingViewModel.class);

@@ -1,5 +1,7 @@
 package com.ralromex.download.presenter.activity;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,7 +10,6 @@ import unnamed.ActivityComponentHolder;
 import unnamed.ActivityContextListener;
 import unnamed.ComponentProvider;
 import unnamed.HiltViewModelFactoryHelper;
-import unnamed.ViewModelFactory;
 
 /**
  * Activity base that owns a lazily built component holder and routes the view-model factory and
@@ -26,7 +27,7 @@ public abstract class Hilt_DownloadIntentActivity extends AppCompatActivity impl
     }
 
     @Override // androidx.activity.ComponentActivity
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.presentation.root;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -7,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -40,7 +41,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this activity can receive injected
         // dependencies.
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());

@@ -1,11 +1,12 @@
 package net.cj.cjhv.gs.tving.presentation.scheme;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 /**
@@ -39,7 +40,7 @@ public abstract class Hilt_ScaleupSchemeActivity extends SchemeBaseActivity impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

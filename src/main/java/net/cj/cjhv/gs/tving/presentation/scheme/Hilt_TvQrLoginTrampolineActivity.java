@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.presentation.scheme;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
@@ -7,7 +9,6 @@ import androidx.activity.ComponentActivity;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactory;
 import unnamed.ViewModelFactoryHelper;
 
 /**
@@ -41,7 +42,7 @@ public abstract class Hilt_TvQrLoginTrampolineActivity extends ComponentActivity
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,0 +1,6 @@
+// Served androidx types under the names r1's callers use.
+package unnamed
+
+typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
+typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
+typealias ModelCreationExtras = androidx.lifecycle.viewmodel.CreationExtras
