@@ -4,3 +4,4 @@ package unnamed
 typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 typealias ModelCreationExtras = androidx.lifecycle.viewmodel.CreationExtras
+typealias Response = okhttp3.Response

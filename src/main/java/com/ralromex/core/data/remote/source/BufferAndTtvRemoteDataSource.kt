@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source
 
-import unnamed.BufferAndTtvInfoResponse
+import com.ralromex.core.data.remote.source.model.ttv.BufferAndTtvInfoResponse
 
 /**
  * Fetches buffer and TTV settings for a POC type and a UTC time string.

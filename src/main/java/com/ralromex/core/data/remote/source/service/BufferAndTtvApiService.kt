@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.service
 
-import unnamed.BufferAndTtvInfoResponse
+import com.ralromex.core.data.remote.source.model.ttv.BufferAndTtvInfoResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

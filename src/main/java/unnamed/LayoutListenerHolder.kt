@@ -1,0 +1,13 @@
+package unnamed
+
+/** Holds a root view and the layout listener attached to it, or up to three bound values. */
+class LayoutListenerHolder @JvmOverloads constructor(
+    @JvmField var first: Any? = null,
+    @JvmField var second: Any? = null,
+    @JvmField var third: Any? = null,
+) {
+    val rootView: Any? get() = first
+    var listener: Any?
+        get() = second
+        set(value) { second = value }
+}
