@@ -5,3 +5,5 @@ typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 typealias ModelCreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 typealias Response = okhttp3.Response
+typealias KotlinClassRef = kotlin.reflect.KClass<*>
+typealias StartupInitializer = androidx.startup.Initializer<*>

@@ -20,7 +20,7 @@ import unnamed.ArgumentChecks;
 import unnamed.BitrateUtil;
 import unnamed.HiltComponentManager;
 import unnamed.ItemListViewModel;
-import unnamed.KotlinClassRef;
+import kotlin.reflect.KClass;
 import unnamed.ModelProvider;
 import unnamed.ModelStore;
 import unnamed.NoticeAdapter;
@@ -91,7 +91,7 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
         ViewModelProvider.Factory factory = UtilHelper.getViewModelFactory(this);
         CreationExtras extras = UtilHelper.getCreationExtras(this);
         ModelProvider provider = new ModelProvider(viewModelStore, factory, extras);
-        KotlinClassRef kotlinClass = Reflection.getOrCreateKotlinClass(ItemListViewModel.class);
+        KClass kotlinClass = Reflection.getOrCreateKotlinClass(ItemListViewModel.class);
         String qualifiedName = kotlinClass.getQualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be a view model, so
         // the else path fails.

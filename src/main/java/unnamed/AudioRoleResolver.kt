@@ -1,0 +1,16 @@
+package unnamed
+
+typealias AudioRoleDescription = AudioDescriptionRole
+typealias AudioRoleIntelligibility = DialogueEnhancedRole
+typealias AudioRoleCommentary = CommentaryRole
+
+/** Reads an audio role back from the name it is stored under. */
+object AudioRoleResolver {
+    @JvmStatic fun fromName(name: String?): AudioRole? = when (name) {
+        "AudioDescription" -> AudioDescriptionRole
+        "DialogueEnhanced" -> DialogueEnhancedRole
+        "Commentary" -> CommentaryRole
+        "MusicAndEffects" -> MusicAndEffectsRole
+        else -> null
+    }
+}

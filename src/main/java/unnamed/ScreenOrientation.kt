@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which way the screen is turned. */
+enum class ScreenOrientation { PORTRAIT, LANDSCAPE }
