@@ -30,6 +30,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import iq.SubtitleTrack;
+import jq.AdPoint;
+import unnamed.EventContent;
+
+import com.ralromex.player.listener.OnToolbarVisibilityChangeListener;
+import com.ralromex.player.toolbar.PlayerToolbarController;
 
 /** The player's layout: holds its PlayerData and playback state, and passes the media player's events to the listeners. */
 public class TvingPlayerLayout extends FrameLayout {
@@ -330,4 +335,111 @@ public class TvingPlayerLayout extends FrameLayout {
         }
         return "NONE";
     }
+
+    /** What the app around the player decides and does for the toolbars; each hook is optional. */
+    public interface Host {
+        default boolean shouldHideBackButton() { return false; }
+        default boolean isPopupButtonDisabled() { return false; }
+        default boolean hasExtraMenu() { return false; }
+        default boolean isPopupPlayerBlocked() { return false; }
+        default boolean isAudioModeBlocked() { return false; }
+        default boolean hasPrimaryContent() { return false; }
+        default boolean isContentAllowed(boolean primary) { return true; }
+        default boolean isDmcMode() { return false; }
+        default EventContent getEventContent() { return null; }
+        default void onUserAction(PlayerData.UserAction action, String label) {}
+        default void onPopupModeStarted() {}
+        default void closeHostScreen() {}
+        default void onMenuClick() {}
+        default void onPremiumClick() {}
+        default void onLoadingVisibility(int visibility) {}
+        default void onPreviewNotify(boolean show) {}
+        default void onAdCountDown(int secondsLeft) {}
+        default void onCutoutEdgePadding(int left, int top) {}
+        default void onPlaybackTick(boolean playing) {}
+        default void onSkipCheck(int position) {}
+        default void onNextCheck(int position) {}
+        default void onStreamSessionRefresh() {}
+        default void onPopupClosed() {}
+        default boolean isDefaultCoverVisible() { return false; }
+        default void onDefaultCoverVisibility(int visibility) {}
+    }
+
+    private Host mHost = new Host() {};
+    private PlayerToolbarController mToolbarController;
+    private OnToolbarVisibilityChangeListener mOnToolbarVisibilityChangeListener;
+
+    public void setHost(Host host) { mHost = host != null ? host : new Host() {}; }
+    public PlayerToolbarController getToolbarController() { return mToolbarController; }
+    public void setToolbarController(PlayerToolbarController controller) { mToolbarController = controller; }
+    public void setOnToolbarVisibilityChangeListener(OnToolbarVisibilityChangeListener listener) { mOnToolbarVisibilityChangeListener = listener; }
+
+    public boolean shouldHideBackButton() { return mHost.shouldHideBackButton(); }
+    public boolean isPopupButtonDisabled() { return mHost.isPopupButtonDisabled(); }
+    public boolean hasExtraMenu() { return mHost.hasExtraMenu(); }
+    public boolean isPopupPlayerBlocked() { return mHost.isPopupPlayerBlocked(); }
+    public boolean isAudioModeBlocked() { return mHost.isAudioModeBlocked(); }
+    public boolean hasPrimaryContent() { return mHost.hasPrimaryContent(); }
+    public boolean isContentAllowed(boolean primary) { return mHost.isContentAllowed(primary); }
+    public boolean isDmcMode() { return mHost.isDmcMode(); }
+    public EventContent getEventContent() { return mHost.getEventContent(); }
+    public void sendUserAction(PlayerData.UserAction action, String label) { mHost.onUserAction(action, label); }
+    public void onPopupModeStarted() { mHost.onPopupModeStarted(); }
+    public void closeHostScreen() { mHost.closeHostScreen(); }
+    public void onMenuButtonClick() { mHost.onMenuClick(); }
+    public void onPremiumButtonClick() { mHost.onPremiumClick(); }
+    public void setLoadingVisibility(int visibility) { mHost.onLoadingVisibility(visibility); }
+    public void setPreviewNotify(boolean show) { mHost.onPreviewNotify(show); }
+    public void setAdCountDown(int secondsLeft) { mHost.onAdCountDown(secondsLeft); }
+    public void updateCutoutEdgePadding(int left, int top) { mHost.onCutoutEdgePadding(left, top); }
+    public void updatePlayingState() { mHost.onPlaybackTick(isPlaying()); }
+    public void updateSkipState() { mHost.onSkipCheck(getCurrentPosition()); }
+    public void updateNextState() { mHost.onNextCheck(getCurrentPosition()); }
+
+    public void onToolbarShown() { if (mOnToolbarVisibilityChangeListener != null) mOnToolbarVisibilityChangeListener.onToolbarVisibilityChange(true); }
+    public void onToolbarHidden() { if (mOnToolbarVisibilityChangeListener != null) mOnToolbarVisibilityChangeListener.onToolbarVisibilityChange(false); }
+
+    /** Position (seconds) of the next mid-roll ad at or after the current position, -1 when none is ahead. */
+    public int getNextMidAdPosition() {
+        int now = getCurrentPosition() / 1000, next = -1;
+        if (mPlayerData.getAdPoints() == null) return next;
+        for (AdPoint point : mPlayerData.getAdPoints()) {
+            if (point.getPosition() >= now && (next < 0 || point.getPosition() < next)) next = point.getPosition();
+        }
+        return next;
+    }
+
+    /** Resumes playback; a stopped player is prepared again and starts at the given position. */
+    public void resume(int position) {
+        boolean stopped = mPlayer != null && mPlayer.getPlaybackState() == Player.STATE_IDLE;
+        prepareResume();
+        if (stopped && position > 0) mPlayer.seekTo(position);
+        resetPauseState();
+        play();
+    }
+
+    /** The preview time is over: playback stops where it is. */
+    public void stopPreview() {
+        pause();
+        mLastPosition = getCurrentPosition();
+    }
+
+    public void stopFastForward() { if (mToolbarController != null) mToolbarController.resumeBottomProgress(); }
+    public void stopRewind() { if (mToolbarController != null) mToolbarController.pauseBottomProgress(); }
+
+    /** A held seek is over: playback goes on unless the user paused it. */
+    public void restorePlaybackSpeed() { if (!mPausedByUser && mPlayer != null && !mPlayer.getPlayWhenReady()) play(); }
+    public void resumeNormalPlayback() { restorePlaybackSpeed(); }
+
+    public void refreshStreamSession() { mHost.onStreamSessionRefresh(); }
+    public void onPopupClosed() { mHost.onPopupClosed(); }
+    public boolean isDefaultCoverVisible() { return mHost.isDefaultCoverVisible(); }
+    public void setDefaultCoverVisibility(int visibility) { mHost.onDefaultCoverVisibility(visibility); }
+    public void resumePlayback() { resume(mLastPosition); }
+
+    /** Playback runs or is about to (not paused, not ended). */
+    public boolean isPlaybackActive() { return mPlayer != null && mPlayer.getPlayWhenReady() && mPlayer.getPlaybackState() != Player.STATE_ENDED; }
+
+    /** Playback may go on with the screen off when the content keeps its stream alive. */
+    public boolean isBackgroundPlaybackAllowed() { return mPlayerData.isKeepAliveEnabled(); }
 }

@@ -28,8 +28,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ralromex.logger.TvingLog;
 import com.ralromex.player.toolbar.PlayerToolbarController;
 
-import playerview.PlayerController;
-import playerview.RevertIntentSource;
+import com.ralromex.player.TvingPlayerLayout;
+import com.ralromex.player.TvingPlayerLayoutContainer;
 
 import res.ColorRes;
 import res.DrawableRes;
@@ -46,7 +46,7 @@ public class PlayerPopupService extends Service {
    * Static handoff of the player view into the service; it must be set before the popup start
    * command arrives.
    */
-  public static PlayerController playerMultiLayout;
+  public static TvingPlayerLayout playerMultiLayout;
 
   private PlayerData playerData;
   private BroadcastReceiver screenStateReceiver;
@@ -173,7 +173,7 @@ public class PlayerPopupService extends Service {
                 return;
             }
 
-            playerData.setUiType(PlayerData.UiType.POPUPVIEW);
+            playerData.setUiType(PlayerData.UI_TYPE.POPUPVIEW);
 
             final PlayerToolbarController toolbarController = playerMultiLayout.getToolbarController();
             if (toolbarController != null) {
@@ -210,7 +210,7 @@ public class PlayerPopupService extends Service {
             playerMultiLayout.refreshStreamSession();
             // An ended, non-live stream is restarted from the beginning; anything else is resumed.
             if (!playerMultiLayout.isPlaying()) {
-                if (playerMultiLayout.isPlaybackEnded() && !playerMultiLayout.isLive()) {
+                if (playerMultiLayout.isFinished() && !playerMultiLayout.isLiveStream()) {
                     playerMultiLayout.restartPlayback();
                 } else {
                     playerMultiLayout.resumePlayback();
@@ -247,9 +247,9 @@ public class PlayerPopupService extends Service {
           }
         }
       }
-      if (playerData != null && playerData.getRevertIntentSource() != null) {
-        playerData.getRevertIntentSource().attachPlayerLayout(playerMultiLayout);
-        playerData.setMeasuredOnKind(PlayerData.MeasuredOnKind.NONE);
+      if (playerData != null && playerData.getPlayerLayoutContainer() != null) {
+        playerData.getPlayerLayoutContainer().addPlayerView(playerMultiLayout);
+        playerData.setModeState(PlayerData.ModeState.NONE);
       }
       playerMultiLayout.onPopupClosed();
       playerMultiLayout.refreshStreamSession();
@@ -268,11 +268,11 @@ public class PlayerPopupService extends Service {
             getApplicationContext().getString(StringRes.popupTitle), channelImportance));
 
     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
-        .I(DrawableRes.icon)
-        .p(getApplicationContext().getString(StringRes.popupTitle))
-        .o(getApplicationContext().getString(StringRes.popupText))
-        .D(0)
-        .l(getApplicationContext().getColor(ColorRes.accentColor));
+        .setSmallIcon(DrawableRes.icon)
+        .setContentTitle(getApplicationContext().getString(StringRes.popupTitle))
+        .setContentText(getApplicationContext().getString(StringRes.popupText))
+        .setPriority(0)
+        .setColor(getApplicationContext().getColor(ColorRes.accentColor));
 
     // API 29 and above require a declared foreground service type; 0 is used on older versions.
     int foregroundServiceType = 0;
@@ -282,7 +282,7 @@ public class PlayerPopupService extends Service {
       // Failures are recorded instead of thrown, so the service keeps running even if it never
       // enters the foreground.
       try {
-        ServiceCompat.startForeground(PlayerPopupService.this, notificationId, notificationBuilder.c(),
+        ServiceCompat.startForeground(PlayerPopupService.this, notificationId, notificationBuilder.build(),
                 foregroundServiceType);
       } catch (Exception e) {
         FirebaseCrashlytics.getInstance().recordException(e);
@@ -343,10 +343,10 @@ public class PlayerPopupService extends Service {
          */
         private void returnToOriginalPlayer() {
             TvingLog.d(">> goToOriginalPlayerContainerScreen");
-            RevertIntentSource revertIntentSource = null;
+            TvingPlayerLayoutContainer revertIntentSource = null;
 
             if (playerData != null) {
-                revertIntentSource = playerData.getRevertIntentSource();
+                revertIntentSource = playerData.getPlayerLayoutContainer();
             }
 
             if (revertIntentSource != null) {
@@ -383,7 +383,7 @@ public class PlayerPopupService extends Service {
 
             if (ACTION.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (playerData != null &&
-                    playerData.getContentType() == PlayerData.ContentType.LOCAL_FILE) {
+                    playerData.getContentType() == PlayerData.CONTENT_TYPE.LOCAL_FILE) {
                     return;
                 }
 

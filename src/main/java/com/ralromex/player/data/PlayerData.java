@@ -200,7 +200,7 @@ public class PlayerData {
     }
 
     public enum ModeState {
-        STARTING, RUNNING
+        NONE, STARTING, RUNNING
     }
 
     public enum PlayEvent {

@@ -13,6 +13,7 @@ import com.ralromex.player.data.PlayerData;
 public class PlayerToolbar extends FrameLayout implements View.OnClickListener {
     protected TvingPlayerLayout playerController;
     protected PlayerData playerData;
+    protected PlayerToolbarController toolbarController;
 
     public PlayerToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,10 +21,19 @@ public class PlayerToolbar extends FrameLayout implements View.OnClickListener {
 
     public void bind(TvingPlayerLayout controller) {
         playerController = controller;
+        toolbarController = controller != null ? controller.getToolbarController() : null;
         playerData = controller != null ? controller.getPlayerData() : null;
+        bindViews(controller);
         if (playerData != null) {
             onViewModeChanged(playerData.getContentType(), playerData.getUiType());
         }
+    }
+
+    public void attachPlayer(TvingPlayerLayout controller) {
+        bind(controller);
+    }
+
+    public void bindViews(TvingPlayerLayout controller) {
     }
 
     public void onViewModeChanged(PlayerData.CONTENT_TYPE contentType, PlayerData.UI_TYPE uiType) {

@@ -605,6 +605,28 @@ public class PlayerToolbarController extends FrameLayout {
         setDimBackgroundVisible(false);
     }
 
+    /** The popup player is gone: ticks stop, the toolbars are removed and the position is cleared. */
+    public void resetToolbar() {
+        stopTimeTick();
+        removeAllToolbars();
+        resetLastPosition();
+    }
+
+    public void onPremiumButtonClick() {
+        if (playerLayout != null) playerLayout.onPremiumButtonClick();
+    }
+
+    public void onMenuButtonClick() {
+        if (playerLayout != null) playerLayout.onMenuButtonClick();
+    }
+
+    /** The close button: playback stops when asked and the host screen closes. */
+    public void close(boolean stopPlayback) {
+        if (playerLayout == null) return;
+        if (stopPlayback) playerLayout.sendCommand(PlayerData.Command.STOP, 0);
+        playerLayout.closeHostScreen();
+    }
+
     public void resetLastPosition() {
         lastPosition = 0;
     }
@@ -1039,6 +1061,7 @@ public class PlayerToolbarController extends FrameLayout {
         TvingLog.d("createPlayerToolbar");
 
         this.playerLayout = playerLayout;
+        playerLayout.setToolbarController(this);
         playerLayout.addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         playerData = playerLayout.getPlayerData();
 

@@ -149,7 +149,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
         // Assumes the button sits in a ConstraintLayout; another parent would throw
         // ClassCastException.
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) v.getLayoutParams();
-        if(!controls.isLocked() &&
+        if(!toolbarController.isLocked() &&
                 playerData.getUiType() == PlayerData.UI_TYPE.FULLVIEW &&
                 playerData.getContentType() == CONTENT_TYPE.TIME_SHIFT &&
                 playerData.isSupportTimeShift() &&
@@ -173,6 +173,26 @@ public class PlayerToolbarBottom extends PlayerToolbar {
     }
 
     public void onPreviewEnd() {
+    }
+
+    public void updateTextVisibility() {
+    }
+
+    public void updateContentInfo() {
+    }
+
+    public void setSeekPadding(int horizon, int vertical) {
+    }
+
+    public void setControlsTransparent(boolean isTransparent) {
+    }
+
+    public boolean isTouching() {
+        return false;
+    }
+
+    public boolean onPlaybackUpdate(boolean isPlaying, int position) {
+        return false;
     }
 
     public void onReset() {

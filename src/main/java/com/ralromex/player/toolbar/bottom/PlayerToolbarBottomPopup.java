@@ -45,7 +45,7 @@ public class PlayerToolbarBottomPopup extends PlayerToolbarBottomProgressable {
     private void togglePlayButton(View playButtonView){
         boolean isPlaying = playButtonView.isSelected();
         playButtonView.setSelected(!isPlaying);
-        controls.onPlayButtonClick(isPlaying);
+        toolbarController.onPlayButtonClick(isPlaying);
     }
 
     private void seekToLastPosition(){

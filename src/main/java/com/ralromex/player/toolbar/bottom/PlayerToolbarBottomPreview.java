@@ -124,7 +124,7 @@ public class PlayerToolbarBottomPreview extends PlayerToolbarBottom {
     @Override
     public void onPreviewEnd() {
         previewEnded = true;
-        controls.setPlayControlWidgetVisibility(View.GONE);
+        toolbarController.setPlayControlWidgetVisibility(View.GONE);
 
         if(!isLivePreviewLimit()) {
             playerData.resetPreview();

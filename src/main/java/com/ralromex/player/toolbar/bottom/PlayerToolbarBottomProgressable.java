@@ -1658,7 +1658,7 @@ public abstract class PlayerToolbarBottomProgressable
         return playerData != null && playerData.isKbo();
     }
 
-    private void hideControls()
+    public void hideControls()
     {
         if(leftLayout != null)
         {

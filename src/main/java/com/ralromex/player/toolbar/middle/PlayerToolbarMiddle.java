@@ -772,14 +772,14 @@ public class PlayerToolbarMiddle extends PlayerToolbar {
 				if (id == R.id.rewindButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
 					toolbarController.hideToolBarDelayed();
-					host.stopFastForward();
-					host.restorePlaybackSpeed();
+					playerController.stopFastForward();
+					playerController.restorePlaybackSpeed();
 
 				} else if (id == R.id.fastForwardButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
 					toolbarController.hideToolBarDelayed();
-					host.stopRewind();
-					host.resumeNormalPlayback();
+					playerController.stopRewind();
+					playerController.resumeNormalPlayback();
 
 				}
 				break;
@@ -813,5 +813,5 @@ public class PlayerToolbarMiddle extends PlayerToolbar {
 		}
 	}
 
-	PlayerEventSender eventBus;
+	PlayerEventSender eventBus = PlayerEventSender.INSTANCE;
 }

@@ -311,7 +311,7 @@ public class PlayerToolbarTop extends PlayerToolbar {
         // in updateForState().
         binding.popupPlayerButton.setEnabled(false);
 
-        if (toolbarController.isScreenLocked()) {
+        if (toolbarController.isLocked()) {
             binding.leftContainer.setVisibility(View.GONE);
             binding.rightContainer.setVisibility(View.GONE);
             binding.lockedLayout.setVisibility(View.VISIBLE);

@@ -11,6 +11,9 @@ import unnamed.ResourceError
 import unnamed.ResourceLoading
 import unnamed.ResourceSuccess
 import unnamed.ResultInfo
+import unnamed.SetSubtitleView
+import unnamed.VideoViewChanged
+import unnamed.VideoViewEvent
 
 /** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
 class TvingExoPlayer {
@@ -37,6 +40,17 @@ class TvingExoPlayer {
     fun setSurfaceAttached(resume: Boolean) { resumeOnFocus = resume }
 
     fun setBuffering(waiting: Boolean) = buffering.update { waiting }
+
+    fun onViewManagerEventCollected(event: VideoViewEvent) {
+        log("onViewManagerEventCollected() called with: event = $event")
+        when (event) {
+            is SetSubtitleView -> (event.previous as? androidx.media3.ui.SubtitleView)?.setCues(null)
+            is VideoViewChanged -> exoPlayer?.let { p ->
+                (event.previous as? android.view.SurfaceView)?.let(p::clearVideoSurfaceView)
+                (event.current as? android.view.SurfaceView)?.let(p::setVideoSurfaceView)
+            }
+        }
+    }
 
     fun onVolumeChanged(enabled: Boolean) {
         isAudioEnabledFlag = enabled

@@ -1,0 +1,12 @@
+package playerevents
+
+import unnamed.EventContent
+
+/** Events the player's toolbars send on PlayerEventSender. */
+object PlayerEvents {
+    enum class BrightnessSeek { STOP_TRACKING }
+
+    enum class VolumeSeek { STOP_TRACKING }
+
+    data class ContentEvent(val isPrimary: Boolean, val content: EventContent)
+}
