@@ -1,4 +1,12 @@
 package unnamed
 
 /** Room DAO of DownloadDatabase (download_media and its subtitle/rating tables). */
-abstract class HttpDataSourceImpl
+abstract class HttpDataSourceImpl {
+    abstract fun countProgressing(userNo: Long): Int
+    abstract fun updatePlayingPosition(userNo: Long, mediaCode: String, playingPosition: Long)
+    abstract fun resetQueueOrder(userNo: Long)
+    abstract fun deleteSubtitles(mediaId: Long): Int
+    abstract fun insertRating(rating: Rating): Long
+    abstract fun findRating(mediaId: Long): Rating?
+    abstract fun deleteRatings(mediaId: Long): Int
+}
