@@ -257,7 +257,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                 contentState.getClass();
                 if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
                     // Content is rebuilt from the list on every run.
-                    GroupItem groupItem = ChannelUtils.toGroupItem(list);
+                    kotlinx.collections.immutable.ImmutableList groupItem = ChannelUtils.toGroupItem(list);
                     Placement placement = Placement.TOP;
                     Padding contentPadding = new Padding(0.0f, 10.0f, 16.0f, 10.0f);
                     boolean changed = composer.changedInstance(cameraOnInterEndedListener);

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks a type, type constructor or argument of the reflection type checker. */
+interface TypeMarker
