@@ -3,3 +3,4 @@ package unnamed
 
 typealias AuthGateTarget = FeatureFlag
 typealias AuthGateTrigger = FeatureFlag
+typealias AuthGateFeature = FeatureFlag

@@ -123,7 +123,7 @@ class ContentRepositoryImpl :
             // discarded, so all callers see one result per key.
             result = resultsCache.putIfAbsent(key, wrapped) ?: wrapped
         }
-        return (result as Result2).value
+        return (result as Result2<*>).value
     }
 
     override fun getJavaType() = first as Type

@@ -217,7 +217,7 @@ class SuspendLambdaDispatch(
                     r
                 } else if (resumeLabel == 1) {
                     ResultChecks.throwOnFailure(result)
-                    (result as Result2).value
+                    (result as Result2<*>).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -478,7 +478,7 @@ class SuspendLambdaDispatch(
                     r
                 } else if (resumeLabel == 1) {
                     ResultChecks.throwOnFailure(result)
-                    (result as Result2).value
+                    (result as Result2<*>).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
