@@ -248,7 +248,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                     val buffer = Buffer2()
                     // From the first character that needs work, the prefix is copied as is and the
                     // rest is re-encoded.
-                    buffer.writeUtf8Range(start, i, input)
+                    buffer.writeUtf8(input, start, i)
                     var escapeBuffer: Buffer2? = null
                     while (i < end) {
                         val current = input.codePointAt(i)
@@ -264,7 +264,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                                 // Each code point is written as UTF-8 and every byte becomes its
                                 // own %XX, so U+00E9 turns into two escapes.
                                 if (escapeBuffer == null) escapeBuffer = Buffer2()
-                                escapeBuffer.writeCodePoint(current)
+                                escapeBuffer.writeUtf8CodePoint(current)
                                 while (!escapeBuffer.exhausted()) {
                                     val b = escapeBuffer.readByte()
                                     buffer.writeByte(37)
@@ -275,7 +275,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                                     buffer.writeByte(hexDigits[b.toInt() and 15].code)
                                 }
                             } else {
-                                buffer.writeCodePoint(current)
+                                buffer.writeUtf8CodePoint(current)
                             }
                         }
                         i += Character.charCount(current)
@@ -334,7 +334,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                 // Without a '%' or a decodable '+', the substring is returned unchanged.
                 if (ch != '%' && (ch != '+' || !plusIsSpace)) { i++; continue }
                 val buffer = Buffer2()
-                buffer.writeUtf8Range(start, i, input)
+                buffer.writeUtf8(input, start, i)
                 while (i < end) {
                     val codePoint = input.codePointAt(i)
                     // A '%' without two hex digits after it inside the range is kept literally.
@@ -353,7 +353,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                         i++
                         continue
                     }
-                    buffer.writeCodePoint(codePoint)
+                    buffer.writeUtf8CodePoint(codePoint)
                     i += Character.charCount(codePoint)
                 }
                 return buffer.readUtf8()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,10 +25,10 @@ public final class ViewModelLazyFactory implements Function0 {
         LazyValue owner = this.owner;
         switch (classId) {
             case 0:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 1:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
@@ -36,142 +37,142 @@ public final class ViewModelLazyFactory implements Function0 {
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 2:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 3:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 4:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 5:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 6:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 7:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 8:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 9:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 10:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 11:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 12:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 13:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 14:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 15:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 16:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 17:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 18:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 19:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 20:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 21:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 22:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 23:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 24:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 25:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 26:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             case 27:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
                     return factory != null ? factory.getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 }
             case 28:
-                return ((ViewModelStoreHolder) owner.getValue()).getViewModelStore();
+                return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
             // The default branch covers 29 and any larger or negative id, so an unknown id
             // silently yields extras rather than a store.
             default:
                 {
-                    ViewModelStoreHolder value = (ViewModelStoreHolder) owner.getValue();
+                    ViewModelStoreOwner value = (ViewModelStoreOwner) owner.getValue();
                     if (value instanceof HasDefaultViewModelFactory) {
                         factory = (HasDefaultViewModelFactory) value;
                     }
