@@ -1,0 +1,16 @@
+// kotlinx-serialization's built-in String and Double serializers under the names the compiled callers use.
+package unnamed
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+
+object StringSerializers {
+    @JvmField val INSTANCE: KSerializer<String> = String.serializer()
+    @JvmField val instance: KSerializer<String> = INSTANCE
+    @JvmField val descriptor: SerialDescriptor = INSTANCE.descriptor
+}
+
+object DoubleArrayConfig {
+    @JvmField val instance: KSerializer<Double> = Double.serializer()
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content is loaded and shown. */
+object ContentLoaded : ContentState
