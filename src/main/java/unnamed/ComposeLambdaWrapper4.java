@@ -145,7 +145,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                MediaInfo2 mediaInfo = (MediaInfo2) arg0;
+                MediaInfo mediaInfo = (MediaInfo) arg0;
                 LiveDetailMeta meta = (LiveDetailMeta) arg1;
                 Function1 onAction = (Function1) arg2;
                 CombinableContext modifier = (CombinableContext) arg3;

@@ -63,7 +63,7 @@ public final class DeferredStateUpdate implements Function0 {
                 ValueProvider2 pageEventState = (MutableValueProvider) this.stateA;
                 ValueProvider2 firstState = (MutableValueProvider) this.stateB;
                 ValueProvider2 secondState = (MutableValueProvider) this.stateC;
-                MediaInfo2 value = (MediaInfo2) mediaInfoState.getValue();
+                MediaInfo value = (MediaInfo) mediaInfoState.getValue();
                 ButtonHelper mediaType;
                 // Falls back to the default button when there is no media info or it has no
                 // button.
@@ -74,7 +74,7 @@ public final class DeferredStateUpdate implements Function0 {
                 boolean enabled = (Boolean) firstState.getValue();
                 boolean enabled2 = (Boolean) secondState.getValue();
                 // Media info is read again here. Detail is null when no media info is present.
-                MediaInfo2 value2 = (MediaInfo2) mediaInfoState.getValue();
+                MediaInfo value2 = (MediaInfo) mediaInfoState.getValue();
                 return new PlayerState4(path, mediaType, pageEvent, enabled, enabled2, this.enabled, this.flag, errorInfo, value2 != null ? value2.detail : null);
             default:
                 Session3 session = (Session3) this.subject;

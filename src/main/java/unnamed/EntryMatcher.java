@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface EntryMatcher {
     boolean matches(PlaybackException exception,
-                    MediaInfo2 mediaInfo);
+                    MediaInfo mediaInfo);
 }

@@ -57,7 +57,7 @@ public final class GoogleCastCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                MediaInfo2 mediaInfo = (MediaInfo2) obj;
+                MediaInfo mediaInfo = (MediaInfo) obj;
                 Map accessibilityRoleMap2 = GoogleCastManager.accessibilityRoleMap;
                 mediaInfo.getClass();
                 String mediaCode = mediaInfo.mediaInfoId;

@@ -10,7 +10,7 @@ data class LiveText(
     text,
     1,
     TextStyle(
-        color = AppColors.live.color,
+        color = AppColors.live,
         fontSize = 13.sp,
         fontWeight = weight,
         lineHeight = 18.sp,

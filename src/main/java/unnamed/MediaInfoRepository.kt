@@ -476,12 +476,12 @@ class MediaInfoRepository(
         val widevineInfo = toWidevineInfo(item.stream)
         val mediaInfo = MediaInfo2(
             mediaCode = code,
-            playUrl = playUrl,
-            streamType = ShortDramaType,
-            title = itemTitle,
-            widevineInfo = widevineInfo,
-            metadata = metadata,
-            extras = extras
+            contentUrl = playUrl,
+            type = ShortDramaType,
+            contentTitle = itemTitle,
+            drmOptions = widevineInfo,
+            contentInfo = metadata,
+            logInfo = extras
         )
         val featureFlags = toFeatureFlags(item.permissions)
         val logline = item.logline

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class OverlayRenderFunction implements Function2 {
     public final int kind;
     public final DisplayState DisplayState;
-    public final MediaInfo2 navigator;
+    public final MediaInfo navigator;
     public final BasePlayerController playerController;
     public final PlayerSettings playerSettings;
     public final PlayerConfig2 playerConfig;
@@ -60,7 +60,7 @@ public final class OverlayRenderFunction implements Function2 {
      * The argument order matches the fields, except that kind comes last (i4), after changed,
      * changed1 and defaults.
      */
-    public OverlayRenderFunction(DisplayState DisplayState, MediaInfo2 mediaInfo2, BasePlayerController basePlayerController, PlayerSettings playerSettings, PlayerConfig2 playerConfig2, ColorSpec colorSpec, ColorSpec colorSpec2, ThemeSpec themeSpec, ScreenStateProvider screenStateProvider, ControllerHelper controllerHelper, VolumeManager volumeManager, boolean z, boolean z2, String str, ActionContent actionContent, CombinableContext combinableContext, Bounds bounds, boolean z3, String str2, String str3, int i, int i2, int i3, int i4) {
+    public OverlayRenderFunction(DisplayState DisplayState, MediaInfo mediaInfo2, BasePlayerController basePlayerController, PlayerSettings playerSettings, PlayerConfig2 playerConfig2, ColorSpec colorSpec, ColorSpec colorSpec2, ThemeSpec themeSpec, ScreenStateProvider screenStateProvider, ControllerHelper controllerHelper, VolumeManager volumeManager, boolean z, boolean z2, String str, ActionContent actionContent, CombinableContext combinableContext, Bounds bounds, boolean z3, String str2, String str3, int i, int i2, int i3, int i4) {
         this.kind = i4;
         this.DisplayState = DisplayState;
         this.navigator = mediaInfo2;

@@ -16,7 +16,7 @@ public final class PlaybackRetryHandler implements EntryMatcher {
    public TvingExoPlayer player;
 
    @Override
-   public final boolean matches(PlaybackException error, MediaInfo2 mediaInfo) {
+   public final boolean matches(PlaybackException error, MediaInfo mediaInfo) {
       TvingExoPlayer host = this.host;
       DataBundle retryCounter = host.retryCounters;
       error.getClass();

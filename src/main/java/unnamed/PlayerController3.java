@@ -11,7 +11,7 @@ public final class PlayerController3 implements PlaybackController {
     public final boolean isInteractive;
     public final Function0 onBack;
     public final Density density;
-    public final MediaInfo2 layoutInfo;
+    public final MediaInfo layoutInfo;
     public final Measurable pagerState;
     public final Function1 onUpdate;
     public final AnimatedOffsetState viewConfiguration;
@@ -27,7 +27,7 @@ public final class PlayerController3 implements PlaybackController {
     public final BasePlayerController player;
 
     public PlayerController3(boolean z, MutableValueState sceneState, DisplayState displayState, Function0 function0,
-                             ScopedState lazyStandardFormatter, MutableValueState selectedItem, MediaInfo2 media, Density density, MutableLongState mutableLongState, Measurable measurable,
+                             ScopedState lazyStandardFormatter, MutableValueState selectedItem, MediaInfo media, Density density, MutableLongState mutableLongState, Measurable measurable,
                              MutableValueState isScrollable, AnimatedOffsetState offsetState, Spacing spacing,
                              MutableValueState anchorState, MutableValueState pendingOffset, Function1 function12, BasePlayerController basePlayerController, Function1 function13) {
         this.isInteractive = z;

@@ -16,7 +16,7 @@ public final class PlayerErrorHandler implements EntryMatcher {
     }
 
     @Override
-    public final boolean matches(PlaybackException error, MediaInfo2 mediaInfo2) {
+    public final boolean matches(PlaybackException error, MediaInfo mediaInfo2) {
         boolean z = false;
         int i = this.kind;
         StreamPlayer streamPlayer = this.player;

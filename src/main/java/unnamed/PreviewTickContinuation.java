@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Continuation used to resume livePreviewTick on the owner after it suspends.
  */
 public final class PreviewTickContinuation extends Continuation3 {
-   public MediaInfo2 cachedValue;
+   public MediaInfo cachedValue;
    public Object result;
    public int resultState;
    public final PlaybackController owner;

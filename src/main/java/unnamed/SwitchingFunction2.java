@@ -299,7 +299,7 @@ public final class SwitchingFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                MediaInfo2 bannerAction = (MediaInfo2) this.first;
+                MediaInfo bannerAction = (MediaInfo) this.first;
                 LayoutMode yHit = (LayoutMode) this.second;
                 ScreenState activePushBannerId = (ScreenState) this.third;
                 Function1 foundExit = (Function1) this.fourth;
