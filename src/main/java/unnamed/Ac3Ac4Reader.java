@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.Objects;
 
 /**
@@ -19,7 +21,7 @@ public final class Ac3Ac4Reader implements PlayerEventListener {
      * exactly that many before parsing.
      */
     public final BitReader headerScratchBits;
-    public final DataBuffer headerScratchBytes;
+    public final ParsableByteArray headerScratchBytes;
     public int state;
     /**
      * Starts as the unset sentinel. setPosition must supply a real time before the first sample
@@ -42,7 +44,7 @@ public final class Ac3Ac4Reader implements PlayerEventListener {
         switch (mode) {
             case 1:
                 this.headerScratchBits = new BitReader(new byte[16], 16);
-                this.headerScratchBytes = new DataBuffer(this.headerScratchBits.data);
+                this.headerScratchBytes = new ParsableByteArray(this.headerScratchBits.data);
                 this.state = 0;
                 this.bytesRead = 0;
                 this.lastByteWasSyncStart = false;
@@ -53,7 +55,7 @@ public final class Ac3Ac4Reader implements PlayerEventListener {
                 return;
             default:
                 this.headerScratchBits = new BitReader(new byte[128], 128);
-                this.headerScratchBytes = new DataBuffer(this.headerScratchBits.data);
+                this.headerScratchBytes = new ParsableByteArray(this.headerScratchBits.data);
                 this.state = 0;
                 this.timeUs = -9223372036854775807L;
                 this.language = language;
@@ -74,7 +76,7 @@ public final class Ac3Ac4Reader implements PlayerEventListener {
     }
 
     @Override // unnamed.PlayerEventListener
-    public final void handle(DataBuffer data) {
+    public final void handle(ParsableByteArray data) {
         switch (this.mode) {
             case 0:
                 // Fails fast when configure has not run yet.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.ArrayList;
 
 public final class AvcConfig {
@@ -35,7 +37,7 @@ public final class AvcConfig {
      * Layout: 4 skipped bytes, a length-size byte, an SPS count and SPS units, then a PPS count
      * and PPS units. Truncated input surfaces as ArrayIndexOutOfBounds.
      */
-    public static AvcConfig parse(DataBuffer dataBuffer) throws ParsingException {
+    public static AvcConfig parse(ParsableByteArray dataBuffer) throws ParsingException {
         try {
             dataBuffer.skipBytes(4);
             // The low 2 bits hold the length size minus one, giving 1, 2 or 4 bytes; 3 is

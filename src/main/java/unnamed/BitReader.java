@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 // Bit array reader.
 // mode 1: position is byteIndex/bitIndex, bitOffset is the byte limit, most significant bit first.
 // mode 2: position is bitIndex/bitOffset, byteIndex is the byte limit, skips emulation prevention bytes.
@@ -61,7 +63,7 @@ public final class BitReader {
      * Takes the buffer's data and limit, then turns its byte position into bits, so position 3
      * becomes bit 24.
      */
-    public void resetFrom(DataBuffer parsableByteArray) {
+    public void resetFrom(ParsableByteArray parsableByteArray) {
         setData(parsableByteArray.limit, parsableByteArray.data);
         setBitPosition(parsableByteArray.position * 8);
     }

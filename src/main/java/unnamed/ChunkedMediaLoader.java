@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.IOException;
 
 /**
@@ -89,7 +91,7 @@ public final class ChunkedMediaLoader extends MediaChunkBase {
                     // 6000.
                     long tileDuration = (this.endTimeUs - this.startTimeUs) / ((long) tileCount);
                     for (int tile = 1; tile < tileCount; tile++) {
-                        tileOutput.appendData(0, new DataBuffer());
+                        tileOutput.appendData(0, new ParsableByteArray());
                         tileOutput.sampleMetadata(tileDuration * ((long) tile), 0, 0, 0, null);
                     }
                 }

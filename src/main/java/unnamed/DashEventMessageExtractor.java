@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import android.os.Handler;
 
 import androidx.media3.common.Format;
@@ -22,7 +24,7 @@ public final class DashEventMessageExtractor implements SampleSink {
     }
 
     @Override
-    public final void appendSampleData(DataBuffer dataBuffer, int i, int i2) {
+    public final void appendSampleData(ParsableByteArray dataBuffer, int i, int i2) {
         this.sampleQueue.appendSampleData(dataBuffer, i, 0);
     }
 

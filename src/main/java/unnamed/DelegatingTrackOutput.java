@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import androidx.media3.common.Format;
 
 /**
@@ -37,7 +39,7 @@ public final class DelegatingTrackOutput implements SampleSink {
    }
 
    @Override
-   public final void sampleData(final DataBuffer data, final int length, final int part) {
+   public final void sampleData(final ParsableByteArray data, final int length, final int part) {
       SampleSink target = this.delegate;
       String deviceInfo = MediaUtil.DEVICE_INFO;
       target.writeData(length, data);

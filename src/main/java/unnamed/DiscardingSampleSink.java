@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -30,7 +32,7 @@ public final class DiscardingSampleSink implements SampleSink {
     }
 
     @Override
-    public final void sampleData(DataBuffer data, int length, int part) {
+    public final void sampleData(ParsableByteArray data, int length, int part) {
         getActiveSink().sampleData(data, length, part);
     }
 
@@ -44,7 +46,7 @@ public final class DiscardingSampleSink implements SampleSink {
     }
 
     @Override
-    public final void appendData(int length, DataBuffer data) {
+    public final void appendData(int length, ParsableByteArray data) {
         getActiveSink().appendData(length, data);
     }
 

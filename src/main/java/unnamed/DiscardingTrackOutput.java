@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Sink that accepts format and metadata but throws sample bytes away.
  */
@@ -15,7 +17,7 @@ public final class DiscardingTrackOutput implements SampleSink {
     }
 
     @Override
-    public final void sampleData(DataBuffer dataBuffer, int i, int i2) {
+    public final void sampleData(ParsableByteArray dataBuffer, int i, int i2) {
         dataBuffer.skipBytes(i);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.util.Arrays;
 
 /**
@@ -13,7 +15,7 @@ public final class OggAudioReader extends OggStreamReader {
 
 
     @Override
-    public final long readTimestamp(DataBuffer buffer) {
+    public final long readTimestamp(ParsableByteArray buffer) {
 
         // Only packets whose first byte is -1 are timed; all others return -1.
         if (buffer.data[0] != -1) {
@@ -55,7 +57,7 @@ public final class OggAudioReader extends OggStreamReader {
     }
 
     @Override
-    public final boolean readHeaders(DataBuffer buffer, long position, OutputHolder output) {
+    public final boolean readHeaders(ParsableByteArray buffer, long position, OutputHolder output) {
 
         if (vorbisInfo == null) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.util.Arrays;
 import java.util.Objects;
@@ -129,7 +131,7 @@ public final class OggExtractor implements Extractor {
             // packet.
             if (reader.lengthOfReadPacket > 0 || pageHolder.populate(input)) {
                 reader.lengthOfReadPacket = 0L;
-                DataBuffer dataBuffer = pageHolder.packet;
+                ParsableByteArray dataBuffer = pageHolder.packet;
                 long duration = reader.preparePayload(dataBuffer);
                 if (duration >= 0) {
                     long granule = reader.currentGranule;
@@ -151,7 +153,7 @@ public final class OggExtractor implements Extractor {
             reader.state = 3;
             return -1;
         }
-        DataBuffer packet;
+        ParsableByteArray packet;
         // Reads header packets until readHeaders returns false, which means the first audio packet
         // has arrived.
         while (true) {
@@ -211,7 +213,7 @@ public final class OggExtractor implements Extractor {
         if (pageHeader.populate(input, true) && (pageHeader.type & 2) == 2) {
             // At most 8 body bytes are peeked, enough for each signature check below.
             length = Math.min(pageHeader.bodySize, 8);
-            DataBuffer dataBuffer = new DataBuffer(length);
+            ParsableByteArray dataBuffer = new ParsableByteArray(length);
             input.peekFully(0, dataBuffer.data, length);
             dataBuffer.setPosition(0);
             if (dataBuffer.bytesLeft() >= 5 && dataBuffer.readUnsignedByte() == 127

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ public final class OggOpusReader extends OggStreamReader {
      * Checks the prefix without consuming it: the position is restored after the read. It returns
      * false when fewer bytes remain than the prefix length.
      */
-    public static boolean matchesPrefix(DataBuffer data, byte[] prefix) {
+    public static boolean matchesPrefix(ParsableByteArray data, byte[] prefix) {
         if (data.bytesLeft() < prefix.length) {
             return false;
         } else {
@@ -30,7 +32,7 @@ public final class OggOpusReader extends OggStreamReader {
     }
 
     @Override
-    public final long computePacketGranules(DataBuffer data) {
+    public final long computePacketGranules(ParsableByteArray data) {
         // The duration is taken from the first one or two bytes of the packet; a one-byte packet
         // passes 0 as the second byte.
         byte firstByte = data.data[0];
@@ -45,7 +47,7 @@ public final class OggOpusReader extends OggStreamReader {
     }
 
     @Override
-    public final boolean readHeader(DataBuffer p, long state, ShortDramaStateField output) throws MediaParseException {
+    public final boolean readHeader(ParsableByteArray p, long state, ShortDramaStateField output) throws MediaParseException {
         if (matchesPrefix(p, OPUS_HEAD)) {
             byte[] pktData = Arrays.copyOf(p.data, p.limit);
             // The channel count is the byte at offset 9 of the OpusHead packet.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import androidx.media3.common.MimeTypes;
@@ -32,7 +34,7 @@ public final class PictureFrame implements Metadata {
      * Fields are read in a fixed order; each string and the image data are preceded by an int
      * length.
      */
-    public static PictureFrame read(DataBuffer dataBuffer) {
+    public static PictureFrame read(ParsableByteArray dataBuffer) {
         int pictureType = dataBuffer.readInt();
         // MIME type is read as US-ASCII and normalized; the description is read as UTF-8.
         String mimeType = MimeTypes.normalizeMimeType(dataBuffer.readString(dataBuffer.readInt(), StandardCharsets.US_ASCII));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+
 /**
  * One class serves several boolean playback callbacks, and kind picks which one invoke reports.
  */
@@ -29,7 +31,7 @@ public final class PlayerEventDispatcher implements EventAction2 {
         int kind = this.kind;
         boolean z = this.value;
         MediaEventTime mediaEventTime = (MediaEventTime) this.eventTime;
-        PlaybackAnalyticsListener listener = (PlaybackAnalyticsListener) obj;
+        AnalyticsListener listener = (AnalyticsListener) obj;
         switch (kind) {
             case 0:
                 listener.onIsPlayingChanged(mediaEventTime, z);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Receives buffers, flushes, toggles itself, seeks per index and takes track and session settings.
  */
@@ -7,7 +9,7 @@ public interface PlayerEventListener {
     /**
      * Handling a buffer may fail with a BufferException that the caller has to handle.
      */
-    void handle(DataBuffer buffer) throws BufferException;
+    void handle(ParsableByteArray buffer) throws BufferException;
 
     void flush();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 import androidx.media3.common.Format;
 
 public interface SampleSink {
@@ -7,7 +9,7 @@ public interface SampleSink {
 
     int read(InputReader input, int bytesToRead, boolean allowEndOfInput);
 
-    void write(DataBuffer data, int size, int offset);
+    void write(ParsableByteArray data, int size, int offset);
 
     void writeSample(long timeUs, int flags, int size, int offset, SampleMetadata metadata);
 
@@ -15,7 +17,7 @@ public interface SampleSink {
      * The argument order differs from write, so this calls write(data, length, 0) and always uses
      * offset 0.
      */
-    default void appendData(int length, DataBuffer data) {
+    default void appendData(int length, ParsableByteArray data) {
         write(data, length, 0);
     }
 

@@ -9,3 +9,5 @@ typealias MenuProvider = androidx.core.view.MenuProvider
 typealias ObservableState = androidx.compose.runtime.MutableState<Any?>
 typealias Orientation3 = androidx.compose.foundation.gestures.Orientation
 typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical
+typealias PlaybackAnalyticsListener = androidx.media3.exoplayer.analytics.AnalyticsListener
+typealias DataBuffer = androidx.media3.common.util.ParsableByteArray
