@@ -8,7 +8,8 @@ public enum LogTag {
    DB("DB"),
    MESSAGE_SYNC("MESSAGE_SYNC"),
    CHANNEL_SYNC("CHANNEL_SYNC"),
-   AUTO_RESENDER("AUTO_RESENDER");
+   AUTO_RESENDER("AUTO_RESENDER"),
+   CONNECTION("CONNECTION");
 
    private final String tag;
 
