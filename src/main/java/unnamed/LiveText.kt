@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.sp
+
 /**
  * Always a single-line label in the live color; weight null leaves the style default.
  */

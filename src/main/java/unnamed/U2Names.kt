@@ -1,3 +1,4 @@
 package unnamed
 
 typealias LogCategory = LogTag
+typealias ActionDispatcher3 = androidx.compose.foundation.interaction.MutableInteractionSource
