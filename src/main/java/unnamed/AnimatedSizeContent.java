@@ -53,7 +53,7 @@ public final class AnimatedSizeContent implements Function2 {
                 composer.j0();
                 // A new node is created when inserting; otherwise the existing one is reused.
                 if (composer.S) {
-                    composer.k(LayoutNodeCompanion2.FACTORY);
+                    composer.k(NodeFactories.FACTORY);
                 }
                 else {
                     composer.s0();

@@ -110,7 +110,7 @@ public abstract class AudioModeMessageKt {
             composer.startReusableNode();
 
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             } else {
                 composer.useNode();
             }

@@ -83,7 +83,7 @@ public final class BoxContentLambda implements Function2 {
                     // A layout node is created only on the first composition and reused after
                     // that, and the node's setters then run in a fixed order.
                     if (composer.inserting) {
-                        composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                        composer.createNode(NodeFactories.nodeFactory);
                     } else {
                         composer.useNode();
                     }

@@ -91,7 +91,7 @@ public final class ChipContentComposable implements Function2 {
             // A new layout node is created only on first composition; recomposition reuses the
             // existing one.
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.CONSTRUCTOR);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }

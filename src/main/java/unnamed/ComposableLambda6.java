@@ -132,7 +132,7 @@ public final class ComposableLambda6 implements Function2 {
                     // emit the children, and end.
                     composer10.startNode();
                     if (composer10.inserting) {
-                        composer10.createNode(LayoutNodeCompanion2.nodeFactory);
+                        composer10.createNode(NodeFactories.nodeFactory);
                     } else {
                         composer10.useNode();
                     }

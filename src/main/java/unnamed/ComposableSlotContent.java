@@ -23,7 +23,7 @@ public final class ComposableSlotContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        NodeFactory nodeFactory = LayoutNodeCompanion2.nodeFactory;
+        NodeFactory nodeFactory = NodeFactories.nodeFactory;
         RowArrangement horizontal = Alignment3.spacedByAlign;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
         ShortsContent shortsContent = this.item;

@@ -201,12 +201,12 @@ public final class ComposableTextFieldLambda implements ActionContent {
             int changed = (Integer)changedArg;
             if (composer.shouldExecute((changed & 0x11) != 16, 1 & changed)) {
                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
-               Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 20.0F));
+               SpacerKt.spacer(composer, SizeModifiers.height(emptyModifier, 20.0F));
                Modifier headerModifier = Paddings.paddingSymmetric(24.0F, 0.0F, 2, emptyModifier);
                boolean enabled = this.enabled;
                // The two blank strings are passed as is to the header.
                AuthGateHeaders.header(enabled, title, "", "", subtitle, headerModifier, composer, 200064, 0);
-               Spacers.spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
+               SpacerKt.spacer(composer, SizeModifiers.height(emptyModifier, 12.0F));
                BoxLayouts.box(BackgroundModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(emptyModifier, 1.0F), 1.0F),
                      ((AppColors)composer.j(AppColorsLocal.LocalAppColors)).divider, BackgroundModifiers.RECTANGLE_SHAPE), composer, 0);
                // Enabled shows buttons for the empty gate target; otherwise the buttons point at

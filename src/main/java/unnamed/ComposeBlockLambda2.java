@@ -145,7 +145,7 @@ public final class ComposeBlockLambda2 implements ActionContent {
                     ComposerEmptyKey.companion.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(LayoutNodeCompanion2.nodeConstructor);
+                        composer.createNode(NodeFactories.nodeConstructor);
                     } else {
                         composer.useNode();
                     }

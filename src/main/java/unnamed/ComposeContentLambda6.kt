@@ -56,7 +56,7 @@ class ComposeContentLambda6(
             // Emits a layout node, which is created while inserting and reused on recomposition.
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.factory)
+                composer.createNode(NodeFactories.factory)
             } else {
                 composer.useNode()
             }

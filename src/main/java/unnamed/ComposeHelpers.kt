@@ -1636,9 +1636,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 ComposeNodes.set(composer, textMaterialized, setModifier)
                 // 54 marks width and height as static, so the bars never recompare them.
                 skeletonBar(124.0f, 16.0f, null, composer, 54)
-                Spacers.spacer(composer, Sizes.height(base, 8.0f))
+                SpacerKt.spacer(composer, Sizes.height(base, 8.0f))
                 skeletonBar(264.0f, 16.0f, null, composer, 54)
-                Spacers.spacer(composer, Sizes.height(base, 6.0f))
+                SpacerKt.spacer(composer, Sizes.height(base, 6.0f))
                 skeletonBar(64.0f, 16.0f, null, composer, 54)
                 composer.end(true)
                 composer.end(true)

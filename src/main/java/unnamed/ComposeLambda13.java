@@ -73,7 +73,7 @@ public final class ComposeLambda13 implements ActionContent {
                     composer.j0();
                     // composer.S picks between k with the node constructor and s0.
                     if (composer.S) {
-                        composer.k(LayoutNodeCompanion2.CONSTRUCTOR);
+                        composer.k(NodeFactories.CONSTRUCTOR);
                     } else {
                         composer.s0();
                     }

@@ -36,7 +36,7 @@ public final class ComposeLambda22 implements Function2 {
                     // When inserting, a new layout node is created from the factory; otherwise the
                     // existing node is reused.
                     if (composer.S) {
-                        composer.k(LayoutNodeCompanion2.factory);
+                        composer.k(NodeFactories.factory);
                     } else {
                         composer.s0();
                     }

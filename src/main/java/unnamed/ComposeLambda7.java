@@ -109,7 +109,7 @@ public final class ComposeLambda7 implements Function2 {
                // composer's group structure.
                composer.startReusableNode();
                final boolean inserting = composer.inserting;
-               final NodeFactory nodeFactory = LayoutNodeCompanion2.nodeFactory;
+               final NodeFactory nodeFactory = NodeFactories.nodeFactory;
                if (inserting) {
                   composer.createNode(nodeFactory);
                } else {

@@ -54,7 +54,7 @@ public final class ComposeSlotLambda implements Function2 {
                     // The 16 wide animation and the 6 wide spacer run in this order, so the spacer
                     // follows the animation.
                     VisualElements.animation(net.cj.cjhv.gs.tving.R.raw.anim_live_ripple, SizeModifiers.size(modifier, 16.0F), null, 0, false, composer, 48, 28);
-                    Spacers.spacer(composer, SizeModifiers.width(modifier, 6.0F));
+                    SpacerKt.spacer(composer, SizeModifiers.width(modifier, 6.0F));
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -257,7 +257,7 @@ class ComposeSwitchLambda(
                     // this order is kept unchanged.
                     Updaters.commit(composer)
                     Updaters.set(composer, materialized, NodeSetters.SET_MODIFIER)
-                    Spacers.spacer(composer, Sizes.height(emptyModifier, 20.0f))
+                    SpacerKt.spacer(composer, Sizes.height(emptyModifier, 20.0f))
                     DetailSections.header(detail, null, composer, 0)
                     // The titles block, with its 8dp spacer, appears only if title or subtitle is
                     // non-empty; otherwise an empty group keeps the structure the same.
@@ -277,7 +277,7 @@ class ComposeSwitchLambda(
                         composer.startReplaceGroup(1559182385)
                         composer.endGroup(false)
                     }
-                    Spacers.spacer(composer, Sizes.height(emptyModifier, 16.0f))
+                    SpacerKt.spacer(composer, Sizes.height(emptyModifier, 16.0f))
                     // endGroup(true) closes the node opened by startReusableNode.
                     composer.endGroup(true)
                 } else {

@@ -96,7 +96,7 @@ public abstract class ComposeWidgetsKt {
             // When inserting, a new layout node is created; on recomposition the existing node is
             // reused and only the setters below update it.
             if(composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -266,7 +266,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodeCompanion2.nodeFactory;
+            NodeFactory factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
@@ -682,7 +682,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             if(composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -768,7 +768,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             if(composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -894,7 +894,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodeCompanion2.nodeFactory;
+            NodeFactory factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }

@@ -41,7 +41,7 @@ public abstract class ContentDefaults {
             // A new layout node is created on first insertion; on recomposition the existing node
             // is reused.
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             } else {
                 composer.useNode();
             }

@@ -34,7 +34,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 	@Override
 	public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
 		int kind = this.kind;
-		ComposeUiNodeFactory nodeFactory = LayoutNodeCompanion2.nodeFactory;
+		ComposeUiNodeFactory nodeFactory = NodeFactories.nodeFactory;
 		EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
 		List secondList = this.secondList;
 		List firstList = this.firstList;

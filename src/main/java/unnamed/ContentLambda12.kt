@@ -253,7 +253,7 @@ class ContentLambda12(
                         composer,
                         0,
                     )
-                    Spacers.spacer(composer, SizeModifiers.sized(modifier, 20.0f))
+                    SpacerKt.spacer(composer, SizeModifiers.sized(modifier, 20.0f))
                 }
                 else {
                     composer.skipToGroupEnd()

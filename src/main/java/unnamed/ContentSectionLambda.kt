@@ -439,7 +439,7 @@ class ContentSectionLambda private constructor(
                             56,
                             120,
                         )
-                        Spacers.spacer(composer, SizeModifiers.width(base, 8.0f))
+                        SpacerKt.spacer(composer, SizeModifiers.width(base, 8.0f))
                         composer.end(false)
                     } else {
                         ComposeOutlines.spacerGroup(composer, -1735607164, base, 44.0f, composer)

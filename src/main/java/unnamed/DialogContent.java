@@ -99,7 +99,7 @@ public final class DialogContent implements Function2 {
          comp.startReusableNode();
          // A node is created only while inserting. On recomposition the existing node is reused.
          if (comp.inserting) {
-            comp.createNode(LayoutNodeCompanion2.nodeFactory);
+            comp.createNode(NodeFactories.nodeFactory);
          } else {
             comp.useNode();
          }
@@ -207,7 +207,7 @@ public final class DialogContent implements Function2 {
          finalModifier = ComposableSection.materialize(comp, contentModifier);
          comp.startReusableNode();
          if (comp.inserting) {
-            comp.createNode(LayoutNodeCompanion2.nodeFactory);
+            comp.createNode(NodeFactories.nodeFactory);
          } else {
             comp.useNode();
          }

@@ -127,7 +127,7 @@ class EpisodeListComposable(
                     // full or overfull.
                     val fillerCount = minRows - items.size
                     for (i in 0 until fillerCount) {
-                        Spacers.spacer(composer, RowWeights.weight(modifierRoot, 1.0f))
+                        SpacerKt.spacer(composer, RowWeights.weight(modifierRoot, 1.0f))
                     }
                     composer.end(false)
                     composer.end(true)
@@ -230,7 +230,7 @@ class EpisodeListComposable(
                     composer.startReplaceGroup(1868257846)
                     val fillerCount = minRows - items.size
                     for (i in 0 until fillerCount) {
-                        Spacers.spacer(composer, RowWeights.weight(modifierRoot, 1.0f))
+                        SpacerKt.spacer(composer, RowWeights.weight(modifierRoot, 1.0f))
                     }
                     composer.end(false)
                     composer.end(true)

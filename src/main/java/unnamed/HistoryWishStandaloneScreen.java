@@ -150,7 +150,7 @@ public abstract class HistoryWishStandaloneScreen {
             // Column layout node
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.CONSTRUCTOR);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }

@@ -176,7 +176,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     }
                     Function0 onNavigationClick = (Function0) remembered;
                     NavigationViews.NavigationRow(navigation, this.selectable, onNavigationClick, null, composer, 0);
-                    Spacers.spacer(composer, SizeKt.height(EmptyModifier.INSTANCE, 8.0F));
+                    SpacerKt.spacer(composer, SizeKt.height(EmptyModifier.INSTANCE, 8.0F));
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();

@@ -682,7 +682,7 @@ class LambdaDispatcher2 : TriFunction {
 					val text = itemData.text
 					val items = itemData.items
 					ComposeDrawing.itemContent(itemData.primary, itemData.secondary, text, items, null, composer, 0)
-					Spacers.spacer(composer, SizeModifiers.height(baseModifier, 32.0f))
+					SpacerKt.spacer(composer, SizeModifiers.height(baseModifier, 32.0f))
 					// Passing true closes the reusable node group opened by startReusableNode.
 					composer.endGroup(true)
 				} else {

@@ -135,7 +135,7 @@ public abstract class LiveScheduleComposables {
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ComposeUiNodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
+            ComposeUiNodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -224,11 +224,11 @@ public abstract class LiveScheduleComposables {
             ImagePainter errorPainter = ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0);
             RemoteImages.asyncImage(logo, channelName, logoModifier, ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0), errorPainter, null, null, ImageScales.CROP, composer, 36864, 6,
                     64480);
-            Spacers.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
+            SpacerKt.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
             TextKt.text(channelName, null, white, ComposeUtils2.sp(16), ItemState.SEMI_BOLD, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1597824,
                     24960, 241578);
             composer.endNode(true);
-            Spacers.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
+            SpacerKt.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
             boolean onItemClickSame = onItemClickBits == 256;
             // The full-schedule click captures both meta and onItemClick, so a change in either
             // one refreshes it.
@@ -255,7 +255,7 @@ public abstract class LiveScheduleComposables {
             ComposeLayoutKt.set(composer, fullScheduleNodeModifier, setModifier);
             TextKt.text(AssertUtil.stringResourceNonNull(R.string.live_schedule_full_schedule, composer), null, ((AppColors) composer.consume(colorsLocal)).secondaryText, ComposeUtils2.sp(15), null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            Spacers.spacer(composer, SizeKt.width(emptyModifier, 4.0F));
+            SpacerKt.spacer(composer, SizeKt.width(emptyModifier, 4.0F));
             TimeUtils.icon(ButtonHelper.painterRes(R.drawable.ic_arrow_right_schedule, composer, 0), AssertUtil.stringResourceNonNull(R.string.content_desc_next, composer),
                     SizeKt.size(emptyModifier, 16.0F), null, null, 0.0F, null, composer, 392, 120);
             composer.endNode(true);
@@ -435,7 +435,7 @@ public abstract class LiveScheduleComposables {
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ComposeUiNodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
+            ComposeUiNodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -505,7 +505,7 @@ public abstract class LiveScheduleComposables {
             CombinableContext labelModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             LabelBadges.labelBadge(labelVo, channelName, ((AppTypography) composer.consume(TypographyLocal.current)).labelStyle, labelModifier, 0, 0, Color2.WHITE, 0L, 0L, isCurrent, ComposeUtils2.sp(12), false, 0L, null, composer,
                     dirty >> 3 & 0xe | 0x180c00 | dirty << 3 & 0x70 | dirty << 18 & 0x70000000, 6, 14768);
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0F));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 2.0F));
             TextKt.text(timeText, null, Color2.GRAY, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty >> 6 & 0xe | 0x6180, 0, 262122);
             composer.endNode(true);

@@ -40,7 +40,7 @@ public abstract class LoadingDotsComposables {
             LocalValueMap localMap = composer.getCurrentCompositionLocalMap();
             CombinableContext columnMaterialized = ComposableSection.materialize(composer, columnModifier);
             LayoutNodeCompanion.Companion.getClass();
-            NodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
+            NodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             // Each node is created when inserting and reused otherwise; the setters that follow
             // must run in this order for every node.
             composer.startReusableNode();

@@ -45,7 +45,7 @@ public final class LoadingIndicatorDrawer implements Function2 {
             // A node is created only while inserting, and an existing node is reused when
             // recomposing.
             if (composer2.inserting) {
-                composer2.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer2.createNode(NodeFactories.nodeFactory);
             } else {
                 composer2.useNode();
             }

@@ -44,7 +44,7 @@ public final class MotionPlayerContent implements ActionContent {
             // A new layout node is created only while inserting; otherwise the existing node is
             // reused.
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.factory);
+                composer.createNode(NodeFactories.factory);
             } else {
                 composer.useNode();
             }

@@ -17,4 +17,7 @@ public final class NodeFactories {
     public static final Function0 CONSTRUCTOR = LAYOUT_NODE;
     public static final Function0 nodeConstructor = LAYOUT_NODE;
     public static final Function0 layoutNodeFactory = LAYOUT_NODE;
+    public static final Function0 nodeFactory = LAYOUT_NODE;
+    public static final Function0 factory = LAYOUT_NODE;
+    public static final Function0 FACTORY = LAYOUT_NODE;
 }

@@ -68,7 +68,7 @@ internal class OverlayContent(
             // A new layout node is created while inserting; otherwise the existing node is reused.
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.constructor)
+                composer.createNode(NodeFactories.constructor)
             } else {
                 composer.useNode()
             }

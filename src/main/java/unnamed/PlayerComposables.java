@@ -157,7 +157,7 @@ public abstract class PlayerComposables {
          ComposeUpdater.set(composer, columnModifier, setModifier);
          ColumnAlignment handleAlignment = AlignmentCompanion.handleAlignment;
          drawIconBackground(new AlignModifier(handleAlignment), composer, 0);
-         Spacers.spacer(composer, SizeModifiers.height(base, 20.0F));
+         SpacerKt.spacer(composer, SizeModifiers.height(base, 20.0F));
          CombinableContext rowModifier = ComposeWidgets.withPaddingValues(SizeModifiers.fillWidth(base, 1.0F), 20.0F, 0.0F, PlayerComposables.spacing, 0.0F, 10);
          RowAlignment rowAlignment = AlignmentCompanion.rowAlignment;
          RowPolicy rowPolicy = RowPolicies.create(Arrangements.START, rowAlignment, composer, 48);
@@ -183,14 +183,14 @@ public abstract class PlayerComposables {
             composer.endReplaceGroup();
          } else {
             composer.f0(-1683557369);
-            Spacers.spacer(composer, SizeModifiers.width(base, 4.0F));
+            SpacerKt.spacer(composer, SizeModifiers.width(base, 4.0F));
             composer.endReplaceGroup();
          }
 
          drawLabel(dirty & 14, composer, new WeightModifier(1.0F, true), text);
          if (iconContent != null) {
             composer.f0(-1683319847);
-            Spacers.spacer(composer, SizeModifiers.width(base, 12.0F));
+            SpacerKt.spacer(composer, SizeModifiers.width(base, 12.0F));
             BoxPolicy boxPolicy = g61.d(AlignmentCompanion.boxAlignment, false);
             int boxKeyHash = Long.hashCode(composer.T);
             LocalValues boxLocals = composer.l();

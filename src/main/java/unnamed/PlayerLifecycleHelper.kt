@@ -436,7 +436,7 @@ object PlayerLifecycleHelper {
             // the second the scrolling column inside it.
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory)
+                composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }
@@ -460,7 +460,7 @@ object PlayerLifecycleHelper {
             val innerModifier = ComposeModifierFactory.materializeModifier(composer, scrollModifier)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory)
+                composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }
@@ -678,7 +678,7 @@ object PlayerLifecycleHelper {
 
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory)
+                composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }

@@ -53,7 +53,7 @@ public final class RenderAction2 implements Function2 {
                     // of step with composition.
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(LayoutNodeCompanion2.nodeConstructor);
+                        composer.createNode(NodeFactories.nodeConstructor);
                     } else {
                         composer.useNode();
                     }

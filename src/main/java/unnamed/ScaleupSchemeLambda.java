@@ -88,7 +88,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     // modifier after, matching the layout node setup order.
                     composer.startReusableNode();
                     boolean inserting = composer.inserting;
-                    NodeConstructor nodeConstructor = LayoutNodeCompanion2.nodeConstructor;
+                    NodeConstructor nodeConstructor = NodeFactories.nodeConstructor;
                     if (inserting) {
                         composer.createNode(nodeConstructor);
                     } else {

@@ -317,7 +317,7 @@ public abstract class ShortsPlayerOverlay {
          );
          // This 12dp spacer is the same gap added to the overlay padding. Changing one without the
          // other misaligns the overlay.
-         Spacers.spacer(composer, SizeModifiers.height(base, 12.0F));
+         SpacerKt.spacer(composer, SizeModifiers.height(base, 12.0F));
          CombinableContext labelPadding = ComposeWidgets.symmetricPadding(16.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(base, 1.0F));
          // The minimum height is the last measured label height, so the box does not collapse
          // while its content is hidden.

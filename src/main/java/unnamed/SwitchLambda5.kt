@@ -211,14 +211,14 @@ class SwitchLambda5(
                         null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 0, 0, 130042
                     )
                     // 8 dp between title and subtitle, and 14 dp before the picker.
-                    Spacers.spacer(composer, Sizes.height(modifier, 8.0f))
+                    SpacerKt.spacer(composer, Sizes.height(modifier, 8.0f))
                     val subtitle = StringResources.stringResource(R.string.curtaincall_reaction_subtitle, composer)
                     val subtitleStyle = (composer.consume(typographyLocal) as TypographyScale).subtitleStyle
                     TextViews.text(
                         subtitle, null, (composer.consume(colorsLocal) as AppColors).primaryText, 0L, null, null, 0L,
                         null, TextAlignSpec(3), 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 0, 130042
                     )
-                    Spacers.spacer(composer, Sizes.height(modifier, 14.0f))
+                    SpacerKt.spacer(composer, Sizes.height(modifier, 14.0f))
                     // Fixed sizes 60 and 48 are passed to the reaction picker.
                     ReactionSelector.show(reaction, onSelect, null, true, 60.0f, 48.0f, false, false, composer, 224256, 196)
                     composer.endGroup(true)

@@ -355,12 +355,12 @@ public abstract class VoteScreenKt {
             ComposeLayoutKt.setValue(composer, compositionLocalScopeCurrentCompositionLocalScope2, composeLambdaAdapter2);
             LayoutHelpers.setCompositeKeyHash(iChangedLong2, composer, composeLambdaAdapter3, composer);
             ComposeLayoutKt.setValue(composer, combinableContextMaterialize2, composeLambdaAdapter4);
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 20.0f));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 20.0f));
             ProvidableCompositionLocal localTypography = AppTheme.localTypography;
             // The description text uses the accent colour j. The title below it uses the fixed dim
             // colour.
             TextKt.Text(str2, null, j, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypographyScale) composer.consume(localTypography)).text14Bold, composer, ((i12 >> 3) & 14) | (i12 & 896), 0, 131066);
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0f));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 2.0f));
             TextStyle2 text12Regular = ((TypographyScale) composer.consume(localTypography)).text12Regular;
             TextKt.Text(str, null, ColorTextDim, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, text12Regular, composer, (i12 & 14) | 384, 0, 131066);
             composer.endNode();
@@ -850,7 +850,7 @@ public abstract class VoteScreenKt {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
             CombinableContext combinableContextWithOptionalPadding3 = ComposeWidgets.withOptionalPadding(24.0f, 0.0f, 2, SizeKt.fillMaxWidth(emptyModifier, 1.0f));
             MeasurePolicy boxPolicy2 = BoxKt.boxMeasurePolicy(topStart, false);
             int iChangedLong6 = Long.hashCode(composer.compositeKeyHash);
@@ -992,11 +992,11 @@ public abstract class VoteScreenKt {
             // (i12 >> 3) & 7168 moves function02's bits from slot 4 to slot 3, which is
             // InfoHeader's click callback.
             InfoHeader(contentItem.getTitle(), contentItem.getDescription(), jAccent, function02, null, composer, (i12 >> 3) & 7168);
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 10.0f));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 10.0f));
             // i12 & 1022 passes the bits for contentItem, function1 and function12 unchanged,
             // since they sit in the same slots in ItemList.
             ItemList(contentItem, function1, function12, null, composer, i12 & 1022);
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 16.0f));
             // This passes contentItem's bits as they are, and moves function0 from slot 3 to slot
             // 1 for SectionItem.
             SectionItem(contentItem, function0, null, composer, ((i12 >> 6) & 112) | (i12 & 14));

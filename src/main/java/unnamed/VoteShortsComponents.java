@@ -69,7 +69,7 @@ public abstract class VoteShortsComponents {
             // inserting. Policy, locals, key and modifier must be set before children are emitted.
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(LayoutNodeCompanion2.factory);
+                $composer.createNode(NodeFactories.factory);
             } else {
                 $composer.useNode();
             }
@@ -165,7 +165,7 @@ public abstract class VoteShortsComponents {
             CombinableContext modifierF = ComposableSection.materializeModifier($composer, pickButton2);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(LayoutNodeCompanion2.factory);
+                $composer.createNode(NodeFactories.factory);
             } else {
                 $composer.useNode();
             }
@@ -372,7 +372,7 @@ public abstract class VoteShortsComponents {
             CombinableContext modifierF = ComposableSection.materializeModifier($composer, modifierA);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(LayoutNodeCompanion2.factory);
+                $composer.createNode(NodeFactories.factory);
             } else {
                 $composer.useNode();
             }
@@ -542,7 +542,7 @@ public abstract class VoteShortsComponents {
             CombinableContext modifierF = ComposableSection.materializeModifier($composer, overlayModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(LayoutNodeCompanion2.factory);
+                $composer.createNode(NodeFactories.factory);
             } else {
                 $composer.useNode();
             }
