@@ -11,3 +11,4 @@ typealias Orientation3 = androidx.compose.foundation.gestures.Orientation
 typealias VerticalAlignment = androidx.compose.ui.Alignment.Vertical
 typealias PlaybackAnalyticsListener = androidx.media3.exoplayer.analytics.AnalyticsListener
 typealias DataBuffer = androidx.media3.common.util.ParsableByteArray
+typealias ItemState = androidx.compose.ui.text.font.FontWeight
