@@ -75,8 +75,8 @@ class DownloadListViewModel(
         if (resource is Success && action == DownloadAction.First
             && preferenceStore.getBoolean("PREF_FIRST_DOWNLOAD_START", true)
         ) {
-            // The cast throws if downloadSettings is any other DownloadSettings implementation.
-            eventChannel.send(ShowFirstDownloadAlert((downloadSettings as DownloadSettingsImpl).qualityState.value))
+            // The quality the settings hold now.
+            eventChannel.send(ShowFirstDownloadAlert(downloadSettings.downloadQualityState.value))
             preferenceStore.setBoolean("PREF_FIRST_DOWNLOAD_START", false)
         }
     }

@@ -3,9 +3,9 @@ package net.cj.cjhv.gs.tving.widget.callback
 import android.content.Context
 import android.content.Intent
 import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
-import unnamed.ActionCallback
-import unnamed.ActionParameters
-import unnamed.GlanceId
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.action.ActionParameters
+import androidx.glance.GlanceId
 
 /**
  * Forwards a tap on a widget item to LastsWidgetReceiver as an explicit broadcast, copying the

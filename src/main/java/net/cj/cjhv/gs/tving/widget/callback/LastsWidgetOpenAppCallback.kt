@@ -3,9 +3,9 @@ package net.cj.cjhv.gs.tving.widget.callback
 import android.content.Context
 import android.content.Intent
 import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
-import unnamed.ActionCallback
-import unnamed.ActionParameters
-import unnamed.GlanceId
+import androidx.glance.appwidget.action.ActionCallback
+import androidx.glance.action.ActionParameters
+import androidx.glance.GlanceId
 
 /**
  * Asks LastsWidgetReceiver to open the app; the broadcast carries no extras, only the action name.
