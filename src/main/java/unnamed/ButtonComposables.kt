@@ -1616,8 +1616,8 @@ abstract class ButtonComposables {
             // Glide tries registrations for the same model and resource types in the order they
             // are appended. These animation decoders come before the plain Bitmap decoders and are
             // tried first.
-            registry.append("Animation", InputStream::class.java, Drawable::class.java, AnimatedDecoder(ComponentPair(9, parsers, arrayPool), 1))
-            registry.append("Animation", ByteBuffer::class.java, Drawable::class.java, AnimatedDecoder(ComponentPair(9, parsers, arrayPool), 0))
+            registry.append("Animation", InputStream::class.java, Drawable::class.java, com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder.streamDecoder(parsers, arrayPool))
+            registry.append("Animation", ByteBuffer::class.java, Drawable::class.java, com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder.byteBufferDecoder(parsers, arrayPool))
             val uriDrawableDecoder = UriDrawableDecoder(context)
             val bitmapWriter = BitmapWriter(arrayPool)
             val bytesTranscoder = BytesTranscoder(0, 0.toByte())

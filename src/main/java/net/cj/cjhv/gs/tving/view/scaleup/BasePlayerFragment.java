@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import com.ralromex.web.legacy.ScaleupWebActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup
 
+import com.ralromex.web.legacy.ScaleupWebActivity
+
 /**
  * Callable wrapper that finishes the held activity each time it is invoked.
  */

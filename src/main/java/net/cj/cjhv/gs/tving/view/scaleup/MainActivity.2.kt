@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup
 
+import com.ralromex.web.legacy.ScaleupWebActivity
+
 import agreement.NotificationAgreement
 import analytics.AnalyticsTracker
 import android.app.ActivityManager

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import com.ralromex.web.legacy.ScaleupWebActivity;
+
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;

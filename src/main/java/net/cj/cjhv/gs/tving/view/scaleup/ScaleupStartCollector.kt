@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup
 
+import com.ralromex.web.legacy.ScaleupWebActivity
+
 /**
  * Suspends until the scaleup controller is ready; starts nothing further itself.
  */

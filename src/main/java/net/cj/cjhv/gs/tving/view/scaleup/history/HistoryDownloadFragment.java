@@ -60,7 +60,7 @@ import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;

@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.LoginViewModel;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.tracking.ExposureTracker;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 import net.cj.cjhv.gs.tving.view.scaleup.common.InfoView;

@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieRecommendVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;

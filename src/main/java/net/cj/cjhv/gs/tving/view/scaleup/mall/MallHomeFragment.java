@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.SslHandler;
 import net.cj.cjhv.gs.tving.network.auth.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 /**

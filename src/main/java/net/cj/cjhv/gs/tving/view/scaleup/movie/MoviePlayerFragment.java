@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.login.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BasePlayerFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FixAppBarLayoutBehavior;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.player.MoviePlayerCurationView;

@@ -44,7 +44,7 @@ import net.cj.cjhv.gs.tving.d.b.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.HomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;

@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.event.MyEventActivity;

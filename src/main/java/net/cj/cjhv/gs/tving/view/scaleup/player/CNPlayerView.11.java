@@ -38,7 +38,7 @@ import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.MsgBox;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.music.view.player.MusicPlayerControlToolbar;
 import net.cj.cjhv.gs.tving.view.scaleup.player.dialog.PlayerDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.player.overlay.OverlayPanel;

@@ -43,7 +43,7 @@ import net.cj.cjhv.gs.tving.network.login.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.DialogHelper;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleupNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;
 import net.cj.cjhv.gs.tving.view.scaleup.player.control.ControlHelper;

@@ -47,7 +47,7 @@ import net.cj.cjhv.gs.tving.view.base.BaseEventHandler;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.music.view.player.MusicPlayerControlToolbar;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.setting.MySettingDeviceActivity;

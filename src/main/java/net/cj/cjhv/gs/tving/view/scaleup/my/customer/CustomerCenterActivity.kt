@@ -19,7 +19,7 @@ import log.LogEvent
 import navigation.ActivityStarter
 import navigation.LinkOpener
 import net.cj.cjhv.gs.tving.R
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity
+import com.ralromex.web.legacy.ScaleupWebActivity
 import screen.CustomerCenterScreen
 import theme.AppTheme
 import util.ViewUtils

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 
 import to.ClickLogCodes;
 

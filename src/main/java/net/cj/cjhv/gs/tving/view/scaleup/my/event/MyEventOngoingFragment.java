@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.api.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 

@@ -82,7 +82,7 @@ import util.ResourceStrings;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.live.ScheduleActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.joinTvingId.JoinTvingIdActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.view.LoginTooltipView;

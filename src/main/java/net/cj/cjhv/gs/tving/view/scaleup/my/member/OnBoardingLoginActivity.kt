@@ -46,7 +46,7 @@ import device.DeviceType
 import push.PushTokenManager
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity
+import com.ralromex.web.legacy.ScaleupWebActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType
 import login.CheckIsLoginUseCase

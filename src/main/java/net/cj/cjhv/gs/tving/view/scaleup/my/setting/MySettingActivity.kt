@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity
+import com.ralromex.web.legacy.ScaleupWebActivity
 import net.cj.cjhv.gs.tving.view.scaleup.my.opensource.OpenSourceActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import link.LinkOpener
 import net.cj.cjhv.gs.tving.R
-import net.cj.cjhv.gs.tving.view.scaleup.ScaleupWebActivity
+import com.ralromex.web.legacy.ScaleupWebActivity
 import purchase.PurchaseAction
 import screen.ScreenSecurity
 import settings.AppConfig

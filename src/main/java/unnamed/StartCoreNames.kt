@@ -1,0 +1,27 @@
+package unnamed
+
+/** Takes the navigation events that the screens raise. */
+interface EventHandler {
+    fun onEvent(event: PendingEvent)
+}
+
+/** A shorts player's route: the media it plays and, by its type, whether it plays, waits on an action or was switched away. */
+interface ShortsRoute {
+    val mediaCode: String
+}
+
+/** The home tab's screen route. */
+class HomeRoute private constructor() : ScreenRoute {
+    override fun toString() = "HomeRoute"
+
+    companion object {
+        @JvmField val INSTANCE = HomeRoute()
+    }
+}
+
+/** The cast button's controller action (the download player takes it and does nothing). */
+class CastAction private constructor() : ControllerAction {
+    companion object {
+        @JvmField val instance = CastAction()
+    }
+}
