@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException
  */
 public object KakaoSdkHolder {
 
-    public lateinit var applicationContextInfo: ApplicationContextInfo
+    private lateinit var applicationContextInfo: ApplicationContextInfo
 
     public lateinit var hosts: ServerHosts
 
@@ -54,6 +54,9 @@ public object KakaoSdkHolder {
 
     @JvmStatic
     public fun getServerHosts(): ServerHosts = hosts
+
+    @JvmStatic
+    public fun getApplicationContextInfo(): ApplicationContextInfo = applicationContextInfo
 
     private fun tryRegisterProcessObserver() {
         try {
