@@ -21,7 +21,6 @@ object TextRanges {
 typealias DownloadDao = HttpDataSourceImpl
 typealias LoggerHolder = LogConfig
 typealias Logger = ComposeLogger
-typealias Logger5 = LogTag
 typealias Spacing = Paddings
 typealias ComposerSetterKeys = NodeSetters
 typealias ResourceHelpers = PainterResources

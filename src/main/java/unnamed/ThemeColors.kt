@@ -66,7 +66,8 @@ class ThemeColors {
     @JvmField val textTertiary = DIM; @JvmField val tertiaryText = DIM; @JvmField val tertiary = DIM; @JvmField val subtleText = DIM
     @JvmField val subtleColor = DIM; @JvmField val mutedText = DIM; @JvmField val mutedContent = DIM; @JvmField val placeholder = DIM
     @JvmField val restColor = DIM; @JvmField val disabledColor = DIM; @JvmField val disabledIcon = DIM; @JvmField val disabledContent = DIM
-    @JvmField val textDisabled = DIM
+    @JvmField val textDisabled = DIM; @JvmField val placeholderText = DIM; @JvmField val secondaryContent = GREY; @JvmField val onAccent = WHITE
+    @JvmField val fieldBackground = SURFACE; @JvmField val focusedBorder = RED
     @JvmField val accent = RED; @JvmField val accentColor = RED; @JvmField val primaryColor = RED; @JvmField val highlightColor = RED
     @JvmField val currentHighlight = RED; @JvmField val loadingIndicator = RED; @JvmField val selectedBorder = RED; @JvmField val ctaGradientStart = RED
     @JvmField val progress = RED; @JvmField val badgeBackground = RED; @JvmField val nextBadgeBackground = RED; @JvmField val buttonColor = RED
@@ -96,6 +97,8 @@ class ThemeColors {
         @JvmField val DARK = ThemeColors()
         @JvmField val local: ProvidableCompositionLocal<ThemeColors> = ColorLocals.local
         @JvmField val LocalColors: ProvidableCompositionLocal<ThemeColors> = ColorLocals.local
+        @JvmField val localColors: ProvidableCompositionLocal<ThemeColors> = ColorLocals.local
+        val live = Color(0xFFFF153C)
     }
 }
 
