@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.activity.ComponentActivity
+
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -665,7 +667,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     progress = 0.0f
                 } else {
                     if (!inProgress) {
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                     progress = (navigationState as InProgressTransition).event.progress
@@ -675,7 +677,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     swipeEdge = 2
                 } else {
                     if (!inProgress) {
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                     swipeEdge = (navigationState as InProgressTransition).event.swipeEdge
@@ -1636,9 +1638,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 ComposeNodes.set(composer, textMaterialized, setModifier)
                 // 54 marks width and height as static, so the bars never recompare them.
                 skeletonBar(124.0f, 16.0f, null, composer, 54)
-                Spacers.spacer(composer, Sizes.height(base, 8.0f))
+                SpacerKt.spacer(composer, Sizes.height(base, 8.0f))
                 skeletonBar(264.0f, 16.0f, null, composer, 54)
-                Spacers.spacer(composer, Sizes.height(base, 6.0f))
+                SpacerKt.spacer(composer, Sizes.height(base, 6.0f))
                 skeletonBar(64.0f, 16.0f, null, composer, 54)
                 composer.end(true)
                 composer.end(true)
@@ -1971,7 +1973,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     else -> {
                         // An unmapped media type stops the method, so the DRM and codec keys are
                         // not written, although media_code may already be set.
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                 }
@@ -2003,7 +2005,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     else -> {
                         // An unmapped error type returns before the code and message keys are
                         // written.
-                        Exhaustiveness.noWhenBranch()
+                        WhenErrors.noBranch()
                         return
                     }
                 }
@@ -2035,7 +2037,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 PortraitOrientation.INSTANCE -> "portrait"
                 LandscapeOrientation.INSTANCE -> "landscape"
                 else -> {
-                    Exhaustiveness.noWhenBranch()
+                    WhenErrors.noBranch()
                     // An unmapped orientation returns before the folding state is written. Earlier
                     // keys remain in the map.
                     return
@@ -2046,7 +2048,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 is Posture -> "half_opened"
                 OpenedPosture.INSTANCE -> "opened"
                 else -> {
-                    Exhaustiveness.noWhenBranch()
+                    WhenErrors.noBranch()
                     return
                 }
             }

@@ -96,7 +96,7 @@ public abstract class ComposeWidgetsKt {
             // When inserting, a new layout node is created; on recomposition the existing node is
             // reused and only the setters below update it.
             if(composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -266,7 +266,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodeCompanion2.nodeFactory;
+            NodeFactory factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
@@ -337,7 +337,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, scope1, setScope);
             KeyHashUpdater.apply(hash1, composer, setHash, composer);
             ComposeLayoutKt.set(composer, row1, setModifier);
-            WeightModifier labelWeight = new WeightModifier(1f, true);
+            WeightModifier2 labelWeight = new WeightModifier2(1f, true);
             TextStyle2 labelStyle = ((AppTypography)composer.consume(TypographyKey.local)).field;
             long color1;
             // An empty selection draws the placeholder in the outline colour; a chosen value draws
@@ -682,7 +682,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             if(composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -768,7 +768,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             if(composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory);
+                composer.createNode(NodeFactories.nodeFactory);
             }
             else {
                 composer.useNode();
@@ -894,7 +894,7 @@ public abstract class ComposeWidgetsKt {
             LayoutNodeCompanion0.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory factory = LayoutNodeCompanion2.nodeFactory;
+            NodeFactory factory = NodeFactories.nodeFactory;
             if(inserting) {
                 composer.createNode(factory);
             }
@@ -984,7 +984,7 @@ public abstract class ComposeWidgetsKt {
                         8f
                     )
                 );
-                WeightModifier itemStyle = new WeightModifier(1f, true);
+                WeightModifier2 itemStyle = new WeightModifier2(1f, true);
                 TextStyle2 itemText = ((AppTypography)composer.consume(TypographyKey.local)).body;
                 Text.render(
                     itemTitle,

@@ -20,7 +20,6 @@ object TextRanges {
 
 typealias DownloadDao = HttpDataSourceImpl
 typealias Logger = ComposeLogger
-typealias Logger5 = LogTag
 typealias Spacing = Paddings
 typealias ResourceHelpers = PainterResources
 typealias Bounds = androidx.compose.ui.geometry.Rect
