@@ -18,6 +18,7 @@ object Alignments {
     @JvmField val CenterStart = centerStart
     @JvmField val CENTER_START = centerStart
     @JvmField val CenterEnd = Alignment.CenterEnd
+    @JvmField val centerEnd = Alignment.CenterEnd
     @JvmField val CENTER_END = CenterEnd
     @JvmField val bottomStart = Alignment.BottomStart
     @JvmField val BottomStart = bottomStart

@@ -126,3 +126,10 @@ typealias WindowInfo = androidx.compose.ui.platform.WindowInfo
 typealias WorkSpec = androidx.work.impl.model.WorkSpec
 typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
 typealias Resetter = com.bumptech.glide.util.pool.FactoryPools.Resetter<Any?>
+typealias BoxAlignments = Alignments
+
+/** The coroutine context key of a job. */
+object JobKeys {
+    @JvmField val KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+    @JvmField val JOB: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+}

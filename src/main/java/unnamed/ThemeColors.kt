@@ -45,6 +45,9 @@ typealias TypographyHolder = TypographyLocals
 typealias TypeLocals = TypographyLocals
 typealias ColorValues = Colors
 typealias ColorMath = Colors
+typealias ColorOps = Colors
+typealias ComposeThemeKey2 = TypographyLocals
+typealias ColorLocal = ColorLocals
 
 private fun c(argb: Long): Long = Color(argb).value.toLong()
 private val WHITE = c(0xFFFFFFFF); private val GREY = c(0xFFA3A3A3); private val DIM = c(0xFF6B6B6B); private val RED = c(0xFFFF153C)
@@ -124,7 +127,7 @@ class AppTypography {
     @JvmField val secondaryStyle = s(14); @JvmField val messageStyle = s(14); @JvmField val bodyStrong = s(14, 700); @JvmField val emphasisText = s(14, 700)
     @JvmField val emphasisStyle = s(14, 700); @JvmField val text14Bold = s(14, 700); @JvmField val Text14Bold = s(14, 700)
     @JvmField val guideStyle = s(13); @JvmField val infoStyle = s(13); @JvmField val descriptionStyle = s(13); @JvmField val linkStyle = s(13)
-    @JvmField val chipRegular = s(13); @JvmField val chipBold = s(13, 700); @JvmField val buttonRegular = s(15); @JvmField val captionSmall = s(11)
+    @JvmField val chipRegular = s(13); @JvmField val chipBold = s(13, 700); @JvmField val chipLabel = s(13); @JvmField val chipLabelSelected = s(13, 700); @JvmField val buttonRegular = s(15); @JvmField val captionSmall = s(11)
     @JvmField val caption = s(12); @JvmField val captionText = s(12); @JvmField val captionStyle = s(12); @JvmField val label = s(12)
     @JvmField val labelStyle = s(12); @JvmField val tertiaryStyle = s(12); @JvmField val thumbnailText = s(12); @JvmField val minuteStyle = s(12)
     @JvmField val text12Regular = s(12); @JvmField val Text12Regular = s(12); @JvmField val captionMediumText = s(12, 500)
@@ -148,6 +151,8 @@ object TypographyLocals {
     @JvmField val LOCAL = local; @JvmField val LocalTypography = local; @JvmField val typeScale = local; @JvmField val typographyLocal = local
 
     @JvmStatic fun provide(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
+        AppTheme.theme(colors, typography, shapes, content, composer, changed)
+    @JvmStatic fun theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         AppTheme.theme(colors, typography, shapes, content, composer, changed)
     @JvmStatic fun Theme(colors: ThemeColors?, typography: AppTypography?, shapes: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int) =
         AppTheme.theme(colors, typography, shapes, content, composer, changed)
@@ -178,6 +183,13 @@ object AppTheme {
 
     @Composable operator fun invoke(content: @Composable () -> Unit) =
         CompositionLocalProvider(ColorLocals.local provides ThemeColors.DARK, TypographyLocals.local provides AppTypography.DEFAULT, content = content)
+}
+
+/** The theme as the newer screens reach it: its type scale local and the theme composable. */
+object AppStyles {
+    @JvmField val typography = TypographyLocals.local
+
+    @Composable fun Theme(content: @Composable () -> Unit) = AppTheme(content)
 }
 
 /** Text style helpers of the compiled callers: copy with a keep-mask and resolve against the local text style. */
