@@ -133,3 +133,4 @@ object JobKeys {
     @JvmField val KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
     @JvmField val JOB: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
 }
+typealias Requirements = androidx.media3.exoplayer.scheduler.Requirements

@@ -41,6 +41,7 @@ typealias ThemeAccess = AppTheme
 typealias TypographySet = AppTypography
 typealias ThemeTypography = AppTypography
 typealias TypeScale = AppTypography
+typealias TypographySpec = AppTypography
 typealias TypographyHolder = TypographyLocals
 typealias TypeLocals = TypographyLocals
 typealias ColorValues = Colors
