@@ -217,7 +217,7 @@ class MediaInfoRepository(
             val widevine = stream?.playback?.drmPlayback?.drmConfig?.entries
                 ?.firstOrNull { it.type.equals("Widevine", ignoreCase = true) }
             val drmInfo = createDrmInfo(widevine?.licenseUrl, widevine?.headerKey, widevine?.headerValue, isDrm)
-            return if (drmInfo != null) WidevineInfo(drmInfo.licenseUrl, drmInfo.headerKey, drmInfo.headerValue) else null
+            return if (drmInfo != null) WidevineInfo(drmInfo.licenseUrl, drmInfo.drmHeaderKey, drmInfo.drmHeaderValue) else null
         }
 
         fun getMediaApiError(
@@ -678,7 +678,7 @@ class MediaInfoRepository(
         val widevine = drmPlayback?.config?.entries?.firstOrNull { it.type.equals("Widevine", ignoreCase = true) }
         val drmInfo = createDrmInfo(widevine?.licenseUrl, widevine?.headerKey, widevine?.headerValue, isDrm)
         val widevineInfo = if (drmInfo != null) {
-            WidevineInfo(drmInfo.licenseUrl, drmInfo.headerKey, drmInfo.headerValue)
+            WidevineInfo(drmInfo.licenseUrl, drmInfo.drmHeaderKey, drmInfo.drmHeaderValue)
         } else {
             null
         }

@@ -27,3 +27,6 @@ typealias DrawCanvas = androidx.compose.ui.graphics.Canvas
 typealias ReadableState = androidx.compose.runtime.State<Any?>
 typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
 typealias AnimationComposition = com.airbnb.lottie.LottieComposition
+typealias RandomSource = kotlin.random.Random
+typealias FillModifier = androidx.compose.ui.Modifier
+typealias LazyValue3<T> = Lazy<T>

@@ -24,3 +24,12 @@ class NamedMarker(@JvmField val symbol: String, @JvmField val kind: Int) {
 
 /** Whether a text selection's handles have crossed: start after end, start before end, or at one place. */
 enum class CrossStatus { CROSSED, NOT_CROSSED, COLLAPSED }
+
+/** The Widevine licence server and the one header its requests carry. */
+data class WidevineInfo(val licenseUrl: String, val headerKey: String, val headerValue: String)
+
+/** A viewer's rating of a content item, strongest first. */
+enum class ThumbsRating { TWO_THUMBS_UP, THUMBS_UP, THUMBS_DOWN }
+
+/** The short-drama category the user picked: its tag index (-1 for none) and its filter tag. */
+data class SelectedCategory(val index: Int, val filterTag: String)
