@@ -1003,12 +1003,12 @@ abstract class ActivityUtils {
             val parsed = parser.nodes as ArrayList<*>?
             val pathNodes: List<*> = parsed ?: emptyList<Any>()
             val fillBrush = if (fillColor != null) {
-                SolidBrush(fillColor.value)
+                SolidBrush(androidx.compose.ui.graphics.Color(fillColor.value.toULong()))
             } else {
                 null
             }
             val strokeBrush = if (strokeColor != null) {
-                SolidBrush(strokeColor.value)
+                SolidBrush(androidx.compose.ui.graphics.Color(strokeColor.value.toULong()))
             } else {
                 null
             }

@@ -590,15 +590,15 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         // larger: Medium is 0.05 on a tablet and 0.065 on a phone.
         val textSizeFraction = when {
             isLargeScreen -> when (size) {
-                SubtitleSizeSmall -> 0.04f
-                SubtitleSizeMedium -> 0.05f
-                SubtitleSizeLarge -> 0.06f
+                SubtitleSize.SMALL -> 0.04f
+                SubtitleSize.MEDIUM -> 0.05f
+                SubtitleSize.LARGE -> 0.06f
             }
 
             else -> when (size) {
-                SubtitleSizeSmall -> 0.055f
-                SubtitleSizeMedium -> 0.065f
-                SubtitleSizeLarge -> 0.075f
+                SubtitleSize.SMALL -> 0.055f
+                SubtitleSize.MEDIUM -> 0.065f
+                SubtitleSize.LARGE -> 0.075f
             }
         }
         binding.subtitleView.setFractionalTextSize(textSizeFraction)

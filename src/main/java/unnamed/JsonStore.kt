@@ -655,7 +655,7 @@ open class JsonStore : TypeOperations, NameTable, AuthGateDelegate, HttpCallback
         val buffer = secondary as ParsableBytes
         val empty = ByteArrays.EMPTY
         // Swapping in an empty array drops the search buffer's data between seeks.
-        buffer.replaceData(empty.size, empty)
+        buffer.reset(empty)
     }
 
     override fun lowerType(type: CapturedTypeMarker): UnwrappedType = TypeSystemDefaults.lowerType(type)

@@ -23,15 +23,15 @@ class PlayerStateCollector3(
                 // Subtitle text size as a fraction of the view height
                 val fraction = if (isFullScreen) {
                     when (size) {
-                        SubtitleSize.Small -> 0.02f
-                        SubtitleSize.Medium -> 0.0225f
-                        SubtitleSize.Large -> 0.025f
+                        SubtitleSize.SMALL -> 0.02f
+                        SubtitleSize.MEDIUM -> 0.0225f
+                        SubtitleSize.LARGE -> 0.025f
                     }
                 } else {
                     when (size) {
-                        SubtitleSize.Small -> 0.0225f
-                        SubtitleSize.Medium -> 0.025f
-                        SubtitleSize.Large -> 0.0275f
+                        SubtitleSize.SMALL -> 0.0225f
+                        SubtitleSize.MEDIUM -> 0.025f
+                        SubtitleSize.LARGE -> 0.0275f
                     }
                 }
                 // Throws if the view binding is gone, so collection must stop before the

@@ -191,11 +191,11 @@ class ReceiverEventAdapter(
                     val subtitleSize: String
                     // Only the three known sizes map to a result string. Any other size returns
                     // null before a result is sent or the dialog closes.
-                    if (size == SubtitleSizeSmall.INSTANCE) {
+                    if (size == SubtitleSize.SMALL) {
                         subtitleSize = "subtitle_size_small"
-                    } else if (size == SubtitleSizeMedium.INSTANCE) {
+                    } else if (size == SubtitleSize.MEDIUM) {
                         subtitleSize = "subtitle_size_medium"
-                    } else if (size == SubtitleSizeLarge.INSTANCE) {
+                    } else if (size == SubtitleSize.LARGE) {
                         subtitleSize = "subtitle_size_large"
                     } else {
                         Branches.unmatched()

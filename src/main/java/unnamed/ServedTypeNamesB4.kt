@@ -30,3 +30,7 @@ typealias AnimationComposition = com.airbnb.lottie.LottieComposition
 typealias RandomSource = kotlin.random.Random
 typealias FillModifier = androidx.compose.ui.Modifier
 typealias LazyValue3<T> = Lazy<T>
+typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
+typealias SemanticsRole = androidx.compose.ui.semantics.Role
+typealias ParsableBytes = androidx.media3.common.util.ParsableByteArray
+typealias StateFlow2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
