@@ -940,7 +940,7 @@ object CoroutineHelper {
         // A background of 16L is treated as unspecified and replaced by the default.
         val resolvedBackground = if (background == 16L) SpanDefaults.defaultBackground else background
         val decoration = span.textDecoration ?: TextDecoration2.NONE
-        val shadow = span.shadow ?: Shadow2.NONE
+        val shadow = span.shadow ?: Shadow2.None
         val drawStyle = span.drawStyle ?: DrawStyles.fill
         val spanStyle = SpanStyle2(resolvedForeground, resolvedFontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings, resolvedLetterSpacing, baselineShift, transform, locales, resolvedBackground, decoration, shadow, drawStyle)
         val paragraph = style.paragraphStyle

@@ -34,3 +34,5 @@ typealias SolidBrush = androidx.compose.ui.graphics.SolidColor
 typealias SemanticsRole = androidx.compose.ui.semantics.Role
 typealias ParsableBytes = androidx.media3.common.util.ParsableByteArray
 typealias StateFlow2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
+typealias Shadow2 = androidx.compose.ui.graphics.Shadow
+typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues

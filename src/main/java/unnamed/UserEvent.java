@@ -8,7 +8,7 @@ final public class UserEvent {
 
     public final HttpClientConfig owner;
     public final JsonObject obj;
-    public final EventCategory category;
+    public final UserEventCategory category;
     public final JsonObject data;
 
     public final LazyValue lazyFirst;
@@ -21,8 +21,8 @@ final public class UserEvent {
         this.obj = obj;
 
         int catNum = CoroutineLauncher.getInt(this.obj, "cat", 0);
-        EventCategory found = null;
-        for (EventCategory candidate : EventCategory.values()) {
+        UserEventCategory found = null;
+        for (UserEventCategory candidate : UserEventCategory.values()) {
             if (candidate.getCategory() == catNum) {
                 found = candidate;
                 break;
@@ -30,7 +30,7 @@ final public class UserEvent {
         }
         // A missing "cat" reads as 0, and a number that matches no category falls back to
         // CATEGORY_NONE.
-        this.category = found == null ? EventCategory.CATEGORY_NONE : found;
+        this.category = found == null ? UserEventCategory.NONE : found;
         this.data = CoroutineLauncher.getJsonObject(this.obj, "data");
 
         this.lazyFirst = LazyFactory.lazy(new RelationListLambda(this,2));
@@ -42,7 +42,7 @@ final public class UserEvent {
     public final boolean equals(Object other) {
         if (other instanceof UserEvent) {
             UserEvent otherEvent = (UserEvent) other;
-            EventCategory otherCategory = otherEvent.category;
+            UserEventCategory otherCategory = otherEvent.category;
             return this.category == otherCategory;
         } else {
             return false;
