@@ -438,7 +438,7 @@ object PlayerLifecycleHelper {
             // the second the scrolling column inside it.
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory)
+                composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }
@@ -462,7 +462,7 @@ object PlayerLifecycleHelper {
             val innerModifier = ComposeModifierFactory.materializeModifier(composer, scrollModifier)
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory)
+                composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }
@@ -680,7 +680,7 @@ object PlayerLifecycleHelper {
 
             composer.startReusableNode()
             if (composer.inserting) {
-                composer.createNode(LayoutNodeCompanion2.nodeFactory)
+                composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }

@@ -88,7 +88,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
                     SheetData sheetData = (SheetData) sheetDataProvider1.getValue();
-                    AppColors colors = (AppColors) composer.consume(SharedConfig.config);
+                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.config);
                     CombinableContext background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
                     Object remembered = composer.rememberedValue();
@@ -299,7 +299,7 @@ public final class SwitchingFunction2 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                MediaInfo2 bannerAction = (MediaInfo2) this.first;
+                MediaInfo bannerAction = (MediaInfo) this.first;
                 LayoutMode yHit = (LayoutMode) this.second;
                 ScreenState activePushBannerId = (ScreenState) this.third;
                 Function1 foundExit = (Function1) this.fourth;
