@@ -182,7 +182,7 @@ class LambdaDispatcher2 : TriFunction {
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
 					val imageRes = WidgetImage(R.drawable.ic_home_widget)
-					val baseModifier = WidgetModifier.empty
+					val baseModifier: WidgetModifier = androidx.glance.GlanceModifier
 					// The logo fills the widget with 16 dp of padding, and tapping it goes through
 					// the trampoline activity with the open-app action extra.
 					val logoPadding = WidgetPadding.all(LayoutHelpers.fillSize(baseModifier), 16.0f)

@@ -717,7 +717,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val error = RuntimeException("MediaInfo not received within 15000ms after prepare")
                 val errorContext = ErrorContextLambda(18, fragment, mediaId)
                 TvingLog.w("PlayerFragment", error.toString(), 3)
-                CrashReporter.record(error, errorContext)
+                CrashRecorder.record(error, errorContext)
                 fragment.stopPlayback()
                 val dialogHelper = fragment.playerDialogHelper()
                 val message = fragment.getString(net.cj.cjhv.gs.tving.R.string.msg_error_playback)

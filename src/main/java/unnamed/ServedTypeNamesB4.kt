@@ -36,3 +36,5 @@ typealias ParsableBytes = androidx.media3.common.util.ParsableByteArray
 typealias StateFlow2 = kotlinx.coroutines.flow.MutableStateFlow<Any?>
 typealias Shadow2 = androidx.compose.ui.graphics.Shadow
 typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues
+typealias WidgetModifier = androidx.glance.GlanceModifier
+typealias VodPlayerEvent = ScreenEvent

@@ -48,3 +48,6 @@ data class ProfileBadge(val newfeedUnreadCount: Int, val hasPush: Boolean, val s
 
 /** How a key's output is prefixed, as the key protos number it. */
 enum class OutputPrefix { UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY }
+
+/** Tells a screen to show an error. */
+data class ShowErrorEvent(val error: Throwable) : ScreenEvent

@@ -349,10 +349,10 @@ class WebActionHandler private constructor(
                     val body = response.body
                     if (response.isSuccessful && body != null) body.charStream() else null
                 } catch (e: IllegalArgumentException) {
-                    CrashReporter.logger?.log("PreviewThumbnailLoader", e, false)
+                    LogConfig.logger?.log("PreviewThumbnailLoader", e, false)
                     null
                 } catch (e: IOException) {
-                    CrashReporter.logger?.log("PreviewThumbnailLoader", e, false)
+                    LogConfig.logger?.log("PreviewThumbnailLoader", e, false)
                     null
                 }
             } else {
@@ -364,7 +364,7 @@ class WebActionHandler private constructor(
                     // useLines closes the reader when parsing ends, including when parsing throws.
                     reader.useLines { lines -> loader.parseThumbnails(lines, thumbnails) }
                 } catch (e: IOException) {
-                    CrashReporter.logger?.log("PreviewThumbnailLoader", e, false)
+                    LogConfig.logger?.log("PreviewThumbnailLoader", e, false)
                 }
                 // Unit marks that a track was read, and null marks that no track could be fetched.
                 Unit
