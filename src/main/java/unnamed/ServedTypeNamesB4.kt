@@ -38,3 +38,5 @@ typealias Shadow2 = androidx.compose.ui.graphics.Shadow
 typealias PaddingSpec = androidx.compose.foundation.layout.PaddingValues
 typealias WidgetModifier = androidx.glance.GlanceModifier
 typealias VodPlayerEvent = ScreenEvent
+typealias AppDispatchers = kotlinx.coroutines.Dispatchers
+typealias AnimationLogger = com.airbnb.lottie.utils.Logger

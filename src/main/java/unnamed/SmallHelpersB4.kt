@@ -51,3 +51,8 @@ enum class OutputPrefix { UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY }
 
 /** Tells a screen to show an error. */
 data class ShowErrorEvent(val error: Throwable) : ScreenEvent
+
+/** Throws the GeneralSecurityException a failed crypto check ends in. */
+object CryptoFailures {
+    @JvmStatic fun fail(message: String): Nothing = throw java.security.GeneralSecurityException(message)
+}
