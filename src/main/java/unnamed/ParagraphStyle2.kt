@@ -5,7 +5,7 @@ class ParagraphStyle2(
     val textDirection: Int,
     val lineHeight: Long,
     val textIndent: TextIndent?,
-    val platformStyle: ParagraphStyle?,
+    val platformStyle: androidx.compose.ui.text.PlatformParagraphStyle?,
     val lineHeightStyle: LineHeightStyle?,
     val lineBreak: Int,
     val hyphens: Int,

@@ -40,3 +40,5 @@ typealias WidgetModifier = androidx.glance.GlanceModifier
 typealias VodPlayerEvent = ScreenEvent
 typealias AppDispatchers = kotlinx.coroutines.Dispatchers
 typealias AnimationLogger = com.airbnb.lottie.utils.Logger
+typealias VersionTable = androidx.media3.database.VersionTable
+typealias Representation = androidx.media3.exoplayer.dash.manifest.Representation
