@@ -977,7 +977,7 @@ object CoroutineHelper {
         val lineHeightStyle = paragraph.lineHeightStyle
         val lineBreak = if (paragraph.lineBreak == 0) LineBreaks.simple else paragraph.lineBreak
         val hyphens = if (paragraph.hyphens == 0) 1 else paragraph.hyphens
-        val textMotion = paragraph.textMotion ?: TextMotion2.STATIC
+        val textMotion = paragraph.textMotion ?: TextMotion2.Static
         val paragraphStyle = ParagraphStyle2(textAlign, textDirection, resolvedLineHeight, textIndent, platformParagraph, lineHeightStyle, lineBreak, hyphens, textMotion)
         val platformStyle = style.platformStyle
         return TextStyle2(spanStyle, paragraphStyle, platformStyle)

@@ -132,11 +132,11 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
     override fun handleAction(action: BaseDimensions, summary: DownloadSummary) {
         when (action) {
             DownloadFirstAction,
-            DownloadResumeAction -> {
+            DownloadResumeAction.RESUME -> {
                 lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 0))
             }
 
-            CancelAction, RemoveAction -> {
+            CancelAction.CANCEL, RemoveAction -> {
                 lifecycleScope.launch(block = WebFragmentActionJob(this, summary, action, 1))
             }
 
@@ -144,7 +144,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
                 lifecycleScope.launch(block = FragmentCoroutineJob(this, summary, 20))
             }
 
-            PauseState -> {
+            PauseState.PAUSE -> {
                 (purchaseViewModel.contentRepository as ContentRepositoryImpl).refresh()
             }
 

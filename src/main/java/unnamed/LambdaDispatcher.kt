@@ -277,7 +277,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                     val foreground = spanStyle.foreground
                     val decorationOrNone = decoration ?: TextDecorationValue.NONE
                     val shadow = spanStyle.shadow
-                    val shadowOrNone = shadow ?: ShadowValue.NONE
+                    val shadowOrNone = shadow ?: ShadowValue.None
                     val drawStyle = spanStyle.drawStyle
                     val drawStyleOrFill = drawStyle ?: FillStyle.DEFAULT
                     try {

@@ -42,3 +42,6 @@ typealias AppDispatchers = kotlinx.coroutines.Dispatchers
 typealias AnimationLogger = com.airbnb.lottie.utils.Logger
 typealias VersionTable = androidx.media3.database.VersionTable
 typealias Representation = androidx.media3.exoplayer.dash.manifest.Representation
+typealias WorkLog = androidx.work.Logger
+typealias TextMotion2 = androidx.compose.ui.text.style.TextMotion
+typealias ShadowValue = androidx.compose.ui.graphics.Shadow

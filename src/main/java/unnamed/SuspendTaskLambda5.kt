@@ -460,7 +460,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 val visibilityFlow = FlowSharing.stateIn(
                     MappedFlow(uiState, 6),
                     LifecycleScopes.scopeOf(liveHostFragment.lifecycle),
-                    SharingPolicy(0L, Long.MAX_VALUE),
+                    kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(0L, Long.MAX_VALUE),
                     !((liveHostFragment.requireViewModel() as LiveHostViewModel).uiState.value as LiveHostUiState).isHidden
                 )
                 val layout = captured as FrameLayout

@@ -203,7 +203,7 @@ class TaskRunnable : Runnable {
                 val caller = first as ContentRepositoryImpl
                 val callback = second as ResultCallback3
                 val response = third as Response
-                val call = caller.call as HttpCall
+                val call = caller.call as ApiCall
                 // A canceled call reports an IOException("Canceled") instead of delivering the
                 // response.
                 if (call.delegate.isCanceled()) {
@@ -217,7 +217,7 @@ class TaskRunnable : Runnable {
                 val callback=first as ContentRepositoryImpl
                 val httpClient = second as ResultCallback3
                 val error = third as Throwable
-                httpClient.onFailure(callback.call as HttpCall,error)
+                httpClient.onFailure(callback.call as ApiCall,error)
             }
 
             12->{
