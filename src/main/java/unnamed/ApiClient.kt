@@ -99,7 +99,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
     suspend fun refreshSession(): Result<Any?> {
         @Suppress("UNCHECKED_CAST")
         return withContext(
-            IoDispatcher.INSTANCE,
+            kotlinx.coroutines.Dispatchers.IO,
             BackgroundTask(this, null, 26) as suspend CoroutineScope.() -> Result<Any?>
         )
     }

@@ -931,7 +931,7 @@ object CoroutineHelper {
         val shiftValue = if (shift != null) shift.multiplier else 0.0f
         // A NaN baseline shift multiplier is stored as 0.
         val baselineShift = BaselineShift2(if (!shiftValue.isNaN()) shiftValue else 0.0f)
-        val transform = span.textGeometricTransform ?: GeometricTransform.NONE
+        val transform = span.textGeometricTransform ?: GeometricTransform.None
         var locales = span.localeList
         if (locales == null) {
             locales = PlatformLocales.instance.current()

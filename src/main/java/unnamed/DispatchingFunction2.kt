@@ -1032,7 +1032,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 val element = p2 as CoroutineContext.Element
                 val key = element.key
                 val collectElement = collector.collectContext[key]
-                if (key === JobElements.KEY) {
+                if (key === kotlinx.coroutines.Job) {
                     val collectJob = collectElement as JobHandle?
                     var job = element as JobHandle?
                     var emissionParent: JobHandle? = null

@@ -45,3 +45,5 @@ typealias Representation = androidx.media3.exoplayer.dash.manifest.Representatio
 typealias WorkLog = androidx.work.Logger
 typealias TextMotion2 = androidx.compose.ui.text.style.TextMotion
 typealias ShadowValue = androidx.compose.ui.graphics.Shadow
+typealias GeometricTransform = androidx.compose.ui.text.style.TextGeometricTransform
+typealias CoroutineStartMode = kotlinx.coroutines.CoroutineStart
