@@ -931,7 +931,7 @@ object CoroutineHelper {
         val shiftValue = if (shift != null) shift.multiplier else 0.0f
         // A NaN baseline shift multiplier is stored as 0.
         val baselineShift = BaselineShift2(if (!shiftValue.isNaN()) shiftValue else 0.0f)
-        val transform = span.textGeometricTransform ?: GeometricTransform.NONE
+        val transform = span.textGeometricTransform ?: GeometricTransform.None
         var locales = span.localeList
         if (locales == null) {
             locales = PlatformLocales.instance.current()
@@ -940,7 +940,7 @@ object CoroutineHelper {
         // A background of 16L is treated as unspecified and replaced by the default.
         val resolvedBackground = if (background == 16L) SpanDefaults.defaultBackground else background
         val decoration = span.textDecoration ?: TextDecoration2.NONE
-        val shadow = span.shadow ?: Shadow2.NONE
+        val shadow = span.shadow ?: Shadow2.None
         val drawStyle = span.drawStyle ?: DrawStyles.fill
         val spanStyle = SpanStyle2(resolvedForeground, resolvedFontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings, resolvedLetterSpacing, baselineShift, transform, locales, resolvedBackground, decoration, shadow, drawStyle)
         val paragraph = style.paragraphStyle
@@ -977,7 +977,7 @@ object CoroutineHelper {
         val lineHeightStyle = paragraph.lineHeightStyle
         val lineBreak = if (paragraph.lineBreak == 0) LineBreaks.simple else paragraph.lineBreak
         val hyphens = if (paragraph.hyphens == 0) 1 else paragraph.hyphens
-        val textMotion = paragraph.textMotion ?: TextMotion2.STATIC
+        val textMotion = paragraph.textMotion ?: TextMotion2.Static
         val paragraphStyle = ParagraphStyle2(textAlign, textDirection, resolvedLineHeight, textIndent, platformParagraph, lineHeightStyle, lineBreak, hyphens, textMotion)
         val platformStyle = style.platformStyle
         return TextStyle2(spanStyle, paragraphStyle, platformStyle)
