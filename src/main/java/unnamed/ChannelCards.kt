@@ -936,8 +936,8 @@ abstract class ChannelCards {
                 if (LogConfig.reporter != null) {
                     TvingLog.d("DownloadMenuUtil", message, 3)
                 }
-                val removeAction = DownloadRemoveAction.INSTANCE
-                val resumeAction = DownloadResumeAction.INSTANCE
+                val removeAction = DownloadRemoveAction.REMOVE
+                val resumeAction = DownloadResumeAction.RESUME
                 val menuItems: List<*>
                 // A remove-state item offers resume only when it can resume and the device is
                 // online; remove is always offered.
@@ -957,7 +957,7 @@ abstract class ChannelCards {
                         }
                         if (isOnline) {
                             if (!playbackPaused && !constrained && !state.isPaused) {
-                                items.add(PauseState.INSTANCE)
+                                items.add(PauseState.PAUSE)
                             } else {
                                 items.add(resumeAction)
                             }

@@ -1037,7 +1037,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     predictiveSpec = predictivePopTransitionSpec
                 } else {
                     val topStart = Alignments.TopStart
-                    val emptyList = EmptyList.INSTANCE
+                    val emptyList = emptyList<Any?>()
                     val defaultSpec = DefaultPredictivePopSpec(3)
                     masked = dirty and -0x70000001
                     alignment = topStart
@@ -1124,7 +1124,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 for (scene in previousScenes) {
                     previousInfos.add(SceneInfo(scene as Scene))
                 }
-                val noOverlays = EmptyList.INSTANCE
+                val noOverlays = emptyList<Any?>()
                 var navigationValue = composer.rememberedValue()
                 if (navigationValue === empty) {
                     navigationValue = NavigationEventState(currentInfo, previousInfos, noOverlays)

@@ -66,3 +66,43 @@ object MaterialToolbarHelpers {
     @JvmStatic fun findActionMenuView(toolbar: androidx.appcompat.widget.Toolbar) = com.google.android.material.internal.ToolbarUtils.getActionMenuView(toolbar)
     @JvmStatic fun findNavigationButton(toolbar: androidx.appcompat.widget.Toolbar) = com.google.android.material.internal.ToolbarUtils.getNavigationIconButton(toolbar)
 }
+typealias LoadType = androidx.paging.LoadType
+typealias ScrollOrientation = androidx.compose.foundation.gestures.Orientation
+typealias SnapshotMutableState = androidx.compose.runtime.snapshots.SnapshotMutableState<Any?>
+typealias SerializationException = kotlinx.serialization.SerializationException
+
+/** Compose's sp unit for an integer size. */
+object UiUnits {
+    @JvmStatic fun sp(value: Int): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
+}
+
+/** Compose's Velocity packed in a Long: x's float bits high, y's low. */
+object VelocityValues {
+    @JvmStatic fun x(packed: Long): Float = Float.fromBits((packed shr 32).toInt())
+    @JvmStatic fun y(packed: Long): Float = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+    @JvmStatic fun format(packed: Long): String = "(${x(packed)}, ${y(packed)}) px/sec"
+}
+typealias Columns = ColumnLayouts
+typealias ArrayFill = java.util.Arrays
+
+/** Compose's TextAlign for its stored value (1 Left … 6 Justify), as the compiled Text calls box it. */
+fun TextAlignValue(value: Int): androidx.compose.ui.text.style.TextAlign =
+    androidx.compose.ui.text.style.TextAlign.values().getOrElse(value - 1) { androidx.compose.ui.text.style.TextAlign.Unspecified }
+fun TextAlignSpec(value: Int): androidx.compose.ui.text.style.TextAlign = TextAlignValue(value)
+
+/** kotlinx.coroutines' job builders under the compiled callers' names. */
+object Jobs {
+    @JvmStatic fun newJob(): kotlinx.coroutines.CompletableJob = kotlinx.coroutines.Job()
+    @JvmStatic fun jobOf(context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.Job = context[kotlinx.coroutines.Job] ?: error("Current context doesn't contain Job in it: $context")
+}
+
+/** Guava's math preconditions with the value first. */
+object MathPreconditions {
+    @JvmStatic fun checkNonNegative(x: Long, role: String): Long {
+        if (x < 0) throw IllegalArgumentException("$role ($x) must be >= 0")
+        return x
+    }
+    @JvmStatic fun checkRoundingUnnecessary(condition: Boolean) {
+        if (!condition) throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
+    }
+}

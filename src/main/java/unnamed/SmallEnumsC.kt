@@ -11,3 +11,6 @@ class GlException(message: String, val errorCodes: List<*>) : Exception(message)
 
 /** A three-argument function, as the compiled lambdas that implement Function3 name it. */
 interface TriFunction : Function3<Any?, Any?, Any?, Any?>
+
+/** The platform could not create the DRM session for a scheme. */
+class DrmUnsupportedError(cause: Exception) : Exception(cause)

@@ -222,7 +222,7 @@ class SwitchLambda3(val caseIndex: Int, val first: Any?, val second: Any?) : Lam
                 val list = ListFactory.singletonList(source.current().owner())
                 val moduleName = second as ModuleName
                 val descriptor = LazyDescriptor(resolved, name, 4, 2, list, moduleName)
-                descriptor.initialize(CloneOperation(moduleName, descriptor), EmptySets.INSTANCE, null)
+                descriptor.initialize(CloneOperation(moduleName, descriptor), EmptySets.EMPTY, null)
                 descriptor
             }
             15 -> {
