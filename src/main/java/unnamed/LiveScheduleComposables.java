@@ -135,7 +135,7 @@ public abstract class LiveScheduleComposables {
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ComposeUiNodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
+            ComposeUiNodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -184,7 +184,7 @@ public abstract class LiveScheduleComposables {
             composer.endNode(true);
             CombinableContext dividerModifier = SizeKt.height(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 1.0F);
             ProvidableCompositionLocal colorsLocal = SharedConfig.config;
-            BoxKt.box(BackgroundKt.background(dividerModifier, ((AppColors) composer.consume(colorsLocal)).divider, rectangle), composer, 0);
+            BoxKt.box(BackgroundKt.background(dividerModifier, ((ThemeColors) composer.consume(colorsLocal)).divider, rectangle), composer, 0);
             CombinableContext channelRowModifier = ComposeWidgets.paddingSymmetric(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 16.0F, 16.0F);
             HorizontalArrangement start = Alignment3.START;
             PaddingResult channelRowPolicy = RowPaddingHelper.rowMeasurePolicy(start, centerVertically, composer, 48);
@@ -220,15 +220,15 @@ public abstract class LiveScheduleComposables {
             // Blank logo URLs become null, so asyncImage shows the placeholder painter instead of
             // loading an empty address.
             String logo = StringChecks.isBlank(logoUrl) ? null : logoUrl;
-            CombinableContext logoModifier = ClipModifiers.clip(BorderKt.border(SizeKt.size(emptyModifier, 36.0F), 1.0F, ((AppColors) composer.consume(colorsLocal)).logoBorder, CornerShapes.rounded(18.0F)), CornerShapes.CIRCLE);
+            CombinableContext logoModifier = ClipModifiers.clip(BorderKt.border(SizeKt.size(emptyModifier, 36.0F), 1.0F, ((ThemeColors) composer.consume(colorsLocal)).logoBorder, CornerShapes.rounded(18.0F)), CornerShapes.CIRCLE);
             ImagePainter errorPainter = ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0);
             RemoteImages.asyncImage(logo, channelName, logoModifier, ButtonHelper.painterRes(R.drawable.ic_channel_logo_placeholder, composer, 0), errorPainter, null, null, ImageScales.CROP, composer, 36864, 6,
                     64480);
-            Spacers.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
+            SpacerKt.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
             TextKt.text(channelName, null, white, ComposeUtils2.sp(16), ItemState.SEMI_BOLD, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1597824,
                     24960, 241578);
             composer.endNode(true);
-            Spacers.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
+            SpacerKt.spacer(composer, SizeKt.width(emptyModifier, 8.0F));
             boolean onItemClickSame = onItemClickBits == 256;
             // The full-schedule click captures both meta and onItemClick, so a change in either
             // one refreshes it.
@@ -253,9 +253,9 @@ public abstract class LiveScheduleComposables {
             ComposeLayoutKt.set(composer, fullScheduleLocals, setLocals);
             ToStringAppender.updateKey(fullScheduleKey, composer, setKey, composer);
             ComposeLayoutKt.set(composer, fullScheduleNodeModifier, setModifier);
-            TextKt.text(AssertUtil.stringResourceNonNull(R.string.live_schedule_full_schedule, composer), null, ((AppColors) composer.consume(colorsLocal)).secondaryText, ComposeUtils2.sp(15), null, null, 0L,
+            TextKt.text(AssertUtil.stringResourceNonNull(R.string.live_schedule_full_schedule, composer), null, ((ThemeColors) composer.consume(colorsLocal)).secondaryText, ComposeUtils2.sp(15), null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            Spacers.spacer(composer, SizeKt.width(emptyModifier, 4.0F));
+            SpacerKt.spacer(composer, SizeKt.width(emptyModifier, 4.0F));
             TimeUtils.icon(ButtonHelper.painterRes(R.drawable.ic_arrow_right_schedule, composer, 0), AssertUtil.stringResourceNonNull(R.string.content_desc_next, composer),
                     SizeKt.size(emptyModifier, 16.0F), null, null, 0.0F, null, composer, 392, 120);
             composer.endNode(true);
@@ -416,13 +416,13 @@ public abstract class LiveScheduleComposables {
             EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
             CombinableContext cardWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             ProvidableCompositionLocal colorsLocal = SharedConfig.config;
-            CombinableContext cardModifier = BackgroundKt.background(cardWidth, ((AppColors) composer.consume(colorsLocal)).cardBackground, cardShape);
+            CombinableContext cardModifier = BackgroundKt.background(cardWidth, ((ThemeColors) composer.consume(colorsLocal)).cardBackground, cardShape);
             if (highlightBrush != null) {
                 cardModifier = BackgroundKt.backgroundWithBrush(cardModifier, highlightBrush, cardShape, 4);
             }
             if (isCurrent) {
                 composer.startReplaceableGroup(-957614704);
-                cardModifier = BorderKt.border(cardModifier, 2.0F, ((AppColors) composer.consume(colorsLocal)).selectedBorder, cardShape);
+                cardModifier = BorderKt.border(cardModifier, 2.0F, ((ThemeColors) composer.consume(colorsLocal)).selectedBorder, cardShape);
             } else {
                 composer.startReplaceableGroup(-957612402);
             }
@@ -435,7 +435,7 @@ public abstract class LiveScheduleComposables {
             LayoutNodeCompanion.INSTANCE.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ComposeUiNodeFactory nodeFactory = LayoutNodeCompanion2.CONSTRUCTOR;
+            ComposeUiNodeFactory nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -503,9 +503,9 @@ public abstract class LiveScheduleComposables {
             ToStringAppender.updateKey(columnKey, composer, setKey, composer);
             ComposeLayoutKt.set(composer, columnNodeModifier, setModifier);
             CombinableContext labelModifier = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
-            LabelBadges.labelBadge(labelVo, channelName, ((AppTypography) composer.consume(TypographyLocal.current)).labelStyle, labelModifier, 0, 0, Color2.WHITE, 0L, 0L, isCurrent, ComposeUtils2.sp(12), false, 0L, null, composer,
+            LabelBadges.labelBadge(labelVo, channelName, ((AppTypography) composer.consume(TypographyLocals.current)).labelStyle, labelModifier, 0, 0, Color2.WHITE, 0L, 0L, isCurrent, ComposeUtils2.sp(12), false, 0L, null, composer,
                     dirty >> 3 & 0xe | 0x180c00 | dirty << 3 & 0x70 | dirty << 18 & 0x70000000, 6, 14768);
-            Spacers.spacer(composer, SizeKt.height(emptyModifier, 2.0F));
+            SpacerKt.spacer(composer, SizeKt.height(emptyModifier, 2.0F));
             TextKt.text(timeText, null, Color2.GRAY, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     dirty >> 6 & 0xe | 0x6180, 0, 262122);
             composer.endNode(true);

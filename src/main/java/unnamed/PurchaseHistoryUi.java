@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +49,7 @@ public abstract class PurchaseHistoryUi {
                     CoroutineErrors.reportError("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                ViewModelFactory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
+                ViewModelProvider.Factory factory = ViewUtils2.rememberViewModelStore(storeOwner, composer);
                 ViewModelExtras extras = storeOwner instanceof HasDefaultViewModelFactory ? ((HasDefaultViewModelFactory) storeOwner).getDefaultViewModelCreationExtras() : EmptyViewModelExtras.INSTANCE;
                 viewModel = (PurchasedContentsViewModel) ButtonHelper.resolveViewModel(Reflection.getOrCreateKotlinClass(PurchasedContentsViewModel.class), storeOwner, null, factory, extras, composer);
                 modifier = EmptyModifier.INSTANCE;
@@ -104,7 +106,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            CombinableContext clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.plus(SizeModifiers.fillMaxSize), ((AppColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
+            CombinableContext clip = ActivityUtils.applyClip(BackgroundUtils.background(modifier.plus(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.config)).background, BackgroundUtils.DefaultShape), ActivityUtils.defaultClip);
             RowMeasurePolicyKt rememberBoxMeasurePolicy = RememberKt.rememberBoxMeasurePolicy(Arrangements.top, AlignmentCompanion.alignmentStart, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.
