@@ -6,3 +6,5 @@ internal typealias ChannelBase = BaseChannel
 internal open class BotUserHolder(session: ChannelSession, json: JsonObject) : BotUser(session, json)
 internal typealias ChannelManager = ChannelContext
 typealias ComposeStateHolder = ComposeUtils
+typealias SyncRange = MessageChunk
+typealias ChatMessage = BaseMessage

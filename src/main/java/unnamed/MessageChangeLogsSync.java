@@ -58,17 +58,17 @@ public final class MessageChangeLogsSync extends SyncJob {
             JsonObject json = (JsonObject) ((ApiResultSuccess) apiResultE).value;
             Object lock = new Object();
             Iterable updated = JsonExtensions.getJsonObjectList(json, "updated", EmptyListHolder.INSTANCE);
-            ArrayList<ChatMessage> updatedMessages = new ArrayList<>();
+            ArrayList<BaseMessage> updatedMessages = new ArrayList<>();
             // Items that createMessage turns into null are dropped.
             for (JsonObject item : (Iterable<JsonObject>) updated) {
-                ChatMessage message = MessageFactory.createMessage(state, context, item, baseChannel.getUrl(), baseChannel.getChannelType());
+                BaseMessage message = MessageFactory.createMessage(state, context, item, baseChannel.getUrl(), baseChannel.getChannelType());
                 if (message != null) {
                     updatedMessages.add(message);
                 }
             }
             // Latest change time over updated messages and deletions.
             long latestTimestamp = 0L;
-            for (ChatMessage message : updatedMessages) {
+            for (BaseMessage message : updatedMessages) {
                 // Each message counts by the later of createdAt and updatedAt.
                 long max = Math.max(message.createdAt, message.updatedAt);
                 synchronized (lock) {

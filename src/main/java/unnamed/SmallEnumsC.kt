@@ -14,3 +14,18 @@ interface TriFunction : Function3<Any?, Any?, Any?, Any?>
 
 /** The platform could not create the DRM session for a scheme. */
 class DrmUnsupportedError(cause: Exception) : Exception(cause)
+
+/** The keys of the text selection menu's items: each item is told apart by its own key. */
+object MenuItemIds {
+    @JvmField val CUT = Any()
+    @JvmField val COPY = Any()
+    @JvmField val PASTE = Any()
+    @JvmField val SELECT_ALL = Any()
+    @JvmField val AUTOFILL = Any()
+}
+
+/** How a settings list group is drawn. */
+enum class ListGroupStyle { DEFAULT }
+
+/** Whether a chat user is online, offline, or of unknown status. */
+enum class UserConnectionStatus(val value: String) { NON_AVAILABLE("nonavailable"), ONLINE("online"), OFFLINE("offline") }
