@@ -8,3 +8,5 @@ internal typealias ChannelManager = ChannelContext
 typealias ComposeStateHolder = ComposeUtils
 typealias SyncRange = MessageChunk
 typealias ChatMessage = BaseMessage
+internal typealias ChannelRefreshAction = ChannelEventAction
+internal typealias MessageDeletedAction = ChannelEventAction
