@@ -52,3 +52,6 @@ enum class SortBy { MESSAGE_COLLECTION_ACCESSED_AT, CUSTOM }
 object CoroutineKeys {
     @JvmField val JOB: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
 }
+
+/** The player events the Braze play log records: playback started, and started in full screen. */
+enum class PlayerEventType { PLAYING, FULLSCREEN }
