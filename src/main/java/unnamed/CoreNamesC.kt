@@ -106,3 +106,5 @@ object MathPreconditions {
         if (!condition) throw ArithmeticException("mode was UNNECESSARY, but rounding was necessary")
     }
 }
+typealias InteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
+typealias PagerLayoutInfo = androidx.compose.foundation.pager.PagerLayoutInfo
