@@ -6,3 +6,7 @@ internal typealias ChannelBase = BaseChannel
 internal open class BotUserHolder(session: ChannelSession, json: JsonObject) : BotUser(session, json)
 internal typealias ChannelManager = ChannelContext
 typealias ComposeStateHolder = ComposeUtils
+typealias SyncRange = MessageChunk
+typealias ChatMessage = BaseMessage
+internal typealias ChannelRefreshAction = ChannelEventAction
+internal typealias MessageDeletedAction = ChannelEventAction
