@@ -6,8 +6,8 @@ import android.graphics.Color
 import android.os.Bundle
 import unnamed.BrazePushTesterBaseActivity
 import androidx.activity.SystemBarStyle
-import unnamed.enableEdgeToEdge
-import unnamed.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.compose.setContent
 
 class BrazePushTesterActivity : BrazePushTesterBaseActivity() {
 
