@@ -3,3 +3,18 @@ package unnamed
 
 typealias GenericTypeToken<T> = com.google.gson.reflect.TypeToken<T>
 typealias MutableValue<T> = androidx.compose.runtime.MutableState<T>
+typealias GroupItem<E> = kotlinx.collections.immutable.ImmutableList<E>
+typealias ScaleSource = androidx.compose.ui.layout.ContentScale
+typealias PointerSample = androidx.compose.ui.input.pointer.PointerInputChange
+typealias CornerShape = androidx.compose.foundation.shape.CornerBasedShape
+typealias TrackedEvent = com.amplitude.android.AutocaptureOption
+typealias ItemState2 = androidx.glance.GlanceModifier
+typealias Buffer2 = okio.Buffer
+typealias EnabledState = coil.request.CachePolicy
+typealias ViewModelStoreHolder = androidx.lifecycle.ViewModelStoreOwner
+typealias AnimationVector1D = androidx.compose.animation.core.AnimationVector1D
+typealias ScrollPriority = androidx.compose.foundation.MutatePriority
+typealias VerticalArrangement = androidx.compose.foundation.layout.Arrangement.Vertical
+typealias SubcomposeState = androidx.compose.ui.layout.SubcomposeLayoutState
+typealias Measurable2 = androidx.compose.ui.layout.Measurable
+typealias Hashing = ULong
