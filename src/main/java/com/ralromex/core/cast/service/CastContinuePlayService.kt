@@ -25,7 +25,7 @@ class CastContinuePlayService : Hilt_CastContinuePlayService() {
     /**
      * lateinit, so reading it before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var extraHelper: CastPlaybackController
+    lateinit var playbackController: CastPlaybackController
     val binder: CastBinder = CastBinder(this)
 
     override fun onBind(intent: Intent): IBinder {
