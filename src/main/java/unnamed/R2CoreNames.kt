@@ -29,12 +29,16 @@ data class MediaRequest(val code: String, val message: String)
 
 interface InsetsListener : OnApplyWindowInsetsListener
 
-/** Pads the owner's view by the system bars and display cutout, keeping the insets for its children. */
+/** A view whose start margin keeps clear of the display cutout. */
+interface CutoutMarginView {
+    var extraMarginStart: Float
+}
+
+/** Hands the larger of the cutout's top and left safe insets to an owner that keeps a cutout margin (kind 7: the sports status view). */
 fun InsetsListener(owner: Any, kind: Int): InsetsListener = object : InsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
-        if (kind == 7) v.setPadding(v.paddingLeft, bars.top, v.paddingRight, v.paddingBottom)
-        else v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+        val cutout = insets.displayCutout
+        (owner as? CutoutMarginView)?.extraMarginStart = maxOf(cutout?.safeInsetTop ?: 0, cutout?.safeInsetLeft ?: 0).toFloat()
         return insets
     }
 }

@@ -12,15 +12,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import com.ralromex.sports.common.model.GameStatusTextInfo
 import com.ralromex.sports.common.model.GameStatusViewInfo
 import net.cj.cjhv.gs.tving.R
 import unnamed.ErrorUtils
+import unnamed.CutoutMarginView
 import unnamed.InsetsListener
 import unnamed.LayoutSportsGameStatusBinding
 import unnamed.ThemeAttrIds
 import unnamed.ViewBindingHelper
-import unnamed.WindowInsetsHelper
 import unnamed.dp
 import unnamed.getDrawableCompat
 import unnamed.loadImage
@@ -30,7 +31,7 @@ import unnamed.setVisible
  * Hosts an inflated status layout with a background image, title and description texts, toolbar
  * texts, a back button and an other-games button, switching between a compact and a wide layout.
  */
-class SportsGameStatusView : ConstraintLayout {
+class SportsGameStatusView : ConstraintLayout, CutoutMarginView {
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
@@ -52,7 +53,7 @@ class SportsGameStatusView : ConstraintLayout {
      * Added to the back button's start margin only in the wide layout; set it before calling
      * setWideLayout, since it is read only there.
      */
-    var extraMarginStart = 0f
+    override var extraMarginStart = 0f
 
 
     init {
@@ -63,7 +64,7 @@ class SportsGameStatusView : ConstraintLayout {
         addView(binding.root)
         // Styled attribute indices below follow the order of the attribute array; reordering that
         // array silently swaps texts, sizes and colors.
-        val attrs = context.obtainStyledAttributes(ThemeAttrIds.SPORTS_GAME_STATUS_VIEW)
+        val attrs = context.obtainStyledAttributes(ThemeAttrIds.THEME_ATTRS)
         val defaultColor = context.getColor(R.color.white)
         binding.text_game_status_title.apply {
             text = attrs.getString(3)
@@ -91,7 +92,7 @@ class SportsGameStatusView : ConstraintLayout {
         // afterwards.
         attrs.recycle()
 
-        WindowInsetsHelper.setOnApplyWindowInsetsListener(this, InsetsListener(this, 7))
+        ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this, 7))
     }
 
     fun setWideLayout(isWideLayout: Boolean) {
