@@ -327,7 +327,7 @@ class ActionRouter(
                 // cleared state detaches both source and overlay.
                 when (uiState) {
                     is ShortDramaErrorState -> {
-                        viewManager.setSource(uiState.source)
+                        viewManager.setVideoView(uiState.source)
                         val metadata = uiState.metadata
                         player.setMediaId(uiState.mediaId.toString())
                         // Metadata is applied only after the media item has been set, so it
@@ -340,8 +340,8 @@ class ActionRouter(
                     is ShortDramaReadyState -> player.showReady()
                     is ShortDramaBufferingState -> onBuffering.invoke()
                     is ShortDramaClearedState -> {
-                        viewManager.setSource(null)
-                        viewManager.setOverlay(null)
+                        viewManager.setVideoView(null)
+                        viewManager.setSubtitleView(null)
                     }
                     is PlayerUiState -> player.showIdle()
                 }

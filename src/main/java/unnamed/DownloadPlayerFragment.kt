@@ -270,7 +270,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         // Views are unbound before super.onDestroyView so the player manager drops the surface and
         // subtitle views together with the view hierarchy.
         binding.ratioLayout.removeOnLayoutChangeListener(layoutChangeListener)
-        playerViewManager.setSurfaceView(null)
+        playerViewManager.setVideoView(null)
         playerViewManager.setSubtitleView(null)
         super.onDestroyView()
     }
@@ -338,7 +338,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
             insets
         }
 
-        playerViewManager.setSurfaceView(binding.surfaceView)
+        playerViewManager.setVideoView(binding.surfaceView)
         playerViewManager.setSubtitleView(binding.subtitleView)
         binding.ratioLayout.addOnLayoutChangeListener(layoutChangeListener)
 

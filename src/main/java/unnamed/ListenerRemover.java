@@ -88,8 +88,8 @@ public final class ListenerRemover implements CleanupTask {
                 Object player = this.owner;
                 ((TvingExoPlayer) player).reset2(false, false);
                 Object view = this.listener;
-                ((PlayerViewManager) view).setVideoView2(null);
-                ((PlayerViewManager) view).setSubtitleView2(null);
+                ((PlayerViewManager) view).setVideoView(null);
+                ((PlayerViewManager) view).setSubtitleView(null);
                 return;
             }
             case 10: {

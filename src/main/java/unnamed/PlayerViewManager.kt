@@ -61,4 +61,14 @@ class PlayerViewManager {
 
         events.tryEmit(VideoViewChanged(cur, videoView))
     }
+
+    private val playNextEpisodeState = MutableStateFlow<Any?>(null)
+
+    val playNextEpisodeFlow = playNextEpisodeState.asStateFlow()
+
+    fun setPlayNextEpisode(item: Any?) = playNextEpisodeState.update { item }
+
+    fun dispatch(event: Any) {
+        events.tryEmit(event)
+    }
 }

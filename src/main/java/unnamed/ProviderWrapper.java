@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -31,18 +32,18 @@ public final class ProviderWrapper implements ContentSlot {
                 ApiClientPool pool = null;
                 if (emptyFlags != null) {
                     // DEFAULT and HIGHEST use the empty requirement set.
-                    providerMap.put(TaskPriority.DEFAULT, new PriorityConfig(30000L, 86400000L, emptyFlags));
+                    providerMap.put(Priority.DEFAULT, new PriorityConfig(30000L, 86400000L, emptyFlags));
                     if (emptyFlags != null) {
-                        providerMap.put(TaskPriority.HIGHEST, new PriorityConfig(1000L, 86400000L, emptyFlags));
+                        providerMap.put(Priority.HIGHEST, new PriorityConfig(1000L, 86400000L, emptyFlags));
                         if (emptyFlags != null) {
                             // Only VERY_LOW is given a requirement, DEVICE_IDLE.
                             Requirement[] requirements = new Requirement[]{Requirement.DEVICE_IDLE};
                             Set flags1d = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(requirements)));
                             if (flags1d != null) {
-                                providerMap.put(TaskPriority.VERY_LOW, new PriorityConfig(86400000L, 86400000L, flags1d));
+                                providerMap.put(Priority.VERY_LOW, new PriorityConfig(86400000L, 86400000L, flags1d));
                                 // The pool is built only when every TaskPriority value has a
                                 // config. Otherwise an error is logged and null is returned.
-                                if (providerMap.keySet().size() >= TaskPriority.values().length) {
+                                if (providerMap.keySet().size() >= Priority.values().length) {
                                     new HashMap<>();
                                     pool = new ApiClientPool(factory, providerMap);
                                 } else {

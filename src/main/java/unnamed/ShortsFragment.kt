@@ -153,8 +153,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         // Clears the listener and views that point into this view before it is destroyed, so the
         // player holds no stale references.
         player.setScreenChangeListener(null)
-        playerViewManager.setSubtitleView2(null)
-        playerViewManager.setVideoView2(null)
+        playerViewManager.setSubtitleView(null)
+        playerViewManager.setVideoView(null)
         super.onDestroyView()
     }
 
@@ -313,8 +313,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         }
 
         pagerResetInProgress = false
-        playerViewManager.setSubtitleView2(null)
-        playerViewManager.setVideoView2(null)
+        playerViewManager.setSubtitleView(null)
+        playerViewManager.setVideoView(null)
         viewModel.reloadPages(recreateUI, keyword)
     }
 

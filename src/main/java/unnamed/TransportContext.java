@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
 import android.util.Base64;
 
 import java.util.Arrays;
@@ -7,10 +8,10 @@ import java.util.Arrays;
 public final class TransportContext {
    public final String backendName;
    public final byte[] extras;
-   public final TaskPriority priority;
+   public final Priority priority;
 
 
-   public TransportContext(String backendName, byte[] extras, TaskPriority priority) {
+   public TransportContext(String backendName, byte[] extras, Priority priority) {
       this.backendName = backendName;
       this.extras = extras;
       this.priority = priority;
@@ -21,14 +22,14 @@ public final class TransportContext {
     */
    public static CommunityApiHolder builder() {
       CommunityApiHolder builder = new CommunityApiHolder();
-      builder.c = TaskPriority.DEFAULT;
+      builder.c = Priority.DEFAULT;
       return builder;
    }
 
    /**
     * Copies name and extras with a new priority; a null priority is reported as an error.
     */
-   public final TransportContext withPriority(TaskPriority priority) {
+   public final TransportContext withPriority(Priority priority) {
       CommunityApiHolder builder = builder();
       builder.N(this.backendName);
       if (priority != null) {

@@ -1,0 +1,7 @@
+package unnamed
+
+class AdminMessage(context: ClientState, channelManager: ChannelContext, json: JsonTreeObject) : BaseMessage(context, channelManager, json) {
+    override val requestId: String get() = ""
+
+    override fun createParams(): BaseMessageCreateParams? = null
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+enum class TaskPriority { NORMAL, LOGI_EXCEPTION, SESSION_TOKEN_REVOKED, EXTERNAL_DISCONNECT, WEB_SOCKET_NOT_CONNECTED }
+
+enum class AdBreakType { pre, mid, post, live }
+
+enum class UrlType { BASE }
+
+enum class UserEventCategory { USER_BLOCK, USER_UNBLOCK }
+
+enum class SyncSource { CONSTRUCTOR, FETCH, DISPOSE }
+
+class SyncLock(@JvmField val kind: Int)
+
+class AppFunctionFailureException(val errorCode: Int, message: String?) : Exception(message) {
+    constructor(message: String?) : this(ERROR_APP_UNKNOWN, message)
+
+    companion object {
+        const val ERROR_APP_UNKNOWN = 3000
+    }
+}
+
+typealias RetryFallback = androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
+
+data class ProfileBadge(val newfeedUnreadCount: Int, val hasPush: Boolean, val selectedTags: List<String>?, val watchNotiCount: Int)
+
+data class SelectedDate(val date: java.time.LocalDate)
+
+interface ScrollTop {
+    val tabSelectedEvents: kotlinx.coroutines.channels.Channel<Any>?
+
+    fun reset()
+
+    fun scrollToTop()
+}
