@@ -1,5 +1,7 @@
 package unnamed
 
+import com.sendbird.android.internal.stats.DefaultStat
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import androidx.media3.exoplayer.analytics.PlayerId
 
 import android.app.job.JobInfo

@@ -33,3 +33,19 @@ interface ScrollTop {
 
     fun scrollToTop()
 }
+
+typealias ScrollOrientation = androidx.compose.foundation.gestures.Orientation
+
+typealias SerializationException = kotlinx.serialization.SerializationException
+
+typealias SnapshotMutableState = androidx.compose.runtime.MutableState<Any?>
+
+typealias SnapshotValueState<T> = androidx.compose.runtime.State<T>
+
+interface UiEffect
+
+enum class UserConnectionStatus { ONLINE, OFFLINE, NON_AVAILABLE }
+
+enum class MessageTypeCompanion(val value: String) { USER("MESG"), FILE("FILE"), ADMIN("ADMM") }
+
+enum class PlayerEventType { PLAYING, FULLSCREEN }

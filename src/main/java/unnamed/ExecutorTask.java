@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import kotlin.coroutines.Continuation;
 
 import android.app.Activity;
