@@ -18,3 +18,4 @@ typealias VerticalArrangement = androidx.compose.foundation.layout.Arrangement.V
 typealias SubcomposeState = androidx.compose.ui.layout.SubcomposeLayoutState
 typealias Measurable2 = androidx.compose.ui.layout.Measurable
 typealias Hashing = ULong
+typealias BoundsProvider = androidx.compose.ui.geometry.Rect
