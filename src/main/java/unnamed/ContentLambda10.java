@@ -34,7 +34,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 	@Override
 	public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
 		int kind = this.kind;
-		ComposeUiNodeFactory nodeFactory = LayoutNodeCompanion2.nodeFactory;
+		ComposeUiNodeFactory nodeFactory = NodeFactories.nodeFactory;
 		EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
 		List secondList = this.secondList;
 		List firstList = this.firstList;
@@ -50,7 +50,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
 					Modifier modifier = BackgroundModifiers.background(
 							SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
-							((AppColors) composer.consume(SharedConfig.localColors)).background,
+							((ThemeColors) composer.consume(SharedConfig.localColors)).background,
 							BackgroundModifiers.rectangleShape);
 					LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -92,7 +92,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				if (composer.shouldExecute((changed & 0x81) != 128, changed & 1)) {
 					Modifier modifier = BackgroundModifiers.background(
 							SizeModifiers.fillMaxSize(emptyModifier, 1.0F),
-							((AppColors) composer.consume(SharedConfig.localColors)).background,
+							((ThemeColors) composer.consume(SharedConfig.localColors)).background,
 							BackgroundModifiers.rectangleShape);
 					LayoutPolicy policy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
 					int keyHash = Long.hashCode(composer.compoundKeyHash);

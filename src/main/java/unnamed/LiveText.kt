@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.sp
+
 /**
  * Always a single-line label in the live color; weight null leaves the style default.
  */
@@ -10,7 +12,7 @@ data class LiveText(
     text,
     1,
     TextStyle(
-        color = AppColors.live.color,
+        color = AppColors.live,
         fontSize = 13.sp,
         fontWeight = weight,
         lineHeight = 18.sp,
