@@ -1,7 +1,7 @@
 package unnamed
 
 import android.os.Bundle
-import com.ralromex.core.domain.sports.entity.SportsMediaSummary
+import com.ralromex.core_domain.sports.entity.SportsMediaSummary
 
 class DialogResultListener(val fragment: SportsGameDialogFragment, val kind: Int) :
   Function1<Any?, Any> {
