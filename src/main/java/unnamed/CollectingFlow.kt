@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Ref
 class CollectingFlow(
     @JvmField val source: Any?,
     @JvmField val mode: Int,
-) : Flow {
+) : Flow<Any?> {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: FlowCollector2) {
+    override suspend fun collect(collector: FlowCollector2<Any?>) {
         when (mode) {
             0 -> (source as TransformingFlow2).collect(CaseTransformCollector(collector, 8))
 

@@ -19,3 +19,4 @@ typealias SubcomposeState = androidx.compose.ui.layout.SubcomposeLayoutState
 typealias Measurable2 = androidx.compose.ui.layout.Measurable
 typealias Hashing = ULong
 typealias BoundsProvider = androidx.compose.ui.geometry.Rect
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
