@@ -20,3 +20,4 @@ typealias Measurable2 = androidx.compose.ui.layout.Measurable
 typealias Hashing = ULong
 typealias BoundsProvider = androidx.compose.ui.geometry.Rect
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
+typealias LayerHandle = androidx.compose.ui.graphics.layer.GraphicsLayer
