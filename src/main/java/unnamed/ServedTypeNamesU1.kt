@@ -21,3 +21,5 @@ typealias Hashing = ULong
 typealias BoundsProvider = androidx.compose.ui.geometry.Rect
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias LayerHandle = androidx.compose.ui.graphics.layer.GraphicsLayer
+typealias TargetSize = coil.size.Size
+typealias StateRegistry = androidx.savedstate.SavedStateRegistry
