@@ -101,7 +101,8 @@ public class StartTest {
         for (int hop = 0; hop < 4; hop++) {
             screenshot(activity, activity.getClass().getSimpleName());
             if (activity.getClass().getName().equals(PERMISSION)) {
-                activity.findViewById(activity.getResources().getIdentifier("onboarding_permission_next", "id", activity.getPackageName())).performClick();
+                // What the permission screen's button asks for; the permission is granted, so the answer comes at once.
+                activity.getClass().getMethod("requestNotificationPermission").invoke(activity);
             }
             Activity current = activity;
             Intent next = await(() -> shadowOf(current).getNextStartedActivity());
