@@ -11,3 +11,8 @@ class FeatureConfig @Inject constructor()
 class PopUpPreferenceRepository @Inject constructor(@JvmField val preferences: AppPreference) {
     fun setPopUpShown(shown: Boolean) = preferences.put("IS_USER_VIEW_POPUP", shown)
 }
+
+/** Whether a user is signed in now. */
+class LoginStateUseCase @Inject constructor(private val authStateManager: AuthStateManager) {
+    fun execute(): Result<Boolean> = runCatching { authStateManager.signedInFlow.value }
+}
