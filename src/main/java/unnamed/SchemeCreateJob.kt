@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import net.cj.cjhv.gs.tving.presentation.scheme.SchemeBaseActivity
 
 /** Started when a scheme activity is created: while it is started, each screen state (multi-window in or out) re-reads its screen size. */
-class SchemeCreateJob(private val activity: SchemeBaseActivity, @Suppress("UNUSED_PARAMETER") completion: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) : suspend CoroutineScope.() -> Unit {
+class SchemeCreateJob(private val activity: SchemeBaseActivity, @Suppress("UNUSED_PARAMETER") completion: Any?, @Suppress("UNUSED_PARAMETER") kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             activity.screenStateProvider.state.collect { state ->

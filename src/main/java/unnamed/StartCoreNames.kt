@@ -11,19 +11,15 @@ interface ShortsRoute {
 }
 
 /** The home tab's screen route. */
-class HomeRoute private constructor() : ScreenRoute {
-    override fun toString() = "HomeRoute"
+object HomeRoute : ScreenRoute {
+    @JvmStatic val INSTANCE get() = HomeRoute
 
-    companion object {
-        @JvmField val INSTANCE = HomeRoute()
-    }
+    override fun toString() = "HomeRoute"
 }
 
 /** The cast button's controller action (the download player takes it and does nothing). */
-class CastAction private constructor() : ControllerAction {
-    companion object {
-        @JvmField val instance = CastAction()
-    }
+object CastAction : ControllerAction {
+    @JvmStatic val instance get() = CastAction
 }
 
 /** What the recently watched widget reads from the app's singleton component: the login state and the source of the recently watched list. */
