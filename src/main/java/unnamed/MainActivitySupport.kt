@@ -58,3 +58,11 @@ fun Activity.setImmersiveMode(enabled: Boolean) {
 
 /** The display's size in pixels. */
 fun getScreenSize(context: Context): Point = context.resources.displayMetrics.let { Point(it.widthPixels, it.heightPixels) }
+
+/** Puts the device's details on the crash reports. */
+object ErrorTrackingUtil {
+    @JvmStatic fun setErrorTrackingDeviceInfo(params: Map<String, String>) {
+        val crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+        params.forEach { (key, value) -> crashlytics.setCustomKey(key, value) }
+    }
+}
