@@ -27,6 +27,18 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 	private String quality;				// 다운로드시 퀼리타 옵션
 	private int retryCount = 0;			// 재시도 회수
 	private long createdTime;			// 다운로드 아이템 생성 시간(UTC)
+	private String contentCode;			// 콘텐츠 코드
+	private String filePathAnother;		// 다른 저장소의 파일 경로
+	private String channelName;
+	private int frequency;				// 회차
+	private int forAdult;
+	private String thumbnailPath;		// 썸네일 로컬 경로
+	private String userId;
+	private long queuingTime;			// 다운로드 대기열에 들어간 시간
+	private String expireTimeString;	// DRM 만료 시간
+	private int drmYn;					// 1: DRM 콘텐츠
+	private String drmPackageKey;
+	private String duration;
 	/**
 	 * "0" is the success code checked by isResultOk, so a new item counts as OK until
 	 * setResultCode changes it.
@@ -259,6 +271,48 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 		return downloadId;
 	}
 	
+	// The download list's names for the fields above: id, state, download URL, content and episode name.
+	public long getId() { return downloadId; }
+	public void setId(long id) { downloadId = id; }
+	public int getState() { return status; }
+	public void setState(int state) { status = state; }
+	public String getDownloadUrl() { return contentUrl; }
+	public void setDownloadUrl(String url) { contentUrl = url; }
+	public String getContentName() { return title; }
+	public void setContentName(String name) { title = name; }
+	public String getEpisodeName() { return subtitle; }
+	public void setEpisodeName(String name) { subtitle = name; }
+	public String getName() { return displayName != null ? displayName : title; }
+	public String getDisplayTitle() { return getName(); }
+	public int getProgress() { return getProgressPercent(); }
+	public int getProgressPercentage() { return getProgressPercent(); }
+	public String getContentCode() { return contentCode; }
+	public void setContentCode(String code) { contentCode = code; }
+	public String getFilePathAnother() { return filePathAnother; }
+	public void setFilePathAnother(String path) { filePathAnother = path; }
+	public String getChannelName() { return channelName; }
+	public void setChannelName(String name) { channelName = name; }
+	public int getFrequency() { return frequency; }
+	public void setFrequency(int frequency) { this.frequency = frequency; }
+	public int getForAdult() { return forAdult; }
+	public void setForAdult(int forAdult) { this.forAdult = forAdult; }
+	public String getThumbnailPath() { return thumbnailPath; }
+	public void setThumbnailPath(String path) { thumbnailPath = path; }
+	public String getUserId() { return userId; }
+	public void setUserId(String userId) { this.userId = userId; }
+	public long getQueuingTime() { return queuingTime; }
+	public void setQueuingTime(long time) { queuingTime = time; }
+	public void stampQueuingTime() { queuingTime = System.currentTimeMillis(); }
+	public String getExpireTimeString() { return expireTimeString; }
+	public void setExpireTimeString(String time) { expireTimeString = time; }
+	public int getDrmYn() { return drmYn; }
+	public void setDrmYn(int drmYn) { this.drmYn = drmYn; }
+	public boolean isDrmContent() { return drmYn == 1; }
+	public String getDrmPackageKey() { return drmPackageKey; }
+	public void setDrmPackageKey(String key) { drmPackageKey = key; }
+	public String getDuration() { return duration; }
+	public void setDuration(String duration) { this.duration = duration; }
+
 	// </editor-fold>
 	
 	/////////////////////////////////////////////////////////////////////////////////////////////////
@@ -314,6 +368,18 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 		dest.writeInt(enabled);
 		dest.writeString(tempPath);
 		dest.writeString(tag);
+		dest.writeString(contentCode);
+		dest.writeString(filePathAnother);
+		dest.writeString(channelName);
+		dest.writeInt(frequency);
+		dest.writeInt(forAdult);
+		dest.writeString(thumbnailPath);
+		dest.writeString(userId);
+		dest.writeLong(queuingTime);
+		dest.writeString(expireTimeString);
+		dest.writeInt(drmYn);
+		dest.writeString(drmPackageKey);
+		dest.writeString(duration);
 	}
 	
 	/**
@@ -342,6 +408,18 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 		enabled = in.readInt();
 		tempPath = in.readString();
 		tag = in.readString();
+		contentCode = in.readString();
+		filePathAnother = in.readString();
+		channelName = in.readString();
+		frequency = in.readInt();
+		forAdult = in.readInt();
+		thumbnailPath = in.readString();
+		userId = in.readString();
+		queuingTime = in.readLong();
+		expireTimeString = in.readString();
+		drmYn = in.readInt();
+		drmPackageKey = in.readString();
+		duration = in.readString();
 	}
 	
 	// </editor-fold>
