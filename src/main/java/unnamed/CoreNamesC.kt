@@ -48,7 +48,6 @@ object RowLayout {
 typealias LogGate = LogConfig
 
 /** Kotlin's synchronized lazy value, for the Java callers that construct one. */
-class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)
 typealias SnapshotValue = androidx.compose.runtime.MutableState<Any?>
 typealias Support = StringResources
 

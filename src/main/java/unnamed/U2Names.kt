@@ -9,3 +9,5 @@ typealias NodeKeys = NodeHelpers
 object LazyValues {
     @JvmStatic fun <T> create(initializer: () -> T): LazyValue<T> = LazyValue(initializer)
 }
+
+class LazyValue<T>(initializer: () -> T) : Lazy<T> by lazy(initializer)
