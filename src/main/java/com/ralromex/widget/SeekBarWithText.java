@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import net.cj.cjhv.gs.tving.R;
+import com.ralromex.res.PlayerResources;
 import com.ralromex.player.util.PlayerLog;
 import com.ralromex.player.util.DisplayUtil2;
 
@@ -54,7 +54,7 @@ public class SeekBarWithText extends FrameLayout {
         this.seekbarEnabled = true;
 
         setWillNotDraw(false);
-        inflate(context, R.layout.player_seekbar_with_text, this);
+        inflate(context, PlayerResources.layout.player_seekbar_with_text, this);
 
         initSeekBarWithText2(context);
     }
@@ -62,7 +62,7 @@ public class SeekBarWithText extends FrameLayout {
     private void initSeekBarWithText2(Context context) {
         PlayerLog.debug(">> initSeekBarWithText()");
 
-        this.seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        this.seekBar = (SeekBar) findViewById(PlayerResources.id.seek_bar);
         // While enabled, returning false lets the SeekBar handle the touch itself. While disabled,
         // returning true consumes the event so the progress cannot be dragged.
         this.seekBar.setOnTouchListener(new View.OnTouchListener() {
@@ -82,16 +82,16 @@ public class SeekBarWithText extends FrameLayout {
         this.textPaint.setColor(Color.WHITE);
         this.textPaint.setShadowLayer(3.0f, 0.0f, 0.0f, 0xbfffffff);
         this.timeText = "0:00:00";
-        this.textPaint.setTextSize(getResources().getDimension(R.dimen.seekbar_text_size));
+        this.textPaint.setTextSize(getResources().getDimension(PlayerResources.dimen.seekbar_text_size));
         this.textBounds = new Rect();
 
-        this.popupDrawable = (NinePatchDrawable) getResources().getDrawable(R.drawable.player_timeshift_popup);
+        this.popupDrawable = (NinePatchDrawable) getResources().getDrawable(PlayerResources.drawable.player_timeshift_popup);
 
-        overTextHeight = (int) getResources().getDimension(R.dimen.seekbar_over_text_image_height);
+        overTextHeight = (int) getResources().getDimension(PlayerResources.dimen.seekbar_over_text_image_height);
 
         Resources resources = context.getResources();
 
-        Drawable thumb = resources.getDrawable(R.drawable.player_seeking_btn);
+        Drawable thumb = resources.getDrawable(PlayerResources.drawable.player_seeking_btn);
 
         // Scale the thumb image to a fixed square size
         int thumbSize = (int) DisplayUtil2.dpToPx(context, 15.0F);
