@@ -848,7 +848,7 @@ abstract class FlowLifecycleUtils {
                     val policy: StrictMode.VmPolicy
                     if (Build.VERSION.SDK_INT >= 31) {
                         val builder = StrictMode.VmPolicy.Builder(vmPolicy)
-                        policy = StrictModeCompat.INSTANCE.permitUnsafeIntentLaunch(builder).build()
+                        policy = builder.permitUnsafeIntentLaunch().build()
                     } else {
                         policy = StrictMode.VmPolicy.Builder().build()
                     }
