@@ -37,14 +37,8 @@ data class SelectedCategory(val index: Int, val filterTag: String)
 /** A stream's time-shift window: its length in minutes, the current offset in seconds, and the HDR flags read with it. */
 data class VideoFormat(val lengthMinutes: Int, val currentSeconds: Int, val isHdrFormat: Boolean, val isHdr: Boolean)
 
-/** The lock object a player component synchronizes on. */
-class SyncLock(@JvmField val kind: Int)
-
 /** The kind of a chat user event, by the category number the server sends ("cat"). */
 enum class UserEventCategory(val category: Int) { NONE(0), USER_UNBLOCK(20000), USER_BLOCK(20001) }
-
-/** A profile's badge counts: unread feed items, whether a push arrived, its selected tags and its watch notifications (-1 when unknown). */
-data class ProfileBadge(val newfeedUnreadCount: Int, val hasPush: Boolean, val selectedTags: List<String>?, val watchNotiCount: Int)
 
 /** How a key's output is prefixed, as the key protos number it. */
 enum class OutputPrefix { UNKNOWN_PREFIX, TINK, LEGACY, RAW, CRUNCHY }
