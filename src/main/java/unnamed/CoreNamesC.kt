@@ -108,3 +108,7 @@ object MathPreconditions {
 }
 typealias InteractionSource = androidx.compose.foundation.interaction.MutableInteractionSource
 typealias PagerLayoutInfo = androidx.compose.foundation.pager.PagerLayoutInfo
+typealias CacheDatabaseProvider = androidx.media3.database.DatabaseProvider
+
+/** Compose's Composer.inserting under its R8-era name. */
+val Composer.S: Boolean get() = inserting
