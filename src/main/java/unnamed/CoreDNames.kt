@@ -49,3 +49,11 @@ enum class UserConnectionStatus { ONLINE, OFFLINE, NON_AVAILABLE }
 enum class MessageTypeCompanion(val value: String) { USER("MESG"), FILE("FILE"), ADMIN("ADMM") }
 
 enum class PlayerEventType { PLAYING, FULLSCREEN }
+
+typealias LoadType = androidx.paging.LoadType
+
+object CoroutineKeys {
+    @JvmField val JOB: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+}
+
+enum class IdentifyOperation(val operationType: String) { SET("\$set"), SET_ONCE("\$setOnce") }
