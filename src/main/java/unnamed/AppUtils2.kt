@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Rect
@@ -393,7 +394,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
                             ListUtils.findViews(rootView, path, 0, -1, rootView.javaClass.simpleName)
                         for (match in matches) {
                             if (match.getView() == null) continue
-                            val text = ViewTextUtils.textOf(match.getView())
+                            val text = ViewHierarchy.getTextOfView(match.getView())
                             if (text.length <= 0) continue
                             bundle.putString(name, text)
                             break
@@ -512,7 +513,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
         // 1111 1111" sums to 30 and passes.
         if (CrashReporter.reportedObjects.contains(this)) return false
         return try {
-            val digits = ViewTextUtils.textOf(view)
+            val digits = ViewHierarchy.getTextOfView(view)
                 .replace(Regex("\\s"), "")
             val length = digits.length
             if (length !in 12..19) return false
@@ -567,7 +568,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
             if (view.inputType == 32) {
                 true
             } else {
-                val text = ViewTextUtils.textOf(view)
+                val text = ViewHierarchy.getTextOfView(view)
                 if (!text.isNullOrEmpty()) Patterns.EMAIL_ADDRESS.matcher(text).matches() else false
             }
         } catch (e: Throwable) {

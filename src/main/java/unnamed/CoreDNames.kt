@@ -57,3 +57,18 @@ object CoroutineKeys {
 }
 
 enum class IdentifyOperation(val operationType: String) { SET("\$set"), SET_ONCE("\$setOnce") }
+
+typealias EmptyCreationExtras = androidx.lifecycle.viewmodel.CreationExtras.Empty
+
+object EqualityPolicies {
+    @JvmField val REFERENTIAL: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.referentialEqualityPolicy()
+    @JvmField val never: androidx.compose.runtime.SnapshotMutationPolicy<Any?> = androidx.compose.runtime.neverEqualPolicy()
+}
+
+enum class SortBy { MESSAGE_COLLECTION_ACCESSED_AT, CUSTOM }
+
+enum class LoadingMode { ALL, UNREAD_MENTION_COUNT_ONLY }
+
+data class StoredIdentity(val userId: String?, val deviceId: String?)
+
+data class SyncRange(val oldestSyncedMessageId: Long, val latestSyncedMessageId: Long, val isPreviousMessageEnded: Boolean)

@@ -890,7 +890,7 @@ abstract class FlowLifecycleUtils {
                         return
                     }
                     val factory = FactoryHelpers.defaultFactory(owner, composer)
-                    val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
+                    val extras = if (owner is HasDefaultExtras) owner.defaultViewModelCreationExtras else EmptyCreationExtras
                     current = ResourceHelpers.obtainViewModel(LiveListPlayerState::class, owner, null, factory, extras, composer) as LiveListPlayerState
                     adjusted = dirty and 0x1c00.inv()
                 }
