@@ -424,7 +424,7 @@ abstract class ChannelCards {
                 // restored. The call goes through Buffer so it binds to Buffer.position(int),
                 // which exists on every Java runtime.
                 val type = try {
-                    parser.getTypeFromBuffer(buffer)
+                    parser.getType(buffer)
                 } finally {
                     (buffer as Buffer).position(0)
                 }

@@ -72,3 +72,9 @@ enum class LoadingMode { ALL, UNREAD_MENTION_COUNT_ONLY }
 data class StoredIdentity(val userId: String?, val deviceId: String?)
 
 data class SyncRange(val oldestSyncedMessageId: Long, val latestSyncedMessageId: Long, val isPreviousMessageEnded: Boolean)
+
+typealias ImageParser = com.bumptech.glide.load.ImageHeaderParser
+
+typealias BytePool = com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+
+typealias StreamWrapper = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
