@@ -78,3 +78,17 @@ typealias ImageParser = com.bumptech.glide.load.ImageHeaderParser
 typealias BytePool = com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 
 typealias StreamWrapper = com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+
+typealias AnimationLogger = com.airbnb.lottie.utils.Logger
+
+object CryptoFailures {
+    @JvmStatic fun fail(message: String): Nothing = throw java.security.GeneralSecurityException(message)
+}
+
+object TextMatching {
+    @JvmStatic fun isBlank(text: CharSequence): Boolean = text.isBlank()
+
+    @JvmStatic fun matches(text: String?, other: String?, ignoreCase: Boolean): Boolean = text.equals(other, ignoreCase)
+
+    @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
+}
