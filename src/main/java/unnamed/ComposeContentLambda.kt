@@ -313,7 +313,7 @@ class ComposeContentLambda(
                         13
                     )
                     val confirmLabel = StringResources.stringResource(net.cj.cjhv.gs.tving.R.string.common_confirm, composer)
-                    val role = SemanticsRole(0)
+                    val role = SemanticsRole.Button
                     // The click handler is cached per onClick instance so the clickable modifier
                     // is not rebuilt on each recomposition.
                     val handlerChanged = composer.changed(onClick)

@@ -92,3 +92,5 @@ object TextMatching {
 
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }
+
+typealias SemanticsRole = androidx.compose.ui.semantics.Role

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.compose.ui.semantics.Role;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
@@ -8,13 +9,13 @@ public final class ThemedModifierProvider implements ActionContent {
     public final IndicationStyle style;
     public final boolean isEnabled;
     public final boolean isVisible;
-    public final SemanticsRole interactionState;
+    public final Role interactionState;
     public final Function0 onClick;
 
     public ThemedModifierProvider(IndicationStyle style,
                                   boolean isEnabled,
                                   boolean isVisible,
-                                  SemanticsRole interactionState,
+                                  Role interactionState,
                                   Function0 onClick) {
         this.style = style;
         this.isEnabled = isEnabled;
