@@ -94,3 +94,5 @@ object TextMatching {
 }
 
 typealias SemanticsRole = androidx.compose.ui.semantics.Role
+
+typealias LongKeyedMap = androidx.collection.LongSparseArray<Any?>

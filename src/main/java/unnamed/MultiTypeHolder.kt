@@ -36,7 +36,7 @@ open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFet
         // it.
         when (capacity) {
             3 -> delegate = IntAccumulator(3)
-            4 -> delegate = LongKeyedMap(null)
+            4 -> delegate = LongKeyedMap()
             7 -> delegate = ConcurrentHashMap.newKeySet<Any>()
             11 -> delegate = Stack<Any?>()
             14 -> delegate = LinkedHashMap<Any?, Any?>()
