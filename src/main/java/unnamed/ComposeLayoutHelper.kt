@@ -120,7 +120,7 @@ fun LiveOnAirLabel(
         val materialized = ModifierMaterializer.materialize(composer, modifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -608,7 +608,7 @@ fun SubtitleLabelText(
         val materialized = ModifierMaterializer.materialize(composer, padded)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -864,7 +864,7 @@ fun TvingOnlyLabel(
         val materialized = ModifierMaterializer.materialize(composer, labelModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -1083,7 +1083,7 @@ fun OriginalLabel(
         val materialized = ModifierMaterializer.materialize(composer, labelModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -1140,7 +1140,7 @@ fun ShortDramaOriginalLabel(
         val materialized = ModifierMaterializer.materialize(composer, labelModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -1237,7 +1237,7 @@ fun TalkInputSection(
         val materialized = ModifierMaterializer.materialize(composer, container)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -1556,7 +1556,7 @@ fun TalkInputContent(
         val materialized = ModifierMaterializer.materialize(composer, fillMaxSize)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -2167,7 +2167,7 @@ fun TitledMessage(
         val materialized = ModifierMaterializer.materialize(composer, emptyModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }
@@ -2269,7 +2269,7 @@ fun ActionMessage(
         val materialized = ModifierMaterializer.materialize(composer, emptyModifier)
         composer.startReusableNode()
         if (composer.inserting) {
-            composer.createNode(TreeNode.FACTORY)
+            composer.createNode(NodeFactories.LAYOUT_NODE)
         } else {
             composer.useNode()
         }

@@ -23,10 +23,6 @@ typealias ComposableContent = androidx.compose.runtime.internal.ComposableLambda
 fun ComposableContent(key: Int, block: Any, tracked: Boolean): ComposableContent =
     androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
 
-/** Compose's layout node factory (ComposeUiNode.Constructor) under the name the compiled layouts use. */
-object TreeNode {
-    @JvmField val FACTORY = NodeFactories.LAYOUT_NODE
-}
 typealias ShortDramaShareTarget = androidx.media3.common.VideoSize
 
 /** The state of a resource a screen shows: Loading until it is loaded (Success) or failed. */
