@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.annotations.SerializedName as FieldKey
+
 /**
  * Optional audio preference fields default to null, and isOriginal defaults to false, so partial
  * records still build.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Value semantics over query, items and eventInfo; the items list is compared element by element.
  */
-class AutoCompleteEvent(val query: String, val items: List<*>, val eventInfo: EventInfo) {
+class AutoCompleteEvent(val query: String, val items: List<*>, val eventInfo: SearchEventInfo) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

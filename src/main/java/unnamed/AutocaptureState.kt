@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.core.domain.analytics.model.QueryParams
+
 /**
  * Flags for each autocapture category, plus a list of interaction params.
  */

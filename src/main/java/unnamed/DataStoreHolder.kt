@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.preferenceDataStore
 
 /** Preferences data store of the app, kept under the name "tving_datastore". */
-val Context.appPreferencesDataStore: DataStore<*> by PreferenceDataStores.named("tving_datastore")
+val Context.appPreferencesDataStore: DataStore<*> by preferenceDataStore("tving_datastore")

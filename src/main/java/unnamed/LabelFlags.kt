@@ -29,7 +29,7 @@ import com.ralromex.core.domain.home.model.LabelVo
  * @property isNew NEW
  * @property isAd 광고(AD) 여부
  */
-internal data class LabelFlags(
+data class LabelFlags(
     @g6d("isOriginal")
     val isOriginal: Boolean = false,
     @g6d("isOnly")

@@ -13,7 +13,7 @@ import unnamed.MusicAndEffectsRole
 
 @Parcelize
 @TypeParceler<AudioRole?, AudioRoleParceler>()
-internal data class AudioLanguageItem(
+data class AudioLanguageItem(
     val id: String?,
     val language: String?,
     val label: String?,
