@@ -8,6 +8,6 @@ data class DownloadMenuEvent(
     override fun toString(): String {
         // The text uses the name ShowDownloadMenu, not the class name; null title and duration
         // print as "null".
-        return StringBuilderHelper.concat("ShowDownloadMenu(movieCode=", this.movieCode, ", title=", this.title, ", duration=").append(this.duration).append(")").toString()
+        return "ShowDownloadMenu(movieCode=$movieCode, title=$title, duration=$duration)"
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The browser that a customer inquiry is about. */
+interface Browser

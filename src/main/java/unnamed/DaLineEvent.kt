@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event of a DA line band. */
+interface DaLineEvent

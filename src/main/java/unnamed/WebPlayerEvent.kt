@@ -1,0 +1,4 @@
+package unnamed
+
+/** An event that the web page sends to the player. */
+interface WebPlayerEvent
