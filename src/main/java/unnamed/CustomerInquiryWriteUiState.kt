@@ -8,7 +8,7 @@ data class CustomerInquiryWriteUiState(
     val selectedRefundSubCategory: RefundSubCategory,
     val title: String?,
     val contents: String?,
-    val noticeAgreements: GroupItem,
+    val noticeAgreements: GroupItem<*>,
     val agreePersonalInfo: Boolean,
     val selectedDevice: Device,
     val selectedBrowser: Browser,

@@ -4,7 +4,6 @@ package unnamed
 typealias TaskContinuation = kotlin.coroutines.Continuation<Any?>
 typealias TrackGroup = androidx.media3.common.TrackGroup
 typealias CodecDecoder = androidx.media3.exoplayer.mediacodec.MediaCodecInfo
-typealias Bullet = androidx.compose.ui.text.Bullet
 typealias Listener4 = androidx.glance.GlanceModifier
 typealias FlowSuspendLambda = suspend (Any?, Any?) -> Any?
 typealias ContinuationRef = kotlin.coroutines.Continuation<Any?>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action on the game status view of the sports player. */
+interface ShowGameStatusAction

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A key that describes itself as one string. */
+abstract class TopLevelKey {
+    abstract fun describe(): String
+}
