@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector that emits the [preferencesKeys] whose entries, looked up
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Ref
  */
 class ChangedIndexesCollector(
     val first: Ref.ObjectRef<IntArray?>,
-    val collector: is4<Set<String>>,
+    val collector: FlowCollector<Set<String>>,
     val preferencesKeys: Array<String>,
     val indexes: IntArray,
-) : is4<IntArray> {
+) : FlowCollector<IntArray> {
     override suspend fun emit(value: IntArray) {
         // The first time we see a value, emit all keys to indicate we changed from no
         // data to data, otherwise only emit changes for the specific indexes.

@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Ref
 private suspend fun <T> CoroutineScope.collectFlowContinuation(flowSource: () -> T, action: suspend (T) -> Unit) {
     // The job holder is shared with the collector so that each new value can replace the job
     // started for the previous one.
-    val ref = Ref.ObjectRef<Job>()
+    val ref = Ref.ObjectRef<Job?>()
     snapshotFlow(flowSource).collect(LaunchingCollector(ref, this, action))
 }

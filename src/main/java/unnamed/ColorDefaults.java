@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+
 public abstract class ColorDefaults {
     /**
      * Shared easing curve with control points (0.1, 0.1) and (0.0, 1.0).

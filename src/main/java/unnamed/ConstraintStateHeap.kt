@@ -85,7 +85,7 @@ class ConstraintStateHeap {
     }
 
     fun parseState(context: Context, parser: XmlResourceParser) {
-        val set = androidx.constraintlayout.widget.d()
+        val set = androidx.constraintlayout.widget.ConstraintSet()
         var id: Int
         val attributeCount = parser.attributeCount
         for (i in 0 until attributeCount) {
@@ -112,7 +112,7 @@ class ConstraintStateHeap {
                             Log.e("ConstraintLayoutStates", "error in parsing id")
                         }
                     }
-                    set.l(context, parser)
+                    set.load(context, parser)
                     (tertiary as SparseArray<Any>).put(id, set)
                     return
                 }

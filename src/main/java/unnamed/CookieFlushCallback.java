@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 

@@ -26,7 +26,7 @@ data class CustomerInquiryWriteUiState(
          * Subcategories offered when the inquiry is a refund.
          */
         @JvmField
-        val REFUND_SUB_CATEGORIES: Set<RefundSubCategory> = ArrayUtils.toSet(
+        val REFUND_SUB_CATEGORIES: Set<RefundSubCategory> = setOf(
             RefundSubCategory.REFUND_INQUIRY,
             RefundSubCategory.REFUND_ETC,
             RefundSubCategory.REFUND_POINT,
@@ -36,7 +36,7 @@ data class CustomerInquiryWriteUiState(
          * Categories offered by default; REFUND is not among them.
          */
         @JvmField
-        val CATEGORIES: Set<InquiryCategory> = ArrayUtils.toSet(
+        val CATEGORIES: Set<InquiryCategory> = setOf(
             InquiryCategory.REPORT,
             InquiryCategory.CONTENTS,
             InquiryCategory.EVENT,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;

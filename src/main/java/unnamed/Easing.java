@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.animation.core.CubicBezierEasing;
+
 /**
  * Cubic bezier curves (x1, y1, x2, y2); only EASE_OUT and IN_QUART are kept.
  */

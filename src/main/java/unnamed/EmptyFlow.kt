@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * kind does not change behaviour. EMPTY is the shared instance of kind 0.
  */

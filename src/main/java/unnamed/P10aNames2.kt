@@ -4,7 +4,6 @@ package unnamed
 typealias ItemScope = androidx.compose.foundation.lazy.LazyItemScope
 typealias LaunchScope = kotlinx.coroutines.CoroutineScope
 typealias SequenceYieldScope = kotlin.sequences.SequenceScope<Any?>
-typealias InitializerApi = androidx.datastore.core.InitializerApi<Any?>
 typealias SuspendMarkers = SuspendMarker
 typealias CoroutineMarkers = SuspendMarker
 typealias ImeOptions = androidx.compose.ui.text.input.ImeOptions
@@ -14,3 +13,4 @@ typealias PointerInputChange = androidx.compose.ui.input.pointer.PointerInputCha
 typealias InspectorData = androidx.compose.ui.platform.InspectorInfo
 typealias ListLayoutInfo = androidx.compose.foundation.lazy.LazyListLayoutInfo
 typealias ImmutableItems<E> = kotlinx.collections.immutable.ImmutableList<E>
+typealias XmlAttributes = androidx.core.content.res.TypedArrayUtils
