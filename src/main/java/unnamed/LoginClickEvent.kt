@@ -1,8 +1,8 @@
 package unnamed
 
 data class LoginClickEvent(
-    override val contextUrl: String,
-    override val serviceType: String,
+    val contextUrl: String,
+    val serviceType: String,
 ) : ContentClickable {
     /**
      * Reads LoginClick rather than the class name.
