@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * @property dp the padding in fixed dp.
  * @property resourceIds a list of resource IDs.
@@ -25,10 +27,10 @@ public data class PaddingDimension(
         if (other !is PaddingDimension) return false
         // dp is compared through aw3.b rather than ==, while the id lists must match in both order
         // and content.
-        return aw3.b(dp, other.dp) && resourceIds == other.resourceIds
+        return Dp(dp) == Dp(other.dp) && resourceIds == other.resourceIds
     }
 
     override fun toString(): String {
-        return "PaddingDimension(dp=" + aw3.c(dp) + ", resourceIds=" + resourceIds + ")"
+        return "PaddingDimension(dp=" + Dp(dp).toString() + ", resourceIds=" + resourceIds + ")"
     }
 }

@@ -39,7 +39,7 @@ class PlayerConfig(
     }
 
     override fun hashCode(): Int {
-        val h = HashUtils.mix(enabled.hashCode() * 31, 31, visible)
-        return (HashUtils.mix(HashUtils.mix((inheritMode.hashCode() + h) * 31, 31, allowBackground), 31, allowPip) + retryCount) * 31
+        val h = HashUtils.combine(enabled.hashCode() * 31, 31, visible)
+        return (HashUtils.combine(HashUtils.combine((inheritMode.hashCode() + h) * 31, 31, allowBackground), 31, allowPip) + retryCount) * 31
     }
 }

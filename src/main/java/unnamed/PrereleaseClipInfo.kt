@@ -79,14 +79,10 @@ class PrereleaseClipInfo {
     override fun hashCode(): Int {
         // Needs a non-null code: the !! throws NullPointerException when code is null, even though
         // equals accepts two null codes.
-        val codeTitleHash = HashUtils.mixString(this.code!!.hashCode() * 31, 31, this.title)
-        return HashUtils.mixString(
-            HashUtils.mixString(
-                HashUtils.mixInt(
-                    this.duration,
-                    codeTitleHash,
-                    31
-                ), 31,
+        val codeTitleHash = HashUtils.combine(this.code!!.hashCode() * 31, 31, this.title)
+        return HashUtils.combine(
+            HashUtils.combine(
+                (codeTitleHash + this.duration) * 31, 31,
                 this.image
             ), 31, this.gradeCode
         ) + (this.synopsis?.hashCode() ?: 0)

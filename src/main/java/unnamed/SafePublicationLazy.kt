@@ -18,8 +18,7 @@ internal class SafePublicationLazy<T>(initializer: () -> T) : LazyValue3<T>, Ser
     // The field name must match the one passed to VALUE_UPDATER.
     @Volatile private var b: Any? = DialogSingleton
 
-    override val isInitialized: Boolean
-        get() = b !== DialogSingleton
+    override fun isInitialized(): Boolean = b !== DialogSingleton
 
     @Suppress("UNCHECKED_CAST")
     override val value: T
@@ -52,7 +51,7 @@ internal class SafePublicationLazy<T>(initializer: () -> T) : LazyValue3<T>, Ser
             return b as T
         }
 
-    override fun toString(): String = if (isInitialized) value.toString() else "Lazy value not initialized yet."
+    override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 
     /**
      * Serializes the initialized value through a proxy, forcing initialization.

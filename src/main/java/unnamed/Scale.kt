@@ -3,7 +3,7 @@ package unnamed
 class Scale(
     val scale: Float,
     val transformOrigin: Long,
-    val animationSpec: xn4<*>
+    val animationSpec: androidx.compose.animation.core.FiniteAnimationSpec<*>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -11,7 +11,7 @@ class Scale(
         // compareTo makes NaN equal to NaN and tells 0.0f from -0.0f, matching Float.hashCode.
         if (scale.compareTo(other.scale) != 0) return false
         // The packed origin Long is compared through y4f.a, not with ==.
-        if (!y4f.a(transformOrigin, other.transformOrigin)) return false
+        if (transformOrigin != other.transformOrigin) return false
         if (animationSpec != other.animationSpec) return false
         return true
     }
@@ -26,7 +26,7 @@ class Scale(
     }
 
     override fun toString(): String {
-        val originStr = y4f.b(transformOrigin)
+        val originStr = "TransformOrigin(packedValue=$transformOrigin)"
         return "Scale(scale=${scale}, transformOrigin=${originStr}, animationSpec=${animationSpec})"
     }
 }

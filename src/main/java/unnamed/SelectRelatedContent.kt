@@ -6,5 +6,5 @@ package unnamed
 data class SelectRelatedContent(
     val contentCode: String,
     val title: String,
-    override val isMore: Boolean = false,
+    val isMore: Boolean = false,
 ) : AuthGateEvent

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Identifies the liked movie only by its code for the Braze event.
  */
-data class SendBrazeLikeEvent(val movieCode: String) : BrazeEvent
+data class SendBrazeLikeEvent2(val movieCode: String) : BrazeEvent

@@ -1,5 +1,6 @@
 package unnamed
 
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class SerialDescriptorDelegate(
     override val serialName: String,
     val delegate: SerialDescriptor,

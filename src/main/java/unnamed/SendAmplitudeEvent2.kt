@@ -7,6 +7,6 @@ import com.ralromex.core.webkit.js.model.AmplitudeEvent
  *
  * 이 클래스는 [BrazeEvent]를 구현하며, 주어진 [AmplitudeEvent]를 포함합니다.
  */
-data class SendAmplitudeEvent(
+data class SendAmplitudeEvent2(
     val amplitudeEvent: AmplitudeEvent,
 ) : BrazeEvent

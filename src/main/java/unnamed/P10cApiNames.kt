@@ -1,0 +1,3 @@
+package unnamed
+
+typealias OperatorV2Repository = ApiHolder

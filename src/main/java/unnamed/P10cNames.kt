@@ -1,0 +1,3 @@
+package unnamed
+
+typealias RouteAddress = okhttp3.Address
