@@ -3,4 +3,4 @@ package unnamed
 /**
  * Title and link are plain strings, passed on without checks here.
  */
-data class ShowAgeRequirementWebView(val title: String, val link: String) : ExternalIntent
+data class ShowAgeRequirementWebView2(val title: String, val link: String) : ExternalIntent

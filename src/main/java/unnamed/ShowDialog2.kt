@@ -3,4 +3,4 @@ package unnamed
 /**
  * Wraps the result state to show as a dialog.
  */
-data class ShowDialog(val content: ResultState) : DialogAction
+data class ShowDialog2(val content: ResultState) : DialogAction

@@ -1,6 +1,6 @@
 package unnamed
 
-data class ShowDownloadMenu(val mediaCode: String, val isOnline: Boolean) : Action {
+data class ShowDownloadMenuAction(val mediaCode: String, val isOnline: Boolean) : Action {
 
     override fun toString(): String {
         // Renders fields in declaration order, e.g. ShowDownloadMenu(mediaCode=M1, isOnline=true).

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The subclass captures the map's full generic type for runtime lookup.
  */
-class StringMapTypeToken : xqf<Map<String, String>>()
+class StringMapTypeToken : com.google.gson.reflect.TypeToken<Map<String, String>>()

@@ -13,7 +13,7 @@ object SurfaceViewConstructor : FunctionReferenceImpl(
     "<init>",
     "<init>(Landroid/content/Context;)V",
     0
-), Function1<Context, SurfaceView> {
+), Function1<Context, Any?> {
     override fun invoke(context: Context): SurfaceView {
         return android.view.SurfaceView(context)
     }

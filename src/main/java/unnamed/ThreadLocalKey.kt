@@ -9,3 +9,4 @@ import kotlin.coroutines.CoroutineContext
 data class ThreadLocalKey(
     val threadLocal: ThreadLocal<*>,
 ) : CoroutineContext.Key<ThreadLocalElement<*>>
+typealias ThreadLocalElement<T> = ThreadLocalContextElement

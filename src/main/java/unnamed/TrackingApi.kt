@@ -1,5 +1,8 @@
 package unnamed
 
+import retrofit2.http.GET as v45
+import retrofit2.http.Url as mzf
+
 /**
  * 트래킹 URL 호출용 API 인터페이스.
  */

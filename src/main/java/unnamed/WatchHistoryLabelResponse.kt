@@ -21,13 +21,13 @@ data class WatchHistoryLabelResponse(
      * by name and does not matter.
      */
     fun toLabelVo(): LabelVo = LabelVo(
-        grade18 = isGrade18,
-        subtitle = isSubtitle,
-        dubbing = isDubbing,
-        original = isOriginal,
-        newEpisode = isNewEpisode,
-        tvod = isTvod,
-        grade19 = isGrade19,
-        only = isOnly
+        isGrade18 = isGrade18,
+        isSubtitle = isSubtitle,
+        isDubbing = isDubbing,
+        isOriginal = isOriginal,
+        isNewEpisode = isNewEpisode,
+        isTvod = isTvod,
+        isGrade19 = isGrade19,
+        isOnly = isOnly
     )
 }

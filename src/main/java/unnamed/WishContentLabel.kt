@@ -26,17 +26,17 @@ data class WishContentLabel(
      * Maps every flag to LabelVo except free, which has no counterpart here and is dropped.
      */
     fun toLabelVo(): LabelVo = LabelVo(
-        newIc = newEpisode,
-        origIc = original,
-        onlyIc = only,
-        totFreeIc = totalFree,
-        partFreeIc = partialFree,
-        quickVodIc = quickVod,
-        g19Ic = grade19,
-        g18Ic = grade18,
-        dubbIc = dubbing,
-        subIc = subtitle,
-        tvodIc = tvod,
+        isNewEpisode = newEpisode,
+        isOriginal = original,
+        isOnly = only,
+        isTotalFree = totalFree,
+        isPartialFree = partialFree,
+        isQuickVod = quickVod,
+        isGrade19 = grade19,
+        isGrade18 = grade18,
+        isDubbing = dubbing,
+        isSubtitle = subtitle,
+        isTvod = tvod,
     )
 
     /**

@@ -1,11 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.ui.platform.InspectorInfo
+
 internal class ZIndexModifierElement(
     val zIndex: Float,
     val stateForContent: Any?,
-) : zu8<ZIndexModifierNode>() {
+) : ModifierNodeElement<ZIndexModifierNode>() {
 
-    override fun i(): ZIndexModifierNode {
+    override fun create(): ZIndexModifierNode {
         return ZIndexModifierNode().apply {
             this.zIndex = this@ZIndexModifierElement.zIndex
             this.stateForContent = this@ZIndexModifierElement.stateForContent
@@ -15,7 +18,7 @@ internal class ZIndexModifierElement(
     /**
      * Updates the existing node in place with both current fields.
      */
-    override fun k(
+    override fun update(
         node: ZIndexModifierNode,
     ) {
         node.zIndex = this.zIndex
@@ -47,15 +50,9 @@ internal class ZIndexModifierElement(
         return result
     }
 
-    override fun InspectorDetails.j() {
-        this.title = "targetContentZIndex"
-        this.queue.addEntry(
-            name = "zIndex",
-            value = this@ZIndexModifierElement.zIndex,
-        )
-        this.queue.addEntry(
-            name = "stateForContent",
-            value = this@ZIndexModifierElement.stateForContent,
-        )
+    override fun InspectorInfo.inspectableProperties() {
+        name = "targetContentZIndex"
+        properties["zIndex"] = this@ZIndexModifierElement.zIndex
+        properties["stateForContent"] = this@ZIndexModifierElement.stateForContent
     }
 }
