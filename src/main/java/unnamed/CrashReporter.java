@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.instrument.ExceptionAnalyzer;
+import com.facebook.internal.instrument.InstrumentData;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -17,11 +20,11 @@ public abstract class CrashReporter {
         // The set holds weak keys, so being reported never keeps an object alive. A report is sent
         // only when the settings are also enabled.
         reportedObjects.add(obj);
-        CrashConfig config = CrashConfig.INSTANCE;
-        if (CrashSettings.isEnabled()) {
-            ColorUtils.logException(throwable);
-            ReportData crash = ComposeTabHost.recordCrash(throwable, ReportType.CrashShield);
-            crash.send();
+        FacebookSdk config = FacebookSdk.INSTANCE;
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable);
+            InstrumentData crash = InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield);
+            crash.save();
         }
     }
 }

@@ -9,11 +9,11 @@ data class ScreenState(
     val isFullscreen: Boolean,
     val isInPip: Boolean,
     val isDocking: Boolean,
-    val orientation: LayoutMode,
+    val orientation: ScreenOrientation,
     val isInMultiWindow: Boolean,
-    val foldingState: TalkUiHelper
+    val foldingState: FoldingState
 ) {
     /** 유의미한 힌지만 노출 */
     val hingeFeature: Hinge? =
-        (foldingState as? PostureState)?.hinge?.takeIf { it.type == HingeTypeB.ACTIVE }
+        (foldingState as? PostureState)?.hinge?.takeIf { it.orientation == HingeTypeB.INSTANCE }
 }

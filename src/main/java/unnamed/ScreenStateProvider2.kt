@@ -119,9 +119,9 @@ class ScreenStateProvider2(
         val orientation = if (currentOrientation != android.content.res.Configuration.ORIENTATION_UNDEFINED
             && currentOrientation != android.content.res.Configuration.ORIENTATION_PORTRAIT
             && currentOrientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
-            Posture
+            ScreenOrientation.LANDSCAPE
         } else {
-            LockedMode
+            ScreenOrientation.PORTRAIT
         }
 
         val isInMultiWindow = activity.isInMultiWindowMode()
@@ -152,7 +152,7 @@ class ScreenStateProvider2(
             stateResult
         )
     }
-    var cachedState: TalkUiHelper? = null
+    var cachedState: FoldingState? = null
 
     fun updateState2() {
         if (AppLogging.logConfig != null) {
@@ -241,6 +241,6 @@ class ScreenStateProvider2(
         /**
          * Shared across instances; it is used only when an instance has no cachedState of its own.
          */
-        var defaultState: TalkUiHelper? = null
+        var defaultState: FoldingState? = null
     }
 }

@@ -34,7 +34,7 @@ class StateCollector(
                 }
                 // No fold feature, or a fold state other than FLAT or HALF_OPENED, gives
                 // DefaultScreenState.
-                val foldingState: TalkUiHelper = if (foldingFeature != null) {
+                val foldingState: FoldingState = if (foldingFeature != null) {
                     val foldState = foldingFeature.state
                     if (foldState == FoldState.FLAT) {
                         FlatScreenState
@@ -54,14 +54,14 @@ class StateCollector(
                             Pair(0, 0)
                         }
                         val currentOrientation = foldingFeature.orientation
-                        val hingeOrientation: HingeOrientation =
-                            if (currentOrientation == FoldOrientation.HORIZONTAL) HorizontalHinge else VerticalHinge
-                        HalfOpenedScreenState(HingeInfo(position, size, hingeOrientation))
+                        val hingeOrientation: HingeType =
+                            if (currentOrientation == FoldOrientation.HORIZONTAL) HingeTypeB.INSTANCE else HingeTypeA.INSTANCE
+                        PostureState(Hinge(position, size, hingeOrientation))
                     } else {
-                        DefaultScreenState
+                        DefaultTalkUiHelper
                     }
                 } else {
-                    DefaultScreenState
+                    DefaultTalkUiHelper
                 }
                 // The state is stored on this owner and in the shared cached state, and both are
                 // set before updateState2 runs.
