@@ -63,7 +63,7 @@ class ActionRouter(
                 val bannerContent = BannerLambda(onBannerClick, 4)
                 // The banner row is emitted before the paged rows, so the first list index is
                 // always the banner and the item rows start at one.
-                ListContentScope.item(scope, "banner", null, ComposableBlock(-2044219059, bannerContent, true), 2)
+                scope.item("banner", null, ComposableBlock(-2044219059, bannerContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val indexKey = IndexLambda(2)
                 val size = items.size
                 val keyProvider = PagedKeyLambda(21, indexKey, items)
@@ -154,7 +154,7 @@ class ActionRouter(
                 val scope = arg as ListContentScope
                 // Header and footer surround the match rows, so list index zero is the header and
                 // the last index is the footer.
-                ListContentScope.item(scope, null, null, ScheduleSingletons.header, 3)
+                scope.item(null, null, ScheduleSingletons.header as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val matches = section.schedule.matches
                 val size = matches.size
                 val typeProvider = ContentTypeLambda(0, matches)
@@ -162,7 +162,7 @@ class ActionRouter(
                 // No key provider is passed, so these rows are keyed by position and lose their
                 // state if matches are reordered.
                 scope.items(size, null, typeProvider, ComposableBlock(2039820996, rowContent, true))
-                ListContentScope.item(scope, null, null, ScheduleSingletons.footer, 3)
+                scope.item(null, null, ScheduleSingletons.footer as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 Unit
             }
             6 -> {

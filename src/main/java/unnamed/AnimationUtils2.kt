@@ -329,7 +329,7 @@ abstract class CommonHelpers {
             val dirty = (if (composer.changedBoolean(showError)) 4 else 2) or changed or
                     (if (composer.changedInstance(onRetry)) 32 else 16) or 0x180
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val fillModifier: ModifierElement = SizeModifiers.FILL_MAX_SIZE
+                val fillModifier: UiModifier.Element = SizeModifiers.FILL_MAX_SIZE
                 val measurePolicy: BoxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.DEFAULT, false)
                 val hashCode = composer.compoundKeyHash.hashCode()
                 val localMap: LocalMap = composer.currentLocalMap()

@@ -832,7 +832,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         // Each scene is mapped to the content keys already claimed by the scenes
                         // before it, so an entry is rendered by only one scene.
                         builder.put(SceneKey(scene), CollectionUtils.toSet(seen))
-                        val sceneEntryList = scene.entries() as List<*>
+                        val sceneEntryList = scene.entries as List<*>
                         val entryCount = sceneEntryList.size
                         val keys = ArrayList<Any?>(entryCount)
                         val keyCount = sceneEntryList.size
@@ -1143,7 +1143,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 @Suppress("UNCHECKED_CAST")
                 Effects.sideEffect(stateUpdate as Function0<Unit>, composer)
                 // Back handling is enabled only when the current scene has previous entries.
-                val backEnabled = !currentScene.previousEntries().isEmpty()
+                val backEnabled = !currentScene.items.isEmpty()
                 val backInvalid = composer.changedInstance(backStack) or composer.changed(currentScene) or
                         ((onBackDirty and 0xe) == 4)
                 var back = composer.rememberedValue()

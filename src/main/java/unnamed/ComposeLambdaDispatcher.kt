@@ -514,7 +514,7 @@ class ComposeLambdaDispatcher(
             14 -> {
                 val composer = target as SlotComposer
                 val m1 = p1 as UiModifier
-                val m2: UiModifier = p2 as ModifierElement
+                val m2: UiModifier = p2 as UiModifier.Element
                 return m1.then(
                     if (m2 is ItemClickWrapper) {
                         ModifierMaterializer.materialize(

@@ -9,7 +9,7 @@ import com.ralromex.logger.stringPrintStackTrace
 
 class DeviceInfo(val context: Context) : AppInfoSource {
 
-    fun getVersionName(): String {
+    override fun getVersionName(): String {
         return try {
             context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
@@ -17,7 +17,7 @@ class DeviceInfo(val context: Context) : AppInfoSource {
         }
     }
 
-    fun getVersionCode(): Int {
+    override fun getVersionCode(): Int {
         return runCatching {
             // longVersionCode is cut to Int, so values above Int.MAX_VALUE wrap around.
             context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
@@ -28,7 +28,7 @@ class DeviceInfo(val context: Context) : AppInfoSource {
         }.toInt()
     }
 
-    fun getDeviceId(): String {
+    override fun getDeviceId(): String {
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
         // Dashes are removed before the id is split into character pairs.
         val rawId = if (androidId.contains("-")) androidId.replace("-", "") else androidId
@@ -69,7 +69,7 @@ class DeviceInfo(val context: Context) : AppInfoSource {
         }
     }
 
-    fun getNetworkType(isWifi: Boolean): String {
+    override fun getNetworkType(isWifi: Boolean): String {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
         val networkInfo = connectivityManager?.activeNetworkInfo
         // An absent or disconnected network gives "", the same as an unknown type.
@@ -90,7 +90,7 @@ class DeviceInfo(val context: Context) : AppInfoSource {
     /**
      * This reads the context argument, not the class's own context.
      */
-    fun isDesktopModeEnabled(context: Context): Boolean {
+    override fun isDesktopModeEnabled(context: Context): Boolean {
         return runCatching {
             val config = context.resources.configuration
             val samsungClass = config.javaClass

@@ -74,7 +74,7 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
             1 -> {
                 // Predicate that matches every modifier element; the cast still rejects
                 // non-element input.
-                p1 as ModifierElement
+                p1 as UiModifier.Element
                 return true
             }
             2 -> return (p1 as ReflectionNode).value
@@ -131,9 +131,9 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
                 }
                 return Unit
             }
-            10 -> return (p1 as ModifierElement) is ActionElement
+            10 -> return (p1 as UiModifier.Element) is ActionElement
             11 -> {
-                val element = p1 as ModifierElement
+                val element = p1 as UiModifier.Element
                 // Used by the size split: only width, height and corner elements move to the outer
                 // box.
                 return element is WidthElement || element is HeightElement || element is CornerElement
@@ -266,8 +266,8 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
                 }
                 return node
             }
-            13 -> return (p1 as ModifierElement) is BackgroundElement
-            14 -> return (p1 as ModifierElement) is ActionElement
+            13 -> return (p1 as UiModifier.Element) is BackgroundElement
+            14 -> return (p1 as UiModifier.Element) is ActionElement
             15 -> {
                 (p1 as TaskHandle).cancel(null)
                 return Unit
@@ -299,7 +299,7 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
                 return Unit
             }
             22 -> {
-                p1 as ModifierElement
+                p1 as UiModifier.Element
                 return false
             }
             23 -> {

@@ -30,7 +30,7 @@ class RequestHeaderInterceptor : Interceptor {
                 // HEADER
                 // =========================
                 val realChain = chain as RealChain
-                val request = realChain.request
+                val request = realChain.request()
                 val requestBuilder = request.newBuilder()
 
                 val params = source as RequestParams
@@ -320,7 +320,7 @@ class RequestHeaderInterceptor : Interceptor {
                 // USER TOKEN
                 // =========================
                 val realChain = chain as RealChain
-                val request = realChain.request
+                val request = realChain.request()
                 val httpUrl = request.url
 
                 // A URL that does not parse ends the call here, before any request is sent.

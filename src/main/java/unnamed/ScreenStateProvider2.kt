@@ -23,9 +23,9 @@ class ScreenStateProvider2(
     override val state: MutableStateFlow<ScreenState>
         get() = this.mutableState
 
-    val configurationListener: ScreenChangeListener
-    val multiWindowListener: ScreenChangeListener
-    val pipListener: ScreenChangeListener
+    val configurationListener: ScreenChangeListener<android.content.res.Configuration>
+    val multiWindowListener: ScreenChangeListener<androidx.core.app.MultiWindowModeChangedInfo>
+    val pipListener: ScreenChangeListener<androidx.core.app.PictureInPictureModeChangedInfo>
     val handler: Handler
 
     init {

@@ -16,7 +16,7 @@ class SessionDelegate(val delegate: ConnectionState) : Session2, Controller {
     /**
      * Commands are ignored unless the delegate is Connected2.
      */
-    fun handleCommand(command: ReceivedCommand) {
+    override fun dispatchCommand(command: ReceivedCommand) {
         val binding = delegate
         if (binding is Connected2) {
             val currentTarget = binding.value as SessionManagerImpl

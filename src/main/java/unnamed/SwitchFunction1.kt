@@ -616,12 +616,10 @@ class SwitchFunction1(
                 val state = target as ContentState
                 val scope = p1 as ListContentScope
                 val content = ContentAction(state, 1)
-                ListContentScope.itemDefault(
-                    scope,
+                scope.items(
                     5,
                     null,
-                    ComposableBlock(-536458996, content, true),
-                    6
+                    itemContent = ComposableBlock(-536458996, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
-import androidx.compose.foundation.ClickableKt
+import androidx.compose.foundation.clickable
 import androidx.compose.runtime.SnapshotStateKt
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
@@ -72,7 +72,7 @@ abstract class UiHelpers {
                 callback = FunctionWrapper(24, onClick)
                 composer.updateRememberedValue(callback)
             }
-            return ClickableKt.clickable(modifier, interactions, null, enabledValue, null, roleValue, callback as Function0<*>, 8)
+            return modifier.clickable(interactions, null, enabledValue, null, roleValue, callback as () -> Unit)
         }
 
         @JvmStatic
@@ -372,7 +372,7 @@ abstract class UiHelpers {
                     toggleAction = ToggleAction(showToggle, collapsed, 3)
                     composer.updateRememberedValue(toggleAction)
                 }
-                val clickableModifier = ClickableKt.clickable(modifier, interactions, null, toggleEnabled, null, null, toggleAction as Function0<*>, 24)
+                val clickableModifier = modifier.clickable(interactions, null, toggleEnabled, null, null, toggleAction as () -> Unit)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()

@@ -196,7 +196,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         ResultChecks.throwOnFailure(result)
                         // After a resume, the loaded value arrives wrapped and is rewrapped below.
-                        loaded = (result as ResultValue<*>).value
+                        loaded = (result as ResultValue).value
                     }
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -290,7 +290,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
-                        loaded = (result as ResultValue<*>).value
+                        loaded = (result as ResultValue).value
                     }
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -319,7 +319,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
-                        loaded = (result as ResultValue<*>).value
+                        loaded = (result as ResultValue).value
                     }
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -347,7 +347,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         ResultChecks.throwOnFailure(result)
-                        loaded = (result as ResultValue<*>).value
+                        loaded = (result as ResultValue).value
                     }
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -107,7 +107,7 @@ public final class WrapperHolder implements Controller {
     }
 
     @Override
-    public final void onCommand(ReceivedCommand command) {
+    public final void dispatchCommand(ReceivedCommand command) {
         // All commands are ignored once the state is NOT_SUPPORTED.
         final ConsentState notSupported = ConsentState.NOT_SUPPORTED;
 

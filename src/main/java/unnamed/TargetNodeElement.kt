@@ -3,7 +3,7 @@ package unnamed
 /**
  * A [ModifierNodeElement] that creates and updates a [TargetNode].
  */
-internal class ModifierElement(
+internal class TargetNodeElement(
     val target: NodeTarget,
 ) : ModifierNodeElement<TargetNode>() {
 
@@ -30,7 +30,7 @@ internal class ModifierElement(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
-        val otherModifierElement = other as? ModifierElement ?: return false
+        val otherModifierElement = other as? TargetNodeElement ?: return false
         // Targets are compared by identity, so an equal but distinct target still counts as a
         // different element.
         return target === otherModifierElement.target
