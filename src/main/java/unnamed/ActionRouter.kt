@@ -833,7 +833,7 @@ class ActionRouter(
                         if (undoManager != null) {
                             // The current value is recorded first so the latest unsaved edit
                             // becomes the entry undone by this step.
-                            undoManager.record(EditorValue.copy(state.initialValue, state.text, state.selection, 4))
+                            undoManager.record((state.initialValue as EditorValue).copy(state.text, state.selection))
                         }
                         val history = r.undoManager
                         if (history != null) {
@@ -844,7 +844,7 @@ class ActionRouter(
                                     history.undoStack = previousItem
                                     // storedChars tracks the text length held in the undo stack,
                                     // so it drops by the length of the entry moved to redo.
-                                    history.storedChars -= (historyItem.value as EditorValue).annotatedText.text.length
+                                    history.storedChars -= (historyItem.value as EditorValue).text.length
                                     val value = historyItem.value as EditorValue
                                     val redoStack = history.redoStack
                                     history.redoStack = HistoryNode(6, redoStack, value)
@@ -870,7 +870,7 @@ class ActionRouter(
                                 // Moving an entry back onto the undo stack adds its text length
                                 // back; redo and undo of the same entry leave storedChars
                                 // unchanged.
-                                history.storedChars = value.annotatedText.text.length + storedChars
+                                history.storedChars = value.text.length + storedChars
                                 restored = redoItem.value as EditorValue
                             }
                             if (restored != null) {

@@ -152,7 +152,7 @@ class AnalyticsLogger : GhostViewHost, FabSize, ViewCommand, ProviderEngineFacto
     if (outputPrefix == OutputPrefix.UNKNOWN_PREFIX) {
       throw GeneralSecurityException("unknown output prefix type")
     }
-    val builder: MessageBuilder = KeysetKey.newBuilder()
+    val builder = KeysetKey.newBuilder()
     builder.copyOnWrite()
     KeysetKey.setKeyData(builder.instance as KeysetKey, keyData)
     builder.copyOnWrite()

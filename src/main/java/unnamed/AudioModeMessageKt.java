@@ -115,15 +115,15 @@ public abstract class AudioModeMessageKt {
                 composer.useNode();
             }
 
-            ComposeLayoutKt.set(composer, measurePolicy, TypeSystemBridge.setMeasurePolicy);
+            ComposeLayoutKt.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
 
-            ComposeLayoutKt.set(composer, str, TypeSystemBridge.setLocals);
+            ComposeLayoutKt.set(composer, str, NodeSetters.setLocals);
 
-            ComposeLayoutKt.set(composer, code, TypeSystemBridge.setKeyHash);
+            ComposeLayoutKt.set(composer, code, NodeSetters.setKeyHash);
 
             ComposeLayoutKt.syncKeyHash(composer);
 
-            ComposeLayoutKt.set(composer, materialized, TypeSystemBridge.setModifier);
+            ComposeLayoutKt.set(composer, materialized, NodeSetters.setModifier);
 
             LayoutSlotState layoutSlot = PlayerComposables2.rememberComposition(
                     new PlayerAudioModeAsset(), composer, 6);

@@ -249,7 +249,7 @@ class ChatMain(
                 val writableDatabase = dbHelper.writableDatabase
                 val readableDatabase = dbHelper.readableDatabase
                 db.channelDao = ChannelDao(writableDatabase, readableDatabase)
-                db.messageDao = MessageDao(writableDatabase, readableDatabase)
+                db.messageDao = MessageDaoImpl(writableDatabase, readableDatabase)
                 db.userDao = UserDao(writableDatabase, readableDatabase)
                 db.helper = dbHelper
                 db.isOpened = true

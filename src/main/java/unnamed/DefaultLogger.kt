@@ -11,6 +11,12 @@ object DefaultLogger {
 
     fun warn(tag: String, message: String?, flag: Boolean) = TvingLog.w(tag, message)
 
+    fun info(tag: String, message: String?, flag: Boolean) = TvingLog.i(tag, message)
+
+    fun error(tag: String, message: String?, flag: Boolean) = TvingLog.e(tag, message)
+
+    fun error(tag: String, message: String?, error: Throwable?, flag: Boolean) = logError(tag, message, error, flag)
+
     fun logError(tag: String, message: String?, error: Throwable?, flag: Boolean) =
         TvingLog.e(tag, "$message ${error.getStringPrintStackTrace()}")
 

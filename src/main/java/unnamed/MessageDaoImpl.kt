@@ -163,6 +163,18 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
     /**
      * Deletes every row in the table without a transaction.
      */
+    override val writableDatabase: Any? get() = writableDb
+    override val readableDatabase: Any? get() = readableDb
+
+    override fun putMessage(channelUrl: String, message: BaseMessage): Long = upsert(channelUrl, message)
+
+    override fun putMessages(channelUrl: String, messages: List<*>): Boolean = upsertAll(channelUrl, messages.filterIsInstance<BaseMessage>())
+
+    override fun getMessage(messageId: Long, channelUrl: String): BaseMessage? = queryMessages(
+        SQLiteQueryBuilder().apply { tables = "sendbird_message_table"; appendWhere("channel_url = ? AND message_id = ?") },
+        arrayOf(channelUrl, messageId.toString())
+    ).firstOrNull()
+
     override fun clear() {
         Logger.devTagged(Logger5.DB, ">> MessageDaoImpl::clear()")
         (writableDb as SQLiteDatabase).delete("sendbird_message_table", null, null)

@@ -442,11 +442,11 @@ object PlayerLifecycleHelper {
             } else {
                 composer.useNode()
             }
-            ComposerSetter.set(composer, boxMeasure, ComposerSetterKeys.setMeasurePolicy)
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals)
-            ComposerSetter.set(composer, hashCode, ComposerSetterKeys.setKeyHash)
+            ComposerSetter.set(composer, boxMeasure, NodeSetters.setMeasurePolicy)
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals)
+            ComposerSetter.set(composer, hashCode, NodeSetters.setKeyHash)
             ComposerSetter.applyPending(composer)
-            ComposerSetter.set(composer, boxModifier, ComposerSetterKeys.setModifier)
+            ComposerSetter.set(composer, boxModifier, NodeSetters.setModifier)
 
             val scrollState = ComposeRuntimeSupport.rememberScroll(composer)
             val emptyModifier = ComposeAlignment.empty
@@ -466,10 +466,10 @@ object PlayerLifecycleHelper {
             } else {
                 composer.useNode()
             }
-            ComposerSetter.set(composer, innerMeasure, ComposerSetterKeys.setMeasurePolicy)
-            ComposerSetter.set(composer, localMap2, ComposerSetterKeys.setLocals)
-            ToStringAppender.applyKeyHash(hashCode2, composer, ComposerSetterKeys.setKeyHash, composer)
-            ComposerSetter.set(composer, innerModifier, ComposerSetterKeys.setModifier)
+            ComposerSetter.set(composer, innerMeasure, NodeSetters.setMeasurePolicy)
+            ComposerSetter.set(composer, localMap2, NodeSetters.setLocals)
+            ToStringAppender.applyKeyHash(hashCode2, composer, NodeSetters.setKeyHash, composer)
+            ComposerSetter.set(composer, innerModifier, NodeSetters.setModifier)
 
             val buttonModifier = ComposeWidgets.padding(0.0f, 10.0f, 1, emptyModifier)
 
@@ -684,11 +684,11 @@ object PlayerLifecycleHelper {
             } else {
                 composer.useNode()
             }
-            ComposerSetter.set(composer, boxMeasure, ComposerSetterKeys.setMeasurePolicy)
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals)
-            ComposerSetter.set(composer, hashCode, ComposerSetterKeys.setKeyHash)
+            ComposerSetter.set(composer, boxMeasure, NodeSetters.setMeasurePolicy)
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals)
+            ComposerSetter.set(composer, hashCode, NodeSetters.setKeyHash)
             ComposerSetter.applyPending(composer)
-            ComposerSetter.set(composer, rowModifier, ComposerSetterKeys.setModifier)
+            ComposerSetter.set(composer, rowModifier, NodeSetters.setModifier)
 
             val tabContainerModifier = ComposeWidgets.paddingEdges(ComposeAlignment.empty, 0.0f, 12.0f, 0.0f, 4.0f, 5)
 

@@ -364,9 +364,9 @@ class ResourceTintHelper {
         val lastViewTime = mediaInfo.lastViewTime
         // Unlike the MIME mapping, "ism" and every other extension fall through to PDL here.
         val streamType = when (ComposeWidgets.simpleName(url).lowercase(Locale.ROOT)) {
-            "mpd" -> StreamType.DASH
-            "m3u8" -> StreamType.HLS
-            else -> StreamType.PDL
+            "mpd" -> StreamFormat.DASH
+            "m3u8" -> StreamFormat.HLS
+            else -> StreamFormat.PDL
         }
         // The stream id depends on the type: SportsClip uses programId, EpisodeClip uses
         // episodeId, and others use streamUrl.

@@ -1,0 +1,26 @@
+// The analytics event store that the identify-merge and storage-migration steps read and write.
+package unnamed
+
+import android.content.SharedPreferences
+
+interface EventStorage {
+    val sharedPreferences: SharedPreferences
+    val fileStore: EventFileStore
+    val eventsFile: EventFileStore get() = fileStore
+
+    fun rollover()
+    fun readEventFiles(): List<Any?>
+    fun writeEvent(event: StoredEvent)
+    fun finishFile(name: String)
+    fun read(key: StorageKey): String?
+    fun write(key: StorageKey, value: String)
+}
+
+interface EventFileStore {
+    val keyValueFile: MutableMap<String, String>
+    val primaryKey: String
+    val secondaryKey: String
+
+    fun read(name: String): Any?
+    fun readFile(name: String): Any? = read(name)
+}
