@@ -419,7 +419,7 @@ abstract class ActivityUtils {
                 // A new UiNode is created only while inserting; on later passes the existing node
                 // is reused.
                 if (composer.inserting) {
-                    composer.createNode(UiNode.CONSTRUCTOR)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -870,7 +870,7 @@ abstract class ActivityUtils {
                 val localMap = composer.currentLocalMap()
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(UiNode.CONSTRUCTOR)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }

@@ -740,7 +740,7 @@ object ClipModifiers {
             val measurePolicy = rememberedPolicy as MeasurePolicy
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposeRows.materializeModifier(composer, modifier)
+            val materialized = ComposedModifiers.materializeModifier(composer, modifier)
             // Changed bits forwarded to the content lambda
             val contentChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
             composer.startReusableNode()
@@ -944,7 +944,7 @@ object ClipModifiers {
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap()
-            val materialized = ComposeRows.materializeModifier(composer, box)
+            val materialized = ComposedModifiers.materializeModifier(composer, box)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.LAYOUT_NODE)

@@ -365,7 +365,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // order, and each node must be closed by a matching end(true).
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = ComposeLayoutHolder.nodeFactory
+                val factory = LayoutNodeFactory.CONSTRUCTOR
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -1486,7 +1486,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -1537,7 +1537,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, barModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -1592,7 +1592,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = ComposeLayoutHolder.nodeFactory
+                val factory = LayoutNodeFactory.CONSTRUCTOR
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -1673,7 +1673,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = ComposeLayoutHolder.nodeFactory
+                val factory = LayoutNodeFactory.CONSTRUCTOR
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -1804,7 +1804,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -1870,7 +1870,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }

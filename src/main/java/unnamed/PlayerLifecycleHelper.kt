@@ -433,7 +433,7 @@ object PlayerLifecycleHelper {
             val boxMeasure = BoxLayouts.measurePolicy(BoxAlignment.boxDefault, false)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap = composer.currentLocalMap()
-            val boxModifier = ComposeModifierFactory.materializeModifier(composer, boxAlignment)
+            val boxModifier = ComposedModifiers.materializeModifier(composer, boxAlignment)
             // Every startReusableNode here needs one endNode. The first node is the outer box and
             // the second the scrolling column inside it.
             composer.startReusableNode()
@@ -459,7 +459,7 @@ object PlayerLifecycleHelper {
             )
             val hashCode2 = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap2 = composer.currentLocalMap()
-            val innerModifier = ComposeModifierFactory.materializeModifier(composer, scrollModifier)
+            val innerModifier = ComposedModifiers.materializeModifier(composer, scrollModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeFactory)
@@ -676,7 +676,7 @@ object PlayerLifecycleHelper {
             val boxMeasure = RowMeasurePolicyKt.measurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap = composer.currentLocalMap()
-            val rowModifier = ComposeModifierFactory.materializeModifier(composer, modifier)
+            val rowModifier = ComposedModifiers.materializeModifier(composer, modifier)
 
             composer.startReusableNode()
             if (composer.inserting) {

@@ -41,7 +41,7 @@ public abstract class TvingComposables {
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
+            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             // Each start of a reusable node is closed by one of the end(true) calls below; the
             // column and the inner box need two.
@@ -72,7 +72,7 @@ public abstract class TvingComposables {
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
+            Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -137,7 +137,7 @@ public abstract class TvingComposables {
             RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, rowModifier);
+            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, rowModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -193,7 +193,7 @@ public abstract class TvingComposables {
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
+            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -254,7 +254,7 @@ public abstract class TvingComposables {
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
+            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
@@ -324,7 +324,7 @@ public abstract class TvingComposables {
             ColumnMeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Alignment3.top, BoxAlignment.start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, columnModifier);
+            Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, columnModifier);
             ComposerEmptyKey.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -354,7 +354,7 @@ public abstract class TvingComposables {
             BoxLayoutPolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.topStart, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionHash boxLocalMap = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterializedModifier = ComposeModifierFactory.materializeModifier(composer, boxModifier);
+            Modifier boxMaterializedModifier = ComposedModifiers.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -410,7 +410,7 @@ public abstract class TvingComposables {
                 RowMeasurePolicyKt rowPolicy = MarkerHelper.rememberPadding(Alignment3.start, verticalAlignment, composer, 48);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
                 CompositionHash localMap = composer.getCurrentCompositionLocalMap();
-                Modifier materializedModifier = ComposeModifierFactory.materializeModifier(composer, modifier);
+                Modifier materializedModifier = ComposedModifiers.materializeModifier(composer, modifier);
                 ComposerEmptyKey.Companion.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {

@@ -1,0 +1,8 @@
+// coreC: why a download failed (the download manager's failure reasons; LowStorageReason and NoPermissionReason are the others).
+package unnamed
+
+sealed interface FailureReason
+
+object ContentChangedReason : FailureReason
+
+object UnknownReason : FailureReason

@@ -1,0 +1,6 @@
+// coreC: whether the back-office popup is shown (VisiblePopup with the popup) or hidden.
+package unnamed
+
+interface PopupState
+
+object HiddenPopup : PopupState
