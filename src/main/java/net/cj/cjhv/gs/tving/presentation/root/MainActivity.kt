@@ -51,11 +51,11 @@ import unnamed.BackPressHandler
 import unnamed.BaseDimensions
 import unnamed.BrazeController
 import unnamed.BrazeControllerImpl
-import unnamed.CacheHolder
+import unnamed.WebViewPreloadManager
 import unnamed.CastAction
 import unnamed.ClearRoute
-import unnamed.ContentNavigator
-import unnamed.ContentType
+import unnamed.AuthGateNavigator
+import unnamed.RouteContentType as ContentType
 import unnamed.ContextHelper
 import unnamed.CpuDiagnostics
 import unnamed.DarkPatternPopUpViewModel
@@ -63,12 +63,12 @@ import unnamed.DialogCallbacks
 import unnamed.DialogStore
 import unnamed.DownloadListRoute
 import unnamed.DownloadManagerListener
-import unnamed.DownloadSettingsImpl
+import unnamed.DownloadSettings
 import unnamed.DownloadSummary
 import unnamed.DownloadToolTipEvent
 import unnamed.DownloadToolTipEventHolder
 import unnamed.ErrorTrackingUtil
-import unnamed.EventForwarder
+import unnamed.ScreenEventForwarder as EventForwarder
 import unnamed.EventHandler
 import unnamed.EventNavigator
 import unnamed.FlowHostFragment
@@ -81,16 +81,17 @@ import unnamed.HomeFragment
 import unnamed.HomeRoute
 import unnamed.HomeSectionRoute
 import unnamed.InsetsDelegate
-import unnamed.InsetsListener
+import unnamed.WindowInsetsBinder as InsetsListener
+import unnamed.PendingEvent
 import unnamed.LifecycleEventPoster
-import unnamed.LiveChannelNavigator
+import unnamed.EventChannel
 import unnamed.LiveChannelRequest
 import unnamed.LiveRoute
 import unnamed.LiveRouteCoroutine
 import unnamed.LiveTabRequest
 import unnamed.LiveTabRoute
 import unnamed.LoadingListener
-import unnamed.LogoutHandler
+import unnamed.HackleEventTracker
 import unnamed.MainActivityAction
 import unnamed.MainActivityCallbacks
 import unnamed.MainActivityContent
@@ -101,13 +102,13 @@ import unnamed.MainViewModel
 import unnamed.MenuController
 import unnamed.MenuNavigator
 import unnamed.MenuNavigatorImpl
-import unnamed.MenuRepository
+import unnamed.CheckWhiteListUseCase
 import unnamed.MenuRoute
-import unnamed.MigrationCoroutine
+import unnamed.DownloadMigrationCoroutine
 import unnamed.PendingDeepLinkHolder
 import unnamed.PendingEvent2
-import unnamed.PipController
-import unnamed.PlaybackTracker
+import unnamed.IntroMenuHolder
+import unnamed.LifecycleOwnerHolder
 import unnamed.PlayerDetailFragment
 import unnamed.PlayerFragment
 import unnamed.PlayerHostCallbacks
@@ -125,18 +126,18 @@ import unnamed.ScreenStateProvider
 import unnamed.SessionStore
 import unnamed.ShortsRequest
 import unnamed.ShortsRequestState
-import unnamed.ShortsRoute
+import unnamed.ShortsOpenRoute as ShortsRoute
 import unnamed.ShortsTabRoute
 import unnamed.StackAction
-import unnamed.TdsDialog
+import unnamed.TdsDialogFragment as TdsDialog
 import unnamed.TdsDialogFactory
 import unnamed.ThrottleTimer
-import unnamed.TvQrLoginHostFragment
+import unnamed.TvQrLoginErrorFragment as TvQrLoginHostFragment
 import unnamed.TvingDownloadManager
-import unnamed.UserPreferences
+import unnamed.DeepLinkMatcher
 import unnamed.ViewModelCoroutine
 import unnamed.VolumeManager
-import unnamed.WatchingContentHolder
+import unnamed.InAppPurchaseHelper
 import unnamed.WatchingContentRequest
 import unnamed.WebMenuRoute
 import unnamed.WebRoute
@@ -297,13 +298,13 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                     is ClearRoute -> {
                         clearPendingEvents()
                         eventRouter?.let { current ->
-                            val stack = current.stack
+                            val stack = current.store
                             for (backStack in stack.stacks.values) {
                                 // Keep only the root entry of every tab.
                                 while (backStack.entries.size > 1 && backStack.removeLastOrNull() != null) {
                                 }
                             }
-                            stack.select(stack.rootTab)
+                            stack.select(stack.rootKey)
                         }
                         // The cached fragments and their saved states are dropped together with
                         // the routes, so no stale screen is restored for an entry that has just
@@ -357,7 +358,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                         }
                         // In the tab and category cases, the WebRoute is pushed after the tab or
                         // menu switch, so it lands on top of the stack that was just selected.
-                        eventRouter?.navigate(WebRoute(url, animType, 2))
+                        eventRouter?.navigate(WebRoute(url, animType))
                         return
                     }
 
@@ -394,91 +395,91 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
     }
 
-    private var insetsDelegate: InsetsDelegate = InsetsDelegate()
-    private var backHandler: BackPressHandler = BackPressHandler()
+    var insetsDelegate: InsetsDelegate = InsetsDelegate()
+    var backHandler: BackPressHandler = BackPressHandler()
 
-    private val sessionListener by lazy(MainActivityAction(this, 3))
+    val sessionListener by lazy(MainActivityAction(this, 3))
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
-    private val homeViewModel: DarkPatternPopUpViewModel by viewModels()
+    val homeViewModel: DarkPatternPopUpViewModel by viewModels()
 
-    private val playerViewModel: WebViewModel2 by viewModels()
+    val playerViewModel: WebViewModel2 by viewModels()
 
-    private val inAppBillingViewModel: GoogleInAppViewModel by viewModels()
+    val inAppBillingViewModel: GoogleInAppViewModel by viewModels()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
-    private val fragmentRegistry: ResourceHolder = ResourceHolder(7)
+    val fragmentRegistry: ResourceHolder = ResourceHolder(7)
 
-    private val requestState = ShortsRequestState(14, 0)
+    val requestState = ShortsRequestState(14, 0)
 
-    private val lowRamCheck by lazy(MainActivityAction(this, 4))
+    val lowRamCheck by lazy(MainActivityAction(this, 4))
 
-    private val activityCallbacks = MainActivityCallbacks(this)
+    val activityCallbacks = MainActivityCallbacks(this)
 
-    private var initialLaunch = true
+    var initialLaunch = true
 
-    private val playerVisibleState = MutableStateFlow(false)
+    val playerVisibleState = MutableStateFlow(false)
     val pipState: StateFlow<Boolean> = playerVisibleState.asStateFlow()
 
-    private val fragmentCallbacks = FragmentBackStackListener(this, 0)
+    val fragmentCallbacks = FragmentBackStackListener(this, 0)
 
-    private val messageThrottle = ThrottleTimer()
-    private val messageChannel = MutableSharedFlow<PendingEvent2>(extraBufferCapacity = 16)
+    val messageThrottle = ThrottleTimer()
+    val messageChannel = MutableSharedFlow<PendingEvent2>(extraBufferCapacity = 16)
 
-    private val lifecycleObserver = MainLifecycleObserver()
+    val lifecycleObserver = MainLifecycleObserver()
 
     lateinit var binding: MainBinding
 
     @Inject lateinit var screenStateProvider: ScreenStateProvider
-    @Inject lateinit var contentNavigator: ContentNavigator
+    @Inject lateinit var navigationState: AuthGateNavigator
     @Inject lateinit var analyticsHelper: AnalyticsHelper
     @Inject lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
     @Inject lateinit var sessionStore: SessionStore
-    @Inject lateinit var liveChannelNavigator: LiveChannelNavigator
-    @Inject lateinit var watchingContentHolder: WatchingContentHolder
+    @Inject lateinit var eventChannel: EventChannel
+    @Inject lateinit var scaleUpNavigator: InAppPurchaseHelper
     @Inject lateinit var downloader: DownloadManagerListener
     @Inject lateinit var oneLinkManager: OneLinkManager
     @Inject lateinit var googleCastManager: GoogleCastManager
     @Inject lateinit var popUpPreferenceRepository: PopUpPreferenceRepository
     @Inject lateinit var volumeManager: VolumeManager
-    @Inject lateinit var playbackTracker: PlaybackTracker
+    @Inject lateinit var playbackTracker: LifecycleOwnerHolder
     @Inject lateinit var preference: PreferenceStore
-    @Inject lateinit var pipController: PipController
+    @Inject lateinit var pipController: IntroMenuHolder
     @Inject lateinit var pendingDeepLinkHolder: PendingDeepLinkHolder
     @Inject lateinit var deviceInfoProvider: AppInfo
-    @Inject lateinit var logoutHandler: LogoutHandler
+    @Inject lateinit var logoutHandler: HackleEventTracker
     @Inject lateinit var cpuDiagnostics: CpuDiagnostics
-    @Inject lateinit var menuRepository: MenuRepository
-    @Inject lateinit var webViewPreloadManager: CacheHolder
+    @Inject lateinit var pageTracker: CheckWhiteListUseCase
+    @Inject lateinit var webViewPreloadManager: WebViewPreloadManager
     @Inject lateinit var brazeInAppMessageController: BrazeController
     @Inject lateinit var dialogStore: DialogStore
-    @Inject lateinit var userPrefs: UserPreferences
+    @Inject lateinit var userPrefs: DeepLinkMatcher
     @Inject lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
     @Inject lateinit var fragmentRouter: FragmentRouter
 
-    private var viewModelProvider: ViewModelLazy<*>? = null
+    var viewModelProvider: ViewModelLazy<*>? = null
 
-    private var menuBinding: MainBinding? = null
+    var menuBinding: MainBinding? = null
 
-    private var delegate: EventForwarder? = null
+    var delegate: EventForwarder? = null
 
-    private var eventRouter: EventNavigator? = null
+    var eventRouter: EventNavigator? = null
 
-    private var pendingEvent: PendingEvent2? = null
+    var pendingEvent: PendingEvent2? = null
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
-    private var callback: (() -> Unit)? = null
+    var callback: (() -> Unit)? = null
 
-    private var bottomNavigator: MenuNavigator? = null
+    var bottomNavigator: MenuNavigator? = null
 
-    private var currentMenu: MenuType? = null
+    var currentMenu: MenuType? = null
 
-    private var menuController: MenuController? = null
+    var menuController: MenuController? = null
 
-    private var pendingIntent: Intent? = null
+    var pendingIntent: Intent? = null
 
     override fun setEventForwarder(screenForwarder: EventForwarder) {
         delegate = screenForwarder
@@ -512,8 +513,12 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         // no-op
     }
 
+    override fun onEvent(event: PendingEvent) {
+        eventRouter?.onEvent(event)
+    }
+
     override fun event(activity: FragmentActivity, key: WindowInsetsStateProvider) {
-        insetsDelegate.event(activity, key)
+        insetsDelegate.bind(activity, key)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -529,15 +534,15 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         return super.dispatchKeyEvent(event)
     }
 
-    private fun clearPendingEvents() {
-        eventRouter?.stack?.let { stack ->
+    fun clearPendingEvents() {
+        eventRouter?.store?.let { stack ->
             for (backStack in stack.stacks.values) {
                 backStack.removeAll(RouteFilter(13))
             }
         }
     }
 
-    private fun onNewEvent(intent: Intent?) {
+    fun onNewEvent(intent: Intent?) {
         if (intent == null) return
 
         val payload = intent.getStringExtra(EXTRA_TVING_ROUTE) ?: return
@@ -553,7 +558,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         // A payload that cannot be decoded is ignored. Its extra is then left on the intent.
         val event = runCatching {
-            routeJson.decodeFromString(PendingEvent2.serializer(), payload)
+            routeJson.decodeFromString(kotlinx.serialization.PolymorphicSerializer(PendingEvent2::class), payload)
         }.getOrNull()
         if (event != null) {
             supportFragmentManager.dismissFragmentByTag("FloatingWebViewDialogFragment")
@@ -613,7 +618,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     }
 
     fun refreshPlayerState() {
-        lifecycle.coroutineScope.launch(block = MainActivityCoroutine(this, null, 16))
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(16, this@MainActivity).run() }
         if (!isPlayerShowing()) {
             val homeFragment = fragmentRegistry.fragments[HomeRoute] as? HomeFragment
             if (homeFragment != null && homeFragment.uiState().promptExposed == 0) {
@@ -629,11 +634,11 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
     }
 
-    private fun isPlayerShowing(): Boolean {
-        val stack = eventRouter?.stack
+    fun isPlayerShowing(): Boolean {
+        val stack = eventRouter?.store
         // With no navigator, or no stack for the current tab, this reports that no player is
         // showing.
-        val backStack = if (stack != null) stack.stacks[stack.currentTab()] else null
+        val backStack = if (stack != null) stack.stacks[stack.currentKey()] else null
         return backStack?.lastOrNull() is PlayerRoute
     }
 
@@ -656,7 +661,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         // Below BAKLAVA every device is treated as not high end. Effects are only enabled when the
         // device is high end and the lowRamCheck value is also true.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             AppConstants.isHighEndDevice = (getSystemService(ACTIVITY_SERVICE) as? ActivityManager)?.isLowRamDevice?.not() == true
         } else {
             AppConstants.isHighEndDevice = false
@@ -706,13 +711,13 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
             WebView.setDataDirectorySuffix(processName)
         }
 
-        lifecycle.coroutineScope.launch(block = MainActivityCoroutine(this, null, 10))
-        lifecycle.coroutineScope.launch(block = MainActivityCoroutine(this, null, 12))
-        lifecycle.coroutineScope.launch(mainViewModel.exceptionHandler, block = MainActivityCoroutine(this, null, 14))
-        launchInLifecycle(MainActivityCoroutine(this, null, 15))
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(10, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(12, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch(mainViewModel.exceptionHandler) { MainActivityCoroutine(14, this@MainActivity).run() }
+        launchInLifecycle { MainActivityCoroutine(15, this@MainActivity).run() }
 
         TvingLog.d("migrateDownloadDatabase() called")
-        lifecycle.coroutineScope.launch(Dispatchers.IO, block = MigrationCoroutine(this, null, 1))
+        lifecycle.coroutineScope.launch(Dispatchers.IO) { DownloadMigrationCoroutine(1, this@MainActivity).run() }
         TvingLog.d("migrateDownloadSettings() called")
         val migration = mainViewModel.downloadSettingsMigration
         val preferences = (migration.preferenceProvider as PreferenceProviderImpl).store
@@ -721,22 +726,22 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         // never set.
         if (!preferences.getBoolean("PREF_LTE_DOWN_MIGRATED", false)) {
             val wifiOnly = !preferences.getBoolean("PREF_LTE_DOWN", false)
-            (migration.downloadSettings as DownloadSettingsImpl).setWifiOnly(wifiOnly)
+            (migration.downloadSettings as DownloadSettings).setUseOnlyWifi(wifiOnly)
             preferences.put("PREF_LTE_DOWN_MIGRATED", true)
         }
-        lifecycle.coroutineScope.launch(block = MigrationCoroutine(this, null, 2))
+        lifecycle.coroutineScope.launch { DownloadMigrationCoroutine(2, this@MainActivity).run() }
 
         supportFragmentManager.fragments.filterIsInstance<FlowHostFragment>().forEach { it.releasePrivilegedFloor() }
 
         popUpPreferenceRepository.preferences.put("IS_USER_VIEW_POPUP", false)
 
-        launchInLifecycle(MainActivityCoroutine(this, null, 0))
+        launchInLifecycle { MainActivityCoroutine(0, this@MainActivity).run() }
 
         backHandler.register(this, lifecycle, null, MainActivityAction(this, 0))
 
         val router = eventRouter
         // Back is only handled here when the current tab differs from the root tab.
-        val hasHistory = router != null && router.stack.currentTab() != router.stack.rootTab
+        val hasHistory = router != null && router.store.currentKey() != router.store.rootKey
         backHandler.canGoBack = hasHistory
         backHandler.callback.isEnabled = hasHistory && backHandler.isActive
 
@@ -754,8 +759,8 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         ErrorTrackingUtil.setErrorTrackingDeviceInfo(params)
 
-        lifecycle.coroutineScope.launch(block = MainActivityCoroutine(this, null, 8))
-        lifecycle.coroutineScope.launch(block = MainActivityCoroutine(this, null, 1))
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(8, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(1, this@MainActivity).run() }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -763,7 +768,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         // The notice preference is only written when the activity is really finishing, not when it
         // is destroyed for a configuration change.
         if (isFinishing) {
-            preference.put("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", true)
+            preference.putValue("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", true)
         }
         super.onDestroy()
         isAlive = false
@@ -803,7 +808,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         handleTvQrLogin(intent)
     }
 
-    private fun handleTvQrLogin(intent: Intent?) {
+    fun handleTvQrLogin(intent: Intent?) {
         if (intent == null) return
         // A launch from recents replays the old intent, so the TV login code in it is ignored.
         if ((intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0) return
@@ -816,7 +821,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                         .add(it, "TvQrLoginHostFragment")
                         .commitNow()
                 }
-            hostFragment.handleIntent(intent)
+            hostFragment.onNewIntent(intent)
         }
     }
 
@@ -906,7 +911,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
     }
 
-    private fun navigateToMenu(menuId: String, provisioning: Provisioning, channelCode: String?) {
+    fun navigateToMenu(menuId: String, provisioning: Provisioning, channelCode: String?) {
         val targetType = MenuType.type(menuId)
 
         // TV and channel requests always open the live tab.

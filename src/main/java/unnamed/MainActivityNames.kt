@@ -1,0 +1,224 @@
+// MainActivity's own parts: the route events it takes, the interfaces it implements, its menu and in-app message controllers and its small actions.
+package unnamed
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Bundle
+import android.view.Window
+import androidx.core.app.ActivityManagerCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.ralromex.core.domain.intro.model.provision.MenuType
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+
+/** What kind of content a player route opens. */
+enum class RouteContentType { LIVE, VOD, MOVIE, CLIP, SPORTS, TVING_TV }
+
+@Serializable data class PlayerRoute(val contentCode: String? = null, val contentType: RouteContentType? = null, val channelCode: String? = null) : PendingEvent2
+@Serializable data class ShortsOpenRoute(val contentCode: String? = null, val mediaCode: String? = null, val shortsInfo: String? = null, val fromMenu: MenuType? = null,
+    val dismissKey: String? = null, val dismissValue: String? = null, val isInShortsTab: Boolean = false) : PendingEvent2
+@Serializable object DownloadListRoute : PendingEvent2
+@Serializable data class HomeSectionRoute(val sectionId: String) : PendingEvent2
+@Serializable object LiveRoute : PendingEvent2
+@Serializable data class HomeContentRoute(val contentId: String? = null, val episodeId: String? = null) : PendingEvent2
+@Serializable object ClearRoute : PendingEvent2
+@Serializable data class MenuRoute(val menuType: MenuType) : PendingEvent2
+@Serializable data class WebMenuRoute(val url: String, val animType: String? = null, val menuType: MenuType) : PendingEvent2
+@Serializable data class WebRoute(val url: String, val animType: String? = null) : PendingEvent2
+@Serializable object LiveTabRoute : PendingEvent2
+@Serializable object ShortsTabRoute : PendingEvent2
+
+/** Decodes the EXTRA_TVING_ROUTE payload into its route event. */
+val routeJson = Json {
+    ignoreUnknownKeys = true
+    serializersModule = SerializersModule {
+        polymorphic(PendingEvent2::class) {
+            subclass(PlayerRoute::class); subclass(ShortsOpenRoute::class); subclass(DownloadListRoute::class); subclass(HomeSectionRoute::class)
+            subclass(LiveRoute::class); subclass(HomeContentRoute::class); subclass(ClearRoute::class); subclass(MenuRoute::class)
+            subclass(WebMenuRoute::class); subclass(WebRoute::class); subclass(LiveTabRoute::class); subclass(ShortsTabRoute::class)
+        }
+    }
+}
+
+interface LoadingListener { fun makeLoadingValue(vt: BaseDimensions, nv: DownloadSummary) }
+interface ScreenEventForwarder : LoadingListener { fun setEventForwarder(screenForwarder: ScreenEventForwarder) }
+interface FragmentEventSink { fun onRoute(event: PendingEvent2) }
+interface BackPolicy { fun shouldDisableBackAction(state: ScreenState): Boolean }
+interface LifecycleEventPoster { fun triggerExit(enabled: Boolean) }
+interface PlayerHostCallbacks
+interface DialogCallbacks
+interface WindowCallbacks
+interface WindowInsetsBinder { fun event(activity: androidx.fragment.app.FragmentActivity, key: WindowInsetsStateProvider) }
+
+/** The bottom menu: its tabs in order and the one selected. */
+interface MenuNavigator { val menus: List<MenuType> }
+
+class MenuNavigatorImpl(override val menus: List<MenuType>) : MenuNavigator {
+    val selected = MutableStateFlow<MenuType?>(null)
+    val currentMenu: MenuType? get() = selected.value
+    fun select(menu: MenuType) { selected.value = menu }
+    fun indexOf(menu: MenuType): Int = menus.indexOf(menu)
+}
+
+/** Whether Braze in-app messages may show now; the main screen holds them back while it routes to a player or tab. */
+interface BrazeController { fun shouldDisplay(): Boolean }
+
+class BrazeControllerImpl : BrazeController {
+    val canDisplay = AtomicBoolean(true)
+    override fun shouldDisplay(): Boolean = canDisplay.get()
+}
+
+/** A shorts tab request: the media to open and a distinct id so that a repeat still counts. */
+data class ShortsRequest(val mediaCode: String?, val shortsInfo: String?, val dismissKey: String?, val dismissValue: String?, val requestId: Int)
+
+class ShortsRequestState(val capacity: Int, var requestCount: Int) {
+    val request = MutableStateFlow<ShortsRequest?>(null)
+}
+
+class LiveChannelRequest(val menuType: MenuType, val channelCode: String?)
+
+/** Events for a tab that collects them when it is shown. */
+class EventPoster { val flow = MutableSharedFlow<Any>(extraBufferCapacity = 8); fun post(event: Any) { flow.tryEmit(event) } }
+
+/** The live tab's requests (channel list, a channel). */
+class LiveChannelEvents { val events = EventPoster() }
+
+/** A menu's own back stack of screen routes. */
+class MenuRouter {
+    val entries = MutableStateFlow<List<Any>>(emptyList())
+    fun navigate(route: Any) { entries.value = entries.value - route + route }
+    fun replaceRoot(route: Any) { entries.value = listOf(route) }
+    fun navigateFrom(root: Any, route: Any) { entries.value = listOf(root, route) }
+}
+
+class WatchingContentState { val content = MutableStateFlow<WatchingContentRequest?>(null) }
+
+/** Each tab's back stack changes, as the last action per route. */
+class StackController { val actions = MutableStateFlow<Map<Any, StackAction>>(emptyMap()); fun update(route: Any, action: StackAction) { actions.value = actions.value + (route to action) } }
+
+/** The main screen's menu: its router, bottom navigator and the shared tab requests. */
+class MenuController(val router: MenuRouter, val menuNavigator: MenuNavigator, val onOpenMenu: (MenuType, Bundle?) -> Unit) {
+    val shortsState = ShortsRequestState(14, 0)
+    val liveChannelEvents = LiveChannelEvents()
+    val stackController = StackController()
+    val watchingContent = WatchingContentState()
+    fun openMenu(menuType: MenuType, args: Bundle?) = onOpenMenu(menuType, args)
+    fun selectTab(menuType: MenuType) { (menuNavigator as MenuNavigatorImpl).select(menuType) }
+}
+
+/** The main screen's small callbacks, by kind: 0 back, 2 session-expired confirm, 3 cast session listener, 4 effects allowed, 5 cast session check. */
+class MainActivityAction(val activity: MainActivity, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> activity.eventRouter?.popBackStack()
+        2 -> MainActivity.handleEvent(activity, ClearRoute)
+        3 -> CastSessionListener2(activity)
+        4 -> !ActivityManagerCompat.isLowRamDevice(activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        5 -> activity.lifecycleScope.launch { MainActivity.requestCastSession(activity) }
+        else -> Unit
+    }
+}
+
+/** Keeps the main screen's back handling in step with its fragments' back stacks. */
+class FragmentBackStackListener(val activity: MainActivity, val kind: Int) : FragmentManager.FragmentLifecycleCallbacks() {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { activity.refreshPlayerState() }
+}
+
+class MainLifecycleObserver : DefaultLifecycleObserver {
+    var started = false
+    override fun onStart(owner: LifecycleOwner) { started = true }
+    override fun onStop(owner: LifecycleOwner) { started = false }
+}
+
+class MainActivityCallbacks(val activity: MainActivity)
+
+/** Fires each time the main screen comes to the foreground. */
+object ForegroundEventBus { val events = MutableSharedFlow<Unit>(extraBufferCapacity = 1) }
+
+/** Measures how busy the main thread is while the screen is shown: window frame metrics on, off. */
+class CpuDiagnostics {
+    var window: Window? = null
+    fun refreshWithState(window: Window) { this.window = window }
+    fun resetState() { window = null }
+}
+
+/** Preloaded web views by url, dropped with the main screen. */
+class WebViewPreloadManager { val preloadedWebViews = LinkedHashMap<String, WebViewModelHolder>() }
+
+class WebViewModelHolder(val webView: android.webkit.WebView)
+
+/** One-time start-up work run on the main screen's lifecycle scope. */
+object ContextHelper {
+    @Volatile var initialized = false
+    @JvmStatic fun initialize() { initialized = true }
+}
+
+/** Starts a suspend block for each lifecycle at or above state. */
+object OnEvent {
+    @JvmStatic suspend fun repeatOnViewLifecycle(owner: LifecycleOwner, state: LifecycleState, block: suspend CoroutineScope.() -> Unit) = owner.repeatOnLifecycle(state, block)
+}
+
+fun Activity.goToWebView(url: String, type: com.ralromex.web.scaleup.type.WebViewType) = startActivity(android.content.Intent().setClassName(this, "com.ralromex.web.scaleup.TvingWebActivity")
+    .putExtra("KEY_URL_RECEIVED_FROM_BRIDGE", url).putExtra("KEY_WEB_VIEW_TYPE", type as android.os.Parcelable))
+
+/** Hands each screen state to onChange while owner is started. */
+fun androidx.fragment.app.FragmentActivity.observeScreenState(onChange: ((ScreenState) -> Unit)?, provider: ScreenStateProvider) =
+    launchInLifecycle { provider.state.collect { onChange?.invoke(it) } }
+
+class PreferenceProviderImpl(val store: AppPreference)
+
+/** Dialog tags the main screen has on show. */
+class DialogStore { val shown = LinkedHashSet<String>() }
+
+/** Fragment routes the main screen has opened, by tag. */
+class FragmentRouter { val routes = LinkedHashMap<String, Any>() }
+
+/** Click and screen analytics of the main screen's menus. */
+class AnalyticsHelper(val tracker: AnalyticsTracker? = null)
+
+/** A flow host screen: while it holds the privileged floor, the main screen keeps its system bars. */
+open class FlowHostFragment : Fragment() {
+    var holdsPrivilegedFloor = false
+    fun releasePrivilegedFloor() { holdsPrivilegedFloor = false }
+}
+
+@androidx.compose.runtime.Composable
+fun MainActivityContent(activity: MainActivity) = MainActivityContentLambda(activity, 0).invoke(androidx.compose.runtime.currentComposer, 0)
+
+/** Runs block each time owner is started, and for the first state only: screen state changes reach the provider. */
+fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch { repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, block) }
+
+/** After a player route, holds Braze messages back until the player has had a moment to open. */
+class RouteCoroutine(val activity: MainActivity, val event: PlayerRoute, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        kotlinx.coroutines.delay(1000)
+        (activity.brazeInAppMessageController as BrazeControllerImpl).canDisplay.set(true)
+    }
+}
+
+/** A live route with only a channel: the live content code is the channel code. */
+class LiveRouteCoroutine(val activity: MainActivity, val event: PlayerRoute, val channelCode: String, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = MainActivity.handleEvent(activity, event.copy(contentCode = channelCode))
+}
+
+/** After a screen returns RESULT_OK, the main view model's data are marked dirty and its tooltip reloaded. */
+class RefreshCoroutine(val viewModel: MainViewModel, val force: Boolean, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.dirtyTriggers = force
+        viewModel.loadAndEmitTooltip()
+    }
+}
