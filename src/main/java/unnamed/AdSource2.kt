@@ -1,4 +1,8 @@
 package unnamed
 
-/** An event of the shorts player: a like, a tap on an ad, its button or more link, a category, a refresh. */
-interface AdSource2
+interface AdSource2 {
+    /**
+     * 미디어의 좋아요 상태
+     */
+    data class Like(val isLiked: Boolean, val mediaCode: String) : AdSource2
+}

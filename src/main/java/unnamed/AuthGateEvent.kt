@@ -1,4 +1,11 @@
 package unnamed
 
-/** A screen event that may have to pass the sign-in gate first. */
-interface AuthGateEvent
+interface AuthGateEvent {
+    /**
+     * Starts the auth gate for a media code; category code may be absent.
+     */
+    data class Initialize(
+        val mediaCode: String,
+        val categoryCode: String?
+    ) : AuthGateEvent
+}

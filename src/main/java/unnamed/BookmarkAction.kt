@@ -1,4 +1,11 @@
 package unnamed
 
-/** An intent handled by the live menu screen. */
-interface BookmarkAction
+interface BookmarkAction {
+    /**
+     * Holds the item code with the link to open on click.
+     */
+    data class MediaClicked(
+        val code: String,
+        val linkUrl: String
+    ) : BookmarkAction
+}

@@ -1,3 +1,8 @@
 package unnamed
 
-interface ExpiredDeleteEvent
+interface ExpiredDeleteEvent {
+    /**
+     * Click on an item in the expired-delete list.
+     */
+    data class OnItemClick(val item: MediaBase) : ExpiredDeleteEvent
+}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Adds no members of its own and keeps only the seven-argument base contract.
  */
-public interface ExtendedCallback extends SevenArgBase {
+public interface ExtendedCallback extends kotlin.Function {
 }

@@ -6,6 +6,6 @@ package unnamed
  * - [nonSizeModifiers] represent the rest of the modifiers.
  */
 internal data class ExtractedSizeModifiers(
-    val sizeModifiers: ItemState2 = ItemState2.DefaultState,
-    val nonSizeModifiers: ItemState2 = ItemState2.DefaultState,
+    val sizeModifiers: ItemState2 = ItemState2,
+    val nonSizeModifiers: ItemState2 = ItemState2,
 )

@@ -20,7 +20,7 @@ class GenericArrayImpl(componentType: Type) : GenericArrayType, Type {
 
     override fun getTypeName(): String {
         // A component of String gives "java.lang.String[]".
-        return TypeNames.typeToString(componentType) + "[]"
+        return TypeNames.render(componentType) + "[]"
     }
 
     override fun hashCode(): Int {

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonElement
  * Describes a JSON object as a map from String keys to JsonElement values, reusing the map
  * serializer's descriptor but reporting the JsonObject serial name.
  */
-@OptIn(ExperimentalSerializationApi::class)
+@OptIn(ExperimentalSerializationApi::class, kotlinx.serialization.SealedSerializationApi::class)
 public object JsonObjectDescriptor : SerialDescriptor
 {
     private val descriptor: SerialDescriptor =

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Modal action carrying a type and a code, both given as strings.
+ * Content action with a type and code, and equality is by value.
  */
 data class ModalMore(
     val type: String,
-    val code: String,
-) : ModalAction
+    val code: String
+) : ContentAction

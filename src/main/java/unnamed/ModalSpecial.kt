@@ -1,8 +1,6 @@
 package unnamed
 
 /**
- * Modal 에 대한 특수처리를 위해 사용되는 값들을 전달하기 위한 model
+ * A ContentAction carrying only a code string; equality compares that code.
  */
-data class ModalSpecial(
-    val code: String
-) : TalkRoomKey
+data class ModalSpecial(val code: String) : ContentAction

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Click on an item in the expired-delete list.
+ * Carries the clicked wish history item.
  */
-data class OnItemClick(val item: MediaBase) : ExpiredDeleteEvent
+data class OnItemClick(val item: WishHistoryItem) : ItemEvent()

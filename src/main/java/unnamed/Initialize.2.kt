@@ -1,9 +1,0 @@
-package unnamed
-
-/**
- * Starts the auth gate for a media code; category code may be absent.
- */
-data class Initialize(
-    val mediaCode: String,
-    val categoryCode: String?
-) : AuthGateEvent
