@@ -28,6 +28,6 @@ public final class FavoriteToggle implements ContentAction {
     @Override
     public final String toString() {
         // Output looks like "ToggleFavorite(isFavorite=true)".
-        return StringFormat.booleanField("ToggleFavorite(isFavorite=", ")", this.isFavorite);
+        return ToStringAppender.format("ToggleFavorite(isFavorite=", ")", this.isFavorite);
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives the host when it is attached.
  */
 public interface FragmentCallback {
-    void onAttach(androidx.fragment.app.q host);
+    void onAttach(androidx.fragment.app.Fragment host);
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class FragmentDialog extends FragmentBoundHelper {
 
-  public FragmentDialog(androidx.fragment.app.q context, String prefsName) {
+  public FragmentDialog(androidx.fragment.app.Fragment context, String prefsName) {
     super(context, prefsName);
   }
 }

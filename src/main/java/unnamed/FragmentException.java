@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class FragmentException extends RuntimeException {
 
-    public final androidx.fragment.app.q fragmentManager;
+    public final androidx.fragment.app.Fragment fragmentManager;
 
-    public FragmentException(androidx.fragment.app.q fragmentManager, String message) {
+    public FragmentException(androidx.fragment.app.Fragment fragmentManager, String message) {
         super(message);
         // Throws NullPointerException for a null manager.
         fragmentManager.getClass();

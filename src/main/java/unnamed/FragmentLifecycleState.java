@@ -2,7 +2,7 @@ package unnamed;
 
 public final class FragmentLifecycleState {
     public int index;
-    public androidx.fragment.app.q fragment;
+    public androidx.fragment.app.Fragment fragment;
     public boolean isFromBackStack;
     public LifecycleState minState;
     public LifecycleState maxState;
@@ -22,7 +22,7 @@ public final class FragmentLifecycleState {
      * Starts min and max state at RESUMED; differs from the two-argument form only in
      * isFromBackStack being true.
      */
-    public FragmentLifecycleState(int cmd, androidx.fragment.app.q fragment, int i) {
+    public FragmentLifecycleState(int cmd, androidx.fragment.app.Fragment fragment, int i) {
         this.index = cmd;
         this.fragment = fragment;
         this.isFromBackStack = true;
@@ -31,7 +31,7 @@ public final class FragmentLifecycleState {
         this.maxState = lifecycleState;
     }
 
-    public FragmentLifecycleState(androidx.fragment.app.q fragment, int cmd) {
+    public FragmentLifecycleState(androidx.fragment.app.Fragment fragment, int cmd) {
         this.index = cmd;
         this.fragment = fragment;
         this.isFromBackStack = false;

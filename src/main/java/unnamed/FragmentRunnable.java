@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 public final class FragmentRunnable implements Runnable {
     public final int kind;
-    public final androidx.fragment.app.q fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final Bundle savedState;
 
-    public FragmentRunnable(androidx.fragment.app.q fragment, Bundle bundle, int kind) {
+    public FragmentRunnable(androidx.fragment.app.Fragment fragment, Bundle bundle, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.savedState = bundle;

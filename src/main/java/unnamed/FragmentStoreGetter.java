@@ -16,7 +16,7 @@ public final class FragmentStoreGetter implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        androidx.fragment.app.q qVar = this.fragment;
+        androidx.fragment.app.Fragment qVar = this.fragment;
         switch (i) {
             case 0:
                 // Uses the activity, not the fragment, so the store outlives the fragment.

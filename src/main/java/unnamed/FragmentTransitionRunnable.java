@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class FragmentTransitionRunnable implements Runnable {
     public final int kind;
-    public final androidx.fragment.app.q fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentTransitionRunnable(androidx.fragment.app.q fragment, int kind) {
+    public FragmentTransitionRunnable(androidx.fragment.app.Fragment fragment, int kind) {
         super();
         this.kind = kind;
         this.fragment = fragment;

@@ -33,6 +33,6 @@ public final class FullscreenChanged implements ContentKey {
     public final String toString() {
         // The text uses the name FullscreenModeChanged, not the class name, so log searches must
         // use that prefix.
-        return StringConcat.wrap("FullscreenModeChanged(isFullscreen=", ")", this.isFullscreen);
+        return ToStringAppender.wrap("FullscreenModeChanged(isFullscreen=", ")", this.isFullscreen);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaLibraryInfo;
+
 public abstract class ImaLibrary {
 
   static {

@@ -30,6 +30,6 @@ public final class Like implements UserAction {
 
     @Override
     public final String toString() {
-        return ToStringAppender.surround("Like(isLiked=", ")", this.isLiked);
+        return ToStringAppender.format("Like(isLiked=", ")", this.isLiked);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.MutableRect
+
 /**
  * 4x4 matrix backed by a 16-element float array.
  *

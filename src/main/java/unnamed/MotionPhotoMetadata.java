@@ -4,7 +4,7 @@ package unnamed;
  * Arguments come start then size for each part, unlike the field declaration order. All five are
  * long, so swapped arguments still compile.
  */
-public final class MotionPhotoMetadata implements Metadata {
+public final class MotionPhotoMetadata implements androidx.media3.common.Metadata.Entry {
 
     public final long photoSize;
     public final long photoStartPosition;

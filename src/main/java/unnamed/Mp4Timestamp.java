@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value object holding an MP4 creation time, modification time and timescale, as given.
  */
-public final class Mp4Timestamp implements Metadata {
+public final class Mp4Timestamp implements androidx.media3.common.Metadata.Entry {
     public final long creationTime;
     public final long modificationTime;
     public final long timescale;

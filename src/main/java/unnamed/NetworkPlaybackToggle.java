@@ -26,6 +26,6 @@ public final class NetworkPlaybackToggle implements CallbackMarker {
 
     @Override
     public final String toString() {
-        return ToStringAppender.wrapBoolean("ToggleNetworkPlayback(isChecked=", ")", this.isChecked);
+        return ToStringAppender.format("ToggleNetworkPlayback(isChecked=", ")", this.isChecked);
     }
 }

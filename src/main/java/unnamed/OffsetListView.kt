@@ -78,13 +78,13 @@ class OffsetListView(
      */
     override fun get(index: Int): Any? = when (kind) {
         0 -> {
-            checkElementIndex(index, this)
+            UtilHelper.checkElementIndex(index, size)
             val r = backing[index + offset]
             r
         }
 
         else -> {
-            validateElementIndex(index, this)
+            UtilHelper.checkElementIndex(index, size)
             val r = backing[index + offset]
             r
         }
@@ -340,14 +340,14 @@ class OffsetListView(
      */
     override fun removeAt(index: Int): Any? = when (kind) {
         0 -> {
-            checkElementIndex(index, this)
+            UtilHelper.checkElementIndex(index, size)
             val r = backing.removeAt(index + offset)
             --end
             r
         }
 
         else -> {
-            validateElementIndex(index, this)
+            UtilHelper.checkElementIndex(index, size)
             val r = backing.removeAt(index + offset)
             --end
             r
@@ -395,13 +395,13 @@ class OffsetListView(
 
     override fun set(index: Int, element: Any?): Any? = when (kind) {
         0 -> {
-            checkElementIndex(index, this)
+            UtilHelper.checkElementIndex(index, size)
             val r = backing.set(index + offset, element)
             r
         }
 
         else -> {
-            validateElementIndex(index, this)
+            UtilHelper.checkElementIndex(index, size)
             val r = backing.set(index + offset, element)
             r
         }
@@ -502,12 +502,12 @@ class OffsetListView(
      */
     override fun subList(fromIndex: Int, toIndex: Int): MutableList<Any?> = when (kind) {
         0 -> {
-            checkRangeIndexes(fromIndex, toIndex, this)
+            UtilHelper.checkRangeIndexes(fromIndex, toIndex, size)
             OffsetListView(this, fromIndex, toIndex, 0)
         }
 
         else -> {
-            validateRangeIndexes(fromIndex, toIndex, this)
+            UtilHelper.checkRangeIndexes(fromIndex, toIndex, size)
             OffsetListView(this, fromIndex, toIndex, 1)
         }
     }

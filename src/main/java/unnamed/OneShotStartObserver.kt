@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
  */
 class OneShotStartObserver(
     val startedFlag: Ref.BooleanRef,
-    val fragment: androidx.fragment.app.q
+    val fragment: androidx.fragment.app.Fragment
 ) : DestroyObserver {
     override fun onStart(owner: LifecycleHost) {
         // Flag is cleared before removal, so it is already false when the observer detaches.

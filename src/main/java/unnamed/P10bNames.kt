@@ -5,3 +5,4 @@ typealias LocalizedText = MultiLanguageDto
 typealias LayoutCoordinates = androidx.compose.ui.layout.LayoutCoordinates
 typealias FocusProperties = androidx.compose.ui.focus.FocusProperties
 typealias SevenArgBase = Function<*>
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,5 @@
+package unnamed
+
+import kotlinx.coroutines.CancellationException
+
+class BoardRefresh : CancellationException()
