@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Groups flags that describe a callable declaration.
  */
-public interface CallableFlags extends ReflectedFunction, SevenArgBase {
+public interface CallableFlags extends ReflectedFunction, kotlin.Function {
    public boolean isExternal();
 
    public boolean isInfix();

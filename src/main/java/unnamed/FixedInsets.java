@@ -1,12 +1,13 @@
 package unnamed;
 import androidx.compose.ui.unit.LayoutDirection;
-import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Insets with only a top value. Left, right and bottom are always 0, whatever the density or
  * direction.
  */
-public final class FixedInsets implements Modifier {
+public final class FixedInsets implements WindowInsets {
     public final int top;
 
     public FixedInsets(int top) {

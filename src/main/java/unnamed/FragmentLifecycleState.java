@@ -4,8 +4,8 @@ public final class FragmentLifecycleState {
     public int index;
     public androidx.fragment.app.Fragment fragment;
     public boolean isFromBackStack;
-    public LifecycleState minState;
-    public LifecycleState maxState;
+    public androidx.lifecycle.Lifecycle.State minState;
+    public androidx.lifecycle.Lifecycle.State maxState;
     public int enterAnim;
     public int exitAnim;
     public int popEnterAnim;
@@ -26,7 +26,7 @@ public final class FragmentLifecycleState {
         this.index = cmd;
         this.fragment = fragment;
         this.isFromBackStack = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        androidx.lifecycle.Lifecycle.State lifecycleState = androidx.lifecycle.Lifecycle.State.RESUMED;
         this.minState = lifecycleState;
         this.maxState = lifecycleState;
     }
@@ -35,7 +35,7 @@ public final class FragmentLifecycleState {
         this.index = cmd;
         this.fragment = fragment;
         this.isFromBackStack = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        androidx.lifecycle.Lifecycle.State lifecycleState = androidx.lifecycle.Lifecycle.State.RESUMED;
         this.minState = lifecycleState;
         this.maxState = lifecycleState;
     }

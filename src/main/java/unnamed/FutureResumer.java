@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Blocks on the future and passes its outcome, cancellation or failure to the continuation.
  */
 public final class FutureResumer implements Runnable {
    public final CancellableContinuation continuation;
-   public final PendingFuture future;
+   public final ListenableFuture future;
 
-   public FutureResumer(PendingFuture future, CancellableContinuation continuation) {
+   public FutureResumer(ListenableFuture future, CancellableContinuation continuation) {
       super();
       this.future = future;
       this.continuation = continuation;
@@ -17,7 +19,7 @@ public final class FutureResumer implements Runnable {
 
    @Override
    public final void run() {
-      PendingFuture future = this.future;
+      ListenableFuture future = this.future;
       // A cancelled future cancels the continuation instead of calling get.
       if (future.isCancelled()) {
          this.continuation.cancel(null);

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * HLS metadata naming a group, a name and its track list.
  */
-public final class HlsTrackMetadataEntry implements Metadata$Entry {
+public final class HlsTrackMetadataEntry implements androidx.media3.common.Metadata.Entry {
     public final String groupId;
     public final String name;
     public final List tracks;
