@@ -2,10 +2,10 @@ package unnamed;
 
 public final class FragmentLifecycleState {
     public int index;
-    public androidx.fragment.app.q fragment;
+    public androidx.fragment.app.Fragment fragment;
     public boolean isFromBackStack;
-    public LifecycleState minState;
-    public LifecycleState maxState;
+    public androidx.lifecycle.Lifecycle.State minState;
+    public androidx.lifecycle.Lifecycle.State maxState;
     public int enterAnim;
     public int exitAnim;
     public int popEnterAnim;
@@ -22,20 +22,20 @@ public final class FragmentLifecycleState {
      * Starts min and max state at RESUMED; differs from the two-argument form only in
      * isFromBackStack being true.
      */
-    public FragmentLifecycleState(int cmd, androidx.fragment.app.q fragment, int i) {
+    public FragmentLifecycleState(int cmd, androidx.fragment.app.Fragment fragment, int i) {
         this.index = cmd;
         this.fragment = fragment;
         this.isFromBackStack = true;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        androidx.lifecycle.Lifecycle.State lifecycleState = androidx.lifecycle.Lifecycle.State.RESUMED;
         this.minState = lifecycleState;
         this.maxState = lifecycleState;
     }
 
-    public FragmentLifecycleState(androidx.fragment.app.q fragment, int cmd) {
+    public FragmentLifecycleState(androidx.fragment.app.Fragment fragment, int cmd) {
         this.index = cmd;
         this.fragment = fragment;
         this.isFromBackStack = false;
-        LifecycleState lifecycleState = LifecycleState.RESUMED;
+        androidx.lifecycle.Lifecycle.State lifecycleState = androidx.lifecycle.Lifecycle.State.RESUMED;
         this.minState = lifecycleState;
         this.maxState = lifecycleState;
     }
