@@ -16,7 +16,7 @@ public final class OptionId {
   }
 
   public static String formatValue (long value) {
-      return JsonLogger.format("OptionId(value=", ")", value);
+      return "OptionId(value=" + value + ")";
   }
 
   @Override

@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * kind 0 writes into a Buffer2 and kind 1 into a FileOutputStream.
+ * kind 0 writes into a okio.Buffer and kind 1 into a FileOutputStream.
  */
 public final class OutputStreamAdapter extends OutputStream {
 
@@ -13,7 +13,7 @@ public final class OutputStreamAdapter extends OutputStream {
 
   public final Object target;
 
-  public OutputStreamAdapter(Buffer2 sink) {
+  public OutputStreamAdapter(okio.Buffer sink) {
     this.kind = 0;
     this.target = sink;
   }
@@ -52,7 +52,7 @@ public final class OutputStreamAdapter extends OutputStream {
     int i = this.kind;
     switch (i) {
       case 0:
-        return ((Buffer2) this.target) + ".outputStream()";
+        return ((okio.Buffer) this.target) + ".outputStream()";
       default:
         return super.toString();
     }
@@ -68,7 +68,7 @@ public final class OutputStreamAdapter extends OutputStream {
 
       switch (i) {
         case 0:
-          ((Buffer2) t).write(data, offset, byteCount);
+          ((okio.Buffer) t).write(data, offset, byteCount);
           return;
         default:
           ((FileOutputStream) t).write(data, offset, byteCount);
@@ -109,7 +109,7 @@ public final class OutputStreamAdapter extends OutputStream {
     Object t = this.target;
     switch (i) {
       case 0:
-        ((Buffer2) t).writeByte(oneByte);
+        ((okio.Buffer) t).writeByte(oneByte);
         return;
       default:
         ((FileOutputStream) t).write(oneByte);

@@ -2,10 +2,10 @@ package unnamed;
 
 public abstract class ParamKeys2 {
 
-    public static final LayoutListenerHolder keys;
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options keys;
 
     static {
         // List of five keys, in the order given here.
-        keys = LayoutListenerHolder.listOf("nm", "p", "s", "r", "hd");
+        keys = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "p", "s", "r", "hd");
     }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing beyond BaseCallbacks.
+ * Start and stop notifications for playback.
  */
-public interface PlaybackCallbacks extends BaseCallbacks {
+public interface PlaybackCallbacks {
+    void onStart();
+
+    void onStop();
 }

@@ -4,5 +4,5 @@ public abstract class PropertyNames {
   /**
    * Six property key names, passed to ofStrings in this order.
    */
-  public static final LayoutListenerHolder NAMES = LayoutListenerHolder.ofStrings("nm", "c", "o", "fillEnabled", "r", "hd");
+  public static final com.airbnb.lottie.parser.moshi.JsonReader.Options NAMES = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 }

@@ -1,5 +1,5 @@
 package unnamed
 
-internal data class OpenUrl(
+internal data class OpenUrl3(
     val url: String
 ) : AnalyticsAction

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Carries the item to play.
+ */
+data class Play3(val item: TitledDataHolder2) : ItemAction

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond BaseCallbacks.
+ */
+public interface PlaybackCallbacks2 extends BaseCallbacks {
+}
