@@ -1,3 +1,4 @@
 package unnamed
 
 typealias RouteAddress = okhttp3.Address
+typealias NumberUtils = Rounding
