@@ -10,4 +10,4 @@ data class Play(
     val percentage: Int? = null,
     val abTestGroup: String? = null,
     val bandModel: Any? = null,
-) : TrackingEvent
+) : TrackingEvent()

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link PushPlatform}. */
+public final class PushPlatformCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of {@link ReplyMode}. */
+public final class ReplyModeCompanion {
+}
