@@ -433,7 +433,7 @@ object PlayerLifecycleHelper {
             val boxMeasure = BoxLayouts.measurePolicy(BoxAlignment.boxDefault, false)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap = composer.currentLocalMap()
-            val boxModifier = ComposeModifierFactory.materializeModifier(composer, boxAlignment)
+            val boxModifier = ComposedModifiers.materializeModifier(composer, boxAlignment)
             // Every startReusableNode here needs one endNode. The first node is the outer box and
             // the second the scrolling column inside it.
             composer.startReusableNode()
@@ -442,11 +442,11 @@ object PlayerLifecycleHelper {
             } else {
                 composer.useNode()
             }
-            ComposerSetter.set(composer, boxMeasure, ComposerSetterKeys.setMeasurePolicy)
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals)
-            ComposerSetter.set(composer, hashCode, ComposerSetterKeys.setKeyHash)
+            ComposerSetter.set(composer, boxMeasure, NodeSetters.setMeasurePolicy)
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals)
+            ComposerSetter.set(composer, hashCode, NodeSetters.setKeyHash)
             ComposerSetter.applyPending(composer)
-            ComposerSetter.set(composer, boxModifier, ComposerSetterKeys.setModifier)
+            ComposerSetter.set(composer, boxModifier, NodeSetters.setModifier)
 
             val scrollState = ComposeRuntimeSupport.rememberScroll(composer)
             val emptyModifier = ComposeAlignment.empty
@@ -459,17 +459,17 @@ object PlayerLifecycleHelper {
             )
             val hashCode2 = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap2 = composer.currentLocalMap()
-            val innerModifier = ComposeModifierFactory.materializeModifier(composer, scrollModifier)
+            val innerModifier = ComposedModifiers.materializeModifier(composer, scrollModifier)
             composer.startReusableNode()
             if (composer.inserting) {
                 composer.createNode(NodeFactories.nodeFactory)
             } else {
                 composer.useNode()
             }
-            ComposerSetter.set(composer, innerMeasure, ComposerSetterKeys.setMeasurePolicy)
-            ComposerSetter.set(composer, localMap2, ComposerSetterKeys.setLocals)
-            ToStringAppender.applyKeyHash(hashCode2, composer, ComposerSetterKeys.setKeyHash, composer)
-            ComposerSetter.set(composer, innerModifier, ComposerSetterKeys.setModifier)
+            ComposerSetter.set(composer, innerMeasure, NodeSetters.setMeasurePolicy)
+            ComposerSetter.set(composer, localMap2, NodeSetters.setLocals)
+            ToStringAppender.applyKeyHash(hashCode2, composer, NodeSetters.setKeyHash, composer)
+            ComposerSetter.set(composer, innerModifier, NodeSetters.setModifier)
 
             val buttonModifier = ComposeWidgets.padding(0.0f, 10.0f, 1, emptyModifier)
 
@@ -676,7 +676,7 @@ object PlayerLifecycleHelper {
             val boxMeasure = RowMeasurePolicyKt.measurePolicy(Alignment3.defaultArrangement, BoxAlignment.columnHorizontal, composer, 0)
             val hashCode = java.lang.Long.hashCode(composer.compoundKeyHash)
             val localMap = composer.currentLocalMap()
-            val rowModifier = ComposeModifierFactory.materializeModifier(composer, modifier)
+            val rowModifier = ComposedModifiers.materializeModifier(composer, modifier)
 
             composer.startReusableNode()
             if (composer.inserting) {
@@ -684,11 +684,11 @@ object PlayerLifecycleHelper {
             } else {
                 composer.useNode()
             }
-            ComposerSetter.set(composer, boxMeasure, ComposerSetterKeys.setMeasurePolicy)
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals)
-            ComposerSetter.set(composer, hashCode, ComposerSetterKeys.setKeyHash)
+            ComposerSetter.set(composer, boxMeasure, NodeSetters.setMeasurePolicy)
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals)
+            ComposerSetter.set(composer, hashCode, NodeSetters.setKeyHash)
             ComposerSetter.applyPending(composer)
-            ComposerSetter.set(composer, rowModifier, ComposerSetterKeys.setModifier)
+            ComposerSetter.set(composer, rowModifier, NodeSetters.setModifier)
 
             val tabContainerModifier = ComposeWidgets.paddingEdges(ComposeAlignment.empty, 0.0f, 12.0f, 0.0f, 4.0f, 5)
 
