@@ -75,3 +75,4 @@ interface StateRepository
 interface DialogAction
 interface ExternalIntent
 interface WebViewRequest
+interface ShortcutBadge

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.unit.IntSize
+
 /**
  * Equality compares the offset lambda by reference, so two specs built from separate but identical
  * lambdas are not equal.
