@@ -1,0 +1,36 @@
+// The app-function handler's names: its context and error, the factory of its navigator and the navigator's calls on TvingAppFunctionsHandler.
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import javax.inject.Inject
+
+typealias AppFunctionExecutionContext = AppFunctionContext
+typealias DelegatingHandler = AppFunctionContext
+typealias DeepLinkNavigator = TvingAppFunctionsHandler
+
+interface AppFunctionHandler {
+    fun getSupportedFunctionIds(): Set<String>
+    suspend fun unsafeInvoke(context: AppFunctionExecutionContext, functionId: String, parameters: Map<String, Any?>): Any
+}
+
+class ValidationException(message: String, val code: Int) : Exception(message)
+
+class DeepLinkMatcher @Inject constructor(private val hostPolicy: HostPolicy) {
+    fun isAllowedHost(scheme: String?, host: String?): Boolean = hostPolicy.isAllowed(scheme, host)
+}
+
+class RouteHandlerFactory(private val context: Context) {
+    fun create(): Any = TvingAppFunctionsHandler(context, DeepLinkMatcher(HostPolicy()))
+}
+
+val TvingAppFunctionsHandler.hostValidator: DeepLinkMatcher get() = host
+fun TvingAppFunctionsHandler.openUri(uri: Uri) = TvingAppFunctionsHandler.openRouteDisabled(uri)
+fun TvingAppFunctionsHandler.openPath(vararg segments: String) = TvingAppFunctionsHandler.openHomeRoute(this, *segments)
+fun TvingAppFunctionsHandler.openTab(type: String) = openProvisioningRoute(type)
+fun TvingAppFunctionsHandler.buildUri(host: String, segments: List<String> = emptyList(), queryParameters: Map<String, String> = emptyMap()) =
+    TvingAppFunctionsHandler.buildTvingUriWithDefaults(host, segments, queryParameters)
+fun TvingAppFunctionsHandler.createUri(authority: String, params: Map<String, String>, segments: List<String>) =
+    TvingAppFunctionsHandler.buildTvingUri(authority, params, segments)
+fun TvingAppFunctionsHandler.validateParameter(value: String, name: String) = TvingAppFunctionsHandler.requireNotBlank(value, name)
+fun TvingAppFunctionsHandler.requireValidUrl(url: String) = TvingAppFunctionsHandler.requireHttpUrl(url)
