@@ -752,11 +752,11 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val targetState = targetHolder as SnapshotMutableState
                 val target = targetState.value as Scene
                 val targetKey = SceneKey(target)
-                val currentIndex = zIndexMap.findKeyIndex(currentKey)
+                val currentIndex = if (zIndexMap.contains(currentKey)) 0 else -1
                 val currentZIndex: Float
                 // A scene seen for the first time starts at z-index 0.
                 if (currentIndex >= 0) {
-                    currentZIndex = zIndexMap.values[currentIndex]
+                    currentZIndex = zIndexMap[currentKey]
                 } else {
                     currentZIndex = 0.0f
                     zIndexMap.set(currentKey, 0.0f)
@@ -764,7 +764,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val targetZIndex: Float
                 // A target that already has a z-index keeps it when it is not the settled current
                 // scene and no gesture is running.
-                if (!isPredictive && targetState.value != currentScene && zIndexMap.findKeyIndex(targetKey) >= 0) {
+                if (!isPredictive && targetState.value != currentScene && zIndexMap.contains(targetKey)) {
                     targetZIndex = zIndexMap.get(targetKey)
                 } else if (currentKey == targetKey) {
                     targetZIndex = currentZIndex

@@ -7,3 +7,11 @@ typealias DownloadStateChanged = StateChangedEvent
 
 /** A download's stored details changed; readers look the media up again by its code. */
 data class DownloadMetadataChanged(val mediaCode: String) : DownloadEvent
+
+typealias NotDownloaded = DownloadStateNone
+
+/** A download that was removed. */
+object RemovedState : DownloadState()
+
+/** A paused download and the size it has so far. */
+data class ItemStatusTime(val size: Long) : DownloadState()

@@ -11,3 +11,13 @@ object ScaleModes {
 
 /** One output of the loggers: they write each message to Logcat once per sink. */
 class LogSink
+
+/** How often a content may still be played: without limit, not shown, or a count. */
+sealed class PlayLimit {
+    object UNLIMITED : PlayLimit()
+    object HIDDEN : PlayLimit()
+    data class Count(val count: Int) : PlayLimit()
+}
+
+/** Whether a cast stream is live or buffered. */
+enum class PlaybackType { BUFFERED, LIVE }

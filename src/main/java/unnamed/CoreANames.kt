@@ -7,3 +7,6 @@ typealias ListContentScope = androidx.compose.foundation.lazy.LazyListScope
 typealias OpCodeBuffer = androidx.collection.MutableIntList
 typealias LifecycleOwnerRef = androidx.lifecycle.LifecycleOwner
 typealias RealChain = okhttp3.Interceptor.Chain
+typealias ObjectFloatMap = androidx.collection.MutableObjectFloatMap<Any>
+typealias SimplePool = androidx.core.util.Pools.SimplePool<Any>
+typealias ObservedSet = Set<Any?>

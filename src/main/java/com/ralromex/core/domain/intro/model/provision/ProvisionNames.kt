@@ -1,0 +1,3 @@
+package com.ralromex.core.domain.intro.model.provision
+
+typealias ProvisionState = Provisioning

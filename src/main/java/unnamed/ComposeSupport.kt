@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import kotlinx.coroutines.CoroutineScope
+
+/** Compose calls of the widget and layout code: a keyed effect, a modifier materialized in place. */
+object ComposeSupport {
+    @Composable
+    fun launchedEffect(key: Any?, block: suspend CoroutineScope.() -> Unit) = LaunchedEffect(key, block)
+
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+/** The composition locals that the widget reads. */
+object ComposeLocals {
+    val localContext = androidx.glance.LocalContext
+}
