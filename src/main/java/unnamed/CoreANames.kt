@@ -10,3 +10,4 @@ typealias RealChain = okhttp3.Interceptor.Chain
 typealias ObjectFloatMap = androidx.collection.MutableObjectFloatMap<Any>
 typealias SimplePool = androidx.core.util.Pools.SimplePool<Any>
 typealias ObservedSet = Set<Any?>
+typealias ScreenStateSource = ScreenStateProvider
