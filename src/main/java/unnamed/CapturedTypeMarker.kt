@@ -1,4 +1,4 @@
 package unnamed
 
-/** Marks a captured type of the reflection type checker. */
-interface CapturedTypeMarker
+/** A captured type of the reflection type checker: kotlin-reflect's own marker. */
+typealias CapturedTypeMarker = kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker

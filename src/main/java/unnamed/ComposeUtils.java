@@ -201,7 +201,7 @@ public abstract class ComposeUtils {
             }
             // Caller modifier first, then size, then painter drawing with fit scaling, and
             // semantics last.
-            BoxKt.Box(StateFlowFactory.painterModifier(modifier.plus(sizeModifier), painter, null, ConverterHolder.FIT, 0.0f, colorFilterHolder, 22).plus(semanticsModifier), composer, 0);
+            BoxKt.Box(StateFlowFactory.painterModifier(modifier.plus(sizeModifier), painter, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0f, colorFilterHolder, 22).plus(semanticsModifier), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

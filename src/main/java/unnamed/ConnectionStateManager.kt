@@ -289,7 +289,7 @@ class ConnectionStateManager {
             }
         val childAnimatorForYTranslation =
             ValueAnimator.ofFloat(calculateYOffset().toFloat(), 0.0f as Float).apply {
-                addUpdateListener(AlphaUpdateListener.of(view))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(view))
             }
         return AnimatorSet().apply {
             playTogether(childAnimatorForXTranslation, childAnimatorForYTranslation)
@@ -351,7 +351,7 @@ class ConnectionStateManager {
             }
             val childAnimatorForYTranslation: ValueAnimator =
                 ValueAnimator.ofFloat(calculateYOffset().toFloat(), 0.0f as Float).apply {
-                    addUpdateListener(AlphaUpdateListener.of(navButtonView))
+                    addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(navButtonView))
                 }
             animatorSet.playTogether(childAnimatorForXTranslation, childAnimatorForYTranslation)
         }
@@ -365,7 +365,7 @@ class ConnectionStateManager {
 
             val childAnimatorForYTranslation: ValueAnimator =
                 ValueAnimator.ofFloat(calculateYOffset().toFloat(), 0.0f as Float).apply {
-                    addUpdateListener(AlphaUpdateListener.of(actionMenuView))
+                    addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(actionMenuView))
                 }
             animatorSet.playTogether(childAnimatorForXTranslation, childAnimatorForYTranslation)
         }
@@ -385,7 +385,7 @@ class ConnectionStateManager {
         val rootView = currentWebSocketId as ClippableRoundedCornerLayout
         val childAnimatorForYTranslation =
             ValueAnimator.ofFloat(rootView.height.toFloat(), 0.0f as Float).apply {
-                addUpdateListener(AlphaUpdateListener.of(rootView))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(rootView))
             }
 
         animatorSet.playTogether(childAnimatorForYTranslation)
@@ -502,7 +502,7 @@ class ConnectionStateManager {
                 duration = if (isOpening) 300L else 250L
                 interpolator =
                     InterpolatorFactory.of(isOpening, InterpolationUtils.curve)
-                addUpdateListener(AlphaUpdateListener.of(ivClose))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(ivClose))
             }
             // The content scales from 0.95 to 1 over the full duration.
             val childAnimatorForRBoundsReveal = ValueAnimator.ofFloat(0.95f as Float, 1.0f as Float).apply {

@@ -658,7 +658,7 @@ open class JsonStore : TypeOperations, NameTable, AuthGateDelegate, HttpCallback
         buffer.reset(empty)
     }
 
-    override fun lowerType(type: CapturedTypeMarker): UnwrappedType = TypeSystemDefaults.lowerType(type)
+    override fun lowerType(type: CapturedTypeMarker): UnwrappedType? = TypeSystemDefaults.lowerType(type)
 
     override fun checkConstructorOf(type: SimpleTypeMarker, constructor: TypeConstructorMarker) {
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.cornerRadius
 import android.content.Context
 import android.content.Intent
@@ -38,7 +39,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawProgress(duration: Int, position: Int) {
-        val xc = ViewUtils.fillMaxSize(EmptyModifier.INSTANCE)
+        val xc = ViewUtils.fillMaxSize(GlanceModifier)
         // share of the item width that has already been watched
         val ratio = position.toFloat() / duration
         BoxLayout.box(xc, Alignments.PROGRESS) {
@@ -59,7 +60,7 @@ class LastsWidgetContent {
             WidgetComponents.image(
                 BitmapProvider(bitmap),
                 "Lasts Item Thumbnail",
-                ViewUtils.fillMaxSize(EmptyModifier.INSTANCE),
+                ViewUtils.fillMaxSize(GlanceModifier),
                 2
             )
         } ?: TalkUiHelper.fallbackThumbnail(s)
@@ -69,7 +70,7 @@ class LastsWidgetContent {
     fun drawTitle(s: String, s1: String) {
         val context = ComposeLocals.localContext.current
         BoxLayout.box(
-            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(EmptyModifier.INSTANCE), 16.0f), 0.0f, 0.0f, 16.0f)
+            Paddings.sides(Paddings.all(ViewUtils.fillMaxSize(GlanceModifier), 16.0f), 0.0f, 0.0f, 16.0f)
         ) {
             WidgetText.messageWithAction(s, s1, context)
         }
@@ -114,7 +115,7 @@ class LastsWidgetContent {
         }
         val modifier = Paddings.all(
             Backgrounds.background(
-                ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 30.0f),
+                ViewUtils.height(ViewUtils.fillMaxWidth(GlanceModifier), 30.0f),
                 WidgetColorLocals.colors.current.labelBackground
             ),
             8.0f
@@ -126,7 +127,7 @@ class LastsWidgetContent {
 
     @Composable
     fun drawItems(list: List<ContentVo>, i: Int) {
-        val xc = ViewUtils.fillParent(EmptyModifier.INSTANCE)
+        val xc = ViewUtils.fillParent(GlanceModifier)
         GridLayout.verticalGrid(GridColumns(i), xc, 1) {
             items(list.size) { index ->
                 showDetailAction(list[index], index)
@@ -183,14 +184,14 @@ class LastsWidgetContent {
 
     @Composable
     fun drawPlaceholder() {
-        val xc = ViewUtils.fillMaxSize(EmptyModifier.INSTANCE)
+        val xc = ViewUtils.fillMaxSize(GlanceModifier)
         BoxLayout.box(xc, Alignments.PLACEHOLDER, ComposeSupport.placeholderContent)
     }
 
     @Composable
     fun drawLoading() {
         val context = ComposeLocals.localContext.current
-        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(EmptyModifier.INSTANCE), 42.0f)) {
+        RowLayout.row(ViewUtils.height(ViewUtils.fillMaxWidth(GlanceModifier), 42.0f)) {
             WidgetText.loginPrompt(context)
         }
     }

@@ -13,8 +13,8 @@ data class ShortcutItemDimens(
     val iconBoxSize: Dp,
     val iconDiameter: Dp,
     val iconTitleSpacing: Dp,
-    val titleTextStyle: TextStyle2,
-    val compactTitleTextStyle: TextStyle2,
+    val titleTextStyle: androidx.compose.ui.text.TextStyle,
+    val compactTitleTextStyle: androidx.compose.ui.text.TextStyle,
     // NEW Badge Mark Size
     val badgeNewSize: Dp,
     // Red Dot Badge Mark Size

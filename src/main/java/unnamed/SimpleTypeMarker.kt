@@ -1,4 +1,4 @@
 package unnamed
 
-/** Marks a simple type of the reflection type checker. */
-interface SimpleTypeMarker
+/** A simple type of the reflection type checker: kotlin-reflect's own marker. */
+typealias SimpleTypeMarker = kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 import kotlin.math.max
 import kotlin.math.min
@@ -14,7 +15,7 @@ class SpacedArrangement(
     private val alignment: SpacedAlignment?,
 ) : HorizontalArrangement, SimpleArrangement {
 
-    override val spacing: Float = spacingDp
+    override fun spacing(): Float = spacingDp
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -41,7 +42,7 @@ class SpacedArrangement(
         // With no children, outPositions is left untouched.
         if (sizes.isEmpty()) return
 
-        val spacingPx = density.roundToPx(spacingDp)
+        val spacingPx = with(density) { spacingDp.dp.roundToPx() }
         var usedSize = 0
         var lastSpacing = 0
         // Packing from the end happens only when reversed and the direction is Rtl. The Ltr-only

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Marks a type argument of the reflection type checker. */
-interface TypeArgumentMarker
+/** A type argument of the reflection type checker: kotlin-reflect's own marker. */
+typealias TypeArgumentMarker = kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker

@@ -1,4 +1,4 @@
 package unnamed
 
-/** Marks a type constructor of the reflection type checker. */
-interface TypeConstructorMarker
+/** A type constructor of the reflection type checker: kotlin-reflect's own marker. */
+typealias TypeConstructorMarker = kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker

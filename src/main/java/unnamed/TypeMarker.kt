@@ -1,4 +1,4 @@
 package unnamed
 
-/** Marks a type, type constructor or argument of the reflection type checker. */
-interface TypeMarker
+/** A type of the reflection type checker: kotlin-reflect's own marker. */
+typealias TypeMarker = kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker

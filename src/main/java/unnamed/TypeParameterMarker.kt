@@ -1,4 +1,4 @@
 package unnamed
 
-/** Marks a type parameter of the reflection type checker. */
-interface TypeParameterMarker
+/** A type parameter of the reflection type checker: kotlin-reflect's own marker. */
+typealias TypeParameterMarker = kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker

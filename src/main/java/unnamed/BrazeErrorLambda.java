@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Reports the error with Braze when kind is 0, otherwise through the manager class.
  */
-public final class ErrorReporter implements Function0 {
+public final class BrazeErrorLambda implements Function0 {
     public final int kind;
 
     public final Throwable error;
 
-    public ErrorReporter(int i, Throwable th) {
+    public BrazeErrorLambda(int i, Throwable th) {
         this.kind = i;
         this.error = th;
     }
