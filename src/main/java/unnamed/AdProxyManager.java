@@ -923,7 +923,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
 
         FileLocator.info("AdProxy load failed: ".concat(stateName));
-        if (LoggerHolder.logger != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("TvingAdPlayer", "loadFailed", 3);
         }
     }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 public final class DisconnectableSession implements SessionCallbacks {
 
    @Override
-   public final void onEnter(ControllerBinding controllerBinding) {
+   public final void onEnter(ConnectionStateManager controllerBinding) {
       controllerBinding.getClass();
       SessionCallbacks.super.onEnter(controllerBinding);
    }
 
    @Override
-   public final void disconnect(ControllerBinding controllerBinding, DisconnectReason reason, Function0 function0) {
+   public final void disconnect(ConnectionStateManager controllerBinding, DisconnectReason reason, Function0 function0) {
       reason.getClass();
       function0.getClass();
       StringBuilder object = new StringBuilder("[");
@@ -36,14 +36,14 @@ public final class DisconnectableSession implements SessionCallbacks {
    }
 
    @Override
-   public final void onExit(ControllerBinding controllerBinding) {
+   public final void onExit(ConnectionStateManager controllerBinding) {
       SessionCallbacks.super.onExit(controllerBinding);
       // Resets the binding after the default exit handling has run.
       controllerBinding.reset();
    }
 
    @Override
-   public final void onEvent(ControllerBinding controllerBinding, Function2 function2) {
+   public final void onEvent(ConnectionStateManager controllerBinding, Function2 function2) {
       SessionCallbacks.super.onEvent(controllerBinding, function2);
       // Forwards the event handler to the binding as a message action.
       MessageAction messageAction = new MessageAction(function2, true);

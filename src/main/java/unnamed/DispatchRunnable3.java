@@ -276,7 +276,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 try {
                     eventName.getClass();
-                    Context appContext = AppContextHolder.get();
+                    Context appContext = AppContextProvider.get();
                     appContext.getClass();
                     new SdkEventLogger(appContext, null).logEvent(eventName, parameters);
                     return;
@@ -291,21 +291,21 @@ public final class DispatchRunnable3 implements Runnable {
                 componentActivity.getLifecycle().a(new StateObserver(0, cleanup, componentActivity));
                 return;
             case 21:
-                ControllerBinding controllerBinding = (ControllerBinding) this.target;
+                ConnectionStateManager controllerBinding = (ConnectionStateManager) this.target;
                 Event event = (Event) this.payload;
                 controllerBinding.getClass();
                 event.getClass();
                 ((BindingRegistry) ((AtomicReference) controllerBinding.registry).get()).handleEvent(controllerBinding, event);
                 return;
             case 22:
-                ControllerBinding busyBinding = (ControllerBinding) this.target;
+                ConnectionStateManager busyBinding = (ConnectionStateManager) this.target;
                 BusyCommand busyCommand = (BusyCommand) this.payload;
                 busyBinding.getClass();
                 busyCommand.getClass();
                 ((BindingRegistry) ((AtomicReference) busyBinding.registry).get()).handleBusy(busyBinding, busyCommand);
                 return;
             case 23:
-                ControllerBinding dnsBinding = (ControllerBinding) this.target;
+                ConnectionStateManager dnsBinding = (ConnectionStateManager) this.target;
                 DnsStatus dnsStatus = (DnsStatus) this.payload;
                 ((BindingRegistry) ((AtomicReference) dnsBinding.registry).get()).handleDns(dnsBinding, dnsStatus);
                 return;

@@ -5,6 +5,6 @@ package unnamed
  */
 data class Feedback(
     val id: Long,
-    val rating: PurchaseHistoryScreens,
+    val rating: FeedbackRating,
     val comment: String?,
 )

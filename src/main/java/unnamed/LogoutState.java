@@ -14,7 +14,7 @@ public final class LogoutState implements ConnectionState {
     }
 
     @Override
-    public final void onEnter(ControllerBinding controllerBinding) {
+    public final void onEnter(ConnectionStateManager controllerBinding) {
         ConnectionState.super.onEnter(controllerBinding);
         ((SessionClient) controllerBinding.session).listeners.register(new BindingTask(controllerBinding, 1));
         controllerBinding.emit(EmptyEvent.INSTANCE);
@@ -40,7 +40,7 @@ public final class LogoutState implements ConnectionState {
     }
 
     @Override
-    public final void disconnect(ControllerBinding controllerBinding, TaskPriority taskPriority, Function0 function0) {
+    public final void disconnect(ConnectionStateManager controllerBinding, TaskPriority taskPriority, Function0 function0) {
         // The reason given here is only logged, never stored; the handler is posted to the binding
         // to run later.
         taskPriority.getClass();
@@ -50,7 +50,7 @@ public final class LogoutState implements ConnectionState {
     }
 
     @Override
-    public final void onExit(ControllerBinding controllerBinding) {
+    public final void onExit(ConnectionStateManager controllerBinding) {
         ConnectionState.super.onExit(controllerBinding);
         // Resets the binding after the inherited exit behaviour has run.
         controllerBinding.reset();

@@ -4,10 +4,10 @@ import java.util.TimerTask;
 
 public final class ReconnectTask extends TimerTask {
     public final float backoffSeconds;
-    public final ControllerBinding connectionState;
+    public final ConnectionStateManager connectionState;
     public final Reconnector reconnector;
 
-    public ReconnectTask(float backoffSeconds, ControllerBinding connectionState, Reconnector reconnector) {
+    public ReconnectTask(float backoffSeconds, ConnectionStateManager connectionState, Reconnector reconnector) {
         this.backoffSeconds = backoffSeconds;
         this.connectionState = connectionState;
         this.reconnector = reconnector;

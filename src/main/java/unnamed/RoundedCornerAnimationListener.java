@@ -6,12 +6,12 @@ import android.graphics.Rect;
 import com.google.android.material.internal.ClippableRoundedCornerLayout;
 
 public final class RoundedCornerAnimationListener implements ValueAnimator.AnimatorUpdateListener {
-    public final ControllerBinding binding;
+    public final ConnectionStateManager binding;
     public final float startCornerRadius;
     public final float endCornerRadius;
     public final Rect startBounds;
 
-    public RoundedCornerAnimationListener(ControllerBinding binding, float startCornerRadius, float endCornerRadius, Rect rect) {
+    public RoundedCornerAnimationListener(ConnectionStateManager binding, float startCornerRadius, float endCornerRadius, Rect rect) {
         this.binding = binding;
         this.startCornerRadius = startCornerRadius;
         this.endCornerRadius = endCornerRadius;

@@ -762,15 +762,15 @@ abstract class SizeBase {
                 val title = program.title ?: channel.name
                 val startTime: Long? = program.startTime
                 val endTime: Long? = program.endTime
-                val formatter: DateTimeFormatter = DateFormats.TIME_FORMATTER
+                val formatter: DateTimeFormatter = TimeUtils.HOUR_MINUTE_FORMATTER
                 var timeRange = ""
                 // The time range stays empty unless both times are present, and any exception
                 // while converting or formatting also leaves it empty. Otherwise it reads "<start>
-                // ~ <end>" in DateFormats.ZONE.
+                // ~ <end>" in TimeUtils.SEOUL_ZONE.
                 if (startTime != null && endTime != null) {
                     try {
                         val instant: Instant = Instant.ofEpochMilli(startTime)
-                        val zone: ZoneId = DateFormats.ZONE
+                        val zone: ZoneId = TimeUtils.SEOUL_ZONE
                         val start: ZonedDateTime? = instant.atZone(zone)
                         val end: ZonedDateTime? = Instant.ofEpochMilli(endTime).atZone(zone)
                         timeRange = start?.format(formatter) + " ~ " + end?.format(formatter)
