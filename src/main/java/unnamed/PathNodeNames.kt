@@ -1,0 +1,16 @@
+// coreC: Compose vector path nodes and outlines, and Coil's image scale, under the names the compiled code uses.
+package unnamed
+
+import androidx.compose.ui.graphics.vector.PathNode
+
+typealias ArcToNode = PathNode.ArcTo
+typealias HorizontalToNode = PathNode.HorizontalTo
+typealias QuadToNode = PathNode.QuadTo
+typealias ReflectiveQuadToNode = PathNode.ReflectiveQuadTo
+typealias RelativeHorizontalToNode = PathNode.RelativeHorizontalTo
+typealias RelativeQuadToNode = PathNode.RelativeQuadTo
+typealias RelativeVerticalToNode = PathNode.RelativeVerticalTo
+typealias VerticalToNode = PathNode.VerticalTo
+typealias RoundedOutline = androidx.compose.ui.graphics.Outline.Rounded
+typealias RectOutline = androidx.compose.ui.graphics.Outline.Rectangle
+typealias ScaleType = coil.size.Scale
