@@ -1,0 +1,14 @@
+// coreC: small helpers the compiled code calls: a map builder, an index failure, a result read as text.
+package unnamed
+
+object MapUtils {
+    @JvmStatic fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
+}
+
+object IndexFailures {
+    @JvmStatic fun outOfBounds(): Nothing = throw IndexOutOfBoundsException()
+}
+
+object KotlinCompat {
+    @JvmStatic fun asString(result: Any?): String = ResultValues.asStringOrEmpty(result)
+}
