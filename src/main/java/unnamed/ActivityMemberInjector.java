@@ -160,7 +160,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.analyticsHelper = (AnalyticsHelper) singleton.analyticsHelperProvider.get();
-                    target.eventChannel = (EventChannel) singleton.eventChannelProvider.get();
+                    target.eventChannel = (kotlinx.coroutines.channels.Channel) singleton.eventChannelProvider.get();
                     target.dialogStore = (DialogStore) singleton.dialogStoreProvider.get();
                     target.downloader = (DownloadManagerListener) singleton.downloadManagerListenerProvider.get();
                     target.viewModelProvider = singleton.viewModelProvider();
@@ -183,16 +183,16 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                             singleton.analyticsEventCollectorProvider.get();
                     target.deviceInfoProvider = singleton.deviceInfoProvider();
                     target.fragmentRouter = (FragmentRouter) singleton.fragmentRouterProvider.get();
-                    target.cpuDiagnostics = (ComposeHolder) singleton.composeHolderProvider.get();
+                    target.cpuDiagnostics = (CpuDiagnostics) singleton.composeHolderProvider.get();
                     WhiteListRepository whiteListRepository = singleton.whiteListRepository();
                     target.pageTracker = new CheckWhiteListUseCase(whiteListRepository);
                     target.webViewPreloadManager = (WebViewPreloadManager)
                             singleton.webViewPreloadManagerProvider.get();
-                    target.brazeInAppMessageController = (BrazeInAppMessageController)
+                    target.brazeInAppMessageController = (BrazeController)
                             singleton.brazeInAppMessageControllerProvider.get();
                     target.pipController = (IntroMenuHolder) singleton.introMenuHolderProvider.get();
                     target.playbackTracker = (LifecycleOwnerHolder) singleton.lifecycleOwnerHolderProvider.get();
-                    target.downloadToolTipEventHolder = (AnalyticsTracker) singleton.analyticsTrackerProvider.get();
+                    target.downloadToolTipEventHolder = (DownloadToolTipEventHolder) singleton.downloadToolTipEventHolderProvider.get();
                     // Two loaders are built with identical wiring and differ only in their final
                     // index, 0 here and 1 below. Each gets its own holder, reader and bridge, so
                     // none of these objects is shared between the two.

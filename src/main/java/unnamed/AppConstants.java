@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 public abstract class AppConstants {
+    public static volatile boolean isHighEndDevice, isEffectEnabled;
 
     /**
      * The shared default coroutine dispatcher is exposed as a constant.

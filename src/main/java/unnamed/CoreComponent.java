@@ -32,7 +32,7 @@ import java.util.Objects;
  * and the methods below build graph objects from those providers on demand.
  */
 public final class CoreComponent extends TvingAppComponents implements dagger.hilt.internal.GeneratedComponent,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, LastsWidgetEntryPoint {
     /**
      * A reference back to this component, kept as a field.
      */
@@ -740,6 +740,16 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     public final SettingsRepository settingsRepository() {
         return new SettingsRepository((PreferenceStore) preferenceStoreProvider.get(), 0);
+    }
+
+    @Override
+    public final LoginStateUseCase loginStateUseCase() {
+        return new LoginStateUseCase((AuthStateManager) authStateManager.get());
+    }
+
+    @Override
+    public final BandRepository lastsSource() {
+        return bandRepository();
     }
 
     public final BandRepository bandRepository() {

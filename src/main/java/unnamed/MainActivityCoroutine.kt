@@ -100,9 +100,9 @@ class MainActivityCoroutine(
                 val controller = mainActivity.brazeInAppMessageController
                 // getAndSet(null) takes the pending message and clears it in one step, so it is
                 // displayed at most once.
-                val message = (controller as ChannelContext).pendingMessage.getAndSet(null) as IInAppMessage?
+                val message = (controller as BrazeControllerImpl).pendingMessage.getAndSet(null) as IInAppMessage?
                 if (message != null) {
-                    BrazeInAppMessageManager.Companion_2.getInstance()
+                    BrazeInAppMessageManager.getInstance()
                         .displayInAppMessage(message, false)
                 }
             }

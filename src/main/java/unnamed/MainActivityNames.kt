@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ralromex.core.domain.intro.model.provision.MenuType
 import java.util.concurrent.atomic.AtomicBoolean
@@ -78,9 +79,16 @@ class MenuNavigatorImpl(override val menus: List<MenuType>) : MenuNavigator {
 /** Whether Braze in-app messages may show now; the main screen holds them back while it routes to a player or tab. */
 interface BrazeController { fun shouldDisplay(): Boolean }
 
-class BrazeControllerImpl : BrazeController {
+/** Holds a message back (to show it later) while the main screen is busy routing. */
+class BrazeControllerImpl : BrazeController, com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener {
     val canDisplay = AtomicBoolean(true)
+    val pendingMessage = java.util.concurrent.atomic.AtomicReference<com.braze.models.inappmessage.IInAppMessage?>()
     override fun shouldDisplay(): Boolean = canDisplay.get()
+    override fun beforeInAppMessageDisplayed(inAppMessage: com.braze.models.inappmessage.IInAppMessage): com.braze.ui.inappmessage.InAppMessageOperation {
+        if (shouldDisplay()) return com.braze.ui.inappmessage.InAppMessageOperation.DISPLAY_NOW
+        pendingMessage.set(inAppMessage)
+        return com.braze.ui.inappmessage.InAppMessageOperation.DISCARD
+    }
 }
 
 /** A shorts tab request: the media to open and a distinct id so that a repeat still counts. */
@@ -179,16 +187,19 @@ fun Activity.goToWebView(url: String, type: com.ralromex.web.scaleup.type.WebVie
 fun androidx.fragment.app.FragmentActivity.observeScreenState(onChange: ((ScreenState) -> Unit)?, provider: ScreenStateProvider) =
     launchInLifecycle { provider.state.collect { onChange?.invoke(it) } }
 
-class PreferenceProviderImpl(val store: AppPreference)
+class PreferenceProviderImpl(val store: PreferenceStore)
 
-/** Dialog tags the main screen has on show. */
-class DialogStore { val shown = LinkedHashSet<String>() }
+/** The main screen's tab fragments and their saved states, by route, and the route shown. */
+class FragmentRegistry {
+    val fragments = LinkedHashMap<Any, Fragment>()
+    val fragmentStates = LinkedHashMap<Any, Fragment.SavedState?>()
+    var currentKey: Any? = null
+}
 
-/** Fragment routes the main screen has opened, by tag. */
-class FragmentRouter { val routes = LinkedHashMap<String, Any>() }
-
-/** Click and screen analytics of the main screen's menus. */
-class AnalyticsHelper(val tracker: AnalyticsTracker? = null)
+/** Singletons the main screen only holds. */
+class DialogStore
+class FragmentRouter
+class AnalyticsHelper
 
 /** A flow host screen: while it holds the privileged floor, the main screen keeps its system bars. */
 open class FlowHostFragment : Fragment() {
@@ -222,3 +233,46 @@ class RefreshCoroutine(val viewModel: MainViewModel, val force: Boolean, complet
         viewModel.loadAndEmitTooltip()
     }
 }
+
+/** A view model's coroutine scope. */
+object ScopeProvider { @JvmStatic fun scopeOf(viewModel: androidx.lifecycle.ViewModel): CoroutineScope = viewModel.viewModelScope }
+
+object When3 { @JvmStatic fun failUnknownWrite(): Nothing = throw NoWhenBranchMatchedException() }
+
+/** The image of a menu tab and whether the menu settings screen asked for it. */
+data class MenuImageInfo(val imageUrl: String, val isMenuSetting: Boolean)
+
+/** A dialog button's click: kind 0 confirms then dismisses, 3 closes the screen; noOp does nothing. */
+class ConfirmClickHandler(val first: Any?, val second: Any?, val kind: Int) : () -> Unit {
+    constructor(activity: Activity, kind: Int) : this(activity, null, kind)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (kind) {
+            0 -> { (first as () -> Unit)(); (second as () -> Unit)() }
+            3 -> (first as Activity).finish()
+        }
+    }
+    companion object { @JvmField val noOp = ConfirmClickHandler(null, null, -1) }
+}
+
+/** A server call that failed with a message for the user. */
+open class ServiceException(message: String? = null) : Exception(message)
+
+/** The main screen's top-level tab that an event may switch to. */
+enum class MainTabCategory { HOME, LIVE, SHORTS, MY }
+
+/** Reads a stored flag; a failed read comes back as a failure. */
+fun interface FlagReader { suspend fun read(): Result<Boolean> }
+
+/** Reads the device's identifier; a failed read comes back as a failure. */
+fun interface IdentifierSource { fun get(): Result<String> }
+
+/** Start-up slots the start view model only holds. */
+class Throttler
+class NavigationRouter
+
+/** The AppsFlyer SDK instance that the start-up and the trackers share. */
+class AppsFlyerSource(val lib: com.appsflyer.AppsFlyerLib = com.appsflyer.AppsFlyerLib.getInstance())
+
+/** The legacy web screen's page store (the screen only holds it). */
+class WebRepository

@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.ActivityHost
 import unnamed.AnalyticsHelper
 import unnamed.AppConstants
 import unnamed.AppInfo
@@ -99,6 +100,7 @@ import unnamed.MainActivityCoroutine
 import unnamed.MainBinding
 import unnamed.MainLifecycleObserver
 import unnamed.MainViewModel
+import unnamed.ShortDramaStateField
 import unnamed.MenuController
 import unnamed.MenuNavigator
 import unnamed.MenuNavigatorImpl
@@ -118,7 +120,7 @@ import unnamed.PreferenceProviderImpl
 import unnamed.PreferenceStore
 import unnamed.PresentationKind
 import unnamed.RefreshCoroutine
-import unnamed.ResourceHolder
+import unnamed.FragmentRegistry
 import unnamed.RouteCoroutine
 import unnamed.RouteFilter
 import unnamed.ScreenState
@@ -156,7 +158,7 @@ import unnamed.setImmersiveMode
 
 @Suppress("UNUSED_PARAMETER")
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, FragmentEventSink, BackPolicy, LifecycleEventPoster, EventHandler, PlayerHostCallbacks, DialogCallbacks, WindowCallbacks, InsetsListener {
+class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, FragmentEventSink, BackPolicy, LifecycleEventPoster, EventHandler, PlayerHostCallbacks, DialogCallbacks, WindowCallbacks, InsetsListener, ActivityHost {
     companion object {
         @Volatile
         @JvmStatic
@@ -395,6 +397,8 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
     }
 
+    override val activity: MainActivity get() = this
+
     var insetsDelegate: InsetsDelegate = InsetsDelegate()
     var backHandler: BackPressHandler = BackPressHandler()
 
@@ -410,7 +414,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val fragmentRegistry: ResourceHolder = ResourceHolder(7)
+    val fragmentRegistry = FragmentRegistry()
 
     val requestState = ShortsRequestState(14, 0)
 
@@ -461,7 +465,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
-    var menuBinding: MainBinding? = null
+    var menuBinding: ShortDramaStateField? = null
 
     var delegate: EventForwarder? = null
 
@@ -727,7 +731,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         if (!preferences.getBoolean("PREF_LTE_DOWN_MIGRATED", false)) {
             val wifiOnly = !preferences.getBoolean("PREF_LTE_DOWN", false)
             (migration.downloadSettings as DownloadSettings).setUseOnlyWifi(wifiOnly)
-            preferences.put("PREF_LTE_DOWN_MIGRATED", true)
+            preferences.putValue("PREF_LTE_DOWN_MIGRATED", true)
         }
         lifecycle.coroutineScope.launch { DownloadMigrationCoroutine(2, this@MainActivity).run() }
 
@@ -742,7 +746,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         val router = eventRouter
         // Back is only handled here when the current tab differs from the root tab.
         val hasHistory = router != null && router.store.currentKey() != router.store.rootKey
-        backHandler.canGoBack = hasHistory
+        backHandler.canNavigateBack = hasHistory
         backHandler.callback.isEnabled = hasHistory && backHandler.isActive
 
         val di = deviceInfoProvider
