@@ -8,7 +8,7 @@ import com.ralromex.inappbilling.GoogleInAppViewModel;
  * Host that supplies the scope, activity and billing view model to in-app billing code.
  */
 public interface BillingHost {
-    WebViewModel2 getScope();
+    WebViewModel getScope();
     AppCompatActivity getActivity();
     GoogleInAppViewModel getViewModel();
 }

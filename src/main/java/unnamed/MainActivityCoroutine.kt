@@ -11,9 +11,10 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 class MainActivityCoroutine(
     val branch: Int,
     val activity: MainActivity,
-) : SuspendLambda(2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { run() }
 
-    override suspend fun run(): Any {
+    suspend fun run(): Any {
         val mainActivity = activity
         when (branch) {
             0 -> {

@@ -80,12 +80,12 @@ public final class MainActivityLaunchCoroutine extends SuspendLambda implements 
 
 				// Starts coroutine kinds 2 to 7 side by side in this scope; the method does not
 				// wait for them.
-				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(mainActivity, null, 2), 3);
-				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(mainActivity, null, 3), 3);
-				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(mainActivity, null, 4), 3);
-				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(mainActivity, null, 5), 3);
-				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(mainActivity, null, 6), 3);
-				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(mainActivity, null, 7), 3);
+				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(2, mainActivity), 3);
+				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(3, mainActivity), 3);
+				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(4, mainActivity), 3);
+				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(5, mainActivity), 3);
+				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(6, mainActivity), 3);
+				CoroutineLauncher.launch(scope, null, null, new MainActivityCoroutine(7, mainActivity), 3);
 
 				return Unit.INSTANCE;
 			}

@@ -98,7 +98,7 @@ class ShortsRequestState(val capacity: Int, var requestCount: Int) {
     val request = MutableStateFlow<ShortsRequest?>(null)
 }
 
-class LiveChannelRequest(val menuType: MenuType, val channelCode: String?)
+class LiveChannelRequest(val menuType: MenuType?, val channelCode: String?)
 
 /** Events for a tab that collects them when it is shown. */
 class EventPoster { val flow = MutableSharedFlow<Any>(extraBufferCapacity = 8); fun post(event: Any) { flow.tryEmit(event) } }
@@ -276,3 +276,12 @@ class AppsFlyerSource(val lib: com.appsflyer.AppsFlyerLib = com.appsflyer.AppsFl
 
 /** The legacy web screen's page store (the screen only holds it). */
 class WebRepository
+
+/** Checks a store purchase with the server (null when it does not confirm it), then consumes it. */
+interface InAppPurchaseHelper {
+    suspend fun fetchResponse(token: String, orderId: String, orderBase: String): Any?
+    suspend fun consumePurchase(model: com.ralromex.inappbilling.GoogleInAppViewModel, token: String)
+}
+
+/** The web screens' view model under the name the main and web activities use. */
+typealias WebViewModel2 = WebViewModel

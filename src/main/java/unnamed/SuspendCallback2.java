@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Continuation for WebViewModel2.emitFirstUrl; stores the suspend result and state label between
+ * Continuation for WebViewModel.emitFirstUrl; stores the suspend result and state label between
  * resumptions.
  */
 public final class SuspendCallback2 extends Continuation3 {
@@ -13,9 +13,9 @@ public final class SuspendCallback2 extends Continuation3 {
    public Function0 onCancel;
    public int label;
    public Object result;
-   public final WebViewModel2 owner;
+   public final WebViewModel owner;
 
-   public SuspendCallback2(WebViewModel2 owner, Continuation3 completion) {
+   public SuspendCallback2(WebViewModel owner, Continuation3 completion) {
       super(completion);
       this.owner = owner;
    }
@@ -26,6 +26,6 @@ public final class SuspendCallback2 extends Continuation3 {
       // Setting the sign bit marks this as a resume, so emitFirstUrl reuses this continuation
       // rather than making a new one.
       this.label |= Integer.MIN_VALUE;
-      return WebViewModel2.emitFirstUrl(this.owner, null, this);
+      return WebViewModel.emitFirstUrl(this.owner, null, this);
    }
 }

@@ -916,7 +916,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     }
 
     fun navigateToMenu(menuId: String, provisioning: Provisioning, channelCode: String?) {
-        val targetType = MenuType.type(menuId)
+        val targetType = MenuType.findByTypeOrEventName(menuId)
 
         // TV and channel requests always open the live tab.
         if (targetType == MenuType.TV || targetType == MenuType.CHANNEL) {
@@ -931,12 +931,12 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         // Bottom menus are matched ignoring case, but top menus need an exact match. An unknown id
         // falls back to HOME.
-        val inCategory = provisioning.bottomGnbMenus.firstOrNull { it.menuType.code.equals(menuId, ignoreCase = true) }?.menuType
+        val inCategory = provisioning.bottomMenu.firstOrNull { it.type.typeName.equals(menuId, ignoreCase = true) }?.type
         if (inCategory != null) {
             menuController?.selectTab(inCategory)
             return
         }
-        val type = provisioning.topGnbMenus.firstOrNull { it.menuType.code == menuId }?.menuType ?: MenuType.HOME
+        val type = provisioning.topMenu.firstOrNull { it.type.typeName == menuId }?.type ?: MenuType.HOME
         menuController?.openMenu(type, null)
     }
 
