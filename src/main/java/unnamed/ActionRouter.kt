@@ -63,7 +63,7 @@ class ActionRouter(
                 val bannerContent = BannerLambda(onBannerClick, 4)
                 // The banner row is emitted before the paged rows, so the first list index is
                 // always the banner and the item rows start at one.
-                ListContentScope.item(scope, "banner", null, ComposableBlock(-2044219059, bannerContent, true), 2)
+                scope.item("banner", null, ComposableBlock(-2044219059, bannerContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val indexKey = IndexLambda(2)
                 val size = items.size
                 val keyProvider = PagedKeyLambda(21, indexKey, items)
@@ -154,7 +154,7 @@ class ActionRouter(
                 val scope = arg as ListContentScope
                 // Header and footer surround the match rows, so list index zero is the header and
                 // the last index is the footer.
-                ListContentScope.item(scope, null, null, ScheduleSingletons.header, 3)
+                scope.item(null, null, ScheduleSingletons.header as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val matches = section.schedule.matches
                 val size = matches.size
                 val typeProvider = ContentTypeLambda(0, matches)
@@ -162,7 +162,7 @@ class ActionRouter(
                 // No key provider is passed, so these rows are keyed by position and lose their
                 // state if matches are reordered.
                 scope.items(size, null, typeProvider, ComposableBlock(2039820996, rowContent, true))
-                ListContentScope.item(scope, null, null, ScheduleSingletons.footer, 3)
+                scope.item(null, null, ScheduleSingletons.footer as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 Unit
             }
             6 -> {
@@ -833,7 +833,7 @@ class ActionRouter(
                         if (undoManager != null) {
                             // The current value is recorded first so the latest unsaved edit
                             // becomes the entry undone by this step.
-                            undoManager.record(EditorValue.copy(state.initialValue, state.text, state.selection, 4))
+                            undoManager.record((state.initialValue as EditorValue).copy(state.text, state.selection))
                         }
                         val history = r.undoManager
                         if (history != null) {
@@ -844,7 +844,7 @@ class ActionRouter(
                                     history.undoStack = previousItem
                                     // storedChars tracks the text length held in the undo stack,
                                     // so it drops by the length of the entry moved to redo.
-                                    history.storedChars -= (historyItem.value as EditorValue).annotatedText.text.length
+                                    history.storedChars -= (historyItem.value as EditorValue).text.length
                                     val value = historyItem.value as EditorValue
                                     val redoStack = history.redoStack
                                     history.redoStack = HistoryNode(6, redoStack, value)
@@ -870,7 +870,7 @@ class ActionRouter(
                                 // Moving an entry back onto the undo stack adds its text length
                                 // back; redo and undo of the same entry leave storedChars
                                 // unchanged.
-                                history.storedChars = value.annotatedText.text.length + storedChars
+                                history.storedChars = value.text.length + storedChars
                                 restored = redoItem.value as EditorValue
                             }
                             if (restored != null) {

@@ -365,7 +365,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // order, and each node must be closed by a matching end(true).
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = ComposeLayoutHolder.nodeFactory
+                val factory = LayoutNodeFactory.CONSTRUCTOR
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -832,7 +832,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         // Each scene is mapped to the content keys already claimed by the scenes
                         // before it, so an entry is rendered by only one scene.
                         builder.put(SceneKey(scene), CollectionUtils.toSet(seen))
-                        val sceneEntryList = scene.entries() as List<*>
+                        val sceneEntryList = scene.entries as List<*>
                         val entryCount = sceneEntryList.size
                         val keys = ArrayList<Any?>(entryCount)
                         val keyCount = sceneEntryList.size
@@ -1143,7 +1143,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 @Suppress("UNCHECKED_CAST")
                 Effects.sideEffect(stateUpdate as Function0<Unit>, composer)
                 // Back handling is enabled only when the current scene has previous entries.
-                val backEnabled = !currentScene.previousEntries().isEmpty()
+                val backEnabled = !currentScene.items.isEmpty()
                 val backInvalid = composer.changedInstance(backStack) or composer.changed(currentScene) or
                         ((onBackDirty and 0xe) == 4)
                 var back = composer.rememberedValue()
@@ -1486,7 +1486,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -1537,7 +1537,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, barModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -1592,7 +1592,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = ComposeLayoutHolder.nodeFactory
+                val factory = LayoutNodeFactory.CONSTRUCTOR
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -1673,7 +1673,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
-                val factory = ComposeLayoutHolder.nodeFactory
+                val factory = LayoutNodeFactory.CONSTRUCTOR
                 if (inserting) {
                     composer.createNode(factory)
                 } else {
@@ -1804,7 +1804,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
@@ -1870,7 +1870,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(ComposeLayoutHolder.nodeFactory)
+                    composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
                 } else {
                     composer.useNode()
                 }
