@@ -185,7 +185,7 @@ fun Activity.goToWebView(url: String, type: com.ralromex.web.scaleup.type.WebVie
 
 /** Hands each screen state to onChange while owner is started. */
 fun androidx.fragment.app.FragmentActivity.observeScreenState(onChange: ((ScreenState) -> Unit)?, provider: ScreenStateProvider) =
-    launchInLifecycle { provider.state.collect { onChange?.invoke(it) } }
+    lifecycleScope.launch { repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) { provider.state.collect { onChange?.invoke(it) } } }
 
 class PreferenceProviderImpl(val store: PreferenceStore)
 
@@ -210,8 +210,6 @@ open class FlowHostFragment : Fragment() {
 @androidx.compose.runtime.Composable
 fun MainActivityContent(activity: MainActivity) = MainActivityContentLambda(activity, 0).invoke(androidx.compose.runtime.currentComposer, 0)
 
-/** Runs block each time owner is started, and for the first state only: screen state changes reach the provider. */
-fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit) = lifecycleScope.launch { repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, block) }
 
 /** After a player route, holds Braze messages back until the player has had a moment to open. */
 class RouteCoroutine(val activity: MainActivity, val event: PlayerRoute, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {

@@ -151,7 +151,6 @@ import unnamed.dismissFragmentByTag
 import unnamed.findFragments
 import unnamed.getScreenSize
 import unnamed.goToWebView
-import unnamed.launchInLifecycle
 import unnamed.observeScreenState
 import unnamed.routeJson
 import unnamed.setImmersiveMode
@@ -718,7 +717,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         lifecycle.coroutineScope.launch { MainActivityCoroutine(10, this@MainActivity).run() }
         lifecycle.coroutineScope.launch { MainActivityCoroutine(12, this@MainActivity).run() }
         lifecycle.coroutineScope.launch(mainViewModel.exceptionHandler) { MainActivityCoroutine(14, this@MainActivity).run() }
-        launchInLifecycle { MainActivityCoroutine(15, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(15, this@MainActivity).run() }
 
         TvingLog.d("migrateDownloadDatabase() called")
         lifecycle.coroutineScope.launch(Dispatchers.IO) { DownloadMigrationCoroutine(1, this@MainActivity).run() }
@@ -739,7 +738,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         popUpPreferenceRepository.preferences.put("IS_USER_VIEW_POPUP", false)
 
-        launchInLifecycle { MainActivityCoroutine(0, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(0, this@MainActivity).run() }
 
         backHandler.register(this, lifecycle, null, MainActivityAction(this, 0))
 
