@@ -376,20 +376,18 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         @JvmStatic
         fun showWebViewPermissionDialog(activity: MainActivity) {
             val dialog = TdsDialogFactory.newDialog(
-                data = TdsDialogData(
+                TdsDialogData(
                     title = TdsDialogData.Title(
-                        contents = activity.getString(R.string.scaleupweb_dialogtitle)!!,
-                        isHorizontalCenter = false,
+                        text = activity.getString(R.string.scaleupweb_dialogtitle)!!,
+                        showClose = false,
                     ),
-                    subTitle = activity.getString(R.string.web_view_allow_web_view_url)!!,
-                    buttonAction = TdsDialogData.ButtonAction(
-                        positive = UiText.Res(R.string.common_confirm),
+                    description = activity.getString(R.string.web_view_allow_web_view_url)!!,
+                    primaryButtonAction = TdsDialogData.ButtonAction(
+                        text = UiText.Res(R.string.common_confirm),
+                        action = { activity.finish() },
                     ),
                 ),
-                isCancelable = false,
-                positiveClickListener = {
-                    activity.finish()
-                },
+                false, null, null, 0x18,
             )
 
             dialog.show(activity.supportFragmentManager, "TdsDialog")
@@ -580,17 +578,17 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         mainViewModel.logout.invoke()
 
         val dialog = TdsDialogFactory.newDialog(
-            data = TdsDialogData(
+            TdsDialogData(
                 title = TdsDialogData.Title(
-                    contents = getString(R.string.tving_common_error_message_auth_expiration_logout)!!,
-                    isHorizontalCenter = false,
+                    text = getString(R.string.tving_common_error_message_auth_expiration_logout)!!,
+                    showClose = false,
                 ),
-                buttonAction = TdsDialogData.ButtonAction(
-                    positive = UiText.Res(R.string.common_confirm),
+                primaryButtonAction = TdsDialogData.ButtonAction(
+                    text = UiText.Res(R.string.common_confirm),
+                    action = { MainActivityAction(this, 2).invoke() },
                 ),
             ),
-            isCancelable = false,
-            positiveClickListener = MainActivityAction(this, 2),
+            false, null, null, 0x18,
         )
 
         dialog.show(supportFragmentManager, "TdsDialog")
@@ -604,17 +602,17 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                 return
             }
             val dialog = TdsDialogFactory.newDialog(
-                data = TdsDialogData(
+                TdsDialogData(
                     title = TdsDialogData.Title(
-                        contents = "",
-                        isHorizontalCenter = false,
+                        text = "",
+                        showClose = false,
                     ),
-                    subTitle = message,
-                    buttonAction = TdsDialogData.ButtonAction(
-                        positive = UiText.Res(R.string.common_confirm),
+                    description = message,
+                    primaryButtonAction = TdsDialogData.ButtonAction(
+                        text = UiText.Res(R.string.common_confirm),
                     ),
                 ),
-                isCancelable = false,
+                false, null, null, 0x18,
             )
             dialog.show(supportFragmentManager, "TdsDialog")
         }
