@@ -11,9 +11,10 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 class MainActivityCoroutine(
     val branch: Int,
     val activity: MainActivity,
-) : SuspendLambda(2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { run() }
 
-    override suspend fun run(): Any {
+    suspend fun run(): Any {
         val mainActivity = activity
         when (branch) {
             0 -> {
@@ -100,9 +101,9 @@ class MainActivityCoroutine(
                 val controller = mainActivity.brazeInAppMessageController
                 // getAndSet(null) takes the pending message and clears it in one step, so it is
                 // displayed at most once.
-                val message = (controller as ChannelContext).pendingMessage.getAndSet(null) as IInAppMessage?
+                val message = (controller as BrazeControllerImpl).pendingMessage.getAndSet(null) as IInAppMessage?
                 if (message != null) {
-                    BrazeInAppMessageManager.Companion_2.getInstance()
+                    BrazeInAppMessageManager.getInstance()
                         .displayInAppMessage(message, false)
                 }
             }

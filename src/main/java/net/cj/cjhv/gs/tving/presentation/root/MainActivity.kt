@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.ActivityHost
 import unnamed.AnalyticsHelper
 import unnamed.AppConstants
 import unnamed.AppInfo
@@ -99,6 +100,7 @@ import unnamed.MainActivityCoroutine
 import unnamed.MainBinding
 import unnamed.MainLifecycleObserver
 import unnamed.MainViewModel
+import unnamed.ShortDramaStateField
 import unnamed.MenuController
 import unnamed.MenuNavigator
 import unnamed.MenuNavigatorImpl
@@ -118,7 +120,7 @@ import unnamed.PreferenceProviderImpl
 import unnamed.PreferenceStore
 import unnamed.PresentationKind
 import unnamed.RefreshCoroutine
-import unnamed.ResourceHolder
+import unnamed.FragmentRegistry
 import unnamed.RouteCoroutine
 import unnamed.RouteFilter
 import unnamed.ScreenState
@@ -149,14 +151,13 @@ import unnamed.dismissFragmentByTag
 import unnamed.findFragments
 import unnamed.getScreenSize
 import unnamed.goToWebView
-import unnamed.launchInLifecycle
 import unnamed.observeScreenState
 import unnamed.routeJson
 import unnamed.setImmersiveMode
 
 @Suppress("UNUSED_PARAMETER")
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, FragmentEventSink, BackPolicy, LifecycleEventPoster, EventHandler, PlayerHostCallbacks, DialogCallbacks, WindowCallbacks, InsetsListener {
+class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, FragmentEventSink, BackPolicy, LifecycleEventPoster, EventHandler, PlayerHostCallbacks, DialogCallbacks, WindowCallbacks, InsetsListener, ActivityHost {
     companion object {
         @Volatile
         @JvmStatic
@@ -375,25 +376,25 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         @JvmStatic
         fun showWebViewPermissionDialog(activity: MainActivity) {
             val dialog = TdsDialogFactory.newDialog(
-                data = TdsDialogData(
+                TdsDialogData(
                     title = TdsDialogData.Title(
-                        contents = activity.getString(R.string.scaleupweb_dialogtitle)!!,
-                        isHorizontalCenter = false,
+                        text = activity.getString(R.string.scaleupweb_dialogtitle)!!,
+                        showClose = false,
                     ),
-                    subTitle = activity.getString(R.string.web_view_allow_web_view_url)!!,
-                    buttonAction = TdsDialogData.ButtonAction(
-                        positive = UiText.Res(R.string.common_confirm),
+                    description = activity.getString(R.string.web_view_allow_web_view_url)!!,
+                    primaryButtonAction = TdsDialogData.ButtonAction(
+                        text = UiText.Res(R.string.common_confirm),
+                        action = { activity.finish() },
                     ),
                 ),
-                isCancelable = false,
-                positiveClickListener = {
-                    activity.finish()
-                },
+                false, null, null, 0x18,
             )
 
             dialog.show(activity.supportFragmentManager, "TdsDialog")
         }
     }
+
+    override val activity: MainActivity get() = this
 
     var insetsDelegate: InsetsDelegate = InsetsDelegate()
     var backHandler: BackPressHandler = BackPressHandler()
@@ -410,7 +411,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val fragmentRegistry: ResourceHolder = ResourceHolder(7)
+    val fragmentRegistry = FragmentRegistry()
 
     val requestState = ShortsRequestState(14, 0)
 
@@ -461,7 +462,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
     var viewModelProvider: ViewModelLazy<*>? = null
 
-    var menuBinding: MainBinding? = null
+    var menuBinding: ShortDramaStateField? = null
 
     var delegate: EventForwarder? = null
 
@@ -577,17 +578,17 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         mainViewModel.logout.invoke()
 
         val dialog = TdsDialogFactory.newDialog(
-            data = TdsDialogData(
+            TdsDialogData(
                 title = TdsDialogData.Title(
-                    contents = getString(R.string.tving_common_error_message_auth_expiration_logout)!!,
-                    isHorizontalCenter = false,
+                    text = getString(R.string.tving_common_error_message_auth_expiration_logout)!!,
+                    showClose = false,
                 ),
-                buttonAction = TdsDialogData.ButtonAction(
-                    positive = UiText.Res(R.string.common_confirm),
+                primaryButtonAction = TdsDialogData.ButtonAction(
+                    text = UiText.Res(R.string.common_confirm),
+                    action = { MainActivityAction(this, 2).invoke() },
                 ),
             ),
-            isCancelable = false,
-            positiveClickListener = MainActivityAction(this, 2),
+            false, null, null, 0x18,
         )
 
         dialog.show(supportFragmentManager, "TdsDialog")
@@ -601,17 +602,17 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
                 return
             }
             val dialog = TdsDialogFactory.newDialog(
-                data = TdsDialogData(
+                TdsDialogData(
                     title = TdsDialogData.Title(
-                        contents = "",
-                        isHorizontalCenter = false,
+                        text = "",
+                        showClose = false,
                     ),
-                    subTitle = message,
-                    buttonAction = TdsDialogData.ButtonAction(
-                        positive = UiText.Res(R.string.common_confirm),
+                    description = message,
+                    primaryButtonAction = TdsDialogData.ButtonAction(
+                        text = UiText.Res(R.string.common_confirm),
                     ),
                 ),
-                isCancelable = false,
+                false, null, null, 0x18,
             )
             dialog.show(supportFragmentManager, "TdsDialog")
         }
@@ -714,7 +715,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         lifecycle.coroutineScope.launch { MainActivityCoroutine(10, this@MainActivity).run() }
         lifecycle.coroutineScope.launch { MainActivityCoroutine(12, this@MainActivity).run() }
         lifecycle.coroutineScope.launch(mainViewModel.exceptionHandler) { MainActivityCoroutine(14, this@MainActivity).run() }
-        launchInLifecycle { MainActivityCoroutine(15, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(15, this@MainActivity).run() }
 
         TvingLog.d("migrateDownloadDatabase() called")
         lifecycle.coroutineScope.launch(Dispatchers.IO) { DownloadMigrationCoroutine(1, this@MainActivity).run() }
@@ -727,7 +728,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         if (!preferences.getBoolean("PREF_LTE_DOWN_MIGRATED", false)) {
             val wifiOnly = !preferences.getBoolean("PREF_LTE_DOWN", false)
             (migration.downloadSettings as DownloadSettings).setUseOnlyWifi(wifiOnly)
-            preferences.put("PREF_LTE_DOWN_MIGRATED", true)
+            preferences.putValue("PREF_LTE_DOWN_MIGRATED", true)
         }
         lifecycle.coroutineScope.launch { DownloadMigrationCoroutine(2, this@MainActivity).run() }
 
@@ -735,14 +736,14 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         popUpPreferenceRepository.preferences.put("IS_USER_VIEW_POPUP", false)
 
-        launchInLifecycle { MainActivityCoroutine(0, this@MainActivity).run() }
+        lifecycle.coroutineScope.launch { MainActivityCoroutine(0, this@MainActivity).run() }
 
         backHandler.register(this, lifecycle, null, MainActivityAction(this, 0))
 
         val router = eventRouter
         // Back is only handled here when the current tab differs from the root tab.
         val hasHistory = router != null && router.store.currentKey() != router.store.rootKey
-        backHandler.canGoBack = hasHistory
+        backHandler.canNavigateBack = hasHistory
         backHandler.callback.isEnabled = hasHistory && backHandler.isActive
 
         val di = deviceInfoProvider
@@ -912,7 +913,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     }
 
     fun navigateToMenu(menuId: String, provisioning: Provisioning, channelCode: String?) {
-        val targetType = MenuType.type(menuId)
+        val targetType = MenuType.findByTypeOrEventName(menuId)
 
         // TV and channel requests always open the live tab.
         if (targetType == MenuType.TV || targetType == MenuType.CHANNEL) {
@@ -927,12 +928,12 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
 
         // Bottom menus are matched ignoring case, but top menus need an exact match. An unknown id
         // falls back to HOME.
-        val inCategory = provisioning.bottomGnbMenus.firstOrNull { it.menuType.code.equals(menuId, ignoreCase = true) }?.menuType
+        val inCategory = provisioning.bottomMenu.firstOrNull { it.type.typeName.equals(menuId, ignoreCase = true) }?.type
         if (inCategory != null) {
             menuController?.selectTab(inCategory)
             return
         }
-        val type = provisioning.topGnbMenus.firstOrNull { it.menuType.code == menuId }?.menuType ?: MenuType.HOME
+        val type = provisioning.topMenu.firstOrNull { it.type.typeName == menuId }?.type ?: MenuType.HOME
         menuController?.openMenu(type, null)
     }
 
