@@ -3,4 +3,3 @@ package unnamed
 
 typealias MainActivity = net.cj.cjhv.gs.tving.presentation.root.MainActivity
 typealias TvingExoPlayer = com.ralromex.player.core.data.player.TvingExoPlayer
-typealias AuthGateAction = com.ralromex.core.domain.authgate.model.AuthGateAction

@@ -61,7 +61,6 @@ object MaterialToolbarHelpers {
     @JvmStatic fun findActionMenuView(toolbar: androidx.appcompat.widget.Toolbar) = com.google.android.material.internal.ToolbarUtils.getActionMenuView(toolbar)
     @JvmStatic fun findNavigationButton(toolbar: androidx.appcompat.widget.Toolbar) = com.google.android.material.internal.ToolbarUtils.getNavigationIconButton(toolbar)
 }
-typealias LoadType = androidx.paging.LoadType
 typealias ScrollOrientation = androidx.compose.foundation.gestures.Orientation
 typealias SnapshotMutableState = androidx.compose.runtime.snapshots.SnapshotMutableState<Any?>
 typealias SerializationException = kotlinx.serialization.SerializationException
