@@ -306,7 +306,7 @@ abstract class CommonHelpers {
                     ComposableLambdas.rememberComposableLambda(1841788618, ChipContent(style, large, highlighted), composer),
                     composer, 196608, 24
                 )
-                resultModifier = EmptyModifier.INSTANCE
+                resultModifier = EmptyModifier.instance
             } else {
                 composer.skipToGroupEnd()
                 resultModifier = modifier
@@ -367,7 +367,7 @@ abstract class CommonHelpers {
                     composer.end(false)
                 }
                 composer.end(true)
-                resultModifier = EmptyModifier.INSTANCE
+                resultModifier = EmptyModifier.instance
             } else {
                 composer.skipToGroupEnd()
             }
@@ -390,7 +390,7 @@ abstract class CommonHelpers {
         @JvmStatic
         fun heightFor(sizes: HeightSpec, expanded: Boolean): UiModifier {
             val height = if (expanded) sizes.expandedHeight else sizes.collapsedHeight
-            return SizeModifiers.height(EmptyModifier.INSTANCE, height)
+            return SizeModifiers.height(EmptyModifier.instance, height)
         }
 
         @JvmStatic

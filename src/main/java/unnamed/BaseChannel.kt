@@ -276,7 +276,7 @@ internal abstract class BaseChannel(
         isEphemeral = CoroutineLauncher.getBoolean(ii, "is_ephemeral", false)
 
         // Metadata is merged only when both metadata and ts are present.
-        if (ii.members.containsKey("metadata") && ii.members.containsKey("ts")) {
+        if (ii.has("metadata") && ii.has("ts")) {
             val metaData =
                 CoroutineLauncher.toStringMap(CoroutineLauncher.getJsonObjectOrNull(ii, "metadata") ?: JsonPayload())
             val ts = CoroutineLauncher.getLong(ii, "ts", 0L)

@@ -128,7 +128,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         // A sender is built only when the user object carries "user_id" or "guest_id". Otherwise
         // the sender stays null.
         json.getJsonObjectOrNull("user")
-            ?.takeIf { userJson -> userJson.members.containsKey("user_id") || userJson.members.containsKey("guest_id") }
+            ?.takeIf { userJson -> userJson.has("user_id") || userJson.has("guest_id") }
             ?.also { userJson ->
                 val loginContext = (context.dependencies as ClientDependencies).loginContext
                 this._sender = GuestUser(LoginInfo(loginContext, userJson), userJson)
@@ -137,7 +137,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         val type = json.getStringOrNull("type")
         // Scheduling is detected by the presence of the key, not its value. A present key with a
         // missing id still creates ScheduledInfo with id 0.
-        if (json.members.containsKey("scheduled_message_id")) {
+        if (json.has("scheduled_message_id")) {
             val id = json.getLongOrDefault("scheduled_message_id", 0L)
             val at = json.getLongOrDefault("scheduled_at", 0L)
             // Only "MESG" and "FILE" types get typed scheduled params. Any other type keeps the
@@ -217,7 +217,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         // summary is empty. Entries that parseReaction rejects are dropped, and the rest are
         // appended to the current list.
         fun setReactions(source: JsonTreeObject) {
-            val hasSummary = source.members.containsKey("reactions_summary")
+            val hasSummary = source.has("reactions_summary")
             val contextProvider = { this.context }
             val currentUserId = this.context.currentUser?.loginInfo?.userId
             val key = if (hasSummary) {
@@ -297,7 +297,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         json.getJsonObjectOrNull("parent_message_info")?.let {
             // A parent json without "message_id" or "msg_id" gets this message's parentMessageId,
             // so the parent message built below still has an id.
-            val missingMessageId = !it.members.containsKey("message_id") && !it.members.containsKey("msg_id")
+            val missingMessageId = !it.has("message_id") && !it.has("msg_id")
             it.addIf("message_id", parentMessageId) { missingMessageId }
 
             val parentType = it.getStringOrDefault(
@@ -337,7 +337,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
             if (messageForm != null && messageForm.getLongOrNull("id") != null && messageForm.getStringOrNull("name") != null) {
                 val items = messageForm.getJsonObjectListOrNull("items")
                 if (items != null) {
-                    items.all { it.asObject().members.containsKey("values") }
+                    items.all { it.asObject().has("values") }
                     items.mapNotNull { item ->
                         val itemId = item.getLongOrNull("id")
                         if (itemId == null) {
@@ -433,7 +433,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
             } catch (ignore: Exception) {
                 null
             }
-            replies?.elements?.mapNotNull { it.stringOrNull() }
+            replies?.asList()?.mapNotNull { it.stringOrNull() }
         }
 
         this.extendedMessagePayloadStrings["message_template"]?.let { payloadString ->
@@ -490,7 +490,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         // produces null feedback. setFeedback then turns SUBMITTED into NO_FEEDBACK. The elvis
         // only runs when the key is absent, because also returns the object.
         json.getJsonObjectOrNull("feedback")?.also { feedbackJo ->
-            if (feedbackJo.members.keys.isEmpty()) {
+            if (feedbackJo.keySet().isEmpty()) {
                 this.setFeedback(FeedbackState.NO_FEEDBACK, null)
             } else {
                 val feedbackId = feedbackJo.getLongOrNull("id")
@@ -537,7 +537,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
             }
             val voterCount = pollJson.getLongOrDefault("voter_count", -1L)
             val options = pollJson.getJsonArrayOrNull("options")
-                ?.elements
+                ?.asList()
                 ?.filter { it is JsonTreeObject }
                 ?.map { option ->
                     val optionObject = option.asObject()
@@ -661,7 +661,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
             synchronized(it.sampledUsers) {
                 val mutableList = ArrayList<Map.Entry<String, JsonTreeElement>>()
                 it.sampledUsers.forEach { sampledUser ->
-                    mutableList.addAll(sampledUser.toJson().members.entries)
+                    mutableList.addAll(sampledUser.toJson().entrySet())
                 }
                 val sampledUserInfo = JsonTreeObject()
                 mutableList.forEach { entry -> sampledUserInfo.add(entry.key, entry.value) }
@@ -781,7 +781,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
                 pollJson.addString("status", it.status.value)
                 val votedOptionIds = JsonTreeArray()
                 for (votedOptionId in it.votedOptionIds) {
-                    votedOptionIds.elements.add(JsonTreePrimitive(votedOptionId))
+                    votedOptionIds.add(JsonTreePrimitive(votedOptionId))
                 }
                 pollJson.add("voted_option_ids", votedOptionIds)
                 pollJson

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda
 internal class ChannelEventAction(val channel: Any?, val user: Any?, val users: Any?, val kind: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     constructor(channel: Any?, kind: Int) : this(channel, null, null, kind)
     constructor(channel: Any?, user: Any?, kind: Int) : this(channel, user, null, kind)
+    constructor(channel: Any?, user: Any?) : this(channel, user, null, 0)
+    constructor(channel: Any?, user: Any?, users: Any?) : this(channel, user, users, 0)
     constructor(channel: GroupChannel, inviter: Any?, invitees: List<*>) : this(channel, inviter, invitees, 3)
 
     /** Hands this event to a listener that takes channel events; other listeners ignore it. */

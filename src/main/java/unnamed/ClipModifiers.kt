@@ -797,7 +797,7 @@ object ClipModifiers {
                 currentShape = ShapeFactory.rounded(0.0f)
                 currentContent = DefaultContents.PLACEHOLDER
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
-                currentModifier = EmptyModifier.INSTANCE
+                currentModifier = EmptyModifier.instance
             }
             composer.endDefaults()
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
@@ -871,7 +871,7 @@ object ClipModifiers {
                 }
             } else {
                 if (modifierDefaulted != 0) {
-                    currentModifier = EmptyModifier.INSTANCE
+                    currentModifier = EmptyModifier.instance
                 }
                 if (thicknessDefaulted != 0) {
                     currentThickness = DividerDefaults.THICKNESS
@@ -910,7 +910,7 @@ object ClipModifiers {
         var currentModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val painter = Painters.painterResource(R.drawable.ic_shorts_label_ad, composer, 0)
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = EmptyModifier.instance
             ContextUtils.image(painter, "Shorts Ad Label", emptyModifier, null, null, 0.0f, null, composer, 440, 120)
             currentModifier = emptyModifier
         } else {
@@ -938,7 +938,7 @@ object ClipModifiers {
         val currentModifier: Modifier2?
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             // When the modifier is not defaulted, it must be non-null.
-            val target: Modifier2 = if (modifierDefaulted != 0) EmptyModifier.INSTANCE else modifier!!
+            val target: Modifier2 = if (modifierDefaulted != 0) EmptyModifier.instance else modifier!!
             currentModifier = target
             val box = target.then(Sizes.fillMaxSize)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)

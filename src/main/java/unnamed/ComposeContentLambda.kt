@@ -100,7 +100,7 @@ class ComposeContentLambda(
                         composer.updateRememberedValue(layerBlock)
                     }
                     val modifier = GraphicsLayerModifiers.graphicsLayer(
-                        EmptyModifier.INSTANCE,
+                        EmptyModifier.instance,
                         layerBlock as Function1<Any?, Any?>
                     )
                     val boxContent = composeContent as ComposableContent
@@ -198,7 +198,7 @@ class ComposeContentLambda(
                         composer.updateRememberedValue(constrainBlock)
                     }
                     val contentBlock = constrainBlock as Function1<Any?, Any?>
-                    val modifierBase = EmptyModifier.INSTANCE
+                    val modifierBase = EmptyModifier.instance
                     val columnModifier = ScrollModifiers.verticalScroll(
                         ConstraintScope.constrainAs(modifierBase, contentRef, contentBlock),
                         ScrollModifiers.rememberScrollState(composer),

@@ -326,7 +326,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
             }
             val modifierBits = changed and 0xc00
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = EmptyModifier.instance
             val flags = if (modifierBits == 0) dirty or (if (composer.changed(modifier)) 2048 else 1024) else dirty
             // The body is skipped only when every parameter is known to be unchanged. 0x493
             // selects the low "changed" bit of each field, and 1170 is the value when all of them
@@ -536,7 +536,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 scheduleItem(item, selected, wrapped as Function1<Any?, Unit>, composer, dirty and 0x1c7e)
                 // After a full run the modifier is reset to the empty modifier, and that empty
                 // modifier is what a restart receives.
-                current = EmptyModifier.INSTANCE
+                current = EmptyModifier.instance
             } else {
                 composer.skipToGroupEnd()
             }
@@ -573,7 +573,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(deviceType)
                 }
                 val isCompact = (deviceType as DeviceType) == CompactDevice.INSTANCE
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 // Compact devices fill the width, and all others get a fixed 580-wide sheet.
                 val sheetModifier = if (isCompact) Sizes.fillMaxWidth(base, 1.0f) else Sizes.width(base, 580.0f)
                 AppTheme.theme(
@@ -1482,7 +1482,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap()
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 val materialized = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1526,7 +1526,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(width)) 4 else 2) or changed else changed) or 0x180
             val resultModifier: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 resultModifier = base
                 // The bar is a fixed width and height clipped to radius 4. Its content is a
                 // background fill plus a shading overlay that fades from 10% black to transparent.
@@ -1582,7 +1582,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // No parameters are passed, so any nonzero changed value, such as the forced restart
             // bit, makes the body run.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 val columnModifier = Clips.clip(Sizes.fillMaxWidth(base, 1.0f), ComposeDimens.roundedCorner(16.0f))
                 val start = Alignments.Start
                 val top = Arrangements.TOP
@@ -1657,7 +1657,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         fun wideSkeleton(changed: Int, composer: Composer) {
             composer.startRestartGroup(1845248767)
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 val clipped = Clips.clip(
                     Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 2.75f, false),
                     ComposeDimens.roundedCorner(16.0f)
@@ -1779,7 +1779,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     // When defaults apply, the label is the localized purchase text, the modifier
                     // is empty and the radius is 4.
                     resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
-                    resultModifier = EmptyModifier.INSTANCE
+                    resultModifier = EmptyModifier.instance
                     radius = 4.0f
                 }
                 composer.endDefaults()
@@ -1848,7 +1848,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     resultLabel = label
                 } else {
                     resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
-                    resultModifier = EmptyModifier.INSTANCE
+                    resultModifier = EmptyModifier.instance
                 }
                 composer.endDefaults()
                 val clipped = Clips.clip(resultModifier, ComposeDimens.roundedCorner(3.0f))

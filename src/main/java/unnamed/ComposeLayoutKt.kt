@@ -318,7 +318,7 @@ fun ControlledField(
             composer.updateRememberedValue(remembered)
         }
         val onChange = remembered as Function1<*, *>
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = EmptyModifier.instance
         InputControls.field(
             emptyModifier, value, options, false, null, null, null, false, null, onChange, composer,
             ((allFlags shr 9) and 0xe) or (allFlags and 0x70) or (allFlags and 0x380), 504
@@ -357,7 +357,7 @@ fun Divider(
 
     if (composer.shouldExecute(flags3 and 1, (flags3 and 0x93) != 146)) {
         if (defaultModifier != 0) {
-            mutableModifier = EmptyModifier.INSTANCE
+            mutableModifier = EmptyModifier.instance
         }
         if (defaultLarge != 0) {
             mutableLarge = false
@@ -488,7 +488,7 @@ fun TimeLabelRow(
         )
 
         DrawModifiers.verticalDivider(
-            SizeModifiers.width(Spacing.symmetric(0.0f, 6.0f, 1, EmptyModifier.INSTANCE), 1.0f),
+            SizeModifiers.width(Spacing.symmetric(0.0f, 6.0f, 1, EmptyModifier.instance), 1.0f),
             0.0f,
             (composer.consume(colorsKey) as ComposeTheme).separatorColor,
             composer,
@@ -553,7 +553,7 @@ fun SeasonCountRow(
         detailItems.forEachIndexed { index, item ->
             var label = item as String
             if (label.length != 0) {
-                Spacer(Spacing.symmetric(6.0f, 0.0f, 2, EmptyModifier.INSTANCE), composer, 6)
+                Spacer(Spacing.symmetric(6.0f, 0.0f, 2, EmptyModifier.instance), composer, 6)
 
                 // Only the last item is wrapped in a season-count string. Ordinal 0 uses the
                 // program text, 1 the movie text, and any other ordinal throws.
@@ -626,7 +626,7 @@ fun TitleText(
         updateCompositionValue(composer, outerModifier, ComposeSetters.modifier)
 
         ContentParts.leadingIcon(0, composer)
-        val padded = Spacing.sides(EmptyModifier.INSTANCE, 8.0f, 0.0f, 0.0f, 0.0f, 14)
+        val padded = Spacing.sides(EmptyModifier.instance, 8.0f, 0.0f, 0.0f, 0.0f, 14)
         val fontSize = TextUnits.sp(16)
         val weight = FontWeight(700)
         Text.render(
@@ -791,7 +791,7 @@ fun DetailSection(
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0)
         val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
         val localScope = composer.currentCompositionLocalScope()
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = EmptyModifier.instance
         modifierUsed = emptyModifier
         val outerModifier = ModifierMaterializer.materialize(composer, emptyModifier)
 
@@ -896,7 +896,7 @@ fun PurchaseButton(
 
         val ambientColor = ColorUtils.fromInt(1073741824)
         val spotColor = ColorUtils.fromInt(1073741824)
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = EmptyModifier.instance
         val shadowed = Layouts.shadow(emptyModifier, 8.0f, shape, spotColor, ambientColor, 4)
         val sized = SizeModifiers.height(SizeModifiers.width(shadowed, 112.0f), 44.0f)
         val styled = ShapeUtils.background(DrawModifiers.clip(sized, shape), backgroundColor, ShapeUtils.rectangle)
@@ -1013,7 +1013,7 @@ fun TextFieldWithLabel(
         }
         val onState = stateHandler as Function1<*, *>
 
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = EmptyModifier.instance
         InputWidgets.textField(state, emptyModifier, null, null, onValue, onState, 0.0f, null, composer, ((flags shr 3) and 0xe) or 0x30, 204)
         modifierUsed = emptyModifier
     } else {
@@ -1127,7 +1127,7 @@ fun IconWithLabel(
 
         val innerWidth = DpSizes.width(size)
         val innerHeight = DpSizes.height(size)
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = EmptyModifier.instance
         val shadowModifier = BlurModifier.blur(
             InputWidgets.offset(SizeModifiers.size(emptyModifier, innerWidth, innerHeight), offsetX + 0.0f, offsetY + 0.0f),
             blur,
@@ -1189,7 +1189,7 @@ fun IconOnly(
             shadowColor = (composer.consume(ThemeColors.local) as ComposeTheme).shadowColor
             adjustedFlags = flags and 0x70000.inv()
             blurRadius = IconDefaults.blur
-            modifierUsed = EmptyModifier.INSTANCE
+            modifierUsed = EmptyModifier.instance
         }
 
         composer.endDefaults()
@@ -1246,7 +1246,7 @@ fun ClickableBadge(
     }
 
     if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = EmptyModifier.instance
         if (defaultModifier != 0) {
             modifierUsed = emptyModifier
         }
@@ -1510,7 +1510,7 @@ fun ContentBox(
 
     if (composer.shouldExecute(flags and 1, (0x92493 and flags) != 599186)) {
         if (defaultModifier != 0) {
-            modifierUsed = EmptyModifier.INSTANCE
+            modifierUsed = EmptyModifier.instance
         }
         if (defaultOffset != 0) {
             offsetUsed = 0.0f

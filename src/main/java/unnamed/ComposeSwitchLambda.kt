@@ -36,7 +36,7 @@ class ComposeSwitchLambda(
      * branch returns a Modifier; every other branch returns Unit.
      */
     override fun invoke(arg: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val emptyModifier: Modifier = EmptyModifier.INSTANCE
+        val emptyModifier: Modifier = EmptyModifier.instance
         val empty = Composer.Empty
         when (switchIndex) {
             0 -> {

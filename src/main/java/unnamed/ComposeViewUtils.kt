@@ -226,7 +226,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
             f = 20.0f
         }
         e.endDefaults()
-        val a = EmptyModifier.INSTANCE
+        val a = EmptyModifier.instance
         val boxModifier = SizeModifiers.fillMaxWidth(a, 1.0f)
         val policy = BoxLayout.boxPolicy(Alignments.CONTENT_ALIGNMENT, false)
         val hashCode = e.compoundKeyHash.hashCode()
@@ -338,7 +338,7 @@ fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: CombinableContext, z: 
             e.skipToGroupEnd()
         } else {
             value = (e.consume(PaletteLocals.PALETTE) as ColorPalette).lineColor
-            modifier = EmptyModifier.INSTANCE
+            modifier = EmptyModifier.instance
         }
         e.endDefaults()
         ComposeRows.container(ComposeHelpers.composableLambda(-246110250, DividerContentLambda(modifier, value, z), e), e, 6)
@@ -445,7 +445,7 @@ fun TopBarWithActions(
             e,
             0
         )
-        val a3 = EmptyModifier.INSTANCE
+        val a3 = EmptyModifier.instance
         val rowModifier = SizeModifiers.height(
             SizeModifiers.fillMaxWidth(a3, 1.0f).then(
                 if (Spacing.isEqual(a, 0.0f)) {
@@ -736,7 +736,7 @@ fun PagerContent(
             e1.updateRememberedValue(o8)
         }
         val bringIntoView = o8 as PagerBringIntoView
-        val a1 = EmptyModifier.INSTANCE
+        val a1 = EmptyModifier.instance
         val boundsModifier: CombinableContext
         // Beyond-bounds handling and the scroll semantics action are installed only when user
         // scrolling is enabled.
@@ -945,7 +945,7 @@ fun IconButton(
             shape2 = shape
         } else {
             if (i3 != 0) {
-                ku1 = EmptyModifier.INSTANCE
+                ku1 = EmptyModifier.instance
             }
             if ((i1 and 4) != 0) {
                 state2 = BottomSheets.rememberState(null, e1, 6, 2)
@@ -1043,7 +1043,7 @@ fun ContentBlock(
                 i9 = i9 and 0x380.inv()
             }
         } else {
-            ku1 = if (i2 != 0) EmptyModifier.INSTANCE else ku1
+            ku1 = if (i2 != 0) EmptyModifier.instance else ku1
             if ((i1 and 2) != 0) {
                 l = (e.consume(PaletteLocals.PALETTE) as ColorPalette).surfaceColor
                 i9 = i9 and 0x70.inv()

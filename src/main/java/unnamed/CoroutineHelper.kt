@@ -153,7 +153,7 @@ object CoroutineHelper {
         var alpha: Float = alpha
         ui.startReplaceGroup(1451072229)
         if ((defaultMask and 4) != 0) {
-            modifier = EmptyModifier.INSTANCE
+            modifier = EmptyModifier.instance
         }
         if ((defaultMask and 16) != 0) {
             fallback = null
@@ -241,7 +241,7 @@ object CoroutineHelper {
                 ui
             )
             AppTheme.theme(null, null, null, lambda, ui, 3072)
-            modifier = EmptyModifier.INSTANCE
+            modifier = EmptyModifier.instance
         } else {
             ui.skipToGroupEnd()
         }
@@ -266,7 +266,7 @@ object CoroutineHelper {
         if (ui.shouldExecute(extraFlags and 1, (extraFlags and 0x13) != 18)) {
             val content = ComposableLambdaFactory.remember(-1091122924, SurfaceLambda(onClick), ui)
             AppTheme.theme(null, null, null, content, ui, 3072)
-            modifier = EmptyModifier.INSTANCE
+            modifier = EmptyModifier.instance
         } else {
             ui.skipToGroupEnd()
         }
@@ -319,7 +319,7 @@ object CoroutineHelper {
         // The check 0x13 != 18 is false only when text (2) and onClick (16) are both unchanged and
         // bit 0 is clear. Then the body is skipped.
         if (ui.shouldExecute(localChanged and 1, (localChanged and 0x13) != 18)) {
-            val modifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 48.0f)
+            val modifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f)
             val themeColors = AppColors.localColors
             val colors = PaddingDefaults.buttonColors(
                 (ui.consume(themeColors) as ThemeColors).buttonSecondary,
@@ -358,7 +358,7 @@ object CoroutineHelper {
         // The body is skipped only when bits 1, 4 and 7 are set and bit 0 is clear, that is, when
         // url, onConfirm and onCancel are all reported unchanged.
         if (ui.shouldExecute(localChanged and 1, (localChanged and 0x93) != 146)) {
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = EmptyModifier.instance
             val boxModifier = ComposeLayoutKt.clip(Modifier2Factory.fillMaxWidth(modifier, 1.0f), ComposeDimens.roundedCorners(36.0f, 36.0f, 0.0f, 0.0f, 12))
             val colors = AppColors.localColors
             val backgroundColor = (ui.consume(colors) as ThemeColors).sheetBackground
@@ -449,7 +449,7 @@ object CoroutineHelper {
             val secondaryColor = (ui.consume(colors) as ThemeColors).gradientEnd
             val brush = BrushKt.linearBrush(ListUtils2.listOf(Color2(primaryColor), Color2(secondaryColor)))
             val containerModifier = BackgroundKt.backgroundBrush(
-                ComposeLayoutKt.clip(Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 48.0f), ComposeDimens.roundedCorner(26.0f)),
+                ComposeLayoutKt.clip(Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f), ComposeDimens.roundedCorner(26.0f)),
                 brush,
                 null,
                 6
@@ -469,7 +469,7 @@ object CoroutineHelper {
             ComposeUpdater.set(ui, containerHash, NodeSetters.setKeyHash)
             ComposeUpdater.flushKeyHash(ui)
             ComposeUpdater.set(ui, containerSection, NodeSetters.setModifier)
-            val buttonModifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 48.0f)
+            val buttonModifier = Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f)
             val buttonColors = PaddingDefaults.buttonColors(Color2.transparent, (ui.consume(colors) as ThemeColors).textPrimary, 0L, 0L, ui, 12)
             val buttonPadding = Padding(0.0f, 0.0f, 0.0f, 0.0f)
             val content = ComposableLambdaFactory.remember(-1954510402, ActionLabelLambda(text, 1), ui)

@@ -8,15 +8,11 @@ object LogManager {
      * Volatile so a logger swapped on one thread is seen by threads calling log.
      */
     @Volatile
-    private var logger: EventListener = LogcatEventListener()
+    var logger: EventListener = LogcatEventListener()
+        private set
 
     @Volatile
     private var isEnabled: Boolean = true
-
-    /**
-     * 현재 로거 반환
-     */
-    fun getLogger(): EventListener = logger
 
     /**
      * 로깅 활성화 여부 반환

@@ -436,7 +436,7 @@ abstract class SizeBase {
             // clear.
             val modifier1: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 9363 != 9362)) {
-                val modifier2: Modifier = EmptyModifier.INSTANCE
+                val modifier2: Modifier = EmptyModifier.instance
                 val buttonModifier: Modifier = SizeModifiers.fillWidth(modifier2, 1f)
                 // The remembered click handler captures onIconClicked, theme and iconId. It is
                 // rebuilt when any of their slots reads changed, and on first composition.
@@ -572,7 +572,7 @@ abstract class SizeBase {
                     }
                 }
                 val annotatedString = pushStyleScope.build()
-                val modifier2: Modifier = EmptyModifier.INSTANCE
+                val modifier2: Modifier = EmptyModifier.instance
                 // (dirty shr 3) and 112 moves the modifier slot (bits 7 to 9) into the second slot
                 // of StyledText (bits 4 to 6). For example, 256 shr 3 = 32.
                 TextViews.StyledText(annotatedString, modifier2, 0L, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, null, null, composer, (dirty shr 3) and 112, 24576, 507900)
@@ -614,7 +614,7 @@ abstract class SizeBase {
             dirty = dirty or 3072
             val modifier2: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 1171 != 1170)) {
-                modifier2 = EmptyModifier.INSTANCE
+                modifier2 = EmptyModifier.instance
                 if (isSpot && !hasDescription) {
                     composer.startReplaceGroup(1665678013)
                     Labels.CornerMark(
@@ -658,7 +658,7 @@ abstract class SizeBase {
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
                 val stateProvider: Map<*, *> = IconResources.ICONS
                 val hasIcon: Boolean = IconCodes.hasIcon(resourceUrl)
-                modifier1 = EmptyModifier.INSTANCE
+                modifier1 = EmptyModifier.instance
                 if (hasIcon) {
                     composer.startReplaceGroup(2062565438)
                     val iconId: Int = IconCodes.iconRes(resourceUrl)
@@ -801,7 +801,7 @@ abstract class SizeBase {
                 NodeUpdater.applyKeyHash(composer)
                 val setModifier = NodeSetters.SET_MODIFIER
                 NodeUpdater.set(composer, columnModifier, setModifier)
-                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val emptyModifier: Modifier = EmptyModifier.instance
                 LayoutParts.Spacer(composer, SizeModifiers.height(emptyModifier, 20f))
                 val titleModifier: Modifier = PaddingModifiers.paddingSymmetric(16f, 0f, 2, emptyModifier)
                 val colorsKey = ColorLocals.LOCAL_COLORS
@@ -976,7 +976,7 @@ abstract class SizeBase {
                 composer.startReplaceGroup(531305303)
                 composer.end(false)
                 val isLoaded: Boolean = state is UiStateSuccess
-                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val emptyModifier: Modifier = EmptyModifier.instance
                 if (isLoaded) {
                     composer.startReplaceGroup(531454506)
                     val channel: LiveChannel = (state as UiStateSuccess).data as LiveChannel
@@ -1234,7 +1234,7 @@ abstract class SizeBase {
             var modifier1: Modifier? = modifier
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
                 TypographyLocals.Theme(null, null, null, ComposableSupport.lambda(2110611181, SettingsContent(onOptionChanged, options, 1), composer), composer, 3072)
-                modifier1 = EmptyModifier.INSTANCE
+                modifier1 = EmptyModifier.instance
             } else {
                 composer.skipToGroupEnd()
             }
@@ -1268,7 +1268,7 @@ abstract class SizeBase {
                 }
                 val bottomCenter = Alignments.BOTTOM_CENTER
                 val boxScope = BoxScopeImpl.INSTANCE
-                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val emptyModifier: Modifier = EmptyModifier.instance
                 val boxModifier: Modifier = SizeModifiers.fillWidth(boxScope.align(emptyModifier, bottomCenter), 1f)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
@@ -1347,7 +1347,7 @@ abstract class SizeBase {
                 val orientation = ScrollOrientation.Vertical
                 val scrollCallback = ListScrollCallback(listState, 1)
                 val connection = ScrollConnection(scrollCallback as ScrollCallback)
-                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val emptyModifier: Modifier = EmptyModifier.instance
                 val listModifier: Modifier = PaddingModifiers.paddingEach(ComposeHelpers.nestedScroll(emptyModifier, connection), 0f, 10f, 0f, 0f, 13)
                 val contentPadding = PaddingModifiers.paddingValues(0f, 0f, 0f, 100f, 7)
                 // The item content lambda is rebuilt when the title, items or onItemClick slot
@@ -1446,7 +1446,7 @@ abstract class SizeBase {
                 // 7168 moves onHeaderClick's slot (bits 13 to 15) into slot 3, for example 16384
                 // shr 3 = 2048.
                 LayoutParts.SectionHeader(section, index, listState, onHeaderClick, 0, composer, (dirty and 126) or ((dirty shr 3) and 7168), 16)
-                val emptyModifier: Modifier = EmptyModifier.INSTANCE
+                val emptyModifier: Modifier = EmptyModifier.instance
                 val rowModifier: Modifier = PaddingModifiers.paddingSymmetric(0f, 20f, 1, emptyModifier)
                 val sectionKey = SectionKey(section.id(), 5)
                 val moreButton: MoreButtonSpec = SectionSupport.moreAction(section, columns, onAction)

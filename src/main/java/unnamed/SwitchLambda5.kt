@@ -182,7 +182,7 @@ class SwitchLambda5(
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val alignment = Alignments.centerHorizontally
-                    val modifier = EmptyModifier.INSTANCE
+                    val modifier = EmptyModifier.instance
                     val measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, alignment, composer, 48)
                     val keyHash = composer.compositeKeyHash.hashCode()
                     val localMap = composer.currentLocalMap()

@@ -6,9 +6,13 @@ class TouchExplorationListener(
     val target: Any,
     val kind: Int,
 ) : AccessibilityManager.TouchExplorationStateChangeListener {
+    /** Forwards to an owner's callback (kind 2); equal to another such wrapper of the same owner. */
+    constructor(owner: TouchExplorationCallback) : this(owner, 2)
+
     override fun onTouchExplorationStateChanged(enabled: Boolean) {
         when (kind) {
-            0 -> (target as r59<Boolean>).value = enabled
+            0 -> (target as androidx.compose.runtime.MutableState<Boolean>).value = enabled
+            2 -> (target as TouchExplorationCallback).onTouchExplorationStateChanged(enabled)
             else -> {
                 val fragment = target as MultiPlayerFragment
                 fragment.touchExplorationEnabled = enabled
@@ -17,4 +21,10 @@ class TouchExplorationListener(
             }
         }
     }
+
+    // A new wrapper for the same owner equals an earlier one, which lets a removal find the registered listener.
+    override fun equals(other: Any?): Boolean =
+        this === other || (other is TouchExplorationListener && other.kind == kind && other.target == target)
+
+    override fun hashCode(): Int = target.hashCode()
 }

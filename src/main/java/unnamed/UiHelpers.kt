@@ -162,7 +162,7 @@ abstract class UiHelpers {
         ): UiModifier {
             // Both builders receive EmptyModifier, so their result is chained after modifier
             // rather than replacing it. A null whenFalse leaves modifier unchanged.
-            val empty = EmptyModifier.INSTANCE
+            val empty = EmptyModifier.instance
             if (condition) {
                 return modifier.then(whenTrue.invoke(empty))
             }
@@ -388,7 +388,7 @@ abstract class UiHelpers {
                 Nodes.updateNode(composer, keyHash, NodeSetters.setKeyHash)
                 Nodes.reconcileNode(composer)
                 Nodes.updateNode(composer, materialized, NodeSetters.setModifier)
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = EmptyModifier.instance
                 val textModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(emptyModifier, 1.0f), 3)
                 // A trailing line break leaves room for the toggle once the text is expanded.
                 val displayText = if (collapsed.value as Boolean) textValue else StringConcat.concat(text, "\n")
@@ -462,7 +462,7 @@ abstract class UiHelpers {
                     return
                 }
                 val alignment = Alignments.center
-                resultModifier = EmptyModifier.INSTANCE
+                resultModifier = EmptyModifier.instance
                 // The width is first set to 0, then wrap-content lets the final width(size) decide
                 // the measured size.
                 val animationModifier = Sizing.width(Sizing.wrapContentWidth(Sizing.width(boxScope.align(resultModifier, alignment), 0.0f), null, 1), size)
@@ -653,7 +653,7 @@ abstract class UiHelpers {
                         lineHeightStyle, lineBreak, hyphens, textMotion),
                     platformStyle
                 )
-                resultModifier = EmptyModifier.INSTANCE
+                resultModifier = EmptyModifier.instance
                 // Only the low two slots (text and modifier bits, 0x7e) are passed to the inner
                 // text call.
                 TextComposables.text(text, resultModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, styled,
@@ -724,7 +724,7 @@ abstract class UiHelpers {
                 // null when the list is too short.
                 val titleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
                 val subtitleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = EmptyModifier.instance
                 val columnModifier = Paddings.symmetric(0.0f, 16.0f, 1, emptyModifier)
                 val start = Alignments.start
                 val top = Arrangements.top
@@ -951,7 +951,7 @@ abstract class UiHelpers {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, EmptyModifier.INSTANCE)
+                val materialized = ComposedModifiers.materialize(composer, EmptyModifier.instance)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.constructor)
