@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities

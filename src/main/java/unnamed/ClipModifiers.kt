@@ -3,6 +3,9 @@
 
 package unnamed
 
+
+import androidx.compose.material3.DividerDefaults
+import androidx.media3.datasource.DataSpec
 import androidx.compose.runtime.CompositionLocalMap
 
 import androidx.compose.ui.draw.clip as clipTo

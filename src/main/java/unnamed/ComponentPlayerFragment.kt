@@ -1,5 +1,7 @@
 package unnamed
 
+
+import dagger.hilt.android.components.FragmentComponent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -1,6 +1,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.foundation.layout.BoxScope
 import androidx.activity.ComponentActivity
 
 import android.content.Context

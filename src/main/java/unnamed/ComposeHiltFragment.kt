@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.q
+import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
 
@@ -16,7 +16,7 @@ import com.ralromex.logger.TvingLog
  * Fragment showing a live detail screen in Compose, with its members injected from the Hilt
  * component on attach.
  */
-class ComposeHiltFragment() : q(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     private val liveDetailViewModelLazy: LazyViewModel =
         DataBinderMapperBase.createViewModelLazy(

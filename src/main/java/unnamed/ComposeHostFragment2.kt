@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.q
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
  * Wraps the context, lazily creates the component manager and injects dependencies once on first
  * attach.
  */
-class ComposeHostFragment2 : q(), q55 {
+class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     val lock = Any()
     private var injected = false
     @Volatile
-    private var componentManager: i70? = null
-    private var contextWrapper: l8g? = null
+    private var componentManager: ComponentManager? = null
+    private var contextWrapper: HiltContextWrapper? = null
     private var hasContext = false
     private val viewModel: ComposeHostViewModel by viewModels()
     var ownerFactory : ()-> Unit = {}
@@ -39,19 +39,19 @@ class ComposeHostFragment2 : q(), q55 {
         return contextWrapper
     }
 
-    override fun b(): Any? {
+    override fun generatedComponent(): Any {
         var result = componentManager
         if(componentManager == null){
             synchronized(lock){
                 result = componentManager
                 if(componentManager == null){
-                    result = i70(this).also{
+                    result = ComponentManager(this).also{
                         componentManager = it
                     }
                 }
             }
         }
-        return result!!.b()
+        return result!!.generatedComponent()
     }
 
     override fun onAttach(context : Context){
@@ -65,8 +65,8 @@ class ComposeHostFragment2 : q(), q55 {
         val contextWrapper = contextWrapper
         // Re-attaching to a different activity fails this check, so a retained instance cannot
         // keep a stale context.
-        g15.w(
-            contextWrapper == null || i70.d(contextWrapper) == activity,
+        StateChecks.checkState(
+            contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContextWrapper()
@@ -76,7 +76,7 @@ class ComposeHostFragment2 : q(), q55 {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val defaultInflater = super.onGetLayoutInflater(savedInstanceState)
         // The cloned inflater carries the wrapper, so inflated views get the wrapped context.
-        return defaultInflater.cloneInContext(l8g(defaultInflater,this))
+        return defaultInflater.cloneInContext(HiltContextWrapper(defaultInflater,this))
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
@@ -110,8 +110,8 @@ class ComposeHostFragment2 : q(), q55 {
     fun ensureContextWrapper(){
         if(contextWrapper == null){
             // Built once; hasContext is taken from the base context at that moment.
-            contextWrapper = l8g(super.getContext(),this)
-            hasContext = n8b.B(super.getContext())
+            contextWrapper = HiltContextWrapper(super.getContext(),this)
+            hasContext = GetContextFixFlag.isDisabled(super.getContext())
         }
     }
 
@@ -120,7 +120,7 @@ class ComposeHostFragment2 : q(), q55 {
             // The flag is set before the lookup, so a second onAttach never injects again, even if
             // the first lookup threw.
             injected = true
-            val component = ((b() as OpenFloatingWebView) as AppComponentImpl).singletonComponent
+            val component = (generatedComponent() as AppComponentImpl).singletonComponent
             repository = component.authGateNavigatorProvider.get() as AuthGateNavigator
             preferences = component.authStateManagerProvider.get() as AuthStateManager
         }

@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+
 import android.content.Context
 import android.graphics.Color
 import android.os.SystemClock

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.app.ActivityManager
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,5 +1,6 @@
 package unnamed
 
+
 internal class EventRouter(
     val context: CacheFactory
 ) {

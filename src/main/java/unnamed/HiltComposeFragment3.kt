@@ -1,5 +1,8 @@
 package unnamed
 
+
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

@@ -176,12 +176,12 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                 val q1 = a1.findFragmentById(containerId)
                 val q2 = a1.beginTransaction()
                 // 이미 추가된 프래그먼트 처리
-                if (q1 != null && q1.isAdded) q2.f(q1)
-                if (t1 != null && t1.isAdded && t1 != q1) q2.f(t1)
+                if (q1 != null && q1.isAdded) q2.remove(q1)
+                if (t1 != null && t1.isAdded && t1 != q1) q2.remove(t1)
                 // 새 프래그먼트 추가
                 q2.add(containerId, fragment, title)
-                q2.m(true, true)
-                a1.D()
+                q2.commitAllowingStateLoss()
+                a1.executePendingTransactions()
 
                 (fragment as? ScrollTop)?.tabSelectedEvents?.send(TabSelected)
                 // selectedIndex is updated only after the transaction and event, so a missing
@@ -240,7 +240,7 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
     override fun onBackPressed() {
         // A non-zero result from childFragmentManager.K() routes back to the last child fragment
         // if it is a ComponentOwner; otherwise the press is ignored.
-        if (childFragmentManager.K() > 0) {
+        if (childFragmentManager.backStackEntryCount > 0) {
             // 현재 추가된 프래그먼트 목록 가져오기 (백 스택)
             val fragments = childFragmentManager.fragments
             if (fragments.isNotEmpty()) {

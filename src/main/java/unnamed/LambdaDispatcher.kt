@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.google.android.gms.cast.framework.CastSession
 import androidx.compose.ui.node.DrawModifierNode
 import android.app.Activity
 import android.app.RemoteAction
@@ -544,7 +546,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val owner = first as LifecycleHost
                 val onFragment = third as (Any?) -> Any?
                 val fragmentState = second as StateHolder
-                val fragment = p0 as androidx.fragment.app.q
+                val fragment = p0 as androidx.fragment.app.Fragment
                 // The state is updated before the callback, so onFragment sees the fragment
                 // already stored.
                 fragmentState.value = fragment

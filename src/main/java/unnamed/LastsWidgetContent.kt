@@ -1,5 +1,6 @@
 package unnamed
 
+
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.cornerRadius

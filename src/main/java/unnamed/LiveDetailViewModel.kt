@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.authgate.model.AuthGate

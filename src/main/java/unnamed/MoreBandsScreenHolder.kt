@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import net.cj.cjhv.gs.tving.R
 
-class MoreBandsScreenHolder : androidx.fragment.app.q(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     @Volatile
     var componentManager: ComponentManager? = null

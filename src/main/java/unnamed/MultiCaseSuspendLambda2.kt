@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.paging.CombinedLoadStates
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.crashlytics.ktx.crashlytics

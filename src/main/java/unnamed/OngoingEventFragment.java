@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.R;
 /**
  * Hilt-injected fragment that lists ongoing events and shows a Compose empty view.
  */
-public class OngoingEventFragment extends androidx.fragment.app.q implements ComponentHolder {
+public class OngoingEventFragment extends androidx.fragment.app.Fragment implements ComponentHolder {
     public ScreenStateProvider eventStore;
     public DetailViewModel viewModel;
     public RecyclerView eventsRecycler;

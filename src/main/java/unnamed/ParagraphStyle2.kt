@@ -1,5 +1,8 @@
 package unnamed
 
+
+import androidx.compose.ui.text.style.TextMotion
+import androidx.compose.ui.text.style.LineHeightStyle
 class ParagraphStyle2(
     val textAlign: Int,
     val textDirection: Int,

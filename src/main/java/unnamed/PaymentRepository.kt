@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.os.Build
 import com.ralromex.logger.TvingLog
 import java.io.Serializable

@@ -113,4 +113,13 @@ public final class PreferenceStore {
             editor.commit();
         }
     }
+
+    /** The callers' short names for {@link #putValue} and {@link #getString}. */
+    public final void put(String key, Object value) {
+        putValue(key, value);
+    }
+
+    public final String get(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import com.bumptech.glide.request.RequestOptions
 import android.os.Build
 
 class RequestParams(

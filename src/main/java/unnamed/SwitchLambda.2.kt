@@ -1,5 +1,7 @@
 package unnamed
 
+
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import android.content.ContentValues
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
