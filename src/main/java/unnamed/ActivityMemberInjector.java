@@ -5,6 +5,7 @@ import android.content.Context;
 import android.webkit.CookieManager;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ralromex.account.customercenter.faq.MyCustomerFaqActivity;

@@ -253,11 +253,7 @@ object AppLogger {
         fun logWarn(message: String?) = printLog(defaultTag.tag(), LogLevel2.WARN, message)
     
     // The shorter names the chat code calls these levels by.
-    @JvmStatic fun log(message: String) = logDev(message)
-    @JvmStatic fun log(tag: LogTag, message: String) = logDevWithLogger(tag, message)
     @JvmStatic fun log(tag: String, message: String) = logDevWithTag(tag, message)
-    @JvmStatic fun logDevFormat(message: String, vararg args: Any?) = logDev(message, *args)
-    @JvmStatic fun debug(message: String?) = logDebug(message)
     @JvmStatic fun info(message: String) = logInfo(message)
     @JvmStatic fun warning(message: String?) = logWarn(message)
     @JvmStatic fun warn(message: String?) = logWarn(message)

@@ -601,7 +601,7 @@ abstract class ButtonComposables {
                 }
                 NodeUpdater.set(composer, columnPolicy, setPolicy)
                 NodeUpdater.set(composer, columnLocals, setLocals)
-                NodeOutlines.setCompositeHash(columnHash, composer, setKeyHash, composer)
+                ComposeShortcuts.setCompositeKeyHash(columnHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedColumn, setModifier)
                 val base = BaseModifier
                 val headerModifier = PaddingModifiers.paddingSymmetricDefault(
@@ -627,13 +627,13 @@ abstract class ButtonComposables {
                 }
                 NodeUpdater.set(composer, headerPolicy, setPolicy)
                 NodeUpdater.set(composer, headerLocals, setLocals)
-                NodeOutlines.setCompositeHash(headerHash, composer, setKeyHash, composer)
+                ComposeShortcuts.setCompositeKeyHash(headerHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedHeader, setModifier)
                 TextViews.text(
                     title, null, (composer.consume(colorsLocal) as AppColors).foreground, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, dirty and 0xe, 0, 262138
                 )
-                NodeOutlines.endNodeWithSpacer(composer, true, base, 20.0f, composer)
+                ComposeShortcuts.endNodeWithSpacer(composer, true, base, 20.0f, composer)
                 composer.startReplaceGroup(-1572140811)
                 // The skeleton is always 4 rows of 3 equal-weight boxes. The boxes use 0.07 alpha
                 // of the foreground, and the header uses 0.1.
@@ -651,7 +651,7 @@ abstract class ButtonComposables {
                     }
                     NodeUpdater.set(composer, rowPolicy, setPolicy)
                     NodeUpdater.set(composer, rowLocals, setLocals)
-                    NodeOutlines.setCompositeHash(rowHash, composer, setKeyHash, composer)
+                    ComposeShortcuts.setCompositeKeyHash(rowHash, composer, setKeyHash, composer)
                     NodeUpdater.set(composer, materializedRow, setModifier)
                     composer.startReplaceGroup(30891225)
                     for (column in 0 until 3) {
@@ -730,7 +730,7 @@ abstract class ButtonComposables {
                 }
                 NodeUpdater.set(composer, boxPolicy, setPolicy)
                 NodeUpdater.set(composer, boxLocals, setLocals)
-                NodeOutlines.setCompositeHash(boxHash, composer, setKeyHash, composer)
+                ComposeShortcuts.setCompositeKeyHash(boxHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedBox, setModifier)
                 var cacheKey = item.posterUrl
                 val adult = item.isAdult
@@ -793,7 +793,7 @@ abstract class ButtonComposables {
                     TagViews.statusTag(6 or ((dirty shl 3) and 0x380), composer, null, item.status, selected)
                     composer.endGroup(false)
                 }
-                NodeOutlines.endNodeWithSpacer(composer, true, base, 6.0f, composer)
+                ComposeShortcuts.endNodeWithSpacer(composer, true, base, 6.0f, composer)
                 val versionTag: String
                 // A subtitle tag takes precedence over a dubbing tag. With neither, the prefix is
                 // empty, and an empty replace group keeps the branch structure balanced. The tag
@@ -1460,7 +1460,7 @@ abstract class ButtonComposables {
                 }
                 NodeUpdater.set(composer, boxPolicy, setPolicy)
                 NodeUpdater.set(composer, boxLocals, setLocals)
-                NodeOutlines.setCompositeHash(boxHash, composer, setKeyHash, composer)
+                ComposeShortcuts.setCompositeKeyHash(boxHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedBox, setModifier)
                 val thumbnail = ThumbnailSpec(
                     thumbnailUrl, null, null, null, 0.0f, false, RoundedShapes.ofCornersDefault(4.0f, 4.0f, 0.0f, 0.0f, 12),
@@ -1514,7 +1514,7 @@ abstract class ButtonComposables {
                 }
                 NodeUpdater.set(composer, rowPolicy, setPolicy)
                 NodeUpdater.set(composer, rowLocals, setLocals)
-                NodeOutlines.setCompositeHash(rowHash, composer, setKeyHash, composer)
+                ComposeShortcuts.setCompositeKeyHash(rowHash, composer, setKeyHash, composer)
                 NodeUpdater.set(composer, materializedRow, setModifier)
                 val captionModifier = PaddingModifiers.paddingSidesDefault(WeightModifier2(1.0f, true), 8.0f, 0.0f, 0.0f, 0.0f, 14)
                 val shifted = dirty shr 15

@@ -13,5 +13,5 @@ interface ConnectionListener : BaseState {
     fun onLoggedIn(controller: ControllerBinding) = logEvent("onLoggedIn")
     fun onFailure(controller: ControllerBinding, dnsStatus: DnsStatus, error: SessionError) = logEvent("onFailure", dnsStatus, error)
     fun onListen(controller: ControllerBinding, function: Function2<Any, Any, Any?>) = logEvent("onListen", function)
-    fun onBackground(controller: ControllerBinding) = logEvent("onBackground")
+    override fun onBackground(controller: ControllerBinding) = logEvent("onBackground")
 }

@@ -5,6 +5,8 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /** Channel queue actions of other kinds ride on the one channel event action (kind says which). */
 internal typealias ChannelUpdateAction = ChannelEventAction
@@ -49,3 +51,29 @@ fun android.view.View.setLayoutHeight(height: Int) {
     params.height = height
     layoutParams = params
 }
+
+/** The screens' navigation events are the serializable route events. */
+typealias PendingEvent = PendingEvent2
+
+/** A tab's screen route (the key of its back stack). */
+interface ScreenRoute : PendingEvent2
+
+/** Codec probe log lines say which decoder kind (secure or not) they are about. */
+object CodecLogs {
+    @JvmStatic
+    fun format(message: String, isSecure: Boolean): String = "$message (secure: $isSecure)"
+}
+
+/** Runs [block] once for each view of this fragment, in that view's lifecycle scope (so it ends with the view). */
+fun androidx.fragment.app.Fragment.launchOnViewLifecycle(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+    viewLifecycleOwnerLiveData.observe(this) { owner ->
+        owner?.lifecycleScope?.launch(block = block)
+    }
+}
+
+/** How a bottom sheet's function item is drawn (NONE: the plain row). */
+enum class ButtonType { NONE }
+
+/** kotlin-reflect's class id and fully qualified name, under the names the metadata readers use. */
+typealias ClassIdHolder = kotlin.reflect.jvm.internal.impl.name.ClassId
+typealias AnnotationClassKey = kotlin.reflect.jvm.internal.impl.name.FqName

@@ -3,7 +3,7 @@ package unnamed
 
 typealias LoggerHolder = LogConfig
 typealias ControllerBinding = ConnectionStateManager
-typealias StoredEvent = BaseEvent
+typealias StoredEvent = com.amplitude.core.events.BaseEvent
 typealias ScopeHandle = kotlinx.coroutines.CoroutineScope
 typealias ScopeOwner = androidx.lifecycle.ViewModel
 typealias ParentJob = kotlinx.coroutines.Job

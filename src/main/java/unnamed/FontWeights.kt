@@ -9,4 +9,10 @@ object FontWeights {
     @JvmField val title = FontWeight.SemiBold
     @JvmField val strong = FontWeight.Bold
     @JvmField val plain = FontWeight.Normal
+    @JvmField val body = FontWeight.Normal
+    @JvmField val caption = FontWeight.Normal
+    @JvmField val emphasis = FontWeight.Medium
 }
+
+/** The text style tables' name for the same weights. */
+typealias TextWeights = FontWeights

@@ -15,9 +15,7 @@ object JvmNames {
      * A name with an "is" prefix is used unchanged as the getter.
      */
     fun getGetterName(propertyName: String): String {
-        return if (startsWithIsPrefix(propertyName)) propertyName else "get" + ClipModifiers.capitalizeFirst(
-            propertyName
-        )
+        return if (startsWithIsPrefix(propertyName)) propertyName else "get" + with(ClipModifiers) { propertyName.capitalizeFirst() }
     }
 
     /**
@@ -25,9 +23,7 @@ object JvmNames {
      */
     fun getSetterName(propertyName: String): String {
         val kt: String =
-            if (startsWithIsPrefix(propertyName)) propertyName.substring(2) else ClipModifiers.capitalizeFirst(
-                propertyName
-            )
+            if (startsWithIsPrefix(propertyName)) propertyName.substring(2) else with(ClipModifiers) { propertyName.capitalizeFirst() }
 
         return "set$kt"
     }

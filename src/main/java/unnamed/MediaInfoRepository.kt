@@ -1,5 +1,23 @@
 package unnamed
 
+
+
+import unnamed.StreamType.LiveType
+import unnamed.StreamType.LiveRestrictedType
+import unnamed.StreamType.LiveTimeShiftType
+import unnamed.StreamType.LiveTimeShiftFastChannelType
+import unnamed.StreamType.LiveFastChannelType
+import unnamed.StreamType.LivePreviewType
+import unnamed.StreamType.MoviePreviewType
+import unnamed.StreamType.PreviewType
+import unnamed.StreamType.PrereleaseType
+import unnamed.StreamType.FreeType
+import unnamed.StreamType.MovieType
+import unnamed.StreamType.ShortClipType
+import unnamed.StreamType.ClipType
+import unnamed.StreamType.VodType
+import unnamed.StreamType.ExternalType
+import unnamed.StreamType.ShortDramaType
 import android.content.Context
 import android.graphics.Point
 import android.net.Uri

@@ -15,21 +15,21 @@ import net.cj.cjhv.gs.tving.R
 
 /** View binding of layout fragment_player_detail. */
 class PlayerDetailBinding private constructor(private val rootView: ConstraintLayout) : ViewBinding {
-    @JvmField val barrierPlayerBottom: Barrier = rootView.findViewById<Barrier>(R.id.barrier_player_bottom)
-    @JvmField val containerMediaMeta: FrameLayout = rootView.findViewById<FrameLayout>(R.id.container_media_meta)
-    @JvmField val containerMediaMetaTablet: FrameLayout = rootView.findViewById<FrameLayout>(R.id.container_media_meta_tablet)
-    @JvmField val containerPausedAd: FrameLayout = rootView.findViewById<FrameLayout>(R.id.container_paused_ad)
-    @JvmField val containerPlayer: FrameLayout = rootView.findViewById<FrameLayout>(R.id.container_player)
-    @JvmField val containerTvingTalk: FrameLayout = rootView.findViewById<FrameLayout>(R.id.container_tving_talk)
-    @JvmField val controllerTableTopCompose: ComposeView = rootView.findViewById<ComposeView>(R.id.controller_table_top_compose)
-    @JvmField val guidePlayerEnd: Guideline = rootView.findViewById<Guideline>(R.id.guide_player_end)
-    @JvmField val guidePlayerEndPausedAd: Guideline = rootView.findViewById<Guideline>(R.id.guide_player_end_paused_ad)
-    @JvmField val guidePlayerStartPausedAd: Guideline = rootView.findViewById<Guideline>(R.id.guide_player_start_paused_ad)
-    @JvmField val guideTvingTalkStart: Guideline = rootView.findViewById<Guideline>(R.id.guide_tving_talk_start)
-    @JvmField val spacePlayerArea: Space = rootView.findViewById<Space>(R.id.space_player_area)
-    @JvmField val spaceTop: Space = rootView.findViewById<Space>(R.id.space_top)
-    @JvmField val sportsGameStatusView: SportsGameStatusView = rootView.findViewById<SportsGameStatusView>(R.id.sports_game_status_view)
-    @JvmField val tableTopHinge: View = rootView.findViewById<View>(R.id.table_top_hinge)
+    @JvmField val barrierPlayerBottom: Barrier = rootView.requireViewById<Barrier>(R.id.barrier_player_bottom)
+    @JvmField val containerMediaMeta: FrameLayout = rootView.requireViewById<FrameLayout>(R.id.container_media_meta)
+    @JvmField val containerMediaMetaTablet: FrameLayout = rootView.requireViewById<FrameLayout>(R.id.container_media_meta_tablet)
+    @JvmField val containerPausedAd: FrameLayout = rootView.requireViewById<FrameLayout>(R.id.container_paused_ad)
+    @JvmField val containerPlayer: FrameLayout = rootView.requireViewById<FrameLayout>(R.id.container_player)
+    @JvmField val containerTvingTalk: FrameLayout = rootView.requireViewById<FrameLayout>(R.id.container_tving_talk)
+    @JvmField val controllerTableTopCompose: ComposeView = rootView.requireViewById<ComposeView>(R.id.controller_table_top_compose)
+    @JvmField val guidePlayerEnd: Guideline = rootView.requireViewById<Guideline>(R.id.guide_player_end)
+    @JvmField val guidePlayerEndPausedAd: Guideline = rootView.requireViewById<Guideline>(R.id.guide_player_end_paused_ad)
+    @JvmField val guidePlayerStartPausedAd: Guideline = rootView.requireViewById<Guideline>(R.id.guide_player_start_paused_ad)
+    @JvmField val guideTvingTalkStart: Guideline = rootView.requireViewById<Guideline>(R.id.guide_tving_talk_start)
+    @JvmField val spacePlayerArea: Space = rootView.requireViewById<Space>(R.id.space_player_area)
+    @JvmField val spaceTop: Space = rootView.requireViewById<Space>(R.id.space_top)
+    @JvmField val sportsGameStatusView: SportsGameStatusView = rootView.requireViewById<SportsGameStatusView>(R.id.sports_game_status_view)
+    @JvmField val tableTopHinge: View = rootView.requireViewById<View>(R.id.table_top_hinge)
 
     override fun getRoot(): ConstraintLayout = rootView
 

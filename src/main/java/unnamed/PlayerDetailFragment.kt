@@ -125,7 +125,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         launchOnViewLifecycle {
             // Only the screen state argument is updated here. The cutout margin falls back to the
             // value last cached by the collector below.
-            screenStateProvider.getState().collect { updateTvingTalkMargin(screenState = it) }
+            screenStateProvider.state.collect { updateTvingTalkMargin(screenState = it) }
         }
         launchOnViewLifecycle {
             windowInsetsStateProvider.cutoutMargin.collect {
@@ -157,7 +157,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         ) { requestKey, _ ->
             if (requestKey == "request_key_kbo_other_game_dialog") {
                 (parentFragment?.parentFragment as? TvingComposeHostFragment)?.apply {
-                    setAutoPip(screenStateProvider.getState().value.isPlaying)
+                    setAutoPip(screenStateProvider.state.value.isPlaying)
                     dismiss()
                 }
             }
@@ -176,7 +176,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             // state is handled: views are hidden on entry and restored on exit, and a repeated
             // configuration change in the same state does nothing.
             val isSmallScreenLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE &&
-                !screenStateProvider.getState().value.isLargeScreen
+                !screenStateProvider.state.value.isLargeScreen
             if (isSmallScreenLandscape && !this.isSmallScreenLandscape) {
                 AppLogger.log(TAG, "onConfigurationChanged: entering small screen landscape, hiding heavy views early")
                 val tableTopHinge = binding.tableTopHinge
@@ -231,7 +231,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         // collects the same flow for the whole view lifecycle, so updateScreenState can run twice
         // per emission.
         PlayerLifecycleHelper.launchWhenState(this, Lifecycle.State.RESUMED) {
-            screenStateProvider.getState().collect { updateScreenState(it) }
+            screenStateProvider.state.collect { updateScreenState(it) }
         }
 
         // only verifies that the entry has been injected
@@ -263,7 +263,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         }
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
-            screenStateProvider.getState().collect { screenState ->
+            screenStateProvider.state.collect { screenState ->
                 Firebase.crashlytics.log("screenState: $screenState")
                 lastScreenState?.let { prevState ->
                     if (prevState.activity === screenState.activity && prevState.isFullscreen != screenState.isFullscreen) {
@@ -279,7 +279,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                 // Fullscreen in portrait first releases a controller lock if one is set. Only when
                 // it is already unlocked is rotation freed. Leaving fullscreen always frees
                 // rotation.
-                if (screenState.isFullscreen && screenState.orientation == DeviceOrientation.PORTRAIT) {
+                if (screenState.isFullscreen && screenState.orientation == ScreenOrientation.PORTRAIT) {
                     val controllerViewModel = playerFragment.controllerViewModel
                     if (controllerViewModel.isControllerLocked.value) {
                         controllerViewModel.updateControllerLock(false)
@@ -325,7 +325,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         binding.spacePlayerArea.removeOnLayoutChangeListener(layoutChangeListener)
         // Fullscreen is reset whenever the view is destroyed, so the next view starts in normal
         // mode.
-        fullscreenModeManager.setFullscreen(false)
+        fullscreenModeManager.setFullscreenMode(false)
         pendingAction = null
         // only verifies that the entry has been injected
         kboLiveUpdateEntry
@@ -379,7 +379,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             val insets = windowInsetsStateProvider.insetsHolder.state.value
             val isTopVisible = insets.isVisible
 
-            val screenState = screenStateProvider.getState().value
+            val screenState = screenStateProvider.state.value
             // In multi-window, the status bar space is kept only while the top inset is visible.
             // Otherwise the spacer shrinks to 0.
             val shouldUseStatusBarHeight = !screenState.isInMultiWindow || isTopVisible
@@ -410,7 +410,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     private fun updateScreenState(
-        screenState: ScreenState = screenStateProvider.getState().value,
+        screenState: ScreenState = screenStateProvider.state.value,
         isSportsContent: Boolean = isSportsContent(),
         isTvingTalkAppVisible: Boolean = playerDetailViewModel.isTvingTalkOpen().value
     ) {
@@ -423,12 +423,12 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             // A small screen in portrait with auto-rotate on cannot stay fullscreen. If the
             // controller is locked, the screen is forced back to landscape. Otherwise fullscreen
             // is exited.
-            if (!screenState.isLargeScreen && screenState.orientation == DeviceOrientation.PORTRAIT && screenState.isAutoRotateOn()) {
+            if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.PORTRAIT && screenState.isAutoRotateOn()) {
                 if (playerFragment.controllerViewModel.isControllerLocked.value) {
                     screenRotationManager.lockOrientation(DeviceOrientation.LANDSCAPE)
                     screenRotationManager.lock()
                 } else {
-                    fullscreenModeManager.setFullscreen(false)
+                    fullscreenModeManager.setFullscreenMode(false)
                 }
             } else {
                 showSpaceTop(false)
@@ -458,7 +458,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                         connect(binding.containerTvingTalk.id, ConstraintSet.BOTTOM, binding.containerPlayer.id, ConstraintSet.BOTTOM)
                         connect(binding.containerTvingTalk.id, ConstraintSet.START, binding.guideTvingTalkStart.id, ConstraintSet.END)
                         connect(binding.containerTvingTalk.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                    } else if (screenState.isLargeScreen && screenState.orientation == DeviceOrientation.LANDSCAPE) {
+                    } else if (screenState.isLargeScreen && screenState.orientation == ScreenOrientation.LANDSCAPE) {
                         // When the talk panel is not beside the player, it is laid exactly over
                         // the metadata container on all four sides.
                         connectAllSides(binding.containerTvingTalk.id, binding.containerMediaMetaTablet.id)
@@ -476,8 +476,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
 
             // A small screen turned to landscape switches straight to fullscreen instead of laying
             // out the normal page.
-            if (!screenState.isLargeScreen && screenState.orientation == DeviceOrientation.LANDSCAPE) {
-                fullscreenModeManager.setFullscreen(true)
+            if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.LANDSCAPE) {
+                fullscreenModeManager.setFullscreenMode(true)
             } else {
                 binding.containerMediaMeta.visibility = View.VISIBLE
                 showSpaceTop(true)
@@ -486,7 +486,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                     setVerticalBias(binding.containerPlayer.id, 0f)
                 }
 
-                if (screenState.isLargeScreen && screenState.orientation == DeviceOrientation.LANDSCAPE && !isFoldingStateTable) {
+                if (screenState.isLargeScreen && screenState.orientation == ScreenOrientation.LANDSCAPE && !isFoldingStateTable) {
                     constraintSet {
                         connect(binding.containerPlayer.id, ConstraintSet.END, binding.guidePlayerEnd.id, ConstraintSet.START)
                         if (isSportsContent) {
@@ -530,7 +530,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     private fun updateTvingTalkMargin(
-        screenState: ScreenState = screenStateProvider.getState().value,
+        screenState: ScreenState = screenStateProvider.state.value,
         cutoutMargin: Int = this.cutoutMargin
     ) {
         val isTvingTalkVisible = playerDetailViewModel.isTvingTalkOpen().value
@@ -580,7 +580,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             return
         }
 
-        val screenState = screenStateProvider.getState().value
+        val screenState = screenStateProvider.state.value
         val isTvingTalkOpen = playerDetailViewModel.isTvingTalkOpen().value
         val isTvingTalkAppVisible = playerDetailViewModel.isTvingTalkAppVisible().value
 
@@ -647,7 +647,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         // Player resources are released before any branch, including the orientation lock path
         // that neither closes nor leaves fullscreen.
         playerFragment.releaseResources()
-        if (!screenState.isLargeScreen && screenState.orientation == DeviceOrientation.LANDSCAPE) {
+        if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.LANDSCAPE) {
             if (screenState.isAutoRotateOn()) {
                 val context = requireContext()
                 // Rotation to portrait is used when this is not a rotation-restricted model, or
@@ -660,7 +660,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             close()
             return
         }
-        fullscreenModeManager.setFullscreen(false)
+        fullscreenModeManager.setFullscreenMode(false)
     }
 
     private fun isSportsContent(): Boolean {
@@ -670,7 +670,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     fun openTableTopController() {
         TvingLog.d(TAG, "openTableTopController() called")
         if (playerFragment.isAdded) {
-            val screenState = screenStateProvider.getState().value
+            val screenState = screenStateProvider.state.value
             if (screenState.hingeFeature != null && !screenState.isInMultiWindow) {
                 tableTopJob?.cancel()
                 // Any previous job is cancelled first, so only one table-top collector runs.
@@ -742,7 +742,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             // be lost on restore.
             childFragmentManager.commit(allowStateLoss = true) {
                 setReorderingAllowed(true)
-                if (screenStateProvider.getState().value.isFullscreen) {
+                if (screenStateProvider.state.value.isFullscreen) {
                     // No animation in fullscreen. Otherwise, open and close animations are used
                     // for both the add and the pop.
                     setCustomAnimations(0, 0)
@@ -755,7 +755,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                 val isChromecastOn = playerFragment.controllerViewModel.isChromecastOn.value
                 val programCode = eventContent?.programCode ?: eventContent?.mediaCode
                 val programTitle = eventContent?.programName
-                val isLargeScreen = screenStateProvider.getState().value.isLargeScreen
+                val isLargeScreen = screenStateProvider.state.value.isLargeScreen
                 val tvingTalkFragment = TvingTalkFragment().apply {
                     arguments = Bundle().apply {
                         putString("channelUrl", roomId)
@@ -1061,7 +1061,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     private fun handlePlayerDetailEvent(event: AuthGateAction) {
         AppLogger.log(TAG, "onPlayerDetailEventCollected() called with: event = $event")
         when (event) {
-            is ChangePlayerMode -> fullscreenModeManager.setFullscreen(event.isFullPlayMode)
+            is ChangePlayerMode -> fullscreenModeManager.setFullscreenMode(event.isFullPlayMode)
             is NavigateToLauncher -> {
                 AppLogger.log(TAG, "navigateToLauncherTask() called")
                 val activityManager = requireActivity().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -1119,8 +1119,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             is OpenTvingTalk -> {
                 val authGate = event.authGate
                 AppLogger.log(TAG, "openTvingTalk() called")
-                val isFullscreen = screenStateProvider.getState().value.isFullscreen
-                val isLargeScreen = screenStateProvider.getState().value.isLargeScreen
+                val isFullscreen = screenStateProvider.state.value.isFullscreen
+                val isLargeScreen = screenStateProvider.state.value.isLargeScreen
 
                 if (isSportsContent()) {
                     // Sports content in fullscreen on a small screen opens talk in place. Every
@@ -1134,12 +1134,12 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                     } else if (!isFullscreen || !isLargeScreen) {
                         playerDetailViewModel.emitEvent(NewVideoAvailable)
                     } else {
-                        fullscreenModeManager.setFullscreen(false)
+                        fullscreenModeManager.setFullscreenMode(false)
                         playerDetailViewModel.emitEvent(NewVideoAvailable)
                     }
                 } else {
                     if (isFullscreen && isLargeScreen) {
-                        fullscreenModeManager.setFullscreen(false)
+                        fullscreenModeManager.setFullscreenMode(false)
                     }
                     openTvingTalkApp(authGate)
                 }

@@ -15,14 +15,14 @@ import net.cj.cjhv.gs.tving.R
 
 /** View binding of layout scaleup_fragment_home. */
 class ScaleupFragmentHomeBinding private constructor(private val rootView: CoordinatorLayout) : ViewBinding {
-    @JvmField val appBar: AppBarLayout = rootView.findViewById<AppBarLayout>(R.id.app_bar)
-    @JvmField val btnLogin: ComposeView = rootView.findViewById<ComposeView>(R.id.btn_login)
-    @JvmField val homeContainer: FrameLayout = rootView.findViewById<FrameLayout>(R.id.home_container)
-    @JvmField val homeTopLogo: ImageView = rootView.findViewById<ImageView>(R.id.home_top_logo)
-    @JvmField val sectionTitleView: SectionRecyclerView = rootView.findViewById<SectionRecyclerView>(R.id.section_title_view)
-    @JvmField val sectionTitleViewTablet: SectionRecyclerView = rootView.findViewById<SectionRecyclerView>(R.id.section_title_view_tablet)
-    @JvmField val statusBarScrim: View = rootView.findViewById<View>(R.id.status_bar_scrim)
-    @JvmField val titleView: LinearLayout = rootView.findViewById<LinearLayout>(R.id.title_view)
+    @JvmField val appBar: AppBarLayout = rootView.requireViewById<AppBarLayout>(R.id.app_bar)
+    @JvmField val btnLogin: ComposeView = rootView.requireViewById<ComposeView>(R.id.btn_login)
+    @JvmField val homeContainer: FrameLayout = rootView.requireViewById<FrameLayout>(R.id.home_container)
+    @JvmField val homeTopLogo: ImageView = rootView.requireViewById<ImageView>(R.id.home_top_logo)
+    @JvmField val sectionTitleView: SectionRecyclerView = rootView.requireViewById<SectionRecyclerView>(R.id.section_title_view)
+    @JvmField val sectionTitleViewTablet: SectionRecyclerView = rootView.requireViewById<SectionRecyclerView>(R.id.section_title_view_tablet)
+    @JvmField val statusBarScrim: View = rootView.requireViewById<View>(R.id.status_bar_scrim)
+    @JvmField val titleView: LinearLayout = rootView.requireViewById<LinearLayout>(R.id.title_view)
 
     override fun getRoot(): CoordinatorLayout = rootView
 

@@ -17,7 +17,7 @@ class TouchExplorationListener(
                 val fragment = target as MultiPlayerFragment
                 fragment.touchExplorationEnabled = enabled
                 // Stores the new state first, because isAccessibilityActive reads it.
-                fragment.playbackController.setAccessibilityActive(fragment.isAccessibilityActive())
+                fragment.playbackController.setAccessibilityMode(fragment.isAccessibilityActive)
             }
         }
     }

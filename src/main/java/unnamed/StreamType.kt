@@ -1,0 +1,30 @@
+package unnamed
+
+/** What a media info answer plays, as the repository classifies it (play type, status, flags, media-code prefix). */
+sealed class StreamType {
+    object LiveType : StreamType()
+    object LiveRestrictedType : StreamType()
+    object LiveTimeShiftType : StreamType()
+    object LiveTimeShiftFastChannelType : StreamType()
+    object LiveFastChannelType : StreamType()
+    object LivePreviewType : StreamType()
+    object MoviePreviewType : StreamType()
+    object PreviewType : StreamType()
+    object PrereleaseType : StreamType()
+    object FreeType : StreamType()
+    object MovieType : StreamType()
+    object ShortClipType : StreamType()
+    object ClipType : StreamType()
+    object VodType : StreamType()
+    object ExternalType : StreamType()
+    object ShortDramaType : StreamType()
+
+    override fun toString(): String = javaClass.simpleName
+}
+
+object StreamTypes {
+    /** Previews play the answer's alternate stream (one without DRM) when it has one. */
+    @JvmStatic
+    fun usesAlternateUrl(type: StreamType): Boolean =
+        type === StreamType.PreviewType || type === StreamType.MoviePreviewType || type === StreamType.LivePreviewType
+}
