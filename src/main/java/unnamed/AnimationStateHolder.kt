@@ -7,9 +7,9 @@ class AnimationStateHolder(
     val animationHost: StateHolder9?,
     val density: BackHandlerOwner?
 ) {
-    var queuedSource: AnimationSpec? = null
-    var activeSource: AnimationSpec? = null
-    var pendingSource: AnimationSpec? = null
+    var queuedSource: AnimationSpec<Any?>? = null
+    var activeSource: AnimationSpec<Any?>? = null
+    var pendingSource: AnimationSpec<Any?>? = null
     var isGestureCoveredTransition: Boolean = false
     val isOpening = mutableStateOf(false)
     val isClosing = mutableStateOf(false)

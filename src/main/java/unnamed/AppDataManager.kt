@@ -223,7 +223,7 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
         tertiary = InAppBilling()
     }
 
-    constructor(target: ViewTarget, view: View) {
+    internal constructor(target: ViewTarget, view: View) {
         kind = 3
         val sdk = Build.VERSION.SDK_INT
         // Below API 33 there is no helper, and updateState does nothing.
@@ -886,7 +886,7 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
     }
 
     fun restoreState(state: SlotState) {
-        primary = state.first
+        primary = state.first()
         tertiary = state.third
         secondary = state.second
     }

@@ -8,7 +8,7 @@ import com.ralromex.logger.stringPrintStackTrace
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-internal class AuthRepository(
+class AuthRepository(
     private val accountPrefs: StoreHolder,
     private val tokenStore: ApiServiceHolder,
     private val deviceInfo: StoreHolder,

@@ -3,7 +3,7 @@ package unnamed
 import java.util.LinkedHashMap
 import java.util.concurrent.ExecutionException
 
-internal abstract class BaseChannel(
+abstract class BaseChannel(
     manager: ChannelContext,
     ii: JsonPayload,
     dataSource: MessageSender,

@@ -29,25 +29,25 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
     /**
      * Reads "request_id" first, then "req_id", and uses an empty string when neither is present.
      */
-    private var reqId: String = json.getStringOrNull("request_id") ?: json.getStringOrNull("req_id") ?: ""
+    var reqId: String = json.getStringOrNull("request_id") ?: json.getStringOrNull("req_id") ?: ""
     /**
      * Reads "message_id" first, then "msg_id". A value of 0 marks a message the server has not
      * assigned an id yet; equals and the sending-status derivation depend on this.
      */
-    private val messageId: Long = json.getLongOrNull("message_id") ?: json.getLongOrNull("msg_id") ?: 0L
+    val messageId: Long = json.getLongOrNull("message_id") ?: json.getLongOrNull("msg_id") ?: 0L
 
     /**
      * Non-positive ids become null, so toJson leaves the key out.
      */
-    private val previousMessageId: Long? = json.getLongOrNull("previous_message_id")?.takeIf { it > 0L }
+    val previousMessageId: Long? = json.getLongOrNull("previous_message_id")?.takeIf { it > 0L }
 
-    private var channelUrl: String = json.getStringOrDefault("channel_url", "")
-    private var channelType: ChannelType = ChannelType.valueFrom(json.getStringOrNull("channel_type"))
+    var channelUrl: String = json.getStringOrDefault("channel_url", "")
+    var channelType: ChannelType = ChannelType.valueFrom(json.getStringOrNull("channel_type"))
 
     private var _data: String = ""
     private var _customType: String = ""
-    private var createdAt: Long = 0L
-    private val updatedAt: Long = json.getLongOrDefault("updated_at", 0L)
+    var createdAt: Long = 0L
+    val updatedAt: Long = json.getLongOrDefault("updated_at", 0L)
     private var _mentionType: ResourceType = ResourceType.USERS
     private var mentionedMessageTemplate: String? = null
     private val _mentionedUserIds: MutableList<String> = mutableListOf()
@@ -56,9 +56,9 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
     private val _parentMessageId: Long = json.getLongOrDefault("parent_message_id", 0L)
     private val _isReplyToChannel: Boolean = json.getBooleanOrDefault("is_reply_to_channel", false)
     private val isGlobalBlocked: Boolean = json.getBooleanOrDefault("is_global_block", false)
-    private var threadInfo: ThreadInfo? = null
+    var threadInfo: ThreadInfo? = null
 
-    private var errorCode: Int = 0
+    var errorCode: Int = 0
     private var ogTag: OgTag? = null
     private var isOperatorMessage: Boolean = false
     private var parentMessage: BaseMessage? = null
@@ -75,11 +75,11 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
     private var feedbackState: FeedbackState = FeedbackState.NOT_APPLICABLE
     private var feedback: Feedback? = null
     private val mesgToken: String? = json.getStringOrNull("mesg_token")
-    private var reactions: MutableList<Reaction> = mutableListOf()
+    var reactions: MutableList<Reaction> = mutableListOf()
     internal val extras: LinkedHashMap<String, Any?> = LinkedHashMap()
 
     // Whether auto-resend for the message is registered/requested
-    private var autoResendRegistered: Boolean = false
+    var autoResendRegistered: Boolean = false
 
     private var _appleCriticalAlertOptions: CriticalAlertOptions? = null
     private var scheduledInfo: ScheduledInfo? = null
@@ -201,7 +201,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
             val volumeElement = alertJson.get("volume")
             val volume: Double? = if (volumeElement != null) {
                 try {
-                    volumeElement.asDouble()
+                    volumeElement.asDouble
                 } catch (e: Exception) {
                     Logger.warn("Expected [${Double::class}] value in $volumeElement.")
                     null

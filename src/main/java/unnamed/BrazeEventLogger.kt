@@ -4,7 +4,7 @@ import android.content.Context
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 
-class BrazeEventLogger(private val context: Context) : PlaybackEventTracker {
+class BrazeEventLogger(val context: Context) : PlaybackEventTracker {
     override fun logPlayEvent(playerStatus: PlayerEvent, mediaInfo: MediaInfo2?) {
         // Without content info nothing is logged, so a null media info or a null content info
         // silently drops the event.

@@ -464,7 +464,7 @@ abstract class ButtonComposables {
                 remembered = androidx.compose.runtime.d.j(null)
                 composer.updateRememberedValue(remembered)
             }
-            val state = remembered as MutableValue
+            val state = remembered as MutableValue<Any?>
             val stateChanged = composer.changed(state)
             val callbackFlags = (0xe000 and changed) xor 0x6000
             val callbackChanged =
@@ -483,7 +483,7 @@ abstract class ButtonComposables {
                 rememberedToggleState = androidx.compose.runtime.d.j(null)
                 composer.updateRememberedValue(rememberedToggleState)
             }
-            val toggleState = rememberedToggleState as MutableValue
+            val toggleState = rememberedToggleState as MutableValue<Any?>
             val toggleChanged = (keyFlags > 4 && composer.changed(key) || (changed and 6) == 4) or
                     (((changed and 0x70) xor 0x30) > 32 && composer.changedBoolean(visible) || (changed and 0x30) == 32) or
                     composer.changed(stateCallback)

@@ -417,7 +417,7 @@ abstract class ButtonHelper {
         }
 
         @JvmStatic
-        fun getOrientedSize(size: PackedPosition, orientation: OrientationType): Int {
+        internal fun getOrientedSize(size: PackedPosition, orientation: OrientationType): Int {
             return (if (orientation == OrientationType.Vertical) (size as PackedPositionValue).packedSize and 0xffffffffL else (size as PackedPositionValue).packedSize shr 32).toInt()
         }
 
@@ -546,7 +546,7 @@ abstract class ButtonHelper {
 
         @Composable
         @JvmStatic
-        fun SettingsDialogContent(
+        internal fun SettingsDialogContent(
             currentItem: VideoQualityItem?,
             currentSpeed: Float,
             items: List<*>,
@@ -711,7 +711,7 @@ abstract class ButtonHelper {
 
         @Composable
         @JvmStatic
-        fun PlayerSettingsPanel(
+        internal fun PlayerSettingsPanel(
             item: VideoQualityItem?,
             speed: Float,
             items: List<VideoQualityItem?>,

@@ -33,9 +33,9 @@ class CardGestureListener(val owner: MultiPlayerFragment, val tag: String) :
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
         with(owner.playbackController) {
-            if (isPlaying) {
+            if (isPlaying()) {
                 pause()
-            } else if (owner.isAccessibilityActive()) {
+            } else if (owner.isAccessibilityActive) {
                 show(null)
             } else {
                 show(3000L)

@@ -1754,7 +1754,7 @@ abstract class ChannelCards {
         }
 
         @JvmStatic
-        fun HistoryContent(
+        internal fun HistoryContent(
             uiState: HistoryWishUiState,
             onEvent: Function1<*, *>,
             onLoadMore: Function1<*, *>,

@@ -19,7 +19,7 @@ class ChannelContext(
     var syncTimer: LongSeries? = null
     val dataSourceLazy: LazyValue3<ChannelDataSource> =
         LazyFactory.create { ChannelDataSource(this, localDataSource) }
-    val channelFactoryLazy: LazyValue3<MessageSender> =
+    internal val channelFactoryLazy: LazyValue3<MessageSender> =
         LazyFactory.create { ChannelFactoryImpl(this) }
     val messageFactoryLazy: LazyValue3<ChannelFactory> =
         LazyFactory.create { MessageFactoryImpl(this) }
@@ -51,7 +51,7 @@ class ChannelContext(
 
         // Asks the message sync manager to fetch the range between the stored previous message and
         // the newly arrived one.
-        fun syncMessagesForChannel(
+        internal fun syncMessagesForChannel(
             qs: ChannelContext,
             previousMessageId: Long,
             channel: ChannelBase,
@@ -161,7 +161,7 @@ class ChannelContext(
             }
         }
 
-        fun upsertChannelToMemoryAndDb(
+        internal fun upsertChannelToMemoryAndDb(
             qs: ChannelContext,
             gr: ChannelBase
         ): ChannelBase {
@@ -249,7 +249,7 @@ class ChannelContext(
                     "handleReactionCommand(command: $command, channel: ${channel?.describe()})"
                 )
                 if (channel != null && channel !is FeedChannel) {
-                    if (channel.isGroupOrFeed()) {
+                    if (channel.isGroupOrFeed) {
                         val channelUrl = channel.url
                         val reaction = command.reaction
                         val messageDao = dataSource.messageDao
@@ -352,7 +352,7 @@ class ChannelContext(
             is ReceivedThreadInfoCommand -> {
                 Logger3.debug("handleReceivedThreadInfoCommand(command: $command, channel: ${channel?.describe()})")
                 if (channel != null && channel !is FeedChannel) {
-                    if (channel.isGroupOrFeed()) {
+                    if (channel.isGroupOrFeed) {
                         val channelUrl = channel.url
                         val threadInfo = command.threadInfo
                         val messageDao = dataSource.messageDao
@@ -690,7 +690,7 @@ class ChannelContext(
     /**
      * uiQueue, sequentialQueue and readQueue receive the same instance.
      */
-    fun postToSyncQueues(action: Function1<*, *>) {
+    internal fun postToSyncQueues(action: Function1<*, *>) {
         uiQueue.add(action)
         sequentialQueue.add(action)
         readQueue.add(action)
@@ -735,7 +735,7 @@ class ChannelContext(
     val channelFactory: MessageSender
         get() = channelFactoryLazy.value
 
-    fun handleChannelEvent(command: ChannelEventCommand, channel: ChannelBase, cacheExisted: Boolean) {
+    internal fun handleChannelEvent(command: ChannelEventCommand, channel: ChannelBase, cacheExisted: Boolean) {
         val useLocalCache = session.useLocalCache
         val event = command.event
         val category = event.category
@@ -1258,7 +1258,7 @@ class ChannelContext(
      * Returns the instance cacheInMemory hands back, which is not necessarily the argument.
      * Callers that keep working on the channel should use the result.
      */
-    fun upsertChannel2(
+    internal fun upsertChannel2(
         channel: ChannelBase,
         mode: StorageMode
     ): ChannelBase {
@@ -1307,7 +1307,7 @@ class ChannelContext(
         return dataSource.channelStore.upsertChannels2(channels, mode)
     }
 
-    fun updateUsersToMemCache(
+    internal fun updateUsersToMemCache(
         channel: ChannelBase,
         users: List<BotUser>,
         updatedAt: Long,

@@ -195,7 +195,7 @@ class ChatMain(
         val result = (connection.connectionExecutor as ConnectionExecutor).getCommandSender()
             .sendAsync(AppSettingsRequest(tsOrToken), null).get() as CommandResult
         return when (result) {
-            is SuccessResult -> AppSettings(result.value as JsonObjectData)
+            is SuccessResult<Any?> -> AppSettings(result.value as JsonObjectData)
             is FailureResult -> {
                 AppLogger2.debug("Failed to get app settings")
                 null

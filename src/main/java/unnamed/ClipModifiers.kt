@@ -118,7 +118,7 @@ object ClipModifiers {
      * A scope whose context has no Job is reported as active.
      */
     fun CoroutineScope2.isScopeActive(): Boolean =
-        (coroutineContext.get(CoroutineKeys.JOB) as Job?)?.let { it.isActive() } ?: true
+        (coroutineContext.get(CoroutineKeys.JOB) as Job?)?.let { it.isActive } ?: true
 
     fun Char.isUpperAsciiLetter(): Boolean = this >= 'A' && this <= 'Z'
 
@@ -742,7 +742,7 @@ object ClipModifiers {
             }
             val measurePolicy = rememberedPolicy as MeasurePolicy
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(composer, modifier)
             // Changed bits forwarded to the content lambda
             val contentChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
@@ -790,7 +790,7 @@ object ClipModifiers {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             composer.startDefaults()
             val dirtyAfterDefaults: Int
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 currentShape = shape
                 currentContent = content
@@ -867,7 +867,7 @@ object ClipModifiers {
         dirty = dirty or (if ((defaultsMask and 4) == 0 && composer.changedLong(color)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 if ((defaultsMask and 4) != 0) {
                     dirty = dirty and 0x380.inv()
@@ -946,7 +946,7 @@ object ClipModifiers {
             val box = target.then(Sizes.fillMaxSize)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(composer, box)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1003,7 +1003,7 @@ object ClipModifiers {
             ) or (if (composer.changedLong(color)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             } else if (thicknessDefaulted != 0) {
                 currentThickness = DividerDefaults.THICKNESS
@@ -1077,7 +1077,7 @@ object ClipModifiers {
         val length = segment.end
         // The cache key falls back to the segment URL resolved against the first base URL, not
         // against baseUrl.
-        val key = representation.cacheKey() ?: ResolveUtils.resolveUri(representation.baseUrls[0].url, segment.url).toString()
+        val key = representation.cacheKey ?: ResolveUtils.resolveUri(representation.baseUrls[0].url, segment.url).toString()
         // Fails before the DataSpec is built when resolution gave no URI.
         CommonHelpers.checkNotNull(uri, "The uri must be set.")
         return DataSpec(uri, 0L, 1, null, EmptyMaps.HEADERS, offset, length, key, lane)
@@ -1086,7 +1086,7 @@ object ClipModifiers {
     fun parseNetworkMessage(message: String?, customType: String?, bytes: ByteArray): BaseMessage? =
         (DecodeHelper.decodeWith(BaseMessage.DEFAULT_PARAMS_SENTINEL, bytes) as BaseMessage?)
             ?.also { loaded ->
-                Logger3.info("message: " + loaded.message() + "/" + message + ", customType: " + loaded.customType() + "/" + customType)
+                Logger3.info("message: " + loaded.message + "/" + message + ", customType: " + loaded.customType + "/" + customType)
                 // Only non-null arguments replace the decoded fields. When decoding yields null,
                 // the function returns null and nothing is logged.
                 if (message != null) {
@@ -1121,13 +1121,13 @@ object ClipModifiers {
     fun copyMessage(message: BaseMessage): BaseMessage? {
         val chatMain = ChatMain.INSTANCE
         val chat = ChatMain.get(true)
-        return MessageFactory.create(chat.connection, chat.managers(), message.sendingStatus(), message.sourceData, message.sourceInfo)
+        return MessageFactory.create(chat.connection, chat.managers(), message.sendingStatus, message.sourceData, message.sourceInfo)
             ?.also { copy ->
                 copy.reactionsByKey.putAll(message.reactionsByKey)
             }
     }
 
-    fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState {
+    fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState<Any?> {
         var rememberedValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (rememberedValue === empty) {
@@ -1136,7 +1136,7 @@ object ClipModifiers {
         }
         // The flag starts false and is created once. The collector is rebuilt when interactions
         // changes.
-        val booleanState = rememberedValue as MutableState
+        val booleanState = rememberedValue as MutableState<Any?>
         val interactionsChanged = composer.changed(interactions)
         var collector = composer.rememberedValue()
         if (interactionsChanged || collector === empty) {

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.coroutines.Continuation
 class CollectorLambda(
     val flag: Int,
     continuation: CoroutineContinuation?,
@@ -10,7 +12,10 @@ class CollectorLambda(
     /**
      * Builds a fresh instance with the same flag and owner, so each run keeps its own label.
      */
-    public override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as CoroutineContinuation) as Continuation<Unit>)
+
+    fun createTyped(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         when (this.flag) {
             0 -> return CollectorLambda(0, completion, this.owner)
             1 -> return CollectorLambda(1, completion, this.owner)
@@ -25,26 +30,28 @@ class CollectorLambda(
         // Flags 0 and 2 always report suspended to the caller, whatever their body returns.
         when (this.flag) {
             0 -> {
-                (create(p1, completion) as CollectorLambda).invokeSuspend(Unit)
+                (create(p1, completion) as CollectorLambda).invokeSuspend(Result.success(Unit))
                 return CoroutineSignal.COROUTINE_SUSPENDED
             }
-            1 -> return (create(p1, completion) as CollectorLambda).invokeSuspend(Unit)
+            1 -> return (create(p1, completion) as CollectorLambda).invokeSuspend(Result.success(Unit))
             2 -> {
-                (create(p1, completion) as CollectorLambda).invokeSuspend(Unit)
+                (create(p1, completion) as CollectorLambda).invokeSuspend(Result.success(Unit))
                 return CoroutineSignal.COROUTINE_SUSPENDED
             }
-            3 -> return (create(p1, completion) as CollectorLambda).invokeSuspend(Unit)
-            else -> return (create(p1, completion) as CollectorLambda).invokeSuspend(Unit)
+            3 -> return (create(p1, completion) as CollectorLambda).invokeSuspend(Result.success(Unit))
+            else -> return (create(p1, completion) as CollectorLambda).invokeSuspend(Result.success(Unit))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         val coroutineSuspended = CoroutineSignal.COROUTINE_SUSPENDED
         // label 0 starts collecting; label 1 is resumption after collection ends; any other value
         // is an invalid resume.
         when (this.label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 when (this.flag) {
                     0 -> {
                         val events = (this.owner.eventSource as PlayerEventHub).events
@@ -113,7 +120,7 @@ class CollectorLambda(
             // Resumption rethrows a failure from collection; otherwise it matches what the flag
             // would have returned without suspending.
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 when (this.flag) {
                     0 -> {
                         CoroutineHelper.throwIndexError()

@@ -487,7 +487,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun resolveOffset(text: TextLayoutSnapshot, pos: Int): TextLayoutLines {
             val layout = text.layoutInput
-            val lineHelper = text.lines
+            val lineHelper = text.lines()
             if (layout.text.content.isNotEmpty()) {
                 val paragraphIndex = lineHelper.lineForOffset(pos)
                 // The run direction is used only when pos shares a line with a neighbouring

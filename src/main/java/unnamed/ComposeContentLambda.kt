@@ -72,7 +72,7 @@ class ComposeContentLambda(
                         targetState = androidx.compose.runtime.d.e(TransitionValueLambda(transition, 0))
                         composer.updateRememberedValue(targetState)
                     }
-                    val target = (targetState as ValueState).getValue()
+                    val target = (targetState as ValueState<Any?>).getValue()
                     composer.startReplaceGroup(1378811975)
                     val targetValue = if (target == selectedSurface) 1.0f else 0.0f
                     composer.end(false)
@@ -86,7 +86,7 @@ class ComposeContentLambda(
                         transition,
                         initialValue,
                         targetValue,
-                        specLambda.invoke((segmentState as ValueState).getValue(), composer, 0) as AnimationSpecHandle,
+                        specLambda.invoke((segmentState as ValueState<Any?>).getValue(), composer, 0) as AnimationSpecHandle,
                         converter,
                         composer,
                         0

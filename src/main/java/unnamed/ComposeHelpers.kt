@@ -361,7 +361,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val outerModifier = Paddings.paddingDefault(6.0f, 0.0f, 2, modifier)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, outerModifier)
                 // Each layout node is either created, while inserting for the first time, or
                 // reused. Its policy, locals, key hash and modifier are then set in this fixed
@@ -404,7 +404,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
                 )
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -453,7 +453,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
                 )
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
-                val innerLocals = composer.currentCompositionLocalMap()
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = ModifierMaterializer.materialize(composer, semanticModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -638,7 +638,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
                 composer.startDefaults()
                 // A forced restart with valid defaults skips re-evaluating the default values.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()
@@ -692,20 +692,20 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 if (keysValue === empty) {
                     val keys = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries, 10))
                     @Suppress("UNCHECKED_CAST")
-                    for (entry in entries as Iterable<NavEntry>) {
+                    for (entry in entries as Iterable<NavEntry<*>>) {
                         keys.add(entry.contentKey)
                     }
                     keysValue = androidx.compose.runtime.d.j(keys)
                     composer.updateRememberedValue(keysValue)
                 }
-                val previousKeys = keysValue as MutableState
+                val previousKeys = keysValue as MutableState<Any?>
                 val entriesChanged = composer.changed(entries)
                 var poppingValue = composer.rememberedValue()
                 if (entriesChanged || poppingValue === empty) {
                     val oldKeys = previousKeys.value as List<*>
                     val newKeys = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries, 10))
                     @Suppress("UNCHECKED_CAST")
-                    for (entry in entries as Iterable<NavEntry>) {
+                    for (entry in entries as Iterable<NavEntry<*>>) {
                         newKeys.add(entry.contentKey)
                     }
                     // a pop keeps the same root and a strict prefix of the previous keys
@@ -840,7 +840,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         val keys = ArrayList<Any?>(entryCount)
                         val keyCount = sceneEntryList.size
                         for (keyIndex in 0 until keyCount) {
-                            keys.add((sceneEntryList[keyIndex] as NavEntry).contentKey)
+                            keys.add((sceneEntryList[keyIndex] as NavEntry<*>).contentKey)
                         }
                         seen.addAll(keys)
                     }
@@ -1032,7 +1032,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (onBackDirty and 3) != 2)) {
                 composer.startDefaults()
                 val masked: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     strategies = decorators
                     // This mask clears the bit field of the predictive pop spec, whose value comes
@@ -1484,7 +1484,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val base = EmptyModifier.instance
                 val materialized = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
@@ -1536,7 +1536,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val barModifier = Clips.clip(Sizes.height(Sizes.width(base, width), height), ComposeDimens.roundedCorner(4.0f))
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, barModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1591,7 +1591,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val top = Arrangements.TOP
                 val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -1627,7 +1627,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
                 val textKeyHash = composer.compoundKeyHash.hashCode()
-                val textLocals = composer.currentCompositionLocalMap()
+                val textLocals = composer.currentCompositionLocalMap
                 val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1672,7 +1672,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val topStart = Alignments.TopStart
                 val boxPolicy = BoxLayout.measurePolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -1700,7 +1700,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val imagePolicy = BoxLayout.measurePolicy(topStart, false)
                 val imageKeyHash = composer.compoundKeyHash.hashCode()
-                val imageLocals = composer.currentCompositionLocalMap()
+                val imageLocals = composer.currentCompositionLocalMap
                 val imageMaterialized = ModifierMaterializer.materialize(composer, imageModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1732,7 +1732,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     SpacedArrangement(12.0f, true, ArrangementAlign(21)), Alignments.Start, composer, 6
                 )
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composer, textModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1774,7 +1774,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val resultModifier: Modifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resultModifier = modifier
                     resultLabel = label
@@ -1803,7 +1803,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val policy = BoxLayout.measurePolicy(Alignments.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1845,7 +1845,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val resultModifier: Modifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resultModifier = modifier
                     resultLabel = label
@@ -1869,7 +1869,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val policy = BoxLayout.measurePolicy(Alignments.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {

@@ -116,7 +116,7 @@ class ComposeLambda(
                 composer.startReplaceGroup(-1553362193)
                 val initialScale = if (current) 1.0f else 0.8f
                 composer.end(false)
-                val snapshotState = targetState as SnapshotValueState
+                val snapshotState = targetState as SnapshotValueState<Any?>
                 val target = snapshotState.value as Boolean
                 composer.startReplaceGroup(-1553362193)
                 val targetScale = if (target) 1.0f else 0.8f

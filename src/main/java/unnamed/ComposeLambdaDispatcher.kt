@@ -135,9 +135,9 @@ class ComposeLambdaDispatcher(
                     val viewState = host.viewModel.state
                     // Player state is observed here, so a change in the view model state
                     // recomposes this body.
-                    val playerState: ValueState = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
+                    val playerState: ValueState<Any?> = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
                     val composeStateHolder: ScreenStateSource = host.screenStateProvider
-                    val screenState: ValueState = androidx.compose.runtime.d.b(
+                    val screenState: ValueState<Any?> = androidx.compose.runtime.d.b(
                         (composeStateHolder as ScreenStateProvider2).state,
                         composer
                     )
@@ -220,9 +220,9 @@ class ComposeLambdaDispatcher(
 
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     val viewState = host.viewModel.state
-                    val playerState: ValueState = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
+                    val playerState: ValueState<Any?> = ComposeStateUtils.stateOf(MutableStateFlow2(viewState), composer, 0)
                     val composeStateHolder: ScreenStateSource = host.screenStateProvider
-                    val screenState: ValueState = androidx.compose.runtime.d.b(
+                    val screenState: ValueState<Any?> = androidx.compose.runtime.d.b(
                         (composeStateHolder as ScreenStateProvider2).state,
                         composer
                     )
@@ -318,7 +318,7 @@ class ComposeLambdaDispatcher(
             }
 
             6 -> {
-                val viewModel: ValueState = target as ContentState
+                val viewModel: ValueState<Any?> = target as ContentState
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 
@@ -748,7 +748,7 @@ class ComposeLambdaDispatcher(
                     // Each entry sits in a movable group keyed by entry.key, so reordering the
                     // back stack moves its state instead of recreating it.
                     entries.forEachIndexed { index, item ->
-                        val entry = item as NavEntry
+                        val entry = item as NavEntry<*>
                         val isActiveContent = index == lastIndex
                         // Only the last entry is active; the one before it is also kept when
                         // keepPreviousEntry says so.

@@ -1025,7 +1025,7 @@ fun TextFieldWithLabel(
     composer.endRestartGroup()?.updateScope = TextFieldScope(label, state, controller, onChange, modifierUsed, changed, 17)
 }
 
-fun IconWithLabel(
+internal fun IconWithLabel(
     painter: Painter,
     description: String?,
     size: Long,
@@ -1081,7 +1081,7 @@ fun IconWithLabel(
 
     if (composer.shouldExecute(allFlags and 1, (allFlags and 0x2492493) != 38347922)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
         } else {
             if (defaultTint != 0) {
@@ -1157,7 +1157,7 @@ fun IconWithLabel(
     composer.endRestartGroup()?.updateScope = IconScope(painter, description, size, modifier, tintColor, shadowTint, blur, changed, defaults)
 }
 
-fun IconOnly(
+internal fun IconOnly(
     painter: Painter,
     modifier: Modifier?,
     tint: Long,
@@ -1179,7 +1179,7 @@ fun IconOnly(
         composer.startDefaults()
 
         val adjustedFlags: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             // The shadow-tint slot is cleared in both paths, so IconWithLabel always re-compares
             // the shadow color itself.

@@ -176,7 +176,7 @@ class ComposeSwitchLambda(
             2 -> {
                 val source = first as SelectionSource
                 val style = second as ItemStyle
-                val items = third as ValueState
+                val items = third as ValueState<Any?>
                 val selection = fourth as ItemSelection
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
@@ -300,7 +300,7 @@ class ComposeSwitchLambda(
                         visibleState = androidx.compose.runtime.d.j(true)
                         composer.updateRememberedValue(visibleState)
                     }
-                    val visible: ValueState = visibleState as MutableValueState
+                    val visible: ValueState<Any?> = visibleState as MutableValueState
                     val current = controller.visibility.current()
                     val target = controller.targetValue()
                     val controllerChanged = composer.changed(controller)
@@ -346,7 +346,7 @@ class ComposeSwitchLambda(
                 // The cursor is drawn only when the window and field are focused, the selection is
                 // collapsed and a color is set.
                 if ((composer.consume(UiLocals.LOCAL_WINDOW_INFO) as WindowInfoImpl).isWindowFocused() &&
-                    focusState.isFocused() && SelectionRange.isCollapsed(selection) && colorSpecified
+                    focusState.isFocused && SelectionRange.isCollapsed(selection) && colorSpecified
                 ) {
                     composer.startReplaceGroup(-707487962)
                     val text = editValue.text

@@ -230,7 +230,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
         val boxModifier = SizeModifiers.fillMaxWidth(a, 1.0f)
         val policy = BoxLayout.boxPolicy(Alignments.CONTENT_ALIGNMENT, false)
         val hashCode = e.compoundKeyHash.hashCode()
-        val locals = e.currentCompositionLocalMap()
+        val locals = e.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(e, boxModifier)
         e.startReusableNode()
         if (e.inserting) {
@@ -399,7 +399,7 @@ fun TopBarWithActions(
         val boxModifier = Semantics.semantics(modifier, false, o as Function1<*, *>)
         val policy = BoxLayout.boxPolicy(Alignments.CONTENT_ALIGNMENT, false)
         val hashCode = e.compoundKeyHash.hashCode()
-        val locals = e.currentCompositionLocalMap()
+        val locals = e.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(e, boxModifier)
         e.startReusableNode()
         val z = e.inserting
@@ -459,7 +459,7 @@ fun TopBarWithActions(
         val q = Alignments.ROW_VERTICAL
         val rowPolicy = RowPolicies.rowPolicy(Arrangements.START, q, e, 48)
         val hashCode1 = e.compoundKeyHash.hashCode()
-        val locals2 = e.currentCompositionLocalMap()
+        val locals2 = e.currentCompositionLocalMap
         val materialized2 = ModifierMaterializer.materialize(e, rowModifier)
         e.startReusableNode()
         if (e.inserting) {
@@ -1060,7 +1060,7 @@ fun ContentBlock(
         val b = Backgrounds.background(ModifierOps.clip(ku1, shape2), l, Backgrounds.DEFAULT_SHAPE)
         val a = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.COLUMN_HORIZONTAL, e, 0)
         val hashCode = e.compoundKeyHash.hashCode()
-        val locals = e.currentCompositionLocalMap()
+        val locals = e.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(e, b)
         e.startReusableNode()
         if (e.inserting) {

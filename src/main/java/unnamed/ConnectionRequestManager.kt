@@ -25,7 +25,7 @@ class ConnectionRequestManager(@JvmField val config: SessionClient,
     val reconnectQueue: ExecutorHolder = ExecutorHolder(config)
 
     @JvmField
-    val apiClientLazy: LazyValue = LazyFactory.create(ApiClientProvider(this, 14))
+    val apiClientLazy: LazyValue<Any?> = LazyFactory.create(ApiClientProvider(this, 14))
 
     @JvmField
     val sessionKeyStore: SessionDelegate

@@ -18,9 +18,9 @@ class ContentListFetchSuspend(
     val region: String,
     val quality: String,
     val deviceType: String,
-    completion: Continuation2,
+    completion: Continuation2<Any?>,
     val mode: Int,
-) : SuspendLambda(1, completion), Function1<Continuation2, Any?> {
+) : SuspendLambda(1, completion), Function1<Continuation2<Any?>, Any?> {
 
     var label: Int = 0
 
@@ -36,14 +36,14 @@ class ContentListFetchSuspend(
         deviceType: String,
         pageNo: Int,
         pageSize: Int,
-        completion: Continuation2,
+        completion: Continuation2<Any?>,
     ) : this(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 2)
 
     /**
      * Keeps the mode so a copy calls the same service. Mode 2 goes through the secondary
      * constructor, which takes its arguments in another order.
      */
-    override fun create(completion: Continuation2): Continuation2 {
+    override fun create(completion: Continuation2<Any?>): Continuation2<Any?> {
         return when (mode) {
             0 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 0)
             1 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 1)
@@ -51,11 +51,11 @@ class ContentListFetchSuspend(
         }
     }
 
-    override fun invoke(p1: Continuation2): Any? {
+    override fun invoke(p1: Continuation2<Any?>): Any? {
         return when (mode) {
-            0 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Unit)
-            1 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Unit)
-            else -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Unit)
+            0 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Result.success(Unit))
+            1 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Result.success(Unit))
+            else -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -63,7 +63,9 @@ class ContentListFetchSuspend(
      * The service call gets this continuation; when it suspends, its result comes back through
      * label 1 unchanged.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (this.label) {
             0 -> {
                 this.label = 1

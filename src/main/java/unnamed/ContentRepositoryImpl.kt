@@ -116,7 +116,7 @@ class ContentRepositoryImpl :
             // A throwing factory is cached as a Failure2 too, so the same failure is returned on
             // later calls instead of re-invoking the factory.
             val computed = try {
-                (first as Function2<Any?, Any?, Any?>).invoke(invokeFun, args) as KSerializer
+                (first as Function2<Any?, Any?, Any?>).invoke(invokeFun, args) as KSerializer<Any?>
             } catch (t: Throwable) {
                 Failure2(t)
             }
@@ -530,7 +530,7 @@ class ContentRepositoryImpl :
 
     override fun invokeWith(body: ResponseBody): Any? {
         val op = second as ClassKey
-        val baseFormat = first as KSerializer
+        val baseFormat = first as KSerializer<Any?>
         return (op.format as JsonFormat).decode(baseFormat, body.string())
     }
 

@@ -77,3 +77,9 @@ enum class ButtonType { NONE }
 /** kotlin-reflect's class id and fully qualified name, under the names the metadata readers use. */
 typealias ClassIdHolder = kotlin.reflect.jvm.internal.impl.name.ClassId
 typealias AnnotationClassKey = kotlin.reflect.jvm.internal.impl.name.FqName
+
+/** Marker types of the binding and dispatch values that the switching lambdas and their holders pass around. */
+interface BindingTarget
+interface BindingSource
+interface DispatchContext
+interface DispatchOptions

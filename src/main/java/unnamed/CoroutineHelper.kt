@@ -72,7 +72,7 @@ object CoroutineHelper {
     }
 
     @JvmStatic
-    fun AlignedContent(
+    internal fun AlignedContent(
         model: Any?,
         query: String,
         modifier: Modifier2,
@@ -201,7 +201,7 @@ object CoroutineHelper {
     }
 
     @JvmStatic
-    fun TitledPanel(
+    internal fun TitledPanel(
         imageUrl: String,
         placeholderRes: Painter,
         modifier: Modifier2?,
@@ -367,7 +367,7 @@ object CoroutineHelper {
             val alignment = Alignment3.centerHorizontally
             val rowPolicy = RememberKt.columnMeasurePolicy(Arrangement.Top, alignment, ui, 48)
             val hash = ui.compoundKeyHash.hashCode()
-            val localMap = ui.currentCompositionLocalMap()
+            val localMap = ui.currentCompositionLocalMap
             val rowModifierSection = ComposableSection.materialize(ui, rowModifier)
             ui.startReusableNode()
             val rowOp = NodeFactories.layoutNodeFactory
@@ -386,7 +386,7 @@ object CoroutineHelper {
             val rowWrapper = Modifier2Factory.fillMaxWidth(modifier, 1.0f)
             val centerPolicy = BoxKt.boxPolicy(Alignment3.center, false)
             val colHash = ui.compoundKeyHash.hashCode()
-            val boxLocalMap = ui.currentCompositionLocalMap()
+            val boxLocalMap = ui.currentCompositionLocalMap
             val rowContent = ComposableSection.materialize(ui, rowWrapper)
             ui.startReusableNode()
             if (ui.inserting) {
@@ -456,7 +456,7 @@ object CoroutineHelper {
             )
             val containerPolicy = BoxKt.boxPolicy(Alignment3.center, false)
             val containerHash = ui.compoundKeyHash.hashCode()
-            val containerLocals = ui.currentCompositionLocalMap()
+            val containerLocals = ui.currentCompositionLocalMap
             val containerSection = ComposableSection.materialize(ui, containerModifier)
             ui.startReusableNode()
             if (ui.inserting) {
@@ -517,7 +517,7 @@ object CoroutineHelper {
     }
 
     @JvmStatic
-    fun buildAnalyticsProperties(argument: ViewTarget, screenName: String): Map<*, *> {
+    internal fun buildAnalyticsProperties(argument: ViewTarget, screenName: String): Map<*, *> {
         val pairs = arrayOf(
             Pair("[Amplitude] Action", "touch"),
             Pair("[Amplitude] Target Class", argument.className),

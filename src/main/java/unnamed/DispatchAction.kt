@@ -250,7 +250,7 @@ class DispatchAction(
             }
             20 -> {
                 val entry = payload as ContentEntry
-                (target as (Any) -> Unit).invoke(ContentSelection(entry.second, entry.first))
+                (target as (Any) -> Unit).invoke(ContentSelection(entry.second, entry.first()))
                 return Unit
             }
             21 -> {

@@ -183,7 +183,7 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                     val hook = LazyAnnotations(context.storage, AnnotationLoaderLambda(9, source, key))
                     // The annotations are created lazily through the hook, so they are loaded only
                     // when first read. A name with no declaration gives null.
-                    return EnumEntryFactory.create(context.storage, source, firKey, holder.lazyNames as LazyValue, hook, SourceElements.NONE)
+                    return EnumEntryFactory.create(context.storage, source, firKey, holder.lazyNames as LazyValue<Any?>, hook, SourceElements.NONE)
                 }
                 return null
             }

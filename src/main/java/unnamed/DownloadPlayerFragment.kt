@@ -43,7 +43,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
     @Inject lateinit var player: BasePlayerController
     @Inject lateinit var playerSettings: PlayerSettings
-    @Inject lateinit var subtitleManager: SubtitleManager
+    @Inject internal lateinit var subtitleManager: SubtitleManager
     @Inject lateinit var playerViewManager: PlayerViewManager
     @Inject lateinit var pipManager: PipManager
     @Inject lateinit var screenRotationManager: ScreenRotationManager
@@ -61,7 +61,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     @Inject lateinit var playerUiConfig: PlayerUiConfig
 
     private var tableTopController: Job? = null
-    private lateinit var binding: FragmentPlayerDownloadBinding
+    lateinit var binding: FragmentPlayerDownloadBinding
     private var toast: Toast? = null
     private val callbacks = BackPressHandler()
 
@@ -71,14 +71,14 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
     private var subtitleSizeState: ControllerUiState = ControllerUiState.ResizeModeOriginal
 
-    private val playbackStateFlow = MutableStateFlow<PlaybackState?>(null)
+    val playbackStateFlow = MutableStateFlow<PlaybackState?>(null)
     override val playbackState: StateFlow<PlaybackState?> = playbackStateFlow.asStateFlow()
 
     private val pipStateFlow = MutableStateFlow(false)
     override val pipState: StateFlow<Boolean> = pipStateFlow.asStateFlow()
 
     private var wasPlayingOnStop = false
-    private val subtitleBounds = Rect()
+    val subtitleBounds = Rect()
 
     /**
      * Re-reads the container's hit rect after every layout pass and animates the subtitle view to

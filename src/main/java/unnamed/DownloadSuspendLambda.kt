@@ -38,7 +38,10 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.value = value
     }
 
-    override fun create(p1: Any?, p2: Continuation<*>?): Continuation<*> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as Continuation<*>) as Continuation<Unit>)
+
+    fun createTyped(p1: Any?, p2: Continuation<*>?): Continuation<*> {
         return when (caseIndex) {
             // Cases 0 to 5 must match the target types cast in invokeSuspend, or the cast fails.
             0 -> DownloadSuspendLambda(target as TimeTarget, value, p2, 0)
@@ -51,10 +54,12 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>?) as DownloadSuspendLambda).invokeSuspend(Unit)
+        return (create(p1, p2 as Continuation<*>?) as DownloadSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (caseIndex) {
             0 -> {
                 if (label != 0) {
@@ -62,11 +67,11 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                 }
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 val handler = (target as TimeTarget).handler
                 label = 1
                 if (handler.handle(value, this) == COROUTINE_SUSPENDED) {
@@ -80,12 +85,12 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        outcome.getOrThrow()
                         (target as ClockState).setCurrentTime(System.currentTimeMillis())
                         return Unit
                     }
                 }
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 // A value of zero or less skips both the delay and the clock update.
                 if (value > 0L) {
                     val n = 60000L
@@ -113,10 +118,10 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        outcome.getOrThrow()
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    outcome.getOrThrow()
                     label = 1
                     if (Delays.delay(value, this) == COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -135,11 +140,11 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                 }
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 val animatedValue = target as AnimatedValue
                 val holder = ComposeValueHolder(value)
                 val spec = Threshold.DEFAULT
@@ -157,17 +162,17 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         } else {
-                            ResultUtils.throwOnFailure(result)
+                            outcome.getOrThrow()
                         }
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        outcome.getOrThrow()
                         label = 2
                         if (Delays.delay(8L, this) == COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    outcome.getOrThrow()
                     label = 1
                     // Splits the timeout so that 8 ms stay after the first wait; for example value
                     // 500 waits 492 then 8. A value under 8 gives a negative first delay.
@@ -196,17 +201,17 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         } else {
-                            ResultUtils.throwOnFailure(result)
+                            outcome.getOrThrow()
                             return Unit
                         }
                     } else {
-                        ResultUtils.throwOnFailure(result)
+                        outcome.getOrThrow()
                         if (LogConfig.instance != null) {
                             TvingLog.d("TvingDownloadManager", "Coroutine resumed!", 3)
                         }
                     }
                 } else {
-                    ResultUtils.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val requirements: Requirements = DownloadManagerImpl.NETWORK_REQUIREMENTS
                     // Status is posted before the engine check, so observers see it even while the
                     // manager waits for idle.

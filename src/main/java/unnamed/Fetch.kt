@@ -55,7 +55,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.third = third
     }
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val continuation = completion as Continuation<Any?>?
         val res = when (caseIndex) {
             // These cases keep all three captured fields as they are, so the new instance is an
@@ -84,10 +84,10 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Cases 5 and 19 collect a flow that never completes normally, so invoke reports
             // suspension whatever invokeSuspend returned.
             5, 19 -> {
-                (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Unit)
+                (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Result.success(Unit))
                 COROUTINE_SUSPENDED
             }
-            else -> (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Unit)
+            else -> (create(value, completion as Continuation<*>?) as Fetch).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -96,14 +96,16 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
      * and result carries the value or failure delivered on resume. Any label not handled by a
      * branch means resume was called before invoke, so it raises an error.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         return when (caseIndex) {
             0 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val list = first as List<Any?>
                     val id = second as String
                     val index = list.indexOf(id)
@@ -120,9 +122,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val state = (first as ProfileStore).state
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val values = state.value as Map<*, *>
                     // Works on a copy of the map so the state is replaced with a new value rather
                     // than changed in place.
@@ -144,9 +146,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flowCollector = ChannelScope(first as Scope, second as EventChannel)
                     val action = third as Function2<Any?, Any?, Any?>
                     label = 1
@@ -163,7 +165,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label == 2) {
                     job = first as JobHandle
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                     } catch (e: Throwable) {
                         failure = e
                     }
@@ -171,7 +173,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val entered: Any?
                     when (label) {
                         0 -> {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             // The scope's job is the key passed to the guard; both enter and exit
                             // must use the same job.
                             val element = (first as Scope).coroutineContext[JobKeys.KEY]
@@ -184,16 +186,16 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         1 -> {
                             job = first as JobHandle
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             entered = result
                         }
                         3 -> {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             return Unit
                         }
                         4 -> {
                             val saved = first as Throwable
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             throw saved
                         }
                         else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -229,7 +231,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val upstream = third as ValueStream
                 val context = second as CoroutineContext
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val collector = first as SendScope
                     // With no extra context the upstream is collected directly; any other context
                     // needs a withContext switch so emissions run there.
@@ -242,7 +244,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     if (label != 1 && label != 2) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 }
                 Unit
             }
@@ -253,7 +255,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label == 1) throw CollectErrors.ended(result)
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val owner = first as EventViewModel
                     val flow = owner.events
                     label = 1
@@ -264,9 +266,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             6 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val owner = first as TickStep
                     val flowCollector = second as Sample
                     val job = (third as TimedEvent).time
@@ -276,7 +278,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val step = TickStep(owner.source, owner.sink, this)
                     step.input = flowCollector
                     step.timestamp = job
-                    if (step.invokeSuspend(Unit) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                    if (step.invokeSuspend(Result.success(Unit)) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 Unit
             }
@@ -284,7 +286,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val coroutineScope: Scope
                 when {
                     label == 0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         coroutineScope = first as Scope
                         val flow = second as JobHandle
                         first = coroutineScope
@@ -295,10 +297,10 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     label == 1 -> {
                         coroutineScope = first as Scope
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                     }
                     label == 2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -319,7 +321,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var failure: Throwable? = null
                 when (resumedAt) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         try {
                             val onStart = scope.onStart
                             // onStart is optional; with none set the runner starts right away.
@@ -332,17 +334,17 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1, 2 -> try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                     } catch (e: Throwable) {
                         failure = e
                     }
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     4 -> {
                         val saved = first as Throwable
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         throw saved
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -382,7 +384,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var hasNext: Any?
                 when (label) {
                     0, 1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         if (label == 0) {
                             label = 1
                             // Session values are read only after the store reports ready; label 1
@@ -402,12 +404,12 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         iterator = first as EventIterator
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         hasNext = result
                     }
                     3 -> {
                         iterator = first as EventIterator
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         first = iterator
                         label = 2
                         hasNext = iterator.hasNext(this)
@@ -434,7 +436,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 when {
                     label == 0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val coroutineScope = first as Scope
                         // The holder starts empty; the race block may put a job into it, which is
                         // cancelled once the scoped run ends.
@@ -447,7 +449,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     label == 1 -> {
                         scope = first as AtomicReference<Any?>
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         outcome = result
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -462,7 +464,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var pendingWrites = third as WriteTarget
                 val mutex: SuspendLock
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val session = pendingWrites as WriteSession
                     // The WAITING event is sent before taking the lock, so listeners see waits
                     // that may block.
@@ -478,7 +480,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
                     pendingWrites = second as WriteTarget
                     mutex = first as SuspendLock
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 }
                 // The finally block releases the lock even if reading the value or resuming the
                 // waiter throws.
@@ -500,10 +502,10 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     label = 1
                     // The result of storeImages is returned as-is, including the suspend marker,
                     // so the caller sees the value delivered on resume.
@@ -514,10 +516,10 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val images = second as Array<ImageEntry>
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val scope = first as Scope
                     val message = "storeImages() called with: images = " + Arrays.toString(images)
                     // Logs only when a logger is configured, at level 3.
@@ -541,16 +543,16 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val resumedAt = label
                 when (resumedAt) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // Waits for the first size reading that passes the check before snapping,
                         // so the snap uses a measured size.
                         val changes = snapshotFlow(SizeReader(2, size))
                         label = 1
                         if (CommonOps.awaitFirst(changes, SizeCheck(2, 9, null), this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1, 2 -> ResultChecks.throwOnFailure(result)
+                    1, 2 -> outcome.getOrThrow()
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -574,9 +576,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val maxSize = third as MeasuredSize
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     // The animation runs only when the measured size is positive; the callback
                     // below runs in either case.
                     if (maxSize.current() > 0) {
@@ -597,9 +599,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val episodes = viewModel.episodes
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     // With an episode present, the previous and next links are computed and the
                     // coroutine returns; history is observed only when there is no episode.
                     if ((first as Episode?) != null) {
@@ -653,9 +655,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val viewModel = first as DetailViewModel
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val source = viewModel.detailSource
                     val flow = (source as DetailSourceImpl).load(second as ContentKey, third as Map<*, *>)
                     label = 1
@@ -666,7 +668,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             18 -> {
                 val outcome: Any? = when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val block = second as Function1<Any?, Any?>
                         try {
                             first = null
@@ -682,7 +684,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         result
                     } catch (e: Throwable) {
                         Failure(e)
@@ -708,7 +710,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (label == 1) throw CollectErrors.ended(result)
                     error("call to 'resume' before 'invoke' with coroutine")
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = (first as DownloadController).events
                     label = 1
                     flow.collect(PairCollector(second as MutableCell, third as MutableCell, 2), this)
@@ -718,9 +720,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             20 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val listState = third as Item
                     val changes = snapshotFlow(ItemReader(listState, 1))
                     label = 1
@@ -731,9 +733,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> {
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val isCurrentDownload = third as ReadableCell
                     // Does nothing while the current download count is 0.
                     if ((isCurrentDownload.value as Number).toInt() == 0) return Unit
@@ -756,7 +758,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val downloadedId: Any?
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val downloadEvent = second as DownloadEvent
                         val isCompleted = downloadEvent is CompletedEvent
                         val controller = third as DownloadController
@@ -788,15 +790,15 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> {
                         emitDownloadedProductIds = first as EventFlow
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         downloadedId = result
                     }
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     3 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -812,7 +814,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
             23 -> {
                 val itemView = third as Item
                 if (label == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val index = (first as List<Any?>).indexOf(second)
                     if (index == -1) return Unit
                     val offsetRange = itemView.layoutInfo()
@@ -835,7 +837,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     if (label != 1 && label != 2) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 }
                 Unit
             }
@@ -844,7 +846,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val succeeded: Boolean
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val propertyRemovalResult = first as SaveRequest
                         // Saving runs on the background dispatcher; only remote and local requests
                         // are handled, and any other type ends in the when-branch failure.
@@ -865,7 +867,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1, 2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         succeeded = result as Boolean
                     }
                     else -> error("call to 'resume' before 'invoke' with coroutine")
@@ -879,9 +881,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val callback = second as LayoutTracker
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val producer = first as ChannelProducer
                     val consumer = LayoutConsumer(producer, 3)
                     (callback.backend as LayoutBackend).register(third as Activity, DirectExecutor(0), consumer)
@@ -897,9 +899,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val request = second as WorkEntry
                 if (label != 0) {
                     if (label != 1) error("call to 'resume' before 'invoke' with coroutine")
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val workSpecRepository = first as ConstraintTracker
                     val list = workSpecRepository.controllers
                     val matching = ArrayList<ConstraintController>()
@@ -923,7 +925,7 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val work = workerWrapper.spec
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val context = workerWrapper.context
                         val workDetail = third as ForegroundSetter
                         val dispatcher = workerWrapper.executors
@@ -940,9 +942,9 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         if (outcome == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     2 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // Label 2 returns the worker's awaited result unchanged.
                         return result
                     }

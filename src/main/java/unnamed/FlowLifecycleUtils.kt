@@ -272,14 +272,14 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun composeItemState(
-            item: NavEntry,
-            list: List<NavEntry>,
+        internal fun composeItemState(
+            item: NavEntry<*>,
+            list: List<NavEntry<*>>,
             activeKeys: MutableSet<Any?>,
             removedKeys: MutableSet<Any?>,
             composer: UiComposer,
             changed: Int
-        ): NavEntry {
+        ): NavEntry<*> {
             composer.startReplaceableGroup(-1239021605)
             val listState = androidx.compose.runtime.d.l(list, composer)
             val key = item.key
@@ -875,7 +875,7 @@ abstract class FlowLifecycleUtils {
                 composer.startDefaults()
                 val adjusted: Int
                 val current: LiveListPlayerState
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     // Clears the viewModel slot bits 0x1c00 because the value is settled here
                     // rather than by the caller.
@@ -1076,7 +1076,7 @@ abstract class FlowLifecycleUtils {
             val currentShape: ShapeSpec
             if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     currentModifier = modifier
                     currentShape = shape
@@ -1270,7 +1270,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun composeList(entries: List<NavEntry>, previous: List<NavEntry>, composer: UiComposer, changed: Int): ArrayList<NavEntry> {
+        internal fun composeList(entries: List<NavEntry<*>>, previous: List<NavEntry<*>>, composer: UiComposer, changed: Int): ArrayList<NavEntry<*>> {
             // Both key sets are created once and remembered across recompositions.
             var active = composer.rememberedValue()
             val empty = Composer.Empty
@@ -1286,8 +1286,8 @@ abstract class FlowLifecycleUtils {
             }
             val removedKeys = removed as MutableSet<Any?>
             composer.startReplaceGroup(110758886)
-            val previousList: List<NavEntry>
-            val result: ArrayList<NavEntry>
+            val previousList: List<NavEntry<*>>
+            val result: ArrayList<NavEntry<*>>
             // RandomAccess lists are indexed directly. Both paths keep entry order and pass on
             // only bits 0x70 of changed.
             if (entries is RandomAccess) {
@@ -1705,7 +1705,7 @@ abstract class FlowLifecycleUtils {
                     started = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(started)
                 }
-                val startedState: ValueState = started as MutableValueState
+                val startedState: ValueState<Any?> = started as MutableValueState
                 val playing = state.isPlaying
                 val effectChanged = ((flags and 0xe000) == 16384) or composer.changed(startedState)
                 var effect = composer.rememberedValue()
@@ -1771,7 +1771,7 @@ abstract class FlowLifecycleUtils {
             val hidden = false
             if (composer.shouldExecute(flags and 1, (flags and 0x493) != 1170)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 } else {
                     if (defaultSize != 0) {
@@ -1992,7 +1992,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun toRating(flags: RatingFlags): ThumbsRating? {
+        internal fun toRating(flags: RatingFlags): ThumbsRating? {
             // Precedence is two thumbs up, then thumbs up, then thumbs down. Only an exact "Y"
             // counts, and null means no rating.
             if (flags.twoThumbsUpYn == "Y") {
@@ -2009,9 +2009,9 @@ abstract class FlowLifecycleUtils {
 
         // Registers each entry key and cleans it up once the entry leaves composition.
         @JvmStatic
-        fun KeyedValueCleaner(
-            entries: ArrayList<NavEntry>,
-            previous: List<NavEntry>,
+        internal fun KeyedValueCleaner(
+            entries: ArrayList<NavEntry<*>>,
+            previous: List<NavEntry<*>>,
             activeKeys: MutableSet<Any?>,
             removedKeys: MutableSet<Any?>,
             composer: UiComposer,
@@ -2137,7 +2137,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 composer.startDefaults()
                 val root: UiModifier = Modifier
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     dirty = if ((defaults and 0x10) != 0) dirty and 0xe000.inv() else dirty
                     currentModifier = modifier
@@ -2218,7 +2218,7 @@ abstract class FlowLifecycleUtils {
             val itemChanged = 1
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.R
  */
 class HistoryFragment : Fragment(), ComponentOwner, AppComponentOwner {
     /** 스크린 네비게이터 */
-    lateinit var historyNavigator: ShareLauncher
+    internal lateinit var historyNavigator: ShareLauncher
 
     lateinit var imageLoader: ScreenStateProvider
 

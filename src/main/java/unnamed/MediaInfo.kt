@@ -24,7 +24,7 @@ data class MediaInfo(
     val drmOptions: DrmOptions? = null,
     val watermarkOptions: WatermarkOptions? = null,
     val timeShiftOptions: VideoFormat? = VideoFormat(120, 0, false, false),
-    val thumbnailOptions: PreviewThumbnailOptions? = null,
+    internal val thumbnailOptions: PreviewThumbnailOptions? = null,
     val adOptions: AdOptions? = null,
     val castOverrides: CastOverrides? = null,
     val videoQualities: List<Any>? = emptyList(),

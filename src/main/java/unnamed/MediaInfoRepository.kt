@@ -217,7 +217,7 @@ class MediaInfoRepository(
             return UnknownApiError(message, null)
         }
 
-        fun createDrmInfo(licenseUrl: String?, headerKey: String?, headerValue: String?, isDrm: Boolean): DrmInfo? {
+        internal fun createDrmInfo(licenseUrl: String?, headerKey: String?, headerValue: String?, isDrm: Boolean): DrmInfo? {
             // DRM info is created only when DRM is flagged and the license URL, header key and
             // header value are all non-blank. If any one of them is missing, no DRM info is
             // produced.
@@ -229,7 +229,7 @@ class MediaInfoRepository(
             return null
         }
 
-        fun toWidevineInfo(stream: MediaInfoResponse.Stream?): WidevineInfo? {
+        internal fun toWidevineInfo(stream: MediaInfoResponse.Stream?): WidevineInfo? {
             val drmYn = stream?.drmYn
             val isDrm = "Y" == drmYn?.uppercase(Locale.ROOT)
             val widevine = stream?.playback?.drmPlayback?.drmConfig?.entries
@@ -283,7 +283,7 @@ class MediaInfoRepository(
             return PlayerUnknownApiError("UnknownApiError", message, actionText, mediaInfo)
         }
 
-        fun classifyStreamType(
+        internal fun classifyStreamType(
             mediaCode: String,
             response: MediaInfoResponse,
             isTimeShift: Boolean,
@@ -775,7 +775,7 @@ class MediaInfoRepository(
         )
     }
 
-    fun toMediaInfo(
+    internal fun toMediaInfo(
         response: MediaInfoResponse,
         mediaCode: String,
         requestId: String,

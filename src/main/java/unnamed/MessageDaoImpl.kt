@@ -59,7 +59,7 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
             "channel_url = ? AND request_id = ? AND NOT sending_status = ?",
             arrayOf(
                 channelUrl,
-                message.requestId(),
+                message.requestId,
                 SendStatus.SUCCEEDED.value
             )
         )
@@ -130,7 +130,7 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
     fun upsert(channelUrl: String, message: BaseMessage): Long {
         Logger.devTagged(
             Logger5.DB,
-            ">> MessageDaoImpl::upsert() messageId:[${message.messageId}], requestId: [${message.requestId()}]"
+            ">> MessageDaoImpl::upsert() messageId:[${message.messageId}], requestId: [${message.requestId}]"
         )
         val values = toContentValues(message)
         return (writableDb as SQLiteDatabase)
@@ -421,11 +421,11 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
             )
             values.put(
                 "message",
-                message.message()
+                message.message
             )
             values.put(
                 "request_id",
-                message.requestId()
+                message.requestId
             )
             values.put(
                 "created_at",
@@ -437,7 +437,7 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
             )
             values.put(
                 "sending_status",
-                message.sendingStatus().value
+                message.sendingStatus.value
             )
             values.put(
                 "notification_message_status",
@@ -445,7 +445,7 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
             )
             values.put(
                 "custom_type",
-                message.customType()
+                message.customType
             )
             // A message without a sender stores an empty user id rather than NULL.
             values.put(
@@ -464,16 +464,16 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
             )
             values.put(
                 "parent_message_id",
-                message.parentMessageId()
+                message.parentMessageId
             )
             values.put(
                 "is_reply_to_channel",
-                message.isReplyToChannel()
+                message.isReplyToChannel
             )
             // 0 stands for no poll.
             values.put(
                 "poll_id",
-                message.poll()?.id ?: 0L
+                message.poll?.id ?: 0L
             )
             // message and custom_type are excluded from the blob because they have their own
             // columns and are read back from there.

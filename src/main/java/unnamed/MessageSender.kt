@@ -11,13 +11,13 @@ import java.util.concurrent.ExecutorService
  * Sends user and file messages for a channel. Follow-up work, such as resends, failures and
  * success callbacks, runs on one executor named "msm-m".
  */
-internal class MessageSender(
+class MessageSender(
     context: ClientState,
     serializer: ChannelContext,
     messageHandler: ApiServiceHolder
 ) {
-    private val context: ClientState
-    private val requestDispatcher: ChannelContext
+    val context: ClientState
+    val requestDispatcher: ChannelContext
     private val messageHandler: ApiServiceHolder
     private val fileUploader: StoreHolder
     private val executor: ExecutorService
@@ -35,7 +35,7 @@ internal class MessageSender(
     fun resendPendingMessage(channel: BaseChannel, message: BaseMessage) {
         // Schedules only messages that are still pending and not already registered, so one
         // message is never queued twice.
-        if (message.sendingStatus() == SendStatus.PENDING && !message.autoResendRegistered) {
+        if (message.sendingStatus == SendStatus.PENDING && !message.autoResendRegistered) {
             executor.executeTask(ChannelMessageTask(this, channel, message, 4))
         }
     }
@@ -50,7 +50,7 @@ internal class MessageSender(
         e: SessionError,
         handler: Any?
     ) {
-        AppLogger2.dev("channel: ${channel.channelUrl()}, pendingMessage: (${message.requestId()}, ${message.messageId()}), exception: $e")
+        AppLogger2.dev("channel: ${channel.channelUrl()}, pendingMessage: (${message.requestId}, ${message.messageId}), exception: $e")
         executor.executeTask(MessageFailureTask(message, e, this, channel, handler, 0))
     }
 
@@ -242,7 +242,7 @@ internal class MessageSender(
 
                 entityId.request = MessageCreateRequest(
                     message.reqId,
-                    message.parentMessageId(),
+                    message.parentMessageId,
                     channelUrl.channelUrl(),
                     task.message,
                     task.data,

@@ -78,12 +78,12 @@ internal class MessageTask : Callable<Any?> {
                     ClipModifiers.copy(message) as? CompletionValue
                 } else if (message is FileMessage) {
                     val attributes = message.attributes
-                    val copy = FileMessage(message.context(), message.channels(), message.snapshot())
+                    val copy = FileMessage(message.context, message.channels(), message.snapshot())
                     copy.attributes.putAll(attributes)
                     copy
                 } else if (message is ChannelRef) {
                     val attributes = message.attributes
-                    val copy = ChannelRef(message.context(), message.channels(), message.snapshot())
+                    val copy = ChannelRef(message.context, message.channels(), message.snapshot())
                     copy.attributes.putAll(attributes)
                     copy
                 } else {
@@ -99,21 +99,21 @@ internal class MessageTask : Callable<Any?> {
                 if (failed == null) {
                     Unit
                 } else {
-                    when (failed.sendingStatus()) {
+                    when (failed.sendingStatus) {
                         SendStatus.FAILED -> {
-                            ComposeLogger.dev("autoResendEnabled: " + session.isAutoResendEnabled() + ", channelType: " + failed.channelType + ", autoResendable: " + failed.isAutoResendable() + ", hasParams: " + (failed.params() != null))
+                            ComposeLogger.dev("autoResendEnabled: " + session.isAutoResendEnabled() + ", channelType: " + failed.channelType + ", autoResendable: " + failed.isAutoResendable + ", hasParams: " + (failed.params() != null))
                             // Auto-resend applies only to group channels with the session option
                             // on and a resendable message; otherwise the failed copy is cached as
                             // not registered.
-                            if (session.isAutoResendEnabled() && failed.channelType == ChannelType.GROUP && failed.isAutoResendable()) {
+                            if (session.isAutoResendEnabled() && failed.channelType == ChannelType.GROUP && failed.isAutoResendable) {
                                 if (!failed.autoResendRegistered) {
                                     val resender = sender.autoResender
                                     val registered = if (resender != null) {
                                         @Suppress("UNCHECKED_CAST")
                                         val queue = resender.queue as LinkedBlockingQueue<BaseMessage>
                                         // A pending message is queued only once per request id
-                                        if (message.sendingStatus() == SendStatus.PENDING &&
-                                            !queue.any { it.requestId() == message.requestId() }
+                                        if (message.sendingStatus == SendStatus.PENDING &&
+                                            !queue.any { it.requestId == message.requestId }
                                         ) {
                                             message.autoResendRegistered = true
                                             message.setSendingStatus(SendStatus.PENDING)
@@ -147,7 +147,7 @@ internal class MessageTask : Callable<Any?> {
                         SendStatus.CANCELED -> {
                             val channelCache = channels.cache()
                             val dataSource = channelCache.dataSource
-                            ComposeLogger.dev(">> MessageDataSource::cancelMessage(), requestId = " + failed.requestId())
+                            ComposeLogger.dev(">> MessageDataSource::cancelMessage(), requestId = " + failed.requestId)
                             // Matching messages are removed before the direct removal, which holds
                             // the data source lock.
                             dataSource.removeMatching(emptyList(), false, MessagePredicate(failed, 13))

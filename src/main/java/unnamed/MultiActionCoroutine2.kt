@@ -46,7 +46,7 @@ class MultiActionCoroutine2(
                     // so the target is combined from that value.
                     if (!in_.isRunning()) {
                         in_.snapTo(PackedIntPair(restorePosition))
-                        state.density()
+                        state.density
                     }
                     // Combines the current packed value with restorePosition to form the target
                     // size passed to launch and setLastSize.

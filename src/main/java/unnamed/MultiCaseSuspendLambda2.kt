@@ -1,6 +1,8 @@
 package unnamed
 
 
+
+import kotlin.coroutines.Continuation
 import androidx.paging.CombinedLoadStates
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
@@ -72,9 +74,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultChecks.throwOnFailure(result)
+            outcome.getOrThrow()
             val repository = viewModel.repository as ItemRepository
             val flow = FlowSupport.fromBlock(RepositoryRequestLambda(repository, key, null, 2))
             val collector = KeyedFlowCollector(key, viewModel, secondary as Boolean?, 10)
@@ -104,7 +106,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
         if (state != 0) {
             // Labels 1, 3 and 4 are terminal: the only step left after them is to return Unit.
             if (state == 1) {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 return Unit
             }
             if (state != 2) {
@@ -112,15 +114,15 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 return Unit
             }
             // At label 2 the pending mode was stashed in primary before suspending, because it is
             // still needed for the channel send that follows the emit.
             mode = primary as ScreenModePending
-            ResultChecks.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultChecks.throwOnFailure(result)
+            outcome.getOrThrow()
             mode = viewModel.resolveMode(viewModel.currentMode())
             if (mode is ScreenModeDefault) {
                 // Primary is cleared on paths that no longer need it, so a suspended instance does
@@ -174,7 +176,10 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * receiver value goes into primary; for id 9 it goes into secondary. Those bodies read it from
      * there.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as CoroutineContinuation) as Continuation<Unit>)
+
+    fun createTyped(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         val id = this.id
         val tertiary = this.tertiary
         // The casts here fix the expected type of each captured value. A wrong type passed by a
@@ -228,8 +233,8 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 copy.primary = value
                 copy
             }
-            17 -> MultiCaseSuspendLambda2(primary as OverlayHost, secondary as OverlayController, tertiary as MutableValue, completion, 17)
-            18 -> MultiCaseSuspendLambda2(primary as SheetHolder, secondary as OverlayController, tertiary as MutableValue, completion, 18)
+            17 -> MultiCaseSuspendLambda2(primary as OverlayHost, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 17)
+            18 -> MultiCaseSuspendLambda2(primary as SheetHolder, secondary as OverlayController, tertiary as MutableValue<Any?>, completion, 18)
             19 -> {
                 val copy = MultiCaseSuspendLambda2(secondary as ComposeStateSource, tertiary as ProgressHolder, completion, 19)
                 copy.primary = value
@@ -238,11 +243,11 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
             // Ids 20, 27 and 29 also use the tertiary-second constructor. Keep the argument order
             // consistent with the body that reads them.
             20 -> MultiCaseSuspendLambda2(primary as DetailHolder, tertiary as String, secondary as Boolean?, completion, 20)
-            21 -> MultiCaseSuspendLambda2(primary as PendingAction, secondary as ScrollState, tertiary as MutableValue, completion, 21)
+            21 -> MultiCaseSuspendLambda2(primary as PendingAction, secondary as ScrollState, tertiary as MutableValue<Any?>, completion, 21)
             22 -> MultiCaseSuspendLambda2(primary as ActionEvent, secondary as ScrollState, tertiary as (Any?) -> Any?, completion, 22)
             23 -> MultiCaseSuspendLambda2(primary as LifecycleSource, secondary as LifecycleRef, tertiary as ScreenViewModel, completion, 23)
-            24 -> MultiCaseSuspendLambda2(primary as ScreenModel, secondary as LifecycleRef, tertiary as MutableValue, completion, 24)
-            25 -> MultiCaseSuspendLambda2(primary as ScreenViewModel, secondary as LifecycleRef, tertiary as MutableValue, completion, 25)
+            24 -> MultiCaseSuspendLambda2(primary as ScreenModel, secondary as LifecycleRef, tertiary as MutableValue<Any?>, completion, 24)
+            25 -> MultiCaseSuspendLambda2(primary as ScreenViewModel, secondary as LifecycleRef, tertiary as MutableValue<Any?>, completion, 25)
             26 -> MultiCaseSuspendLambda2(primary as ScreenViewModel, secondary as LifecycleRef, tertiary as Activity, completion, 26)
             27 -> MultiCaseSuspendLambda2(primary as ContentViewModel, tertiary as String, secondary as Boolean?, completion, 27)
             28 -> MultiCaseSuspendLambda2(secondary as ContentViewModel, tertiary as UiEvent, completion, 28)
@@ -256,49 +261,49 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (id) {
-            0 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            1 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            2 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            0 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            1 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            2 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
             // Id 3 always reports suspended, whatever its body returned. Its body is a flow
             // collection that only ends by throwing, so a normal result would not be meaningful to
             // the caller.
             3 -> {
-                (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+                (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
                 CoroutineState.COROUTINE_SUSPENDED
             }
-            4 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            5 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            6 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            7 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            8 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            4 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            5 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            6 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            7 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            8 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
             // Id 9 receives a flow collector, not a scope; create stores it in secondary for the
             // body.
-            9 -> (create(p1 as FlowCollectorHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            10 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            11 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            12 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            13 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            14 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            15 -> (create(p1 as ScopeReceiver, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            16 -> (create(p1 as ScopeOwner, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            9 -> (create(p1 as FlowCollectorHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            10 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            11 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            12 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            13 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            14 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            15 -> (create(p1 as ScopeReceiver, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            16 -> (create(p1 as ScopeOwner, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
             // Same reasoning as id 3: the collection in id 17 is not expected to complete
             // normally.
             17 -> {
-                (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+                (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
                 CoroutineState.COROUTINE_SUSPENDED
             }
-            18 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            19 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            20 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            21 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            22 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            23 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            24 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            25 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            26 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            27 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            28 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
-            else -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Unit)
+            18 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            19 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            20 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            21 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            22 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            23 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            24 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            25 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            26 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            27 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            28 -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
+            else -> (create(p1 as CoroutineScopeHandle, p2 as CoroutineContinuation) as MultiCaseSuspendLambda2).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -306,7 +311,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * One resumable body per id. Each body reads label, rethrows a failed result, and either
      * starts work at label 0 or continues after the suspension point named by the label.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (id) {
             0 -> {
                 // Body for id 0: delegates to the view model's download handler with the loaded
@@ -318,9 +325,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val viewModel = primary as VodDetailViewModel
                     val detailState = secondary as VodDetailLoadedState
                     val episodeId = tertiary as String
@@ -338,7 +345,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
                 val state = label
                 if (state == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val viewModel = primary as VodDetailViewModel
                     // The state must already be the loaded state; any other VodDetailState fails
                     // on this cast.
@@ -381,7 +388,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 }
                 return Unit
             }
@@ -398,14 +405,14 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     // On resume, a failed result is turned into the logged error and not rethrown.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                     } catch (e: Exception) {
                         error = e
                     }
                 } else {
                     // On the first run, this rethrow sits outside the try, so a failure passed in
                     // at start still propagates.
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     try {
                         val setUpOAuthInfo: SetUpOAuthInfo =
                             NidOAuthBridgeActivity.`access$getSetUpOAuthInfo`(primary as NidOAuthBridgeActivity)
@@ -437,9 +444,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow: FlowSource = primary as ObservableFlow
                     val host = secondary as ObserverHost
                     val observed = tertiary as ObserverState
@@ -462,9 +469,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
                     val events = CommonHelpers.receiveAsFlow(secondary as EventChannel)
                     val receiver = tertiary as EventReceiver
@@ -492,7 +499,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 // as "presentation done".
                                 when (label) {
                                     0 -> {
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         val event = primary as PageEvent
                                         val isInsert = event is PageInsert
                                         if (isInsert) {
@@ -543,22 +550,22 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         return@untilListeners
                                     }
                                     1, 2 -> {
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         return@untilListeners
                                     }
                                     // Resuming after the insert yield falls through to applying
                                     // the insert.
-                                    3 -> ResultChecks.throwOnFailure(result)
+                                    3 -> outcome.getOrThrow()
                                     4 -> {
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         return@untilInsert
                                     }
                                     5 -> {
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         return@untilDrop
                                     }
                                     6 -> {
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         (primary as PageEvent) as PageDrop
                                         throw NullPointerException()
                                     }
@@ -671,9 +678,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val screenState = (primary as HostScreen).viewModel().state
                     val controller = secondary as ScreenController
                     val callbacks = tertiary as ScreenCallbacks
@@ -699,12 +706,12 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     // On resume, the result of withTimeoutOrNull is the media info, or null on
                     // timeout.
                     mediaInfo = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val request = secondary as PlayerRequest
                     val block = MediaInfoLambda(fragment, request, null, 14)
                     label = 1
@@ -762,13 +769,13 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return Unit
                     }
                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val scope = primary as CoroutineScopeHandle
                 val block = secondary as ScopedBlock
                 val argument = tertiary as BlockArgument
@@ -792,7 +799,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     if (state != 2) {
                                         if (state != 3) {
                                             if (state == 4) {
-                                                ResultChecks.throwOnFailure(result)
+                                                outcome.getOrThrow()
                                                 return Unit
                                             }
                                             StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -802,23 +809,23 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         // before the success emit; it is read back here for the
                                         // error check.
                                         outcome = primary
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         return@beforeErrorEmit
                                     }
                                     // At label 2 the block itself resumes. A thrown failure is
                                     // caught and wrapped, so it becomes an error emission and is
                                     // not rethrown.
                                     outcome = try {
-                                        ResultChecks.throwOnFailure(result)
+                                        outcome.getOrThrow()
                                         result
                                     } catch (e: Throwable) {
                                         ResultFailure(e)
                                     }
                                     return@beforeValueEmit
                                 }
-                                ResultChecks.throwOnFailure(result)
+                                outcome.getOrThrow()
                             } else {
-                                ResultChecks.throwOnFailure(result)
+                                outcome.getOrThrow()
                                 // The collector is kept in secondary across each suspension, so it
                                 // is still available after resume.
                                 secondary = collector
@@ -882,13 +889,13 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     deferred = primary as DeferredHandle
                     outcome = try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         result
                     } catch (e: Throwable) {
                         ResultFailure(e)
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
                     deferred = secondary as DeferredHandle
                     @Suppress("UNCHECKED_CAST")
@@ -925,9 +932,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val events = ((secondary as EventSource) as EventSourceImpl).events
                     val activity = tertiary as AppCompatActivity
                     val action = StateSuspendLambda(scope, activity, null, 17)
@@ -949,9 +956,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val listState = primary as ListPositionState
                     val flow = androidx.compose.runtime.d.m(PositionReader(listState, 3))
                     val items = secondary as List<*>
@@ -980,12 +987,12 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     // Both repository calls resume with a result box; its raw value may hold a
                     // failure, which is checked below.
                     outcome = (result as ResultBox).value
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     if (selected) {
                         val remover = viewModel.removeRepository
                         label = 1
@@ -1033,7 +1040,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 if (state != 2) {
                                     if (state != 3) {
                                         if (state == 4) {
-                                            ResultChecks.throwOnFailure(result)
+                                            outcome.getOrThrow()
                                             return Unit
                                         }
                                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1043,17 +1050,17 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     // secondary and primary before the fallback suspended.
                                     viewModel = secondary as SyncViewModel
                                     outcome = primary
-                                    ResultChecks.throwOnFailure(result)
+                                    outcome.getOrThrow()
                                     return@beforeDoneEmit
                                 }
                                 outcome = primary
-                                ResultChecks.throwOnFailure(result)
+                                outcome.getOrThrow()
                                 return@beforeErrorCheck
                             }
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             outcome = (result as ResultBox).value
                         } else {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             val task = viewModel.primaryTask
                             label = 1
                             outcome = task.run(this)
@@ -1101,9 +1108,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val receiver = primary as ScopeReceiver
                     val consumer = secondary as SuspendConsumer
                     val controller = tertiary as ScopeController
@@ -1125,9 +1132,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val owner = primary as ScopeOwner
                     val controller = secondary as ScopeController
                     controller.owner = owner
@@ -1153,10 +1160,10 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val events = (primary as OverlayHost).events
                 val controller = secondary as OverlayController
-                val visible = tertiary as MutableValue
+                val visible = tertiary as MutableValue<Any?>
                 val collector = OverlayEventCollector(controller, visible, 0)
                 label = 1
                 events.collect(collector, this)
@@ -1173,9 +1180,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val sheet = primary as SheetHolder
                     label = 1
                     val offset = sheet.offset
@@ -1186,7 +1193,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (tertiary as MutableValue).setValue(HiddenState)
+                (tertiary as MutableValue<Any?>).setValue(HiddenState)
                 val controller = secondary as OverlayController
                 Launcher.launch(ViewModelScopes.scopeOf(controller), null, null, ControllerSuspendLambda(controller, null, 23), 3)
                 return Unit
@@ -1201,9 +1208,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
                     val source = secondary as ComposeStateSource
                     val flow = androidx.compose.runtime.d.m(StateReader(source, 6))
@@ -1227,9 +1234,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val repository = holder.repository
                     val key = tertiary as String
                     val flow = FlowSupport.fromBlock(RepositoryQueryLambda(repository, key, null, 22))
@@ -1254,9 +1261,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     if (pending.key.length == 0) {
                         return Unit
                     }
@@ -1269,7 +1276,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                ((tertiary as MutableValue).getValue() as (Any?, Any?) -> Any?).invoke(pending.key, pending.payload)
+                ((tertiary as MutableValue<Any?>).getValue() as (Any?, Any?) -> Any?).invoke(pending.key, pending.payload)
                 return Unit
             }
             // Body for id 22: scroll-top events scroll to 0 first. Every event, including
@@ -1283,9 +1290,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     if (event is ScrollTopEvent) {
                         val scrollState = secondary as ScrollState
                         label = 1
@@ -1308,9 +1315,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = LifecycleFlows.flowWithLifecycle((primary as LifecycleSource).flow, secondary as LifecycleRef, LifecycleStage.STARTED)
                     val viewModel = tertiary as ScreenViewModel
                     val collector = ScreenEventCollector(viewModel, 0)
@@ -1330,11 +1337,11 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = LifecycleFlows.flowWithLifecycle(model.effects, secondary as LifecycleRef, LifecycleStage.STARTED)
-                    val value = tertiary as MutableValue
+                    val value = tertiary as MutableValue<Any?>
                     val collector = ResultCollector(3, model, value)
                     label = 1
                     if (flow.collect(collector, this) == suspended) {
@@ -1351,11 +1358,11 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = LifecycleFlows.flowWithLifecycle((primary as ScreenViewModel).messages, secondary as LifecycleRef, LifecycleStage.STARTED)
-                    val value = tertiary as MutableValue
+                    val value = tertiary as MutableValue<Any?>
                     val collector = ValueCollector(5, value)
                     label = 1
                     if (flow.collect(collector, this) == suspended) {
@@ -1372,9 +1379,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = LifecycleFlows.flowWithLifecycle((primary as ScreenViewModel).navigation, secondary as LifecycleRef, LifecycleStage.STARTED)
                     val activity = tertiary as Activity
                     val collector = ActivityCollector(activity, 4)
@@ -1401,9 +1408,9 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     @Suppress("UNCHECKED_CAST")
                     val map = MapHelpers.toLinkedMap(entries.getValue() as Map<String, PlaybackEntry>)
                     val previous = map.get(key)

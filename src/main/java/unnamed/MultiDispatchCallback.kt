@@ -597,7 +597,7 @@ class MultiDispatchCallback(
                                     ReactionOperation.DELETE -> if (reactionEvent != null) {
                                         // An aggregated delete with count 0 removes the reaction.
                                         // A non-zero count replaces it with the reduced one.
-                                        if (evt.count == 0L) {
+                                        if (evt.count() == 0L) {
                                             synchronized(message.reactions) {
                                                 message.reactions.remove(reactionEvent)
                                             }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * 오픈채널 클래스
  */
-public class OpenChannel(
+class OpenChannel(
     context: ChannelContext,
     json: JsonObject,
     sender: MessageSender,
@@ -30,7 +30,7 @@ public class OpenChannel(
      *
      * @return The list of [User] object of the operators.
      */
-    private var operators: ArrayList<User> = arrayListOf()
+    var operators: ArrayList<User> = arrayListOf()
 
     /**
      * Gets the custom type for this channel.

@@ -117,9 +117,9 @@ class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
         // flags are cleared to match.
         player.release2()
         val state = stateFlows
-        (state.loading as MutableValue).setValue(cleared)
-        (state.playing as MutableValue).setValue(cleared)
-        (state.finished as MutableValue).setValue(cleared)
+        (state.loading as MutableValue<Any?>).setValue(cleared)
+        (state.playing as MutableValue<Any?>).setValue(cleared)
+        (state.finished as MutableValue<Any?>).setValue(cleared)
         getViewModel().onEvent(AdReset.INSTANCE)
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 typealias AppFunctionExecutionContext = AppFunctionContext
 typealias DelegatingHandler = AppFunctionContext
-typealias DeepLinkNavigator = TvingAppFunctionsHandler
+internal typealias DeepLinkNavigator = TvingAppFunctionsHandler
 
 interface AppFunctionHandler {
     fun getSupportedFunctionIds(): Set<String>
@@ -24,13 +24,13 @@ class RouteHandlerFactory(private val context: Context) {
     fun create(): Any = TvingAppFunctionsHandler(context, DeepLinkMatcher(HostPolicy()))
 }
 
-val TvingAppFunctionsHandler.hostValidator: DeepLinkMatcher get() = host
-fun TvingAppFunctionsHandler.openUri(uri: Uri) = TvingAppFunctionsHandler.openRouteDisabled(uri)
-fun TvingAppFunctionsHandler.openPath(vararg segments: String) = TvingAppFunctionsHandler.openHomeRoute(this, *segments)
-fun TvingAppFunctionsHandler.openTab(type: String) = openProvisioningRoute(type)
-fun TvingAppFunctionsHandler.buildUri(host: String, segments: List<String> = emptyList(), queryParameters: Map<String, String> = emptyMap()) =
+internal val TvingAppFunctionsHandler.hostValidator: DeepLinkMatcher get() = host
+internal fun TvingAppFunctionsHandler.openUri(uri: Uri) = TvingAppFunctionsHandler.openRouteDisabled(uri)
+internal fun TvingAppFunctionsHandler.openPath(vararg segments: String) = TvingAppFunctionsHandler.openHomeRoute(this, *segments)
+internal fun TvingAppFunctionsHandler.openTab(type: String) = openProvisioningRoute(type)
+internal fun TvingAppFunctionsHandler.buildUri(host: String, segments: List<String> = emptyList(), queryParameters: Map<String, String> = emptyMap()) =
     TvingAppFunctionsHandler.buildTvingUriWithDefaults(host, segments, queryParameters)
-fun TvingAppFunctionsHandler.createUri(authority: String, params: Map<String, String>, segments: List<String>) =
+internal fun TvingAppFunctionsHandler.createUri(authority: String, params: Map<String, String>, segments: List<String>) =
     TvingAppFunctionsHandler.buildTvingUri(authority, params, segments)
-fun TvingAppFunctionsHandler.validateParameter(value: String, name: String) = TvingAppFunctionsHandler.requireNotBlank(value, name)
-fun TvingAppFunctionsHandler.requireValidUrl(url: String) = TvingAppFunctionsHandler.requireHttpUrl(url)
+internal fun TvingAppFunctionsHandler.validateParameter(value: String, name: String) = TvingAppFunctionsHandler.requireNotBlank(value, name)
+internal fun TvingAppFunctionsHandler.requireValidUrl(url: String) = TvingAppFunctionsHandler.requireHttpUrl(url)

@@ -90,7 +90,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     private val layoutChangeListener = LayoutChangeListener(this, 1)
     private lateinit var binding: PlayerDetailBinding
 
-    private lateinit var playerFragment: PlayerFragment
+    lateinit var playerFragment: PlayerFragment
     private val contentCode: String?
         get() = arguments?.getString("arg_content_code")
     private var pendingAction: (() -> Unit)? = null

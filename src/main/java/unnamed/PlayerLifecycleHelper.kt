@@ -509,7 +509,7 @@ object PlayerLifecycleHelper {
 
     fun tabRowContent(
         row: CategoryInfo,
-        column: GroupItem,
+        column: GroupItem<Any?>,
         onItemClick: Function1<Any, Unit>,
         onTabChange: Function1<Any, Unit>,
         modifier: Modifier2?,
@@ -601,7 +601,7 @@ object PlayerLifecycleHelper {
     }
 
     fun tabsWithIndicator(
-        tabs: GroupItem,
+        tabs: GroupItem<Any?>,
         onTabClick: Function1<Any, Unit>,
         onTabChange: Function1<Any, Unit>,
         modifier: Modifier2?,

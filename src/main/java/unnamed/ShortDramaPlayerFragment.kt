@@ -41,7 +41,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
     lateinit var playerViewManager: PlayerViewManager
     lateinit var screenStateProvider: ScreenStateProvider
     var currentToast: Toast? = null
-    lateinit var subtitleManager: SubtitleManager
+    internal lateinit var subtitleManager: SubtitleManager
     var wasPlayingOnStop = false
     var isRestored = false
     lateinit var profileTokenProvider: ProfileTokenProvider

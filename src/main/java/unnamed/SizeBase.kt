@@ -266,7 +266,7 @@ abstract class SizeBase {
             // copy anything it keeps after it returns.
             val chunk: IndexedMap = ArrayBackedMap(999)
             var currentSize = 0
-            for (i in 0 until mdat.count) {
+            for (i in 0 until mdat.count()) {
                 chunk.put(mdat.keyAt(i), mdat.valueAt(i))
                 currentSize++
 
@@ -454,7 +454,7 @@ abstract class SizeBase {
                     )
                 val boxMeasurePolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val boxModifier: Modifier = ComposedModifiers.materializeModifier(composer, outerModifier)
                 // On first composition the layout node is created. On recomposition the existing
                 // node is reused, and its properties are set again through the composer.
@@ -782,7 +782,7 @@ abstract class SizeBase {
                 val hasRelated: Boolean = channel.relatedCode.length > 0
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, modifier)
                 composer.startReusableNode()
                 val inserting: Boolean = composer.inserting
@@ -837,7 +837,7 @@ abstract class SizeBase {
                 val rowPolicy =
                     RowLayout.measurePolicy(SpacedArrangement(8f, true, ArrangementLambda(21)), Alignments.CENTER_VERTICALLY, composer, 6)
                 val rowHashCode: Int = composer.compoundKeyHash.hashCode()
-                val rowLocalMap = composer.currentCompositionLocalMap()
+                val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized: Modifier = ComposedModifiers.materializeModifier(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -988,7 +988,7 @@ abstract class SizeBase {
                     val listModifier: Modifier = PaddingModifiers.paddingSymmetric(0f, 8f, 1, emptyModifier)
                     val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                     val hashCode: Int = composer.compoundKeyHash.hashCode()
-                    val localMap = composer.currentCompositionLocalMap()
+                    val localMap = composer.currentCompositionLocalMap
                     val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, listModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -1133,7 +1133,7 @@ abstract class SizeBase {
                     PaddingModifiers.paddingSymmetric(0f, 12f, 1, Scrolling.scroll(SizeModifiers.fillSize(modifier, 1f), Scrolling.rememberState(composer), true))
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, listModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1272,7 +1272,7 @@ abstract class SizeBase {
                 val boxModifier: Modifier = SizeModifiers.fillWidth(boxScope.align(emptyModifier, bottomCenter), 1f)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.CENTER, false)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized: Modifier = ComposedModifiers.materializeModifier(composer, boxModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1525,7 +1525,7 @@ abstract class SizeBase {
             val closeable = viewModel.getCloseable("androidx.lifecycle.savedstate.vm.tag") as SavedStateController?
             if (closeable != null && !closeable.isAttached) {
                 closeable.attachToLifecycle(registry, lifecycle)
-                val state: LifecycleState = lifecycle.currentState()
+                val state: LifecycleState = lifecycle.currentState
                 // In any state below STARTED other than INITIALIZED, the registry action waits for
                 // an observer. In every other state it runs now.
                 if (state != LifecycleState.INITIALIZED && state.compareTo(LifecycleState.STARTED) < 0) {

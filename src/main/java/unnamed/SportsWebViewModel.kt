@@ -45,7 +45,7 @@ class SportsWebViewModel(
     val webState: WebViewClientImpl?
     val kboEventFlow: MutableSharedFlow<KboEvent>
     val isLoading: MutableStateFlow<Boolean>
-    val jsEventHandler: WebChromeHandler
+    internal val jsEventHandler: WebChromeHandler
 
     init {
         val eventChannel = Channel<KboEvent>()

@@ -113,7 +113,7 @@ class StartupViewModel internal constructor(
                 // If the status check fails, it yields null and the token is not refreshed. Login
                 // still proceeds.
                 val status = appInfoSource.checkStatus(identifier).getOrNull()
-                if (status != null && status.isExpired) {
+                if (status != null && status.isExpired()) {
                     profileTokenProvider.refreshToken()
                 }
                 if (isAutoLogin) {

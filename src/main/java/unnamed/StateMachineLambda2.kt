@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.coroutines.Continuation
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.web.legacy.ScaleupWebActivity
@@ -45,7 +47,10 @@ class StateMachineLambda2 private constructor(
      * variants 12, 15 and 16 keep their label as an argument, and all other variants restart at
      * label 0.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation = when (stateId) {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as CoroutineContinuation) as Continuation<Unit>)
+
+    fun createTyped(value: Any?, completion: CoroutineContinuation): CoroutineContinuation = when (stateId) {
         5 -> StateMachineLambda2(5, 0, firstArg, secondArg, value as Boolean, completion)
         // Must precede the range branch below, since 12 lies inside 0..14 and would otherwise lose
         // its label.
@@ -61,24 +66,26 @@ class StateMachineLambda2 private constructor(
         // Variant 4 collects a flow that never completes normally, so the caller always gets the
         // suspended marker here regardless of what invokeSuspend returns.
         4 -> {
-            (create(scope as CoroutineScope2, completion as CoroutineContinuation) as StateMachineLambda2).invokeSuspend(Unit)
+            (create(scope as CoroutineScope2, completion as CoroutineContinuation) as StateMachineLambda2).invokeSuspend(Result.success(Unit))
             CoroutineState.COROUTINE_SUSPENDED
         }
-        5 -> (create(scope as Boolean, completion as CoroutineContinuation) as StateMachineLambda2).invokeSuspend(Unit)
-        else -> (create(scope as CoroutineScope2, completion as CoroutineContinuation) as StateMachineLambda2).invokeSuspend(Unit)
+        5 -> (create(scope as Boolean, completion as CoroutineContinuation) as StateMachineLambda2).invokeSuspend(Result.success(Unit))
+        else -> (create(scope as CoroutineScope2, completion as CoroutineContinuation) as StateMachineLambda2).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Each variant is its own state machine keyed by stateId; label records the suspension point
      * to resume at, and any label outside a variant's known points is an illegal resume.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (stateId) {
             0-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val repository = firstArg as SettingsRepository
                         val setter = secondArg as Function1<Any?, Any?>
                         val block = SettingsUpdateBlock(null, repository, setter, flag)
@@ -88,7 +95,7 @@ class StateMachineLambda2 private constructor(
                         return repository.applySetting(flag, block, this)
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         return result
                     }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
@@ -97,7 +104,7 @@ class StateMachineLambda2 private constructor(
             1-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         if (flag) {
                             val adPodState = firstArg as DownloadRequest2
                             val source = androidx.compose.runtime.d.m(DownloadStateReader(adPodState, 0))
@@ -108,7 +115,7 @@ class StateMachineLambda2 private constructor(
                             if (CollectingFlow(source, 2).collect(CollectorAdapter(0, backPressHandler), this) == suspended) { return suspended }
                         }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
@@ -116,13 +123,13 @@ class StateMachineLambda2 private constructor(
             2-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val searchViewModel = firstArg as LiveDetailViewModel
                         val searchText = secondArg as String
                         label = 1
                         if (LiveDetailViewModel.fetch(searchViewModel, searchText, flag, this) == suspended) { return suspended }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
@@ -130,7 +137,7 @@ class StateMachineLambda2 private constructor(
             3-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         if (flag) {
                             val alpha = firstArg as AnimatableFloat
                             val spec = AnimationFlowUtils.tweenSpec(300, 2, EasingHolder.DEFAULT)
@@ -143,7 +150,7 @@ class StateMachineLambda2 private constructor(
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val onAnimationEnd = secondArg as MutableStateRef
                         (onAnimationEnd.value as () -> Any?).invoke()
                     }
@@ -154,7 +161,7 @@ class StateMachineLambda2 private constructor(
             4-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val getValue = (firstArg as PlayerController).adPlayingState
                         val collector = Controller2(flag, secondArg as Controller)
                         label = 1
@@ -171,13 +178,13 @@ class StateMachineLambda2 private constructor(
                 val visible = flag
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         label = 1
                         // Waits 5000 ms, then hides the controller only if the state is still
                         // false and the visible flag was set.
                         if (Delay2.delay(5000L, this) == suspended) { return suspended }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 if (!((firstArg as BooleanState).value as Boolean) && visible) { (secondArg as Controller).hide() }
@@ -186,7 +193,7 @@ class StateMachineLambda2 private constructor(
             6-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // Nothing is scheduled when flag is set or the state is false; the
                         // callback otherwise fires after 3200 ms.
                         if (flag) { return Unit }
@@ -194,7 +201,7 @@ class StateMachineLambda2 private constructor(
                         label = 1
                         if (Delay2.delay(3200L, this) == suspended) { return suspended }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 ((secondArg as MutableStateRef).value as () -> Any?).invoke()
@@ -212,7 +219,7 @@ class StateMachineLambda2 private constructor(
                     return null
                 }
                 if (state == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                 }
                 // The activity is closed afterwards when requested, but not while suspended.
                 try {
@@ -222,7 +229,7 @@ class StateMachineLambda2 private constructor(
                     try {
                         val recoveryHandler: Any?
                         if (state == 1) {
-                            ResultChecks.throwOnFailure(result)
+                            outcome.getOrThrow()
                             // On resume the profile arrives wrapped in a result box and is
                             // unwrapped before the failure check.
                             recoveryHandler = (result as ResultBox).value
@@ -262,7 +269,7 @@ class StateMachineLambda2 private constructor(
             8-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // With flag false nothing waits and the callback is not invoked.
                         if (!flag) { return Unit }
                         val item = firstArg as Item
@@ -271,7 +278,7 @@ class StateMachineLambda2 private constructor(
                         label = 1
                         if (AnimationFlowUtils.first(source, predicate, this) == suspended) { return suspended }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 val getValue3 = (secondArg as MutableStateRef).value as (Any?, Any?) -> Any?
@@ -286,7 +293,7 @@ class StateMachineLambda2 private constructor(
                 var step: Int
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // Without flag the clearing steps are skipped and only the fetch runs.
                         if (!flag) {
                             step = 3
@@ -298,10 +305,10 @@ class StateMachineLambda2 private constructor(
                             step = 1
                         }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result); step = 1 }
-                    2 -> { ResultChecks.throwOnFailure(result); step = 2 }
-                    3 -> { ResultChecks.throwOnFailure(result); step = 3 }
-                    4 -> { ResultChecks.throwOnFailure(result); return Unit }
+                    1 -> { outcome.getOrThrow(); step = 1 }
+                    2 -> { outcome.getOrThrow(); step = 2 }
+                    3 -> { outcome.getOrThrow(); step = 3 }
+                    4 -> { outcome.getOrThrow(); return Unit }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 if (step == 1) {
@@ -328,7 +335,7 @@ class StateMachineLambda2 private constructor(
             10-> {
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val alpha2 = firstArg as AnimatableFloat
                         // flag false animates down to 0.8, true back to 1.0.
                         val target = if (!flag) 0.8f else 1.0f
@@ -336,7 +343,7 @@ class StateMachineLambda2 private constructor(
                         label = 1
                         if (AnimatableFloat.animateTo(alpha2, target, spec, null, this, 12) == suspended) { return suspended }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
@@ -346,7 +353,7 @@ class StateMachineLambda2 private constructor(
                 val getValue4 = listViewModel.items
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val list = getValue4.value as List<ItemMetadata>
                         val newAssets = secondArg as String
                         val mediaPlayerController = list.indexOfFirst { it.id == newAssets }
@@ -369,14 +376,14 @@ class StateMachineLambda2 private constructor(
                         label = 2
                         getValue4.updateState(null, mapIndexed)
                     }
-                    1 -> { ResultChecks.throwOnFailure(result); return Unit }
-                    2 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow(); return Unit }
+                    2 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
             }
             12-> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val exoPlayer = firstArg as TvingExoPlayer
                 // Key status updates that belong to an older DRM request are ignored.
                 if (label == exoPlayer.drmRequestId) {
@@ -402,10 +409,10 @@ class StateMachineLambda2 private constructor(
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     shouldPreload = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val exoPlayer = firstArg as TvingExoPlayer
                     val mediaInfo = secondArg as MediaInfo2
                     label = 1
@@ -512,7 +519,7 @@ class StateMachineLambda2 private constructor(
                 val exoPlayer = firstArg as TvingExoPlayer
                 when (label) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val playbackApi = exoPlayer.playbackApi
                         // flag drops the media code from the request.
                         val mediaCode = if (flag) null else exoPlayer2.mediaCode
@@ -522,13 +529,13 @@ class StateMachineLambda2 private constructor(
                         label = 1
                         if (request.collect(collector, this) == suspended) { return suspended }
                     }
-                    1 -> { ResultChecks.throwOnFailure(result) }
+                    1 -> { outcome.getOrThrow() }
                     else -> { StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine"); return null }
                 }
                 return Unit
             }
             15-> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 // flag true sorts by descending frequency, false ascending.
                 val sortOrder = if (flag) "frequencyDesc" else "frequencyAsc"
                 // The page in label is advanced by one for the request; for example page 2
@@ -538,7 +545,7 @@ class StateMachineLambda2 private constructor(
                 return Unit
             }
             else -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val sortOrder = if (flag) "frequencyDesc" else "frequencyAsc"
                 (secondArg as (Any?) -> Any?).invoke(UpdateConfiguration(firstArg as String, sortOrder, label + 1))
                 return Unit

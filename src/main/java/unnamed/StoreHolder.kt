@@ -508,7 +508,7 @@ class StoreHolder :
         throw RuntimeException("This graph contains cyclic dependencies")
     }
 
-    suspend fun refresh() {
+    internal suspend fun refresh() {
         val manager = secondary as SyncManager
         val pending = quaternary as List<*>?
         val result: SyncResult =
@@ -724,7 +724,7 @@ class StoreHolder :
 
     override fun onResult(result: CommandResult) {
         val callback = secondary as (Any?, Boolean) -> Unit
-        if (result is SuccessResult) {
+        if (result is SuccessResult<Any?>) {
             val received = result.value
             val response = received as ResponseCommand
             if (response !is MessageResponseCommand) {
@@ -965,7 +965,7 @@ class StoreHolder :
     }
 
     @Synchronized
-    fun sendFileMessageWithOrder(channel: BaseChannel) {
+    internal fun sendFileMessageWithOrder(channel: BaseChannel) {
         val sending = secondary as ConcurrentHashMap<BaseChannel, Boolean>
         if (sending[channel] == true) {
             SdkLogger.debug("sendFileMessageWithOrder: return early because it's already sending")

@@ -40,23 +40,23 @@ class SuspendLambdaDispatch(
     override fun invoke(p1: CoroutineScope2, p2: Continuation2<Any?>): Any? {
         return when (caseId) {
             11 -> {
-                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
             12 -> {
-                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
             28 -> {
-                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
             29 -> {
-                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))
                 CoroutineSingletons.COROUTINE_SUSPENDED
             }
             else -> {
-                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Unit)
+                (create(p1, p2) as SuspendLambdaDispatch).invokeSuspend(Result.success(Unit))
             }
         }
     }
@@ -66,13 +66,15 @@ class SuspendLambdaDispatch(
      * resume skips the steps already done. A result equal to COROUTINE_SUSPENDED ends the current
      * entry right away.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val instance = target as AmplitudeClient
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (instance.initJob.join(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     val registry = instance.listenerRegistry
@@ -88,7 +90,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val registry = instance.listenerRegistry
                     val updateCallback = UserIdUpdateOperation.INSTANCE
                     val entryIter = registry.listeners.entries.iterator() as Iterator<*>
@@ -112,7 +114,7 @@ class SuspendLambdaDispatch(
             1 -> {
                 val instance = target as AmplitudePlugin
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val identify = instance.identifyInterceptor
                     resumeLabel = 1
                     if (identify.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
@@ -120,7 +122,7 @@ class SuspendLambdaDispatch(
                     pipeline.writeChannel.offer(WriteQueueMessage(WriteQueueType.FLUSH, null))
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val pipeline = instance.pipeline
                     pipeline.writeChannel.offer(WriteQueueMessage(WriteQueueType.FLUSH, null))
                     Unit
@@ -134,7 +136,7 @@ class SuspendLambdaDispatch(
             2 -> {
                 val instance = target as FlowWatcher
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = CommonHelpers.onEach(
                         androidx.compose.runtime.d.m(StateReadLambda(instance, 8)),
                         CoroutineTask(instance, null, 11)
@@ -146,7 +148,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -158,7 +160,7 @@ class SuspendLambdaDispatch(
             3 -> {
                 val instance = target as DelayedCleanup
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (Delay2.delay(5000L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     // 5초 후 활성 사용자가 없으면 작업 취소
@@ -169,7 +171,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     // 5초 후 활성 사용자가 없으면 작업 취소
                     if ((instance.owner as UsageCounter).activeCount <= 0) {
                         val job = instance.closeJob as Job?
@@ -186,7 +188,7 @@ class SuspendLambdaDispatch(
             // below that state.
             4 -> {
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val instance = target as BlockedRegionHolder
                     resumeLabel = 1
                     val parentJob = (instance.eventSink.value as BlockedRegionEventSink).events
@@ -197,7 +199,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -210,13 +212,13 @@ class SuspendLambdaDispatch(
             5 -> {
                 val instance = target as VideoViewModel
                 val result: Any? = if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     val r = instance.repository.loadBookmarks(this)
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     (result as Result2<*>).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -246,7 +248,7 @@ class SuspendLambdaDispatch(
             6 -> {
                 val instance = target as RetryingRequest
                 val outcome: Any? = if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     try {
                         resumeLabel = 1
                         val r = instance.api.fetch(this)
@@ -261,7 +263,7 @@ class SuspendLambdaDispatch(
                     // An exception from the resumed fetch is handled here the same way as in the
                     // first attempt.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         result
                     } catch (e: CancellationException) {
                         throw e
@@ -279,7 +281,7 @@ class SuspendLambdaDispatch(
             7 -> {
                 val instance = target as ProgressObserver
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     val flow = CommonHelpers.onEach(instance.updates, FlowStepLambda(2, null, instance))
                     if (CommonHelpers.collectLatest(flow, PlaybackSyncLambda(instance, null, 4), this) === COROUTINE_SUSPENDED) {
@@ -287,7 +289,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -297,12 +299,12 @@ class SuspendLambdaDispatch(
             8 -> {
                 val instance = target as SessionSyncer
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (SessionSyncer.sync(instance, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -312,12 +314,12 @@ class SuspendLambdaDispatch(
             9 -> {
                 val instance = target as DataLoaderViewModel
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (DataLoaderViewModel.load(instance, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -329,14 +331,14 @@ class SuspendLambdaDispatch(
             // EventFlow, so both paths return the same shape.
             10 -> {
                 val result: Any? = if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val instance = target as ChannelPoller
                     resumeLabel = 1
                     val r = Channel.receiveCatching(instance.channel, this)
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     (result as EventFlow).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -350,7 +352,7 @@ class SuspendLambdaDispatch(
             11 -> {
                 val instance = target as ScreenStateController
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val provider = instance.screenStateProvider
                     val screenState = (provider as DefaultScreenStateProvider).screenState
                     val handler = UiEventHandler(instance, 8)
@@ -367,7 +369,7 @@ class SuspendLambdaDispatch(
             }
             12 -> {
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val updatedTicksFlow = DownloadEventBus.events
                     val handler = UiEventHandler(target as DownloadPlayerActivity, 9)
                     resumeLabel = 1
@@ -379,7 +381,7 @@ class SuspendLambdaDispatch(
                     FlowErrors.unreachable()
                     null
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     FlowErrors.unreachable()
                     null
                 } else {
@@ -392,7 +394,7 @@ class SuspendLambdaDispatch(
             13 -> {
                 val instance = target as ProgramPlayerViewModel
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val loader = ProgramLoader(
                         instance.programRepository.dataSource as ProgramRepository,
                         instance.programCode,
@@ -408,7 +410,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -420,7 +422,7 @@ class SuspendLambdaDispatch(
             14 -> {
                 val instance = target as PluginState
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     try {
                         val storage = instance.storage
                         resumeLabel = 1
@@ -436,7 +438,7 @@ class SuspendLambdaDispatch(
                     // The same FileNotFoundException handling, for a failure that arrives on
                     // resume.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                     } catch (e: FileNotFoundException) {
                         val msg = e.message ?: return null
                         instance.amplitude.logger().log(
@@ -452,14 +454,14 @@ class SuspendLambdaDispatch(
             15 -> {
                 val instance = target as ConnectionMonitor
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (ConnectionMonitor.observe(instance, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -469,7 +471,7 @@ class SuspendLambdaDispatch(
             // A load failure is only logged with its stack trace. It does not fail the coroutine.
             16 -> {
                 val result: Any? = if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val instance = target as FloatingWebViewNavigator
                     val loader = instance.loader as Loader2
                     resumeLabel = 1
@@ -477,7 +479,7 @@ class SuspendLambdaDispatch(
                     if (r === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     r
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     (result as Result2<*>).value
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -491,14 +493,14 @@ class SuspendLambdaDispatch(
             17 -> {
                 val instance = target as StateCollector
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (CommonHelpers.collectAll(instance, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -508,12 +510,12 @@ class SuspendLambdaDispatch(
             18 -> {
                 val instance = target as FocusableNode
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (ComposeTabHost.focus(instance, null, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -523,12 +525,12 @@ class SuspendLambdaDispatch(
             19 -> {
                 val instance = target as SuspendingStateCollector
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (instance.collectState(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -541,7 +543,7 @@ class SuspendLambdaDispatch(
                 val instance = target as DeadClickDetector
                 // UI 변화 신호 수집 시작
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     instance.logger.debug("Starting UI change signal collection for dead click detection")
                     val flow = instance.signalSource.uiChanges
                     val action = PlaybackSyncLambda(instance, null, 12)
@@ -549,7 +551,7 @@ class SuspendLambdaDispatch(
                     if (CommonHelpers.collectLatest(flow, action, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -561,7 +563,7 @@ class SuspendLambdaDispatch(
             21 -> {
                 val instance = target as GlanceSessionStarter
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val sm = SessionHolder(instance.sessionKey)
                     try {
                         resumeLabel = 1
@@ -572,7 +574,7 @@ class SuspendLambdaDispatch(
                     }
                 } else if (resumeLabel == 1) {
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         Unit
                     } catch (t: SessionException) {
                         Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", t)
@@ -585,7 +587,7 @@ class SuspendLambdaDispatch(
             22 -> {
                 val instance = target as ListItemObserver
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val observerHolder = ObserverHolder(instance)
                     resumeLabel = 1
                     // The frame clock is taken from this coroutine's context, so it needs a frame
@@ -594,7 +596,7 @@ class SuspendLambdaDispatch(
                     if (manager.withFrame(observerHolder, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -606,7 +608,7 @@ class SuspendLambdaDispatch(
             23 -> {
                 val instance = target as DarkPatternPopUpViewModel
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val a1 = instance.repository
                     val flows = FlowDispatcher.distinct(CommonHelpers.merge(
                         ZipFlow(3, CollectingFlow(DarkPatternPopUpCollector(a1, null), 8), DataStoreEmitter(3, 1, null)),
@@ -619,7 +621,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -633,7 +635,7 @@ class SuspendLambdaDispatch(
                 val instance = target as RefreshScheduler
                 val active = instance.inProgress
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     if (active.get()) {
                         Unit
                     } else {
@@ -647,13 +649,13 @@ class SuspendLambdaDispatch(
                         Unit
                     }
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 2
                     if (instance.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     active.getAndSet(false)
                     Unit
                 } else if (resumeLabel == 2) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     active.getAndSet(false)
                     Unit
                 } else {
@@ -664,12 +666,12 @@ class SuspendLambdaDispatch(
             25 -> {
                 val instance = target as SuspendWorkLambda
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (instance.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -679,12 +681,12 @@ class SuspendLambdaDispatch(
             26 -> {
                 val instance = target as InvalidationSyncer
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     resumeLabel = 1
                     if (instance.sync(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -694,7 +696,7 @@ class SuspendLambdaDispatch(
             27 -> {
                 val instance = target as AnimationRunner
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val config = instance.config as Config?
                     val spec = CommonHelpers.spring(0.0f, 400.0f, 0.5f, 1)
                     resumeLabel = 1
@@ -703,7 +705,7 @@ class SuspendLambdaDispatch(
                     }
                     Unit
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     Unit
                 } else {
                     CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
@@ -713,7 +715,7 @@ class SuspendLambdaDispatch(
             28 -> {
                 val instance = target as LiveDetailViewModel
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val flow = (instance.stateHolder as PlayerStateHolder).events
                     val handler = UiEventHandler(instance, 18)
                     resumeLabel = 1
@@ -725,7 +727,7 @@ class SuspendLambdaDispatch(
                     FlowErrors.unreachable()
                     null
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     FlowErrors.unreachable()
                     null
                 } else {
@@ -739,7 +741,7 @@ class SuspendLambdaDispatch(
                 // Magnifier if a holder is still set, and wait for the next channel signal.
                 val instance = target as SuspendAction
                 return if (resumeLabel == 0) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     val ch = instance.updateChannel
                     if (ch != null) {
                         resumeLabel = 1
@@ -768,7 +770,7 @@ class SuspendLambdaDispatch(
                     // exit.
                     COROUTINE_SUSPENDED
                 } else if (resumeLabel == 1) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     while (true) {
                         if (instance.magnifierHolder != null) {
                             val frameTask = TaskRunnerHolder(10)
@@ -788,7 +790,7 @@ class SuspendLambdaDispatch(
                     }
                     COROUTINE_SUSPENDED
                 } else if (resumeLabel == 2) {
-                    ResultChecks.throwOnFailure(result)
+                    outcome.getOrThrow()
                     instance.magnifierHolder?.let { (it.magnifier as Magnifier).update() }
                     val ch = instance.updateChannel
                     if (ch != null) {

@@ -75,13 +75,13 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (caseId) {
             // These bodies collect without end, so the caller always stays suspended.
             3, 4, 6, 12 -> {
-                (create(p1, p2 as Continuation2<Any?>) as SuspendTaskLambda3).invokeSuspend(Unit)
+                (create(p1, p2 as Continuation2<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
                 // The result of invokeSuspend is dropped on purpose; a collect-forever body either
                 // stays suspended or throws, so reporting COROUTINE_SUSPENDED is always correct
                 // here.
                 CoroutineSingletons2.COROUTINE_SUSPENDED
             }
-            else -> (create(p1, p2 as Continuation2<Any?>) as SuspendTaskLambda3).invokeSuspend(Unit)
+            else -> (create(p1, p2 as Continuation2<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -89,7 +89,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Dispatches on caseId; any value outside 0..28 runs runDefault, matching how create maps
      * unknown cases to 29.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (caseId) {
             0 -> return relayEvent(result)
             1 -> return loadBootInfo(result)
@@ -136,9 +138,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val events = (owner as EventRelay).events
             label = 1
             if (events.emit(argument, this) === suspended) {
@@ -160,7 +162,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val bootResult: Any?
         if (k != 0 && k != 1) {
             if (k == 3) {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 return Unit
             }
             if (k != 2) {
@@ -170,15 +172,15 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // On resume at label 2 the fetched result was stashed in owner before the state
             // update, so it is read back from there.
             bootResult = owner
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
             if (k == 1) {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 // At label 1 the repository resumed with a boxed result, which must be unwrapped
                 // before checking for failure.
                 bootResult = (result as BoxedResult).value
             } else {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 bootState.updateState(null, BootLoading)
                 val repository = viewModel.bootRepository
                 val locale = Locale.getDefault()
@@ -262,9 +264,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val request = owner as ScrollRequest
             // Reversed requests scroll the negated offset, for example an offset of 120 becomes
             // -120.
@@ -293,7 +295,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultUtils.throwOnFailure(result)
+        outcome.getOrThrow()
         val keywordFlow = (owner as KeywordViewModel).keywordFlow
         val collector = KeywordPanelCollector(argument, 1)
         label = 1
@@ -315,9 +317,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val itemsFlow = (owner as KeywordPanel).itemsFlow
             val collector = AdapterCollector(4, argument)
             label = 1
@@ -337,9 +339,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             // A null source completes at once without collecting anything.
             val source = owner as FlowSource?
             if (source != null) {
@@ -364,9 +366,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val controller = owner as ListController
             val items = controller.items
             val collector = ListCollector(controller, argument, 1)
@@ -389,12 +391,12 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
         val k = label
         if (k == 2) {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
             if (k == 1) {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
             } else if (k == 0) {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 label = 1
                 // The label is advanced before setValue, although this step does not suspend, so
                 // the flow falls straight into the emit.
@@ -431,9 +433,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val scope = owner as SessionScope
             val key = (argument as WorkerSession).key
             label = 1
@@ -459,9 +461,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val manager = (owner as SessionWorker).h
             val task = SuspendTaskLambda3(argument, null, 8)
             label = 1
@@ -481,13 +483,13 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val k = label
         if (k != 0) {
             if (k == 1) {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 return result
             }
             CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultUtils.throwOnFailure(result)
+        outcome.getOrThrow()
         val timerScope = owner
         val context: Context = worker.a
         val workerBlock = WorkerBlock(timerScope, worker, null, 3)
@@ -508,9 +510,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val animatedOffset = (owner as ScrollStateHolder).animatedOffset
             val target = OffsetValue(0L)
             label = 1
@@ -535,7 +537,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultUtils.throwOnFailure(result)
+        outcome.getOrThrow()
         val events = (owner as HostScreen).getHostViewModel().events
         val collector = CallbackCollector(argument, 3)
         label = 1
@@ -556,9 +558,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val repository = viewModel.repository as ContentRepositoryImpl
             val flow = FlowBuilders.flow(RepositoryRequest(repository, argument, null, 3))
             val collector = DetailCollector(viewModel, 4)
@@ -584,10 +586,10 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             refreshResult = (result as BoxedResult).value
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val refresher = (owner as DetailViewModel).refresher
             label = 1
             refreshResult = refresher.refresh(this)
@@ -613,9 +615,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val messageState = (owner as PlaybackViewModel).messageState
             label = 1
             messageState.updateState(null, argument)
@@ -637,9 +639,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val previousJob = viewModel.autoHideJob
             if (previousJob != null) {
                 previousJob.cancel(null)
@@ -684,9 +686,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val dialogState = (owner as PlaybackViewModel).dialogState
             label = 1
             dialogState.setValue(argument)
@@ -702,9 +704,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val navigationEvents = (owner as PlaybackViewModel).navigationEvents
             label = 1
             if (navigationEvents.emit(argument, this) === suspended) {
@@ -728,10 +730,10 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             refreshResult = (result as BoxedResult).value
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val refresher = (owner as PlaybackViewModel).refresher
             label = 1
             refreshResult = refresher.refresh(this)
@@ -760,15 +762,15 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (k != 0) {
             if (k != 1 && k != 2 && k != 3) {
                 if (k == 4) {
-                    ResultUtils.throwOnFailure(result)
+                    outcome.getOrThrow()
                     return Unit
                 }
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             if (action is AddItemAction) {
                 val selectedItems = holder.selectedItems
                 // Builds a new list with the item appended instead of mutating the current value,
@@ -801,7 +803,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     private fun runCase21(result: Any?): Any? {
         val holder = owner
-        ResultUtils.throwOnFailure(result)
+        outcome.getOrThrow()
         val fragment = argument as ShortsItemFragment
         // Here label holds the captured index, not a resume state, because this body never
         // suspends.
@@ -826,9 +828,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             // Only the first occurrence-insensitive choice is left to StringOps; the path is
             // rewritten from the "v3" to the "v4" form before loading.
             val path = StringOps.replace(argument as String, "v3", "v4", false)
@@ -850,9 +852,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val messageState = (owner as CategoryViewModel).messageState
             label = 1
             messageState.updateState(null, argument)
@@ -872,15 +874,15 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (k != 0) {
             if (k != 1) {
                 if (k == 2) {
-                    ResultUtils.throwOnFailure(result)
+                    outcome.getOrThrow()
                     return Unit
                 }
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             if (action is AddItemAction) {
                 val selectedItems = viewModel.selectedItems
                 val list: ArrayList<*> = ListOps.append(selectedItems.value as Iterable<*>, action.item)
@@ -925,9 +927,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val selectedContent = (owner as CategoryViewModel).selectedContent
             label = 1
             selectedContent.updateState(null, argument)
@@ -943,9 +945,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val itemEvents = (owner as CategoryViewModel).itemEvents
             label = 1
             if (itemEvents.emit(argument, this) === suspended) {
@@ -963,14 +965,14 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val viewModel = owner as CategoryViewModel
         val k = label
         if (k == 4) {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             return Unit
         }
         if (k < 0 || k > 4) {
             CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultUtils.throwOnFailure(result)
+        outcome.getOrThrow()
         if (k == 0) {
             label = 1
             // An empty query and an index of -1 mean nothing is searched or selected.
@@ -1001,9 +1003,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val sortState = (owner as CategoryViewModel).sortState
             label = 1
             sortState.updateState(null, argument)
@@ -1022,9 +1024,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
+            outcome.getOrThrow()
             val dialogState = (owner as CategoryViewModel).dialogState
             label = 1
             dialogState.setValue(argument)

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.coroutines.Continuation
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
@@ -69,7 +71,10 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
      * Builds a fresh instance per call so a run never shares state with another; the casts fail
      * fast with ClassCastException if a caller wiring a kind passes the wrong type.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as CoroutineContinuation) as Continuation<Unit>)
+
+    fun createTyped(value: Any?, completion: CoroutineContinuation): CoroutineContinuation {
         val kind = this.kind
         val captured = this.captured
         when (kind) {
@@ -162,51 +167,51 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            1 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            2 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            3 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            0 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            1 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            2 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            3 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             // Rewraps the raw value so create() sees the ResultValue type it unwraps.
             4 -> {
                 val raw = (p1 as ResultValue).value
                 val completion = p2 as CoroutineContinuation
-                return (create(ResultValue(raw), completion) as SuspendTaskLambda5).invokeSuspend(Unit)
+                return (create(ResultValue(raw), completion) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             }
-            5 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            6 -> return (create(p1 as EpisodeItemUiState?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            7 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            8 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            9 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            10 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            11 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            5 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            6 -> return (create(p1 as EpisodeItemUiState?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            7 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            8 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            9 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            10 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            11 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             // Only a null argument runs the body; any other value goes to ScopeFailures.raise()
             // and outcome stays null.
             12 -> {
                 var outcome: Any? = null
                 if (p1 == null) {
-                    outcome = (create(null, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+                    outcome = (create(null, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
                 } else {
                     ScopeFailures.raise()
                 }
                 return outcome
             }
-            13 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            17 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            19 -> return (create(p1 as WidgetLayoutConfig?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            23 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            24 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            25 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            26 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            27 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            28 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
-            else -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Unit)
+            13 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            17 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            19 -> return (create(p1 as WidgetLayoutConfig?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            23 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            24 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            25 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            26 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            27 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            28 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+            else -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -214,10 +219,12 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
      * Each block first calls throwOnFailure so a failed resume result is rethrown before any work
      * is done.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (kind) {
             0 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val client = (subject as AnalyticsClientHolder).client
                 val timer2 = captured as Timer2
                 val logger = timer2.logger as ConnectivityLogger
@@ -259,7 +266,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val state = captured as WritableState
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 // Only flips the flag from false to true; it never resets it, so once items exist
                 // the state stays true.
                 if ((subject as ItemCountSource).count() > 0 && !(state.value as Boolean)) {
@@ -269,7 +276,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val uri: Uri = (subject as PlaybackRequest).uri
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 try {
                     // getByName may block on DNS, so this block is expected to run off the main
                     // thread. An unknown host is reported, not rethrown.
@@ -302,7 +309,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             3 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val scope = subject as TaskScope
                 val runner = captured as SerialJobRunner
                 // Takes the previous job out first and passes it to the chained task so the new
@@ -324,7 +331,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val outcome = subject
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val state = (captured as ListLoader).state
                 if (outcome !is FailureValue) {
                     val response = outcome as ListResponse
@@ -348,7 +355,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             5 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 // A null result, null data, or null or empty item list skips the callback.
                 val contentLoadResult = subject as ContentLoadResult?
                 if (contentLoadResult != null && contentLoadResult.data != null) {
@@ -361,7 +368,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             6 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val episodeItemUiState = subject as EpisodeItemUiState
                 // Returns true only for a ContentStore whose index is not greater than the
                 // captured item's index; with equal indexes the result is true.
@@ -371,7 +378,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val toastHolder = captured as ToastHolder
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val downloadState = subject as DownloadState
                 var messageId: Int? = null
                 // NotPaused yields no toast; an unlisted state ends through noBranchMatched.
@@ -404,7 +411,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val toastHolder = captured as ToastHolder
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val failureReason = subject as FailureReason
                 val messageId: Int
                 if (failureReason == ContentChanged.INSTANCE) {
@@ -436,14 +443,14 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             9 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 if ((subject as ConfirmState).confirmed) {
                     ((captured as WritableState).value as () -> Any?).invoke()
                 }
                 return Unit
             }
             10 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val store = (subject as RequestTracker).store
                 // Group 1 of the match is the key; the match must have at least one capture group,
                 // or this throws.
@@ -452,7 +459,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             11 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val liveHostFragment = subject as LiveHostFragment
                 val uiState = (liveHostFragment.requireViewModel() as LiveHostViewModel).uiState
                 // Visibility starts from the current hidden flag, inverted, so the flow has a
@@ -480,7 +487,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             12 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 var outcome: Any? = null
                 // Mirrors invoke(): a null subject completes with Unit, anything else raises.
                 if (subject == null) {
@@ -491,7 +498,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             13 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val preferences = (subject as WidgetPreferences).toMutable()
                 val receivers = captured as ArrayList<GlanceAppWidgetReceiver>
                 val receiversKey = ReceiverKeys.receiversKey
@@ -529,7 +536,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 // All five history tasks are launched as children of this scope, so cancelling the
                 // scope cancels them all; they run concurrently in no fixed order.
                 val scope = subject as TaskScope
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val historyFragment = captured as HistoryFragment
                 CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 0), 3)
                 CoroutineLauncher.launch(scope, null, null, HistoryTaskLambda(historyFragment, null, 1), 3)
@@ -539,12 +546,12 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             15 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 ((subject as ApiClient).store as PendingRequestStore).register(captured as String)
                 return Unit
             }
             16 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 var httpURLConnection: HttpURLConnection? = null
                 try {
                     // A URL that is not HTTP fails the cast and, like any I/O error, is logged and
@@ -569,7 +576,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 }
             }
             17 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val context: CoroutineContext = (subject as TaskScope).coroutineContext
                 val function = captured as () -> Any?
                 try {
@@ -606,7 +613,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             18 -> {
                 val widgetPreferences = subject as WidgetPreferences
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val preferences = widgetPreferences.toMutable()
                 // getInt returns 0 if the key is absent, so a missing width is stored as "0".
                 val minWidth = (captured as Bundle).getInt("appWidgetMinWidth")
@@ -614,7 +621,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return preferences
             }
             19 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val config = subject as WidgetLayoutConfig
                 val builder = config.dynamicMethod(5) as ProtoBuilder
                 // Merges the current config into the builder only when it differs from the default
@@ -650,7 +657,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return configBuilder.build()
             }
             20 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val scope = subject as TaskScope
                 val boundScope = captured as LifecycleBoundScope
                 val lifecycle = boundScope.lifecycle
@@ -664,7 +671,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             21 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val state: ReadableState = captured as WritableState
                 (state.value as (Any?) -> Any?).invoke(LiveMenuItemClick.INSTANCE)
                 val value = state.value as (Any?) -> Any?
@@ -680,7 +687,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             22 -> {
                 val scope = subject as TaskScope
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val runnerOwner = captured as RunnerOwner
                 // Returns the handle from invokeOnCompletion; the callback runs whether the task
                 // completes, fails or is cancelled.
@@ -688,7 +695,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                     .invokeOnCompletion(CompletionCallback(runnerOwner, 26))
             }
             23 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val thumbnail = (subject as LiveTabContainerState).thumbnail
                 // A null thumbnail or a blank code sends no preview event.
                 if (thumbnail != null && !StringUtils2.isBlank(thumbnail.data.code)) {
@@ -700,7 +707,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             24 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val str = subject as String?
                 if (str != null && !StringUtils2.isBlank(str)) {
                     (captured as LiveMenuViewModel).events().post(AuthGateEvent.INSTANCE)
@@ -709,7 +716,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             }
             25 -> {
                 val state = captured as WritableState
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val itemState = subject as ItemState
                 // Active sets true; the paused marker sets false; any other state leaves the value
                 // as it was.
@@ -721,7 +728,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             26 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val apiClient = captured as ApiClient
                 // Failure of the action is captured as a FailureValue instead of thrown, so the
                 // caller gets a ResultValue either way.
@@ -734,14 +741,14 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return ResultValue(outcome)
             }
             27 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val viewModel = subject as LiveScreenViewModel
                 val value = (captured as ReadableState).value as ItemState
                 viewModel.dispatch(BookmarkAction(value))
                 return Unit
             }
             28 -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val state: ReadableState = captured as WritableState
                 val value = state.value as (Any?) -> Any?
                 val channelId = (subject as ChannelSelection).channelId
@@ -752,7 +759,7 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                ResultSupport.throwOnFailure(result)
+                outcome.getOrThrow()
                 val value = (captured as WritableState).value as (Any?) -> Any?
                 val menu = subject as ProvisioningMenu.LiveTopGnbMenu
                 value.invoke(UpdateTabContext(menu))

@@ -375,7 +375,7 @@ abstract class UiHelpers {
                 val clickableModifier = modifier.clickable(interactions, null, toggleEnabled, null, null, toggleAction as () -> Unit)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, clickableModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -407,7 +407,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(layoutCallback)
                 }
                 val onTextLayout = layoutCallback as Function1<*, *>
-                val collapsedState: ValueState = collapsed
+                val collapsedState: ValueState<Any?> = collapsed
                 TextComposables.text(displayText, textModifier, color, fontSize, weight, null, 0L, null, null, lineHeight, overflowMode, false,
                     maxLines, 0, onTextLayout, null, composer, 1597488, 1572912, 173992)
                 if (showToggle.value as Boolean) {
@@ -722,15 +722,15 @@ abstract class UiHelpers {
                 Effects.disposableEffect(items, shownEffect as Function1<*, *>, composer)
                 // The header title is the first item and the subtitle is the second. Either one is
                 // null when the list is too short.
-                val titleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
-                val subtitleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
+                val titleState: ValueState<Any?> = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
+                val subtitleState: ValueState<Any?> = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
                 val emptyModifier = EmptyModifier.instance
                 val columnModifier = Paddings.symmetric(0.0f, 16.0f, 1, emptyModifier)
                 val start = Alignments.start
                 val top = Arrangements.top
                 val columnPolicy = Columns.columnPolicy(top, start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -752,7 +752,7 @@ abstract class UiHelpers {
                 val headerModifier = Paddings.symmetric(16.0f, 0.0f, 2, emptyModifier)
                 val headerPolicy = Columns.columnPolicy(top, start, composer, 0)
                 val headerKeyHash = composer.compoundKeyHash.hashCode()
-                val headerLocals = composer.currentCompositionLocalMap()
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = ComposedModifiers.materialize(composer, headerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -801,7 +801,7 @@ abstract class UiHelpers {
                         derivedValue = SnapshotStateKt.derivedStateOf(ListDerivedValue(listState, 18))
                         composer.updateRememberedValue(derivedValue)
                     }
-                    val firstVisible = derivedValue as ValueState
+                    val firstVisible = derivedValue as ValueState<Any?>
                     var lastSeenValue = composer.rememberedValue()
                     if (lastSeenValue === empty) {
                         lastSeenValue = SnapshotStateKt.mutableStateOf(null)
@@ -813,7 +813,7 @@ abstract class UiHelpers {
                         visibleValue = SnapshotStateKt.derivedStateOf(ListVisibleState(listState, lastSeen))
                         composer.updateRememberedValue(visibleValue)
                     }
-                    val visibleState = visibleValue as ValueState
+                    val visibleState = visibleValue as ValueState<Any?>
                     val dirtyReset = dirty and 0x70
                     val resetChanged = (dirtyReset == 32) or composer.changed(listState)
                     var resetEffect = composer.rememberedValue()
@@ -950,7 +950,7 @@ abstract class UiHelpers {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, EmptyModifier.instance)
                 composer.startReusableNode()
                 if (composer.inserting) {

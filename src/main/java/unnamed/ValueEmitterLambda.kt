@@ -20,17 +20,19 @@ internal class ValueEmitterLambda(
 
     override fun invoke(provider: Any?, continuation: Any?): Any? =
         (create(provider as CoroutineContextProvider, continuation as Continuation<Unit>) as ValueEmitterLambda)
-            .invokeSuspend(Unit)
+            .invokeSuspend(Result.success(Unit))
 
     /**
      * A single emit step: label 0 starts the emit, and label 1 is the re-entry after the emit
      * suspended and resumed.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         val coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 val channel = ChromecastHolder.channel
                 val timestamped = TimestampedValue(value)
                 // Set before emitting so that a resume after suspension enters the label 1 branch
@@ -43,7 +45,7 @@ internal class ValueEmitterLambda(
 
             // Resumed after the suspended emit, so only a failed result needs rethrowing before
             // returning Unit.
-            1 -> ResultUtils.throwOnFailure(result)
+            1 -> outcome.getOrThrow()
             else -> {
                 CoroutineErrors.callToResumeBeforeInvoke("call to 'resume' before 'invoke' with coroutine")
                 return null

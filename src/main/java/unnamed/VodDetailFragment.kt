@@ -58,7 +58,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             // cancel never open it.
             if (result is ResourceSuccess && action == StartDownload) {
                 // A failing lookup is logged and treated as no settings, so no dialog is shown.
-                val settings = fragment.getInitialDownloadQualityUseCase().getOrElse {
+                val settings = fragment.getInitialDownloadQualityUseCase.getOrElse {
                     TvingLog.e(it)
                     null
                 }

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.coroutines.Continuation
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
 import android.content.res.Resources
 import android.view.View
@@ -64,7 +66,10 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Builds a fresh instance per call, so labels never leak between runs.
      */
-    override fun create(value: Any?, completion: Continuation1): Continuation1 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as Continuation1) as Continuation<Unit>)
+
+    fun createTyped(value: Any?, completion: Continuation1): Continuation1 {
         val kind = this.kind
         val target = this.target
         when (kind) {
@@ -112,16 +117,16 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // Kind 0 collects a flow that never completes normally, so it always reports
             // suspended.
             0 -> {
-                (create(input, completion as Continuation1) as WebViewportCoroutine).invokeSuspend(Unit)
+                (create(input, completion as Continuation1) as WebViewportCoroutine).invokeSuspend(Result.success(Unit))
                 return CoroutineSingletons.COROUTINE_SUSPENDED
             }
             2, 6, 7, 8 -> {
                 // Kinds 2, 6, 7 and 8 require a Number argument; anything else throws
                 // ClassCastException.
                 val page = (input as Number).toInt()
-                return (create(page, completion as Continuation1) as WebViewportCoroutine).invokeSuspend(Unit)
+                return (create(page, completion as Continuation1) as WebViewportCoroutine).invokeSuspend(Result.success(Unit))
             }
-            else -> return (create(input, completion as Continuation1) as WebViewportCoroutine).invokeSuspend(Unit)
+            else -> return (create(input, completion as Continuation1) as WebViewportCoroutine).invokeSuspend(Result.success(Unit))
         }
     }
 
@@ -129,7 +134,9 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Each suspending kind sets first to 1 before its call, so a resume goes to the label-1
      * branch.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         val kind = this.kind
         val target = this.target
         when (kind) {
@@ -138,7 +145,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Label 1 throws because collecting the shared flow is never expected to return.
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val flow = SharedEvents.flow
                         val collector = IndexedEventCollector(second, target as EventTarget)
                         first = 1
@@ -156,7 +163,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val context = UiContexts.main
                         val task = ViewUpdateTask(target as View, second, null)
                         first = 1
@@ -166,7 +173,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -180,7 +187,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val loader = target as CodePageLoader
                         val repository = loader.repository
                         val code = loader.code
@@ -194,7 +201,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // After a resume, the loaded value arrives wrapped and is rewrapped below.
                         loaded = (result as ResultValue).value
                     }
@@ -210,7 +217,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val pagerState = (target as PagerHost).pagerState
                         val page = second
                         first = 1
@@ -218,7 +225,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -232,7 +239,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val repository = host.repository
                         val code = host.currentCode()
                         val pages = host.loadedPages
@@ -251,7 +258,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -261,7 +268,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 val onAction = target as ActionCallbackState
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val current = first
                 // With a count of 20, position 16 reports near-end; position 0 reports top. If the
                 // count is 4, position 0 hits the near-end test first and TopReached never fires.
@@ -278,7 +285,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val repository = (target as RecentPageLoader).repository
                         second = page
                         first = 1
@@ -289,7 +296,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         loaded = (result as ResultValue).value
                     }
                     else -> {
@@ -305,7 +312,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val loader = target as FilteredPageLoader
                         val repository = loader.repository
                         val filterId = loader.filterId
@@ -318,7 +325,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         loaded = (result as ResultValue).value
                     }
                     else -> {
@@ -334,7 +341,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val loader = target as CategoryPageLoader
                         val repository = loader.repository
                         val categoryId = loader.categoryId
@@ -346,7 +353,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         loaded = (result as ResultValue).value
                     }
                     else -> {
@@ -360,7 +367,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val scrollState = (target as TabScrollController).scrollState
                         val index = second
                         val spec = AnimationSpecs.standard
@@ -374,7 +381,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -386,7 +393,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val controller = target as ListScrollController
                         val scrollState = controller.scrollState
                         val index = second
@@ -400,7 +407,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -411,7 +418,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> {
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val selectedIndex = (target as PageIndexViewModel).selectedIndex
                         val index = second
                         first = 1
@@ -419,7 +426,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // re-entrant resume.
                         selectedIndex.updateState(null, index)
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -431,7 +438,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val host = target as TabListViewModel
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         // An empty list or an index of -1 leaves the selection unchanged.
                         if ((host.items.value as List<*>).isEmpty()) {
                             return Unit
@@ -444,7 +451,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         first = 1
                         selectedTab.updateState(null, index)
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -455,7 +462,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             13 -> {
                 when (first) {
                     0 -> {
-                        ResultChecks.throwOnFailure(result)
+                        outcome.getOrThrow()
                         val furthestIndex = (target as PlaylistStore).furthestIndex
                         // The stored index only grows; for a stored 5 and an argument of 3 it
                         // stays 5.
@@ -463,7 +470,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         first = 1
                         furthestIndex.updateState(null, max)
                     }
-                    1 -> ResultChecks.throwOnFailure(result)
+                    1 -> outcome.getOrThrow()
                     else -> {
                         Checks.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -472,7 +479,7 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                ResultChecks.throwOnFailure(result)
+                outcome.getOrThrow()
                 val binding = (target as KboWebHost).kboWebBinding
                 onChangePlayerSize(
                     binding.webView as WebView, 0.0f, 0.0f,

@@ -78,7 +78,7 @@ class WinnerBanner {
         this.viewModelHolder = viewModelHolder
     }
 
-    constructor(
+    internal constructor(
         repository: AuthRepository?,
         navigator: LocalStore?,
         winnerUseCase: AppDataManager?,

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A source of the current time in milliseconds. */
+public interface TimeSource {
+    long now();
+}
