@@ -14,7 +14,7 @@ import java.util.Locale
 object AppLogger2 {
     val sinks: ArrayList<LogSink> = ArrayList<LogSink>()
     val defaultTag: LogTag = LogTag.DEFAULT
-    val loggerClassNames: Set<String> = ClassNameSets.of(AppLogger2::class.java.name)
+    val loggerClassNames: Set<String> = setOf(AppLogger2::class.java.name)
     val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.US)
     /**
      * Levels are compared by their order value, so with WARN as the default only WARN and higher
@@ -155,7 +155,7 @@ object AppLogger2 {
                     append(':')
                     append(methodName)
                     append("():")
-                    HashUtils.formatLocation(this, lineNumber, ']')
+                    append(lineNumber); append(']')
                 }
             } ?: ""
 
@@ -169,7 +169,7 @@ object AppLogger2 {
             // Long messages are split into chunks that share a random identifier
             val fullFullMessage = if (fullString.length > maxMessages) fullString else null
             val identifierHash = if (fullFullMessage != null) {
-                String.format(Locale.US, "%04x", RandomUtils.random.nextInt(65536))
+                String.format(Locale.US, "%04x", kotlin.random.Random.nextInt(65536))
                 // max of ffff
             } else null
 
@@ -204,7 +204,7 @@ object AppLogger2 {
                     else -> {
                         // An unmapped level stops the whole print call, including any remaining
                         // chunks and sinks.
-                        GuardedAdapter.throwFormatted("unexpected level %s in print.", level)
+                        throw IllegalStateException(String.format("unexpected level %s in print.", level))
                         return
                     }
                 }

@@ -11,7 +11,7 @@ class AppSettings(json: JsonObject) {
         // A missing configs entry or one that is not an object gives empty configs instead of
         // failing construction.
         val parsedConfigs = try {
-            (json.content["configs"] as JsonObject).content.entries.associate { it.toPair() }
+            (json.asMap()["configs"] as JsonObject).asMap().entries.associate { it.toPair() }
         } catch (e: Exception) {
             AppLogger2.debugWithException("Failed to parse configs", e)
             emptyMap<String, Any?>()
@@ -46,7 +46,7 @@ class AppSettings(json: JsonObject) {
     override fun hashCode(): Int {
         // hasMore counts as 1 or 0; next is mixed in through HashUtils.mixString, then the
         // timestamp hash is added.
-        val result = HashUtils.mixString((configs.hashCode() * 31 + (if (hasMore) 1 else 0)) * 31, 31, next)
+        val result = ((configs.hashCode() * 31 + (if (hasMore) 1 else 0)) * 31 + next.hashCode()) * 31
         return timestamp.hashCode() + result
     }
 

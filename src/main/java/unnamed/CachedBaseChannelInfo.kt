@@ -6,6 +6,6 @@ private data class CachedBaseChannelInfo(
 ){
     override fun toString(): String {
         // The channel is printed through summarize instead of its full toString.
-        return "CachedBaseChannelInfo(channel=${channel.summarize()}, cachedMessageCount=$cachedMessageCount)"
+        return "CachedBaseChannelInfo(channel=${channel.describe()}, cachedMessageCount=$cachedMessageCount)"
     }
 }

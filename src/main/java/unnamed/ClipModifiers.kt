@@ -1199,9 +1199,9 @@ object ClipModifiers {
         // Lookup runs only when the capability context is absent. Otherwise invalidation is
         // reported below and null is returned.
         if (module.findContext(ComposeRows.CAPABILITY) == null) {
-            val packageName = classId.packageFqName()
+            val packageName = classId.packageFqName
             val packageView = module.getPackage(packageName)
-            val segments = classId.relativeClassName().unsafe.pathSegments()
+            val segments = classId.relativeClassName.unsafe.pathSegments()
             val scope = packageView.memberScope
             // The relative class name must have at least one segment.
             val first = CollectionHelpers.firstOrNull(segments)!!

@@ -83,3 +83,26 @@ interface BindingTarget
 interface BindingSource
 interface DispatchContext
 interface DispatchOptions
+
+/** The kind of customer a signed-in session belongs to (the session's customerType names it). */
+enum class CustomerType { SAME_CUST }
+
+/** An action on a list item (Play3: play it). */
+interface ItemAction
+
+/** The device's screen size in pixels (kind 0), read once for the lazy value of [DeviceInfo2]. */
+class PreferencesInitializer(private val owner: DeviceInfo2, private val kind: Int) : () -> android.graphics.Point {
+    override fun invoke(): android.graphics.Point {
+        val metrics = owner.context.resources.displayMetrics
+        return android.graphics.Point(metrics.widthPixels, metrics.heightPixels)
+    }
+}
+
+/** The signed-in session's tokens, as the sign-in and refresh calls stored them in the preferences. */
+class Timer(private val preferences: PreferenceStore) {
+    val accessToken: String get() = preferences.getString("ACCESS_TOKEN", "")
+    val tvingToken: String get() = preferences.getString("TVING_TOKEN", "")
+    val masterToken: String get() = preferences.getString("TVING_MASTER_TOKEN", "")
+    val refreshToken: String get() = preferences.getString("REFRESH_TOKEN", "")
+    val authToken: String get() = preferences.getString("AUTH_TOKEN", "")
+}

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Point
 
-class DeviceInfo2(val preferences: PreferenceStore, private val context: Context) {
+class DeviceInfo2(val preferences: PreferenceStore, val context: Context) {
     private val screenSize = LazyFactory.create(PreferencesInitializer(this, 0))
     val platform = "APP"
 

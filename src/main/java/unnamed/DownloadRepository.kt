@@ -70,8 +70,8 @@ class DownloadRepository(
             mediaCode
         )?.let { cached ->
             DownloadSummary(
-                selectionId = cached.mediaId,
-                removeStatus = resolveStatus(
+                id = cached.mediaId,
+                state = resolveStatus(
                     status = cached.downloadStatus,
                     media = cached
                 ),
@@ -87,18 +87,18 @@ class DownloadRepository(
                 sampleId = cached.expiresOn
             )
         } ?: DownloadSummary(
-            selectionId = 0,
-            removeStatus = ItemStatusUnknown,
-            selectionCode = mediaCode,
-            selectionName = "",
-            groupCode = "",
-            groupName = "",
-            groupThumbnail = "",
+            id = 0,
+            state = ItemStatusUnknown,
+            mediaCode = mediaCode,
+            title = "",
+            programCode = "",
+            programName = "",
+            channelCode = "",
             channelName = "",
-            channelThumbnail = "",
-            channelDescription = "",
+            categoryCode = "",
+            categoryName = "",
             duration = 0,
-            sampleId = Long.MAX_VALUE
+            expiresOn = Long.MAX_VALUE
         )
     }
 

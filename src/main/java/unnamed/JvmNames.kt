@@ -8,7 +8,7 @@ object JvmNames {
         ClassIdHolder.topLevel(jvmFieldFqName)
         ClassIdHolder.topLevel(AnnotationClassKey("kotlin.reflect.jvm.internal.ReflectionFactoryImpl"))
         REPEATABLE_CONTAINER_CLASS_ID =
-            ClassIdHolder.fromString("kotlin/jvm/internal/RepeatableContainer", false)
+            ClassIdHolder.topLevel(AnnotationClassKey("kotlin.jvm.internal.RepeatableContainer"))
     }
 
     /**

@@ -55,15 +55,16 @@ class PlayerDialogHelper(
         val dialog =
             TdsDialogFactory.newDialog(
                 TdsDialogData(
-                    director = TdsDialogData.Title("", false),
+                    title = TdsDialogData.Title("", false),
                     description = message ?: "",
                     primaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Res(R.string.common_confirm)
+                        text = UiText.Res(R.string.common_confirm)
                     ) { function() }
                 ),
                 false,
                 { function() },
-                null
+                null,
+                0x4
             )
         dialog.showIn(fragmentManager)
     }
@@ -94,23 +95,23 @@ class PlayerDialogHelper(
         }
         val dialog =
             TdsDialogFactory.newDialog(
-                data = TdsDialogData(
-                    director = TdsDialogData.Title(
+                TdsDialogData(
+                    title = TdsDialogData.Title(
                         getString(R.string.dialog_default_title),
                         false
                     ),
                     description = getString(R.string.dialog_description_setting_block_3g),
                     primaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Raw(
-                            string = getString(R.string.setting_change_now)
+                        text = UiText.Raw(
+                            value = getString(R.string.setting_change_now)
                         )
                     ) { function() },
                     secondaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Raw(string = getString(R.string.common_cancel))
+                        text = UiText.Raw(value = getString(R.string.common_cancel))
                     ) { function1() }
                 ),
-                isCancelable = false,
-                onCanceled = function1
+                // Force close left at its default, not cancellable, cancel runs function1, no dismiss action.
+                false, function1, null, 0x12
             )
         // Shown via the host's child manager directly under the fixed "TdsDialog" tag, unlike the
         // other dialogs.
@@ -143,21 +144,20 @@ class PlayerDialogHelper(
         }
         val dialog =
             TdsDialogFactory.newDialog(
-                data = TdsDialogData(
-                    director = TdsDialogData.Title(
+                TdsDialogData(
+                    title = TdsDialogData.Title(
                         getString(R.string.dialog_network_disconnected),
                         false
                     ),
                     primaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Res(R.string.cnplayer_msgboxnetworkconnectingright)
+                        text = UiText.Res(R.string.cnplayer_msgboxnetworkconnectingright)
                     ) { function() },
                     secondaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Res(R.string.common_confirm)
+                        text = UiText.Res(R.string.common_confirm)
                     ) { function1() }
                 ),
-                isCancelable = false,
-                onCanceled = null,
-                onDismissed = { function1() }
+                // Force close left at its default, not cancellable, no cancel action, dismiss runs function1.
+                false, null, { function1() }, 0xA
             )
         dialog.showIn(fragmentManager)
     }
@@ -214,8 +214,8 @@ class PlayerDialogHelper(
 
         val dialog =
             TdsDialogFactory.newDialog(
-                data = TdsDialogData(
-                    director = TdsDialogData.Title(
+                TdsDialogData(
+                    title = TdsDialogData.Title(
                         getString(
                             R.string.dialog_description_adult_contents_verify_title
                         ),
@@ -223,15 +223,14 @@ class PlayerDialogHelper(
                     ),
                     description = getString(R.string.dialog_description_adult_contents_verify),
                     primaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Res(R.string.shorts_adult_verification_required_confirm)
+                        text = UiText.Res(R.string.shorts_adult_verification_required_confirm)
                     ) { function() },
                     secondaryButtonAction = TdsDialogData.ButtonAction(
-                        buttonData = UiText.Res(R.string.common_cancel)
+                        text = UiText.Res(R.string.common_cancel)
                     ) { function1() }
                 ),
-                isCancelable = false,
-                onCanceled = { function1() },
-                onDismissed = null
+                // Force close left at its default, not cancellable, cancel runs function1, no dismiss action.
+                false, { function1() }, null, 0x12
             )
         // Shown with the "VerificationDialog" tag so the duplicate check above can find it.
         dialog.show(fs, "VerificationDialog")
