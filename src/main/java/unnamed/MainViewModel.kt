@@ -134,7 +134,7 @@ class MainViewModel(
                 )
             }
 
-            else -> le1.h()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.coroutineScope
+import androidx.fragment.app.setFragmentResult
 
 import android.os.Bundle
 import android.view.KeyCharacterMap
@@ -182,7 +184,7 @@ class ReceiverEventAdapter(
                     bundle.putString("arg_subtitle_code", action.subtitleCode)
                     // Every selection is delivered as a fragment result under the shared request
                     // key, with arg_result_action telling the listener which setting changed.
-                    sib.L(bundle, receiver, "request_key_player_settings")
+                    receiver.setFragmentResult("request_key_player_settings", bundle)
                 }
                 is SubtitleSizeSelected -> {
                     val bundle2 = Bundle()
@@ -202,13 +204,13 @@ class ReceiverEventAdapter(
                         return null
                     }
                     bundle2.putString("arg_subtitle_size", subtitleSize)
-                    sib.L(bundle2, receiver, "request_key_player_settings")
+                    receiver.setFragmentResult("request_key_player_settings", bundle2)
                 }
                 is AudioLanguageSelected -> {
                     val bundle3 = Bundle()
                     bundle3.putString("arg_result_action", "result_action_change_audio_language")
                     bundle3.putParcelable("arg_audio_language", action.audioLanguage)
-                    sib.L(bundle3, receiver, "request_key_player_settings")
+                    receiver.setFragmentResult("request_key_player_settings", bundle3)
                 }
                 else -> {
                     Branches.unmatched()
@@ -291,7 +293,7 @@ class ReceiverEventAdapter(
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
             // The action is handled in a coroutine tied to the activity lifecycle. The handler is
             // read eagerly, so this throws at call time if it was never assigned.
-            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(receiver.lifecycle.coroutineScope, null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         8 -> {
@@ -300,7 +302,7 @@ class ReceiverEventAdapter(
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
             // This is the same as the branch above for a different kind value.
-            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(receiver.lifecycle.coroutineScope, null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         9 -> {
@@ -309,7 +311,7 @@ class ReceiverEventAdapter(
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
             // This is the same as the branch above for a different kind value.
-            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(receiver.lifecycle.coroutineScope, null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         10 -> {
@@ -383,7 +385,7 @@ class ReceiverEventAdapter(
             bundle4.putString("ARG_RESULT_ACTION", "result_action_update_content_code")
             bundle4.putString("ARG_GAME_CODE", gameCode)
             // The game code is delivered through the fragment result API before the dialog closes.
-            sib.L(bundle4, receiver, "request_key_kbo_other_game_dialog")
+            receiver.setFragmentResult("request_key_kbo_other_game_dialog", bundle4)
             receiver.close()
             Unit
         }
@@ -394,7 +396,7 @@ class ReceiverEventAdapter(
             bundle5.putString("ARG_RESULT_ACTION", "result_action_seek_to_score_scene")
             // The long argument is passed through unchanged as the broadcast datetime.
             bundle5.putLong("ARG_BROADCAST_DATETIME", longValue)
-            sib.L(bundle5, receiver, "request_key_kbo_score_scene_dialog")
+            receiver.setFragmentResult("request_key_kbo_score_scene_dialog", bundle5)
             receiver.close()
             Unit
         }
@@ -423,7 +425,7 @@ class ReceiverEventAdapter(
             Unit
         }
         24 -> {
-            val keyEvent = (p1 as es6).a
+            val keyEvent = (p1 as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent
             val receiver = this.receiver as yue
             val selectionState = receiver.f
             val editable = receiver.d
@@ -680,7 +682,7 @@ class ReceiverEventAdapter(
             val receiver = this.receiver as TvingWebActivity
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
-            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(receiver.lifecycle.coroutineScope, null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         27 -> {
@@ -695,7 +697,7 @@ class ReceiverEventAdapter(
             val receiver = this.receiver as TvingWebActivity
             val handler = receiver.webBridgeActionHandler
                 ?: throw UninitializedPropertyAccessException("lateinit property webBridgeActionHandler has not been initialized")
-            CoroutineLauncher.launch(o07.x(receiver.lifecycle), null, null, ActionBlock(action, handler, receiver, null, 21), 3)
+            CoroutineLauncher.launch(receiver.lifecycle.coroutineScope, null, null, ActionBlock(action, handler, receiver, null, 21), 3)
             Unit
         }
         else -> {

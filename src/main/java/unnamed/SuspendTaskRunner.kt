@@ -97,7 +97,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -198,7 +198,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             1 -> ResultChecks.throwOnFailure(result)
             else -> {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -239,7 +239,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -263,7 +263,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             1 -> ResultChecks.throwOnFailure(result)
             else -> {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -305,7 +305,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             } else {
                 // Any event type not listed ends up at le1.h() and returns null.
                 if (event !is HomeBackEvent) {
-                    le1.h()
+                    throw NoWhenBranchMatchedException()
                     return null
                 }
                 state = 5
@@ -315,7 +315,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
         } else {
             if (state != 1 && state != 2 && state != 3 && state != 4 && state != 5) {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             ResultChecks.throwOnFailure(result)
@@ -420,7 +420,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     if (event !is GenreMenuEvent) {
-                        le1.h()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                     val effect = GenreOpenMenuEffect()
@@ -432,7 +432,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             in 1..14 -> ResultChecks.throwOnFailure(result)
             else -> {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -513,7 +513,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     if (event !is TabMenuEvent) {
-                        le1.h()
+                        throw NoWhenBranchMatchedException()
                         return null
                     }
                     val effect = TabOpenMenuEffect()
@@ -525,7 +525,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
             }
             in 1..9 -> ResultChecks.throwOnFailure(result)
             else -> {
-                qrf.y("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -579,7 +579,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         result
                     }
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -598,7 +598,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -628,7 +628,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -648,7 +648,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -659,7 +659,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 if (state != 0) {
                     if (state != 1) {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // Cancellation is passed on; any other exception is wrapped so that
@@ -718,7 +718,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } else if (state != 2 && state != 3 && state != 4) {
-                    qrf.y("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -791,7 +791,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -811,7 +811,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -833,7 +833,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         result
                     }
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         null
                     }
                 }
@@ -852,7 +852,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -874,7 +874,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -921,7 +921,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         }
                     }
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1032,7 +1032,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         step = 1
                     }
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1092,7 +1092,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         step = 1
                     }
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1203,7 +1203,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                                     return@clicked Unit
                                 }
                                 if (item !is EpisodeItem) {
-                                    le1.h()
+                                    throw NoWhenBranchMatchedException()
                                     // This return exits the whole body with null, not just the
                                     // inner lambda.
                                     return null
@@ -1234,7 +1234,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                                 outcome = effects.f(this, ShowMenuEffect(menu.mediaCode, showAll))
                             } else {
                                 if (item !is EpisodeItem) {
-                                    le1.h()
+                                    throw NoWhenBranchMatchedException()
                                     return null
                                 }
                                 outcome = effects.f(this, ShowEpisodeMenuEffect(item.episodeId, item.programId, viewModel.autoPlay))
@@ -1250,7 +1250,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                                 outcome = effects.f(this, OpenEpisodeEffect(source.id))
                             } else {
                                 if (source != DefaultSource) {
-                                    le1.h()
+                                    throw NoWhenBranchMatchedException()
                                     return null
                                 }
                                 outcome = viewModel.close(this)
@@ -1290,17 +1290,17 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                             } else if (action == ShareAction) {
                                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, MenuActionLambdas(viewModel, menu, action, null, 2), 3)
                             } else {
-                                le1.h()
+                                throw NoWhenBranchMatchedException()
                                 return null
                             }
                         } else {
-                            le1.h()
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                     }
                     in 1..7 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1324,7 +1324,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1351,7 +1351,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1389,7 +1389,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1410,7 +1410,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1430,7 +1430,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1455,7 +1455,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1480,7 +1480,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -1515,7 +1515,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     else -> {
-                        qrf.y("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
