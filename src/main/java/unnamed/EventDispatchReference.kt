@@ -1,5 +1,6 @@
 package unnamed
 
+import com.ralromex.account.customercenter.contract.CustomerCenterClickEvent
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -161,26 +162,26 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             // Every subtype must be listed; any other event throws NoWhenBranchMatchedException.
             activity.let { it ->
                 when (effect) {
-                    is ActionVariantA -> {
+                    is CustomerCenterClickEvent.Close -> {
                         it.finish()
                     }
 
-                    is FaqClickEvent -> {
+                    is CustomerCenterClickEvent.Faq -> {
                         it.viewModel.eventTracker.track(FaqRoute.instance)
                         ActivityLauncher.startActivity(it, MyCustomerFaqActivity::class.java, null, null, null, 14)
                     }
 
-                    is InquiryClickEvent -> {
+                    is CustomerCenterClickEvent.QnaWrite -> {
                         it.viewModel.eventTracker.track(InquiryState.INQUIRY)
                         ActivityLauncher.startActivity(it, MyCustomerQnaWriteActivity::class.java, null, null, null, 14)
                     }
 
-                    is QnaHistoryClickEvent -> {
+                    is CustomerCenterClickEvent.QnaList -> {
                         it.viewModel.eventTracker.track(QnaHistoryRoute.instance)
                         ActivityLauncher.startActivity(it, MyCustomerQnaActivity::class.java, null, null, null, 14)
                     }
 
-                    is MembershipHistoryClickEvent -> {
+                    is CustomerCenterClickEvent.MembershipHistory -> {
                         it.viewModel.eventTracker.track(MembershipHistoryRoute.instance)
                         EmptyMarker3.openWebView(
                             it,
@@ -192,7 +193,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
                         )
                     }
 
-                    is MiddleWayTerminationClickEvent -> {
+                    is CustomerCenterClickEvent.MiddleWayTermination -> {
                         EmptyMarker3.openWebView(
                             it,
                             LegacyWebView2(
@@ -203,7 +204,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
                         )
                     }
 
-                    is SubscriptionRetractionClickEvent -> {
+                    is CustomerCenterClickEvent.SubscriptionRetraction -> {
                         EmptyMarker3.openWebView(
                             it,
                             LegacyWebView2(
@@ -214,12 +215,12 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
                         )
                     }
 
-                    is TermsClickEvent -> {
+                    is CustomerCenterClickEvent.Terms -> {
                         it.viewModel.eventTracker.track(TermsRoute.instance)
                         ActivityLauncher.startActivity(it, MyCustomerTermsActivity::class.java, null, null, null, 14)
                     }
 
-                    is ActionVariantB -> {
+                    is CustomerCenterClickEvent.ExternalLink -> {
                         val customerCenterViewModel = it.viewModel
                         // A failed resolution is logged and leaves url null, so no browser is
                         // started.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A singleton named "exit". Equality is by type alone, and toString returns "Exit", not the name.
  */
-public final class ExitAction extends LayoutOwner {
+public final class ExitAction extends LayoutOwner implements ControllerAction {
     public static final ExitAction INSTANCE;
 
     public ExitAction(final String name) {

@@ -158,7 +158,7 @@ class MovieInfoViewModel(
         val status = info.status
         // Any status other than none or failed, including one still in progress, is treated as
         // already downloaded and opens playback instead of starting a new download.
-        if (status != DownloadNone && status != DownloadFailed) {
+        if (status != DownloadNone && status !is DownloadFailed) {
             val title = titlePrefixProvider.prefix(data.isExclusive, data.isFree) + data.title
             effectChannel.send(PlayDownloadedEffect(contentId, title, data.duration))
             return

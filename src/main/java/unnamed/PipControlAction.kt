@@ -3,11 +3,13 @@ package unnamed
 /** A media control sent by a button of the picture-in-picture window (PlayAction is the play one). */
 interface PipControlAction
 
-object PauseAction : PipControlAction
+object PauseAction : PipControlAction, ControllerAction {
+    @JvmStatic val instance get() = PauseAction
+}
 
-object RewindAction : PipControlAction
+object RewindAction : PipControlAction, ControllerAction
 
-object ForwardAction : PipControlAction
+object ForwardAction : PipControlAction, ControllerAction
 
 object NextAction : PipControlAction
 

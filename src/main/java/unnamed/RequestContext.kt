@@ -64,9 +64,9 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     || p1 is PassiveEffect
                     ) {
                     // these effects need no handling here
-                } else if (p1 is LaunchPlayerEffect) {
+                } else if (p1 is PlayDownload) {
                     (downloadActivity.downloadNavigator as DownloadPlayerLauncher).launchPlayer(downloadActivity, p1.mediaCode)
-                } else if (p1 is OpenContentEffect) {
+                } else if (p1 is StartPlayer) {
                     with(downloadActivity.downloadNavigator as DownloadPlayerLauncher) {
                         // If the content code does not resolve, the whole invoke returns Unit
                         // without opening anything.
@@ -116,7 +116,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21))
                         )
                     ).D(downloadActivity.supportFragmentManager, "TdsDialog")
-                } else if (p1 is ShowFirstDownloadAlert) {
+                } else if (p1 is ShowDownloadMenuAction) {
                     // The listener is installed before the dialog is shown so the callback is in
                     // place when the dialog reports back.
                     downloadActivity.navigationListener = ShowFirstDownloadAlertListener(callback)

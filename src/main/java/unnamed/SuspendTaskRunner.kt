@@ -279,7 +279,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (state == 0) {
             ResultChecks.throwOnFailure(result)
-            val event = arg0 as g60
+            val event = arg0 as HomeEvent
             if (event is HomeRefreshEvent) {
                 state = 1
                 if (HomeViewModel.load(viewModel, true, this) === suspended) {

@@ -1,0 +1,19 @@
+// What the movie detail screen sends its view model.
+package unnamed
+
+interface MovieInfoEvent
+
+object FanClickEvent : MovieInfoEvent
+object PlayClickEvent : MovieInfoEvent
+object DownloadClickEvent : MovieInfoEvent
+object GuideDismissEvent : MovieInfoEvent
+object ReactionPanelOpenEvent : MovieInfoEvent
+object ReactionImpressionEvent : MovieInfoEvent
+
+/** A reaction was picked; picking the chosen one again clears it. */
+data class ReactionSelectEvent(val reaction: Reaction?) : MovieInfoEvent
+
+/** Puts back a reaction without logging or saving it. */
+data class ReactionRestoreEvent(val reaction: Reaction?) : MovieInfoEvent
+
+data class ReportClickEvent(val reason: String, val detail: String?) : MovieInfoEvent

@@ -1,0 +1,22 @@
+// The movie detail screen's analytics logs.
+package unnamed
+
+data class MovieViewLog(val movieCode: String)
+data class DownloadClickLog(val content: LogContent)
+data class FanClickLog(val content: LogContent, val isAdding: Boolean)
+data class ReactionLog(
+    val screen: LogScreen,
+    val category: LogCategory,
+    val content: LogContent,
+    val action: ReactionAction,
+    val reaction: String?,
+    val previousReaction: String?,
+)
+data class ReactionPanelLog(
+    val screen: LogScreen,
+    val category: LogCategory,
+    val content: LogContent,
+    val hasReaction: Boolean,
+    val isVisible: Boolean,
+    val reaction: String?,
+)
