@@ -16,5 +16,5 @@ enum class xr6(@JvmField val a: Boolean) {
     SELECT_PAGE_UP(false), SELECT_PAGE_DOWN(false), SELECT_HOME(false), SELECT_END(false),
     SELECT_LEFT_WORD(false), SELECT_RIGHT_WORD(false), SELECT_NEXT_PARAGRAPH(false), SELECT_PREV_PARAGRAPH(false),
     SELECT_LINE_START(false), SELECT_LINE_END(false), SELECT_LINE_LEFT(false), SELECT_LINE_RIGHT(false),
-    DESELECT(false), NEW_LINE(true), TAB(true), UNDO(true), REDO(true), CHARACTER_PALETTE(true),
+    DESELECT(false), CENTER(false), NEW_LINE(true), TAB(true), UNDO(true), REDO(true), CHARACTER_PALETTE(true),
 }
