@@ -1,5 +1,7 @@
 package unnamed
 
+import com.ralromex.account.my.bottomsheet.contract.*
+import com.ralromex.account.my.notisetting.contract.*
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import com.ralromex.account.my.notisetting.MySettingNotificationActivity
