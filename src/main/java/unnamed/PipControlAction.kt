@@ -1,6 +1,6 @@
 package unnamed
 
-/** A media control sent by a button of the picture-in-picture window (PlayAction is the play one). */
+/** A media control sent by a button of the picture-in-picture window (PipPlayAction is the play one). */
 interface PipControlAction
 
 object PauseAction : PipControlAction
@@ -12,3 +12,5 @@ object ForwardAction : PipControlAction
 object NextAction : PipControlAction
 
 object PrevAction : PipControlAction
+
+object PipPlayAction : PipControlAction

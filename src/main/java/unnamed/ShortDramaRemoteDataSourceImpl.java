@@ -12,25 +12,25 @@ public final class ShortDramaRemoteDataSourceImpl implements ShortDramaRemoteDat
     public final ShortDramaApiService apiService;
 
     @Override
-    public final Object fetchShortDramaEpisodeBands(String str, Continuation2 continuation) {
+    public final Object fetchShortDramaEpisodeBands(String str, kotlin.coroutines.Continuation continuation) {
         // The last argument selects the request: 0 fetches episode bands, 1 fetches episodes.
-        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, str, null, 0);
+        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, str, 0);
         return this.runner.execute(shortDramaEpisodeFetchSuspend, continuation);
     }
 
     @Override
-    public final Object fetchShortDramaEpisodes(String str, Continuation2 continuation) {
-        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, str, null, 1);
+    public final Object fetchShortDramaEpisodes(String str, kotlin.coroutines.Continuation continuation) {
+        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, str, 1);
         return this.runner.execute(shortDramaEpisodeFetchSuspend, continuation);
     }
 
     @Override
-    public final Object likeShortDrama(ShortDramaLikeRequest request, Continuation2 continuation) {
+    public final Object likeShortDrama(ShortDramaLikeRequest request, kotlin.coroutines.Continuation continuation) {
         return this.apiService.likeShortDrama(request, continuation);
     }
 
     @Override
-    public final Object unlikeShortDrama(ShortDramaLikeRequest request, Continuation2 continuation) {
+    public final Object unlikeShortDrama(ShortDramaLikeRequest request, kotlin.coroutines.Continuation continuation) {
         return this.apiService.unlikeShortDrama(request, continuation);
     }
 

@@ -1,7 +1,7 @@
 package unnamed
 
 class SportsInfoLambda(
-    val dataSource: SportsRemoteDataSource,
+    val dataSource: SportsRemoteDataSourceImpl,
     val searchMappingTrId: String,
     val validCardPreviewId: String,
     val relatedChannel: String,
@@ -15,10 +15,10 @@ class SportsInfoLambda(
         // Only 0, 1 and 2 select a specific call; every other variant, including negatives, falls
         // through to getScoreSceneBand.
         return when (variant) {
-            0 -> service.getHighlightClipInfo(searchMappingTrId, validCardPreviewId, relatedChannel)
-            1 -> service.getMultiViewGames(searchMappingTrId, validCardPreviewId, relatedChannel)
-            2 -> service.getOtherGamesInfo(searchMappingTrId, validCardPreviewId, relatedChannel)
-            else -> service.getScoreSceneBand(searchMappingTrId, validCardPreviewId, relatedChannel)
+            0 -> service.getHighlightClipInfo(searchMappingTrId, validCardPreviewId, relatedChannel).result
+            1 -> service.getMultiViewGames(searchMappingTrId, validCardPreviewId, relatedChannel).result
+            2 -> service.getOtherGamesInfo(searchMappingTrId, validCardPreviewId, relatedChannel).result
+            else -> service.getScoreSceneBand(searchMappingTrId, validCardPreviewId, relatedChannel).result
         }
     }
 }

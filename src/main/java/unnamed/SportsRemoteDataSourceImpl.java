@@ -18,23 +18,23 @@ public final class SportsRemoteDataSourceImpl implements SportsRemoteDataSource 
    }
 
    @Override
-   public final Object getMultiViewGames(String localDate, String gameType, String relayType, Continuation2 continuation) {
+   public final Object getMultiViewGames(String localDate, String gameType, String relayType, kotlin.coroutines.Continuation continuation) {
       // The methods differ only in that selector, so changing the number reroutes the call.
-      return this.scope.runInBlockingScope(new SportsInfoLambda(this, localDate, gameType, relayType, null, 1), continuation);
+      return this.scope.execute(new SportsInfoLambda(this, localDate, gameType, relayType, 1), continuation);
    }
 
    @Override
-   public final Object getHighlightClipInfo(String localDate, String gameType, String relayType, Continuation2 continuation) {
-      return this.scope.runInBlockingScope(new SportsInfoLambda(this, localDate, gameType, relayType, null, 0), continuation);
+   public final Object getHighlightClipInfo(String localDate, String gameType, String relayType, kotlin.coroutines.Continuation continuation) {
+      return this.scope.execute(new SportsInfoLambda(this, localDate, gameType, relayType, 0), continuation);
    }
 
    @Override
-   public final Object getOtherGamesInfo(String localDate, String gameType, String relayType, Continuation2 continuation) {
-      return this.scope.runInBlockingScope(new SportsInfoLambda(this, localDate, gameType, relayType, null, 2), continuation);
+   public final Object getOtherGamesInfo(String localDate, String gameType, String relayType, kotlin.coroutines.Continuation continuation) {
+      return this.scope.execute(new SportsInfoLambda(this, localDate, gameType, relayType, 2), continuation);
    }
 
    @Override
-   public final Object getScoreSceneBand(String localDate, String gameType, String relayType, Continuation2 continuation) {
-      return this.scope.runInBlockingScope(new SportsInfoLambda(this, localDate, gameType, relayType, null, 3), continuation);
+   public final Object getScoreSceneBand(String localDate, String gameType, String relayType, kotlin.coroutines.Continuation continuation) {
+      return this.scope.execute(new SportsInfoLambda(this, localDate, gameType, relayType, 3), continuation);
    }
 }

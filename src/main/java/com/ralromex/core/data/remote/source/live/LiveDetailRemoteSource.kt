@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.live
 
-import unnamed.LiveDetailMeta2
+import unnamed.NewLiveDetailMetaResponse
 import unnamed.TvingBandListResponse
 
 /**
@@ -9,7 +9,7 @@ import unnamed.TvingBandListResponse
  */
 interface LiveDetailRemoteSource {
 
-    suspend fun getLiveDetail(channelCode: String, screenCode: String, osCode: String): LiveDetailMeta2
+    suspend fun getLiveDetail(channelCode: String, screenCode: String, osCode: String): NewLiveDetailMetaResponse
 
     suspend fun getRecommendationContent(
         url: String,

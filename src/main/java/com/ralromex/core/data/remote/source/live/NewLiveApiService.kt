@@ -6,7 +6,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
-import unnamed.LiveDetailMeta2
+import unnamed.NewLiveDetailMetaResponse
 import unnamed.TvingBandListResponse
 import unnamed.TvingResponse
 
@@ -36,7 +36,7 @@ interface NewLiveApiService {
         @Query("osCode") osCode: String = "CSOD0200",
         @Query("pageNo") pageNo: Int = 1,
         @Query("pageSize") pageSize: Int = 20,
-    ): TvingResponse<LiveDetailMeta2>
+    ): TvingResponse<NewLiveDetailMetaResponse>
 
     @GET
     suspend fun getRecommendationContent(
