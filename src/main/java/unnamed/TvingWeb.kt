@@ -6,7 +6,7 @@ data class TvingWeb(
     val webViewType: String = "",
     val animType: String? = null,
 ) : FaqBase {
-    companion object
+    companion object {}
     /**
      * Defaults leave url and webViewType empty and animType null.
      */

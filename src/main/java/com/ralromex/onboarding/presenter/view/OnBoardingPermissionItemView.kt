@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import cu.e_2
-import qr.h
 
 class OnBoardingPermissionItemView @JvmOverloads constructor(
     context: Context,
@@ -21,7 +20,7 @@ class OnBoardingPermissionItemView @JvmOverloads constructor(
     private val binding = e_2.c(LayoutInflater.from(context), this, true)
 
     fun setIcon(@DrawableRes iconRes: Int) {
-        binding.c.h(iconRes)
+        binding.c.setImageResource(iconRes)
     }
 
     fun setTitle(title: String) {

@@ -1,6 +1,6 @@
 package com.ralromex.player.core.domain.player
 
-import unnamed.ContentGrade
+import unnamed.AdultGrade
 import unnamed.MediaInfo
 import unnamed.codeOf
 import unnamed.errorCodeOf
@@ -67,7 +67,7 @@ sealed class PlayerError(
         message: String,
         actionText: String,
         mediaInfo: MediaInfo,
-        val gradeCode: ContentGrade?,
+        val gradeCode: AdultGrade?,
     ) : ApiError("012", message, actionText, mediaInfo)
 
     /**
