@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 
 class DeveloperModeActivity : DeveloperModeBaseActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
