@@ -77,8 +77,8 @@ class OpenSourceActivity : Hilt_OpenSourceActivity() {
                         showVersion = false,
                         showLicenseBadges = false,
                         colors = LibraryDefaults.libraryColors(
-                            libraryBackgroundColor = Color.Black,
-                            libraryContentColor = TvingTheme.colors.textPrimary,
+                            backgroundColor = Color.Black,
+                            contentColor = TvingTheme.colors.textPrimary,
                             licenseChipColors = LibraryDefaults.chipColors(),
                         ),
                         textStyles = LibraryDefaults.libraryTextStyles(
