@@ -1,8 +1,11 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.content.Context;
 import android.view.View;
 
-/** View helpers of the older screens: an expand marker shows its open or closed state through its selected state. */
+import androidx.core.content.ContextCompat;
+
+/** View helpers of the older screens: an expand marker shows its open or closed state through its selected state; resource colors and dimensions. */
 public final class ViewUtil {
 	private ViewUtil() {}
 
@@ -12,5 +15,13 @@ public final class ViewUtil {
 
 	public static void applyCollapsedState(View marker) {
 		marker.setSelected(false);
+	}
+
+	public static int getColor(Context context, int colorRes) {
+		return ContextCompat.getColor(context, colorRes);
+	}
+
+	public static float getDimension(Context context, int dimenRes) {
+		return context.getResources().getDimension(dimenRes);
 	}
 }

@@ -69,6 +69,13 @@ public class CNJsonParser {
 	}
 
 	/**
+	 * Receives what a parse produced (null when the text did not parse).
+	 */
+	public interface CNParserListener {
+		void onParsingComplete(Object result);
+	}
+
+	/**
 	 * Handler that forwards parse results posted with what == 1 to onResult; other messages are
 	 * ignored.
 	 */

@@ -11,7 +11,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.AppResources.StyleableAttrs;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 
 /**
@@ -55,7 +54,7 @@ public class ChatBotIconRoundRectangle extends View {
 
         // The attribute indices used below are 0 = radius, 1 = end color and 2 = start color, in
         // this styleable's order.
-        TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.ChatBotIconRoundRectangle);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ChatBotIconRoundRectangle);
 
         gradientStartColor = attributes.getColor(2,
                 ViewUtil.getColor(context, R.color._8024fe));

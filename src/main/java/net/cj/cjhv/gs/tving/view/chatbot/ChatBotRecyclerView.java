@@ -8,7 +8,7 @@ import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonRecyclerVie
 public class ChatBotRecyclerView extends CommonRecyclerView {
 
     public ChatBotRecyclerView(Context context) {
-        super(context);
+        super(context, null);
     }
 
     public ChatBotRecyclerView(Context context, AttributeSet attrs) {

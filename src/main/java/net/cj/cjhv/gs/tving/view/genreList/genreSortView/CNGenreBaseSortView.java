@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ralromex.player.log.PlayerLog;
+import com.ralromex.player.util.PlayerLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

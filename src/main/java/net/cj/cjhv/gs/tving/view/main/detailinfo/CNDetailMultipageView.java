@@ -31,26 +31,26 @@ class CNDetailMultipageView extends CNTitledMultiPageView
 	// Methods
 	// ===========================================================
 	@Override
-	protected void inflateViews(Context context)
+	protected void initViews(Context context)
 	{
 		// Inflates the layout into this view, then looks up the tab strip and pager the base class
 		// works with; both stay null if the layout lacks those ids.
 		inflate(context, R.layout.layout_sample_multipage_view, this);
 
 		tabStrip = (CNPagerSlidingTabStrip) findViewById(R.id.pager_sliding_tab_strip);
-		pager = (ViewPager) findViewById(R.id.pager);
+		viewPager = (ViewPager) findViewById(R.id.pager);
 	}
 	
 	public void setPageChangeListener(final ViewPager.OnPageChangeListener listener)
 	{
-		// The listener goes on the tab strip, not the pager; calling this before inflateViews has
+		// The listener goes on the tab strip, not the pager; calling this before initViews has
 		// run throws on the null strip.
 		tabStrip.setOnPageChangeListener(listener);
 	}
 	
 	public ViewPager getPager()
 	{
-		return (pager != null) ? pager : null;
+		return (viewPager != null) ? viewPager : null;
 	}
 	
 	/**
@@ -61,6 +61,6 @@ class CNDetailMultipageView extends CNTitledMultiPageView
 		Logger.debug("pwk>>> CNDetailMultipageView() :: setPagerPosition = "+nPosition);
 		// No bounds or null check here; callers pass indices already wrapped into range by the
 		// activity.
-		pager.setCurrentItem(nPosition);
+		viewPager.setCurrentItem(nPosition);
 	} // end of setPagerPosition
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.ralromex.logger.TvingLog;
 
-import message.MessageReceiver;
+import net.cj.cjhv.gs.tving.interfaces.IViewMessageReceiver;
 
 import net.cj.cjhv.gs.tving.R;
 
@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.R;
  * the registered receiver.
  */
 public class CNFullPlayerTvingTalkNotice extends RelativeLayout {
-    private MessageReceiver messageReceiver;
+    private IViewMessageReceiver messageReceiver;
     private ImageButton deleteButton;
     private ImageView twitterIcon;
     private ImageView facebookIcon;
@@ -71,7 +71,7 @@ public class CNFullPlayerTvingTalkNotice extends RelativeLayout {
                 // The receiver is cleared on detach, so taps after detach are dropped instead of
                 // being forwarded.
                 if (CNFullPlayerTvingTalkNotice.this.messageReceiver != null) {
-                    CNFullPlayerTvingTalkNotice.this.messageReceiver.onMessage(1311, null);
+                    CNFullPlayerTvingTalkNotice.this.messageReceiver.onMessageFromView(1311, null);
                 }
             }
         });
@@ -119,7 +119,7 @@ public class CNFullPlayerTvingTalkNotice extends RelativeLayout {
         }
     }
 
-    public void setViewMessageReceiver(MessageReceiver receiver) {
+    public void setViewMessageReceiver(IViewMessageReceiver receiver) {
         this.messageReceiver = receiver;
     }
 }

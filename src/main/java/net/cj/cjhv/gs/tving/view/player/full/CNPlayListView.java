@@ -27,6 +27,12 @@ public abstract class CNPlayListView extends CNTitledMultiPageView {
 	}
 
 	@Override
+	protected void initViews(Context context) {
+	}
+
+	protected abstract void initLayout(Context context);
+
+	@Override
 	public void setAdapter(DetailPagerAdapter adapter) {
 		super.setAdapter(adapter);
 

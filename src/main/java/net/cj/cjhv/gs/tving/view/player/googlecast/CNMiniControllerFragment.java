@@ -61,7 +61,7 @@ public class CNMiniControllerFragment extends MiniControllerFragment {
         }
         // Kept in its own try so a failure here does not drop the view styled above.
         try {
-            y.q(k[2], getResources().getDrawable(R.drawable.btn_chrome_control_play), getResources().getDrawable(R.drawable.btn_chrome_control_stop), getResources().getDrawable(R.drawable.btn_chrome_control_stop), null, false);
+            getUIMediaController().bindImageViewToPlayPauseToggle(getButtonImageViewAt(2), getResources().getDrawable(R.drawable.btn_chrome_control_play), getResources().getDrawable(R.drawable.btn_chrome_control_stop), getResources().getDrawable(R.drawable.btn_chrome_control_stop), null, false);
         } catch (Exception e3) {
             TvingLog.e(e3.getMessage());
         }
