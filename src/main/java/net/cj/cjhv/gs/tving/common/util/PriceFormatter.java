@@ -1,0 +1,61 @@
+package net.cj.cjhv.gs.tving.common.util;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/** The older screens' text helpers (prices and counts with thousands separators, dates, query values, tokened addresses), on CNUtilString. */
+public final class PriceFormatter {
+	private PriceFormatter() {}
+
+	public static boolean isEmpty(String value) {
+		return CNUtilString.isEmpty(value);
+	}
+
+	public static boolean isDayPassed(Long since, int days) {
+		return CNUtilString.isDayAfterFromBefore(since, days);
+	}
+
+	public static String extractBetween(String query, String name, String divider) {
+		return CNUtilString.getStringValue(query, name, divider);
+	}
+
+	public static void applyTextStyle(TextView view) {
+		CNUtilString.setColorText(view);
+	}
+
+	public static String format(long value) {
+		return CNUtilString.toCommaValue(value);
+	}
+
+	public static String formatCount(long value) {
+		return CNUtilString.toCommaValue(value);
+	}
+
+	public static String formatNumber(String value) {
+		return CNUtilString.toCommaValue(value);
+	}
+
+	public static String formatNumberText(String value) {
+		return CNUtilString.strInsertComma(value);
+	}
+
+	public static String formatPrice(String value) {
+		return CNUtilString.strInsertComma(value);
+	}
+
+	public static String formatPrice(long value) {
+		return CNUtilString.toCommaValue(value);
+	}
+
+	public static String formatDate(String date) {
+		return CNUtilString.getFormatDate(date);
+	}
+
+	public static String makeUrl(String url, Context context) {
+		return CNUtilString.parseURLWithToken(url, context);
+	}
+
+	public static String makeWebUrl(String url, Context context) {
+		return CNUtilString.parseURLAutoToken(url, context);
+	}
+}
