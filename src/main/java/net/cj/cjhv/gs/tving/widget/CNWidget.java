@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.ContentRequester;
-import net.cj.cjhv.gs.tving.api.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;

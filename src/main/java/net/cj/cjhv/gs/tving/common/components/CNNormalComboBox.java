@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
-import net.cj.cjhv.gs.tving.data.user.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.epg.CNEPGActivity;
 import net.cj.cjhv.gs.tving.view.commonview.event.CNEventActivity;

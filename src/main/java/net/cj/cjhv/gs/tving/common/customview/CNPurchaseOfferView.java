@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNProductInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 
 /**

@@ -48,7 +48,7 @@ import net.cj.cjhv.gs.tving.api.ApiRequest3;
 import net.cj.cjhv.gs.tving.api.ApiRequester;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.HomeRequester;
-import net.cj.cjhv.gs.tving.api.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.gcm.manager.GcmManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;

@@ -15,9 +15,9 @@ import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouteSelector;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -221,7 +221,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             success = false;
         } finally {
             if (!success) {
-                AppConfig.castAvailable = false;
+                AppConfig.castEnabled = false;
             }
         }
         return success;
@@ -258,7 +258,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         requestManager = new BannerDataManager(this, loginProcessorCallback);
 
-        if (AppConfig.castAvailable) {
+        if (AppConfig.castEnabled) {
             try {
                 castContext = CastContext.getSharedInstance(this);
                 castSession = castContext.getSessionManager().getCurrentCastSession();
@@ -292,7 +292,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         // The mini controller is attached whenever Play Services is present or casting is enabled.
         // It is aligned to the bottom of the root RelativeLayout.
-        if (gplayza || AppConfig.castAvailable) {
+        if (gplayza || AppConfig.castEnabled) {
             try {
                 RelativeLayout minicontroller = (RelativeLayout) LayoutInflater.from(CNMainActivity.this)
                         .inflate(R.layout.wrapper_minicontroller, null);
@@ -383,7 +383,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                 (CollapsingToolbarLayout) findViewById(R.id.COLLAPSING_TOOLBAR);
         final ImageView backdropImage = (ImageView) findViewById(R.id.IV_BACKDROP);
 
-        if (AppConfig.castAvailable) {
+        if (AppConfig.castEnabled) {
             try {
                 mediaRouteButton = (MediaRouteButton) findViewById(R.id.media_route_button);
                 CastButtonFactory.setUpMediaRouteButton(this, mediaRouteButton);
@@ -475,7 +475,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         Logger.i(">> onPause()");
         super.onPause();
 
-        if (AppConfig.castAvailable) {
+        if (AppConfig.castEnabled) {
             updateMediaRouteButtonState();
 
             if (castContext != null) {
@@ -499,7 +499,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         super.onResume();
 
         try {
-            if (AppConfig.castAvailable) {
+            if (AppConfig.castEnabled) {
                 // This dereferences castContext without checking it. If CastContext setup failed,
                 // the exception is caught below and the rest of the cast setup is skipped.
                 castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);

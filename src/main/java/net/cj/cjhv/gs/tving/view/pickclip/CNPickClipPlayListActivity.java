@@ -42,7 +42,7 @@ import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonRecyclerView;
@@ -158,7 +158,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		// Falls back to the plain layout if reading the config flag throws.
 		try {
 			return
-				( AppConfig.useChromeLayout
+				( AppConfig.castEnabled
 					? R.layout.layout_pick_clip_playlist_chrome
 					: R.layout.layout_pick_clip_playlist
 				);

@@ -57,7 +57,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.api.ApiRequest2;
-import net.cj.cjhv.gs.tving.api.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ActivityCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -283,7 +283,7 @@ public class CNPickClipProgramActivity extends CNActivity
     @Override
     protected int getLayoutId() {
         try {
-            return (AppConfig.useChromeLayout?  R.layout.layout_pick_clip_programprofile_chrome: R.layout.layout_pick_clip_programprofile );
+            return (AppConfig.castEnabled?  R.layout.layout_pick_clip_programprofile_chrome: R.layout.layout_pick_clip_programprofile );
         } catch ( Exception e ) {
             PlayerLog.error(e.getMessage());
         }

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickChannelslInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;

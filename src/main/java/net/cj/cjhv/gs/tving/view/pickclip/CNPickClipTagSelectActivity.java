@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.api.ApiRequest2;
 import net.cj.cjhv.gs.tving.api.parser.ApiClient;
-import net.cj.cjhv.gs.tving.api.user.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.common.item.ListItem;

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.player;
 
 import android.os.Build;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ScreenSize;
 import net.cj.cjhv.gs.tving.core.RequestManager;
-import net.cj.cjhv.gs.tving.core.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.core.content.CastToContentInfo;
 import net.cj.cjhv.gs.tving.view.base.ActivityEventHelper;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;

@@ -2,8 +2,8 @@ package net.cj.cjhv.gs.tving.view.player;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,7 +38,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.ContentApi;
-import net.cj.cjhv.gs.tving.api.account.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ObjectCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -1594,7 +1594,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
             public void onCurrentCueUpdate(String cueInfo) {
                 // Cue updates go to the cast info only where cast is supported, and never for
                 // contentType 7.
-                if (AppConfig.isCastSupported && CNPlayerActivity.this.contentType != 7) {
+                if (AppConfig.castEnabled && CNPlayerActivity.this.contentType != 7) {
                     CNPlayerActivity.this.updateCurrentCastInfo(cueInfo);
                 }
             }

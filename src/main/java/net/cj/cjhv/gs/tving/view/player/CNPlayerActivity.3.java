@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.player;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -259,7 +259,7 @@ public class CNPlayerActivity extends
         boolean chromeEnabled;
 		// If reading the flag throws, the plain layout is used, the same as with Chromecast off.
 		try {
-			chromeEnabled = AppConfig.chromeEnabled;
+			chromeEnabled = AppConfig.castEnabled;
 		}
 		catch(Exception ex)
 		{
@@ -647,10 +647,10 @@ public class CNPlayerActivity extends
 				ex.printStackTrace();
 			}
 		} catch (Throwable t) {
-			AppConfig.chromeEnabled = false;
+			AppConfig.castEnabled = false;
 			throw t;
 		}
-		AppConfig.chromeEnabled = false;
+		AppConfig.castEnabled = false;
 	}
 
 }

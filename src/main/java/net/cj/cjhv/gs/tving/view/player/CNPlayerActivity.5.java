@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.player;
 import android.content.res.Configuration;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouteSelector;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -315,7 +315,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
         Logger.debug(">> onPause()");
         super.onPause();
 
-        if (AppConfig.CHROMECAST_ENABLED) {
+        if (AppConfig.castEnabled) {
             CastV3Manager castManager = castManager3;
 
             // The Cast manager is paused only while it has a session.
@@ -462,7 +462,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
     @Override
     protected void onResume() {
         // The Cast manager resumes and the connection is checked before super.onResume runs.
-        if (AppConfig.CHROMECAST_ENABLED && castManager3 != null) {
+        if (AppConfig.castEnabled && castManager3 != null) {
             castManager3.resume();
             checkCastConnection();
         }
@@ -576,7 +576,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
 
             // Player -> Chromecast Disconnect
             if (!isChromecastAvailable && playerLayout != null) {
-                if (AppConfig.CHROMECAST_ENABLED) {
+                if (AppConfig.castEnabled) {
                     if (castManager3 != null && castManager3.getPlaybackPosition() > 0
                             && playerLayout.isPrepared()) {
                         ccSession = castManager3.getCastSession();
@@ -595,7 +595,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
                     playerLayout.resume();
             }
             // Player -> Chromecast connect
-            else if (AppConfig.CHROMECAST_ENABLED && castManager3 != null && castManager3.isRemotePlaying())
+            else if (AppConfig.castEnabled && castManager3 != null && castManager3.isRemotePlaying())
                 castManager3.restoreCastPlayback();
         }
 
@@ -696,7 +696,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
         slideInAnim = null;
         slideInDownAnim = null;
 
-        if (AppConfig.CHROMECAST_ENABLED)
+        if (AppConfig.castEnabled)
             mediaRouteButton = null;
 
         try {
@@ -797,7 +797,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
         // cast mode.
         if (isMobileNetworkConnected) {
             checkWatchingAllowed(true);
-            if (AppConfig.CHROMECAST_ENABLED && castListener2 != null) {
+            if (AppConfig.castEnabled && castListener2 != null) {
                 Logger.debug("<<<<<< WiFi disconnected. End chromecast mode.");
                 castListener2.endCastMode();
             }

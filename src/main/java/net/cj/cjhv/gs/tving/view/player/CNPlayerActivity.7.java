@@ -2,8 +2,8 @@ package net.cj.cjhv.gs.tving.view.player;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -263,7 +263,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         Logger.debug("<<<<<< onResume()");
 
         handleResume();
-        if(AppConfig.chromecastEnabled) {
+        if(AppConfig.castEnabled) {
             if(castManager != null) {
                 if(castManager.getMediaController() != null) {
                     // Remote playback resumes when no schedule is known yet or when the schedule
@@ -289,7 +289,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
         handlePause();
 
-        if(AppConfig.chromecastEnabled) {
+        if(AppConfig.castEnabled) {
             if(castManager != null && castManager.getMediaController() != null) {
                 if(castManager.getMediaController().getRemoteClient() != null) {
                     castManager.getMediaController().pause();
@@ -378,7 +378,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     protected int getLayoutId() {
         // The Chromecast flag picks the layout; on any exception the plain layout is used.
         try {
-            return AppConfig.chromecastEnabled ? R.layout.layout_baseball_main_activity_chrome : R.layout.layout_baseball_main_activity;
+            return AppConfig.castEnabled ? R.layout.layout_baseball_main_activity_chrome : R.layout.layout_baseball_main_activity;
         } catch (Exception err) {
             PlayerLog.error(err.getMessage());
         }

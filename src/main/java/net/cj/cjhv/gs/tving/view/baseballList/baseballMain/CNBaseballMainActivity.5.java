@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.data.manager.CacheManager;
-import net.cj.cjhv.gs.tving.data.manager.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.data.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -360,7 +360,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         }
 
         if (isPlayerActivated && !autoStart && !playerLayout.isRadioMode() && !playerLayout.isPlaying() && !isWaitingForPlay) {
-            if (AppConfig.USE_GOOGLE_CAST) {
+            if (AppConfig.castEnabled) {
                 // While casting, only the remote player is resumed. Local playback is not started.
                 if (castManager != null && castManager.isCasting()) {
                     if (castManager.getCastPlayer() != null && castManager.getCastPlayer().isPaused()) {
@@ -384,7 +384,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
             // A cast session in any of these states restarts playback on the cast device instead
             // of locally.
-            if (AppConfig.USE_GOOGLE_CAST && castManager != null && castManager.getCastPlayer() != null) {
+            if (AppConfig.castEnabled && castManager != null && castManager.getCastPlayer() != null) {
                 CastSession castSession = castManager.getCastPlayer().getCastSession();
                 if (castSession != null && (castSession.a().o() || castSession.a().w() || castSession.a().p())) {
                     startCastPlayback();
@@ -492,7 +492,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
             updatePlayList();
         }
 
-        if (AppConfig.USE_GOOGLE_CAST && castManager != null) {
+        if (AppConfig.castEnabled && castManager != null) {
             castManager.setCastMode(4);
         }
     }
@@ -618,7 +618,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
 
         // The cast mode follows whether the schedule is on air: 0 when it is, 8 when it is not.
-        if (AppConfig.USE_GOOGLE_CAST && castManager != null && schedulesInfo != null) {
+        if (AppConfig.castEnabled && castManager != null && schedulesInfo != null) {
             if (schedulesInfo.isOnairYn()) {
                 castManager.setCastMode(0);
             } else {

@@ -46,7 +46,7 @@ import net.cj.cjhv.gs.tving.common.util.ProfileImageUploader;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
-import net.cj.cjhv.gs.tving.user.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingLTE3GActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;

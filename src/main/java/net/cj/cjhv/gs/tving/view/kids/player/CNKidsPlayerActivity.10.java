@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 import android.content.pm.ActivityInfo;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
-import net.cj.cjhv.gs.tving.api.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.api.client.ApiClient;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;

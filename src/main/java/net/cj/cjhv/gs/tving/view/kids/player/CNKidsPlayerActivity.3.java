@@ -2,8 +2,8 @@ package net.cj.cjhv.gs.tving.view.kids.player;
 
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -28,7 +28,7 @@ import java.util.Timer;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.a.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.c.ActivityHelper;
 import net.cj.cjhv.gs.tving.common.c.ImageLoader;
 import net.cj.cjhv.gs.tving.common.c.Logger;
@@ -245,7 +245,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity
 
         // If reading the cast flag throws, the plain layout without cast support is used.
         try {
-            chromecastSupport = AppConfig.chromecastSupported;
+            chromecastSupport = AppConfig.castEnabled;
 
         } catch (Exception e) {
             PlayerLog.error(e.getMessage());
@@ -685,10 +685,10 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity
                 e.printStackTrace();
             }
         } catch (Throwable t) {
-            AppConfig.chromecastSupported = false;
+            AppConfig.castEnabled = false;
             throw t;
         }
-        AppConfig.chromecastSupported = false;
+        AppConfig.castEnabled = false;
     }
 
 }

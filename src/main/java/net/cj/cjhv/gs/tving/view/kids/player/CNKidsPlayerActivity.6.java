@@ -2,8 +2,8 @@ package net.cj.cjhv.gs.tving.view.kids.player;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;

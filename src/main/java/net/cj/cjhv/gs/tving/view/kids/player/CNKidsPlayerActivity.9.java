@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.view.kids.player;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.api.ApiClient;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.util.DialogFactory;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
@@ -682,7 +682,7 @@ implements PlayerEventListener, CNNetworkStateChangeReceiver.NetworkStateListene
      * type 7, the kids daily time is used up, or the grade is not allowed.
      */
     private void startPlayback2() {
-        if (AppConfig.CAST_ENABLED && this.castManager2 != null) {
+        if (AppConfig.castEnabled && this.castManager2 != null) {
             try {
                 if (this.castManager2.getCastSession() != null && this.contentType == 7) {
                     showCastingError();

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
 import android.os.Handler;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;

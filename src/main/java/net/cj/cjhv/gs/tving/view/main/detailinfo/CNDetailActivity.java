@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.common.util.BitmapUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
-import net.cj.cjhv.gs.tving.data.account.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;

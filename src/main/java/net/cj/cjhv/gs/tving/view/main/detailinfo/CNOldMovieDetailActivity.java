@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.common.data.CNProductInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;

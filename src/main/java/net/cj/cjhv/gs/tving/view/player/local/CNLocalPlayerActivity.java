@@ -25,7 +25,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.account.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.api.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.util.ActivityHelper;

@@ -1,0 +1,61 @@
+package net.cj.cjhv.gs.tving.common.util;
+
+import java.util.Date;
+
+/** The older screens' date and time texts, on CNUtilTime (dates as yyyyMMdd or yyyyMMddHHmmss, spans in seconds). */
+public final class DateFormatter {
+	private DateFormatter() {}
+
+	public static String format(Date date, String pattern) {
+		return CNUtilTime.getTranslationDateToString(date, pattern);
+	}
+
+	/** date is yyyyMMdd or yyyyMMddHHmmss. */
+	public static String format(String date, String pattern) {
+		Date parsed = CNUtilTime.getTranseStringToDate(date);
+		return parsed == null ? "" : CNUtilTime.getTranslationDateToString(parsed, pattern);
+	}
+
+	/** yyyyMMdd as yyyy.MM.dd. */
+	public static String formatBroadcastDate(String date) {
+		return CNUtilTime.getTranseDateFormat(date);
+	}
+
+	public static long toMillis(String pattern, String time) {
+		return CNUtilTime.getDateTimeToMilliScond(pattern, time);
+	}
+
+	public static long parseTime(String pattern, String time) {
+		return CNUtilTime.getDateTimeToMilliScond(pattern, time);
+	}
+
+	public static Date toDate(String date) {
+		return CNUtilTime.getTranseStringToDate(date);
+	}
+
+	public static long getTimeDifference(Object now, String target, int unit) {
+		return CNUtilTime.getDiffTime(now, target, unit);
+	}
+
+	public static long getTimeDiff(Object now, String target, int unit) {
+		return CNUtilTime.getDiffTime(now, target, unit);
+	}
+
+	/** Today shifted by days, as yyyyMMdd. */
+	public static String getOffsetDate(int days) {
+		return CNUtilTime.getDate(days);
+	}
+
+	public static String getCurrentTime() {
+		return CNUtilTime.getNowTime();
+	}
+
+	/** Seconds as H:mm:ss. */
+	public static String formatTime(long seconds) {
+		return CNUtilTime.getTimeTextFormat(seconds);
+	}
+
+	public static String formatDuration(long seconds) {
+		return CNUtilTime.getTimeTextFormat(seconds);
+	}
+}
