@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
 
-/** The kids screens' analytics calls: a screen start sends an app view, each tap a button-press event, through CNGoogleAnalysis. */
+/** The kids screens' analytics calls: a screen start sends an app view, each tap a button-press event, the main screen's end closes the session, through CNGoogleAnalysis. */
 public final class AnalyticsHelper {
 	private static final AnalyticsHelper INSTANCE = new AnalyticsHelper();
 
@@ -33,5 +33,10 @@ public final class AnalyticsHelper {
 
 	public void flush() {
 		trackClick();
+	}
+
+	/** The main screen's end: the next hit closes the session. */
+	public static void clear() {
+		CNGoogleAnalysis.setSessionEnd();
 	}
 }
