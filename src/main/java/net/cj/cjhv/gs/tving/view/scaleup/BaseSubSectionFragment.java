@@ -41,7 +41,7 @@ public abstract class BaseSubSectionFragment extends BaseScaleupFragment impleme
 
                 // Sets up the filter button only when the home screen's current category matches
                 // this sub-section.
-                if (homeFragment.currentCategory == SectionType.getCategory(getSection())) {
+                if (homeFragment.currentCategory == SectionType.getParentSection(getSection())) {
                     updateFilterButton();
                 }
             }

@@ -1,5 +1,12 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for MainActivity that performs its dependency injection once a context exists and scopes
  * view-model state to the activity lifecycle.
  */
-public abstract class Hilt_MainActivity extends net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity implements n80.c_2 {
-    private volatile l80.a_2 componentManager;
+public abstract class Hilt_MainActivity extends net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
-    private l80.h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -36,19 +43,19 @@ public abstract class Hilt_MainActivity extends net.cj.cjhv.gs.tving.view.scaleu
     }
 
     private void injectViewModels() {
-        // Only when the application implements n80.b_2 is a holder created; otherwise
+        // Only when the application implements GeneratedComponentManager is a holder created; otherwise
         // componentHolder stays null and onDestroy skips cleanup.
-        if (this.getApplication() instanceof n80.b_2) {
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k80.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -62,16 +69,16 @@ public abstract class Hilt_MainActivity extends net.cj.cjhv.gs.tving.view.scaleu
         // The holder is released only after the superclass has finished destroying.
         super.onDestroy();
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
 
     @Override
-    public final Object p() {
-        return this.getComponentManager().p();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
-    public final l80.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets readers skip the lock once set, and the
         // lock ensures only one manager is created.
         if (this.componentManager == null) {
@@ -84,15 +91,15 @@ public abstract class Hilt_MainActivity extends net.cj.cjhv.gs.tving.view.scaleu
         return this.componentManager;
     }
 
-    protected l80.a_2 createComponentManager() {
-        return new l80.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // The flag makes repeated context callbacks inject at most once.
         if (!this.injected) {
             this.injected = true;
-            ((MainActivityInjector) this.p()).injectMainActivity((net.cj.cjhv.gs.tving.view.scaleup.MainActivity) n80.e_2.a(this));
+            ((MainActivityInjector) this.generatedComponent()).injectMainActivity((net.cj.cjhv.gs.tving.view.scaleup.MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

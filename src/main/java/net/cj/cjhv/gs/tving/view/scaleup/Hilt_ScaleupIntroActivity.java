@@ -1,5 +1,12 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -10,10 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for ScaleupIntroActivity that injects it once a context is available and ties view-model
  * state to the activity lifecycle.
  */
-public abstract class Hilt_ScaleupIntroActivity extends net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity implements n80.c_2 {
-    private volatile l80.a_2 componentManager;
+public abstract class Hilt_ScaleupIntroActivity extends net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
 
-    private l80.h_2 componentHolder;
+    private SavedStateHandleHolder componentHolder;
     private final Object componentLock = new Object();
 
     private boolean injected = false;
@@ -35,19 +42,19 @@ public abstract class Hilt_ScaleupIntroActivity extends net.cj.cjhv.gs.tving.vie
     }
 
     private void injectViewModels() {
-        // The holder is set only for applications implementing n80.b_2; onDestroy relies on the
+        // The holder is set only for applications implementing GeneratedComponentManager; onDestroy relies on the
         // null check for other cases.
-        if (this.getApplication() instanceof n80.b_2) {
-            this.componentHolder = this.getComponentManager().b();
-            if (this.componentHolder.b()) {
-                this.componentHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k80.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,16 +68,16 @@ public abstract class Hilt_ScaleupIntroActivity extends net.cj.cjhv.gs.tving.vie
         // Release of the holder follows the superclass teardown.
         super.onDestroy();
         if (this.componentHolder != null) {
-            this.componentHolder.a();
+            this.componentHolder.clear();
         }
     }
 
     @Override
-    public final Object p() {
-        return this.getComponentManager().p();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
-    public final l80.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Volatile read outside the lock avoids locking after the first creation; the second check
         // prevents creating two managers.
         if (this.componentManager == null) {
@@ -83,15 +90,15 @@ public abstract class Hilt_ScaleupIntroActivity extends net.cj.cjhv.gs.tving.vie
         return this.componentManager;
     }
 
-    protected l80.a_2 createComponentManager() {
-        return new l80.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Setting the flag first keeps injection to a single run even if the callback fires again.
         if (!this.injected) {
             this.injected = true;
-            ((ScaleupIntroActivityInjector) this.p()).injectScaleupIntroActivity((net.cj.cjhv.gs.tving.view.scaleup.ScaleupIntroActivity) n80.e_2.a(this));
+            ((ScaleupIntroActivityInjector) this.generatedComponent()).injectScaleupIntroActivity((net.cj.cjhv.gs.tving.view.scaleup.ScaleupIntroActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -69,9 +69,9 @@ public class CategoryFragment extends BaseScaleupFragment {
 
         contentsLayout.addView(new CategoryBannerView(getContext()));
 
-        // The order of SectionType.getAll() sets the on-screen order. Types without a matching
+        // The order of SectionType.getHomeSections() sets the on-screen order. Types without a matching
         // branch get no view and no listener.
-        sections = SectionType.getAll();
+        sections = SectionType.getHomeSections();
         if (sections != null && sections.size() > 0) {
             for (int i = 0; i < sections.size(); i++) {
                 SectionType type = sections.get(i);

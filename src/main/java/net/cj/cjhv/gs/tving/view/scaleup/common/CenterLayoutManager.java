@@ -66,7 +66,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public PointF computeScrollVector(int targetPosition) {
+    public PointF computeScrollVectorForPosition(int targetPosition) {
       return CenterLayoutManager.this.computeScrollVectorForPosition(targetPosition);
     }
 

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import k4.c1_2;
+import androidx.core.view.ViewCompat;
 
 public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     public FixAppBarLayoutBehavior() {
@@ -23,12 +23,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void fixScrollState(int dyUnconsumed, AppBarLayout abl, View target, int type) {
         // Type 1 is the non-touch scroll type; touch scrolling passes through unchanged.
         if (type == 1) {
-            int scrollY = I();
+            int scrollY = getTopAndBottomOffset();
             // Offset 0 means fully expanded; a further upward fling has nothing left to move.
             if (dyUnconsumed < 0 && scrollY == 0) {
-                c1_2.O0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             } else if (dyUnconsumed > 0 && scrollY == -abl.getTotalScrollRange()) {
-                c1_2.O0(target, 1);
+                ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

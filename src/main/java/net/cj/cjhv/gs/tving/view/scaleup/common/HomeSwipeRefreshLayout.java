@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
+import android.widget.ImageView;
 
 /**
  * SwipeRefreshLayout that only allows pull-to-refresh while its content view is scrolled to the top.
@@ -36,7 +36,7 @@ public class HomeSwipeRefreshLayout extends SwipeRefreshLayout {
 
     // Reports whether the content is scrolled down, enabling or disabling refresh accordingly.
     @Override
-    public boolean c() {
+    public boolean canChildScrollUp() {
 
         // Refresh is re-enabled only after the finger lifts at the top, not mid-gesture.
         if (lastTouchEvent.getAction() == MotionEvent.ACTION_UP && childView.getScrollY() == 0){
@@ -80,7 +80,7 @@ public class HomeSwipeRefreshLayout extends SwipeRefreshLayout {
         super.onViewAdded(child);
 
         // The refresh indicator is itself a child view, so it must not replace the content view.
-        if(child instanceof CircleImageView) {
+        if(child instanceof ImageView) {
             return;
         }
 

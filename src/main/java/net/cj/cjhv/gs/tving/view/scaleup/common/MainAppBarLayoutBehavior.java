@@ -21,7 +21,7 @@ public class MainAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public boolean H(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // Always returning true accepts the event unconditionally, whatever its position or the
         // bar state.
         return true;

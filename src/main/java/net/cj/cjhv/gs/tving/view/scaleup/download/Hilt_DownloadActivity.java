@@ -1,5 +1,13 @@
 package net.cj.cjhv.gs.tving.view.scaleup.download;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -8,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
 public abstract class Hilt_DownloadActivity extends BaseScaleupActivity
-    implements n80.c_2 {
+    implements GeneratedComponentManagerHolder {
   // Generated Component holder state.
-  private volatile l80.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   // Synchronize creation of the component holder.
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -22,15 +30,15 @@ public abstract class Hilt_DownloadActivity extends BaseScaleupActivity
   private void registerInjectListener() {
     // Injection is tied to the moment a context becomes available, which comes before onCreate, so
     // injected fields are set before subclass code uses them.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final l80.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The volatile field lets this unlocked read see a manager published by another thread.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -47,13 +55,13 @@ public abstract class Hilt_DownloadActivity extends BaseScaleupActivity
   /**
    * Creates the component manager. Subclasses can override to create custom instances.
    */
-  protected l80.a_2 createComponentManager() {
-    return new l80.a_2(/* activity= */ this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(/* activity= */ this);
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
@@ -61,7 +69,7 @@ public abstract class Hilt_DownloadActivity extends BaseScaleupActivity
     // both call inject().
     if (!injected) {
       injected = true;
-      ((DownloadActivityEntryPoint) p()).injectActivity((DownloadActivity) n80.e_2.a(this));
+      ((DownloadActivityEntryPoint) generatedComponent()).injectActivity((DownloadActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,10 +79,10 @@ public abstract class Hilt_DownloadActivity extends BaseScaleupActivity
     injectIfNeeded();
   }
 
-  private l80.h_2 componentManagerHolder;
+  private SavedStateHandleHolder componentManagerHolder;
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k80.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -83,17 +91,17 @@ public abstract class Hilt_DownloadActivity extends BaseScaleupActivity
 
     // The holder is null when the application check in injectIfNeeded failed.
     if (componentManagerHolder != null) {
-      componentManagerHolder.a();
+      componentManagerHolder.clear();
     }
   }
 
   private void injectIfNeeded() {
-    // Only when the application implements n80.b_2 is a holder fetched; otherwise
+    // Only when the application implements GeneratedComponentManager is a holder fetched; otherwise
     // componentManagerHolder stays null and onDestroy skips it.
-    if (getApplication() instanceof n80.b_2) {
-      componentManagerHolder = getComponentManager().b();
-      if (componentManagerHolder.b()) {
-        componentManagerHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManagerHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentManagerHolder.isInvalid()) {
+        componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -1,5 +1,10 @@
 package net.cj.cjhv.gs.tving.view.scaleup.profile;
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,26 +16,22 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
-import r20.a_2;
-import r20.h_2;
 
-import t20.b_2;
-import t20.c_2;
 
 /**
  * Base that lazily builds its component manager and injects ProfileEditListActivity when a context
  * becomes available.
  */
 public abstract class Hilt_ProfileEditListActivity extends BaseScaleupActivity
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked creation publishes one fully built manager.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private h_2 viewModelComponent;
+  private SavedStateHandleHolder viewModelComponent;
 
   private boolean injected = false;
 
@@ -49,22 +50,22 @@ public abstract class Hilt_ProfileEditListActivity extends BaseScaleupActivity
   }
 
   private void initViewModelComponent() {
-    // The view-model component is only set up when the application is b_2; otherwise it stays null
+    // The view-model component is only set up when the application is GeneratedComponentManager; otherwise it stays null
     // and onDestroy skips it.
-    if (getApplication() instanceof b_2) {
-      viewModelComponent = componentManager().b();
-      if (viewModelComponent.b()) {
-        viewModelComponent.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponent = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponent.isInvalid()) {
+        viewModelComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object p() {
-    return this.componentManager().p();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Checked outside and inside the lock so concurrent callers share a single manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -76,15 +77,15 @@ public abstract class Hilt_ProfileEditListActivity extends BaseScaleupActivity
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // Flag keeps injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((ProfileEditListInjector) this.p()).injectActivity((ProfileEditListActivity) UnsafeCasts.unsafeCast(this));
+      ((ProfileEditListInjector) this.generatedComponent()).injectActivity((ProfileEditListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -105,9 +106,9 @@ public abstract class Hilt_ProfileEditListActivity extends BaseScaleupActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the application is not b_2, so release is skipped.
+    // Null when the application is not GeneratedComponentManager, so release is skipped.
     if (viewModelComponent != null) {
-      viewModelComponent.a();
+      viewModelComponent.clear();
     }
   }
 }

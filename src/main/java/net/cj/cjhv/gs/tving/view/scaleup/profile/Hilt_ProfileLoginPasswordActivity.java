@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.profile;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import android.content.Context;
 import android.os.Bundle;
 

@@ -1,5 +1,13 @@
 package net.cj.cjhv.gs.tving.view.scaleup.scheme;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,11 +19,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
  * Generated Hilt base: builds the activity component lazily and injects once, when a context first
  * becomes available.
  */
-public abstract class Hilt_ScaleupSchemeActivity extends BaseScaleupActivity implements n80.c_2 {
+public abstract class Hilt_ScaleupSchemeActivity extends BaseScaleupActivity implements GeneratedComponentManagerHolder {
 
-    private volatile l80.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private l80.h_2 componentHandle;
+    private SavedStateHandleHolder componentHandle;
 
     private final Object lock = new Object();
 
@@ -30,31 +38,31 @@ public abstract class Hilt_ScaleupSchemeActivity extends BaseScaleupActivity imp
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     /**
-     * Only applications implementing n80.b_2 provide components; otherwise no handle is kept and
+     * Only applications implementing GeneratedComponentManager provide components; otherwise no handle is kept and
      * onDestroy skips releasing it.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof n80.b_2) {
-            componentHandle = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHandle = getComponentManager().getSavedStateHandleHolder();
 
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return k80.a_2.a(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -69,16 +77,16 @@ public abstract class Hilt_ScaleupSchemeActivity extends BaseScaleupActivity imp
         super.onDestroy();
 
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 
     @Override
-    public final Object p() {
-        return getComponentManager().p();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final l80.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking; componentManager is volatile so other threads see a fully built
         // instance.
         if (componentManager == null) {
@@ -91,16 +99,16 @@ public abstract class Hilt_ScaleupSchemeActivity extends BaseScaleupActivity imp
         return componentManager;
     }
 
-    protected l80.a_2 createComponentManager() {
-        return new l80.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
             // Hilt injection
-            ((ScaleupSchemeInjector) p())
-                    .injectScaleupSchemeActivity((ScaleupSchemeActivity) n80.e_2.a(this));
+            ((ScaleupSchemeInjector) generatedComponent())
+                    .injectScaleupSchemeActivity((ScaleupSchemeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

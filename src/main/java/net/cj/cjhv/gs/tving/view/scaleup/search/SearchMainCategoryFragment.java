@@ -59,19 +59,19 @@ public class SearchMainCategoryFragment extends BaseScaleupFragment {
         categories.add(SectionType.VOD);
         categories.add(SectionType.MOVIE);
 
-        if(SectionType.isAvailable("KIDS")){
+        if(SectionType.isMenuEnabled("KIDS")){
             categories.add(SectionType.KIDS);
         }
-        if(SectionType.isAvailable("CLIP")){
+        if(SectionType.isMenuEnabled("CLIP")){
             categories.add(SectionType.CLIP);
         }
-        if(SectionType.isAvailable("MALL")){
+        if(SectionType.isMenuEnabled("MALL")){
             categories.add(SectionType.MALL);
         }
-        if(SectionType.isAvailable("MUSIC")){
+        if(SectionType.isMenuEnabled("MUSIC")){
             categories.add(SectionType.MUSIC);
         }
-        if(SectionType.isAvailable("STYLE")){
+        if(SectionType.isMenuEnabled("STYLE")){
             categories.add(SectionType.STYLE);
         }
 
@@ -149,10 +149,10 @@ public class SearchMainCategoryFragment extends BaseScaleupFragment {
         public void bindViewHolder(CategoryViewHolder holder, int position) {
 
             SectionType category = categories.get(position);
-            holder.titleView.setText(category.getTitle());
+            holder.titleView.setText(category.getTitleResId());
             // Only root rows reflect expansion as the selected state; child rows leave it
             // unchanged.
-            if(SectionType.getRoot(category) == category){
+            if(SectionType.getParentSection(category) == category){
                 holder.itemView.setSelected(category.isExpanded());
             }
         }
@@ -182,7 +182,7 @@ public class SearchMainCategoryFragment extends BaseScaleupFragment {
          * the row, as this insert places them.
          */
         public void toggleSection(SectionType category) {
-            List<SectionType> children = SectionType.getChildren(category);
+            List<SectionType> children = SectionType.getSubSections(category);
 
             for (int i = 0; i < categories.size(); i++) {
                 SectionType type = categories.get(i);

@@ -281,7 +281,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
 
         StringBuilder path = new StringBuilder();
 
-        SectionType parent = SectionType.getParentType(sectionType);
+        SectionType parent = SectionType.getParentSection(sectionType);
         String parentTitle = "";
         if (parent != null) {
             parentTitle = parent.getTitle(getContext());

@@ -434,7 +434,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 
         StringBuilder sb = new StringBuilder();
 
-        SectionType parent = SectionType.getParent(type);
+        SectionType parent = SectionType.getParentSection(type);
 	String parentName;
 	String currentSection;
 	if(parent == null) {
@@ -481,7 +481,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 
         StringBuilder sb = new StringBuilder();
 
-        SectionType parent = SectionType.getParent(type);
+        SectionType parent = SectionType.getParentSection(type);
         String parentName;
         String currentSection;
         if(parent == null) {

@@ -309,7 +309,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
         StringBuilder builder = new StringBuilder();
         if(category != null && programCatVo != null) {
             String platform, depth1;
-            SectionType parentCategory = SectionType.getParent(category);
+            SectionType parentCategory = SectionType.getParentSection(category);
             platform = parentCategory == null ? "" :
                     (TextUtils.isEmpty(parentCategory.getTitle(getContext())) ?
                             "" : parentCategory.getTitle(getContext()));
@@ -340,7 +340,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
         StringBuilder builder = new StringBuilder();
         if(category != null && channelVo != null) {
             String platform, depth1;
-            SectionType parentCategory = SectionType.getParent(category);
+            SectionType parentCategory = SectionType.getParentSection(category);
             platform = parentCategory == null ? "" :
                     (TextUtils.isEmpty(parentCategory.getTitle(getContext())) ?
                             "" : parentCategory.getTitle(getContext()));

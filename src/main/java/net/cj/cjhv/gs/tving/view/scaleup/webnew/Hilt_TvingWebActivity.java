@@ -1,5 +1,12 @@
 package net.cj.cjhv.gs.tving.view.scaleup.webnew;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,15 +14,14 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import l80.h_2;
 
 public abstract class Hilt_TvingWebActivity extends AppCompatActivity
-    implements n80.c_2 {
+    implements GeneratedComponentManagerHolder {
   // Lazily created in #getComponentManager.
-  private volatile l80.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   // This is initialized in initViewModel() below.
-  private h_2 viewModelHolder;
+  private SavedStateHandleHolder viewModelHolder;
 
   // Guards the lazy creation of componentManager.
   private final Object componentLock = new Object();
@@ -46,11 +52,11 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity
   private void initViewModel() {
     // The view model holder is only set up when the application is the expected component host;
     // otherwise it stays null and onDestroy skips its cleanup.
-    if (getApplication() instanceof n80.b_2) {
-      this.viewModelHolder = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      this.viewModelHolder = getComponentManager().getSavedStateHandleHolder();
       // Creation extras are supplied only when the holder reports it needs them.
-      if (this.viewModelHolder.b()) {
-        this.viewModelHolder.c(getDefaultViewModelCreationExtras());
+      if (this.viewModelHolder.isInvalid()) {
+        this.viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -58,7 +64,7 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity
   /**
     * Returns the component manager, creating it on first use.
     */
-  public final l80.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking; the volatile field makes the created manager visible to other
     // threads once assigned.
     if (componentManager == null) {
@@ -74,25 +80,25 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity
   /**
     * Subclasses can override this to supply a different component manager.
     */
-  protected l80.a_2 createComponentManager() {
-    return new l80.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k80.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ActivityInjector) p()).inject((TvingWebActivity) n80.e_2.a(this));
+      ((ActivityInjector) generatedComponent()).inject((TvingWebActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +115,7 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity
     // The holder is released after the superclass teardown.
     super.onDestroy();
     if (this.viewModelHolder != null) {
-        this.viewModelHolder.a();
+        this.viewModelHolder.clear();
     }
   }
 }

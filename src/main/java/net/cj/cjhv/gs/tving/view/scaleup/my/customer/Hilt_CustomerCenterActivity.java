@@ -1,5 +1,13 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.customer;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -7,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity
-    implements n80.c_2 {
+    implements GeneratedComponentManagerHolder {
   // Generated Component holder state.
-  private volatile l80.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   // Synchronize creation of the component holder.
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
@@ -20,15 +28,15 @@ public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity
 
   private void registerInjectListener() {
     // Injection is hooked to context availability so it happens before onCreate runs.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final l80.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       // The check is repeated under the lock so concurrent callers create only one component
       // manager.
@@ -44,20 +52,20 @@ public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity
   /**
    * Creates the component manager. Subclasses can override to create custom instances.
    */
-  protected l80.a_2 createComponentManager() {
-    return new l80.a_2(/* activity= */ this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(/* activity= */ this);
   }
 
   @Override
-  public final Object p() {
-    return getComponentManager().p();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     // The flag keeps injection to a single run no matter how many times inject() is called.
     if (!injected) {
       injected = true;
-      ((CustomerCenterEntryPoint) p()).injectActivity((CustomerCenterActivity) n80.e_2.a(this));
+      ((CustomerCenterEntryPoint) generatedComponent()).injectActivity((CustomerCenterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -67,10 +75,10 @@ public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity
     injectIfNeeded();
   }
 
-  private l80.h_2 componentManagerHolder;
+  private SavedStateHandleHolder componentManagerHolder;
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return k80.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -78,17 +86,17 @@ public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity
     super.onDestroy();
 
     if (componentManagerHolder != null) {
-      componentManagerHolder.a();
+      componentManagerHolder.clear();
     }
   }
 
   private void injectIfNeeded() {
-    // The holder is set only when the application implements n80.b_2; otherwise onDestroy has
+    // The holder is set only when the application implements GeneratedComponentManager; otherwise onDestroy has
     // nothing to release.
-    if (getApplication() instanceof n80.b_2) {
-      componentManagerHolder = getComponentManager().b();
-      if (componentManagerHolder.b()) {
-        componentManagerHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManagerHolder = getComponentManager().getSavedStateHandleHolder();
+      if (componentManagerHolder.isInvalid()) {
+        componentManagerHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

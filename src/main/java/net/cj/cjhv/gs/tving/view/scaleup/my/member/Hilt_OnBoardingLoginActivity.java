@@ -1,18 +1,25 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import l80.h_2;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
-public abstract class Hilt_OnBoardingLoginActivity extends BaseScaleupActivity implements n80.c_2 {
-    private h_2 viewModelComponent;
+public abstract class Hilt_OnBoardingLoginActivity extends BaseScaleupActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder viewModelComponent;
 
-    private volatile l80.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -27,33 +34,33 @@ public abstract class Hilt_OnBoardingLoginActivity extends BaseScaleupActivity i
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_OnBoardingLoginActivity.this.inject();
             }
         });
     }
 
     /**
-     * Skipped when the application is not an n80.b_2, leaving viewModelComponent null; onDestroy
+     * Skipped when the application is not an GeneratedComponentManager, leaving viewModelComponent null; onDestroy
      * checks for that.
      */
     private void initViewModelComponent() {
-        if (!(this.getApplication() instanceof n80.b_2)) {
+        if (!(this.getApplication() instanceof GeneratedComponentManager)) {
             return;
         }
-        h_2 viewModelComponentBuilder = this.getComponentManager().b();
+        SavedStateHandleHolder viewModelComponentBuilder = this.getComponentManager().getSavedStateHandleHolder();
         this.viewModelComponent = viewModelComponentBuilder;
-        if (viewModelComponentBuilder.b()) {
-            this.viewModelComponent.c(this.getDefaultViewModelCreationExtras());
+        if (viewModelComponentBuilder.isInvalid()) {
+            this.viewModelComponent.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built from the component.
-        return k80.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -67,20 +74,20 @@ public abstract class Hilt_OnBoardingLoginActivity extends BaseScaleupActivity i
         super.onDestroy();
         // Null when initViewModelComponent returned early or onCreate never ran.
         if (viewModelComponent != null) {
-            viewModelComponent.a();
+            viewModelComponent.clear();
         }
     }
 
     @Override
-    public final Object p() {
-        return this.getComponentManager().p();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: the volatile field plus the lock make sure only one manager is ever
      * created, even when called from several threads.
      */
-    public final l80.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -94,8 +101,8 @@ public abstract class Hilt_OnBoardingLoginActivity extends BaseScaleupActivity i
     /**
      * Creates the component manager for this activity. Subclasses may override it.
      */
-    protected l80.a_2 createComponentManager() {
-        return new l80.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -105,7 +112,7 @@ public abstract class Hilt_OnBoardingLoginActivity extends BaseScaleupActivity i
         // The flag makes repeated context callbacks or direct calls inject only once.
         if (!injected) {
             injected = true;
-            ((OnBoardingLoginInjector) p()).injectOnBoardingLoginActivity((OnBoardingLoginActivity) n80.e_2.a(this));
+            ((OnBoardingLoginInjector) generatedComponent()).injectOnBoardingLoginActivity((OnBoardingLoginActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

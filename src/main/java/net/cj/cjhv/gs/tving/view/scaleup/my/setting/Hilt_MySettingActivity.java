@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.setting;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -8,11 +10,10 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
-import t20.c_2;
 
 /**
  * Base that injects MySettingActivity once its context exists; the injector is reached by casting
- * this to c_2 and calling p().
+ * this to GeneratedComponentManagerHolder and calling generatedComponent().
  */
 public abstract class Hilt_MySettingActivity extends MyBaseActivity {
   private boolean injected = false;
@@ -36,7 +37,7 @@ public abstract class Hilt_MySettingActivity extends MyBaseActivity {
     // Guard makes injection run once even if the listener fires again.
     if (!injected) {
       injected = true;
-      ((MySettingInjector) ((c_2) UnsafeCasts.unsafeCast(this)).p()).injectActivity((MySettingActivity) UnsafeCasts.unsafeCast(this));
+      ((MySettingInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((MySettingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,12 +1,16 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.setting;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import android.content.Context;
 
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
 /**
- * This variant has no component manager of its own; it gets the component from n80.e_2.a(this)
- * cast to n80.c_2.
+ * This variant has no component manager of its own; it gets the component from UnsafeCasts.unsafeCast(this)
+ * cast to GeneratedComponentManagerHolder.
  */
 public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity {
     private boolean injected = false;
@@ -19,9 +23,9 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
     }
 
     private void registerContextListener() {
-        this.addOnContextAvailableListener(new e.b_2() {
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_MySettingDownloadQualityActivity.this.inject();
             }
         });
@@ -35,7 +39,7 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
         // Guards against injecting twice.
         if (!injected) {
             injected = true;
-            ((MySettingDownloadQualityInjector) ((n80.c_2) n80.e_2.a(this)).p()).injectMySettingDownloadQualityActivity((MySettingDownloadQualityActivity) n80.e_2.a(this));
+            ((MySettingDownloadQualityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMySettingDownloadQualityActivity((MySettingDownloadQualityActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

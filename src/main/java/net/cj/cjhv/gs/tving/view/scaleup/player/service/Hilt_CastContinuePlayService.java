@@ -1,33 +1,34 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player.service;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.internal.UnsafeCasts;
 
 import injection.ServiceInjector;
 
-import r20.i_2;
 
-import t20.c_2;
 
 public abstract class Hilt_CastContinuePlayService extends LifecycleService
-    implements c_2 {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lazy creation below publishes a fully built manager to other
    * threads.
    */
-  private volatile i_2 componentManager;
+  private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
   @Override
-  public final Object p() {
-    return this.componentManager().p();
+  public final Object generatedComponent() {
+    return this.componentManager().generatedComponent();
   }
 
-  public final i_2 componentManager() {
+  public final ServiceComponentManager componentManager() {
     // Checked once without the lock for speed and again inside it so only one manager is ever
     // created.
     if (componentManager == null) {
@@ -40,14 +41,14 @@ public abstract class Hilt_CastContinuePlayService extends LifecycleService
     return componentManager;
   }
 
-  protected i_2 createComponentManager() {
-    return new i_2(this);
+  protected ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ServiceInjector) this.p()).injectService((CastContinuePlayService) UnsafeCasts.unsafeCast(this));
+      ((ServiceInjector) this.generatedComponent()).injectService((CastContinuePlayService) UnsafeCasts.unsafeCast(this));
     }
   }
 
