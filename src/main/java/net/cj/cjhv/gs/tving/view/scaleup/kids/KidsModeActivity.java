@@ -38,7 +38,7 @@ import kidsview.KidsCreatorView;
 import callback.DialogCallback;
 import callback.ResultCallback;
 
-import utils.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import utils.KidsPrefs;
 import utils.LogUtils;
 import utils.ViewUtils;

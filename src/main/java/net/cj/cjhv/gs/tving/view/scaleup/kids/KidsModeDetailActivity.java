@@ -20,7 +20,7 @@ import kidsview.KidsCharacterDetailView;
 import kidsview.KidsCreatorDetailView;
 import kidsview.KidsThemeDetailView;
 
-import utils.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import utils.ViewUtils;
 
 import playback.PlaybackManager;

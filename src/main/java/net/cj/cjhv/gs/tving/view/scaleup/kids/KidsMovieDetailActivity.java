@@ -37,7 +37,7 @@ import dialog.TicketDialog;
 import callback.DialogCallback;
 import callback.ResultCallback;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.LogUtils;
 import util.ViewUtils;

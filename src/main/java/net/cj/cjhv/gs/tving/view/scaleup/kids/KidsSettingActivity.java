@@ -26,7 +26,7 @@ import sc.GaTracker;
 import sd.PlaybackManager;
 import vc.DialogCallback;
 import vc.ResultCallback;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.KidsPrefs;
 import wb.LaunchRouter;
 import wb.LogUtils;

@@ -29,7 +29,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo;
 
 import sc.GaTracker;
 import vc.ResultCallback;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.KidsPrefs;
 import wb.LogUtils;

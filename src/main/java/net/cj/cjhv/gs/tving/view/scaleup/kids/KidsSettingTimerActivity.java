@@ -16,7 +16,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
 import sd.PlaybackManager;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.KidsPrefs;
 import wb.ViewUtils;
 

@@ -51,7 +51,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.d.ContentType;
-import net.cj.cjhv.gs.tving.view.scaleup.d.LoginStatus;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.d.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;

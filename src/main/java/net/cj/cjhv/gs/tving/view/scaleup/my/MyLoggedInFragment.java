@@ -57,7 +57,7 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.type.SectionType;
-import net.cj.cjhv.gs.tving.view.scaleup.type.LoginStatus;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.my.alarm.MyAlarmActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerQnaActivity;

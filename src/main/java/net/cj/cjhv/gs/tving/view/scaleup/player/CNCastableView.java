@@ -17,7 +17,7 @@ import toast.ToastDialog;
 import listener.SizeChangeListener;
 import msgbox.MsgBoxDialog;
 import util.ActivityStateChecker;
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;

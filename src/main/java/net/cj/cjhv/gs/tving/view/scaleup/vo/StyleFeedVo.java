@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
-import xe.StyleType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.StyleFeedType;
 
 /**
  * Jackson maps JSON fields straight onto these public fields by name, so field names must keep the
@@ -39,7 +39,7 @@ public class StyleFeedVo implements Cloneable{
 	 * lacks them.
 	 */
 	public boolean isSelected;
-	public StyleType styleType;
+	public StyleFeedType styleType;
 	/**
 	 * Initialized here so it is an empty list, not null, when JSON has no such key; clone() still
 	 * shares this same list with the copy.

@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
 import request.ThemeRequest;
 import section.BandBannerSection;
 import section.VodCarouselSection;
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ResourceFormatter;
 

@@ -30,7 +30,7 @@ import display.TimeFormatter;
 
 import analytics.GaTracker;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.LogUtils;
 import util.ViewUtils;

@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import helper.DateUtil;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ViewUtils;
 

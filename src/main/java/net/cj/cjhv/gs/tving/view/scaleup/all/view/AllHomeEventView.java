@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import helper.LinkUtils;
 
 import util.LogUtils;
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ViewUtils;
 import util.ImageLoader;
 

@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import se.ExposeLoader;
 import vc.ResultCallback;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import xe.ContentType;

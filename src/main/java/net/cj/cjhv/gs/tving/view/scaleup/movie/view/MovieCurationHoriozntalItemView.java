@@ -33,7 +33,7 @@ import u60.MovieTagHelper;
 
 import v60.MoviePosterAdapter;
 
-import y20.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import y20.ImageLoader;
 
 /**

@@ -31,7 +31,7 @@ import t50.Navigator;
 
 import u60.MovieTagHelper;
 
-import y20.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import y20.DisplayUtils;
 import y20.ImageLoader;
 import y20.ResourceUtils;

@@ -17,7 +17,7 @@ import sb.PurchaseUrls;
 
 import vc.DialogCallback;
 
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.LaunchRouter;
 import wb.ViewUtils;
 

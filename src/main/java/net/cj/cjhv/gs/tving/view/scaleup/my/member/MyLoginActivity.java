@@ -73,7 +73,7 @@ import session.SessionSyncManager;
 import storage.Preference;
 import tracking.EventTracker;
 import ui.SystemBarUtils;
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.DisplayUtils;
 import util.IntentHelper;
 import util.NetworkUtils;

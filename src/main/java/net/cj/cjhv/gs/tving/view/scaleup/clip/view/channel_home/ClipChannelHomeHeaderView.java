@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 
 import format.DurationFormatter;

@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 
 import format.DurationFormatter;

@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 
-import sw.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import sw.ImageLoader;
 
 import tz.DurationFormatter;

@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import od.PickClipAdapter;
 import qd.DateUtil;
 import vc.ResultCallback;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import xe.ContentType;

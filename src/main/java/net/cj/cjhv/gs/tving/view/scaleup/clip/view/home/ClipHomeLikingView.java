@@ -31,7 +31,7 @@ import qd.DateUtil;
 
 import vc.ResultCallback;
 
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 

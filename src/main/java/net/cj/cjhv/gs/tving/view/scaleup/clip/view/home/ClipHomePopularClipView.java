@@ -33,7 +33,7 @@ import se.ExposeLoader;
 
 import vc.ResultCallback;
 
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.DeviceUtils2;
 import wb.ImageLoader;
 import wb.ViewUtils;

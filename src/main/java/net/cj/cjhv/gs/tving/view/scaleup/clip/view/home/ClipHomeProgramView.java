@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import listener.ResultListener;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.StatEvent;
 

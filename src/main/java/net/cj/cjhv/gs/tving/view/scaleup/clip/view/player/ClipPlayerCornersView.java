@@ -38,7 +38,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ResourceFormatter;
 

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import sw.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import sw.ImageLoader;
 import sw.ResourceFormatter;
 

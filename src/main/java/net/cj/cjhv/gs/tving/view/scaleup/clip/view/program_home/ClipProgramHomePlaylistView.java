@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import common.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import common.ImageLoader;
 
 import format.DurationFormatter;

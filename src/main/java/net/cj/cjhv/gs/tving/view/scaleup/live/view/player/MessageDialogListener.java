@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.live.view.player;
 
 import listener.DialogResultListener;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 
 /**
  * Handles the message dialog result. Code 0 matches the dialog type, and it reopens the owner to

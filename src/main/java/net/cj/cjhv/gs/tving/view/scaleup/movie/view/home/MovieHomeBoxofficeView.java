@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 
 import grade.GradeImageUtils;

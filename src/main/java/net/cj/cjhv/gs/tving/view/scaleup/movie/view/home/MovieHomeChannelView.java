@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 
 import util.BroadcastProgressUtil;
-import util.DeviceUtil;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import util.ImageLoader;
 import util.ResourceUtil;
 

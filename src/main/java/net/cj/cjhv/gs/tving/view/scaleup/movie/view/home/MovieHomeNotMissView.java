@@ -39,7 +39,7 @@ import poster.PosterAdapter;
 
 import prefs.PreferenceStore;
 
-import util.DeviceUtil;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import util.ImageLoader;
 import util.ResourceUtil;
 

@@ -39,7 +39,7 @@ import prefs.AppPreferences;
 
 import types.ContentKind;
 
-import utils.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import utils.ImageUtils;
 import utils.ResourceUtils;
 

@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import tm.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import tm.ImageLoader;
 import tm.ResourceStrings;
 

@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationHoriozntalItemV
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import tm.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import tm.ResourceStrings;
 
 /**

@@ -31,7 +31,7 @@ import support.GridSpacingDecoration;
 
 import callback.ResultCallback;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ViewUtils;
 

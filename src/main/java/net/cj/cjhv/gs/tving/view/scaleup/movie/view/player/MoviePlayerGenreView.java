@@ -27,7 +27,7 @@ import qd.GridSpacingDecoration;
 import vc.ResultCallback;
 
 import wb.ImageLoader;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ViewUtils;
 
 import wc.CmsContentPresenter;

@@ -30,7 +30,7 @@ import decoration.GridSpacingDecoration;
 
 import callback.ResultCallback;
 
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ViewUtils;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import ee.DecorationFactory;
 import ee.MovieHolderAdapter;
 import de.BadgeUtils;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import wc.CmsContentPresenter;

@@ -18,7 +18,7 @@ import java.util.List;
 import ee.DecorationFactory;
 import de.BadgeUtils;
 import qd.GridSpacingDecoration;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import wc.CmsContentPresenter;

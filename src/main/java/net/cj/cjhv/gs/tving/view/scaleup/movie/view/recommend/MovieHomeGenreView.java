@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import loader.ExposeLoader;
 import listener.ResultCallback;
-import util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ViewUtils;
 import parser.ApiClient;

@@ -29,7 +29,7 @@ import qd.DateUtil;
 import vc.ResultCallback;
 
 import wb.DateConverter;
-import wb.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 
