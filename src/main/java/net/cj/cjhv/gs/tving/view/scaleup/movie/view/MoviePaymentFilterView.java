@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b60.g_2;
+import util.StringHelper;
 
 import net.cj.cjhv.gs.tving.R;
 
@@ -24,7 +24,7 @@ public class MoviePaymentFilterView extends LinearLayout {
     /**
      * Label shown on confirm; it changes only when one of the filter options is tapped.
      */
-    private String filterName = g_2.b(null, R.string.moviepaymentfilter_filtername);
+    private String filterName = StringHelper.getString(null, R.string.moviepaymentfilter_filtername);
 
     private RelativeLayout filterFab;
     private TextView filterTextView;
@@ -141,19 +141,19 @@ public class MoviePaymentFilterView extends LinearLayout {
                     filterType = 100;
                     // Names come from a string array indexed 0 all, 1 lite, 2 premium; the array
                     // must keep that order and hold at least three items.
-                    filterName = g_2.c(R.array.moviepaymentfilter_paymentfiltername)[0];
+                    filterName = getContext().getResources().getStringArray(R.array.moviepaymentfilter_paymentfiltername)[0];
                     updateFilterButtons();
                     break;
 
                 case R.id.paymentFilterLite:
                     filterType = 1;
-                    filterName = g_2.c(R.array.moviepaymentfilter_paymentfiltername)[1];
+                    filterName = getContext().getResources().getStringArray(R.array.moviepaymentfilter_paymentfiltername)[1];
                     updateFilterButtons();
                     break;
 
                 case R.id.paymentFilterPremium:
                     filterType = 2;
-                    filterName = g_2.c(R.array.moviepaymentfilter_paymentfiltername)[2];
+                    filterName = getContext().getResources().getStringArray(R.array.moviepaymentfilter_paymentfiltername)[2];
                     updateFilterButtons();
                     break;
 
