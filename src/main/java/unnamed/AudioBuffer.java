@@ -6,7 +6,7 @@ public final class AudioBuffer {
 
     public AudioBuffer(long millis) {
         // Negative durations are rejected. ZERO is the shared zero-length instance.
-        Assert.checkStateDefault(millis >= 0);
+        androidx.media3.common.util.Assertions.checkState(millis >= 0);
         this.millis = millis;
     }
 }

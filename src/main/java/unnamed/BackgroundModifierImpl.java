@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Modifier element for an image background; only the image provider is stored.
  */
-public final class BackgroundModifierImpl implements ModifierElement {
+public final class BackgroundModifierImpl implements androidx.compose.ui.node.ModifierNodeElement {
    public final ImageSource imageProvider;
 
    public BackgroundModifierImpl(ImageSource imageProvider) {

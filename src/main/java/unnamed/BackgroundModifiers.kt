@@ -14,6 +14,8 @@ object BackgroundModifiers {
     @JvmField val RECTANGLE_SHAPE: Shape = RectangleShape
     @JvmField val defaultShape: Shape = RectangleShape
     @JvmField val DEFAULT_SHAPE: Shape = RectangleShape
+    /** Suspends for good: the continuation is never resumed (until its job is cancelled). */
+    @JvmStatic fun suspendIndefinitely(arg: Any?, continuation: Any?): Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
     @JvmStatic fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
     fun background(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)

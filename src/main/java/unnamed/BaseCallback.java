@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker subtype of Callback that declares no members of its own.
  */
-public interface BaseCallback extends Callback {
+public interface BaseCallback extends kotlin.jvm.functions.Function0 {
 }

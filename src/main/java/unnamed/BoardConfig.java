@@ -31,6 +31,6 @@ public final class BoardConfig {
 
    @Override
    public final String toString() {
-      return HashUtils.appendClosing(new StringBuilder("AppWidgetId(appWidgetId="), this.appWidgetId, ')');
+      return HashUtils.appendAndToString(new StringBuilder("AppWidgetId(appWidgetId="), this.appWidgetId, ')');
    }
 }

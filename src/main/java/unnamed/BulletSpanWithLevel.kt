@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.text.Bullet
+
 /**
  * Equality and hashing compare bullet, indentationLevel and start together.
  */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 
 /**
  * Literal holding a Character value, typed as the primitive char kind.

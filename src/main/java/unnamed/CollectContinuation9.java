@@ -3,7 +3,7 @@ package unnamed;
 public final class CollectContinuation9 extends Continuation3 {
     public Object result;
     public int label;
-    public FlowCollector2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public FlowSource source;
     public FlowHandle flowHandle;
     public boolean savedFlag;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class CollectingContinuation extends Continuation3 {
 	public final UpstreamCollector upstream;
-	public FlowCollector2 stateHolder;
+	public kotlinx.coroutines.flow.FlowCollector stateHolder;
 	public Object result;
 	public int label;
 

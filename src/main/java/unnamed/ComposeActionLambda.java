@@ -35,7 +35,7 @@ public final class ComposeActionLambda implements Function2 {
                 // Bit 0 forces execution; when bits 0 and 1 read exactly 2, nothing changed and
                 // the body is skipped.
                 if (composer.shouldExecute(intValue & 0x1, (intValue & 0x3) != 0x2)) {
-                    final FillModifier fill = SizeModifiers.FILL_MAX_SIZE;
+                    final androidx.compose.ui.Modifier fill = SizeModifiers.FILL_MAX_SIZE;
                     PaintBrush brush;
                     if (flag) {
                         // Each branch opens its own replace group with a distinct key so the
@@ -61,7 +61,7 @@ public final class ComposeActionLambda implements Function2 {
                     // first composition.
                     final Object source = composer.rememberedValue();
                     BoxLayout.box(androidx.compose.foundation.b.b(modifier,
-                            (ActionDispatcher3) (source == empty ? StringBuilderHelper.rememberSource(composer) : source),
+                            (androidx.compose.foundation.interaction.MutableInteractionSource) (source == empty ? StringBuilderHelper.rememberSource(composer) : source),
                             null, false, null, null, this.action, 28), composer, 0);
                 } else {
                     composer.skipToGroupEnd();

@@ -7,6 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Shorts fan button. classId 0 wraps the content in TypographyLocals.provide, re-creating this
@@ -52,7 +53,7 @@ public final class ComposeLambda16 implements Function2 {
                     // Order matters. The size and padding come first, then the test tag, and the
                     // clip to a circle comes before the background, so the rectangle background is
                     // drawn as a circle.
-                    CombinableContext modifier = BackgroundKt.background(ModifierClip.clip(TestTags.testTag(Paddings.padding(Sizes.size(EmptyModifier.INSTANCE, 18.0F), 6.0F, 4.0F), "shorts_fan_button"), RoundShapes.CIRCLE),
+                    CombinableContext modifier = BackgroundKt.background(ModifierClip.clip(TestTags.testTag(Paddings.padding(SizeModifiers.size(EmptyModifier.INSTANCE, 18.0F), 6.0F, 4.0F), "shorts_fan_button"), RoundShapes.CIRCLE),
                             ((ShortsColors) composer.consume(LocalShortsColors.LOCAL)).buttonBackground, BackgroundKt.rectangleShape);
                     Unit key = Unit.INSTANCE;
                     CoroutineContextProvider contextProvider = this.$androidx_compose_ui_contentDescription;

@@ -30,7 +30,7 @@ public final class ComposeLambda17 implements ComposeFunction4 {
                 if (composer.shouldExecute((flags & 145) != 144, flags & 1)) {
                     // Shifting right by 3 moves the text's change bits into the first-parameter
                     // position of Text.
-                    TextKt.Text(text, null, ((ThemeColors) composer.consume(SharedConfig.config)).color, 0L, ItemState.DEFAULT, PretendardFonts.pretendardFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (flags >> 3 & 14) | 0x180000, 0, 261946);
+                    TextKt.Text(text, null, ((ThemeColors) composer.consume(SharedConfig.config)).color, 0L, androidx.compose.ui.text.font.FontWeight.DEFAULT, PretendardFonts.pretendardFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, (flags >> 3 & 14) | 0x180000, 0, 261946);
                 } else {
                     composer.skipToGroupEnd();
                 }

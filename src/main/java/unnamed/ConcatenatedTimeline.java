@@ -95,14 +95,14 @@ public final class ConcatenatedTimeline extends Timeline2 {
     }
 
     @Override
-    public final TimelineWindow getWindow(final int n, final TimelineWindow window, final long n2) {
+    public final androidx.media3.common.Timeline.Window getWindow(final int n, final androidx.media3.common.Timeline.Window window, final long n2) {
         final int e = AudioFormats.binarySearchFloor(this.firstWindowIndices, n + 1, false, false);
         final int n3 = this.firstWindowIndices[e];
         final int n4 = this.firstPeriodIndices[e];
         final Timeline2 timeline2 = this.timelines[e];
         timeline2.getWindow(n - n3, window, n2);
         final Object object = this.uids[e];
-        final Object q = TimelineWindow.SINGLE_WINDOW_UID;
+        final Object q = androidx.media3.common.Timeline.Window.SINGLE_WINDOW_UID;
         final Object a = window.uid;
         // A child's single-window uid is replaced by the bare child uid; any other uid is paired
         // with it.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * Lazy-list item content that renders the season selector bar. Both mode branches currently
  * produce the same output.
  */
-public final class ConditionalContent implements ActionContent {
+public final class ConditionalContent implements kotlin.jvm.functions.Function3 {
     public final Function1 onSelect;
     public final ItemList3 itemList;
     public final boolean firstFlag;

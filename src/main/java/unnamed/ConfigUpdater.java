@@ -8,10 +8,10 @@ public final class ConfigUpdater implements Function0 {
     public final String key;
     public final ConfigItem item;
     public final Function1 onChange;
-    public final MutableValue selectedKey;
-    public final MutableValue selectedItem;
+    public final androidx.compose.runtime.MutableState selectedKey;
+    public final androidx.compose.runtime.MutableState selectedItem;
 
-    public ConfigUpdater(String str, ConfigItem configItem, Function1 function1, MutableValue mutableState, MutableValue mutableState2) {
+    public ConfigUpdater(String str, ConfigItem configItem, Function1 function1, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.key = str;
         this.item = configItem;
         this.onChange = function1;

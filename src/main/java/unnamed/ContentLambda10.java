@@ -40,7 +40,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 		List firstList = this.firstList;
 		switch (kind) {
 			case 0: {
-				ItemScope scope = (ItemScope) scopeArg;
+				androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
 				((Integer) indexArg).getClass();
 				Composer composer = (Composer) composerArg;
 				int changed = (Integer) changedArg;
@@ -84,7 +84,7 @@ public final class ContentLambda10 implements ComposeFunction4 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				ItemScope scope = (ItemScope) scopeArg;
+				androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
 				((Integer) indexArg).getClass();
 				Composer composer = (Composer) composerArg;
 				int changed = (Integer) changedArg;

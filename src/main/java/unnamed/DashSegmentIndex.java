@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A {@link Representation} that uses a {@link SegmentBase2} to define its segments. */
-public final class DashSegmentIndex extends Representation implements SegmentIndex {
+public final class DashSegmentIndex extends androidx.media3.exoplayer.dash.manifest.Representation implements SegmentIndex {
 
   /**
    * The same SegmentBase2 goes to the superclass and is kept here, and every segment query below

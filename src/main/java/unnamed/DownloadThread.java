@@ -5,6 +5,7 @@ import android.os.Handler;
 import androidx.media3.exoplayer.offline.DownloadRequest;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.offline.Downloader;
 
 /**
  * Runs one download or removal off the main thread and reports progress and completion through the

@@ -13,10 +13,10 @@ public final class DragOffsetUpdater implements Function2 {
     public final int mode;
     public final PixelDensity density;
     public final ProgressState layoutInfo;
-    public final MutableValue offsetState;
-    public final MutableValue bitmapState;
+    public final androidx.compose.runtime.MutableState offsetState;
+    public final androidx.compose.runtime.MutableState bitmapState;
 
-    public DragOffsetUpdater(PixelDensity density, ProgressState layoutInfo, MutableValue offsetState, MutableValue bitmapState, int mode) {
+    public DragOffsetUpdater(PixelDensity density, ProgressState layoutInfo, androidx.compose.runtime.MutableState offsetState, androidx.compose.runtime.MutableState bitmapState, int mode) {
         this.mode = mode;
         this.density = density;
         this.layoutInfo = layoutInfo;
@@ -62,9 +62,9 @@ public final class DragOffsetUpdater implements Function2 {
                     offsetX = 0.0F;
                 }
 
-                MutableValue outState = this.offsetState;
-                MutableValue bmpState = this.bitmapState;
-                MutableValue stateRef = bmpState;
+                androidx.compose.runtime.MutableState outState = this.offsetState;
+                androidx.compose.runtime.MutableState bmpState = this.bitmapState;
+                androidx.compose.runtime.MutableState stateRef = bmpState;
                 FrameProvider frameProvider = (FrameProvider) stateRef.getValue();
                 // With no frame provider yet, the bubble is shown with a null frame but the time
                 // text still appears.
@@ -100,9 +100,9 @@ public final class DragOffsetUpdater implements Function2 {
                 }
 
                 dragPx2 = offsetX; // reuse var
-                MutableValue outState2 = this.offsetState;
-                MutableValue bmpState2 = this.bitmapState;
-                MutableValue srcState2 = bmpState2;
+                androidx.compose.runtime.MutableState outState2 = this.offsetState;
+                androidx.compose.runtime.MutableState bmpState2 = this.bitmapState;
+                androidx.compose.runtime.MutableState srcState2 = bmpState2;
                 FrameProvider frameProvider2 = (FrameProvider) srcState2.getValue();
                 Bitmap frame2 = frameProvider2 != null ? frameProvider2.frameAt(progressMillis) : null;
 
@@ -135,9 +135,9 @@ public final class DragOffsetUpdater implements Function2 {
                 }
 
                 dragPx3 = offsetX;
-                MutableValue outState3 = this.offsetState;
-                MutableValue bmpState3 = this.bitmapState;
-                MutableValue srcState3 = bmpState3;
+                androidx.compose.runtime.MutableState outState3 = this.offsetState;
+                androidx.compose.runtime.MutableState bmpState3 = this.bitmapState;
+                androidx.compose.runtime.MutableState srcState3 = bmpState3;
                 FrameProvider frameProvider3 = (FrameProvider) srcState3.getValue();
                 Bitmap frame3 = frameProvider3 != null ? frameProvider3.frameAt(progressMillis) : null;
 

@@ -6,7 +6,7 @@ package unnamed;
 public final class EmittableImage implements LogBuffer {
    public Owner2 provider;
    public int contentScale;
-   public Listener4 modifier;
+   public androidx.glance.GlanceModifier modifier;
 
    public EmittableImage() {
       this.modifier = DefaultState.a;
@@ -25,12 +25,12 @@ public final class EmittableImage implements LogBuffer {
    }
 
    @Override
-   public final Listener4 getModifier() {
+   public final androidx.glance.GlanceModifier getModifier() {
       return this.modifier;
    }
 
    @Override
-   public final void setModifier(Listener4 modifier) {
+   public final void setModifier(androidx.glance.GlanceModifier modifier) {
       this.modifier = modifier;
    }
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Flow collector whose handling of each emitted value depends on kind; every branch needs the
  * fragment to be attached.
  */
-public final class EventCollector4 implements FlowCollector2 {
+public final class EventCollector4 implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final HiltComposeFragment2 fragment;
 

@@ -14,7 +14,7 @@ public final class ExtendedFabHideStrategy extends BaseMotionStrategy {
     public final ExtendedFloatingActionButton fab;
     public boolean cancelled;
 
-    public ExtendedFabHideStrategy(ExtendedFloatingActionButton extendedFloatingActionButton, DelegatingHandler delegatingHandler) {
+    public ExtendedFabHideStrategy(ExtendedFloatingActionButton extendedFloatingActionButton, AppFunctionContext delegatingHandler) {
         super(extendedFloatingActionButton, delegatingHandler);
         this.fab = extendedFloatingActionButton;
     }
@@ -34,7 +34,7 @@ public final class ExtendedFabHideStrategy extends BaseMotionStrategy {
 
     @Override
     public final void onAnimationEnd() {
-        ((DelegatingHandler) this.animatorTracker).currentAnimator = null;
+        ((AppFunctionContext) this.animatorTracker).currentAnimator = null;
         ExtendedFloatingActionButton extendedFloatingActionButton = this.fab;
         // animState 0 means idle, 1 means hiding and 2 means showing, going by how this class sets
         // and reads it.
@@ -46,7 +46,7 @@ public final class ExtendedFabHideStrategy extends BaseMotionStrategy {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        DelegatingHandler tracker = (DelegatingHandler) this.animatorTracker;
+        AppFunctionContext tracker = (AppFunctionContext) this.animatorTracker;
         Animator animator2 = (Animator) tracker.currentAnimator;
         if (animator2 != null) {
             // Any animator still running is cancelled first, so that only one drives the button at

@@ -18,6 +18,6 @@ public final class FetchContinuation2 extends Continuation3 {
         this.resultState |= Integer.MIN_VALUE;
         TextInputSessionKt.establishTextInputSession(null, null, this);
         // Always reports suspension, whatever the re-entered call returns.
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        return SuspendMarker.COROUTINE_SUSPENDED;
     }
 }

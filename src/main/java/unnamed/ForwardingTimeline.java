@@ -55,7 +55,7 @@ public abstract class ForwardingTimeline extends Timeline2 {
     }
 
     @Override
-    public TimelineWindow getWindow(int index, TimelineWindow window, long position) {
+    public androidx.media3.common.Timeline.Window getWindow(int index, androidx.media3.common.Timeline.Window window, long position) {
         return this.delegate.getWindow(index, window, position);
     }
 

@@ -24,13 +24,13 @@ public final class FragmentResultObserver implements LifecycleStateObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent lifecycleEvent) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, androidx.lifecycle.Lifecycle.Event lifecycleEvent) {
         androidx.fragment.app.FragmentManager fragmentManager = this.fragmentManager;
         Map map = fragmentManager.mResults;
         String str = this.requestKey;
         // Results are only delivered on start, so a stopped owner keeps them until it starts
         // again.
-        if (lifecycleEvent == LifecycleEvent.ON_START) {
+        if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_START) {
             Bundle bundle = (Bundle) map.get(str);
             if (bundle != null) {
                 this.listener.onResult(bundle, str);
@@ -41,7 +41,7 @@ public final class FragmentResultObserver implements LifecycleStateObserver {
                 }
             }
         }
-        if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+        if (lifecycleEvent == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
             // On destroy the observer and listener for this key are both removed, so nothing is
             // delivered after it.
             this.lifecycleObserverRegistry.removeObserver(this);

@@ -2,11 +2,12 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
+import androidx.compose.foundation.layout.SizeKt;
 
 /**
  * Draws an icon of the given size, centered, with 6 of start padding.
  */
-public final class IconContentComposable implements ActionContent {
+public final class IconContentComposable implements kotlin.jvm.functions.Function3 {
 
     public final int iconResId;
     public final float iconSize;

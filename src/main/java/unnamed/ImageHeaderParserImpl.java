@@ -5,6 +5,8 @@ import com.bumptech.glide.load.ImageHeaderParser$ImageType;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class ImageHeaderParserImpl implements ImageHeaderParser {
     @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Selects one of seven composable bodies by kind; kinds 0 to 5 share the same skip logic and
  * differ only in scope type and the flag value passed on.
  */
-public final class IndexedAction3 implements ActionContent {
+public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final ComposableLambda callback;
 

@@ -1,6 +1,9 @@
 package unnamed;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
 
 abstract public class IndicatorComponents {
 
@@ -277,7 +280,7 @@ abstract public class IndicatorComponents {
             ComposerSetter.I(composer, hashCode, ComposerSetterKeys.k);
             ComposerSetter.F(composer);
             ComposerSetter.I(composer, materialized, ComposerSetterKeys.h);
-            ComposeWidgets2.k(composer, ComposeColors.e(emptyModifier, 0.0f));
+            ComposeWidgets2.k(composer, SizeModifiers.e(emptyModifier, 0.0f));
             composer.f0(1580269982);
             for (int row = 0; row < rows; row++) {
                 // Shifting by 9 lines up the inset and spacing flags with drawDotRow's parameter

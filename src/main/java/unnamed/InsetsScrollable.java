@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+
 /**
  * Always enabled; draws the delegate shifted up by the fixed offset.
  */

@@ -7,22 +7,22 @@ public abstract class LifecycleEventMap {
     public static final int[] $SwitchMap$unnamed$LifecycleEvent;
 
     static {
-        int[] map = new int[LifecycleEvent.values().length];
+        int[] map = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         // A missing constant leaves its slot at 0 and does not stop class initialisation.
         try {
-            map[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+            map[androidx.lifecycle.Lifecycle.Event.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[LifecycleEvent.ON_START.ordinal()] = 2;
+            map[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[LifecycleEvent.ON_RESUME.ordinal()] = 3;
+            map[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            map[LifecycleEvent.ON_STOP.ordinal()] = 4;
+            map[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            map[LifecycleEvent.ON_DESTROY.ordinal()] = 5;
+            map[androidx.lifecycle.Lifecycle.Event.ON_DESTROY.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$LifecycleEvent = map;
     }

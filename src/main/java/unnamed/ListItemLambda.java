@@ -20,7 +20,7 @@ public final class ListItemLambda implements ComposeFunction4 {
 
     @Override
     public final Object invoke(final Object o, final Object o2, final Object o3, final Object o4) {
-        final ItemScope itemScope = (ItemScope) o;
+        final androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) o;
         final int intValue = ((Number) o2).intValue();
         final AppComposer composer = (AppComposer) o3;
         final int intValue2 = ((Number) o4).intValue();

@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.KSerializer;
 import com.ralromex.core.domain.analytics.model.EntryEventProperty;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class LoginRouteSerializer implements ObjectSerializer {
     public static final LoginRouteSerializer INSTANCE = new LoginRouteSerializer();
@@ -18,7 +20,7 @@ public final class LoginRouteSerializer implements ObjectSerializer {
      * LoginEvent receives that mask.
      */
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         boolean load = true;
         int i = 0;
         EntryEventProperty entryEventProperty = null;
@@ -53,7 +55,7 @@ public final class LoginRouteSerializer implements ObjectSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object payloadObject) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object payloadObject) {
         LoginEvent value = (LoginEvent) payloadObject;
         // Forces a NullPointerException for a null value before any output is written.
         value.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class MbaContinuation extends Continuation3 {
 
     public Object spillJ;

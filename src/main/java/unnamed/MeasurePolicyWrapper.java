@@ -20,7 +20,7 @@ public final class MeasurePolicyWrapper implements MeasurePolicy {
 
         if (kind == 0) {
 
-            LayoutNode node = ((Measurable2) measurables.get(0)).measure(MathUtils.copyConstraints(l, 0, 0, 0, 0, 10));
+            LayoutNode node = ((androidx.compose.ui.layout.Measurable) measurables.get(0)).measure(MathUtils.copyConstraints(l, 0, 0, 0, 0, 10));
 
             SliderHolder sliderHolder = (SliderHolder) this.state;
 
@@ -56,7 +56,7 @@ public final class MeasurePolicyWrapper implements MeasurePolicy {
                 c = b;
             }
 
-            LayoutNode within = ((Measurable2) measurables.get(1)).measure(MathUtils.copyConstraints(l, 0, 0, 0, c, 2));
+            LayoutNode within = ((androidx.compose.ui.layout.Measurable) measurables.get(1)).measure(MathUtils.copyConstraints(l, 0, 0, 0, c, 2));
 
             int maxWidth = Math.max(node.width, within.width);
             // Width is the wider child clamped to the constraints. Height always fills the

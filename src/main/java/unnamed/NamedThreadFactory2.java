@@ -20,7 +20,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
         // The atomic counter starts at 0 and increments before use, so concurrent threads get
         // distinct names like WM.task-1 and WM.task-2.
         String prefix = useTaskPrefix ? "WM.task-" : "androidx.work-";
-        String threadName = StringBuilderHelper.builderOf(prefix)
+        String threadName = new StringBuilder(prefix)
                 .append(threadCount.incrementAndGet())
                 .toString();
 

@@ -8,7 +8,7 @@ import java.util.function.Function;
 public final class NullThrowingFunction implements Function {
     @Override
     public final Object apply(Object object) {
-        HashUtils.check(object);
+        java.util.Objects.requireNonNull(object);
         throw null;
     }
 }

@@ -35,6 +35,6 @@ public final class OnNoticeAgreementToggled implements DeviceEvent {
    @Override
    public final String toString() {
       // Builds the text from index between the two fixed fragments.
-      return JsonLogger.f(this.index, "OnNoticeAgreementToggled(index=", ")");
+      return JsonLogger.format(this.index, "OnNoticeAgreementToggled(index=", ")");
    }
 }

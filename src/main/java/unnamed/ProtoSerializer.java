@@ -50,10 +50,10 @@ public final class ProtoSerializer implements DataSerializer {
 		SchemaRegistry registry = SchemaRegistry.instance;
 		registry.getClass();
 		ItemBinder binder = registry.schemaFor(message.getClass());
-		DelegatingHandler handler = codedOutput.writer;
+		AppFunctionContext handler = codedOutput.writer;
 		// Reuses the output's handler when one exists, otherwise creates one.
 		if (handler == null) {
-			handler = new DelegatingHandler(codedOutput);
+			handler = new AppFunctionContext(codedOutput);
 		}
 		binder.applyModifier(message, handler);
 		// Writes out any bytes still buffered; nothing is flushed when the buffer is empty.

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ResumeState2 extends Continuation3 {
     public int label;
-    public PlaybackScope model;
+    public androidx.compose.ui.input.pointer.AwaitPointerEventScope model;
     public Object result;
     public boolean started;
     public PhaseType scope;

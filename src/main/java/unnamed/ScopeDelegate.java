@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Scope wrapper whose clone() returns copy() instead of Object.clone.
  */
-public final class ScopeDelegate extends ScopeWrapper implements ScopeOwner {
+public final class ScopeDelegate extends ScopeWrapper implements androidx.lifecycle.ViewModel {
 
    @Override
    public final ScopeTarget getDelegate() {

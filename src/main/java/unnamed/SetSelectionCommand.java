@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.input.EditingBuffer;
+
 public final class SetSelectionCommand implements ActionSource {
     public final int end;
     public final int start;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Renders a board header with only the elevation varied; the other three float arguments are fixed
  * at 0.
  */
-public final class SizedComposeLambda implements ActionContent {
+public final class SizedComposeLambda implements kotlin.jvm.functions.Function3 {
     public final BoardHeader content;
     public final float elevation;
     public final Function1 onChange;

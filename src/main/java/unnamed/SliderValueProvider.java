@@ -25,7 +25,7 @@ public final class SliderValueProvider implements Function0 {
                 // value is used when the size is NaN.
                 if (value == null) {
                     float sizePx = this.state.sizeProvider.getFloatValue();
-                    MutableValue current = this.state.currentState;
+                    androidx.compose.runtime.MutableState current = this.state.currentState;
                     if (!Float.isNaN(sizePx)) {
                         value = this.state.calculateValue(sizePx, 0.0F, ((AnimatedValue) current).getValue());
                     } else {
@@ -38,7 +38,7 @@ public final class SliderValueProvider implements Function0 {
                 Object value = ((AnimatedValue) this.state.animatedValue).getValue();
                 if (value == null) {
                     float sizePx = this.state.sizeProvider.getFloatValue();
-                    MutableValue current = this.state.currentState;
+                    androidx.compose.runtime.MutableState current = this.state.currentState;
                     if (!Float.isNaN(sizePx)) {
                         Object currentValue = ((AnimatedValue) current).getValue();
                         AnchorMap anchors = this.state.getAnchors();

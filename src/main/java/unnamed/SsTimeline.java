@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifest;
+import androidx.media3.common.AdPlaybackState;
 
 /**
  * Timeline with exactly one window that spans every manifest period. Period uids are Integers
@@ -121,7 +123,7 @@ public final class SsTimeline extends Timeline2 {
 
             // Snap the start position to the start of the segment that contains it.
             if (itemIndex != -1) {
-               SegmentIndex segmentIndex = ((Representation)((Element2)period.items.get(itemIndex)).items.get(0)).getInitData();
+               SegmentIndex segmentIndex = ((androidx.media3.exoplayer.dash.manifest.Representation)((Element2)period.items.get(itemIndex)).items.get(0)).getInitData();
                if (segmentIndex != null && segmentIndex.getSegmentCount(periodDurationUs) != 0L) {
                   // Shift equals segment start minus position in period. Example: a segment
                   // starting at 4000000 and a position of 4600000 move the start back by 600000.

@@ -7,4 +7,8 @@ public final class StringConcat {
     public static String concat(String a, String b, String c, String d) {
         return a + b + c + d;
     }
+
+    public static String join(int first, int second, String prefix, String middle, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
 }

@@ -14,5 +14,6 @@ public abstract class StyleableIds {
      */
     public static final int[] fourthAttrIds = {2130969241, 2130969242, 2130969244};
     public static final int[] fifthAttrIds = {16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+    public static final int[] CONSTRAINT_VARIANT = androidx.constraintlayout.widget.R.styleable.Variant;
     public static final int[] sixthAttrIds = {16843173, 16844052};
 }

@@ -16,6 +16,6 @@ extends Continuation3 {
         // Sets the sign bit of label, the coroutine convention that marks a resumed call.
         this.label |= Integer.MIN_VALUE;
         FlowEmitHelper.emitAndThrow(null, null, null, this);
-        return CoroutineMarkers.COROUTINE_SUSPENDED;
+        return SuspendMarker.COROUTINE_SUSPENDED;
     }
 }

@@ -32,6 +32,6 @@ public final class TabPosition {
         String strC2 = DpValue.format(f + f2);
         String strC3 = DpValue.format(f2);
         StringBuilder sbO = StringBuilderHelper.builderOf("TabPosition(left=", strC, ", right=", strC2, ", width=");
-        return StringBuilderHelper.appendAndBuild(sbO, strC3, ")");
+        return StringBuilderHelper.finish(sbO, strC3, ")");
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.LayoutAwareModifierNode;
 
 /**
  * Links itself to textInput while attached and records the latest placement in an observable
@@ -25,7 +26,7 @@ public final class TextInputModifierNode extends BaseModifierNode implements Foc
         // Only one node may be registered at a time; a leftover registration is reported but is
         // then overwritten anyway.
         if (textInput.textInputModifierNode != null) {
-            ErrorReporter.reportIllegalState("Expected textInputModifierNode to be null");
+            MigrationLogger.reportIllegalState("Expected textInputModifierNode to be null");
         }
         textInput.textInputModifierNode = this;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.datasource.DataSink;
 
 /**
  * Wraps a sink so that each close, flush and write runs between guard.enter and guard.exit.
@@ -80,7 +81,7 @@ public final class TimeoutSink implements DataSink {
     }
 
     @Override
-    public final void write(Buffer2 source, long byteCount) {
+    public final void write(okio.Buffer source, long byteCount) {
         try {
             // byteCount must lie within 0 and source.size; this is checked before anything is
             // written.

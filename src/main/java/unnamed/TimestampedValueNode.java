@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.value.Keyframe;
+
 public final class TimestampedValueNode extends Keyframe {
     public Object value;
 

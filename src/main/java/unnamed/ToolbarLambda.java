@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class ToolbarLambda implements Function2 {
 

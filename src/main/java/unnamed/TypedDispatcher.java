@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
  * lists; odd kinds and any kind above 4 expect a link and an Integer.
  */
 public final class TypedDispatcher implements Function2 {
-    public final ActionContent callback;
+    public final kotlin.jvm.functions.Function3 callback;
     public final ScheduleCardRef target;
     public final int kind;
 
-    public TypedDispatcher(ActionContent actionContent, ScheduleCardRef scheduleCardRef, int i) {
+    public TypedDispatcher(kotlin.jvm.functions.Function3 actionContent, ScheduleCardRef scheduleCardRef, int i) {
         this.kind = i;
         this.callback = actionContent;
         this.target = scheduleCardRef;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.UUID;
+import androidx.work.WorkRequest;
+import androidx.work.WorkQuery;
 
 /**
  * Both lookups may throw WorkLookupException. They differ only in taking a WorkRequest or a

@@ -20,7 +20,7 @@ public final class WrappedFunction2 implements Function2 {
     public final Object body;
     public final Function2 footer;
     public final int inflatedId;
-    public final SevenArgBase jsonArray;
+    public final kotlin.Function jsonArray;
     public final Modifier modifier;
     public final Object range;
     public final boolean showProgress;
@@ -36,7 +36,7 @@ public final class WrappedFunction2 implements Function2 {
         this.args = args;
         this.range = range;
         this.body = body;
-        this.jsonArray = (SevenArgBase) jsonArray;
+        this.jsonArray = (kotlin.Function) jsonArray;
         this.modifier = modifier;
         this.showProgress = showProgress;
         this.footer = footer;
@@ -66,7 +66,7 @@ public final class WrappedFunction2 implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         int inflatedId = this.inflatedId;
-        SevenArgBase jsonArray = this.jsonArray;
+        kotlin.Function jsonArray = this.jsonArray;
         Object body = this.body;
         Object range = this.range;
         switch (kind) {

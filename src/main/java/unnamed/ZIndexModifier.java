@@ -8,7 +8,7 @@ public final class ZIndexModifier extends androidx.compose.ui.Modifier.Node impl
     * done in the callback.
     */
    @Override
-   public final SizedContent measure(SearchFetcher scope, Measurable2 measurable, long constraints) {
+   public final SizedContent measure(SearchFetcher scope, androidx.compose.ui.layout.Measurable measurable, long constraints) {
       LayoutNode placeable = measurable.measure(constraints);
       return SearchFetcher.loadWithDefaultMap(scope, placeable.width, placeable.height, new IndexedCallback(14, placeable, this));
    }

@@ -1,12 +1,13 @@
 package unnamed
 
-class Content(val url: String, val isDrm: Boolean, val isTrailer: Boolean) {
+// The playback content that the debug overlay describes (renamed from a second class named Content).
+class DebugContent(val url: String, val isDrm: Boolean, val isTrailer: Boolean) {
     /**
      * Equal only when url, DRM flag and trailer flag all match.
      */
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
-            if (other is Content) {
+            if (other is DebugContent) {
                 if (this.url == other.url && this.isDrm == other.isDrm && this.isTrailer == other.isTrailer) {
                     return true
                 }

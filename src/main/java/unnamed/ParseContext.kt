@@ -1,0 +1,6 @@
+package unnamed
+
+/** Where a parse stands; [describe] names it for an error message. */
+interface ParseContext {
+    fun describe(): String
+}
