@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds only a resource id, and toString includes it.
  */
-public final class AndroidResourceImageProvider implements Owner2 {
+public final class AndroidResourceImageProvider implements androidx.glance.ImageProvider {
 
     public final int resId;
 
@@ -13,6 +13,6 @@ public final class AndroidResourceImageProvider implements Owner2 {
 
     @Override
     public final String toString() {
-        return HashUtils.appendFieldAndClose(new StringBuilder("AndroidResourceImageProvider(resId="), this.resId, ')');
+        return HashUtils.appendAndToString(new StringBuilder("AndroidResourceImageProvider(resId="), this.resId, ')');
     }
 }

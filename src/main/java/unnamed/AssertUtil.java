@@ -20,4 +20,19 @@ public final class AssertUtil {
             throw new IllegalStateException();
         }
     }
+
+    public static void checkState(boolean expression) {
+        check(expression);
+    }
+
+    public static int checkElementIndexFormatted(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
+        }
+        return index;
+    }
+
+    public static int checkIndex(int index, int size) {
+        return checkElementIndexFormatted(index, size);
+    }
 }

@@ -17,4 +17,8 @@ object CoroutineErrors {
     @JvmStatic fun reportInvalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
     @JvmStatic fun throwNullPointer(message: String): Nothing = throw NullPointerException(message)
     @JvmStatic fun reportNullValue(message: String): Nothing = throw NullPointerException(message)
+    @JvmStatic fun throwStateError(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun throwNotInitialized(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic fun throwUnknownIndex(index: Int): Nothing =
+        throw kotlinx.serialization.SerializationException("An unknown field for index $index")
 }

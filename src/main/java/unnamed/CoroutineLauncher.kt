@@ -39,4 +39,10 @@ object CoroutineLauncher {
     @JvmStatic fun getString(json: JsonObject, key: String, default: String): String = json.getStringOrDefault(key, default)
     @JvmStatic fun getLong(json: JsonObject, key: String, default: Long): Long = json.getLongOrDefault(key, default)
     @JvmStatic fun getBoolean(json: JsonObject, key: String, default: Boolean): Boolean = json.getBooleanOrDefault(key, default)
+    @JvmStatic fun isFinite(d: Double): Boolean = d.isFinite()
+    /** The significand of a finite double with its implicit leading bit (what the double maths here reads). */
+    @JvmStatic fun doubleToRawBits(d: Double): Long {
+        val bits = java.lang.Double.doubleToRawLongBits(d) and 0xFFFFFFFFFFFFFL
+        return if (Math.getExponent(d) == java.lang.Double.MIN_EXPONENT - 1) bits shl 1 else bits or 0x10000000000000L
+    }
 }

@@ -24,4 +24,8 @@ public final class DpValue {
     public static String asString(float value) {
         return format(value);
     }
+
+    public static int compare(float a, float b) {
+        return Float.compare(a, b);
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-public final class HandlerBitmapTarget extends LoadTarget {
+public final class HandlerBitmapTarget extends com.bumptech.glide.request.target.CustomTarget {
    public final Handler handler;
    public final int messageId;
    public final long deliveryTimeMs;
@@ -17,7 +17,7 @@ public final class HandlerBitmapTarget extends LoadTarget {
    }
 
    @Override
-   public final void onResourceReady(Object resource, ResourceTransition transition) {
+   public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
       this.resource = (Bitmap)resource;
       Handler handler = this.handler;
       // The message carries this target as obj with what 1. It is delivered at deliveryTimeMs on

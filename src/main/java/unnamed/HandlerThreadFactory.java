@@ -6,7 +6,7 @@ import android.os.HandlerThread;
  * Creates codec threads named with a per-track prefix; classId picks the async adapter name or the
  * queueing thread name.
  */
-public final class HandlerThreadFactory implements SupplierBase {
+public final class HandlerThreadFactory implements com.google.common.base.Supplier {
     public final int classId;
     public final int trackId;
 

@@ -45,4 +45,12 @@ public final class HashUtils {
     public static int ordinalOf(int value) {
         return ordinal(value);
     }
+
+    public static String format(String prefix, float first, String middle, float second, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
+
+    public static String buildString(String prefix, float value, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Navigation event that carries the URL to open.
  */
-data class NavigateKboPlayerWithUrl(val url: String) : NavigationEvent
+data class NavigateKboPlayerWithUrl(val url: String) : NavigationEvent()

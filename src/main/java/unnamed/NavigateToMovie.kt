@@ -3,4 +3,4 @@ package unnamed
 /**
  * Navigation event naming the movie to open by its code.
  */
-data class NavigateToMovie(val movieCode: String) : NavigationEvent
+data class NavigateToMovie(val movieCode: String) : NavigationEvent()

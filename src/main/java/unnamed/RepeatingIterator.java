@@ -7,13 +7,13 @@ import java.util.Objects;
  * An {@link Iterator} that repeats its elements by getting {@link CountedEntry} in {@code iterator}, where
  * each {@link CountedEntry} describes the amount of times that element must be repeated.
  */
-public final class RepeatingIterator extends ReadOnlyIterator {
+public final class RepeatingIterator extends com.google.common.collect.UnmodifiableIterator {
 
   public final Iterator iterator;
   public Object currentElement;
   public int currentCount;
 
-  public RepeatingIterator(ReadOnlyIterator iterator) {
+  public RepeatingIterator(com.google.common.collect.UnmodifiableIterator iterator) {
     this.iterator = iterator;
   }
 

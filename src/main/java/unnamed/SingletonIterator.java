@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Iterator over exactly one value.
  */
-public final class SingletonIterator extends ReadOnlyIterator {
+public final class SingletonIterator extends com.google.common.collect.UnmodifiableIterator {
    public boolean consumed;
    public final Object value;
 

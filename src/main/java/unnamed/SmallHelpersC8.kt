@@ -3,6 +3,7 @@ package unnamed
 
 object MapUtils {
     @JvmStatic fun <K, V> mapOf(vararg pairs: Pair<K, V>): Map<K, V> = kotlin.collections.mapOf(*pairs)
+    @JvmStatic fun <K, V> emptyMap(): Map<K, V> = kotlin.collections.emptyMap()
 }
 
 object IndexFailures {

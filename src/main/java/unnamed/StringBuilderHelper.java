@@ -27,4 +27,8 @@ public final class StringBuilderHelper {
     public static String concat(String a, Object b, String c) {
         return a + b + c;
     }
+
+    public static StringBuilder buildTwoInts(int first, int second, String prefix, String middle, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
+    }
 }

@@ -8,6 +8,10 @@ public final class StringConcat {
         return a + b + c + d;
     }
 
+    public static String append(StringBuilder sb, String value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+
     public static String join(int first, int second, String prefix, String middle, String suffix) {
         return prefix + first + middle + second + suffix;
     }

@@ -45,3 +45,6 @@ private class SynchronizedLazyImpl<out T>(initializer: () -> T, lock: Any? = nul
      */
     private fun writeReplace(): Any = SerializedLazyValue(value)
 }
+
+/** Marks a lazy value not computed yet (the standard library keeps its own internal). */
+private object UNINITIALIZED_VALUE

@@ -35,4 +35,9 @@ public final class ToStringAppender {
     public static StringBuilder appendPairs(StringBuilder sb, String a, String b, String c, String d) {
         return append(sb, a, b, c, d);
     }
+
+    /** (a - b) * fraction + base: a step of b towards a. */
+    public static float lerp(float a, float b, float fraction, float base) {
+        return (a - b) * fraction + base;
+    }
 }

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A value identified by [key]. */
+interface KeyedValue {
+    val key: Any?
+}
