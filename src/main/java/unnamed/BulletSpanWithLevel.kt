@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.text.Bullet
-
 /**
  * Equality and hashing compare bullet, indentationLevel and start together.
  */

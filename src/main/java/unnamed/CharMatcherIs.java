@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.base.CharMatcher;
-
 /**
  * Single-character matcher; variant 0 matches the character and any other variant matches
  * everything except it.

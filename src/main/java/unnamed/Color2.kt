@@ -19,5 +19,10 @@ class Color2(@JvmField val value: Long) {
         @JvmStatic fun alphaOf(value: Long): Float = Color(value.toULong()).alpha
         @JvmStatic fun colorSpaceOf(value: Long): ColorSpace = Color(value.toULong()).colorSpace
         @JvmStatic fun convert(value: Long, space: ColorSpace): Long = Color(value.toULong()).convert(space).value.toLong()
+        @JvmField val Default: Long = UNSPECIFIED
+        @JvmStatic fun areEqual(a: Long, b: Long): Boolean = a == b
+        @JvmStatic fun describe(value: Long): String = format(value)
+        @JvmStatic fun copyAlpha(alpha: Float, value: Long): Long = Color(value.toULong()).copy(alpha = alpha).value.toLong()
+        @JvmStatic fun withAlpha(alpha: Float, value: Long): Long = copyAlpha(alpha, value)
     }
 }
