@@ -1,4 +1,4 @@
 package unnamed;
 
-abstract public class AbstractSource implements Source, Closeable2 {
+abstract public class AbstractSource implements Source, java.io.Closeable {
 }

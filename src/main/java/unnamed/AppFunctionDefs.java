@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class AppFunctionDefs {
     public static final AppFunctionMetadata OPEN_NEWS;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 /**
  * Describes the app function that opens a one-to-one inquiry; it takes no parameters.
  */

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class AtomicFlagsBase implements SfeHolder {
-    public final AtomicFlagValue flags = new AtomicFlagValue(0);
+    public final AtomicInteger flags = new AtomicInteger(0);
 
     public final boolean isFlagSet(int flag) {
         return (this.flags.get() & flag) != 0;

@@ -9,11 +9,11 @@ public abstract class FloatArrayDefaults {
     public static final float[] EMPTY_FLOATS;
 
     static {
-        long[] metadata = HashTableUtils.EMPTY_METADATA;
-        int requested = HashTableUtils.capacityFor(0);
+        long[] metadata = androidx.collection.ScatterMapKt.EmptyGroup;
+        int requested = androidx.collection.ScatterMapKt.unloadedCapacity(0);
         int capacity;
         if (requested > 0) {
-            capacity = Math.max(7, HashTableUtils.normalizeCapacity(requested));
+            capacity = Math.max(7, androidx.collection.ScatterMapKt.normalizeCapacity(requested));
         } else {
             capacity = 0;
         }

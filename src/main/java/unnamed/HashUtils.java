@@ -45,4 +45,28 @@ public final class HashUtils {
     public static int ordinalOf(int value) {
         return ordinal(value);
     }
+
+    public static int combineHash(int hash, int factor, boolean value) {
+        return combine(hash, factor, value);
+    }
+
+    public static String closeWith(StringBuilder sb, String value, char end) {
+        return finish(sb, value, end);
+    }
+
+    public static String join(String a, float b, String c, float d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String concatFloat(String prefix, float value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static int mixBoolean(int hash, int factor, boolean value) {
+        return combine(hash, factor, value);
+    }
+
+    public static int mixInt(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
 }

@@ -46,4 +46,12 @@ public final class JsonLogger {
     public static String format(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String buildString(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String wrapInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

@@ -10,4 +10,11 @@ class LayoutListenerHolder @JvmOverloads constructor(
     var listener: Any?
         get() = second
         set(value) { second = value }
+
+    companion object {
+        /** A holder of three strings. */
+        @JvmStatic
+        fun ofStrings(first: String, second: String, third: String): LayoutListenerHolder =
+            LayoutListenerHolder(first, second, third)
+    }
 }

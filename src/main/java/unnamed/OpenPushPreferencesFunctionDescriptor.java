@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class OpenPushPreferencesFunctionDescriptor {
     public static final AppFunctionMetadata openPushPreferencesFunction;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 abstract public class OpenSportsAppFunction {
 
 

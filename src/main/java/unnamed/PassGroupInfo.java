@@ -62,7 +62,7 @@ public final class PassGroupInfo {
 
     @Override
     public final String toString() {
-        return StringHelpers.finishBooleans(StringBuilderHelpers.beginBooleans("PassGroupInfo(isTimeShift=",
+        return StringHelpers.finishBooleans(StringHelpers.joinFields("PassGroupInfo(isTimeShift=",
                 ", isPipService=", ", isPipLiveService=", isTimeShift, isPipService).append(isPipLiveService)
                 .append(", streamingResolution=").append(streamingResolution).append(", isQuickVod="), isQuickVod,
                 ", isChromeCastService=", isChromeCastService, ")");

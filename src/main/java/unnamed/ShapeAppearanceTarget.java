@@ -4,5 +4,5 @@ package unnamed;
  * Single-method target that receives a ShapeAppearance.
  */
 public interface ShapeAppearanceTarget {
-    void setShapeAppearanceModel(ShapeAppearance model);
+    void setShapeAppearanceModel(com.google.android.material.shape.ShapeAppearanceModel model);
 }

@@ -27,4 +27,8 @@ public final class StringBuilderHelper {
     public static String concat(String a, Object b, String c) {
         return a + b + c;
     }
+
+    public static String appendAndClose(StringBuilder sb, long value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }

@@ -20,4 +20,8 @@ public final class StringHelpers {
     public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
     }
+
+    public static String finishBooleans(StringBuilder sb, boolean first, String between, boolean second, String end) {
+        return sb.append(first).append(between).append(second).append(end).toString();
+    }
 }

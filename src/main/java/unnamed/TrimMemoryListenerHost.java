@@ -5,8 +5,8 @@ package unnamed;
  */
 public interface TrimMemoryListenerHost {
 
-	void addOnTrimMemoryListener(TrimMemoryCallback trimMemoryListener);
+	void addOnTrimMemoryListener(androidx.core.util.Consumer<Integer> trimMemoryListener);
 
-	void removeOnTrimMemoryListener(TrimMemoryCallback trimMemoryListener);
+	void removeOnTrimMemoryListener(androidx.core.util.Consumer<Integer> trimMemoryListener);
 
 }

@@ -9,7 +9,7 @@ class UnitLambda : Lambda<Any>, Function0<Any> {
     constructor(i: Int) : super(i)
 
     override operator fun invoke(): Any {
-        return EmptyItems
+        return emptyList<Any>()
     }
 
     companion object {

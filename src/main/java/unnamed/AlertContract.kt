@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marks an alert a screen is asked to show. */
+interface AlertContract

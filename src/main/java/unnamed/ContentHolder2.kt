@@ -1,0 +1,4 @@
+package unnamed
+
+/** The shared default content holder. */
+object ContentHolder2
