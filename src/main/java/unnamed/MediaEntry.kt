@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the fields carried for one entry; nonce is a plain Int and the rest may be null.
  */
-data class Entry(
+data class MediaEntry(
     val params: String?,
     val mediaCode: String?,
     val nonce: Int,

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Lookup resolves a value to. */
+public interface LookupResult {
+}

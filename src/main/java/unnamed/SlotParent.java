@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What holds slots. */
+public interface SlotParent {
+}

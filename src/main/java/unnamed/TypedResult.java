@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A result that tells its kind. */
+public abstract class TypedResult {
+    public abstract int kind();
+}
