@@ -9,9 +9,4 @@ public abstract class EnumEntryBase {
         this.name = name;
         this.ordinal = ordinal;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

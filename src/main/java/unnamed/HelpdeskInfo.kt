@@ -6,8 +6,8 @@ class HelpdeskInfo(
     /**
      * Missing keys default to an empty string, so both fields are never null.
      */
-    val type: String = CoroutineLauncher.optString(json, "type", "")
-    val ticketStatus: String = CoroutineLauncher.optString(json, "ticket_status", "")
+    val type: String = CoroutineLauncher.getStringOrDefault(json, "type", "")
+    val ticketStatus: String = CoroutineLauncher.getStringOrDefault(json, "ticket_status", "")
 
     /**
      * Equality and hashCode use the same two fields, so equal instances always hash alike.

@@ -7,8 +7,8 @@ import java.lang.reflect.Member;
  * Both use publication mode, so a value may be computed more than once under contention.
  */
 public class LazyMemberAccessor extends ReflectiveProperty implements PropertyAccessor {
-    public final LazyValue3 getterLazy;
-    public final LazyValue3 memberLazy;
+    public final kotlin.Lazy getterLazy;
+    public final kotlin.Lazy memberLazy;
 
     @Override
     public final Object getDelegate(Object obj) {

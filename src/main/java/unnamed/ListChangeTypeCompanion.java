@@ -1,13 +1,5 @@
 package unnamed;
 
-/** Companion of ListChangeType: finds a constant by its value. */
+/** Companion of ListChangeType; it carries no members of its own. */
 public final class ListChangeTypeCompanion {
-    public final ListChangeType from(String value) {
-        for (ListChangeType type : ListChangeType.values()) {
-            if (type.getValue().equals(value)) {
-                return type;
-            }
-        }
-        return null;
-    }
 }

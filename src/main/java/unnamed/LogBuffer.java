@@ -8,10 +8,10 @@ import java.util.LinkedList;
  * Keeps a timestamped, bounded in-memory log when logging is enabled.
  */
 public final class LogBuffer {
-    public static final LazyValue3 DEFAULT = LazyFactory.create(FuelEncodingExtensions.DEFAULT_FACTORY);
+    public static final kotlin.Lazy DEFAULT = LazyFactory.create(FuelEncodingExtensions.DEFAULT_FACTORY);
     public final boolean enabled;
     public final LinkedList lines;
-    public final LazyValue3 dateFormat;
+    public final kotlin.Lazy dateFormat;
 
     public LogBuffer() {
         // The enabled flag is read once here; later changes do not affect this buffer.
@@ -44,7 +44,7 @@ public final class LogBuffer {
         // Only levels ordered at or above 3 are buffered; at most 100 lines are kept.
         if (logBuffer.enabled && LevelOrder.compare(i, 3) >= 0) {
             StringBuilder sb = new StringBuilder();
-            LazyValue3 lazyValue3 = logBuffer.dateFormat;
+            kotlin.Lazy lazyValue3 = logBuffer.dateFormat;
             sb.append(((SimpleDateFormat) lazyValue3.getValue()).format(new Date()));
             sb.append(" ");
             sb.append(line);

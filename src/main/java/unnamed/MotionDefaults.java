@@ -5,9 +5,9 @@ package unnamed;
  */
 public abstract class MotionDefaults {
 
-    public static final LazyValue3 fadeIn;
+    public static final kotlin.Lazy fadeIn;
 
-    public static final LazyValue3 fadeOut;
+    public static final kotlin.Lazy fadeOut;
 
     static {
         // NONE initialises without synchronisation.

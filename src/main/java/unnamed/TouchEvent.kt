@@ -1,4 +1,4 @@
 package unnamed
 
-/** A touch reported to a TouchEventCallback: the action and where it happened. */
-class TouchEvent(val action: Int, val x: Float, val y: Float)
+/** A touch that a TouchEventCallback receives; the callers read nothing from it. */
+class TouchEvent

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A mutable reference to one value. */
-class ValueRef(@JvmField var value: Any?)
+/** The reference that ValueHolder9 keeps; the callers read nothing from it. */
+class ValueRef

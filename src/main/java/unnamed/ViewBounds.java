@@ -1,12 +1,5 @@
 package unnamed;
 
-import android.view.View;
-
-/** The view whose bounds a bounds animation moves. */
+/** The bounds record a bounds animation's listener keeps; the callers read nothing from it. */
 public final class ViewBounds {
-    public final View view;
-
-    public ViewBounds(View view) {
-        this.view = view;
-    }
 }
