@@ -9,6 +9,8 @@ import java.util.Set;
  * Views are built on first use and then cached. The fields are transient, so the views are rebuilt
  * after deserialization.
  */
+import com.google.common.collect.Multimap;
+
 public abstract class AbstractMultimap implements Multimap {
     public transient Collection valuesView;
     public transient Set keySetView;

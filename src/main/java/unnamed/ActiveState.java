@@ -8,7 +8,7 @@ public final class ActiveState extends androidx.compose.ui.Modifier.Node impleme
     public boolean active;
 
     @Override
-    public final Object modify(Density density, Object obj) {
+    public final Object modify(androidx.compose.ui.unit.Density density, Object obj) {
         return this;
     }
 }

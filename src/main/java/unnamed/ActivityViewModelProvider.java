@@ -20,7 +20,7 @@ public final class ActivityViewModelProvider implements Function0 {
         int i = this.kind;
         // requireActivity throws when the fragment is not attached, so call this only while it is
         // attached.
-        androidx.fragment.app.q fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
                 StoreOwner storeOwner = fragment.requireActivity().getViewModelStore();

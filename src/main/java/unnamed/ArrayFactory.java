@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ArrayFactory implements Function0 {
     public final int kind;
-    public final Flow[] items;
+    public final kotlinx.coroutines.flow.Flow[] items;
 
-    public ArrayFactory(Flow[] flows, int i) {
+    public ArrayFactory(kotlinx.coroutines.flow.Flow[] flows, int i) {
         this.kind = i;
         this.items = flows;
     }

@@ -4,7 +4,7 @@ import android.media.AudioDeviceInfo;
 import androidx.media3.common.AudioAttributes;
 
 public final class AudioOutputState {
-    public final androidx.media3.common.b format;
+    public final androidx.media3.common.Format format;
     public int sessionId;
     public int state;
     public AudioDeviceInfo audioDevice;
@@ -29,7 +29,7 @@ public final class AudioOutputState {
         this.bufferSize = other.bufferSize;
     }
 
-    public AudioOutputState(androidx.media3.common.b format) {
+    public AudioOutputState(androidx.media3.common.Format format) {
         super();
         this.format = format;
         this.audioAttributes = AudioAttributes.DEFAULT;

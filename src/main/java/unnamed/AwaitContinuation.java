@@ -22,7 +22,7 @@ public final class AwaitContinuation extends Continuation3 {
         this.label |= 0x80000000;
         Object value = this.resolver.await(this);
         // The suspension marker passes through unwrapped so the caller suspends too.
-        if (value == SuspendMarkers.COROUTINE_SUSPENDED) {
+        if (value == SuspendMarker.COROUTINE_SUSPENDED) {
             return value;
         }
         return new Result2<>(value);

@@ -9,7 +9,7 @@ public final class ByteCountingSink extends ForwardingSink {
 	}
 
 	@Override
-	public final void write(final Buffer2 buffer2, final long n) {
+	public final void write(final okio.Buffer buffer2, final long n) {
 		// The count grows only after the delegate write returns, so a write that throws is not
 		// counted.
 		delegate.write(buffer2, n);

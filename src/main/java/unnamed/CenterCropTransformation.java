@@ -30,7 +30,7 @@ public final class CenterCropTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap bitmap, int outWidth, int outHeight) {
         Paint paint = BitmapTransforms.DEFAULT_PAINT;
         // A bitmap already at the target size is returned as the same object, not a copy.
         if (bitmap.getWidth() == outWidth && bitmap.getHeight() == outHeight) {

@@ -16,7 +16,7 @@ public final class ChunkedMediaLoader extends MediaChunkBase {
     public long nextLoadPosition;
     public boolean loadCompleted;
 
-    public ChunkedMediaLoader(MediaDataSource dataSource, DataRange dataSpec, androidx.media3.common.b format, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs, long clippedEndTimeUs, long chunkIndex, int chunkCount, long sampleOffsetUs, ChunkExtractor chunkExtractor) {
+    public ChunkedMediaLoader(MediaDataSource dataSource, DataRange dataSpec, androidx.media3.common.Format format, int selectionReason, Object selectionData, long startTimeUs, long endTimeUs, long clippedStartTimeUs, long clippedEndTimeUs, long chunkIndex, int chunkCount, long sampleOffsetUs, ChunkExtractor chunkExtractor) {
         super(dataSource, dataSpec, format, selectionReason, selectionData, startTimeUs, endTimeUs, clippedStartTimeUs, clippedEndTimeUs, chunkIndex);
         this.chunkCount = chunkCount;
         this.sampleOffsetUs = sampleOffsetUs;
@@ -78,7 +78,7 @@ public final class ChunkedMediaLoader extends MediaChunkBase {
                         break;
                     }
                 }
-                androidx.media3.common.b format = this.trackFormat;
+                androidx.media3.common.Format format = this.trackFormat;
                 String mimeType = format.m;
                 int columns = format.M;
                 int rows = format.N;

@@ -162,7 +162,7 @@ public final class ClippingMediaPeriod implements SelectableMediaPeriod, Message
             if (!keepPendingReset && enablePositionUs != 0L) {
                 for (TrackSelection selection : selections) {
                     if (selection != null) {
-                        androidx.media3.common.b format = selection.getSelectedFormat();
+                        androidx.media3.common.Format format = selection.getSelectedFormat();
                         if (!MimeTypeUtil.isSyncOnlyFormat(format.n, format.k)) {
                             keepPendingReset = true;
                             break;

@@ -10,7 +10,7 @@ public final class ComposableInvoker2 implements EightArgFunction {
         String str = (String) textArg;
         boolean booleanValue = (Boolean) flagArg;
         ContentParams contentParams = (ContentParams) paramsArg;
-        ActionContent actionContent = (ActionContent) contentArg;
+        kotlin.jvm.functions.Function3 actionContent = (kotlin.jvm.functions.Function3) contentArg;
         Function0 function = (Function0) callbackArg;
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;

@@ -62,7 +62,7 @@ public final class ComposeLambda22 implements Function2 {
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Case 1 wraps a case 0 instance built with the same size and content, and
                     // rememberCachedComposableLambda keys it with a fixed id.
-                    pwe.a(((ContentTypography) composer.j(TypographyLocal.current)).bodyStyle, ComposeUiUtils.rememberCachedComposableLambda(-1496122510, new ComposeLambda22(this.size, this.content, 0), composer), composer, 48);
+                    pwe.a(((ContentTypography) composer.j(TypographyLocals.current)).bodyStyle, ComposeUiUtils.rememberCachedComposableLambda(-1496122510, new ComposeLambda22(this.size, this.content, 0), composer), composer, 48);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -7,7 +7,7 @@ class CounterCollector(
     val secondCounter: Ref.IntRef,
     val thirdCounter: Ref.IntRef,
     val target: PlayerState
-) : FlowCollector2 {
+) : FlowCollector2<Any?> {
 
     /**
      * Each counter tracks how many start events are still unmatched by their end events; a flag is

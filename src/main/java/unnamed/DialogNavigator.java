@@ -31,7 +31,7 @@ public final class DialogNavigator implements SportsNavigator {
         }
     }
 
-    public final void showConfirmDialog(androidx.fragment.app.q fragment, DialogInfo dialogInfo, Function0 function0) {
+    public final void showConfirmDialog(androidx.fragment.app.Fragment fragment, DialogInfo dialogInfo, Function0 function0) {
         // The confirm dialog has an empty title and buttons labelled from the dialog info; the
         // confirm button runs the callback.
         TdsDialogData.Title title = new TdsDialogData.Title("", false);
@@ -46,16 +46,16 @@ public final class DialogNavigator implements SportsNavigator {
         cancelButton.getClass();
         TdsDialogData.ButtonAction cancelButtonAction = new TdsDialogData.ButtonAction(new UiText.Raw(cancelButton), cancelListener);
         TdsDialog newDialog = DialogFactory.newDialog(new TdsDialogData(title, message, null, confirmButtonAction, cancelButtonAction, 313), false, null, null, 28);
-        androidx.fragment.app.a0 childFragmentManager = fragment.getChildFragmentManager();
+        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         childFragmentManager.getClass();
         // Shown in the child fragment manager, so it is tied to the fragment's lifecycle.
         newDialog.show(childFragmentManager, "TdsDialog");
     }
 
-    public final void showNotAllowedUrlDialog(androidx.fragment.app.q fragment, Function0 function0) {
+    public final void showNotAllowedUrlDialog(androidx.fragment.app.Fragment fragment, Function0 function0) {
         // The callback runs when the dialog is dismissed, not on button press.
         TdsDialog newDialog = DialogFactory.newDialog(new TdsDialogData(new TdsDialogData.Title(Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url_title)), false), Objects.requireNonNull(fragment.getString(R.string.web_view_allow_web_view_url)), null, new TdsDialogData.ButtonAction(new UiText.Res(R.string.common_confirm), null), null, 441), false, null, new DismissAction(0, function0), 12);
-        androidx.fragment.app.a0 childFragmentManager = fragment.getChildFragmentManager();
+        androidx.fragment.app.FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         childFragmentManager.getClass();
         newDialog.show(childFragmentManager, "TdsDialog");
         // Every blocked URL is also recorded as a non-fatal exception for crash reporting.

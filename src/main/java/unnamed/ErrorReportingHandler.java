@@ -6,11 +6,11 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ErrorReportingHandler extends AbstractCoroutineContextElement implements ExceptionHandlerElement {
-    public final LaunchScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final BoardRequest reporter;
     public final Context context;
 
-    public ErrorReportingHandler(LaunchScope launchScope, BoardRequest boardRequest, Context context) {
+    public ErrorReportingHandler(kotlinx.coroutines.CoroutineScope launchScope, BoardRequest boardRequest, Context context) {
         super(ExceptionHandlerKey.INSTANCE);
         this.scope = launchScope;
         this.reporter = boardRequest;

@@ -21,7 +21,7 @@ public final class EventClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Reads the event at the holder's current adapter position.
     OngoingEvents$Event eventData = (OngoingEvents$Event) this.holder.adapter.events.get(this.holder.getAdapterPosition());
-    androidx.fragment.app.q fragment = this.holder.adapter.listener;
+    androidx.fragment.app.Fragment fragment = this.holder.adapter.listener;
 
     String url = eventData.linkUrl;
     // An empty link does nothing.

@@ -44,7 +44,7 @@ class EventPageSerializer : ObjectSerializer {
         composite.endStructure(descriptor)
     }
 
-    override fun childSerializers(): Array<KSerializer> {
+    override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(StringSerializers.INSTANCE)
     }
 

@@ -17,7 +17,7 @@ public final class ExtractorWrapper implements Extractor {
     private final void ignoreSeek(long position, long time) {
     }
 
-    public ExtractorWrapper(androidx.media3.common.b format) {
+    public ExtractorWrapper(androidx.media3.common.Format format) {
         this.mode = 0;
         this.target = format;
     }
@@ -80,7 +80,7 @@ public final class ExtractorWrapper implements Extractor {
                     TrackOutput trackOutput = extractorOutput.track(0, 3);
                     extractorOutput.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                     extractorOutput.endTracks();
-                    androidx.media3.common.b format = (androidx.media3.common.b) obj;
+                    androidx.media3.common.Format format = (androidx.media3.common.Format) obj;
                     FormatBuilder builder = format.a();
                     builder.sampleMimeType = MimeTypeUtils.normalize("text/x-unknown");
                     // Keeps the original mime type as the source type while the sample type is

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Ref
 class FloatTransformLambda(
     val source: Ref.FloatRef,
     val fraction: Float,
-    completion: Continuation2?,
+    completion: Continuation2<Any?>?,
 ) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
 
     var receiver: Any? = null
 
-    override fun create(value: Any?, completion: Continuation2): Continuation2 =
+    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> =
         FloatTransformLambda(source, fraction, completion).also { it.receiver = value }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (this.create(p1 as FloatStepper, p2 as Continuation2) as FloatTransformLambda).invokeSuspend(Unit)
+        return (this.create(p1 as FloatStepper, p2 as Continuation2<Any?>) as FloatTransformLambda).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

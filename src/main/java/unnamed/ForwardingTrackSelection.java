@@ -8,9 +8,9 @@ import java.util.List;
  */
 public final class ForwardingTrackSelection implements TrackSelection {
     public final TrackSelection delegate;
-    public final TrackGroup trackGroup;
+    public final androidx.media3.common.TrackGroup trackGroup;
 
-    public ForwardingTrackSelection(TrackSelection trackSelection, TrackGroup group) {
+    public ForwardingTrackSelection(TrackSelection trackSelection, androidx.media3.common.TrackGroup group) {
         this.delegate = trackSelection;
         this.trackGroup = group;
     }
@@ -31,12 +31,12 @@ public final class ForwardingTrackSelection implements TrackSelection {
     }
 
     @Override // unnamed.TrackSelection
-    public final androidx.media3.common.b getFormat(int i) {
+    public final androidx.media3.common.Format getFormat(int i) {
         TrackSelection trackSelection = this.delegate;
         // The delegate maps the selection index to a group index, and this wrapper's group
         // supplies the format.
         int mapIndex = trackSelection.mapIndex(i);
-        TrackGroup group = this.trackGroup;
+        androidx.media3.common.TrackGroup group = this.trackGroup;
         group.getClass();
         return group.formats[mapIndex];
     }
@@ -52,10 +52,10 @@ public final class ForwardingTrackSelection implements TrackSelection {
     }
 
     @Override // unnamed.TrackSelection
-    public final androidx.media3.common.b getSelectedFormat() {
+    public final androidx.media3.common.Format getSelectedFormat() {
         TrackSelection trackSelection = this.delegate;
         int selectedIndex = trackSelection.getSelectedIndex();
-        TrackGroup group = this.trackGroup;
+        androidx.media3.common.TrackGroup group = this.trackGroup;
         group.getClass();
         return group.formats[selectedIndex];
     }
@@ -76,7 +76,7 @@ public final class ForwardingTrackSelection implements TrackSelection {
     }
 
     @Override // unnamed.TrackSelection
-    public final TrackGroup getTrackGroup() {
+    public final androidx.media3.common.TrackGroup getTrackGroup() {
         return this.trackGroup;
     }
 
@@ -89,8 +89,8 @@ public final class ForwardingTrackSelection implements TrackSelection {
     }
 
     @Override // unnamed.TrackSelection
-    public final int indexOf(androidx.media3.common.b bVar) {
-        TrackGroup group = this.trackGroup;
+    public final int indexOf(androidx.media3.common.Format bVar) {
+        androidx.media3.common.TrackGroup group = this.trackGroup;
         // The format is first located in this wrapper's group. The delegate then turns that group
         // index into a selection index.
         return this.delegate.getIndexInTrackGroupOf(group.indexOf(bVar));

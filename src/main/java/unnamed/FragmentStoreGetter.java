@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class FragmentStoreGetter implements Function0 {
     public final int kind;
-    public final OwnerFragment fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final Object invoke() {
@@ -20,7 +20,7 @@ public final class FragmentStoreGetter implements Function0 {
         switch (i) {
             case 0:
                 // Uses the activity, not the fragment, so the store outlives the fragment.
-                StoreOwner viewModelStore = qVar.requireActivity().getViewModelStore();
+                androidx.lifecycle.ViewModelStore viewModelStore = qVar.requireActivity().getViewModelStore();
                 return viewModelStore;
             case 1:
                 CreationExtras creationExtras = qVar.requireActivity().getDefaultViewModelCreationExtras();
@@ -33,7 +33,7 @@ public final class FragmentStoreGetter implements Function0 {
         }
     }
 
-    public FragmentStoreGetter(OwnerFragment fragment, int i) {
+    public FragmentStoreGetter(androidx.fragment.app.Fragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }

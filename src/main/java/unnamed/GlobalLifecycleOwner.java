@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 /**
  * Hands out one process-wide lifecycle, so observers bound to it are not tied to any screen.

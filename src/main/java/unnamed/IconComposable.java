@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Lays out a full-size row with a background color and draws a dot card inside it.
  */
-public final class IconComposable implements ActionContent {
+public final class IconComposable implements kotlin.jvm.functions.Function3 {
     public final Modifier modifier;
     public final long tint;
     public final boolean compact;
@@ -30,7 +30,7 @@ public final class IconComposable implements ActionContent {
         }
         // The body is skipped only when the masked bits equal 18: unchanged args and not forced.
         if (composer.shouldExecute((iIntValue & 19) != 18, iIntValue & 1)) {
-            FillModifier sizeModifier = SizeModifiers.sizeModifier;
+            androidx.compose.ui.Modifier sizeModifier = SizeModifiers.sizeModifier;
             Modifier modifierPlusValue = this.modifier.plusValue(sizeModifier);
             BackgroundShape shape = Backgrounds.rectangleShape;
             Modifier backgroundModifier = Backgrounds.background(modifierPlusValue, this.tint, shape);

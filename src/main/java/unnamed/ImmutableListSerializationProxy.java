@@ -14,6 +14,6 @@ public final class ImmutableListSerializationProxy implements Serializable {
 
     public Object readResolve() {
         // Rebuilds the ImmutableList from the stored array when deserialized.
-        return ImmutableList.m(a);
+        return ImmutableList.copyOf(a);
     }
 }

@@ -11,7 +11,7 @@ class IndexedFlow2(
     val count: Int,
     val arity: Int,
 ) : Flow2 {
-    override fun collect(collector: FlowCollector2, continuation: Continuation2): Any? {
+    override fun collect(collector: FlowCollector2<Any?>, continuation: Continuation2<Any?>): Any? {
         when (arity) {
             0 -> {
                 // A fresh counter per collect keeps each collection's count independent.

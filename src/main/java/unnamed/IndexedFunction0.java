@@ -34,7 +34,7 @@ public final class IndexedFunction0 implements Function0 {
                 else {
                     callback.invoke(Integer.valueOf(argument));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 callback = this.callback;
@@ -45,7 +45,7 @@ public final class IndexedFunction0 implements Function0 {
                 else {
                     callback.invoke(Integer.valueOf(argument));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Kinds other than 0 and 1 reach here with the same effect.
@@ -57,6 +57,6 @@ public final class IndexedFunction0 implements Function0 {
         else {
             callback.invoke(Integer.valueOf(argument));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

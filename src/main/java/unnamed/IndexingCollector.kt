@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Ref
  * Wraps each value in an [IndexedValue] with a running index before passing it downstream.
  */
 class IndexingCollector(
-    private val downstream: FlowCollector2,
+    private val downstream: FlowCollector2<Any?>,
     private val counter: Ref.IntRef
-) : FlowCollector2 {
+) : FlowCollector2<Any?> {
     override suspend fun emit(value: Any?) {
         // The shared counter is read and then advanced, so the first value gets index 0, the next
         // 1, and so on.

@@ -17,7 +17,7 @@ public final class IntSize {
 
     public IntSize(int width, int height) {
         // Each dimension must be -1 or non-negative; other values fail the check.
-        ArgumentChecks.t((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        androidx.media3.common.util.Assertions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }

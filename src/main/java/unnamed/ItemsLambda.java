@@ -16,7 +16,7 @@ public final class ItemsLambda implements Function1 {
     public final Function1 content;
     public final Callback4 colors;
     public final TextFieldState shapes;
-    public final ActionContent fonts;
+    public final kotlin.jvm.functions.Function3 fonts;
     public final ComposeFunction4 onClickA;
     public final ComposeFunction4 onClickB;
     public final ComposeFunction4 onClickC;
@@ -24,7 +24,7 @@ public final class ItemsLambda implements Function1 {
     public final ComposeFunction4 onClickE;
     public final ComposeFunction4 onClickF;
 
-    public ItemsLambda(List $items, CombinableContext $modifier, Function1 content, Callback4 colors, TextFieldState shapes, ActionContent fonts,ComposeFunction4 onClickA, ComposeFunction4 onClickB, ComposeFunction4 onClickC, ComposeFunction4 onClickD, ComposeFunction4 onClickE, ComposeFunction4 onClickF) {
+    public ItemsLambda(List $items, CombinableContext $modifier, Function1 content, Callback4 colors, TextFieldState shapes, kotlin.jvm.functions.Function3 fonts,ComposeFunction4 onClickA, ComposeFunction4 onClickB, ComposeFunction4 onClickC, ComposeFunction4 onClickD, ComposeFunction4 onClickE, ComposeFunction4 onClickF) {
         this.$items = $items;
         this.$modifier = $modifier;
         this.content = content;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class KakaoAuthInterceptor3 implements Interceptor {
+public final class KakaoAuthInterceptor3 implements okhttp3.Interceptor {
 
    public final String apiKey;
 
@@ -17,11 +17,11 @@ public final class KakaoAuthInterceptor3 implements Interceptor {
     * key.
     */
    @Override
-   public final Response intercept(Chain chain) {
-      RealChain realChain = (RealChain)chain;
-      RequestBuilder2 builder = realChain.request.newBuilder();
+   public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) {
+      okhttp3.Interceptor.Chain realChain = (okhttp3.Interceptor.Chain)chain;
+      okhttp3.Request.Builder builder = realChain.request().newBuilder();
       String authorization = HashUtils.concat("KakaoAK ", this.apiKey);
-      builder.headers.add("Authorization", authorization);
+      builder.addHeader("Authorization", authorization);
       return realChain.proceed(builder.build());
    }
 }

@@ -48,7 +48,7 @@ public final class LambdaDispatcher6 implements Function2 {
                 // 2. When it returns false, the body is skipped with skipToGroupEnd instead of
                 // being composed.
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    FillModifier modifier = SizeModifiers.fillMaxSize;
+                    androidx.compose.ui.Modifier modifier = SizeModifiers.fillMaxSize;
                     Bundle bundle = Bundle.EMPTY;
                     // The update lambda is stored in the composition on the first pass only. Later
                     // passes get the remembered instance back and store nothing new.
@@ -67,7 +67,7 @@ public final class LambdaDispatcher6 implements Function2 {
                 ComposerScope composer = (ComposerScope) o;
                 int flags = (Integer) o1;
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    FillModifier modifier = SizeModifiers.fillMaxSize;
+                    androidx.compose.ui.Modifier modifier = SizeModifiers.fillMaxSize;
                     ColorWrapper[] colors = new ColorWrapper[2];
                     CompositionKey key = ColorLocals.colors;
                     // Both stops come from the same theme colors local, top first, so the vertical
@@ -274,7 +274,7 @@ public final class LambdaDispatcher6 implements Function2 {
                     // A 16-size refresh image whose click runs RefreshCallback with an empty
                     // parameter list.
                     DrawableImage icon = new DrawableImage(net.cj.cjhv.gs.tving.R.drawable.ic_refresh_widget);
-                    WidgetModifier size = WidgetSizing.withSize(WidgetFill.fill(WidgetModifiers.empty), 16.0F);
+                    androidx.glance.GlanceModifier size = WidgetSizing.withSize(WidgetFill.fill(WidgetModifiers.empty), 16.0F);
                     ActionParams params = ActionParamsFactory.of(Arrays.copyOf(new ActionParam[0], 0));
                     RefreshCallback refresh = new RefreshCallback(params);
                     WidgetImage.show(icon, "Refresh", size.then(new ClickAction(refresh)), 0, composer, 48, 24);

@@ -15,9 +15,9 @@ public final class ListActionDispatcher
         implements Function1 {
     public final int mode;
     public final TrackingController sink;
-    public final GroupItem resolver;
+    public final kotlinx.collections.immutable.ImmutableList resolver;
 
-    public ListActionDispatcher(TrackingController trackingController, GroupItem discographyAdapter, int mode) {
+    public ListActionDispatcher(TrackingController trackingController, kotlinx.collections.immutable.ImmutableList discographyAdapter, int mode) {
         this.mode = mode;
         this.sink = trackingController;
         this.resolver = discographyAdapter;
@@ -39,7 +39,7 @@ public final class ListActionDispatcher
      * Nothing is tracked when spans is empty or none of their indices resolve to a picture id in
      * items.
      */
-    private static final Unit dispatchEditCompress(TrackingController tracker, GroupItem items, List spans) {
+    private static final Unit dispatchEditCompress(TrackingController tracker, kotlinx.collections.immutable.ImmutableList items, List spans) {
         if (spans.isEmpty()) {
             return Unit.INSTANCE;
         }
@@ -70,7 +70,7 @@ public final class ListActionDispatcher
      * Only spans that resolve to a PhotoEntry contribute ids and labels; an empty result sends no
      * event.
      */
-    private static final Unit dispatchEditRemove(TrackingController tracker, GroupItem items, List spans) {
+    private static final Unit dispatchEditRemove(TrackingController tracker, kotlinx.collections.immutable.ImmutableList items, List spans) {
         if (spans.isEmpty()) {
             return Unit.INSTANCE;
         }

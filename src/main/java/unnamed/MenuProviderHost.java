@@ -4,7 +4,7 @@ package unnamed;
  * Lets callers attach and detach menu item providers.
  */
 public interface MenuProviderHost {
-    void addMenuProvider(MenuItemProvider provider);
+    void addMenuProvider(androidx.core.view.MenuProvider provider);
 
-    void removeMenuProvider(MenuItemProvider provider);
+    void removeMenuProvider(androidx.core.view.MenuProvider provider);
 }

@@ -107,7 +107,7 @@ public final class PagerPage implements ComposeFunction4 {
             // modifier.
             LayoutPolicy layoutPolicy = g61.d(AlignmentCompanion.g, false);
             int hashCode = Long.hashCode(composer.T);
-            LocalValueMap localValueMap = composer.l();
+            androidx.compose.runtime.CompositionLocalMap localValueMap = composer.l();
             CombinableContext materialized = ComposableSection.F(composer, modifier);
             composer.j0();
             // Create the layout node while inserting, otherwise reuse the existing one

@@ -14,14 +14,14 @@ public final class ParamsLambda implements Function2 {
     public final Function0 onClick;
     public final CombinableContext config;
     public final boolean flag;
-    public final ActionDispatcher3 type;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource type;
     public final long startTime;
     public final long endTime;
     public final e82 textStyle;
     public final int changed;
 
     public ParamsLambda(boolean enabled, Function0 onClick, CombinableContext config, boolean flag,
-                                ActionDispatcher3 type, long startTime, long endTime, e82 textStyle, int changed) {
+                                androidx.compose.foundation.interaction.MutableInteractionSource type, long startTime, long endTime, e82 textStyle, int changed) {
         this.enabled = enabled;
         this.onClick = onClick;
         this.config = config;

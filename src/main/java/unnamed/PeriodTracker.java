@@ -86,7 +86,7 @@ public final class PeriodTracker {
         resolve: {
             if (index < oldTimeline.getWindowCount()) {
                 PeriodSessionManager owner = this.manager;
-                TimelineWindow window = owner.window;
+                androidx.media3.common.Timeline.Window window = owner.window;
                 oldTimeline.getWindow(index, window);
                 for (int n = window.firstPeriodIndex; n <= window.lastPeriodIndex; n++) {
                     int newIndex = newTimeline.getIndexOfPeriod(oldTimeline.getUidOfPeriod(n));

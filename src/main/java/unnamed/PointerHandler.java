@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class PointerHandler implements PointerInputEventHandler {
     public final Function1 block;
     public final int mode;
-    public final ActionContent scope;
+    public final kotlin.jvm.functions.Function3 scope;
     public final CardItem dispatcher;
 
     @Override
@@ -20,7 +20,7 @@ public final class PointerHandler implements PointerInputEventHandler {
         return PointerInputUtils.launchPointerInput(pointerScope, null, new PeriodicEmitter(m, null, this.block), new LayoutLambda(this.scope, this.dispatcher, m, 5), continuation, 3);
     }
 
-    public PointerHandler(Function1 block, int mode, ActionContent scope, CardItem dispatcher) {
+    public PointerHandler(Function1 block, int mode, kotlin.jvm.functions.Function3 scope, CardItem dispatcher) {
         this.block = block;
         this.mode = mode;
         this.scope = scope;

@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Passes the chain's request on unchanged and returns the downstream response.
  */
-public final class ProceedInterceptor implements Interceptor {
+public final class ProceedInterceptor implements okhttp3.Interceptor {
    @Override
-   public final Response intercept(Chain chain) {
-      return ((RealChain)chain).proceed(((RealChain)chain).request);
+   public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) {
+      return ((okhttp3.Interceptor.Chain)chain).proceed(((okhttp3.Interceptor.Chain)chain).request());
    }
 }

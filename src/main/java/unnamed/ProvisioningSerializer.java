@@ -26,7 +26,7 @@ public final class ProvisioningSerializer implements PluginGeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         StructureDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
         boolean reading = true;
@@ -65,7 +65,7 @@ public final class ProvisioningSerializer implements PluginGeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         ProvisioningInfo provisioningInfo = (ProvisioningInfo) obj;
         provisioningInfo.getClass();
         SerialDescriptor serialDescriptor = descriptor;

@@ -12,10 +12,10 @@ public final class SampleStream2 implements SampleStream {
   public boolean isLastBlock;
   public EventTimeline playlist;
   public long[] sampleTimes;
-  public final androidx.media3.common.b format;
+  public final androidx.media3.common.Format format;
   public boolean formatSent;
 
-  public SampleStream2(EventTimeline playlist, androidx.media3.common.b format, boolean isLastBlock) {
+  public SampleStream2(EventTimeline playlist, androidx.media3.common.Format format, boolean isLastBlock) {
     super();
     this.format = format;
     this.playlist = playlist;

@@ -15,7 +15,7 @@ internal class SequenceIterator : Iterator<Any?> {
     var position: Int
     var current: Any? = null
 
-    constructor(d: DropTakeSequence) {
+    constructor(d: DropTakeSequence<Any?>) {
         mode = 1
         source = d
         position = 0
@@ -24,7 +24,7 @@ internal class SequenceIterator : Iterator<Any?> {
         current = d.sequence.iterator()
     }
 
-    constructor(d: GeneratorSequence) {
+    constructor(d: GeneratorSequence<Any?>) {
         mode = 0
         source = d
         position = -2

@@ -17,6 +17,6 @@ public final class SessionWorkerContinuation extends ContinuationBase {
       // Setting the sign bit tells the re-entered c(this) this is a resumption, per the Kotlin
       // state-machine convention, so it continues from label.
       this.label |= Integer.MIN_VALUE;
-      return this.worker.c(this);
+      return this.worker.doWork(this);
    }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * offset 만큼 x축(reverse면 -x축)으로 이동하는 placement.
  */
-public final class ShiftByOffset implements ActionContent {
+public final class ShiftByOffset implements kotlin.jvm.functions.Function3 {
     public final float offset;
     public final boolean reverse;
 

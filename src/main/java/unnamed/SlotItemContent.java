@@ -22,12 +22,12 @@ public final class SlotItemContent implements ComposeFunction4 {
     public final ComposeFunction4 fifthSlot;
     public final ComposeFunction4 sixthSlot;
     public final List pageCounts;
-    public final ActionContent footer;
+    public final kotlin.jvm.functions.Function3 footer;
     public final Modifier modifier;
     public final SlotStyle style;
     public final Callback4 theme;
 
-    public SlotItemContent(List items, Modifier modifier, Function1 onItemClick, Callback4 theme, SlotStyle style, ActionContent footer, List pageCounts, ComposeFunction4 firstSlot, ComposeFunction4 secondSlot, ComposeFunction4 thirdSlot, ComposeFunction4 fourthSlot, ComposeFunction4 fifthSlot, ComposeFunction4 sixthSlot) {
+    public SlotItemContent(List items, Modifier modifier, Function1 onItemClick, Callback4 theme, SlotStyle style, kotlin.jvm.functions.Function3 footer, List pageCounts, ComposeFunction4 firstSlot, ComposeFunction4 secondSlot, ComposeFunction4 thirdSlot, ComposeFunction4 fourthSlot, ComposeFunction4 fifthSlot, ComposeFunction4 sixthSlot) {
         this.items = items;
         this.modifier = modifier;
         this.onItemClick = onItemClick;
@@ -86,7 +86,7 @@ public final class SlotItemContent implements ComposeFunction4 {
             // Each slot is wrapped in a cached lambda with a fixed key, so the six keys must stay
             // distinct and stable between recompositions.
             PlayerComposables2.AppInfoSection(ComposeUiUtils.rememberCachedComposableLambda(2016713567, new SlotLambda(this.firstSlot, item, 0), composer), ComposeUiUtils.rememberCachedComposableLambda(-478427744, new SlotLambda(item, this.secondSlot, 1), composer), ComposeUiUtils.rememberCachedComposableLambda(1321398241, new SlotLambda(item, this.thirdSlot, 2), composer), ComposeUiUtils.rememberCachedComposableLambda(-1173743070, new SlotLambda(item, this.fourthSlot, 3), composer), ComposeUiUtils.rememberCachedComposableLambda(1764137666, new SlotLambda(this.fifthSlot, item, 4), composer), ComposeUiUtils.rememberCachedComposableLambda(-731003645, new SlotLambda(this.sixthSlot, item, 5), composer), modifier2, this.style, composer, 224694);
-            ActionContent footer = this.footer;
+            kotlin.jvm.functions.Function3 footer = this.footer;
             // The footer is drawn after every page except the last index of pageCounts, so it acts
             // as a separator between pages.
             if (footer != null && pageIndex < CollectionIndexUtils.lastIndex(this.pageCounts)) {

@@ -5,11 +5,11 @@ import kotlin.Unit;
 /**
  * Flow collector that stores each emitted value into the state; all kinds behave the same.
  */
-public final class StateFlowCollector3 implements FlowCollector2 {
+public final class StateFlowCollector3 implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
-    public final MutableValue state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateFlowCollector3(MutableValue state, int kind) {
+    public StateFlowCollector3(androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }

@@ -21,7 +21,7 @@ public final class StateSlot {
         this.cache = cache;
         this.current = current;
         // history starts with the initial item, so it is never empty.
-        this.history = SetUtils.mutableSetOf(new EventItem[]{initial});
+        this.history = kotlin.collections.SetsKt.mutableSetOf(new EventItem[]{initial});
     }
 
     public final EventItem getCurrent() {

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0
  * Mode 0 tells whether the loaded media can be played; mode 1 returns the media, storing a given
  * holder into the state first.
  */
-class StateValueFunction private constructor(val mode: Int, val state: MutableState, val holder: MediaInfo2?) : Function0<Any?> {
-    constructor(holder: MediaInfo2?, state: MutableState) : this(1, state, holder)
+class StateValueFunction private constructor(val mode: Int, val state: MutableState<Any?>, val holder: MediaInfo2?) : Function0<Any?> {
+    constructor(holder: MediaInfo2?, state: MutableState<Any?>) : this(1, state, holder)
 
-    constructor(state: MutableState, holder: MediaInfo2?) : this(0, state, holder)
+    constructor(state: MutableState<Any?>, holder: MediaInfo2?) : this(0, state, holder)
 
     override fun invoke(): Any? {
         when (mode) {

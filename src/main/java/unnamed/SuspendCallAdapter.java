@@ -12,7 +12,7 @@ public final class SuspendCallAdapter extends ServiceMethod {
     }
 
     @Override
-    public Object adapt(HttpCall request, Object[] args) {
+    public Object adapt(okhttp3.Call request, Object[] args) {
         // Kind 0 returns the converted call unchanged. Any other kind treats the last argument as
         // the caller's continuation and suspends until the enqueued call reports back.
         return switch(kind) {

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 
- class SuspendStateMachine6 (completion: Continuation2): Continuation3  (completion) {
+ class SuspendStateMachine6 (completion: Continuation2<Any?>): Continuation3  (completion) {
     var owner: EvaluationOwner?  = null
     var flag: Ref.BooleanRef?  = null
     var  result: Ref.ObjectRef<*>?  = null

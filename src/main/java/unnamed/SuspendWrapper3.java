@@ -18,6 +18,6 @@ public final class SuspendWrapper3 extends SuspendContinuation {
     Object res = owner.fetch(0, 0, this);
     // The suspension marker passes through; any other result is wrapped.
     if (res == SuspendMarker.COROUTINE_SUSPENDED) return res;
-    return new ResultBox<>(res);
+    return new ResultValue(res);
   }
 }

@@ -24,9 +24,9 @@ public final class SuspendingCallContinuation extends BaseContinuation {
         Object value = this.body.run(null, null, this);
         // The suspension marker must pass through unwrapped so the caller sees that the call
         // suspended.
-        if (value == SuspendMarkers.COROUTINE_SUSPENDED) {
+        if (value == SuspendMarker.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultBox<>(value);
+        return new ResultValue(value);
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ThemedModifierProvider implements ActionContent {
+public final class ThemedModifierProvider implements kotlin.jvm.functions.Function3 {
 
     public final IndicationStyle style;
     public final boolean isEnabled;

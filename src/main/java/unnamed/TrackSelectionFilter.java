@@ -45,7 +45,7 @@ public final class TrackSelectionFilter implements Filterable {
             // When the group changes, the formats gathered for the previous group are flushed into
             // a copy of that group.
             if (group != currentGroup && currentGroup != null) {
-                copiedGroups.add(currentGroup.copyWith((androidx.media3.common.b[]) copiedFormats.toArray(new androidx.media3.common.b[0])));
+                copiedGroups.add(currentGroup.copyWith((androidx.media3.common.Format[]) copiedFormats.toArray(new androidx.media3.common.Format[0])));
                 copiedFormats.clear();
             }
             copiedFormats.add(group.formats[streamKey.c]);
@@ -53,7 +53,7 @@ public final class TrackSelectionFilter implements Filterable {
         }
         // Flushes the final group; an empty key list yields no groups at all.
         if (currentGroup != null) {
-            copiedGroups.add(currentGroup.copyWith((androidx.media3.common.b[]) copiedFormats.toArray(new androidx.media3.common.b[0])));
+            copiedGroups.add(currentGroup.copyWith((androidx.media3.common.Format[]) copiedFormats.toArray(new androidx.media3.common.Format[0])));
         }
         // Everything except the group array is carried over from this instance unchanged.
         return new TrackSelectionFilter(this.periodIndex, this.adaptationSetIndex, this.startTimeUs, this.durationUs, this.flags, this.isLive, this.manifest, (StreamGroup[]) copiedGroups.toArray(new StreamGroup[0]));

@@ -7,7 +7,7 @@ public final class TrackSelectionKey implements Comparable {
     public final boolean isDefault;
     public final boolean isSupported;
 
-    public TrackSelectionKey(androidx.media3.common.b format, int i) {
+    public TrackSelectionKey(androidx.media3.common.Format format, int i) {
         // Bit 1 of the format's flags marks the default track.
         this.isDefault = (format.e & 1) != 0;
         this.isSupported = RendererSupport.isSupported(i, false);

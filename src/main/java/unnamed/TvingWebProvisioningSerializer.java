@@ -22,7 +22,7 @@ public final class TvingWebProvisioningSerializer implements ObjectSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        LazyValue3[] serializers = TvingWebProvisioningRoute.CHILD_SERIALIZERS;
+        kotlin.Lazy[] serializers = TvingWebProvisioningRoute.CHILD_SERIALIZERS;
         Object[] result = new KSerializer[3];
         // menuType uses the route's lazily created child serializer.
         result[0] = serializers[0].getValue();
@@ -34,10 +34,10 @@ public final class TvingWebProvisioningSerializer implements ObjectSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
-        LazyValue3[] serializers = TvingWebProvisioningRoute.CHILD_SERIALIZERS;
+        kotlin.Lazy[] serializers = TvingWebProvisioningRoute.CHILD_SERIALIZERS;
         boolean hasMore = true;
         MenuType menuType = null;
         // Bit mask of fields seen: 1 for menuType, 2 for sportsUrl, 4 for animType; passed to the
@@ -79,7 +79,7 @@ public final class TvingWebProvisioningSerializer implements ObjectSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         TvingWebProvisioningRoute self = (TvingWebProvisioningRoute) obj;
         // Fails fast with a NullPointerException when obj is null.
         self.getClass();

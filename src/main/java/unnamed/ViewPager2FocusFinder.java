@@ -16,7 +16,7 @@ public final class ViewPager2FocusFinder extends PageSnapHelper {
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         ViewPager2 viewPager2 = this.viewPager;
         // Calls b() on the pager before every default snap-view search.
-        viewPager2.b();
+        viewPager2.isFakeDragging();
         return super.findSnapView(layoutManager);
     }
 }

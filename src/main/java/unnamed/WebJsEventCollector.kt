@@ -12,7 +12,7 @@ class WebJsEventCollector(
         if (caseIndex == 0) {
             collector.emitAll(owner.webToAppInterface.webJsEventFlow)
         } else {
-            collector.emitAll(owner.uiStateClient.stateFlow)
+            collector.emitAll(owner.uiStateClient.errorState)
         }
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to FragmentException; it only forwards the fragment and the message.
  */
 public final class WidgetFragmentHost extends FragmentException {
-    public WidgetFragmentHost(androidx.fragment.app.q fragment, String message) {
+    public WidgetFragmentHost(androidx.fragment.app.Fragment fragment, String message) {
         super(fragment, message);
     }
 }

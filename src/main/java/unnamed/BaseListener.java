@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the listener interfaces (see LoggableListener). */
+public interface BaseListener {
+}

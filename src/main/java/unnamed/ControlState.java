@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state of a player control (see ToggleState). */
+public interface ControlState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Drives a DrawableAnimationHolder's animation. */
+public interface DrawableAnimator {
+}

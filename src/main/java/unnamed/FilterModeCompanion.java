@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Companion of FilterMode. */
+public final class FilterModeCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Content that ContentHolder3 holds. */
+public interface HeldContent {
+}

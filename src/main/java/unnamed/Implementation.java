@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An implementation that NoopImplementation leaves empty. */
+public interface Implementation {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An impression of a board item, sent to the impression channel. */
+interface ImpressionEvent

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A group of items (see NamedItemList). */
+public interface ItemGroup {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An event delivered to one listener (see VolumeChangeEvent). */
+public interface ListenerEvent {
+    void invoke(Object listener);
+}

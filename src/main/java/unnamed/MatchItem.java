@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item that EqualsPredicate compares by equals. */
+public interface MatchItem {
+}

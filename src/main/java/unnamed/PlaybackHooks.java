@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Playback callbacks; NoOpCallback3 answers none. */
+public interface PlaybackHooks {
+}

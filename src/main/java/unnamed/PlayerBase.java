@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of PlayerHolder. */
+public abstract class PlayerBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The timer that a ScheduledEntry is registered with. */
+public interface ScheduleOwner {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of DefaultSpec. */
+public abstract class SpecBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of AbstractStateHolder. */
+public class StateHolderBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node that a Visitor visits. */
+public interface VisitedNode {
+}

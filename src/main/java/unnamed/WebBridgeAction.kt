@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action that the web page asks the app for through the JS bridge; ScaleupWebActivity's handler runs it. */
+abstract class WebBridgeAction

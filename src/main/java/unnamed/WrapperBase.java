@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the value wrappers (see ValueWrapper2). */
+public abstract class WrapperBase {
+}
