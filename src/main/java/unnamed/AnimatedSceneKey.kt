@@ -4,7 +4,7 @@ package unnamed
  * Keys are equal only when both the scene's runtime class and its key match, so equal keys from
  * different scene types stay distinct.
  */
-class AnimatedSceneKey(scene: ItemDescriptor<Any?>) {
+class AnimatedSceneKey(scene: ItemDescriptor) {
     val sceneClass = scene::class
     val sceneKey = scene.key
 

@@ -14,8 +14,8 @@ public final class AuthGateContinuation extends Continuation3
     public AuthGate authGate;
 
     public AuthGateContinuation(final EpisodeDownloadViewModel owner, final Continuation3 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

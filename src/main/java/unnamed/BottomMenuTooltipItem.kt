@@ -6,6 +6,6 @@ package unnamed
 data class BottomMenuTooltipItem(
     val tabIndex: Int,
     val text: String,
-    val backgroundColor: w12,
-    val gap: aw3
+    val backgroundColor: androidx.compose.ui.graphics.Color,
+    val gap: androidx.compose.ui.unit.Dp
 )

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Notification event that wraps the clicked category item.
  */
-data class Category(
+internal data class OnCategoryClick(
     val clickedCategory: CategoryItem
 ) : NotificationEvent {
 

@@ -11,8 +11,8 @@ public final class ClickableViewHolder extends RecyclerView.ViewHolder {
     public final ItemListAdapter owner;
 
     public ClickableViewHolder(ItemListAdapter owner, View view) {
-        this.owner = owner;
         super(view);
+        this.owner = owner;
         view.setOnClickListener(new HolderClickListener(this, view));
     }
 }

@@ -6,8 +6,8 @@ public final class CollectContinuation12 extends Continuation3 {
     public int label;
 
     public CollectContinuation12(Flow3 flow3, Continuation2 completion) {
-        this.flow = flow3;
         super(completion);
+        this.flow = flow3;
     }
 
     @Override

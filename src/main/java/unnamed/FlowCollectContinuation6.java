@@ -7,8 +7,8 @@ public final class FlowCollectContinuation6 extends Continuation3 {
     public final TransformingFlow2 flow;
 
     public FlowCollectContinuation6(final TransformingFlow2 flow, final Continuation2 Continuation2) {
-        this.flow = flow;
         super(Continuation2);
+        this.flow = flow;
     }
 
     /**

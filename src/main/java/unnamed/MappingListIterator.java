@@ -16,9 +16,9 @@ public final class MappingListIterator extends MappingIterator implements ListIt
 	 * SequentialMappedList.
 	 */
 	public MappingListIterator(AbstractList source, ListIterator delegate, int mode) {
+		super(delegate);
 		this.mode = mode;
 		this.source = source;
-		super(delegate);
 	}
 
 	@Override

@@ -6,8 +6,8 @@ public final class OwnerContinuation2 extends Continuation3 {
     public final EpisodeDownloadViewModel owner;
 
     public OwnerContinuation2(final EpisodeDownloadViewModel owner, final Continuation3 continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     /**

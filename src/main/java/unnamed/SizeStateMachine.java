@@ -6,8 +6,8 @@ public final class SizeStateMachine extends Continuation3 {
     public final CaseTransformCollector collector;
 
     public SizeStateMachine(CaseTransformCollector collector, Continuation2 completion) {
-        this.collector = collector;
         super(completion);
+        this.collector = collector;
     }
 
     @Override

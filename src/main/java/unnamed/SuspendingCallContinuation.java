@@ -12,8 +12,8 @@ public final class SuspendingCallContinuation extends BaseContinuation {
     public final SuspendBody body;
 
     public SuspendingCallContinuation(SuspendBody body, BaseContinuation completion) {
-        this.body = body;
         super(completion);
+        this.body = body;
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class SwipeRefreshAnimation extends Animation {
     public final SwipeRefreshLayout layout;
 
     public SwipeRefreshAnimation(SwipeRefreshLayout swipeRefreshLayout, int mode) {
+        super();
         this.mode = mode;
         this.layout = swipeRefreshLayout;
-        super();
     }
 
     @Override

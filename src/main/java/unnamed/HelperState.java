@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state that a HelperWrapper wraps. */
+public interface HelperState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view whose offset a BaseOffsetHelper gives. */
+public interface OffsetHost {
+}
