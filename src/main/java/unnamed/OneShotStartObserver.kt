@@ -9,9 +9,9 @@ class OneShotStartObserver(
     val startedFlag: Ref.BooleanRef,
     val fragment: androidx.fragment.app.Fragment
 ) : DestroyObserver {
-    override fun onStart(owner: LifecycleHost) {
+    override fun onStart(owner: androidx.lifecycle.LifecycleOwner) {
         // Flag is cleared before removal, so it is already false when the observer detaches.
         startedFlag.element = false
-        fragment.getLifecycle().d(this)
+        fragment.lifecycle.removeObserver(this)
     }
 }

@@ -15,7 +15,7 @@ public final class StateFlowCollector3 implements kotlinx.coroutines.flow.FlowCo
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         switch(this.kind) {
             case 0:
                 {

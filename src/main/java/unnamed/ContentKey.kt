@@ -1,0 +1,4 @@
+package unnamed
+
+/** Marker type that its implementers name; it declares no members. */
+interface ContentKey

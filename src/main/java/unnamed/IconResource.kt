@@ -1,0 +1,4 @@
+package unnamed
+
+/** The icon that an Icon2 player click names. */
+interface IconResource
