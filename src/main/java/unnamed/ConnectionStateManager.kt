@@ -285,7 +285,7 @@ class ConnectionStateManager {
             if (isLeftSide) calculateXOffsetStart(view) else calculateXOffsetEnd(view)
         val childAnimatorForXTranslation =
             ValueAnimator.ofFloat(initialValueOfX.toFloat(), 0.0f as Float).apply {
-                addUpdateListener(AlphaUpdateListener(FrameLimit(1), view))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.translationXListener(view))
             }
         val childAnimatorForYTranslation =
             ValueAnimator.ofFloat(calculateYOffset().toFloat(), 0.0f as Float).apply {
@@ -347,7 +347,7 @@ class ConnectionStateManager {
             val childAnimatorForXTranslation: ValueAnimator = ValueAnimator.ofFloat(
                 calculateXOffsetStart(navButtonView).toFloat(), 0.0f as Float
             ).apply {
-                addUpdateListener(AlphaUpdateListener(FrameLimit(1), navButtonView))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.translationXListener(navButtonView))
             }
             val childAnimatorForYTranslation: ValueAnimator =
                 ValueAnimator.ofFloat(calculateYOffset().toFloat(), 0.0f as Float).apply {
@@ -360,7 +360,7 @@ class ConnectionStateManager {
             val childAnimatorForXTranslation = ValueAnimator.ofFloat(
                 calculateXOffsetEnd(actionMenuView).toFloat(), 0.0f as Float
             ).apply {
-                addUpdateListener(AlphaUpdateListener(FrameLimit(1), actionMenuView))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.translationXListener(actionMenuView))
             }
 
             val childAnimatorForYTranslation: ValueAnimator =
@@ -427,7 +427,7 @@ class ConnectionStateManager {
             ValueAnimator.ofFloat(0.0f as Float, 1.0f as Float).apply {
                 duration = if (isOpening) 300L else 250L
                 interpolator = InterpolatorFactory.of(isOpening, fadeInterpolator)
-                addUpdateListener(AlphaUpdateListener(FrameLimit(4), userId as View))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(userId as View))
             }
         val handler = currentWebSocketId as ClippableRoundedCornerLayout
         // Expanding View.
@@ -478,7 +478,7 @@ class ConnectionStateManager {
                 startDelay = if (isOpening) 250L else 0L
                 interpolator =
                     InterpolatorFactory.of(isOpening, InterpolationUtils.linear)
-                addUpdateListener(AlphaUpdateListener(FrameLimit(4), stateRef as ImageButton))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(stateRef as ImageButton))
             }
 
         val ivClose = executor as View
@@ -493,7 +493,7 @@ class ConnectionStateManager {
                         isOpening,
                         InterpolationUtils.linear
                     )
-                    addUpdateListener(AlphaUpdateListener(FrameLimit(4), ivClose, contentContainer))
+                    addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(ivClose, contentContainer))
                 }
             // 5% of the content height, starting at half of that. A height of 1000 gives about 50,
             // so the content starts about 25 px offset.
@@ -509,7 +509,7 @@ class ConnectionStateManager {
                 duration = if (isOpening) 300L else 250L
                 interpolator =
                     InterpolatorFactory.of(isOpening, InterpolationUtils.curve)
-                addUpdateListener(AlphaUpdateListener(FrameLimit(3), contentContainer))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.scaleListener(contentContainer))
             }
             playTogether(
                 childAnimatorForRRevealFadeForContainer,

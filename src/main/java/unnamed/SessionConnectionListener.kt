@@ -16,8 +16,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = ConnectBypass(command),
-                callback = null,
+                ConnectBypass(command),
+                null,
             )
         )
     }
@@ -35,8 +35,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = null,
-                callback = null,
+                null,
+                null,
             )
         )
     }
@@ -55,8 +55,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = null,
-                callback = null,
+                null,
+                null,
             )
         )
     }
@@ -66,8 +66,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = HubStatus(true, false),
-                callback = null,
+                ReconnectState(true, false),
+                null,
             )
         )
     }
@@ -96,8 +96,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = HubStatus(false, false),
-                callback = null,
+                ReconnectState(false, false),
+                null,
             )
         )
     }
@@ -238,8 +238,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = HubStatus(false, false),
-                callback = null,
+                ReconnectState(false, false),
+                null,
             )
         )
     }
@@ -262,8 +262,8 @@ class SessionConnectionListener(
 
         controller.changeState(
             DelayedDataDisconnectedState(
-                state = null,
-                callback = null,
+                null,
+                null,
             )
         )
     }
