@@ -106,3 +106,14 @@ class Timer(private val preferences: PreferenceStore) {
     val refreshToken: String get() = preferences.getString("REFRESH_TOKEN", "")
     val authToken: String get() = preferences.getString("AUTH_TOKEN", "")
 }
+
+/** The signed-in account: its user (customer) number and when it signed in ("" before any sign-in). */
+data class Account(val userNo: Long, val loginAt: String)
+
+/** The signed-in account as the sign-in stored it in the preferences (CUST_NO, LOGIN_TIME). */
+class AccountRepository(private val preferences: PreferenceStore) {
+    fun currentAccount(): Account = Account(
+        preferences.getString("CUST_NO", "").toLongOrNull() ?: 0L,
+        preferences.getString("LOGIN_TIME", ""),
+    )
+}

@@ -38,7 +38,7 @@ object DownloadDialogHelper {
             else -> throw NoWhenBranchMatchedException()
         }
         // The dialog has only a confirm button and no further action beyond closing.
-        val dialog = TdsDialogFactory.newDialog(
+        val dialog = TdsDialogFactory.create(
             TdsDialogData(
                 title = title,
                 description = context.getString(descriptionRes),

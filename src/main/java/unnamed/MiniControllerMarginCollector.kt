@@ -12,8 +12,8 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
  */
 class MiniControllerMarginCollector(
     private val activity: MainActivity
-) : is4<DpValue> {
-    override suspend fun emit(value: DpValue) {
+) : kotlinx.coroutines.flow.FlowCollector<androidx.compose.ui.unit.Dp> {
+    override suspend fun emit(value: androidx.compose.ui.unit.Dp) {
         // Throws ClassCastException if the binding root is not a ConstraintLayout.
         val rootLayout: ConstraintLayout = activity.binding.root as ConstraintLayout
 
@@ -25,7 +25,7 @@ class MiniControllerMarginCollector(
 
             // Converts dp to pixels by display density and rounds, e.g. 56dp at density 2.75 gives
             // 154px.
-            layoutParams.bottomMargin = (value.dp * activity.resources.displayMetrics.density).roundToInt()
+            layoutParams.bottomMargin = (value.value * activity.resources.displayMetrics.density).roundToInt()
             // The params are assigned back so the view requests a new layout.
             controller.layoutParams = layoutParams
         }
