@@ -33,7 +33,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
     @Inject
     lateinit var saveNextShownDayOfBackOfficePopUpUseCase: ConsumeCallback
 
-    private var binding: ApiServiceHolder? = null
+    private var binding: BackofficePopupBinding? = null
 
     private val adapter by lazy {
         LazyValue3()
@@ -82,7 +82,7 @@ class BackOfficePopUpDialog : HiltFragment(0) {
                         val pager = ViewLookup.findChildViewById(view, R.id.vp_backoffice) as ViewPager2?
                         if (pager != null) {
                             val layout = view as ConstraintLayout
-                            binding = ApiServiceHolder(layout, closeImage, oneButton, twoButton, barrier, pager)
+                            binding = BackofficePopupBinding(layout, closeImage, oneButton, twoButton, barrier, pager)
                             return layout
                         }
                     }

@@ -359,7 +359,7 @@ abstract class ButtonHelper {
         }
 
         @JvmStatic
-        fun wrapSerializable(value: SupplierBase): SupplierBase {
+        fun wrapSerializable(value: SupplierBase<Any?>): SupplierBase<Any?> {
             // Values already in either wrapper come back as is, so wrapping twice never nests.
             // Other Serializable values get the serializable wrapper.
             if (value !is ValueWrapper) {

@@ -7,6 +7,6 @@ import android.os.Looper
  */
 data class Components(
     val playbackLooper: Looper?,
-    val audioProcessor: daf?,
+    val audioProcessor: androidx.media3.common.audio.AudioProcessor?,
     val onDrmKeyStatusChange: DrmKeyStatusListener?,
 )

@@ -117,3 +117,41 @@ class AccountRepository(private val preferences: PreferenceStore) {
         preferences.getString("LOGIN_TIME", ""),
     )
 }
+
+/** The chat web socket's callbacks: content (an error), event (a payload), playback (closed with a code), error (opened). */
+interface AnalyticsCallbacks {
+    fun trackContent(webSocketId: String?, shouldNotify: Boolean, dnsStatus: DnsStatus?, sessionError: SessionError?)
+    fun trackEvent(webSocketId: String?, payload: String)
+    fun trackPlayback(webSocketId: String?, shouldNotify: Boolean, sessionError: SessionError?, code: Int)
+    fun trackError(webSocketId: String?, dnsStatus: DnsStatus?)
+}
+
+/** Submits [task] to this executor; nothing when it is no executor or it has been shut down. */
+fun Any?.submitSafely(task: Runnable): java.util.concurrent.Future<*>? {
+    val executor = this as? java.util.concurrent.ExecutorService ?: return null
+    return try {
+        executor.submit(task)
+    } catch (e: java.util.concurrent.RejectedExecutionException) {
+        null
+    }
+}
+
+/** A chat service a session key was issued for, by its name in the session's "services" list. */
+enum class SessionFeature(val value: String) {
+    Chat("chat"),
+    Feed("feed");
+
+    companion object {
+        @JvmStatic
+        fun find(value: String?): SessionFeature? = entries.firstOrNull { it.value.equals(value?.trim(), ignoreCase = true) }
+    }
+}
+
+/** A web page's address: its service domain's base address joined with the page's path. */
+class WebUrlProvider @javax.inject.Inject constructor() {
+    fun getUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = runCatching {
+        type.service.baseUrl.trimEnd('/') + "/" + type.path.trimStart('/')
+    }
+
+    fun getPlanSubscriptionUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = getUrl(type)
+}

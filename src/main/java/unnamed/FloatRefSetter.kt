@@ -10,12 +10,12 @@ class FloatRefSetter(val ref: Ref.FloatRef, val kind: Int) : Function2<PointerSa
      */
     override fun invoke(primarySample: PointerSample, entryStart: Float) {
         if (kind == 0) {
-            primarySample.reset()
+            primarySample.consume()
             ref.element = entryStart
             return
         }
 
-        primarySample.reset()
+        primarySample.consume()
         ref.element = entryStart
     }
 }

@@ -43,7 +43,7 @@ class HistoryFragment : Fragment(), ComponentOwner, AppComponentOwner {
     // ===========================================
     // Property
     // ===========================================
-    private var _binding: ApiServiceHolder? = null
+    private var _binding: HistoryCommonBinding? = null
     private var rootLayout: LinearLayout? = null
 
     private val viewModel: HistoryViewModel by viewModels()
@@ -223,7 +223,7 @@ class HistoryFragment : Fragment(), ComponentOwner, AppComponentOwner {
         val progress = ViewBindings.findChildViewById<FrameLayout>(root, R.id.progressBar)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.progressBar))
 
-        _binding = ApiServiceHolder(
+        _binding = HistoryCommonBinding(
             root as FrameLayout,
             contentList,
             containerLayout,

@@ -43,7 +43,7 @@ class MultiPlayerFragment : Fragment(), ComponentHolder, PlayerUiCallbacks {
     var injected = false
     val backPressedDispatcher = BackPressHandler()
 
-    lateinit var binding: ApiServiceHolder
+    lateinit var binding: MultiPlayerBinding
     lateinit var toast: Toast
     lateinit var scaleAnimation: Animation
     lateinit var playbackController: InsetsPaddingState
@@ -242,7 +242,7 @@ class MultiPlayerFragment : Fragment(), ComponentHolder, PlayerUiCallbacks {
         ViewFinder.findChildViewById(view, R.id.space_center) as Space?
             ?: return missingView(view, R.id.space_center)
 
-        binding = ApiServiceHolder(view as ConstraintLayout, containerContents, containerFirst, containerSecond, controller)
+        binding = MultiPlayerBinding(view as ConstraintLayout, containerContents, containerFirst, containerSecond, controller)
         // A single toast is created and reused for the guide and error messages, so a new message
         // replaces the shown one.
         toast = Toast.makeText(requireContext(), "", Toast.LENGTH_SHORT)

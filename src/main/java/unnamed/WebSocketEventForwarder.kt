@@ -12,7 +12,7 @@ class WebSocketEventForwarder(
      */
     override fun trackContent(webSocketId: String?, shouldNotify: Boolean, dnsStatus: DnsStatus?, sessionError: SessionError?) {
         if (state.webSocketId != webSocketId) {
-            logDevFormat(
+            AppLogger.logDevFormat(
                 "onError() discarded because webSocketId is different. (current: ${state.webSocketId}, triggered: $webSocketId)"
             )
             return
@@ -46,7 +46,7 @@ class WebSocketEventForwarder(
      */
     override fun trackPlayback(webSocketId: String?, shouldNotify: Boolean, sessionError: SessionError?, code: Int) {
         if (state.webSocketId != webSocketId) {
-            logDevFormat(
+            AppLogger.logDevFormat(
                 "onClosed() discarded because webSocketId is different. (current: ${state.webSocketId}, triggered: $webSocketId)"
             )
             return
@@ -62,7 +62,7 @@ class WebSocketEventForwarder(
      */
     override fun trackError(webSocketId: String?, dnsStatus: DnsStatus?) {
         if (state.webSocketId != webSocketId) {
-            logDevFormat(
+            AppLogger.logDevFormat(
                 "onOpened() discarded because webSocketId is different. (current: ${state.webSocketId}, triggered: $webSocketId)"
             )
             return
