@@ -80,7 +80,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return pk0.v(this,super.getDefaultViewModelProviderFactory())
+        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory())
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?){

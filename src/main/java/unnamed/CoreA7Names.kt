@@ -155,3 +155,20 @@ class WebUrlProvider @javax.inject.Inject constructor() {
 
     fun getPlanSubscriptionUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = getUrl(type)
 }
+
+/** A busy answer's first retry-after, in seconds, kept while the remaining wait counts down. */
+data class RetryDuration(@JvmField val seconds: Long)
+
+/** The compiled coroutines' other name for Kotlin's suspend lambda base. */
+typealias SuspendTask = SuspendLambda
+
+/** kotlin-reflect's type-checker types under the names the type operations use. */
+typealias FlexibleType = kotlin.reflect.jvm.internal.impl.types.FlexibleType
+typealias NotNullType = kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
+typealias TypeCheckPolicy = kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.SupertypesPolicy
+typealias TypeArgument = kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+typealias TypeArgumentListMarker = kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+
+/** kotlin-reflect's binary-class annotation reading under the metadata readers' names. */
+typealias ClassLiteral = kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+typealias AnnotationArgumentVisitor = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor

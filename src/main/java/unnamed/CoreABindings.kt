@@ -25,10 +25,10 @@ class MultiPlayerBinding(
 /** View binding of layout dialog_backoffice_popup. */
 class BackofficePopupBinding(
     private val rootView: ConstraintLayout,
-    @JvmField val imageClose: AppCompatImageView,
-    @JvmField val textOneButton: TextView,
-    @JvmField val textTwoButton: TextView,
-    @JvmField val vBarrier: View,
+    @JvmField val closeImage: AppCompatImageView,
+    @JvmField val oneButtonText: TextView,
+    @JvmField val twoButtonText: TextView,
+    @JvmField val barrier: View,
     @JvmField val pager: ViewPager2,
 ) : ViewBinding {
     override fun getRoot(): ConstraintLayout = rootView

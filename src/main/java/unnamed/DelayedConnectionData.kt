@@ -12,32 +12,32 @@ data class DelayedConnectionData(
         // shows as 0.
         val remainingSeconds = ceil(getRemainingRetryAfter() / 1000.0).toLong()
         // Remember the original retry-after once the remaining time no longer matches it
-        if (command.expiry == null) {
+        if (command.originalRetryAfter == null) {
             val retryAfterSeconds = command.retryAfter
             if (remainingSeconds != retryAfterSeconds) {
-                command.expiry = OriginalRetryAfter(retryAfterSeconds)
+                command.originalRetryAfter = RetryDuration(retryAfterSeconds)
             }
         }
-        val exp = command.expiry
+        val exp = command.originalRetryAfter
         // The copy is built from a fresh JSON body; expiry is carried over explicitly because the
         // constructor does not receive it.
         return BusyCommand(
             if (command.reasonCode != null) {
                 """{
-            "code": ${command.code},
+            "code": ${command.errorCode},
             "retry_after": ${remainingSeconds},
             "reason_code": ${command.reasonCode},
-            "message": "${command.message}"
+            "message": "${command.reasonMessage}"
         }""".trimIndent()
             } else {
                 """{
-            "code": ${command.code},
+            "code": ${command.errorCode},
             "retry_after": ${remainingSeconds},
-            "message": "${command.message}"
+            "message": "${command.reasonMessage}"
         }""".trimIndent()
             }
         ).apply {
-            expiry = exp
+            originalRetryAfter = exp
         }
     }
 
@@ -49,7 +49,7 @@ data class DelayedConnectionData(
         val remaining =
             maxOf(TimeUnit.SECONDS.toMillis(retryAfterSeconds) - elapsed, 0)
         AppLogger.logDevFormat(
-            "getRemainingRetryAfter: elapsed=" + elapsed + ", remaining=" + formatMilliseconds(
+            "getRemainingRetryAfter: elapsed=" + elapsed + ", remaining=" + ComposeHelpers.formatMilliseconds(
                 remaining
             )
         )

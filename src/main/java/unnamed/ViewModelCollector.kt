@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.coroutines.Continuation
 class ViewModelCollector(
     @JvmField val viewModel: PlayerDetailViewModel,
     completion: TaskContinuation?,
@@ -9,7 +11,10 @@ class ViewModelCollector(
     /**
      * Each index builds a fresh coroutine of the same kind bound to the new completion.
      */
-    override fun create(value: Any?, completion: TaskContinuation): TaskContinuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        @Suppress("UNCHECKED_CAST") (createTyped(value, completion as TaskContinuation) as Continuation<Unit>)
+
+    fun createTyped(value: Any?, completion: TaskContinuation): TaskContinuation {
         when (index) {
             0 -> return ViewModelCollector(viewModel, completion, 0)
             1 -> return ViewModelCollector(viewModel, completion, 1)
@@ -21,19 +26,21 @@ class ViewModelCollector(
         val scope = o as TaskScope
         val continuation = o1 as TaskContinuation
         when (index) {
-            0 -> return (create(scope, continuation) as ViewModelCollector).invokeSuspend(Unit)
-            1 -> return (create(scope, continuation) as ViewModelCollector).invokeSuspend(Unit)
-            else -> return (create(scope, continuation) as ViewModelCollector).invokeSuspend(Unit)
+            0 -> return (create(scope, continuation) as ViewModelCollector).invokeSuspend(Result.success(Unit))
+            1 -> return (create(scope, continuation) as ViewModelCollector).invokeSuspend(Result.success(Unit))
+            else -> return (create(scope, continuation) as ViewModelCollector).invokeSuspend(Result.success(Unit))
         }
     }
 
     /**
      * index selects the job: 0 resets the connection, 1 only dismisses it, 2 opens talk.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The resumed value (null for a failure, which throwOnFailure points rethrow).
+        val result: Any? = outcome.getOrNull()
         when (index) {
             0 -> {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 val connection = viewModel.connection
                 val playback = viewModel.playbackState.value as PlaybackInfo?
                 if ((if (playback != null) playback.type else null) != MediaTypes.EXCLUDED) {
@@ -74,12 +81,12 @@ class ViewModelCollector(
                 return Unit
             }
             1 -> {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 viewModel.connection.dismiss()
                 return Unit
             }
             else -> {
-                ResultUtils.throwOnFailure(result)
+                outcome.getOrThrow()
                 // The talk event is sent only when the preference is on; talkOpened is set true
                 // either way.
                 if ((viewModel.talkPreference.state as StateCell).value as Boolean) {
