@@ -172,3 +172,12 @@ typealias TypeArgumentListMarker = kotlin.reflect.jvm.internal.impl.types.model.
 /** kotlin-reflect's binary-class annotation reading under the metadata readers' names. */
 typealias ClassLiteral = kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 typealias AnnotationArgumentVisitor = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+
+/** The player's debug log lines (report: also kept for crash reports; the player screens pass false). */
+object DebugLogger {
+    @JvmStatic
+    fun debug(tag: String, message: String?, report: Boolean) = com.ralromex.logger.TvingLog.d(tag, message)
+
+    @JvmStatic
+    fun warn(tag: String, message: String?, report: Boolean) = com.ralromex.logger.TvingLog.w(tag, message)
+}

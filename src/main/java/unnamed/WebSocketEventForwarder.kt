@@ -11,9 +11,9 @@ class WebSocketEventForwarder(
      * replaced socket are dropped.
      */
     override fun trackContent(webSocketId: String?, shouldNotify: Boolean, dnsStatus: DnsStatus?, sessionError: SessionError?) {
-        if (state.webSocketId != webSocketId) {
+        if (state.currentWebSocketId != webSocketId) {
             AppLogger.logDevFormat(
-                "onError() discarded because webSocketId is different. (current: ${state.webSocketId}, triggered: $webSocketId)"
+                "onError() discarded because webSocketId is different. (current: ${state.currentWebSocketId}, triggered: $webSocketId)"
             )
             return
         }
@@ -45,9 +45,9 @@ class WebSocketEventForwarder(
      * shouldNotify is true.
      */
     override fun trackPlayback(webSocketId: String?, shouldNotify: Boolean, sessionError: SessionError?, code: Int) {
-        if (state.webSocketId != webSocketId) {
+        if (state.currentWebSocketId != webSocketId) {
             AppLogger.logDevFormat(
-                "onClosed() discarded because webSocketId is different. (current: ${state.webSocketId}, triggered: $webSocketId)"
+                "onClosed() discarded because webSocketId is different. (current: ${state.currentWebSocketId}, triggered: $webSocketId)"
             )
             return
         }
@@ -61,9 +61,9 @@ class WebSocketEventForwarder(
      * flag.
      */
     override fun trackError(webSocketId: String?, dnsStatus: DnsStatus?) {
-        if (state.webSocketId != webSocketId) {
+        if (state.currentWebSocketId != webSocketId) {
             AppLogger.logDevFormat(
-                "onOpened() discarded because webSocketId is different. (current: ${state.webSocketId}, triggered: $webSocketId)"
+                "onOpened() discarded because webSocketId is different. (current: ${state.currentWebSocketId}, triggered: $webSocketId)"
             )
             return
         }
