@@ -106,3 +106,78 @@ class Timer(private val preferences: PreferenceStore) {
     val refreshToken: String get() = preferences.getString("REFRESH_TOKEN", "")
     val authToken: String get() = preferences.getString("AUTH_TOKEN", "")
 }
+
+/** The signed-in account: its user (customer) number and when it signed in ("" before any sign-in). */
+data class Account(val userNo: Long, val loginAt: String)
+
+/** The signed-in account as the sign-in stored it in the preferences (CUST_NO, LOGIN_TIME). */
+class AccountRepository(private val preferences: PreferenceStore) {
+    fun currentAccount(): Account = Account(
+        preferences.getString("CUST_NO", "").toLongOrNull() ?: 0L,
+        preferences.getString("LOGIN_TIME", ""),
+    )
+}
+
+/** The chat web socket's callbacks: content (an error), event (a payload), playback (closed with a code), error (opened). */
+interface AnalyticsCallbacks {
+    fun trackContent(webSocketId: String?, shouldNotify: Boolean, dnsStatus: DnsStatus?, sessionError: SessionError?)
+    fun trackEvent(webSocketId: String?, payload: String)
+    fun trackPlayback(webSocketId: String?, shouldNotify: Boolean, sessionError: SessionError?, code: Int)
+    fun trackError(webSocketId: String?, dnsStatus: DnsStatus?)
+}
+
+/** Submits [task] to this executor; nothing when it is no executor or it has been shut down. */
+fun Any?.submitSafely(task: Runnable): java.util.concurrent.Future<*>? {
+    val executor = this as? java.util.concurrent.ExecutorService ?: return null
+    return try {
+        executor.submit(task)
+    } catch (e: java.util.concurrent.RejectedExecutionException) {
+        null
+    }
+}
+
+/** A chat service a session key was issued for, by its name in the session's "services" list. */
+enum class SessionFeature(val value: String) {
+    Chat("chat"),
+    Feed("feed");
+
+    companion object {
+        @JvmStatic
+        fun find(value: String?): SessionFeature? = entries.firstOrNull { it.value.equals(value?.trim(), ignoreCase = true) }
+    }
+}
+
+/** A web page's address: its service domain's base address joined with the page's path. */
+class WebUrlProvider @javax.inject.Inject constructor() {
+    fun getUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = runCatching {
+        type.service.baseUrl.trimEnd('/') + "/" + type.path.trimStart('/')
+    }
+
+    fun getPlanSubscriptionUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = getUrl(type)
+}
+
+/** A busy answer's first retry-after, in seconds, kept while the remaining wait counts down. */
+data class RetryDuration(@JvmField val seconds: Long)
+
+/** The compiled coroutines' other name for Kotlin's suspend lambda base. */
+typealias SuspendTask = SuspendLambda
+
+/** kotlin-reflect's type-checker types under the names the type operations use. */
+typealias FlexibleType = kotlin.reflect.jvm.internal.impl.types.FlexibleType
+typealias NotNullType = kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker
+typealias TypeCheckPolicy = kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.SupertypesPolicy
+typealias TypeArgument = kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker
+typealias TypeArgumentListMarker = kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker
+
+/** kotlin-reflect's binary-class annotation reading under the metadata readers' names. */
+typealias ClassLiteral = kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+typealias AnnotationArgumentVisitor = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+
+/** The player's debug log lines (report: also kept for crash reports; the player screens pass false). */
+object DebugLogger {
+    @JvmStatic
+    fun debug(tag: String, message: String?, report: Boolean) = com.ralromex.logger.TvingLog.d(tag, message)
+
+    @JvmStatic
+    fun warn(tag: String, message: String?, report: Boolean) = com.ralromex.logger.TvingLog.w(tag, message)
+}
