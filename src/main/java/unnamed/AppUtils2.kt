@@ -308,8 +308,8 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
         fun getRetryDelay(failure: Failure2): Long {
             var cause: Throwable? = failure.exception
             while (cause != null) {
-                if (cause is ParseFailureException || cause is FileNotFoundException || cause is CleartextBlockedException || cause is LoaderFailureException ||
-                    (cause is DataSourceFailureException && cause.statusCode == 2008)
+                if (cause is androidx.media3.common.ParserException || cause is FileNotFoundException || cause is androidx.media3.datasource.HttpDataSource.CleartextNotPermittedException || cause is androidx.media3.exoplayer.upstream.Loader.UnexpectedLoaderException ||
+                    (cause is androidx.media3.datasource.DataSourceException && cause.reason == 2008)
                 ) {
                     return -9223372036854775807L
                 }
@@ -581,7 +581,7 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
         val config = try {
             // Each widget id has its own stored entry.
             WidgetStateStore.load(context, LayoutStateDefinition, "appWidgetLayout-$appWidgetId") as LayoutConfigProto
-        } catch (e: CorruptedDataException) {
+        } catch (e: androidx.datastore.core.CorruptionException) {
             Log.e("GlanceAppWidget", "Set of layout structures for App Widget id $appWidgetId is corrupted", e)
             LayoutConfigProto.getDefaultInstance()
         } catch (e: IOException) {

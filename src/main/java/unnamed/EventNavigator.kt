@@ -40,7 +40,7 @@ class EventNavigator(
      * Every branch except CheckWhiteListEvent casts host to ActivityHost, so a host of any other
      * type throws ClassCastException.
      */
-    fun dispatch(event: NavigationEvent) {
+    fun dispatch(event: Any) {
         when (event) {
             is LegacyWebView -> {
                 val activity = (host as ActivityHost).activity
@@ -103,7 +103,7 @@ class EventNavigator(
                     }
                 }
                 if (url != null) {
-                    openTvingWeb(activity, url, WebViewType.ACCOUNT_SELECTION)
+                    ColorUtils.openWebView(activity, url, WebViewType.ACCOUNT_SELECTION)
                 }
             }
 
@@ -119,7 +119,7 @@ class EventNavigator(
             }
 
             is OpenEventEvent -> {
-                val tab = event.tab
+                val tab = event.moveTab
                 val activity = (host as ActivityHost).activity
                 val intent = Intent(activity, MyEventActivity::class.java)
                 // An empty tab adds no extra, leaving the event screen on its default tab.
@@ -305,7 +305,7 @@ class EventNavigator(
 
             is OsNotificationSetting -> {
                 val activity = (host as ActivityHost).activity
-                openNotificationSettings(activity)
+                ButtonHelper.openNotificationSettings(activity)
             }
 
             is OpenBottomSheetEvent -> {
@@ -324,7 +324,7 @@ class EventNavigator(
 
             is ProfileSelection -> {
                 val activity = (host as ActivityHost).activity
-                openTvingWeb(
+                ColorUtils.openWebView(
                     activity,
                     activity.mainViewModel.webUrl(WebViewUrlType.Profile.key),
                     WebViewType.PROFILE,

@@ -427,7 +427,7 @@ class UiEventHandler(
     suspend fun collectState(state: SessionState) {
         try {
             (target as SessionForwarder).flow.emit(state)
-        } catch (e: SendFailedException) {
+        } catch (e: kotlinx.coroutines.channels.ClosedSendChannelException) {
             // A failed send is ignored.
         }
     }

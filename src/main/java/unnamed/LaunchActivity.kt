@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.os.bundleOf
+
+/** Starts [cls] from this context, adding each of [flags] to the intent and [extras] as its extras. */
+fun Context.launchActivity(cls: Class<*>, flags: List<Int>? = null, extras: Map<String, Any?>? = null) {
+    val intent = Intent(this, cls)
+    flags?.forEach { intent.addFlags(it) }
+    if (extras != null) intent.putExtras(bundleOf(*extras.toList().toTypedArray()))
+    startActivity(intent)
+}
+
+@JvmName("launchActivityFrom")
+fun launchActivity(context: Context, cls: Class<*>, flags: List<Int>? = null, extras: Map<String, Any?>? = null) =
+    context.launchActivity(cls, flags, extras)
