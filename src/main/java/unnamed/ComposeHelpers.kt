@@ -1,6 +1,9 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import androidx.compose.foundation.layout.BoxScope
 import androidx.activity.ComponentActivity
 
 import android.content.Context
@@ -326,7 +329,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 dirty = dirty or (if (composer.changedInstance(onAction)) 256 else 128)
             }
             val modifierBits = changed and 0xc00
-            val modifier = EmptyModifier.INSTANCE
+            val modifier = EmptyModifier.instance
             val flags = if (modifierBits == 0) dirty or (if (composer.changed(modifier)) 2048 else 1024) else dirty
             // The body is skipped only when every parameter is known to be unchanged. 0x493
             // selects the low "changed" bit of each field, and 1170 is the value when all of them
@@ -358,7 +361,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val outerModifier = Paddings.paddingDefault(6.0f, 0.0f, 2, modifier)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, outerModifier)
                 // Each layout node is either created, while inserting for the first time, or
                 // reused. Its policy, locals, key hash and modifier are then set in this fixed
@@ -401,7 +404,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
                 )
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
-                val rowLocals = composer.currentCompositionLocalMap()
+                val rowLocals = composer.currentCompositionLocalMap
                 val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -450,7 +453,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
                 )
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
-                val innerLocals = composer.currentCompositionLocalMap()
+                val innerLocals = composer.currentCompositionLocalMap
                 val innerMaterialized = ModifierMaterializer.materialize(composer, semanticModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -536,7 +539,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 scheduleItem(item, selected, wrapped as Function1<Any?, Unit>, composer, dirty and 0x1c7e)
                 // After a full run the modifier is reset to the empty modifier, and that empty
                 // modifier is what a restart receives.
-                current = EmptyModifier.INSTANCE
+                current = EmptyModifier.instance
             } else {
                 composer.skipToGroupEnd()
             }
@@ -573,7 +576,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(deviceType)
                 }
                 val isCompact = (deviceType as DeviceType) == CompactDevice.INSTANCE
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 // Compact devices fill the width, and all others get a fixed 580-wide sheet.
                 val sheetModifier = if (isCompact) Sizes.fillMaxWidth(base, 1.0f) else Sizes.width(base, 580.0f)
                 AppTheme.theme(
@@ -635,7 +638,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (composer.shouldExecute(dirty and 1, (0x492493 and dirty) != 4793490)) {
                 composer.startDefaults()
                 // A forced restart with valid defaults skips re-evaluating the default values.
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                 }
                 composer.endDefaults()
@@ -689,20 +692,20 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 if (keysValue === empty) {
                     val keys = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries, 10))
                     @Suppress("UNCHECKED_CAST")
-                    for (entry in entries as Iterable<NavEntry>) {
+                    for (entry in entries as Iterable<NavEntry<*>>) {
                         keys.add(entry.contentKey)
                     }
                     keysValue = androidx.compose.runtime.d.j(keys)
                     composer.updateRememberedValue(keysValue)
                 }
-                val previousKeys = keysValue as MutableState
+                val previousKeys = keysValue as MutableState<Any?>
                 val entriesChanged = composer.changed(entries)
                 var poppingValue = composer.rememberedValue()
                 if (entriesChanged || poppingValue === empty) {
                     val oldKeys = previousKeys.value as List<*>
                     val newKeys = ArrayList<Any?>(CollectionSizes.sizeOrDefault(entries, 10))
                     @Suppress("UNCHECKED_CAST")
-                    for (entry in entries as Iterable<NavEntry>) {
+                    for (entry in entries as Iterable<NavEntry<*>>) {
                         newKeys.add(entry.contentKey)
                     }
                     // a pop keeps the same root and a strict prefix of the previous keys
@@ -837,7 +840,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         val keys = ArrayList<Any?>(entryCount)
                         val keyCount = sceneEntryList.size
                         for (keyIndex in 0 until keyCount) {
-                            keys.add((sceneEntryList[keyIndex] as NavEntry).contentKey)
+                            keys.add((sceneEntryList[keyIndex] as NavEntry<*>).contentKey)
                         }
                         seen.addAll(keys)
                     }
@@ -1029,7 +1032,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (onBackDirty and 3) != 2)) {
                 composer.startDefaults()
                 val masked: Int
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     strategies = decorators
                     // This mask clears the bit field of the predictive pop spec, whose value comes
@@ -1481,8 +1484,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
-                val base = EmptyModifier.INSTANCE
+                val locals = composer.currentCompositionLocalMap
+                val base = EmptyModifier.instance
                 val materialized = ModifierMaterializer.materialize(composer, base)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1526,14 +1529,14 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val dirty = (if ((changed and 6) == 0) (if (composer.changed(width)) 4 else 2) or changed else changed) or 0x180
             val resultModifier: Modifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 resultModifier = base
                 // The bar is a fixed width and height clipped to radius 4. Its content is a
                 // background fill plus a shading overlay that fades from 10% black to transparent.
                 val barModifier = Clips.clip(Sizes.height(Sizes.width(base, width), height), ComposeDimens.roundedCorner(4.0f))
                 val policy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, barModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1582,13 +1585,13 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // No parameters are passed, so any nonzero changed value, such as the forced restart
             // bit, makes the body run.
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 val columnModifier = Clips.clip(Sizes.fillMaxWidth(base, 1.0f), ComposeDimens.roundedCorner(16.0f))
                 val start = Alignments.Start
                 val top = Arrangements.TOP
                 val columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -1624,7 +1627,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0)
                 val textKeyHash = composer.compoundKeyHash.hashCode()
-                val textLocals = composer.currentCompositionLocalMap()
+                val textLocals = composer.currentCompositionLocalMap
                 val textMaterialized = ModifierMaterializer.materialize(composer, textModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1657,7 +1660,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         fun wideSkeleton(changed: Int, composer: Composer) {
             composer.startRestartGroup(1845248767)
             if (composer.shouldExecute(changed and 1, changed != 0)) {
-                val base = EmptyModifier.INSTANCE
+                val base = EmptyModifier.instance
                 val clipped = Clips.clip(
                     Effects.aspectRatio(Sizes.fillMaxWidth(base, 1.0f), 2.75f, false),
                     ComposeDimens.roundedCorner(16.0f)
@@ -1669,7 +1672,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val topStart = Alignments.TopStart
                 val boxPolicy = BoxLayout.measurePolicy(topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, boxModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -1697,7 +1700,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val imagePolicy = BoxLayout.measurePolicy(topStart, false)
                 val imageKeyHash = composer.compoundKeyHash.hashCode()
-                val imageLocals = composer.currentCompositionLocalMap()
+                val imageLocals = composer.currentCompositionLocalMap
                 val imageMaterialized = ModifierMaterializer.materialize(composer, imageModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1729,7 +1732,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     SpacedArrangement(12.0f, true, ArrangementAlign(21)), Alignments.Start, composer, 6
                 )
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
-                val columnLocals = composer.currentCompositionLocalMap()
+                val columnLocals = composer.currentCompositionLocalMap
                 val columnMaterialized = ModifierMaterializer.materialize(composer, textModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1771,7 +1774,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val resultModifier: Modifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resultModifier = modifier
                     resultLabel = label
@@ -1779,7 +1782,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     // When defaults apply, the label is the localized purchase text, the modifier
                     // is empty and the radius is 4.
                     resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
-                    resultModifier = EmptyModifier.INSTANCE
+                    resultModifier = EmptyModifier.instance
                     radius = 4.0f
                 }
                 composer.endDefaults()
@@ -1800,7 +1803,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val policy = BoxLayout.measurePolicy(Alignments.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -1842,13 +1845,13 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val resultModifier: Modifier
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 composer.startDefaults()
-                if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+                if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                     composer.skipToGroupEnd()
                     resultModifier = modifier
                     resultLabel = label
                 } else {
                     resultLabel = ComposeUtils.stringResource(R.string.tvod_label_purchase, composer)
-                    resultModifier = EmptyModifier.INSTANCE
+                    resultModifier = EmptyModifier.instance
                 }
                 composer.endDefaults()
                 val clipped = Clips.clip(resultModifier, ComposeDimens.roundedCorner(3.0f))
@@ -1866,7 +1869,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val policy = BoxLayout.measurePolicy(Alignments.Center, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val locals = composer.currentCompositionLocalMap()
+                val locals = composer.currentCompositionLocalMap
                 val materialized = ModifierMaterializer.materialize(composer, badgeModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {

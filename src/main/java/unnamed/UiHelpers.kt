@@ -162,7 +162,7 @@ abstract class UiHelpers {
         ): UiModifier {
             // Both builders receive EmptyModifier, so their result is chained after modifier
             // rather than replacing it. A null whenFalse leaves modifier unchanged.
-            val empty = EmptyModifier.INSTANCE
+            val empty = EmptyModifier.instance
             if (condition) {
                 return modifier.then(whenTrue.invoke(empty))
             }
@@ -375,7 +375,7 @@ abstract class UiHelpers {
                 val clickableModifier = modifier.clickable(interactions, null, toggleEnabled, null, null, toggleAction as () -> Unit)
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, clickableModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -388,7 +388,7 @@ abstract class UiHelpers {
                 Nodes.updateNode(composer, keyHash, NodeSetters.setKeyHash)
                 Nodes.reconcileNode(composer)
                 Nodes.updateNode(composer, materialized, NodeSetters.setModifier)
-                val emptyModifier = EmptyModifier.INSTANCE
+                val emptyModifier = EmptyModifier.instance
                 val textModifier = Sizing.wrapContentHeight(Sizing.fillMaxWidth(emptyModifier, 1.0f), 3)
                 // A trailing line break leaves room for the toggle once the text is expanded.
                 val displayText = if (collapsed.value as Boolean) textValue else StringConcat.concat(text, "\n")
@@ -407,7 +407,7 @@ abstract class UiHelpers {
                     composer.updateRememberedValue(layoutCallback)
                 }
                 val onTextLayout = layoutCallback as Function1<*, *>
-                val collapsedState: ValueState = collapsed
+                val collapsedState: ValueState<Any?> = collapsed
                 TextComposables.text(displayText, textModifier, color, fontSize, weight, null, 0L, null, null, lineHeight, overflowMode, false,
                     maxLines, 0, onTextLayout, null, composer, 1597488, 1572912, 173992)
                 if (showToggle.value as Boolean) {
@@ -462,7 +462,7 @@ abstract class UiHelpers {
                     return
                 }
                 val alignment = Alignments.center
-                resultModifier = EmptyModifier.INSTANCE
+                resultModifier = EmptyModifier.instance
                 // The width is first set to 0, then wrap-content lets the final width(size) decide
                 // the measured size.
                 val animationModifier = Sizing.width(Sizing.wrapContentWidth(Sizing.width(boxScope.align(resultModifier, alignment), 0.0f), null, 1), size)
@@ -653,7 +653,7 @@ abstract class UiHelpers {
                         lineHeightStyle, lineBreak, hyphens, textMotion),
                     platformStyle
                 )
-                resultModifier = EmptyModifier.INSTANCE
+                resultModifier = EmptyModifier.instance
                 // Only the low two slots (text and modifier bits, 0x7e) are passed to the inner
                 // text call.
                 TextComposables.text(text, resultModifier, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, styled,
@@ -722,15 +722,15 @@ abstract class UiHelpers {
                 Effects.disposableEffect(items, shownEffect as Function1<*, *>, composer)
                 // The header title is the first item and the subtitle is the second. Either one is
                 // null when the list is too short.
-                val titleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
-                val subtitleState: ValueState = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
-                val emptyModifier = EmptyModifier.INSTANCE
+                val titleState: ValueState<Any?> = SnapshotStateKt.rememberUpdatedState(CollectionUtils.firstOfList(items), composer)
+                val subtitleState: ValueState<Any?> = SnapshotStateKt.rememberUpdatedState(CollectionUtils.getOrNull(1, items), composer)
+                val emptyModifier = EmptyModifier.instance
                 val columnModifier = Paddings.symmetric(0.0f, 16.0f, 1, emptyModifier)
                 val start = Alignments.start
                 val top = Arrangements.top
                 val columnPolicy = Columns.columnPolicy(top, start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
+                val localMap = composer.currentCompositionLocalMap
                 val materialized = ComposedModifiers.materialize(composer, columnModifier)
                 composer.startReusableNode()
                 val inserting = composer.inserting
@@ -752,7 +752,7 @@ abstract class UiHelpers {
                 val headerModifier = Paddings.symmetric(16.0f, 0.0f, 2, emptyModifier)
                 val headerPolicy = Columns.columnPolicy(top, start, composer, 0)
                 val headerKeyHash = composer.compoundKeyHash.hashCode()
-                val headerLocals = composer.currentCompositionLocalMap()
+                val headerLocals = composer.currentCompositionLocalMap
                 val headerMaterialized = ComposedModifiers.materialize(composer, headerModifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -801,7 +801,7 @@ abstract class UiHelpers {
                         derivedValue = SnapshotStateKt.derivedStateOf(ListDerivedValue(listState, 18))
                         composer.updateRememberedValue(derivedValue)
                     }
-                    val firstVisible = derivedValue as ValueState
+                    val firstVisible = derivedValue as ValueState<Any?>
                     var lastSeenValue = composer.rememberedValue()
                     if (lastSeenValue === empty) {
                         lastSeenValue = SnapshotStateKt.mutableStateOf(null)
@@ -813,7 +813,7 @@ abstract class UiHelpers {
                         visibleValue = SnapshotStateKt.derivedStateOf(ListVisibleState(listState, lastSeen))
                         composer.updateRememberedValue(visibleValue)
                     }
-                    val visibleState = visibleValue as ValueState
+                    val visibleState = visibleValue as ValueState<Any?>
                     val dirtyReset = dirty and 0x70
                     val resetChanged = (dirtyReset == 32) or composer.changed(listState)
                     var resetEffect = composer.rememberedValue()
@@ -950,8 +950,8 @@ abstract class UiHelpers {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val boxPolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
-                val localMap = composer.currentCompositionLocalMap()
-                val materialized = ComposedModifiers.materialize(composer, EmptyModifier.INSTANCE)
+                val localMap = composer.currentCompositionLocalMap
+                val materialized = ComposedModifiers.materialize(composer, EmptyModifier.instance)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.constructor)
