@@ -899,7 +899,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (action is FavoriteAction) {
                 // The log records the state after toggling, so an inactive favorite is logged as
                 // active.
-                val active = !action.active
+                val active = !action.isFavorite
                 logger.log(FavoriteLog(active, content, screenInfo))
             } else if (action is ShareAction) {
                 logger.log(ShareLog(content, screenInfo))
