@@ -51,8 +51,8 @@ class LiveMenuViewModel(
         )
     }
 
-    private val uiEvents = up1.s(0, 0, null, 7)
-    private val refreshEvents = up1.s(0, 1, uc1.DROP_OLDEST, 1)
+    private val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
+    private val refreshEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
     private var isAutoSelected = false
     private var selectedTopMenu: ProvisioningMenu.LiveTopGnbMenu? = null
     var channelInfo: BandLogInfo? = null
@@ -384,7 +384,7 @@ class LiveMenuViewModel(
             return
         }
         if (intent == ReselectIntent) {
-            refreshEvents.i(Unit)
+            refreshEvents.tryEmit(Unit)
             return
         }
         // Tapping a TV menu resets categories and layout and reloads its URL. A non-TV menu only

@@ -51,7 +51,7 @@ class MainViewModel(
     )
     val titleText = g60.f0(MappedFlow(dirtyTrigger, 6), this.viewModelScope, wcd.a, null)
 
-    val notificationEvents = up1.s(1, 0, null, 6)
+    val notificationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1)
 
     val userMessages = g60.f0(
         ResultFlow(g60.j0(g60.E(QueryFlow(dirtyFlow, 7)), ContentQueryTransform(null, contentRepository, 1)), 1),
@@ -60,7 +60,7 @@ class MainViewModel(
         i54.a
     )
 
-    val updatedSettings = up1.s(0, 0, null, 7)
+    val updatedSettings = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
     val navigationEvents = up1.s(0, 0, null, 7)
 
