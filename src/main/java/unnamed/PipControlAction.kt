@@ -1,6 +1,6 @@
 package unnamed
 
-/** A media control sent by a button of the picture-in-picture window (PipPlayAction is the play one). */
+/** A media control sent by a button of the picture-in-picture window (PlayAction is the play one). */
 interface PipControlAction
 
 object PauseAction : PipControlAction, ControllerAction {
@@ -14,5 +14,3 @@ object ForwardAction : PipControlAction, ControllerAction
 object NextAction : PipControlAction
 
 object PrevAction : PipControlAction
-
-object PipPlayAction : PipControlAction

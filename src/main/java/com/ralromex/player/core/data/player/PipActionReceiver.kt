@@ -9,7 +9,7 @@ import com.ralromex.logger.TvingLog
 import unnamed.LogConfig
 import unnamed.PipControlAction
 import unnamed.PauseAction
-import unnamed.PipPlayAction
+import unnamed.PlayAction
 import unnamed.NextAction
 import unnamed.PrevAction
 import unnamed.RewindAction
@@ -57,7 +57,7 @@ class PipActionReceiver(
                 "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PAUSE" -> PauseAction
                 "com.ralromex.player.core.ACTION_MEDIA_CONTROL_REWIND" -> RewindAction
                 "com.ralromex.player.core.ACTION_MEDIA_CONTROL_NEXT" -> NextAction
-                "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PLAY" -> PipPlayAction
+                "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PLAY" -> PlayAction
                 "com.ralromex.player.core.ACTION_MEDIA_CONTROL_PREV" -> PrevAction
                 "com.ralromex.player.core.ACTION_MEDIA_CONTROL_FORWARD" -> ForwardAction
                 else -> null
