@@ -119,7 +119,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.notice.MyNoticeActivity
 import net.cj.cjhv.gs.tving.view.scaleup.scheme.SchemeHandler
 import net.cj.cjhv.gs.tving.view.scaleup.scheme.SchemeNavigator
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
-import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType
+import com.ralromex.web.scaleup.type.WebViewType
 
 import page.PageViewModel
 import playback.PlaybackConfig

@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.LaunchRouter;
 import wb.StringUtils;

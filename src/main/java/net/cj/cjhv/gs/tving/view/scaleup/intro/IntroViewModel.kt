@@ -36,7 +36,7 @@ import sd.Preference
 import te.BootInfo
 import tm.AppVersion
 import tm.DateFormatter
-import tm.DeviceUtils
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 import tm.EmulatorDetector
 import to.NetworkConfig
 import tp.IntroState

@@ -25,7 +25,7 @@ import helper.KidsContentTypes;
 import helper.LinkUtils;
 
 import config.PurchaseUrls;
-import analytics.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import playback.PlaybackManager;
 import dialog.TicketDialog;
 
@@ -36,11 +36,11 @@ import kidsview.KidsCharacterView;
 import kidsview.KidsCreatorView;
 
 import callback.DialogCallback;
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import utils.KidsPrefs;
-import utils.LogUtils;
+import util.LogUtils;
 import utils.ViewUtils;
 
 import request.ProfileApiRequest;

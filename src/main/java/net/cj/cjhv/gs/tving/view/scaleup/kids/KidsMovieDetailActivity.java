@@ -29,13 +29,13 @@ import helper.DialogFactory;
 import helper.LinkUtils;
 
 import config.PurchaseUrls;
-import analytics.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import playback.PlaybackManager;
 
 import dialog.TicketDialog;
 
 import callback.DialogCallback;
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;

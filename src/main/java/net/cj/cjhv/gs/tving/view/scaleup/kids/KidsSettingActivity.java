@@ -22,14 +22,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsConfigVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo;
 
-import sc.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import sd.PlaybackManager;
 import vc.DialogCallback;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.KidsPrefs;
 import wb.LaunchRouter;
-import wb.LogUtils;
+import util.LogUtils;
 import wb.ViewUtils;
 import wc.KidsApiRequest;
 import xc.SessionManager2;

@@ -27,12 +27,12 @@ import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo;
 
-import sc.GaTracker;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.KidsPrefs;
-import wb.LogUtils;
+import util.LogUtils;
 import wb.ViewUtils;
 import wc.BannerApiRequest;
 import wc.KidsApiRequest;

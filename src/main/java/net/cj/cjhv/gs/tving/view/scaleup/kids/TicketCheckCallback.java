@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
 import helper.LinkUtils;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import api.ApiClient;
 

@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.SslHandler;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;

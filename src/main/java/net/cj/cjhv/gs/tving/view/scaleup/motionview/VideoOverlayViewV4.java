@@ -30,7 +30,7 @@ import com.ralromex.player.ad.AdProxyManager;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.NetworkUtil;
+import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.core.util.ViewUtils;

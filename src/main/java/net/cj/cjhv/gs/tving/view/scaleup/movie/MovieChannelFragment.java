@@ -31,12 +31,12 @@ import java.util.Locale;
 import java.util.Objects;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
-import net.cj.cjhv.gs.tving.listener.DialogResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.network.auth.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;

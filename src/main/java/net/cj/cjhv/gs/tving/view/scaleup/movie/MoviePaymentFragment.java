@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.PrefUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;

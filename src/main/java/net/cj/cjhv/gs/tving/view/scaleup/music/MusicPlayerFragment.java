@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;

@@ -32,7 +32,7 @@ import tracker.sendEvent
 import usecase.DeleteVodLastsContentUseCase
 import usecase.HomeBandListUseCase
 import usecase.HomeFooterBandListUseCase
-import util.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 
 class ParamountHomeViewModel(
     homeBandListUseCase: HomeBandListUseCase,

@@ -2,7 +2,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.pick;
 
 /**
  * Kind of content a screen opens or plays; its name travels in the "TYPE"/"VIDEO_TYPE" extras and
- * its code is the content-type code of CNBaseContentInfo (live 0, VOD 1, movie 2, TVING TV 7).
+ * its code is the content-type code of CNBaseContentInfo (live 0, VOD 1, movie 2, TVING TV 7); clip,
+ * movie channel and music, which that list lacks, take free codes.
  */
 public enum ContentType {
     LIVE(0),
@@ -10,6 +11,7 @@ public enum ContentType {
     MOVIE(2),
     CLIP(3),
     MOVIE_CHANNEL(4),
+    MUSIC(6),
     TVING_TV(7);
 
     public final int code;

@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.media.playback.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.LoginHelper;
 import net.cj.cjhv.gs.tving.service.RequestHelper;
-import net.cj.cjhv.gs.tving.service.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.PhoneStateMonitor;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;

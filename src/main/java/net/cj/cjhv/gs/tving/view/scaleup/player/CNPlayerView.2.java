@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMezzoADInfoDetail;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.data.ContentParser;
 import net.cj.cjhv.gs.tving.view.scaleup.player.ContentRequest;
-import net.cj.cjhv.gs.tving.data.user.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.ui.toast.CustomToast;
 import net.cj.cjhv.gs.tving.view.base.BaseDialog;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;

@@ -44,7 +44,7 @@ import net.cj.cjhv.gs.tving.core.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.StringUtil;
 import net.cj.cjhv.gs.tving.service.AdRequester;
-import net.cj.cjhv.gs.tving.service.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.ui.dialog.TicketDialog;
 import net.cj.cjhv.gs.tving.ui.player.PlaybackHolder;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;

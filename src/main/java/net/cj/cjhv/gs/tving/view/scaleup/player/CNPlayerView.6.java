@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.helper.player.StreamingHelper;
 import net.cj.cjhv.gs.tving.network.ApiHelper;
 import net.cj.cjhv.gs.tving.network.ContentApiClient;
 import net.cj.cjhv.gs.tving.network.InfoApiClient;
-import net.cj.cjhv.gs.tving.network.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.DialogHelper;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;

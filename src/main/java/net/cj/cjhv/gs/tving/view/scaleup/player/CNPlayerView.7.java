@@ -41,7 +41,7 @@ import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.media.player.PlaybackHolder;
 import net.cj.cjhv.gs.tving.network.ApiRequestManager;
 import net.cj.cjhv.gs.tving.network.ProductInfoRequester;
-import net.cj.cjhv.gs.tving.network.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BaseEventHandler;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;

@@ -41,7 +41,7 @@ import net.cj.cjhv.gs.tving.core.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.core.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
-import net.cj.cjhv.gs.tving.manager.login.LoginManager;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.player.holder.PlaybackHolder;
 import net.cj.cjhv.gs.tving.player.notice.RadioModeNotice;
 import net.cj.cjhv.gs.tving.view.base.BaseComponent;

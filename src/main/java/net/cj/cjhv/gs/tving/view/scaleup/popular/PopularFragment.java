@@ -42,7 +42,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PopularSwipeRefreshLayout;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.config.app.AppConfig;
 
 /**

@@ -11,7 +11,7 @@ import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
 import player.PlayerViewType
 import util.ActivityStateChecker
-import util.DeviceUtils
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 
 class PrereleaseRecyclerView(
     context: Context, attrs: AttributeSet

@@ -39,7 +39,7 @@ import model.WatchGradeType
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
-import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType
+import com.ralromex.web.scaleup.type.WebViewType
 import screen.ScreenName
 import state.ProfileEditSideEffect
 import state.ProfileEditUiState

@@ -34,7 +34,7 @@ import nm.RequestParams
 
 import ho.MovieApi
 
-import tm.DeviceUtils
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileReqResponseVo

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.SearchRequester;
 import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;

@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtils;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
 import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;

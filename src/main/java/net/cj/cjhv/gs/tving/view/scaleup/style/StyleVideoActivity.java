@@ -34,8 +34,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
 import ne.ConfirmDialog;
 import ne.PlaybackController;
-import vc.ResultCallback;
-import wb.LogUtils;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import util.LogUtils;
 import wb.StreamUrlUtils;
 import wb.ViewUtils;
 import wc.CmsContentPresenter;

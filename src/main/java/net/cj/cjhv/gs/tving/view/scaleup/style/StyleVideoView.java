@@ -39,10 +39,10 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import ne.ConfirmDialog;
 import ne.PlaybackController;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
 import wb.KidsPrefs;
-import wb.LogUtils;
+import util.LogUtils;
 import wb.NetworkUtils;
 import wb.StreamUrlUtils;
 import wb.ViewUtils;

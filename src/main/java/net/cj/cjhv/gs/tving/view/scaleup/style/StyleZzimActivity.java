@@ -20,10 +20,10 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 import ui.LinkUtils;
 
 import request.BannerApiRequest;
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import parser.ApiClient;
-import analytics.GaTracker;
-import logging.LogUtils;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
+import util.LogUtils;
 import holder.BaseViewHolder;
 
 public class StyleZzimActivity extends MyBaseActivity{

@@ -53,7 +53,7 @@ import modal.ModalFlowStack
 import modal.registerModalFlowStack
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.OnBoardingLoginActivity
-import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType
+import com.ralromex.web.scaleup.type.WebViewType
 import preferences.AppPreferences
 import push.PushTokenManager
 import tracking.TrackingHelper

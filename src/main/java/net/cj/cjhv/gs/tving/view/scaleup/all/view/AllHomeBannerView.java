@@ -28,7 +28,7 @@ import ui.BannerAdapter;
 
 import display.TimeFormatter;
 
-import analytics.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
@@ -37,7 +37,7 @@ import util.ViewUtils;
 
 import request.BannerApiRequest;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import api.ApiClient;
 

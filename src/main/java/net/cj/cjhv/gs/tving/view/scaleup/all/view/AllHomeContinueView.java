@@ -38,7 +38,7 @@ import api.ApiClient;
 
 import loader.ExposeLoader;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import badge.BadgeUtils;
 

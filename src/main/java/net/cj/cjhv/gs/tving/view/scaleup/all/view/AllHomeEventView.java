@@ -38,9 +38,9 @@ import api.ApiClient;
 
 import loader.ExposeLoader;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-import analytics.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**
  * Bottom event banner row; hidden until an event list has been parsed.

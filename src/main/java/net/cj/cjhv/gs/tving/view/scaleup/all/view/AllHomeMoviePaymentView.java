@@ -24,11 +24,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import se.ExposeLoader;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 import de.BadgeUtils;
 

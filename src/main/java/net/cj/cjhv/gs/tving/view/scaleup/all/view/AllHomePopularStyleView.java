@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import yc.ApiClient;

@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBannerInfo
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo
 import sb.PurchaseUrls
-import wb.DeviceUtils
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 import wb.ImageLoader
 import wb.ViewUtils
 import ye.ApiClient

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import callback.DialogResultListener;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import callback.LoadableView;
 
 import presenter.BannerPresenter;

@@ -42,7 +42,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import sw.DisplayUtil;
 import sw.ImageLoader;
 import sw.ResourceFormatter;
-import sw.NetworkUtil;
+import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 
 import vy.ClipLoader;
 

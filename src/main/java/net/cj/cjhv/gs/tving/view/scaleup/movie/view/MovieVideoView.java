@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import sw.ImageLoader;
-import sw.NetworkUtil;
+import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import sw.ResourceFormatter;
 
 import vy.ClipLoader;

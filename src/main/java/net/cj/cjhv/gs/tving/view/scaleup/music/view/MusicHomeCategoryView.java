@@ -29,7 +29,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 
-import listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.ImageLoader;
 import util.ViewUtils;
 import parser.ApiClient;

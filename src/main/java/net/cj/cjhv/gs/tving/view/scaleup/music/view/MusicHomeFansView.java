@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 
 import cache.CacheFileHelper;
 import loader.ExposeLoader;
-import listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.ImageLoader;
 import util.ViewUtils;
 import parser.ApiClient;

@@ -30,10 +30,10 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;
 import fe.ActionRunner;
 import fe.LoginGuard;
 import se.ExposeLoader;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
 import wb.ViewUtils;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 public class MusicHomeMyView extends LinearLayout implements ResultCallback<String>, AdBannerListener

@@ -31,11 +31,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
 
 import fe.LoginGuard;
 import qd.CacheFileHelper;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import wc.CmsContentPresenter;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 /**

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.listener.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.network.BannerRequest;

@@ -56,14 +56,14 @@ import com.ralromex.logger.TvingLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import api.MovieApi;
 import config.UrlProvider;
 import content.ContentTypeCodes;
 import customtab.CustomTabHelper;
 import event.ClickEvent;
 import event.ScreenEvent;
-import listener.DialogResultListener;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import listener.LoadableView;
 import liveplayer.LivePlayerFragment;
 import login.LoginChecker;

@@ -48,7 +48,7 @@ import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
 import com.ralromex.web.legacy.ScaleupWebActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
-import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType
+import com.ralromex.web.scaleup.type.WebViewType
 import login.CheckIsLoginUseCase
 import player.PlayerActivity
 import storage.PreferenceStore

@@ -30,7 +30,7 @@ import databinding.OnBoardingSelectAccountBinding
 
 import account.AccountAction
 
-import util.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.DisplayUtil
 
 import net.cj.cjhv.gs.tving.R

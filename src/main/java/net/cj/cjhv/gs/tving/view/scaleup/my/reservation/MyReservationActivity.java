@@ -19,9 +19,9 @@ import le.MovieReservationFragment;
 
 import qd.LinkUtils;
 
-import sc.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
-import wb.LogUtils;
+import util.LogUtils;
 
 public class MyReservationActivity extends MyBaseActivity {
     @Override

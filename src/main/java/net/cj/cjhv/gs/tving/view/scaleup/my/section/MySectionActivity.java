@@ -33,9 +33,9 @@ import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.type.TypeReference;
 
 import qd.LinkUtils;
-import sc.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import wb.KidsPrefs;
-import wb.LogUtils;
+import util.LogUtils;
 import wb.ViewUtils;
 import xe.PageType;
 

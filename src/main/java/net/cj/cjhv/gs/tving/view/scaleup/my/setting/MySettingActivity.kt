@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.R
 import com.ralromex.web.legacy.ScaleupWebActivity
 import net.cj.cjhv.gs.tving.view.scaleup.my.opensource.OpenSourceActivity
 import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
-import net.cj.cjhv.gs.tving.view.scaleup.webnew.type.WebViewType
+import com.ralromex.web.scaleup.type.WebViewType
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.core.ui.dialog.model.TvingDialogData
 import com.ralromex.core.ui.model.TransitionAnimation

@@ -46,7 +46,7 @@ import stream.PlayerViewType
 import streaminfo.StreamInfoResponse
 import url.UrlUtil
 import util.ActivityStateChecker
-import util.DeviceUtils
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 import util.DisplayUtils
 import util.ResourceFormatter
 import java.security.SecureRandom

@@ -29,7 +29,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileListVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileVo;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import json.ApiClient;
 import network.ProfileApiRequest;
 import util.ImageLoader;

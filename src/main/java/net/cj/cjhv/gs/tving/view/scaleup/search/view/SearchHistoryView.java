@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.DialogResultListener;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 
 import converter.KeywordConverter;
 

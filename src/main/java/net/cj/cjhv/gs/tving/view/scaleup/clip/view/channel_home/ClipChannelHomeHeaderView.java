@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import my.ResultListener;
 

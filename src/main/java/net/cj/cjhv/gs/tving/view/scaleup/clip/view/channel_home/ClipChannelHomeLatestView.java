@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import my.ResultListener;
 

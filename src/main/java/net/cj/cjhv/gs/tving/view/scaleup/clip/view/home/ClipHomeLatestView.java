@@ -25,11 +25,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.PickClipAdapter;
 import qd.DateUtil;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 /**

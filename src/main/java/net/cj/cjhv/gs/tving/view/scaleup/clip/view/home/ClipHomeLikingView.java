@@ -29,14 +29,14 @@ import od.ClipAdapter;
 
 import qd.DateUtil;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 
 import xc.SessionManager2;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import yc.ApiClient;
 

@@ -31,14 +31,14 @@ import qd.DateUtil;
 
 import se.ExposeLoader;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.DeviceUtils2;
 import wb.ImageLoader;
 import wb.ViewUtils;
 
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import yc.ApiClient;
 

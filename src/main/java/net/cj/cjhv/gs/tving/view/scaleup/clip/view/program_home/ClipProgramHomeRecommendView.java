@@ -34,14 +34,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import qd.GridSpacingDecoration;
 import qd.DateUtil;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.ImageLoader;
 import wb.ViewUtils;
 
 import wc.ClipListRequest;
 
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import yc.ApiClient;
 

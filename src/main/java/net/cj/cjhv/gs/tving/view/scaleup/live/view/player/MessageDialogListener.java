@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live.view.player;
 
-import listener.DialogResultListener;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 

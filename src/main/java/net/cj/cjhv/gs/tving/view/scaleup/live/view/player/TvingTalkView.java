@@ -54,7 +54,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ChatNoticeVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ChatVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.TvingTalkServerVo;
 
-import listener.DialogResultListener;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import listener.LoadableView;
 
 import popup.TvingDialog;

@@ -32,7 +32,7 @@ import network.ResponseListener
 import ui.GridSpacingDecoration
 import ui.Navigator
 
-import util.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.DimensionUtil
 import util.ImageLoader
 import util.ProgressUtil

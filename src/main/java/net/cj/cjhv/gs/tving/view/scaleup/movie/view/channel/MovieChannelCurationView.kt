@@ -36,7 +36,7 @@ import preference.AppConfig
 
 import ui.Navigator
 
-import util.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.ImageLoader
 
 /**

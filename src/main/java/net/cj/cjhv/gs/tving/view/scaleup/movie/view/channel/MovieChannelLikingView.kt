@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import poster.PosterAdapter
 import poster.PosterItemDecoration
 import pref.AppConfig
-import util.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.ImageLoader
 import util.ResourceUtil
 

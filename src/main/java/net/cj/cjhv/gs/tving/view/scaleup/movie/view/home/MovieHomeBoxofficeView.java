@@ -21,7 +21,7 @@ import adapter.BaseListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import listener.ResultListener;
 

@@ -15,7 +15,7 @@ import banner.BannerAdapter;
 
 import com.ralromex.logger.TvingLog;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import java.util.ArrayList;
 import java.util.Collections;

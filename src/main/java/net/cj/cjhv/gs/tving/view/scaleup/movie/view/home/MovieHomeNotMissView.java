@@ -16,7 +16,7 @@ import com.ralromex.logger.TvingLog;
 import common.ContentConstants;
 import common.MovieTitleUtil;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import decoration.PosterItemDecoration;
 

@@ -40,7 +40,7 @@ import util.ResourceStrings;
 
 import content.ContentCategory;
 
-import analytics.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**
  * Looping banner carousel for the movie home. Its adapter is created on the first non-empty result

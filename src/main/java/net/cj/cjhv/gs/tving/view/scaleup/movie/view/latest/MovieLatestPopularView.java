@@ -47,7 +47,7 @@ import vm.AgeRatingBinder;
 
 import wr.ContentCategory;
 
-import zn.GaTracker;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 /**
  * Banner row showing the latest popular movies as a ranked list; it stays hidden until a non-empty

@@ -29,13 +29,13 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import support.GridSpacingDecoration;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.ViewUtils;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import api.ApiClient;
 

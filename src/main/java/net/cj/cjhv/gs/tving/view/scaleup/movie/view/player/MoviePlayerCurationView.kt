@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo
 import poster.PosterAdapter
 import poster.PosterItemDecoration
-import util.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.ImageLoader
 import util.ResourceUtil
 

@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
 import support.DateUtil;
 import support.GridSpacingDecoration;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import util.ChannelLogoLoader;
 import util.ImageLoader;

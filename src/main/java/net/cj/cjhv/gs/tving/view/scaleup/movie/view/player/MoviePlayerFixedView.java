@@ -26,14 +26,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import qd.GridSpacingDecoration;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.ImageLoader;
 import wb.ViewUtils;
 
 import wc.CmsContentPresenter;
 
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import yc.ApiClient;
 

@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 
 import qd.GridSpacingDecoration;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
@@ -32,7 +32,7 @@ import wb.ViewUtils;
 
 import wc.CmsContentPresenter;
 
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import yc.ApiClient;
 

@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import decoration.GridSpacingDecoration;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
@@ -38,7 +38,7 @@ import presenter.CmsContentPresenter;
 
 import session.SessionManager2;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import api.ApiClient;
 

@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchMovieVo;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
@@ -32,7 +32,7 @@ import util.ViewUtils;
 
 import presenter.PersonListPresenter;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import api.ApiClient;
 

@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 
 import decoration.GridSpacingDecoration;
 
-import callback.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
@@ -36,7 +36,7 @@ import util.ViewUtils;
 
 import presenter.CmsContentPresenter;
 
-import content.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import api.ApiClient;
 

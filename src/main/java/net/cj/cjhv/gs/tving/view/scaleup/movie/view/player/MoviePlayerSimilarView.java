@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.ViewUtils;
 import wc.CmsContentPresenter;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 import net.cj.cjhv.gs.tving.R;
@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.R.ViewIds;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
  * Shows similar movies for a viewDay; it starts hidden and appears only after a non-empty filtered

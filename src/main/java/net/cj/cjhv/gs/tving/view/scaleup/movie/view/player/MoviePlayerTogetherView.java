@@ -23,7 +23,7 @@ import wb.ImageLoader;
 import wb.ViewUtils;
 import wc.CmsContentPresenter;
 import xc.SessionManager2;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 import net.cj.cjhv.gs.tving.R;
@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
  * Shows movies watched together for a genre, excluding the current movie; hidden until that result

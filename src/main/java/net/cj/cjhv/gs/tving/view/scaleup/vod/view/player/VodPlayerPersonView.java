@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchProgramVo.DataList;
 
 import qd.DateUtil;
 
-import vc.ResultCallback;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.DateConverter;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
