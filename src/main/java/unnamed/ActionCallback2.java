@@ -39,13 +39,13 @@ public final class ActionCallback2 implements Function2 {
                 // Changed flags are derived from the constant 1, not from the incoming integer.
                 int changed = ComposeUtils2.changedFlags(1);
                 MatchScheduleUi.render(this.state, this.enabled, this.expanded, this.onChange, this.onDismiss, composer, changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed2 = ComposeUtils2.changedFlags(1);
                 MatchScheduleUi.render(this.state, this.enabled, this.expanded, this.onChange, this.onDismiss, composer2, changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -35,4 +35,10 @@ public final class AssertUtil {
     public static int checkIndex(int index, int size) {
         return checkElementIndexFormatted(index, size);
     }
+
+    public static void checkArgumentMessage(boolean expression, String message) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

@@ -26,10 +26,10 @@ public final class BadgeRetainer implements Function2 {
       switch (kind) {
          case 0:
             MatchScheduleUi.renderStatusIcon(owner, modifier, composer, ComposeDimens.S(1));
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             MatchScheduleUi.renderStatusIcon(owner, modifier, composer, ComposeDimens.S(1));
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import com.bumptech.glide.load.engine.bitmap_recycle.Poolable;
 
 /**
  * A key used to reuse bitmaps by byte size and config; release returns the key to its pool for

@@ -4,7 +4,6 @@ import com.google.common.collect.ImmutableList;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
-import android.media.AudioFormat;
 
 /**
  * Runs bytes through a list of stages, where each active stage's output buffer is the next stage's

@@ -18,12 +18,12 @@ public final class CallbackInvoker implements Function0 {
       return switch (mode) {
          case 0 -> {
             Function1 cb = this.callback;
-            cb.invoke(new ContentUri(payload.uriString));
+            cb.invoke(new ContentUri(payload.getUriString()));
             yield Unit.INSTANCE;
          }
          default -> {
             Function1 cb = this.callback;
-            cb.invoke(new ContentUri(payload.uriString));
+            cb.invoke(new ContentUri(payload.getUriString()));
             yield Unit.INSTANCE;
          }
       };

@@ -42,7 +42,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 2: {
@@ -118,7 +118,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 3: {
@@ -142,7 +142,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             case 4: {
@@ -167,7 +167,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
             default: {
@@ -194,7 +194,7 @@ public final class ComposableSlotRenderer implements ComposeFunction3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             }
         }

@@ -34,7 +34,7 @@ public final class ComposeLambda17 implements ComposeFunction4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any variant other than 0 builds a helper from the four arguments in order.

@@ -32,6 +32,6 @@ public final class ComposeSlotLambda2 implements Function2 {
         // The first invoke argument is used as the Composer, and the second is ignored. The change
         // flags are always built from 27649, not from the constructor's changed argument.
         MatchScheduleUi.u(this.channelType, this.items, this.flag, this.callback, this.modifier, this.value, (Composer) obj, c47.S(27649));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

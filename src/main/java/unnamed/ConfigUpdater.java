@@ -25,7 +25,7 @@ public final class ConfigUpdater implements Function0 {
         this.selectedItem.setValue(this.item);
         Object snapshot = new ConfigItemSnapshot(this.item.defaultValue);
         this.onChange.invoke(snapshot);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -37,7 +37,7 @@ public final class IconContentComposable implements kotlin.jvm.functions.Functio
         } else {
             composer.skipCurrentGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

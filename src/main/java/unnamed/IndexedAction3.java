@@ -36,7 +36,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ContentScope contentScope = (ContentScope) scope;
@@ -50,7 +50,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ContentScope contentScope = (ContentScope) scope;
@@ -64,7 +64,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ContentScope contentScope = (ContentScope) scope;
@@ -78,7 +78,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ContentScope contentScope = (ContentScope) scope;
@@ -92,7 +92,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 // Kind 5 differs from 0 to 4 only in its scope type and in passing 6 to the
@@ -108,7 +108,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 to 5 lands here and hands the scope itself to the
@@ -132,7 +132,7 @@ public final class IndexedAction3 implements kotlin.jvm.functions.Function3 {
                 else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

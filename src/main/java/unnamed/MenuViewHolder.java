@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.R;
-import androidx.appcompat.view.menu.MenuAdapter;
 
 /**
  * The click listener is attached once, at creation.

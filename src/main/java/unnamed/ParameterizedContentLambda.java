@@ -29,6 +29,6 @@ public final class ParameterizedContentLambda implements Function2 {
       // caller's changed value is ignored.
       int flags = ComposeUtils2.updateChangedFlags(this.changedBits | 1);
       CoroutineLauncher.render(this.showIcon, this.showLabel, this.isSelected, composer, flags);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,6 @@ import androidx.media3.common.DrmInitData;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
-import androidx.media3.exoplayer.dash.manifest.SegmentBase;
 
 /**
  * Media segment with a title and an immutable list of parts.

@@ -28,9 +28,9 @@ public final class RepeatingIterator extends com.google.common.collect.Unmodifia
     // An entry whose count is 0 or negative still yields its element once, because the decrement
     // follows loading.
     if (currentCount <= 0) {
-      CountedEntry entry = (CountedEntry) iterator.next();
-      currentElement = entry.a;
-      currentCount = entry.a();
+      com.google.common.collect.Multiset.Entry entry = (com.google.common.collect.Multiset.Entry) iterator.next();
+      currentElement = entry.getElement();
+      currentCount = entry.getCount();
     }
     currentCount--;
     Object element = currentElement;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.text.selection.Selection;
+
 /**
  * Holds a single Selection; the field is final and set only by the constructor.
  */

@@ -20,4 +20,8 @@ public final class StringHelpers {
     public static String concat(Object first, Object second, Object third) {
         return String.valueOf(first) + second + third;
     }
+
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -30,7 +30,7 @@ public final class StringPairCallbackAdapter implements Function2 {
                 second.getClass();
                 this.beforeAction.invoke();
                 this.action.invoke(first, second);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Behaves exactly like mode 0.
             default: {
@@ -40,7 +40,7 @@ public final class StringPairCallbackAdapter implements Function2 {
                 second.getClass();
                 this.beforeAction.invoke();
                 this.action.invoke(first, second);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.value.Keyframe;
-
 public final class TimestampedValueNode extends Keyframe {
     public Object value;
 

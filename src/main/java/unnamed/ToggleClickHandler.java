@@ -24,7 +24,7 @@ public final class ToggleClickHandler implements Function1 {
             case 0: {
                 final TdsDialogResult tdsDialogResult = (TdsDialogResult)p0;
                 tdsDialogResult.getClass();
-                this.callback.invoke(new ExecuteReservation(this.item.code, this.item.broadcastStartTime, false));
+                this.callback.invoke(new ExecuteReservation(this.item.getCode(), this.item.getBroadcastStartTime(), false));
                 // Reset after the callback so the dialog state is cleared only once the request
                 // has been handed over.
                 this.state.setValue(null);
@@ -33,7 +33,7 @@ public final class ToggleClickHandler implements Function1 {
             default: {
                 final TdsDialogResult tdsDialogResult2 = (TdsDialogResult)p0;
                 tdsDialogResult2.getClass();
-                this.callback.invoke(new ExecuteReservation(this.item.code, this.item.broadcastStartTime, true));
+                this.callback.invoke(new ExecuteReservation(this.item.getCode(), this.item.getBroadcastStartTime(), true));
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ public final class TypedDispatcher implements Function2 {
                 list.getClass();
                 list2.getClass();
                 callback.invoke(target.dailyApiUrl, list, list2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 DisplayableLink displayableLink = (DisplayableLink) p1;
@@ -38,7 +38,7 @@ public final class TypedDispatcher implements Function2 {
                 number.getClass();
                 displayableLink.getClass();
                 callback.invoke(target.dailyApiUrl, displayableLink, number);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) p1;
@@ -46,7 +46,7 @@ public final class TypedDispatcher implements Function2 {
                 list.getClass();
                 list2.getClass();
                 callback.invoke(target.dailyApiUrl, list, list2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 DisplayableLink displayableLink = (DisplayableLink) p1;
@@ -54,7 +54,7 @@ public final class TypedDispatcher implements Function2 {
                 number.getClass();
                 displayableLink.getClass();
                 callback.invoke(target.dailyApiUrl, displayableLink, number);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 List list = (List) p1;
@@ -62,7 +62,7 @@ public final class TypedDispatcher implements Function2 {
                 list.getClass();
                 list2.getClass();
                 callback.invoke(target.dailyApiUrl, list, list2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DisplayableLink displayableLink = (DisplayableLink) p1;
@@ -70,7 +70,7 @@ public final class TypedDispatcher implements Function2 {
                 number.getClass();
                 displayableLink.getClass();
                 callback.invoke(target.dailyApiUrl, displayableLink, number);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

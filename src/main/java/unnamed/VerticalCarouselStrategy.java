@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.carousel.CarouselStrategy;
 
 /**
  * Carousel geometry along the vertical axis: children are placed by top and bottom and shifted
