@@ -3,6 +3,9 @@
 
 package unnamed
 
+
+import androidx.compose.material3.DividerDefaults
+import androidx.media3.datasource.DataSpec
 import androidx.compose.runtime.CompositionLocalMap
 
 import androidx.compose.ui.draw.clip as clipTo
@@ -115,7 +118,7 @@ object ClipModifiers {
      * A scope whose context has no Job is reported as active.
      */
     fun CoroutineScope2.isScopeActive(): Boolean =
-        (coroutineContext.get(CoroutineKeys.JOB) as Job?)?.let { it.isActive() } ?: true
+        (coroutineContext.get(CoroutineKeys.JOB) as Job?)?.let { it.isActive } ?: true
 
     fun Char.isUpperAsciiLetter(): Boolean = this >= 'A' && this <= 'Z'
 
@@ -739,7 +742,7 @@ object ClipModifiers {
             }
             val measurePolicy = rememberedPolicy as MeasurePolicy
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(composer, modifier)
             // Changed bits forwarded to the content lambda
             val contentChanged = (((((dirty shl 3) and 0x70) or (((dirty shr 3) and 0xe) or 0x180)) shl 6) and 0x380) or 6
@@ -787,7 +790,7 @@ object ClipModifiers {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             composer.startDefaults()
             val dirtyAfterDefaults: Int
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 currentShape = shape
                 currentContent = content
@@ -797,7 +800,7 @@ object ClipModifiers {
                 currentShape = ShapeFactory.rounded(0.0f)
                 currentContent = DefaultContents.PLACEHOLDER
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
-                currentModifier = EmptyModifier.INSTANCE
+                currentModifier = EmptyModifier.instance
             }
             composer.endDefaults()
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
@@ -864,14 +867,14 @@ object ClipModifiers {
         dirty = dirty or (if ((defaultsMask and 4) == 0 && composer.changedLong(color)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
                 if ((defaultsMask and 4) != 0) {
                     dirty = dirty and 0x380.inv()
                 }
             } else {
                 if (modifierDefaulted != 0) {
-                    currentModifier = EmptyModifier.INSTANCE
+                    currentModifier = EmptyModifier.instance
                 }
                 if (thicknessDefaulted != 0) {
                     currentThickness = DividerDefaults.THICKNESS
@@ -910,7 +913,7 @@ object ClipModifiers {
         var currentModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val painter = Painters.painterResource(R.drawable.ic_shorts_label_ad, composer, 0)
-            val emptyModifier = EmptyModifier.INSTANCE
+            val emptyModifier = EmptyModifier.instance
             ContextUtils.image(painter, "Shorts Ad Label", emptyModifier, null, null, 0.0f, null, composer, 440, 120)
             currentModifier = emptyModifier
         } else {
@@ -938,12 +941,12 @@ object ClipModifiers {
         val currentModifier: Modifier2?
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             // When the modifier is not defaulted, it must be non-null.
-            val target: Modifier2 = if (modifierDefaulted != 0) EmptyModifier.INSTANCE else modifier!!
+            val target: Modifier2 = if (modifierDefaulted != 0) EmptyModifier.instance else modifier!!
             currentModifier = target
             val box = target.then(Sizes.fillMaxSize)
             val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.CENTER, false)
             val keyHash = composer.compoundKeyHash.hashCode()
-            val localMap = composer.currentCompositionLocalMap()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materializeModifier(composer, box)
             composer.startReusableNode()
             if (composer.inserting) {
@@ -1000,7 +1003,7 @@ object ClipModifiers {
             ) or (if (composer.changedLong(color)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             } else if (thicknessDefaulted != 0) {
                 currentThickness = DividerDefaults.THICKNESS
@@ -1074,7 +1077,7 @@ object ClipModifiers {
         val length = segment.end
         // The cache key falls back to the segment URL resolved against the first base URL, not
         // against baseUrl.
-        val key = representation.cacheKey() ?: ResolveUtils.resolveUri(representation.baseUrls[0].url, segment.url).toString()
+        val key = representation.cacheKey ?: ResolveUtils.resolveUri(representation.baseUrls[0].url, segment.url).toString()
         // Fails before the DataSpec is built when resolution gave no URI.
         CommonHelpers.checkNotNull(uri, "The uri must be set.")
         return DataSpec(uri, 0L, 1, null, EmptyMaps.HEADERS, offset, length, key, lane)
@@ -1083,7 +1086,7 @@ object ClipModifiers {
     fun parseNetworkMessage(message: String?, customType: String?, bytes: ByteArray): BaseMessage? =
         (DecodeHelper.decodeWith(BaseMessage.DEFAULT_PARAMS_SENTINEL, bytes) as BaseMessage?)
             ?.also { loaded ->
-                Logger3.info("message: " + loaded.message() + "/" + message + ", customType: " + loaded.customType() + "/" + customType)
+                Logger3.info("message: " + loaded.message + "/" + message + ", customType: " + loaded.customType + "/" + customType)
                 // Only non-null arguments replace the decoded fields. When decoding yields null,
                 // the function returns null and nothing is logged.
                 if (message != null) {
@@ -1118,13 +1121,13 @@ object ClipModifiers {
     fun copyMessage(message: BaseMessage): BaseMessage? {
         val chatMain = ChatMain.INSTANCE
         val chat = ChatMain.get(true)
-        return MessageFactory.create(chat.connection, chat.managers(), message.sendingStatus(), message.sourceData, message.sourceInfo)
+        return MessageFactory.create(chat.connection, chat.managers(), message.sendingStatus, message.sourceData, message.sourceInfo)
             ?.also { copy ->
                 copy.reactionsByKey.putAll(message.reactionsByKey)
             }
     }
 
-    fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState {
+    fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState<Any?> {
         var rememberedValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (rememberedValue === empty) {
@@ -1133,7 +1136,7 @@ object ClipModifiers {
         }
         // The flag starts false and is created once. The collector is rebuilt when interactions
         // changes.
-        val booleanState = rememberedValue as MutableState
+        val booleanState = rememberedValue as MutableState<Any?>
         val interactionsChanged = composer.changed(interactions)
         var collector = composer.rememberedValue()
         if (interactionsChanged || collector === empty) {
@@ -1196,9 +1199,9 @@ object ClipModifiers {
         // Lookup runs only when the capability context is absent. Otherwise invalidation is
         // reported below and null is returned.
         if (module.findContext(ComposeRows.CAPABILITY) == null) {
-            val packageName = classId.packageFqName()
+            val packageName = classId.packageFqName
             val packageView = module.getPackage(packageName)
-            val segments = classId.relativeClassName().unsafe.pathSegments()
+            val segments = classId.relativeClassName.unsafe.pathSegments()
             val scope = packageView.memberScope
             // The relative class name must have at least one segment.
             val first = CollectionHelpers.firstOrNull(segments)!!

@@ -31,4 +31,8 @@ public final class StringBuilderHelper {
     public static StringBuilder buildTwoInts(int first, int second, String prefix, String middle, String suffix) {
         return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix);
     }
+
+    public static String appendAndClose(StringBuilder sb, long value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }
