@@ -23,12 +23,12 @@ public final class MappingFunction implements Function1 {
             case 0:
                 ScheduleCardRef dateListResponse = (ScheduleCardRef) obj;
                 dateListResponse.getClass();
-                this.function.invoke(dateListResponse.dailyApiUrl);
+                this.function.invoke(dateListResponse.getDailyApiUrl());
                 return Unit.INSTANCE;
             case 1:
                 ScheduleCardRef response = (ScheduleCardRef) obj;
                 response.getClass();
-                this.function.invoke(response.dailyApiUrl);
+                this.function.invoke(response.getDailyApiUrl());
                 return Unit.INSTANCE;
             case 2:
                 ((ResetTrigger) obj).getClass();

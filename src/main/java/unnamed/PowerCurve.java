@@ -14,7 +14,7 @@ public final class PowerCurve implements Easing2 {
     }
 
     @Override
-    public final double transform(double d) {
+    public final double ease(double d) {
         switch (this.mode) {
             case 0:
                 return Math.pow(d < 0.0d ? 0.0d : d, 1.0d / this.exponent);

@@ -29,7 +29,7 @@ public final class TypedDispatcher implements Function2 {
                 // getClass serves as a null check that throws before the callback runs.
                 list.getClass();
                 list2.getClass();
-                callback.invoke(target.dailyApiUrl, list, list2);
+                callback.invoke(target.getDailyApiUrl(), list, list2);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class TypedDispatcher implements Function2 {
                 Integer number = (Integer) p2;
                 number.getClass();
                 displayableLink.getClass();
-                callback.invoke(target.dailyApiUrl, displayableLink, number);
+                callback.invoke(target.getDailyApiUrl(), displayableLink, number);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -45,7 +45,7 @@ public final class TypedDispatcher implements Function2 {
                 List list2 = (List) p2;
                 list.getClass();
                 list2.getClass();
-                callback.invoke(target.dailyApiUrl, list, list2);
+                callback.invoke(target.getDailyApiUrl(), list, list2);
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -53,7 +53,7 @@ public final class TypedDispatcher implements Function2 {
                 Integer number = (Integer) p2;
                 number.getClass();
                 displayableLink.getClass();
-                callback.invoke(target.dailyApiUrl, displayableLink, number);
+                callback.invoke(target.getDailyApiUrl(), displayableLink, number);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -61,7 +61,7 @@ public final class TypedDispatcher implements Function2 {
                 List list2 = (List) p2;
                 list.getClass();
                 list2.getClass();
-                callback.invoke(target.dailyApiUrl, list, list2);
+                callback.invoke(target.getDailyApiUrl(), list, list2);
                 return Unit.INSTANCE;
             }
             default: {
@@ -69,7 +69,7 @@ public final class TypedDispatcher implements Function2 {
                 Integer number = (Integer) p2;
                 number.getClass();
                 displayableLink.getClass();
-                callback.invoke(target.dailyApiUrl, displayableLink, number);
+                callback.invoke(target.getDailyApiUrl(), displayableLink, number);
                 return Unit.INSTANCE;
             }
         }
