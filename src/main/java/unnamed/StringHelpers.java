@@ -21,6 +21,10 @@ public final class StringHelpers {
         return String.valueOf(first) + second + third;
     }
 
+    public static String prefixed(int value, String prefix) {
+        return prefix + value;
+    }
+
     public static String finishBooleans(StringBuilder sb, boolean first, String between, boolean second, String end) {
         return sb.append(first).append(between).append(second).append(end).toString();
     }

@@ -29,48 +29,48 @@ public final class TypedDispatcher implements Function2 {
                 // getClass serves as a null check that throws before the callback runs.
                 list.getClass();
                 list2.getClass();
-                callback.invoke(target.dailyApiUrl, list, list2);
-                return Unit.a;
+                callback.invoke(target.getDailyApiUrl(), list, list2);
+                return Unit.INSTANCE;
             }
             case 1: {
                 DisplayableLink displayableLink = (DisplayableLink) p1;
                 Integer number = (Integer) p2;
                 number.getClass();
                 displayableLink.getClass();
-                callback.invoke(target.dailyApiUrl, displayableLink, number);
-                return Unit.a;
+                callback.invoke(target.getDailyApiUrl(), displayableLink, number);
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) p1;
                 List list2 = (List) p2;
                 list.getClass();
                 list2.getClass();
-                callback.invoke(target.dailyApiUrl, list, list2);
-                return Unit.a;
+                callback.invoke(target.getDailyApiUrl(), list, list2);
+                return Unit.INSTANCE;
             }
             case 3: {
                 DisplayableLink displayableLink = (DisplayableLink) p1;
                 Integer number = (Integer) p2;
                 number.getClass();
                 displayableLink.getClass();
-                callback.invoke(target.dailyApiUrl, displayableLink, number);
-                return Unit.a;
+                callback.invoke(target.getDailyApiUrl(), displayableLink, number);
+                return Unit.INSTANCE;
             }
             case 4: {
                 List list = (List) p1;
                 List list2 = (List) p2;
                 list.getClass();
                 list2.getClass();
-                callback.invoke(target.dailyApiUrl, list, list2);
-                return Unit.a;
+                callback.invoke(target.getDailyApiUrl(), list, list2);
+                return Unit.INSTANCE;
             }
             default: {
                 DisplayableLink displayableLink = (DisplayableLink) p1;
                 Integer number = (Integer) p2;
                 number.getClass();
                 displayableLink.getClass();
-                callback.invoke(target.dailyApiUrl, displayableLink, number);
-                return Unit.a;
+                callback.invoke(target.getDailyApiUrl(), displayableLink, number);
+                return Unit.INSTANCE;
             }
         }
     }
