@@ -1,3 +1,5 @@
+package unnamed
+
 // Names that the p10_2 files use and no file held (events, owners).
 
 import kotlinx.coroutines.flow.MutableSharedFlow
