@@ -1,6 +1,6 @@
 package unnamed
 
-data class ShowRegisteredDevices(val devices: List<*>, val isCurrentDeviceRegistered: Boolean) : DeviceEvent() {
+data class ShowRegisteredDevices(val devices: List<*>, val isCurrentDeviceRegistered: Boolean) : DeviceEvent {
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
             if (other is ShowRegisteredDevices) {
