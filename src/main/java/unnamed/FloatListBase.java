@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** Base of the float lists (see FloatArrayList). */
+public abstract class FloatListBase extends AbstractList {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A collection of floats that can change. */
+public interface MutableFloatCollection {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an OwnedRequest asks for. */
+public interface RequestPayload {
+}
