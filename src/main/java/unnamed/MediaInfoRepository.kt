@@ -1,5 +1,23 @@
 package unnamed
 
+
+
+import unnamed.StreamType.LiveType
+import unnamed.StreamType.LiveRestrictedType
+import unnamed.StreamType.LiveTimeShiftType
+import unnamed.StreamType.LiveTimeShiftFastChannelType
+import unnamed.StreamType.LiveFastChannelType
+import unnamed.StreamType.LivePreviewType
+import unnamed.StreamType.MoviePreviewType
+import unnamed.StreamType.PreviewType
+import unnamed.StreamType.PrereleaseType
+import unnamed.StreamType.FreeType
+import unnamed.StreamType.MovieType
+import unnamed.StreamType.ShortClipType
+import unnamed.StreamType.ClipType
+import unnamed.StreamType.VodType
+import unnamed.StreamType.ExternalType
+import unnamed.StreamType.ShortDramaType
 import android.content.Context
 import android.graphics.Point
 import android.net.Uri
@@ -199,7 +217,7 @@ class MediaInfoRepository(
             return UnknownApiError(message, null)
         }
 
-        fun createDrmInfo(licenseUrl: String?, headerKey: String?, headerValue: String?, isDrm: Boolean): DrmInfo? {
+        internal fun createDrmInfo(licenseUrl: String?, headerKey: String?, headerValue: String?, isDrm: Boolean): DrmInfo? {
             // DRM info is created only when DRM is flagged and the license URL, header key and
             // header value are all non-blank. If any one of them is missing, no DRM info is
             // produced.
@@ -211,7 +229,7 @@ class MediaInfoRepository(
             return null
         }
 
-        fun toWidevineInfo(stream: MediaInfoResponse.Stream?): WidevineInfo? {
+        internal fun toWidevineInfo(stream: MediaInfoResponse.Stream?): WidevineInfo? {
             val drmYn = stream?.drmYn
             val isDrm = "Y" == drmYn?.uppercase(Locale.ROOT)
             val widevine = stream?.playback?.drmPlayback?.drmConfig?.entries
@@ -265,7 +283,7 @@ class MediaInfoRepository(
             return PlayerUnknownApiError("UnknownApiError", message, actionText, mediaInfo)
         }
 
-        fun classifyStreamType(
+        internal fun classifyStreamType(
             mediaCode: String,
             response: MediaInfoResponse,
             isTimeShift: Boolean,
@@ -757,7 +775,7 @@ class MediaInfoRepository(
         )
     }
 
-    fun toMediaInfo(
+    internal fun toMediaInfo(
         response: MediaInfoResponse,
         mediaCode: String,
         requestId: String,
