@@ -297,7 +297,7 @@ class ComposeSwitchLambda(
                     if (visibleState === empty) {
                         // The visibility state starts as true, so the sheet is shown on the first
                         // frame before the sync effect runs.
-                        visibleState = androidx.compose.runtime.d.j(true)
+                        visibleState = androidx.compose.runtime.mutableStateOf(true)
                         composer.updateRememberedValue(visibleState)
                     }
                     val visible: ValueState<Any?> = visibleState as MutableValueState

@@ -949,7 +949,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     // A null save result yields null, so nothing is stored for this state.
                     if (saved != null) {
                         val policy = state.policy()
-                        restored = androidx.compose.runtime.d.i(saved, policy)
+                        restored = androidx.compose.runtime.mutableStateOf(saved, policy as androidx.compose.runtime.SnapshotMutationPolicy<Any?>)
                     }
                 } else {
                     // Only the built-in mutable value type is accepted; any other state type is

@@ -30,7 +30,7 @@ public class LiveBoardFetcher(
     private fun isLiveCard(bandType: BandType2): Boolean = LIVE_CARD_TYPES.contains(bandType)
 
     private fun List<AdItem2>.filterLiveCards(): List<AdItem2> = this
-        .filter { isLiveCard(it.bandType()) }
+        .filter { isLiveCard(it.bandType) }
 
     public companion object {
         public val LIVE_CARD_TYPES = listOf<BandType2>(

@@ -17,3 +17,15 @@ data class ReactionSelectEvent(val reaction: Reaction?) : MovieInfoEvent
 data class ReactionRestoreEvent(val reaction: Reaction?) : MovieInfoEvent
 
 data class ReportClickEvent(val reason: String, val detail: String?) : MovieInfoEvent
+
+/** The auth gate of a content is to be loaded again. */
+data class MovieAuthGateEvent(val contentId: String) : MovieInfoEvent
+object MovieRetryEvent : MovieInfoEvent
+object MovieRefreshEvent : MovieInfoEvent
+object MovieShareClickEvent : MovieInfoEvent
+
+/** A download state change, passed on to the screen as an effect. */
+object MovieDownloadStateEvent : MovieInfoEvent
+
+/** The movie screen is still loading its content. */
+object MovieInfoLoading : MovieInfoState

@@ -6,7 +6,7 @@ data class DownloadClickLog(val content: LogContent)
 data class FanClickLog(val content: LogContent, val isAdding: Boolean)
 data class ReactionLog(
     val screen: LogScreen,
-    val category: LogCategory,
+    val category: LogSection,
     val content: LogContent,
     val action: ReactionAction,
     val reaction: String?,
@@ -14,9 +14,15 @@ data class ReactionLog(
 )
 data class ReactionPanelLog(
     val screen: LogScreen,
-    val category: LogCategory,
+    val category: LogSection,
     val content: LogContent,
     val hasReaction: Boolean,
     val isVisible: Boolean,
     val reaction: String?,
 )
+
+/** The screens a log is sent from. */
+enum class LogScreen { PLAYER, PLAYER_CONTROLLER }
+
+/** The sections of a screen a log belongs to. */
+enum class LogSection { CONTENT_DETAIL }

@@ -2,6 +2,8 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /** What the play-info request answers for a movie. */
 data class MoviePlayInfo(
@@ -21,11 +23,11 @@ interface PlayInfoRepository {
     suspend fun getPlayInfo(contentId: String): Result<MoviePlayInfo>
 }
 
-/** A failure of the movie detail's requests. */
-open class MovieInfoException(message: String?) : Exception(message)
+/** A failure of the movie detail's requests, with the message for the user. */
+open class MovieInfoException(val errorMessage: String?) : Exception(errorMessage)
 
 /** The play-info request failed with a message for the user. */
-class PlayInfoException(val errorMessage: String) : MovieInfoException(errorMessage)
+class PlayInfoException(errorMessage: String) : MovieInfoException(errorMessage)
 
 /** A movie in a related or recommended list. */
 data class MovieItemUi(val code: String, val title: String, val imageUrl: String)
@@ -67,11 +69,118 @@ interface ReactionRepository {
 
 /** Whether a content type's guide was shown once. */
 interface GuidePreference {
-    fun isShown(type: ContentType): Result<Boolean>
-    fun setShown(type: ContentType)
+    fun isShown(type: GuideContentType): Result<Boolean>
+    fun setShown(type: GuideContentType)
 }
+
+/** The content types that have a first-view guide. */
+enum class GuideContentType { MOVIE }
 
 /** The title prefix of exclusive and free contents. */
 fun interface TitlePrefixProvider {
     fun prefix(isExclusive: Boolean, isFree: Boolean): String
 }
+
+/** A movie's download record: its state and when its licence runs out (epoch millis, 0 for none). */
+data class MovieDownloadInfo(val status: DownloadStatus, val license: Long)
+
+/** The movie's download records, read once or followed. */
+interface MovieDownloadRepository {
+    fun getDownload(contentId: String): Result<MovieDownloadInfo>
+    fun observe(contentId: String): Flow<MovieDownloadInfo>
+}
+
+/** The download button's state on the movie screen. */
+data class MovieDownloadState(val status: DownloadStatus = DownloadNone, val isValid: Boolean = false)
+
+/** A licence is valid while its expiry lies ahead. */
+fun isLicenseValid(license: Long): Boolean = license > System.currentTimeMillis()
+
+/** Whether a content may be downloaded. */
+data class MovieDownloadAvailability(val isAvailable: Boolean)
+
+data class CurationProgram(val title: String)
+
+data class CurationEntry(
+    val code: String,
+    val program: CurationProgram,
+    val imageUrl: String,
+    val channel: String?,
+    val rating: String?,
+    val isLive: Boolean,
+    val isOnly: Boolean,
+    val isHot: Boolean,
+    val isEnd: Boolean,
+    val isExclusive: Boolean,
+    val isFree: Boolean,
+)
+
+data class CurationSection(val code: String, val title: String, val items: List<CurationEntry>)
+
+data class CurationResponse(val sections: List<CurationSection>)
+
+/** The movie screen's content requests: download availability and the curation sections. */
+interface MovieContentRepository {
+    suspend fun checkDownload(contentId: String): Result<MovieDownloadAvailability>
+    suspend fun getCurations(
+        type: String,
+        contentId: String,
+        size: Int,
+        page: Int,
+        sectionCount: Int,
+    ): Result<CurationResponse>
+}
+
+/** Sends one analytics log of the movie screen. */
+fun interface MovieLogSender {
+    fun send(log: Any)
+}
+
+/** Builds the share and report logs of a content. */
+interface MovieReportRepository {
+    fun createShareLog(
+        channelCode: String?,
+        programCode: String?,
+        episodeCode: String?,
+        movieCode: String?,
+        clipCode: String?,
+        title: String?,
+        category: String?,
+        genre: String?,
+    ): Result<Any>
+
+    fun createReportLog(
+        channelCode: String?,
+        programCode: String?,
+        episodeCode: String?,
+        movieCode: String?,
+        clipCode: String?,
+        title: String?,
+        category: String?,
+        genre: String?,
+        reason: String,
+        detail: String?,
+    ): Result<Any>
+}
+
+/** Whether the signed-in customer is verified. */
+fun interface VerificationResolver {
+    fun resolve(): Result<Boolean>
+}
+
+/** The configured base address that relative image paths are joined to. */
+interface ScheduleConfigSource {
+    fun getConfig(): String
+}
+
+/** Whether the detail screens' event features are on. */
+class ReactionEventSettings(val isEnabled: StateFlow<Boolean>)
+
+/** The detail screens' event sender, with its settings. */
+class EventSenderImpl(val settings: ReactionEventSettings)
+
+/** The over-nineteen grade code marks adult content. */
+fun isAdultCode(ageCode: String): Boolean = ageCode == AdultGrade.OVER_NINETEEN.code
+
+/** The log value of a reaction: its key, or null for none. */
+fun reactionLogValue(reaction: Reaction?): String? = reaction?.key

@@ -23,23 +23,23 @@ import net.cj.cjhv.gs.tving.R
 
 class MovieInfoViewModel(
     val downloadManagerListener: DownloadManagerListener,
-    val downloadRepository: DelegatingWrapper,
+    val downloadRepository: MovieDownloadRepository,
     val movieDetailUseCase: ResultUseCase<String, MoviePlayerData>,
     val playInfoRepository: PlayInfoRepository,
-    val contentRepository: ContentRepository,
+    val contentRepository: MovieContentRepository,
     val relatedMoviesUseCase: ResultUseCase<String, RelatedMovies>,
     val recommendUseCase: ResultUseCase<String, Recommendations>,
-    val curationRepository: ContentRepository,
+    val curationRepository: MovieContentRepository,
     val rankingRepository: RankingRepository,
     val addFanUseCase: AddFanUseCase,
     val removeFanUseCase: RemoveFanUseCase,
     val reactionRepository: ReactionRepository,
-    val authRepository: AuthRepository,
-    val reportRepository: ReportRepository,
-    val reportWithTypeRepository: ReportWithTypeRepository,
-    val customerIdResolver: CustomerIdResolver,
+    val authRepository: MovieLogSender,
+    val reportRepository: MovieReportRepository,
+    val reportWithTypeRepository: MovieReportRepository,
+    val customerIdResolver: VerificationResolver,
     val configSource: ScheduleConfigSource,
-    val eventSender: EventSender,
+    val eventSender: EventSenderImpl,
     val guideReader: GuidePreference,
     val guideWriter: GuidePreference,
     val titlePrefixProvider: TitlePrefixProvider,
@@ -48,7 +48,7 @@ class MovieInfoViewModel(
     var contentJob: Job? = null
     var authGateJob: Job? = null
 
-    val state = MutableStateFlow<MovieInfoState>(ContentStore)
+    val state = MutableStateFlow<MovieInfoState>(MovieInfoLoading)
 
     val effectChannel = Channel<Any>(Channel.BUFFERED)
     val effects: Flow<Any> = effectChannel.receiveAsFlow()
@@ -57,7 +57,7 @@ class MovieInfoViewModel(
     val authGate = MutableStateFlow(AuthGate())
     val playAllowed = MutableStateFlow(false)
     val showGuide = MutableStateFlow(false)
-    val downloadState = MutableStateFlow(DownloadUiState())
+    val downloadState = MutableStateFlow(MovieDownloadState())
 
     val movieData: StateFlow<MoviePlayerData?> = state
         .map { (it as? MovieUiState)?.data }
@@ -97,10 +97,10 @@ class MovieInfoViewModel(
     }
 
     suspend fun loadMovie(contentId: String) {
-        // Resetting to ContentStore first makes every section loader skip its write until the new
+        // Resetting to MovieInfoLoading first makes every section loader skip its write until the new
         // MovieUiState exists, so results for a previous movie cannot land on this one.
-        state.update { ContentStore }
-        downloadState.value = DownloadUiState()
+        state.update { MovieInfoLoading }
+        downloadState.value = MovieDownloadState()
         authGate.update { AuthGate() }
         val result = movieDetailUseCase.execute(contentId)
         result.onSuccess { data ->
@@ -123,7 +123,7 @@ class MovieInfoViewModel(
             }
             // The guide shows when the preference says it was not shown, and also when reading it
             // fails, because the default is false.
-            showGuide.value = !guideReader.isShown(ContentType.MOVIE).getOrDefault(false)
+            showGuide.value = !guideReader.isShown(GuideContentType.MOVIE).getOrDefault(false)
             effectChannel.send(NoticeEffect(data.noticeTitle, data.noticeMessage, isAdultCode(data.ageCode)))
 
             // Cancelling the previous observer keeps only one download stream per view model, so a
@@ -131,7 +131,7 @@ class MovieInfoViewModel(
             contentJob?.cancel()
             contentJob = viewModelScope.launch {
                 downloadRepository.observe(contentId).collect {
-                    downloadState.value = DownloadUiState(it.status, isLicenseValid(it.license))
+                    downloadState.value = MovieDownloadState(it.status, isLicenseValid(it.license))
                 }
             }
             // The view log is sent only after play info loads successfully, because loadPlayInfo
@@ -146,7 +146,7 @@ class MovieInfoViewModel(
             loadRanking(contentId)
             loadCurations(contentId)
         }
-        // A failed detail load leaves state at ContentStore and surfaces only through the error
+        // A failed detail load leaves state at MovieInfoLoading and surfaces only through the error
         // effect.
         result.exceptionOrNull()?.let { effectChannel.send(LoadErrorEffect(it)) }
     }
@@ -167,7 +167,7 @@ class MovieInfoViewModel(
         authRepository.send(
             DownloadClickLog(
                 LogContent(
-                    contentType = contentTypeOf(data.id),
+                    contentType = ViewUtils2.contentTypeOf(data.id),
                     contentTitle = data.title,
                     movieCode = data.id,
                     category = data.category,
@@ -194,7 +194,7 @@ class MovieInfoViewModel(
         authRepository.send(
             FanClickLog(
                 LogContent(
-                    contentType = contentTypeOf(data.id),
+                    contentType = ViewUtils2.contentTypeOf(data.id),
                     contentTitle = data.title,
                     movieCode = data.id,
                     category = data.category,
@@ -228,9 +228,9 @@ class MovieInfoViewModel(
         // Events are ignored until a movie with a non-empty id is loaded, and only events for that
         // id update downloadState.
         val id = current.data.id.ifEmpty { null } ?: return
-        if (event is DownloadStatusChanged) {
-            val status = event.status
-            val changedId = event.contentId
+        if (event is DownloadStateChanged) {
+            val status = event.state
+            val changedId = event.mediaCode
             if (id == changedId) {
                 // The license is re-read only when a download finishes or is removed; other status
                 // changes keep the last known validity.
@@ -242,15 +242,15 @@ class MovieInfoViewModel(
                     // marked invalid.
                     if (info != null) isLicenseValid(info.license) else downloadState.value.isValid
                 }
-                downloadState.value = DownloadUiState(status, valid)
+                downloadState.value = MovieDownloadState(status, valid)
                 return
             }
-        } else if (event is DownloadDeleted) {
-            val changedId = event.contentId
+        } else if (event is DownloadMetadataChanged) {
+            val changedId = event.mediaCode
             if (id == changedId) {
                 val info = downloadRepository.getDownload(changedId).getOrNull()
                 if (info != null) {
-                    downloadState.value = DownloadUiState(info.status, isLicenseValid(info.license))
+                    downloadState.value = MovieDownloadState(info.status, isLicenseValid(info.license))
                 }
             }
         }
@@ -292,7 +292,7 @@ class MovieInfoViewModel(
             effectChannel.send(AutoPlayEffect(contentId))
         }
 
-        // Only a loaded movie state receives play info; during ContentStore the reaction and block
+        // Only a loaded movie state receives play info; during MovieInfoLoading the reaction and block
         // fields are dropped.
         val current = state.value
         if (current is MovieUiState) {
@@ -413,7 +413,7 @@ class MovieInfoViewModel(
 
     fun onEvent(event: MovieInfoEvent) {
         when (event) {
-            is AuthGateEvent -> {
+            is MovieAuthGateEvent -> {
                 // Cancelling the earlier job stops an older play-info response from arriving after
                 // a newer one and overwriting the auth gate.
                 authGateJob?.cancel()
@@ -427,7 +427,7 @@ class MovieInfoViewModel(
                 val action: AuthGateAction = getAuthGateAction(authGate.value, AuthGateTrigger.WISH)
                 // With no outstanding auth requirements the fan toggle runs directly; otherwise
                 // the action is sent so the screen can satisfy them first.
-                if (action.requirements.isEmpty()) {
+                if (action.params.isEmpty()) {
                     viewModelScope.launch { toggleFan(current, id) }
                     return
                 }
@@ -460,7 +460,7 @@ class MovieInfoViewModel(
                 authRepository.send(
                     ReactionLog(
                         LogScreen.PLAYER,
-                        LogCategory.CONTENT_DETAIL,
+                        LogSection.CONTENT_DETAIL,
                         content,
                         action,
                         reactionLogValue(selected),
@@ -481,7 +481,7 @@ class MovieInfoViewModel(
                 authRepository.send(
                     ReactionLog(
                         LogScreen.PLAYER,
-                        LogCategory.CONTENT_DETAIL,
+                        LogSection.CONTENT_DETAIL,
                         content,
                         ReactionAction.OPEN,
                         null,
@@ -497,7 +497,7 @@ class MovieInfoViewModel(
                 authRepository.send(
                     ReactionPanelLog(
                         LogScreen.PLAYER,
-                        LogCategory.CONTENT_DETAIL,
+                        LogSection.CONTENT_DETAIL,
                         content,
                         current.reaction != null,
                         true,
@@ -513,12 +513,12 @@ class MovieInfoViewModel(
                     state.update { current.copy(reaction = event.reaction) }
                 }
             }
-            is RetryEvent -> {
+            is MovieRetryEvent -> {
                 viewModelScope.launch {
                     (state.value as? MovieUiState)?.data?.id?.let { loadPlayInfo(it, null) }
                 }
             }
-            is RefreshEvent -> {
+            is MovieRefreshEvent -> {
                 viewModelScope.launch {
                     (state.value as? MovieUiState)?.data?.id?.let { loadCurations(it) }
                 }
@@ -533,16 +533,16 @@ class MovieInfoViewModel(
                 val current = state.value as? MovieUiState ?: return
                 val id = current.data.id.ifEmpty { null } ?: return
                 val action = getAuthGateAction(authGate.value, AuthGateTrigger.DOWNLOAD)
-                if (action.requirements.isEmpty()) {
+                if (action.params.isEmpty()) {
                     viewModelScope.launch { requestDownload(current, id) }
                     return
                 }
                 viewModelScope.launch { effectChannel.send(action) }
             }
-            is DownloadStateEvent -> {
+            is MovieDownloadStateEvent -> {
                 viewModelScope.launch { effectChannel.send(event) }
             }
-            is ShareClickEvent -> {
+            is MovieShareClickEvent -> {
                 val current = state.value as? MovieUiState ?: return
                 val data = current.data
                 val result = reportRepository.createShareLog(
@@ -565,7 +565,7 @@ class MovieInfoViewModel(
             is GuideDismissEvent -> {
                 // The guide is marked shown before it is hidden, so it will not show again on the
                 // next load.
-                guideWriter.setShown(ContentType.MOVIE)
+                guideWriter.setShown(GuideContentType.MOVIE)
                 showGuide.value = false
             }
         }

@@ -32,7 +32,7 @@ class SeasonSelectDialogFragment : DialogFragment() {
                 }
 
         // The Compose view becomes the dialog's whole content, styled by the season select theme.
-        return BaseDialog(requireContext(), R.style.SeasonSelectDialogTheme).apply {
+        return Dialog(requireContext(), R.style.SeasonSelectDialogTheme).apply {
             setContentView(composeView)
         }
     }

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import net.cj.cjhv.gs.tving.R
@@ -11,7 +12,7 @@ import net.cj.cjhv.gs.tving.R
 /**
  * DialogData를 직접 받아서 표시하는 TDS Dialog Fragment
  */
-class TdsDialogFragment : BaseDialogFragment(3) {
+class TdsDialogFragment : DialogFragment() {
 
     var dialogModel: TdsDialogModel? = null
     var onCancelAction: (() -> Unit)? = null
@@ -30,7 +31,7 @@ class TdsDialogFragment : BaseDialogFragment(3) {
         val composeView = ComposeView(requireContext()).apply {
             setContent(TrackedComposableLambda(511968473, ComposeContentLambda(this@TdsDialogFragment, 9), true))
         }
-        return TvingDialog(requireContext(), R.style.TvingDialog).apply {
+        return Dialog(requireContext(), R.style.TvingDialog).apply {
             setContentView(composeView)
             // Touching outside never dismisses, even when the dialog is cancellable.
             setCanceledOnTouchOutside(false)
@@ -42,11 +43,11 @@ class TdsDialogFragment : BaseDialogFragment(3) {
      * throw.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        val transaction = androidx.fragment.app.a(manager)
-        transaction.r = true
+        val transaction = manager.beginTransaction()
+        transaction.setReorderingAllowed(true)
         // Adds this fragment without a container, as a dialog, under the given tag.
-        transaction.e(0, this, tag, 1)
-        transaction.m(true, true)
+        transaction.add(this, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onCancel(dialog: DialogInterface) {

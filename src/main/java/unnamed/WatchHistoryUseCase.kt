@@ -1,9 +1,10 @@
 package unnamed
 
+import com.ralromex.core.data.remote.source.HistoryRemoteDataSource
 import java.util.concurrent.CancellationException
 
 class WatchHistoryUseCase(
-    val repository: FloatingWebViewNavigator,
+    val repository: WatchHistorySources,
     val kind: Int,
 ) {
     /**
@@ -13,7 +14,7 @@ class WatchHistoryUseCase(
     suspend fun fetchByKind(offset: Int, limit: Int, sortBy: String): Result<Any> = try {
         val result = if (kind == 1) {
             val holder = repository.holder as StoreHolder
-            (repository.repository as WatchHistoryRepository).fetchWatchHistory(
+            (repository.repository as HistoryRemoteDataSource).fetchWatchHistory(
                 sortBy,
                 offset,
                 limit,
@@ -22,7 +23,7 @@ class WatchHistoryUseCase(
             )
         } else {
             val holder = repository.holder as StoreHolder
-            (repository.repository as WatchHistoryRepository).fetchWishContents(
+            (repository.repository as HistoryRemoteDataSource).fetchWishContents(
                 sortBy,
                 offset,
                 limit,
@@ -38,10 +39,10 @@ class WatchHistoryUseCase(
     }
 
     /** Delete all watch history items. */
-    suspend fun clearWatchHistory(onSynchronousError: DeleteWatchHistoryRequest): Result<Any> = try {
+    suspend fun clearWatchHistory(onSynchronousError: HistoryType): Result<Any> = try {
         // The repository cast throws if it is the wrong type, and that ClassCastException is
         // caught below as a failure.
-        val result = (repository.repository as WatchHistoryRepository)
+        val result = (repository.repository as HistoryRemoteDataSource)
             .deleteAllWatchHistory(onSynchronousError)
         Result.success(result)
     } catch (e: CancellationException) {
@@ -50,3 +51,6 @@ class WatchHistoryUseCase(
         Result.failure(e)
     }
 }
+
+/** The history data source and the store that gives the request's screen code. */
+class WatchHistorySources(val holder: StoreHolder, val repository: HistoryRemoteDataSource)
