@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import net.cj.cjhv.gs.tving.R
 
 class BottomSheetShowListener(val target: Any?, val kind: Int) : DialogInterface.OnShowListener {
@@ -14,7 +15,7 @@ class BottomSheetShowListener(val target: Any?, val kind: Int) : DialogInterface
         when (kind) {
             0 -> {
                 // Case 0 resets the sheet's vertical offset so it shows fully in place.
-                val bottomSheet = (target as SheetDialog).findViewById<View>(R.id.design_bottom_sheet)
+                val bottomSheet = (target as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     bottomSheet.translationY = 0f
                 }
@@ -22,13 +23,13 @@ class BottomSheetShowListener(val target: Any?, val kind: Int) : DialogInterface
             else -> {
                 val sheet = target as QrConfirmSheet
                 // Here the sheet comes from the shown dialog, not from target.
-                val bottomSheet = (dialogInterface as SheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                val bottomSheet = (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     bottomSheet.setBackgroundColor(Color.TRANSPARENT)
                     val itemParams = bottomSheet.layoutParams
                     // Phones use full width; other devices cap the sheet at 390 dp converted to
                     // pixels.
-                    itemParams.width = if (ActivityUtils.deviceType(
+                    itemParams.width = if (deviceTypeOf(
                             sheet.requireContext()
                         ) == PhoneDeviceType
                     ) ViewGroup.LayoutParams.MATCH_PARENT else ScrollModifiers.dpToPx(390)

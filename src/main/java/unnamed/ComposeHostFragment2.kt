@@ -79,9 +79,8 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
         return defaultInflater.cloneInContext(HiltContextWrapper(defaultInflater,this))
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?){
         super.onViewCreated(view, savedInstanceState)
@@ -111,7 +110,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
         if(contextWrapper == null){
             // Built once; hasContext is taken from the base context at that moment.
             contextWrapper = HiltContextWrapper(super.getContext(),this)
-            hasContext = GetContextFixFlag.isDisabled(super.getContext())
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

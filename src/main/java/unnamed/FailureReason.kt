@@ -6,3 +6,7 @@ sealed interface FailureReason
 object ContentChangedReason : FailureReason
 
 object UnknownReason : FailureReason
+
+object LowStorageReason : FailureReason
+
+object NoPermissionReason : FailureReason

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Hilt-style fragment that builds its component lazily and hosts a full-screen Compose view.
@@ -79,10 +80,10 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory() =
-        ViewModelFactoryHelper.wrapFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.wrapFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
     /**
@@ -93,7 +94,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         super.onAttach(activity)
         val contextwrapperOld = contextWrapper
         ComposeHelpers.checkState(
-            contextwrapperOld == null || ComponentManager.contextOf(contextwrapperOld) === activity,
+            contextwrapperOld == null || ComponentManager.findActivity(contextwrapperOld) === activity,
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
         )
         ensureContextWrapper()
@@ -159,3 +160,6 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         }
     }
 }
+
+/** The fragment component's injector of [HiltComposeFragment4] (nothing is injected into it). */
+interface HiltComposeFragment4Injector

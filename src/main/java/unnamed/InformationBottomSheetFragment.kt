@@ -12,19 +12,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import net.cj.cjhv.gs.tving.R
 
 /**
  * The Int parameter is ignored; the no-argument constructor below delegates to it with 0.
  */
-class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int) : t41() {
-    var binding: DelayedCleanup? = null
+class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int) : BottomSheetDialogFragment() {
+    var binding: DialogBottomSheetBinding? = null
     val adapter = InformationAdapter(DiffCallbacks(3))
 
     constructor() : this(0)
 
-    override fun A(bundle: Bundle?): Dialog =
-        s41(requireContext(), f).also { dialog ->
+    override fun onCreateDialog(bundle: Bundle?): Dialog =
+        BottomSheetDialog(requireContext(), theme).also { dialog ->
             AssertUtility.configure(dialog, this)
             dialog.setOnShowListener(SheetShowListener())
         }
@@ -33,7 +36,7 @@ class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int)
      * Adds under the fixed VIEW_TAG, ignoring the passed tag, and commits allowing state loss so
      * showing after state save does not throw.
      */
-    override fun D(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         manager
             .beginTransaction()
             .setReorderingAllowed(true)
@@ -48,7 +51,7 @@ class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        B(1, R.style.TvingDialog)
+        setStyle(STYLE_NO_TITLE, R.style.TvingDialog)
     }
 
     override fun onCreateView(
@@ -61,22 +64,22 @@ class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int)
         val view = inflater.inflate(R.layout.dialog_bottom_sheet, container, false)
         // id of the view reported when a required child is missing
         var missingId = R.id.rv_function
-        val rvFunction = yy6.E(view, R.id.rv_function) as RecyclerView?
+        val rvFunction = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_function)
         if (rvFunction != null) {
             missingId = R.id.tv_information
-            val tvInformation = yy6.E(view, R.id.tv_information) as TextView?
+            val tvInformation = ViewBindings.findChildViewById<TextView>(view, R.id.tv_information)
             if (tvInformation != null) {
                 missingId = R.id.tv_title
-                val tvTitle = yy6.E(view, R.id.tv_title) as TextView?
+                val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                 if (tvTitle != null) {
                     missingId = R.id.v_header
-                    val vHeader = yy6.E(view, R.id.v_header)
+                    val vHeader = ViewBindings.findChildViewById<View>(view, R.id.v_header)
                     if (vHeader != null) {
                         missingId = R.id.v_title_border
-                        val vTitleBorder = yy6.E(view, R.id.v_title_border)
+                        val vTitleBorder = ViewBindings.findChildViewById<View>(view, R.id.v_title_border)
                         if (vTitleBorder != null) {
                             val layout = view as ConstraintLayout
-                            binding = DelayedCleanup(layout, rvFunction, tvInformation, tvTitle, vHeader, vTitleBorder)
+                            binding = DialogBottomSheetBinding(layout, rvFunction, tvInformation, tvTitle, vHeader, vTitleBorder)
                             return layout
                         }
                     }

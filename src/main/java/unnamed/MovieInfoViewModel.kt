@@ -116,7 +116,7 @@ class MovieInfoViewModel(
             state.update {
                 MovieUiState(
                     data, title, grade, isDownloadable, data.isFan, null,
-                    persistentListOf(), persistentListOf(), persistentListOf(), CurationList(persistentListOf()),
+                    persistentListOf<MovieItemUi>(), persistentListOf<MovieItemUi>(), persistentListOf(), CurationList(persistentListOf()),
                     false, false, null, false, false,
                     (eventSender as EventSenderImpl).settings.isEnabled.value,
                 )

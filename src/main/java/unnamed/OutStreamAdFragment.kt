@@ -21,7 +21,7 @@ import java.util.Objects
  * 아웃스트림 광고를 보여주는 Fragment.
  * 컴포넌트 주입과 Context 래핑을 직접 수행한다.
  */
-class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
+class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any>, ComponentOwner {
     var componentContext: HiltContextWrapper? = null
     var contextFixDisabled = false
 
@@ -63,7 +63,7 @@ class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
     fun initContext() {
         if (componentContext == null) {
             componentContext = HiltContextWrapper(super.getContext(), this)
-            contextFixDisabled = BuilderUtil2.isContextFixDisabled(super.getContext())
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -151,9 +151,9 @@ class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = FactoryProvider.wrap(this, super.defaultViewModelProviderFactory)
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    override fun isDestroyed(): Boolean {
+    override fun isAtTop(): Boolean {
         val state = listState
         // Returns true when no scroll state is set yet, or when the list sits exactly at the top,
         // at index 0 with offset 0.
@@ -187,7 +187,7 @@ class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(Objects.requireNonNull(requireContext())).apply {
-            setViewCompositionStrategy(DisposeStrategy.INSTANCE)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 OutStreamAdContent(this@OutStreamAdFragment, this)
             }
@@ -229,8 +229,8 @@ class OutStreamAdFragment : Fragment(), ComponentHolder, FilterDialog {
         ButtonHelper.attach(this)
         // Both collectors are bound to the view lifecycle, so they stop when the view is destroyed
         // rather than when the fragment is.
-        CoroutineLauncher.launch(FilterComposables.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 1), 3)
-        CoroutineLauncher.launch(FilterComposables.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 3), 3)
+        CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 1), 3)
+        CoroutineLauncher.launch(LifecycleScopes.coroutineScope(viewLifecycleOwner.lifecycle), null, null, CollectBlock(this, null, 3), 3)
     }
 
     fun findParentHost(): ComposableSection? {

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
@@ -16,7 +18,7 @@ import net.cj.cjhv.gs.tving.R
  * 플레이어 바텀시트
  */
 @AndroidEntryPoint
-open class PlayerBottomSheetFragment : BaseBottomSheetDialogFragment() {
+open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
 
     /**
      * Injected by Hilt. It is available after onAttach and must not be read before that.
@@ -28,7 +30,7 @@ open class PlayerBottomSheetFragment : BaseBottomSheetDialogFragment() {
     lateinit var fullscreenModeManager: FullscreenModeManager
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return SheetDialog(requireContext(), R.style.Player_BottomSheetDialog).apply {
+        return BottomSheetDialog(requireContext(), R.style.Player_BottomSheetDialog).apply {
             /* 다이얼로그 설정 적용 */
             applyDialogSettings(this, this@PlayerBottomSheetFragment)
 

@@ -379,14 +379,14 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
             7 -> {
                 val toastHolder = captured as ToastHolder
                 outcome.getOrThrow()
-                val downloadState = subject as DownloadState
+                val downloadState = subject as DownloadPauseState
                 var messageId: Int? = null
                 // NotPaused yields no toast; an unlisted state ends through noBranchMatched.
-                if (downloadState == PausedForNetwork.INSTANCE) {
+                if (downloadState == PausedForNetwork) {
                     messageId = R.string.player_download_paused_for_network
-                } else if (downloadState == PausedForWifi.INSTANCE) {
+                } else if (downloadState == PausedForWifi) {
                     messageId = R.string.player_download_paused_for_wifi
-                } else if (downloadState != NotPaused.INSTANCE) {
+                } else if (downloadState != NotPaused) {
                     WhenErrors.noBranchMatched()
                     return null
                 }
@@ -414,16 +414,16 @@ class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
                 outcome.getOrThrow()
                 val failureReason = subject as FailureReason
                 val messageId: Int
-                if (failureReason == ContentChanged.INSTANCE) {
+                if (failureReason == ContentChangedReason) {
                     messageId = R.string.player_download_fail_reason_content_changed
-                } else if (failureReason == NoPermissionForQuality.INSTANCE) {
+                } else if (failureReason == NoPermissionReason) {
                     messageId = R.string.player_download_fail_reason_no_permission_for_quality
-                } else if (failureReason == LowStorage.INSTANCE) {
+                } else if (failureReason == LowStorageReason) {
                     messageId = R.string.player_download_fail_low_storage
                 } else {
                     // UnknownFailure is the only fallback accepted; any other reason ends through
                     // noBranchMatched.
-                    if (failureReason != UnknownFailure.INSTANCE) {
+                    if (failureReason != UnknownReason) {
                         WhenErrors.noBranchMatched()
                         return null
                     }
