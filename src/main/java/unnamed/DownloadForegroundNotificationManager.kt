@@ -22,7 +22,7 @@ class DownloadForegroundNotificationManager(
     val service: Service,
     val contextHolder: NotificationContextHolder,
     val titleSource: DownloadNotifierSource
-) : DownloadNotifier, DownloadNotifierSource by (titleSource) {
+) : DownloadNotifierSource by (titleSource) {
     val foregroundService: Service = service
     var isForeground = false
 

@@ -594,24 +594,24 @@ open class JsonStore : TypeOperations, NameTable, AuthGateDelegate, HttpCallback
                     return TimestampSearchOutcome(0, TIME_UNSET, startPosition + lastScrPosition)
                 }
             }
-            val limit = buffer.limit
+            val limit = buffer.limit()
             run skip@{
                 // Each size check moves to limit on truncated data, which ends the outer loop
                 // after lastPackEnd is recorded.
                 if (buffer.bytesLeft() < 10) {
-                    buffer.moveTo(limit)
+                    buffer.setPosition(limit)
                     return@skip
                 }
                 buffer.skipBytes(9)
                 // Only the low 3 bits give the stuffing length, 0 to 7 bytes.
                 val stuffingLength = buffer.readUnsignedByte() and 7
                 if (buffer.bytesLeft() < stuffingLength) {
-                    buffer.moveTo(limit)
+                    buffer.setPosition(limit)
                     return@skip
                 }
                 buffer.skipBytes(stuffingLength)
                 if (buffer.bytesLeft() < 4) {
-                    buffer.moveTo(limit)
+                    buffer.setPosition(limit)
                     return@skip
                 }
                 // 0x1BB: system header start code
@@ -619,7 +619,7 @@ open class JsonStore : TypeOperations, NameTable, AuthGateDelegate, HttpCallback
                     buffer.skipBytes(4)
                     val headerLength = buffer.readUnsignedShort()
                     if (buffer.bytesLeft() < headerLength) {
-                        buffer.moveTo(limit)
+                        buffer.setPosition(limit)
                         return@skip
                     }
                     buffer.skipBytes(headerLength)
@@ -633,12 +633,12 @@ open class JsonStore : TypeOperations, NameTable, AuthGateDelegate, HttpCallback
                     }
                     buffer.skipBytes(4)
                     if (buffer.bytesLeft() < 2) {
-                        buffer.moveTo(limit)
+                        buffer.setPosition(limit)
                         break
                     }
                     val packetLength = buffer.readUnsignedShort()
                     // A packet length past the peeked data is clamped to limit.
-                    buffer.moveTo(Math.min(buffer.limit, buffer.position + packetLength))
+                    buffer.setPosition(Math.min(buffer.limit(), buffer.position + packetLength))
                 }
             }
             lastPackEnd = buffer.position
