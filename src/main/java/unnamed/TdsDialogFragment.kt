@@ -14,7 +14,7 @@ import net.cj.cjhv.gs.tving.R
  */
 class TdsDialogFragment : DialogFragment() {
 
-    var dialogModel: TdsDialogModel? = null
+    var dialogModel: TdsDialogData? = null
     var onCancelAction: (() -> Unit)? = null
     var onDismissAction: (() -> Unit)? = null
 
@@ -87,7 +87,7 @@ class TdsDialogFragment : DialogFragment() {
         val dirty = (if (composer.changed(dialogData)) 4 else 2) or changed or (if (composer.changedInstance(this)) 32 else 16)
         // Recomposition is skipped only when neither input changed and the caller allows skipping.
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-            val secondaryAction = dialogData.secondaryAction
+            val secondaryAction = dialogData.secondaryButtonAction
             val empty = Composer.Empty
             // TdsDialogData의 콜백을 onClick 형태로 변환
             val secondaryButton: TdsDialogData.ButtonAction?
@@ -107,31 +107,31 @@ class TdsDialogFragment : DialogFragment() {
                 }
                 // The secondary button stays null when the data has none, so the surface shows
                 // only the primary.
-                secondaryButton = TdsDialogData.ButtonAction.withOnClick(secondaryAction, onClick as (Any?) -> Unit)
+                secondaryButton = secondaryAction.copy(action = onClick as (Boolean) -> Unit)
                 composer.end(false)
             }
 
             composer.startReplaceGroup(1744330568)
-            val primaryAction = dialogData.primaryAction
+            val primaryAction = dialogData.primaryButtonAction
             val invalid = composer.changedInstance(primaryAction) or composer.changedInstance(this)
             var onClick = composer.rememberedValue()
             if (invalid || onClick === empty) {
                 onClick = TdsButtonClick(primaryAction, this, 1)
                 composer.updateRememberedValue(onClick)
             }
-            val primaryButton = TdsDialogData.ButtonAction.withOnClick(primaryAction, onClick as (Any?) -> Unit)
+            val primaryButton = primaryAction.copy(action = onClick as (Boolean) -> Unit)
             composer.end(false)
 
             val updatedDialogData = TdsDialogData(
                 dialogData.icon,
                 dialogData.title,
-                dialogData.message,
-                dialogData.detail,
+                dialogData.description,
+                dialogData.subDescription,
                 dialogData.checkBox,
-                dialogData.style,
+                dialogData.anchorPosition,
                 primaryButton,
                 secondaryButton,
-                dialogData.options,
+                dialogData.buttonOrientation,
             )
 
             TdsDialogComponents.DialogSurface(updatedDialogData, null, composer, 0)
@@ -158,5 +158,17 @@ class TdsDialogFragment : DialogFragment() {
     companion object {
         private const val TAG = "TdsDialog"
         private const val ARG_DIALOG_IS_CANCELLABLE = "arg_dialog_is_cancellable"
+    }
+}
+
+/** A TDS dialog button's click: the dialog closes, then the button's own action runs (kind 0 secondary, 1 primary). */
+class TdsButtonClick(
+    val buttonAction: TdsDialogData.ButtonAction,
+    val fragment: TdsDialogFragment,
+    val kind: Int,
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        fragment.dismiss()
+        buttonAction.action?.invoke(checked)
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import androidx.compose.foundation.clickable
-import androidx.compose.runtime.SnapshotStateKt
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.EmptyCoroutineContext
@@ -832,7 +831,7 @@ abstract class UiHelpers {
                     }
                     // The scroll effect restarts when the list state or the group instance
                     // changes.
-                    Effects.launchedEffectTwoKeys(listState, group, scrollEffect as Function2<*, *, *>, composer)
+                    Effects.launchedEffect(listState, group, scrollEffect as Function2<*, *, *>, composer)
                     val arrangement = SpacedArrangement(8.0f, true, AlignmentFunction(21))
                     val contentPadding = Paddings.values(16.0f, 0.0f, 0.0f, 0.0f, 14)
                     // The row content lambda captures nearly every argument, so it is rebuilt when
@@ -876,7 +875,7 @@ abstract class UiHelpers {
                         scrollEffect = PagerScrollEffect(pagerState, group, scrolledState, null)
                         composer.updateRememberedValue(scrollEffect)
                     }
-                    Effects.launchedEffectTwoKeys(pagerState, group, scrollEffect as Function2<*, *, *>, composer)
+                    Effects.launchedEffect(pagerState, group, scrollEffect as Function2<*, *, *>, composer)
                     ComposeElements.horizontalPager(pagerState, null, Paddings.symmetricValues(2, 16.0f), null, 0, 8.0f, null, null, false,
                         null, null, null, null,
                         ComposableLambdas.remember(1492348786,
