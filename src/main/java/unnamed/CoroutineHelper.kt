@@ -21,7 +21,7 @@ import kotlin.coroutines.CoroutineContext
 
 import net.cj.cjhv.gs.tving.R
 
-object CoroutineHelper {
+object CoroutineContextHelper {
     @JvmStatic
     fun getIntProperty(
         default: Int,

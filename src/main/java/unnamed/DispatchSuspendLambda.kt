@@ -44,7 +44,7 @@ internal class DispatchSuspendLambda(
                 val scale = FrameScale.of(coroutineContext)
                 // Runs one frame step per frame for as long as the scope is active.
                 while (isActive) {
-                    CoroutineHelper.frameClock(currentCoroutineContext())
+                    CoroutineContextHelper.frameClock(currentCoroutineContext())
                         .awaitFrame(FrameStep(argument as FrameTarget, scale))
                 }
             }

@@ -39,7 +39,7 @@ public final class RenderLambda4 implements Function2 {
             default:
                 composer = (Composer) composerArg;
                 ((Integer) changed).intValue();
-                CoroutineHelper.ActionButton(ComposeUtils2.interleaveBits(this.earlyReturn | 1), composer, this.missing, this.errorMessageResId);
+                CoroutineContextHelper.ActionButton(ComposeUtils2.interleaveBits(this.earlyReturn | 1), composer, this.missing, this.errorMessageResId);
                 return Unit.INSTANCE;
         }
     }

@@ -592,7 +592,7 @@ class SuspendLambdaDispatch(
                     resumeLabel = 1
                     // The frame clock is taken from this coroutine's context, so it needs a frame
                     // clock in that context.
-                    val manager = CoroutineHelper.frameClock(context)
+                    val manager = CoroutineContextHelper.frameClock(context)
                     if (manager.withFrame(observerHolder, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
@@ -752,7 +752,7 @@ class SuspendLambdaDispatch(
                         if (instance.magnifierHolder != null) {
                             val frameTask = TaskRunnerHolder(10)
                             resumeLabel = 2
-                            if (CoroutineHelper.frameClock(context).withFrame(
+                            if (CoroutineContextHelper.frameClock(context).withFrame(
                                     FrameCallback(frameTask, 3),
                                     this
                                 ) === COROUTINE_SUSPENDED
@@ -775,7 +775,7 @@ class SuspendLambdaDispatch(
                         if (instance.magnifierHolder != null) {
                             val frameTask = TaskRunnerHolder(10)
                             resumeLabel = 2
-                            if (CoroutineHelper.frameClock(context).withFrame(
+                            if (CoroutineContextHelper.frameClock(context).withFrame(
                                     FrameCallback(frameTask, 3),
                                     this
                                 ) === COROUTINE_SUSPENDED
@@ -802,7 +802,7 @@ class SuspendLambdaDispatch(
                         if (instance.magnifierHolder != null) {
                             val frameTask = TaskRunnerHolder(10)
                             resumeLabel = 2
-                            if (CoroutineHelper.frameClock(context).withFrame(
+                            if (CoroutineContextHelper.frameClock(context).withFrame(
                                     FrameCallback(frameTask, 3),
                                     this
                                 ) === COROUTINE_SUSPENDED

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * One class stands for several two-argument lambdas; variant picks the body and first and second
  * hold its captured values.
  */
-class SwitchLambda(
+class TwoArgSwitchLambda(
     @JvmField val variant: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
