@@ -121,7 +121,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
             injected = true
             val component = (generatedComponent() as AppComponentImpl).singletonComponent
             repository = component.authGateNavigatorProvider.get() as AuthGateNavigator
-            preferences = component.authStateManagerProvider.get() as AuthStateManager
+            preferences = component.authStateManager.get() as AuthStateManager
         }
     }
 }
