@@ -848,7 +848,7 @@ class ComposeLambdaDispatcher(
             }
 
             28 -> {
-                val data = target as ComposeMap<Any, Any>
+                val data = target as androidx.compose.runtime.snapshots.SnapshotStateMap<Any, Any>
 
                 val key = p1 as Int
                 val entry = p2 as ComposeEntry

@@ -72,9 +72,9 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             injected = true
             // The injected flag is set before the lookups, so a repeated call through either
             // onAttach overload does nothing even if one of the casts fails.
-            val component = (generatedComponent() as OutStreamAdInjector) as AdFragmentComponent
-            adPlayer = component.adPlayerProvider.get() as OutStreamAdPlayer
-            sessionTracker = component.activityComponent.sessionTrackerProvider.get() as ScreenStateProvider
+            val component = generatedComponent() as AppComponentImpl
+            adPlayer = component.outStreamAdPlayerProvider.get() as OutStreamAdPlayer
+            sessionTracker = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             val appComponent = component.appComponent
             homeMenuNavigator = appComponent.homeMenuNavigatorProvider.get() as ShareSupport
             preferences = appComponent.preferencesProvider.get() as LifecycleOwnerHolder
