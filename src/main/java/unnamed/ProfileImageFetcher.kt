@@ -12,7 +12,7 @@ class ProfileImageFetcher(
             val url = when (kind) {
                 // A missing stored image yields the empty-string default, which still counts as
                 // success.
-                0 -> service.primary.store.get("PROFILE_IMAGE", "")
+                0 -> ((service.primary as ProfileStore).preferences as PreferenceStore).getString("PROFILE_IMAGE", "")
                 else -> service.fetchContentDetail(null)
             }
             Result.success(url)
