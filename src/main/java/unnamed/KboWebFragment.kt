@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 import net.cj.cjhv.gs.tving.R
 
-class KboWebFragment : HiltBaseFragment(8), ComponentOwner, EventSink {
+class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 
     lateinit var kboWebBinding: KboWebBinding
 
@@ -337,4 +337,13 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, EventSink {
         }
     }
 
+}
+
+/** A web page shown as a tab: it scrolls back to the top and follows a lifecycle owner's events. */
+interface WebTabPage {
+    fun scrollToTop()
+
+    fun registerEventOwner(owner: LifecycleOwner)
+
+    fun eventDispatcher(): LifecycleHolder
 }
