@@ -13,9 +13,9 @@ class BookmarkRemoteSourceImpl(
         // callers never see nulls in items.
         return TvingResponse(
             code = response.code,
-            data = response.data.let { dataDto ->
+            result = response.result?.let { dataDto ->
                 BookmarkData(
-                    bands = dataDto.items.orEmpty().map { bandDto -> BookmarkBand(bandDto.bandType.orEmpty(), bandDto.bandName.orEmpty(), bandDto.items.orEmpty().map { itemDto -> BookmarkItem(itemDto.code.orEmpty(), itemDto.logoImageUrl.orEmpty(), itemDto.channelName.orEmpty(), itemDto.bookmarked ?: false) }) },
+                    bands = dataDto.items.orEmpty().map { bandDto -> BookmarkBand(bandDto.bandType.orEmpty(), bandDto.bandName.orEmpty(), ArrayList(bandDto.items.orEmpty().map { itemDto -> BookmarkItem(itemDto.code.orEmpty(), itemDto.logoImageUrl.orEmpty(), itemDto.channelName.orEmpty(), itemDto.bookmarked ?: false) })) },
                     pagination = dataDto.pagination
                 )
             },
@@ -24,13 +24,13 @@ class BookmarkRemoteSourceImpl(
         )
     }
 
-    override suspend fun registerBookmarkChannels(channels: List<Any>, profileId: String, profileCharId: String) {
+    override suspend fun registerBookmarkChannels(channels: List<String>, profileId: String, profileCharId: String) {
         // Failures are handled by the runner, unlike getBookmarkList, which calls the api
         // directly.
-        store.execute { api.registerBookmarkChannels(BookmarkRequest(channels), profileId, profileCharId) }
+        store.execute<Any?>(suspend { api.registerBookmarkChannels(channels, profileId, profileCharId) })
     }
 
-    override suspend fun removeBookmarkChannels(channels: List<Any>, profileId: String, profileCharId: String) {
-        store.execute { api.removeBookmarkChannels(BookmarkRequest(channels), profileId, profileCharId) }
+    override suspend fun removeBookmarkChannels(channels: List<String>, profileId: String, profileCharId: String) {
+        store.execute<Any?>(suspend { api.removeBookmarkChannels(channels, profileId, profileCharId) })
     }
 }

@@ -15,7 +15,7 @@ class ChannelDaoImpl(
     transactionHelper: Any?,
 ) : BaseDao(databaseAccess, transactionHelper), MessageDao {
     override fun clear() {
-        (database as SQLiteDatabase).delete("sendbird_channel_table", null, null)
+        (writableDb as SQLiteDatabase).delete("sendbird_channel_table", null, null)
     }
 
     /**
@@ -115,7 +115,7 @@ class ChannelDaoImpl(
     }
 
     fun upsert(baseChannel: ChatChannel): Long {
-        val db = database as SQLiteDatabase
+        val db = writableDb as SQLiteDatabase
         ChatLogger.devTagged(LogTag.DB, ">> BaseChannelDaoImpl::upsert() ${baseChannel.url}")
 
         // Ephemeral channels are never written and report row id 0.
@@ -212,6 +212,6 @@ class ChannelDaoImpl(
         ChatLogger.devTagged(LogTag.DB, ">> BaseChannelDaoImpl::upsertAll(). channels: ${baseChannels.size}")
 
         // All rows are written in one transaction, and the Boolean comes from UpsertAllTask.
-        return SqlTransactions.runInTransaction(database as SQLiteDatabase, UpsertAllTask(baseChannels, this)) as Boolean
+        return SqlTransactions.runInTransaction(writableDb as SQLiteDatabase, UpsertAllTask(baseChannels, this)) as Boolean
     }
 }

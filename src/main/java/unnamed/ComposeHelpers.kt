@@ -5,6 +5,9 @@ package unnamed
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.layout.BoxScope
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 import android.content.Context
 import android.content.Intent
@@ -256,15 +259,24 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             return ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, inputs.size), saver, init, composer, 384)
         }
 
+        /** Runs a compiled suspend block (a Function2 of scope and continuation) while the owner is started. */
         @JvmStatic
-        fun launchInLifecycle(owner: ComponentActivity, block: Function2<Any?, Any?, Any?>) {
-            CoroutineLauncher.launchDefault(
-                LifecycleCoroutines.scopeOf(owner.getLifecycle()),
-                null,
-                null,
-                LifecycleSuspendBlock(owner, block, null, 6),
-                3
-            )
+        @Suppress("UNCHECKED_CAST")
+        fun launchInLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: Function2<*, *, *>) {
+            repeatWhileStarted(owner, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+        }
+
+        /** Runs the block in the owner's lifecycle scope each time the owner reaches STARTED. */
+        @JvmStatic
+        @JvmName("launchSuspendInLifecycle")
+        fun launchInLifecycle(owner: androidx.lifecycle.LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+            repeatWhileStarted(owner, block)
+        }
+
+        private fun repeatWhileStarted(owner: androidx.lifecycle.LifecycleOwner, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit) {
+            owner.lifecycle.coroutineScope.launch {
+                owner.lifecycle.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED, block)
+            }
         }
 
         @JvmStatic

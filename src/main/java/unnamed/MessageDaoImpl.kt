@@ -11,14 +11,14 @@ import java.io.IOException
  * Reads go through readableDb and writes through writableDb; both are cast to SQLiteDatabase at
  * each use, so any other type passed in fails at the first call.
  */
-class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writable, readable), MessageDao {
+class MessageDaoImpl(writable: Any?, readable: Any?) : BaseDao(writable, readable), MessageDao {
 
     fun upsertAll(channelUrl: String, messages: List<BaseMessage>): Boolean {
         if (messages.isEmpty()) return false
         Logger.devTagged(Logger5.DB, ">> MessageDaoImpl::upsertAll() count: ${messages.size}")
         // The whole batch runs in one transaction, so a thrown failure rolls back every row; an
         // empty list returns false before opening it.
-        return (writableDb as SQLiteDatabase).runInTransaction<Boolean> {
+        return DbTransactions.runInTransaction(writableDb as SQLiteDatabase) {
             val rowIds = messages.map { message ->
                 val values = toContentValues(message)
                 // Update first by channel and message id so an existing row keeps its rowid;
@@ -133,8 +133,7 @@ class MessageDaoImpl(writable: Any?, readable: Any?) : MediaSourceFactory(writab
             ">> MessageDaoImpl::upsert() messageId:[${message.messageId}], requestId: [${message.requestId}]"
         )
         val values = toContentValues(message)
-        return (writableDb as SQLiteDatabase)
-            .runInTransaction<Long> {
+        return DbTransactions.runInTransaction(writableDb as SQLiteDatabase) {
                 val updatedRowId = (writableDb as SQLiteDatabase).updateWithOnConflict(
                     "sendbird_message_table",
                     values,

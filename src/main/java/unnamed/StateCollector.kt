@@ -19,15 +19,15 @@ class StateCollector(
             }
 
             else -> {
-                val info = value as WindowLayoutInfo2
+                val info = value as androidx.window.layout.WindowLayoutInfo
                 val message = "getFoldingState() called with: info = $info"
                 if (LogSettings.logger != null) {
                     TvingLog.d("ScreenStateProvider", message, 3)
                 }
                 // Only the first fold feature decides the state; the loop below only logs.
-                val foldingFeature = info.displayFeatures.filterIsInstance<FoldFeature>().firstOrNull()
+                val foldingFeature = info.displayFeatures.filterIsInstance<androidx.window.layout.FoldingFeature>().firstOrNull()
                 for (feature in info.displayFeatures) {
-                    val featureMessage = "feature:  " + (feature as FoldFeature).bounds.toRect()
+                    val featureMessage = "feature:  " + (feature as androidx.window.layout.FoldingFeature).bounds
                     if (LogSettings.logger != null) {
                         TvingLog.d("ScreenStateProvider", featureMessage, 3)
                     }
@@ -45,9 +45,9 @@ class StateCollector(
                         val (position, size) = if (orientation == FoldOrientation.VERTICAL) {
                             // A vertical fold crosses the width, so bounds with left 1000 and
                             // right 1040 give position 1000 and size 40.
-                            Pair(bounds.toRect().left, bounds.toRect().width())
+                            Pair(bounds.left, bounds.width())
                         } else if (orientation == FoldOrientation.HORIZONTAL) {
-                            Pair(bounds.toRect().top, bounds.toRect().height())
+                            Pair(bounds.top, bounds.height())
                         } else {
                             // An orientation that is neither vertical nor horizontal gives
                             // position 0 and size 0.
@@ -65,8 +65,8 @@ class StateCollector(
                 }
                 // The state is stored on this owner and in the shared cached state, and both are
                 // set before updateState2 runs.
-                owner.screenState = foldingState
-                ScreenStateProvider2.cachedState = foldingState
+                owner.cachedState = foldingState
+                ScreenStateProvider2.defaultState = foldingState
                 owner.updateState2()
             }
         }
