@@ -63,13 +63,13 @@ class ActionRouter(
                 val bannerContent = BannerLambda(onBannerClick, 4)
                 // The banner row is emitted before the paged rows, so the first list index is
                 // always the banner and the item rows start at one.
-                scope.item("banner", null, ComposableBlock(-2044219059, bannerContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
+                scope.item("banner", null, ComposableLambdaImpl(-2044219059, bannerContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 val indexKey = IndexLambda(2)
                 val size = items.size
                 val keyProvider = PagedKeyLambda(21, indexKey, items)
                 val typeProvider = RowTypeLambda(24, items)
                 val rowContent = RowContentLambda(items, selected, onBannerClick, items, 1)
-                scope.items(size, keyProvider, typeProvider, ComposableBlock(2039820996, rowContent, true))
+                scope.items(size, keyProvider as ((Int) -> Any)?, typeProvider as (Int) -> Any?, ComposableLambdaImpl(2039820996, rowContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             1 -> {
@@ -161,7 +161,7 @@ class ActionRouter(
                 val rowContent = RowContentLambda(matches, section, dayTab, selectedDate, 2)
                 // No key provider is passed, so these rows are keyed by position and lose their
                 // state if matches are reordered.
-                scope.items(size, null, typeProvider, ComposableBlock(2039820996, rowContent, true))
+                scope.items(size, null, typeProvider as (Int) -> Any?, ComposableLambdaImpl(2039820996, rowContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 scope.item(null, null, ScheduleSingletons.footer as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit)
                 Unit
             }
@@ -186,7 +186,7 @@ class ActionRouter(
                 val size = items.size
                 val typeProvider = ContentTypeLambda(1, items)
                 val rowContent = ListRowLambda(items, featureKind, onItemClick, 5)
-                scope.items(size, null, typeProvider, ComposableBlock(2039820996, rowContent, true))
+                scope.items(size, null, typeProvider as (Int) -> Any?, ComposableLambdaImpl(2039820996, rowContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             8 -> {
@@ -976,7 +976,7 @@ class ActionRouter(
                 }
                 val typeProvider = ContentTypeLambda(17, entries)
                 val rowContent = EntryRowLambda(entries, content, 5)
-                scope.items(size, keyProvider, typeProvider, ComposableBlock(2039820996, rowContent, true))
+                scope.items(size, keyProvider as ((Int) -> Any)?, typeProvider as (Int) -> Any?, ComposableLambdaImpl(2039820996, rowContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
             20 -> setUserMonthData(arg)
@@ -991,7 +991,7 @@ class ActionRouter(
                 val size = entries.size
                 val typeProvider = ContentTypeLambda(20, entries)
                 val rowContent = ListRowLambda(entries, trackExclusiveUnit, onCategoryClick, 8)
-                scope.items(size, null, typeProvider, ComposableBlock(802480018, rowContent, true))
+                scope.items(size, null, typeProvider as (Int) -> Any?, ComposableLambdaImpl(802480018, rowContent, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
                 Unit
             }
         }
