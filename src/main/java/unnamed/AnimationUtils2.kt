@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import androidx.compose.runtime.internal.composableLambdaInstance
 import android.content.Context
 import android.graphics.Matrix
@@ -299,7 +301,7 @@ abstract class CommonHelpers {
                     composer.updateRememberedValue(clickAction)
                 }
                 SurfaceComposables.surface(
-                    androidx.compose.foundation.b.d(border, false, null, null, clickAction as Function0<*>, 15),
+                    (border).clickable(onClick = clickAction as () -> Unit),
                     ComposeDimens.roundedCorner(4.0f),
                     SharedUtils.contentColorFor((composer.consume(colorLocal) as ColorSpec).onSurface, composer),
                     null,

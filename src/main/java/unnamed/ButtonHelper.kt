@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import androidx.compose.ui.graphics.painter.Painter
 import android.content.Context
 import android.content.Intent
 import android.graphics.RectF

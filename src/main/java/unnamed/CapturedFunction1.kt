@@ -138,7 +138,7 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                         result = (stateField.restore as (Any) -> Any?).invoke(value)
                     }
                     val policy = mutableState.policy
-                    result = androidx.compose.runtime.d.i(result, policy)
+                    result = SnapshotStateKt.mutableStateOf(result, policy)
                 } else {
                     ErrorLog.fail("Failed requirement.")
                 }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.TypedArray
@@ -136,8 +138,7 @@ abstract class ChannelCards {
             // Throws GlException with message when condition is false; callers pass the condition
             // that must hold.
             if (!condition) {
-                ImmutableList.b
-                val emptyList = com.google.common.collect.c.e
+                val emptyList = ImmutableList.of<Int>()
                 throw GlException(message, emptyList)
             }
         }
@@ -1054,7 +1055,7 @@ abstract class ChannelCards {
                     composer.updateRememberedValue(onClick)
                 }
                 val rowModifier = Paddings.paddingHorizontalVertical(
-                    androidx.compose.foundation.b.d(rowBase, false, null, null, onClick as Function0<*>, 15),
+                    (rowBase).clickable(onClick = onClick as () -> Unit),
                     DownloadMenuStyle.horizontalPadding,
                     14.0f
                 )
@@ -1333,9 +1334,9 @@ abstract class ChannelCards {
             // 0x492493 compared with 0x492492 (4793490): the body is skipped only when all eight
             // slots read 2 and bit 0 is clear.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x492493) != 4793490)) {
-                val latestOnLoadMore = androidx.compose.runtime.d.l(onLoadMore, composer)
-                val latestOnEvent = androidx.compose.runtime.d.l(onEvent, composer)
-                val latestOnScroll = androidx.compose.runtime.d.l(onScroll, composer)
+                val latestOnLoadMore = SnapshotStateKt.rememberUpdatedState(onLoadMore, composer)
+                val latestOnEvent = SnapshotStateKt.rememberUpdatedState(onEvent, composer)
+                val latestOnScroll = SnapshotStateKt.rememberUpdatedState(onScroll, composer)
                 val context = composer.consume(AndroidLocals.context) as Context
                 val configuration = composer.consume(AndroidLocals.configuration) as Configuration
                 val isWide = ImageViews.findActivity(context) is WideLayoutActivity
@@ -1355,13 +1356,13 @@ abstract class ChannelCards {
                 val coroutineScope = rememberedScope as CompositionScope
                 var rememberedIndex = composer.rememberedValue()
                 if (rememberedIndex === empty) {
-                    rememberedIndex = androidx.compose.runtime.d.g(-1)
+                    rememberedIndex = androidx.compose.runtime.mutableIntStateOf(-1)
                     composer.updateRememberedValue(rememberedIndex)
                 }
                 val lastIndex = rememberedIndex as IntStateHolder
                 var rememberedReachedEnd = composer.rememberedValue()
                 if (rememberedReachedEnd === empty) {
-                    rememberedReachedEnd = androidx.compose.runtime.d.e(GridStateDerivation(gridState, 3))
+                    rememberedReachedEnd = SnapshotStateKt.derivedStateOf(GridStateDerivation(gridState, 3))
                     composer.updateRememberedValue(rememberedReachedEnd)
                 }
                 val reachedEndState = rememberedReachedEnd as StateHolder
@@ -1398,15 +1399,15 @@ abstract class ChannelCards {
                     restoreEffect = effect
                 }
                 Effects.launchedEffectKeys(keys, restoreEffect as Function2<*, *, *>, composer)
-                val paddingState = androidx.compose.runtime.d.b(LayoutFlows.bottomPaddingFlow, composer)
+                val paddingState = SnapshotStateKt.collectAsState(LayoutFlows.bottomPaddingFlow, composer)
                 val cells = FixedColumns(columns)
                 val gridModifier = Paddings.paddingSides(
                     Paddings.paddingSymmetric(16.0f, 0.0f, 2, SizeModifiers.fillMaxSize),
                     0.0f, 0.0f, 0.0f, (paddingState.value as PaddingInfo).bottom, 7
                 )
                 val contentPadding = Paddings.paddingValues(0.0f, 24.0f, 0.0f, 24.0f, 5)
-                val verticalArrangement = SpacedArrangement(12.0f, true, AlignmentLambda(21))
-                val horizontalArrangement = SpacedArrangement(8.0f, true, AlignmentLambda(21))
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12.0f))
+                val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8.0f))
                 val itemsInvalid: Int
                 // The grid content lambda is rebuilt when items, isEditMode, selectedIds or
                 // onEvent changed; changes to the other parameters reuse it.
@@ -1529,13 +1530,10 @@ abstract class ChannelCards {
                 val gradientColors = arrayOf(startColor, Color2(gradientEnd))
                 val ctaModifier = Paddings.paddingSymmetric(
                     20.0f, 0.0f, 2,
-                    androidx.compose.foundation.b.d(
-                        TestTags.testTag(
+                    (TestTags.testTag(
                             BackgroundModifiers.backgroundBrush(ctaBase, GradientBrushes.horizontal(ListBuilders.listOfItems(gradientColors)), null, 6),
                             "history_wish_empty_cta"
-                        ),
-                        false, null, null, onExploreClick, 15
-                    )
+                        )).clickable(onClick = onExploreClick as () -> Unit)
                 )
                 val ctaPolicy = BoxLayout.measurePolicy(center, false)
                 val ctaKeyHash = composer.compoundKeyHash.hashCode()
@@ -1660,7 +1658,7 @@ abstract class ChannelCards {
                 val context = composer.consume(AndroidLocals.context) as Context
                 val shape = RoundedShapes.rounded(6.0f)
                 val empty = Modifier
-                val columnModifier = androidx.compose.foundation.b.d(SizeModifiers.fillMaxWidth(empty, 1.0f), false, null, null, onClick, 15)
+                val columnModifier = (SizeModifiers.fillMaxWidth(empty, 1.0f)).clickable(onClick = onClick as () -> Unit)
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, Alignments.horizontalStart, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
@@ -1774,8 +1772,8 @@ abstract class ChannelCards {
                 (if (composer.changedInstance(onEvent)) 32 else 16) or
                 (if (composer.changed(modifier)) 16384 else 8192)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val latestOnLoadMore = androidx.compose.runtime.d.l(onLoadMore, composer)
-                val latestOnScroll = androidx.compose.runtime.d.l(onScroll, composer)
+                val latestOnLoadMore = SnapshotStateKt.rememberUpdatedState(onLoadMore, composer)
+                val latestOnScroll = SnapshotStateKt.rememberUpdatedState(onScroll, composer)
                 val isLoading = uiState.isLoading
                 val gridItems = items ?: EmptyListSingleton.INSTANCE
                 // The empty state needs a loaded (non-null), empty list and no load in progress.
@@ -2055,7 +2053,7 @@ abstract class ChannelCards {
                 }
                 val cardModifier = Paddings.paddingOf(
                     BackgroundModifiers.background(
-                        androidx.compose.foundation.b.d(bordered, false, null, null, clickHandler as Function0<*>, 15),
+                        (bordered).clickable(onClick = clickHandler as () -> Unit),
                         (backgroundState.value as Color2).value,
                         BackgroundModifiers.rectangle
                     ),
@@ -2221,7 +2219,7 @@ abstract class ChannelCards {
                 // (dirtyAll shr 6) and 0xe carries the forced bits of slot 7-9 down to the first
                 // slot, i.e. the value 6.
                 val rowModifier = ModifierExtras.pressable(empty, false, indication, onPress, composer, (dirtyAll shr 6) and 0xe, 1)
-                val rowPolicy = RowLayout.measurePolicy(SpacedArrangement(3.0f, true, AlignmentLambda(21)), Alignments.verticalCenter, composer, 54)
+                val rowPolicy = RowLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(3.0f)), Alignments.verticalCenter, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materializedRow = ModifierMaterializer.materialize(composer, rowModifier)
@@ -2545,7 +2543,7 @@ abstract class ChannelCards {
             }
 
             if (hasError) {
-                throw GlException(errorMessage.toString(), ImmutableList.j(errorCount, errorCodes))
+                throw GlException(errorMessage.toString(), ImmutableList.copyOf(errorCodes.copyOf(errorCount)))
             }
         }
 

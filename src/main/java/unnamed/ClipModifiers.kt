@@ -3,6 +3,8 @@
 
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 
 import androidx.compose.material3.DividerDefaults
 import androidx.media3.datasource.DataSpec
@@ -486,7 +488,7 @@ object ClipModifiers {
         fragment: Fragment,
         tag: String,
     ) {
-        fragment.parentFragmentManager.l0(bundle, tag)
+        fragment.parentFragmentManager.setFragmentResult(tag, bundle)
     }
 
     fun AnnotationDescriptor.throwMissingPolymorphicSerializer(serialName: String?): Nothing {
@@ -585,9 +587,9 @@ object ClipModifiers {
         if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             val target = composer.consume(LocalBrightness.local) as BrightnessTarget
             val namedModifier = ModifierExtras.testTag(modifier, "BrightnessController")
-            val brightnessValue = (androidx.compose.runtime.d.b(controller.value, composer).value as Number).toInt()
-            val minValue = (androidx.compose.runtime.d.b(controller.getMinValue(), composer).value as Number).toInt()
-            val maxValue = (androidx.compose.runtime.d.b(controller.getMaxValue(), composer).value as Number).toInt()
+            val brightnessValue = (SnapshotStateKt.collectAsState(controller.value, composer).value as Number).toInt()
+            val minValue = (SnapshotStateKt.collectAsState(controller.getMinValue(), composer).value as Number).toInt()
+            val maxValue = (SnapshotStateKt.collectAsState(controller.getMaxValue(), composer).value as Number).toInt()
             val contentDescription = CommonHelpers.stringResource(R.string.desc_brightness, composer)
             // 4 in the controller slot is the changed state.
             val controllerChanged = (dirty and 0xe) == 4
@@ -664,7 +666,7 @@ object ClipModifiers {
             val density = composer.consume(UiLocals.LOCAL_DENSITY) as Density
             val layoutDirection = composer.consume(UiLocals.LOCAL_LAYOUT_DIRECTION) as LayoutDirection
             val rememberedContext = CompositionContexts.rememberCompositionContext(composer)
-            val currentContent = androidx.compose.runtime.d.l(content, composer)
+            val currentContent = SnapshotStateKt.rememberUpdatedState(content, composer)
             val inputs = arrayOfNulls<Any>(0)
             var uuidFactory = composer.rememberedValue()
             val empty = Composer.Empty
@@ -807,7 +809,7 @@ object ClipModifiers {
             val isHostActivity = ContextUtils.findActivity(context) is HostActivity
             // Inside HostActivity the card is 302 x 104; elsewhere it is 332 x 114.
             val dimens = if (isHostActivity) 104.0f else 114.0f
-            val sized = Sizes.height(Sizes.width(currentModifier, if (isHostActivity) 302.0f else 332.0f), dimens)
+            val sized = Sizes.height(Sizes.width((currentModifier ?: androidx.compose.ui.Modifier), if (isHostActivity) 302.0f else 332.0f), dimens)
                 .withBorderBackground(currentShape)
             val clickChanged = (dirtyAfterDefaults and 0xe) == 4
             var clickHandler = composer.rememberedValue()
@@ -816,7 +818,7 @@ object ClipModifiers {
                 clickHandler = ClickCallbacks(7, onClick)
                 composer.updateRememberedValue(clickHandler)
             }
-            val clickable = androidx.compose.foundation.b.d(sized, false, null, null, clickHandler as Function0<*>, 15)
+            val clickable = (sized).clickable(onClick = clickHandler as () -> Unit)
             val imageFactory = ComposeBoxLayout2(context)
             imageFactory.text = name
             imageFactory.diskEnabledState = EnabledState.ENABLED
@@ -887,7 +889,7 @@ object ClipModifiers {
             }
             composer.endDefaults()
             // A horizontal line: full width, with height equal to the thickness.
-            val sized = Sizes.height(Sizes.fillMaxWidth(currentModifier, 1.0f), currentThickness)
+            val sized = Sizes.height(Sizes.fillMaxWidth((currentModifier ?: androidx.compose.ui.Modifier), 1.0f), currentThickness)
             val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
                 (if ((((dirty and 0x380) xor 0x180) <= 256 || !composer.changedLong(currentColor)) && (dirty and 0x180) != 256) 0 else 1)
             var draw = composer.rememberedValue()
@@ -1010,7 +1012,7 @@ object ClipModifiers {
             }
             composer.endDefaults()
             // A vertical line: full height, with width equal to the thickness.
-            val scaleModifier = Sizes.width(Sizes.fillMaxHeight(modifier, 1.0f), currentThickness)
+            val scaleModifier = Sizes.width(Sizes.fillMaxHeight((modifier ?: androidx.compose.ui.Modifier), 1.0f), currentThickness)
             val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
                 (if ((((dirty and 0x380) xor 0x180) > 256 && composer.changedLong(color)) || (dirty and 0x180) == 256) 1 else 0)
             var draw = composer.rememberedValue()
@@ -1131,7 +1133,7 @@ object ClipModifiers {
         var rememberedValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (rememberedValue === empty) {
-            rememberedValue = androidx.compose.runtime.d.j(false)
+            rememberedValue = SnapshotStateKt.mutableStateOf(false)
             composer.updateRememberedValue(rememberedValue)
         }
         // The flag starts false and is created once. The collector is rebuilt when interactions

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import kotlin.jvm.internal.Lambda
 
@@ -69,7 +71,7 @@ class ComposeContentLambda(
                     if (targetChanged || targetState === empty) {
                         // Wrapping the target read in a derived state means only readers of the
                         // value recompose when the transition target moves.
-                        targetState = androidx.compose.runtime.d.e(TransitionValueLambda(transition, 0))
+                        targetState = SnapshotStateKt.derivedStateOf(TransitionValueLambda(transition, 0))
                         composer.updateRememberedValue(targetState)
                     }
                     val target = (targetState as ValueState<Any?>).getValue()
@@ -79,7 +81,7 @@ class ComposeContentLambda(
                     val segmentChanged = composer.changed(transition)
                     var segmentState = composer.rememberedValue()
                     if (segmentChanged || segmentState === empty) {
-                        segmentState = androidx.compose.runtime.d.e(TransitionValueLambda(transition, 1))
+                        segmentState = SnapshotStateKt.derivedStateOf(TransitionValueLambda(transition, 1))
                         composer.updateRememberedValue(segmentState)
                     }
                     val animation = UiFunctions.createTransitionAnimation(
@@ -329,14 +331,7 @@ class ComposeContentLambda(
                             1,
                             UiFunctions.background(
                                 PaddingModifiers.padding(
-                                    androidx.compose.foundation.b.d(
-                                        buttonModifier,
-                                        false,
-                                        confirmLabel,
-                                        role,
-                                        clickHandler as Function0<Any?>,
-                                        9
-                                    ),
+                                    (buttonModifier).clickable(onClickLabel = confirmLabel, role = role, onClick = clickHandler as () -> Unit),
                                     0.0f,
                                     0.0f,
                                     0.0f,

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.foundation.layout.BoxScope
@@ -413,7 +415,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 )
                 val centerVertically = Alignments.CenterVertically
                 val rowPolicy = RowLayout.measurePolicy(
-                    SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
+                    androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(16.0f)), centerVertically, composer, 54
                 )
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocals = composer.currentCompositionLocalMap
@@ -445,9 +447,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(onClick)
                 }
                 @Suppress("UNCHECKED_CAST")
-                val clickable = androidx.compose.foundation.b.d(
-                    contentModifier, false, null, role, onClick as Function0<Unit>, 11
-                )
+                val clickable = (contentModifier).clickable(role = role, onClick = onClick as () -> Unit)
                 // Semantics depend on the description, the selection, onAction and the item. Any
                 // change recreates the semantics block.
                 val semanticsInvalid = composer.changed(description) or ((flags and 0x70) == 32) or
@@ -462,7 +462,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 @Suppress("UNCHECKED_CAST")
                 val semanticModifier = Semantics.semantics(clickable, semantics as Function1<Any?, Unit>)
                 val innerPolicy = RowLayout.measurePolicy(
-                    SpacedArrangement(16.0f, true, ArrangementAlign(21)), centerVertically, composer, 54
+                    androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(16.0f)), centerVertically, composer, 54
                 )
                 val innerKeyHash = composer.compoundKeyHash.hashCode()
                 val innerLocals = composer.currentCompositionLocalMap
@@ -499,7 +499,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 Images.image(
                     moreIcon,
                     moreDescription,
-                    androidx.compose.foundation.b.d(modifier, false, null, null, onMore as Function0<Unit>, 15),
+                    (modifier).clickable(onClick = onMore as () -> Unit),
                     composer,
                     56,
                     0
@@ -707,7 +707,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     for (entry in entries as Iterable<NavEntry<*>>) {
                         keys.add(entry.contentKey)
                     }
-                    keysValue = androidx.compose.runtime.d.j(keys)
+                    keysValue = SnapshotStateKt.mutableStateOf(keys)
                     composer.updateRememberedValue(keysValue)
                 }
                 val previousKeys = keysValue as MutableState<Any?>
@@ -1071,7 +1071,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val decoratorFlags = (shifted and 0x1c00) or
                         ((masked and 0xe) or (shifted and 0x70) or (shifted and 0x380)) or
                         ((onBackDirty shl 12) and 0xe000)
-                androidx.compose.runtime.d.l(onBack, composer)
+                SnapshotStateKt.rememberUpdatedState(onBack, composer)
                 composer.startReplaceGroup(-984503628)
                 composer.end(false)
                 NavLocals.LOCAL_ANIMATED_SCOPE
@@ -1086,7 +1086,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(decoratorValue)
                 }
                 val saveableDecorator = decoratorValue as SaveableStateDecorator
-                val backStackState = androidx.compose.runtime.d.l(backStack, composer)
+                val backStackState = SnapshotStateKt.rememberUpdatedState(backStack, composer)
                 val entryContent = ComposableLambdas.remember(1077673004, DecoratorContentLambda(backStackState, 1), composer)
                 val popCallback = NavDisplayLambda(3)
                 val entries = NavEntries.rememberDecorated(
@@ -1741,7 +1741,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 composer.end(true)
                 val textModifier = Paddings.paddingAll(boxScope.align(base, Alignments.BottomStart), 32.0f)
                 val columnPolicy = ColumnLayout.measurePolicy(
-                    SpacedArrangement(12.0f, true, ArrangementAlign(21)), Alignments.Start, composer, 6
+                    androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(12.0f)), Alignments.Start, composer, 6
                 )
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentCompositionLocalMap

@@ -1,8 +1,11 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 
 import android.content.Context
+import androidx.compose.ui.graphics.painter.Painter
 import android.graphics.Color
 import android.os.SystemClock
 import android.util.Base64
@@ -372,7 +375,7 @@ fun Divider(
         val isLarge = mutableLarge && mutableEmphasized
 
         LoadingIndicator.circular(
-            SizeModifiers.size(mutableModifier, if (isLarge) 72.0f else 40.0f),
+            SizeModifiers.size((mutableModifier ?: androidx.compose.ui.Modifier), if (isLarge) 72.0f else 40.0f),
             (composer.consume(ThemeColors.local) as ComposeTheme).accentColor,
             if (isLarge) 6.0f else 4.0f,
             0L,
@@ -404,7 +407,7 @@ fun ScaffoldContent(
 
     if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
         val compositeKeyHash = Integer.hashCode(ComposerHelpers.currentCompositeKeyHash(composer))
-        val outerModifier = ModifierMaterializer.materialize(composer, modifier)
+        val outerModifier = ModifierMaterializer.materialize(composer, (modifier ?: androidx.compose.ui.Modifier))
         val localScope = composer.currentCompositionLocalScope()
 
         composer.startReusableNode()
@@ -453,14 +456,14 @@ fun TimeLabelRow(
             (if (composer.changed(modifier)) 256 else 128)
 
     if (composer.shouldExecute(flags and 1, (flags and 0x93) != 146)) {
-        val sized = SizeModifiers.height(modifier, 20.0f)
+        val sized = SizeModifiers.height((modifier ?: androidx.compose.ui.Modifier), 20.0f)
         val colorsKey = ThemeColors.local
         val padded = Spacing.symmetric(
             8.0f, 0.0f, 2,
             ShapeUtils.background(sized, (composer.consume(colorsKey) as ComposeTheme).chipBackground, ComposeDimens.roundedCorner(10.0f))
         )
-        val rowPolicy = RowPolicies.rowMeasurePolicy(SpacedArrangement(4.0f, true, AlignmentLambda(21)), BoxAlignment.centerVertically, composer, 54)
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val rowPolicy = RowPolicies.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4.0f)), BoxAlignment.centerVertically, composer, 54)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
         val outerModifier = ModifierMaterializer.materialize(composer, padded)
 
@@ -527,9 +530,9 @@ fun SeasonCountRow(
     if (composer.shouldExecute(flags and 1, (flags and 0x493) != 1170)) {
         val vertical = BoxAlignment.centerVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, vertical, composer, 48)
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
-        val outerModifier = ModifierMaterializer.materialize(composer, modifier)
+        val outerModifier = ModifierMaterializer.materialize(composer, (modifier ?: androidx.compose.ui.Modifier))
 
         composer.startReusableNode()
 
@@ -608,9 +611,9 @@ fun TitleText(
     if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
         val vertical = BoxAlignment.centerVertically
         val rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, vertical, composer, 48)
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
-        val outerModifier = ModifierMaterializer.materialize(composer, modifier)
+        val outerModifier = ModifierMaterializer.materialize(composer, (modifier ?: androidx.compose.ui.Modifier))
 
         composer.startReusableNode()
 
@@ -669,7 +672,7 @@ fun Spacer(
     composer.startRestartGroup(1497721353)
 
     if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-        val sized = SizeModifiers.size(modifier, 2.0f)
+        val sized = SizeModifiers.size((modifier ?: androidx.compose.ui.Modifier), 2.0f)
         val color = (composer.consume(ThemeColors.local) as ComposeTheme).accentColor
         Layouts.spacer(composer, ShapeUtils.background(sized, color, Shapes.CIRCLE))
     } else {
@@ -790,7 +793,7 @@ fun DetailSection(
     val modifierUsed: Modifier?
     if (composer.shouldExecute(flags and 1, (flags and 0x13) != 18)) {
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0)
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
         val emptyModifier = EmptyModifier.instance
         modifierUsed = emptyModifier
@@ -912,15 +915,15 @@ fun PurchaseButton(
             composer.updateRememberedValue(onClick)
         }
 
-        val clickable = androidx.compose.foundation.b.b(styled, interactionSource, indication, false, null, null, onClick as Function0<*>, 28)
+        val clickable = (styled).clickable(interactionSource = interactionSource, indication = indication, onClick = onClick as () -> Unit)
         val centerHorizontally = BoxAlignment.centerHorizontally
         val rowPolicy = RowPolicies.rowMeasurePolicy(
-            SpacedArrangement(4.0f, true, AlignedLambda(centerHorizontally, 5)),
+            androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(4.0f), androidx.compose.ui.Alignment.CenterHorizontally),
             BoxAlignment.centerVertically,
             composer,
             54
         )
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
         val outerModifier = ModifierMaterializer.materialize(composer, clickable)
 
@@ -1106,9 +1109,9 @@ internal fun IconWithLabel(
         val offsetX = if (Dps.compare(0.0f, 0.0f) < 0) Math.abs(0.0f) else 0.0f
         val offsetY = if (Dps.compare(0.0f, 0.0f) < 0) Math.abs(0.0f) else 0.0f
 
-        val sized = SizeModifiers.size(modifier, outerWidth, outerHeight)
+        val sized = SizeModifiers.size((modifier ?: androidx.compose.ui.Modifier), outerWidth, outerHeight)
         val boxPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false)
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
         val outerModifier = ModifierMaterializer.materialize(composer, sized)
 
@@ -1257,10 +1260,10 @@ fun ClickableBadge(
         }
 
         val density = composer.consume(UiLocals.density) as DensityScope
-        val sized = SizeModifiers.size(modifierUsed, 64.0f)
+        val sized = SizeModifiers.size((modifierUsed ?: androidx.compose.ui.Modifier), 64.0f)
         val center = BoxAlignment.center
         val outerPolicy = BoxPolicies.boxMeasurePolicy(center, false)
-        val hashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val hashCode = composer.compoundKeyHash
         val localScope = composer.currentCompositionLocalScope()
         val outerModifier = ModifierMaterializer.materialize(composer, sized)
         composer.startReusableNode()
@@ -1299,7 +1302,7 @@ fun ClickableBadge(
             2
         )
         val innerPolicy = BoxPolicies.boxMeasurePolicy(center, false)
-        val innerHashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val innerHashCode = composer.compoundKeyHash
         val innerLocalScope = composer.currentCompositionLocalScope()
         val innerModifier = ModifierMaterializer.materialize(composer, clickable)
         composer.startReusableNode()
@@ -1316,12 +1319,12 @@ fun ClickableBadge(
         updateCompositionValue(composer, innerModifier, modifierSetter)
 
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(
-            SpacedArrangement(6.0f, true, AlignmentLambda(21)),
+            androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(6.0f)),
             BoxAlignment.centerHorizontally,
             composer,
             54
         )
-        val columnHashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+        val columnHashCode = composer.compoundKeyHash
         val columnLocalScope = composer.currentCompositionLocalScope()
         val columnModifier = ModifierMaterializer.materialize(composer, emptyModifier)
         composer.startReusableNode()
@@ -1340,7 +1343,7 @@ fun ClickableBadge(
         if (iconRes != null) {
             composer.startReplaceableGroup(-694029830)
             val iconPolicy = BoxPolicies.boxMeasurePolicy(center, false)
-            val iconHashCode = java.lang.Long.hashCode(composer.compositeKeyHash)
+            val iconHashCode = composer.compoundKeyHash
             val iconLocalScope = composer.currentCompositionLocalScope()
             val iconModifier = ModifierMaterializer.materialize(composer, emptyModifier)
             composer.startReusableNode()
@@ -1624,7 +1627,7 @@ inline fun jvmSignatureOf(hk: CallableDescriptor): String? {
 }
 
 fun createDefaultState(): StateValue {
-    return androidx.compose.runtime.d.i(Unit, StatePolicies.unitPolicy)
+    return SnapshotStateKt.mutableStateOf(Unit, StatePolicies.unitPolicy)
 }
 
 fun countActiveItems(sf: TrackSelection): TrackCounts {

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import androidx.compose.runtime.internal.composableLambdaInstance
 import android.app.Activity
 import android.content.Context
@@ -281,7 +283,7 @@ abstract class FlowLifecycleUtils {
             changed: Int
         ): NavEntry<*> {
             composer.startReplaceableGroup(-1239021605)
-            val listState = androidx.compose.runtime.d.l(list, composer)
+            val listState = SnapshotStateKt.rememberUpdatedState(list, composer)
             val key = item.key
             // A movable group keyed by the entry key, so remembered state follows its entry when
             // the list is reordered.
@@ -724,7 +726,7 @@ abstract class FlowLifecycleUtils {
             }
             // 1170 is 0x492, meaning all four parameter slots read unchanged.
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val isSelected = androidx.compose.runtime.d.l(holder.data.id == selectedId, composer)
+                val isSelected = SnapshotStateKt.rememberUpdatedState(holder.data.id == selectedId, composer)
                 // The card is 188 wide with rounded corners of 4.
                 val cardModifier = ClipModifiers.clip(SizeModifiers.width(modifier, 188.0F), ComposeDimens.roundedCorner(4.0F))
                 val onClickChanged = if ((dirty and 0x380) == 256) 1 else 0
@@ -736,7 +738,7 @@ abstract class FlowLifecycleUtils {
                     clickAction = ContentCardClick(onClick, holder, 0)
                     composer.updateRememberedValue(clickAction)
                 }
-                val clickable = androidx.compose.foundation.b.d(cardModifier, false, null, null, clickAction as Function0<*>, 15)
+                val clickable = (cardModifier).clickable(onClick = clickAction as () -> Unit)
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
@@ -903,7 +905,7 @@ abstract class FlowLifecycleUtils {
                 var offset = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (offset === empty) {
-                    offset = androidx.compose.runtime.d.f(0.0F)
+                    offset = androidx.compose.runtime.mutableFloatStateOf(0.0F)
                     composer.updateRememberedValue(offset)
                 }
                 val scrollOffset = offset as MutableFloatHolder
@@ -1015,7 +1017,7 @@ abstract class FlowLifecycleUtils {
                     click = ClickAction(13, onClose)
                     composer.updateRememberedValue(click)
                 }
-                val clickable = androidx.compose.foundation.b.d(sized, false, null, null, click as Function0<*>, 15)
+                val clickable = (sized).clickable(onClick = click as () -> Unit)
                 val painter = ResourceHelpers.painter(R.drawable.ic_close_24, composer, 0)
                 val tint = ColorBox.defaultTint
                 ImageViews.image(painter, "Close Icon", clickable, null, null, 0.0F, TintFilter(tint, 5), composer, 1572920, 56)
@@ -1204,12 +1206,12 @@ abstract class FlowLifecycleUtils {
                 val clickModifier: UiModifier
                 // The row is clickable only when onClick is non-null.
                 if (onClick != null) {
-                    clickModifier = androidx.compose.foundation.b.d(root, false, null, null, onClick, 15)
+                    clickModifier = (root).clickable(onClick = onClick as () -> Unit)
                 } else {
                     clickModifier = root
                 }
                 val rowModifier = Paddings.paddingSymmetric(Backgrounds.background(fullWidth.then(clickModifier), ThemeAccess.colors(composer).subtleText, Backgrounds.rectangleShape), 16.0F, 12.0F)
-                val rowPolicy = RowLayouts.rowMeasurePolicy(SpacedArrangement(16.0F, true, EdgeAlignment(21)), Alignments.centerVertically, composer, 54)
+                val rowPolicy = RowLayouts.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(16.0f)), Alignments.centerVertically, composer, 54)
                 val rowKeyHash = composer.compoundKeyHash.hashCode()
                 val rowLocalMap = composer.currentLocalMap()
                 val rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier)
@@ -1235,7 +1237,7 @@ abstract class FlowLifecycleUtils {
                     composer.end(false)
                 }
                 val weight = WeightModifier2(1.0F, true)
-                val columnPolicy = ColumnLayouts.columnMeasurePolicy(SpacedArrangement(2.0F, true, EdgeAlignment(21)), Alignments.start, composer, 6)
+                val columnPolicy = ColumnLayouts.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(2.0f)), Alignments.start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocalMap = composer.currentLocalMap()
                 val columnMaterialized = ModifierMaterializer.materialize(composer, weight)
@@ -1322,7 +1324,7 @@ abstract class FlowLifecycleUtils {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
                 val root = Modifier
                 val padded = Paddings.paddingSymmetric(SizeModifiers.heightIn(48.0F, 0.0F, 2, SizeModifiers.fillMaxWidth(root, 1.0F)), 20.0F, 10.0F)
-                val rowPolicy = RowLayouts.rowMeasurePolicy(SpacedArrangement(8.0F, true, EdgeAlignment(21)), Alignments.centerVertically, composer, 54)
+                val rowPolicy = RowLayouts.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8.0f)), Alignments.centerVertically, composer, 54)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierMaterializer.materialize(composer, padded)
@@ -1702,7 +1704,7 @@ abstract class FlowLifecycleUtils {
                 var started = composer.rememberedValue()
                 val empty = Composer.Empty
                 if (codeChanged || started === empty) {
-                    started = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    started = SnapshotStateKt.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(started)
                 }
                 val startedState: ValueState<Any?> = started as MutableValueState
@@ -1818,7 +1820,7 @@ abstract class FlowLifecycleUtils {
                 val empty = Composer.Empty
                 // The resumed flag starts false until the observer updates it.
                 if (resumedValue === empty) {
-                    resumedValue = androidx.compose.runtime.d.j(java.lang.Boolean.FALSE)
+                    resumedValue = SnapshotStateKt.mutableStateOf(java.lang.Boolean.FALSE)
                     composer.updateRememberedValue(resumedValue)
                 }
                 val resumed = resumedValue as MutableValueState
@@ -2033,8 +2035,8 @@ abstract class FlowLifecycleUtils {
                 dirty = dirty or (if (composer.changedInstance(removedKeys)) 2048 else 1024)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val entriesState = androidx.compose.runtime.d.l(entries, composer)
-                val previousState = androidx.compose.runtime.d.l(previous, composer)
+                val entriesState = SnapshotStateKt.rememberUpdatedState(entries, composer)
+                val previousState = SnapshotStateKt.rememberUpdatedState(previous, composer)
                 val size = entries.size
                 for (index in 0 until size) {
                     val key = entries[index].key
@@ -2225,7 +2227,7 @@ abstract class FlowLifecycleUtils {
                 // Height is capped at 1000.
                 val bounded = SizeModifiers.heightIn(0.0F, 1000.0F, 1, Modifier)
                 val horizontal = Alignments.centerHorizontally
-                val spacing = SpacedArrangement(16.0F, true, EdgeAlignment(21))
+                val spacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(16.0f))
                 // Item content is rebuilt only when source or onItem changes; a new listState does
                 // not rebuild it.
                 val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x380) != 256) 0 else itemChanged)
@@ -2269,7 +2271,7 @@ abstract class FlowLifecycleUtils {
                     composer.updateRememberedValue(click)
                 }
                 val clickHandler = click as Function0<*>
-                val clickable = androidx.compose.foundation.b.d(Modifier, false, null, null, clickHandler, 15)
+                val clickable = (Modifier).clickable(onClick = clickHandler as () -> Unit)
                 val style = (composer.consume(TypographyHolder.local) as TypographySet).linkStyle
                 TextViews.text(text, clickable, (composer.consume(ColorLocals.local) as ColorPalette).primaryText, 0L, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, style, composer, textFlags,
                     24576, 114680)
@@ -2324,7 +2326,7 @@ abstract class FlowLifecycleUtils {
                     click = ClickAction(10, onClick)
                     composer.updateRememberedValue(click)
                 }
-                val padded = Paddings.paddingAll(androidx.compose.foundation.b.d(circle, false, null, null, click as Function0<*>, 15), 6.0F)
+                val padded = Paddings.paddingAll((circle).clickable(onClick = click as () -> Unit), 6.0F)
                 val boxPolicy = BoxLayouts.boxMeasurePolicy(Alignments.topStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
@@ -2418,7 +2420,7 @@ abstract class FlowLifecycleUtils {
                 // Seeded only from the first isPlaying value. Later values arrive through the
                 // effect keys.
                 if (playing === Composer.Empty) {
-                    playing = androidx.compose.runtime.d.j(isPlaying)
+                    playing = SnapshotStateKt.mutableStateOf(isPlaying)
                     composer.updateRememberedValue(playing)
                 }
                 val playingState = playing as MutableValueState

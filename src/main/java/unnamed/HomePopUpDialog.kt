@@ -32,7 +32,7 @@ class HomePopUpDialog : HiltFragment(2) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.dialog_home_popup, container, false)
         val homePopupId = R.id.home_popup
-        val homePopup = ViewBindingUtils.findChildViewById<ComposeView>(rootView, homePopupId) ?: run {
+        val homePopup = androidx.viewbinding.ViewBindings.findChildViewById<ComposeView>(rootView, homePopupId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(homePopupId)))
             return null
         }

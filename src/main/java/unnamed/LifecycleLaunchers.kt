@@ -16,3 +16,7 @@ fun LifecycleOwner.launchInLifecycle(block: Function2<*, *, *>): Job =
 
 fun Fragment.repeatOnStarted(block: suspend CoroutineScope.() -> Unit): Job =
     viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+
+/** The same launch for a plain suspend block. */
+@JvmName("launchSuspendInLifecycle")
+fun LifecycleOwner.launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job = lifecycleScope.launch(block = block)

@@ -18,14 +18,14 @@ internal class MediaController(
         private val EMPTY_STATE = PhraseBand(
             rowTitle = "",
             rowTitleSub = "",
-            items = EmptyList,
-            year = EmptyList,
-            betweenText = EmptyList
+            items = emptyList(),
+            year = emptyList(),
+            betweenText = emptyList()
         )
     }
 
     private val _isLoading = AppComposeUtils.wrapNullable(false)
-    private val _selectedTabs = AppComposeUtils.wrapNullable(EmptyList)
+    private val _selectedTabs = AppComposeUtils.wrapNullable(emptyList())
     private val _uiState = AppComposeUtils.wrapNullable(EMPTY_STATE)
     private val _isFirstLoad = AppComposeUtils.wrapNullable(true)
     private val _isRefreshing = AppComposeUtils.wrapNullable(false)

@@ -28,20 +28,20 @@ class PlayerConfig2(
     config: AdConfig
 ) {
     val appInfo: AppInfo
-    val isPlaying: ValueState<Boolean>
-    val isPlayingFlow: ValueState<Boolean>
-    val currentEvent: ValueState<Boolean>
-    val currentEventFlow: ValueState<Boolean>
-    val adContent: ValueState<PlayerState2>
-    val adContentFlow: ValueState<PlayerState2>
-    val lastError: ValueState<String>
-    val skippableState: ValueState<Boolean>
-    val progressState: ValueState<DoubleArray>
-    val progressStateFlow: ValueState<DoubleArray>
-    val remainingState: ValueState<Int>
-    val remainingStateFlow: ValueState<Int>
-    val lastViewedFlow: ReadOnlyValueState
-    val eventFlow: EventStream
+    val isPlaying: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val isPlayingFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val currentEvent: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val currentEventFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val adContent: kotlinx.coroutines.flow.MutableStateFlow<PlayerState2>
+    val adContentFlow: kotlinx.coroutines.flow.MutableStateFlow<PlayerState2>
+    val lastError: kotlinx.coroutines.flow.MutableStateFlow<String>
+    val skippableState: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
+    val progressState: kotlinx.coroutines.flow.MutableStateFlow<DoubleArray>
+    val progressStateFlow: kotlinx.coroutines.flow.MutableStateFlow<DoubleArray>
+    val remainingState: kotlinx.coroutines.flow.MutableStateFlow<Int>
+    val remainingStateFlow: kotlinx.coroutines.flow.MutableStateFlow<Int>
+    val lastViewedFlow: kotlinx.coroutines.flow.StateFlow<String>
+    val eventFlow: kotlinx.coroutines.flow.MutableSharedFlow<Any?>
     val config: AdConfig
     var active: Boolean
     var adPlayer: AdProxyManager? = null
@@ -65,11 +65,11 @@ class PlayerConfig2(
     val urlProvider: AproxyUrlProvider
     val context: Context
     var requestTimeMillis: Long = 0
-    val currentAd: ValueState<String>
-    val currentAdFlow: ValueState<String>
+    val currentAd: kotlinx.coroutines.flow.MutableStateFlow<String>
+    val currentAdFlow: kotlinx.coroutines.flow.MutableStateFlow<String>
 
-    val settingsFlow: ValueState<*>
-    val trackingStatus: ValueState<String>
+    val settingsFlow: kotlinx.coroutines.flow.StateFlow<*>
+    val trackingStatus: kotlinx.coroutines.flow.MutableStateFlow<String>
 
     init {
         this.urlProvider = aproxyUrlProvider
@@ -116,7 +116,7 @@ class PlayerConfig2(
         // constructor has returned.
         val appSetIdInfo: Task<AppSetIdInfo> = AppSet.getClient(context).appSetIdInfo
         val successCallback = ViewCallbackAnonymousInnerClass(this, 17)
-        appSetIdInfo.f(TaskHandler(successCallback, 12))
+        appSetIdInfo.addOnSuccessListener(TaskHandler(successCallback, 12))
     }
 
     fun updateProgress(position: Double, duration: Double) {
@@ -157,8 +157,8 @@ class PlayerConfig2(
         return adPlayer?.let { adProxyManager ->
             try {
                 // Only read the ad while a request is active
-                adProxyManager.currentRequest?.let {
-                    adProxyManager.lastAdEvent?.ad?.duration ?: -1.0 // -1.0 when no ad is loaded
+                adProxyManager.currentAd?.let {
+                    adProxyManager.currentEvent?.ad?.duration ?: -1.0 // -1.0 when no ad is loaded
                 } ?: -1.0
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -173,8 +173,8 @@ class PlayerConfig2(
     fun getCreativeId2(): String {
         return adPlayer?.let { adProxyManager ->
             try {
-                adProxyManager.currentRequest?.let {
-                    adProxyManager.lastAdEvent?.ad?.creativeId ?: ""
+                adProxyManager.currentAd?.let {
+                    adProxyManager.currentEvent?.ad?.creativeId ?: ""
                 } ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -186,8 +186,8 @@ class PlayerConfig2(
     fun getAdId2(): String {
         return adPlayer?.let { adProxyManager ->
             try {
-                adProxyManager.currentRequest?.let {
-                     adProxyManager.lastAdEvent?.ad?.adId ?: ""
+                adProxyManager.currentAd?.let {
+                     adProxyManager.currentEvent?.ad?.adId ?: ""
                 } ?: ""
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -202,8 +202,8 @@ class PlayerConfig2(
     fun getAdSystem2(): String? {
         return adPlayer?.let { adProxyManager ->
             try {
-                val event = adProxyManager.lastAdEvent
-                if (adProxyManager.currentRequest != null && event != null && event.ad != null) {
+                val event = adProxyManager.currentEvent
+                if (adProxyManager.currentAd != null && event != null && event.ad != null) {
                     event.ad.adSystem
                 } else {
                     ""
@@ -220,7 +220,7 @@ class PlayerConfig2(
      */
     fun getApiAction(): String {
         val apiUrl = adPlayer?.let { adProxyManager ->
-            adProxyManager.currentRequest?.let {
+            adProxyManager.currentAd?.let {
                 // The action is the path segment that follows "get"
                 val pathSegments = it.url.split("/")
                 var apiActionSegment: String? = null
@@ -263,18 +263,18 @@ class PlayerConfig2(
      */
     fun isAdActive(): Boolean {
         val player = adPlayer ?: return false
-        val request = player.currentRequest
+        val request = player.currentAd
 
         return when {
             request != null -> {
                 // AdsManager path
                 !(request.position.toString() == "mid" && player.adMode() == 1 &&
-                        (player.lastAdEvent.type == AdEvent.AdEventType.LOADED ||
+                        (player.currentEvent.type == AdEvent.AdEventType.LOADED ||
                                 player
-                                    .lastAdEvent.type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED))
+                                    .currentEvent.type == AdEvent.AdEventType.CONTENT_PAUSE_REQUESTED))
             }
 
-            player.directAd != null && player.lastAdEvent == null && player.mediaPlayer != null && player.mediaDuration > 0 -> {
+            player.directAd != null && player.currentEvent == null && player.mediaPlayerHolder != null && player.mediaDuration > 0 -> {
                 // MediaPlayer path
                 true
             }
@@ -284,11 +284,11 @@ class PlayerConfig2(
     }
 
     fun isSkippable2(): Boolean = adPlayer?.let { adProxyManager ->
-        if (adProxyManager.currentRequest == null) {
+        if (adProxyManager.currentAd == null) {
             return@let false
         }
         try {
-            adProxyManager.lastAdEvent?.ad?.isSkippable ?: false
+            adProxyManager.currentEvent?.ad?.isSkippable ?: false
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -360,15 +360,15 @@ class PlayerConfig2(
             AdTrace.log("adPause")
             adProxyManager.pauseTracking()
             adProxyManager.paused = true
-            val holder = adProxyManager.mediaPlayer
-            if (adProxyManager.directAd != null && adProxyManager.lastAdEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
+            val holder = adProxyManager.mediaPlayerHolder
+            if (adProxyManager.directAd != null && adProxyManager.currentEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
                 (holder.player as MediaPlayer).pause()
             } else {
-                val request = adProxyManager.currentRequest
+                val request = adProxyManager.currentAd
                 // "dai" requests are not paused here.
                 if (request != null && request.adType != "dai") {
                     if (!adProxyManager.mediaReleased) {
-                        val mediaHolder = adProxyManager.mediaPlayer
+                        val mediaHolder = adProxyManager.mediaPlayerHolder
                         if (mediaHolder != null && (mediaHolder.player as MediaPlayer).isPlaying) {
                             // The position is saved before pausing so playback can continue from
                             // it.
@@ -522,11 +522,11 @@ class PlayerConfig2(
             AdTrace.log("adResume")
             adProxyManager.resumeTracking()
             adProxyManager.paused = false
-            val holder = adProxyManager.mediaPlayer
-            if (adProxyManager.directAd != null && adProxyManager.lastAdEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
+            val holder = adProxyManager.mediaPlayerHolder
+            if (adProxyManager.directAd != null && adProxyManager.currentEvent == null && adProxyManager.mediaDuration > 0 && holder != null) {
                 (holder.player as MediaPlayer).start()
             } else {
-                val request = adProxyManager.currentRequest
+                val request = adProxyManager.currentAd
                 if (request != null && request.adType != "dai") {
                     val adsManager = adProxyManager.adsManager
                     if (adsManager != null) {
@@ -538,10 +538,10 @@ class PlayerConfig2(
                                 callback.onResume(adProxyManager.adMediaInfo)
                             }
                         } else {
-                            val currentRequest = adProxyManager.currentRequest
+                            val currentRequest = adProxyManager.currentAd
                             if (currentRequest != null) {
                                 // 10 is the "resume" tracking event
-                                adProxyManager.sendTrackingEvent(currentRequest, 10)
+                                adProxyManager.trackEvent(currentRequest, 10)
                             }
                         }
                         if (adProxyManager.stateListener != null) {
@@ -614,7 +614,7 @@ class PlayerConfig2(
                 }
                 adPlayer?.let { adProxyManager ->
                     adProxyManager.volume = targetVolume
-                    val holder = adProxyManager.mediaPlayer
+                    val holder = adProxyManager.mediaPlayerHolder
                     if (holder != null) {
                         (holder.player as MediaPlayer).setVolume(targetVolume, targetVolume)
                     }

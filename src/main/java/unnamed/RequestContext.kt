@@ -3,7 +3,6 @@ package unnamed
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.core.ui.dialog.model.TdsDialogData
@@ -88,25 +87,17 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                         moreBandFragment.arguments = arguments
                         val fragmentManager = downloadActivity.supportFragmentManager
                         val current = fragmentManager.findFragmentById(containerId)
-                        val transaction = BackStackRecord(fragmentManager)
+                        val transaction = fragmentManager.beginTransaction()
                         // The current fragment is capped at STARTED so it stays alive under the
                         // new one and resumes when the back stack pops.
                         if (current != null) {
-                            transaction.p(current)
+                            transaction.hide(current)
                             transaction.setMaxLifecycle(current, LifecycleState.STARTED)
                         }
-                        transaction.doAddOp(containerId, moreBandFragment, null, 1)
-                        // Adding to the back stack is refused on transactions that disallow it;
-                        // the branch then returns null rather than Unit.
-                        if (!transaction.mAllowAddToBackStack) {
-                            Errors.fail("This FragmentTransaction is not allowed to be added to the back stack.")
-                            return null
-                        }
-                        // These fields mirror addToBackStack("MORE_BAND_CONTENT"), so back
-                        // navigation removes the more-band fragment.
-                        transaction.mAddToBackStack = true
-                        transaction.mName = "MORE_BAND_CONTENT"
-                        transaction.l()
+                        transaction.add(containerId, moreBandFragment)
+                        // Back navigation removes the more-band fragment.
+                        transaction.addToBackStack("MORE_BAND_CONTENT")
+                        transaction.commit()
                     }
                 } else if (p1 == NetworkDisconnectedEffect) {
                     TdsDialogFactory.create(
@@ -115,12 +106,12 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                             primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.player_dialog_button_move_setting)), KeepAliveDisposer(downloadActivity, 0)),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21))
                         )
-                    ).D(downloadActivity.supportFragmentManager, "TdsDialog")
+                    ).show(downloadActivity.supportFragmentManager, "TdsDialog")
                 } else if (p1 is ShowDownloadMenuAction) {
                     // The listener is installed before the dialog is shown so the callback is in
                     // place when the dialog reports back.
                     downloadActivity.navigationListener = ShowFirstDownloadAlertListener(callback)
-                    DownloadMenuFactory.newInstance(p1.mediaCode, p1.isOnline).D(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
+                    DownloadMenuFactory.newInstance(p1.mediaCode, p1.isOnline).show(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
                 } else if (p1 is ShowExpiredDeleteDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(
@@ -128,7 +119,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                             primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), ErrorRetryAction(24, callback, p1)),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
-                    ).D(downloadActivity.supportFragmentManager, "TdsDialog")
+                    ).show(downloadActivity.supportFragmentManager, "TdsDialog")
                 } else if (p1 is ShowRenewDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(
@@ -136,7 +127,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                             primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), ErrorRetryAction(25, callback, p1)),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
-                    ).D(downloadActivity.supportFragmentManager, "TdsDialog")
+                    ).show(downloadActivity.supportFragmentManager, "TdsDialog")
                 } else if (p1 is ShowErrorDialog) {
                     DownloadErrorUtil.showErrorDialog(
                         context = downloadActivity,

@@ -22,7 +22,7 @@ class RequestHeaderInterceptor : Interceptor {
         this.handler = handler
     }
 
-    override fun intercept(chain: Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         return when (mode) {
 
             0 -> {
@@ -38,19 +38,19 @@ class RequestHeaderInterceptor : Interceptor {
                 val session = params.session
 
                 // Content-Type
-                requestBuilder.headers.add(
+                requestBuilder.addHeader(
                     "Content-Type",
                     "application/json"
                 )
 
                 // Accept-Language
-                requestBuilder.headers.add(
+                requestBuilder.addHeader(
                     "Accept-Language",
                     Locale.getDefault().language
                 )
 
                 // Connection
-                requestBuilder.headers.add(
+                requestBuilder.addHeader(
                     "Connection",
                     "keep-alive"
                 )
@@ -70,14 +70,14 @@ class RequestHeaderInterceptor : Interceptor {
                         "_tving_token=" +
                                 session.tokenStore.tokens.tvingToken + ";"
 
-                    requestBuilder.headers.add("Cookie", cookie)
+                    requestBuilder.addHeader("Cookie", cookie)
 
                     // Authorization
                     val authorization =
                         "Bearer " +
                                 session.tokenStore.tokens.tvingToken
 
-                    requestBuilder.headers.add(
+                    requestBuilder.addHeader(
                         "Authorization",
                         authorization
                     )
@@ -86,7 +86,7 @@ class RequestHeaderInterceptor : Interceptor {
                     val authToken =
                         session.tokenStore.tokens.authToken
 
-                    requestBuilder.headers.add(
+                    requestBuilder.addHeader(
                         "Auth-Token",
                         authToken
                     )
@@ -95,7 +95,7 @@ class RequestHeaderInterceptor : Interceptor {
                     val accessToken =
                         session.tokenStore.tokens.accessToken
 
-                    requestBuilder.headers.add(
+                    requestBuilder.addHeader(
                         "Access-Token",
                         accessToken
                     )
@@ -103,7 +103,7 @@ class RequestHeaderInterceptor : Interceptor {
                     // Grade-Code
                     val gradeCode = userState.profile().gradeCode
 
-                    requestBuilder.headers.add(
+                    requestBuilder.addHeader(
                         "Grade-Code",
                         gradeCode
                     )
@@ -115,7 +115,7 @@ class RequestHeaderInterceptor : Interceptor {
                 val urlBuilder = request.url.newBuilder()
 
                 // apiKey is added to every request, including those marked NoCommonParams.
-                urlBuilder.add(
+                urlBuilder.addQueryParameter(
                     "apiKey",
                     params.keyProvider.keys.apiKey()
                 )
@@ -143,7 +143,7 @@ class RequestHeaderInterceptor : Interceptor {
                         }
 
                     val withScreen =
-                        RequestParams.addParamIfAbsent(
+                        RequestParams.putIfMissing(
                             urlBuilder,
                             builtUrl,
                             "screenCode",
@@ -152,7 +152,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                     // osCode
                     val withOs =
-                        RequestParams.addParamIfAbsent(
+                        RequestParams.putIfMissing(
                             withScreen,
                             builtUrl,
                             "osCode",
@@ -168,7 +168,7 @@ class RequestHeaderInterceptor : Interceptor {
                         )
 
                     val withNetwork =
-                        RequestParams.addParamIfAbsent(
+                        RequestParams.putIfMissing(
                             withOs,
                             builtUrl,
                             "networkCode",
@@ -185,7 +185,7 @@ class RequestHeaderInterceptor : Interceptor {
                             "CSCD0900"
                         }
 
-                    RequestParams.addParamIfAbsent(
+                    RequestParams.putIfMissing(
                         withNetwork,
                         builtUrl,
                         "teleCode",
@@ -211,20 +211,20 @@ class RequestHeaderInterceptor : Interceptor {
 
                     // dev.sl and dev.hdcp are added only when the level is known. A null level
                     // leaves the parameter out.
-                    urlBuilder.add("dev.drm", "wv")
+                    urlBuilder.addQueryParameter("dev.drm", "wv")
 
                     val securityLevel =
                         params.drmInfo.levels.securityLevel
 
                     if (securityLevel != null) {
-                        urlBuilder.add("dev.sl", securityLevel)
+                        urlBuilder.addQueryParameter("dev.sl", securityLevel)
                     }
 
                     val hdcpLevel =
                         params.drmInfo.levels.hdcpLevel
 
                     if (hdcpLevel != null) {
-                        urlBuilder.add("dev.hdcp", hdcpLevel)
+                        urlBuilder.addQueryParameter("dev.hdcp", hdcpLevel)
                     }
                 }
 
@@ -239,22 +239,22 @@ class RequestHeaderInterceptor : Interceptor {
                 ) {
                     // The player name and version are fixed strings and are not read from the
                     // running player.
-                    urlBuilder.add(
+                    urlBuilder.addQueryParameter(
                         "dev.osn",
                         params.device.osName
                     )
 
-                    urlBuilder.add(
+                    urlBuilder.addQueryParameter(
                         "dev.osv",
                         Build.VERSION.RELEASE
                     )
 
-                    urlBuilder.add(
+                    urlBuilder.addQueryParameter(
                         "dev.pln",
                         "exo"
                     )
 
-                    urlBuilder.add(
+                    urlBuilder.addQueryParameter(
                         "dev.plv",
                         "2.11.1"
                     )
@@ -279,13 +279,13 @@ class RequestHeaderInterceptor : Interceptor {
                             !StringUtils2.isEmpty(it)
                         }?.let {
 
-                            urlBuilder.add(
+                            urlBuilder.addQueryParameter(
                                 "apv",
                                 it
                             )
                         }
 
-                    urlBuilder.add("wm", "Y")
+                    urlBuilder.addQueryParameter("wm", "Y")
 
                 } else if (kind == VersionedApiKind) {
 
@@ -298,7 +298,7 @@ class RequestHeaderInterceptor : Interceptor {
                             !StringUtils2.isEmpty(it)
                         }?.let {
 
-                            urlBuilder.add(
+                            urlBuilder.addQueryParameter(
                                 "apv",
                                 it
                             )
@@ -308,7 +308,7 @@ class RequestHeaderInterceptor : Interceptor {
                 // =========================
                 // URL
                 // =========================
-                requestBuilder.url = urlBuilder.build()
+                requestBuilder.url(urlBuilder.build())
 
                 // The URL is rebuilt only after every section above has added its parameters, so
                 // all of them reach the request.
@@ -325,7 +325,7 @@ class RequestHeaderInterceptor : Interceptor {
 
                 // A URL that does not parse ends the call here, before any request is sent.
                 val url = try {
-                    URL(httpUrl.urlString)
+                    URL(httpUrl.toString())
                 } catch (e: MalformedURLException) {
                     return DiagnosticsManager
                         .throwRuntimeException(e)
@@ -363,17 +363,14 @@ class RequestHeaderInterceptor : Interceptor {
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun findAnnotation(
-            request: Request,
+            request: okhttp3.Request,
             annotationClass: Class<*>
         ): Annotation? {
 
-            val call =
-                ReflectedCall::class.java.cast(
-                    request.tags[ReflectedCall::class.java]
-                )
+            val call = request.tag(retrofit2.Invocation::class.java)
 
             if (call != null) {
-                return call.method.getAnnotation(
+                return call.method().getAnnotation(
                     annotationClass as Class<Annotation>
                 )
             }

@@ -13,36 +13,25 @@ class RequestParams(
     @JvmField val tvingConfig: TvingConfig,
     @JvmField val lazyViewModel: LazyViewModel,
 ) {
-    fun addDeviceParams(builder: ParamsBuilder) {
+    fun addDeviceParams(builder: okhttp3.HttpUrl.Builder) {
         val appInfo = this.appInfo
-        builder.add("deviceId", appInfo.deviceId())
-        builder.add("uuid", appInfo.deviceId())
+        builder.addQueryParameter("deviceId", appInfo.deviceId())
+        builder.addQueryParameter("uuid", appInfo.deviceId())
         val deviceInfo = appInfo.deviceInfo
-        builder.add("deviceInfo", deviceInfo)
+        builder.addQueryParameter("deviceInfo", deviceInfo)
         // For example release 14 and device info "X" give "Android_14_X".
-        builder.add("model", "Android_" + Build.VERSION.RELEASE + "_" + deviceInfo)
+        builder.addQueryParameter("model", "Android_" + Build.VERSION.RELEASE + "_" + deviceInfo)
     }
 
     companion object {
         @JvmStatic
-        fun putIfMissing(builder: ParamsBuilder, holder: RequestUrlHolder, name: String, value: String): ParamsBuilder {
-            val namesAndValues = holder.queryNamesAndValues
-            var existing: String? = null
-            if (namesAndValues != null) {
-                // The list alternates names and values.
-                for (i in 0 until namesAndValues.size step 2) {
-                    if (name == namesAndValues[i]) {
-                        // A name with a null or blank value counts as missing and gets
-                        // overwritten.
-                        existing = namesAndValues[i + 1] as String?
-                        break
-                    }
-                }
-            }
+        fun putIfMissing(builder: okhttp3.HttpUrl.Builder, holder: okhttp3.HttpUrl, name: String, value: String): okhttp3.HttpUrl.Builder {
+            // A name with a null or blank value counts as missing and gets overwritten.
+            val existing: String? = holder.queryParameter(name)
             if (existing != null && !TextChecks.isBlank(existing)) {
                 return builder
             }
-            builder.set(name, value)
+            builder.setQueryParameter(name, value)
             return builder
         }
     }

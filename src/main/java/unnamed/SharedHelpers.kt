@@ -108,9 +108,9 @@ abstract class SharedHelpers : ViewTranslationProvider {
         @JvmStatic
         fun buildSerializer(
             type: KClass<*>,
-            args: ArrayList<KSerializer>,
+            args: ArrayList<KSerializer<*>>,
             factory: Function0<*>
-        ): KSerializer? {
+        ): KSerializer<*>? {
             val specificSerializer = when (type) {
                 // args must hold one serializer per type parameter. That is one for collections
                 // and arrays, two for maps, entries and pairs, and three for MetadataTriple.
@@ -146,20 +146,20 @@ abstract class SharedHelpers : ViewTranslationProvider {
             }
         }
         @JvmStatic
-        fun serializerOrThrow(module: SerializersModule, type: KType): KSerializer {
+        fun serializerOrThrow(module: SerializersModule, type: KType): KSerializer<*> {
             return SerializerUtils.useFor(module, type, true)
             ?: throw SerializationException(SerializerErrors.notRegisteredMessage(SerializerErrors.classOf(type)))
         }
         
         @JvmStatic
-        fun serializerOrThrow(module: SerializersModule, type: Type): KSerializer {
+        fun serializerOrThrow(module: SerializersModule, type: Type): KSerializer<*> {
             return SerializerUtilsKt.serializerFor(module, type, true)
             ?: throw SerializationException(
                 SerializerErrors.notRegisteredMessage(SerializerUtilsKt.rawClass(type).kotlin)
             )
         }
         @JvmStatic
-        fun getBuiltInSerializer(type: KClass<*>): KSerializer? =
+        fun getBuiltInSerializer(type: KClass<*>): KSerializer<*>? =
             SerializerLookup.findSerializer(type.java)
                 ?: PrimitiveSerializerRegistry.serializersByClass[type]
         
@@ -167,12 +167,12 @@ abstract class SharedHelpers : ViewTranslationProvider {
         fun resolveSerializers(
             module: SerializersModule,
             types: List<KType>,
-            nullable: Boolean): ArrayList<KSerializer>?
+            nullable: Boolean): ArrayList<KSerializer<*>>?
         {
             // When nullable is true, every type must resolve, and the first unregistered one
             // throws.
             if (nullable) {
-                val arraySet = ArrayList<KSerializer>(types.size)
+                val arraySet = ArrayList<KSerializer<*>>(types.size)
                 for (elem in types) {
                     arraySet.add(
                         serializerOrThrow(module, elem)
@@ -184,7 +184,7 @@ abstract class SharedHelpers : ViewTranslationProvider {
             
             // When nullable is false, a type with no serializer makes the whole result null
             // instead of throwing.
-            val arraySet = ArrayList<KSerializer>(types.size)
+            val arraySet = ArrayList<KSerializer<*>>(types.size)
             for (elem in types) {
                 arraySet.add(
                     SerializerUtils.useFor(module, elem, false) ?: return null
@@ -654,7 +654,7 @@ abstract class SharedHelpers : ViewTranslationProvider {
             registry: TypeRegistry,
             decoder: ValueDecoder?,
             s: String?
-        ): KSerializer {
+        ): KSerializer<*> {
             // An unknown name throws, so a non-null serializer is always returned.
             return registry.serializerForName(decoder, s)
                 ?: PolymorphicErrors.throwSubtypeNotRegistered(registry.baseClass(), s)
@@ -664,7 +664,7 @@ abstract class SharedHelpers : ViewTranslationProvider {
             registry: TypeRegistry,
             encoder: ValueEncoder?,
             obj: Any
-        ): KSerializer {
+        ): KSerializer<*> {
             return registry.serializerForValue(encoder, obj) ?: run {
                 val orCreateKotlinClass = obj::class
 

@@ -30,7 +30,7 @@ internal class ShortDramaItemFragment : Fragment() {
     lateinit var screenStateProvider: ScreenStateProvider
 
 
-    private var binding: ComponentHolder? = null
+    private var binding: ShortDramaItemBinding? = null
 
 
     override fun onCreateView(
@@ -38,7 +38,7 @@ internal class ShortDramaItemFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding = ComponentHolder.inflate(inflater, container, false)
+        val binding = ShortDramaItemBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }

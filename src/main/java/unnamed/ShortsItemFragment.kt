@@ -74,43 +74,43 @@ class ShortsItemFragment : HiltBaseFragment(5) {
         // instead of returning a partial binding.
         val rootView = inflater.inflate(R.layout.fragment_shorts_item, container, false)
         val coverImageId = R.id.cover_image
-        val coverImage = ViewBindingUtils.findChildViewById<ImageView>(rootView, coverImageId) ?: run {
+        val coverImage = androidx.viewbinding.ViewBindings.findChildViewById<ImageView>(rootView, coverImageId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(coverImageId)))
             return null
         }
         val playerContainerId = R.id.player_container
         // The player container is checked for presence but not kept in the binding.
-        ViewBindingUtils.findChildViewById<FrameLayout>(rootView, playerContainerId) ?: run {
+        androidx.viewbinding.ViewBindings.findChildViewById<FrameLayout>(rootView, playerContainerId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(playerContainerId)))
             return null
         }
         val ratioLayoutId = R.id.ratio_layout
-        val ratioLayout = ViewBindingUtils.findChildViewById<AspectRatioFrameLayout>(rootView, ratioLayoutId) ?: run {
+        val ratioLayout = androidx.viewbinding.ViewBindings.findChildViewById<AspectRatioFrameLayout>(rootView, ratioLayoutId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(ratioLayoutId)))
             return null
         }
         val shortsChainPagerId = R.id.shorts_chain_pager
-        val shortsChainPager = ViewBindingUtils.findChildViewById<ViewPager2>(rootView, shortsChainPagerId) ?: run {
+        val shortsChainPager = androidx.viewbinding.ViewBindings.findChildViewById<ViewPager2>(rootView, shortsChainPagerId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(shortsChainPagerId)))
             return null
         }
         val shortsChainSeekBarId = R.id.shorts_chain_seek_bar
-        val shortsChainSeekBar = ViewBindingUtils.findChildViewById<ComposeView>(rootView, shortsChainSeekBarId) ?: run {
+        val shortsChainSeekBar = androidx.viewbinding.ViewBindings.findChildViewById<ComposeView>(rootView, shortsChainSeekBarId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(shortsChainSeekBarId)))
             return null
         }
         val shortsScreenId = R.id.shorts_screen
-        val shortsScreen = ViewBindingUtils.findChildViewById<ComposeView>(rootView, shortsScreenId) ?: run {
+        val shortsScreen = androidx.viewbinding.ViewBindings.findChildViewById<ComposeView>(rootView, shortsScreenId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(shortsScreenId)))
             return null
         }
         val surfaceViewId = R.id.surface_view
-        val surfaceView = ViewBindingUtils.findChildViewById<SurfaceView>(rootView, surfaceViewId) ?: run {
+        val surfaceView = androidx.viewbinding.ViewBindings.findChildViewById<SurfaceView>(rootView, surfaceViewId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(surfaceViewId)))
             return null
         }
         val viewTextDebugId = R.id.text_debug
-        val viewTextDebug = ViewBindingUtils.findChildViewById<AppCompatTextView>(rootView, viewTextDebugId) ?: run {
+        val viewTextDebug = androidx.viewbinding.ViewBindings.findChildViewById<AppCompatTextView>(rootView, viewTextDebugId) ?: run {
             CoroutineErrors.throwNullPointer("Missing required view with ID: ".plus(rootView.resources.getResourceName(viewTextDebugId)))
             return null
         }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.database.SQLException
 import android.os.Parcel
@@ -448,7 +450,7 @@ abstract class SizeBase {
                 }
                 val outerModifier: Modifier =
                     PaddingModifiers.padding(
-                        androidx.compose.foundation.b.d(buttonModifier, false, null, null, onClick as () -> Unit, 15),
+                        (buttonModifier).clickable(onClick = onClick as () -> Unit as () -> Unit),
                         16f,
                         12f,
                     )
@@ -783,7 +785,7 @@ abstract class SizeBase {
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, modifier)
+                val columnModifier: Modifier = ComposedModifiers.materializeModifier(composer, (modifier ?: androidx.compose.ui.Modifier))
                 composer.startReusableNode()
                 val inserting: Boolean = composer.inserting
                 val constructor = LayoutNodeFactory.CONSTRUCTOR
@@ -835,7 +837,7 @@ abstract class SizeBase {
                 val rowModifier: Modifier =
                     PaddingModifiers.padding(Scrolling.scroll(SizeModifiers.fillWidth(emptyModifier, 1f), scrollState, false), 16f, 16f)
                 val rowPolicy =
-                    RowLayout.measurePolicy(SpacedArrangement(8f, true, ArrangementLambda(21)), Alignments.CENTER_VERTICALLY, composer, 6)
+                    RowLayout.measurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8f)), Alignments.CENTER_VERTICALLY, composer, 6)
                 val rowHashCode: Int = composer.compoundKeyHash.hashCode()
                 val rowLocalMap = composer.currentCompositionLocalMap
                 val rowMaterialized: Modifier = ComposedModifiers.materializeModifier(composer, rowModifier)
@@ -1125,7 +1127,7 @@ abstract class SizeBase {
                 var remembered: Any? = composer.rememberedValue()
                 val empty = RememberSentinel.EMPTY
                 if (optionsChanged || remembered === empty) {
-                    remembered = androidx.compose.runtime.d.j(options)
+                    remembered = SnapshotStateKt.mutableStateOf(options)
                     composer.updateRememberedValue(remembered)
                 }
                 val optionsState = remembered as MutableValueHolder

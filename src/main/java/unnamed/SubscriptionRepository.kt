@@ -12,7 +12,7 @@ class SubscriptionRepository(
 ) {
     suspend fun postUserEvent(eventType: String, eventValue: String) {
         val newCygnusApiService = service
-        val deviceServiceCode = userInfo.rebootModeValue
+        val deviceServiceCode = userInfo.rebootModeValue()
         val booleanOrHideSingleItem = userInfo.localeTag
         val specifiedDeviceId = userInfo.deviceId
         val userId = userInfo.normalizedValue
@@ -24,7 +24,7 @@ class SubscriptionRepository(
      */
     suspend fun getBillingHistory(paging: Int, contentGroup: Int, searchStartDate: String, searchEndDate: String): NpsCampaignList {
         val newCygnusApiService = service
-        val deviceServiceCode = userInfo.rebootModeValue
+        val deviceServiceCode = userInfo.rebootModeValue()
         val finalSearchStart = searchStartDate.takeIf { it.isNotEmpty() }
         val finalSearchEnd = searchEndDate.takeIf { it.isNotEmpty() }
         val fixedUserId = userInfo.localeTag
@@ -71,7 +71,7 @@ class SubscriptionRepository(
 
     suspend fun refreshSubscriptionStatus() {
         val newCygnusApiService = service
-        val cygnusDeviceServiceCode = userInfo.rebootModeValue
+        val cygnusDeviceServiceCode = userInfo.rebootModeValue()
         val booleanOrHideSingleItem = userInfo.localeTag
         val deviceId = userInfo.deviceId
         val apiId = "CSOD0200"

@@ -179,8 +179,8 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
                 // use empty argument and annotation lists.
                 val c = p1 as Class<*>
                 val model = ClassModels.of(c)
-                val arguments = EmptyList
-                val annotations = EmptyList
+                val arguments = emptyList()
+                val annotations = emptyList()
                 return TypeFactory.createType(model, arguments, false, annotations)
             }
             22 -> {
@@ -190,8 +190,8 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
             23 -> {
                 val c = p1 as Class<*>
                 val model = ClassModels.of(c)
-                val arguments = EmptyList
-                val annotations = EmptyList
+                val arguments = emptyList()
+                val annotations = emptyList()
                 return TypeFactory.createType(model, arguments, true, annotations)
             }
             24 -> {

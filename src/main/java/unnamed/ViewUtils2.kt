@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.net.Uri
 import android.view.View
@@ -585,7 +587,7 @@ object ViewUtils2 {
             a06.c(
                 icon,
                 description,
-                androidx.compose.foundation.b.d(iconModifier, false, null, null, onClick as Function0<Nothing>, 15),
+                (iconModifier).clickable(onClick = onClick as () -> Unit),
                 tint,
                 composer,
                 8,
@@ -762,7 +764,7 @@ object ViewUtils2 {
             // The state holder and the dispose callback are created only once for each
             // composition.
             if (value === empty) {
-                value = androidx.compose.runtime.d.i(null, vqb.e)
+                value = SnapshotStateKt.mutableStateOf(null, vqb.e)
                 composer.p0(value)
             }
 
