@@ -48,7 +48,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * there. Calling a method on an instance built for another role throws ClassCastException.
  */
 class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, ProvisionRemoteDataSource,
-    OperationRecorder, NetworkStatus, Shutdownable {
+    OperationRecorder, NetworkObserver {
 
     @JvmField
     val kind: Int
@@ -70,15 +70,15 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
             ?: throw UninitializedPropertyAccessException("lateinit property layoutInfo has not been initialized")
 
     val itemCount: Int
-        get() = ((primary as ItemCountSource).invoke() as Number).toInt()
+        get() = ((primary as () -> Any?).invoke() as Number).toInt()
 
     /**
      * Long arithmetic keeps index + extra from overflowing Int. With last index 8, extra 2 and 10
      * items: min(10, 9) = 9. With no visible items the result is -1.
      */
     val lastVisibleIndex: Int
-        get() = if (layoutInfo.visibleItems.isEmpty()) -1
-               else (layoutInfo.visibleItems.last().index.toLong() + layoutInfo.extraItemCount)
+        get() = if (layoutInfo.visiblePagesInfo.isEmpty()) -1
+               else (layoutInfo.visiblePagesInfo.last().index.toLong() + layoutInfo.beyondViewportPageCount)
                     .coerceAtMost(itemCount.toLong() - 1L)
                     .toInt()
 
@@ -86,19 +86,19 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
      * Example: offset 900, item size 200, spacing 16, viewport end 1000 gives |1116 - 1000| = 116.
      */
     val remainingScrollDistance: Int
-        get() = if (layoutInfo.visibleItems.isEmpty()) 0
-               else Math.abs(layoutInfo.visibleItems.last().offset + layoutInfo.itemSize +
-                       layoutInfo.spacing - layoutInfo.viewportEndOffset)
+        get() = if (layoutInfo.visiblePagesInfo.isEmpty()) 0
+               else Math.abs(layoutInfo.visiblePagesInfo.last().offset + layoutInfo.pageSize +
+                       layoutInfo.pageSpacing - layoutInfo.viewportEndOffset)
 
     // How far the first visible item sticks out before the viewport start
     val leadingOffset: Int
         get() {
-            if (layoutInfo.visibleItems.isEmpty()) {
+            if (layoutInfo.visiblePagesInfo.isEmpty()) {
                 return 0
             }
             // Example: first offset 40 with viewport start 100 gives -60, reported as 60. A
             // non-negative result means nothing sticks out, so the result is 0.
-            val offset = layoutInfo.visibleItems.first().offset + -layoutInfo.viewportStartOffset
+            val offset = layoutInfo.visiblePagesInfo.first().offset + -layoutInfo.viewportStartOffset
             return Math.abs(if (offset <= 0) offset else 0)
         }
 
@@ -107,13 +107,13 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
      * result is -1.
      */
     val firstVisibleIndex: Int
-        get() = if (layoutInfo.visibleItems.isEmpty()) -1
-               else (layoutInfo.visibleItems.first().index.toLong() - layoutInfo.extraItemCount)
+        get() = if (layoutInfo.visiblePagesInfo.isEmpty()) -1
+               else (layoutInfo.visiblePagesInfo.first().index.toLong() - layoutInfo.beyondViewportPageCount)
                     .coerceAtLeast(0L)
                     .toInt()
 
     val hasVisibleItems: Boolean
-        get() = layoutInfo.visibleItems.isNotEmpty()
+        get() = layoutInfo.visiblePagesInfo.isNotEmpty()
 
     // Constructors
     constructor(entries: List<*>) {

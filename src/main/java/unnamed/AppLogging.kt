@@ -44,7 +44,7 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
             composer.startDefaults()
             // Bit 1 of changed with valid defaults means the caller's values are kept and no
             // defaults are recomputed.
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             } else {
                 // Bit 2 of defaults means no thickness was passed, so it falls back to 2.0f.
@@ -87,11 +87,11 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
             composer.startDefaults()
             // Unless defaults are skipped, all three arguments are replaced: thickness 1, the
             // empty modifier, and the content color at 12% alpha.
-            if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             } else {
                 currentColor = ColorValue.withAlpha(0.12f, (composer.consume(ContentColorLocal.LOCAL) as ColorValue).value)
-                currentModifier = EmptyModifier.INSTANCE
+                currentModifier = EmptyModifier.instance
                 currentThickness = 1.0f
             }
             composer.endDefaults()

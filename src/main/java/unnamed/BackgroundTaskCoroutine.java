@@ -150,7 +150,7 @@ public final class BackgroundTaskCoroutine extends SuspendLambda implements Func
                     ChatMain chatMain = SendbirdChatInitializer.getChatMain(true);
                     ConnectionCallback connectionCallback = new ConnectionCallback(connectionHandler);
                     ConnectionExecutor connectionExecutor = (ConnectionExecutor) chatMain.connection.executor;
-                    IndexedLambda indexedLambda = new IndexedLambda(connectionCallback, 19);
+                    IndexedThunk indexedLambda = new IndexedThunk(connectionCallback, 19);
                     TaskPriority taskPriority = TaskPriority.NORMAL;
                     connectionExecutor.managedExecutor().submit(taskPriority, indexedLambda);
                 }

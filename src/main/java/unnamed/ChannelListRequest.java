@@ -71,7 +71,7 @@ public final class ChannelListRequest implements RequestParams2 {
         params.put("show_conversation", "true");
         params.put("desk_channel_filter", filter.deskChannelFilter.getValue());
         params.put("ai_agent_channel_filter", filter.aiAgentChannelFilter.getValue());
-        ActionLookup.putWithCallback(params, "is_explicit_request", "true", new IndexedLambda(this, 8));
+        ActionLookup.putWithCallback(params, "is_explicit_request", "true", new IndexedThunk(this, 8));
         return params;
     }
 

@@ -4,7 +4,7 @@ public final class ClassSource extends LazyPropertyReference implements Property
     /**
      * The setter is created on first use and reused afterwards.
      */
-    public final Lazy setterDelegate = LazyFactory.lazy(InitMode.PUBLICATION, new IndexedLambda(this, 2));
+    public final Lazy setterDelegate = LazyFactory.lazy(InitMode.PUBLICATION, new IndexedThunk(this, 2));
 
     @Override
     public final PropertySetter getSetter() {

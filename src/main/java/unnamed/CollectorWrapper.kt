@@ -64,7 +64,7 @@ class CollectorWrapper<T>(
                         (it.source.flow as CollectingFlow<T>)
                             .let { flow -> TransformingFlow2(flow, SuspendBlock2(it, null, 15)) }
                             .onCompletion(ErrorHandlerBlock(it, null, 1))
-                            .let { pkt -> FlowEvent(pkt, it.event.stateReceiver, it.event.hintReceiver, IndexedLambda(it, 7)) } as T,
+                            .let { pkt -> FlowEvent(pkt, it.event.stateReceiver, it.event.hintReceiver, IndexedThunk(it, 7)) } as T,
                     )
                 }
             }

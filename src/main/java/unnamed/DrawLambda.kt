@@ -48,7 +48,7 @@ class DrawLambda1 private constructor(
                     offset,
                     scaledSize,
                     style.overlay != null,
-                    IndexedLambda(detectedRotation, 14)
+                    IndexedThunk(detectedRotation, 14)
                 )
                 val currentSize = receiver.size()
                 // Only positive size components enlarge the content, twice each. For size (4, 3)

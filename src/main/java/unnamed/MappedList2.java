@@ -8,7 +8,7 @@ extends MappedList {
 
     public MappedList2(List list, ContentType contentType) {
         // contentType goes into the lambda given to the base list and is also kept as converter.
-        super(list, new IndexedLambda(contentType, 24));
+        super(list, new IndexedThunk(contentType, 24));
         this.converter = contentType;
     }
 }

@@ -24,7 +24,7 @@ class QrConfirmSheet : BaseBottomSheetFragment() {
     private val code = mutableStateOf("")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return DismissibleState(requireContext(), theme).also { dialog ->
+        return com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), theme).also { dialog ->
             ComponentLocator.registerBackHandler(dialog, this)
             dialog.setOnShowListener(DialogShowListener(this, 1))
         }
@@ -32,7 +32,7 @@ class QrConfirmSheet : BaseBottomSheetFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         // Cancelling the dialog sends Cancel to the shared view model.
-        viewModel.onAction(QrCancelAction.Cancel)
+        viewModel.onAction(TvQrLoginAction.CancelAction)
     }
 
     override fun onCreateView(
@@ -43,18 +43,18 @@ class QrConfirmSheet : BaseBottomSheetFragment() {
         // A missing "arg_code" argument shows as an empty code.
         code.value = requireArguments().getString("arg_code") ?: ""
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(TreeLifecycleDisposeStrategy)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent { QrConfirmContent() }
         }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        androidx.fragment.app.a(manager).apply {
-            r = true
+        manager.beginTransaction().apply {
+            setReorderingAllowed(true)
             // The fixed tag "TvQrConfirmBottomSheet" is always used, and the tag passed in is
             // ignored.
-            e(0, this@QrConfirmSheet, "TvQrConfirmBottomSheet", 1)
-            m(true, true)
+            add(this@QrConfirmSheet, "TvQrConfirmBottomSheet")
+            commitNowAllowingStateLoss()
         }
     }
 }

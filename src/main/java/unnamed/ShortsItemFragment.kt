@@ -133,21 +133,19 @@ class ShortsItemFragment : HiltBaseFragment(5) {
 
             val pages = childFragmentManager.fragments.filterIsInstance<ShortsChainPageFragment>()
             pages.forEach { innerFragment ->
-                val transaction = androidx.fragment.app.a(childFragmentManager)
-                transaction.f(innerFragment)
-                transaction.d()
+                childFragmentManager.beginTransaction().remove(innerFragment).commitAllowingStateLoss()
             }
 
             // Executes the pending removals immediately so the child pages are gone before the
             // RecyclerView is cleared.
-            childFragmentManager.D()
+            childFragmentManager.executePendingTransactions()
 
             // ViewPager2 keeps its RecyclerView as child 0; the cast is nullable in case that
             // layout differs.
             val recyclerView = binding!!.shortsChainPager.getChildAt(0) as? RecyclerView
             recyclerView?.apply {
                 adapter = null
-                recycledViewPool.a()
+                recycledViewPool.clear()
                 removeAllViews()
                 itemAnimator = null
                 suppressLayout(false)

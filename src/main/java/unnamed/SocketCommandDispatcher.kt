@@ -78,7 +78,7 @@ class SocketCommandDispatcher(
                             CommandType.READ.name ->
                                 if (payload.contains("\"req_id\"", false)) {
                                     ReadRequestCommand(CommandType.READ, payload, false).also {
-                                        JsonUtils.putLong(it.json, "ts", 0L)
+                                        it.json.addProperty("ts", 0L)
                                     }
                                 } else {
                                     ReadCommand(channel, payload)
@@ -165,7 +165,7 @@ class SocketCommandDispatcher(
             // clear the set.
             synchronized(uniqueIds.ids) {
                 commands.filter { command ->
-                    val uniqueId = JsonUtils.getOrNull(command.json, "unique_id") ?: return@filter true
+                    val uniqueId = CoroutineLauncher.getStringOrNull(command.json, "unique_id") ?: return@filter true
                     uniqueIds.ids.none { it == uniqueId }
                 }
             }.forEach { command ->

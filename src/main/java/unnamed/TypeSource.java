@@ -5,7 +5,7 @@ public final class TypeSource extends ReflectiveMutableProperty implements Setta
      * The setter is built on the first getSetter call and the same instance is returned
      * afterwards.
      */
-    public final LazyHolder lazySetter = LazyFactory.lazy(InitMode.PUBLICATION, new IndexedLambda(this, 4));
+    public final LazyHolder lazySetter = LazyFactory.lazy(InitMode.PUBLICATION, new IndexedThunk(this, 4));
 
     public TypeSource(KClassHolder ownerClass, String name, String signature) {
         super(ownerClass, name, signature);

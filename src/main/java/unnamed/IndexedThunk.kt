@@ -9,7 +9,8 @@ import java.security.cert.X509Certificate
 import java.util.ArrayList
 import java.util.LinkedHashSet
 
-class IndexedLambda(val target:Any?, val caseIndex:Int):Function0<Any?> {
+// The compiled no-argument lambdas (a target and a case index); IndexedLambda is the one-argument kind.
+class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
     override fun invoke(): Any? {
         return when(caseIndex){
             0 -> {
