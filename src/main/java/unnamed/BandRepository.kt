@@ -42,7 +42,7 @@ class BandRepository(
                     adUrl = url,
                     language = country,
                     deviceType = deviceInfo.getOrientation(),
-                    isLmtUser = deviceInfo.preferences.get<String>("PREF_ADVERTISING_LMT", "0"),
+                    isLmtUser = deviceInfo.preferences.get("PREF_ADVERTISING_LMT", "0"),
                     advertisingId = deviceInfo.getAdvertisingId(),
                     serviceId = appInfo.serviceId,
                     width = deviceInfo.getScreenSize().x,

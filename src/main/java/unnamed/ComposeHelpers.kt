@@ -752,7 +752,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     mapValue = SnapshotStateMap()
                     composer.updateRememberedValue(mapValue)
                 }
-                val sceneMap = mapValue as SnapshotStateMap
+                val sceneMap = mapValue as SnapshotStateMap<Any?, Any?>
                 var zIndexValue = composer.rememberedValue()
                 if (zIndexValue === empty) {
                     ScatterMaps.DEFAULT_CAPACITY

@@ -41,7 +41,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
                 }
             }
         }
-        return componentManager!!.getComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -56,9 +56,8 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         return contextWrapper
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ClipResult.createFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ClipResult.createFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -67,7 +66,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val contextWrapper = contextWrapper
         ComposeHelpers.checkState(
             ((contextWrapper == null)
-                    || (ComponentManager.unwrap(contextWrapper) === activity)),
+                    || (ComponentManager.findActivity(contextWrapper) === activity)),
             ("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         )
         ensureContextWrapper()

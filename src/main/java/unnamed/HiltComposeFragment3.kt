@@ -50,17 +50,16 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     return componentContext
   }
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-    return ViewModelFactoryHelper.createFromFragment(this,
-        super.getDefaultViewModelProviderFactory())
-  }
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = ViewModelFactoryHelper.createFromFragment(this,
+        super.defaultViewModelProviderFactory)
 
   override fun onAttach(activity: Activity) {
     super.onAttach(activity)
     // A retained fragment reattached to another activity would keep a wrapper around the old one;
     // this check fails instead.
-    checkState(componentContext == null ||
-        ComponentManager.unwrap(componentContext!!) == activity,
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
+        ComponentManager.findActivity(componentContext!!) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     ensureContextInitialized()
     // Both onAttach overloads can run for one attach, so injectionDone keeps injection to a single

@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.R
  * 
  * 구매 히스토리를 보는 화면입니다.
  */
-class HistoryFragment : Fragment(), ComponentOwner, AppComponentOwner {
+class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.GeneratedComponentManager<Any> {
     /** 스크린 네비게이터 */
     internal lateinit var historyNavigator: ShareLauncher
 
@@ -98,8 +98,8 @@ class HistoryFragment : Fragment(), ComponentOwner, AppComponentOwner {
 
     fun getViewModel(): HistoryViewModel = viewModel
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun injectDependencies() {
         if (!injectionDone) {

@@ -773,7 +773,7 @@ abstract class SharedHelpers : ViewTranslationProvider {
         }
         @JvmStatic
         fun isZeroCode(
-            response: TvingResponse
+            response: TvingResponse<*>
         ) : Boolean = response.getCode() == "0000"
     }
 }

@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.R
 class UiEventHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : FlowCollector2 {
+) : FlowCollector2<Any?> {
 
     /**
      * Kind 5 forwards every value unchanged to the wrapped transform.
@@ -236,7 +236,7 @@ class UiEventHandler(
                         val releaser = ServiceLookup.paramCaching(observer, LocalKeys.itemReleaser) as ItemReleaser
                         releaser.release(item)
                     }
-                    (controller.state as MutableValue).value = null
+                    (controller.state as MutableValue<Any?>).value = null
                 }
                 return Unit
 
@@ -279,7 +279,7 @@ class UiEventHandler(
 
             17 -> {
                 val state = value as ScheduleChannelListState
-                ((target as ScheduleNavigator).channelListState as MutableValue).value = state
+                ((target as ScheduleNavigator).channelListState as MutableValue<Any?>).value = state
                 return Unit
 
             }
