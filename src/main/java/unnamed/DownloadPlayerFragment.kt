@@ -110,7 +110,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         }
 
         ComposeHelpers.launchInLifecycle(this) {
-            playerSettings.playbackSpeed.collectLatest {
+            playerSettings.playbackSpeedRef.collectLatest {
                 player.setPlaybackSpeed(it)
                 playerViewModel.updatePlaybackSpeed(it)
             }
@@ -140,7 +140,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         }
 
         ComposeHelpers.launchInLifecycle(this) {
-            playerSettings.videoQuality.collectLatest {
+            playerSettings.videoQualityRef.collectLatest {
                 player.updateSelectVideoQuality(it)
             }
         }
@@ -248,7 +248,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
         // Read once on attach; later resize changes come from screenState.resizeModeState in
         // onViewCreated.
-        subtitleSizeState = playerSettings.resizeMode.value
+        subtitleSizeState = playerSettings.resizeModeRef.value
     }
 
     override fun onCreateView(
