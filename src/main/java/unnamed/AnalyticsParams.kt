@@ -7,7 +7,7 @@ object AnalyticsParams {
     /**
      * Keys that relate to search, kept as a set for membership checks.
      */
-    val searchParamKeys = ArrayUtils.toSet(
+    val searchParamKeys = ArrayUtils.setOf(
         arrayOf("band_rank_displayed", "clk_keyword", "clk_sch_sr", "sch_type", "sch_funnel", "sch_keyword", "sch_keyword_set_name", "sch_model", "sch_rec_model", "sch_collection")
     )
 
@@ -112,7 +112,7 @@ object AnalyticsParams {
             value is List<*> -> {
                 val nonEmpty = nonEmptyOrNull(value)
                 if (nonEmpty != null) {
-                    ListUtils2.joinToString(nonEmpty, ",", null, null, ListItemTransform(0, uppercase), 30)
+                    nonEmpty.joinToString(",") { item -> item.toString().replace(",", "").let { if (uppercase) it.uppercase(Locale.ROOT) else it } }
                 } else {
                     "NONE"
                 }
@@ -126,7 +126,7 @@ object AnalyticsParams {
         // Like the list branch of putParamValue, but the item transform does not depend on the
         // uppercase flag.
         params[key] = nonEmptyOrNull(list)?.let { nonEmptyList ->
-            ListUtils2.joinToString(nonEmptyList, ",", null, null, ReflectiveAction(25), 30)
+            nonEmptyList.joinToString(",") { item -> item.toString().replace(",", "") }
         } ?: "NONE"
     }
 
@@ -153,7 +153,7 @@ object AnalyticsParams {
      */
     fun putRankingLogParams(params: LinkedHashMap<String, Any?>, model: ContentProperties, excludeFields: Set<String>) {
         putParamValue(params, "menu_referrer", model.menuReferrer, true)
-        putParamValue(params, "event_type", model.eventType?.kind, true)
+        putParamValue(params, "event_type", model.eventType?.code, true)
         putParamValue(params, "is_more", model.isMore, true)
         putParamValue(params, "banner_code", model.bannerCode, true)
         putParamValue(params, "banner_is_manual", model.bannerIsManual, true)
@@ -205,7 +205,7 @@ object AnalyticsParams {
                 if (model.isAdult != null) {
                     putParamValue(params, "is_first_impression", model.isAdult, false)
                 }
-                putParamValue(params, "contents_consume_type", model.contentsConsumeType, true)
+                putParamValue(params, "contents_consume_type", model.reviews, true)
             }
             is RemoteConfig -> {
                 putIntOrDefault(params, "clk_rank", model.count)
@@ -219,8 +219,7 @@ object AnalyticsParams {
                 putParamValue(params, "contents_consume_type", model.token, true)
             }
             else -> {
-                ErrorReporter2.noWhenBranchMatched()
-                return
+                throw NoWhenBranchMatchedException()
             }
         }
         // Removal runs after every write, so these keys never reach the output.
@@ -231,7 +230,7 @@ object AnalyticsParams {
 
     fun putLogParams(params: LinkedHashMap<String, Any?>, model: ContentProperties) {
         // No fields are excluded.
-        putRankingLogParams(params, model, EmptySets.EMPTY)
+        putRankingLogParams(params, model, emptySet())
     }
 
     fun putHomeParams(params: MutableMap<String, Any?>, properties: UnifiedPlayProperties) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ContentDetailModel extends ContentModelBase {
+public final class ContentDetailModel extends ContentProperties {
     public final List cast;
     public final String copyright;
     public final List directors;

@@ -52,12 +52,6 @@ fun android.view.View.setLayoutHeight(height: Int) {
     layoutParams = params
 }
 
-/** The screens' navigation events are the serializable route events. */
-typealias PendingEvent = PendingEvent2
-
-/** A tab's screen route (the key of its back stack). */
-interface ScreenRoute : PendingEvent2
-
 /** Codec probe log lines say which decoder kind (secure or not) they are about. */
 object CodecLogs {
     @JvmStatic
@@ -70,9 +64,6 @@ fun androidx.fragment.app.Fragment.launchOnViewLifecycle(block: suspend kotlinx.
         owner?.lifecycleScope?.launch(block = block)
     }
 }
-
-/** How a bottom sheet's function item is drawn (NONE: the plain row). */
-enum class ButtonType { NONE }
 
 /** kotlin-reflect's class id and fully qualified name, under the names the metadata readers use. */
 typealias ClassIdHolder = kotlin.reflect.jvm.internal.impl.name.ClassId

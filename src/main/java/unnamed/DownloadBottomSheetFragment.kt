@@ -50,7 +50,7 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.int
     private fun ensureViewComponentManager() {
         if (viewComponentManager == null) {
             viewComponentManager = HiltContextWrapper(super.getContext(), this)
-            contextInjected = ContextFixFlags.hasHiltParent(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -60,7 +60,7 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.int
             // can both run on one attach, inject only once.
             injectionDone = true
             val realComponent = generatedComponent()
-            val hiltEntryPoint = realComponent as GeneratedBottomSheetComponent
+            val hiltEntryPoint = realComponent
             val fragmentComponent = hiltEntryPoint as FragmentComponentImpl
             val appComponent = fragmentComponent.appComponent
             downloader = appComponent.downloadManagerListenerProvider.get() as DownloadManagerListener
@@ -92,16 +92,16 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.int
         return viewComponentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val viewContext = viewComponentManager
         // A second attach is allowed only with the same activity; a different one means the
         // fragment outlived its activity and its injected objects would be stale.
-        checkState(
-            viewContext == null || ComponentManager.getContext(viewContext) === activity,
+        Preconditions.checkState(
+            viewContext == null || ComponentManager.findActivity(viewContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureViewComponentManager()

@@ -32,14 +32,14 @@ open class ErrorReportingWebViewClient : WebViewClientCompat() {
         ) {
             WebErrorInfo(
                 url = "${view.url}",
-                webRequestUrl = request.url.toString(),
-                errorDetails = "[${error.errorCode}]${error.description})"
+                requestUrl = request.url.toString(),
+                message = "[${error.errorCode}]${error.description})"
             )
         } else {
             WebErrorInfo(
                 url = "${view.url}",
-                webRequestUrl = request.url.toString(),
-                errorDetails = "Not Supported WEB_RESOURCE_ERROR_GET_DESCRIPTION"
+                requestUrl = request.url.toString(),
+                message = "Not Supported WEB_RESOURCE_ERROR_GET_DESCRIPTION"
             )
         }
         TvingLog.e("WebView Error: ${error.description}")
@@ -91,14 +91,14 @@ open class ErrorReportingWebViewClient : WebViewClientCompat() {
         ) {
             WebErrorInfo(
                 url = "${view.url}",
-                webRequestUrl = request.url.toString(),
-                errorDetails = "[${response.statusCode}]${response.reasonPhrase})"
+                requestUrl = request.url.toString(),
+                message = "[${response.statusCode}]${response.reasonPhrase})"
             )
         } else {
             WebErrorInfo(
                 url = "${view.url}",
-                webRequestUrl = request.url.toString(),
-                errorDetails = "Not Supported WEB_RESOURCE_ERROR_GET_DESCRIPTION"
+                requestUrl = request.url.toString(),
+                message = "Not Supported WEB_RESOURCE_ERROR_GET_DESCRIPTION"
             )
         }
         FirebaseCrashlytics.getInstance().run {
@@ -127,14 +127,14 @@ open class ErrorReportingWebViewClient : WebViewClientCompat() {
         ) {
             WebErrorInfo(
                 url = "${view?.url}",
-                webRequestUrl = "${e?.url}",
-                errorDetails = "[${e?.primaryError}]"
+                requestUrl = "${e?.url}",
+                message = "[${e?.primaryError}]"
             )
         } else {
             WebErrorInfo(
                 url = "${view?.url}",
-                webRequestUrl = "${e?.url}",
-                errorDetails = "Not Supported WEB_RESOURCE_ERROR_GET_DESCRIPTION"
+                requestUrl = "${e?.url}",
+                message = "Not Supported WEB_RESOURCE_ERROR_GET_DESCRIPTION"
             )
         }
         // SSL errors are recorded but never dispatch an event or set the main-frame flag.

@@ -24,6 +24,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     var label: Int = 0
+
+    /** The resumed outcome, which the case bodies rethrow when it is a failure. */
+    private var outcome: Result<Any?> = Result.success(null)
     val id: Int
     var primary: Any? = null
     var secondary: Any? = null
@@ -312,6 +315,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
      * starts work at label 0 or continues after the suspension point named by the label.
      */
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        this.outcome = outcome
         // The resumed value (null for a failure, which throwOnFailure points rethrow).
         val result: Any? = outcome.getOrNull()
         when (id) {
@@ -799,7 +803,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     if (state != 2) {
                                         if (state != 3) {
                                             if (state == 4) {
-                                                outcome.getOrThrow()
+                                                this.outcome.getOrThrow()
                                                 return Unit
                                             }
                                             StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -809,23 +813,23 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         // before the success emit; it is read back here for the
                                         // error check.
                                         outcome = primary
-                                        outcome.getOrThrow()
+                                        this.outcome.getOrThrow()
                                         return@beforeErrorEmit
                                     }
                                     // At label 2 the block itself resumes. A thrown failure is
                                     // caught and wrapped, so it becomes an error emission and is
                                     // not rethrown.
                                     outcome = try {
-                                        outcome.getOrThrow()
+                                        this.outcome.getOrThrow()
                                         result
                                     } catch (e: Throwable) {
                                         ResultFailure(e)
                                     }
                                     return@beforeValueEmit
                                 }
-                                outcome.getOrThrow()
+                                this.outcome.getOrThrow()
                             } else {
-                                outcome.getOrThrow()
+                                this.outcome.getOrThrow()
                                 // The collector is kept in secondary across each suspension, so it
                                 // is still available after resume.
                                 secondary = collector
@@ -889,13 +893,13 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     }
                     deferred = primary as DeferredHandle
                     outcome = try {
-                        outcome.getOrThrow()
+                        this.outcome.getOrThrow()
                         result
                     } catch (e: Throwable) {
                         ResultFailure(e)
                     }
                 } else {
-                    outcome.getOrThrow()
+                    this.outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
                     deferred = secondary as DeferredHandle
                     @Suppress("UNCHECKED_CAST")
@@ -987,12 +991,12 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    outcome.getOrThrow()
+                    this.outcome.getOrThrow()
                     // Both repository calls resume with a result box; its raw value may hold a
                     // failure, which is checked below.
                     outcome = (result as ResultBox).value
                 } else {
-                    outcome.getOrThrow()
+                    this.outcome.getOrThrow()
                     if (selected) {
                         val remover = viewModel.removeRepository
                         label = 1
@@ -1040,7 +1044,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                 if (state != 2) {
                                     if (state != 3) {
                                         if (state == 4) {
-                                            outcome.getOrThrow()
+                                            this.outcome.getOrThrow()
                                             return Unit
                                         }
                                         StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -1050,17 +1054,17 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                     // secondary and primary before the fallback suspended.
                                     viewModel = secondary as SyncViewModel
                                     outcome = primary
-                                    outcome.getOrThrow()
+                                    this.outcome.getOrThrow()
                                     return@beforeDoneEmit
                                 }
                                 outcome = primary
-                                outcome.getOrThrow()
+                                this.outcome.getOrThrow()
                                 return@beforeErrorCheck
                             }
-                            outcome.getOrThrow()
+                            this.outcome.getOrThrow()
                             outcome = (result as ResultBox).value
                         } else {
-                            outcome.getOrThrow()
+                            this.outcome.getOrThrow()
                             val task = viewModel.primaryTask
                             label = 1
                             outcome = task.run(this)

@@ -6,7 +6,7 @@ import java.util.List;
  * Config item that adds nine nullable fields of its own on top of the fields passed up to
  * ConfigItem.
  */
-public final class RemoteConfig extends ConfigItem {
+public final class RemoteConfig extends ContentProperties {
     public final Integer count;
     public final String title;
     public final String subtitle;

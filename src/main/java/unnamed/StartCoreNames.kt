@@ -1,5 +1,14 @@
 package unnamed
 
+/** The screens' navigation events are the serializable route events. */
+typealias PendingEvent = PendingEvent2
+
+/** A tab's screen route (the key of its back stack). */
+interface ScreenRoute : PendingEvent2
+
+/** How a bottom sheet's function item is drawn (NONE: the plain row). */
+enum class ButtonType { NONE }
+
 /** Takes the navigation events that the screens raise. */
 interface EventHandler {
     fun onEvent(event: PendingEvent)

@@ -20,6 +20,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label: Int = 0
     var owner: Any? = null
 
+    /** The resumed outcome, which the case bodies rethrow when it is a failure. */
+    private var outcome: Result<Any?> = Result.success(null)
+
     /**
      * Builds the case 21 body: label is reused here to carry the item index to compare against,
      * not a resume state, which is safe only because runCase21 never suspends.
@@ -90,6 +93,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * unknown cases to 29.
      */
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        this.outcome = outcome
         // The resumed value (null for a failure, which throwOnFailure points rethrow).
         val result: Any? = outcome.getOrNull()
         when (caseId) {
