@@ -34,10 +34,10 @@ abstract class ActivityUtils {
         val defaultHolder = DefaultHolder()
 
         @JvmField
-        val sharedContentBlock = ComposableBlock(1120426315, ContentLambda(6), false)
+        val sharedContentBlock = ComposableLambdaImpl(1120426315, ContentLambda(6), false)
 
         @JvmField
-        val sharedItemBlock = ComposableBlock(1605247606, ItemLambda(16), false)
+        val sharedItemBlock = ComposableLambdaImpl(1605247606, ItemLambda(16), false)
 
         @JvmField
         val diagonalComparator = IndexedComparator(21)
@@ -463,7 +463,7 @@ abstract class ActivityUtils {
                 val invalid = composer.changedLong(circleColor) or composer.changedLong(arrowColor)
                 var icon = composer.rememberedValue()
                 if (invalid || icon === Slots.EMPTY) {
-                    val builder = VectorBuilder("DownloadEmpty", 120.0f, 120.0f, 120.0f, 120.0f, 0L, 0, false, 224)
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("DownloadEmpty", androidx.compose.ui.unit.Dp(120.0f), androidx.compose.ui.unit.Dp(120.0f), 120.0f, 120.0f)
                     addPath(builder, "M60,60m-60,0a60,60 0,1 1,120 0a60,60 0,1 1,-120 0", ColorValue(circleColor), null, 0.0f, 28)
                     addPath(
                         builder,
@@ -494,7 +494,7 @@ abstract class ActivityUtils {
                 val invalid = composer.changedLong(color)
                 var icon = composer.rememberedValue()
                 if (invalid || icon === Slots.EMPTY) {
-                    val builder = VectorBuilder("DownloadItemChevronRight", 28.0f, 28.0f, 28.0f, 28.0f, 0L, 0, false, 224)
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("DownloadItemChevronRight", androidx.compose.ui.unit.Dp(28.0f), androidx.compose.ui.unit.Dp(28.0f), 28.0f, 28.0f)
                     addPath(builder, "M10.5,4.667L19.833,14L10.5,23.333", null, ColorValue(color), 1.3f, 10)
                     icon = builder.build()
                     composer.updateRememberedValue(icon)
@@ -520,7 +520,7 @@ abstract class ActivityUtils {
                 val invalid = composer.changedLong(color)
                 var icon = composer.rememberedValue()
                 if (invalid || icon === Slots.EMPTY) {
-                    val builder = VectorBuilder("DownloadLoading", 40.0f, 40.0f, 40.0f, 40.0f, 0L, 0, false, 224)
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("DownloadLoading", androidx.compose.ui.unit.Dp(40.0f), androidx.compose.ui.unit.Dp(40.0f), 40.0f, 40.0f)
                     addPath(
                         builder,
                         "M40,20C40,31.046 31.046,40 20,40C8.954,40 0,31.046 0,20C0,8.954 8.954,0 20,0V4C11.163,4 4,11.163 4,20C4,28.837 11.163,36 20,36C28.837,36 36,28.837 36,20H40Z",
@@ -547,7 +547,7 @@ abstract class ActivityUtils {
                 val invalid = composer.changedLong(color)
                 var icon = composer.rememberedValue()
                 if (invalid || icon === Slots.EMPTY) {
-                    val builder = VectorBuilder("DownloadRefresh", 16.0f, 16.0f, 16.0f, 16.0f, 0L, 0, false, 224)
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("DownloadRefresh", androidx.compose.ui.unit.Dp(16.0f), androidx.compose.ui.unit.Dp(16.0f), 16.0f, 16.0f)
                     addPath(
                         builder,
                         "M4.091,12.56C4.75,13.125 5.544,13.555 6.438,13.794C9.639,14.652 12.929,12.753 13.787,9.552C14.026,8.657 14.051,7.755 13.891,6.902L13.087,7.366C13.166,8.004 13.126,8.668 12.95,9.327C12.216,12.066 9.401,13.691 6.663,12.957C6.003,12.781 5.408,12.483 4.896,12.095L4.091,12.56ZM11.087,3.902C10.574,3.514 9.979,3.217 9.32,3.04C6.581,2.307 3.767,3.932 3.033,6.67C2.856,7.33 2.816,7.993 2.896,8.631L2.091,9.096C1.932,8.242 1.956,7.341 2.196,6.446C3.053,3.245 6.343,1.346 9.544,2.203C10.439,2.443 11.232,2.873 11.891,3.438L11.087,3.902Z",
@@ -592,7 +592,7 @@ abstract class ActivityUtils {
                     composer.changedLong(checkColor) or composer.changedLong(outlineColor)
                 var icon = composer.rememberedValue()
                 if (invalid || icon === Slots.EMPTY) {
-                    val builder = VectorBuilder("DownloadSelection", 28.0f, 28.0f, 28.0f, 28.0f, 0L, 0, false, 224)
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("DownloadSelection", androidx.compose.ui.unit.Dp(28.0f), androidx.compose.ui.unit.Dp(28.0f), 28.0f, 28.0f)
                     if (selected) {
                         addPath(
                             builder,
@@ -635,7 +635,7 @@ abstract class ActivityUtils {
                 val invalid = (dirty and 0xe) == 4
                 var icon = composer.rememberedValue()
                 if (invalid || icon === Slots.EMPTY) {
-                    val builder = VectorBuilder("DownloadSmallChevronRight", 16.0f, 16.0f, 16.0f, 16.0f, 0L, 0, false, 224)
+                    val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder("DownloadSmallChevronRight", androidx.compose.ui.unit.Dp(16.0f), androidx.compose.ui.unit.Dp(16.0f), 16.0f, 16.0f)
                     addPath(builder, "M6,2.667L11.333,8L6,13.333", null, ColorValue(color), 1.3f, 10)
                     icon = builder.build()
                     composer.updateRememberedValue(icon)
@@ -977,7 +977,7 @@ abstract class ActivityUtils {
         // Bits of defaultsMask mark the parameters that take their default values.
         @JvmStatic
         fun addPath(
-            builder: VectorBuilder,
+            builder: androidx.compose.ui.graphics.vector.ImageVector.Builder,
             pathData: String,
             fill: ColorValue?,
             stroke: ColorValue?,
@@ -990,18 +990,8 @@ abstract class ActivityUtils {
             val strokeColor = if ((defaultsMask and 4) != 0) null else stroke
             val fillType = if ((defaultsMask and 8) != 0) 0 else 1
             val width = if ((defaultsMask and 0x10) != 0) 0.0f else strokeWidth
-            val parser = PathDataParser(19)
-            @Suppress("UNCHECKED_CAST")
-            var nodes = parser.nodes as ArrayList<Any?>?
-            if (nodes == null) {
-                nodes = ArrayList()
-                parser.nodes = nodes
-            } else {
-                nodes.clear()
-            }
-            parser.parse(pathData, nodes)
-            val parsed = parser.nodes as ArrayList<*>?
-            val pathNodes: List<*> = parsed ?: emptyList<Any>()
+            // The path data is parsed into path nodes afresh for each path.
+            val pathNodes: List<*> = androidx.compose.ui.graphics.vector.PathParser().parsePathString(pathData).toNodes()
             val fillBrush = if (fillColor != null) {
                 SolidBrush(androidx.compose.ui.graphics.Color(fillColor.value.toULong()))
             } else {
@@ -1014,13 +1004,12 @@ abstract class ActivityUtils {
             }
             // 0x3c54 has bit 0x400 set, so miter is always 4.0.
             val miter = if ((0x3c54 and 0x400) != 0) 4.0f else 1.0f
-            // A builder that has already been built rejects further paths. Otherwise the path is
-            // appended to the last open group.
-            if (builder.isConsumed) {
-                Errors.illegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector")
-            }
-            (ListAccess.fromEnd(1, builder.groups) as GroupElement).children.add(
-                PathElement("", pathNodes, fillType, fillBrush, 1.0f, strokeBrush, 1.0f, width, 0, 0, miter, 0.0f, 1.0f, 0.0f)
+            // A builder that has already been built rejects further paths (the builder checks it);
+            // otherwise the path is appended to the last open group.
+            builder.addPath(
+                pathNodes.filterIsInstance<androidx.compose.ui.graphics.vector.PathNode>(),
+                if (fillType == 0) androidx.compose.ui.graphics.PathFillType.NonZero else androidx.compose.ui.graphics.PathFillType.EvenOdd, "", fillBrush, 1.0f, strokeBrush, 1.0f, width,
+                androidx.compose.ui.graphics.StrokeCap.Butt, androidx.compose.ui.graphics.StrokeJoin.Miter, miter, 0.0f, 1.0f, 0.0f
             )
         }
 

@@ -46,7 +46,7 @@ abstract class AnalyticsEvent :
             11 -> payload = IntSparseArray()
             12 -> payload = ArrayList<String>()
             13 -> payload = Any()
-            15 -> payload = androidx.compose.runtime.d.j(false)
+            15 -> payload = androidx.compose.runtime.mutableStateOf(false)
             else -> payload = ExecutorFactory.newSingleThreadExecutor("bds-db")
         }
     }

@@ -49,7 +49,7 @@ import androidx.media3.common.audio.AudioProcessor
  * Shared implementation for several small roles; [kind] tells which role an instance plays
  * and how [first], [second] and [third] are to be read.
  */
-class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize, DrawableTranscoder, ObjectPool {
+class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTranscoder, ObjectPool {
     @JvmField
     val kind: Int
 
@@ -959,7 +959,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
         return null
     }
 
-    override fun getHeight(): Int {
+    fun getHeight(): Int {
         val height = (third as ExtendedFloatingActionButton).I
         // A value of -1 defers to the size source. 0 and -2 fall back to the measured size. Any
         // other value is used as is.
@@ -972,15 +972,15 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
         return ((second as ComponentHolder).content as ExtendedFloatingActionButton).measuredHeight
     }
 
-    override fun getPaddingEnd(): Int {
+    fun getPaddingEnd(): Int {
         return (third as ExtendedFloatingActionButton).B
     }
 
-    override fun getPaddingStart(): Int {
+    fun getPaddingStart(): Int {
         return (third as ExtendedFloatingActionButton).A
     }
 
-    override fun getWidth(): Int {
+    fun getWidth(): Int {
         val width = (third as ExtendedFloatingActionButton).H
         if (width == -1) {
             return (first as SizeSource).getWidth()
@@ -1035,7 +1035,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ButtonSize
         }
     }
 
-    override fun getLayoutParams(): ViewGroup.LayoutParams {
+    fun getLayoutParams(): ViewGroup.LayoutParams {
         val button = third as ExtendedFloatingActionButton
         val width = button.H
         val height = button.I

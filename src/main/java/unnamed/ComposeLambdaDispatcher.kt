@@ -28,7 +28,7 @@ class ComposeLambdaDispatcher(
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val nodeConstructor: NodeConstructor = NodeFactories.constructor
-        val emptyModifier: EmptyModifier = EmptyModifier
+        val emptyModifier: Modifier = Modifier
         val empty: EmptyMarker = ComposerCompanion.empty
         when (caseIndex) {
             0 -> {
@@ -45,7 +45,7 @@ class ComposeLambdaDispatcher(
                         // instead of reusing them.
                         composer.startReplaceGroup(696974144)
                         val modifier: FillModifier = ComposeColors.fullSize
-                        val measurePolicy: LayoutMeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.center, false)
+                        val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.center, false)
                         val keyHash = composer.compoundKeyHash.hashCode()
                         val localMap: LocalValueMap = composer.currentLocalMap()
                         val materialized: UiModifier = ModifierMaterializer.materializeModifier(composer, modifier)
@@ -148,7 +148,7 @@ class ComposeLambdaDispatcher(
                         (composer.consume(ComposeTheme.LocalColors) as AppColors).background,
                         ComposeLayoutHelper.defaultShape
                     )
-                    val measurePolicy: LayoutMeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
+                    val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap: LocalValueMap = composer.currentLocalMap()
                     val materialized: UiModifier = ModifierMaterializer.materializeModifier(composer, backgroundModifier)
@@ -228,7 +228,7 @@ class ComposeLambdaDispatcher(
                     )
 
                     val modifier: FillModifier = ComposeColors.fullSize
-                    val measurePolicy: LayoutMeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
+                    val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = BoxLayout.measurePolicy(BoxAlignments.topStart, false)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap: LocalValueMap = composer.currentLocalMap()
                     val materialized: UiModifier = ModifierMaterializer.materializeModifier(composer, modifier)

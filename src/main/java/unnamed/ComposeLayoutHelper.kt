@@ -72,7 +72,7 @@ fun LiveOnAirLabel(
         composer.startDefaults()
         // On recomposition with valid defaults, the previously computed values are kept. Otherwise
         // the defaults below are recomputed.
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             description = contentDescription
         } else {
@@ -129,7 +129,7 @@ fun LiveOnAirLabel(
         NodeUpdater.set(composer, keyHash, NodeSetters.setKeyHash)
         NodeUpdater.updateKeyHash(composer)
         NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         val iconModifier = if (labelSize == null) {
             SizeModifiers.wrapContentSize(emptyModifier, null, 3)
         } else {
@@ -243,7 +243,7 @@ fun LivePlayerLabel(
     if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
         composer.startDefaults()
         val masked: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             masked = (if ((defaults and 4) != 0) dirty and 0x380.inv() else dirty) and 0xe000.inv()
             description = contentDescription
@@ -317,13 +317,13 @@ fun NewEpisodeLabel(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_new_episode, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -421,13 +421,13 @@ fun Age19Label(
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
         val masked: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             masked = dirty and 0x70.inv()
             labelModifier = modifier
             description = contentDescription
         } else {
-            labelModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+            labelModifier = if (modifierDefault != 0) Modifier else modifier
             description = StringResources.get(R.string.content_desc_label_age_19, composer)
             masked = dirty and 0x70.inv()
         }
@@ -498,13 +498,13 @@ fun QuickLabel(
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
         val masked: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             masked = dirty and 0x70.inv()
             labelModifier = modifier
             description = contentDescription
         } else {
-            labelModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+            labelModifier = if (modifierDefault != 0) Modifier else modifier
             description = StringResources.get(R.string.content_desc_label_quick, composer)
             masked = dirty and 0x70.inv()
         }
@@ -535,13 +535,13 @@ fun SemiFreeLabel(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_semifree, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -666,11 +666,11 @@ fun SubtitleLabel(
     val dirty = changed or 0x16
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
         } else {
             description = StringResources.get(R.string.content_desc_label_subtitle, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         val text = StringResources.get(R.string.label_text_subtitle, composer)
@@ -726,11 +726,11 @@ fun LargeSubtitleLabel(
     val dirty = changed or 0x16
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
         } else {
             description = StringResources.get(R.string.content_desc_label_subtitle, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         val text = StringResources.get(R.string.label_text_subtitle, composer)
@@ -833,8 +833,8 @@ fun TvingOnlyLabel(
     var isLarge = large
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         composer.startDefaults()
-        val emptyModifier = EmptyModifier.INSTANCE
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        val emptyModifier = Modifier
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 // A defaulted description's change bits are cleared, so they do not describe a
@@ -1061,8 +1061,8 @@ fun OriginalLabel(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         composer.startDefaults()
-        val emptyModifier = EmptyModifier.INSTANCE
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        val emptyModifier = Modifier
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             description = contentDescription
         } else {
@@ -1123,8 +1123,8 @@ fun ShortDramaOriginalLabel(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
         composer.startDefaults()
-        val emptyModifier = EmptyModifier.INSTANCE
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        val emptyModifier = Modifier
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
@@ -1204,7 +1204,7 @@ fun TalkInputSection(
         // Each remembered state is created once on first composition and survives recomposition.
         // The three must stay in this order, because remembered values are matched by position.
         if (value === empty) {
-            value = androidx.compose.runtime.d.g(0)
+            value = androidx.compose.runtime.mutableIntStateOf(0)
             composer.updateRememberedValue(value)
         }
         val inputHeight = value as IntStateHolder
@@ -1214,13 +1214,13 @@ fun TalkInputSection(
         val listBottom = if (overlayShown) 8.0f else inputHeightDp + bottomPadding
         var widthValue = composer.rememberedValue()
         if (widthValue === empty) {
-            widthValue = androidx.compose.runtime.d.g(0)
+            widthValue = androidx.compose.runtime.mutableIntStateOf(0)
             composer.updateRememberedValue(widthValue)
         }
         val containerWidth = widthValue as IntStateHolder
         var heightValue = composer.rememberedValue()
         if (heightValue === empty) {
-            heightValue = androidx.compose.runtime.d.g(0)
+            heightValue = androidx.compose.runtime.mutableIntStateOf(0)
             composer.updateRememberedValue(heightValue)
         }
         val containerHeight = heightValue as IntStateHolder
@@ -1300,7 +1300,7 @@ fun DividerLine(i: Int, composer: GroupComposer) {
         BoxLayout.box(
             SizeModifiers.height(
                 Backgrounds.background(
-                    SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f),
+                    SizeModifiers.fillMaxWidth(Modifier, 1.0f),
                     (composer.consume(ThemeLocals.colors) as ThemeColors).divider,
                     Backgrounds.RECTANGLE,
                 ),
@@ -1327,13 +1327,13 @@ fun AgeAllLabel(
     val labelModifier: Modifier
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_movie_all, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1397,25 +1397,25 @@ fun TalkInputHost(
         var closeValue = composer.rememberedValue()
         val empty = Composer.Empty
         if (closeValue === empty) {
-            closeValue = androidx.compose.runtime.d.j(false)
+            closeValue = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(closeValue)
         }
         val closeRequested = closeValue as MutableValueState
         var textValue = composer.rememberedValue()
         if (textValue === empty) {
-            textValue = androidx.compose.runtime.d.j(null)
+            textValue = androidx.compose.runtime.mutableStateOf(null)
             composer.updateRememberedValue(textValue)
         }
         val pendingText = textValue as MutableValueState
         var replyValue = composer.rememberedValue()
         if (replyValue === empty) {
-            replyValue = androidx.compose.runtime.d.j(null)
+            replyValue = androidx.compose.runtime.mutableStateOf(null)
             composer.updateRememberedValue(replyValue)
         }
         val pendingReply = replyValue as MutableValueState
         var focusStateValue = composer.rememberedValue()
         if (focusStateValue === empty) {
-            focusStateValue = androidx.compose.runtime.d.j(false)
+            focusStateValue = androidx.compose.runtime.mutableStateOf(false)
             composer.updateRememberedValue(focusStateValue)
         }
         val keyboardFocus = focusStateValue as MutableValueState
@@ -1492,13 +1492,13 @@ fun Age15Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_movie_15, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1566,7 +1566,7 @@ fun TalkInputContent(
         NodeUpdater.updateKeyHash(composer)
         NodeUpdater.set(composer, materialized, NodeSetters.setModifier)
         val empty = Composer.Empty
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         // When the overlay is shown it replaces the message list, jump button and banner entirely.
         if (overlayShown && overlay != null) {
             composer.startReplaceGroup(192599586)
@@ -1652,13 +1652,13 @@ fun Age19MovieLabel(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_movie_19, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1685,13 +1685,13 @@ fun Age12Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_movie_12, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1718,13 +1718,13 @@ fun AgeSeriesAllLabel(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_series_all, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1751,13 +1751,13 @@ fun AgeSeries15Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_series_15, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1784,13 +1784,13 @@ fun AgeSeries19Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_series_19, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1817,13 +1817,13 @@ fun AgeSeries7Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_series_7, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -1861,13 +1861,13 @@ fun AgeSeries12Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_series_12, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         ImageComposables.image(
@@ -2021,7 +2021,7 @@ fun ThemedContainer(
     if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
         composer.startDefaults()
         val masked: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             masked = dirty and 0x8fffffff.toInt()
         } else {
@@ -2163,7 +2163,7 @@ fun TitledMessage(
         val measurePolicy = BoxLayout.measurePolicyFor(Alignments.topStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentLocalMap()
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         val materialized = ModifierMaterializer.materialize(composer, emptyModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -2265,7 +2265,7 @@ fun ActionMessage(
         val measurePolicy = BoxLayout.measurePolicyFor(Alignments.topStart, false)
         val keyHash = composer.compoundKeyHash.hashCode()
         val localMap = composer.currentLocalMap()
-        val emptyModifier = EmptyModifier.INSTANCE
+        val emptyModifier = Modifier
         val materialized = ModifierMaterializer.materialize(composer, emptyModifier)
         composer.startReusableNode()
         if (composer.inserting) {
@@ -2772,11 +2772,11 @@ fun DubbingLabel(
     val dirty = changed or 0x16
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
         } else {
             description = StringResources.get(R.string.content_desc_label_dubbing, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         val text = StringResources.get(R.string.label_text_dubbing, composer)
@@ -2833,11 +2833,11 @@ fun LargeDubbingLabel(
     val dirty = changed or 0x16
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
         } else {
             description = StringResources.get(R.string.content_desc_label_dubbing, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         val text = StringResources.get(R.string.label_text_dubbing, composer)
@@ -2932,7 +2932,7 @@ fun EarlyReleaseLabel(
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
         val masked: Int
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             masked = dirty and 0x70.inv()
             description = contentDescription
@@ -3103,13 +3103,13 @@ fun Age18Label(
     val description: String?
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             labelModifier = modifier
             description = contentDescription
         } else {
             description = StringResources.get(R.string.content_desc_label_age_18, composer)
-            labelModifier = EmptyModifier.INSTANCE
+            labelModifier = Modifier
         }
         composer.endDefaults()
         val sized = SizeModifiers.size(labelModifier, 16.0f)
@@ -3208,7 +3208,7 @@ fun FreeLabel(
     val labelModifier: Modifier
     if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
         composer.startDefaults()
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
+        if ((changed and 1) != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
@@ -3216,7 +3216,7 @@ fun FreeLabel(
             labelModifier = modifier
             description = contentDescription
         } else {
-            labelModifier = if (modifierDefault != 0) EmptyModifier.INSTANCE else modifier
+            labelModifier = if (modifierDefault != 0) Modifier else modifier
             if ((defaults and 2) != 0) {
                 description = StringResources.get(R.string.content_desc_label_free, composer)
                 dirty = dirty and 0x70.inv()

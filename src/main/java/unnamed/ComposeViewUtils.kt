@@ -662,8 +662,8 @@ fun PagerContent(
             // Interval content and the item provider are derived states under referential
             // equality, so they recompute only when the content lambda or key source changes
             // identity.
-            val intervalContent = androidx.compose.runtime.d.d(policy, IntervalContentLambda(contentState, keyState, function1, 13))
-            val itemProvider = androidx.compose.runtime.d.d(policy, ItemProviderLambda(25, intervalContent, state))
+            val intervalContent = androidx.compose.runtime.derivedStateOf(policy, IntervalContentLambda(contentState, keyState, function1, 13))
+            val itemProvider = androidx.compose.runtime.derivedStateOf(policy, ItemProviderLambda(25, intervalContent, state))
             o1 = ValueReference(0, itemProvider, ValueState::class.java, "value", "getValue()Ljava/lang/Object;", 1)
             e1.updateRememberedValue(o1)
         }

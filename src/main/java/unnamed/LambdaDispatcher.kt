@@ -321,7 +321,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val keyMapper = KeyMapper(7, keyFactory, items)
                 val contentTypeMapper = ContentTypeMapper(1, items)
                 val itemContent = ItemContent(items, controller, content, 1)
-                builder.items(size, keyMapper, contentTypeMapper, ComposableBlock(2039820996, itemContent, true))
+                builder.items(size, keyMapper, contentTypeMapper, ComposableLambdaImpl(2039820996, itemContent, true))
                 Unit
             }
 
@@ -357,10 +357,10 @@ class LambdaDispatcher : (Any?) -> Any? {
                     val entry = entries[i] as ContextMenuEntry
                     if (entry is ContextMenuAction) {
                         val label = ActionLabel(entry, 20)
-                        val icon: ComposableBlock? = if (entry.iconRes == 0) {
+                        val icon: androidx.compose.runtime.internal.ComposableLambda? = if (entry.iconRes == 0) {
                             null
                         } else {
-                            ComposableBlock(-1930700965, ActionIcon(entry, 0), true)
+                            ComposableLambdaImpl(-1930700965, ActionIcon(entry, 0), true)
                         }
                         ContextMenuBuilder.addItem(builder, label, icon, ActionClick(7, entry, menuState), 6)
                     } else if (entry is ClassificationMenuAction) {
@@ -372,8 +372,8 @@ class LambdaDispatcher : (Any?) -> Any? {
                             // otherwise the index selects one of its remote actions.
                             if (actionIndex < 0) {
                                 val label = ClassificationLabel(classification, 11)
-                                val icon: ComposableBlock? = if (drawable != null) {
-                                    ComposableBlock(-1123224187, DrawableIcon(drawable, 0), true)
+                                val icon: androidx.compose.runtime.internal.ComposableLambda? = if (drawable != null) {
+                                    ComposableLambdaImpl(-1123224187, DrawableIcon(drawable, 0), true)
                                 } else {
                                     null
                                 }
@@ -381,8 +381,8 @@ class LambdaDispatcher : (Any?) -> Any? {
                             } else {
                                 val action: RemoteAction = classification.actions[actionIndex]
                                 val label = ClassificationLabel(action, 12)
-                                val icon: ComposableBlock? = if (drawable != null) {
-                                    ComposableBlock(1106162332, DrawableIcon(drawable, 1), true)
+                                val icon: androidx.compose.runtime.internal.ComposableLambda? = if (drawable != null) {
+                                    ComposableLambdaImpl(1106162332, DrawableIcon(drawable, 1), true)
                                 } else {
                                     null
                                 }
@@ -492,7 +492,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val builder = p0 as LazyListBuilder
                 val size = items.size
                 val content = ListItemContent(items, style, onClick)
-                LazyListBuilder.itemsWithDefaults(builder, size, null, ComposableBlock(1659013241, content, true), 6)
+                LazyListBuilder.itemsWithDefaults(builder, size, null, ComposableLambdaImpl(1659013241, content, true), 6)
                 Unit
             }
 

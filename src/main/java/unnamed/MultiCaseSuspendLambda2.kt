@@ -964,7 +964,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 } else {
                     outcome.getOrThrow()
                     val listState = primary as ListPositionState
-                    val flow = androidx.compose.runtime.d.m(PositionReader(listState, 3))
+                    val flow = androidx.compose.runtime.snapshotFlow(PositionReader(listState, 3))
                     val items = secondary as List<*>
                     val viewModel = tertiary as ToggleViewModel
                     val collector = PairFlowCollector(28, items, viewModel)
@@ -1217,7 +1217,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     outcome.getOrThrow()
                     val scope = primary as CoroutineScopeHandle
                     val source = secondary as ComposeStateSource
-                    val flow = androidx.compose.runtime.d.m(StateReader(source, 6))
+                    val flow = androidx.compose.runtime.snapshotFlow(StateReader(source, 6))
                     val holder = tertiary as ProgressHolder
                     val collector = PairFlowCollector(29, holder, scope)
                     label = 1
@@ -1272,7 +1272,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     val scrollState = secondary as ScrollState
-                    val flow = CommonHelpers.distinct(androidx.compose.runtime.d.m(ScrollStateReader(scrollState, 24)))
+                    val flow = CommonHelpers.distinct(androidx.compose.runtime.snapshotFlow(ScrollStateReader(scrollState, 24)))
                     val filtered = FilteringFlow(flow, 0)
                     label = 1
                     if (CommonHelpers.first(filtered, this) == suspended) {

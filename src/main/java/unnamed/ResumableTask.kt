@@ -73,7 +73,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
 
         val source = this.SuccessHandler as LayoutInfoSource
         // Wait until the observed snapshot value matches before reporting the positions
-        FlowSupport.awaitFirst(androidx.compose.runtime.d.m(SnapshotReader(source, 15)), MatchPredicate(2, 7, null))
+        FlowSupport.awaitFirst(androidx.compose.runtime.snapshotFlow(SnapshotReader(source, 15)), MatchPredicate(2, 7, null))
 
         val state = this.InfoLogger as MutableValueState<Any?>
         val callback = state.value as Function2<Any?, Any?, Any?>

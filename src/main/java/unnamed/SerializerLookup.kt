@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package unnamed
 
 import java.lang.reflect.InvocationTargetException
@@ -16,7 +18,7 @@ object SerializerLookup {
     fun findSerializer(o: Class<*>, vararg oos: KSerializer<*>): KSerializer<*>? {
         // Non-enum classes and annotated enums take the lookup path.
         if (!o.isEnum || o.getAnnotation(Serializable2::class.java) != null ||
-            o.getAnnotation(SerializerAnnotation::class.java) != null) {
+            o.getAnnotation(kotlinx.serialization.Polymorphic::class.java) != null) {
             val instance: Any? = try {
                 val field = o.getDeclaredField("Companion")
                 field.isAccessible = true
@@ -55,7 +57,7 @@ object SerializerLookup {
 
             val typeField = o.declaredFields.firstOrNull { field ->
                 Modifier.isStatic(field.modifiers) &&
-                    field.type.getAnnotation(SerializerHolderAnnotation::class.java) != null
+                    field.type.getAnnotation(kotlinx.serialization.internal.NamedCompanion::class.java) != null
             }
             val holder: Any? = typeField?.let { field ->
                 runCatching {
@@ -87,7 +89,7 @@ object SerializerLookup {
 
             // SerializerAnnotation alone forces polymorphic serialization, with no check of its
             // arguments.
-            val canBeEnum = o.getAnnotation(SerializerAnnotation::class.java)
+            val canBeEnum = o.getAnnotation(kotlinx.serialization.Polymorphic::class.java)
             if (canBeEnum != null) {
                 return PolymorphicSerializer(o.kotlin)
             }

@@ -107,7 +107,7 @@ class StateMachineLambda2 private constructor(
                         outcome.getOrThrow()
                         if (flag) {
                             val adPodState = firstArg as DownloadRequest2
-                            val source = androidx.compose.runtime.d.m(DownloadStateReader(adPodState, 0))
+                            val source = androidx.compose.runtime.snapshotFlow(DownloadStateReader(adPodState, 0))
                             val backPressHandler = secondArg as MutableStateRef
                             label = 1
                             // Only collects while flag is true; with flag false the block finishes
@@ -273,7 +273,7 @@ class StateMachineLambda2 private constructor(
                         // With flag false nothing waits and the callback is not invoked.
                         if (!flag) { return Unit }
                         val item = firstArg as Item
-                        val source = androidx.compose.runtime.d.m(ItemStateReader(item, 11))
+                        val source = androidx.compose.runtime.snapshotFlow(ItemStateReader(item, 11))
                         val predicate = FirstMatchPredicate(2, 4, null)
                         label = 1
                         if (AnimationFlowUtils.first(source, predicate, this) == suspended) { return suspended }

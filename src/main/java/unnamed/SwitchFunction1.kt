@@ -434,8 +434,8 @@ class SwitchFunction1(
                             // combined with the outer one to form a ring.
                             if (!isEllipse) {
                                 val innerPath = PathFactory.create()
-                                val innerRight = roundRect.width() - cornerRadius2
-                                val innerBottom = roundRect.height() - cornerRadius2
+                                val innerRight = roundRect.width - cornerRadius2
+                                val innerBottom = roundRect.height - cornerRadius2
                                 val topLeft = CornerRadii.shrink(cornerRadius2, roundRect.topLeftRadius)
                                 val topRight = CornerRadii.shrink(cornerRadius2, roundRect.topRightRadius)
                                 val bottomLeft = CornerRadii.shrink(cornerRadius2, roundRect.bottomLeftRadius)
@@ -619,7 +619,7 @@ class SwitchFunction1(
                 scope.items(
                     5,
                     null,
-                    itemContent = ComposableBlock(-536458996, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
+                    itemContent = ComposableLambdaImpl(-536458996, content, true) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit
                 )
                 Unit
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.ralromex.core.domain.authgate.model.AuthGate;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
