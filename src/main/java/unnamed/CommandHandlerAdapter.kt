@@ -19,7 +19,7 @@ class CommandHandlerAdapter(
                 val task = DispatchRunnable3(21, connection, command)
                 run {
                     val executor = connection.executor as ExecutorService
-                    TaskExecutors.submit(executor, task)
+                    executor.submitSafely(task)
                 }
             }
         } else if (command is BusyCommand) {
@@ -28,7 +28,7 @@ class CommandHandlerAdapter(
                 val task = DispatchRunnable3(22, connection, command)
                 run {
                     val executor = connection.executor as ExecutorService
-                    TaskExecutors.submit(executor, task)
+                    executor.submitSafely(task)
                 }
             }
         } else if (command is ExpressionCommand) {

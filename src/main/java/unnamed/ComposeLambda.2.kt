@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-class ComposeLambda private constructor(
+class EpisodeDetailContentLambda private constructor(
     val kind: Int,
     val owner: Any?,
     val first: Any?,
