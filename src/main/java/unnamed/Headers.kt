@@ -56,9 +56,9 @@ class Headers(
         return namesAndValues[index * 2 + 1]
     }
 
-    fun newBuilder(): Builder {
+    fun newBuilder(): HeadersBuilder {
         // Copies the current pairs, so edits to the builder leave this instance unchanged.
-        val result = Builder(1)
+        val result = HeadersBuilder(1)
         result.namesAndValues.addAll(namesAndValues)
         return result
     }

@@ -65,7 +65,7 @@ object PrimitiveSerializerRegistry {
         builder.put(ShortArray::class, ShortArraySerializer())
         builder.put(UShort::class, UShort.serializer())
         builder.put(Byte::class, ByteSerializer.instance)
-        builder.put(ByteArray::class, ByteArraySerializer.INSTANCE)
+        builder.put(ByteArray::class, kotlinx.serialization.builtins.ByteArraySerializer())
         builder.put(UnsignedByte::class, UByteSerializer)
         SerializerUtils.useBooleanCompanion(Boolean.Companion)
         builder.put(Boolean::class, Boolean.serializer())
