@@ -13,8 +13,8 @@ class ComposeHostFragment : BaseFragment() {
         // dispatcher lambda.
         val view = ComposeView(requireContext(), null, 0);
         val contentLambda = ComposeLambdaDispatcher(this, 10);
-        val content = ComposeContent(1738938864, contentLambda, true);
-        view.setContent(content);
+        val content = ComposableLambdaImpl(1738938864, contentLambda, true);
+        view.setComposableContent(content);
         return view;
     }
 }
