@@ -9,6 +9,6 @@ class AuthGateActionHandler(
 ) {
     // Every kind emits the same event.
     suspend fun handle() {
-        viewModel.eventFlow.f(ShowAuthGate(action))
+        viewModel.effectChannel.send(ShowAuthGate(action))
     }
 }

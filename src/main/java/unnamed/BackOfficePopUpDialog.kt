@@ -166,11 +166,11 @@ class BackOfficePopUpDialog : HiltFragment(0) {
                 // The first button dismisses with code 0 and the second with -1; the code chooses
                 // the logged event type and is passed to the save use case.
                 0 -> oneButtonTextView.setOnClickListener {
-                    dismissWithResult(0, button.buttonUrl.orEmpty())
+                    dismissWithResult(0, button.linkUrl)
                 }
 
                 1 -> twoButtonTextView.setOnClickListener {
-                    dismissWithResult(-1, button.buttonUrl.orEmpty())
+                    dismissWithResult(-1, button.linkUrl)
                 }
             }
         }

@@ -189,10 +189,10 @@ class ComponentHolder(
         // Only one axis flings. If the first orientation check passes, velocity goes to the second
         // coordinate; otherwise, if the second check passes, it goes to the first. Zero velocity
         // returns false without stopping the current scroll.
-        if (recyclerView.n_2.p()) {
+        if (recyclerView.layoutManager!!.canScrollVertically()) {
             i2 = velocity.toInt()
             i = 0
-        } else if (recyclerView.n_2.o()) {
+        } else if (recyclerView.layoutManager!!.canScrollHorizontally()) {
             i = velocity.toInt()
         } else {
             i = 0
@@ -353,9 +353,9 @@ class ComponentHolder(
         // The returned offset is the negated stored value for whichever axis is active; with
         // neither axis active it is 0.
         return -(
-            if (recyclerView.n_2.p()) {
+            if (recyclerView.layoutManager!!.canScrollVertically()) {
                 recyclerView.w0
-            } else if (recyclerView.n_2.o()) {
+            } else if (recyclerView.layoutManager!!.canScrollHorizontally()) {
                 recyclerView.v0
             } else {
                 return 0.0f

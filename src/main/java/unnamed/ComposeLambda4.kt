@@ -29,7 +29,7 @@ class ComposeLambda4(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val empty = Composer.Empty
-        val modifierRoot = EmptyModifier.INSTANCE
+        val modifierRoot = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
         when (caseIndex) {
             0 -> {
                 val item = captured1 as ShortsEntry

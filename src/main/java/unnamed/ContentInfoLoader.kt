@@ -15,10 +15,18 @@ class ContentInfoLoader(
     private val platform: String,
     private val deviceType: String,
     private val screenCode: String,
-) {
+) : suspend () -> Any? {
+    /** The form the repository builds: holder, the six arguments, the continuation slot, then kind. */
+    constructor(
+        apiHolder: ContentRepositoryImpl, contentCode: String?, profileCode: String?, language: String?,
+        platform: String?, deviceType: String?, screenCode: String?, continuation: Any?, kind: Int,
+    ) : this(kind, apiHolder, contentCode ?: "", profileCode ?: "", language ?: "", platform ?: "", deviceType ?: "", screenCode ?: "")
+
+    override suspend fun invoke(): Any? = load()
+
     public suspend fun load(): Any? {
-        // Throws ClassCastException if apiHolder.extra is not a ContentDetailApiService.
-        val api = apiHolder.extra as ContentDetailApiService
+        // Throws ClassCastException if apiHolder.second is not a ContentDetailApiService.
+        val api = apiHolder.second as ContentDetailApiService
         return when (kind) {
             0 -> api.fetchMovieInfo(
                 contentCode, profileCode, language, platform, deviceType, screenCode

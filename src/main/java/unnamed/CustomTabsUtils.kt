@@ -140,7 +140,7 @@ object CustomTabsUtils {
             .unregisterOnBackInvokedCallback(backCallback)
     }
 
-    fun findToolbarBackDispatcher(targetToolbar: Toolbar): OnBackInvokedDispatcher =
+    fun findToolbarBackDispatcher(targetToolbar: Toolbar): OnBackInvokedDispatcher? =
         targetToolbar.findOnBackInvokedDispatcher()
 
     fun buildDirectProfiles(
@@ -251,7 +251,7 @@ object CustomTabsUtils {
                 moduleType,
             )
         // The SDK identifier, when present, is appended with no separator after the module type.
-        sdkIdentifier?.a()?.let { userAgent = userAgent + it }
+        sdkIdentifier?.identifier?.let { userAgent = userAgent + it }
         return userAgent
     }
 

@@ -205,7 +205,7 @@ class LambdaDispatcher2 : TriFunction {
 					dirty = dirty or (if (composer.changed(scope)) 4 else 2)
 				}
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
-					val modifier = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f)
+					val modifier = SizeModifiers.fillMaxWidth((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 1.0f)
 					// The minimum height is 0.29069766 of the available width; for a 344 dp width
 					// that gives a 100 dp minimum.
 					val relatedVideoThumbnailSize = SizeModifiers.heightIn(scope.maxWidth() * 0.29069766f, 0.0f, 2, modifier)
@@ -367,7 +367,7 @@ class LambdaDispatcher2 : TriFunction {
 				val ltr = composer.consume(UiLocals.layoutDirection) == Direction.Ltr
 				// The overlay uses the scheme's overlay color at 50% alpha.
 				val rippleColor = ColorValue.withAlpha(0.5f, (composer.consume(ColorSchemeLocal.key) as AppColorScheme).overlay)
-				val clipShape = PointerModifiers.pointerHandler(EmptyModifier.INSTANCE, clickState, null)
+				val clipShape = PointerModifiers.pointerHandler((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), clickState, null)
 				// The draw lambda is rebuilt when the highlight, layout direction, color or
 				// animatable changes; the literal false argument is included so it takes part in
 				// the same check.
@@ -417,7 +417,7 @@ class LambdaDispatcher2 : TriFunction {
 					dirty = dirty or (if (composer.changed(adapter)) 4 else 2)
 				}
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
-					val modifier = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 3)
+					val modifier = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 1.0f), 3)
 					val hostChanged = composer.changedInstance(host)
 					var factory = composer.rememberedValue()
 					// The view factory is recreated only when the host instance changes; the
@@ -449,7 +449,7 @@ class LambdaDispatcher2 : TriFunction {
 					dirty = dirty or (if (composer.changed(adapter)) 4 else 2)
 				}
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x13) != 18)) {
-					val modifier = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 3)
+					val modifier = SizeModifiers.wrapContent(SizeModifiers.fillMaxWidth((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 1.0f), 3)
 					val hostChanged = composer.changedInstance(host)
 					var factory = composer.rememberedValue()
 					if (hostChanged || factory === empty) {
@@ -502,7 +502,7 @@ class LambdaDispatcher2 : TriFunction {
 							composer.updateRememberedValue(remembered)
 						}
 						val castButton = remembered as TvingMediaRouteButton
-						val modifier = SizeModifiers.size(EmptyModifier.INSTANCE, 40.0f)
+						val modifier = SizeModifiers.size((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 40.0f)
 						val buttonChanged = composer.changedInstance(castButton)
 						var factory = composer.rememberedValue()
 						if (buttonChanged || factory === empty) {
@@ -625,7 +625,7 @@ class LambdaDispatcher2 : TriFunction {
 				ComposeEffects.launchedEffect(pressEvents, transition, effect as Function2<Any?, Any?, Any?>, composer)
 				val ltr = composer.consume(UiLocals.layoutDirection) == Direction.Ltr
 				val rippleColor = ColorValue.withAlpha(0.5f, (composer.consume(ColorSchemeLocal.key) as AppColorScheme).overlay)
-				val clipShape = PointerModifiers.pointerHandler(EmptyModifier.INSTANCE, clickState, null)
+				val clipShape = PointerModifiers.pointerHandler((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), clickState, null)
 				val drawChanged = composer.changed(animatorProvider) or composer.changedBoolean(false) or composer.changedBoolean(ltr) or composer.changedLong(rippleColor) or composer.changedInstance(transition)
 				var draw = composer.rememberedValue()
 				if (drawChanged || draw === empty) {
@@ -660,7 +660,7 @@ class LambdaDispatcher2 : TriFunction {
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
 					val alignment = HorizontalAlignments.defaultAlignment
-					val baseModifier = EmptyModifier.INSTANCE
+					val baseModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 					val measurePolicy = ColumnPolicies.measurePolicy(VerticalArrangements.top, alignment, composer, 48)
 					val keyHash = composer.compoundKeyHash.hashCode()
 					val locals = composer.currentLocals()
@@ -717,7 +717,7 @@ class LambdaDispatcher2 : TriFunction {
 				val composer = second as UiComposer
 				val dirty = third as Int
 				if (composer.shouldCompose(dirty and 1, (dirty and 0x11) != 16)) {
-					val skipOpeningTransformModifier = ModifierEffects.withOffset(EmptyModifier.INSTANCE, state.offset)
+					val skipOpeningTransformModifier = ModifierEffects.withOffset((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), state.offset)
 					val label = ComposeUi.stringResource(R.string.skip_opening, composer)
 					val textColor = (composer.consume(ThemeColorsLocal.key) as ThemeColors).primaryText
 					val weight = TextWeights.emphasis

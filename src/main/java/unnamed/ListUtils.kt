@@ -246,7 +246,7 @@ abstract class ListUtils {
 				} else {
 					composer.startReplaceGroup(-2076718545)
 					composer.endGroup(false)
-					beyondBoundsModifier = EmptyModifier.INSTANCE
+					beyondBoundsModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				}
 				var stateFnCached = composer.rememberedValue()
 				// A state slot of 32 (value 4) means state changed, so the lambda is rebuilt to
@@ -342,7 +342,7 @@ abstract class ListUtils {
 				val boxPolicy = Boxes.measurePolicy(Alignments.boxDefault, false)
 				val boxHash = composer.compoundKeyHash.hashCode()
 				val boxLocals = composer.currentLocalMap()
-				val emptyModifier = EmptyModifier.INSTANCE
+				val emptyModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				val boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
 				composer.startReusableNode()
 				if (composer.inserting) {
@@ -474,7 +474,7 @@ abstract class ListUtils {
 				// on the same rectangle shape.
 				Boxes.box(
 					Backgrounds.background(
-						Sizing.fillWidth(Sizing.fillHeight(EmptyModifier.INSTANCE, 1.0f), (progress.value as Number).toFloat()),
+						Sizing.fillWidth(Sizing.fillHeight((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 1.0f), (progress.value as Number).toFloat()),
 						(composer.consume(colors) as Palette).progress, shape
 					),
 					composer, 0
@@ -507,7 +507,7 @@ abstract class ListUtils {
 				// The sheet follows model.content, which is read as state here. A null value shows
 				// nothing.
 				val value = (model.content as StateValue).value as SheetContent?
-				val emptyModifier = EmptyModifier.INSTANCE
+				val emptyModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				if (value is MenuSheet) {
 					composer.startReplaceGroup(922959677)
 					BottomSheets.menuSheet(onDismiss, emptyModifier, model.sheetState, null, 0L, 0L, 0.0f, null,
@@ -595,7 +595,7 @@ abstract class ListUtils {
 					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
 					screenViewModel = Resources.viewModel(ScreenViewModel::class, owner, null, factory, extras, composer) as ScreenViewModel
 					dirtyNoDefaults = dirty and 0x1c00.inv()
-					screenModifier = EmptyModifier.INSTANCE
+					screenModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				}
 				composer.endDefaults()
 				val context = composer.consume(AndroidLocals.context) as Context
@@ -681,7 +681,7 @@ abstract class ListUtils {
 			composer.startRestartGroup(263636806)
 			var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
 			if ((changed and 0x30) == 0) {
-				dirty = dirty or (if (composer.changed(EmptyModifier.INSTANCE)) 32 else 16)
+				dirty = dirty or (if (composer.changed((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier))) 32 else 16)
 			}
 			if ((changed and 0x180) == 0) {
 				dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
@@ -765,49 +765,49 @@ abstract class ListUtils {
 				if (resolverInvalid || resolverCached === empty) {
 					val registry = EntryRegistry(0)
 					val goBack = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 11)
-					val homeContent = ComposableBlock(-1192410240, SingleContent(tracker, 0), true)
+					val homeContent = ComposableLambdaImpl(-1192410240, SingleContent(tracker, 0), true)
 					registry.register(HomeRoute::class, Transitions.home, RouteMetadata(1, emptyMap<Any?, Any?>()), homeContent)
-					val hostContent = ComposableBlock(600494865, CapturingContent(0, host, tracker), true)
+					val hostContent = ComposableLambdaImpl(600494865, CapturingContent(0, host, tracker), true)
 					registry.register(HostRoute::class, Transitions.host, RouteMetadata(2, emptyMap<Any?, Any?>()), hostContent)
-					val forwardContent = ComposableBlock(-547123045, NavigateContent(navigate, 2), true)
+					val forwardContent = ComposableLambdaImpl(-547123045, NavigateContent(navigate, 2), true)
 					registry.register(ForwardRoute::class, Transitions.forward, RouteMetadata(3, emptyMap<Any?, Any?>()), forwardContent)
 					val excludedMetadata = mapOf("tving:keepAlive.excluded" to true)
-					val excludedContent = ComposableBlock(-1669469634, NavigateContent(navigate, 3), true)
+					val excludedContent = ComposableLambdaImpl(-1669469634, NavigateContent(navigate, 3), true)
 					// Only ExcludedRoute carries the keepAlive exclusion flag in its metadata;
 					// every other route has empty metadata.
 					registry.register(ExcludedRoute::class, Transitions.excluded, RouteMetadata(4, excludedMetadata), excludedContent)
-					val optionsContent = ComposableBlock(1002389849, TripleContent(options, navigate, goBack, 5), true)
+					val optionsContent = ComposableLambdaImpl(1002389849, TripleContent(options, navigate, goBack, 5), true)
 					registry.register(OptionsRoute::class, Transitions.options, RouteMetadata(0, emptyMap<Any?, Any?>()), optionsContent)
 					val goBackAgain = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 12)
-					val backContent = ComposableBlock(1510993764, NavigateBackContent(navigate, goBackAgain, 0), true)
+					val backContent = ComposableLambdaImpl(1510993764, NavigateBackContent(navigate, goBackAgain, 0), true)
 					registry.register(BackRoute::class, AltTransitions.back, RouteMetadata(15, emptyMap<Any?, Any?>()), backContent)
-					val backAltContent = ComposableBlock(315934470, NavigateBackContent(navigate, goBackAgain, 1), true)
+					val backAltContent = ComposableLambdaImpl(315934470, NavigateBackContent(navigate, goBackAgain, 1), true)
 					registry.register(BackAltRoute::class, AltTransitions.backAlt, RouteMetadata(16, emptyMap<Any?, Any?>()), backAltContent)
 					registry.register(FixedRoute::class, AltTransitions.fixed, RouteMetadata(17, emptyMap<Any?, Any?>()), StaticContents.fixed)
-					val fixedBackContent = ComposableBlock(1992234514, WrappedContent(goBackAgain, 0), true)
+					val fixedBackContent = ComposableLambdaImpl(1992234514, WrappedContent(goBackAgain, 0), true)
 					registry.register(FixedBackRoute::class, AltTransitions.fixedBack, RouteMetadata(18, emptyMap<Any?, Any?>()), fixedBackContent)
 					registry.register(FixedAltRoute::class, AltTransitions.fixedAlt, RouteMetadata(14, emptyMap<Any?, Any?>()), StaticContents.fixedAlt)
 					val flagOn = FlagSetter(16, started)
 					val backWithFlag = FlagBack(11, navigator, started)
 					val flagOff = FlagSetter(17, started)
-					val trackedContent = ComposableBlock(-1369337281, TrackedContent(routeFlow, flagOn, backWithFlag, 1), true)
+					val trackedContent = ComposableLambdaImpl(-1369337281, TrackedContent(routeFlow, flagOn, backWithFlag, 1), true)
 					registry.register(TrackedRoute::class, Transitions.tracked, RouteMetadata(10, emptyMap<Any?, Any?>()), trackedContent)
-					val trackedDetailContent = ComposableBlock(1472526334, TrackedContent(routeFlow, flagOn, backWithFlag, 2), true)
+					val trackedDetailContent = ComposableLambdaImpl(1472526334, TrackedContent(routeFlow, flagOn, backWithFlag, 2), true)
 					registry.register(TrackedDetailRoute::class, Transitions.trackedDetail, RouteMetadata(11, emptyMap<Any?, Any?>()), trackedDetailContent)
-					val trackedListContent = ComposableBlock(618221743, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 0), true)
+					val trackedListContent = ComposableLambdaImpl(618221743, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 0), true)
 					registry.register(TrackedListRoute::class, Transitions.trackedList, RouteMetadata(12, emptyMap<Any?, Any?>()), trackedListContent)
-					val trackedGridContent = ComposableBlock(-182022010, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 1), true)
+					val trackedGridContent = ComposableLambdaImpl(-182022010, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 1), true)
 					registry.register(TrackedGridRoute::class, Transitions.trackedGrid, RouteMetadata(13, emptyMap<Any?, Any?>()), trackedGridContent)
-					val trackedPageContent = ComposableBlock(509721011, TrackedContent(routeFlow, flagOn, backWithFlag, 0), true)
+					val trackedPageContent = ComposableLambdaImpl(509721011, TrackedContent(routeFlow, flagOn, backWithFlag, 0), true)
 					registry.register(TrackedPageRoute::class, Transitions.trackedPage, RouteMetadata(8, emptyMap<Any?, Any?>()), trackedPageContent)
-					val trackedMainContent = ComposableBlock(1694218846, TrackedMainContent(3, routeFlow, flagOn, backWithFlag, navigate), true)
+					val trackedMainContent = ComposableLambdaImpl(1694218846, TrackedMainContent(3, routeFlow, flagOn, backWithFlag, navigate), true)
 					registry.register(TrackedMainRoute::class, Transitions.trackedMain, RouteMetadata(9, emptyMap<Any?, Any?>()), trackedMainContent)
 					val navigatorAction = NavigatorAction(navigator, 0)
-					val stackContent = ComposableBlock(65012290, StackContent(navigate, navigatorAction, 0), true)
+					val stackContent = ComposableLambdaImpl(65012290, StackContent(navigate, navigatorAction, 0), true)
 					registry.register(StackRoute::class, Transitions.stack, RouteMetadata(5, emptyMap<Any?, Any?>()), stackContent)
-					val stackDetailContent = ComposableBlock(-1420934790, StackContent(navigate, navigatorAction, 1), true)
+					val stackDetailContent = ComposableLambdaImpl(-1420934790, StackContent(navigate, navigatorAction, 1), true)
 					registry.register(StackDetailRoute::class, Transitions.stackDetail, RouteMetadata(6, emptyMap<Any?, Any?>()), stackDetailContent)
-					val stackListContent = ComposableBlock(1699397527, TripleContent(routeFlow, navigate, navigatorAction, 7), true)
+					val stackListContent = ComposableLambdaImpl(1699397527, TripleContent(routeFlow, navigate, navigatorAction, 7), true)
 					registry.register(StackListRoute::class, Transitions.stackList, RouteMetadata(7, emptyMap<Any?, Any?>()), stackListContent)
 					resolverCached = EntryResolver(2, registry, LinkedHashMap<Any?, Any?>())
 					composer.updateRememberedValue(resolverCached)
@@ -859,7 +859,7 @@ abstract class ListUtils {
 					val holderInvalid = composer.changed(stateHolder)
 					var saveableCached = composer.rememberedValue()
 					if (holderInvalid || saveableCached === empty) {
-						saveableCached = SaveableDecorator(HolderDecoratorFn(stateHolder, 17), ComposableBlock(-1320822745, SingleContent(stateHolder, 20), true))
+						saveableCached = SaveableDecorator(HolderDecoratorFn(stateHolder, 17), ComposableLambdaImpl(-1320822745, SingleContent(stateHolder, 20), true))
 						composer.updateRememberedValue(saveableCached)
 					}
 					val saveableDecorator = saveableCached as SaveableDecorator
@@ -892,7 +892,7 @@ abstract class ListUtils {
 					val storeDecoratorInvalid = composer.changed(store)
 					var storeDecoratorCached = composer.rememberedValue()
 					if (storeDecoratorInvalid || storeDecoratorCached === empty) {
-						storeDecoratorCached = StoreDecorator(StoreDecoratorFn(store, 25), ComposableBlock(-1481256515, WrappedContent(store, 4), true))
+						storeDecoratorCached = StoreDecorator(StoreDecoratorFn(store, 25), ComposableLambdaImpl(-1481256515, WrappedContent(store, 4), true))
 						composer.updateRememberedValue(storeDecoratorCached)
 					}
 					val decorators = listOf<EntryDecorator>(saveableDecorator, storeDecoratorCached as StoreDecorator)
@@ -1044,7 +1044,7 @@ abstract class ListUtils {
 				val columnPolicy = Columns.measurePolicy(Arrangements.columnDefault, Alignments.columnDefault, composer, 0)
 				val columnHash = composer.compoundKeyHash.hashCode()
 				val columnLocals = composer.currentLocalMap()
-				val emptyModifier = EmptyModifier.INSTANCE
+				val emptyModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				val columnMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
 				composer.startReusableNode()
 				val inserting = composer.inserting

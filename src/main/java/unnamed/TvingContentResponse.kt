@@ -71,7 +71,7 @@ class TvingContentResponse {
     @SerializedName("bannerCode") private var bannerCode: String? = null
     @SerializedName("totalPlayTime") private var totalPlayTime: Int? = null
     @SerializedName("isManual") private var isManual: Boolean? = null
-    @SerializedName("outStreamAd") private var outStreamAd: OutStreamAd? = null
+    @SerializedName("outStreamAd") private var outStreamAd: OutStreamAdResponse? = null
     @SerializedName("color") private var color: ColorInfo? = null
     @SerializedName("url") private var url: String? = null
     @SerializedName("deleteCode") private var deleteCode: String? = null
@@ -119,8 +119,8 @@ class TvingContentResponse {
         lastPlayTime = lastPlayTime,
         kidsId = kidsId,
         kidsTypeCode = kidsTypeCode,
-        title1 = title1,
-        title2 = title2,
+        text1 = title1,
+        text2 = title2,
         description = description,
         titleImageUrl = titleImageUrl,
         subText1 = subText1,
@@ -135,7 +135,7 @@ class TvingContentResponse {
         broadcastEndTime = broadcastEndTime,
         channelType = channelType,
         channelName = channelName,
-        stillshotUrl = stillshotUrl,
+        stillShotUrl = stillshotUrl,
         logoImageUrl = logoImageUrl,
         channelPosterImageUrl = channelPosterImageUrl,
         channelCode = channelCode,
@@ -152,7 +152,7 @@ class TvingContentResponse {
         isManual = isManual,
         outStreamAd = outStreamAd?.toModel(),
         color = color?.toModel(),
-        url = url,
+        adUrl = url,
         deleteCode = deleteCode,
         voiceTitle = voiceTitle,
         keyword = keyword,
@@ -172,12 +172,12 @@ class TvingContentResponse {
         type: BandType2,
         imageUrlProvider: (BandType2, TvingContentResponse) -> String
     ): LiveVo = LiveVo(
-        id = this.code.orEmpty(),
+        code = this.code.orEmpty(),
         type = this.type.orEmpty(),
         channelName = this.channelName ?: "",
         title = this.title.orEmpty(),
         // Falls back to an entry of the description list when no subtitle is given
-        subTitle = this.subTitle ?: this.description?.let { CollectionExtensions.elementOrNull(it) as String? },
+        subTitle = this.subTitle ?: this.description?.firstOrNull(),
         frequency = this.frequency,
         imageUrl = imageUrlProvider(type, this),
         linkUrl = this.linkUrl.orEmpty(),
@@ -186,7 +186,7 @@ class TvingContentResponse {
         broadcastStartTime = this.broadcastStartTime ?: 0L,
         broadcastEndTime = this.broadcastEndTime ?: 0L,
         channelType = this.channelType.orEmpty(),
-        channelColor = this.color?.toModel(),
+        color = this.color?.toModel(),
         titleImageUrl = this.titleImageUrl.orEmpty(),
         channelCode = this.channelCode.orEmpty(),
         hosts = this.hosts.orEmpty(),
@@ -197,7 +197,7 @@ class TvingContentResponse {
         previewDuration = this.previewDuration ?: 0,
         isReserved = this.isReserved,
         isBookmarked = this.isBookmarked,
-        stillshotUrl = this.stillshotUrl.orEmpty(),
+        stillShotUrl = this.stillshotUrl.orEmpty(),
         logoImageUrl = this.logoImageUrl.orEmpty(),
         channelPosterImageUrl = this.channelPosterImageUrl.orEmpty()
     )
