@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.content.res.AssetFileDescriptor
 import android.graphics.Bitmap
@@ -461,7 +463,7 @@ abstract class ButtonComposables {
             var remembered = composer.rememberedValue()
             val empty = Composer.Empty
             if (keyChanged != 0 || remembered === empty) {
-                remembered = androidx.compose.runtime.d.j(null)
+                remembered = androidx.compose.runtime.mutableStateOf(null)
                 composer.updateRememberedValue(remembered)
             }
             val state = remembered as MutableValue<Any?>
@@ -480,7 +482,7 @@ abstract class ButtonComposables {
             val keyChangedAgain = if (keyFlags > 4 && composer.changed(key) || (changed and 6) == 4) 1 else 0
             var rememberedToggleState = composer.rememberedValue()
             if (keyChangedAgain != 0 || rememberedToggleState === empty) {
-                rememberedToggleState = androidx.compose.runtime.d.j(null)
+                rememberedToggleState = androidx.compose.runtime.mutableStateOf(null)
                 composer.updateRememberedValue(rememberedToggleState)
             }
             val toggleState = rememberedToggleState as MutableValue<Any?>
@@ -693,10 +695,7 @@ abstract class ButtonComposables {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val context = composer.consume(AndroidLocals.CONTEXT) as Context
                 val base = BaseModifier
-                val columnModifier = androidx.compose.foundation.b.d(
-                    ModifierAndHandlers.testTag(SizeModifiers.width(base, 110.0f), "movie_band_poster_item"),
-                    false, null, null, onClick, 15
-                )
+                val columnModifier = (ModifierAndHandlers.testTag(SizeModifiers.width(base, 110.0f), "movie_band_poster_item")).clickable(onClick = { (onClick as Function0<*>).invoke() })
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutAlignments.START, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentLocalMap()
@@ -847,7 +846,7 @@ abstract class ButtonComposables {
                     composer.updateRememberedValue(remembered)
                 }
                 val rowModifier = PaddingModifiers.paddingSymmetric(
-                    androidx.compose.foundation.b.d(withBackground, false, null, null, remembered as Function0<*>, 15),
+                    (withBackground).clickable(onClick = { (remembered as Function0<*>).invoke() }),
                     16.0f, 12.0f
                 )
                 val centerVertically = LayoutAlignments.CENTER_VERTICALLY
@@ -902,7 +901,7 @@ abstract class ButtonComposables {
             val dirty = (if (composer.changed(list)) 4 else 2) or changed or (if (composer.changedInstance(onEmpty)) 32 else 16)
             val one = 1
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                val latestCallback = androidx.compose.runtime.d.l(onEmpty, composer)
+                val latestCallback = ComposeStateSupport.rememberUpdatedState(onEmpty, composer)
                 // The emptiness flag is recomputed only when list's slot reads 4 ("different").
                 // Otherwise the remembered Boolean is reused.
                 val listChanged = if ((dirty and 0xe) != 4) 0 else one
@@ -951,7 +950,7 @@ abstract class ButtonComposables {
                 dirty = dirty or (if (composer.changedInstance(onDismiss)) 256 else 128)
             }
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val latestDismiss = androidx.compose.runtime.d.l(onDismiss, composer)
+                val latestDismiss = ComposeStateSupport.rememberUpdatedState(onDismiss, composer)
                 val sheetState = sheet.currentState()
                 val visibleKey: Boolean = visible
                 // A value of 32 in visible's slot means the caller reported it as different.
@@ -1079,7 +1078,7 @@ abstract class ButtonComposables {
                     painter = Painters.loadPainter(R.drawable.ic_label_only_prerelease_detail, composer, 0)
                     composer.endGroup(false)
                 }
-                val painterState: StateValue = androidx.compose.runtime.d.l(painter, composer)
+                val painterState: StateValue = ComposeStateSupport.rememberUpdatedState(painter, composer)
                 val labelModifier = SizeModifiers.wrapWidth(SizeModifiers.height(BaseModifier, 12.0f), 3)
                 ImageViews.image(
                     painterState.value as PainterValue, "Pre release detail logo", labelModifier, null, ScaleModes.FIT,
@@ -1349,7 +1348,7 @@ abstract class ButtonComposables {
                     composer.updateRememberedValue(remembered)
                 }
                 val rowModifier = PaddingModifiers.paddingSymmetric(
-                    androidx.compose.foundation.b.d(withBackground, false, null, null, remembered as Function0<*>, 15),
+                    (withBackground).clickable(onClick = { (remembered as Function0<*>).invoke() }),
                     12.0f, 8.0f
                 )
                 val centerVertically = LayoutAlignments.CENTER_VERTICALLY
@@ -1499,7 +1498,7 @@ abstract class ButtonComposables {
                 }
                 val footerModifier = PaddingModifiers.paddingSymmetricDefault(
                     0.0f, 8.0f, 1,
-                    androidx.compose.foundation.b.d(footerBackground, false, null, null, remembered as Function0<*>, 15)
+                    (footerBackground).clickable(onClick = { (remembered as Function0<*>).invoke() })
                 )
                 val centerVertically = LayoutAlignments.CENTER_VERTICALLY
                 val rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48)

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
 
@@ -18,14 +19,7 @@ import com.ralromex.logger.TvingLog
  */
 class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
-    private val liveDetailViewModelLazy: LazyViewModel =
-        DataBinderMapperBase.createViewModelLazy(
-            this,
-            LiveDetailViewModel::class,
-            ownerLambda(this, 0),
-            ownerLambda(this, 1),
-            ownerLambda(this, 2),
-        )
+    private val liveDetailViewModelLazy: Lazy<LiveDetailViewModel> = viewModels()
     /**
      * Each of these view models is scoped to the owner produced by its lazy owner, which is
      * resolved once, on first access, without locking.
@@ -90,7 +84,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
 
 
     override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryProvider.forFragment(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     private fun ensureContextWrapper() {
@@ -98,7 +92,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             contextWrapper = HiltContextWrapper(super.getContext(), this)
             // Records whether the wrapper may still be returned after the base context goes away,
             // as decided by the flag.
-            contextReady = GetContextFixFlag.isDisabled(super.getContext())
+            contextReady = ComposableSection.isGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -135,11 +129,11 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent(
-                ComposableLambda(
+                ComposableLambdaImpl(
                     1968554514,
                     ViewContentLambda(26, this@ComposeHiltFragment, this),
                     true
-                )
+                ) as @androidx.compose.runtime.Composable () -> Unit
             )
         }
     }
@@ -171,9 +165,9 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             // Without arguments this fragment removes itself from the activity
             runCatching {
                 activity?.supportFragmentManager?.let { fragmentManager ->
-                    val transaction = androidx.fragment.app.a(fragmentManager)
-                    transaction.f(this@ComposeHiltFragment)
-                    transaction.m(false, true)
+                    val transaction = fragmentManager.beginTransaction()
+                    transaction.remove(this@ComposeHiltFragment)
+                    transaction.commit()
                 }
             }.also { result ->
                 val e = result.exceptionOrNull()

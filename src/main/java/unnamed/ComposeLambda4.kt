@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -106,7 +108,7 @@ class ComposeLambda4(
                         onClick = CallbackAdapter(function, 16)
                         e.storeSlot(onClick)
                     }
-                    val clickable = androidx.compose.foundation.b.d(sized, false, null, null, onClick as Function0<Unit>, 15)
+                    val clickable = (sized).clickable(onClick = { (onClick as Function0<*>).invoke() })
                     // itemData must be a TextMenuEntry, or this cast throws.
                     LabelComposables.Label((itemData as TextMenuEntry).label, clickable, e, 0)
                 } else {

@@ -17,7 +17,7 @@ import com.ralromex.vod.detail.model.EpisodesViewListData
  * Builds its UI in Compose and injects its own dependencies on attach; every download UI event is
  * also sent to the analytics collector.
  */
-class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, GeneratedComponentProvider {
+class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var downloadManager: IDownloadManager
 

@@ -42,7 +42,7 @@ class EventNavigator(
      */
     fun dispatch(event: Any) {
         when (event) {
-            is LegacyWebView -> {
+            is LegacyWebView2 -> {
                 val activity = (host as ActivityHost).activity
                 activity.startActivity(
                     Intent(activity, ScaleupWebActivity::class.java).apply {
@@ -87,7 +87,7 @@ class EventNavigator(
             is LoginEvent -> {
                 val activity = (host as ActivityHost).activity
                 val baseUrl = activity.mainViewModel.webUrl(WebViewUrlType.AccountSelection.key)
-                val entryEventProperty = event.entryEventProperty
+                val entryEventProperty = event.eventProperty
                 // Entry properties are appended as query parameters; an empty base URL opens nothing
                 val url = if (baseUrl.isEmpty()) {
                     null
@@ -107,7 +107,7 @@ class EventNavigator(
                 }
             }
 
-            is Faq -> {
+            is Faq2 -> {
                 val category = event.category
                 val activity = (host as ActivityHost).activity
                 val intent = Intent(activity, MyCustomerFaqActivity::class.java)
@@ -149,13 +149,13 @@ class EventNavigator(
                 activity.startActivity(Intent(activity, MyCustomerQnaWriteActivity::class.java))
             }
 
-            is ProductList -> {
+            is Purchase -> {
                 val activity = (host as ActivityHost).activity
                 activity.startActivity(
                     Intent(activity, ScaleupWebActivity::class.java).apply {
                         putExtra("setURL", event.url)
                         putExtra("setTitle", activity.resources.getString(R.string.purchase))
-                        putExtra("setPage", event.pageType)
+                        putExtra("setPage", event.page)
                     })
             }
 

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -161,7 +163,7 @@ abstract class ListUtils {
 				val stateShift = dirtyNoDefaults shr 3
 				val stateFlags = stateShift and 0xe
 				val providerFlags = dirty2 shr 6 and 0x70 or stateFlags
-				val latestContent = androidx.compose.runtime.d.l(content, composer)
+				val latestContent = ComposeStateSupport.rememberUpdatedState(content, composer)
 				// The item provider is rebuilt when the state slot says changed, or when the slot
 				// is unsettled and the composer reports a change. A slot marked unchanged skips
 				// that comparison.
@@ -170,11 +172,11 @@ abstract class ListUtils {
 				val empty = ComposerCompanion.empty
 				if (providerInvalid || providerCached === empty) {
 					val range = RangeHolder()
-					range.start = androidx.compose.runtime.d.g(Int.MAX_VALUE)
-					range.end = androidx.compose.runtime.d.g(Int.MAX_VALUE)
+					range.start = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
+					range.end = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
 					val policy = SnapshotPolicies.defaultPolicy
-					val intervalContent = androidx.compose.runtime.d.d(policy, IntervalContentFn(17, latestContent))
-					val providerState = androidx.compose.runtime.d.d(policy, ItemProviderFn(intervalContent, state, range, 14))
+					val intervalContent = androidx.compose.runtime.derivedStateOf(policy, IntervalContentFn(17, latestContent))
+					val providerState = androidx.compose.runtime.derivedStateOf(policy, ItemProviderFn(intervalContent, state, range, 14))
 					// Readers go through this reference to the derived provider state, so they see
 					// its current value instead of one captured at this point.
 					providerCached = ValueReference(0, providerState, ValueHolder::class.java, "value", "getValue()Ljava/lang/Object;", 2)
@@ -310,7 +312,7 @@ abstract class ListUtils {
 				val coroutineScope = scopeCached as CoroutineHandle
 				var enabledCached = composer.rememberedValue()
 				if (enabledCached === empty) {
-					enabledCached = androidx.compose.runtime.d.j(true)
+					enabledCached = androidx.compose.runtime.mutableStateOf(true)
 					composer.updateRememberedValue(enabledCached)
 				}
 				val clickEnabled = enabledCached as MutableValue
@@ -382,7 +384,7 @@ abstract class ListUtils {
 						clickCached = ScheduleClick(onAction, 8)
 						composer.updateRememberedValue(clickCached)
 					}
-					val scheduleModifier = androidx.compose.foundation.b.d(emptyModifier, false, null, null, clickCached as Function0<*>, 15)
+					val scheduleModifier = (emptyModifier).clickable(onClick = { (clickCached as Function0<*>).invoke() })
 					val schedulePolicy = Rows.measurePolicy(SpacedArrangement(6.0f, true, ArrangementAlignment(21)), centerVertically, composer, 54)
 					val scheduleHash = composer.compoundKeyHash.hashCode()
 					val scheduleLocals = composer.currentLocalMap()
@@ -418,7 +420,7 @@ abstract class ListUtils {
 						favoriteCached = FavoriteClick(onAction, isFavorite, coroutineScope, clickEnabled)
 						composer.updateRememberedValue(favoriteCached)
 					}
-					val favoriteModifier = androidx.compose.foundation.b.d(iconModifier, enabled, null, null, favoriteCached as Function0<*>, 14)
+					val favoriteModifier = (iconModifier).clickable(enabled = enabled, onClick = { (favoriteCached as Function0<*>).invoke() })
 					PainterImages.image(Resources.painter(icon, composer, 0), SavedValues.string(R.string.content_desc_favorite, composer),
 						favoriteModifier, null, null, 0.0f, null, composer, 8, 120)
 					composer.endGroup(false)
@@ -449,7 +451,7 @@ abstract class ListUtils {
 				// now 250 give 0.25. The time is read only when the body runs, so the bar moves
 				// only on recomposition. Values outside 0..1 are passed on as they are, and equal
 				// start and end give a non-finite fraction.
-				val progress = androidx.compose.runtime.d.l((System.currentTimeMillis() - start).toFloat() / (end - start), composer)
+				val progress = ComposeStateSupport.rememberUpdatedState((System.currentTimeMillis() - start).toFloat() / (end - start), composer)
 				val trackModifier = Sizing.height(Sizing.fillWidth(modifier, 1.0f), 3.0f)
 				val colors = ThemeLocals.colors
 				val trackColor = (composer.consume(colors) as Palette).track
@@ -725,14 +727,14 @@ abstract class ListUtils {
 			if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
 				// The latest callbacks are held as state, so running effects call the newest
 				// lambda without being restarted.
-				val latestOverlayChange = androidx.compose.runtime.d.l(onOverlayChange, composer)
-				val latestScreenChange = androidx.compose.runtime.d.l(onScreenChange, composer)
+				val latestOverlayChange = ComposeStateSupport.rememberUpdatedState(onOverlayChange, composer)
+				val latestScreenChange = ComposeStateSupport.rememberUpdatedState(onScreenChange, composer)
 				val modifierBits = dirty shr 24
-				val latestStart = androidx.compose.runtime.d.l(onStart, composer)
+				val latestStart = ComposeStateSupport.rememberUpdatedState(onStart, composer)
 				var startedCached = composer.rememberedValue()
 				val empty = ComposerCompanion.empty
 				if (startedCached === empty) {
-					startedCached = androidx.compose.runtime.d.j(false)
+					startedCached = androidx.compose.runtime.mutableStateOf(false)
 					composer.updateRememberedValue(startedCached)
 				}
 				val started = startedCached as MutableValue
@@ -1071,7 +1073,7 @@ abstract class ListUtils {
 					composer.updateRememberedValue(clickCached)
 				}
 				val clickableRow = LayoutModifiers.paddingSymmetric(
-					androidx.compose.foundation.b.d(rowModifier, false, null, null, clickCached as Function0<*>, 15), 20.0f, 16.0f)
+					(rowModifier).clickable(onClick = { (clickCached as Function0<*>).invoke() }), 20.0f, 16.0f)
 				val rowPolicy = Rows.measurePolicy(Arrangements.rowDefault, Alignments.centerVertically, composer, 48)
 				val rowHash = composer.compoundKeyHash.hashCode()
 				val rowLocals = composer.currentLocalMap()

@@ -11,7 +11,7 @@ import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
 import com.ralromex.logger.TvingLog
 
 class LiveMenuViewModel(
-    private val savedState: ygc,
+    private val savedState: androidx.lifecycle.SavedStateHandle,
     analyticsTracker: AnalyticsTracker2,
     private val dataSource: LiveBoardFetcher,
     private val config: AppConfig,
@@ -23,7 +23,7 @@ class LiveMenuViewModel(
     private val eventSink: AuthRepository,
     private val resourceProvider: SharingRepository,
     private val launchParams: AuthStateManager
-) : k9g() {
+) : androidx.lifecycle.ViewModel() {
 
     private val menuFlow: MappedFlow =
         MappedFlows.create(
@@ -35,7 +35,7 @@ class LiveMenuViewModel(
             wcd.a()
         )
 
-    private val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
+    val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
     private val menuVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     private val screenState = run {
         val selectedItemFlow = g60.f0(
@@ -76,34 +76,7 @@ class LiveMenuViewModel(
     private var pendingSectionKey: String? = null
 
     // Same lookup as a saved-state flow for "API_URL": a mutable flow if one exists, else the plain one.
-    private val apiUrlFlow = run {
-        val impl = savedState.b
-        val containsKey = impl.d.containsKey("API_URL")
-        val regular = impl.a
-        if (containsKey) {
-            val flows = impl.d
-            var flow = flows["API_URL"]
-            if (flow == null) {
-                if (!regular.containsKey("API_URL")) {
-                    regular["API_URL"] = null
-                }
-                flow = kotlinx.coroutines.flow.MutableStateFlow(regular["API_URL"])
-                flows["API_URL"] = flow
-            }
-            zrb(flow as s59<String?>)
-        } else {
-            val flows = impl.c
-            var flow = flows["API_URL"]
-            if (flow == null) {
-                if (!regular.containsKey("API_URL")) {
-                    regular["API_URL"] = null
-                }
-                flow = kotlinx.coroutines.flow.MutableStateFlow(regular["API_URL"])
-                flows["API_URL"] = flow
-            }
-            zrb(flow as s59<String?>)
-        }
-    }
+    private val apiUrlFlow = savedState.getStateFlow<String?>("API_URL", null)
     private val refreshCount = kotlinx.coroutines.flow.MutableStateFlow(0)
 
     init {
@@ -124,7 +97,7 @@ class LiveMenuViewModel(
      */
     suspend fun onLiveBoardLoaded(result: Result<LiveBoard>) {
         result.onSuccess { board ->
-            va3.b(300L)
+            kotlinx.coroutines.delay(300L)
             val bands = board.bands
             menuItems = bands
             val sectionKey = pendingSectionKey
@@ -186,7 +159,7 @@ class LiveMenuViewModel(
                 // board carries none.
                 val current = uiState.value
                 val authGate: AuthGate = board.authGate ?: current.authGate
-            } while (!uiState.j(
+            } while (!uiState.compareAndSet(
                     current,
                     current.copy(
                         contentState = BandLoadSuccess(bands),
@@ -203,7 +176,7 @@ class LiveMenuViewModel(
         }.onFailure { error ->
             do {
                 val current = uiState.value
-            } while (!uiState.j(current, current.copy(contentState = BandLoadError(error), loading = false)))
+            } while (!uiState.compareAndSet(current, current.copy(contentState = BandLoadError(error), loading = false)))
         }
     }
 
@@ -349,7 +322,7 @@ class LiveMenuViewModel(
         if (intent is SpeedIntent) {
             do {
                 val current = uiState.value
-            } while (!uiState.j(current, current.copy(timestamp = intent.time)))
+            } while (!uiState.compareAndSet(current, current.copy(timestamp = intent.time)))
             return
         }
         if (intent is WishIntent) {
@@ -357,7 +330,7 @@ class LiveMenuViewModel(
             val menu = getTopMenuAt(index)
             do {
                 val current = uiState.value
-            } while (!uiState.j(
+            } while (!uiState.compareAndSet(
                     current, current.copy(
                         tv = menu?.menuType == MenuType.TV,
                         selectedIndex = index,
@@ -370,13 +343,13 @@ class LiveMenuViewModel(
         if (intent is QualityIntent) {
             do {
                 val current = uiState.value
-            } while (!uiState.j(current, current.copy(quality = intent.enabled)))
+            } while (!uiState.compareAndSet(current, current.copy(quality = intent.enabled)))
             return
         }
         if (intent is ProgressIntent) {
             do {
                 val current = uiState.value
-            } while (!uiState.j(current, current.copy(progress = intent.enabled)))
+            } while (!uiState.compareAndSet(current, current.copy(progress = intent.enabled)))
             return
         }
         if (intent == RetryIntent) {
@@ -490,10 +463,10 @@ class LiveMenuViewModel(
                 // Contents are cleared to loading only when the URL actually changes. saveApiUrl
                 // still runs either way, so the same URL is stored again without clearing the
                 // screen.
-                if (apiUrlFlow.a.value != apiUrl) {
+                if (apiUrlFlow.value != apiUrl) {
                     do {
                         val current = uiState.value
-                    } while (!uiState.j(
+                    } while (!uiState.compareAndSet(
                             current,
                             current.copy(
                                 contentState = BandLoading,
@@ -521,10 +494,10 @@ class LiveMenuViewModel(
                 val wrapper = item as? ContentItemWrapper
                 do {
                     val current = uiState.value
-                } while (!uiState.j(current, current.copy(selectedItem = wrapper?.channel)))
+                } while (!uiState.compareAndSet(current, current.copy(selectedItem = wrapper?.channel)))
                 do {
                     val current = uiState.value
-                } while (!uiState.j(
+                } while (!uiState.compareAndSet(
                         current,
                         current.copy(
                             pendingId = channelId,
@@ -554,7 +527,7 @@ class LiveMenuViewModel(
                 if (!state.pendingId.isBlank()) {
                     do {
                         val current = uiState.value
-                    } while (!uiState.j(current, current.copy(pendingId = "", pendingTitle = "")))
+                    } while (!uiState.compareAndSet(current, current.copy(pendingId = "", pendingTitle = "")))
                     emitEffect(ClosePlayer)
                     return
                 }
@@ -594,7 +567,7 @@ class LiveMenuViewModel(
                 setRefreshing(action.force)
                 do {
                     val current = uiState.value
-                } while (!uiState.j(
+                } while (!uiState.compareAndSet(
                         current,
                         current.copy(
                             contentState = BandLoading,
@@ -719,7 +692,7 @@ class LiveMenuViewModel(
         if (intent is PlayerStateIntent) {
             do {
                 val current = uiState.value
-            } while (!uiState.j(current, current.copy(playerState = intent.playerState)))
+            } while (!uiState.compareAndSet(current, current.copy(playerState = intent.playerState)))
             return
         }
         if (intent is VisibilityIntent) {
@@ -740,10 +713,10 @@ class LiveMenuViewModel(
     fun setRefreshing(force: Boolean) {
         do {
             val current = uiState.value
-        } while (!uiState.j(current, current.copy(loading = force || current.loading)))
+        } while (!uiState.compareAndSet(current, current.copy(loading = force || current.loading)))
         do {
             val count = refreshCount.value
-        } while (!refreshCount.j(count, count + 1))
+        } while (!refreshCount.compareAndSet(count, count + 1))
     }
 
     /**
@@ -754,7 +727,7 @@ class LiveMenuViewModel(
     fun resetToDefault() {
         do {
             val current = uiState.value
-        } while (!uiState.j(
+        } while (!uiState.compareAndSet(
                 current, current.copy(
                     categories = emptyList(),
                     layoutType = LiveLayoutType.NONE
@@ -765,7 +738,7 @@ class LiveMenuViewModel(
         val menu = selectedTopMenu
         val apiUrl = menu?.apiUrl
         if (apiUrl != null) {
-            if (apiUrlFlow.a.value != apiUrl) {
+            if (apiUrlFlow.value != apiUrl) {
                 saveApiUrl(apiUrl)
             } else {
                 setRefreshing(false)
@@ -860,7 +833,7 @@ class LiveMenuViewModel(
         val items = buildMenuItems(menuItems, layoutType)
         do {
             val current = uiState.value
-        } while (!uiState.j(current, current.copy(bandItems = items, layoutType = layoutType)))
+        } while (!uiState.compareAndSet(current, current.copy(bandItems = items, layoutType = layoutType)))
     }
 
     /**
@@ -870,23 +843,8 @@ class LiveMenuViewModel(
      */
     fun saveApiUrl(apiUrl: String?) =
         run {
-            val handle = savedState
-            if (apiUrl != null) {
-                val acceptableClasses = ahc.a
-                // acceptableClasses is used without a null check on the next line, so a null list
-                // fails there.
-                if (acceptableClasses != null && acceptableClasses.isEmpty()) throw IllegalArgumentException("Can't put value with type " + apiUrl.javaClass + " into saved state")
-
-                if (acceptableClasses.none { it.isInstance(apiUrl) }) {
-                    throw IllegalArgumentException("Can't put value with type " + apiUrl.javaClass + " into saved state")
-                }
-            }
-
-            val stored = handle.a["API_URL"]
-            val liveData = stored as? n49<String?>
-
-            liveData?.h(apiUrl)
-            handle.b.L("API_URL", apiUrl)
+            // The saved-state handle checks the value's type and updates any live holder of the key.
+            savedState["API_URL"] = apiUrl
         }
 
     /**
@@ -905,7 +863,7 @@ class LiveMenuViewModel(
                 if (watchTime >= 180000L) {
                     watched = watched + channelId
                 }
-                if (state.j(
+                if (state.compareAndSet(
                         current,
                         current.copy(recordMap = map, recordSet = watched)
                     )

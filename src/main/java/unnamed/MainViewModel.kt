@@ -34,8 +34,8 @@ class MainViewModel(
 
     val dirtyFlow = kotlinx.coroutines.flow.MutableStateFlow(QueryState("", true))
 
-    val messageState: zrb
-    val messageEvents: xrb
+    val messageState: kotlinx.coroutines.flow.StateFlow<*>
+    val messageEvents: kotlinx.coroutines.flow.SharedFlow<*>
 
     init {
         // The message flows are exposed by the repository implementation
@@ -47,7 +47,7 @@ class MainViewModel(
     val dirtyTrigger = p47.H(
         MappedFlow(PreferenceCollector(sourceRepository, null, 16), 8),
         this.viewModelScope,
-        mee(5000L, Long.MAX_VALUE)
+        kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
     )
     val titleText = g60.f0(MappedFlow(dirtyTrigger, 6), this.viewModelScope, wcd.a, null)
 
@@ -62,11 +62,11 @@ class MainViewModel(
 
     val updatedSettings = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
-    val navigationEvents = up1.s(0, 0, null, 7)
+    val navigationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
     val tooltipState = kotlinx.coroutines.flow.MutableStateFlow<MainTooltipState>(TooltipHidden)
 
-    val dialogEvents = up1.s(0, 0, null, 7)
+    val dialogEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
     /**
      * LinkedHashMap keeps entries in insertion order.

@@ -121,7 +121,7 @@ class MediaInfoRepository(
             if (download == null) {
                 val message = "requireDownload: download is null. code = ${response.result.code}"
                 LoggerHolder.logger?.error("MediaInfoRepository", message, true)
-                throw UnknownApiError(response.result.message ?: "", null)
+                throw UnknownApiError(response.result.message ?: "")
             }
             return download
         }
@@ -141,7 +141,7 @@ class MediaInfoRepository(
             return null
         }
 
-        fun getPlaybackError(result: ResponseResult, mediaInfo: MediaInfo2): MediaError? {
+        fun getPlaybackError(result: ResultInfo, mediaInfo: MediaInfo2): com.ralromex.player.core.domain.player.PlayerError? {
             // Any code other than "000" maps to an API error. A "000" response with a blank or
             // missing playUrl still counts as an error.
             if (result.code != "000") {
@@ -158,7 +158,7 @@ class MediaInfoRepository(
             if (playUrl != null && !playUrl.isBlank()) {
                 return null
             }
-            return ContentUrlNotAvailable("", "Content URL is not available", null)
+            return ContentUrlNotAvailable("")
         }
 
         fun convertAds(ads: AdsDto): AdsInfo {
@@ -196,25 +196,25 @@ class MediaInfoRepository(
             // Download errors are looked up by code. Any code not listed here falls through and is
             // logged as an unknown error.
             when (code) {
-                "001" -> return NotInServiceRegion(message, null)
-                "010" -> return NotLoggedIn(message, null)
-                "011" -> return NotAllowedToChildren(message, null)
-                "060" -> return NotRegisteredDevice(message, null)
-                "090" -> return DownloadInfoNotAvailable(message, null)
-                "150" -> return MembershipRequired(message, null)
-                "151" -> return MembershipUpgradeRequired(message, null)
-                "152" -> return PriceIncreaseNotAgreed(message, null)
-                "160" -> return DownloadStartNotAvailable(message, null)
-                "161" -> return DownloadResumeNotAvailable(message, null)
-                "162" -> return DownloadLimitExceeded(message, null)
-                "163" -> return HighQualityNotAvailable(message, null)
-                "164" -> return DownloadNotAvailableContent(message, null)
-                "165" -> return CannotDownloadWithChangedMembership(message, null)
-                "166" -> return ContentNotInService(message, null)
+                "001" -> return NotInServiceRegion(message)
+                "010" -> return NotLoggedIn(message)
+                "011" -> return NotAllowedToChildren(message)
+                "060" -> return NotRegisteredDevice(message)
+                "090" -> return DownloadInfoNotAvailable(message)
+                "150" -> return MembershipRequired(message)
+                "151" -> return MembershipUpgradeRequired(message)
+                "152" -> return PriceIncreaseNotAgreed(message)
+                "160" -> return DownloadStartNotAvailable(message)
+                "161" -> return DownloadResumeNotAvailable(message)
+                "162" -> return DownloadLimitExceeded(message)
+                "163" -> return HighQualityNotAvailable(message)
+                "164" -> return DownloadNotAvailableContent(message)
+                "165" -> return CannotDownloadWithChangedMembership(message)
+                "166" -> return ContentNotInService(message)
             }
             val errorLog = "getDownloadApiError: Unknown error code: $code, message: $message"
             LoggerHolder.logger?.error("MediaInfoRepository", errorLog, true)
-            return UnknownApiError(message, null)
+            return UnknownApiError(message)
         }
 
         internal fun createDrmInfo(licenseUrl: String?, headerKey: String?, headerValue: String?, isDrm: Boolean): DrmInfo? {
@@ -256,9 +256,9 @@ class MediaInfoRepository(
             // is logged as an error.
             when (code) {
                 "000" -> error("getMediaApiError must not be called for success code")
-                "001" -> return PlayerNotInServiceRegion("001", message, actionText, mediaInfo)
-                "010" -> return PlayerNotLoggedIn("010", message, actionText, mediaInfo)
-                "011" -> return PlayerNotAllowedToChildren("011", message, actionText, mediaInfo)
+                "001" -> return PlayerNotInServiceRegion(message, actionText, mediaInfo)
+                "010" -> return PlayerNotLoggedIn(message, actionText, mediaInfo)
+                "011" -> return PlayerNotAllowedToChildren(message, actionText, mediaInfo)
                 "012" -> {
                     var rating: ContentRating? = null
                     if (gradeCode != null && !gradeCode.isBlank()) {
@@ -268,15 +268,15 @@ class MediaInfoRepository(
                     }
                     return RestrictedByContentRating(message, actionText, mediaInfo, rating)
                 }
-                "050" -> return NotPlayableContent("050", message, actionText, mediaInfo)
-                "060" -> return PlayerNotRegisteredDevice("060", message, actionText, mediaInfo)
-                "080" -> return NotAvailableContent("080", message, actionText, mediaInfo)
-                "090" -> return ContentInfoNotAvailable("090", message, actionText, mediaInfo)
+                "050" -> return NotPlayableContent(message, actionText, mediaInfo)
+                "060" -> return PlayerNotRegisteredDevice(message, actionText, mediaInfo)
+                "080" -> return NotAvailableContent(message, actionText, mediaInfo)
+                "090" -> return ContentInfoNotAvailable(message, actionText, mediaInfo)
                 "091" -> return OtherDevicePlaying(message, subMessage, actionText, mediaInfo)
-                "100" -> return NoPlaybackPermission("100", message, actionText, mediaInfo)
-                "150" -> return PreviewNotAvailable("150", message, actionText, mediaInfo)
-                "151" -> return PlayerMembershipUpgradeRequired("151/152", message, actionText, mediaInfo)
-                "152" -> return PlayerMembershipUpgradeRequired("151/152", message, actionText, mediaInfo)
+                "100" -> return NoPlaybackPermission(message, actionText, mediaInfo)
+                "150" -> return PreviewNotAvailable(message, actionText, mediaInfo)
+                "151" -> return PlayerMembershipUpgradeRequired(message, actionText, mediaInfo)
+                "152" -> return PlayerMembershipUpgradeRequired(message, actionText, mediaInfo)
             }
             val errorLog = "getMediaApiError: Unknown error code: $code, message: $message, mediaInfo: $mediaInfo"
             LoggerHolder.logger?.error("MediaInfoRepository", errorLog, true)
@@ -406,7 +406,7 @@ class MediaInfoRepository(
                 return episodeCode
             }
         }
-        throw EpisodeCodeNotFound("", "Episode code not found from $programCode", null)
+        throw EpisodeCodeNotFound(programCode)
     }
 
     suspend fun fetchNextMediaInfo(mediaCode: String, first: String?, second: String?): MediaInfo2 {

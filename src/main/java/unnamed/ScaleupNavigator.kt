@@ -59,7 +59,7 @@ class ScaleupNavigator(
             // empty string.
             val getToken = runCatching { (tokenSource.logHelper as LogHelper).tokenProvider.getToken() }
             getToken.exceptionOrNull()?.let { TvingLog.e(it) }
-            val token = getToken.asStringOrEmpty()
+            val token = (getToken.getOrNull() as String?).orEmpty()
 
             var finalUrl = url
             val originalUrl = finalUrl
@@ -71,7 +71,7 @@ class ScaleupNavigator(
             // The token is appended only when adult state is enabled as well. For example,
             // "a_t.do?x=1" becomes "a_t.do?x=1&TOKEN=<token>", and "a_t.do" becomes
             // "a_t.do?TOKEN=<token>".
-            val flag = StringMatcher.endsWithText(path, "_t.do", false) && isAdult
+            val flag = path.endsWith("_t.do") && isAdult
             if (flag) {
                 if (hasQuery) finalUrl = "$originalUrl&"
                 else finalUrl = "$originalUrl?"

@@ -138,7 +138,7 @@ class SuspendLambdaDispatch(
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     val flow = CommonHelpers.onEach(
-                        androidx.compose.runtime.d.m(StateReadLambda(instance, 8)),
+                        androidx.compose.runtime.snapshotFlow(StateReadLambda(instance, 8)),
                         CoroutineTask(instance, null, 11)
                     )
                     val collector = StateCollector4(instance, 0)

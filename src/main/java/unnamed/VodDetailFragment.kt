@@ -27,7 +27,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         @JvmStatic
         fun handlePurchaseResult(
             fragment: VodDetailFragment,
-            result: Resource<*>,
+            result: Resource,
             code: String
         ) {
             // Only success plays the downloaded content; any other non-error result is ignored.
@@ -37,7 +37,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
                     fragment.vodNavigator.playDownloadedContent(act, code)
                 }
             } else if (result is ResourceError) {
-                fragment.sendErrorEvent(code, result.error)
+                fragment.sendErrorEvent(code, result.throwable!!)
             }
         }
 
@@ -45,12 +45,12 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         fun handleDownloadQuality(
             fragment: VodDetailFragment,
             action: BaseDimensions,
-            result: Resource<*>,
+            result: Resource,
             code: String?
         ) {
             // An error is reported and stops here, so no quality dialog follows a failure.
             if (result is ResourceError) {
-                fragment.sendErrorEvent(code, result.error)
+                fragment.sendErrorEvent(code, result.throwable!!)
                 return
             }
 
