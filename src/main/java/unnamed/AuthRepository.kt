@@ -164,7 +164,7 @@ class AuthRepository(
         isAutoLogin: Boolean, source: PlaybackSource, request: PlaybackRequest3,
         updateUrl: Function0<Unit>, onResult: Function0<Unit>,
     ): PlaybackResult {
-        val session = SessionInfo(
+        val session = LoginSession(
             source.tvingToken,
             source.refreshToken,
             source.accessToken,
@@ -290,7 +290,7 @@ class AuthRepository(
         val deviceName = deviceInfo.getDeviceName()
         val request = OtpVerifyRequest(otp, deviceId, osVersion, appVersion, networkType, deviceName)
         try {
-            val session = tokenStore.apiRunner.execute(RemoteCallContinuation(tokenStore, request, null, 8)) as SessionInfo
+            val session = tokenStore.apiRunner.execute(RemoteCallContinuation(tokenStore, request, null, 8)) as LoginSession
             val source = convertSession(session)
             prefs.remove("otp")
             return source
@@ -309,7 +309,7 @@ class AuthRepository(
         /**
          * 세션 응답 객체를 내부 도메인 데이터 타입으로 변환합니다.
          */
-        fun convertSession(session: SessionInfo): PlaybackSource {
+        fun convertSession(session: LoginSession): PlaybackSource {
             // An unknown or null customer type falls back to SAME_CUST instead of failing.
             val type = CustomerType.entries.firstOrNull { it.name == session.customerType }
                 ?: CustomerType.SAME_CUST

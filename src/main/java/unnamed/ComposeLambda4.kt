@@ -22,7 +22,7 @@ class ComposeLambda4(
      * The Int argument is ignored and the arguments are swapped, so captured1 is the UiModifier
      * and captured2 the ShortsController, matching the casts in case 1.
      */
-    constructor(adapter: ShortsController, el: UiModifier, i: Int) : this(1, el, adapter)
+    constructor(adapter: ShortsController, el: UiModifier, i: Int) : this(1, el as Any?, adapter as Any?)
 
     /**
      * The Int argument i is ignored; only caseIndex picks the branch.

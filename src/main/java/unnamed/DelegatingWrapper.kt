@@ -140,16 +140,16 @@ class DelegatingWrapper(
 
     constructor(
         b: WrappedService
-    ) : this(b, 27)
+    ) : this(b as Any?, 27)
 
     // Media constructor
     constructor(
         b: MediaRepository
-    ) : this(b, 6)
+    ) : this(b as Any?, 6)
 
     constructor(
         b: OfflineDetector
-    ) : this(b, 4)
+    ) : this(b as Any?, 4)
 
     // Thread constructor
     constructor(
@@ -159,27 +159,27 @@ class DelegatingWrapper(
     // Playlist constructor
     constructor(
         b: PlaylistRepository
-    ) : this(b, 8)
+    ) : this(b as Any?, 8)
 
     constructor(
         b: WrappedStore
-    ) : this(b, 10)
+    ) : this(b as Any?, 10)
 
     // System constructor
     constructor(
         b: SyncRepository
-    ) : this(b, 11)
+    ) : this(b as Any?, 11)
 
     constructor(
         b: WrappedClient
-    ) : this(b, 22)
+    ) : this(b as Any?, 22)
 
     // Parser constructor
     constructor(
         key: InputStream,
         value: ByteArrayPool
     ) : this(
-        RewindableInputStream(key, value),
+        RewindableInputStream(key, value) as Any?,
         19
     ) {
 
@@ -199,12 +199,12 @@ class DelegatingWrapper(
 
     constructor(
         context: Context
-    ) : this(ContextComponent(context, 3), 20)
+    ) : this(ContextComponent(context, 3) as Any?, 20)
 
     // Handler constructor
     constructor(
         handler: Handler
-    ) : this(HandlerExecutor(handler, 2), 1)
+    ) : this(HandlerExecutor(handler, 2) as Any?, 1)
 
     // View constructor
     constructor(

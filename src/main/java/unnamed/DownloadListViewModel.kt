@@ -23,8 +23,8 @@ class DownloadListViewModel(
      * Buffered so senders rarely suspend; events are consumed once by a single collector, since
      * consumeAsFlow fails on a second collection.
      */
-    private val eventChannel = Channel<DownloadListUiEvent>(Channel.BUFFERED)
-    val events: Flow<DownloadListUiEvent> = eventChannel.consumeAsFlow()
+    private val eventChannel = Channel<Action>(Channel.BUFFERED)
+    val events: Flow<Action> = eventChannel.consumeAsFlow()
     val uiState = MutableStateFlow<DownloadListUiState>(Empty)
     private var selectedProgram: Selection = Selection.None
     private val selectedItems = mutableListOf<ContentItem3>()

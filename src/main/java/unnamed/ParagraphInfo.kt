@@ -1,7 +1,7 @@
 package unnamed
 
 data class ParagraphInfo(
-    val paragraph: TextParagraph,
+    val paragraph: androidx.compose.ui.text.Paragraph,
     val startIndex: Int,
     val endIndex: Int,
     val startLineIndex: Int,
