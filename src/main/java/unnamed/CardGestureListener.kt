@@ -19,9 +19,9 @@ class CardGestureListener(val owner: MultiPlayerFragment, val tag: String) :
         val activated = owner.activatePlayer(tag, true)
         if (activated) {
             val card =
-                listOf(owner.binding.firstCard, owner.binding.secondCard).firstOrNull { it.tag as? String == tag }
+                listOf(owner.binding.containerFirst, owner.binding.containerSecond).firstOrNull { it.tag as? String == tag }
             card?.let {
-                it.startAnimation(owner.animationActivated)
+                it.startAnimation(owner.scaleAnimation)
                 it.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             }
         }
@@ -36,9 +36,9 @@ class CardGestureListener(val owner: MultiPlayerFragment, val tag: String) :
             if (isPlaying()) {
                 pause()
             } else if (owner.isAccessibilityActive) {
-                show(null)
+                show2(null)
             } else {
-                show(3000L)
+                show2(3000L)
             }
         }
         return true

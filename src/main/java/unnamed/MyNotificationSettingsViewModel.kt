@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.MyBaseListItem.Companion.withItemBehavior
 
 /**
  * Holds the notification settings list state and updates push notification preferences.
@@ -32,28 +33,28 @@ class MyNotificationSettingsViewModel(
         BaseListGroups(
             group1 = ImmutableLists.of(
                 MyBaseListItem(
-                    titleRes = R.string.my_notification_settings_item_service,
-                    descriptionRes = R.string.my_notification_settings_item_detail_service,
-                    behavior = ToggleBehavior(isChecked = false),
+                    titleResId = R.string.my_notification_settings_item_service,
+                    subTitleResId = R.string.my_notification_settings_item_detail_service,
+                    itemBehavior = ToggleBehavior(isChecked = false),
                     clickEvent = ServiceClickEvent(false),
                 ),
                 MyBaseListItem(
-                    titleRes = R.string.my_notification_settings_item_event,
-                    descriptionRes = R.string.my_notification_settings_item_detail_event,
-                    behavior = ToggleBehavior(isChecked = false),
+                    titleResId = R.string.my_notification_settings_item_event,
+                    subTitleResId = R.string.my_notification_settings_item_detail_event,
+                    itemBehavior = ToggleBehavior(isChecked = false),
                     clickEvent = EventClickEvent(false),
                 ),
                 MyBaseListItem(
-                    titleRes = R.string.my_notification_settings_item_midnight,
-                    descriptionRes = R.string.my_notification_settings_item_detail_midnight,
-                    behavior = ToggleBehavior(isChecked = false),
+                    titleResId = R.string.my_notification_settings_item_midnight,
+                    subTitleResId = R.string.my_notification_settings_item_detail_midnight,
+                    itemBehavior = ToggleBehavior(isChecked = false),
                     clickEvent = MidnightClickEvent(false),
                 ),
             ),
             group2 = ImmutableLists.of(
                 MyBaseListItem(
-                    titleRes = R.string.my_notification_settings_item_promotion_consent,
-                    behavior = LinkBehavior(),
+                    titleResId = R.string.my_notification_settings_item_promotion_consent,
+                    itemBehavior = LinkBehavior(),
                     clickEvent = ConsentClickEvent,
                 ),
             ),

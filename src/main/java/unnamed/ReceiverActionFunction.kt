@@ -16,7 +16,7 @@ class ReceiverActionFunction(
     signature: String,
     flags: Int,
     val kind: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     /** Uses the owner and method name that belong to this receiver kind. */
     constructor(receiver: Any?, kind: Int) : this(
@@ -28,7 +28,7 @@ class ReceiverActionFunction(
      * Each kind casts receiver to its own type, so a null receiver or one of another type throws
      * instead of being skipped.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> (receiver as BrazeSearchTracker).sendBrazeEnterSearchEvent()
             1 -> {
@@ -66,6 +66,7 @@ class ReceiverActionFunction(
             14 -> (receiver as FragmentActivity).onBackPressed()
             else -> (receiver as KboWebFragment).onKeyBackPressed()
         }
+        return Unit
     }
 }
 
