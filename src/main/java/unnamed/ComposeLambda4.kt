@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -20,7 +22,7 @@ class ComposeLambda4(
      * The Int argument is ignored and the arguments are swapped, so captured1 is the UiModifier
      * and captured2 the ShortsController, matching the casts in case 1.
      */
-    constructor(adapter: ShortsController, el: UiModifier, i: Int) : this(1, el, adapter)
+    constructor(adapter: ShortsController, el: UiModifier, i: Int) : this(1, el as Any?, adapter as Any?)
 
     /**
      * The Int argument i is ignored; only caseIndex picks the branch.
@@ -29,7 +31,7 @@ class ComposeLambda4(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val empty = Composer.Empty
-        val modifierRoot = EmptyModifier.INSTANCE
+        val modifierRoot = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
         when (caseIndex) {
             0 -> {
                 val item = captured1 as ShortsEntry
@@ -106,7 +108,7 @@ class ComposeLambda4(
                         onClick = CallbackAdapter(function, 16)
                         e.storeSlot(onClick)
                     }
-                    val clickable = androidx.compose.foundation.b.d(sized, false, null, null, onClick as Function0<Unit>, 15)
+                    val clickable = (sized).clickable(onClick = { (onClick as Function0<*>).invoke() })
                     // itemData must be a TextMenuEntry, or this cast throws.
                     LabelComposables.Label((itemData as TextMenuEntry).label, clickable, e, 0)
                 } else {
