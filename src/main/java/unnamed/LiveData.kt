@@ -7,8 +7,8 @@ import com.ralromex.core.domain.home.model.LabelVo
  * nullable, and every other field is required.
  */
 data class LiveData(
-    val code: String,
-    val title: String,
+    override val code: String,
+    override val title: String,
     val imageUrl: String,
     val subtitle: String?,
     val channelName: String,
@@ -29,4 +29,4 @@ data class LiveData(
     val previewDuration: Int,
     val isBookmarked: Boolean,
     val channelType: String,
-)
+) : TitledData
