@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class Single(
     override val id: String,
     override val bandType: BandType,
@@ -7,7 +9,7 @@ class Single(
     override val bandModel: String?,
     override val abtestGroup: String?,
     override val bandName: String,
-    val pagingDataFlow: cs4
+    val pagingDataFlow: Flow<*>
 ) : BandItem {
 
     override fun equals(other: Any?): Boolean {
