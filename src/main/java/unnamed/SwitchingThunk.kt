@@ -33,7 +33,7 @@ class SwitchingThunk(
             12 -> {
                 val file = thunk() as File
                 val absoluteFile: File?
-                if (FileExtensions.extension(file) == "preferences_pb") {
+                if (file.extension == "preferences_pb") {
                     absoluteFile = file.absoluteFile
                 } else {
                     ConverterDispatcher.throwIllegalState(
