@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.LaunchRouter;
 import wb.StringUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.BannerApiRequest;
 

@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import tracking.GaTracker;
 
 import util.LogUtils;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class KidsConfirmActivity extends BaseScaleupActivity {
 

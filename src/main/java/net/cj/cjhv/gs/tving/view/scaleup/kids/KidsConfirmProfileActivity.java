@@ -14,7 +14,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import helper.LinkUtils;
 
 import util.KidsPrefs;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class KidsConfirmProfileActivity extends BaseScaleupActivity {
 

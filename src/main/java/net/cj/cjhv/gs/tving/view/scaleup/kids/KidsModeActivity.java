@@ -41,7 +41,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import utils.KidsPrefs;
 import util.LogUtils;
-import utils.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import request.ProfileApiRequest;
 
@@ -229,15 +229,15 @@ public class KidsModeActivity extends BaseScaleupActivity {
     }
 
     private void bindViews() {
-        progressArea = (FrameLayout) findViewById(R.ViewIds.progressArea);
+        progressArea = (FrameLayout) findViewById(R.id.progressArea);
 
-        exitLayout = findViewById(R.ViewIds.layout_exit);
-        settingLayout = findViewById(R.ViewIds.layout_setting);
-        recommendLayout = findViewById(R.ViewIds.layout_recommend);
-        characterLayout = findViewById(R.ViewIds.layout_character);
-        creatorLayout = findViewById(R.ViewIds.layout_creator);
-        movieLayout = findViewById(R.ViewIds.layout_movie);
-        themeLayout = findViewById(R.ViewIds.layout_theme);
+        exitLayout = findViewById(R.id.layout_exit);
+        settingLayout = findViewById(R.id.layout_setting);
+        recommendLayout = findViewById(R.id.layout_recommend);
+        characterLayout = findViewById(R.id.layout_character);
+        creatorLayout = findViewById(R.id.layout_creator);
+        movieLayout = findViewById(R.id.layout_movie);
+        themeLayout = findViewById(R.id.layout_theme);
 
         exitLayout.setOnClickListener(this);
         settingLayout.setOnClickListener(this);
@@ -247,13 +247,13 @@ public class KidsModeActivity extends BaseScaleupActivity {
         movieLayout.setOnClickListener(this);
         themeLayout.setOnClickListener(this);
 
-        kidsContentLayout = (LinearLayout) findViewById(R.ViewIds.layout_kids_content);
+        kidsContentLayout = (LinearLayout) findViewById(R.id.layout_kids_content);
 
-        recommendText = (TextView) findViewById(R.ViewIds.txt_recommend);
-        characterText = (TextView) findViewById(R.ViewIds.txt_character);
-        creatorText = (TextView) findViewById(R.ViewIds.txt_creator);
-        movieText = (TextView) findViewById(R.ViewIds.txt_movie);
-        themeText = (TextView) findViewById(R.ViewIds.txt_theme);
+        recommendText = (TextView) findViewById(R.id.txt_recommend);
+        characterText = (TextView) findViewById(R.id.txt_character);
+        creatorText = (TextView) findViewById(R.id.txt_creator);
+        movieText = (TextView) findViewById(R.id.txt_movie);
+        themeText = (TextView) findViewById(R.id.txt_theme);
 
         recommendText.setOnClickListener(this);
         characterText.setOnClickListener(this);
@@ -261,7 +261,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
         movieText.setOnClickListener(this);
         themeText.setOnClickListener(this);
 
-        buttonsLayout = findViewById(R.ViewIds.layout_buttons);
+        buttonsLayout = findViewById(R.id.layout_buttons);
 
         ViewUtils.adjustLayout(buttonsLayout);
     }
@@ -678,30 +678,30 @@ public class KidsModeActivity extends BaseScaleupActivity {
         super.onClick(v);
 
         switch (v.getId()) {
-            case R.ViewIds.layout_exit:
+            case R.id.layout_exit:
                 finish();
                 break;
-            case R.ViewIds.layout_setting:
+            case R.id.layout_setting:
                 openConfirmActivity();
                 break;
-            case R.ViewIds.layout_recommend:
-            case R.ViewIds.txt_recommend:
+            case R.id.layout_recommend:
+            case R.id.txt_recommend:
                 selectTab(0);
                 break;
-            case R.ViewIds.layout_character:
-            case R.ViewIds.txt_character:
+            case R.id.layout_character:
+            case R.id.txt_character:
                 selectTab(1);
                 break;
-            case R.ViewIds.layout_creator:
-            case R.ViewIds.txt_creator:
+            case R.id.layout_creator:
+            case R.id.txt_creator:
                 selectTab(2);
                 break;
-            case R.ViewIds.layout_movie:
-            case R.ViewIds.txt_movie:
+            case R.id.layout_movie:
+            case R.id.txt_movie:
                 selectTab(3);
                 break;
-            case R.ViewIds.layout_theme:
-            case R.ViewIds.txt_theme:
+            case R.id.layout_theme:
+            case R.id.txt_theme:
                 selectTab(4);
                 break;
         }

@@ -21,7 +21,7 @@ import kidsview.KidsCreatorDetailView;
 import kidsview.KidsThemeDetailView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import utils.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import playback.PlaybackManager;
 
@@ -70,20 +70,20 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
     }
 
     private void bindViews() {
-        exitLayout = (RelativeLayout) findViewById(R.ViewIds.layout_exit);
+        exitLayout = (RelativeLayout) findViewById(R.id.layout_exit);
         exitLayout.setOnClickListener(this);
 
-        kidsContentLayout = (LinearLayout) findViewById(R.ViewIds.layout_kids_content);
-        titleText = (TextView) findViewById(R.ViewIds.txt_title);
+        kidsContentLayout = (LinearLayout) findViewById(R.id.layout_kids_content);
+        titleText = (TextView) findViewById(R.id.txt_title);
         // titleValue is never assigned from the intent, so it stays empty here; the title is set
         // later through setTitleText.
         if (!titleValue.isEmpty()) {
             titleText.setText(titleValue);
         }
 
-        themeInfoLayout = (LinearLayout) findViewById(R.ViewIds.layout_theme_info);
-        countText = (TextView) findViewById(R.ViewIds.txt_count);
-        timesText = (TextView) findViewById(R.ViewIds.txt_times);
+        themeInfoLayout = (LinearLayout) findViewById(R.id.layout_theme_info);
+        countText = (TextView) findViewById(R.id.txt_count);
+        timesText = (TextView) findViewById(R.id.txt_times);
 
         if (contentType.equals(KidsContentTypes.THEME)) {
             themeInfoLayout.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
             themeInfoLayout.setVisibility(View.GONE);
         }
 
-        ViewUtils.adjustLayout(findViewById(R.ViewIds.layout_root));
+        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
     }
 
     /**
@@ -156,7 +156,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
 
     @Override
     protected void refreshChildren(boolean fullScreen) {
-        ViewUtils.adjustLayout(findViewById(R.ViewIds.layout_root));
+        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
 
         if (kidsContentLayout != null) {
             int childCount = kidsContentLayout.getChildCount();
@@ -229,7 +229,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
         super.onClick(v);
 
         switch (v.getId()) {
-            case R.ViewIds.layout_exit:
+            case R.id.layout_exit:
                 finish();
                 break;
         }

@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
 import util.LogUtils;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import request.ProfileApiRequest;
 

@@ -53,7 +53,7 @@ import com.ralromex.player.data.PlayerData;
 
 import listener.PlayerEventListener;
 
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import util.DeviceUtils2;
 
 /**

@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.KidsPrefs;
 import wb.LaunchRouter;
 import util.LogUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.KidsApiRequest;
 import xc.SessionManager2;
 import yc.ApiClient;

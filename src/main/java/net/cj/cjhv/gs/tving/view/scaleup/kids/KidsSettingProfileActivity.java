@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
 import wb.KidsPrefs;
 import util.LogUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.BannerApiRequest;
 import wc.KidsApiRequest;
 import yc.ApiClient;

@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import sd.PlaybackManager;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.KidsPrefs;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Screen for choosing the kids playback timer length in minutes; the value shown is always seek

@@ -14,7 +14,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Shown when the kids timer runs out; the user either confirms to reach timer settings or leaves

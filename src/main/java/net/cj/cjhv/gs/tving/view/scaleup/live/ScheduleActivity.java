@@ -34,7 +34,7 @@ import java.util.Calendar;
 import kotlin.Unit;
 
 import n80.PlayerNavigator;
-import n80.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;

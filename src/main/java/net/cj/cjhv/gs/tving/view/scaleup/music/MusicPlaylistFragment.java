@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.a.CommonDialog;
 import net.cj.cjhv.gs.tving.common.c.ImageLoader;
 import net.cj.cjhv.gs.tving.common.c.Logger;
-import net.cj.cjhv.gs.tving.common.c.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.d.ChannelRequester;
 import net.cj.cjhv.gs.tving.d.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;

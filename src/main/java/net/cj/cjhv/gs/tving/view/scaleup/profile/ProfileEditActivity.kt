@@ -44,7 +44,7 @@ import screen.ScreenName
 import state.ProfileEditSideEffect
 import state.ProfileEditUiState
 import tracker.EventSender
-import util.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import viewmodel.ProfileEditViewModel
 import java.util.regex.Pattern
 

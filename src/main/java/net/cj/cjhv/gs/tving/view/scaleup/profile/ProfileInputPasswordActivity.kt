@@ -24,7 +24,7 @@ import g70.ProfileInputPasswordBinding
 import javax.inject.Inject
 import k4.c1_2
 import kotlinx.coroutines.launch
-import n80.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import net.cj.cjhv.gs.tving.R
 import nr.AccountRepository
 import nr.AuthUseCase

@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.R
 
 import prefs.PreferenceStore
 
-import ui.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 
 import databinding.ProfileLoginPasswordBinding
 

@@ -37,7 +37,7 @@ import ne.PlaybackController;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.LogUtils;
 import wb.StreamUrlUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import yc.ApiClient;
 

@@ -45,7 +45,7 @@ import wb.KidsPrefs;
 import util.LogUtils;
 import wb.NetworkUtils;
 import wb.StreamUrlUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import yc.ApiClient;
 

@@ -33,7 +33,7 @@ import analytics.Analytics;
 
 import util.DeviceUtils;
 import util.LaunchRouter;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * CNBeginnersGuide2Activity

@@ -28,7 +28,7 @@ import helper.DateUtil;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import session.SessionManager2;
 import constants.ClickSource;
@@ -88,9 +88,9 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
         // Hidden from the start so an empty or failed load never shows a blank row.
         setVisibility(View.GONE);
 
-        titleText = (TextView)findViewById(R.ViewIds.txt_title);
-        subtitleText = (TextView)findViewById(R.ViewIds.txt_title2);
-        detailButtonLayout = (LinearLayout)findViewById(R.ViewIds.layoutMoveDetailButton);
+        titleText = (TextView)findViewById(R.id.txt_title);
+        subtitleText = (TextView)findViewById(R.id.txt_title2);
+        detailButtonLayout = (LinearLayout)findViewById(R.id.layoutMoveDetailButton);
         detailButtonLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
         });
 
 
-        recyclerView = (RecyclerView)findViewById(R.ViewIds.allHomeContinueRecyclerView);
+        recyclerView = (RecyclerView)findViewById(R.id.allHomeContinueRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
         // The listener ignores its layout manager argument and only triggers invalidate() when

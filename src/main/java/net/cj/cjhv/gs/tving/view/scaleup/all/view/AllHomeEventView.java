@@ -31,7 +31,7 @@ import helper.LinkUtils;
 
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import util.ImageLoader;
 
 import api.ApiClient;
@@ -134,7 +134,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
         View v = inflate(context, R.layout.scaleup_view_all_home_event, this);
         ViewUtils.adjustLayout(v);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.ViewIds.allHomeEventRecyclerView);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.allHomeEventRecyclerView);
     }
 
     /**
@@ -285,7 +285,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
             public EventViewHolder(View itemView) {
                 super(itemView);
 
-                imageView = (ImageView) itemView.findViewById(R.ViewIds.allHomeMainEventBannerImageView);
+                imageView = (ImageView) itemView.findViewById(R.id.allHomeMainEventBannerImageView);
             }
         }
     }

@@ -27,7 +27,7 @@ import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 import de.BadgeUtils;

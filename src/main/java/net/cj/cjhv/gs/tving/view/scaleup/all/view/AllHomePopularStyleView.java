@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import yc.ApiClient;
 
 /**

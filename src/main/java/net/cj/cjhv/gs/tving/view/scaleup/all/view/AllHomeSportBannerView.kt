@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo
 import sb.PurchaseUrls
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 import wb.ImageLoader
-import wb.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import ye.ApiClient
 import zb.BannerResult
 import kotlin.coroutines.CoroutineContext

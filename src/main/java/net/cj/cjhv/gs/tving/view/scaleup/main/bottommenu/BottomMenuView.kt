@@ -35,7 +35,7 @@ import sd.j_2
 
 import net.cj.cjhv.gs.tving.view.scaleup.main.bottommenu.TooltipPopup
 
-import ui.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 
 class BottomMenuView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     companion object

@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 
 /**

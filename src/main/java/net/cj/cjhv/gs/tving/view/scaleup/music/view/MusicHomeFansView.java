@@ -36,7 +36,7 @@ import cache.CacheFileHelper;
 import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 
 /**

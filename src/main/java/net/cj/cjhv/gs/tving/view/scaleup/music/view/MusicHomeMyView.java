@@ -32,7 +32,7 @@ import fe.LoginGuard;
 import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 

@@ -33,7 +33,7 @@ import fe.LoginGuard;
 import qd.CacheFileHelper;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;

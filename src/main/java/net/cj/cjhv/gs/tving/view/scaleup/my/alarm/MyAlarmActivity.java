@@ -25,7 +25,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 
-import ui.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import uistate.AlarmUiState;
 

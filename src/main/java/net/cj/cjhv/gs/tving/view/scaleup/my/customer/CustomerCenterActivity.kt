@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.R
 import com.ralromex.web.legacy.ScaleupWebActivity
 import screen.CustomerCenterScreen
 import theme.AppTheme
-import util.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import viewmodel.CustomerCenterViewModel
 import windowinsets.WindowInsetsStateProvider
 

@@ -19,7 +19,7 @@ import vc.DialogCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.LaunchRouter;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import xc.SessionManager2;
 

@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import common.DateFormatter;
 import common.Navigator;
-import common.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;

@@ -36,7 +36,7 @@ import qd.LinkUtils;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import wb.KidsPrefs;
 import util.LogUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import xe.PageType;
 
 /**

@@ -39,7 +39,7 @@ import cr.SettingEvents
 import fp.AppConfig
 import g70.MySettingBinding
 import ou.TvingDialog
-import n80.ViewUtils
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import n80.DateUtils
 import n80.AppUtils
 import nn.start

@@ -5,7 +5,7 @@ import android.view.View;
 
 import resource.StringResources;
 
-import ui.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;

@@ -34,7 +34,7 @@ import json.ApiClient;
 import network.ProfileApiRequest;
 import util.ImageLoader;
 import util.KidsPrefs;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Grid of profile tiles. After a non-empty load it may end with one extra blank entry that is

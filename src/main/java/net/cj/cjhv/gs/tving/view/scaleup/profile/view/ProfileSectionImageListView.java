@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileImageListVo;
 
 import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Titled horizontal strip of profile images for one group, with a link to open the group's

@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import xc.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;

@@ -37,7 +37,7 @@ import qd.DateUtil;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.ClipListRequest;
 

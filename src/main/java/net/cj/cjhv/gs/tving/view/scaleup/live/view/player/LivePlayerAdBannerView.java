@@ -11,7 +11,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import util.DeviceUtils2;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class LivePlayerAdBannerView extends LinearLayout implements AdBannerListener {
 

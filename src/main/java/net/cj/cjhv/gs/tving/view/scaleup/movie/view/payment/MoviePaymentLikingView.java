@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.R.ViewIds;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
@@ -33,7 +32,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
@@ -67,7 +66,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
         View view = LinearLayout.inflate(context, R.layout.scaleup_layout_movie_payment_liking, this);
         ViewUtils.applyScale(view);
 
-        recommendList = (RecyclerView) findViewById(ViewIds.recommendList);
+        recommendList = (RecyclerView) findViewById(R.id.recommendList);
 
         AnimationUtils.loadAnimation(context, R.anim.scaleup_fade_in);
 
@@ -164,14 +163,14 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
             public LikingViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                thumbnail = (ImageView) itemView.findViewById(ViewIds.itemImage);
-                ageBadge = (ImageView) itemView.findViewById(ViewIds.itemAge);
-                openTag = (ImageView) itemView.findViewById(ViewIds.itemOpenTag);
-                versionTag = (ImageView) itemView.findViewById(ViewIds.itemVersionTag);
-                titleText = (TextView) itemView.findViewById(ViewIds.itemTitle);
-                genreText = (TextView) itemView.findViewById(ViewIds.itemGenre);
-                payTypeText = (TextView) itemView.findViewById(ViewIds.itemPayType);
-                eventText = (TextView) itemView.findViewById(ViewIds.itemEvent);
+                thumbnail = (ImageView) itemView.findViewById(R.id.itemImage);
+                ageBadge = (ImageView) itemView.findViewById(R.id.itemAge);
+                openTag = (ImageView) itemView.findViewById(R.id.itemOpenTag);
+                versionTag = (ImageView) itemView.findViewById(R.id.itemVersionTag);
+                titleText = (TextView) itemView.findViewById(R.id.itemTitle);
+                genreText = (TextView) itemView.findViewById(R.id.itemGenre);
+                payTypeText = (TextView) itemView.findViewById(R.id.itemPayType);
+                eventText = (TextView) itemView.findViewById(R.id.itemEvent);
 
                 // The tag and the click lookup read the adapter position through s(). The click
                 // reads it at click time, so it reflects the row's current position rather than

@@ -24,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.R.ViewIds;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieVideoView;
@@ -37,7 +36,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import util.ChannelLogoLoader;
 import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import presenter.CmsContentPresenter;
 
@@ -69,9 +68,9 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
 
     private void initView() {
         LinearLayout.inflate(context, R.layout.scaleup_layout_movie_player_feed, this);
-        contentList = (RecyclerView) findViewById(ViewIds.contentList);
+        contentList = (RecyclerView) findViewById(R.id.contentList);
 
-        moreButton = (RelativeLayout) findViewById(ViewIds.moreButton);
+        moreButton = (RelativeLayout) findViewById(R.id.moreButton);
         moreButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,7 +176,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             if (!"clip".equals(contentType)) { continue; }
 
             MovieVideoView targetView = (MovieVideoView) contentList.getChildAt(i)
-                    .findViewById(ViewIds.itemVideo);
+                    .findViewById(R.id.itemVideo);
             targetView.pause();
         }
     }
@@ -192,7 +191,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             if (!"clip".equals(contentType)) { continue; }
 
             MovieVideoView targetView = (MovieVideoView) contentList.getChildAt(i)
-                    .findViewById(ViewIds.itemVideo);
+                    .findViewById(R.id.itemVideo);
             targetView.stop();
         }
 
@@ -342,12 +341,12 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             public ClipViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                video = (MovieVideoView) itemView.findViewById(ViewIds.itemVideo);
-                channelLogo = (CircleImageView) itemView.findViewById(ViewIds.itemLogo);
-                nameText = (TextView) itemView.findViewById(ViewIds.itemName);
-                dateText = (TextView) itemView.findViewById(ViewIds.itemDate);
-                descText = (TextView) itemView.findViewById(ViewIds.itemDesc);
-                detailButton = (TextView) itemView.findViewById(ViewIds.itemDetailView);
+                video = (MovieVideoView) itemView.findViewById(R.id.itemVideo);
+                channelLogo = (CircleImageView) itemView.findViewById(R.id.itemLogo);
+                nameText = (TextView) itemView.findViewById(R.id.itemName);
+                dateText = (TextView) itemView.findViewById(R.id.itemDate);
+                descText = (TextView) itemView.findViewById(R.id.itemDesc);
+                detailButton = (TextView) itemView.findViewById(R.id.itemDetailView);
 
                 video.setRoundedCorner(true);
                 video.setUseSound(true);
@@ -424,12 +423,12 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             public ImageViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                thumbnail = (ImageView) itemView.findViewById(ViewIds.itemImage);
-                channelLogo = (CircleImageView) itemView.findViewById(ViewIds.itemLogo);
-                nameText = (TextView) itemView.findViewById(ViewIds.itemName);
-                dateText = (TextView) itemView.findViewById(ViewIds.itemDate);
-                descText = (TextView) itemView.findViewById(ViewIds.itemDesc);
-                detailButton = (TextView) itemView.findViewById(ViewIds.itemDetailView);
+                thumbnail = (ImageView) itemView.findViewById(R.id.itemImage);
+                channelLogo = (CircleImageView) itemView.findViewById(R.id.itemLogo);
+                nameText = (TextView) itemView.findViewById(R.id.itemName);
+                dateText = (TextView) itemView.findViewById(R.id.itemDate);
+                descText = (TextView) itemView.findViewById(R.id.itemDesc);
+                detailButton = (TextView) itemView.findViewById(R.id.itemDetailView);
             }
 
             public void bindImage(MovieFeedVo contents) {
@@ -480,14 +479,14 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             public TextViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                textBackground = (ImageView) itemView.findViewById(ViewIds.itemTextBg);
-                textLine1 = (TextView) itemView.findViewById(ViewIds.itemText1);
-                textLine2 = (TextView) itemView.findViewById(ViewIds.itemText2);
-                channelLogo = (CircleImageView) itemView.findViewById(ViewIds.itemLogo);
-                nameText = (TextView) itemView.findViewById(ViewIds.itemName);
-                dateText = (TextView) itemView.findViewById(ViewIds.itemDate);
-                descText = (TextView) itemView.findViewById(ViewIds.itemDesc);
-                detailButton = (TextView) itemView.findViewById(ViewIds.itemDetailView);
+                textBackground = (ImageView) itemView.findViewById(R.id.itemTextBg);
+                textLine1 = (TextView) itemView.findViewById(R.id.itemText1);
+                textLine2 = (TextView) itemView.findViewById(R.id.itemText2);
+                channelLogo = (CircleImageView) itemView.findViewById(R.id.itemLogo);
+                nameText = (TextView) itemView.findViewById(R.id.itemName);
+                dateText = (TextView) itemView.findViewById(R.id.itemDate);
+                descText = (TextView) itemView.findViewById(R.id.itemDesc);
+                detailButton = (TextView) itemView.findViewById(R.id.itemDetailView);
             }
 
             public void bindText(MovieFeedVo contents) {

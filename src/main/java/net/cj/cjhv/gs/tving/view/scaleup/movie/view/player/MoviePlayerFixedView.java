@@ -29,7 +29,7 @@ import qd.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.CmsContentPresenter;
 

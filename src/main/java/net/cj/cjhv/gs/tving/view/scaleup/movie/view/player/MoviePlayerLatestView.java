@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.CmsContentPresenter;
 

@@ -19,13 +19,12 @@ import ee.DecorationFactory;
 import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.R.ViewIds;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
@@ -56,9 +55,9 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
     private void init() {
         ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_series, this));
 
-        TextView title = (TextView) findViewById(ViewIds.title);
+        TextView title = (TextView) findViewById(R.id.title);
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.movieList);
+        recyclerView = (RecyclerView) findViewById(R.id.movieList);
         // The presenter is built but not kept; any effect it has comes from registering this view
         // as its callback.
         new CmsContentPresenter(context, this);

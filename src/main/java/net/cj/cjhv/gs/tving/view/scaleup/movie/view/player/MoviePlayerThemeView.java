@@ -20,13 +20,12 @@ import de.BadgeUtils;
 import qd.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.R.ViewIds;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
@@ -51,9 +50,9 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
     private void init() {
         ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_theme, this));
 
-        TextView title = (TextView) findViewById(ViewIds.title);
+        TextView title = (TextView) findViewById(R.id.title);
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.movieList);
+        recyclerView = (RecyclerView) findViewById(R.id.movieList);
         // The presenter is created for its registration side effect only; no reference is kept.
         new CmsContentPresenter(context, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

@@ -20,14 +20,13 @@ import ee.MovieHolderAdapter;
 import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import xc.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.R.ViewIds;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -62,9 +61,9 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
     private void init() {
         ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_together, this));
 
-        titleView = (TextView) findViewById(ViewIds.title);
+        titleView = (TextView) findViewById(R.id.title);
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.movieList);
+        recyclerView = (RecyclerView) findViewById(R.id.movieList);
         presenter = new CmsContentPresenter(context, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new DecorationFactory.DividerDecoration());

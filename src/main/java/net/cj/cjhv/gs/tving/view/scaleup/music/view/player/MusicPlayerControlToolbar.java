@@ -15,7 +15,7 @@ import fe.PlayerController;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Mirrors shared player state: receives control changes from PlayerController and forwards button

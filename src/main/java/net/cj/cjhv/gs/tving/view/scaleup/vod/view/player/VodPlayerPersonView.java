@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import wb.DateConverter;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.PersonPresenter;
 
