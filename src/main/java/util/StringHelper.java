@@ -19,8 +19,16 @@ public final class StringHelper {
         return getString(context, resId);
     }
 
+    public static String[] getStringArray(int resId) {
+        return AppConfigProvider.INSTANCE.getDelegate().getContext().getResources().getStringArray(resId);
+    }
+
     public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    public static boolean isNullOrEmpty(String s) {
+        return isEmpty(s);
     }
 
     public static String formatNumber(long n) {

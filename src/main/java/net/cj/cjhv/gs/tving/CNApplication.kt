@@ -36,7 +36,7 @@ import unnamed.GetBootConfigUseCase
 import coil.ComponentRegistry as ImageComponents
 import coil.ImageLoaderFactory as ImageLoaderProvider
 import unnamed.IntentExtraMigration
-import unnamed.Logger
+import net.cj.cjhv.gs.tving.common.util.Logger
 import unnamed.AppComponents as PlayerSettingsMigrator
 import unnamed.RemoteConfigManager
 import unnamed.ServerMode

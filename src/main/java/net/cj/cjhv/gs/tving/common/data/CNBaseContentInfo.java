@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import nd0.StringRes;
+import net.cj.cjhv.gs.tving.R;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import lw.DeviceCodes;
@@ -560,12 +560,12 @@ public abstract class CNBaseContentInfo implements Serializable {
         // Durations under one hour leave out the hour part and show only two fields.
         if (hours == 0) {
             Context applicationContext = CNApplication.getContext().getApplicationContext();
-            int format = StringRes.DURATION_FORMAT;
+            int format = R.string.DURATION_FORMAT;
             return applicationContext.getString(format, Integer.valueOf(minutes)) + ":"
                     + CNApplication.getContext().getApplicationContext().getString(format, Integer.valueOf(seconds));
         }
         Context applicationContext = CNApplication.getContext().getApplicationContext();
-        int format = StringRes.DURATION_FORMAT;
+        int format = R.string.DURATION_FORMAT;
         return applicationContext.getString(format, Integer.valueOf(hours)) + ":"
                 + CNApplication.getContext().getApplicationContext().getString(format, Integer.valueOf(minutes)) + ":"
                 + CNApplication.getContext().getApplicationContext().getString(format, Integer.valueOf(seconds));
@@ -754,13 +754,13 @@ public abstract class CNBaseContentInfo implements Serializable {
         m_nSaleSatus = saleSatus;
         // -999 and -1 are sentinels. Only values above 0 mark a purchasable single item.
         if (saleSatus == -999) {
-            m_strSaleStatus = StringHelper.getString(null, StringRes.SALE_STATUS_UNAVAILABLE);
+            m_strSaleStatus = StringHelper.getString(null, R.string.SALE_STATUS_UNAVAILABLE);
             m_isAvailSale1Item = false;
         } else if (saleSatus == -1) {
-            m_strSaleStatus = StringHelper.getString(null, StringRes.SALE_STATUS_NONE);
+            m_strSaleStatus = StringHelper.getString(null, R.string.SALE_STATUS_NONE);
             m_isAvailSale1Item = false;
         } else if (saleSatus == 0) {
-            m_strSaleStatus = StringHelper.getString(null, StringRes.SALE_STATUS_FREE);
+            m_strSaleStatus = StringHelper.getString(null, R.string.SALE_STATUS_FREE);
             // Status 0 sets the free flag, but no other status clears it, so a free mark stays
             // after a later non-zero status.
             this.setIsFreeContent(true);
@@ -768,7 +768,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         } else {
             // A positive status is shown as a formatted number followed by the suffix resource,
             // for example 1500 with the number formatter's grouping.
-            m_strSaleStatus = StringHelper.formatNumber(saleSatus) + StringHelper.getString(null, StringRes.SALE_STATUS_SUFFIX);
+            m_strSaleStatus = StringHelper.formatNumber(saleSatus) + StringHelper.getString(null, R.string.SALE_STATUS_SUFFIX);
             m_isAvailSale1Item = true;
         }
     }
@@ -922,7 +922,7 @@ public abstract class CNBaseContentInfo implements Serializable {
         String[] supportDevices = null;
         if (!empty) {
             supportDevices = new String[2];
-            supportDevices[0] = resources.getString(StringRes.SUPPORT_DEVICE_TITLE);
+            supportDevices[0] = resources.getString(R.string.SUPPORT_DEVICE_TITLE);
             StringBuilder builder = new StringBuilder();
             String supportedCodes = getSupportedCodes();
             // Names are added in the fixed order PC, CSSD0200, CSSD0300, joined by " | ", whatever
@@ -934,13 +934,13 @@ public abstract class CNBaseContentInfo implements Serializable {
                 if (builder.length() > 0) {
                     builder.append(" | ");
                 }
-                builder.append(StringHelper.getString(null, Integer.valueOf(StringRes.DEVICE_CSSD0200)));
+                builder.append(StringHelper.getString(null, Integer.valueOf(R.string.DEVICE_CSSD0200)));
             }
             if (supportedCodes.contains("CSSD0300")) {
                 if (builder.length() > 0) {
                     builder.append(" | ");
                 }
-                builder.append(StringHelper.getString(null, Integer.valueOf(StringRes.DEVICE_CSSD0300)));
+                builder.append(StringHelper.getString(null, Integer.valueOf(R.string.DEVICE_CSSD0300)));
             }
             if (builder.length() > 0) {
                 supportDevices[1] = builder.toString();

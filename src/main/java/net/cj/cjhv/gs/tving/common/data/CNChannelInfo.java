@@ -7,7 +7,7 @@ import com.ralromex.logger.TvingLog;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import nd0.StringRes;
+import net.cj.cjhv.gs.tving.R;
 
 /**
  * Channel data that combines the base content fields with what is airing now. The program, movie
@@ -358,7 +358,7 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 	@Override
 	public String getCastType() {
 		// The text comes from string resources, so it follows the app locale.
-		return StringHelper.getString(null, StringRes.cast_type_channel);
+		return StringHelper.getString(null, R.string.cast_type_channel);
 	}
 
 	/**

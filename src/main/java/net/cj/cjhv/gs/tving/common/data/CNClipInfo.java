@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import nd0.StringRes;
+import net.cj.cjhv.gs.tving.R;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 
@@ -138,17 +138,17 @@ public class CNClipInfo extends CNVodInfo implements Serializable {
 		// value.
 		m_strViewGrade = "";
 		if ( "CPTG0100".equals(strGradeCode) ) {
-			m_strViewGrade = StringHelper.getString(null, StringRes.grade_all);
+			m_strViewGrade = StringHelper.getString(null, R.string.grade_all);
 		} else if ( "CPTG0200".equals(strGradeCode) ) {
 			// Ages 7, 12, 15 and 19 are filled into one shared format string. For 15 with a format
 			// like "%d세", the result is "15세".
-			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(StringRes.grade_age_format)), 7 );
+			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(R.string.grade_age_format)), 7 );
 		} else if ( "CPTG0300".equals(strGradeCode) ) {
-			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(StringRes.grade_age_format)), 12 );
+			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(R.string.grade_age_format)), 12 );
 		} else if ( "CPTG0400".equals(strGradeCode) ) {
-			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(StringRes.grade_age_format)), 15 );
+			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(R.string.grade_age_format)), 15 );
 		} else if ( "CPTG0500".equals(strGradeCode) ) {
-			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(StringRes.grade_age_format)), 19 );
+			m_strViewGrade = String.format(StringHelper.getString(null, Integer.valueOf(R.string.grade_age_format)), 19 );
 		}
 
 	}
@@ -212,7 +212,7 @@ public class CNClipInfo extends CNVodInfo implements Serializable {
 		// The unit text is loaded once and cached. Later locale changes do not refresh it until a
 		// new object is made.
 		if ( null == m_strMinute ) {
-			m_strMinute = StringHelper.getString(null, StringRes.minute_unit);
+			m_strMinute = StringHelper.getString(null, R.string.minute_unit);
 		}
 		// Seconds are dropped, so 119 seconds shows as 1 minute.
 		return nMinutes + m_strMinute;
@@ -222,7 +222,7 @@ public class CNClipInfo extends CNVodInfo implements Serializable {
 		// This uses the episode duration, not the clip duration, and its own cached unit text.
 		int nMinutes = m_episodeDuration / 60;
 		if ( null == m_strEpisodeMinute ) {
-			m_strEpisodeMinute = StringHelper.getString(null, StringRes.minute_unit);
+			m_strEpisodeMinute = StringHelper.getString(null, R.string.minute_unit);
 		}
 		return nMinutes + m_strEpisodeMinute;
 	}
@@ -232,7 +232,7 @@ public class CNClipInfo extends CNVodInfo implements Serializable {
 	 */
 	@Override
 	public String getCastType() {
-		return StringHelper.getString(null, StringRes.cast_type_clip);
+		return StringHelper.getString(null, R.string.cast_type_clip);
 	}
 
     /**
@@ -246,9 +246,9 @@ public class CNClipInfo extends CNVodInfo implements Serializable {
 
         // The view count line is always added. The duration line is added only for a positive
         // duration.
-        detailInfoLines.add(new String[] {r.getString(StringRes.view_count), getViewCountFormattedString()});
+        detailInfoLines.add(new String[] {r.getString(R.string.view_count), getViewCountFormattedString()});
         if ( m_nDuration > 0 ) {
-            detailInfoLines.add(new String[] {r.getString(StringRes.duration), getDurationFormattedString()});
+            detailInfoLines.add(new String[] {r.getString(R.string.duration), getDurationFormattedString()});
         }
 
         return detailInfoLines;

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
-import resources.StringRes;
+import net.cj.cjhv.gs.tving.R;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import lw.DeviceCodes;
@@ -144,7 +144,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 	@Override
 	public String getCastType()
 	{
-		return StringHelper.getString(null, StringRes.cast_type_movie);
+		return StringHelper.getString(null, R.string.cast_type_movie);
 	}
 
 	public void setSeriesCode(String strSeriesCode)
@@ -181,19 +181,19 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		
 		if ("CMMG0100".equals(code))
 		{
-			m_strViewGrade = StringHelper.getString(null, StringRes.movie_grade_all);
+			m_strViewGrade = StringHelper.getString(null, R.string.movie_grade_all);
 		}
 		else if ("CMMG0200".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.movie_grade_age), 12);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.movie_grade_age), 12);
 		}
 		else if ("CMMG0300".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.movie_grade_age), 15);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.movie_grade_age), 15);
 		}
 		else if ("CMMG0400".equals(code) || "CMMG0500".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.movie_grade_age), 19);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.movie_grade_age), 19);
 		}
 	}
 
@@ -252,16 +252,16 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		}
 		
 		if (sb.length() > 0)
-			list.add(new String[] { res.getString(StringRes.info_label), sb.toString() });
+			list.add(new String[] { res.getString(R.string.info_label), sb.toString() });
 		
 		if (m_directors != null)
-			list.add(new String[] { res.getString(StringRes.directors_label), getDirectorsFormattedString() });
+			list.add(new String[] { res.getString(R.string.directors_label), getDirectorsFormattedString() });
 		
 		if (m_actors != null)
-			list.add(new String[] { res.getString(StringRes.actors_label), getActorsFormattedString() });
+			list.add(new String[] { res.getString(R.string.actors_label), getActorsFormattedString() });
 		
 		if (m_strSynopsis != null && !m_strSynopsis.isEmpty())
-			list.add(new String[] { res.getString(StringRes.synopsis_label), m_strSynopsis });
+			list.add(new String[] { res.getString(R.string.synopsis_label), m_strSynopsis });
 		
 		return list;
 	}
@@ -281,7 +281,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		{
 			values = new String[2];
 
-			values[0] = res.getString(StringRes.support_devices_label);
+			values[0] = res.getString(R.string.support_devices_label);
 
 			StringBuilder sb = new StringBuilder();
 
@@ -291,7 +291,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 			// do not matter.
 			if (codes.contains("CSSD0100"))
 			{
-				sb.append(StringHelper.getString(null, StringRes.support_device_pc));
+				sb.append(StringHelper.getString(null, R.string.support_device_pc));
 			}
 
 			if (codes.contains("CSSD0200"))
@@ -299,7 +299,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 				if (sb.length() > 0)
 					sb.append(" | ");
 
-				sb.append(StringHelper.getString(null, StringRes.support_device_stb));
+				sb.append(StringHelper.getString(null, R.string.support_device_stb));
 			}
 
 			if (codes.contains("CSSD0300"))
@@ -307,7 +307,7 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 				if (sb.length() > 0)
 					sb.append(" | ");
 
-				sb.append(StringHelper.getString(null, StringRes.support_device_phone));
+				sb.append(StringHelper.getString(null, R.string.support_device_phone));
 			}
 
 			// If none of the three known codes is present, values[1] stays null even though the

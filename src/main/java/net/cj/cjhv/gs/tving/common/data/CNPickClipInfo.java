@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import android.text.TextUtils;
 
-import util.ResourceUtil;
+import util.StringHelper;
 
 import com.ralromex.logger.TvingLog;
 

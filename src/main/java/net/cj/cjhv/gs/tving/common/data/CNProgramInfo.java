@@ -8,7 +8,7 @@ import util.StringHelper;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import resources.StringRes;
+import net.cj.cjhv.gs.tving.R;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 
@@ -142,20 +142,20 @@ public class CNProgramInfo extends CNVodInfo implements Serializable
 		}
 		
 		if (sb.length() > 0)
-			list.add(new String[] { res.getString(StringRes.info_label), sb.toString() });
+			list.add(new String[] { res.getString(R.string.info_label), sb.toString() });
 		
 		if (m_actors != null)
-			list.add(new String[] { res.getString(StringRes.actors_label), getActorsFormattedString() });
+			list.add(new String[] { res.getString(R.string.actors_label), getActorsFormattedString() });
 		
 		// The program introduction is used as the synopsis only when the synopsis is null or
 		// empty, so at most one synopsis row is added.
 		if (m_strSynopsis != null && !m_strSynopsis.isEmpty())
 		{
-			list.add(new String[] { res.getString(StringRes.synopsis_label), m_strSynopsis });
+			list.add(new String[] { res.getString(R.string.synopsis_label), m_strSynopsis });
 		}
 		else if (m_strProgramIntro != null && !m_strProgramIntro.isEmpty())
 		{
-			list.add(new String[] { res.getString(StringRes.synopsis_label), m_strProgramIntro });
+			list.add(new String[] { res.getString(R.string.synopsis_label), m_strProgramIntro });
 		}
 		
 		return list;
@@ -224,23 +224,23 @@ public class CNProgramInfo extends CNVodInfo implements Serializable
 		
 		if ("CPTG0100".equals(code))
 		{
-			m_strViewGrade = StringHelper.getString(null, StringRes.program_grade_all);
+			m_strViewGrade = StringHelper.getString(null, R.string.program_grade_all);
 		}
 		else if ("CPTG0200".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.program_grade_age), 7);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.program_grade_age), 7);
 		}
 		else if ("CPTG0300".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.program_grade_age), 12);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.program_grade_age), 12);
 		}
 		else if ("CPTG0400".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.program_grade_age), 15);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.program_grade_age), 15);
 		}
 		else if ("CPTG0500".equals(code))
 		{
-			m_strViewGrade = String.format(StringHelper.getString(null, StringRes.program_grade_age), 19);
+			m_strViewGrade = String.format(StringHelper.getString(null, R.string.program_grade_age), 19);
 		}
 	}
 

@@ -18,7 +18,7 @@ import jq.AdPoint;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 
-import sw.ResourceFormatter;
+import util.StringHelper;
 
 import tq.AudioInfo;
 import tq.DrmLicenseData;
@@ -71,8 +71,8 @@ public class CNStreamingInfo implements Cloneable
      * isLoginFree compares the server message against this exact text, so the resource must match
      * what the server sends word for word.
      */
-    public static final String RST_MSG_LOGIN_FREE    = ResourceFormatter.getString(null, R.string.streaminginfo_rstmsgloginfree);
-    public static final String RST_MSG_LOGIN_FREE_2  = ResourceFormatter.getString(null, R.string.streaminginfo_rstmsgloginfree2);
+    public static final String RST_MSG_LOGIN_FREE    = StringHelper.getString(null, R.string.streaminginfo_rstmsgloginfree);
+    public static final String RST_MSG_LOGIN_FREE_2  = StringHelper.getString(null, R.string.streaminginfo_rstmsgloginfree2);
 
     private boolean mIsQuickUp;
     public boolean isQuickUp() { return mIsQuickUp; }
@@ -237,7 +237,7 @@ public class CNStreamingInfo implements Cloneable
     		if( m_nFrequency > 0 )
     		{
 	    		// The suffix text comes from a resource, so its wording follows the device locale.
-	    		String strTmp = ResourceFormatter.getString(null, R.string.episode);
+	    		String strTmp = StringHelper.getString(null, R.string.episode);
 	    		strRtnVal = strRtnVal+", "+m_nFrequency+strTmp;
     		}
     	}
@@ -264,7 +264,7 @@ public class CNStreamingInfo implements Cloneable
     	String strRtnVal = "";
     	if( m_nFrequency > 0 )
     	{
-    		String strTmp = ResourceFormatter.getString(null, R.string.episode);
+    		String strTmp = StringHelper.getString(null, R.string.episode);
     		strRtnVal = ", "+m_nFrequency+strTmp;
     	}
     	return strRtnVal;

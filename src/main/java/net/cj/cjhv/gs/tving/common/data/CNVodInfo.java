@@ -14,7 +14,7 @@ import java.util.Date;
 import net.cj.cjhv.gs.tving.CNApplication;
 import lw.DeviceCodes;
 
-import res.StringRes;
+import net.cj.cjhv.gs.tving.R;
 
 import util.StringHelper;
 
@@ -205,25 +205,25 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         if( !TextUtils.isEmpty( getSupportedCodes() ) )
         {
             supportDevices = new String[2];
-            supportDevices[0] = res.getString( StringRes.LABEL_SUPPORT_DEVICES );	// label
+            supportDevices[0] = res.getString( R.string.support_devices_label );	// label
 
             StringBuilder sb = new StringBuilder();
             String strCodes = getSupportedCodes();
             // contains() is a substring match on the raw code string, and the order SD, HD, UHD
             // fixes the display order. " | " is only inserted after something has been appended.
             if( strCodes.contains("CSSD0100") )
-                sb.append( StringHelper.getString( null, StringRes.DEVICE_SD ) );
+                sb.append( StringHelper.getString( null, R.string.DEVICE_SD ) );
             if( strCodes.contains("CSSD0200") )
             {
                 if( sb.length() > 0 )
                     sb.append( " | " );
-                sb.append( StringHelper.getString( null, StringRes.DEVICE_HD ) );
+                sb.append( StringHelper.getString( null, R.string.DEVICE_HD ) );
             }
             if( strCodes.contains("CSSD0300") )
             {
                 if( sb.length() > 0 )
                     sb.append( " | " );
-                sb.append( StringHelper.getString( null, StringRes.DEVICE_UHD ) );
+                sb.append( StringHelper.getString( null, R.string.DEVICE_UHD ) );
             }
 
             if( sb.length() > 0 )
@@ -497,29 +497,29 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         if( sb.length() > 0 )
         {
             line1 = sb.toString();
-            lines.add( new String[]{res.getString( StringRes.GENRE_CHANNEL_INFO ), line1} );    // label, strValue
+            lines.add( new String[]{res.getString( R.string.GENRE_CHANNEL_INFO ), line1} );    // label, strValue
         }
 
         // m_broadcastDate is a field of the base type. A non-null value is the only check before
         // formatting the open date.
         if( m_broadcastDate != null )
         {
-            lines.add( new String[]{res.getString( StringRes.OPEN_DATE ), getOpenDateDefaultFormattedString()} );
+            lines.add( new String[]{res.getString( R.string.OPEN_DATE ), getOpenDateDefaultFormattedString()} );
         }
 
         // Program actors take precedence, and episode actors are used only when there are no
         // program actors. The two branches join names differently: ", " versus ",".
         if( m_actors != null && m_actors.length > 0 )
         {
-            lines.add( new String[]{res.getString( StringRes.LABEL_ACTORS ), getActorsFormattedString()} );
+            lines.add( new String[]{res.getString( R.string.actors_label ), getActorsFormattedString()} );
         }
         else if (m_EpisodeActors != null && m_EpisodeActors.length > 0)
         {
-            lines.add( new String[]{res.getString( StringRes.LABEL_ACTORS ), getEpisodeActors()} );
+            lines.add( new String[]{res.getString( R.string.actors_label ), getEpisodeActors()} );
         }
 
         if( m_strEpisodeSynopsis != null && !m_strEpisodeSynopsis.isEmpty())
-            lines.add( new String[]{res.getString( StringRes.LABEL_SYNOPSIS ), m_strEpisodeSynopsis} );
+            lines.add( new String[]{res.getString( R.string.synopsis_label ), m_strEpisodeSynopsis} );
 
         return lines;
     }
@@ -614,7 +614,7 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         if( m_nFrequency > 0 || !TextUtils.equals("C012", pip_cliptype))
         {
             sb.append( m_nFrequency );
-            sb.append( StringHelper.getString( null, StringRes.FREQUENCY_UNIT ) );
+            sb.append( StringHelper.getString( null, R.string.FREQUENCY_UNIT ) );
         }
 
         if( m_strEpisodeName != null )
@@ -657,7 +657,7 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
     @Override
     public String getCastType()
     {
-        return StringHelper.getString( null, StringRes.CAST_TYPE );
+        return StringHelper.getString( null, R.string.CAST_TYPE );
     }
 
     public int getTotalViewCount()
@@ -684,12 +684,12 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         // The unit string is looked up once and cached on the instance.
         if(null == m_strMinute)
         {
-            m_strMinute = StringHelper.getString( null, StringRes.MINUTE_UNIT );
+            m_strMinute = StringHelper.getString( null, R.string.minute_unit );
         }
 
 
         if( nMinute == 0 )
-            return String.format( StringHelper.getString( null, StringRes.SECOND_FORMAT ), nSecond );
+            return String.format( StringHelper.getString( null, R.string.SECOND_FORMAT ), nSecond );
         else
             return nMinute + m_strMinute;
     }
@@ -715,14 +715,14 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
 
         if( nHour == 0 )
         {
-            return CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nMinute)
-                    + ":" + CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nSecond);
+            return CNApplication.getContext().getApplicationContext().getString(R.string.TIME_UNIT, nMinute)
+                    + ":" + CNApplication.getContext().getApplicationContext().getString(R.string.TIME_UNIT, nSecond);
         }
         else
         {
-            return CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nHour)
-                    + ":" + CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nMinute)
-                    + ":" + CNApplication.getContext().getApplicationContext().getString(StringRes.TIME_UNIT, nSecond);
+            return CNApplication.getContext().getApplicationContext().getString(R.string.TIME_UNIT, nHour)
+                    + ":" + CNApplication.getContext().getApplicationContext().getString(R.string.TIME_UNIT, nMinute)
+                    + ":" + CNApplication.getContext().getApplicationContext().getString(R.string.TIME_UNIT, nSecond);
         }
     }
 

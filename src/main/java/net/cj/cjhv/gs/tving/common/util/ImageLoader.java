@@ -1,11 +1,20 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.io.File;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 
 /** The older screens' image calls, on CNImageLoader (Universal Image Loader; relative paths go to the image host). */
@@ -80,5 +89,85 @@ public final class ImageLoader {
 	/** Stops the loads in progress and lets the pending ones go. */
 	public static void cancelAll() {
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().stop();
+	}
+
+	// The scaleup screens' calls: Glide, the image server's "/dims/resize/<width>" form of a relative
+	// path (an empty width keeps the original), the placeholder while loading and on failure.
+
+	/** The address of [path] on the image server, resized to [width] pixels wide when width is given. */
+	public static String getResizedUrl(String path, String width) {
+		if (TextUtils.isEmpty(path)) return path;
+		String url = path.startsWith("http://") || path.startsWith("https://") ? path : CNAPI.IMAGE_HOST + path;
+		return TextUtils.isEmpty(width) ? url : url + "/dims/resize/" + width;
+	}
+
+	private static RequestBuilder<?> request(Context context, Object model, ImageView view, int placeholderRes) {
+		RequestOptions options = placeholderRes == 0 ? new RequestOptions()
+				: new RequestOptions().placeholder(placeholderRes).error(placeholderRes).fallback(placeholderRes);
+		return Glide.with(context != null ? context : view.getContext()).load(model).apply(options);
+	}
+
+	public static void load(Context context, String path, String width, ImageView view, int placeholderRes) {
+		if (view == null) return;
+		request(context, getResizedUrl(path, width), view, placeholderRes).into(view);
+	}
+
+	public static void loadImage(Context context, String path, String width, ImageView view, int placeholderRes) {
+		load(context, path, width, view, placeholderRes);
+	}
+
+	public static void loadImage(Context context, String path, ImageView view) {
+		load(context, path, null, view, 0);
+	}
+
+	/** path at its original size, shown at [width] x [height] pixels. */
+	public static void loadImage(Context context, String path, int width, int height, ImageView view, int placeholderRes) {
+		if (view == null) return;
+		request(context, getResizedUrl(path, null), view, placeholderRes).override(width, height).into(view);
+	}
+
+	/** path resized to [width] by the image server, decoded at [targetWidth] x [targetHeight] pixels. */
+	public static void loadResized(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		if (view == null) return;
+		request(context, getResizedUrl(path, width), view, placeholderRes).override(targetWidth, targetHeight).into(view);
+	}
+
+	public static void loadSized(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
+	}
+
+	public static void loadWithSize(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
+	}
+
+	public static void loadSizedImage(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
+	}
+
+	public static void loadResizedImage(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
+	}
+
+	public static void loadImageResized(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
+	}
+
+	public static void loadImageWithSize(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
+		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
+	}
+
+	/** A local image file. */
+	public static void loadFile(Context context, String filePath, ImageView view, int placeholderRes) {
+		if (view == null) return;
+		request(context, filePath == null ? null : new File(filePath), view, placeholderRes).into(view);
+	}
+
+	/** mallYn says whether the image is the mall's; both kinds stand on the image server. */
+	public static void loadImage(String path, ImageView view, int placeholderRes, String mallYn) {
+		load(null, path, null, view, placeholderRes);
+	}
+
+	public static void displayImage(String path, ImageView view, int placeholderRes, String mallYn) {
+		load(null, path, null, view, placeholderRes);
 	}
 }

@@ -145,6 +145,8 @@ object ViewUtils {
         activity.window.statusBarColor = activity.getColor(colorRes)
     }
 
+    @JvmStatic fun setColor(activity: Activity, colorRes: Int) = setStatusBarColor(activity, colorRes)
+
     @JvmStatic
     fun setNavigationBarColor(activity: Activity, colorRes: Int) {
         activity.window.navigationBarColor = activity.getColor(colorRes)
@@ -160,11 +162,20 @@ object ViewUtils {
 
     /** Gives [view] a rounded border of [strokeWidth] pixels in [color], with corners of [radius] pixels. */
     @JvmStatic
-    fun setRoundedBorder(view: View?, radius: Float, strokeWidth: Float, color: Int) {
+    fun setRoundedBorder(view: View?, radius: Number, strokeWidth: Number, color: Int) {
         view ?: return
         view.background = GradientDrawable().apply {
-            cornerRadius = radius
+            cornerRadius = radius.toFloat()
             setStroke(strokeWidth.toInt(), color)
         }
+    }
+
+    /** Gives [view] a top margin of the status bar's height and a bottom margin of the navigation bar's, both in dp. */
+    @JvmStatic
+    fun updateMargin(view: View?, statusBarDp: Number, navigationBarDp: Number) {
+        val lp = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        lp.topMargin = dpToPx(view.context, statusBarDp.toFloat()).toInt()
+        lp.bottomMargin = dpToPx(view.context, navigationBarDp.toFloat()).toInt()
+        view.layoutParams = lp
     }
 }

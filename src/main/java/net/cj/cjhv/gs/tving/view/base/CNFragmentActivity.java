@@ -14,18 +14,17 @@ import android.view.View;
 
 import com.dravomex.castlib.ScreenOffBroadcastReceiver;
 import com.ralromex.player.TvingPlayerLayout;
-import com.ralromex.player.log.PlayerLog;
-
+import com.ralromex.player.util.PlayerLog;
 import java.util.Random;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ActivityCallback;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
-import net.cj.cjhv.gs.tving.common.log.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.components.CNMsgBoxBase;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
-import net.cj.cjhv.gs.tving.view.dialog.CNConfirmDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.player.googlecast.GoogleCastHelper;
 import net.cj.cjhv.gs.tving.view.toast.CNToastDialog;
@@ -231,11 +230,11 @@ public abstract class CNFragmentActivity extends FragmentActivity implements Dia
 
         if (nMsgType == 0 || nMsgType == 24) {
             ((CNConfirmDialog) msgBox).setMessage(strMsg);
-            ((CNConfirmDialog) msgBox).setButtonTitle(strLeftBtnTitle);
+            ((CNConfirmDialog) msgBox).setBtnTtitle(strLeftBtnTitle);
 
         } else if (nMsgType == 25) {
             ((CNConfirmDialog) msgBox).setCustomView(customView);
-            ((CNConfirmDialog) msgBox).setButtonTitle(strLeftBtnTitle);
+            ((CNConfirmDialog) msgBox).setBtnTtitle(strLeftBtnTitle);
         } else if (nMsgType == 1) {
             ((CommonDialog) msgBox).setMessage(strMsg);
             ((CommonDialog) msgBox).setLeftButtonTitle(strLeftBtnTitle);

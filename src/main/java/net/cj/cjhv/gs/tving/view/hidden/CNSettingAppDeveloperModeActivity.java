@@ -12,7 +12,7 @@ import net.cj.cjhv.gs.tving.R;
 import config.Category;
 import hook.ActivityStartHook;
 import prefs.Preference;
-import text.ResourceStrings;
+import util.StringHelper;
 
 /**
  * Developer switches screen. Seven boolean modes are toggled in memory and written to preferences
@@ -55,7 +55,7 @@ public class CNSettingAppDeveloperModeActivity extends BaseActivity {
         super.setupActionBar();
 
         K().t(true);
-        K().z(ResourceStrings.getString(null, R.string.settingappdevelopermode_modedeveloper));
+        K().z(StringHelper.getString(null, R.string.settingappdevelopermode_modedeveloper));
     }
 
     @Override

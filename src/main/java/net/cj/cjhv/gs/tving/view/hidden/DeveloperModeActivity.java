@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import preference.PreferenceStore;
-import util.ResourceFormatter;
+import util.StringHelper;
 
 /**
  * Hidden screen that toggles developer flags held in PreferenceStore. Changes live only in memory
@@ -56,7 +56,7 @@ public class DeveloperModeActivity extends BaseActivity
         
         // Set ActionBar title.
         b0().t(true);
-        b0().z(ResourceFormatter.getString(null, R.string.settingappdevelopermode_modedeveloper));
+        b0().z(StringHelper.getString(null, R.string.settingappdevelopermode_modedeveloper));
     }
 
     protected void findViews()

@@ -38,8 +38,7 @@ import com.ralromex.player.TvingPlayerLayout;
 import com.ralromex.player.TvingPlayerListener;
 import com.ralromex.player.data.PlayerData;
 import com.ralromex.player.listener.FullViewTouchListener;
-import com.ralromex.player.log.PlayerLog;
-
+import com.ralromex.player.util.PlayerLog;
 import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

@@ -43,7 +43,7 @@ import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
-import net.cj.cjhv.gs.tving.view.dialog.CNConfirmDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.StagedCompletedListView;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.TagListAdapter;

@@ -28,7 +28,7 @@ import java.util.TimerTask;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.c.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.c.ContainerCallback;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMezzoADBucket;

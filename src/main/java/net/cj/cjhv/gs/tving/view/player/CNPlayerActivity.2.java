@@ -24,7 +24,7 @@ import com.ralromex.player.listener.GestureListener;
 import com.ralromex.player.listener.RadioModeListener;
 import com.ralromex.player.listener.TimeShiftListener;
 import com.ralromex.player.listener.ToolbarVisibilityListener;
-import com.ralromex.player.log.PlayerLog;
+import com.ralromex.player.util.PlayerLog;
 import com.ralromex.player.toolbar.ToolbarController;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

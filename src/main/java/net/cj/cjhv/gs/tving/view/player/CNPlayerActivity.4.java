@@ -21,7 +21,7 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.ralromex.player.TvingPlayerLayout;
 import com.ralromex.player.TvingPlayerListener;
 import com.ralromex.player.listener.PlayerButtonListener;
-import com.ralromex.player.log.PlayerLog;
+import com.ralromex.player.util.PlayerLog;
 import java.util.Timer;
 
 import org.json.JSONObject;

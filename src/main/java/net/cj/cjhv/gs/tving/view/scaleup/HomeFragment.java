@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseScaleupFragment {
                 naverPlusWelcomeView.setVisibility(View.GONE);
                 // The close button also persists the dismissal. Tapping the banner itself does not
                 // write this preference.
-                PrefUtils.putBoolean("PREF_FIRSTACCESS_NAVERPLUS_MY", false);
+                PrefUtil.putBoolean("PREF_FIRSTACCESS_NAVERPLUS_MY", false);
             }
         });
 
@@ -1428,7 +1428,7 @@ public class HomeFragment extends BaseScaleupFragment {
 
         // When logged in with no stored image URL, the current image is left unchanged.
         if (LoginManager.isLoggedIn()) {
-            String imageUrl = PrefUtils.getString("PROFILE_IMAGE");
+            String imageUrl = PrefUtil.getString("PROFILE_IMAGE");
 
             if (!TextUtils.isEmpty(imageUrl)) {
                 ImageLoader.loadImage(getContext(), imageUrl, profileImageView);

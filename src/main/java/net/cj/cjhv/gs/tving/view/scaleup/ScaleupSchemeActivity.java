@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ed.DeepLink;
-import gd.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import qd.KidsContentTypes;
 import qd.ProductNavigator;
 import sc.Analytics;
@@ -43,11 +43,11 @@ import wb.DeviceInfo;
 import wb.EmulatorChecker;
 import wb.KidsPrefs;
 import wb.LaunchRouter;
-import wb.LogUtils;
+import util.LogUtils;
 import wb.StringUtils;
 import wc.BannerApiRequest;
 import xc.SessionManager2;
-import xe.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import xe.PageType;
 import yc.ApiClient;
 

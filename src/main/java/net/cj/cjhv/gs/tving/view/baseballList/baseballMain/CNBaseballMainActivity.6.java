@@ -19,7 +19,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.ralromex.player.TvingPlayerLayout;
 import com.ralromex.player.data.PlayerData;
-import com.ralromex.player.log.PlayerLog;
+import com.ralromex.player.util.PlayerLog;
 import com.ralromex.player.toolbar.ToolbarController;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.base.BaseDrawerActivity;
 import net.cj.cjhv.gs.tving.view.commonview.tvingtalk.CNTalkInput;
 import net.cj.cjhv.gs.tving.view.commonview.tvingtalk.CNTalkListView;
-import net.cj.cjhv.gs.tving.view.dialog.CNConfirmDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
 import net.cj.cjhv.gs.tving.view.dialog.CoachMarkDialog;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerTvingTalkListView;
@@ -678,12 +678,12 @@ public abstract class CNParentsBaseballMainActivity extends BaseDrawerActivity i
         if (nMsgType == 0 || nMsgType == 24)
         {
             ((CNConfirmDialog) msgBoxDialog).setMessage(strMsg);
-            ((CNConfirmDialog) msgBoxDialog).setButtonTitle(strLeftBtnTitle);
+            ((CNConfirmDialog) msgBoxDialog).setBtnTtitle(strLeftBtnTitle);
         }
         else if (nMsgType == 25)
         {
             ((CNConfirmDialog) msgBoxDialog).setCustomView(customView);
-            ((CNConfirmDialog) msgBoxDialog).setButtonTitle(strLeftBtnTitle);
+            ((CNConfirmDialog) msgBoxDialog).setBtnTtitle(strLeftBtnTitle);
         }
         else if (nMsgType == 1)
         {

@@ -255,10 +255,10 @@ public class CNEPGSlidingViewManager
 		public void onNothingSelected(AdapterView<?> parent) {}
 	};
 
-	private CNEPGSlidingGallery.IScrollChangeListener m_galleyScrollChangeListner = new CNEPGSlidingGallery.IScrollChangeListener() 
+	private CNEPGSlidingGallery.ScrollChangeListener m_galleyScrollChangeListner = new CNEPGSlidingGallery.ScrollChangeListener() 
 	{
 		@Override
-		public boolean onScrollChanging() 
+		public boolean onScrollStopped() 
 		{
 			if(!m_bSelectedNowHour && m_imgLiveMark != null)m_imgLiveMark.setVisibility(View.GONE);
 			return false;

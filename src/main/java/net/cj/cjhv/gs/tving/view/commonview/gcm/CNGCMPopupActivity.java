@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import utils.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import utils.ScreenStateHandler;
 
 import com.ralromex.logger.TvingLog;

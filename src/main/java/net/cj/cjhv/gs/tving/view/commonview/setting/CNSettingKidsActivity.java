@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.tracking.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.api.ApiRequest3;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.tracking.AnalyticsTracker;
-import net.cj.cjhv.gs.tving.tracking.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.tracking.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 

@@ -10,8 +10,8 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.presenter.AlarmSettingPresenter;
-import net.cj.cjhv.gs.tving.tracker.AnalyticsTracker;
-import net.cj.cjhv.gs.tving.tracker.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**

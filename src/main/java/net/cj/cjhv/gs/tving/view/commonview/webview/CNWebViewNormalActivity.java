@@ -14,7 +14,7 @@ import net.cj.cjhv.gs.tving.common.data.CNContactData;
 public class CNWebViewNormalActivity extends CNBaseWebActvitiy implements Parcelable.Creator
 {
 	@Override
-	protected void onCreate(Bundle savedInstanceState)
+	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 	}

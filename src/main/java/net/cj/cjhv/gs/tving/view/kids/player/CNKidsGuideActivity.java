@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.widget.VideoView;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.tracking.AnalyticsTracker;
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;

@@ -42,7 +42,7 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
-import net.cj.cjhv.gs.tving.view.dialog.CNConfirmDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
 import net.cj.cjhv.gs.tving.view.player.PlayerController;
 import net.cj.cjhv.gs.tving.view.player.PlayerHost;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;

@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.request.BannerDataManager;
 import net.cj.cjhv.gs.tving.request.parser.ApiClient;
-import net.cj.cjhv.gs.tving.view.dialog.CNConfirmDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
 import net.cj.cjhv.gs.tving.view.genreList.WrapContentGridLayoutManager;
 
 /**

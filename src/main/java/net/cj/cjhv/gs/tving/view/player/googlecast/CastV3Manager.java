@@ -52,7 +52,7 @@ import dp.PlayerController;
 import iq.SubtitleTrack;
 import iz.DeviceUtils;
 import net.cj.cjhv.gs.tving.apimodel.provider.CNCodes;
-import sw.ResourceFormatter;
+import util.StringHelper;
 import ty.ClipCodeChecker;
 import vo.DeviceInfoStore;
 import vo.UserIdProvider;
@@ -1230,7 +1230,7 @@ public class CastV3Manager {
                     if (frequency > 0) {
                         // Appends the episode number with its localized suffix, but only when it
                         // is positive.
-                        title += ", " + frequency + ResourceFormatter.getString(null, R.string.castv3manager_frequency);
+                        title += ", " + frequency + StringHelper.getString(null, R.string.castv3manager_frequency);
                     }
 
                     mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", title);

@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.ralromex.player.util.PlayerLogger;
-
+import unnamed.PlayerLogger;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;

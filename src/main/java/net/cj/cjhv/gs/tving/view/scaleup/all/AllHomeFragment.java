@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
@@ -94,7 +94,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
         ExposuresVo exposuresVo = CNApplication.instance.getExposures();
         // This is a stored flag read from preferences, defaulting to false, so a user with no
         // saved value is treated as non-paying.
-        boolean payYn = PrefUtils.getBoolean("PAY_YN", false);
+        boolean payYn = PrefUtil.getBoolean("PAY_YN", false);
 
         // If the exposure list is null or empty, the body holds only the banner and, later, the
         // info view.

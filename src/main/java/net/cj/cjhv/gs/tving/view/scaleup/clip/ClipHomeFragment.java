@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
@@ -65,7 +65,7 @@ public class ClipHomeFragment extends BaseSubSectionFragment {
     private void updateFilterButton() {
         bodyLayout.removeAllViews();
         ExposuresVo exposureData = CNApplication.dataManager.getExposures();
-        boolean isPay = PrefUtils.getBoolean("PAY_YN", false);
+        boolean isPay = PrefUtil.getBoolean("PAY_YN", false);
         if (exposureData != null && exposureData.clip != null && !exposureData.clip.isEmpty()) {
             for (ExposuresVo.Expose expose : exposureData.clip) {
                 if (expose == null || expose.expose_type == null) {

@@ -32,8 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.model.ContentType;
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 public class ClipPopularFragment extends BaseScaleupFragment implements ResultCallback<String> {
 
     private RecyclerView popularList;

@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
 import prefs.AppPreferences
 import region.RegionRestrictedFragment
-import statusbar.StatusBarHelper
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import viewext.updateInsetPadding
 
 @AndroidEntryPoint
@@ -109,8 +109,8 @@ class DownloadActivity : Hilt_DownloadActivity(), DownloadMenuDialog.Listener, D
         applyImmersive(false)
         // Status and navigation bar colouring errors are only logged so the screen still opens.
         try {
-            StatusBarHelper.setStatusBarColor(this, R.color.black)
-            StatusBarHelper.setNavigationBarColor(this, R.color.black)
+            ViewUtils.setStatusBarColor(this, R.color.black)
+            ViewUtils.setNavigationBarColor(this, R.color.black)
         } catch (e: Exception) {
             TvingLog.e(e.message)
         }

@@ -44,7 +44,7 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.customview.CNProgressWheel;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -1163,7 +1163,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             boolean isMobileNetwork = NetworkUtil.isMobileNetwork(getContext());
             // Downloads over mobile data need the PREF_LTE_DOWN setting. Without it, the user is
             // offered the settings screen.
-            if (PrefUtils.getBoolean("PREF_LTE_DOWN", false) == false && isMobileNetwork == true)
+            if (PrefUtil.getBoolean("PREF_LTE_DOWN", false) == false && isMobileNetwork == true)
             {
                 String message = "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?";
                 DialogResultListener listener = new DialogResultListener()
@@ -1269,7 +1269,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         private boolean startDownloadItem(CNDownloadItem item)
         {
             boolean isMobileNetwork = NetworkUtil.isMobileNetwork(getContext());
-            if (PrefUtils.getBoolean("PREF_LTE_DOWN", false) == false && isMobileNetwork == true)
+            if (PrefUtil.getBoolean("PREF_LTE_DOWN", false) == false && isMobileNetwork == true)
             {
                 String message = "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?";
                 DialogResultListener listener = new DialogResultListener()

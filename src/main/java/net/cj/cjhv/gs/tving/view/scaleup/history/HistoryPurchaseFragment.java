@@ -51,7 +51,7 @@ import net.cj.cjhv.gs.tving.common.util.DrmFileUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.download.DownloadContentStore;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
@@ -859,7 +859,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             // On a mobile network, downloading is blocked unless the LTE download preference is
             // on. The dialog can open settings with request code 101.
-            if (!PrefUtils.getBoolean("PREF_LTE_DOWN", false) && availNetwork) {
+            if (!PrefUtil.getBoolean("PREF_LTE_DOWN", false) && availNetwork) {
                 // 모바일 네트워크에서 LTE 다운로드 설정이 꺼져 있는 경우.
                 ((MainActivity) Objects.requireNonNull(getActivity())).showDialog(-1, 1, "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경", false, 0, true, new DialogResultListener() {
                     @Override

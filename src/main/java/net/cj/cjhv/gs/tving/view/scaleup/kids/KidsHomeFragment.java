@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
@@ -337,7 +337,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
         }
 
         ExposuresVo exposureList = CNApplication.appData.getExposures();
-        PrefUtils.getBoolean("PAY_YN" , false);
+        PrefUtil.getBoolean("PAY_YN" , false);
 
         // With no kids exposures, the layout stays empty and no info view is added.
         if (exposureList != null && exposureList.kids != null && !exposureList.kids.isEmpty()) {
@@ -444,7 +444,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                 public void onTicketValid() {
                     if(profile==null){
                         // 키즈모드 처음 진입시에만
-                        if(PrefUtils.getBoolean("KIDS_MODE_FIRST_ENTRANCE_YN" , true)){
+                        if(PrefUtil.getBoolean("KIDS_MODE_FIRST_ENTRANCE_YN" , true)){
                             Intent intent = new Intent(getContext(), KidsConfirmProfileActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                             startActivityForResult(intent, 10015);

@@ -38,7 +38,7 @@ import callback.DialogCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 

@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import wb.KidsPrefs;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;

@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import com.ralromex.player.log.PlayerLog;
-
+import com.ralromex.player.util.PlayerLog;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
@@ -72,7 +72,7 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
 
         ExposuresVo exposuresVo = CNApplication.sharedData.getExposures();
 
-        boolean hasPaymentProducts = PrefUtils.getBoolean("PAY_YN", false);
+        boolean hasPaymentProducts = PrefUtil.getBoolean("PAY_YN", false);
 
         // A null or empty live list adds no rows, but the delayed InfoView and finishRefresh still
         // run.

@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.live
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cd.Resource
-import dd.ContentType
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import de.AnalyticsImpressionEventCollector
 import de.EventType
 import ep.ClickEvent

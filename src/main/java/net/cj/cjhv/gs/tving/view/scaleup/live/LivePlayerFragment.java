@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
@@ -384,7 +384,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 		topPlayerView = new PlayerTopView(getActivity(), channelInfo);
 
 		// The ad banner is added only when "PAY_YN" is false or was never stored.
-		boolean isPayYn = PrefUtils.getBoolean("PAY_YN", false);
+		boolean isPayYn = PrefUtil.getBoolean("PAY_YN", false);
 
 		if (channelInfo.getChannelType().equals("CPCS0100")) {
 			playerTab1Layout.addView(topPlayerView);

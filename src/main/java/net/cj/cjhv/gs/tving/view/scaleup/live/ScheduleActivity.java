@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import util.StringHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -187,9 +188,9 @@ public class ScheduleActivity extends BaseActivity {
         Calendar cal = Calendar.getInstance();
         selectedTimeIndex = cal.get(Calendar.HOUR_OF_DAY);
 
-        selectedDate = String.format(b70.ResourceUtil.getString(context, R.string.schedule_selectdateformat), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
-        startTime = String.format(b70.ResourceUtil.getString(context, R.string.schedule_selectstartformat), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
-        endTime = String.format(b70.ResourceUtil.getString(context, R.string.schedule_selectendformat), cal.get(Calendar.HOUR_OF_DAY) + 1, cal.get(Calendar.MINUTE));
+        selectedDate = String.format(StringHelper.getString(context, R.string.schedule_selectdateformat), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+        startTime = String.format(StringHelper.getString(context, R.string.schedule_selectstartformat), cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
+        endTime = String.format(StringHelper.getString(context, R.string.schedule_selectendformat), cal.get(Calendar.HOUR_OF_DAY) + 1, cal.get(Calendar.MINUTE));
 
         dayAdapter = new DayAdapter();
         timeAdapter = new TimeAdapter();
@@ -216,7 +217,7 @@ public class ScheduleActivity extends BaseActivity {
 
                     if(!firstLoad && daySelectionPending) {
                         Calendar cal = dayList.get(position);
-                        selectedDate = String.format(b70.ResourceUtil.getString(context, R.string.schedule_selectdateformat), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+                        selectedDate = String.format(StringHelper.getString(context, R.string.schedule_selectdateformat), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
 
                         loadPage(true);
                     }
@@ -248,8 +249,8 @@ public class ScheduleActivity extends BaseActivity {
                     timeAdapter.notifyDataSetChanged();
 
                     if(!firstLoad && timeSelectionPending) {
-                        startTime = String.format(b70.ResourceUtil.getString(context, R.string.schedule_recyclerviewselectstartformat), position);
-                        endTime = String.format(b70.ResourceUtil.getString(context, R.string.schedule_recyclerviewselectendformat), position + 1);
+                        startTime = String.format(StringHelper.getString(context, R.string.schedule_recyclerviewselectstartformat), position);
+                        endTime = String.format(StringHelper.getString(context, R.string.schedule_recyclerviewselectendformat), position + 1);
 
                         loadPage(true);
                     }
@@ -471,25 +472,25 @@ public class ScheduleActivity extends BaseActivity {
         String strWeekday = "";
         switch (weekday) {
             case Calendar.SUNDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[0];
+                strWeekday = StringHelper.getStringArray(nDayId)[0];
                 break;
             case Calendar.MONDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[1];
+                strWeekday = StringHelper.getStringArray(nDayId)[1];
                 break;
             case Calendar.TUESDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[2];
+                strWeekday = StringHelper.getStringArray(nDayId)[2];
                 break;
             case Calendar.WEDNESDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[3];
+                strWeekday = StringHelper.getStringArray(nDayId)[3];
                 break;
             case Calendar.THURSDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[4];
+                strWeekday = StringHelper.getStringArray(nDayId)[4];
                 break;
             case Calendar.FRIDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[5];
+                strWeekday = StringHelper.getStringArray(nDayId)[5];
                 break;
             case Calendar.SATURDAY:
-                strWeekday = b70.ResourceUtil.getStringArray(nDayId)[6];
+                strWeekday = StringHelper.getStringArray(nDayId)[6];
                 break;
         }
 
@@ -543,7 +544,7 @@ public class ScheduleActivity extends BaseActivity {
             dayList.add(cal);
         }
         for(int i = 0; i < 24; i++) {
-            String time = String.format(b70.ResourceUtil.getString(context, R.string.schedule_timeformat), i);
+            String time = String.format(StringHelper.getString(context, R.string.schedule_timeformat), i);
             timeList.add(time);
         }
 
@@ -593,9 +594,9 @@ public class ScheduleActivity extends BaseActivity {
             Calendar dayInfo = dayList.get(position);
 
             if(dayInfo != null) {
-                String dateText = String.format(b70.ResourceUtil.getString(context, R.string.schedule_txtday), dayInfo.get(Calendar.MONTH) + 1, dayInfo.get(Calendar.DAY_OF_MONTH));
+                String dateText = String.format(StringHelper.getString(context, R.string.schedule_txtday), dayInfo.get(Calendar.MONTH) + 1, dayInfo.get(Calendar.DAY_OF_MONTH));
                 ((DayViewHolder) holder).monthDayText.setText(dateText);
-                ((DayViewHolder) holder).monthDayText.setContentDescription(String.format(b70.ResourceUtil.getString(context, R.string.schedule_date_content_description), dayInfo.get(Calendar.MONTH) + 1, dayInfo.get(Calendar.DAY_OF_MONTH)));
+                ((DayViewHolder) holder).monthDayText.setContentDescription(String.format(StringHelper.getString(context, R.string.schedule_date_content_description), dayInfo.get(Calendar.MONTH) + 1, dayInfo.get(Calendar.DAY_OF_MONTH)));
                 ((DayViewHolder) holder).weekText.setText(getWeekdayName(dayInfo.get(Calendar.DAY_OF_WEEK)));
             }
 
@@ -616,7 +617,7 @@ public class ScheduleActivity extends BaseActivity {
                             dayAdapter.notifyDataSetChanged();
 
                             Calendar cal = dayList.get(position);
-                            selectedDate = String.format(b70.ResourceUtil.getString(context, R.string.schedule_selectdateformat), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+                            selectedDate = String.format(StringHelper.getString(context, R.string.schedule_selectdateformat), cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
 
                             loadPage(true);
                         }
@@ -674,8 +675,8 @@ public class ScheduleActivity extends BaseActivity {
                             timeRecyclerView.z1(position);
                             timeAdapter.notifyDataSetChanged();
 
-                            startTime = String.format(b70.ResourceUtil.getString(context, R.string.schedule_recyclerviewselectstartformat), position);
-                            endTime = String.format(b70.ResourceUtil.getString(context, R.string.schedule_recyclerviewselectendformat), position + 1);
+                            startTime = String.format(StringHelper.getString(context, R.string.schedule_recyclerviewselectstartformat), position);
+                            endTime = String.format(StringHelper.getString(context, R.string.schedule_recyclerviewselectendformat), position + 1);
 
                             loadPage(true);
                         }
@@ -778,7 +779,7 @@ public class ScheduleActivity extends BaseActivity {
 
                 if(programInfo != null) {
                     if(programInfo.getFrequency() > 0)
-                        title = channelInfo.getCurrentProgramName() + " " + programInfo.getFrequency() + b70.ResourceUtil.getString(context, R.string.schedule_frequency);
+                        title = channelInfo.getCurrentProgramName() + " " + programInfo.getFrequency() + StringHelper.getString(context, R.string.schedule_frequency);
                     else
                         title = channelInfo.getCurrentProgramName();
                 } else if(movieInfo != null) {

@@ -29,7 +29,7 @@ import com.ralromex.player.ad.AdProxyManager;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;

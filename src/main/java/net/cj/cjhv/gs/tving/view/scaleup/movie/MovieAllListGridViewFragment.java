@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.constants.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.adapter.BaseMovieAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MoviePaymentFilterView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;

@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
@@ -543,7 +543,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
             if (!isLogin) {
                 purchaseButton.setVisibility(View.VISIBLE);
             } else {
-                final boolean isPpv = PrefUtils.getBoolean("PAY_YN", false);
+                final boolean isPpv = PrefUtil.getBoolean("PAY_YN", false);
                 if (!isPpv) {
                     purchaseButton.setVisibility(View.VISIBLE);
                 } else {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
@@ -118,7 +118,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
 
         // Defaults to false when the preference was never written, so unknown users count as
         // non-subscribers.
-        boolean isPaySubscriber = PrefUtils.getBoolean("PAY_YN", false);
+        boolean isPaySubscriber = PrefUtil.getBoolean("PAY_YN", false);
 
         // A null or empty exposure list adds no sections, but the info view below is still
         // attached.
@@ -157,7 +157,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
                     case "ADBM":
                         // The premium banner shows by default unless the "movie_premium_ui"
                         // preference is set to false.
-                        if(PrefUtils.getBoolean("movie_premium_ui", true)) {
+                        if(PrefUtil.getBoolean("movie_premium_ui", true)) {
                             section = createPremiumBannerView(expose);
                         }
                         break;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
@@ -96,7 +96,7 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
 
         // The banner check runs only while the premium UI preference is on; when it is off, the
         // banner layout keeps its layout default.
-        if(PrefUtils.getBoolean("movie_premium_ui", true)) {
+        if(PrefUtil.getBoolean("movie_premium_ui", true)) {
             updateFilterButton();
         }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
@@ -53,7 +53,7 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
         // Sections are added in the order the exposures list gives. Entries with a null type or an
         // unknown type are skipped.
         ExposuresVo exposures = CNApplication.appData.getExposures();
-        boolean payYn = PrefUtils.getBoolean("PAY_YN", false);
+        boolean payYn = PrefUtil.getBoolean("PAY_YN", false);
 
         if (exposures != null && exposures.music != null && !exposures.music.isEmpty()) {
             for (ExposuresVo.Expose expose : exposures.music) {

@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBillUserInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage;
@@ -56,7 +56,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.type.SectionType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.my.alarm.MyAlarmActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
@@ -239,7 +239,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                     if (profileListVo.profileTicketMaxCnt == 1) {
                         loadProfile(profileListVo.profileList.get(0).profileNo);
                     } else {
-                        String profileNo = PrefUtils.getString("PROFILE_NO");
+                        String profileNo = PrefUtil.getString("PROFILE_NO");
                         // if the current profile is still valid
                         if (!TextUtils.isEmpty(profileNo) && !profileListVo.isEmpty()) {
                             boolean profileExist = false;
@@ -275,7 +275,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                     }
                 }
             }
-        }).requestProfileList(0, PrefUtils.getString("CUST_NO"));
+        }).requestProfileList(0, PrefUtil.getString("CUST_NO"));
     }
 
     /**
@@ -339,7 +339,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             cashText.setText(String.format(Locale.KOREA, "%,d", this.cash));
         }
 
-        PrefUtils.putBoolean("PAY_YN", cashUser);
+        PrefUtil.putBoolean("PAY_YN", cashUser);
 
         updatePromoteTicketVisibility();
     }
@@ -496,7 +496,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
         // The welcome margin is shown only when no upgrade ticket exists, the first-access flag is
         // unset or true, and the welcome page has not been visited. openNaverPlusWelcome sets the
         // visited flag, which hides the margin from then on.
-        if (!b && PrefUtils.getBoolean("PREF_FIRSTACCESS_NAVERPLUS_MY", true) && !PrefUtils.getBoolean("PREF_VIST_NAVERPLUS_WECOMEPAGE", false)) {
+        if (!b && PrefUtil.getBoolean("PREF_FIRSTACCESS_NAVERPLUS_MY", true) && !PrefUtil.getBoolean("PREF_VIST_NAVERPLUS_WECOMEPAGE", false)) {
             naverPlusWelcomeMargin.setVisibility(View.VISIBLE);
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).setNaverPlusWelcomeVisible(true);
@@ -578,7 +578,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                                     // date is kept for the new-alarm comparison.
                                     if (messages.size() > 0) {
                                         CNTvingAlertMessage cnm = messages.get(0);
-                                        PrefUtils.putString("ALARM_LAST_TIME_STRING", cnm.getInsertDate());
+                                        PrefUtil.putString("ALARM_LAST_TIME_STRING", cnm.getInsertDate());
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -596,8 +596,8 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     }
 
     private void updateAlarmNewIcon() {
-        String alarmSavedTime = PrefUtils.getString("ALARM_SAVED_TIME_STRING");
-        String alarmLastTime = PrefUtils.getString("ALARM_LAST_TIME_STRING");
+        String alarmSavedTime = PrefUtil.getString("ALARM_SAVED_TIME_STRING");
+        String alarmLastTime = PrefUtil.getString("ALARM_LAST_TIME_STRING");
         // The check compares strings lexicographically, which matches time order only if both
         // values share one fixed-width format. The icon is hidden when there is no last time, or
         // when a saved time exists that is not earlier than the last time. It is shown when only
@@ -657,7 +657,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
      */
     public void openNaverPlusWelcome() {
         if (LoginManager.isLoggedIn()) {
-            PrefUtils.putBoolean("PREF_VIST_NAVERPLUS_WECOMEPAGE", true);
+            PrefUtil.putBoolean("PREF_VIST_NAVERPLUS_WECOMEPAGE", true);
             Intent intent = new Intent(getActivity(), ScaleupWebActivity.class);
             intent.putExtra("setURL", AppConfig.getNaverPlusWelcomeUrl());
             intent.putExtra("setTitle", getString(R.string.my_naverplus_welcome_title));
@@ -706,9 +706,9 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                 // edit screen under 10017. Only the lock path sets skipRefresh.
                 if (currentProfile != null && currentProfile.isLocked()) {
                     skipRefresh = true;
-                    ProfilePinLockActivity.start(this, 10020, PrefUtils.getString("PROFILE_NO"));
+                    ProfilePinLockActivity.start(this, 10020, PrefUtil.getString("PROFILE_NO"));
                 } else {
-                    ProfileEditActivity.start(this, 10017, PrefUtils.getString("PROFILE_NO"));
+                    ProfileEditActivity.start(this, 10017, PrefUtil.getString("PROFILE_NO"));
                 }
             }
             break;
@@ -828,8 +828,8 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             } else if (requestCode == 10017) {
                 // 프로필 변경 후에 돌아오는 경우
                 if (data != null) {
-                    PrefUtils.putString("PROFILE_NAME", ProfileEditActivity.getProfileName(data));
-                    PrefUtils.putString("PROFILE_IMAGE", ProfileEditActivity.getProfileImage(data));
+                    PrefUtil.putString("PROFILE_NAME", ProfileEditActivity.getProfileName(data));
+                    PrefUtil.putString("PROFILE_IMAGE", ProfileEditActivity.getProfileImage(data));
                     refreshProfileImage();
                 }
             } else if (requestCode == 10018) {
@@ -840,14 +840,14 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                 Navigator.requestRefresh(getContext(), LoginStatus.HISTORY);
                 Navigator.requestRefresh(getContext(), SectionType.ALL_HOME);
             } else if (requestCode == 10020) {
-                ProfileEditActivity.start(this, 10017, PrefUtils.getString("PROFILE_NO"));
+                ProfileEditActivity.start(this, 10017, PrefUtil.getString("PROFILE_NO"));
             } else if (requestCode == 10019) {
                 // Logout may be requested from the forced selection screen. Otherwise the newly
                 // selected profile is loaded, which in turn reloads everything.
                 if (ProfileSelectActivity.isLogoutRequested(data)) {
                     confirmLogout();
                 } else {
-                    loadProfile(PrefUtils.getString("PROFILE_NO"));
+                    loadProfile(PrefUtil.getString("PROFILE_NO"));
                 }
             }
         }
@@ -856,7 +856,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     private void refreshProfileImage() {
         if (getContext() != null) {
             updateProfileName();
-            ImageLoader.loadImage(getContext(), PrefUtils.getString("PROFILE_IMAGE"), profileThumb);
+            ImageLoader.loadImage(getContext(), PrefUtil.getString("PROFILE_IMAGE"), profileThumb);
         }
     }
 
@@ -869,7 +869,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             profileEditDrawable.setBounds(0, 0, profileEditDrawable.getIntrinsicWidth() * imageSize, profileEditDrawable.getIntrinsicHeight() * imageSize);
             // The trailing space is the character the ImageSpan replaces, so the edit icon is
             // drawn right after the name.
-            SpannableStringBuilder nameSpannable = new SpannableStringBuilder(PrefUtils.getString("PROFILE_NAME") + " ");
+            SpannableStringBuilder nameSpannable = new SpannableStringBuilder(PrefUtil.getString("PROFILE_NAME") + " ");
             nameSpannable.setSpan(new ImageSpan(profileEditDrawable), nameSpannable.length() - 1, nameSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             profileName.setText(nameSpannable, TextView.BufferType.SPANNABLE);
         }

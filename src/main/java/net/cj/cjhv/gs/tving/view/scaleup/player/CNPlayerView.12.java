@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.core.util.ContextUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;

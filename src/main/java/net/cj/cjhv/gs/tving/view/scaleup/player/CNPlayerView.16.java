@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMezzoADInfoDetail;
 import net.cj.cjhv.gs.tving.common.data.CNSMRADInfo;
-import net.cj.cjhv.gs.tving.core.log.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.logging.LogWriter;
 import net.cj.cjhv.gs.tving.media.playback.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;

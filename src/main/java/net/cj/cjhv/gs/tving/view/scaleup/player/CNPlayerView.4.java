@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMezzoADInfoDetail;
 import net.cj.cjhv.gs.tving.common.data.CNSMRADInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.debug.DebugLogger;
 import net.cj.cjhv.gs.tving.playback.helper.AdBucketListener;

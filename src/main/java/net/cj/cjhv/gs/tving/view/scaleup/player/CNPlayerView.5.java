@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.core.util.CommonUtil;
 import net.cj.cjhv.gs.tving.core.util.DialogUtil;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.StringUtil;
 import net.cj.cjhv.gs.tving.service.AdRequester;

@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.AgeUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.ImageLoader;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.media.player.PlaybackHolder;

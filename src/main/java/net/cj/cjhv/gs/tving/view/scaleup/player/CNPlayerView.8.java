@@ -38,7 +38,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceUtil;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMezzoADBucket;
 import net.cj.cjhv.gs.tving.common.data.CNRecommanedVod;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.core.util.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.network.ActivityHelper;
 import net.cj.cjhv.gs.tving.network.AdRequester;

@@ -16,8 +16,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
-import net.cj.cjhv.gs.tving.view.scaleup.type.SectionType;
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 /**
  * Search landing list of content categories; rows with children expand in place, leaf rows open
  * that category.

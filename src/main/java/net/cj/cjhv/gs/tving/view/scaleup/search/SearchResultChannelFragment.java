@@ -25,14 +25,14 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
 import net.cj.cjhv.gs.tving.network.parser.ResponseParser;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.type.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.live.view.adapter.ChannelItemHolder;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchChannelVo;
@@ -378,7 +378,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
                         // The page is incremented before the request, so loadChannels sees a value
                         // above 1 and appends rather than replacing.
                         page++;
-                        apiRequest.requestSearch(10006, PrefUtils.getString("CUST_ID"), SearchResultFragment.keyword, "PIPTV", "ALL", page, 20);
+                        apiRequest.requestSearch(10006, PrefUtil.getString("CUST_ID"), SearchResultFragment.keyword, "PIPTV", "ALL", page, 20);
                     }
                 });
             }

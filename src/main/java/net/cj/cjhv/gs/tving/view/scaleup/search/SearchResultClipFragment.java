@@ -24,7 +24,7 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
@@ -318,7 +318,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                     // Incremented before the request so the call asks for the next page, and
                     // loadClips then sees page > 1 and appends.
                     ++page;
-                    request.requestSearch(10006, PrefUtils.getString("CUST_ID"), SearchResultFragment.keyword, "PICKCLIP", "ALL", page, 20);
+                    request.requestSearch(10006, PrefUtil.getString("CUST_ID"), SearchResultFragment.keyword, "PICKCLIP", "ALL", page, 20);
                 }
             });
         }

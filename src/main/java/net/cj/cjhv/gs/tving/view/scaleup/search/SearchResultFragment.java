@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
@@ -164,7 +164,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
         // the previous one.
         viewModel.setQuery("");
 
-        apiRequest.requestSearch(10006, PrefUtils.getString("CUST_ID"), keyword, searchType, "ALL", page, 20);
+        apiRequest.requestSearch(10006, PrefUtil.getString("CUST_ID"), keyword, searchType, "ALL", page, 20);
     }
 
     @SuppressLint("HandlerLeak")
@@ -252,7 +252,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
     }
 
     private List<String> loadRecentSearches() {
-        String prefData = PrefUtils.getString(prefKey);
+        String prefData = PrefUtil.getString(prefKey);
         List<String> list = new ArrayList<>();
 
         if (TextUtils.isEmpty(prefData)) {
@@ -304,7 +304,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
             }
         }
 
-        PrefUtils.putString(prefKey, buffer.toString());
+        PrefUtil.putString(prefKey, buffer.toString());
     }
 
     private class TabPagerAdapter extends FragmentStatePagerAdapter {

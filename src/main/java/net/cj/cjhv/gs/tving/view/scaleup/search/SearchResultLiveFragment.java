@@ -24,7 +24,7 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -242,7 +242,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                         pageNumber++;
                         // "SCH" selects the live-channel search; the movie fragment sends "VODMV"
                         // with the same other arguments.
-                        apiRequest.requestSearch(10006, PrefUtils.getString("CUST_ID"), SearchResultFragment.keyword, "SCH", "ALL", pageNumber, pageSize);
+                        apiRequest.requestSearch(10006, PrefUtil.getString("CUST_ID"), SearchResultFragment.keyword, "SCH", "ALL", pageNumber, pageSize);
                     }
                 });
             }

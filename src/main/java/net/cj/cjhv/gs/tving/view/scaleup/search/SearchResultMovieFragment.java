@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
@@ -225,7 +225,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                         pageNumber++;
                         // "VODMV" selects the movie search. The page number was raised just
                         // before, so the reply is appended.
-                        apiRequest.requestSearch(10006, PrefUtils.getString("CUST_ID"), SearchResultFragment.keyword, "VODMV", "ALL", pageNumber, pageSize);
+                        apiRequest.requestSearch(10006, PrefUtil.getString("CUST_ID"), SearchResultFragment.keyword, "VODMV", "ALL", pageNumber, pageSize);
                     }
                 });
             }

@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.DateUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
@@ -279,7 +279,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
                         page++;
                         // The keyword comes from the static SearchResultFragment.keyword, not from
                         // the ViewModel query.
-                        request.requestSearch(10006, PrefUtils.getString("CUST_ID"), SearchResultFragment.keyword,
+                        request.requestSearch(10006, PrefUtil.getString("CUST_ID"), SearchResultFragment.keyword,
                                 "PROGRAM", "ALL", page, 20);
                     }
                 });

@@ -41,7 +41,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.live.view.adapter.ChannelItemHolder;
 import net.cj.cjhv.gs.tving.view.scaleup.mall.adapter.MallAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.adapter.BaseMovieAdapter;
-import net.cj.cjhv.gs.tving.view.scaleup.type.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchChannelVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchClipVo;

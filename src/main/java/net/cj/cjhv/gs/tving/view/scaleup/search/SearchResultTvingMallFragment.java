@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
@@ -276,7 +276,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
                         // Raised before the request so loadTvingMallItems sees page > 1 and
                         // appends.
                         page++;
-                        request.requestSearch(10006, PrefUtils.getString("CUST_ID"), SearchResultFragment.keyword,
+                        request.requestSearch(10006, PrefUtil.getString("CUST_ID"), SearchResultFragment.keyword,
                                 "TVINGMALL", "ALL", page, 20);
                     }
                 });

@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import ne.ConfirmDialog;
 import ne.PlaybackController;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import wb.KidsPrefs;
 import util.LogUtils;
 import wb.NetworkUtils;

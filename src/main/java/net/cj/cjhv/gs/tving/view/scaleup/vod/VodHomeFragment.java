@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
@@ -65,7 +65,7 @@ public class VodHomeFragment extends BaseSubSectionFragment {
 
         ExposuresVo exposuresVo = CNApplication.appData.getExposures();
         // The payment flag is read once per build from preferences and defaults to not paid.
-        boolean isPay = PrefUtils.getBoolean("PAY_YN", false);
+        boolean isPay = PrefUtil.getBoolean("PAY_YN", false);
 
         if (exposuresVo != null && exposuresVo.vod != null && !exposuresVo.vod.isEmpty()) {
             for (ExposuresVo.Expose expose : exposuresVo.vod) {

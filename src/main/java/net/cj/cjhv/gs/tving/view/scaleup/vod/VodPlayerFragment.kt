@@ -86,7 +86,7 @@ import tab.VodTabType
 import theme.TvingTheme
 import util.DateUtil
 import util.DimenUtil
-import util.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.ResourceUtil
 import util.ScreenUtil
 import util.ViewUtil

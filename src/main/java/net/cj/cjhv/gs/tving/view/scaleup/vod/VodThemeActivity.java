@@ -29,8 +29,8 @@ import request.ThemeRequest;
 import section.BandBannerSection;
 import section.VodCarouselSection;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
-import util.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 /**
  * Screen for one theme: a header (title, subtitle, image) filled from a ThemeRequest response, and
@@ -82,7 +82,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
                     for (ThemeVo.Sections sectionVo : vo.sections) {
                         // A section with no contents_type cannot be matched to a view, so it is
                         // skipped.
-                        if (ResourceFormatter.isNullOrEmpty(sectionVo.contents_type)) {
+                        if (StringHelper.isNullOrEmpty(sectionVo.contents_type)) {
                             continue;
                         }
                         // Only the two known types below become views. Any other type is silently

@@ -26,8 +26,8 @@ import request.ThemeRequest;
 import section.BandBannerSection;
 import section.VodCarouselSection;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
-import util.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 /**
  * 타이틀 및 하단 노티 지원하는 VodTheme
@@ -78,7 +78,7 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
                     for (ThemeVo.Sections sectionVo : vo.sections) {
                         // Sections with no contents_type are skipped; types other than the two
                         // cases below are dropped.
-                        if (ResourceFormatter.isNullOrEmpty(sectionVo.contents_type)) {
+                        if (StringHelper.isNullOrEmpty(sectionVo.contents_type)) {
                             continue;
                         }
                         switch (sectionVo.contents_type) {

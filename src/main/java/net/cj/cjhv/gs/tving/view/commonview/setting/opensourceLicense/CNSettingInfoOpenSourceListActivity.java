@@ -11,8 +11,8 @@ import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.tracking.AnalyticsTracker;
-import net.cj.cjhv.gs.tving.tracking.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewNormalActivity;

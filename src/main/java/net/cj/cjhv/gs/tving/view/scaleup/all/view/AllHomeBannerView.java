@@ -31,7 +31,7 @@ import display.TimeFormatter;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 

@@ -27,13 +27,12 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import helper.DateUtil;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import session.SessionManager2;
 import constants.ClickSource;
-import constants.ContentType;
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import api.ApiClient;
 
 import loader.ExposeLoader;

@@ -32,7 +32,7 @@ import helper.LinkUtils;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import api.ApiClient;
 

@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;

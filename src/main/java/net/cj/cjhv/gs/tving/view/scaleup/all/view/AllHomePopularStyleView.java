@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import yc.ApiClient;
 

@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo
 import sb.PurchaseUrls
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
-import wb.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import ye.ApiClient
 import zb.BannerResult

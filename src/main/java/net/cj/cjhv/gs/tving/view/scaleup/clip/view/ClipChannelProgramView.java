@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.HomeHorizontalRecyclerView;
 
 import util.ActivityStateChecker;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 /**
  * Horizontal strip of program thumbnails; tapping one opens that program's clip home.

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import h9.Logger;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsCreatorsVO;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsThemeVO;
 import se.ExposeLoader;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import yc.ApiClient;

@@ -29,8 +29,8 @@ import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
 
-import util.ImageLoader;
-import util.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 public class MovieCommonPayBannerView extends LinearLayout implements LoadableView<String> {
 	private BannerPresenter payPresenter;
@@ -58,8 +58,8 @@ public class MovieCommonPayBannerView extends LinearLayout implements LoadableVi
 					if(LoginChecker.isLoggedIn() == false) {
 						((MainActivity)context).showMsgBox(3, 1,
 							context.getString(R.string.dialog_description_need_login),
-							ResourceStrings.getString(context, R.string.moviecommonpaybanner_msgboxnotloginleft), 
-							ResourceStrings.getString(context, R.string.moviecommonpaybanner_msgboxnotloginright),
+							StringHelper.getString(context, R.string.moviecommonpaybanner_msgboxnotloginleft), 
+							StringHelper.getString(context, R.string.moviecommonpaybanner_msgboxnotloginright),
 							false, 0, false, new DialogResultListener() {
 								@Override
 								public void onDialogResult(int requestCode, int resultCode) {

@@ -38,9 +38,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import jk.UrlUtil;
 import my.ResultListener;
-import sw.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import sw.ResourceFormatter;
+import util.StringHelper;
 import vy.ClipLoader;
 import yk.PreferenceStore;
 
@@ -135,7 +135,7 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
             sec = 0;
         }
 
-        return String.format(Locale.KOREA, ResourceFormatter.getString(context, R.string.moviefeedvideo_playtime), min, sec);
+        return String.format(Locale.KOREA, StringHelper.getString(context, R.string.moviefeedvideo_playtime), min, sec);
     }
 
     private void initViews() {
@@ -263,14 +263,14 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
                         if(context instanceof  MovieBoxofficeActivity){
                             ((MovieBoxofficeActivity)context).showMessageDialog(21,
                                     1, context.getString(R.string.dialog_description_setting_block_3g),
-                                    ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
-                                    ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
+                                    StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
+                                    StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
                                     false, 0, true);
                         } else {
                             ((MainActivity) context).showMessageDialog(21,
                                     1, context.getString(R.string.dialog_description_setting_block_3g),
-                                    ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
-                                    ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
+                                    StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
+                                    StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
                                     false, 0, true);
                         }
                     }

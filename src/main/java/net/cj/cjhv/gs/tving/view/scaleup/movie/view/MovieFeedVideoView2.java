@@ -40,8 +40,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import sw.DisplayUtil;
-import sw.ImageLoader;
-import sw.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 
 import vy.ClipLoader;
@@ -125,7 +125,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
         min /= 60;
         if (min < 0) min = 0;
         if (sec < 0) sec = 0;
-        return String.format(ResourceFormatter.getString(context, R.string.moviefeedvideo_playtime), min, sec, Locale.KOREA);
+        return String.format(StringHelper.getString(context, R.string.moviefeedvideo_playtime), min, sec, Locale.KOREA);
     }
 
     /**
@@ -372,9 +372,9 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                     play();
                 } else {
                     if (context instanceof MovieBoxofficeActivity) {
-                        ((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
+                        ((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     } else {
-                        ((MainActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), ResourceFormatter.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
+                        ((MainActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     }
                 }
             }

@@ -12,7 +12,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.BannerIndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
-import util.ResourceStrings;
+import util.StringHelper;
 
 public class MovieHomeMainBannerView extends LinearLayout implements BannerView {
 	private Context context;
@@ -53,7 +53,7 @@ public class MovieHomeMainBannerView extends LinearLayout implements BannerView 
 	}
 	
 	public void loadHistoryPath() {
-		historyPath = ResourceStrings.getString(context, R.string.moviehomemainbanner_historypath);
+		historyPath = StringHelper.getString(context, R.string.moviehomemainbanner_historypath);
 	}
 
 	@Override

@@ -38,9 +38,9 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
-import sw.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import sw.ResourceFormatter;
+import util.StringHelper;
 
 import vy.ClipLoader;
 
@@ -144,7 +144,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
         int sec = time % 60;
         min = (min < 0) ? 0 : min;
         sec = (sec < 0) ? 0 : sec;
-        return String.format(ResourceFormatter.getString(context, R.string.movievideo_playtime), min, sec, Locale.KOREA);
+        return String.format(StringHelper.getString(context, R.string.movievideo_playtime), min, sec, Locale.KOREA);
     }
 
     private void initViews() {
@@ -260,9 +260,9 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
 
                     if (!netState && !is3G) {
         				if (context instanceof MovieBoxofficeActivity) {
-        					((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), ResourceFormatter.getString(context, R.string.movievideo_msgbox3gwatchleft), ResourceFormatter.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
+        					((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				} else {
-        					((MainActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), ResourceFormatter.getString(context, R.string.movievideo_msgbox3gwatchleft), ResourceFormatter.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
+        					((MainActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				}
                     } else {
                         playVideo();

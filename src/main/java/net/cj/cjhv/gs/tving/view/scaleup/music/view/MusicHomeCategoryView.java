@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 

@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 import cache.CacheFileHelper;
 import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 

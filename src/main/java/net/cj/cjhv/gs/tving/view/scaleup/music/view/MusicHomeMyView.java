@@ -31,7 +31,7 @@ import fe.ActionRunner;
 import fe.LoginGuard;
 import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import yc.ApiClient;

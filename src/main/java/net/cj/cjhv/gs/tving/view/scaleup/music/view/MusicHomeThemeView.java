@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
 import fe.LoginGuard;
 import qd.CacheFileHelper;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;

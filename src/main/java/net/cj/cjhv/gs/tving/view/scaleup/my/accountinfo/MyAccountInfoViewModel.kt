@@ -27,7 +27,7 @@ import qd.FillState
 import qd.PasswordChangeState
 import qd.TextWatcherFactory
 import qd.YesNo
-import ra.Logger
+import net.cj.cjhv.gs.tving.common.util.Logger
 import pb.UserPrefs
 import wa.ModifyRequest
 import xa.PasswordCheckRequest

@@ -9,8 +9,7 @@ import com.ralromex.web.legacy.ScaleupWebActivity;
 
 import to.ClickLogCodes;
 
-import wo.AnalyticsTracker;
-
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import fn.PreferenceStore;
 
 import du.LoginChecker;

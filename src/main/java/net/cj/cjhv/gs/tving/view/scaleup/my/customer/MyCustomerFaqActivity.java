@@ -8,7 +8,7 @@ import common.DeviceInfoUtil;
 
 import com.google.android.material.tabs.TabLayout;
 
-import helper.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,6 +85,6 @@ public class MyCustomerFaqActivity extends MyCustomerBaseActivity
 			}
 		}
 
-		StatusBarHelper.setStatusBarColor(this, R.color.black);
+		ViewUtils.setStatusBarColor(this, R.color.black);
 	}
 }

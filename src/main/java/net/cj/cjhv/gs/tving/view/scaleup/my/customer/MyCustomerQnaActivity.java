@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import util.StringHelper;
 
 import helper.DateFormatUtil;
-import helper.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import callback.PushResultCallback;
 
@@ -68,7 +68,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity
 
 		loadQnaList();
 
-		StatusBarHelper.setStatusBarColor(this, R.color.black);
+		ViewUtils.setStatusBarColor(this, R.color.black);
 	}
 
 

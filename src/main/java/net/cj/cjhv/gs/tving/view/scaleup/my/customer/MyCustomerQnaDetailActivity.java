@@ -12,7 +12,7 @@ import android.widget.TextView;
 import util.StringHelper;
 
 import helper.DateFormatUtil;
-import helper.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import callback.PushResultCallback;
 
@@ -76,7 +76,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity
 			loadAnswer(seq);
 		}
 
-		StatusBarHelper.setStatusBarColor(this, R.color.black);
+		ViewUtils.setStatusBarColor(this, R.color.black);
 	}
 
 

@@ -15,7 +15,7 @@ import com.ralromex.core.ui.dialog.model.TdsDialogData;
 
 import util.StringHelper;
 
-import ee0.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import fd0.AgreementSectionBinding;
 import fd0.QnaWriteBinding;
@@ -78,7 +78,7 @@ public class MyCustomerQnaWriteActivity extends BaseCustomerActivity {
         setupListeners();
         binding.contentLayout.setOnTouchListener(this::hideKeyboardOnTouch);
 
-        StatusBarHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
     /**

@@ -18,7 +18,7 @@ import util.StringHelper;
 import com.ralromex.core.domain.config.type.WebViewUrlType;
 import com.ralromex.logger.TvingLog;
 
-import ee0.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import fz.WebSessionSync;
 
@@ -63,7 +63,7 @@ public class MyCustomerTermsActivity extends BaseWebActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        StatusBarHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
 
         WebView myWebView = (WebView) findViewById(R.id.myCustomerTermsWebView);
         myWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

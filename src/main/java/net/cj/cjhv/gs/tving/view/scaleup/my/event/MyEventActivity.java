@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import util.StringHelper;
 
-import display.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class MyEventActivity extends MyEventBaseActivity{
                 }
             }
         }
-        StatusBarHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
 }

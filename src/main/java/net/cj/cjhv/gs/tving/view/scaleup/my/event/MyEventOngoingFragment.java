@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.common.util.PrefUtils;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.api.ApiRequest;
@@ -207,11 +207,11 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
                     builder.append("&");
                 }
                 builder.append("TOKEN=");
-                builder.append(PrefUtils.getString("TOKEN", ""));
+                builder.append(PrefUtil.getString("TOKEN", ""));
             } else {
                 builder.append("?ua=app");
                 builder.append("&TOKEN=");
-                builder.append(PrefUtils.getString("TOKEN", ""));
+                builder.append(PrefUtil.getString("TOKEN", ""));
             }
             String eventURL = builder.toString();
 

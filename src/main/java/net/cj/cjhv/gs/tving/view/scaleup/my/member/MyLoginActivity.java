@@ -71,13 +71,13 @@ import request.UserInfoRequest;
 import screen.Screen;
 import session.SessionSyncManager;
 import storage.Preference;
-import tracking.EventTracker;
+import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import ui.SystemBarUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.DisplayUtils;
 import util.IntentHelper;
 import util.NetworkUtils;
-import util.ResourceStrings;
+import util.StringHelper;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -199,7 +199,7 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         bindViews();
         readRedirectExtra();
-        setTitleText(ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_screenname));
+        setTitleText(StringHelper.getString(MyLoginActivity.this, R.string.mylogin_screenname));
 
         // Restores the ID form only if it was open. The keys are then removed from the bundle so
         // the restored values are not applied again.
@@ -636,7 +636,7 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         startActivity(intent);
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_labelfindid));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_labelfindid));
     }
 
     private void openFindPassword() {
@@ -652,7 +652,7 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         startActivity(intent);
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_labelfindpw) + (this.isCjoneLogin ? "(CJONE)" : "(TVING)"));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_labelfindpw) + (this.isCjoneLogin ? "(CJONE)" : "(TVING)"));
     }
 
     /**
@@ -671,7 +671,7 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         startActivity(intent);
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_labelfindid));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_labelfindid));
     }
 
     /**
@@ -687,13 +687,13 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         Intent intent = new Intent(MyLoginActivity.this, ScaleupWebActivity.class);
         intent.putExtra("setURL", UrlProvider.getJoinUrl(loginType));
-        intent.putExtra("setTitle", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_joinmember));
+        intent.putExtra("setTitle", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_joinmember));
         intent.putExtra("setPage", "JoinMember");
         // onActivityResult stores the returned ACTIVITY_RESULT_DATA for 1001 and does nothing else
         // with it.
         startActivityForResult(intent, 1001);
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_labeljoinmember));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_labeljoinmember));
     }
 
     private void openJoinTving() {
@@ -766,7 +766,7 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         Intent intent = new Intent(this, ScaleupWebActivity.class);
         intent.putExtra("setURL", UrlProvider.getSnsLoginUrl("apple", "tvingapp"));
-        intent.putExtra("setTitle", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_apple));
+        intent.putExtra("setTitle", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_apple));
         intent.putExtra("setPage", "LoginApple");
         startActivityForResult(intent, 1002);
 
@@ -774,7 +774,7 @@ public class MyLoginActivity extends BaseLoginActivity {
         // the token login succeeds.
         loginType = 96;
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(this, R.string.mylogin_labelapple));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(this, R.string.mylogin_labelapple));
     }
 
     /**
@@ -818,7 +818,7 @@ public class MyLoginActivity extends BaseLoginActivity {
             }
         });
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(this, R.string.mylogin_labelfacebook));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(this, R.string.mylogin_labelfacebook));
     }
 
     private void loginTwitter() {
@@ -826,13 +826,13 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         Intent intent = new Intent(this, ScaleupWebActivity.class);
         intent.putExtra("setURL", UrlProvider.getSnsLoginUrl("twitter", "tvingapp"));
-        intent.putExtra("setTitle", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_witter));
+        intent.putExtra("setTitle", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_witter));
         intent.putExtra("setPage", "LoginTwitter");
         startActivityForResult(intent, 1002);
 
         loginType = 92;
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(this, R.string.mylogin_labeltwitter));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(this, R.string.mylogin_labeltwitter));
     }
 
     private void loginNaver() {
@@ -840,13 +840,13 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         Intent intent = new Intent(this, ScaleupWebActivity.class);
         intent.putExtra("setURL", UrlProvider.getSnsLoginUrl("naver", "tvingapp"));
-        intent.putExtra("setTitle", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_naver));
+        intent.putExtra("setTitle", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_naver));
         intent.putExtra("setPage", "LoginNaver");
         startActivityForResult(intent, 1002);
 
         loginType = 93;
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(this, R.string.mylogin_labelnaver));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(this, R.string.mylogin_labelnaver));
     }
 
     private void loginKakao() {
@@ -854,13 +854,13 @@ public class MyLoginActivity extends BaseLoginActivity {
 
         Intent intent = new Intent(this, ScaleupWebActivity.class);
         intent.putExtra("setURL", UrlProvider.getSnsLoginUrl("kakao", "tvingapp"));
-        intent.putExtra("setTitle", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_kakao));
+        intent.putExtra("setTitle", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_kakao));
         intent.putExtra("setPage", "LoginKaKaotalk");
         startActivityForResult(intent, 1002);
 
         loginType = 94;
 
-        sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(this, R.string.mylogin_labelkakao));
+        sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(this, R.string.mylogin_labelkakao));
     }
 
     /**
@@ -919,7 +919,7 @@ public class MyLoginActivity extends BaseLoginActivity {
             if (redirectActivity.equals("CNPurchaseActivity")) {
                 Intent intent1 = new Intent(MyLoginActivity.this, ScaleupWebActivity.class);
                 intent1.putExtra("setURL", UrlProvider.getPurchaseUrl());
-                intent1.putExtra("setTitle", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_redirect));
+                intent1.putExtra("setTitle", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_redirect));
                 intent1.putExtra("setPage", "purchase");
                 startActivity(intent1);
             } else if (redirectActivity.equals("CNOldMainActivity")) {
@@ -1190,7 +1190,7 @@ public class MyLoginActivity extends BaseLoginActivity {
             loginWithSnsToken();
         }
 
-        setTitleText(ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_screenname));
+        setTitleText(StringHelper.getString(MyLoginActivity.this, R.string.mylogin_screenname));
         if (isIdLoginShown) {
             showIdLogin(isCjoneLogin);
         }
@@ -1433,13 +1433,13 @@ public class MyLoginActivity extends BaseLoginActivity {
             joinCjoneText.setVisibility(View.VISIBLE);
             joinTvingText.setVisibility(View.GONE);
 
-            sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_idloginlabelcj));
+            sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_idloginlabelcj));
         } else {
             idLoginTitle.setText(getString(R.string.login_title_tving));
             joinCjoneText.setVisibility(View.GONE);
             joinTvingText.setVisibility(View.VISIBLE);
 
-            sendGaEvent(GaTracker.CLICK, "Btn", ResourceStrings.getString(MyLoginActivity.this, R.string.mylogin_idloginlabeltving));
+            sendGaEvent(GaTracker.CLICK, "Btn", StringHelper.getString(MyLoginActivity.this, R.string.mylogin_idloginlabeltving));
         }
 
         analyticsTracker.track(new ScreenEvent(Screen.Login.IdLogin.INSTANCE));

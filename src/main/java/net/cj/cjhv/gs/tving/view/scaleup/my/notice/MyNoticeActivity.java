@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import util.StringHelper;
 
-import display.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class MyNoticeActivity extends MyNoticeBaseActivity {
         adapter = new NoticeAdapter();
         recyclerView.setAdapter(adapter);
 
-        StatusBarHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
     private void observeViewModel() {

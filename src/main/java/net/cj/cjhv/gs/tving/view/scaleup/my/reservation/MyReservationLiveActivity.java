@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import utils.StringUtils;
 
 import com.ralromex.core.domain.intro.model.provision.MenuType;

@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.my.setting;
 import android.os.Bundle;
 import android.view.View;
 
-import resource.StringResources;
+import util.StringHelper;
 
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
@@ -22,7 +22,7 @@ public class MySettingAdultSuccessActivity extends MyBaseActivity implements Vie
 
     @Override
     protected String getTitleText() {
-        return StringResources.getString(this, R.string.mysettingadultsuccess_title);
+        return StringHelper.getString(this, R.string.mysettingadultsuccess_title);
     }
 
     @Override

@@ -20,7 +20,7 @@ import model.DeviceListResponse.DeviceItem;
 import anim.ActivityTransition;
 
 import helper.DateFormatUtil;
-import helper.StatusBarHelper;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -371,7 +371,7 @@ public class MySettingDeviceActivity extends BaseMySettingActivity {
         adapter = new DeviceAdapter();
         recyclerView.setAdapter(adapter);
 
-        StatusBarHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
 
         observeViewModel();
     }

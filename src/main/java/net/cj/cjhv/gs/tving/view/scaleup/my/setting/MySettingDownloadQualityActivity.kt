@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ap.StatusBarHelper
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import b40.DownloadQuality
 import bd0.ResultHelper
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +51,7 @@ class MySettingDownloadQualityActivity : Hilt_MySettingDownloadQualityActivity()
         super.onCreate(savedInstanceState)
 
         // 1. 상태바 색상 설정
-        StatusBarHelper.setColor(this, R.color.black)
+        ViewUtils.setColor(this, R.color.black)
 
         // 2. 뷰 참조 초기화
         standardLayout = findViewById(R.id.layout_download_quality_standard)

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileVo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import json.ApiClient;
 import network.ProfileApiRequest;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.KidsPrefs;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 

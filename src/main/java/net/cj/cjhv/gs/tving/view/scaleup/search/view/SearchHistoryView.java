@@ -34,7 +34,7 @@ import search.SearchType;
 
 import store.KeywordStore;
 
-import util.ResourceStrings;
+import util.StringHelper;
 
 /**
  * Shows the recent search keywords stored in preferences, with single and full delete, and falls
@@ -166,9 +166,9 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         totalDeleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MainActivity)context).showMessageBox(-1, 1, ResourceStrings.getString(context, R.string.searchhistory_msgboxtotaldelete),
-                        ResourceStrings.getString(context, R.string.searchhistory_msgboxtotaldeleteleft),
-                        ResourceStrings.getString(context, R.string.searchhistory_msgboxtotaldeleteright),
+                ((MainActivity)context).showMessageBox(-1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
+                        StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteleft),
+                        StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteright),
                         false, 0, true, new DialogResultListener() {
                             @Override
                             public void onResult(int refValue, int result) {
@@ -197,7 +197,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         // request; repeated refreshes on an empty history stack several of them.
         SearchEmptyView emptyView = new SearchEmptyView(context);
         emptyView.setEventViewModel(eventViewModel);
-        emptyView.setMessage(ResourceStrings.getString(context, R.string.searchhistory_emptyviewmgs));
+        emptyView.setMessage(StringHelper.getString(context, R.string.searchhistory_emptyviewmgs));
         emptyView.setSearchActionListener(searchActionListener);
         emptyHistoryLayout.addView(emptyView);
 
@@ -304,8 +304,8 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
                 historyHolder.deleteButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((MainActivity)context).showMessageBox(-1, 1, ResourceStrings.getString(context, R.string.searchhistory_msgboxitemdelete),ResourceStrings.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
-                                ResourceStrings.getString(context, R.string.searchhistory_msgboxitemdeleteright), false, 0, true, new DialogResultListener() {
+                        ((MainActivity)context).showMessageBox(-1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
+                                StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteright), false, 0, true, new DialogResultListener() {
                                     @Override
                                     public void onResult(int refValue, int result) {
                                         if (result == 0) {

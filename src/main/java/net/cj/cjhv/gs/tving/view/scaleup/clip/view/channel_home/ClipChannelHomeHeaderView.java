@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import format.DurationFormatter;
 

@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import sw.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import tz.DurationFormatter;
 

@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 
-import sw.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 /**
  * Shows every parsed program in one horizontal scrolling list. Tapping a program opens that

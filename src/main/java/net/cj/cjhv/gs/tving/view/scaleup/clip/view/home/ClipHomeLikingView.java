@@ -32,7 +32,7 @@ import qd.DateUtil;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import xc.SessionManager2;

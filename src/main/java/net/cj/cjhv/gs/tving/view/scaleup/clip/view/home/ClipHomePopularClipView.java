@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.DeviceUtils2;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;

@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 import listener.ResultListener;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StatEvent;
 
 public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultListener {

@@ -39,8 +39,8 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
-import util.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import format.DurationFormatter;
 
@@ -96,11 +96,11 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
                 if (view.isSelected()) {
                     view.setSelected(false);
                     setSaveContinuePlayState(true);
-                    Toast.makeText(context, ResourceFormatter.getString(context, R.string.clipplayerscorners_continuecancel), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, StringHelper.getString(context, R.string.clipplayerscorners_continuecancel), Toast.LENGTH_SHORT).show();
                 } else {
                     view.setSelected(true);
                     setSaveContinuePlayState(false);
-                    Toast.makeText(context, ResourceFormatter.getString(context, R.string.clipplayerscorners_continueset), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, StringHelper.getString(context, R.string.clipplayerscorners_continueset), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -318,14 +318,14 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
                     if (contentNumber <= 0) {
                         titleView.setVisibility(GONE);
                     } else {
-                        titleView.setText( String.format( Locale.KOREA, ResourceFormatter.getString(context, R.string.clipplayerscorners_contenttitle), contentNumber) );
+                        titleView.setText( String.format( Locale.KOREA, StringHelper.getString(context, R.string.clipplayerscorners_contenttitle), contentNumber) );
                     }
 
                     // 현재 위치
                     currentNumberView.setText(String.valueOf(currentIndex + 1));
 
                     // 전체 갯수
-                    totalNumberView.setText( String.format( Locale.KOREA, ResourceFormatter.getString(context, R.string.clipplayerscorners_totalnumber), getItemCount()) );
+                    totalNumberView.setText( String.format( Locale.KOREA, StringHelper.getString(context, R.string.clipplayerscorners_totalnumber), getItemCount()) );
                 }
             });
         }

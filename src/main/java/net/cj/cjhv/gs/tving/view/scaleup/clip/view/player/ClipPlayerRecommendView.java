@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import sw.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import tz.DurationFormatter;
 import tz.SubListHost;

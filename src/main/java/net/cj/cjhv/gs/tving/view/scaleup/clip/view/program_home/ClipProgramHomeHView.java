@@ -37,8 +37,8 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import sw.ImageLoader;
-import sw.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import tz.DurationFormatter;
 
@@ -254,11 +254,11 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
                     if (contentCount <= 0) {
                         titleView.setVisibility(View.GONE);
                     } else {
-                        titleView.setText(String.format(Locale.KOREA, ResourceFormatter.getString(ClipProgramHomeHView.this.context, R.string.clipplayerscorners_contenttitle), contentCount));
+                        titleView.setText(String.format(Locale.KOREA, StringHelper.getString(ClipProgramHomeHView.this.context, R.string.clipplayerscorners_contenttitle), contentCount));
                     }
 
                     // Shows the total item count, not the position of the bound item.
-                    currentNumberView.setText(String.format(Locale.KOREA, ResourceFormatter.getString(ClipProgramHomeHView.this.context, R.string.clipplayerscorners_totalnumber), getItemCount()));
+                    currentNumberView.setText(String.format(Locale.KOREA, StringHelper.getString(ClipProgramHomeHView.this.context, R.string.clipplayerscorners_totalnumber), getItemCount()));
 
                     // Both the title count and the date skip items with no clip info.
                     if (item.getClip_info() != null) {

@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import common.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import format.DurationFormatter;
 

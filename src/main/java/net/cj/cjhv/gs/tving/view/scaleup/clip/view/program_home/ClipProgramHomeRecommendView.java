@@ -36,7 +36,7 @@ import qd.DateUtil;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.ClipListRequest;

@@ -12,7 +12,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.BannerIndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
-import util.ResourceStrings;
+import util.StringHelper;
 
 /**
  * LIVE 메인 화면의 상단 배너
@@ -71,7 +71,7 @@ public class LiveHomeMainBannerView extends LinearLayout implements BannerView {
     }
 
     public void loadHistoryPath() {
-        historyPath = ResourceStrings.getString(context, R.string.livehomemainbanner_historypath);
+        historyPath = StringHelper.getString(context, R.string.livehomemainbanner_historypath);
     }
 
     @Override

@@ -62,7 +62,7 @@ import popup.TvingDialog;
 import preference.Preference;
 
 import util.DateFormatter;
-import util.ResourceStrings;
+import util.StringHelper;
 
 import player.LivePlayerFragment;
 import player.LivePlayerTabletFragment;
@@ -184,7 +184,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     // fires this watcher again, but that pass sees length 100 and does nothing.
                     if (s.length() > 100)
                     {
-                        Toast.makeText(context, ResourceStrings.getString(context, R.string.tvingtalk_toastedttalk), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, StringHelper.getString(context, R.string.tvingtalk_toastedttalk), Toast.LENGTH_SHORT).show();
                         inputField.setText(inputField.getText().toString().substring(0, 100));
                         inputField.setSelection(inputField.length());
                     }
@@ -384,7 +384,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
             TvingDialog confirmDialog = DialogFactory.create(context,
                     31,
                     1,
-                    ResourceStrings.getString(null, R.string.tvingtalk_msgconfirmdelete),
+                    StringHelper.getString(null, R.string.tvingtalk_msgconfirmdelete),
                     getResources().getString(R.string.scaleup_common_cancel),
                     getResources().getString(R.string.scaleup_common_ok),
                     false, 0, true);
@@ -505,7 +505,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
 
             else if (this.status == null)
             {
-                showMessage(ResourceStrings.getString(context, R.string.tvingtalk_msgtvingtalkstatusfail), false);
+                showMessage(StringHelper.getString(context, R.string.tvingtalk_msgtvingtalkstatusfail), false);
             }
 
             if (!TextUtils.isEmpty(inputField.getText().toString().trim())) {
@@ -638,7 +638,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                                 adapter.notifyItemRemoved(position);
 
                                 if (isMine) {
-                                    showMessage(ResourceStrings.getString(context, R.string.tvingtalk_msgremove), false);
+                                    showMessage(StringHelper.getString(context, R.string.tvingtalk_msgremove), false);
                                 }
                             }
 

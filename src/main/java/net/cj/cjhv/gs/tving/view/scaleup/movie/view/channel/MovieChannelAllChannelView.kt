@@ -17,8 +17,7 @@ import channeladapter.ChannelItemAdapter
 
 import com.ralromex.logger.TvingLog
 
-import contenttype.ContentType
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import event.EventSender
 
 import net.cj.cjhv.gs.tving.CNApplication
@@ -34,7 +33,7 @@ import ui.Navigator
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import util.DimensionUtil
-import util.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.ProgressUtil
 import util.ScaleUtil
 import util.StringUtil

@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import badge.GradeBadge
 
-import contenttype.ContentType
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import curationadapter.PosterAdapter
 import curationadapter.PosterItemDecoration
 
@@ -37,7 +36,7 @@ import preference.AppConfig
 import ui.Navigator
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
-import util.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 
 /**
  * Stays GONE until a non-empty curation list is parsed, then becomes VISIBLE. Each curation is a

@@ -14,7 +14,7 @@ import grade.GradeIcon
 import java.lang.ref.WeakReference
 import label.ClickSource
 import label.VersionLabel
-import model.ContentType
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import navigation.ContentNavigator
 import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
@@ -26,7 +26,7 @@ import poster.PosterAdapter
 import poster.PosterItemDecoration
 import pref.AppConfig
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
-import util.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.ResourceUtil
 
 /**

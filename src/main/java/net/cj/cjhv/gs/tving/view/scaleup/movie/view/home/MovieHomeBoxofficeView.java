@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import grade.GradeImageUtils;
 

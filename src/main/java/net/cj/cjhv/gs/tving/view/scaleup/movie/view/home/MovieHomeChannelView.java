@@ -32,8 +32,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 
 import util.BroadcastProgressUtil;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
-import util.ImageLoader;
-import util.ResourceUtil;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 /**
  * Horizontal strip of movie channels; it stays hidden until a parse yields at least one channel,
@@ -193,7 +193,7 @@ public class MovieHomeChannelView extends LinearLayout implements RefreshableVie
                         // frequency 12 gives the title plus " 12" and the localized episode
                         // suffix.
                         if (info.getEpisode() != null && info.getEpisode().getFrequency() > 0) {
-                            episode = " " + info.getEpisode().getFrequency() + ResourceUtil.getString(context, R.string.moviehomechannel_programepisode);
+                            episode = " " + info.getEpisode().getFrequency() + StringHelper.getString(context, R.string.moviehomechannel_programepisode);
                             title += episode;
                         }
                         target.title.setText(title);

@@ -41,8 +41,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
 import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 
-import util.ImageLoader;
-import util.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 import util.TextLayoutUtils;
 
 /**
@@ -84,7 +84,7 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
                     if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
                         bundle.putString("MOVIE_TITLE_TYPE", expose.expose_nm);
                     } else {
-                        bundle.putString("MOVIE_TITLE_TYPE", ResourceFormatter.getString(context, R.string.moviehomefeed_movietitle));
+                        bundle.putString("MOVIE_TITLE_TYPE", StringHelper.getString(context, R.string.moviehomefeed_movietitle));
                     }
 
                     ClipNavigator.openCuration(v.getContext(), "MOVIE_FEED_CURATION", bundle);

@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
 import api.MovieApi;
 
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import content.ContentCategory;
 

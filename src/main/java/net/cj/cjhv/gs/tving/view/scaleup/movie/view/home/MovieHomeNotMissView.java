@@ -40,8 +40,8 @@ import poster.PosterAdapter;
 import prefs.PreferenceStore;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
-import util.ImageLoader;
-import util.ResourceUtil;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 /**
  * Horizontal poster strip of movies; it stays hidden until a parsed list arrives, and its "more"
@@ -106,7 +106,7 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
                     if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
                         bundle.putString("MOVIE_TITLE_TYPE", expose.expose_nm);
                     } else {
-                        bundle.putString("MOVIE_TITLE_TYPE", ResourceUtil.getString(context, R.string.moviehomenotmiss_movietitle));
+                        bundle.putString("MOVIE_TITLE_TYPE", StringHelper.getString(context, R.string.moviehomenotmiss_movietitle));
                     }
                     bundle.putInt("MOVIE_SEEALL_TYPE", 0);
                     bundle.putInt("MOVIE_POPULAR_TYPE", 0);

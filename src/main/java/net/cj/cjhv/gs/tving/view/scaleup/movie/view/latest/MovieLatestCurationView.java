@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import util.ResourceStrings;
+import util.StringHelper;
 
 /**
  * Home-screen section listing movie curations page by page. It stays hidden until the first
@@ -200,7 +200,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
             }
 
             public void bindItem(MovieCurationVo item) {
-                String parentScreen = ResourceStrings.getString(context, R.string.movielatestcuration_parentscreen);
+                String parentScreen = StringHelper.getString(context, R.string.movielatestcuration_parentscreen);
                 curationItemView.bind(parentScreen, item, ContentTypeCodes.MOVIE_LATEST);
             }
         }

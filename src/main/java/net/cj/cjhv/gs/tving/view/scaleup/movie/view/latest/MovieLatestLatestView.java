@@ -39,8 +39,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import util.DisplayUtils;
-import util.ImageLoader;
-import util.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import badge.AgeRatingBinder;
 
@@ -286,7 +286,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, L
 
                 // 단일상품 표시
                 if(!TextUtils.isEmpty(item.getBilling_package_tag()) && "single".equalsIgnoreCase(item.getBilling_package_tag())) {
-                    String itemPayType = ResourceStrings.getString(context, R.string.movielatestlatest_itempaytype);
+                    String itemPayType = StringHelper.getString(context, R.string.movielatestlatest_itempaytype);
 
                     payTypeText.setText(itemPayType);
                     payTypeText.setTextColor(Color.parseColor("#FFFFFF"));

@@ -35,8 +35,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
 import banner.BannerNavigator;
 
-import util.ImageLoader;
-import util.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import content.ContentCategory;
 
@@ -104,7 +104,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
                 // The lowercased copy is used only for this check. Only http and https links send
                 // a GA screen named from the banner title.
                 if (url.startsWith("http://") == true || url.startsWith("https://") == true) {
-                    String format = ResourceStrings.getString(context, R.string.movielatestmarketing_gascreenname);
+                    String format = StringHelper.getString(context, R.string.movielatestmarketing_gascreenname);
                     String gaScreenName = String.format(format, item.getBannerTitle());
                     GaTracker.sendScreen(gaScreenName);
 

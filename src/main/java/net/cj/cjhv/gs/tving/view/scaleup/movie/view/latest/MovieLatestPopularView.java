@@ -40,8 +40,8 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 
-import tm.ImageLoader;
-import tm.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import vm.AgeRatingBinder;
 
@@ -180,7 +180,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                 // Only a billing tag equal to "single", ignoring case, shows the pay label; any
                 // other value, or an empty one, hides it.
                 if (!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
-                    payTypeText.setText(ResourceStrings.resolveString(context, Integer.valueOf(R.string.movielatestpopular_itempaytype)));
+                    payTypeText.setText(StringHelper.resolveString(context, Integer.valueOf(R.string.movielatestpopular_itempaytype)));
                     payTypeText.setTextColor(Color.parseColor("#FFFFFF"));
                     payTypeText.setBackgroundResource(R.drawable.scaleup_bg_cc9a24a3_radius2);
                     payTypeText.setVisibility(VISIBLE);
@@ -257,9 +257,9 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("TITLE", ResourceStrings.getString(context, R.string.movielatestpopular_title));
+                bundle.putString("TITLE", StringHelper.getString(context, R.string.movielatestpopular_title));
                 AnalyticsLogger.openScreen(context, "MOVIE_ALL_LINEAR", bundle);
-                sendGaScreenView(ResourceStrings.getString(context, R.string.movielatestpopular_gascreenname));
+                sendGaScreenView(StringHelper.getString(context, R.string.movielatestpopular_gascreenname));
             }
         });
 

@@ -34,8 +34,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import tm.ImageLoader;
-import tm.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import vm.AgeRatingBinder;
 
@@ -179,7 +179,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         moveDetailButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.openListScreen(v.getContext(), ClickPathType.WATCH, String.format(ResourceStrings.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_movedetailclickhistorypath)), historyPath));
+                AnalyticsLogger.openListScreen(v.getContext(), ClickPathType.WATCH, String.format(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_movedetailclickhistorypath)), historyPath));
             }
         });
         movieList = (RecyclerView)mainView.findViewById(R.id.movieList);
@@ -201,18 +201,18 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
             if (TextUtils.isEmpty(username)) {
                 if (expose != null && expose.expose_nm != null) {
                     subtitleView.setText(expose.expose_nm);
-                    historyPath = String.format(ResourceStrings.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_strtitlewhennameempty)), expose.expose_nm);
+                    historyPath = String.format(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_strtitlewhennameempty)), expose.expose_nm);
                 } else {
-                    subtitleView.setText(ResourceStrings.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_txttitlewhennameexposeempty)));
-                    historyPath = ResourceStrings.getString(context, R.string.moviehomecontinue_strtitlewhennameexposeempty);
+                    subtitleView.setText(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_txttitlewhennameexposeempty)));
+                    historyPath = StringHelper.getString(context, R.string.moviehomecontinue_strtitlewhennameexposeempty);
                 }
             } else {
                 if (expose != null && expose.expose_nm != null) {
                     subtitleView.setText(expose.expose_nm);
-                    historyPath = String.format(ResourceStrings.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_strtitle)), expose.expose_nm);
+                    historyPath = String.format(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_strtitle)), expose.expose_nm);
                 } else {
-                    subtitleView.setText(ResourceStrings.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_txttitlewhenexposeempty)));
-                    historyPath = ResourceStrings.getString(context, R.string.moviehomecontinue_strtitlewhenexposeempty);
+                    subtitleView.setText(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_txttitlewhenexposeempty)));
+                    historyPath = StringHelper.getString(context, R.string.moviehomecontinue_strtitlewhenexposeempty);
                 }
                 titleView.setText(username);
             }

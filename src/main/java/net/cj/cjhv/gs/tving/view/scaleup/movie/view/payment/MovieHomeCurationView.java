@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import tm.ResourceStrings;
+import util.StringHelper;
 
 /**
  * Banner row of curation items; items accumulate across loads, because addItems appends and never
@@ -93,7 +93,7 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, L
             }
 
             public void bindItem(MovieCurationVo curationVo) {
-                curationItemView.setData(ResourceStrings.getString(context, R.string.moviehomecuration_parentscreenname), curationVo, ContentTypeCodes.MOVIE,
+                curationItemView.setData(StringHelper.getString(context, R.string.moviehomecuration_parentscreenname), curationVo, ContentTypeCodes.MOVIE,
                         expose != null ? expose.more_type_app : null);
                 // autoPlayEnabled is false by default and nothing shown here sets it, so auto play
                 // only starts if it is enabled elsewhere.

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import tm.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
 import wr.ContentCategory;
 

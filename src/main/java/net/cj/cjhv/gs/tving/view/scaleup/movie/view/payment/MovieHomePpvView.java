@@ -36,8 +36,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import tm.ImageLoader;
-import tm.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import wr.ContentCategory;
 
@@ -93,7 +93,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
                     if(expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
                         bundle.putString("MOVIE_TITLE_TYPE", expose.expose_nm);
                     } else {
-                        bundle.putString("MOVIE_TITLE_TYPE", ResourceStrings.getString(context, R.string.moviehomeppv_movietitle));
+                        bundle.putString("MOVIE_TITLE_TYPE", StringHelper.getString(context, R.string.moviehomeppv_movietitle));
                     }
                     // defaultType (1) fills the see-all, popular and filter types.
                     // MOVIE_PRIVATE_TYPE is fixed at 2, a value only this row sends.

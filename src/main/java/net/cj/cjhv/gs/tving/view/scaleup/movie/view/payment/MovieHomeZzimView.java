@@ -33,8 +33,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import tm.ImageLoader;
-import tm.ResourceStrings;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 import vm.AgeRatingBinder;
 
@@ -109,7 +109,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
             public void onClick(View v) {
                 // The history path is put into a format string; it may still be null if nothing
                 // has set it.
-                AnalyticsLogger.openCategory(v.getContext(), ClickPathType.MOVIE, String.format(ResourceStrings.getString(context, R.string.moviehomecontinue_movedetailclickhistorypath), historyPath));
+                AnalyticsLogger.openCategory(v.getContext(), ClickPathType.MOVIE, String.format(StringHelper.getString(context, R.string.moviehomecontinue_movedetailclickhistorypath), historyPath));
             }
         });
 

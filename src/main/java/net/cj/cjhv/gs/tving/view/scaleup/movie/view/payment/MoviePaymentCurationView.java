@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import tm.ResourceStrings;
+import util.StringHelper;
 
 //결제사용자 홈 큐레이션
 public class MoviePaymentCurationView extends LinearLayout implements BannerView, LoadableView<String> {
@@ -191,7 +191,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
 
             public void bind(MovieCurationVo movieCurationVo) {
                 // 102 is passed to bindCuration as given.
-                curationItemView.bindCuration(ResourceStrings.getString(context, R.string.moviepaymentcuration_parentscreenname), movieCurationVo, 102);
+                curationItemView.bindCuration(StringHelper.getString(context, R.string.moviepaymentcuration_parentscreenname), movieCurationVo, 102);
             }
         }
     }

@@ -28,8 +28,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.ChannelView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 
-import uiutil.ImageLoader;
-import uiutil.ResourceFormatter;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 import uiutil.TextEllipsizer;
 
 import account.DeviceInfoStore;
@@ -206,27 +206,27 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         // entry 0, the same as CMMG0100.
         switch (movie.grade_code) {
             case "CMMG0100":
-                rate = ResourceFormatter.getStringArray(R.array.movieboxofficemovieinfo_gradename)[0];
+                rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[0];
                 break;
             
             case "CMMG0200":
-                rate = ResourceFormatter.getStringArray(R.array.movieboxofficemovieinfo_gradename)[1];
+                rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[1];
                 break;
             
             case "CMMG0300":
-                rate = ResourceFormatter.getStringArray(R.array.movieboxofficemovieinfo_gradename)[2];
+                rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[2];
                 break;
             
             case "CMMG0400":
-                rate = ResourceFormatter.getStringArray(R.array.movieboxofficemovieinfo_gradename)[3];
+                rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[3];
                 break;
             
             case "CMMG0500":
-                rate = ResourceFormatter.getStringArray(R.array.movieboxofficemovieinfo_gradename)[4];
+                rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[4];
                 break;
             
             default:
-                rate = ResourceFormatter.getStringArray(R.array.movieboxofficemovieinfo_gradename)[0];
+                rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[0];
                 break;
         }
         
@@ -240,7 +240,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             duration /= 60;
         }
         
-        summary.setText(String.format(ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_summary), genre,
+        summary.setText(String.format(StringHelper.getString(context, R.string.movieboxofficemovieinfo_summary), genre,
                                       rate, duration));
         
         director.setText(movie.getFormattedString(movie.director));
@@ -274,7 +274,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
         intent.putExtra(Intent.EXTRA_TEXT, shareUrl);
-        context.startActivity(Intent.createChooser(intent, ResourceFormatter.getString(this.context, R.string.movieboxofficemovieinfo_titleshare)));
+        context.startActivity(Intent.createChooser(intent, StringHelper.getString(this.context, R.string.movieboxofficemovieinfo_titleshare)));
     }
     
     /**
@@ -323,7 +323,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 // the server answer, so a failed add ends as not a fan.
                 if (parser.isFanResultSuccess(result)) {
                     isFan = true;
-                    Toast.makeText(context, ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_zzim),
+                    Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_zzim),
                                    Toast.LENGTH_SHORT).show();
                 } else {
                     isFan = false;
@@ -335,7 +335,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 // A failed cancel puts the fan state back to true.
                 if (parser.isFanResultSuccess(result)) {
                     isFan = false;
-                    Toast.makeText(context, ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_cancelzzim),
+                    Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_cancelzzim),
                                    Toast.LENGTH_SHORT).show();
                 } else {
                     isFan = true;
@@ -355,7 +355,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             case 5:
                 if (parser.isAlarmResultSuccess(result)) {
                     isNotify = true;
-                    Toast.makeText(context, ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_upload),
+                    Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_upload),
                                    Toast.LENGTH_SHORT).show();
                 } else {
                     isNotify = false;
@@ -367,7 +367,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 // A failed alarm cancel puts the notify state back to true.
                 if (parser.isAlarmResultSuccess(result)) {
                     isNotify = false;
-                    Toast.makeText(context, ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_cancelupload),
+                    Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_cancelupload),
                                    Toast.LENGTH_SHORT).show();
                 } else {
                     isNotify = true;
@@ -408,8 +408,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 if (!loginChecker.isLoggedIn()) {
                     ((MovieBoxofficeActivity)context)
                             .showMsgDialog(3, 1, context.getString(R.string.dialog_description_need_login),
-                                ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_msgboxleft),
-                                ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_msgboxright), false, 0, false);
+                                StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxleft),
+                                StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxright), false, 0, false);
                     return;
                 }
                 
@@ -434,8 +434,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 if (!loginChecker.isLoggedIn()) {
                     ((MovieBoxofficeActivity)context)
                             .showMsgDialog(3, 1, context.getString(R.string.dialog_description_need_login),
-                                ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_msgboxleft),
-                                ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_msgboxright), false, 0, false);
+                                StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxleft),
+                                StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxright), false, 0, false);
                     return;
                 }
                 
@@ -456,8 +456,8 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                                           movie.genre));
                 
                 String title = movie.movie_name;
-                title = ResourceFormatter.attachJosa(title, ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_titlejosafrom),
-                                            ResourceFormatter.getString(context, R.string.movieboxofficemovieinfo_titlejosato));
+                title = StringHelper.attachJosa(title, StringHelper.getString(context, R.string.movieboxofficemovieinfo_titlejosafrom),
+                                            StringHelper.getString(context, R.string.movieboxofficemovieinfo_titlejosato));
                 title = String.format(context.getResources().getString(R.string.scaleup_live_player_share_title3), title);
                 // The shared path ends with the movie's cgv_code.
                 String param = "movie/player/boxOffice/" + movie.cgv_code;

@@ -16,7 +16,7 @@ import grade.GradeIcon
 import java.lang.ref.WeakReference
 import label.ClickSource
 import label.VersionLabel
-import model.ContentType
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import navigation.ContentNavigator
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo
 import poster.PosterAdapter
 import poster.PosterItemDecoration
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
-import util.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.ResourceUtil
 
 /**

@@ -35,7 +35,7 @@ import support.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import util.ChannelLogoLoader;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import presenter.CmsContentPresenter;

@@ -26,7 +26,7 @@ import qd.GridSpacingDecoration;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 

@@ -31,7 +31,7 @@ import decoration.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import presenter.CmsContentPresenter;

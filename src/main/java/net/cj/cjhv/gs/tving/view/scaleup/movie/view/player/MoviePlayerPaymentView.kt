@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import config.AppConfig
-import content.ContentType
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import event.LogEvent
 import grade.GradeImageHelper
 import helper.ContentTitleHelper
@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import request.MovieListRequester
 import utils.DeviceUtil
-import utils.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import utils.ResourceUtil
 
 /**

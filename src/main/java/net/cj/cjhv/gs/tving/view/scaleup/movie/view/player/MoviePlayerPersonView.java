@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchMovieVo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import presenter.PersonListPresenter;

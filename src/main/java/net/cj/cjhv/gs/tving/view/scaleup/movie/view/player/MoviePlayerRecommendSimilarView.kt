@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import config.AppConfig
-import content.ContentType
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import databinding.ItemMovieSimilarBinding
 import databinding.LayoutMoviePlayerRecommendSimilarBinding
 import decoration.SimilarItemDecoration
@@ -22,7 +22,7 @@ import model.RelatedContents
 import navigation.ContentNavigator
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
-import utils.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 
 /**
  * 비슷한 콘텐츠 목록을 가로 리스트로 보여주는 뷰

@@ -18,7 +18,7 @@ import java.util.List;
 import ee.DecorationFactory;
 import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;

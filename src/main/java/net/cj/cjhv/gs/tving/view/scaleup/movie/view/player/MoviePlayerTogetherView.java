@@ -19,7 +19,7 @@ import ee.DecorationFactory;
 import ee.MovieHolderAdapter;
 import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import xc.SessionManager2;

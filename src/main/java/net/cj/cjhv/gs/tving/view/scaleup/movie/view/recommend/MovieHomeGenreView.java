@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 

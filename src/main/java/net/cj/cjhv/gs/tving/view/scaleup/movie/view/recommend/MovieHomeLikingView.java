@@ -32,13 +32,12 @@ import login.LoginState;
 
 import prefs.ProfilePreferences;
 
-import types.ContentType;
-
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import ui.ScreenNavigator;
 
 import util.DeviceInfo;
-import util.ImageLoader;
-import util.StringResources;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 /**
  * Horizontal poster row of movies for the profile; hidden until parseListener receives a non-empty
@@ -110,20 +109,20 @@ public class MovieHomeLikingView extends RecommendBaseView
 				if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
 					titleView2.setText(expose.expose_nm);
 				} else {
-					titleView2.setText(StringResources.getString(context, R.string.moviehomeliking_titlenotname));
+					titleView2.setText(StringHelper.getString(context, R.string.moviehomeliking_titlenotname));
 				}
 			} else {
 				if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
 					titleView2.setText(expose.expose_nm);
 				} else {
-					titleView2.setText(StringResources.getString(context, R.string.moviehomeliking_titlenotexposenm));
+					titleView2.setText(StringHelper.getString(context, R.string.moviehomeliking_titlenotexposenm));
 				}
 				titleView.setText(name);
 			}
 		}
 		else
 		{
-			titleView2.setText(StringResources.getString(context, R.string.moviehomeliking_titlenotlogin));
+			titleView2.setText(StringHelper.getString(context, R.string.moviehomeliking_titlenotlogin));
 		}
 	}
 	

@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
 import ui.GridSpacingDecoration;
 
-import util.StringResources;
+import util.StringHelper;
 
 /**
  * Vertical curation list (spanCount 1) filled from JSON through onDataReceived; hidden until the
@@ -157,7 +157,7 @@ public class MovieRecommendCurationView extends LinearLayout
 
 			public void bind(MovieCurationVo vo) {
 				// Every row passes the same parent screen name and the constant 103.
-				curationView.bind(StringResources.getString(context, R.string.movierecommendcuration_parentscreenname), vo, 103);
+				curationView.bind(StringHelper.getString(context, R.string.movierecommendcuration_parentscreenname), vo, 103);
 			}
 		}
 	}

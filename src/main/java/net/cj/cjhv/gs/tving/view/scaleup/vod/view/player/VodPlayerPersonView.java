@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.DateConverter;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.PersonPresenter;
