@@ -38,9 +38,9 @@ import callback.DialogCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.LogUtils;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import request.ProfileApiRequest;
 

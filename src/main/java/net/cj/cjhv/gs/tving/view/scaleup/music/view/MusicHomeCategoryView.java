@@ -30,8 +30,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 
 /**
