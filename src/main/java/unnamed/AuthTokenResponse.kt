@@ -29,6 +29,6 @@ class AuthTokenResponse {
     }
 
     override fun toString(): String {
-        return MessageBuilderKt.concatThree("BrazeAuthTokenResponse(token=", this.token, ")")
+        return concat3("BrazeAuthTokenResponse(token=", this.token, ")")
     }
 }

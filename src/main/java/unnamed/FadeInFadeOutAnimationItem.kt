@@ -8,5 +8,5 @@ package unnamed
  */
 data class FadeInFadeOutAnimationItem<T>(
     val key: T?,
-    val transition: e82
+    val transition: androidx.compose.runtime.internal.ComposableLambda
 )

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.collection.MutableIntObjectMap;
+
 public final class Measurement {
     /**
      * Shared pool of five slots used to reuse measurements.
      */
-    public static final ObjectPool DEFAULT = new ObjectPool(5);
+    public static final MutableIntObjectMap DEFAULT = new MutableIntObjectMap(5);
     public final int count;
     public final MeasureOwner owner;
 

@@ -9,7 +9,7 @@ import kotlin.reflect.KDeclarationContainer
  * Function reference to Member.isSynthetic. The name, signature and owner describe that Java
  * method to Kotlin reflection.
  */
-object MemberIsSyntheticFunction : FunctionReference(1), Function1<Member, Boolean> {
+object MemberIsSyntheticFunction : FunctionReference(1), Function1<Member, Any?> {
     /**
      * JVM descriptor for a method with no arguments that returns boolean.
      */
