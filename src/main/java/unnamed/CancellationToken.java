@@ -23,11 +23,11 @@ public final class CancellationToken implements Function0 {
         // Unit.
         switch (this.kind) {
             case 0:
-                return new Color2(impl.intToColor(1308617531));
+                return new Color2(androidx.compose.ui.graphics.ColorKt.Color(1308617531));
             case 1:
-                return new Color2(Color2.DEFAULT_VALUE);
+                return new Color2(Color2.Default);
             case 2:
-                return new Color2(Color2.DEFAULT_VALUE);
+                return new Color2(Color2.Default);
             case 3:
                 return null;
             default:

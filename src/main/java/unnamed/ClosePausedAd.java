@@ -27,6 +27,6 @@ public final class ClosePausedAd implements AuthGateAction2 {
     }
 
     public final String toString() {
-        return ToStringAppender.joinBoolean("ClosePausedAd(withAnimation=", ")", this.withAnimation);
+        return ToStringAppender.format("ClosePausedAd(withAnimation=", ")", this.withAnimation);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.net.Uri;
 
 import com.conviva.sdk.ConvivaVideoAnalytics;
@@ -43,7 +45,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
             cache.write(player.logTag, inputMessage, true);
         }
 
-        MutableValueFlow audioFormatFlow = player.audioFormatFlow;
+        MutableStateFlow audioFormatFlow = player.audioFormatFlow;
 
         Object oldFormatValue;
         SubtitleRequest newSubtitleRequest;
@@ -513,7 +515,7 @@ public final class ConvivaAnalyticsListener implements VideoAudioListener {
         int newBitrate = format.j;
         com.google.gson.a gson = PlayerController.plainGson;
         PlayerController player = playerController;
-        MutableValueFlow videoTrackFlow = player.videoFormatFlow;
+        MutableStateFlow videoTrackFlow = player.videoFormatFlow;
 
         String message = "onVideoInputFormatChanged() called with: eventTime = " + eventTime + ", format = " + format + ", decoderReuseEvaluation = " + decoderReuseEvaluation;
         player.logTag.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.view.View;
 
 /**
@@ -18,7 +20,7 @@ public final class HideAndIncrementListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the captured view, not the clicked one passed in.
         this.view.setVisibility(View.INVISIBLE);
-        MutableValueFlow selectionCount = this.owner.owner.viewModel.uiState.selectionCount;
+        MutableStateFlow selectionCount = this.owner.owner.viewModel.uiState.selectionCount;
 
         Object current;
         int updated;

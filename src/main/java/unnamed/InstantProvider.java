@@ -4,5 +4,5 @@ package unnamed;
  * Gives a kotlin.time instant.
  */
 public interface InstantProvider {
-    kotlin.time.d toInstant();
+    kotlin.time.Instant toInstant();
 }

@@ -8,6 +8,6 @@ public abstract class OpenAnimationFunctionDescriptor {
     static {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Metadata for a function with no parameters that returns a route result reference.
-        openAnimationFunction = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openAnimation", emptyList, new ResultTypeDescriptor(new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), ""));
+        openAnimationFunction = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openAnimation", emptyList, new AppFunctionResponseMetadata(new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), ""));
     }
 }

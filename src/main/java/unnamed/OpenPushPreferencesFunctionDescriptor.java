@@ -8,6 +8,6 @@ public abstract class OpenPushPreferencesFunctionDescriptor {
     static {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Metadata for a parameterless function that returns the same route result reference type.
-        openPushPreferencesFunction = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openPushPreferences", emptyList, new ResultTypeDescriptor(new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), ""));
+        openPushPreferencesFunction = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openPushPreferences", emptyList, new AppFunctionResponseMetadata(new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), ""));
     }
 }

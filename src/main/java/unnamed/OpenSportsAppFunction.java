@@ -8,12 +8,12 @@ abstract public class OpenSportsAppFunction {
     public static final AppFunctionMetadata openSportsFunction;
 
     static {
-        EmptyList parameters = EmptyList.a;
+        EmptyList parameters = EmptyList.INSTANCE;
 
         openSportsFunction = new AppFunctionMetadata(
                 "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openSports",
                 parameters,
-                new AppFunctionTypeMetadata(
+                new AppFunctionResponseMetadata(
                         new AppFunctionReferenceTypeMetadata(
                                 "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions" +
                                         "$OpenTvingRouteResult",

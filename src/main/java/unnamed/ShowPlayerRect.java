@@ -26,8 +26,8 @@ public final class ShowPlayerRect implements PlayerEvent {
     public final int hashCode() {
         // Fields are combined with multiplier 31 in order x, y, width, height.
         int result = Integer.hashCode(this.x) * 31;
-        int withY = HashCodes.add(this.y, result, 31);
-        int withWidth = HashCodes.add(this.width, withY, 31);
+        int withY = HashCodes.mix(this.y, result, 31);
+        int withWidth = HashCodes.mix(this.width, withY, 31);
         return Integer.hashCode(this.height) + withWidth;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Holds two read-only views over mutable state, starting at false and 0.
  */
@@ -8,10 +10,10 @@ public final class StateHolder5 {
     public final ReadOnlyValue count;
 
     public StateHolder5() {
-        MutableValue flagValue = AppComposeUtils.wrapNullable(Boolean.FALSE);
+        MutableStateFlow flagValue = AppComposeUtils.wrapNullable(Boolean.FALSE);
         ReadOnlyValue flagWrapper = new ReadOnlyValue(flagValue);
         this.flag = flagWrapper;
-        MutableValue countValue = AppComposeUtils.wrapNullable(0);
+        MutableStateFlow countValue = AppComposeUtils.wrapNullable(0);
         ReadOnlyValue countWrapper = new ReadOnlyValue(countValue);
         this.count = countWrapper;
     }

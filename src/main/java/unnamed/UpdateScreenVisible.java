@@ -33,6 +33,6 @@ public final class UpdateScreenVisible implements BookmarkAction {
     public final String toString() {
         // The text reads UpdateCurrentScreenVisible rather than the class name, so log searches
         // need that string.
-        return ToStringAppender.concat("UpdateCurrentScreenVisible(visible=", ")", this.visible);
+        return ToStringAppender.format("UpdateCurrentScreenVisible(visible=", ")", this.visible);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import com.ralromex.core.ui.model.UiText;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class ViewDelegate implements ViewController {
     public final EventBus eventBus;
     public final ReferenceDispatcher ratingProvider;
     public final Platform platform = Platform.ANDROID;
-    public final MutableValueFlow uiStateFlow;
+    public final MutableStateFlow uiStateFlow;
     public final StateFlowView uiState;
     public final EventFlow uiEvents;
     public final ReadOnlyEventFlow uiEventFlow;
@@ -239,7 +241,7 @@ public final class ViewDelegate implements ViewController {
         if (existing != null && existing.isActive()) {
             return;
         }
-        MutableValueFlow currentMap = uiStateFlow;
+        MutableStateFlow currentMap = uiStateFlow;
         Map snapshot = (Map) currentMap.getValue();
         // Skipped only when both the UI state and the stored context exist for the key.
         if (snapshot.containsKey(key) && stateMap.containsKey(key)) {
@@ -316,7 +318,7 @@ public final class ViewDelegate implements ViewController {
     }
 
     public final void updateState(String key, ContentItemBase item) {
-        MutableValueFlow state = uiStateFlow;
+        MutableStateFlow state = uiStateFlow;
         // Publishes a new map with the entry added, replacing any earlier value for the key. The
         // previous map is left as is.
         state.setValue(MapBuilders.plus((Map) state.getValue(), new Pair(key, item)));

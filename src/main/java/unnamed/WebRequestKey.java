@@ -33,7 +33,7 @@ public final class WebRequestKey extends LabeledEntry {
     public final int hashCode() {
         // Start value 527 is 17 times 31, the usual seed, followed by label, then title (0 when
         // null), then url.
-        int hash = HashUtils.hashField(527, 31, this.label);
+        int hash = HashUtils.combine(527, 31, this.label);
         String str = this.title;
         return this.url.hashCode() + ((hash + (str != null ? str.hashCode() : 0)) * 31);
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** End states of a task that [TaskStatusSwitchMap] maps to its switch cases. */
+enum class TaskStatus { FAILED, CANCELED }
