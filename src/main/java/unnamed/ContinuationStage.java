@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class ContinuationStage extends Continuation3 {
     public StageLink next;
     public StageRunner stage;
-    public MutexHandle value;
+    public Mutex value;
     public final StageRunner owner;
     public Object result;
     public int state;
