@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 class ExcludeIdPredicate(
     val kind: Int,
     val excluded: Set<Any?>
-) : Lambda(1), (Any?) -> Any? {
+) : Lambda<Any?>(1), (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {

@@ -1,8 +1,8 @@
 package unnamed
 
 class FunctionInvokeCoroutine(
-    val receiver: rk2,
-    val function: suspend rk2.() -> Any?
+    val receiver: kotlin.coroutines.Continuation<Any?>,
+    val function: suspend kotlin.coroutines.Continuation<Any?>.() -> Any?
 ) {
     suspend operator fun invoke(): Any? {
         // Runs the suspend function with receiver as its receiver.

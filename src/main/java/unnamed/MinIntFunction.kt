@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Function reference to `min(Int, Int)`.
  */
-class MinIntFunction : FunctionReferenceImpl, (Int, Int) -> Int {
+class MinIntFunction : FunctionReferenceImpl, Function2<Int, Int, Any?> {
   constructor(
     arity: Int,
     owner: Class<*>,
@@ -16,7 +16,7 @@ class MinIntFunction : FunctionReferenceImpl, (Int, Int) -> Int {
 
   companion object {
     @JvmField
-    val INSTANCE = MinIntFunction(2, e98::class.java, "min", "min(II)I", 1)
+    val INSTANCE = MinIntFunction(2, Math::class.java, "min", "min(II)I", 1)
   }
 
   /**

@@ -190,7 +190,7 @@ class SwitchInvoker(
 
             // first is passed uncast here as well; only second is checked, against TextValue.
             22 -> {
-                return com.braze.storage.n0.a(lambda.first, lambda.second as TextValue)
+                return com.braze.storage.n0.a(lambda.first, lambda.second as androidx.datastore.preferences.core.Preferences.Key<*>)
             }
 
             23 -> {
