@@ -1,6 +1,14 @@
 package unnamed;
 
 /**
- * Abstract with no members.
+ * Abstract base of the named markers and routes.
  */
-public abstract class AbstractMarker {}
+public abstract class AbstractMarker {
+    public String name;
+
+    public AbstractMarker() {}
+
+    public AbstractMarker(String name) {
+        this.name = name;
+    }
+}

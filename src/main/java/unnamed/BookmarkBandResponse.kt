@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.annotations.SerializedName
+import com.ralromex.core.data.remote.source.live.model.BookmarkItemResponse
 
 /**
  * Bookmark band payload; equality and hashing cover all three fields, so mutating a var after

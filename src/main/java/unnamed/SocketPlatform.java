@@ -8,5 +8,5 @@ import javax.net.ssl.SSLSocket;
 public interface SocketPlatform {
     boolean isSupported(SSLSocket socket);
 
-    SslSocketAdapter configure(SSLSocket socket) throws NoSuchMethodException;
+    TlsSocketAdapter configure(SSLSocket socket) throws NoSuchMethodException;
 }

@@ -17,8 +17,8 @@ public abstract class StatPublishRules {
         rulesByEvent = MapUtils.mapOf(new Pair[]{
                 new Pair<String, List<StatEvent>>("allow_sdk_request_log_publish", CollectionUtils.listOf(new StatEvent[]{StatEvent.API_RESULT, StatEvent.WS_CONNECT, StatEvent.WS_DISCONNECT})),
                 new Pair<String, List<StatEvent>>("allow_sdk_feature_local_cache_log_publish", CollectionUtils.listOf(new StatEvent[]{StatEvent.FEATURE_LOCAL_CACHE, StatEvent.FEATURE_LOCAL_CACHE_EVENT})),
-                new Pair<String, List<StatEvent>>("allow_sdk_noti_stats_log_publish", SingleLists.of(StatEvent.NOTIFICATION_STATS)),
-                new Pair<String, List<StatEvent>>("allow_sdk_ai_agent_stats_log_publish", SingleLists.of(StatEvent.AI_AGENT_SDK_STATS))});
+                new Pair<String, List<StatEvent>>("allow_sdk_noti_stats_log_publish", java.util.Collections.singletonList(StatEvent.NOTIFICATION_STATS)),
+                new Pair<String, List<StatEvent>>("allow_sdk_ai_agent_stats_log_publish", java.util.Collections.singletonList(StatEvent.AI_AGENT_SDK_STATS))});
     }
 
 

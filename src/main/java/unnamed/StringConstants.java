@@ -9,7 +9,7 @@ public abstract class StringConstants
     public static final String DOUBLE_SEPARATOR;
 
     static {
-        SEPARATOR = TextUtil.repeat(10, "H");
+        SEPARATOR = kotlin.text.StringsKt.repeat("H", 10);
         // The separator twice with a newline in between.
         DOUBLE_SEPARATOR = StringBuilderHelper.concat(StringConstants.SEPARATOR, "\n", StringConstants.SEPARATOR);
     }

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Measure policy that sizes to the largest child in each dimension.
  */
-public final class MaxSizeMeasurePolicy implements w98 {
+public final class MaxSizeMeasurePolicy2 implements w98 {
     public boolean lookaheadMeasured;
     public final SizeHolder sizeHolder;
 
-    public MaxSizeMeasurePolicy(SizeHolder sizeHolder) {
+    public MaxSizeMeasurePolicy2(SizeHolder sizeHolder) {
         this.sizeHolder = sizeHolder;
     }
 
