@@ -5,9 +5,9 @@ package unnamed;
  * and end.
  */
 public interface ActionModeCallback {
-    ActionModeHandle onWindowStartingSupportActionMode(ActionModeConfig actionModeConfig);
+    androidx.appcompat.view.ActionMode onWindowStartingSupportActionMode(androidx.appcompat.view.ActionMode.Callback actionModeConfig);
 
-    void onSupportActionModeFinished(ActionModeHandle mode);
+    void onSupportActionModeFinished(androidx.appcompat.view.ActionMode mode);
 
-    void onSupportActionModeStarted(ActionModeHandle mode);
+    void onSupportActionModeStarted(androidx.appcompat.view.ActionMode mode);
 }
