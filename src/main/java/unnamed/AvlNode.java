@@ -67,7 +67,7 @@ public final class AvlNode implements Map.Entry {
   public final Object setValue(Object value) {
     // A null value is refused unless allowNullValue is set, and the stored value stays unchanged.
     if (value == null && !allowNullValue) {
-      CoroutineErrors.raiseNullError("value == null");
+      CoroutineErrors.throwNullPointer("value == null");
       return null;
     }
     Object oldValue = this.value;

@@ -12,12 +12,12 @@ class BufferInfoFetcher(
     suspend fun fetchBufferInfo(contentId: String, profile: String): BufferAndTtvInfo {
         val result = dataSource.getBufferAndTtvInfoStream(contentId, profile)
         return BufferInfo(
-            result.getBuffer().getPrimary(), result.getBuffer().getSecondary()
+            result.buffer.isOn, result.buffer.url
         ).let { buffer ->
             BufferAndTtvInfo(
                 buffer,
                 TtvInfo(
-                    result.getTtv().getPrimary(), result.getTtv().getSecondary()
+                    result.ttv.isOn, result.ttv.url
                 )
             )
         }

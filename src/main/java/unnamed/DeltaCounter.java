@@ -23,7 +23,7 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return JsonLogger.surround(count, "DeltaCounter(count=", ")");
+        return JsonLogger.concat(count, "DeltaCounter(count=", ")");
     }
 
 }

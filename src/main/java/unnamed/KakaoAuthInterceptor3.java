@@ -20,7 +20,7 @@ public final class KakaoAuthInterceptor3 implements okhttp3.Interceptor {
    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
       okhttp3.Interceptor.Chain realChain = (okhttp3.Interceptor.Chain)chain;
       okhttp3.Request.Builder builder = realChain.request().newBuilder();
-      String authorization = HashUtils.concat("KakaoAK ", this.apiKey);
+      String authorization = "KakaoAK " + this.apiKey;
       builder.addHeader("Authorization", authorization);
       return realChain.proceed(builder.build());
    }

@@ -9,7 +9,7 @@ public enum TrackingCategory {
     FRUSTRATION_INTERACTIONS;
 
     static {
-        ArrayUtils.enumEntries(new TrackingCategory[]{SESSIONS, APP_LIFECYCLES, DEEP_LINKS, SCREEN_VIEWS, ELEMENT_INTERACTIONS,
+        ArrayUtils.asList(new TrackingCategory[]{SESSIONS, APP_LIFECYCLES, DEEP_LINKS, SCREEN_VIEWS, ELEMENT_INTERACTIONS,
                 FRUSTRATION_INTERACTIONS});
     }
 }

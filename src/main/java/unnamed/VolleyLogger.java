@@ -51,6 +51,6 @@ public abstract class VolleyLogger {
             break;
         }
 
-        return StringBuilderHelper.concat(JsonLogger.wrapLong(Thread.currentThread().getId(), "[", "] ", caller), ": ", message);
+        return StringBuilderHelper.concat(JsonLogger.startBuilder(Thread.currentThread().getId(), "[", "] ", caller), ": ", message);
     }
 }
