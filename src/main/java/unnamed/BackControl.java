@@ -6,7 +6,7 @@ import net.cj.cjhv.gs.tving.R;
  * One shared Back control; every BackControl is equal to every other, so they share one constant
  * hash.
  */
-public final class BackControl extends PlayerControl
+public final class BackControl extends PlayerControlItem
 {
     public static final BackControl BACK;
     

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.cj.cjhv.gs.tving.R;
 
-public final class NextEpisodePlay extends PlayerAction {
+public final class NextEpisodePlay extends PlayerControlItem {
 
     /**
      * This is a shared instance; all instances are equal anyway.
