@@ -41,7 +41,7 @@ public final class PaymentBridge implements JsBridge {
         sbAppend.append(productId);
         sbAppend.append(", oldPurchaseToken=");
         // the purchase token itself is kept out of the log
-        StringBuilderUtils.appendPairs(sbAppend, str == null ? null : "***", ", updateFlag=", str2, ", callback=");
+        ToStringAppender.appendPairs(sbAppend, str == null ? null : "***", ", updateFlag=", str2, ", callback=");
         sbAppend.append(callback);
         TvingLog.i(sbAppend.toString());
         WebView webView = this.webView;
