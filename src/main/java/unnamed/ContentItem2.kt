@@ -1,0 +1,7 @@
+package unnamed
+
+/** A band of the short-drama feed (a phrase band, a full-screen card band): its name parts and its type. */
+interface ContentItem2 {
+    val bandName: List<Any?>
+    val bandType: String
+}
