@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import utils.StringUtils;
 
 import com.ralromex.core.domain.intro.model.provision.MenuType;
@@ -29,7 +29,7 @@ import kotlin.Unit;
 
 import common.DateFormatter;
 import common.Navigator;
-import common.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;

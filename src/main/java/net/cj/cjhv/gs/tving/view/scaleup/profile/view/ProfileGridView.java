@@ -32,9 +32,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileVo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import json.ApiClient;
 import network.ProfileApiRequest;
-import util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.KidsPrefs;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Grid of profile tiles. After a non-empty load it may end with one extra blank entry that is
