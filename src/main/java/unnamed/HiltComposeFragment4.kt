@@ -126,7 +126,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         composeView.setBackgroundColor(-16777216)
         // Sets when the composition is disposed relative to the view and fragment lifecycle.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        composeView.setContent(
+        composeView.setComposableContent(
             composableLambdaInstance(-764352274, true, DispatchingFunction2(
                     this, 13
                 ))

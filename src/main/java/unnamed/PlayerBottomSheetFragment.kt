@@ -96,10 +96,10 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
     companion object {
         /** Compose 컨텐츠 설정 */
         @JvmStatic
-        fun setComposeContent(view: ComposeView, content: ContentLambda) {
+        fun setComposeContent(view: ComposeView, content: ComposableLambda) {
             // The numeric key identifies this composable lambda for recomposition and should stay
             // stable.
-            view.setContent(ContentLambda(-1295548336, ComposableLambda6(content, 4), true))
+            view.setComposableContent(androidx.compose.runtime.internal.composableLambdaInstance(-1295548336, true, ComposableLambda6(content, 4)))
         }
     }
 }
