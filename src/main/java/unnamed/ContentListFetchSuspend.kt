@@ -1,6 +1,8 @@
 package unnamed
 
 import com.ralromex.core.data.remote.source.service.ContentDetailApiService
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 
 /**
@@ -18,9 +20,9 @@ class ContentListFetchSuspend(
     val region: String,
     val quality: String,
     val deviceType: String,
-    completion: Continuation2<Any?>,
+    completion: Continuation<Any?>,
     val mode: Int,
-) : SuspendLambda(1, completion), Function1<Continuation2<Any?>, Any?> {
+) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
 
     var label: Int = 0
 
@@ -36,22 +38,24 @@ class ContentListFetchSuspend(
         deviceType: String,
         pageNo: Int,
         pageSize: Int,
-        completion: Continuation2<Any?>,
+        completion: Continuation<Any?>,
     ) : this(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 2)
 
     /**
      * Keeps the mode so a copy calls the same service. Mode 2 goes through the secondary
      * constructor, which takes its arguments in another order.
      */
-    override fun create(completion: Continuation2<Any?>): Continuation2<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        completion as Continuation<Any?>
         return when (mode) {
             0 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 0)
             1 -> ContentListFetchSuspend(source, contentCode, contentType, pageNo, pageSize, sortOrder, filter, region, quality, deviceType, completion, 1)
             else -> ContentListFetchSuspend(source as PrereleaseClipRepository, contentCode, contentType, sortOrder, filter, region, quality, deviceType, pageNo, pageSize, completion)
-        }
+        } as Continuation<Unit>
     }
 
-    override fun invoke(p1: Continuation2<Any?>): Any? {
+    override fun invoke(p1: Continuation<Any?>): Any? {
         return when (mode) {
             0 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Result.success(Unit))
             1 -> (create(p1) as ContentListFetchSuspend).invokeSuspend(Result.success(Unit))
@@ -64,6 +68,7 @@ class ContentListFetchSuspend(
      * label 1 unchanged.
      */
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val continuation: Continuation<Any?> = this
         // The resumed value (null for a failure, which throwOnFailure points rethrow).
         val result: Any? = outcome.getOrNull()
         when (this.label) {
@@ -72,9 +77,9 @@ class ContentListFetchSuspend(
                 return when (this.mode) {
                     // The episode request fixes two of its arguments to "all"; the other fetches
                     // do not take these arguments.
-                    0 -> ((this.source as ContentRepositoryImpl).extra as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this)
-                    1 -> (this.source as WatchHistoryRepository).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this)
-                    else -> (this.source as PrereleaseClipRepository).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize, this)
+                    0-> (suspend<Any?> { ((this.source as ContentRepositoryImpl).extra as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }.startCoroutineUninterceptedOrReturn(continuation)
+                    1-> (suspend<Any?> { (this.source as WatchHistoryRepository).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }.startCoroutineUninterceptedOrReturn(continuation)
+                    else-> (suspend<Any?> { (this.source as PrereleaseClipRepository).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize) }.startCoroutineUninterceptedOrReturn(continuation)
                 }
             }
             1 -> return result

@@ -203,7 +203,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					DownloadPlayerFragment downloadPlayerFragment = (DownloadPlayerFragment) this;
 					AppComponentImpl appComponentImpl = (AppComponentImpl) injector;
 					CoreComponent coreComponentImpl = ((AppComponentImpl) (Object) appComponentImpl).coreComponent;
-					downloadPlayerFragment.subtitleStateHolder = (DeveloperConfiguration) coreComponentImpl.developerConfigurationProvider.get();
+					downloadPlayerFragment.developerConfiguration = (DeveloperConfiguration) coreComponentImpl.developerConfigurationProvider.get();
 					downloadPlayerFragment.player = (BasePlayerController) appComponentImpl.playerControllerProvider.get();
 					downloadPlayerFragment.playerViewManager = (PlayerViewManager) appComponentImpl.playerViewManagerProvider.get();
 					downloadPlayerFragment.tvingAdPlayer = (PlayerConfig2) appComponentImpl.playerConfigProvider.get();
@@ -225,7 +225,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.analyticsEventCollector = (AnalyticsEventCollector) coreComponentImpl.analyticsEventCollectorProvider.get();
 					// A fresh sign-in use case is built per fragment instead of being taken from a
 					// shared provider.
-					downloadPlayerFragment.signInUseCase = coreComponentImpl.createSignInUseCase();
+					downloadPlayerFragment.isSignedInUseCase = coreComponentImpl.createSignInUseCase();
 					downloadPlayerFragment.controllerEventHandler = (ControllerEventHandler) appComponentImpl.controllerEventHandlerProvider.get();
 				}
 				break;
