@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.foundation.clickable
+
 import android.content.Context
 import android.net.Uri
 import android.os.Build
@@ -161,7 +163,7 @@ abstract class ListUtils {
 				val stateShift = dirtyNoDefaults shr 3
 				val stateFlags = stateShift and 0xe
 				val providerFlags = dirty2 shr 6 and 0x70 or stateFlags
-				val latestContent = androidx.compose.runtime.d.l(content, composer)
+				val latestContent = ComposeStateSupport.rememberUpdatedState(content, composer)
 				// The item provider is rebuilt when the state slot says changed, or when the slot
 				// is unsettled and the composer reports a change. A slot marked unchanged skips
 				// that comparison.
@@ -170,11 +172,11 @@ abstract class ListUtils {
 				val empty = ComposerCompanion.empty
 				if (providerInvalid || providerCached === empty) {
 					val range = RangeHolder()
-					range.start = androidx.compose.runtime.d.g(Int.MAX_VALUE)
-					range.end = androidx.compose.runtime.d.g(Int.MAX_VALUE)
+					range.start = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
+					range.end = androidx.compose.runtime.mutableIntStateOf(Int.MAX_VALUE)
 					val policy = SnapshotPolicies.defaultPolicy
-					val intervalContent = androidx.compose.runtime.d.d(policy, IntervalContentFn(17, latestContent))
-					val providerState = androidx.compose.runtime.d.d(policy, ItemProviderFn(intervalContent, state, range, 14))
+					val intervalContent = androidx.compose.runtime.derivedStateOf(policy, IntervalContentFn(17, latestContent))
+					val providerState = androidx.compose.runtime.derivedStateOf(policy, ItemProviderFn(intervalContent, state, range, 14))
 					// Readers go through this reference to the derived provider state, so they see
 					// its current value instead of one captured at this point.
 					providerCached = ValueReference(0, providerState, ValueHolder::class.java, "value", "getValue()Ljava/lang/Object;", 2)
@@ -246,7 +248,7 @@ abstract class ListUtils {
 				} else {
 					composer.startReplaceGroup(-2076718545)
 					composer.endGroup(false)
-					beyondBoundsModifier = EmptyModifier.INSTANCE
+					beyondBoundsModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				}
 				var stateFnCached = composer.rememberedValue()
 				// A state slot of 32 (value 4) means state changed, so the lambda is rebuilt to
@@ -310,7 +312,7 @@ abstract class ListUtils {
 				val coroutineScope = scopeCached as CoroutineHandle
 				var enabledCached = composer.rememberedValue()
 				if (enabledCached === empty) {
-					enabledCached = androidx.compose.runtime.d.j(true)
+					enabledCached = androidx.compose.runtime.mutableStateOf(true)
 					composer.updateRememberedValue(enabledCached)
 				}
 				val clickEnabled = enabledCached as MutableValue
@@ -342,7 +344,7 @@ abstract class ListUtils {
 				val boxPolicy = Boxes.measurePolicy(Alignments.boxDefault, false)
 				val boxHash = composer.compoundKeyHash.hashCode()
 				val boxLocals = composer.currentLocalMap()
-				val emptyModifier = EmptyModifier.INSTANCE
+				val emptyModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				val boxMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
 				composer.startReusableNode()
 				if (composer.inserting) {
@@ -382,7 +384,7 @@ abstract class ListUtils {
 						clickCached = ScheduleClick(onAction, 8)
 						composer.updateRememberedValue(clickCached)
 					}
-					val scheduleModifier = androidx.compose.foundation.b.d(emptyModifier, false, null, null, clickCached as Function0<*>, 15)
+					val scheduleModifier = (emptyModifier).clickable(onClick = { (clickCached as Function0<*>).invoke() })
 					val schedulePolicy = Rows.measurePolicy(SpacedArrangement(6.0f, true, ArrangementAlignment(21)), centerVertically, composer, 54)
 					val scheduleHash = composer.compoundKeyHash.hashCode()
 					val scheduleLocals = composer.currentLocalMap()
@@ -418,7 +420,7 @@ abstract class ListUtils {
 						favoriteCached = FavoriteClick(onAction, isFavorite, coroutineScope, clickEnabled)
 						composer.updateRememberedValue(favoriteCached)
 					}
-					val favoriteModifier = androidx.compose.foundation.b.d(iconModifier, enabled, null, null, favoriteCached as Function0<*>, 14)
+					val favoriteModifier = (iconModifier).clickable(enabled = enabled, onClick = { (favoriteCached as Function0<*>).invoke() })
 					PainterImages.image(Resources.painter(icon, composer, 0), SavedValues.string(R.string.content_desc_favorite, composer),
 						favoriteModifier, null, null, 0.0f, null, composer, 8, 120)
 					composer.endGroup(false)
@@ -449,7 +451,7 @@ abstract class ListUtils {
 				// now 250 give 0.25. The time is read only when the body runs, so the bar moves
 				// only on recomposition. Values outside 0..1 are passed on as they are, and equal
 				// start and end give a non-finite fraction.
-				val progress = androidx.compose.runtime.d.l((System.currentTimeMillis() - start).toFloat() / (end - start), composer)
+				val progress = ComposeStateSupport.rememberUpdatedState((System.currentTimeMillis() - start).toFloat() / (end - start), composer)
 				val trackModifier = Sizing.height(Sizing.fillWidth(modifier, 1.0f), 3.0f)
 				val colors = ThemeLocals.colors
 				val trackColor = (composer.consume(colors) as Palette).track
@@ -474,7 +476,7 @@ abstract class ListUtils {
 				// on the same rectangle shape.
 				Boxes.box(
 					Backgrounds.background(
-						Sizing.fillWidth(Sizing.fillHeight(EmptyModifier.INSTANCE, 1.0f), (progress.value as Number).toFloat()),
+						Sizing.fillWidth(Sizing.fillHeight((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier), 1.0f), (progress.value as Number).toFloat()),
 						(composer.consume(colors) as Palette).progress, shape
 					),
 					composer, 0
@@ -507,7 +509,7 @@ abstract class ListUtils {
 				// The sheet follows model.content, which is read as state here. A null value shows
 				// nothing.
 				val value = (model.content as StateValue).value as SheetContent?
-				val emptyModifier = EmptyModifier.INSTANCE
+				val emptyModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				if (value is MenuSheet) {
 					composer.startReplaceGroup(922959677)
 					BottomSheets.menuSheet(onDismiss, emptyModifier, model.sheetState, null, 0L, 0L, 0.0f, null,
@@ -595,7 +597,7 @@ abstract class ListUtils {
 					val extras = if (owner is HasDefaultFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
 					screenViewModel = Resources.viewModel(ScreenViewModel::class, owner, null, factory, extras, composer) as ScreenViewModel
 					dirtyNoDefaults = dirty and 0x1c00.inv()
-					screenModifier = EmptyModifier.INSTANCE
+					screenModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				}
 				composer.endDefaults()
 				val context = composer.consume(AndroidLocals.context) as Context
@@ -681,7 +683,7 @@ abstract class ListUtils {
 			composer.startRestartGroup(263636806)
 			var dirty = if ((changed and 6) == 0) (if (composer.changedInstance(onDismiss)) 4 else 2) or changed else changed
 			if ((changed and 0x30) == 0) {
-				dirty = dirty or (if (composer.changed(EmptyModifier.INSTANCE)) 32 else 16)
+				dirty = dirty or (if (composer.changed((androidx.compose.ui.Modifier as androidx.compose.ui.Modifier))) 32 else 16)
 			}
 			if ((changed and 0x180) == 0) {
 				dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
@@ -725,14 +727,14 @@ abstract class ListUtils {
 			if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378)) {
 				// The latest callbacks are held as state, so running effects call the newest
 				// lambda without being restarted.
-				val latestOverlayChange = androidx.compose.runtime.d.l(onOverlayChange, composer)
-				val latestScreenChange = androidx.compose.runtime.d.l(onScreenChange, composer)
+				val latestOverlayChange = ComposeStateSupport.rememberUpdatedState(onOverlayChange, composer)
+				val latestScreenChange = ComposeStateSupport.rememberUpdatedState(onScreenChange, composer)
 				val modifierBits = dirty shr 24
-				val latestStart = androidx.compose.runtime.d.l(onStart, composer)
+				val latestStart = ComposeStateSupport.rememberUpdatedState(onStart, composer)
 				var startedCached = composer.rememberedValue()
 				val empty = ComposerCompanion.empty
 				if (startedCached === empty) {
-					startedCached = androidx.compose.runtime.d.j(false)
+					startedCached = androidx.compose.runtime.mutableStateOf(false)
 					composer.updateRememberedValue(startedCached)
 				}
 				val started = startedCached as MutableValue
@@ -765,49 +767,49 @@ abstract class ListUtils {
 				if (resolverInvalid || resolverCached === empty) {
 					val registry = EntryRegistry(0)
 					val goBack = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 11)
-					val homeContent = ComposableBlock(-1192410240, SingleContent(tracker, 0), true)
+					val homeContent = ComposableLambdaImpl(-1192410240, SingleContent(tracker, 0), true)
 					registry.register(HomeRoute::class, Transitions.home, RouteMetadata(1, emptyMap<Any?, Any?>()), homeContent)
-					val hostContent = ComposableBlock(600494865, CapturingContent(0, host, tracker), true)
+					val hostContent = ComposableLambdaImpl(600494865, CapturingContent(0, host, tracker), true)
 					registry.register(HostRoute::class, Transitions.host, RouteMetadata(2, emptyMap<Any?, Any?>()), hostContent)
-					val forwardContent = ComposableBlock(-547123045, NavigateContent(navigate, 2), true)
+					val forwardContent = ComposableLambdaImpl(-547123045, NavigateContent(navigate, 2), true)
 					registry.register(ForwardRoute::class, Transitions.forward, RouteMetadata(3, emptyMap<Any?, Any?>()), forwardContent)
 					val excludedMetadata = mapOf("tving:keepAlive.excluded" to true)
-					val excludedContent = ComposableBlock(-1669469634, NavigateContent(navigate, 3), true)
+					val excludedContent = ComposableLambdaImpl(-1669469634, NavigateContent(navigate, 3), true)
 					// Only ExcludedRoute carries the keepAlive exclusion flag in its metadata;
 					// every other route has empty metadata.
 					registry.register(ExcludedRoute::class, Transitions.excluded, RouteMetadata(4, excludedMetadata), excludedContent)
-					val optionsContent = ComposableBlock(1002389849, TripleContent(options, navigate, goBack, 5), true)
+					val optionsContent = ComposableLambdaImpl(1002389849, TripleContent(options, navigate, goBack, 5), true)
 					registry.register(OptionsRoute::class, Transitions.options, RouteMetadata(0, emptyMap<Any?, Any?>()), optionsContent)
 					val goBackAgain = MethodReference(0, navigator, Navigator::class.java, "goBack", "goBack()V", 0, 12)
-					val backContent = ComposableBlock(1510993764, NavigateBackContent(navigate, goBackAgain, 0), true)
+					val backContent = ComposableLambdaImpl(1510993764, NavigateBackContent(navigate, goBackAgain, 0), true)
 					registry.register(BackRoute::class, AltTransitions.back, RouteMetadata(15, emptyMap<Any?, Any?>()), backContent)
-					val backAltContent = ComposableBlock(315934470, NavigateBackContent(navigate, goBackAgain, 1), true)
+					val backAltContent = ComposableLambdaImpl(315934470, NavigateBackContent(navigate, goBackAgain, 1), true)
 					registry.register(BackAltRoute::class, AltTransitions.backAlt, RouteMetadata(16, emptyMap<Any?, Any?>()), backAltContent)
 					registry.register(FixedRoute::class, AltTransitions.fixed, RouteMetadata(17, emptyMap<Any?, Any?>()), StaticContents.fixed)
-					val fixedBackContent = ComposableBlock(1992234514, WrappedContent(goBackAgain, 0), true)
+					val fixedBackContent = ComposableLambdaImpl(1992234514, WrappedContent(goBackAgain, 0), true)
 					registry.register(FixedBackRoute::class, AltTransitions.fixedBack, RouteMetadata(18, emptyMap<Any?, Any?>()), fixedBackContent)
 					registry.register(FixedAltRoute::class, AltTransitions.fixedAlt, RouteMetadata(14, emptyMap<Any?, Any?>()), StaticContents.fixedAlt)
 					val flagOn = FlagSetter(16, started)
 					val backWithFlag = FlagBack(11, navigator, started)
 					val flagOff = FlagSetter(17, started)
-					val trackedContent = ComposableBlock(-1369337281, TrackedContent(routeFlow, flagOn, backWithFlag, 1), true)
+					val trackedContent = ComposableLambdaImpl(-1369337281, TrackedContent(routeFlow, flagOn, backWithFlag, 1), true)
 					registry.register(TrackedRoute::class, Transitions.tracked, RouteMetadata(10, emptyMap<Any?, Any?>()), trackedContent)
-					val trackedDetailContent = ComposableBlock(1472526334, TrackedContent(routeFlow, flagOn, backWithFlag, 2), true)
+					val trackedDetailContent = ComposableLambdaImpl(1472526334, TrackedContent(routeFlow, flagOn, backWithFlag, 2), true)
 					registry.register(TrackedDetailRoute::class, Transitions.trackedDetail, RouteMetadata(11, emptyMap<Any?, Any?>()), trackedDetailContent)
-					val trackedListContent = ComposableBlock(618221743, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 0), true)
+					val trackedListContent = ComposableLambdaImpl(618221743, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 0), true)
 					registry.register(TrackedListRoute::class, Transitions.trackedList, RouteMetadata(12, emptyMap<Any?, Any?>()), trackedListContent)
-					val trackedGridContent = ComposableBlock(-182022010, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 1), true)
+					val trackedGridContent = ComposableLambdaImpl(-182022010, TrackedListContent(routeFlow, flagOn, backWithFlag, navigate, flagOff, 1), true)
 					registry.register(TrackedGridRoute::class, Transitions.trackedGrid, RouteMetadata(13, emptyMap<Any?, Any?>()), trackedGridContent)
-					val trackedPageContent = ComposableBlock(509721011, TrackedContent(routeFlow, flagOn, backWithFlag, 0), true)
+					val trackedPageContent = ComposableLambdaImpl(509721011, TrackedContent(routeFlow, flagOn, backWithFlag, 0), true)
 					registry.register(TrackedPageRoute::class, Transitions.trackedPage, RouteMetadata(8, emptyMap<Any?, Any?>()), trackedPageContent)
-					val trackedMainContent = ComposableBlock(1694218846, TrackedMainContent(3, routeFlow, flagOn, backWithFlag, navigate), true)
+					val trackedMainContent = ComposableLambdaImpl(1694218846, TrackedMainContent(3, routeFlow, flagOn, backWithFlag, navigate), true)
 					registry.register(TrackedMainRoute::class, Transitions.trackedMain, RouteMetadata(9, emptyMap<Any?, Any?>()), trackedMainContent)
 					val navigatorAction = NavigatorAction(navigator, 0)
-					val stackContent = ComposableBlock(65012290, StackContent(navigate, navigatorAction, 0), true)
+					val stackContent = ComposableLambdaImpl(65012290, StackContent(navigate, navigatorAction, 0), true)
 					registry.register(StackRoute::class, Transitions.stack, RouteMetadata(5, emptyMap<Any?, Any?>()), stackContent)
-					val stackDetailContent = ComposableBlock(-1420934790, StackContent(navigate, navigatorAction, 1), true)
+					val stackDetailContent = ComposableLambdaImpl(-1420934790, StackContent(navigate, navigatorAction, 1), true)
 					registry.register(StackDetailRoute::class, Transitions.stackDetail, RouteMetadata(6, emptyMap<Any?, Any?>()), stackDetailContent)
-					val stackListContent = ComposableBlock(1699397527, TripleContent(routeFlow, navigate, navigatorAction, 7), true)
+					val stackListContent = ComposableLambdaImpl(1699397527, TripleContent(routeFlow, navigate, navigatorAction, 7), true)
 					registry.register(StackListRoute::class, Transitions.stackList, RouteMetadata(7, emptyMap<Any?, Any?>()), stackListContent)
 					resolverCached = EntryResolver(2, registry, LinkedHashMap<Any?, Any?>())
 					composer.updateRememberedValue(resolverCached)
@@ -859,7 +861,7 @@ abstract class ListUtils {
 					val holderInvalid = composer.changed(stateHolder)
 					var saveableCached = composer.rememberedValue()
 					if (holderInvalid || saveableCached === empty) {
-						saveableCached = SaveableDecorator(HolderDecoratorFn(stateHolder, 17), ComposableBlock(-1320822745, SingleContent(stateHolder, 20), true))
+						saveableCached = SaveableDecorator(HolderDecoratorFn(stateHolder, 17), ComposableLambdaImpl(-1320822745, SingleContent(stateHolder, 20), true))
 						composer.updateRememberedValue(saveableCached)
 					}
 					val saveableDecorator = saveableCached as SaveableDecorator
@@ -892,7 +894,7 @@ abstract class ListUtils {
 					val storeDecoratorInvalid = composer.changed(store)
 					var storeDecoratorCached = composer.rememberedValue()
 					if (storeDecoratorInvalid || storeDecoratorCached === empty) {
-						storeDecoratorCached = StoreDecorator(StoreDecoratorFn(store, 25), ComposableBlock(-1481256515, WrappedContent(store, 4), true))
+						storeDecoratorCached = StoreDecorator(StoreDecoratorFn(store, 25), ComposableLambdaImpl(-1481256515, WrappedContent(store, 4), true))
 						composer.updateRememberedValue(storeDecoratorCached)
 					}
 					val decorators = listOf<EntryDecorator>(saveableDecorator, storeDecoratorCached as StoreDecorator)
@@ -1044,7 +1046,7 @@ abstract class ListUtils {
 				val columnPolicy = Columns.measurePolicy(Arrangements.columnDefault, Alignments.columnDefault, composer, 0)
 				val columnHash = composer.compoundKeyHash.hashCode()
 				val columnLocals = composer.currentLocalMap()
-				val emptyModifier = EmptyModifier.INSTANCE
+				val emptyModifier = (androidx.compose.ui.Modifier as androidx.compose.ui.Modifier)
 				val columnMaterialized = ModifierMaterializer.materialize(composer, emptyModifier)
 				composer.startReusableNode()
 				val inserting = composer.inserting
@@ -1071,7 +1073,7 @@ abstract class ListUtils {
 					composer.updateRememberedValue(clickCached)
 				}
 				val clickableRow = LayoutModifiers.paddingSymmetric(
-					androidx.compose.foundation.b.d(rowModifier, false, null, null, clickCached as Function0<*>, 15), 20.0f, 16.0f)
+					(rowModifier).clickable(onClick = { (clickCached as Function0<*>).invoke() }), 20.0f, 16.0f)
 				val rowPolicy = Rows.measurePolicy(Arrangements.rowDefault, Alignments.centerVertically, composer, 48)
 				val rowHash = composer.compoundKeyHash.hashCode()
 				val rowLocals = composer.currentLocalMap()

@@ -35,8 +35,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 import cache.CacheFileHelper;
 import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import util.ImageLoader;
-import util.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import parser.ApiClient;
 
 /**
