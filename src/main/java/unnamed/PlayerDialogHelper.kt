@@ -25,9 +25,9 @@ class PlayerDialogHelper(
     /** Shorthand for `host.getString()` used throughout dialog message construction. */
     fun getString(resId: Int): String = host.getString(resId)
 
-    /** Returns true when dialogs should be replaced with toasts. */
+    /** Returns true when dialogs should be replaced with toasts: in picture-in-picture no dialog can show. */
     val isDialogSuppressed: Boolean
-        get() = ((networkSettings as ScreenStateHolder).uiState.value as ScreenUiState).hideDialogs
+        get() = networkSettings.screenState.value.isInPip
 
     /**
      * Shows a TdsDialog with a single [message] and a confirm button.

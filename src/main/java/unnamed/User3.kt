@@ -13,8 +13,8 @@ open class User3 {
     /**
      * The context of the client state must be a ClientContext; otherwise the cast fails.
      */
-    constructor(p4d1: ClientState, ii: UserJson) {
-        this.data = UserInfo((p4d1.context as ClientContext).config, ii)
+    constructor(p4d1: ClientState, ii: JsonObject) {
+        this.data = UserInfo(p4d1, ii)
     }
 
     constructor(data: UserInfo) {
@@ -29,7 +29,7 @@ open class User3 {
     fun getMetaData(): Map<String, String> = MapBuilders.copyOf(this.data.metaData)
 
     // Hash over all profile fields; empty optional values count as absent.
-    fun contentHash(): Int = PurchaseHistoryScreens.hashValues(
+    fun contentHash(): Int = HashUtil.hash(
         this.data.userId,
         this.data.nickname,
         this.data.plainProfileImageUrl,
@@ -42,7 +42,7 @@ open class User3 {
 
     open fun toBytes(): ByteArray = serializer.serialize(this)
 
-    open fun getUserInfo(): UserJson = this.data.toJson()
+    open fun getUserInfo(): JsonObject = this.data.toJson()
 
     /**
      * Returns false and changes nothing when user ids differ; metadata entries are added or
@@ -75,7 +75,7 @@ open class User3 {
         return true
     }
 
-    override fun hashCode(): Int = PurchaseHistoryScreens.hashValues(this.data.userId)
+    override fun hashCode(): Int = HashUtil.hash(this.data.userId)
 
     override fun toString(): String = StringBuilder().apply {
         append("User(")
