@@ -9,7 +9,7 @@ class AproxyUrlProvider(val client: AppInfo) {
                 "https://aproxy-next.example"
             } else if (apiInfo == QcMode || apiInfo == StageMode) {
                 "https://qc-aproxy.example"
-            } else if (apiInfo == DevMode) {
+            } else if (apiInfo == DevMode.DEV) {
                 "https://dev-aproxy.example"
             } else {
                 // Unknown modes are reported and give null.
@@ -35,14 +35,14 @@ class AproxyUrlProvider(val client: AppInfo) {
                 "&tvingch=" + adOptions?.channelCode + "&tvingpg=" + adOptions?.programCode +
                         "&tvingep=" + adOptions?.episodeCode + "&pipch=" + adOptions?.pipChannelCode +
                         "&pippg=" + adOptions?.pipProgramCode + "&pipep=" + adOptions?.pipEpisodeCode
-            } else if (AdOptions == QuickVodBehavior || AdOptions == VodMediaType) {
+            } else if (AdOptions == QuickVodBehavior.INSTANCE || AdOptions == VodMediaType) {
                 "&tvingpg=" + adOptions?.programCode + "&tvingep=" + adOptions?.episodeCode +
                         "&pippg=" + adOptions?.pipProgramCode + "&pipep=" + adOptions?.pipEpisodeCode
             } else if (AdOptions == MovieMediaType) {
                 "&tvingmv=" + adOptions?.movieCode
             } else if (AdOptions == ClipMediaType || AdOptions == ShortClipMediaType) {
                 "&tvingclip=" + adOptions?.clipCode + "&clip_type=" + adOptions?.clipType
-            } else if (AdOptions != AdMediaType && AdOptions != SeriesPreviewBehavior && AdOptions != TrailerMediaType && AdOptions != PromoMediaType && AdOptions != ShortsTab && AdOptions != LocalMediaType) {
+            } else if (AdOptions != AdMediaType && AdOptions != SeriesPreviewBehavior.INSTANCE && AdOptions != TrailerMediaType && AdOptions != PromoMediaType && AdOptions != ShortsTab.INSTANCE && AdOptions != LocalMediaType) {
                 // Types not listed are reported and give null; the listed excluded types give an
                 // empty string.
                 ErrorReporter2.fail()

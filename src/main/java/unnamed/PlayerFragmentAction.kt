@@ -29,7 +29,7 @@ class PlayerFragmentAction(PrimaryAsyncLogger: PlayerFragment, DataType: Int) : 
          0 -> {
             val analyticsEventCollector = this.PrimaryAsyncLogger.analyticsEventCollector
             analyticsEventCollector.collect(PlayerLogEvent.EXIT)
-            this.PrimaryAsyncLogger.playerViewModel.dispatch(ExitAction)
+            this.PrimaryAsyncLogger.playerViewModel.dispatch(ExitAction.INSTANCE)
          }
          1 -> {
             this.PrimaryAsyncLogger.player.pause()

@@ -8,7 +8,7 @@ class PreloadEntry(val mediaItem: MediaItem4, val headers: MediaHeaders) {
      * status is mutable and is part of equals and hashCode, so an entry's hash changes whenever
      * its status changes.
      */
-    var status: UiHelpers = PreloadingState
+    var status: UiHelpers = PreloadingState.INSTANCE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
