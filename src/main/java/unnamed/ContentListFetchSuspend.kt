@@ -77,9 +77,18 @@ class ContentListFetchSuspend(
                 return when (this.mode) {
                     // The episode request fixes two of its arguments to "all"; the other fetches
                     // do not take these arguments.
-                    0-> (suspend<Any?> { ((this.source as ContentRepositoryImpl).extra as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }.startCoroutineUninterceptedOrReturn(continuation)
-                    1-> (suspend<Any?> { (this.source as WatchHistoryRepository).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }.startCoroutineUninterceptedOrReturn(continuation)
-                    else-> (suspend<Any?> { (this.source as PrereleaseClipRepository).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize) }.startCoroutineUninterceptedOrReturn(continuation)
+                    0 -> {
+                        val call: suspend () -> Any? = { ((this.source as ContentRepositoryImpl).extra as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }
+                        call.startCoroutineUninterceptedOrReturn(continuation)
+                    }
+                    1 -> {
+                        val call: suspend () -> Any? = { (this.source as WatchHistoryRepository).historyApiService.fetchHistoryWatchedList(this.contentCode, this.contentType, this.pageNo, this.pageSize, this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }
+                        call.startCoroutineUninterceptedOrReturn(continuation)
+                    }
+                    else -> {
+                        val call: suspend () -> Any? = { (this.source as PrereleaseClipRepository).service.getClipInfoList(this.contentCode, this.contentType, this.sortOrder, this.filter, this.region, this.quality, this.deviceType, this.pageNo, this.pageSize) }
+                        call.startCoroutineUninterceptedOrReturn(continuation)
+                    }
                 }
             }
             1 -> return result
