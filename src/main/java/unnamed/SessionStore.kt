@@ -67,10 +67,10 @@ class SessionStore(
     headers["cs"] = urlEncode(cs)
 
     // Token values are stored as returned; only ch and cs pass through urlEncode.
-    val sessionToken = tokens.encodedSessionToken
+    val sessionToken = tokens.getEncodedTvingToken()
     headers["_tving_token"] = sessionToken
 
-    val accessToken = tokens.encodedAccessToken
+    val accessToken = tokens.getEncodedAccessToken()
     headers["accessToken"] = accessToken
 
     val refreshToken = tokenProvider.refreshToken
@@ -86,14 +86,14 @@ class SessionStore(
   }
 
   fun buildWebHeaders(): HashMap<String, String> {
-    val sessionToken = tokens.encodedSessionToken
-    val accessToken = tokens.encodedAccessToken
+    val sessionToken = tokens.getEncodedTvingToken()
+    val accessToken = tokens.getEncodedAccessToken()
 
     val tokenProvider = tokens.tokenProvider
     val refreshToken = tokenProvider.refreshToken
     val authToken = tokenProvider.authToken
 
-    val profileNo = appConfig.profileNo
+    val profileNo = appConfig.getProfileNo()
 
     val headers = HashMap<String, String>()
 

@@ -18,7 +18,7 @@ internal class SignInStateRefresher(
     /**
      * Starts signed in when the stored access token is non-empty; an empty token means signed out.
      */
-    private val _signedInState = MutableStateFlow(userSession.tokenSource.accessToken.isNotEmpty())
+    private val _signedInState = MutableStateFlow(userSession.tokenProvider.accessToken.isNotEmpty())
     /**
      * read-only view of the signed-in state
      */
@@ -37,14 +37,14 @@ internal class SignInStateRefresher(
     /**
      * - pending qr login
      */
-    override val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.QR_LOGIN_EMPTY)
+    override val qrLoginParams: AtomicReference<TvQrLoginParams> = AtomicReference(TvQrLoginParams.EMPTY)
 
     /**
      * refresh session state
      */
     override fun refreshSignedInState() {
         // Reads the token again, so the flow follows sign-in and sign-out done elsewhere.
-        _signedInState.update { userSession.tokenSource.accessToken.isNotEmpty() }
+        _signedInState.update { userSession.tokenProvider.accessToken.isNotEmpty() }
         TvingLog.d("user's signed in state: ${signedInFlow.value}")
     }
 
