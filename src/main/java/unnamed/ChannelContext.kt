@@ -310,8 +310,8 @@ class ChannelContext(
                                     postToUiQueues(ChannelEventAction(1, 20))
                                 } else if (channel is FeedChannel) {
                                     val action = ChannelEventAction(1, 21)
-                                    sequentialQueue.add(action)
-                                    persistentQueue.add(action)
+                                    sequentialQueue.forEachListener(action)
+                                    persistentQueue.forEachListener(action)
                                 }
                             }
                             if (channelUpdated) {
@@ -460,10 +460,10 @@ class ChannelContext(
                             if (channel is OpenChannel) {
                                 postToQueues(MessageAction(channel, message, 3), true)
                                 if (lastMessageUpdated) {
-                                    mainQueue.add(ChannelUpdateAction(channel, 14))
+                                    mainQueue.forEachListener(ChannelUpdateAction(channel, 14))
                                 }
                                 if (lastMessageUpdated) {
-                                    mainQueue.add(ChannelUpdateAction(channel, 15))
+                                    mainQueue.forEachListener(ChannelUpdateAction(channel, 15))
                                 }
                             }
                         } else {
@@ -538,7 +538,7 @@ class ChannelContext(
                     postToUiQueues(ChannelEventAction(groupChannels, 8))
                 }
                 if (openChannels.isNotEmpty()) {
-                    mainQueue.add(ChannelEventAction(openChannels, 9))
+                    mainQueue.forEachListener(ChannelEventAction(openChannels, 9))
                 }
             }
 
@@ -560,7 +560,7 @@ class ChannelContext(
                                 if (channel is GroupChannel) {
                                     postToUiQueues(ChannelEventAction(1, 16))
                                 } else if (channel is OpenChannel) {
-                                    mainQueue.add(ChannelUpdateAction(channel, id))
+                                    mainQueue.forEachListener(ChannelUpdateAction(channel, id))
                                 }
                             }
                         } else {
@@ -578,7 +578,7 @@ class ChannelContext(
                             if (channel is GroupChannel) {
                                 postToUiQueues(ChannelEventAction(1, 17))
                             } else if (channel is OpenChannel) {
-                                mainQueue.add(ChannelUpdateAction(channel, pollEvent, 8))
+                                mainQueue.forEachListener(ChannelUpdateAction(channel, pollEvent, 8))
                             }
                         }
                     }
@@ -602,7 +602,7 @@ class ChannelContext(
                     if (channel is GroupChannel) {
                         postToUiQueues(ChannelEventAction(1, 18))
                     } else if (channel is OpenChannel) {
-                        mainQueue.add(ChannelUpdateAction(channel, pollEvent, 9))
+                        mainQueue.forEachListener(ChannelUpdateAction(channel, pollEvent, 9))
                     }
                 }
             }
@@ -672,28 +672,28 @@ class ChannelContext(
      * highPriority is true.
      */
     fun postToQueues(action: Function1<*, *>, highPriority: Boolean) {
-        uiQueue.add(action)
-        sequentialQueue.add(action)
-        updateQueue.add(action)
-        mainQueue.add(action)
-        if (highPriority) persistentQueue.add(action)
+        uiQueue.forEachListener(action)
+        sequentialQueue.forEachListener(action)
+        updateQueue.forEachListener(action)
+        mainQueue.forEachListener(action)
+        if (highPriority) persistentQueue.forEachListener(action)
     }
 
     /**
      * Narrower fan-out: only uiQueue and updateQueue.
      */
     fun postToUiQueues(action: Function1<*, *>) {
-        uiQueue.add(action)
-        updateQueue.add(action)
+        uiQueue.forEachListener(action)
+        updateQueue.forEachListener(action)
     }
 
     /**
      * uiQueue, sequentialQueue and readQueue receive the same instance.
      */
     internal fun postToSyncQueues(action: Function1<*, *>) {
-        uiQueue.add(action)
-        sequentialQueue.add(action)
-        readQueue.add(action)
+        uiQueue.forEachListener(action)
+        sequentialQueue.forEachListener(action)
+        readQueue.forEachListener(action)
     }
 
     fun createChannelInstance(
@@ -963,11 +963,11 @@ class ChannelContext(
                     }
 
                     if (category == ChannelEventType.CHANNEL_ENTER) {
-                        mainQueue.add(ChannelEventAction(target, user, 0))
+                        mainQueue.forEachListener(ChannelEventAction(target, user, 0))
                     } else {
-                        mainQueue.add(ChannelEventAction(target, user, 1))
+                        mainQueue.forEachListener(ChannelEventAction(target, user, 1))
                     }
-                    mainQueue.add(ChannelRefreshAction(target, 0))
+                    mainQueue.forEachListener(ChannelRefreshAction(target, 0))
                     return
                 }
             }
@@ -1166,8 +1166,8 @@ class ChannelContext(
                     return
                 }
                 if (target is OpenChannel) {
-                    mainQueue.add(ChannelEventAction(target, 15))
-                    mainQueue.add(ChannelRefreshAction(target, 1))
+                    mainQueue.forEachListener(ChannelEventAction(target, 15))
+                    mainQueue.forEachListener(ChannelRefreshAction(target, 1))
                     return
                 }
             }
