@@ -132,9 +132,9 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.int
             // Without a media code an empty string is looked up; the summary, pause state and
             // requirement flag are read once here, so the sheet does not follow later changes to
             // them.
-            val summary = downloadRepository.findSummary(mediaCode ?: "")
-            val paused = (downloader as DownloadManagerImpl).pausedStateFlow.value
-            val hasReq = (downloader as DownloadManagerImpl).requirementsFlag.value
+            val summary = downloadRepository.findSearchEntry(mediaCode ?: "")
+            val paused = (downloader as DownloadManagerImpl).paused.value
+            val hasReq = (downloader as DownloadManagerImpl).requirementsNotMet.value
             setContent {
                 AppTheme {
                     DownloadBottomSheet(
