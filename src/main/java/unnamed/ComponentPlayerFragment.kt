@@ -480,7 +480,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         if (!isInjected) {
             // Set first so a repeated attach does not inject again.
             isInjected = true
-            val fragmentComponent = generatedComponent() as FragmentComponent
+            val fragmentComponent = generatedComponent() as FragmentComponentImpl
             player = fragmentComponent.playerProvider.get() as BasePlayerController
             playerViewManager = fragmentComponent.playerViewManagerProvider.get() as PlayerViewManager
             screenStateProvider =

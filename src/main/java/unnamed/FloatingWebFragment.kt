@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * Hilt-style fragment: the context, component and injected fields are set up on attach, and the
  * view renders a Compose screen.
  */
-class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
+class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.GeneratedComponentManager<Any> {
     var hiltContext: HiltContextWrapper? = null
 
     @Volatile
@@ -69,7 +69,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
     fun injectDependencies() {
         if (!injected) {
             injected = true
-            val component = (component() as FloatingWebFragmentInjector) as FragmentComponent
+            val component = generatedComponent() as FragmentComponentImpl
             val activityComponent = component.activityComponent
             val appComponent = component.appComponent
             hasBaseContext = activityComponent.screenStateProvider.get() as ScreenStateProvider
@@ -114,7 +114,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
      * Double-checked lazy creation; the volatile field plus the lock ensure only one
      * ComponentManager is built even if threads race here.
      */
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
@@ -123,7 +123,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, ComponentHolder {
             }
         }
         // Not null here: the block above assigns it before this point and it is never cleared.
-        return componentManager!!.component()
+        return componentManager!!.generatedComponent()
     }
 
     /**

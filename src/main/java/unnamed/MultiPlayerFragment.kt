@@ -33,7 +33,7 @@ import com.ralromex.player_ui.model.ContentParcelable
 
 import net.cj.cjhv.gs.tving.R
 
-class MultiPlayerFragment : Fragment(), ComponentHolder, PlayerUiCallbacks {
+class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any>, PlayerUiCallbacks {
     var viewContext: HiltContextWrapper? = null
     var hasBaseContext = false
 

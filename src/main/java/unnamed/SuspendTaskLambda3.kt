@@ -27,7 +27,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Builds the case 21 body: label is reused here to carry the item index to compare against,
      * not a resume state, which is safe only because runCase21 never suspends.
      */
-    constructor(index: Int, continuation: Continuation2<Any?>?, fragment: ShortsItemFragment) : super(2, continuation) {
+    constructor(index: Int, continuation: kotlin.coroutines.Continuation<Any?>?, fragment: ShortsItemFragment) : super(2, continuation) {
         this.caseId = 21
         this.argument = fragment
         this.label = index
@@ -36,12 +36,12 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Builds a body whose owner is filled in later by create, as cases 1, 8 and 10 do.
      */
-    constructor(value: Any?, continuation: Continuation2<Any?>?, caseId: Int) : super(2, continuation) {
+    constructor(value: Any?, continuation: kotlin.coroutines.Continuation<Any?>?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.argument = value
     }
 
-    constructor(owner: Any?, value: Any?, continuation: Continuation2<Any?>?, caseId: Int) : super(2, continuation) {
+    constructor(owner: Any?, value: Any?, continuation: kotlin.coroutines.Continuation<Any?>?, caseId: Int) : super(2, continuation) {
         this.caseId = caseId
         this.owner = owner
         this.argument = value
@@ -51,7 +51,9 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Each invocation gets a fresh instance so label and owner start clean; cases 8, 10 and 21
      * take the first lambda argument as owner, while the other cases keep the captured owner.
      */
-    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation<*>): kotlin.coroutines.Continuation<Unit> {
+        val completion = completion as kotlin.coroutines.Continuation<Any?>
         return when (caseId) {
             1 -> SuspendTaskLambda3(argument, completion, 1)
             8, 10 -> {
@@ -78,13 +80,13 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (caseId) {
             // These bodies collect without end, so the caller always stays suspended.
             3, 4, 6, 12 -> {
-                (create(p1, p2 as Continuation2<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
+                (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
                 // The result of invokeSuspend is dropped on purpose; a collect-forever body either
                 // stays suspended or throws, so reporting COROUTINE_SUSPENDED is always correct
                 // here.
                 CoroutineSingletons2.COROUTINE_SUSPENDED
             }
-            else -> (create(p1, p2 as Continuation2<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
+            else -> (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
         }
     }
 
