@@ -27,8 +27,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
 import qd.CacheFileHelper;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import wb.ImageLoader;
-import wb.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import yc.ApiClient;
 
 /**

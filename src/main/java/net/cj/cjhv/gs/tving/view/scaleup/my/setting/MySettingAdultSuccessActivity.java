@@ -3,9 +3,9 @@ package net.cj.cjhv.gs.tving.view.scaleup.my.setting;
 import android.os.Bundle;
 import android.view.View;
 
-import resource.StringResources;
+import util.StringHelper;
 
-import ui.ViewUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
@@ -22,7 +22,7 @@ public class MySettingAdultSuccessActivity extends MyBaseActivity implements Vie
 
     @Override
     protected String getTitleText() {
-        return StringResources.getString(this, R.string.mysettingadultsuccess_title);
+        return StringHelper.getString(this, R.string.mysettingadultsuccess_title);
     }
 
     @Override
