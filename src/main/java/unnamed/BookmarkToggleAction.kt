@@ -20,9 +20,9 @@ class BookmarkToggleAction(
         uiState.update { current ->
             current.copy(
                 bookmarkIds = if (isRegister) {
-                    ListUpdater.plus(current.bookmarkIds, bookmarkIds.toIdSet())
+                    current.bookmarkIds + bookmarkIds.toSet()
                 } else {
-                    ListUpdater.minus(current.bookmarkIds, bookmarkIds.toIdSet())
+                    current.bookmarkIds - bookmarkIds.toSet()
                 }
             )
         }
@@ -63,9 +63,9 @@ class BookmarkToggleAction(
             uiState.update { current ->
                 current.copy(
                     bookmarkIds = if (isRegister) {
-                        ListUpdater.minus(current.bookmarkIds, bookmarkIds.toIdSet())
+                        current.bookmarkIds - bookmarkIds.toSet()
                     } else {
-                        ListUpdater.plus(current.bookmarkIds, bookmarkIds.toIdSet())
+                        current.bookmarkIds + bookmarkIds.toSet()
                     }
                 )
             }

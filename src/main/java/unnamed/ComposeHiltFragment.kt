@@ -83,9 +83,8 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     }
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelFactory
+        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {

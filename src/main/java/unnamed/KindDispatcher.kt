@@ -486,12 +486,12 @@ class KindDispatcher(
 
     override fun onApplyWindowInsets(
         v: View,
-        insets: cvg,
-    ): cvg {
+        insets: androidx.core.view.WindowInsetsCompat,
+    ): androidx.core.view.WindowInsetsCompat {
         val dialogFragmentListener = target as CastRouteDialog
         // Only the bottom inset is used. The existing left, top and right padding of both
         // containers is kept as it is.
-        val bottomInset = insets.a.i(647).d
+        val bottomInset = insets.getInsets(647).bottom
         TvingLog.d(
             "CastDialog inset bottom=" + bottomInset,
         )

@@ -233,7 +233,7 @@ class LiveMenuViewModel(
     }
 
     fun getSelectedSectionName(): String {
-        val bandType = uiState.value.layoutType.bandType
+        val bandType = uiState.value.layoutType.liveType
         val name = bandType?.name
         return name ?: ""
     }

@@ -756,7 +756,7 @@ class MultiDispatchCallback(
         }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         val wrapper = this.target as DefaultInAppMessageViewWrapper
         return DefaultInAppMessageViewWrapper.m(wrapper, this.payload as View, view, insets)
     }

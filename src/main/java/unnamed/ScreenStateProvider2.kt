@@ -29,7 +29,7 @@ class ScreenStateProvider2(
     val handler: Handler
 
     init {
-        this.activity = ActionLookup.findActivity(context)
+        this.activity = ActivityUtils.findActivity(context) as AppCompatActivity
         this.sizeFlow = WindowTracker.forActivity(activity)
         // The state flow needs an initial value, so computeState runs here, before any listener or
         // observer is registered.
@@ -70,21 +70,9 @@ class ScreenStateProvider2(
         // Without a stable density the dp conversion below would divide by zero, so the physical
         // check falls back to false.
         val bigScreen = if (density > 0) {
-            val densityConfig = WindowDensity.defaultConfig
-            val api = Build.VERSION.SDK_INT
-
-            val rawSize = if (api >= 34) {
-                WindowMetricsCalculatorApi34
-            } else if (api >= 30) {
-                WindowMetricsCalculatorApi30
-            } else {
-                AppLogging.legacyMetricsCalculator
-            }
-
-            val windowBounds = rawSize.computeWindowMetrics(sizeResult, densityConfig.densityHelper)
-            val bounds = windowBounds.bounds
-
-            val height = bounds.toRect()
+            // The largest the window can be on this display, from the served window library.
+            val windowBounds = androidx.window.layout.WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(sizeResult)
+            val height = windowBounds.bounds
             // Shortest window side converted to dp, e.g. 1200 px at density 320 gives 1200 * 160 /
             // 320 = 600, which counts as large.
             Math.min(height.width(), height.height()) * 160 / density >= 600
