@@ -168,17 +168,17 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
 
                     is CustomerCenterClickEvent.Faq -> {
                         it.viewModel.eventTracker.track(FaqRoute.instance)
-                        ActivityLauncher.startActivity(it, MyCustomerFaqActivity::class.java, null, null, null, 14)
+                        launchActivity(it, MyCustomerFaqActivity::class.java)
                     }
 
                     is CustomerCenterClickEvent.QnaWrite -> {
                         it.viewModel.eventTracker.track(InquiryState.INQUIRY)
-                        ActivityLauncher.startActivity(it, MyCustomerQnaWriteActivity::class.java, null, null, null, 14)
+                        launchActivity(it, MyCustomerQnaWriteActivity::class.java)
                     }
 
                     is CustomerCenterClickEvent.QnaList -> {
                         it.viewModel.eventTracker.track(QnaHistoryRoute.instance)
-                        ActivityLauncher.startActivity(it, MyCustomerQnaActivity::class.java, null, null, null, 14)
+                        launchActivity(it, MyCustomerQnaActivity::class.java)
                     }
 
                     is CustomerCenterClickEvent.MembershipHistory -> {
@@ -217,7 +217,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
 
                     is CustomerCenterClickEvent.Terms -> {
                         it.viewModel.eventTracker.track(TermsRoute.instance)
-                        ActivityLauncher.startActivity(it, MyCustomerTermsActivity::class.java, null, null, null, 14)
+                        launchActivity(it, MyCustomerTermsActivity::class.java)
                     }
 
                     is CustomerCenterClickEvent.ExternalLink -> {
