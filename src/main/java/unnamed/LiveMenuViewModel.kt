@@ -20,7 +20,7 @@ class LiveMenuViewModel(
     private val actionHandler: Counter,
     private val eventLogger: BookmarkRepository,
     private val eventTracker: BookmarkRepository,
-    private val eventSink: AuthRepository,
+    private val eventSink: AnalyticsTracker,
     private val resourceProvider: SharingRepository,
     private val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
@@ -276,7 +276,7 @@ class LiveMenuViewModel(
             val genreCode = intent.genreCode
             emitEffect(OpenGenre(genreCode))
             val genreName = intent.genreName
-            val menuName = selectedTopMenu?.menuName
+            val menuName = selectedTopMenu?.title
             // Menu positions in logs are 1-based, so a selectedIndex of 0 logs "1".
             val menuPosition = (uiState.value.selectedIndex + 1).toString()
             val category = getCurrentChannelPosition()
@@ -332,9 +332,9 @@ class LiveMenuViewModel(
                 val current = uiState.value
             } while (!uiState.compareAndSet(
                     current, current.copy(
-                        tv = menu?.menuType == MenuType.TV,
+                        tv = menu?.type == MenuType.TV,
                         selectedIndex = index,
-                        selectedType = menu?.menuType
+                        selectedType = menu?.type
                     )
                 )
             )
@@ -366,7 +366,7 @@ class LiveMenuViewModel(
             val index = intent.index
             val menu = getTopMenuAt(index)
             if (menu != null) {
-                if (menu.menuType == MenuType.TV) {
+                if (menu.type == MenuType.TV) {
                     resetToDefault()
                     return
                 }
@@ -379,7 +379,7 @@ class LiveMenuViewModel(
         // "API_URL" value.
         if (intent is MenuSelectIntent) {
             selectedTopMenu = intent.menu
-            saveApiUrl(intent.menu.apiUrl)
+            saveApiUrl(intent.menu.uri)
             return
         }
         if (intent is BookmarkToggleIntent) {
@@ -398,7 +398,7 @@ class LiveMenuViewModel(
             // records the resulting state, which is the inverse.
             val willBookmark = !isBookmarked
             val menu = selectedTopMenu
-            val menuName = menu?.menuName
+            val menuName = menu?.title
             val menuPosition = (uiState.value.selectedIndex + 1).toString()
             val category = getCurrentChannelPosition()
             val categoryCode = category?.code
@@ -602,7 +602,7 @@ class LiveMenuViewModel(
                 val bandTemplate = currentLogInfo?.bandTemplate
                 val bandPosition = currentLogInfo?.bandPosition
                 val menu = selectedTopMenu
-                val menuName = menu?.menuName
+                val menuName = menu?.title
                 val menuPosition = (uiState.value.selectedIndex + 1).toString()
                 val category = getCurrentChannelPosition()
                 val categoryCode = category?.code
@@ -638,7 +638,7 @@ class LiveMenuViewModel(
                 if (gateAction.conditions.isEmpty()) {
                     val index = uiState.value.selectedIndex
                     val menu = getTopMenuAt(index)
-                    val menuName = menu?.menuName
+                    val menuName = menu?.title
                     // A negative index, meaning none selected, logs a null position instead of
                     // "0".
                     val menuPosition = if (index >= 0) (index + 1).toString() else null
@@ -736,7 +736,7 @@ class LiveMenuViewModel(
         )
 
         val menu = selectedTopMenu
-        val apiUrl = menu?.apiUrl
+        val apiUrl = menu?.uri
         if (apiUrl != null) {
             if (apiUrlFlow.value != apiUrl) {
                 saveApiUrl(apiUrl)
@@ -764,7 +764,7 @@ class LiveMenuViewModel(
         val bandTemplate = currentLogInfo?.bandTemplate
         val bandPosition = currentLogInfo?.bandPosition
         val menu = selectedTopMenu
-        val menuName = menu?.menuName
+        val menuName = menu?.title
         val menuPosition = (uiState.value.selectedIndex + 1).toString()
         val category = getCurrentChannelPosition()
         val categoryCode = category?.code
@@ -800,9 +800,9 @@ class LiveMenuViewModel(
     fun emitTvMenuEvent() {
         val index = uiState.value.selectedIndex
         val menu = getTopMenuAt(index)
-        val menuName = menu?.menuName
+        val menuName = menu?.title
         val menuPosition = if (index >= 0) (index + 1).toString() else null
-        val isTv = menu?.menuType == MenuType.TV
+        val isTv = menu?.type == MenuType.TV
         // Category and section are logged only for the TV menu; other menus send nulls.
         val category = if (isTv) getCurrentChannelPosition() else null
         val sectionName = if (isTv) getSelectedSectionName() else null
