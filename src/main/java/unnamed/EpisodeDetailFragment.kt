@@ -140,7 +140,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
         val hiltContext = hiltContextWrapper
         // A retained fragment reattached to a new activity would keep a wrapper for the old one,
         // so attaching to a different activity is rejected.
-        HiltPreconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
             hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
@@ -154,7 +154,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
             hiltContextWrapper = HiltContextWrapper(super.getContext(), this)
             // Read once, together with the wrapper, so getContext() keeps the same behaviour for
             // the whole attachment.
-            getContextFixDisabled = ContextFixes.isGetContextFixDisabled(super.getContext())
+            getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -204,14 +204,14 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
 
         val eventContent = event?.run {
             EventContent(
-                menuCode = MenuId.from(episodeCode ?: ""),
-                contentCode = getChannel()?.contentCode,
-                contentName = getChannel()?.contentName,
+                mediaType = MenuId.from(episodeCode ?: ""),
+                channelCode = getChannel()?.contentCode,
+                channelName = getChannel()?.contentName,
                 programCode = getProgram()?.programCode,
                 programName = getProgram()?.programName,
-                episodeCode = getEpisode()?.episodeCode,
-                episodesOrder = getProgram()?.episodesOrder,
-                frequency = getProgram()?.frequency
+                mediaCode = getEpisode()?.episodeCode,
+                categoryCode = getProgram()?.episodesOrder,
+                categoryName = getProgram()?.frequency
             )
         }
 
