@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.stateIn
+
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
@@ -38,17 +41,11 @@ class LiveMenuViewModel(
     val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
     private val menuVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     private val screenState = run {
-        val selectedItemFlow = g60.f0(
-            g60.j0(
+        val selectedItemFlow = (g60.j0(
                 g60.E(IndexedFlow(uiState, 5)),
                 CategoryItem(null, this, 5)
-            ),
-            this.viewModelScope, wcd.a(), null
-        )
-        g60.f0(
-            ZipFlow(5, arrayOf<cs4<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null)),
-            this.viewModelScope, wcd.a(), InitialLiveScreenState
-        )
+            )).stateIn(this.viewModelScope, wcd.a(), null)
+        (ZipFlow(5, arrayOf<cs4<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, wcd.a(), InitialLiveScreenState)
     }
 
     private val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
@@ -59,7 +56,7 @@ class LiveMenuViewModel(
     var menuItems: List<BandInfo> =
 
         run {
-            g60.f0(IndexedFlow(uiState, 6), this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
+            (IndexedFlow(uiState, 6)).stateIn(this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
             emptyList()
         }
 
@@ -81,8 +78,8 @@ class LiveMenuViewModel(
 
     init {
         val events = GlobalEventBus.events
-        g60.T(ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3), this.viewModelScope)
-        g60.T(ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3), this.viewModelScope)
+        ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3).launchIn(this.viewModelScope)
+        ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3).launchIn(this.viewModelScope)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(0, null, this), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(1, null, this), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(3, null, this), 3)
@@ -542,7 +539,7 @@ class LiveMenuViewModel(
                 // With no unmet conditions, play goes through the Chromecast intent path and logs
                 // the selection. Otherwise the gate action, tagged "live" with the channel, is
                 // emitted for authorisation.
-                val gateAction: AuthGateAction = g60.k(authGate, FeatureFlag.PLAY_CONTENTS)
+                val gateAction: AuthGateAction = getAuthGateAction(authGate, FeatureFlag.PLAY_CONTENTS)
                 if (gateAction.conditions.isEmpty()) {
                     val link = action.link
                     val channelId = action.channelId
@@ -634,7 +631,7 @@ class LiveMenuViewModel(
                 return
             }
             if (action is BookmarkClicked) {
-                val gateAction: AuthGateAction = g60.k(authGate, FeatureFlag.BOOKMARK)
+                val gateAction: AuthGateAction = getAuthGateAction(authGate, FeatureFlag.BOOKMARK)
                 if (gateAction.conditions.isEmpty()) {
                     val index = uiState.value.selectedIndex
                     val menu = getTopMenuAt(index)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.stateIn
+
 import androidx.lifecycle.viewModelScope
 
 import com.ralromex.core.domain.config.type.WebViewUrlType
@@ -49,16 +51,11 @@ class MainViewModel(
         this.viewModelScope,
         kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
     )
-    val titleText = g60.f0(MappedFlow(dirtyTrigger, 6), this.viewModelScope, wcd.a, null)
+    val titleText = (MappedFlow(dirtyTrigger, 6)).stateIn(this.viewModelScope, wcd.a, null)
 
     val notificationEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(1)
 
-    val userMessages = g60.f0(
-        ResultFlow(g60.j0(g60.E(QueryFlow(dirtyFlow, 7)), ContentQueryTransform(null, contentRepository, 1)), 1),
-        this.viewModelScope,
-        wcd.a,
-        i54.a
-    )
+    val userMessages = (ResultFlow(g60.j0(g60.E(QueryFlow(dirtyFlow, 7)), ContentQueryTransform(null, contentRepository, 1)), 1)).stateIn(this.viewModelScope, wcd.a, i54.a)
 
     val updatedSettings = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
 
