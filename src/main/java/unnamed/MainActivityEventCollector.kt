@@ -121,10 +121,9 @@ class MainActivityEventCollector(
                                             activity.getString(R.string.dialog_network_disconnected)
                                         ),
                                         primaryButtonAction = TdsDialogData.ButtonAction(
-                                            label = UiText.Res(R.string.common_confirm),
-                                            onClick = ConfirmClickHandler(activity, 3)
-                                        ),
-                                        onDismissRequest = null
+                                            text = UiText.Res(R.string.common_confirm),
+                                            action = { ConfirmClickHandler(activity, 3).invoke() }
+                                        )
                                     ),
                                     canceledOnOutsideTouch = false,
                                     onCorners = null,

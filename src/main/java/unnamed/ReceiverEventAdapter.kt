@@ -327,7 +327,7 @@ class ReceiverEventAdapter(
                     val list = v12.W(v12.t0(store.history()), word)
                     // History is saved as a single string with ",//" as the separator. A word
                     // containing that sequence would split when it is read back.
-                    store.preferences.putString("pref_searched_word", v12.R(list, ",//", null, null, null, 62))
+                    store.preferences.putString("pref_searched_word", list.joinToString(",//"))
                 } catch (th: Throwable) {
                     TvingLog.d(th.message)
                 }
