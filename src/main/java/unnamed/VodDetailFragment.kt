@@ -263,19 +263,19 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             }
         }
 
-        ComposeHelpers.launchOnViewLifecycle(this) {
+        launchOnViewLifecycle {
             viewModel.downloadRequests.collect { (action, summary) ->
                 handleAction(action, summary)
             }
         }
 
-        ComposeHelpers.launchOnViewLifecycle(this) {
+        launchOnViewLifecycle {
             sharedViewModel.downloadActions.collect {
                 handleAction(it, null)
             }
         }
 
-        ComposeHelpers.launchOnViewLifecycle(this) {
+        launchOnViewLifecycle {
             sharedViewModel.pauseRequests.collect {
                 // Every pause request becomes a pause action with no summary.
                 handleAction(PauseDownload, null)
