@@ -52,7 +52,7 @@ class DownloadListViewModel(
         eventContent: EventContent?,
     ) {
         when (resource) {
-            is Success<Any?> -> eventChannel.send(PlayDownload(mediaCode = resource.data as String))
+            is Success<*> -> eventChannel.send(PlayDownload(mediaCode = resource.data as String))
             is Error -> eventChannel.send(ShowErrorDialog(resource.throwable, eventLogKey, eventContent))
             is Loading -> Unit
         }
@@ -72,7 +72,7 @@ class DownloadListViewModel(
         }
         // The flag defaults to true, so the alert shows once and is then suppressed by storing
         // false.
-        if (resource is Success<Any?> && action == DownloadAction.First
+        if (resource is Success<*> && action == DownloadAction.First
             && preferenceStore.getBoolean("PREF_FIRST_DOWNLOAD_START", true)
         ) {
             // The quality the settings hold now.

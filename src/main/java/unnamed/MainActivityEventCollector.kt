@@ -69,7 +69,7 @@ class MainActivityEventCollector(
 
             else -> {
                 when (value) {
-                    is SuccessResult<Any?> -> {
+                    is SuccessResult<*> -> {
                         val resultWrapper = activity.mainViewModel.resultHolder.value()
                         Result2.exceptionOrNull(resultWrapper)?.let { TvingLog.e(it) }
 
