@@ -156,17 +156,17 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                     is SignOutMenuClick -> {
                         fragment.viewModel.analytics.send(SignOutClickLog)
                         val tdsDialogData = TdsDialogData(
-                            TdsDialogData.Title(
+                            title = TdsDialogData.Title(
                                 Objects.requireNonNull(fragment.getString(R.string.my_dialog_description_sign_out)),
                                 false
                             ),
-                            null,
-                            null,
-                            TdsDialogData.ButtonAction(
+                            subDescription = null,
+                            checkBox = null,
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_sign_out),
                                 { fragment.viewModel.signOut() },
                             ),
-                            TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                         )
                         TdsDialogFactory
                             .create(tdsDialogData)
@@ -513,7 +513,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         }
 
                         val tdsDialogData = TdsDialogData(
-                            TdsDialogData.Title(
+                            title = TdsDialogData.Title(
                                 Objects.requireNonNull(
                                     activity.getString(
                                         titleId
@@ -521,13 +521,13 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 ),
                                 false
                             ),
-                            Objects.requireNonNull(activity.getString(R.string.my_dialog_description_notification)),
-                            null,
-                            TdsDialogData.ButtonAction(
+                            description = Objects.requireNonNull(activity.getString(R.string.my_dialog_description_notification)),
+                            subDescription = null,
+                            primaryButtonAction = TdsDialogData.ButtonAction(
                                 UiText.Res(R.string.common_confirm),
                                 { activity.navigator.openNotificationSettings(activity) },
                             ),
-                            TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
+                            secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                         )
 
                         TdsDialogFactory
@@ -545,17 +545,17 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 .areNotificationsEnabled()
                         ) {
                             val tdsDialogData = TdsDialogData(
-                                TdsDialogData.Title(
+                                title = TdsDialogData.Title(
                                     Objects.requireNonNull(activity.getString(R.string.my_dialog_title_notification_on)),
                                     false
                                 ),
-                                Objects.requireNonNull(activity.getString(R.string.my_dialog_description_notification)),
-                                null,
-                                TdsDialogData.ButtonAction(
+                                description = Objects.requireNonNull(activity.getString(R.string.my_dialog_description_notification)),
+                                subDescription = null,
+                                primaryButtonAction = TdsDialogData.ButtonAction(
                                     UiText.Res(R.string.common_confirm),
                                     { activity.navigator.openNotificationSettings(activity) },
                                 ),
-                                TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
+                                secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                             )
                             TdsDialogFactory
                                 .create(tdsDialogData)
@@ -579,17 +579,17 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                                 .areNotificationsEnabled()
                         ) {
                             val tdsDialogData = TdsDialogData(
-                                TdsDialogData.Title(
+                                title = TdsDialogData.Title(
                                     Objects.requireNonNull(activity.getString(R.string.my_dialog_title_notification_on)),
                                     false
                                 ),
-                                Objects.requireNonNull(activity.getString(R.string.my_dialog_description_notification)),
-                                null,
-                                TdsDialogData.ButtonAction(
+                                description = Objects.requireNonNull(activity.getString(R.string.my_dialog_description_notification)),
+                                subDescription = null,
+                                primaryButtonAction = TdsDialogData.ButtonAction(
                                     UiText.Res(R.string.common_confirm),
                                     { activity.navigator.openNotificationSettings(activity) },
                                 ),
-                                TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
+                                secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_cancel), null),
                             )
                             TdsDialogFactory
                                 .create(tdsDialogData)
