@@ -11,7 +11,13 @@ class BookmarkToggleAction(
     private val switchId: Int,
     private val viewModel: LiveMenuViewModel,
     private val bookmarkIds: List<*>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the view model launches: view model, ids, the continuation slot, then switchId. */
+    constructor(viewModel: LiveMenuViewModel, bookmarkIds: List<*>, continuation: Any?, switchId: Int) :
+        this(switchId, viewModel, bookmarkIds)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         val isRegister = switchId == 0
         val uiState = viewModel.uiState
