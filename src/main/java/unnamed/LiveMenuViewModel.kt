@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.stateIn
+
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.authgate.model.AuthGateAction
@@ -20,7 +23,7 @@ class LiveMenuViewModel(
     private val actionHandler: Counter,
     private val eventLogger: BookmarkRepository,
     private val eventTracker: BookmarkRepository,
-    private val eventSink: AuthRepository,
+    private val eventSink: AnalyticsTracker,
     private val resourceProvider: SharingRepository,
     private val launchParams: AuthStateManager
 ) : androidx.lifecycle.ViewModel() {
@@ -38,17 +41,11 @@ class LiveMenuViewModel(
     val uiState = kotlinx.coroutines.flow.MutableStateFlow(BandUiState.DEFAULT)
     private val menuVisible = kotlinx.coroutines.flow.MutableStateFlow(false)
     private val screenState = run {
-        val selectedItemFlow = g60.f0(
-            g60.j0(
+        val selectedItemFlow = (g60.j0(
                 g60.E(IndexedFlow(uiState, 5)),
                 CategoryItem(null, this, 5)
-            ),
-            this.viewModelScope, wcd.a(), null
-        )
-        g60.f0(
-            ZipFlow(5, arrayOf<cs4<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null)),
-            this.viewModelScope, wcd.a(), InitialLiveScreenState
-        )
+            )).stateIn(this.viewModelScope, wcd.a(), null)
+        (ZipFlow(5, arrayOf<cs4<*>>(menuFlow, uiState, selectedItemFlow), ZipFunction(4, null))).stateIn(this.viewModelScope, wcd.a(), InitialLiveScreenState)
     }
 
     private val uiEvents = kotlinx.coroutines.flow.MutableSharedFlow<Any?>()
@@ -59,7 +56,7 @@ class LiveMenuViewModel(
     var menuItems: List<BandInfo> =
 
         run {
-            g60.f0(IndexedFlow(uiState, 6), this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
+            (IndexedFlow(uiState, 6)).stateIn(this.viewModelScope, wcd.a, BandUiState.DEFAULT.authGate)
             emptyList()
         }
 
@@ -81,8 +78,8 @@ class LiveMenuViewModel(
 
     init {
         val events = GlobalEventBus.events
-        g60.T(ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3), this.viewModelScope)
-        g60.T(ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3), this.viewModelScope)
+        ActionFlow(FilteredEventFlow(events, 16), EventHandlerLambda(0, null, this), 3).launchIn(this.viewModelScope)
+        ActionFlow(FilteredEventFlow(events, 17), EventHandlerLambda(1, null, this), 3).launchIn(this.viewModelScope)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(0, null, this), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(1, null, this), 3)
         CoroutineLauncher.launch(this.viewModelScope, null, null, CollectorLambda(3, null, this), 3)
@@ -233,7 +230,7 @@ class LiveMenuViewModel(
     }
 
     fun getSelectedSectionName(): String {
-        val bandType = uiState.value.layoutType.bandType
+        val bandType = uiState.value.layoutType.liveType
         val name = bandType?.name
         return name ?: ""
     }
@@ -276,7 +273,7 @@ class LiveMenuViewModel(
             val genreCode = intent.genreCode
             emitEffect(OpenGenre(genreCode))
             val genreName = intent.genreName
-            val menuName = selectedTopMenu?.menuName
+            val menuName = selectedTopMenu?.title
             // Menu positions in logs are 1-based, so a selectedIndex of 0 logs "1".
             val menuPosition = (uiState.value.selectedIndex + 1).toString()
             val category = getCurrentChannelPosition()
@@ -332,9 +329,9 @@ class LiveMenuViewModel(
                 val current = uiState.value
             } while (!uiState.compareAndSet(
                     current, current.copy(
-                        tv = menu?.menuType == MenuType.TV,
+                        tv = menu?.type == MenuType.TV,
                         selectedIndex = index,
-                        selectedType = menu?.menuType
+                        selectedType = menu?.type
                     )
                 )
             )
@@ -366,7 +363,7 @@ class LiveMenuViewModel(
             val index = intent.index
             val menu = getTopMenuAt(index)
             if (menu != null) {
-                if (menu.menuType == MenuType.TV) {
+                if (menu.type == MenuType.TV) {
                     resetToDefault()
                     return
                 }
@@ -379,7 +376,7 @@ class LiveMenuViewModel(
         // "API_URL" value.
         if (intent is MenuSelectIntent) {
             selectedTopMenu = intent.menu
-            saveApiUrl(intent.menu.apiUrl)
+            saveApiUrl(intent.menu.uri)
             return
         }
         if (intent is BookmarkToggleIntent) {
@@ -398,7 +395,7 @@ class LiveMenuViewModel(
             // records the resulting state, which is the inverse.
             val willBookmark = !isBookmarked
             val menu = selectedTopMenu
-            val menuName = menu?.menuName
+            val menuName = menu?.title
             val menuPosition = (uiState.value.selectedIndex + 1).toString()
             val category = getCurrentChannelPosition()
             val categoryCode = category?.code
@@ -542,7 +539,7 @@ class LiveMenuViewModel(
                 // With no unmet conditions, play goes through the Chromecast intent path and logs
                 // the selection. Otherwise the gate action, tagged "live" with the channel, is
                 // emitted for authorisation.
-                val gateAction: AuthGateAction = g60.k(authGate, FeatureFlag.PLAY_CONTENTS)
+                val gateAction: AuthGateAction = getAuthGateAction(authGate, FeatureFlag.PLAY_CONTENTS)
                 if (gateAction.conditions.isEmpty()) {
                     val link = action.link
                     val channelId = action.channelId
@@ -602,7 +599,7 @@ class LiveMenuViewModel(
                 val bandTemplate = currentLogInfo?.bandTemplate
                 val bandPosition = currentLogInfo?.bandPosition
                 val menu = selectedTopMenu
-                val menuName = menu?.menuName
+                val menuName = menu?.title
                 val menuPosition = (uiState.value.selectedIndex + 1).toString()
                 val category = getCurrentChannelPosition()
                 val categoryCode = category?.code
@@ -634,11 +631,11 @@ class LiveMenuViewModel(
                 return
             }
             if (action is BookmarkClicked) {
-                val gateAction: AuthGateAction = g60.k(authGate, FeatureFlag.BOOKMARK)
+                val gateAction: AuthGateAction = getAuthGateAction(authGate, FeatureFlag.BOOKMARK)
                 if (gateAction.conditions.isEmpty()) {
                     val index = uiState.value.selectedIndex
                     val menu = getTopMenuAt(index)
-                    val menuName = menu?.menuName
+                    val menuName = menu?.title
                     // A negative index, meaning none selected, logs a null position instead of
                     // "0".
                     val menuPosition = if (index >= 0) (index + 1).toString() else null
@@ -736,7 +733,7 @@ class LiveMenuViewModel(
         )
 
         val menu = selectedTopMenu
-        val apiUrl = menu?.apiUrl
+        val apiUrl = menu?.uri
         if (apiUrl != null) {
             if (apiUrlFlow.value != apiUrl) {
                 saveApiUrl(apiUrl)
@@ -764,7 +761,7 @@ class LiveMenuViewModel(
         val bandTemplate = currentLogInfo?.bandTemplate
         val bandPosition = currentLogInfo?.bandPosition
         val menu = selectedTopMenu
-        val menuName = menu?.menuName
+        val menuName = menu?.title
         val menuPosition = (uiState.value.selectedIndex + 1).toString()
         val category = getCurrentChannelPosition()
         val categoryCode = category?.code
@@ -800,9 +797,9 @@ class LiveMenuViewModel(
     fun emitTvMenuEvent() {
         val index = uiState.value.selectedIndex
         val menu = getTopMenuAt(index)
-        val menuName = menu?.menuName
+        val menuName = menu?.title
         val menuPosition = if (index >= 0) (index + 1).toString() else null
-        val isTv = menu?.menuType == MenuType.TV
+        val isTv = menu?.type == MenuType.TV
         // Category and section are logged only for the TV menu; other menus send nulls.
         val category = if (isTv) getCurrentChannelPosition() else null
         val sectionName = if (isTv) getSelectedSectionName() else null
