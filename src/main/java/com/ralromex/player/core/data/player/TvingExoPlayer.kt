@@ -34,6 +34,7 @@ class TvingExoPlayer {
     val loadingFlow = MutableStateFlow(false)
     val mediaInfoFlow = MutableStateFlow<Any?>(null)
     val errorFlow = MutableStateFlow<Throwable?>(null)
+    val urlFlow = MutableStateFlow("")
     private val otherDevicePlayingState = MutableStateFlow<ResultInfo?>(null)
     val otherDevicePlaying: StateFlow<ResultInfo?> = otherDevicePlayingState
 
@@ -80,6 +81,12 @@ class TvingExoPlayer {
     fun onAdIDCollected(adID: String) {
         log("onAdIDCollected() called with: adID = $adID")
         adIdFlow.update { adID }
+    }
+
+    /** A delayed request's URL (its message) reaches the player here. */
+    fun onUrlChanged(url: String) {
+        log("onUrlChanged() called with: url = $url")
+        urlFlow.update { url }
     }
 
     fun onHeaderFlowCollected(headers: Map<*, *>) = adTrackingUrl.update { headers["ad-tracking-url"] as String? ?: "" }
