@@ -20,7 +20,7 @@ import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity
 import offline.OfflineDownloadListener
 import preference.PreferenceStore
-import systembar.WindowColorHelper
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import util.ResourceFormatter
 
 @AndroidEntryPoint
@@ -88,8 +88,8 @@ class OfflineDownloadActivity : Hilt_OfflineDownloadActivity(), MenuSelectionLis
      */
     private fun applyBlackStatusBars() {
         try {
-            WindowColorHelper.setStatusBarColor(this, R.color.black)
-            WindowColorHelper.setNavigationBarColor(this, R.color.black)
+            ViewUtils.setStatusBarColor(this, R.color.black)
+            ViewUtils.setNavigationBarColor(this, R.color.black)
         } catch (e: Exception) {
             TvingLog.e(e.message)
         }

@@ -16,7 +16,6 @@ import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.AppResources.StyleableAttrs;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.ListAdapter;
@@ -68,7 +67,7 @@ public class StagedCompletedListView extends NestedScrollView implements Runnabl
         centerListFrame = findView(R.id.centerListViewFrame);
         dataObserver = new AdapterChangeObserver();
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.StagedCompletedListView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StagedCompletedListView);
         // Styleable index 1 is the minimum padding, defaulting to the dp100 dimension; index 0 is
         // the maximum height, where 0 disables the cap.
         minimumPadding = (int) a.getDimension(1, (int) context.getResources().getDimension(R.dimen.dp100));

@@ -20,7 +20,6 @@ import java.util.Observable;
 import java.util.Observer;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.AppResources.StyleableAttrs;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.callback.OnDialogResultListener;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
@@ -65,7 +64,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
 
     private void initView(Context context, AttributeSet attrs)
     {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.SubscriptionButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SubscriptionButton);
 
         toggleButton = new ToggleButton(context);
 

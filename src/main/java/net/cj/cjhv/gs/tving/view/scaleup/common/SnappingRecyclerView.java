@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.Styleable;
+import net.cj.cjhv.gs.tving.R;
 
 /**
  * RecyclerView that, after scrolling stops or a slow fling, scrolls to the item nearest the anchor
@@ -27,7 +27,7 @@ public class SnappingRecyclerView extends RecyclerView {
     /* Take the user-defined attributes into account */
     private void readAttributes(Context context, AttributeSet attributeSet) {
         // Attribute indices: 0 anchor, 1 fling threshold, 2 orientation, 3 speed.
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.SNAPPING_RECYCLER_VIEW, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.SnappingRecyclerView, 0, 0);
 
         /* Orientation, anchor, speed and fling threshold */
         try {

@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
-import ui.WindowColorHelper;
-
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -171,7 +170,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
         int seq = getIntent().getIntExtra("themeSeq", 0);
         loadTheme(seq);
 
-        WindowColorHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
-import ui.WindowColorHelper;
-
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -138,7 +137,7 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
         int seq = getIntent().getIntExtra("themeSeq", 0);
         loadTheme(seq);
 
-        WindowColorHelper.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ee.DecorationFactory;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -142,7 +142,7 @@ public class MyBaseActivity extends MyBaseParentActivity implements View.OnClick
 		}
 	}
 
-	protected class MyBaseFragmentAdapter extends l0_2
+	protected class MyBaseFragmentAdapter extends FragmentStatePagerAdapter
 	{
 		public MyBaseFragmentAdapter(FragmentManager fm)
 		{

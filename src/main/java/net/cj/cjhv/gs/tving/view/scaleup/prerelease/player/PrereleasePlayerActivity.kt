@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.prerelease.player
 
-import systembar.WindowColorHelper
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -65,7 +65,7 @@ class PrereleasePlayerActivity : Hilt_PrereleasePlayerActivity() {
         }
 
         // activity 화면 색 설정
-        WindowColorHelper.setWindowColor(this, R.color.black)
+        ViewUtils.setStatusBarColor(this, R.color.black)
     }
 
     override fun onDestroy() {

@@ -2,8 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
 import common.ClipNavigator;
 import common.DateFormatter;
-import common.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;

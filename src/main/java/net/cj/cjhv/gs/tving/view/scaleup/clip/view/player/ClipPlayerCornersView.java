@@ -2,8 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
 import uicommon.ClipNavigator;
 import uicommon.DateFormatter;
-import uicommon.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Bundle;

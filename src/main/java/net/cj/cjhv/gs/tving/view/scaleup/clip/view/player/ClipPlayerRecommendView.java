@@ -2,8 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
 import a00.ClipNavigator;
 import a00.DateFormatter;
-import a00.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -2,8 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
 import util.ClipNavigator;
 import util.DateFormatter;
-import util.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;

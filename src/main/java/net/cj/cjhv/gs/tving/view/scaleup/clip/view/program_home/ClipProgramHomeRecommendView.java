@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 
-import qd.GridSpacingDecoration;
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import qd.DateUtil;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;

@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 
 import network.ResponseListener
 
-import ui.GridSpacingDecoration
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration
 import ui.Navigator
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil

@@ -24,8 +24,7 @@ import java.util.List;
 
 import common.ContentTypeCodes;
 
-import ui.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;

@@ -33,8 +33,7 @@ import jq.ContentTypeCodes;
 import jq.MovieBadges;
 
 import kp.AnalyticsLogger;
-import kp.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;

@@ -24,8 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kp.SpacingItemDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;

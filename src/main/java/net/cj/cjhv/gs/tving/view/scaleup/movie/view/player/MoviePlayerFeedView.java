@@ -30,8 +30,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieVideoView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
 
 import support.DateUtil;
-import support.GridSpacingDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import util.ChannelLogoLoader;

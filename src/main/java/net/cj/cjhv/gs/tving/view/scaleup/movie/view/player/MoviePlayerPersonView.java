@@ -18,8 +18,7 @@ import java.util.List;
 
 import badge.BadgeUtils;
 
-import recycler.DecorationFactory;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchMovieVo;

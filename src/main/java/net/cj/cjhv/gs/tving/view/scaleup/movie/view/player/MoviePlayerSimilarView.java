@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ee.DecorationFactory;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import ee.MovieHolderAdapter;
 import de.BadgeUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ee.DecorationFactory;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import de.BadgeUtils;
-import qd.GridSpacingDecoration;
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import decoration.DecorationFactory.DividerDecoration;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory.DividerDecoration;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;

@@ -23,8 +23,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.Refreshable;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import ui.GridSpacingDecoration;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import util.StringHelper;
 
 /**
