@@ -27,6 +27,10 @@ public final class StringHelper {
         return s == null || s.isEmpty();
     }
 
+    public static boolean isBlank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
     public static boolean isNullOrEmpty(String s) {
         return isEmpty(s);
     }

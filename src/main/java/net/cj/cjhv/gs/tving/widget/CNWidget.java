@@ -28,7 +28,7 @@ import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.util.DateUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoaderUtil;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.common.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.config.server.ServerConfig;
 import net.cj.cjhv.gs.tving.view.intro.CNIntroActivity;
 
@@ -65,7 +65,7 @@ public class CNWidget extends AppWidgetProvider {
 			// stores 0, and bindItemViews then finds no item and leaves the views untouched.
 			if (selectedPos > totalCount - 1)
 				selectedPos = 0;
-			PreferenceUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", selectedPos);
+			PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", selectedPos);
 
 			refreshWidgets(context);
 		} else if (previousAction.equals(action)) {
@@ -77,7 +77,7 @@ public class CNWidget extends AppWidgetProvider {
 			// the position to 0.
 			if (selectedPos < 0)
 				selectedPos = totalCount - 1;
-			PreferenceUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", selectedPos);
+			PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", selectedPos);
 
 			refreshWidgets(context);
 		} else {
@@ -92,9 +92,9 @@ public class CNWidget extends AppWidgetProvider {
 		}else {
 			// On logout all stored widget state is cleared, so a later login never shows the
 			// previous user's list.
-			PreferenceUtil.putString("PREF_WIDGTE_DATA", "");
-			PreferenceUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", 0);
-			PreferenceUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
+			PrefUtil.putString("PREF_WIDGTE_DATA", "");
+			PrefUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", 0);
+			PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
 			showNoLoginView(context);
 		}
 	}
@@ -414,16 +414,16 @@ public class CNWidget extends AppWidgetProvider {
 	}
 
 	private int getTotalCount() {
-		return PreferenceUtil.getInt("PREF_WIDGTE_TOTAL_COUNT", 0);
+		return PrefUtil.getInt("PREF_WIDGTE_TOTAL_COUNT", 0);
 	}
 
 	private int getSelectedPosition() {
-		return PreferenceUtil.getInt("PREF_WIDGTE_SELECTED_POSITION", 0);
+		return PrefUtil.getInt("PREF_WIDGTE_SELECTED_POSITION", 0);
 	}
 
 	private JSONObject getItemData(int selectedPosition) {
 		try {
-			String originData = PreferenceUtil.getString("PREF_WIDGTE_DATA", "");
+			String originData = PrefUtil.getString("PREF_WIDGTE_DATA", "");
 			// An empty string means no list is stored, so null is returned without parsing.
 			if (originData.length() > 0) {
 				JSONArray arr = new JSONArray(originData);
@@ -469,13 +469,13 @@ public class CNWidget extends AppWidgetProvider {
 					new ApiClient().parseLastViewList(data, new LastViewListCallback(context));
 				} else {
 					// 에러남, 기존 데이터가 있는지 검사 후 없으면 empty 처리
-					String listData = PreferenceUtil.getString("PREF_WIDGTE_DATA", "");
+					String listData = PrefUtil.getString("PREF_WIDGTE_DATA", "");
 					// A failed request only switches to the empty view when nothing was stored
 					// before. Otherwise the earlier list stays on screen.
 					if (listData.length() == 0) {
-						PreferenceUtil.putString("PREF_WIDGTE_DATA", "");
-						PreferenceUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", 0);
-						PreferenceUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
+						PrefUtil.putString("PREF_WIDGTE_DATA", "");
+						PrefUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", 0);
+						PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
 
 						showEmptyView(context);
 					}
@@ -521,18 +521,18 @@ public class CNWidget extends AppWidgetProvider {
 
 				}
 
-				PreferenceUtil.putString("PREF_WIDGTE_DATA", arr.toString());
-				PreferenceUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", arr.length());
+				PrefUtil.putString("PREF_WIDGTE_DATA", arr.toString());
+				PrefUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", arr.length());
 				// The position goes back to 0 on every new list, so an old index can never point
 				// past a shorter list.
-				PreferenceUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
+				PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
 
 				showContentView(context);				
 			} else {
 				// 목록이 없으면 저장된 데이터를 비우고 empty 처리
-				PreferenceUtil.putString("PREF_WIDGTE_DATA", "");
-				PreferenceUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", 0);
-				PreferenceUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
+				PrefUtil.putString("PREF_WIDGTE_DATA", "");
+				PrefUtil.putInt("PREF_WIDGTE_TOTAL_COUNT", 0);
+				PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
 
 				showEmptyView(context);
 			}

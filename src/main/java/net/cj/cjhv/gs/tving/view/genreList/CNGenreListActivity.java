@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.util.LogUtil;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.view.genreList.data.SortMethodData;
 import net.cj.cjhv.gs.tving.view.genreList.genreSortView.CNGenreBaseSortView;
 import net.cj.cjhv.gs.tving.view.genreList.genreSortView.CNGenreMoviePaymentSortView;
@@ -45,14 +45,14 @@ public class CNGenreListActivity extends CNGenreListBaseActivity {
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtil.info(">> onCreate()");
+        Logger.info(">> onCreate()");
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtil.info(">> onNewIntent()");
+        Logger.info(">> onNewIntent()");
     }
     /*************************************/
 
@@ -62,7 +62,7 @@ public class CNGenreListActivity extends CNGenreListBaseActivity {
 
     @Override
     protected void initResources4 () {
-        LogUtil.debug(">> initResources() ");
+        Logger.debug(">> initResources() ");
         super.initResources4();
     }
     /*************************************/
@@ -78,7 +78,7 @@ public class CNGenreListActivity extends CNGenreListBaseActivity {
      */
     @Override
     protected void initActivity4 () {
-        LogUtil.debug(">> initActivity() ");
+        Logger.debug(">> initActivity() ");
         super.initActivity4();
     }
     /*************************************/
@@ -175,7 +175,7 @@ public class CNGenreListActivity extends CNGenreListBaseActivity {
      */
     @Override
     protected void setupLogoClick() {
-        LogUtil.debug(">> initSortTopMenu() ");
+        Logger.debug(">> initSortTopMenu() ");
 
         // Paid movie is checked before movie so it gets its own view even if isMovieCategory() is
         // also true for it.

@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.tracking.ScreenTracker;
-import net.cj.cjhv.gs.tving.common.util.LogUtil;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.BannerUtil;
-import net.cj.cjhv.gs.tving.common.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.NavigationUtil;
 import net.cj.cjhv.gs.tving.view.genreList.data.SortMethodData;
 import net.cj.cjhv.gs.tving.view.genreList.genreSortView.CNGenreBaseSortView;
@@ -69,14 +69,14 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        LogUtil.info(">> onCreate()");
+        Logger.info(">> onCreate()");
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtil.info(">> onNewIntent()");
+        Logger.info(">> onNewIntent()");
     }
 
     /**************************************
@@ -85,7 +85,7 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
 
     @Override
     protected void initResources4 () {
-        LogUtil.debug(">> initResources() ");
+        Logger.debug(">> initResources() ");
         super.initResources4();
 
         // Set CatchOn Banner
@@ -111,7 +111,7 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
      */
     @Override
     protected void initActivity4 () {
-        LogUtil.debug(">> initActivity() ");
+        Logger.debug(">> initActivity() ");
         super.initActivity4();
     }
     /*************************************/
@@ -144,7 +144,7 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
      *****************************************************************************************************************/
     @Override
     protected void setupLogoClick() {
-        LogUtil.debug(">> initSortTopMenu() ");
+        Logger.debug(">> initSortTopMenu() ");
 
         // Unlike the plain genre list, sort methods and listener are not attached to the view
         // here.
@@ -249,7 +249,7 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
 
         // set catchon product package code
         try {
-            String productPackageCode = PreferenceUtil.getString("PREF_CATCHON_PAKAGEATTR");
+            String productPackageCode = PrefUtil.getString("PREF_CATCHON_PAKAGEATTR");
             // An empty or missing preference falls back to the default code "120422", as does any
             // exception below.
             if (productPackageCode != null && !TextUtils.isEmpty(productPackageCode)) {

@@ -41,10 +41,10 @@ import vb.ThemeKeys;
 import vc.ResultCallback;
 import wb.DeviceInfo;
 import wb.EmulatorChecker;
-import wb.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import wb.LaunchRouter;
 import util.LogUtils;
-import wb.StringUtils;
+import util.StringHelper;
 import wc.BannerApiRequest;
 import xc.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -106,7 +106,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 			
 	        LogUtils.debug("pwk>> Action = " + strAction);
 	        
-			if (StringUtils.isEmpty(strAction)) {
+			if (StringHelper.isEmpty(strAction)) {
 				goMainViewDefault();
 			}
 			else {
@@ -309,7 +309,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 			cjssoq = URLEncoder.encode(cjssoq);
 		}
 		
-		KidsPrefs.putString("KEY_CJONE_SSOQ", cjssoq);
+		PrefUtil.putString("KEY_CJONE_SSOQ", cjssoq);
 		goMainViewDefault();
 	}
 
@@ -485,7 +485,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 	}
 
     private void goPermissionOrLaunch(){
-		boolean bPermissionCheckFirst = KidsPrefs.getBoolean("PREF_FIRST_ACCESS_PERMISSION", true);
+		boolean bPermissionCheckFirst = PrefUtil.getBoolean("PREF_FIRST_ACCESS_PERMISSION", true);
 
 		if(bPermissionCheckFirst){
 			LaunchRouter.startWithPermissionCheck(this, getIntent());
@@ -572,10 +572,10 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 						goPermissionOrLaunch();
 					}
 					else {
-						KidsPrefs.putString("SNS_OAUTH_LOGIN_TOKEN", oauthToken);
-						KidsPrefs.putString("TVING_TOKEN", sessionKey);
-						KidsPrefs.putString("TVING_TOKEN_SNS", encodeKey);
-						KidsPrefs.putString("cust_typ", "91");
+						PrefUtil.putString("SNS_OAUTH_LOGIN_TOKEN", oauthToken);
+						PrefUtil.putString("TVING_TOKEN", sessionKey);
+						PrefUtil.putString("TVING_TOKEN_SNS", encodeKey);
+						PrefUtil.putString("cust_typ", "91");
 
 						Intent intent = getIntent();
 						intent.putExtra("CUST_TYPE", "91");
@@ -1234,9 +1234,9 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 		String strUID = DeviceInfo.getUid();
 		String strDeviceModel = DeviceInfo.getDeviceModel();
 
-			int nCategoryVersion = KidsPrefs.getInt("CATEGORY_VERSION", 0);
+			int nCategoryVersion = PrefUtil.getInt("CATEGORY_VERSION", 0);
 			if (nCategoryVersion < 27 || nCategoryVersion == 35) { // force remove stale category data
-				KidsPrefs.putString("CATEGORY", null);
+				PrefUtil.putString("CATEGORY", null);
 				nCategoryVersion = 27;
 			}
 			nCategoryVersion = nCategoryVersion == 0 ? 27 : nCategoryVersion;
@@ -1296,7 +1296,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
         } catch (Exception e) {
         }
 
-        if (KidsPrefs.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false))
+        if (PrefUtil.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false))
             strIsBlock = "N";
         boolean bNewVer = isNewerVersion(lastVersion);
         if (!TextUtils.isEmpty(strIsBlock))
@@ -1334,7 +1334,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 		if (intentData != null && intentData.isHierarchical())
 			strIntentData = intent.getDataString();
 
-		if (!StringUtils.isEmpty(strIntentData)) {
+		if (!StringHelper.isEmpty(strIntentData)) {
 			if (strIntentData.contains("utm_source") && strIntentData.contains("utm_medium")) {
 				GaTracker.trackReferral(strIntentData);
 			}
@@ -1510,8 +1510,8 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
     	super.onCreate(savedInstanceState);
         
         // 개발자 로그 모드가 존재한다면
-        boolean bIsDevLog = KidsPrefs.getBoolean("PREF_DEVELOPER_LOG_MODE", false);
-        boolean bIsDevLogFile = KidsPrefs.getBoolean("PREF_DEVELOPER_LOG_FILE_MODE", false);
+        boolean bIsDevLog = PrefUtil.getBoolean("PREF_DEVELOPER_LOG_MODE", false);
+        boolean bIsDevLogFile = PrefUtil.getBoolean("PREF_DEVELOPER_LOG_FILE_MODE", false);
 
         if (bIsDevLog) {
             DebugFlags.logEnabled = true;
@@ -1629,7 +1629,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 
 		Intent intent = new Intent(this, ScaleupWebActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		strURL = StringUtils.buildWebUrl(strURL, this);
+		strURL = StringHelper.buildWebUrl(strURL, this);
 		intent.putExtra("setURL", strURL);
 		intent.putExtra("RedirectActivity", "CNOldMainActivity");
 

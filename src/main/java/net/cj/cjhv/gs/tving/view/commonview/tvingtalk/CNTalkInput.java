@@ -16,7 +16,7 @@ import android.widget.TextView;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.callback.ViewMessageReceiver;
-import net.cj.cjhv.gs.tving.common.util.LogUtil;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ResultParser;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -94,7 +94,7 @@ public class CNTalkInput extends LinearLayout
     @Override
     protected void onDetachedFromWindow()
     {
-        LogUtil.log(">> onDetachedFromWindow() - destroy presenter.....");
+        Logger.log(">> onDetachedFromWindow() - destroy presenter.....");
         // The presenter is released and the receiver dropped on detach, so late results cannot
         // call into a view that is gone.
         fanDataRequest.release();
@@ -133,7 +133,7 @@ public class CNTalkInput extends LinearLayout
         }
 
         String strMessage = getMessage();
-        LogUtil.log("++ strMessage : "+strMessage);
+        Logger.log("++ strMessage : "+strMessage);
         // Only the filter check goes out here; the real post happens in sendMessage() when code
         // 2018 comes back.
         fanDataRequest.request(2018, strMessage);
@@ -145,12 +145,12 @@ public class CNTalkInput extends LinearLayout
      */
     private void sendMessage()
     {
-        LogUtil.log(">> sendMessage()");
+        Logger.log(">> sendMessage()");
         if (contentInfo == null)
             return;
 
         String strMessage = getMessage();
-        LogUtil.log("++ strMessage : "+strMessage);
+        Logger.log("++ strMessage : "+strMessage);
 
         boolean isChannelCast = false;
         if(contentInfo != null && contentInfo instanceof CNChannelInfo)
@@ -209,7 +209,7 @@ public class CNTalkInput extends LinearLayout
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event)
     {
-        LogUtil.log(">> dispatchKeyEventPreIme() " + event);
+        Logger.log(">> dispatchKeyEventPreIme() " + event);
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK)
         {
             KeyEvent.DispatcherState state = getKeyDispatcherState();
@@ -221,7 +221,7 @@ public class CNTalkInput extends LinearLayout
                 }
                 else if(event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled() && state.isTracking(event))
                 {
-                    LogUtil.log("-- onBackKeywithKeyboard");
+                    Logger.log("-- onBackKeywithKeyboard");
                     inputEdit.setText("");
 
                     if(viewMessageReceiver != null)
@@ -236,7 +236,7 @@ public class CNTalkInput extends LinearLayout
     public void onWindowFocusChanged(boolean hasFocus)
     {
         super.onWindowFocusChanged(hasFocus);
-        LogUtil.log(">> onWindowFocusChanged() " + hasFocus);
+        Logger.log(">> onWindowFocusChanged() " + hasFocus);
         // Any window focus change drops focus and hides the keyboard. Focus moves to the root so
         // the field does not take it back.
         inputEdit.clearFocus();
@@ -299,7 +299,7 @@ public class CNTalkInput extends LinearLayout
         @Override
         public void onFocusChange(View v, boolean hasFocus)
         {
-            LogUtil.log(">> onFocusChange() " + hasFocus);
+            Logger.log(">> onFocusChange() " + hasFocus);
             if(hasFocus)
             {
                 if (viewMessageReceiver != null)
@@ -315,7 +315,7 @@ public class CNTalkInput extends LinearLayout
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
         {
-            LogUtil.debug(">>>>>> onEditorAction() " + actionId + ", " + event);
+            Logger.debug(">>>>>> onEditorAction() " + actionId + ", " + event);
             // Action id 4 is the IME send action. Returning false lets the default handling run as
             // well.
             if(actionId == 4 && isInputValid())
@@ -339,11 +339,11 @@ public class CNTalkInput extends LinearLayout
         @Override
         public void onResult(int resultCode, String message)
         {
-            LogUtil.log(">> process()");
+            Logger.log(">> process()");
             if (message == null)
                 return;
 
-            LogUtil.log(message);
+            Logger.log(message);
             switch (resultCode)
             {
                 case 2018:

@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ViewMessageReceiver;
-import net.cj.cjhv.gs.tving.common.util.LogUtil;
+import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.customview.ItemListAdapter;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -58,7 +58,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
 
     private void initView(Context context)
     {
-        LogUtil.log(">> initTalkListView");
+        Logger.log(">> initTalkListView");
         talkListController = new TalkListController(getContext());
         talkListController.setMessageListener(messageListener);
         talkListController.setNewMessageListener(newMessageListener);
@@ -91,7 +91,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
 
     public void refreshTalkList()
     {
-        LogUtil.log(">> refreshTalkList()");
+        Logger.log(">> refreshTalkList()");
         page = 0;
         hasMore = false;
         requestTalkList();
@@ -103,7 +103,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
      */
     private synchronized void requestTalkList()
     {
-        LogUtil.log(">> requestTalkList()");
+        Logger.log(">> requestTalkList()");
         if (vodInfo == null)
         {
             // With no content the list hides only when it is already empty. The message text is
@@ -128,7 +128,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
 
     private void requestTalkDelete(int sequence)
     {
-        LogUtil.log(">> requestTalkDelete() " + sequence);
+        Logger.log(">> requestTalkDelete() " + sequence);
         talkListController.deleteTalk(sequence);
 
         // The row is removed right away only if the controller reports success. This assumes
@@ -146,7 +146,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
 
     public void startPolling()
     {
-        LogUtil.log(">> startPolling()");
+        Logger.log(">> startPolling()");
         if(vodInfo != null)
             talkListController.startPolling(vodInfo);
     }
@@ -173,7 +173,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
 
     private int getItemIndexBySequence(int sequence)
     {
-        LogUtil.log(">> getItemIndexByTalkSequence() " + sequence);
+        Logger.log(">> getItemIndexByTalkSequence() " + sequence);
 
         ArrayList<CNTvingTalkMessage> messages = talkAdapter.getMessages();
         if(messages != null)
@@ -197,7 +197,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
     @Override
     protected void onDetachedFromWindow()
     {
-        LogUtil.log(">> onDetachedFromWindow()");
+        Logger.log(">> onDetachedFromWindow()");
         if(talkListController != null)
         {
             talkListController.stopPolling();
@@ -238,14 +238,14 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
         @Override
         public void onMessages(ArrayList<CNTvingTalkMessage> list)
         {
-            LogUtil.log(">> onMessage()");
+            Logger.log(">> onMessage()");
             // Page 1 is a fresh load, so old rows are cleared; later pages append.
             if(page == 1)
                 talkAdapter.clear();
 
             if(list != null)
             {
-                LogUtil.log("message size : " + list.size());
+                Logger.log("message size : " + list.size());
                 int size = list.size();
                 for (int i = 0; i < size; i++)
                 {
@@ -289,10 +289,10 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
         @Override
         public void onNewMessages(ArrayList<CNTvingTalkMessage> list)
         {
-            LogUtil.log(">> onNewMessages()");
+            Logger.log(">> onNewMessages()");
             if(list != null)
             {
-                LogUtil.log("-- messages are not null");
+                Logger.log("-- messages are not null");
                 // New messages are sorted by their natural order and put at the top, at indices 0
                 // through n-1, ahead of the existing rows.
                 Collections.sort(list);
@@ -300,7 +300,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
                 for (int i = 0; i < size; i++)
                 {
                     talkAdapter.addMessage(i, list.get(i));
-                    LogUtil.log("-- addItem " + i);
+                    Logger.log("-- addItem " + i);
                 }
                 talkAdapter.notifyDataSetChanged();
             }

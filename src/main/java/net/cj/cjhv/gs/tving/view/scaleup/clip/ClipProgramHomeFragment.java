@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.StringUtils;
+import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNFrequencyInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
@@ -206,7 +206,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
                     String pickBrandName = pickInfo.getPickBrandData() != null ? pickInfo.getPickBrandData().getBRAND_NM() : "";
                     // Swaps "을" for "를" in the program title before it goes into the share message
                     // format.
-                    String title = StringUtils.replace(pickInfo.getProgram_info().getTitle(), "을", "를");
+                    String title = StringHelper.replace(pickInfo.getProgram_info().getTitle(), "을", "를");
                     String msg = String.format(context.getResources().getString(R.string.scaleup_live_player_share_title), pickBrandName, title);
                     // The share URL is the fixed homepage plus this path, for example
                     // "pick/player/P/" followed by the pick program id.

@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import wb.LaunchRouter;
-import wb.StringUtils;
+import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.BannerApiRequest;
@@ -73,9 +73,9 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
         // content is empty, the notice is fetched again.
         CNNoticeInfo data = CNApplication.dataHolder.getNoticeInfo();
         if (data != null) {
-            String content = StringUtils.extractContent(data.getTitle());
+            String content = StringHelper.extractContent(data.getTitle());
             if (!TextUtils.isEmpty(content)) {
-                String date = StringUtils.extractDate(data.getTitle());
+                String date = StringHelper.extractDate(data.getTitle());
                 if (!TextUtils.isEmpty(date)) {
                     // The extracted date, when present, is put before the content with a single
                     // space between them.
@@ -113,9 +113,9 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
 			// Only an ArrayList counts as a result. Any other type, or an empty list, hides the
 			// notice row.
 			if (resp instanceof ArrayList<?> && ((List<?>) resp).size() > 0) {
-				String content = StringUtils.extractContent(((List<CNNoticeInfo>) resp).get(0).getTitle());
+				String content = StringHelper.extractContent(((List<CNNoticeInfo>) resp).get(0).getTitle());
 				if (!TextUtils.isEmpty(content)) {
-					String date = StringUtils.extractDate(((List<CNNoticeInfo>) resp).get(0).getTitle());
+					String date = StringHelper.extractDate(((List<CNNoticeInfo>) resp).get(0).getTitle());
 					if (!TextUtils.isEmpty(date)) {
 						date += " ";
 						content = date + content;

@@ -13,7 +13,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
 import helper.LinkUtils;
 
-import util.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class KidsConfirmProfileActivity extends BaseScaleupActivity {
@@ -26,7 +26,7 @@ public class KidsConfirmProfileActivity extends BaseScaleupActivity {
         getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.scaleup_bg_A5000000)));
         // Opening this screen marks the first kids-mode entrance as done, even if the user backs
         // out without choosing.
-        KidsPrefs.putBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", false);
+        PrefUtil.putBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", false);
         this.findViewById(R.id.txt_profile_no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

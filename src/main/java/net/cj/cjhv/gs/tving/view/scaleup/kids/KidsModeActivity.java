@@ -39,7 +39,7 @@ import callback.DialogCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import utils.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
@@ -120,7 +120,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
 
         // An empty stored ticket means none is cached, so the ticket list is fetched first and
         // content is shown only after it confirms a kids ticket.
-        String ticket = KidsPrefs.getString("BROADCAST_TICKET", "");
+        String ticket = PrefUtil.getString("BROADCAST_TICKET", "");
         if (ticket.equals("")) {
             loadValidTickets();
         } else {
@@ -143,7 +143,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
         // Before the ticket check finishes, new intents are dropped; the pending check will call
         // handleIncomingIntent itself.
         if (ticketChecked) {
-            String ticket = KidsPrefs.getString("BROADCAST_TICKET", "");
+            String ticket = PrefUtil.getString("BROADCAST_TICKET", "");
             if (!ticket.equals("")) {
                 handleIncomingIntent();
             } else {
@@ -543,7 +543,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
 
     public void startPlayer(String type, String code, String category, String sortType) {
         // A running kids timer with no time left blocks playback; onResume retries it.
-        if (KidsPrefs.getBoolean("KIDS_TIMER_YN", false) && KidsPrefs.getInt("KIDS_TIMER_DURATION", 0) == 0) {
+        if (PrefUtil.getBoolean("KIDS_TIMER_YN", false) && PrefUtil.getInt("KIDS_TIMER_DURATION", 0) == 0) {
             timerBlocked = true;
             return;
         }
@@ -618,9 +618,9 @@ public class KidsModeActivity extends BaseScaleupActivity {
             timerBlocked = false;
             // Replays the blocked intent only when the timer is now off or has time left;
             // otherwise playback stays blocked until the next attempt.
-            if (!KidsPrefs.getBoolean("KIDS_TIMER_YN", false)) {
+            if (!PrefUtil.getBoolean("KIDS_TIMER_YN", false)) {
                 handleIncomingIntent();
-            } else if (KidsPrefs.getBoolean("KIDS_TIMER_YN", false) && KidsPrefs.getInt("KIDS_TIMER_DURATION", 0) > 0) {
+            } else if (PrefUtil.getBoolean("KIDS_TIMER_YN", false) && PrefUtil.getInt("KIDS_TIMER_DURATION", 0) > 0) {
                 handleIncomingIntent();
             }
         }

@@ -27,7 +27,7 @@ import sd.PlaybackManager;
 import vc.DialogCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import wb.LaunchRouter;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -72,8 +72,8 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
      */
     private void resetTimer() {
 
-        KidsPrefs.putBoolean("KIDS_TIMER_YN", false);
-        KidsPrefs.putInt("KIDS_TIMER_DURATION", 1);
+        PrefUtil.putBoolean("KIDS_TIMER_YN", false);
+        PrefUtil.putInt("KIDS_TIMER_DURATION", 1);
 
         setResult(RESULT_OK);
     }
@@ -176,11 +176,11 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
      */
     private void updateSettingsUi(KidsConfigVo config) {
 
-        boolean timer = KidsPrefs.getBoolean("KIDS_TIMER_YN", false);
-        int minutes = KidsPrefs.getInt("KIDS_TIMER_DURATION", 0);
+        boolean timer = PrefUtil.getBoolean("KIDS_TIMER_YN", false);
+        int minutes = PrefUtil.getInt("KIDS_TIMER_DURATION", 0);
         // The data switch defaults to on when the pref was never written. setChecked can fire
         // onCheckedChanged, which also saves.
-        boolean datalte = KidsPrefs.getBoolean("PREF_LTE_WATCH", true);
+        boolean datalte = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
 
         timerArea.setVisibility(timer ? View.VISIBLE : View.GONE);
         timerEmptyArea.setVisibility(timer ? View.GONE : View.VISIBLE);
@@ -328,11 +328,11 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
      */
     private void saveSettings() {
 
-        int minute = KidsPrefs.getInt("KIDS_TIMER_DURATION", 0);
+        int minute = PrefUtil.getInt("KIDS_TIMER_DURATION", 0);
         // These flags are read from the KIDS_DATA_YN key, not from PREF_LTE_WATCH, which the
         // switch writes.
-        String datalte = KidsPrefs.getBoolean("KIDS_DATA_YN", false) ? "Y" : "N";
-        String sound = KidsPrefs.getBoolean("KIDS_SOUND_YN", false) ? "Y" : "N";
+        String datalte = PrefUtil.getBoolean("KIDS_DATA_YN", false) ? "Y" : "N";
+        String sound = PrefUtil.getBoolean("KIDS_SOUND_YN", false) ? "Y" : "N";
         KidsApiRequest request = new KidsApiRequest(this);
 
         int age = 0;
@@ -347,7 +347,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
         }
 
         request.saveKidsConfig(minute, age, datalte, sound);
-        KidsPrefs.putInt("KIDS_SETTING_AGE", age);
+        PrefUtil.putInt("KIDS_SETTING_AGE", age);
 
         setResult(RESULT_OK);
     }
@@ -402,7 +402,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
             saveSettings();
             updateSettingsUi(null);
 
-            boolean timer = KidsPrefs.getBoolean("KIDS_TIMER_YN", false);
+            boolean timer = PrefUtil.getBoolean("KIDS_TIMER_YN", false);
             if (timer) {
                 showTimerSuccess();
             }
@@ -425,7 +425,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
     public void onCheckedChanged(CompoundButton switchButton, boolean checked) {
 
         if (switchButton == dataSwitch) {
-            KidsPrefs.putBoolean("PREF_LTE_WATCH", dataSwitch.isChecked());
+            PrefUtil.putBoolean("PREF_LTE_WATCH", dataSwitch.isChecked());
         }
         // Any switch change saves all settings, not only the data flag.
         saveSettings();
@@ -551,8 +551,8 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
         // Only the timer is refreshed here, since the timer settings screen changes the prefs
         // without returning a result.
-        boolean timer = KidsPrefs.getBoolean("KIDS_TIMER_YN", false);
-        int minutes = KidsPrefs.getInt("KIDS_TIMER_DURATION", 0);
+        boolean timer = PrefUtil.getBoolean("KIDS_TIMER_YN", false);
+        int minutes = PrefUtil.getInt("KIDS_TIMER_DURATION", 0);
 
         timerArea.setVisibility(timer ? View.VISIBLE : View.GONE);
         timerEmptyArea.setVisibility(timer ? View.GONE : View.VISIBLE);

@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import wb.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.BannerApiRequest;
@@ -190,7 +190,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
                 // The result is not checked. Any callback marks the first entrance as done, sets
                 // OK and closes the screen, so the settings screen reloads the profile through
                 // 10004.
-                KidsPrefs.putBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", false);
+                PrefUtil.putBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", false);
                 setResult(RESULT_OK);
                 finish();
             }

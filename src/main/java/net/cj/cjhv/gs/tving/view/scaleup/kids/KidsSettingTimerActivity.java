@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
 import sd.PlaybackManager;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
@@ -48,12 +48,12 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
     }
 
     private void saveTimerAndFinish() {
-        KidsPrefs.putBoolean("KIDS_TIMER_YN", true);
+        PrefUtil.putBoolean("KIDS_TIMER_YN", true);
 
         // Progress is zero-based while stored minutes start at 1; progress 29 is saved as 30. Set
         // time and duration are written with the same value here.
-        KidsPrefs.putInt("KIDS_TIMER_SET_TIME", timerSeekBar.getProgress() + 1);
-        KidsPrefs.putInt("KIDS_TIMER_DURATION", timerSeekBar.getProgress() + 1);
+        PrefUtil.putInt("KIDS_TIMER_SET_TIME", timerSeekBar.getProgress() + 1);
+        PrefUtil.putInt("KIDS_TIMER_DURATION", timerSeekBar.getProgress() + 1);
 
         setResult(RESULT_OK);
         // Prefs are written before the timer reset and play control call, so both read the new
@@ -81,7 +81,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
 
     private void restoreTimerValue() {
         // 저장된 설정값으로 초기화
-        int timerSetTime = KidsPrefs.getInt("KIDS_TIMER_SET_TIME", 1);
+        int timerSetTime = PrefUtil.getInt("KIDS_TIMER_SET_TIME", 1);
         // A stored value below 1 would give negative progress, so it is clamped to the 1-minute
         // minimum.
         if (timerSetTime < 1) timerSetTime = 1;
@@ -125,8 +125,8 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
                 // instead of only closing; the set time is kept for the next time the screen
                 // opens.
                 if (needRemove) {
-                    KidsPrefs.putBoolean("KIDS_TIMER_YN", false);
-                    KidsPrefs.putInt("KIDS_TIMER_DURATION", 1);
+                    PrefUtil.putBoolean("KIDS_TIMER_YN", false);
+                    PrefUtil.putInt("KIDS_TIMER_DURATION", 1);
                     setResult(RESULT_OK);
                     KidsPlayerActivity.sendPlayControl(KidsSettingTimerActivity.this, true);
                     finish();

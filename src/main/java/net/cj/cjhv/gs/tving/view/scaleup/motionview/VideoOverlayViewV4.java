@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -233,7 +233,7 @@ public class VideoOverlayViewV4 extends RelativeLayout
         return playerView != null && playerView.isActive();
     }
     private boolean isLteWatchAllowed() {
-        return PreferenceUtil.getBoolean("PREF_LTE_WATCH", true)
+        return PrefUtil.getBoolean("PREF_LTE_WATCH", true)
                 || NetworkUtil.isWifiConnected(this.getContext());
     }
 

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.helper.ActivityHelper;
 import net.cj.cjhv.gs.tving.media.dialog.ChannelInfoDialog;
@@ -296,7 +296,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
         allowPlay = false;
         Logger.debug(">> showMiniPlayerCoachMarkIfNeed()");
 
-        int nShowCount = PreferenceUtil.getInt("PREF_SHOW_COUNT_MINIPLAYER_COACH", 0);
+        int nShowCount = PrefUtil.getInt("PREF_SHOW_COUNT_MINIPLAYER_COACH", 0);
 
         Logger.debug("-- nShowCount : " + nShowCount);
 
@@ -305,7 +305,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
         if (getOrientation() == Configuration.ORIENTATION_PORTRAIT && nShowCount < 1) {
             nShowCount++;
             try {
-                PreferenceUtil.putInt("PREF_SHOW_COUNT_MINIPLAYER_COACH", nShowCount);
+                PrefUtil.putInt("PREF_SHOW_COUNT_MINIPLAYER_COACH", nShowCount);
             } catch (Exception e) {
                 Logger.error(e.getMessage());
             }
@@ -369,7 +369,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
      * allowed only on Wi-Fi.
      */
     private boolean isLteWatchAllowed() {
-        boolean isAllowed = PreferenceUtil.getBoolean("PREF_LTE_WATCH", true);
+        boolean isAllowed = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
         if (isAllowed == false) isAllowed = NetworkUtil.isWifiConnected(getContext());
         return isAllowed;
     }

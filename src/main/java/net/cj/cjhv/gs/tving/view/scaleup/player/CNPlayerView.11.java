@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.DialogUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.helper.dialog.MaxPlaybackDialog;
 import net.cj.cjhv.gs.tving.helper.player.PlaybackHolder;
@@ -573,8 +573,8 @@ public class CNPlayerView extends CNCastableView implements
                 if (resultCode == 16) {
                     // This restores the quality button to the stored preference, using the live
                     // key for channels and the VOD key for everything else.
-                    String qualityCode = contentInfo instanceof CNChannelInfo ? PreferenceUtil.getString("PREF_LIVE_QUALITY_CODE")
-                            : PreferenceUtil.getString("PREF_VOD_QUALITY_CODE");
+                    String qualityCode = contentInfo instanceof CNChannelInfo ? PrefUtil.getString("PREF_LIVE_QUALITY_CODE")
+                            : PrefUtil.getString("PREF_VOD_QUALITY_CODE");
                     playerLayout.getToolbarController().setQualityBtnSelected(qualityCode);
                 }
             } else if (id == 64 && resultCode == 0) {

@@ -41,7 +41,7 @@ import net.cj.cjhv.gs.tving.core.util.ContextUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.presenter.common.PlayerPresenter;
 import net.cj.cjhv.gs.tving.presenter.player.PlaybackHolder;
@@ -275,9 +275,9 @@ public class CNPlayerView extends CNCastableView implements TvingPlayerListener,
             // first available code when none is saved.
             String qualityCode;
             if (contentInfo instanceof CNChannelInfo) {
-                qualityCode = PreferenceUtil.getString("PREF_LIVE_QUALITY_CODE");
+                qualityCode = PrefUtil.getString("PREF_LIVE_QUALITY_CODE");
             } else {
-                qualityCode = PreferenceUtil.getString("PREF_VOD_QUALITY_CODE");
+                qualityCode = PrefUtil.getString("PREF_VOD_QUALITY_CODE");
             }
             if (playerLayout != null) {
                 PlayerToolbarController toolbarController = playerLayout.getToolbarController();

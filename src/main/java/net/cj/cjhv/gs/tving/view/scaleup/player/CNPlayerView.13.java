@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.core.util.AccountUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.media.player.PlaybackHolder;
 import net.cj.cjhv.gs.tving.network.ApiClient;
@@ -208,8 +208,8 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 		}
 
 		// 단말 시간과 서버 시간의 차이를 플레이어에 전달
-		String strPhoneDate = PreferenceUtil.getString("PHONE_DATE");
-		String strServerDate = PreferenceUtil.getString("SERVER_DATE");
+		String strPhoneDate = PrefUtil.getString("PHONE_DATE");
+		String strServerDate = PrefUtil.getString("SERVER_DATE");
 		Logger.debug("++ strPhoneDate : " + strPhoneDate);
 		Logger.debug("++ strServerDate : " + strServerDate);
 

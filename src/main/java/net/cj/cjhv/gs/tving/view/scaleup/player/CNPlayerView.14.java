@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -277,20 +277,20 @@ public class CNPlayerView extends CNCastableView implements TvingPlayerListener,
         if(this.contentType == 0 ||
                 this.contentType == 7||
                 this.contentType == 8) {
-            boolean bFullPlayerCoachMark = PreferenceUtil.getBoolean("PREF_LIVE_FULLPLAYER_COACH", false);
+            boolean bFullPlayerCoachMark = PrefUtil.getBoolean("PREF_LIVE_FULLPLAYER_COACH", false);
 
             if (!bFullPlayerCoachMark) {
                 showPlaybackOptionsDialog();
-                PreferenceUtil.putBoolean("PREF_LIVE_FULLPLAYER_COACH", true);
+                PrefUtil.putBoolean("PREF_LIVE_FULLPLAYER_COACH", true);
             }
 
         } else {
 
-            boolean bFullPlayerCoachMark = PreferenceUtil.getBoolean("PREF_FULLPLAYER_COACH", false);
+            boolean bFullPlayerCoachMark = PrefUtil.getBoolean("PREF_FULLPLAYER_COACH", false);
 
             if (!bFullPlayerCoachMark) {
                 showPlaybackOptionsDialog();
-                PreferenceUtil.putBoolean("PREF_FULLPLAYER_COACH", true);
+                PrefUtil.putBoolean("PREF_FULLPLAYER_COACH", true);
             }
         }
     }
@@ -621,7 +621,7 @@ public class CNPlayerView extends CNCastableView implements TvingPlayerListener,
     }
 
     protected boolean getAspectRatioOriginal() {
-        return PreferenceUtil.getBoolean("PREF_ASPECT_RATIO_ORIGINAL", true);
+        return PrefUtil.getBoolean("PREF_ASPECT_RATIO_ORIGINAL", true);
     }
 
     public void showPlayerDialog2() {

@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.core.util.ViewUtil;
 import net.cj.cjhv.gs.tving.media.stream.PlaybackHolder;
@@ -354,7 +354,7 @@ public class CNPlayerView extends CNCastableView
             }
         }
 
-        boolean allowLTE = PreferenceUtil.getBoolean("PREF_LTE_WATCH", false);
+        boolean allowLTE = PrefUtil.getBoolean("PREF_LTE_WATCH", false);
         boolean networkStream = NetworkUtil.isWifiConnected(getContext());
         // Auto-resume is blocked off Wi-Fi unless the user allowed watching over LTE.
         boolean disableNetwork = !allowLTE && !networkStream;

@@ -41,7 +41,7 @@ import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.core.util.CommonUtil;
 import net.cj.cjhv.gs.tving.core.util.DialogUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.StringUtil;
 import net.cj.cjhv.gs.tving.service.AdRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
@@ -522,9 +522,9 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback,
 				// 저장된 화질로 화질 버튼 선택을 되돌린다.
 				String quality;
 				if (CNPlayerView.this.contentInfo instanceof CNChannelInfo) {
-					quality = PreferenceUtil.getString("PREF_LIVE_QUALITY_CODE");
+					quality = PrefUtil.getString("PREF_LIVE_QUALITY_CODE");
 				} else {
-					quality = PreferenceUtil.getString("PREF_VOD_QUALITY_CODE");
+					quality = PrefUtil.getString("PREF_VOD_QUALITY_CODE");
 				}
 				PlayerToolbarController toolbarController = CNPlayerView.this.playerLayout.getToolbarController();
 				// Uses the first available quality when no quality has been saved.

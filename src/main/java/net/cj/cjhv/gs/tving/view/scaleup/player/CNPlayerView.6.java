@@ -29,7 +29,7 @@ import net.cj.cjhv.gs.tving.common.util.AdultSettingUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.common.util.DeviceTypeUtil;
-import net.cj.cjhv.gs.tving.common.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
@@ -431,7 +431,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
             case 0:
                 apiClient.requestChannelInfo(iActivityRequestID, strContentCode, "simple", null);
                 // Only type 0 records the code as the last watched channel.
-                PreferenceUtil.putString("PREF_LAST_WATCHED_CHANNEL", strContentCode);
+                PrefUtil.putString("PREF_LAST_WATCHED_CHANNEL", strContentCode);
                 break;
 
             case 1:

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.core.util.AgeUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.media.player.PlaybackHolder;
 import net.cj.cjhv.gs.tving.network.ApiRequestManager;
@@ -658,7 +658,7 @@ public class CNPlayerView extends CNCastableView
         mPlayerLayout.updateLayout();
         // The choice is saved in preferences, so the full aspect ratio stays in effect after this
         // view.
-        PreferenceUtil.setBoolean("PREF_ASPECT_RATIO_ORIGINAL", false);
+        PrefUtil.putBoolean("PREF_ASPECT_RATIO_ORIGINAL", false);
         sendTrackingLog(true,"/more/screenrate/full");
     }
 

@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.player.holder.PlaybackHolder;
@@ -462,8 +462,8 @@ public class CNPlayerView extends CNCastableView implements PlayerCallback, Tvin
         } else {
             playerData.setViewMode(TvingPlayerData.ViewMode.MINIVIEW);
         }
-        String strPhoneDate = PreferenceUtil.getString("PHONE_DATE");           //폰 설정 시간
-        String strServerDate = PreferenceUtil.getString("SERVER_DATE");         //서버 시간
+        String strPhoneDate = PrefUtil.getString("PHONE_DATE");           //폰 설정 시간
+        String strServerDate = PrefUtil.getString("SERVER_DATE");         //서버 시간
         Logger.debug("++ strPhoneDate : " + strPhoneDate);
         Logger.debug("++ strServerDate : " + strServerDate);
 
@@ -547,7 +547,7 @@ public class CNPlayerView extends CNCastableView implements PlayerCallback, Tvin
         playerLayout.refreshVideoSize();
 
         // Only true is ever stored here, so the choice persists beyond this view.
-        PreferenceUtil.putBoolean("PREF_ASPECT_RATIO_ORIGINAL", true);
+        PrefUtil.putBoolean("PREF_ASPECT_RATIO_ORIGINAL", true);
 
         sendTrackingLog(true, "/more/screenrate/original");
     }
@@ -735,7 +735,7 @@ public class CNPlayerView extends CNCastableView implements PlayerCallback, Tvin
             toolbarController.setTalkNotificationEnabled(enabled);
         }
 
-        PreferenceUtil.putBoolean("PREF_TVING_TALK_NOTIFICATION_ENABLED", enabled);
+        PrefUtil.putBoolean("PREF_TVING_TALK_NOTIFICATION_ENABLED", enabled);
     }
 
     private void toggleRadioMode(boolean enabled, String code) {

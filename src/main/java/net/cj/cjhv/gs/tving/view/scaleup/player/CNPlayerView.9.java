@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
-import net.cj.cjhv.gs.tving.core.util.PreferenceUtil;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
@@ -573,7 +573,7 @@ public class CNPlayerView extends CNCastableView
             if (streamingManager == null || !streamingManager.isStarted())
                 return true;
         }
-        boolean isAllowed = PreferenceUtil.getBoolean("PREF_LTE_WATCH", false);
+        boolean isAllowed = PrefUtil.getBoolean("PREF_LTE_WATCH", false);
         boolean isWifiActivated = NetworkUtil.isWifiConnected(getContext());
         //
         Logger.debug(">> checkWatchingAllowedInThisNetworkEnvironment()");
@@ -591,10 +591,10 @@ public class CNPlayerView extends CNCastableView
         } else {
             if (isWifiActivated == false) {
                 // 모바일 네트워크에서 시청중임을 공지한다.
-                if (PreferenceUtil.getBoolean("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", true)) {
+                if (PrefUtil.getBoolean("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", true)) {
                     // The flag is cleared before the toast is shown, so the mobile-network notice
                     // appears only once.
-                    PreferenceUtil.putBoolean("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", false);
+                    PrefUtil.putBoolean("PREF_WATCHING_IN_MOBILE_NETWORK_NOTICE", false);
 
                     Toast.makeText(getContext(), R.string.mobile_network_notice, Toast.LENGTH_LONG).show();
                 }

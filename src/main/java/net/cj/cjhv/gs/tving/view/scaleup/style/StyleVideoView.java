@@ -41,7 +41,7 @@ import ne.ConfirmDialog;
 import ne.PlaybackController;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import wb.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import wb.NetworkUtils;
 import wb.StreamUrlUtils;
@@ -323,7 +323,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
 
     private boolean checkNetworkAllowed() {
         boolean isWifiConnected = NetworkUtils.isWifiConnected(getContext());
-        boolean isLteWatchAllowed = KidsPrefs.getBoolean("PREF_LTE_WATCH", true);
+        boolean isLteWatchAllowed = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
         // Blocks playback when there is no Wi-Fi and mobile-data watching is turned off. The
         // stored preference defaults to allowed.
         if (!isWifiConnected && !isLteWatchAllowed) {

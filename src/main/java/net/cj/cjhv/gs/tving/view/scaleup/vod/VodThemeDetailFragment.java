@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.StringUtils;
+import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
@@ -162,7 +162,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
                     // raw list.
                     int size = sectionList.size();
                     for (ThemeVo.Sections item : theme.sections) {
-                        if (StringUtils.isEmpty(item.contents_type))
+                        if (StringHelper.isEmpty(item.contents_type))
                             continue;
                         // Only these two content types render. Any other type is skipped without a
                         // view.

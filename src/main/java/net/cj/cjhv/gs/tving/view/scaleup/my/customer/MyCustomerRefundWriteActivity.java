@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.braze.Braze;
 
-import textutil.StringUtils;
+import util.StringHelper;
 import datahelper.ScaleUpDataHelper;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -42,7 +42,7 @@ public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implem
      */
     private boolean isPhoneNumberValid() {
         String phoneStr = phoneInput.getText().toString();
-        if (StringUtils.isEmpty(phoneStr)) {
+        if (StringHelper.isEmpty(phoneStr)) {
             return false;
         }
         if (phoneStr.length() == 10 || phoneStr.length() == 11) {
@@ -54,17 +54,17 @@ public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implem
 
     private boolean validateInputs() {
         String title = titleInput.getText().toString();
-        if (StringUtils.isEmpty(title)) {
-            String msg = StringUtils.getString(this, R.string.mycustomerrefundwrite_msgboxtitle);
-            String btn = StringUtils.getString(this, R.string.mycustomerrefundwrite_msgboxtitleleft);
+        if (StringHelper.isEmpty(title)) {
+            String msg = StringHelper.getString(this, R.string.mycustomerrefundwrite_msgboxtitle);
+            String btn = StringHelper.getString(this, R.string.mycustomerrefundwrite_msgboxtitleleft);
             showMessageDialog(errorDialogRequest, 0, msg, btn, null, false, 0, false);
             return false;
         }
 
         String content = contentsInput.getText().toString();
-        if (StringUtils.isEmpty(content)) {
-            String msg = StringUtils.getString(this, R.string.mycustomerrefundwrite_msgboxcontents);
-            String btn = StringUtils.getString(this, R.string.mycustomerrefundwrite_msgboxcontentsleft);
+        if (StringHelper.isEmpty(content)) {
+            String msg = StringHelper.getString(this, R.string.mycustomerrefundwrite_msgboxcontents);
+            String btn = StringHelper.getString(this, R.string.mycustomerrefundwrite_msgboxcontentsleft);
             showMessageDialog(errorDialogRequest, 0, msg, btn, null, false, 0, false);
             return false;
         }
@@ -90,8 +90,8 @@ public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implem
                             msgId = R.string.mycustomerrefundwrite_msgboxwrite;
                             btnId = R.string.mycustomerrefundwrite_msgboxwriteleft;
 
-                            String msg = StringUtils.getString(null, msgId);
-                            String btn = StringUtils.getString(null, btnId);
+                            String msg = StringHelper.getString(null, msgId);
+                            String btn = StringHelper.getString(null, btnId);
 
                             showMessageDialog(successDialogRequest, 0, msg, btn, null, false, 0, false);
                             return;
@@ -100,13 +100,13 @@ public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implem
 
                     // The error text defaults to the generic error string and is replaced by the
                     // server message only when the body has a non-empty one.
-                    String msg = StringUtils.getString(null, msgId);
+                    String msg = StringHelper.getString(null, msgId);
                     // Prefer the server's message when one is given
-                    if (vo != null && vo.body != null && !StringUtils.isEmpty(vo.body.message)) {
+                    if (vo != null && vo.body != null && !StringHelper.isEmpty(vo.body.message)) {
                         msg = vo.body.message;
                     }
 
-                    String btn = StringUtils.getString(null, btnId);
+                    String btn = StringHelper.getString(null, btnId);
 
                     showMessageDialog(errorDialogRequest, 0, msg, btn, null, false, 0, false);
                 }
@@ -153,7 +153,7 @@ public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implem
 
     @Override
     protected String getTitleText() {
-        return StringUtils.getString(this, R.string.mycustomerrefundwrite_title);
+        return StringHelper.getString(this, R.string.mycustomerrefundwrite_title);
     }
 
     @Override

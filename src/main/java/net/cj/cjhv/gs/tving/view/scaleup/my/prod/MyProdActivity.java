@@ -2,8 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.my.prod;
 
 import android.os.Bundle;
 
-import utils.StringUtils;
-
+import util.StringHelper;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
@@ -17,7 +16,7 @@ public class MyProdActivity extends MyBaseActivity {
 
     @Override
     protected String getTitleText() {
-        return StringUtils.getString(this, R.string.myprod_title);
+        return StringHelper.getString(this, R.string.myprod_title);
     }
 
     @Override

@@ -17,8 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import utils.StringUtils;
-
+import util.StringHelper;
 import com.ralromex.core.domain.intro.model.provision.MenuType;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
 
     @Override
     protected String getTitleText() {
-        return StringUtils.getString(this, R.string.myreservation_title);
+        return StringHelper.getString(this, R.string.myreservation_title);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -169,7 +168,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
             emptyLayout.setVisibility(View.VISIBLE);
             headerLayout.setVisibility(View.GONE);
         }
-        totalText.setText(String.format(StringUtils.getString(this, R.string.myreservationlive_total),
+        totalText.setText(String.format(StringHelper.getString(this, R.string.myreservationlive_total),
                 adapter.getItemCount()));
     }
 
@@ -233,9 +232,9 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
         if (list != null && list.isEmpty() == false) {
             showConfirmDialog(-1, 1,
                     null,
-                    StringUtils.getString(this, R.string.myreservationlive_msgboxdeletequery),
-                    StringUtils.getString(this, R.string.common_cancel),
-                    StringUtils.getString(this, R.string.common_confirm),
+                    StringHelper.getString(this, R.string.myreservationlive_msgboxdeletequery),
+                    StringHelper.getString(this, R.string.common_cancel),
+                    StringHelper.getString(this, R.string.common_confirm),
                     true,
                     true,
                     () -> {
@@ -248,9 +247,9 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
         } else {
             showConfirmDialog(0, 0,
                     null,
-                    StringUtils.getString(this, R.string.myreservationlive_msgboxdelete),
+                    StringHelper.getString(this, R.string.myreservationlive_msgboxdelete),
                     null,
-                    StringUtils.getString(this, R.string.common_confirm),
+                    StringHelper.getString(this, R.string.common_confirm),
                     true,
                     true,
                     () -> Unit.INSTANCE,
@@ -281,14 +280,14 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
                 // images.
                 if (vo.schedule.program != null && (programImages = vo.schedule.program.image) != null) {
                     for (ReservationVO.Schedule.Program.Image img : programImages) {
-                        if (StringUtils.isBlank(img.url) == false) {
+                        if (StringHelper.isBlank(img.url) == false) {
                             imgUrl = img.url;
                             break;
                         }
                     }
                 } else if (vo.schedule.movie != null && (movieImages = vo.schedule.movie.image) != null) {
                     for (ReservationVO.Schedule.Movie.Image img : movieImages) {
-                        if (StringUtils.isBlank(img.url) == false) {
+                        if (StringHelper.isBlank(img.url) == false) {
                             imgUrl = img.url;
                             break;
                         }
@@ -303,18 +302,18 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
                     for (ReservationVO.Schedule.Channel.Image img : channelImages) {
                         // Only the channel image with this exact code is used. If none matches, an
                         // adult program keeps its own thumbnail url.
-                        if (StringUtils.isBlank(img.code) == false
+                        if (StringHelper.isBlank(img.code) == false
                                 && "CAIC1500".equalsIgnoreCase(img.code)
-                                && StringUtils.isBlank(img.url) == false) {
+                                && StringHelper.isBlank(img.url) == false) {
                             imgUrl = img.url;
                             break;
                         }
                     }
                 }
 
-                if (StringUtils.isBlank(vo.episode_name) == false) {
+                if (StringHelper.isBlank(vo.episode_name) == false) {
                     holder.titleText.setText(vo.episode_name);
-                } else if (StringUtils.isBlank(vo.program_name) == false) {
+                } else if (StringHelper.isBlank(vo.program_name) == false) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(vo.program_name);
 
@@ -323,23 +322,23 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
                     if (vo.schedule.episode != null && vo.schedule.episode.frequency > 0) {
                         sb.append(" ").
                                 append(vo.schedule.episode.frequency).
-                                append(StringUtils.getString(holder.titleText.getContext(), R.string.myreservationlive_frequency));
+                                append(StringHelper.getString(holder.titleText.getContext(), R.string.myreservationlive_frequency));
                     }
                     holder.titleText.setText(sb);
                 }
 
-                if (StringUtils.isBlank(vo.channel_name) == false) {
+                if (StringHelper.isBlank(vo.channel_name) == false) {
                     holder.channelText.setText(vo.channel_name);
                 }
 
-                if (StringUtils.isBlank(vo.schedule.broadcast_start_time) == false
-                        && StringUtils.isBlank(vo.schedule.broadcast_end_time) == false) {
+                if (StringHelper.isBlank(vo.schedule.broadcast_start_time) == false
+                        && StringHelper.isBlank(vo.schedule.broadcast_end_time) == false) {
 
                     // Both times are parsed as numeric longs. A non-numeric value throws here.
                     String dateString = DateFormatter.formatRange(Long.parseLong(vo.schedule.broadcast_start_time),
                             Long.parseLong(vo.schedule.broadcast_end_time));
 
-                    if (StringUtils.isBlank(dateString) == false) {
+                    if (StringHelper.isBlank(dateString) == false) {
                         holder.dateText.setText(dateString);
                     }
                 }

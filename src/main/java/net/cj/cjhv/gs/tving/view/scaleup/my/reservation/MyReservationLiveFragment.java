@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import net.cj.cjhv.gs.tving.common.util.StringUtils;
+import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -319,7 +319,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                     // Takes the first image with a non-empty URL. Movie images are tried only when
                     // program or its image list is null, not when program images are all empty.
                     for (ReservationVO.Schedule.Program.Image image : item.schedule.program.image) {
-                        if (StringUtils.isEmpty(image.url)) {
+                        if (StringHelper.isEmpty(image.url)) {
                             continue;
                         }
 
@@ -328,7 +328,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                     }
                 } else if (item.schedule.movie != null && item.schedule.movie.image != null) {
                     for (ReservationVO.Schedule.Movie.Image image : item.schedule.movie.image) {
-                        if (StringUtils.isEmpty(image.url)) {
+                        if (StringHelper.isEmpty(image.url)) {
                             continue;
                         }
 
@@ -344,7 +344,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                     // has no such image. schedule.channel and its image list must be non-null
                     // here.
                     for (ReservationVO.Schedule.Channel.Image image : item.schedule.channel.image) {
-                        if (StringUtils.isEmpty(image.code)) {
+                        if (StringHelper.isEmpty(image.code)) {
                             continue;
                         }
 
@@ -352,7 +352,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                             continue;
                         }
 
-                        if (StringUtils.isEmpty(image.url)) {
+                        if (StringHelper.isEmpty(image.url)) {
                             continue;
                         }
 
@@ -362,9 +362,9 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                 }
 
                 // 제목
-                if (!StringUtils.isEmpty(item.episode_name)) {
+                if (!StringHelper.isEmpty(item.episode_name)) {
                     holder.titleText.setText(item.episode_name);
-                } else if (!StringUtils.isEmpty(item.program_name)) {
+                } else if (!StringHelper.isEmpty(item.program_name)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(item.program_name);
                     // The episode number is added only when it is above zero, for example "Name
@@ -378,16 +378,16 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                 }
 
                 // 채널 명
-                if (!StringUtils.isEmpty(item.channel_name)) {
+                if (!StringHelper.isEmpty(item.channel_name)) {
                     holder.channelText.setText(item.channel_name);
                 }
 
                 // 일시
-                if (!StringUtils.isEmpty(item.schedule.broadcast_start_time) && !StringUtils.isEmpty(item.schedule.broadcast_end_time)) {
+                if (!StringHelper.isEmpty(item.schedule.broadcast_start_time) && !StringHelper.isEmpty(item.schedule.broadcast_end_time)) {
                     // Both times are parsed as epoch-style longs; a non-numeric value throws
                     // NumberFormatException and fails the bind.
                     String date = DateFormatter.formatBroadcastPeriod(Long.parseLong(item.schedule.broadcast_start_time), Long.parseLong(item.schedule.broadcast_end_time));
-                    if (!StringUtils.isEmpty(date)) {
+                    if (!StringHelper.isEmpty(date)) {
                         holder.dateText.setText(date);
                     }
                 }

@@ -34,14 +34,14 @@ import org.codehaus.jackson.type.TypeReference;
 
 import qd.LinkUtils;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import wb.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import xe.PageType;
 
 /**
  * Screen where the user reorders the main menu sections and toggles the optional ones. The order
- * and checked flags are stored as JSON under "MENU_ORDER_ON" in KidsPrefs.
+ * and checked flags are stored as JSON under "MENU_ORDER_ON" in PrefUtil.
  */
 public class MySectionActivity extends MyBaseActivity {
 
@@ -58,7 +58,7 @@ public class MySectionActivity extends MyBaseActivity {
      */
     private void loadMenus() {
         if (adapter == null) { return;}
-        String menusJson = KidsPrefs.getString("MENU_ORDER_ON", "");
+        String menusJson = PrefUtil.getString("MENU_ORDER_ON", "");
 
         if (menusJson != null && menusJson.length() > 0) {
             ObjectMapper mapper = new ObjectMapper();
@@ -102,7 +102,7 @@ public class MySectionActivity extends MyBaseActivity {
             String menusJson = mapper.writeValueAsString(menus);
 
             if (menusJson != null && menusJson.length() > 0) {
-                KidsPrefs.putString("MENU_ORDER_ON", menusJson);
+                PrefUtil.putString("MENU_ORDER_ON", menusJson);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,13 +114,13 @@ public class MySectionActivity extends MyBaseActivity {
      * The flag defaults to true, so a missing key shows the guide.
      */
     private void showFirstTimeGuide() {
-        if (KidsPrefs.getBoolean("SECTION_CHANGED_FIRST_TIME", true)) {
+        if (PrefUtil.getBoolean("SECTION_CHANGED_FIRST_TIME", true)) {
             dimArea.setVisibility(View.VISIBLE);
             dimArea.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dimArea.setVisibility(View.GONE);
-                    KidsPrefs.putBoolean("SECTION_CHANGED_FIRST_TIME", false);
+                    PrefUtil.putBoolean("SECTION_CHANGED_FIRST_TIME", false);
                     // Rebinding row 2 lets onBindViewHolder see the flag now false and restore its
                     // normal background.
                     adapter.notifyItemChanged(2);
@@ -401,7 +401,7 @@ public class MySectionActivity extends MyBaseActivity {
             // Index 2 matches the row that showFirstTimeGuide refreshes. It stays highlighted only
             // while the first-time flag is true.
             if (i == 2) {
-                if (KidsPrefs.getBoolean("SECTION_CHANGED_FIRST_TIME", true)) {
+                if (PrefUtil.getBoolean("SECTION_CHANGED_FIRST_TIME", true)) {
                     holder.b.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
                 }
             }

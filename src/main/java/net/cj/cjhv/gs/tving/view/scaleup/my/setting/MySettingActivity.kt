@@ -61,7 +61,7 @@ import js.ConfigKey
 import er.PushSettings
 import zv.SettingsCategory
 import zv.SettingsItem
-import b70.StringUtils
+import util.StringHelper
 import b70.VersionUtils
 import b70.ResourceUtils
 import g00.launchScoped
@@ -234,7 +234,7 @@ class MySettingActivity : Hilt_MySettingActivity(), CompoundButton.OnCheckedChan
         // parser.
         if (checkIsLoginUseCase.isLoggedIn() &&
             preference.getString("REALNAME_CONFIRM") == "Y" &&
-            StringUtils.isEmpty(preference.getString("ADULT_CONFIRM")).not()
+            StringHelper.isEmpty(preference.getString("ADULT_CONFIRM")).not()
         ) {
             val adultAuthTime = preference.getString("ADULT_CONFIRM")
             if (adultAuthTime.isNotEmpty()) {

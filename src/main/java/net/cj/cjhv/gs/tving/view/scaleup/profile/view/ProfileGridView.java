@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import json.ApiClient;
 import network.ProfileApiRequest;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-import util.KidsPrefs;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
@@ -179,7 +179,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                     }
                 }
             }
-        }).requestProfileList(0, KidsPrefs.getString("CUST_NO"));
+        }).requestProfileList(0, PrefUtil.getString("CUST_NO"));
     }
 
     /**
@@ -262,7 +262,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                             // The profile currently in use is compared against each entry on every
                             // bind, so a change to the stored PROFILE_NO appears after the next
                             // rebind.
-                            final String profileNo  = KidsPrefs.getString("PROFILE_NO");
+                            final String profileNo  = PrefUtil.getString("PROFILE_NO");
                             if(ProfileVo.equals(profileVo.profileNo, profileNo)) {
                                 holder.imageSelected.setVisibility(View.VISIBLE);
                             } else {
