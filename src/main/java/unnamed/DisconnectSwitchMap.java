@@ -8,8 +8,8 @@ public abstract class DisconnectSwitchMap {
   public static final int[] $SwitchMap$unnamed$DisconnectReason;
 
   static {
-    int[] map = new int[DisconnectReason.values().length];
-    map[DisconnectReason.EXTERNAL_DISCONNECT.ordinal()] = 1;
+    int[] map = new int[TaskPriority.values().length];
+    map[TaskPriority.EXTERNAL_DISCONNECT.ordinal()] = 1;
     $SwitchMap$unnamed$DisconnectReason = map;
   }
 }

@@ -1,0 +1,4 @@
+// The display options that SwitchMaps maps to its switch cases.
+package unnamed
+
+enum class DisplayOption { NONE }

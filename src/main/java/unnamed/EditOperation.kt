@@ -1,0 +1,4 @@
+// The operations that SwitchMaps maps to its switch cases.
+package unnamed
+
+enum class EditOperation { ADD, DELETE }
