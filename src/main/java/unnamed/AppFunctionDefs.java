@@ -11,7 +11,7 @@ public abstract class AppFunctionDefs {
         // OpenTvingRouteResult leaves them stale.
         AppFunctionReferenceTypeMetadata src = new AppFunctionReferenceTypeMetadata(
                 "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
-        ReferenceDatatypeMetadata appFunctionComponentMetadata$Datatype$Reference = new ReferenceDatatypeMetadata(src, "");
+        AppFunctionResponseMetadata appFunctionComponentMetadata$Datatype$Reference = new AppFunctionResponseMetadata(src, "");
         OPEN_NEWS = new AppFunctionMetadata(
                 "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openNews",
                 emptyList, appFunctionComponentMetadata$Datatype$Reference);

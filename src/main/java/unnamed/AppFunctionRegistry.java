@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 public abstract class AppFunctionRegistry {
    /**
     * Function metadata with no parameters and a response that refers to a result type by its
@@ -8,7 +10,7 @@ public abstract class AppFunctionRegistry {
    public static final AppFunctionMetadata openNotificationSettings = new AppFunctionMetadata(
       "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openNotificationSettings",
       EmptyList.INSTANCE,
-      new FunctionResponseMetadata(
+      new AppFunctionResponseMetadata(
          new AppFunctionReferenceTypeMetadata(
             "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""
          ),

@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class OpenAppPreferencesFunction {
-    public static final n62 OPEN_APP_PREFERENCES;
+    public static final AppFunctionMetadata OPEN_APP_PREFERENCES;
 
     static {
-        i54 list = i54.a;
+        kotlin.collections.EmptyList list = kotlin.collections.EmptyList.INSTANCE;
         // The response type string must match the declared result class, or lookup of the
         // function's response fails.
-        b50 referenceTypeMetadata = new b50("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
-        c50 responseTypeMetadata = new c50(referenceTypeMetadata, "");
-        OPEN_APP_PREFERENCES = new n62("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openAppPreferences", list, responseTypeMetadata);
+        AppFunctionReferenceTypeMetadata referenceTypeMetadata = new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
+        AppFunctionResponseMetadata responseTypeMetadata = new AppFunctionResponseMetadata(referenceTypeMetadata, "");
+        OPEN_APP_PREFERENCES = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openAppPreferences", list, responseTypeMetadata);
     }
 }

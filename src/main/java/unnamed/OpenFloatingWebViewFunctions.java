@@ -7,14 +7,14 @@ public abstract class OpenFloatingWebViewFunctions {
     /**
      * Single required string parameter named "url".
      */
-    public static final List URL_PARAMS = ListFactory.listOf(new ParameterSpec("url", true, new ValueTypeSpec("", null, false), ""));
+    public static final List URL_PARAMS = java.util.Collections.singletonList(new AppFunctionParameterMetadata("url", true, new AppFunctionStringTypeMetadata("", null, false), ""));
 
     /**
      * Declares the floating web view function, which takes a url and returns a route result.
      */
-    public static final n62 FLOATING_WEB_VIEW = new n62(
+    public static final AppFunctionMetadata FLOATING_WEB_VIEW = new AppFunctionMetadata(
         "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openFloatingWebView",
         URL_PARAMS,
-        new ResponseSpec(new b50("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), "")
+        new AppFunctionResponseMetadata(new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), "")
     );
 }

@@ -9,11 +9,11 @@ public abstract class OpenGenreFunctionSpec {
     static {
         // Describes one required parameter, code, and names the result type that the openGenre
         // function returns.
-        TypeMetadata codeType = new TypeMetadata("", null, false);
-        ParameterMetadata codeParameter = new ParameterMetadata("code", true, codeType, "");
-        PARAMETERS = ListFactory.singletonList(codeParameter);
+        AppFunctionStringTypeMetadata codeType = new AppFunctionStringTypeMetadata("", null, false);
+        AppFunctionParameterMetadata codeParameter = new AppFunctionParameterMetadata("code", true, codeType, "");
+        PARAMETERS = java.util.Collections.singletonList(codeParameter);
         AppFunctionReferenceTypeMetadata resultType = new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
-        ResponseMetadata response = new ResponseMetadata(resultType, "");
+        AppFunctionResponseMetadata response = new AppFunctionResponseMetadata(resultType, "");
         FUNCTION = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openGenre", PARAMETERS, response);
     }
 }

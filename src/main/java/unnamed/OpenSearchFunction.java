@@ -1,13 +1,13 @@
 package unnamed;
 
 public abstract class OpenSearchFunction {
-    public static final n62 OPEN_SEARCH;
+    public static final AppFunctionMetadata OPEN_SEARCH;
 
     static {
-        i54 list = i54.a;
+        kotlin.collections.EmptyList list = kotlin.collections.EmptyList.INSTANCE;
         // The response metadata points at the same result type used for the other route functions.
-        b50 referenceTypeMetadata = new b50("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
-        c50 responseTypeMetadata = new c50(referenceTypeMetadata, "");
-        OPEN_SEARCH = new n62("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openSearch", list, responseTypeMetadata);
+        AppFunctionReferenceTypeMetadata referenceTypeMetadata = new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
+        AppFunctionResponseMetadata responseTypeMetadata = new AppFunctionResponseMetadata(referenceTypeMetadata, "");
+        OPEN_SEARCH = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openSearch", list, responseTypeMetadata);
     }
 }

@@ -9,11 +9,11 @@ public abstract class OpenWebFunctionSpec {
     static {
         // Describes one required parameter, url, and names the result type that the openWeb
         // function returns.
-        TypeMetadata urlType = new TypeMetadata("", null, false);
-        ParameterMetadata urlParameter = new ParameterMetadata("url", true, urlType, "");
-        PARAMETERS = ListFactory.singletonList(urlParameter);
+        AppFunctionStringTypeMetadata urlType = new AppFunctionStringTypeMetadata("", null, false);
+        AppFunctionParameterMetadata urlParameter = new AppFunctionParameterMetadata("url", true, urlType, "");
+        PARAMETERS = java.util.Collections.singletonList(urlParameter);
         AppFunctionReferenceTypeMetadata resultType = new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, "");
-        ResponseMetadata response = new ResponseMetadata(resultType, "");
+        AppFunctionResponseMetadata response = new AppFunctionResponseMetadata(resultType, "");
         FUNCTION = new AppFunctionMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openWeb", PARAMETERS, response);
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-class PrereleaseDetailEvent(
-    val detail: ContentInfoAndPrereleaseDetail
+internal class PrereleaseDetailEvent(
+    val detail: ContentInfoAndPreReleaseDetail
 ) : ScreenEvent {
     
     /**

@@ -15,7 +15,7 @@ extends Continuation3 {
         this.result = object;
         // Sets the sign bit of label, the coroutine convention that marks a resumed call.
         this.label |= Integer.MIN_VALUE;
-        FlowEmitHelper.emitAndThrow(null, null, null, this);
+        FlowEmitHelper.INSTANCE.emitAndThrow(null, null, null, this);
         return SuspendMarker.COROUTINE_SUSPENDED;
     }
 }
