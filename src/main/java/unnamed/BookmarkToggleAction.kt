@@ -11,7 +11,13 @@ class BookmarkToggleAction(
     private val switchId: Int,
     private val viewModel: LiveMenuViewModel,
     private val bookmarkIds: List<*>
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the view model launches: view model, ids, the continuation slot, then switchId. */
+    constructor(viewModel: LiveMenuViewModel, bookmarkIds: List<*>, continuation: Any?, switchId: Int) :
+        this(switchId, viewModel, bookmarkIds)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         val isRegister = switchId == 0
         val uiState = viewModel.uiState
@@ -20,9 +26,9 @@ class BookmarkToggleAction(
         uiState.update { current ->
             current.copy(
                 bookmarkIds = if (isRegister) {
-                    ListUpdater.plus(current.bookmarkIds, bookmarkIds.toIdSet())
+                    current.bookmarkIds + bookmarkIds.toSet()
                 } else {
-                    ListUpdater.minus(current.bookmarkIds, bookmarkIds.toIdSet())
+                    current.bookmarkIds - bookmarkIds.toSet()
                 }
             )
         }
@@ -63,9 +69,9 @@ class BookmarkToggleAction(
             uiState.update { current ->
                 current.copy(
                     bookmarkIds = if (isRegister) {
-                        ListUpdater.minus(current.bookmarkIds, bookmarkIds.toIdSet())
+                        current.bookmarkIds - bookmarkIds.toSet()
                     } else {
-                        ListUpdater.plus(current.bookmarkIds, bookmarkIds.toIdSet())
+                        current.bookmarkIds + bookmarkIds.toSet()
                     }
                 )
             }

@@ -69,7 +69,7 @@ class MainActivityEventCollector(
 
             else -> {
                 when (value) {
-                    is SuccessResult<Any?> -> {
+                    is SuccessResult<*> -> {
                         val resultWrapper = activity.mainViewModel.resultHolder.value()
                         Result2.exceptionOrNull(resultWrapper)?.let { TvingLog.e(it) }
 
@@ -121,10 +121,9 @@ class MainActivityEventCollector(
                                             activity.getString(R.string.dialog_network_disconnected)
                                         ),
                                         primaryButtonAction = TdsDialogData.ButtonAction(
-                                            label = UiText.Res(R.string.common_confirm),
-                                            onClick = ConfirmClickHandler(activity, 3)
-                                        ),
-                                        onDismissRequest = null
+                                            text = UiText.Res(R.string.common_confirm),
+                                            action = { ConfirmClickHandler(activity, 3).invoke() }
+                                        )
                                     ),
                                     canceledOnOutsideTouch = false,
                                     onCorners = null,
