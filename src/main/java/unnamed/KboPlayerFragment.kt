@@ -204,7 +204,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
             }
         }
         // Reaching here means a required child view is absent, and the thrown error names it.
-        ErrorHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        ThrowHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
         return null
     }
 

@@ -121,7 +121,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val wrapper = viewContext
         // Hilt fragments are not retained, so a second attach must come from the same activity as
         // the stored context wrapper.
-        CommonUtils.checkState(
+        Preconditions.checkState(
             wrapper == null || ComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
@@ -177,7 +177,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
         // Reports a view missing from the layout; no view is returned then
         fun missingView(root: View, id: Int): View? {
-            Exceptions.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(id))
+            ThrowHelper.throwNullPointer("Missing required view with ID: " + root.resources.getResourceName(id))
             return null
         }
 
