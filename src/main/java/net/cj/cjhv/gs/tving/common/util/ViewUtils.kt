@@ -14,8 +14,7 @@ import android.widget.TextView
  * The older screens' auto layout: a layout drawn for the base UI width ([CNUtilDip.UI_PORTRAIT_WDIP]
  * in portrait, [CNUtilDip.UI_LANDSCAPE_WDIP] in landscape) is scaled to the device's width.
  * A `mode` of 1 means the portrait base, any other the landscape base; calls without a mode use
- * the portrait base. The many names of the view calls are the callers' names for one operation:
- * scaling the sizes and text sizes of a view and all its children.
+ * the portrait base. [applyScale] scales the sizes and text sizes of a view and all its children.
  */
 object ViewUtils {
     private const val PORTRAIT = 1
@@ -30,24 +29,17 @@ object ViewUtils {
         return widthDp / (if (mode == PORTRAIT) CNUtilDip.UI_PORTRAIT_WDIP else CNUtilDip.UI_LANDSCAPE_WDIP)
     }
 
-    @JvmStatic fun getAutoLayoutRatio(context: Context?, mode: Int): Float = getLayoutRatio(context, mode)
     @JvmStatic fun getScaleRatio(context: Context?, mode: Int): Float = getLayoutRatio(context, mode)
-    @JvmStatic fun getScaleFactor(context: Context?, mode: Int): Float = getLayoutRatio(context, mode)
-    @JvmStatic fun getWidthRatio(context: Context?, mode: Int): Float = getLayoutRatio(context, mode)
 
     /** The portrait scale of this device. */
     @JvmStatic fun getScale(): Float = getLayoutRatio(null, PORTRAIT)
     @JvmStatic fun getScaleRatio(): Float = getScale()
-    @JvmStatic fun getEdgePaddingRatio(): Float = getScale()
 
     @JvmStatic
     fun dpToPx(context: Context?, dp: Float): Float =
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context?.resources?.displayMetrics ?: metrics())
 
     @JvmStatic fun dpToPx(context: Context?, dp: Int): Float = dpToPx(context, dp.toFloat())
-    @JvmStatic fun toPx(context: Context?, dp: Float): Float = dpToPx(context, dp)
-    @JvmStatic fun toPx(context: Context?, dp: Int): Float = dpToPx(context, dp.toFloat())
-    @JvmStatic fun dipToPixel(context: Context?, dp: Float): Float = dpToPx(context, dp)
 
     /** [dp] in pixels, scaled to the screen like the layouts. */
     @JvmStatic fun getScaledPixel(context: Context?, dp: Float): Float = dpToPx(context, dp) * getLayoutRatio(context, PORTRAIT)
@@ -63,54 +55,6 @@ object ViewUtils {
     }
 
     @JvmStatic fun applyScale(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun adjustLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun adjustLayout(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun applyLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyLayout(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun setupView(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun setupViews(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun setupRootView(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun setupLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun setup(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun setUp(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun prepare(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun bind(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun initView(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun initViews(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyLayoutMode(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyLayoutMode(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun updateLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun updateLayout(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun resizeLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun resizeLayout(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun resize(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun resize(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun resizeView(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun resizeViews(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyViewStyle(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyStyle(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyStyle(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun scaleView(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun scaleView(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun scaleViews(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun scaleViewsByMode(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun scaleLayout(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun applyTypeface(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyFont(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyMode(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun applyDefaults(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyDefaultScale(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyDefaultLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyAutoLayout(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyScaling(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyPadding(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyInsets(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyWindowInsets(view: View?) = applyScale(PORTRAIT, view)
-    @JvmStatic fun applyRatio(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun applyLayoutType(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun applyLayoutScale(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun adjustBannerSize(mode: Int, view: View?) = applyScale(mode, view)
-    @JvmStatic fun register(mode: Int, view: View?) = applyScale(mode, view)
 
     /**
      * Sets [view]'s width and height in base-layout dp (a negative size is kept as it is) and its
@@ -145,7 +89,6 @@ object ViewUtils {
         activity.window.statusBarColor = activity.getColor(colorRes)
     }
 
-    @JvmStatic fun setColor(activity: Activity, colorRes: Int) = setStatusBarColor(activity, colorRes)
 
     @JvmStatic
     fun setNavigationBarColor(activity: Activity, colorRes: Int) {

@@ -106,7 +106,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
             recyclerView.setAdapter(adapter);
         }
         if (dayangBannerLayout != null) {
-            ViewUtils.adjustBannerSize(1, dayangBannerLayout);
+            ViewUtils.applyScale(1, dayangBannerLayout);
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
         String uniqueKey = categoryData.getCategoryUniqueKey();
         if (!TextUtils.isEmpty(uniqueKey) && "MOVIE_DIVERSITY".equals(uniqueKey)) {
             dayangBannerLayout.setVisibility(View.VISIBLE);
-            ViewUtils.adjustBannerSize(1, dayangBannerLayout);
+            ViewUtils.applyScale(1, dayangBannerLayout);
             dayangBannerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

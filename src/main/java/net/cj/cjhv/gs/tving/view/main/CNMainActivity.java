@@ -174,7 +174,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (layoutMode != null && layoutMode.hasLayoutChanged(this)) {
-            ViewUtils.updateLayout(1, findViewById(R.id.LL_MAIN_BODY_ITEMS));
+            ViewUtils.applyScale(1, findViewById(R.id.LL_MAIN_BODY_ITEMS));
 
             if (adMezzoLayout != null) {
                 adMezzoLayout.setLayoutParams(getAdLayoutParams());
@@ -567,7 +567,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         }
 
         if (ViewUtil.shouldRefreshLayout(this)) {
-            ViewUtils.updateLayout(1, findViewById(R.id.LL_MAIN_BODY_ITEMS));
+            ViewUtils.applyScale(1, findViewById(R.id.LL_MAIN_BODY_ITEMS));
         }
 
         Logger.i("<< onResume()");

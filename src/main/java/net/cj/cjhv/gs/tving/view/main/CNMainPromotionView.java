@@ -249,7 +249,7 @@ public class CNMainPromotionView extends LinearLayout {
 				});
 				// The view is registered only once, even if banners are parsed again.
 				if (!isViewReported) {
-					ViewUtils.register(1, rootView);
+					ViewUtils.applyScale(1, rootView);
 					isViewReported = true;
 				}
 				/* 자동 스크롤 */

@@ -144,7 +144,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
         channelSelector.setVisibility(View.GONE);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) miniPlayerBottom.getLayoutParams();
         // The mini player bottom's top margin is reset to 0.
-        params.topMargin = (int) ViewUtils.dipToPixel(getApplicationContext(), 0.0F);
+        params.topMargin = (int) ViewUtils.dpToPx(getApplicationContext(), 0.0F);
         miniPlayerBottom.requestLayout();
     }
 

@@ -351,13 +351,13 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
 	private void hideAdViews() {
 	    if (infoLayout != null) {
-	        ViewUtils.applyMode(1, infoLayout);
+	        ViewUtils.applyScale(1, infoLayout);
 	    }
 	    if (adNoticeLayout != null) {
-	        ViewUtils.applyMode(1, adNoticeLayout);
+	        ViewUtils.applyScale(1, adNoticeLayout);
 	    }
 	    if (skipOpeningLayout != null) {
-	        ViewUtils.applyMode(1, skipOpeningLayout);
+	        ViewUtils.applyScale(1, skipOpeningLayout);
 	    }
 	}
 

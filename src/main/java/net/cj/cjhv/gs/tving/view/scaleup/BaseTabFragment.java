@@ -47,7 +47,7 @@ public abstract class BaseTabFragment extends BaseSectionFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.scaleup_fragment_base_tab, container, false);
-        ViewUtils.initView(rootView);
+        ViewUtils.applyScale(rootView);
 
         swipeLayout = rootView.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

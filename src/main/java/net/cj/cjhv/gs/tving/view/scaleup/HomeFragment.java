@@ -211,7 +211,7 @@ public class HomeFragment extends BaseScaleupFragment {
         }
 
         // Runs after the padding and height changes above so the layout pass sees them.
-        ViewUtils.updateLayout(layout);
+        ViewUtils.applyScale(layout);
         return layout;
     }
 
@@ -1290,7 +1290,7 @@ public class HomeFragment extends BaseScaleupFragment {
 
     @Override
     public void onLayoutModeChanged(boolean changedLayout) {
-        ViewUtils.updateLayout(getView());
+        ViewUtils.applyScale(getView());
         if (sectionTitleView != null) {
             sectionTitleView.onLayoutModeChanged(changedLayout);
         }

@@ -98,7 +98,7 @@ public class CNMovieThubnailImageView extends RelativeLayout {
         featureTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_center_bottom);
         versionTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_right_bottom);
 
-        ViewUtils.applyRatio(1, container);
+        ViewUtils.applyScale(1, container);
 
         addView(rootView);
     }

@@ -517,7 +517,7 @@ public class CNKidsMainBannerLayout extends FrameLayout implements ViewPager.OnP
      * 이 레이아웃을 ViewUtils에 전달한다.
      */
     public void subscribeEvents() {
-        ViewUtils.register(1, this);
+        ViewUtils.applyScale(1, this);
     }
 
 }

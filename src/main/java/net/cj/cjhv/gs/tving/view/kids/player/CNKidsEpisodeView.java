@@ -112,7 +112,7 @@ public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListe
 		recyclerView.setAdapter(episodeAdapter);
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setNestedScrollingEnabled(false);
-		ViewUtils.applyStyle(1, rootView);
+		ViewUtils.applyScale(1, rootView);
 
 	}
 

@@ -330,13 +330,13 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 	private void updateAdViews() {
 		if (adBadgeLayout != null) {
-			ViewUtils.applyStyle(1, adBadgeLayout);
+			ViewUtils.applyScale(1, adBadgeLayout);
 		}
 		if (adBar != null) {
-			ViewUtils.applyStyle(1, adBar);
+			ViewUtils.applyScale(1, adBar);
 		}
 		if (adTimerLayout != null) {
-			ViewUtils.applyStyle(1, adTimerLayout);
+			ViewUtils.applyScale(1, adTimerLayout);
 		}
 
 	}

@@ -192,7 +192,7 @@ public class CNChannelHeaderView extends LinearLayout implements
 		iconCheckBox.setOnCheckedChangeListener(this);
 		talkButton.setOnClickListener(this);
 
-		ViewUtils.adjustLayout(1, headerView);
+		ViewUtils.applyScale(1, headerView);
 	}
 
 	/**

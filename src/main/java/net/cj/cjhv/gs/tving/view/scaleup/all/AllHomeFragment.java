@@ -57,7 +57,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.scaleup_fragment_all_home, container, false);
         bodyLayout = layout.findViewById(R.id.bodyLayout);
-        ViewUtils.applyTypeface(layout);
+        ViewUtils.applyScale(layout);
         return layout;
     }
 

@@ -53,7 +53,7 @@ public class CategoryFragment extends BaseScaleupFragment {
         // If rootView is null, the view fields stay null and onActivityCreated would fail when it
         // adds to contentsLayout.
         if (rootView != null) {
-            ViewUtils.applyTypeface(rootView);
+            ViewUtils.applyScale(rootView);
 
             scrollView = rootView.findViewById(R.id.myScrollView);
             contentsLayout = rootView.findViewById(R.id.contentsLayout);
@@ -127,7 +127,7 @@ public class CategoryFragment extends BaseScaleupFragment {
 
     @Override
     public void onLayoutModeChanged(boolean useScaleup) {
-        ViewUtils.applyTypeface(getView());
+        ViewUtils.applyScale(getView());
     }
 
     private void sendGaLog() {

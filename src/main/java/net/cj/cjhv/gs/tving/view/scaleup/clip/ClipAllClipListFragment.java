@@ -79,7 +79,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.scaleup_fragment_clip_allclip_list, container, false);
-		ViewUtils.setupView(view);
+		ViewUtils.applyScale(view);
 		return view;
 	}
 
@@ -266,7 +266,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 			View view = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.scaleup_item_clip_common_list_2, parent, false);
-			ViewUtils.setupView(view);
+			ViewUtils.applyScale(view);
 
 			return new ClipListViewHolder<>(view);
 		}

@@ -59,7 +59,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.scaleup_fragment_clip_allprogram_list, container, false);
-		ViewUtils.setupView(view);
+		ViewUtils.applyScale(view);
 
 		bindViews(view);
 
@@ -182,7 +182,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 			View view = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.scaleup_item_clip_common_list_3, parent, false);
-			ViewUtils.setupView(view);
+			ViewUtils.applyScale(view);
 
 			return new ProgramViewHolder(view);
 		}

@@ -88,7 +88,7 @@ public class ClipChannelFragment extends BaseSubSectionFragment implements Resul
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 			View view = LayoutInflater.from(parent.getContext())
 					.inflate(R.layout.scaleup_item_clip_channel_list, parent, false);
-			ViewUtils.setupView(view);
+			ViewUtils.applyScale(view);
 
 			return new ChannelViewHolder(view);
 		}

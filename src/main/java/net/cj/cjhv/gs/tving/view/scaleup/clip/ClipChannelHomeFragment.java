@@ -109,7 +109,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_clip_channel_home, container, false);
         scrollView = (NestedScrollView) view.findViewById(R.id.clipChannelHomeScrollView);
-        ViewUtils.setup(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -38,7 +38,7 @@ public class ClipHomeFragment extends BaseSubSectionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_clip_home, container, false);
-        ViewUtils.setup(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -56,7 +56,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
         View v = inflater.inflate(R.layout.scaleup_fragment_clip_popular, container, false);
         setupViews(v);
 
-        ViewUtils.scaleViews(v);
+        ViewUtils.applyScale(v);
 
         return v;
     }

@@ -82,7 +82,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_clip_program_home, container, false);
         appBarLayout = (AppBarLayout) view.findViewById(R.id.app_bar);
-        ViewUtils.setup(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 
@@ -504,7 +504,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
     @Override
     public void onLayoutModeChanged(boolean applied) {
         if (mainClipInfoLayout != null) {
-            ViewUtils.setup(mainClipInfoLayout);
+            ViewUtils.applyScale(mainClipInfoLayout);
         }
         if (bodyLayout != null) {
             int childCount = bodyLayout.getChildCount();

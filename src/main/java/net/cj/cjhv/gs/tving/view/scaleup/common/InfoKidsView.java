@@ -31,7 +31,7 @@ public class InfoKidsView extends LinearLayout implements View.OnClickListener {
         // The inflated layout is attached straight to this view, so its children become direct
         // children of this LinearLayout and can be found with findViewById below.
         View contentView = inflater.inflate(R.layout.scaleup_view_info_kids, this);
-        ViewUtils.resizeViews(contentView);
+        ViewUtils.applyScale(contentView);
 
         // All three policy links share this view as their listener, and onClick tells them apart
         // by view id.

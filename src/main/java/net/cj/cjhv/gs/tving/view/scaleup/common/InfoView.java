@@ -55,7 +55,7 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
 
     private void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.scaleup_view_info, this);
-        ViewUtils.prepare(view);
+        ViewUtils.applyScale(view);
         findViewById(R.id.customerCenterText).setOnClickListener(this);
         findViewById(R.id.agreementText).setOnClickListener(this);
         findViewById(R.id.providerText).setOnClickListener(this);

@@ -105,7 +105,7 @@ public class SectionOrderRecyclerView extends RecyclerView {
         public TitleViewHolder createTitleHolder(ViewGroup parent, int unusedType) {
             LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View titleView = inflater.inflate(R.layout.scaleup_item_section_order_title, parent, false);
-            ViewUtils.resizeViews(titleView);
+            ViewUtils.applyScale(titleView);
             return new TitleViewHolder(titleView);
         }
 

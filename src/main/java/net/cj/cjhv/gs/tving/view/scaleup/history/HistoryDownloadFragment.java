@@ -135,7 +135,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         }
         else
         {
-            ViewUtils.applyDefaultScale(rootView);
+            ViewUtils.applyScale(rootView);
         }
 
         // The root view must hold focus to receive key events, or the back-key listener never
@@ -877,7 +877,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             }
             else
             {
-                ViewUtils.applyDefaultScale(view);
+                ViewUtils.applyScale(view);
             }
 
             return new DownloadItemViewHolder(view);
@@ -1754,7 +1754,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         }
         else
         {
-            ViewUtils.applyDefaultScale(getView());
+            ViewUtils.applyScale(getView());
         }
 
         // Re-attach the adapter so the item views are created again.

@@ -57,7 +57,7 @@ public class HistoryFragment extends BaseScaleupFragment {
             }
         }
 
-        ViewUtils.resizeViews(contentView);
+        ViewUtils.applyScale(contentView);
 
         return contentView;
     }
@@ -279,7 +279,7 @@ public class HistoryFragment extends BaseScaleupFragment {
     @Override
     public void onLayoutModeChanged(boolean isTabletLayoutMode) {
 
-        ViewUtils.resizeViews(this.getView());
+        ViewUtils.applyScale(this.getView());
 
         if (tabLayout != null) {
             // The scroll position is set after the next layout pass so the indicator lines up with

@@ -109,9 +109,9 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
         bindViews(view);
 
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.applyLayoutMode(2, view);
+            ViewUtils.applyScale(2, view);
         } else {
-            ViewUtils.applyLayoutMode(view);
+            ViewUtils.applyScale(view);
         }
 
         // The root view takes focus so that it receives the back key.
@@ -355,9 +355,9 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
     public void onLayoutModeChanged(boolean mode) {
 
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.applyLayoutMode(2, getView());
+            ViewUtils.applyScale(2, getView());
         } else {
-            ViewUtils.applyLayoutMode(getView());
+            ViewUtils.applyScale(getView());
         }
 
         if (contentList != null) {
@@ -384,9 +384,9 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_history_common_list_poster, parent, false);
             if (DeviceUtil.isTablet(getContext())) {
-                ViewUtils.applyLayoutMode(2, itemView);
+                ViewUtils.applyScale(2, itemView);
             } else {
-                ViewUtils.applyLayoutMode(itemView);
+                ViewUtils.applyScale(itemView);
             }
 
             return new ItemViewHolder(itemView);

@@ -83,9 +83,9 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
         bindViews(view);
 
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.applyLayout(2, view);
+            ViewUtils.applyScale(2, view);
         } else {
-            ViewUtils.applyLayout(view);
+            ViewUtils.applyScale(view);
         }
 
         // The root view takes focus so its key listener receives the Back key.
@@ -259,9 +259,9 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
     @Override
     public void onLayoutModeChanged(boolean isTabletMode) {
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.applyLayout(2, getView());
+            ViewUtils.applyScale(2, getView());
         } else {
-            ViewUtils.applyLayout(getView());
+            ViewUtils.applyScale(getView());
         }
 
         if (contentList != null && adapter != null) {
@@ -332,9 +332,9 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             View view = inflater.inflate(R.layout.scaleup_item_history_music, parent, false);
 
             if (DeviceUtil.isTablet(getContext())) {
-                ViewUtils.applyLayout(2, view);
+                ViewUtils.applyScale(2, view);
             } else {
-                ViewUtils.applyLayout(view);
+                ViewUtils.applyScale(view);
             }
 
             return new PlaylistViewHolder(view);

@@ -85,9 +85,9 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 		initViews(view);
 
 		if (DeviceUtil.isTablet(getContext()))
-			ViewUtils.applyLayout(2, view);
+			ViewUtils.applyScale(2, view);
 		else
-			ViewUtils.applyDefaultLayout(view);
+			ViewUtils.applyScale(view);
 
 
 		// The root view must be focusable and focused to receive key events at all, so these calls
@@ -288,9 +288,9 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 				parent, false);
 
 			if (DeviceUtil.isTablet(getContext())) {
-				ViewUtils.applyLayout(2, view);
+				ViewUtils.applyScale(2, view);
 			} else {
-				ViewUtils.applyDefaultLayout(view);
+				ViewUtils.applyScale(view);
 			}
 
 			return new HistoryViewHolder(view);
@@ -472,9 +472,9 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 	@Override
 	public void onLayoutModeChanged(boolean isTablet) {
 		if(DeviceUtil.isTablet(getContext())) {
-			ViewUtils.applyLayout(2, getView());
+			ViewUtils.applyScale(2, getView());
 		} else {
-			ViewUtils.applyDefaultLayout(getView());
+			ViewUtils.applyScale(getView());
 		}
 
 		// Detaching and reattaching the adapter makes the list recreate its holders, so rows are

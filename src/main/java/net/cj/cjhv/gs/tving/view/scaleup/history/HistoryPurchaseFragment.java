@@ -247,9 +247,9 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         initViews(rootView);
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.resizeLayout(2, rootView);
+            ViewUtils.applyScale(2, rootView);
         } else {
-            ViewUtils.resizeLayout(rootView);
+            ViewUtils.applyScale(rootView);
         }
 
         rootView.setFocusableInTouchMode(true);
@@ -645,9 +645,9 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_history_common_list_thumbnail, parent, false);
 
             if (DeviceUtil.isTablet(getContext())) {
-                ViewUtils.resizeLayout(2, view);
+                ViewUtils.applyScale(2, view);
             } else {
-                ViewUtils.resizeLayout(view);
+                ViewUtils.applyScale(view);
             }
 
             ItemViewHolder viewHolder = new ItemViewHolder(view);
@@ -1164,9 +1164,9 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     @Override
     public void onLayoutModeChanged(boolean isLandscape) {
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.resizeLayout(2, getView());
+            ViewUtils.applyScale(2, getView());
         } else {
-            ViewUtils.resizeLayout(getView());
+            ViewUtils.applyScale(getView());
         }
 
         // Detaching and reattaching the adapter forces new view holders, so rows are inflated and

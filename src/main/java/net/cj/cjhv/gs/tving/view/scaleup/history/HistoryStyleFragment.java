@@ -89,9 +89,9 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
         bindViews(v);
 
         if(DeviceUtil.isTablet(getContext())) {
-            ViewUtils.resize(2, v);
+            ViewUtils.applyScale(2, v);
         } else {
-            ViewUtils.resize(v);
+            ViewUtils.applyScale(v);
         }
 
         // The root view must be focusable and focused to receive the back key through the listener
@@ -320,9 +320,9 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
     @Override
     public void onLayoutModeChanged(boolean isPhone) {
         if(DeviceUtil.isTablet(getContext())) {
-            ViewUtils.resize(2, getView());
+            ViewUtils.applyScale(2, getView());
         } else {
-            ViewUtils.resize(getView());
+            ViewUtils.applyScale(getView());
         }
         // Detaching and reattaching the adapter drops the existing view holders. The rows are then
         // re-inflated and resized for the new layout.
@@ -353,9 +353,9 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_history_style, parent, false);
             if(DeviceUtil.isTablet(getContext())) {
-                ViewUtils.resize(2, v);
+                ViewUtils.applyScale(2, v);
             } else {
-                ViewUtils.resize(v);
+                ViewUtils.applyScale(v);
             }
             return new ItemViewHolder(v);
         }

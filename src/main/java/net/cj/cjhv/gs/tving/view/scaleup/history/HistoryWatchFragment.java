@@ -92,9 +92,9 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         bindViews(rootView);
 
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.scaleViewsByMode(2, rootView);
+            ViewUtils.applyScale(2, rootView);
         } else {
-            ViewUtils.scaleViews(rootView);
+            ViewUtils.applyScale(rootView);
         }
 
         // The root view must hold focus to receive the Back key in the listener below.
@@ -286,9 +286,9 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
     @Override
     public void onLayoutModeChanged(boolean isLandscape) {
         if (DeviceUtil.isTablet(getContext())) {
-            ViewUtils.scaleViewsByMode(2, getView());
+            ViewUtils.applyScale(2, getView());
         } else {
-            ViewUtils.scaleViews(getView());
+            ViewUtils.applyScale(getView());
         }
 
         // Setting the adapter to null and back makes the RecyclerView create new holders, so rows
@@ -317,9 +317,9 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
             View view = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.scaleup_item_history_common_list_thumbnail, parent, false);
             if (DeviceUtil.isTablet(getContext())) {
-                ViewUtils.scaleViewsByMode(2, view);
+                ViewUtils.applyScale(2, view);
             } else {
-                ViewUtils.scaleViews(view);
+                ViewUtils.applyScale(view);
             }
             return new ItemViewHolder(view);
         }

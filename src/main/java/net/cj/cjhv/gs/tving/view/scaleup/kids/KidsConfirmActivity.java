@@ -78,7 +78,7 @@ public class KidsConfirmActivity extends BaseScaleupActivity {
         });
 
         final View rootView = findViewById(R.id.layout_root);
-        ViewUtils.resizeLayout(rootView);
+        ViewUtils.applyScale(rootView);
 
         // Applied once here because onConfigurationChanged fires only on later rotations.
         this.updateDescMargin(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
@@ -152,7 +152,7 @@ public class KidsConfirmActivity extends BaseScaleupActivity {
     @Override
     protected void onScreenSizeChanged(boolean isTablet) {
         View rootView = findViewById(R.id.layout_root);
-        ViewUtils.resizeLayout(rootView);
+        ViewUtils.applyScale(rootView);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class KidsConfirmProfileActivity extends BaseScaleupActivity {
                 startActivityForResult(intent, 10004);
             }
         });
-        ViewUtils.resizeLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
         // Broadcasts KidsModeActivity.ENTRY_ACTION so that listeners learn kids mode is being
         // entered.
         Intent intent = new Intent(KidsModeActivity.ENTRY_ACTION);
@@ -57,7 +57,7 @@ public class KidsConfirmProfileActivity extends BaseScaleupActivity {
     @Override
     protected void onScreenSizeChanged(boolean isTablet) {
         View rootView = findViewById(R.id.layout_root);
-        ViewUtils.resizeLayout(rootView);
+        ViewUtils.applyScale(rootView);
     }
 
     @Override

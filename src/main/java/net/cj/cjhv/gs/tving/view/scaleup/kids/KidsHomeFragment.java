@@ -64,7 +64,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_kids, container, false);
-        ViewUtils.applyWindowInsets(view);
+        ViewUtils.applyScale(view);
 
         contentLayout = view.findViewById(R.id.layout_kids_home);
 
@@ -416,7 +416,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
 
     @Override
     public void onLayoutModeChanged(boolean hasSlidingPanel) {
-        ViewUtils.applyWindowInsets(getView());
+        ViewUtils.applyScale(getView());
 
         // contentLayout is null before onCreateView; each Activatable child follows the
         // sliding-panel state.

@@ -263,7 +263,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
 
         buttonsLayout = findViewById(R.id.layout_buttons);
 
-        ViewUtils.adjustLayout(buttonsLayout);
+        ViewUtils.applyScale(buttonsLayout);
     }
 
     /**
@@ -571,7 +571,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
      */
     @Override
     protected void refreshChildren(boolean fullScreen) {
-        ViewUtils.adjustLayout(buttonsLayout);
+        ViewUtils.applyScale(buttonsLayout);
 
         updateTabStyles();
 

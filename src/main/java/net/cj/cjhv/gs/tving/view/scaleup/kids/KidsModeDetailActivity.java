@@ -95,7 +95,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
             themeInfoLayout.setVisibility(View.GONE);
         }
 
-        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
     /**
@@ -156,7 +156,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
 
     @Override
     protected void refreshChildren(boolean fullScreen) {
-        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
 
         if (kidsContentLayout != null) {
             int childCount = kidsContentLayout.getChildCount();

@@ -210,7 +210,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 		TextView tag = (TextView) findViewById(R.id.txt_tag);
 
 		View root = findViewById(R.id.layout_root);
-		ViewUtils.adjustLayout(root);
+		ViewUtils.applyScale(root);
 	}
 
 	private void requestNaverTicketCheck(final LinkUtils.TicketCallback callback) {
@@ -341,7 +341,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	@Override
 	protected void onOrientationChanged(boolean isLandscape) {
 		View root = findViewById(R.id.layout_root);
-		ViewUtils.adjustLayout(root);
+		ViewUtils.applyScale(root);
 	}
 
 	@Override

@@ -1391,7 +1391,7 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 	@Override
 	protected void refreshChildren(boolean fullReset) {
 
-		ViewUtils.adjustLayout(mainLayout);
+		ViewUtils.applyScale(mainLayout);
 
 		// A partial reset hides the controls without a fade so the new layout does not start with
 		// the controls showing.
@@ -1674,7 +1674,7 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 		mainLayout = findViewById(R.id.layout_main);
 		mainLayout.setOnClickListener(this);
 
-		ViewUtils.adjustLayout(mainLayout);
+		ViewUtils.applyScale(mainLayout);
 
 
 		playerPositionView = findViewById(R.id.player_position);

@@ -371,7 +371,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
     @Override
     protected void onLayoutChanged(boolean isPortrait) {
-        ViewUtils.applyLayout(rootLayout);
+        ViewUtils.applyScale(rootLayout);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
         // Login state is set up before loading the config. When logged in, this also starts the
         // profile request.
         updateLoginState();
-        ViewUtils.applyLayout(rootLayout);
+        ViewUtils.applyScale(rootLayout);
 
         updatePadding(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
         loadKidsConfig();

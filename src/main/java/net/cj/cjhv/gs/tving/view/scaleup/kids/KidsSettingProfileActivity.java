@@ -202,7 +202,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
 
     @Override
     protected void onLayoutChanged(boolean isPortrait) {
-        ViewUtils.applyLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
 
         if (recyclerView != null && adapter != null) {
             // The adapter is detached and reattached so rows are recreated with the new layout
@@ -246,7 +246,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
         cancelButton.setOnClickListener(this);
 
         populateYearList();
-        ViewUtils.applyLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
 
         // The extra is present only when newIntent received a profile, so profile stays null in
         // create mode.
@@ -304,7 +304,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
         public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.scaleup_item_kids_setting_profile, parent, false);
-            ViewUtils.applyLayout(view);
+            ViewUtils.applyScale(view);
             return new ProfileViewHolder(view);
         }
 

@@ -75,7 +75,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
         timerSeekBar.setOnSeekBarChangeListener(this);
         ((TextView) findViewById(R.id.kidsSettingTimerCancel)).setText(needRemove ? "타이머 해제" : "취소");
 
-        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
 
     }
 
@@ -96,7 +96,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
 
     @Override
     protected void applyRootLayout(boolean portrait) {
-        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class KidsTimeOverActivity extends BaseScaleupActivity {
 
     @Override
     protected void applyRootLayout(boolean portrait) {
-        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class KidsTimeOverActivity extends BaseScaleupActivity {
             }
         });
 
-        ViewUtils.adjustLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
 

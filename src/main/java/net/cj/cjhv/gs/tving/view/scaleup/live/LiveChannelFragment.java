@@ -65,7 +65,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.scaleup_fragment_live_channel, container, false);
-        ViewUtils.scaleView(rootView);
+        ViewUtils.applyScale(rootView);
 
         return rootView;
     }
@@ -126,7 +126,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
         emptyLayout = rootView.findViewById(R.id.layout_empty);
         if (emptyLayout != null && DeviceUtil.isTablet(getContext())) {
             //tablet 일 경우
-            ViewUtils.scaleView(2, emptyLayout);
+            ViewUtils.applyScale(2, emptyLayout);
             ((ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams()).topMargin = (int) ViewUtils.dpToPx(getContext(), 160);
         }
 
@@ -312,11 +312,11 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             switch (viewType) {
                 case 0:
                     View headerView = inflater.inflate(R.layout.scaleup_item_live_channel_header, parent, false);
-                    ViewUtils.scaleView(headerView);
+                    ViewUtils.applyScale(headerView);
                     return new HeaderViewHolder(headerView);
                 case 1:
                     View channelView = inflater.inflate(R.layout.scaleup_item_live_channel_bingewatch, parent, false);
-                    ViewUtils.scaleView(channelView);
+                    ViewUtils.applyScale(channelView);
                     return new BingeWatchViewHolder(channelView);
                 default:
                     // Any view type other than 0 or 1 returns null, which RecyclerView does not
@@ -594,7 +594,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
 
         if (emptyLayout != null && DeviceUtil.isTablet(getContext())) {
             //tablet 일 경우
-            ViewUtils.scaleView(2, emptyLayout);
+            ViewUtils.applyScale(2, emptyLayout);
             ((ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams()).topMargin = (int) ViewUtils.dpToPx(getContext(), 160);
         }
         ScaleUpCommon.dismissFilterPopup();

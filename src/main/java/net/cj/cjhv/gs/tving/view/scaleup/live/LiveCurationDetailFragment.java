@@ -185,7 +185,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
             }
         });
 
-        ViewUtils.setupViews(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -111,7 +111,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.scaleup_fragment_live_player, container, false);
 
-		ViewUtils.updateLayout(view);
+		ViewUtils.applyScale(view);
 
 		return view;
 	}
@@ -586,7 +586,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 	 */
 	@Override
 	public void onLayoutModeChanged(boolean isTwoPane) {
-		ViewUtils.updateLayout(getView());
+		ViewUtils.applyScale(getView());
 
 		if (playerTab1Layout != null) {
 			int itemCount = playerTab1Layout.getChildCount();

@@ -54,7 +54,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.scaleup_fragment_live_tv, container, false);
-        ViewUtils.setupView(rootView);
+        ViewUtils.applyScale(rootView);
 
         updateFilterButton();
 
@@ -154,7 +154,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_live_tv, parent, false);
-            ViewUtils.setupView(view);
+            ViewUtils.applyScale(view);
             return new ChannelViewHolder(view);
         }
 

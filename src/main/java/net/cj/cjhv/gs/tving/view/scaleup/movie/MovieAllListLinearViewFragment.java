@@ -58,7 +58,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.scaleup_fragment_movie_all_list_linear_view, container, false);
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
         return v;
     }
 
@@ -191,7 +191,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_common_list_2, parent, false);
-            ViewUtils.adjustLayout(view);
+            ViewUtils.applyScale(view);
             return new MovieItemViewHolder(view);
         }
 

@@ -105,7 +105,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_movie_channel, container, false);
-        ViewUtils.adjustLayout(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 
@@ -912,7 +912,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.scaleup_item_movie_channel_schedule, parent, false);
-            ViewUtils.adjustLayout(view);
+            ViewUtils.applyScale(view);
             return new ScheduleViewHolder(view);
         }
 

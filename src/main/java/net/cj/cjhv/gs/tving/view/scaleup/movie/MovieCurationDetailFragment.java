@@ -258,7 +258,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
             }
         });
 
-        ViewUtils.setupRootView(view);
+        ViewUtils.applyScale(view);
 
         return view;
     }

@@ -70,7 +70,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             }
         });
 
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
         return v;
     }
 
@@ -221,15 +221,15 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_CLIP) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_feeds_clip, parent, false);
-                ViewUtils.adjustLayout(view);
+                ViewUtils.applyScale(view);
                 return new FeedVideoViewHolder(view);
             } else if (viewType == TYPE_IMAGE) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_feeds_image, parent, false);
-                ViewUtils.adjustLayout(view);
+                ViewUtils.applyScale(view);
                 return new FeedImageViewHolder(view);
             } else if (viewType == TYPE_TEXT) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_feeds_text, parent, false);
-                ViewUtils.adjustLayout(view);
+                ViewUtils.applyScale(view);
                 return new FeedTextViewHolder(view);
             }
             // An unknown view type returns null from here. getItemViewType gives -1 for an unknown

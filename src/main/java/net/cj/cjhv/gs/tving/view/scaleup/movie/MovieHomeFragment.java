@@ -61,7 +61,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
         // container.
         View view = inflater.inflate(R.layout.scaleup_fragment_movie_home, container, false);
 
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
 
         return view;
     }

@@ -65,7 +65,7 @@ public class MovieLatestFragment extends BaseSubSectionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_movie_latest, container, false);
 
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
 
         setupViews(view);
 

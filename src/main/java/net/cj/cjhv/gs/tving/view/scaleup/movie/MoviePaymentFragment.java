@@ -71,7 +71,7 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_movie_payment, container, false);
 
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
 
         setupViews(view);
 

@@ -62,7 +62,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements View.OnCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_movie_player, container, false);
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -30,7 +30,7 @@ public class MovieRecommendFragment extends BaseSubSectionFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_movie_recommend, container, false);
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
         bindViews(view);
         return view;
     }

@@ -71,7 +71,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_music_all_list, container, false);
-        ViewUtils.applyAutoLayout(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 
@@ -225,9 +225,9 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
                 String value = (String) tag;
                 if (value.contains("setAutoLayout")) {
                     if (value.contains(String.valueOf(1))) {
-                        pivot = ViewUtils.getAutoLayoutRatio(CNApplication.getAppContext(), 1);
+                        pivot = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 1);
                     } else if (value.contains(String.valueOf(2))) {
-                        pivot = ViewUtils.getAutoLayoutRatio(CNApplication.getAppContext(), 2);
+                        pivot = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 2);
                     }
 
                     if(position < 2) {
@@ -306,7 +306,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_common_4, parent, false);
-            ViewUtils.applyAutoLayout(view);
+            ViewUtils.applyScale(view);
             return new PlaylistViewHolder(view);
         }
 

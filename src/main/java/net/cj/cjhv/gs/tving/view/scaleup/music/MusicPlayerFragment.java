@@ -58,7 +58,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View root = inflater.inflate(R.layout.scaleup_fragment_music_player, container, false);
-		ViewUtils.applyDefaults(root);
+		ViewUtils.applyScale(root);
 
 		initViews(root);
 
@@ -210,7 +210,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 
 	@Override
 	public void onLayoutModeChanged(boolean isTablet) {
-		ViewUtils.applyDefaults(getView());
+		ViewUtils.applyScale(getView());
 
 		if (playListView != null && playListAdapter != null) {
 			// Detaching and reattaching the same adapter drops existing holders so item layouts
@@ -572,7 +572,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 		@Override
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 			View itemView = LayoutInflater.from(getContext()).inflate(R.layout.scaleup_item_music_player_play_list, parent, false);
-			ViewUtils.applyDefaults(itemView);
+			ViewUtils.applyScale(itemView);
 			return new PlayListItemHolder(itemView);
 		}
 

@@ -130,7 +130,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.scaleup_fragment_music_playlist, container, false);
-        ViewUtils.applyDefaults(v);
+        ViewUtils.applyScale(v);
         return v;
     }
 
@@ -712,7 +712,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_common_2, parent, false);
-            ViewUtils.applyDefaults(v);
+            ViewUtils.applyScale(v);
 
             return new ClipViewHolder<T>(v);
         }
@@ -986,7 +986,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     @Override
     public void onLayoutModeChanged(boolean portrait) {
         View rootView = getView();
-        ViewUtils.applyDefaults(rootView);
+        ViewUtils.applyScale(rootView);
 
         if(contentList != null && adapter != null) {
             contentList.setAdapter(null);

@@ -39,7 +39,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
         View rootView = inflater.inflate(R.layout.scaleup_fragment_my_logged_out, container, false);
         // All click targets are registered here. The root is returned even if it is null.
         if (rootView != null) {
-            ViewUtils.applyLayoutMode(rootView);
+            ViewUtils.applyScale(rootView);
             rootView.findViewById(R.id.my_image_back).setOnClickListener(this);
             rootView.findViewById(R.id.my_image_setting).setOnClickListener(this);
             rootView.findViewById(R.id.my_button_goto_ticket).setOnClickListener(this);
@@ -129,7 +129,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
 
     @Override
     public void onLayoutModeChanged(boolean landscape) {
-        ViewUtils.applyLayoutMode(getView());
+        ViewUtils.applyScale(getView());
     }
 
     /**

@@ -167,7 +167,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
             ViewGroup itemLayout =
                     (ViewGroup) LayoutInflater.from(parent.getContext())
                                               .inflate(R.layout.scaleup_item_pop_clip, parent, false);
-            ViewUtils.adjustLayout(itemLayout);
+            ViewUtils.applyScale(itemLayout);
 
             return new ClipViewHolder(itemLayout);
         }

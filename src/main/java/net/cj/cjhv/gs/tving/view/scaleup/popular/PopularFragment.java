@@ -74,7 +74,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
         View view = inflater.inflate(R.layout.scaleup_fragment_popular, container, false);
         appBarLayout = (AppBarLayout) view.findViewById(R.id.app_bar);
 
-        ViewUtils.adjustLayout(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 
@@ -229,7 +229,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
         @Override
         protected View createView(int position, ViewGroup parent, int itemFadeOption) {
             View convertView = LayoutInflater.from(context).inflate(R.layout.scaleup_item_popular_hilight, parent, false);
-            ViewUtils.adjustLayout(convertView);
+            ViewUtils.applyScale(convertView);
             return convertView;
         }
 
@@ -321,7 +321,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
     @Override
     public void onLayoutModeChanged(boolean isTablet) {
         // Runs before the null check below, so it is reached even when the banner pager is null.
-        ViewUtils.adjustLayout(bannerViewPager);
+        ViewUtils.applyScale(bannerViewPager);
 
         if (bannerViewPager != null && bannerAdapter != null) {
             // Clearing and setting the same adapter again forces every banner view to be recreated

@@ -199,7 +199,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewGroup root = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_pop_kids, parent, false);
-            ViewUtils.adjustLayout(root);
+            ViewUtils.applyScale(root);
             return new KidsViewHolder(root);
         }
 

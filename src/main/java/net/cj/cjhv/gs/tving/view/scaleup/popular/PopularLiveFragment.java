@@ -139,7 +139,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewGroup itemView = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_pop_live, parent, false);
-            ViewUtils.adjustLayout(itemView);
+            ViewUtils.applyScale(itemView);
             return new ChannelViewHolder(itemView);
         }
 

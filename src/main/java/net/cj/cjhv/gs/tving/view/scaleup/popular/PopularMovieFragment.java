@@ -102,7 +102,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ViewGroup itemView = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_pop_movie, parent, false);
-            ViewUtils.adjustLayout(itemView);
+            ViewUtils.applyScale(itemView);
             return new MovieViewHolder(itemView);
         }
 

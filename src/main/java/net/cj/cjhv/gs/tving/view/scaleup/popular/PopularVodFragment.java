@@ -157,7 +157,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ViewGroup inflate = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_pop_vod, parent, false);
-      ViewUtils.adjustLayout(inflate);
+      ViewUtils.applyScale(inflate);
       return new VodViewHolder(inflate);
     }
 

@@ -136,7 +136,7 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_search_history_list, parent, false);
-            ViewUtils.adjustLayout(view);
+            ViewUtils.applyScale(view);
             return new SearchHistoryViewHolder(view);
         }
 

@@ -65,7 +65,7 @@ public class SearchFragment extends BaseScaleupFragment implements View.OnFocusC
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.scaleup_fragment_search, container, false);
-    ViewUtils.adjustLayout(view);
+    ViewUtils.applyScale(view);
     return view;
   }
 
@@ -243,7 +243,7 @@ public class SearchFragment extends BaseScaleupFragment implements View.OnFocusC
 
   @Override
   public void onLayoutModeChanged(boolean isGridLayout) {
-    ViewUtils.adjustLayout(getView());
+    ViewUtils.applyScale(getView());
   }
 
   private void logSearchScreen() {

@@ -61,7 +61,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_search_result_clip, container, false);
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -83,7 +83,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_search_result, container, false);
-        ViewUtils.setupView(view);
+        ViewUtils.applyScale(view);
 
         tabScrollView = view.findViewById(R.id.searchResultTabScrollView);
         tabLayout = view.findViewById(R.id.searchResultTabLayout);

@@ -66,7 +66,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle extras) {
         View view = inflater.inflate(R.layout.scaleup_fragment_search_result_live, group, false);
-        ViewUtils.initView(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -67,7 +67,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle extras) {
         View view = inflater.inflate(R.layout.scaleup_fragment_search_result_movie, group, false);
-        ViewUtils.initView(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -71,7 +71,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_search_result_program, container, false);
-        ViewUtils.adjustLayout(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -194,7 +194,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
         // The inflate has no parent, so layout params from the item root are dropped; the
         // container supplies its own.
         View layout = LayoutInflater.from(context).inflate(R.layout.scaleup_layout_total_search_result_item, null);
-        ViewUtils.applyViewStyle(layout);
+        ViewUtils.applyScale(layout);
 
         TextView sectionLabel = layout.findViewById(R.id.sectionName);
         TextView countLabel = layout.findViewById(R.id.resultCount);
@@ -362,23 +362,23 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (sectionType == 0) {
                 View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_item_vod_vertical, parent, false);
-                ViewUtils.applyViewStyle(itemview);
+                ViewUtils.applyScale(itemview);
                 return new VodViewHolder(itemview);
             } else if (sectionType == 3) {
                 View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_item_movie_vertical, parent, false);
-                ViewUtils.applyViewStyle(itemview);
+                ViewUtils.applyScale(itemview);
                 return new MovieViewHolder(itemview);
             } else if (sectionType == 4) {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_item_clip, parent, false);
-                ViewUtils.applyViewStyle(itemView);
+                ViewUtils.applyScale(itemView);
                 return new ClipViewHolder(itemView);
             } else if (sectionType == 5) {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_item_tvingmall, parent, false);
-                ViewUtils.applyViewStyle(itemView);
+                ViewUtils.applyScale(itemView);
                 return new TvingMallViewHolder(itemView);
             } else {
                 View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_item_live, parent, false);
-                ViewUtils.applyViewStyle(itemview);
+                ViewUtils.applyScale(itemview);
                 return new LiveViewHolder(itemview);
             }
         }

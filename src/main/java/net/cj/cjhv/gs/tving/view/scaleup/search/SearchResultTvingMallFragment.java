@@ -68,7 +68,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_search_result_tvingmall, container, false);
-        ViewUtils.adjustLayout(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 
@@ -302,7 +302,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // View Holder
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.common_item_tvingmall_grid, parent, false);
-            ViewUtils.adjustLayout(v);
+            ViewUtils.applyScale(v);
             return new TvingMallViewHolder(v);
         }
 

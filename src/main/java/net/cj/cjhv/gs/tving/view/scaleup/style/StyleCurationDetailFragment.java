@@ -99,7 +99,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
             }
         });
 
-        ViewUtils.initViews(root);
+        ViewUtils.applyScale(root);
         return root;
     }
 

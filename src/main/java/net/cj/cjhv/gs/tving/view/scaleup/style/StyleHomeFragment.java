@@ -52,7 +52,7 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
         View root = inflater.inflate(R.layout.scaleup_fragment_style_home, container, false);
         recyclerView = (RecyclerView) root.findViewById(R.id.styleHomeRecyclerView);
 
-        ViewUtils.initViews(root);
+        ViewUtils.applyScale(root);
         return root;
     }
 

@@ -161,7 +161,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     @SuppressLint("ClickableViewAccessibility")
 	private void initViews() {
         View layout = LinearLayout.inflate(context, R.layout.scaleup_layout_style_video_view, this);
-        ViewUtils.setupLayout(layout);
+        ViewUtils.applyScale(layout);
 
         int viewId;
         viewId = R.id.video_view;

@@ -319,7 +319,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
             }
         });
 
-        ViewUtils.applyStyle(view);
+        ViewUtils.applyScale(view);
 
         return view;
     }

@@ -107,7 +107,7 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
             }
         });
 
-        ViewUtils.applyFont(view);
+        ViewUtils.applyScale(view);
         return view;
     }
 

@@ -148,7 +148,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
                     layoutParams.setMarginStart((int) ViewUtils.dpToPx(getContext(), 5));
                     radioButton.setLayoutParams(layoutParams);
                 }
-                ViewUtils.applyFont(radioButton);
+                ViewUtils.applyScale(radioButton);
                 radioGroup.addView(radioButton);
             }
         }

@@ -58,7 +58,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View parent = inflater.inflate(R.layout.scaleup_fragment_vod_latest, container, false);
-        ViewUtils.initView(parent);
+        ViewUtils.applyScale(parent);
 
         return parent;
     }
@@ -75,7 +75,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
         // On tablets the empty view gets layout type 2 and is pushed 160dp down;
         // onLayoutModeChanged applies the same change again.
         if(emptyView != null && DeviceUtil.isTablet(getContext())) {
-            ViewUtils.applyLayoutType(2, emptyView);
+            ViewUtils.applyScale(2, emptyView);
             ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams()).topMargin =(int) ViewUtils.dpToPx(getContext(), 160.0F);
         }
 
@@ -255,7 +255,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
             recyclerView.setAdapter(adapter);
         }
         if(emptyView != null && DeviceUtil.isTablet(getContext())) {
-            ViewUtils.applyLayoutType(2, emptyView);
+            ViewUtils.applyScale(2, emptyView);
             ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams()).topMargin =(int) ViewUtils.dpToPx(getContext(), 160.0F);
         }
         ScaleUpCommon.reset();
@@ -322,7 +322,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 
             final View parentView = inflater.inflate(R.layout.scaleup_item_vod_latest, parent, false);
 
-            ViewUtils.initView(parentView);
+            ViewUtils.applyScale(parentView);
 
             return new ItemViewHolder(parentView);
         }

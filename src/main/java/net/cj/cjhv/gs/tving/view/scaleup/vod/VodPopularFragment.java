@@ -67,7 +67,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
         emptyLayout = (LinearLayout) getView().findViewById(R.id.layout_empty);
         if (emptyLayout != null) {
             if (DeviceUtil.isTablet(getContext())) {
-                ViewUtils.applyLayoutScale(2, emptyLayout);
+                ViewUtils.applyScale(2, emptyLayout);
                 ((ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams()).topMargin
                         = (int) ViewUtils.dpToPx(getContext(), 160);
             }
@@ -158,7 +158,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
             // Same tablet scaling as in onActivityCreated. Nothing here undoes it when switching
             // back to a phone layout.
             if (DeviceUtil.isTablet(getContext())) {
-                ViewUtils.applyLayoutScale(2, emptyLayout);
+                ViewUtils.applyScale(2, emptyLayout);
                 ((ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams()).topMargin
                         = (int) ViewUtils.dpToPx(getContext(), 160);
             }

@@ -336,7 +336,7 @@ public class CNSearchResultTotalPage extends LinearLayout {
         // 3. Resize section view through calibrating with ratio.
         sectionViews[sectionIndex].getLayoutParams().height = (int) ViewUtils.scaleSize(context, sectionViews[sectionIndex].getLayoutParams().height);
         // 3-1. Adjust the section container.
-        ViewUtils.scaleLayout(1, (RelativeLayout) sectionViews[sectionIndex].findViewById(R.id.rl_container));
+        ViewUtils.applyScale(1, (RelativeLayout) sectionViews[sectionIndex].findViewById(R.id.rl_container));
         // 4. Set more button
         TextView moreBtn = (TextView) sectionViews[sectionIndex].findViewById(moreButtonIds[sectionIndex]);
         // 4-1. Set tag to more button as sectionType (section index + 1)

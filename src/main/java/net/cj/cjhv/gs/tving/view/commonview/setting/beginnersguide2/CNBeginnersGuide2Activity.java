@@ -110,7 +110,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 		});
 
         LinkUtils.applyWindowFlags(this, true);
-        ViewUtils.applyInsets(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
 	}
 
 	@Override
@@ -170,7 +170,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 	@Override
 	protected void applyRootInsets(boolean launchedByHomeBundle) {
 		final View root = findViewById(R.id.layout_root);
-		ViewUtils.applyInsets(root);
+		ViewUtils.applyScale(root);
 	}
 
 	@Override
@@ -366,7 +366,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 			}
 
 			View rootView = LayoutInflater.from(CNBeginnersGuide2Activity.this).inflate(layoutId, container, false);
-            ViewUtils.applyInsets(rootView);
+            ViewUtils.applyScale(rootView);
 			// The page must be added to the container and returned as the key, because
 			// isViewFromObject compares by identity.
 			container.addView(rootView);

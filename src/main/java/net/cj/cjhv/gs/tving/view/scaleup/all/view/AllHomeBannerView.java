@@ -76,7 +76,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 
 	private void initViews() {
 		LayoutInflater.from(context).inflate(R.layout.scaleup_view_all_home_mainbanner, this);
-		ViewUtils.applyPadding(this);
+		ViewUtils.applyScale(this);
 		initTitle();
 
 		indicatorView = this.findViewById(R.id.indicatorView);
@@ -190,7 +190,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 			}
 
 
-			ViewUtils.applyPadding(view);
+			ViewUtils.applyScale(view);
 
 			return view;
 		}
@@ -293,7 +293,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 	@Override
 	public void onRefreshRequested(boolean basicFlag) {
 		if (rootView != null) {
-			ViewUtils.applyPadding(rootView);
+			ViewUtils.applyScale(rootView);
 		}
 
 		if (bannerPager != null && bannerAdapter != null) {

@@ -82,7 +82,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
         // The layout is inflated into this view, so the findViewById calls below resolve against
         // it.
         View v = inflate(context, R.layout.scaleup_view_all_home_continue, this);
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
 
         // Hidden from the start so an empty or failed load never shows a blank row.
         setVisibility(View.GONE);

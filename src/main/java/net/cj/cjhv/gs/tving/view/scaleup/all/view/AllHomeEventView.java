@@ -132,7 +132,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
 
     private void initViews() {
         View v = inflate(context, R.layout.scaleup_view_all_home_event, this);
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.allHomeEventRecyclerView);
     }
@@ -173,7 +173,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
     @Override
     public void refresh(boolean force) {
         if (rootView != null) {
-            ViewUtils.adjustLayout(rootView);
+            ViewUtils.applyScale(rootView);
         }
 
         if (recyclerView != null && eventAdapter != null) {
@@ -273,7 +273,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_all_home_eventbanner, parent, false);
 
             if (enabled)
-                ViewUtils.adjustLayout(view);
+                ViewUtils.applyScale(view);
 
             return new EventViewHolder(view);
         }

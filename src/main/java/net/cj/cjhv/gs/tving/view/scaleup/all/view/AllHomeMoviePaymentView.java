@@ -68,7 +68,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
         LayoutInflater inflater = LayoutInflater.from(context);
 
         View view = inflater.inflate(R.layout.scaleup_layout_all_home_movie_payment, this);
-        ViewUtils.applyScaling(view);
+        ViewUtils.applyScale(view);
 
         titleText = (TextView) findViewById(R.id.txt_title);
 

@@ -57,7 +57,7 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.scaleup_layout_all_home_music_theme, this);
-        ViewUtils.applyScaling(view);
+        ViewUtils.applyScale(view);
 
         TextView title = (TextView) findViewById(R.id.txt_title);
         moreButton = (LinearLayout) findViewById(R.id.layoutMoveDetailButton);
@@ -168,7 +168,7 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_all_home_music_theme, parent, false);
-            ViewUtils.applyScaling(view);
+            ViewUtils.applyScale(view);
 
             return new ThemeViewHolder(view);
         }
@@ -300,20 +300,20 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
                     // The check for 1 comes first, so a tag containing both digits uses scale
                     // factor 1.
                     if (value.contains(String.valueOf(1))) {
-                        ratio = ViewUtils.getScaleFactor(CNApplication.getAppContext(), 1);
+                        ratio = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 1);
                     } else if (value.contains(String.valueOf(2))) {
-                        ratio = ViewUtils.getScaleFactor(CNApplication.getAppContext(), 2);
+                        ratio = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 2);
                     }
 
                     // With scaling, e.g. a ratio of 1.5 turns the 16 and 8 spacings into 24 and 12
                     // dp before truncation to int pixels.
                     if (position == 0) {
-                        outRect.left = (int) (ViewUtils.toPx(view.getContext(), 16) * ratio);
-                        outRect.right = (int) (ViewUtils.toPx(view.getContext(), 8) * ratio);
+                        outRect.left = (int) (ViewUtils.dpToPx(view.getContext(), 16) * ratio);
+                        outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 8) * ratio);
                     } else if (position == parent.getAdapter().getItemCount() - 1) {
-                        outRect.right = (int) (ViewUtils.toPx(view.getContext(), 16) * ratio);
+                        outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 16) * ratio);
                     } else {
-                        outRect.right = (int) (ViewUtils.toPx(view.getContext(), 8) * ratio);
+                        outRect.right = (int) (ViewUtils.dpToPx(view.getContext(), 8) * ratio);
                     }
                     return;
                 }
@@ -321,12 +321,12 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
 
             // Without a matching tag the same spacings are used unscaled.
             if (position == 0) {
-                outRect.left = (int) ViewUtils.toPx(view.getContext(), 16);
-                outRect.right = (int) ViewUtils.toPx(view.getContext(), 8);
+                outRect.left = (int) ViewUtils.dpToPx(view.getContext(), 16);
+                outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 8);
             } else if (position == parent.getAdapter().getItemCount() - 1) {
-                outRect.right = (int) ViewUtils.toPx(view.getContext(), 16);
+                outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 16);
             } else {
-                outRect.right = (int) ViewUtils.toPx(view.getContext(), 8);
+                outRect.right = (int) ViewUtils.dpToPx(view.getContext(), 8);
             }
         }
 

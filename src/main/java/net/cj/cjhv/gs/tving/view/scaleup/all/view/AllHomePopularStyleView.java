@@ -50,7 +50,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
     private void initView() {
 
         View view = LinearLayout.inflate(context, R.layout.scaleup_layout_all_home_popular_style, this);
-        ViewUtils.applyAutoLayout(view);
+        ViewUtils.applyScale(view);
 
         TextView titiltText = (TextView) findViewById(R.id.txt_title);
         moreButton = (LinearLayout) findViewById(R.id.layoutMoveDetailButton);
@@ -258,12 +258,12 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
             switch (viewType) {
                 case 1: {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_all_home_popular_style_clip, parent, false);
-                    ViewUtils.applyAutoLayout(view);
+                    ViewUtils.applyScale(view);
                     return (RecyclerView.ViewHolder) new PopularStyleHolder(view);
                 }
                 default: {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_all_home_popular_style_image, parent, false);
-                    ViewUtils.applyAutoLayout(view);
+                    ViewUtils.applyScale(view);
                     return (RecyclerView.ViewHolder) new PopularStyleHolder(view);
                 }
             }
@@ -293,9 +293,9 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
                     float widthRatio = 1f;
 
                     if (params.contains(String.valueOf(1))) {
-                        widthRatio = ViewUtils.getWidthRatio(CNApplication.getAppContext(), 1);
+                        widthRatio = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 1);
                     } else if (params.contains(String.valueOf(2))) {
-                        widthRatio = ViewUtils.getWidthRatio(CNApplication.getAppContext(), 2);
+                        widthRatio = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 2);
                     }
 
                     if (position == 0) {

@@ -63,7 +63,7 @@ class AllHomeSportBannerView @JvmOverloads constructor(
     private fun initializeView() {
         val layoutInflater = LayoutInflater.from(mContext)
         binding = SportBannerBinding.inflate(layoutInflater, this, true)
-        ViewUtils.applyDefaults(binding.root)
+        ViewUtils.applyScale(binding.root)
         // This must run before any loadData call, because coroutineContext reads job.
         job = Job()
         // The view stays hidden until loadData receives a banner and stays hidden on any failure.

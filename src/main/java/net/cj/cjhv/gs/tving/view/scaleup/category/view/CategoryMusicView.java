@@ -56,7 +56,7 @@ public class CategoryMusicView extends BaseCategoryListView {
             }
         });
 
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
     }
 
     /**

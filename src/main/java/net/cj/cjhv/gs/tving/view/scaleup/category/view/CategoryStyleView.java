@@ -54,7 +54,7 @@ public class CategoryStyleView extends BaseCategoryListView {
             }
         });
 
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
     }
 
     /**

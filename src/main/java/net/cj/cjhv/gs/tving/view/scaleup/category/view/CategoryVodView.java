@@ -66,7 +66,7 @@ public class CategoryVodView extends BaseCategoryListView {
                 setSubcategoryVisibility(!getSubcategoryVisibility());
             }
         });
-        ViewUtils.adjustLayout(v);
+        ViewUtils.applyScale(v);
     }
 
     public void loadVodExposures() {

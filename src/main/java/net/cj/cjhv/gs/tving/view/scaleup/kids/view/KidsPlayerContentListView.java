@@ -144,7 +144,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 
 			// 화면 양 끝의 아이템과 화면 끝 간 간격
 			float cutoutEdgePadding = KidsPlayerContentListView.this.getResources().getDimension(R.dimen.cutout_edge_padding);
-			float cutoutEdgePaddingRatio = ViewUtils.getEdgePaddingRatio();
+			float cutoutEdgePaddingRatio = ViewUtils.getScale();
 			// Edge padding is the cutout dimension scaled by the ratio and truncated to whole
 			// pixels. For example, a 24px dimension with ratio 0.5 gives 12px.
 			this.edgePaddingPx = (int)(cutoutEdgePadding * cutoutEdgePaddingRatio);

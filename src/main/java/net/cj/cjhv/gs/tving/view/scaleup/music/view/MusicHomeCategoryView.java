@@ -57,7 +57,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
 
     private void initView() {
         View layout = inflate(context, R.layout.scaleup_layout_music_category, this);
-        ViewUtils.applyAutoLayout(layout);
+        ViewUtils.applyScale(layout);
 
         // mBannerExpose is never assigned in this class, so during construction the history path
         // is always "뮤직 홈 > 카테고리".
@@ -80,7 +80,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     public void onModeChanged(boolean isTablet) {
         // Auto layout is reapplied to the whole view before the adapter is reset, so that
         // rebinding uses the new sizes.
-        ViewUtils.applyAutoLayout(this);
+        ViewUtils.applyScale(this);
         if (categoryList == null || adapter == null) return;
 
         // Resetting the adapter discards recycled holders, so items are inflated again and
@@ -121,7 +121,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_category, parent, false);
-            ViewUtils.applyAutoLayout(view);
+            ViewUtils.applyScale(view);
             return new CategoryViewHolder(view);
         }
 

@@ -62,7 +62,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
 
     private void initView() {
         View layout = inflate(context, R.layout.scaleup_layout_music_list, this);
-        ViewUtils.applyAutoLayout(layout);
+        ViewUtils.applyScale(layout);
         titleView = (TextView) findViewById(R.id.txt_title);
         moreButton = (LinearLayout) findViewById(R.id.layoutMoveDetailButton);
         moreButton.setOnClickListener(new OnClickListener() {
@@ -109,7 +109,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
 
     @Override
     public void onModeChanged(boolean isTablet) {
-        ViewUtils.applyAutoLayout(this);
+        ViewUtils.applyScale(this);
         if (contentList == null || adapter == null) return;
 
         contentList.setAdapter(null);
@@ -155,7 +155,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_common_3, parent, false);
-            ViewUtils.applyAutoLayout(view);
+            ViewUtils.applyScale(view);
             return new PlaylistViewHolder(view);
         }
 

@@ -58,7 +58,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	private void initView()
 	{
 		View rootView = inflate(context, R.layout.scaleup_layout_my_music_list, this);
-		ViewUtils.applyAutoLayout(rootView);
+		ViewUtils.applyScale(rootView);
 		
 		TextView title = (TextView) findViewById(R.id.txt_title);
 		
@@ -111,7 +111,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	@Override
 	public void refresh(boolean inited)
 	{
-		ViewUtils.applyAutoLayout(this);
+		ViewUtils.applyScale(this);
 		
 		if(recyclerView != null && adapter != null)
 		{
@@ -227,7 +227,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 		{
 			View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_common_1, parent, false);
-			ViewUtils.applyAutoLayout(rootView);
+			ViewUtils.applyScale(rootView);
 			return new ClipViewHolder(rootView);
 		}
 		

@@ -188,7 +188,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 		{
 			View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_layout_music_theme_list, parent, false);
-			ViewUtils.applyAutoLayout(rootView);
+			ViewUtils.applyScale(rootView);
 			return new ThemeViewHolder(rootView);
 		}
 		
@@ -316,7 +316,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 		{
 			View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_common_3, parent, false);
-			ViewUtils.applyAutoLayout(rootView);
+			ViewUtils.applyScale(rootView);
 			return new PlaylistViewHolder(rootView);
 		}
 
@@ -464,7 +464,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 		{
 			View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_music_genre_collection, parent, false);
-			ViewUtils.applyAutoLayout(rootView);
+			ViewUtils.applyScale(rootView);
 			return new CollectionViewHolder(rootView);
 		}
 

@@ -152,11 +152,11 @@ public class MyCustomerFaqFragment extends BaseScaleupFragment {
             // Every view type other than the footer builds a question row.
             if (viewType != viewTypeFooter) { // 푸터가 아니면 항목으로 처리
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_my_customer_faq, parent, false);
-                ViewUtils.applyLayoutMode(view);
+                ViewUtils.applyScale(view);
                 return new FaqItemHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_my_customer_faq_footer, parent, false);
-                ViewUtils.applyLayoutMode(view);
+                ViewUtils.applyScale(view);
                 return new FaqFooterHolder(view);
             }
         }

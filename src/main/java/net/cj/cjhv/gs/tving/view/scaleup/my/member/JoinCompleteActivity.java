@@ -30,7 +30,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
 
     @Override
     protected void onDisplayModeChanged(boolean z) {
-        ViewUtils.resizeLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
     }
 
     private void initViews() {
-        ViewUtils.resizeLayout(findViewById(R.id.layout_root));
+        ViewUtils.applyScale(findViewById(R.id.layout_root));
         ((ImageView) findViewById(R.id.btn_subscribe)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

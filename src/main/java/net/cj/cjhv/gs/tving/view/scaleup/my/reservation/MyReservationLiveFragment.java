@@ -57,7 +57,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_my_reservation_live, container, false);
-        ViewUtils.applyLayout(view);
+        ViewUtils.applyScale(view);
 
         totalText = view.findViewById(R.id.myReservationLiveTotal);
         recyclerView = view.findViewById(R.id.myReservationLiveRecyclerView);
@@ -239,7 +239,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
             recyclerView.setAdapter(null);
             recyclerView.setAdapter(adapter);
         }
-        ViewUtils.applyLayout(emptyLayout);
+        ViewUtils.applyScale(emptyLayout);
     }
 
     @SuppressLint("HandlerLeak")
@@ -295,7 +295,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
 
         public ReservationLiveViewHolder createHolder(ViewGroup parent, int viewType) {
             View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_my_reservation_live, parent, false);
-            ViewUtils.applyLayout(convertView);
+            ViewUtils.applyScale(convertView);
             return new ReservationLiveViewHolder(convertView);
         }
 

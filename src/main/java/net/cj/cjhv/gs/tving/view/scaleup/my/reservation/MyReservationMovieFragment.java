@@ -56,7 +56,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.scaleup_fragment_my_reservation_movie, container, false);
-        ViewUtils.applyLayout(view);
+        ViewUtils.applyScale(view);
 
         totalText = view.findViewById(R.id.myReservationMovieTotal);
         recyclerView = view.findViewById(R.id.myReservationMovieRecyclerView);
@@ -217,7 +217,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
             recyclerView.setAdapter(null);
             recyclerView.setAdapter(adapter);
         }
-        ViewUtils.applyLayout(emptyLayout);
+        ViewUtils.applyScale(emptyLayout);
     }
 
     @SuppressLint("HandlerLeak")
@@ -270,7 +270,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
 
         public ReservationMovieViewHolder createHolder(ViewGroup parent, int viewType) {
             View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_my_reservation_movie, parent, false);
-            ViewUtils.applyLayout(convertView);
+            ViewUtils.applyScale(convertView);
             return new ReservationMovieViewHolder(convertView);
         }
 

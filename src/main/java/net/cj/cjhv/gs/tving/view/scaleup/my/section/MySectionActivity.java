@@ -411,7 +411,7 @@ public class MySectionActivity extends MyBaseActivity {
         public MenuViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.scaleup_item_my_section_bottom, viewGroup, false);
-            ViewUtils.setupView(v);
+            ViewUtils.applyScale(v);
 
             return new MenuViewHolder(v);
         }

@@ -51,7 +51,7 @@ class MySettingDownloadQualityActivity : Hilt_MySettingDownloadQualityActivity()
         super.onCreate(savedInstanceState)
 
         // 1. 상태바 색상 설정
-        ViewUtils.setColor(this, R.color.black)
+        ViewUtils.setStatusBarColor(this, R.color.black)
 
         // 2. 뷰 참조 초기화
         standardLayout = findViewById(R.id.layout_download_quality_standard)

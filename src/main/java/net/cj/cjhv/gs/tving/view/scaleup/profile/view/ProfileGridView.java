@@ -319,7 +319,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
         @Override
         public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View root                           = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_profile_grid, parent, false);
-            ViewUtils.scaleView(root);
+            ViewUtils.applyScale(root);
             return new ProfileViewHolder(root);
         }
     }

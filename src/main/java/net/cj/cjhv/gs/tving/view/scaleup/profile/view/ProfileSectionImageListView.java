@@ -60,7 +60,7 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
 
     private void initViews() {
         View root                       = inflate(getContext(), R.layout.scaleup_layout_profile_section_image_list, this);
-        ViewUtils.scaleView(root);
+        ViewUtils.applyScale(root);
 
         View gotoProgramView                   = findViewById(R.id.text_goto_program);
         gotoProgramView.setOnClickListener(new OnClickListener() {
@@ -213,7 +213,7 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 imageView.setClipToOutline(true);
             }
-            ViewUtils.scaleView(imageView);
+            ViewUtils.applyScale(imageView);
             return new ImageViewHolder(imageView);
         }
     }

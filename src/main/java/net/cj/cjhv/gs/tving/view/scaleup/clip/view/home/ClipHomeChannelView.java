@@ -46,7 +46,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
     private void initView() {
 
         View view = LinearLayout.inflate(getContext(), R.layout.scaleup_layout_clip_home_channel, this);
-        ViewUtils.applyAutoLayout(view);
+        ViewUtils.applyScale(view);
 
         adapter = new ChannelAdapter();
 
@@ -109,7 +109,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
         @Override
         public ChannelHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_clip_channel, parent, false);
-            ViewUtils.applyAutoLayout(view);
+            ViewUtils.applyScale(view);
             return new ChannelHolder(view);
         }
 
@@ -150,9 +150,9 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
 
                     // "1" is checked before "2", so a tag containing both digits uses ratio 1.
                     if (params.contains(String.valueOf(1))) {
-                        widthRatio = ViewUtils.getWidthRatio(CNApplication.getAppContext(), 1);
+                        widthRatio = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 1);
                     } else if (params.contains(String.valueOf(2))) {
-                        widthRatio = ViewUtils.getWidthRatio(CNApplication.getAppContext(), 2);
+                        widthRatio = ViewUtils.getLayoutRatio(CNApplication.getAppContext(), 2);
                     }
 
 

@@ -121,7 +121,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
     private void initView() {
 
         View view = LinearLayout.inflate(context, R.layout.scaleup_layout_clip_home_latest, this);
-        ViewUtils.applyAutoLayout(view);
+        ViewUtils.applyScale(view);
 
         TextView titiltText = (TextView) findViewById(R.id.txt_title);
         moreButton = (LinearLayout) findViewById(R.id.layoutMoveDetailButton);

@@ -64,7 +64,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
 
     private void initViews() {
         View v = inflate(context, R.layout.scaleup_layout_clip_home_liking, this);
-        ViewUtils.setUp(v);
+        ViewUtils.applyScale(v);
         titleText = findViewById(R.id.txt_title);
         subtitleText = findViewById(R.id.txt_title2);
 

@@ -130,7 +130,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
             adapter.setPhoneLayout(false);
         }
 
-        ViewUtils.setUp(v);
+        ViewUtils.applyScale(v);
 
         setVisibility(GONE);
     }

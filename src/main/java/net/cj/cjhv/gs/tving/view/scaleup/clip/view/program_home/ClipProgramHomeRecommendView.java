@@ -74,7 +74,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
 
     private void initView() {
         View dsView = inflate(context, R.layout.scaleup_layout_clip_program_home_list, this);
-        ViewUtils.prepare(dsView);
+        ViewUtils.applyScale(dsView);
 
         clipList = findViewById(R.id.clipList);
         // The listener is built here but never registered on a scroll view in this class, so it
@@ -172,7 +172,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_clip_program_home_recommend, parent, false);
-            ViewUtils.prepare(view);
+            ViewUtils.applyScale(view);
 
             return new ProgramViewHolder(view);
         }
@@ -334,7 +334,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_clip_common_list_2, parent, false);
-                ViewUtils.prepare(view);
+                ViewUtils.applyScale(view);
 
                 return new ClipViewHolder(view);
             }

@@ -40,7 +40,7 @@ public class MovieHomeHeaderView extends LinearLayout implements ScaleUpItem {
 
 	private void initViews() {
 		LinearLayout.inflate(context, R.layout.scaleup_layout_movie_home_header, this);
-		ViewUtils.adjustLayout(this);
+		ViewUtils.applyScale(this);
 		// Runs before the click listeners exist, so titlePrefix is set before any click can call
 		// prefixTitle.
 		updateTitlePrefix();
@@ -98,7 +98,7 @@ public class MovieHomeHeaderView extends LinearLayout implements ScaleUpItem {
 
 	@Override
 	public void refresh(boolean noEdit) {
-		ViewUtils.adjustLayout(this);
+		ViewUtils.applyScale(this);
 	}
 
 	/**

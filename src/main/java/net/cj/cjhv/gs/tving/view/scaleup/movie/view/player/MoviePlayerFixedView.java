@@ -59,7 +59,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
      */
     private void initView(){
         LayoutInflater.from(context).inflate(R.layout.scaleup_layout_movie_player_fixed, this);
-        ViewUtils.prepare(this);
+        ViewUtils.applyScale(this);
 
         TextView title = (TextView) findViewById(R.id.title);
         movieList = (RecyclerView) findViewById(R.id.movieList);
@@ -149,7 +149,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_common_list_3, parent, false);
-            ViewUtils.prepare(itemView);
+            ViewUtils.applyScale(itemView);
             return new FixedMovieViewHolder(itemView);
         }
 

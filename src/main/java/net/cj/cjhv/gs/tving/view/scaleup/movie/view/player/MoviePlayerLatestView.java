@@ -67,7 +67,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
      */
     private void initView(){
         LayoutInflater.from(context).inflate(R.layout.scaleup_layout_movie_player_latest, this);
-        ViewUtils.prepare(this);
+        ViewUtils.applyScale(this);
 
         TextView title = (TextView) findViewById(R.id.title);
         movieList = (RecyclerView) findViewById(R.id.movieList);
@@ -164,11 +164,11 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type){
             if(viewType == 101){
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_common_list_4, parent, false);
-                ViewUtils.prepare(itemView);
+                ViewUtils.applyScale(itemView);
                 return new LatestListViewHolder(itemView);
             }else if(viewType == 102){
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_common_list_4, parent, false);
-                ViewUtils.prepare(itemView);
+                ViewUtils.applyScale(itemView);
                 return new LatestGridViewHolder(itemView);
             }
             // This is reached when viewType is neither 101 nor 102.

@@ -53,7 +53,7 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
     }
 
     private void init() {
-        ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_series, this));
+        ViewUtils.applyScale(inflate(context, R.layout.scaleup_layout_movie_player_series, this));
 
         TextView title = (TextView) findViewById(R.id.title);
 

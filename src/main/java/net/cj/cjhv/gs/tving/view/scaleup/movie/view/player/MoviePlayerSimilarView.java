@@ -58,7 +58,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
     }
 
     private void init() {
-        ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_similar, this));
+        ViewUtils.applyScale(inflate(context, R.layout.scaleup_layout_movie_player_similar, this));
 
         titleView = (TextView) findViewById(R.id.title);
 

@@ -48,7 +48,7 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
     }
 
     private void init() {
-        ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_theme, this));
+        ViewUtils.applyScale(inflate(context, R.layout.scaleup_layout_movie_player_theme, this));
 
         TextView title = (TextView) findViewById(R.id.title);
 

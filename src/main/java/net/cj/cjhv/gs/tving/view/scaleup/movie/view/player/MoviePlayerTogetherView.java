@@ -59,7 +59,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
     }
 
     private void init() {
-        ViewUtils.bind(inflate(context, R.layout.scaleup_layout_movie_player_together, this));
+        ViewUtils.applyScale(inflate(context, R.layout.scaleup_layout_movie_player_together, this));
 
         titleView = (TextView) findViewById(R.id.title);
 

@@ -61,7 +61,7 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 
 	private void initView() {
 		View layout = inflate(context, R.layout.scaleup_layout_movie_home_genre,this);
-		ViewUtils.applyAutoLayout(layout);
+		ViewUtils.applyScale(layout);
 		titleView = (TextView)findViewById(R.id.txt_title);
 		sectionList = (RecyclerView)findViewById(R.id.sectionList);
 		sectionList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -156,7 +156,7 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_home_genre,parent,false);
 			// Auto layout scaling is applied only when focus is enabled, which in practice means
 			// non-tablet mode.
-			if(isFocusEnabled) ViewUtils.applyAutoLayout(view);
+			if(isFocusEnabled) ViewUtils.applyScale(view);
 			return new GenreViewHolder(view);
 		}
 

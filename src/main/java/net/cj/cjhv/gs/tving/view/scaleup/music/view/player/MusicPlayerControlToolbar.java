@@ -53,7 +53,7 @@ public class MusicPlayerControlToolbar extends PlayerToolbarMiddle implements Pl
         // Screen mode changes the parent's size, so the slide distance is re-measured on the next
         // transition.
         this.baseTranslationY = -1.0f;
-        ViewUtils.resizeView(this);
+        ViewUtils.applyScale(this);
     }
 
     public MusicPlayerControlToolbar(Context context) {
@@ -68,7 +68,7 @@ public class MusicPlayerControlToolbar extends PlayerToolbarMiddle implements Pl
 
     private void init() {
         inflate(getContext(), R.layout.scaleup_layout_music_player_control, this);
-        ViewUtils.resizeView(this);
+        ViewUtils.applyScale(this);
         this.repeatButton = (ImageView) findViewById(R.id.mpc_button_repeat);
         this.repeatButton.setOnClickListener(this);
         this.prevButton = (ImageView) findViewById(R.id.mpc_button_play_prev);

@@ -110,7 +110,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 	}
 
 	private void setupViews() {
-		ViewUtils.initView(inflate(context, R.layout.scaleup_layout_vod_player_person, this));
+		ViewUtils.applyScale(inflate(context, R.layout.scaleup_layout_vod_player_person, this));
 
 		TextView title = findViewById(R.id.title);
 
