@@ -25,10 +25,6 @@ public final class ImageLoader {
 		CNImageLoader.initUniversalImageLoader(CNApplication.getContext());
 	}
 
-	public static void initialize() {
-		init();
-	}
-
 	public static void load(String url, ImageView view, boolean animate) {
 		CNImageLoader.displayImage(url, view, animate);
 	}
@@ -53,10 +49,6 @@ public final class ImageLoader {
 		CNImageLoader.displayImage(url, view, false, options);
 	}
 
-	public static void displayImageWithPlaceholder(String url, ImageView view, int placeholderRes) {
-		displayImage(url, view, placeholderRes);
-	}
-
 	public static void loadImage(String url, ImageView view, int placeholderRes) {
 		displayImage(url, view, placeholderRes);
 	}
@@ -65,19 +57,11 @@ public final class ImageLoader {
 		return CNImageLoader.getChannelImgUrl(channel, useScreenshot);
 	}
 
-	public static String getChannelIcon(CNChannelInfo channel, boolean useScreenshot) {
-		return CNImageLoader.getChannelImgUrl(channel, useScreenshot);
-	}
-
 	public static void clearMemoryCache() {
 		CNImageLoader.clearMemoryCache();
 	}
 
 	public static void clearDiskCache() {
-		CNImageLoader.clearDiscCache();
-	}
-
-	public static void clearFileCache() {
 		CNImageLoader.clearDiscCache();
 	}
 
@@ -130,30 +114,6 @@ public final class ImageLoader {
 	public static void loadResized(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
 		if (view == null) return;
 		request(context, getResizedUrl(path, width), view, placeholderRes).override(targetWidth, targetHeight).into(view);
-	}
-
-	public static void loadSized(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
-		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
-	}
-
-	public static void loadWithSize(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
-		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
-	}
-
-	public static void loadSizedImage(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
-		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
-	}
-
-	public static void loadResizedImage(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
-		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
-	}
-
-	public static void loadImageResized(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
-		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
-	}
-
-	public static void loadImageWithSize(Context context, String path, String width, ImageView view, int placeholderRes, int targetWidth, int targetHeight) {
-		loadResized(context, path, width, view, placeholderRes, targetWidth, targetHeight);
 	}
 
 	/** A local image file. */

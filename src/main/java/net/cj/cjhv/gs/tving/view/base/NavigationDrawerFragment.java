@@ -875,7 +875,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
             // This sets the placeholder first. When the URL is non-empty, the image is loaded
             // again below without a placeholder; when it is empty, the background is set to the
             // bundled banner instead.
-            ImageLoader.displayImageWithPlaceholder(bannerInfo.getBannerImageUrl(), tvingMallButton, R.drawable.img_banner_mall);
+            ImageLoader.displayImage(bannerInfo.getBannerImageUrl(), tvingMallButton, R.drawable.img_banner_mall);
 
             if (!TextUtils.isEmpty(bannerInfo.getBannerImageUrl())) {
                 ImageLoader.displayImage(bannerInfo.getBannerImageUrl(), tvingMallButton, false);

@@ -184,7 +184,7 @@ public class CNIntroActivity extends CNActivity {
         if (!strCurDate.equals(strPrevCacheStartDate)) {
             ImageLoader.clearMemoryCache();
             ImageLoader.clearDiskCache();
-            ImageLoader.clearFileCache();
+            ImageLoader.clearDiskCache();
             PrefUtil.putString("PREF_IMAGE_CACHE_START_DATE", strCurDate);
         }
 

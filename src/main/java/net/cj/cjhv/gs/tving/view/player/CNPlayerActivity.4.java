@@ -191,7 +191,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 		super.onCreate(state);
 		Logger.debug(">> onCreate()");
 
-		ImageLoader.initialize();
+		ImageLoader.init();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 		{
 			// Network access on the main thread is only logged, never fatal, under this policy.

@@ -182,7 +182,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 		switch ( contentType ) {
 			case 1:
 				setIsFavorite( ( (CNChannelInfo) this.contentInfo ).isFavorite() );
-				setChannelIcon( ImageLoader.getChannelIcon( (CNChannelInfo) contentInfo, false ) );
+				setChannelIcon( ImageLoader.getChannelImageUrl( (CNChannelInfo) contentInfo, false ) );
 				// The result comes back through responseCallback and then parseCallback, which
 				// fills the title, product list, call numbers and buttons.
 				requestShoppingInfo2( contentInfo.getContentCode() );

@@ -394,7 +394,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             }
 
             public void bind(MovieFeedVo feedVo) {
-                ImageLoader.loadSizedImage(feedVo.contents.image_url, 720, 405, thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.loadResized(feedVo.contents.image_url, 720, 405, thumbnail, R.drawable.empty_thumnail);
                 // logoImage is never looked up in this holder's constructor, so this call gets a
                 // null target view.
                 ImageLoader.loadImage(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
@@ -429,7 +429,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             }
 
             public void bind(MovieFeedVo feedVo) {
-                ImageLoader.loadSizedImage(feedVo.contents.image_url, 720, 405, backgroundImage, R.drawable.empty_thumnail);
+                ImageLoader.loadResized(feedVo.contents.image_url, 720, 405, backgroundImage, R.drawable.empty_thumnail);
                 // A new draw listener is added on each bind and none is ever removed. The
                 // drawable's alpha is set to 80 out of 255 on every draw. If there is no drawable
                 // when a draw happens, getDrawable() returns null and this throws.

@@ -69,7 +69,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
                 // Tablets ask for a fixed 160x229 image; other devices use the loader's default
                 // size. Both fall back to the default poster.
                 if (DeviceUtils.isTablet(VodThemeActivity.this))	//태블릿이면 태블릿 사이즈의 이미지를 받음.
-                    ImageLoader.loadWithSize(VodThemeActivity.this, vo.body_image, "720", themeImage, R.drawable.scaleup_b_default_poster, 160, 229);
+                    ImageLoader.loadResized(VodThemeActivity.this, vo.body_image, "720", themeImage, R.drawable.scaleup_b_default_poster, 160, 229);
                 else
                     ImageLoader.load(VodThemeActivity.this, vo.body_image, "720", themeImage, R.drawable.scaleup_b_default_poster);
 

@@ -66,7 +66,7 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
                 // Tablets ask for a fixed 160x229 image; other devices use the loader's default
                 // size.
                 if (DeviceUtils.isTablet(VodThemeActivity2.this))	//태블릿이면 태블릿 사이즈의 이미지를 받음.
-                    ImageLoader.loadWithSize(VodThemeActivity2.this, vo.body_image, "720", themeImage, R.drawable.scaleup_b_default_poster, 160, 229);
+                    ImageLoader.loadResized(VodThemeActivity2.this, vo.body_image, "720", themeImage, R.drawable.scaleup_b_default_poster, 160, 229);
                 else
                     ImageLoader.load(VodThemeActivity2.this, vo.body_image, "720", themeImage, R.drawable.scaleup_b_default_poster);
 

@@ -255,7 +255,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
             });
 
             if(DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadSized(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster, 160, 229);
+                ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster, 160, 229);
             } else {
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster);
             }

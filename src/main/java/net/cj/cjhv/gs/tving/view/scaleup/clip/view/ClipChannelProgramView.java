@@ -181,7 +181,7 @@ public class ClipChannelProgramView extends LinearLayout implements ResultListen
                 // Tablets request the larger "480" image at a fixed 216x122 size; phones request
                 // "360" without a size.
                 if (DeviceUtils.isTablet(context)) {
-                    ImageLoader.loadSized(context, programInfo.getProgramThumbIMG(), "480", logo, 2131231205, 216, 122);
+                    ImageLoader.loadResized(context, programInfo.getProgramThumbIMG(), "480", logo, 2131231205, 216, 122);
                 } else {
                     ImageLoader.load(context, programInfo.getProgramThumbIMG(), "360", logo, 2131231205);
                 }

@@ -171,7 +171,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpVi
                 imgSize = "1920";
             }
             if (DeviceUtils.isTablet(ClipChannelHomeHeaderView.this.context)) {
-                ImageLoader.loadSized(ClipChannelHomeHeaderView.this.context, clipInfo.getContentImg(), imgSize, itemImage, 2131231202, 216, 122);
+                ImageLoader.loadResized(ClipChannelHomeHeaderView.this.context, clipInfo.getContentImg(), imgSize, itemImage, 2131231202, 216, 122);
             } else {
                 ImageLoader.load(ClipChannelHomeHeaderView.this.context, clipInfo.getContentImg(), imgSize, itemImage, 2131231202);
             }

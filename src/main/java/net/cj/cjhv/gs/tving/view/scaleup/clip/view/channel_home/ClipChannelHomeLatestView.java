@@ -266,7 +266,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
             public void bindItem(CNSMRClipInfo clipInfo) {
                 // Tablets load at a fixed 216x122 size; both sizes request the "720" image.
                 if (DeviceUtils.isTablet(context)) {
-                    ImageLoader.loadSized(context, clipInfo.getContentImg(), "720", thumbnail, 2131231202, 216, 122);
+                    ImageLoader.loadResized(context, clipInfo.getContentImg(), "720", thumbnail, 2131231202, 216, 122);
                 } else {
                     ImageLoader.load(context, clipInfo.getContentImg(), "720", thumbnail, 2131231202);
                 }

@@ -268,7 +268,7 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
                 // Tablets load the thumbnail resized to 216 by 122. Phones load it at its natural
                 // size. Both pass the same placeholder resource.
                 if (DeviceUtils.isTablet(getContext()) == true) {
-                    ImageLoader.loadImageResized(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202, 216, 122);
+                    ImageLoader.loadResized(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202, 216, 122);
                 } else {
                     ImageLoader.loadImage(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202);
                 }

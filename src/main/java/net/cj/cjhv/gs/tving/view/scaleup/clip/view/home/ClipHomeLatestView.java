@@ -85,7 +85,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
             CNPickClipData clip_info = item.getClip_info();
             // Tablets load a copy resized to 216x122, while phones load the image as is.
             if (DeviceUtils.isTablet(context)) {
-                ImageLoader.loadResizedImage(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail, 216, 122);
+                ImageLoader.loadResized(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail, 216, 122);
             } else {
                 ImageLoader.loadImage(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail);
             }

@@ -258,7 +258,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
                 // Tablets load a resized image at 216 by 122; phones load it at its given size.
                 if (DeviceUtils.isTablet(context)) {
 
-                    ImageLoader.loadImageResized(context, clip.getSavecontentimg(),"720", imageView, 2131231202, 216, 122);
+                    ImageLoader.loadResized(context, clip.getSavecontentimg(),"720", imageView, 2131231202, 216, 122);
 
                 } else {
 

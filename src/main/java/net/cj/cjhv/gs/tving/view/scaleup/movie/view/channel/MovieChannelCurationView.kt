@@ -200,7 +200,7 @@ class MovieChannelCurationView(context: Context, attrs: AttributeSet) : LinearLa
                 // Tablets request the poster at a fixed 160 by 229 size, while phones use the
                 // loader's default sizing.
                 if (DeviceUtil.isTablet(context)) {
-                    ImageLoader.loadImageWithSize(
+                    ImageLoader.loadResized(
                         context, MovieCurationVo.getImageUrl(movie.image), imageSize, posterHolder.imgPoster,
                         R.drawable.empty_184_x_263, 160, 229
                     )

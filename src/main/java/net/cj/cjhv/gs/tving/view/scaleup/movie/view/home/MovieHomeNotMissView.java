@@ -180,7 +180,7 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
                     // Large screens load the poster resized to 160 x 229; phones load it at its
                     // natural size. Both use the "480" variant and the same placeholder.
                     if(DeviceUtil.isLargeScreen(getContext())) {
-                        ImageLoader.loadResizedImage(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263, 160, 229);
+                        ImageLoader.loadResized(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263, 160, 229);
                     } else {
                         ImageLoader.loadImage(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263);
                     }

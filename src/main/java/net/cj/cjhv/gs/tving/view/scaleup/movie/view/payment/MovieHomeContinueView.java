@@ -126,7 +126,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
 
 				if (DeviceUtils.isTablet(getContext()))
 				{
-					ImageLoader.loadResizedImage(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263, 160, 229);
+					ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263, 160, 229);
 				}
 				else
 				{

@@ -207,7 +207,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Loa
             // Tablets load a poster resized to 160x229; phones load it without resizing. Both use
             // the same placeholder drawable.
             if (DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadImageResized(
+                ImageLoader.loadResized(
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {

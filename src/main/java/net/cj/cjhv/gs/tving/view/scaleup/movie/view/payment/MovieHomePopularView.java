@@ -201,7 +201,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Lo
 
             // Tablets resize the poster to 160x229; phones load it without resizing.
             if (DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadImageResized(
+                ImageLoader.loadResized(
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {

@@ -204,7 +204,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
             // Tablets load a 160x229 resized poster; phones load the plain poster. Both use the
             // 184x263 placeholder.
             if (DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadImageResized(
+                ImageLoader.loadResized(
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {

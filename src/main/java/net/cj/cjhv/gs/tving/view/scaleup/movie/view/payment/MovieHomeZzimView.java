@@ -190,7 +190,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
             // Tablets load the poster at a fixed 160x229; phones use the default size.
             if(DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadWithSize(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263, 160, 229);
+                ImageLoader.loadResized(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263, 160, 229);
             } else {
                 ImageLoader.loadImage(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263);
             }

@@ -201,7 +201,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                 if (DeviceUtils.isTablet(context)) {
                     // Tablets request an explicit 160x229 size. Phones use the plain loader with
                     // the same "720" size key.
-                    ImageLoader.loadSizedImage(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail, 160, 229);
+                    ImageLoader.loadResized(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail, 160, 229);
                 } else {
                     ImageLoader.loadImage(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail);
                 }

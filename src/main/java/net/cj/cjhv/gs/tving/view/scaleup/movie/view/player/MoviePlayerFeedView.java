@@ -431,7 +431,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             }
 
             public void bindImage(MovieFeedVo contents) {
-                ImageLoader.loadResizedImage(
+                ImageLoader.loadResized(
                         getContext(),
                         contents.contents.image_url,
                         720,
@@ -489,7 +489,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             }
 
             public void bindText(MovieFeedVo contents) {
-                ImageLoader.loadResizedImage(
+                ImageLoader.loadResized(
                         getContext(),
                         contents.contents.image_url,
                         720,

@@ -217,7 +217,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
                 // Tablets load with an explicit 160 x 229 size. Phones let the loader size the
                 // image.
                 if (DeviceUtils.isTablet(context)) {
-                    ImageLoader.loadSizedImage(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail, 160, 229);
+                    ImageLoader.loadResized(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail, 160, 229);
                 } else {
                     ImageLoader.loadImage(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail);
                 }

@@ -127,7 +127,7 @@ class MoviePlayerPaymentView(
 
                         // Tablets load the poster resized to 160 x 229; phones use the plain load.
                         if (DeviceUtil.isTablet(context)) {
-                            ImageLoader.loadResizedImage(
+                            ImageLoader.loadResized(
                                 context,
                                 info.getVPosterImgUrl(),
                                 imageQuality,

@@ -215,7 +215,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
 
                 // 이미지
                 if (DeviceUtils.isTablet(getContext())) {
-                    ImageLoader.loadSizedImage(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster, 160, 229);
+                    ImageLoader.loadResized(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster, 160, 229);
                 } else {
                     ImageLoader.loadImage(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
                 }
@@ -298,7 +298,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
             public void bind(CNMovieInfo movieInfo) {
 
                 if (DeviceUtils.isTablet(getContext())) {
-                    ImageLoader.loadSizedImage(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster, 160, 229);
+                    ImageLoader.loadResized(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster, 160, 229);
                 } else {
                     ImageLoader.loadImage(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
                 }

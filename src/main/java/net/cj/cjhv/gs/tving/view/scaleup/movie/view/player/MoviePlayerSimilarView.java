@@ -183,7 +183,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
             // getContext() is the View's own and stays valid after onDetachedFromWindow clears the
             // context field.
             if (DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadWithSize(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster, 160, 229);
+                ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster, 160, 229);
             } else {
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster);
             }

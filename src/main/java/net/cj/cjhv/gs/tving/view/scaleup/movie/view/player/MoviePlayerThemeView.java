@@ -137,7 +137,7 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
             });
 
             if (DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadWithSize(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster, 160, 229);
+                ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster, 160, 229);
             } else {
                 ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", item.posterView, R.drawable.empty_poster);
             }

@@ -186,7 +186,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
             if (DeviceUtils.isTablet(context)) {
                 // The poster is requested at width "360" here, while the sibling rows ask for
                 // "480".
-                ImageLoader.loadWithSize(context, movie.getVPosterImgUrl(), "360", item.posterView, R.drawable.empty_poster, 160, 229);
+                ImageLoader.loadResized(context, movie.getVPosterImgUrl(), "360", item.posterView, R.drawable.empty_poster, 160, 229);
             } else {
                 ImageLoader.load(context, movie.getVPosterImgUrl(), "360", item.posterView, R.drawable.empty_poster);
             }

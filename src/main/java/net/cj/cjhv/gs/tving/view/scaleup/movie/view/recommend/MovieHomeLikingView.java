@@ -225,7 +225,7 @@ public class MovieHomeLikingView extends RecommendBaseView
 
 			// Tablets load the poster at a fixed 160x229; phones load it at its default size.
 			if (DeviceInfo.isTablet(MovieHomeLikingView.this.context)) {
-				ImageLoader.loadSized(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterImage, R.drawable.empty_184_x_263,
+				ImageLoader.loadResized(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterImage, R.drawable.empty_184_x_263,
 						160, 229);
 			} else {
 				ImageLoader.load(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterImage, R.drawable.empty_184_x_263);

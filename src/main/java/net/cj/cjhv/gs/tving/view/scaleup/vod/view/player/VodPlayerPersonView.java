@@ -216,7 +216,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 			});
 
 			if (DeviceUtils.isTablet(context)) {
-				ImageLoader.loadImageWithSize(context, item.web_url4, "480", holder.posterImage, R.drawable.empty_poster, 160, 229);
+				ImageLoader.loadResized(context, item.web_url4, "480", holder.posterImage, R.drawable.empty_poster, 160, 229);
 			} else {//폰
 				ImageLoader.loadImage(context, item.web_url4, "480", holder.posterImage, R.drawable.empty_poster);
 			}
