@@ -85,7 +85,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     // ================== 속성 영역 ==================
 
     /** 화면 ViewBinding */
-    private lateinit var binding: KboWebBinding
+    private lateinit var binding: ShortsPagerBinding
 
     var menuType: MenuType? = null
 
@@ -145,7 +145,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_shorts, container, false)
-        binding = KboWebBinding.bind(view)
+        binding = ShortsPagerBinding.bind(view)
         return binding.root
     }
 
