@@ -68,9 +68,9 @@ class DownloadManagerImpl(
 ) : DownloadEventSource, DownloadManager.Listener {
     val downloadManager: DownloadManager = params.downloadManager
     val downloadIndex: WritableDownloadIndex = params.downloadIndex
-    val mediaRepository: MediaRepository = params.mediaRepository
-    val settingsRepository: SettingsRepository = params.settingsRepository
-    val networkMonitor: NetworkMonitor = params.networkMonitor
+    val mediaRepository: DownloadMediaRepository = params.mediaRepository
+    val settingsRepository: DownloadSettings = params.settingsRepository
+    val networkMonitor: DownloadNetworkMonitor = params.networkMonitor
     val dispatchers: TvingDispatchers = params.dispatchers
     val accountRepository: AccountRepository = serviceDeps.accountRepository
     val mediaInfoRepository: MediaInfoRepository = serviceDeps.mediaInfoRepository
@@ -153,14 +153,14 @@ class DownloadManagerImpl(
         }
     }
 
-    suspend fun checkDownloadInfo(mediaCode: String): DownloadInfo {
+    suspend fun checkDownloadInfo(mediaCode: String): DownloadInfo2 {
         if (LogManager.logger != null) {
             TvingLog.d("TvingDownloadManager", "checkDownloadInfo() called with: mediaCode = $mediaCode", 3)
         }
 
         return when (val result = mediaInfoRepository.checkDownloadInfo(mediaCode).first()) {
-            is ResourceSuccess -> result.data as DownloadInfo
-            is ResourceError -> throw result.exception
+            is ResourceSuccess -> result.data as DownloadInfo2
+            is ResourceError -> throw result.throwable
             else -> throw DownloadError.UnknownError
         }
     }
@@ -176,11 +176,11 @@ class DownloadManagerImpl(
         when (val result = mediaInfoRepository.requestDownloadInfo(mediaCode, false).first()) {
             is ResourceSuccess -> failIfContentChanged(result, media)
             is ResourceError -> failWithError(result, mediaCode)
-            ResourceState.Loading -> Unit
+            ResourceLoading -> Unit
         }
     }
 
-    suspend fun prepareRenew(helper: DownloadHelper, downloadInfo: DownloadInfo, videoResolution: Int) {
+    suspend fun prepareRenew(helper: DownloadHelper, downloadInfo: DownloadInfo2, videoResolution: Int) {
         if (LogManager.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
@@ -254,7 +254,7 @@ class DownloadManagerImpl(
         }
     }
 
-    suspend fun storeToFile(info: ImageStoreInfo, fileToStore: File): ResourceState {
+    suspend fun storeToFile(info: ImageStoreInfo, fileToStore: File): Resource {
         if (LogManager.logger != null) {
             TvingLog.d("TvingDownloadManager", "storeToFile() called with: info = $info, fileToStore = $fileToStore", 3)
         }
@@ -267,8 +267,8 @@ class DownloadManagerImpl(
             if (media != null) {
                 val path = Uri.fromFile(result.data as File).toString()
                 when (info.type) {
-                    CoverImage -> media.coverImagePath = path
-                    PosterImage -> media.posterImagePath = path
+                    CoverImage -> media.localContentPosterImage = path
+                    PosterImage -> media.localProgramPosterImage = path
                 }
                 mediaRepository.update(media)
                 return result
@@ -277,7 +277,7 @@ class DownloadManagerImpl(
             return result
         }
         if (result is ResourceError) {
-            LogManager.logger?.e("TvingDownloadManager", result.exception, false)
+            LogManager.logger?.e("TvingDownloadManager", result.throwable, false)
         }
         return result
     }
@@ -323,14 +323,14 @@ class DownloadManagerImpl(
                 if (media != null) {
                     // A paused media goes back to queued, so updateNext can pick it again once
                     // downloads resume.
-                    media.status = QueuedStatus
-                    media.stateUpdatedAt = System.currentTimeMillis()
+                    media.state = QueuedStatus
+                    media.updatedAt = System.currentTimeMillis()
                     mediaRepository.update(media)
                     emitStateChanged(
                         StateChangedEvent(
-                            media.id,
+                            media.mediaId,
                             media.mediaCode,
-                            media.title,
+                            media.contentName,
                             DownloadingState(download.percentDownloaded.roundToInt(), download.bytesDownloaded, true)
                         )
                     )
@@ -345,17 +345,17 @@ class DownloadManagerImpl(
         if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "pauseIfEnvironmentRestricted() called", 3)
 
         val restrictionState = getRestrictionState()
-        LogManager.logger?.i("TvingDownloadManager", restrictionState.toMessage(), true)
+        LogManager.logger?.i("TvingDownloadManager", restrictionState.describe(), true)
 
         // All three must hold: app in background, power save on and notifications off; any one
         // alone does not pause downloads.
-        if (restrictionState.isInBackground && restrictionState.isPowerSaveMode && !restrictionState.isNotificationEnabled) {
+        if (restrictionState.isScreenInBackground && restrictionState.isPowerSaveMode && !restrictionState.isNotificationChannelEnabled) {
             // Stop reason 400 marks a pause forced by environment restrictions.
             pause(400)
         }
     }
 
-    suspend fun prepareDownload(helper: DownloadHelper, downloadInfo: DownloadInfo, videoResolution: Int) {
+    suspend fun prepareDownload(helper: DownloadHelper, downloadInfo: DownloadInfo2, videoResolution: Int) {
         if (LogManager.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
@@ -403,7 +403,7 @@ class DownloadManagerImpl(
     }
 
     suspend fun prepareDownloadHelper(
-        downloadInfo: DownloadInfo,
+        downloadInfo: DownloadInfo2,
         videoResolution: Int,
         dataSourceFactory: DataSource.Factory
     ): DownloadHelper? {
@@ -420,7 +420,7 @@ class DownloadManagerImpl(
         setCookie(headersManager, downloadInfo)
 
         val mediaItemBuilder = MediaItem.Builder()
-        mediaItemBuilder.setUri(downloadInfo.url)
+        mediaItemBuilder.setUri(downloadInfo.downloadUrl)
         val drmOptions = downloadInfo.drmOptions
         if (drmOptions != null) {
             val drmBuilder = MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID)
@@ -428,7 +428,7 @@ class DownloadManagerImpl(
             // DrmConfigurations adds settings to the Widevine configuration before the license
             // request header from DrmOptions is set.
             DrmConfigurations.configure(drmBuilder)
-            drmBuilder.setLicenseRequestHeaders(mapOf(drmOptions.headerName to drmOptions.headerValue))
+            drmBuilder.setLicenseRequestHeaders(mapOf(drmOptions.headerKey to drmOptions.headerValue))
             mediaItemBuilder.setDrmConfiguration(drmBuilder.build())
         }
         val mediaItem = mediaItemBuilder.build()
@@ -440,7 +440,7 @@ class DownloadManagerImpl(
 
         // The helper's prepare result is awaited through the callback; on error the media is
         // failed and null is returned, and the caller must skip the download.
-        val result = suspendCancellableCoroutine<ResourceState> { continuation ->
+        val result = suspendCancellableCoroutine<Resource> { continuation ->
             helper.prepare(PrepareCallback(continuation))
         }
 
@@ -525,7 +525,7 @@ class DownloadManagerImpl(
         val media = mediaRepository.findMedia(userId, mediaCode) ?: return
         val stateUpdatedAt = System.currentTimeMillis()
 
-        var videoResolution = media.videoResolution
+        var videoResolution = media.downloadResolution
         // A stored resolution of zero or less means none was chosen: "stream50" maps to 1080,
         // "stream40" to 720, and any other code falls back to the current download setting.
         if (videoResolution <= 0) {
@@ -540,9 +540,9 @@ class DownloadManagerImpl(
         // The media is marked downloading before the network request so the status stays current
         // while the info loads; a failed request then turns it into a failure through
         // failWithError.
-        media.status = DownloadingStatus
-        media.stateUpdatedAt = stateUpdatedAt
-        media.videoResolution = videoResolution
+        media.state = DownloadingStatus
+        media.updatedAt = stateUpdatedAt
+        media.downloadResolution = videoResolution
         mediaRepository.update(media)
 
         val result = mediaInfoRepository.requestDownloadInfo(mediaCode, true).first()
@@ -554,11 +554,11 @@ class DownloadManagerImpl(
             }
             // Loading carries no data, so the refresh stops here without changing the status set
             // above.
-            ResourceState.Loading -> return
+            ResourceLoading -> return
         }
 
         if (failIfContentChanged(result, media)) return
-        val downloadInfo = result.data as DownloadInfo
+        val downloadInfo = result.data as DownloadInfo2
         // Example: a media with resolution 1080 and info maxResolution 720 is stopped with reason
         // 2000.
         if (!hasQualityPermission(downloadInfo, videoResolution)) {
@@ -571,8 +571,8 @@ class DownloadManagerImpl(
         // A stopped download with refreshed info is resumed right away
         val download = downloadManager.downloadIndex.getDownload(media.downloadId)
         if (download != null && download.state == Download.STATE_STOPPED) {
-            media.status = DownloadingStatus
-            media.stateUpdatedAt = stateUpdatedAt
+            media.state = DownloadingStatus
+            media.updatedAt = stateUpdatedAt
             media.progressUpdatedAt = stateUpdatedAt
             mediaRepository.update(media)
             setCookie(licenseHeadersManager, media.toDownloadInfo())
@@ -624,13 +624,13 @@ class DownloadManagerImpl(
         if (downloadManager.downloadIndex.getDownload(media.downloadId) != null) {
             // The id is recorded so onDownloadRemoved deletes the media row and images after the
             // download's data is gone.
-            if (removeData) dataRemovalIds.add(media.id)
+            if (removeData) dataRemovalIds.add(media.mediaId)
             downloadManager.removeDownload(media.downloadId)
             return true
         }
         mediaRepository.deleteByDownloadId(media.downloadId)
-        removeImages(media.id)
-        emitStateChanged(StateChangedEvent(media.id, media.mediaCode, media.title, RemovedState))
+        removeImages(media.mediaId)
+        emitStateChanged(StateChangedEvent(media.mediaId, media.mediaCode, media.contentName, RemovedState))
         return false
     }
 
@@ -698,9 +698,9 @@ class DownloadManagerImpl(
         return flow {
             val downloadInfo = checkDownloadInfo(mediaCode)
             val media = mediaRepository.findMedia(userId, mediaCode) ?: throw DownloadError.UnknownError
-            val helper = prepareDownloadHelper(downloadInfo, media.videoResolution, dataSourceFactory)
+            val helper = prepareDownloadHelper(downloadInfo, media.downloadResolution, dataSourceFactory)
             if (helper != null) {
-                prepareRenew(helper, downloadInfo, media.videoResolution)
+                prepareRenew(helper, downloadInfo, media.downloadResolution)
                 withContext(dispatchers.main) { helper.release() }
             }
             emit(Unit)
@@ -719,15 +719,15 @@ class DownloadManagerImpl(
             val downloadId = "$userId:${downloadInfo.mediaCode}"
             val media = mediaRepository.findByDownloadId(downloadId)
                 ?: downloadInfo.toDownloadMedia(userId, downloadId).also {
-                    it.id = mediaRepository.upsert(it)
-                    storeImages(it.id, downloadInfo)
+                    it.mediaId = mediaRepository.upsert(it)
+                    storeImages(it.mediaId, downloadInfo)
                 }
             enqueueDownload(media)
             emit(media)
         }
     }
 
-    fun startDownload(helper: DownloadHelper, downloadInfo: DownloadInfo, videoResolution: Int, keySetId: ByteArray?) {
+    fun startDownload(helper: DownloadHelper, downloadInfo: DownloadInfo2, videoResolution: Int, keySetId: ByteArray?) {
         val keySetIdText = keySetIdToString(keySetId)
         LogManager.logger?.d(
             "TvingDownloadManager",
@@ -746,14 +746,14 @@ class DownloadManagerImpl(
         // The media row is rebuilt from fresh info, but its id, status, image paths, resolution
         // and queue timestamps are kept so refreshing info does not reset its place in the queue.
         val updatedMedia = downloadInfo.toDownloadMedia(userId, downloadId)
-        updatedMedia.id = media.id
-        updatedMedia.status = media.status
-        updatedMedia.coverImagePath = media.coverImagePath
-        updatedMedia.posterImagePath = media.posterImagePath
-        updatedMedia.videoResolution = media.videoResolution
-        updatedMedia.requestedAt = media.requestedAt
-        updatedMedia.stateUpdatedAt = now
-        updatedMedia.enqueuedAt = media.enqueuedAt
+        updatedMedia.mediaId = media.mediaId
+        updatedMedia.state = media.state
+        updatedMedia.localContentPosterImage = media.localContentPosterImage
+        updatedMedia.localProgramPosterImage = media.localProgramPosterImage
+        updatedMedia.downloadResolution = media.downloadResolution
+        updatedMedia.createdAt = media.createdAt
+        updatedMedia.updatedAt = now
+        updatedMedia.queuedAt = media.queuedAt
         updatedMedia.progressUpdatedAt = now
         updatedMedia.startedAt = media.startedAt
         mediaRepository.upsert(updatedMedia)
@@ -823,7 +823,7 @@ class DownloadManagerImpl(
         }
     }
 
-    fun storeImages(mediaId: Long, downloadInfo: DownloadInfo) {
+    fun storeImages(mediaId: Long, downloadInfo: DownloadInfo2) {
         if (LogManager.logger != null) {
             TvingLog.d("TvingDownloadManager", "storeImages() called with: mediaId = $mediaId, downloadInfo = $downloadInfo", 3)
         }
@@ -832,10 +832,10 @@ class DownloadManagerImpl(
         // leaves its path unset.
         coroutineScope.launch {
             val imageDirectory = getImageDirectory(mediaId)
-            downloadInfo.coverImageUrl?.let {
+            downloadInfo.contentImageUrl?.let {
                 storeToFile(ImageStoreInfo(mediaId, it, CoverImage), File(imageDirectory, "cover"))
             }
-            downloadInfo.posterImageUrl?.let {
+            downloadInfo.programImageUrl?.let {
                 storeToFile(ImageStoreInfo(mediaId, it, PosterImage), File(imageDirectory, "poster"))
             }
         }
@@ -862,23 +862,23 @@ class DownloadManagerImpl(
             "updateAsFailed() called with: downloadId = $downloadId, reason = $reason, message = $reasonName",
             true
         )
-        LogManager.logger?.i("TvingDownloadManager", getRestrictionState().toMessage(), true)
+        LogManager.logger?.i("TvingDownloadManager", getRestrictionState().describe(), true)
 
         val media = mediaRepository.findByDownloadId(downloadId)
         if (media != null) {
             val now = System.currentTimeMillis()
-            media.status = FailedStatus
-            media.stateUpdatedAt = now
-            media.finishedAt = now
-            media.failureMessage = reason
-            media.startedAt = media.enqueuedAt
+            media.state = FailedStatus
+            media.updatedAt = now
+            media.completedAt = now
+            media.failReason = reason
+            media.startedAt = media.queuedAt
             mediaRepository.update(media)
             emitStateChanged(
                 StateChangedEvent(
-                    media.id,
+                    media.mediaId,
                     media.mediaCode,
-                    media.title,
-                    FailedState(DownloadUtils.progressPercent(downloadManager, media.downloadId))
+                    media.contentName,
+                    Failed(DownloadUtils.progressPercent(downloadManager, media.downloadId))
                 )
             )
 
@@ -886,12 +886,12 @@ class DownloadManagerImpl(
                 DownloadContent(
                     media.mediaCode,
                     media.programCode,
-                    media.title,
+                    media.contentName,
                     media.episodeTitle,
-                    media.episodeNumber,
+                    media.sequence,
                     media.channelName,
-                    media.genre,
-                    media.contentType
+                    media.categoryName,
+                    media.mediaType
                 ),
                 reason
             )
@@ -899,7 +899,7 @@ class DownloadManagerImpl(
             updateNext()
             refresh()
 
-            downloadNotifier.notifyFailed(media.toDownloadInfo())
+            downloadNotifier.showFailedNotification2(media.toDownloadInfo())
             if (failureReason != null) {
                 // Failures are reported in the reporter's own scope, which runs apart from this
                 // manager's scope.
@@ -936,17 +936,17 @@ class DownloadManagerImpl(
                 // update or analytics.
                 if (media != null) {
                     val now = System.currentTimeMillis()
-                    media.status = CompletedStatus
-                    media.stateUpdatedAt = now
-                    media.finishedAt = now
+                    media.state = CompletedStatus
+                    media.updatedAt = now
+                    media.completedAt = now
                     // startedAt is set to enqueuedAt on completion and failure alike.
-                    media.startedAt = media.enqueuedAt
+                    media.startedAt = media.queuedAt
                     mediaRepository.update(media)
                     emitStateChanged(
                         StateChangedEvent(
-                            media.id,
+                            media.mediaId,
                             media.mediaCode,
-                            media.title,
+                            media.contentName,
                             CompletedState(DownloadUtils.progressPercent(downloadManager, media.downloadId))
                         )
                     )
@@ -959,12 +959,12 @@ class DownloadManagerImpl(
                         DownloadContent(
                             media.mediaCode,
                             media.programCode,
-                            media.title,
+                            media.contentName,
                             media.episodeTitle,
-                            media.episodeNumber,
+                            media.sequence,
                             media.channelName,
-                            media.genre,
-                            media.contentType
+                            media.categoryName,
+                            media.mediaType
                         )
                     )
                 } else {
@@ -1026,7 +1026,7 @@ class DownloadManagerImpl(
             deviceId,
             appInfo.version,
             appInfo.os(),
-            downloadInfo.contentTitle,
+            downloadInfo.contentName,
             networkName
         )
 
@@ -1044,14 +1044,14 @@ class DownloadManagerImpl(
         val media = progressing.media
         // Progress is emitted only while downloads are not paused and a media is downloading or
         // marked downloading.
-        if ((progressing.isDownloading || media.status is DownloadingStatus) && !downloadManager.downloadsPaused) {
+        if ((progressing.isDownloading || media.state is DownloadingStatus) && !downloadManager.downloadsPaused) {
             val download = downloadManager.downloadIndex.getDownload(media.downloadId)
             val percent = progressing.percent?.roundToInt() ?: 0
             val bytes = progressing.bytes ?: 0L
             // The state shows as stopped when the download has a stop reason or any requirement is
             // unmet, even while the manager itself is not paused.
             val stopped = download != null && download.state == Download.STATE_STOPPED || downloadManager.notMetRequirements != 0
-            emitStateChanged(StateChangedEvent(media.id, media.mediaCode, media.title, DownloadingState(percent, bytes, stopped)))
+            emitStateChanged(StateChangedEvent(media.mediaId, media.mediaCode, media.contentName, DownloadingState(percent, bytes, stopped)))
         }
     }
 
@@ -1128,7 +1128,7 @@ class DownloadManagerImpl(
         // Every download is paused at startup; only media that was downloading before has its info
         // refreshed, and that resumes it.
         pause()
-        if (media?.status == DownloadingStatus) {
+        if (media?.state == DownloadingStatus) {
             coroutineScope.launch(dispatchers.io) {
                 refreshDownloadInfo(media.mediaCode)
             }
@@ -1207,18 +1207,18 @@ class DownloadManagerImpl(
             if (media != null) {
                 // Media removed by the user loses its row and images; a failed media keeps its row
                 // and only has its failed state sent again.
-                if (dataRemovalIds.contains(media.id)) {
-                    dataRemovalIds.remove(media.id)
+                if (dataRemovalIds.contains(media.mediaId)) {
+                    dataRemovalIds.remove(media.mediaId)
                     mediaRepository.deleteByDownloadId(getMainDownloadId(download))
-                    removeImages(media.id)
-                    emitStateChanged(StateChangedEvent(media.id, media.mediaCode, media.title, RemovedState))
-                } else if (media.status == FailedStatus) {
+                    removeImages(media.mediaId)
+                    emitStateChanged(StateChangedEvent(media.mediaId, media.mediaCode, media.contentName, RemovedState))
+                } else if (media.state == FailedStatus) {
                     emitStateChanged(
                         StateChangedEvent(
-                            media.id,
+                            media.mediaId,
                             media.mediaCode,
-                            media.title,
-                            FailedState(DownloadUtils.progressPercent(downloadManager, media.downloadId))
+                            media.contentName,
+                            Failed(DownloadUtils.progressPercent(downloadManager, media.downloadId))
                         )
                     )
                 }
@@ -1236,7 +1236,7 @@ class DownloadManagerImpl(
         refresh()
     }
 
-    fun check(mediaCode: String): Flow<DownloadInfo> {
+    fun check(mediaCode: String): Flow<DownloadInfo2> {
         if (LogManager.logger != null) {
             TvingLog.d("TvingDownloadManager", "check() called with: mediaCode = $mediaCode", 3)
         }
@@ -1265,7 +1265,7 @@ class DownloadManagerImpl(
     fun isNetworkAllowed(): Boolean {
         // Allowed only when Wi-Fi is in use if the setting needs it, and the manager reports no
         // unmet unmetered-network requirement.
-        return (!settingsRepository.downloadOverWifiOnly.value || networkMonitor.networkType() == NetworkType.WIFI) &&
+        return (!settingsRepository.useOnlyWifi.value || networkMonitor.networkType() == NetworkType.WIFI) &&
             (downloadManager.notMetRequirements and Requirements.NETWORK_UNMETERED) == 0
     }
 
@@ -1275,7 +1275,7 @@ class DownloadManagerImpl(
         coroutineScope.launch {
             // Each change to the Wi-Fi-only setting replaces the manager's requirements, so
             // downloads wait for an unmetered network while it is on.
-            settingsRepository.downloadOverWifiOnly.collect { wifiOnly ->
+            settingsRepository.useOnlyWifi.collect { wifiOnly ->
                 downloadManager.requirements = if (wifiOnly) UNMETERED_NETWORK_REQUIREMENTS else NETWORK_REQUIREMENTS
             }
         }
@@ -1286,7 +1286,7 @@ class DownloadManagerImpl(
         dataSourceFactory: DataSource.Factory,
         firstFoundDrmFormat: Format,
         oldKeySetId: ByteArray?
-    ): ResourceState {
+    ): Resource {
         val oldKeySetIdText = keySetIdToString(oldKeySetId)
         if (LogManager.logger != null) {
             TvingLog.d(
@@ -1358,11 +1358,11 @@ class DownloadManagerImpl(
         val progressing = DownloadUtils.findProgressing(mediaRepository, userId, downloadManager.currentDownloads)
         // A media counts as progressing if it is downloading or marked as downloading, and only
         // while downloads are not paused.
-        val isProgressing = (progressing != null && progressing.isDownloading || progressing?.media?.status is DownloadingStatus) &&
+        val isProgressing = (progressing != null && progressing.isDownloading || progressing?.media?.state is DownloadingStatus) &&
             !downloadManager.downloadsPaused
         DebugLog.d("TvingDownloadManager", "Progressing: $isProgressing $progressing")
 
-        if (isProgressing && progressing!!.media.id == media.id) {
+        if (isProgressing && progressing!!.media.mediaId == media.mediaId) {
             LogManager.logger?.w("TvingDownloadManager", "Requested download is already progressing", false)
             return
         }
@@ -1373,10 +1373,10 @@ class DownloadManagerImpl(
             mediaRepository.resetProgressing(userId)
         }
 
-        media.status = QueuedStatus
-        media.videoResolution = media.videoResolution
-        media.stateUpdatedAt = now
-        media.enqueuedAt = now
+        media.state = QueuedStatus
+        media.downloadResolution = media.downloadResolution
+        media.updatedAt = now
+        media.queuedAt = now
         // Zero means not started when nothing else runs; while another media progresses the start
         // time is set to now.
         media.startedAt = if (!isProgressing) 0L else now
@@ -1387,9 +1387,9 @@ class DownloadManagerImpl(
         val bytes = DownloadUtils.bytesDownloaded(downloadManager, media.downloadId)
         emitStateChanged(
             StateChangedEvent(
-                media.id,
+                media.mediaId,
                 media.mediaCode,
-                media.title,
+                media.contentName,
                 if (percent <= 0 && bytes <= 0L) WaitingState(downloadManager.downloadsPaused) else DownloadingState(percent, bytes, true)
             )
         )
@@ -1408,7 +1408,7 @@ class DownloadManagerImpl(
         // Content counts as changed only when a download exists in the index and its path differs
         // from the fresh info; a media with no download entry never fails here.
         if (downloadManager.downloadIndex.getDownload(media.downloadId) != null &&
-            normalizeUrl(media.url) != normalizeUrl((resource.data as DownloadInfo).url)
+            normalizeUrl(media.contentUrl) != normalizeUrl((resource.data as DownloadInfo2).downloadUrl)
         ) {
             // Stop reason 1000 makes stopDownload mark the media failed as content changed and
             // remove it without deleting stored data.
@@ -1425,7 +1425,7 @@ class DownloadManagerImpl(
 
         val media = mediaRepository.findMedia(userId, mediaCode)
         if (media != null) {
-            val exception = resource.exception
+            val exception = resource.throwable
             updateAsFailed(media.downloadId, exception.toString(), UnknownReason)
             LogManager.logger?.e("TvingDownloadManager", exception, true)
         }
@@ -1437,7 +1437,7 @@ class DownloadManagerImpl(
         return RestrictionState(
             ProcessLifecycleOwner.get().lifecycle.currentState < Lifecycle.State.STARTED,
             powerManager.isPowerSaveMode,
-            downloadNotifier.isEnabled(),
+            downloadNotifier.isChannelEnabled,
             activityManager.isBackgroundRestricted
         )
     }
@@ -1538,7 +1538,7 @@ class DownloadManagerImpl(
             return builder.build()
         }
 
-        fun hasQualityPermission(downloadInfo: DownloadInfo, videoResolution: Int): Boolean {
+        fun hasQualityPermission(downloadInfo: DownloadInfo2, videoResolution: Int): Boolean {
             // Resolutions equal to the allowed maximum pass; only a strictly larger request is
             // refused.
             if (videoResolution <= downloadInfo.maxResolution) return true
@@ -1561,7 +1561,7 @@ class DownloadManagerImpl(
             return ""
         }
 
-        fun setCookie(headersManager: HeadersManager, downloadInfo: DownloadInfo) {
+        fun setCookie(headersManager: HeadersManager, downloadInfo: DownloadInfo2) {
             if (LogManager.logger != null) {
                 TvingLog.d(
                     "TvingDownloadManager",
@@ -1570,7 +1570,7 @@ class DownloadManagerImpl(
                 )
             }
 
-            val domain = CookieUtils.domainOf(downloadInfo.url)
+            val domain = CookieUtils.domainOf(downloadInfo.downloadUrl)
             val cookieInfo = downloadInfo.cookieInfo
             headersManager.cookieStore.setCookies(CookieUtils.createCookies(domain, cookieInfo?.name, cookieInfo?.value))
         }

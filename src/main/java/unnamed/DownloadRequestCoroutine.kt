@@ -14,9 +14,9 @@ suspend fun DownloadManagerImpl.requestDownload(
     if (!isIdle()) throw DownloadError.UnknownError
     if (!networkMonitor.isConnected()) throw DownloadError.NetworkNotConnected
     // If no saved media matches, returns the context unchanged with no update or event.
-    val media = mediaRepository.findMedia(startTime, context) ?: return context
+    val media = mediaRepository.findMedia(userId, context) ?: return context
     // Keeps the saved content URL rather than the one from the fresh request.
-    val req2 = checkDownloadInfo2(context).copy(contentUrl = media.contentUrl)
+    val req2 = checkDownloadInfo(context).copy(downloadUrl = media.contentUrl.orEmpty())
     val downloadResolution = media.downloadResolution
     // Without DRM options only the auth, charge, id and expiry fields are refreshed.
     if (req2.drmOptions == null) {
@@ -25,9 +25,9 @@ suspend fun DownloadManagerImpl.requestDownload(
             chargeType = req2.chargeType
             contentId = req2.contentId
             updatedAt = System.currentTimeMillis()
-            expirationDt = req2.expiresOn
+            expiresOn = req2.expiresOn
         }
-        mediaRepository.saveMedia(media)
+        mediaRepository.update(media)
     } else {
         val prevRequest = downloadManager.store.find(media.downloadId)
         // With no stored prior request, an empty payload is parsed for the license token.
@@ -56,12 +56,12 @@ suspend fun DownloadManagerImpl.requestDownload(
             chargeType = converted.chargeType
             contentId = converted.contentId
             updatedAt = System.currentTimeMillis()
-            expirationDt = req2.expiresOn
+            expiresOn = req2.expiresOn
         }
-        mediaRepository.saveMedia(media)
+        mediaRepository.update(media)
     }
     // Emits the change only after the media is saved.
-    emitEvent2(DownloadEventInfo(media.mediaCode, media.programCode, media.id))
+    emitEvent2(DownloadEventInfo(media.mediaCode, media.programCode, media.mediaId))
     return context
 }
 suspend fun ContentRepositoryImpl.fetchSimilarProgram(programCode: String, param: Int, param2: String, cache: String, pm: String): Any? {

@@ -238,12 +238,12 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         super.onAttach(context)
         // The download tooltip is dismissed while this fragment is attached and shown again on
         // detach, so these two calls must stay paired.
-        downloadToolTipEventHolder.events.post(ToolTipEvent.DISMISS)
+        downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.DISMISS)
     }
 
     override fun onDetach() {
         super.onDetach()
-        downloadToolTipEventHolder.events.post(ToolTipEvent.SHOW)
+        downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.SHOW)
     }
     // endregion
 

@@ -1,0 +1,350 @@
+// The download manager's collaborators and the values it passes around (DownloadManagerImpl).
+package unnamed
+
+import androidx.media3.common.MediaItem
+import androidx.media3.common.TrackGroup
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.offline.WritableDownloadIndex
+import androidx.media3.exoplayer.scheduler.Requirements
+import java.io.File
+import java.io.IOException
+import java.net.CookieStore
+import java.net.HttpCookie
+import java.net.URI
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/** The media3 download manager with its index, the stored media rows, the download settings, the network and the dispatchers. */
+class DownloadManagerParams(
+    val downloadManager: DownloadManager,
+    val downloadIndex: WritableDownloadIndex,
+    val mediaRepository: DownloadMediaRepository,
+    val settingsRepository: DownloadSettings,
+    val networkMonitor: DownloadNetworkMonitor,
+    val dispatchers: TvingDispatchers,
+)
+
+/** The account, the download info of a media and the image files. */
+class DownloadServiceDeps(
+    val accountRepository: AccountRepository,
+    val mediaInfoRepository: MediaInfoRepository,
+    val fileRepository: FileRepository,
+)
+
+/** The download cache, the cookie stores of the media and licence requests, and the data sources. */
+class DownloadStorageDeps(
+    val cacheManager: CacheManager,
+    val headersManager: HeadersManager,
+    val licenseHeadersManager: HeadersManager,
+    val dataSourceFactory: androidx.media3.datasource.DataSource.Factory,
+    val offlineDataSourceFactory: androidx.media3.datasource.DataSource.Factory,
+)
+
+/** The download notifications and the failure reports. */
+class DownloadNetworkDeps(val downloadNotifier: DownloadNotifier, val failureReporter: FailureReporter)
+
+/** The completion log, the state holder and the optional analytics of finished and failed downloads. */
+class DownloadSystemDeps(
+    val analyticsCollector: AnalyticsCollector,
+    val stateHolder: StateHolder,
+    val analyticsHelper: AnalyticsCollectorHelper?,
+)
+
+/** A source of download events (DownloadManagerImpl's events flow). */
+interface DownloadEventSource
+
+/** The stored download media rows (table download_media) of each user. */
+interface DownloadMediaRepository {
+    fun countProgressing(userNo: Long): Int
+    fun findById(mediaId: Long): DownloadMedia?
+    fun findByDownloadId(downloadId: String): DownloadMedia?
+    fun loadByDownloadId(downloadId: String): DownloadMedia?
+    fun findMedia(userNo: Long, mediaCode: String): DownloadMedia?
+    fun findMediaForRemoval(userNo: Long, mediaCode: String): DownloadMedia?
+    fun findProgressingMedia(userNo: Long): DownloadMedia?
+    fun findNextQueuedMedia(userNo: Long): DownloadMedia?
+    fun findCompletedMedia(userNo: Long): List<DownloadMedia>
+    fun resetProgressing(userNo: Long)
+    fun upsert(media: DownloadMedia): Long
+    fun update(media: DownloadMedia)
+    fun deleteByDownloadId(downloadId: String)
+}
+
+/** The kinds of network the app tells apart (the values of CNUtilNetwork.getNetworkType). */
+enum class NetworkType { NOCONNECTION, WIFI, MOBILE, UNDEFINED }
+
+/** Whether the device is online, and on which kind of network. */
+interface DownloadNetworkMonitor {
+    fun isConnected(): Boolean
+    fun networkType(): NetworkType
+}
+
+/** The dispatchers of the download work: disk and network on [io], state and media3 on [main]. */
+class TvingDispatchers(val io: CoroutineDispatcher, val main: CoroutineDispatcher)
+
+/** Saves a remote file (a media's images) to local storage; the result is ResourceSuccess(File) or ResourceError. */
+interface FileRepository {
+    fun storeToFile(url: String, file: File): Flow<Resource>
+}
+
+/** The cookies sent with the media or licence requests of downloads. */
+class HeadersManager(val cookieStore: CookieStore)
+
+/** Reports why a download failed, in its own scope. */
+interface FailureReporter {
+    val scope: CoroutineScope
+    suspend fun report(reason: FailureReason)
+}
+
+/** Analytics of finished and failed downloads. */
+interface AnalyticsCollectorHelper {
+    fun onDownloadCompleted(content: DownloadContent)
+    fun onDownloadFailed(content: DownloadContent, reason: String)
+}
+
+/** The content of a download as its analytics events describe it. */
+data class DownloadContent(
+    val mediaCode: String,
+    val programCode: String?,
+    val title: String?,
+    val episodeTitle: String?,
+    val episodeNumber: Int,
+    val channelName: String?,
+    val genre: String?,
+    val contentType: String?,
+)
+
+/** A row of download_media: one media a user downloads, with its content info, licence, images and timestamps. */
+class DownloadMedia {
+    var mediaId: Long = 0L
+    var userNo: Long = 0L
+    var mediaCode: String = ""
+    var downloadId: String = ""
+    var state: DownloadMediaStatus = QueuedStatus
+    var mediaType: String? = null
+    var contentName: String? = null
+    var sequence: Int = 0
+    var duration: Long = 0L
+    var contentGradeCode: String? = null
+    var programGradeCode: String? = null
+    var programCode: String? = null
+    var programName: String? = null
+    var channelCode: String? = null
+    var channelName: String? = null
+    var categoryCode: String? = null
+    var categoryName: String? = null
+    var audioCode: String? = null
+    var qualityCode: String? = null
+    var broadcastDate: String? = null
+    var totalSize: Long = 0L
+    var downloadResolution: Int = 0
+    var contentUrl: String? = null
+    var hasMultiAudios: Boolean = false
+    var contentPosterImage: String? = null
+    var programPosterImage: String? = null
+    var localContentPosterImage: String? = null
+    var localProgramPosterImage: String? = null
+    var drmType: String? = null
+    var drmLicenseUrl: String? = null
+    var drmHeaderKey: String? = null
+    var drmHeaderValue: String? = null
+    var watermarkKey: String? = null
+    var watermarkData: String? = null
+    var prodId: String? = null
+    var authType: String? = null
+    var chargeType: String? = null
+    var expiresOn: Long = 0L
+    var playingPosition: Long = 0L
+    var createdAt: Long = 0L
+    var updatedAt: Long = 0L
+    var queuedAt: Long = 0L
+    var queuedOrder: Long = 0L
+    var startedAt: Long = 0L
+    var completedAt: Long = 0L
+    var failReason: String? = null
+    var isMigrated: Boolean = false
+    var useExternalSubtitles: Boolean = false
+
+    /** When the progress was last written (not stored). */
+    var progressUpdatedAt: Long = 0L
+
+    /** The downloads that go with the main one (external subtitles), each under its own download id. */
+    var extraDownloads: List<ExtraDownload> = emptyList()
+
+    override fun toString(): String =
+        "DownloadMedia(mediaId=$mediaId, userNo=$userNo, mediaCode=$mediaCode, downloadId=$downloadId, state=$state)"
+}
+
+/** Where a stored media stands; [value] is its state column (0 and 1 count as progressing). */
+sealed class DownloadMediaStatus(val value: Int) {
+    companion object {
+        @JvmStatic
+        fun fromValue(value: Int): DownloadMediaStatus = when (value) {
+            0 -> QueuedStatus
+            1 -> DownloadingStatus
+            2 -> CompletedStatus
+            else -> FailedStatus
+        }
+    }
+}
+
+object QueuedStatus : DownloadMediaStatus(0)
+
+object DownloadingStatus : DownloadMediaStatus(1)
+
+object CompletedStatus : DownloadMediaStatus(2)
+
+object FailedStatus : DownloadMediaStatus(3)
+
+/** A download that belongs to a media besides its main one; [code] ends its download id. */
+data class ExtraDownload(val code: String, val url: String?)
+
+/** Which image of a media a file holds. */
+sealed interface DownloadImageType
+
+object CoverImage : DownloadImageType
+
+object PosterImage : DownloadImageType
+
+/** An image of a stored media to save under the media's image directory. */
+data class ImageStoreInfo(val mediaId: Long, val url: String, val type: DownloadImageType)
+
+/** Wakes the loop that starts the next queued download. */
+class UpdateSignal(val value: Int)
+
+/** The requirements (network, storage…) that downloads are waiting for; null once all are met. */
+data class RequirementsEvent(val notMetRequirements: List<Int>?) : DownloadEvent
+
+/** Asks the screen to tell the user which requirements ([notMetRequirements], media3 flags) hold the downloads back. */
+data class RequirementsMessageEvent(val notMetRequirements: Int) : DownloadEvent
+
+/** Every removal the user asked for has finished. */
+object RemovingFinishedEvent : DownloadEvent
+
+/** A queued download that has not received data yet; [isPaused] when downloads are paused. */
+data class WaitingState(val isPaused: Boolean) : DownloadState()
+
+/** The device has no room left for the download. */
+class InsufficientStorageException(message: String? = null) : IOException(message)
+
+/** The download cache could not be written. */
+class CacheWriteException(cause: Throwable? = null) : IOException(cause)
+
+/** An audio track that the download keeps. */
+data class AudioTrackSelection(val group: TrackGroup, val trackIndex: Int, val language: String?, val channelCount: Int)
+
+/** A text track that the download keeps. */
+data class TextTrackSelection(val group: TrackGroup, val trackIndex: Int, val language: String?)
+
+/** The cookies of download requests. */
+object CookieUtils {
+    /** The host of [url], or "" when it has none. */
+    fun domainOf(url: String?): String = runCatching { URI(url ?: "").host }.getOrNull() ?: ""
+
+    /** One cookie [name]=[value] for [domain]; none when the name is missing. */
+    fun createCookies(domain: String, name: String?, value: String?): List<HttpCookie> {
+        if (name.isNullOrEmpty()) return emptyList()
+        return listOf(HttpCookie(name, value ?: "").apply { this.domain = domain; path = "/" })
+    }
+}
+
+/** Replaces the cookies of their domain in the store. */
+fun CookieStore.setCookies(cookies: List<HttpCookie>) {
+    for (cookie in cookies) add(URI("https", cookie.domain, "/", null), cookie)
+}
+
+/** The media that is downloading now, with the progress media3 reports for it. */
+data class ProgressingDownload(
+    val media: DownloadMedia,
+    val isDownloading: Boolean,
+    val percent: Float?,
+    val bytes: Long?,
+)
+
+/** Reads the media3 downloads against the stored media rows. */
+object DownloadUtils {
+    fun percentDownloaded(downloadManager: DownloadManager, downloadId: String): Float =
+        downloadManager.downloadIndex.getDownload(downloadId)?.percentDownloaded?.coerceAtLeast(0f) ?: 0f
+
+    fun bytesDownloaded(downloadManager: DownloadManager, downloadId: String): Long =
+        downloadManager.downloadIndex.getDownload(downloadId)?.bytesDownloaded ?: 0L
+
+    /** The bytes a download has so far, the size its done or failed state shows. */
+    fun progressPercent(downloadManager: DownloadManager, downloadId: String): Long =
+        bytesDownloaded(downloadManager, downloadId)
+
+    /** The stored media of the first running download, or else the user's progressing media. */
+    fun findProgressing(repository: DownloadMediaRepository, userNo: Long, downloads: List<Download>): ProgressingDownload? {
+        for (download in downloads) {
+            val media = repository.findByDownloadId(download.request.id) ?: continue
+            if (download.state == Download.STATE_DOWNLOADING) {
+                return ProgressingDownload(media, true, download.percentDownloaded, download.bytesDownloaded)
+            }
+        }
+        val media = repository.findProgressingMedia(userNo) ?: return null
+        return ProgressingDownload(media, false, null, null)
+    }
+
+    /** The stored media of the first current download that has one. */
+    fun findFirstMedia(repository: DownloadMediaRepository, downloads: List<Download>): DownloadMedia? =
+        downloads.firstNotNullOfOrNull { repository.findByDownloadId(it.request.id) }
+
+    /** The single requirement flags set in [notMetRequirements]. */
+    fun unmetRequirements(notMetRequirements: Int): List<Int> =
+        listOf(
+            Requirements.NETWORK, Requirements.NETWORK_UNMETERED, Requirements.DEVICE_IDLE,
+            Requirements.DEVICE_CHARGING, Requirements.DEVICE_STORAGE_NOT_LOW,
+        ).filter { notMetRequirements and it != 0 }
+}
+
+/** The stored row of a media about to be downloaded, from its download info; timestamps and state are set by the manager. */
+fun DownloadInfo2.toDownloadMedia(userNo: Long, downloadId: String): DownloadMedia = DownloadMedia().also {
+    it.userNo = userNo
+    it.mediaCode = mediaCode
+    it.downloadId = downloadId
+    it.mediaType = contentType
+    it.contentName = contentName
+    it.sequence = frequency
+    it.duration = duration
+    it.contentGradeCode = contentGradeCode
+    it.programGradeCode = programGradeCode
+    it.programCode = programCode
+    it.programName = programName
+    it.channelCode = channelCode
+    it.channelName = channelName
+    it.categoryCode = categoryCode
+    it.categoryName = categoryName
+    it.audioCode = audioCode
+    it.qualityCode = qualityCode
+    it.broadcastDate = broadcastDate
+    it.totalSize = totalSize
+    it.contentUrl = downloadUrl
+    it.hasMultiAudios = hasMultiAudios
+    it.contentPosterImage = contentImageUrl
+    it.programPosterImage = programImageUrl
+    it.drmLicenseUrl = drmOptions?.licenseUrl
+    it.drmHeaderKey = drmOptions?.headerKey
+    it.drmHeaderValue = drmOptions?.headerValue
+    it.prodId = prodId
+    it.authType = authType
+    it.chargeType = chargeType
+    it.expiresOn = expiresOn
+    it.isMigrated = isMigrated
+    it.createdAt = System.currentTimeMillis()
+}
+
+/** Resumes [continuation] with the outcome of a DownloadHelper's preparation. */
+class PrepareCallback(val continuation: CancellableContinuation<Resource>) : DownloadHelper.Callback {
+    override fun onPrepared(helper: DownloadHelper, tracksInfoAvailable: Boolean) {
+        if (continuation.isActive) continuation.resume(ResourceSuccess(helper))
+    }
+
+    override fun onPrepareError(helper: DownloadHelper, e: IOException) {
+        if (continuation.isActive) continuation.resume(ResourceError(e))
+    }
+}
