@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import java.util.Collections
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,7 +27,7 @@ class ShortsViewModel(
     private var isLoading: Boolean = false
     private var errorMessage: String? = null
     private var isPlaying: Boolean = false
-    private var refreshJob: LoggingScope? = null
+    private var refreshJob: Job? = null
     val isSignedIn: SharedFlow<Any?> = webUrlBuilder.signedInFlow
     var screenType: AnalyticsContext = ShortsType2.SHORTS
         private set
@@ -93,10 +94,10 @@ class ShortsViewModel(
     val errorCode: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     init {
-        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(6, null, this), 3)
-        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(5, null, this), 3)
-        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(4, null, this), 3)
-        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(3, null, this), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(6, null, this), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(5, null, this), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(4, null, this), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(3, null, this), 3)
     }
 
     /**
@@ -197,11 +198,11 @@ class ShortsViewModel(
     fun restartRefresh() {
         refreshJob?.cancel()
         refreshJob = null
-        refreshJob = ColorUtils.scopeOf(this).launchLogged(null, null, RefreshTask(this, null), 3)
+        refreshJob = CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, RefreshTask(this, null), 3)
     }
 
     fun onQueryChanged(query: String) {
-        ColorUtils.scopeOf(this).launchLogged(null, null, SharedTask(this, query, null, 22), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(this, query, null, 22), 3)
     }
 
     fun currentItem(): ShortsPageItem? {
@@ -214,31 +215,31 @@ class ShortsViewModel(
         // The task runs only while the resize tooltip preference, default true, is still set.
         val shown = isShortsTipVisible.value
         if (shown) {
-            ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(2, null, this), 3)
+            CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(2, null, this), 3)
         }
     }
 
     fun onEvent(event: ShortsUserEvent) {
-        ColorUtils.scopeOf(this).launchLogged(null, null, SharedTask(this, event, null, 23), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(this, event, null, 23), 3)
     }
 
     fun onSelectionChanged(source: AdSource2) {
-        ColorUtils.scopeOf(this).launchLogged(null, null, SharedTask(source, this, null, 24), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(source, this, null, 24), 3)
     }
 
     fun onIndexChanged(position: Int) {
         // Two separate jobs are launched with no ordering between them, so the position task does
         // not wait for the first.
-        ColorUtils.scopeOf(this).launchLogged(null, null, ShortsTask(15, null, this), 3)
-        ColorUtils.scopeOf(this).launchLogged(null, null, IndexTask(this, position, null, 0), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(15, null, this), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, IndexTask(this, position, null, 0), 3)
     }
 
     fun setMuted(muted: Boolean) {
-        ColorUtils.scopeOf(this).launchLogged(null, null, ToggleTask(this, muted, null, 2), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ToggleTask(this, muted, null, 2), 3)
     }
 
     fun onPlaybackChanged(state: Prepared) {
-        ColorUtils.scopeOf(this).launchLogged(null, null, SelectionTask(this, state, null, 0), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SelectionTask(this, state, null, 0), 3)
     }
 
     fun openDetail() {
@@ -248,6 +249,6 @@ class ShortsViewModel(
     }
 
     fun setRefreshing(value: Boolean) {
-        ColorUtils.scopeOf(this).launchLogged(null, null, ToggleTask(this, value, null, 4), 3)
+        CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ToggleTask(this, value, null, 4), 3)
     }
 }
