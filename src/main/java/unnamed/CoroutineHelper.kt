@@ -45,30 +45,15 @@ object CoroutineContextHelper {
     }
 
     @JvmStatic
+    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
     fun throwMissingFields(
         seen1: Int,
         mask: Int,
         descriptor: SerialDescriptor
     ) {
-        val missingFields = ArrayList<String>()
-        // The bits set in mask but not in seen1 are the required fields that were not read.
-        // Example: mask 0b111 with seen1 0b101 leaves 0b010, so element 1 is reported. Only
-        // element indices 0 to 31 are covered.
-        var currentMask = mask and seen1.inv()
-        for (index in 0 until 32) {
-            if ((currentMask and 1) != 0) {
-                missingFields.add(descriptor.getElementName(index))
-            }
-            currentMask = currentMask ushr 1
-        }
-        val serialName = descriptor.getSerialName()
-        // One missing field gets the singular message. Any other count lists all of them.
-        val message = if (missingFields.size == 1) {
-            "Field '" + missingFields.get(0) + "' is required for type with serial name '" + serialName + "', but it was missing"
-        } else {
-            "Fields " + missingFields + " are required for type with serial name '" + serialName + "', but they were missing"
-        }
-        throw MissingFieldException(message, null, missingFields, serialName)
+        // kotlinx.serialization's own report of the required fields (bits of mask not in seen1)
+        // that were not read; this was a copy of it.
+        kotlinx.serialization.internal.throwMissingFieldException(seen1, mask, descriptor)
     }
 
     @JvmStatic
@@ -908,80 +893,10 @@ object CoroutineContextHelper {
         return CoroutineBuilders.start(LaunchBlock(context, start, block, 8))
     }
 
+    /** Compose's own resolveDefaults (this was a copy of it): unset style attributes take their defaults. */
     @JvmStatic
-    fun resolveDefaults(style: TextStyle2, direction: LayoutDirection2): TextStyle2? {
-        val span = style.spanStyle
-        val foreground = span.foreground
-        val resolvedForeground = if (foreground == Alignment3.unspecifiedForeground) SpanDefaults.defaultForeground else foreground
-        val fontSize = span.fontSize
-        // A zero type mask marks an unspecified text unit.
-        val resolvedFontSize = if ((fontSize and 0xff00000000L) == 0L) SpanDefaults.defaultFontSize else fontSize
-        val fontWeight = span.fontWeight ?: FontWeight2.normal
-        val fontStyleValue = span.fontStyle
-        val fontStyle = FontStyle2(if (fontStyleValue != null) fontStyleValue.value else 0)
-        val synthesisValue = span.fontSynthesis
-        val fontSynthesis = FontSynthesis2(if (synthesisValue != null) synthesisValue.value else 65535)
-        val fontFamily = span.fontFamily ?: FontFamily2.DEFAULT
-        val featureSettings = span.fontFeatureSettings ?: ""
-        val letterSpacing = span.letterSpacing
-        // This is the same unspecified-unit test as for the font size, and it is repeated for the
-        // line height below.
-        val resolvedLetterSpacing = if ((letterSpacing and 0xff00000000L) == 0L) SpanDefaults.defaultLetterSpacing else letterSpacing
-        val shift = span.baselineShift
-        val shiftValue = if (shift != null) shift.multiplier else 0.0f
-        // A NaN baseline shift multiplier is stored as 0.
-        val baselineShift = BaselineShift2(if (!shiftValue.isNaN()) shiftValue else 0.0f)
-        val transform = span.textGeometricTransform ?: GeometricTransform.None
-        var locales = span.localeList
-        if (locales == null) {
-            locales = PlatformLocales.instance.current()
-        }
-        val background = span.background
-        // A background of 16L is treated as unspecified and replaced by the default.
-        val resolvedBackground = if (background == 16L) SpanDefaults.defaultBackground else background
-        val decoration = span.textDecoration ?: TextDecoration2.NONE
-        val shadow = span.shadow ?: Shadow2.None
-        val drawStyle = span.drawStyle ?: DrawStyles.fill
-        val spanStyle = SpanStyle2(resolvedForeground, resolvedFontSize, fontWeight, fontStyle, fontSynthesis, fontFamily, featureSettings, resolvedLetterSpacing, baselineShift, transform, locales, resolvedBackground, decoration, shadow, drawStyle)
-        val paragraph = style.paragraphStyle
-        var textAlign = paragraph.textAlign
-        if (textAlign == 0) {
-            textAlign = 5
-        }
-        var textDirection = paragraph.textDirection
-        if (textDirection == 3) {
-            // Only the first two layout direction ordinals are handled. Any other ordinal ends in
-            // noWhenBranch.
-            textDirection = when (direction.ordinal) {
-                0 -> 4
-                1 -> 5
-                else -> {
-                    Throwers2.noWhenBranch()
-                    return null
-                }
-            }
-        } else if (textDirection == 0) {
-            textDirection = when (direction.ordinal) {
-                0 -> 1
-                1 -> 2
-                else -> {
-                    Throwers2.noWhenBranch()
-                    return null
-                }
-            }
-        }
-        val lineHeight = paragraph.lineHeight
-        val resolvedLineHeight = if ((lineHeight and 0xff00000000L) == 0L) ParagraphDefaults.defaultLineHeight else lineHeight
-        val textIndent = paragraph.textIndent ?: TextIndent2.NONE
-        val platformParagraph = paragraph.platformStyle
-        val lineHeightStyle = paragraph.lineHeightStyle
-        val lineBreak = if (paragraph.lineBreak == 0) LineBreaks.simple else paragraph.lineBreak
-        val hyphens = if (paragraph.hyphens == 0) 1 else paragraph.hyphens
-        val textMotion = paragraph.textMotion ?: TextMotion2.Static
-        val paragraphStyle = ParagraphStyle2(textAlign, textDirection, resolvedLineHeight, textIndent, platformParagraph, lineHeightStyle, lineBreak, hyphens, textMotion)
-        val platformStyle = style.platformStyle
-        return TextStyle2(spanStyle, paragraphStyle, platformStyle)
-    }
+    fun resolveDefaults(style: TextStyle2, direction: androidx.compose.ui.unit.LayoutDirection): TextStyle2? =
+        androidx.compose.ui.text.resolveDefaults(style, direction)
 
     /**
      * Multiplies and clamps to Long.MAX_VALUE or Long.MIN_VALUE instead of wrapping. Example:

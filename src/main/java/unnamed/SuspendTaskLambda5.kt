@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.ConnectivityManager
@@ -33,7 +35,7 @@ import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver
 /**
  * Coroutine body shared by several suspend blocks; [kind] selects which one runs.
  */
-class SuspendTaskLambda5 : CoroutineLambda, Function2<Any?, Any?, Any?> {
+class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Selects which block runs; every method switches on it, and any value not matched by 0 to 28

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import android.app.Activity
 import android.content.Context
@@ -21,7 +24,7 @@ import java.util.concurrent.CancellationException
  * Several suspend lambdas merged into one class; [taskIndex] selects which body runs.
  */
 @Suppress("UNCHECKED_CAST")
-class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
+class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /** Resume point of the running body. */
     @JvmField
@@ -44,7 +47,7 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
     @JvmField
     val arg1: Any?
 
-    constructor(owner: s43, block: LaunchLambdas, completion: rk2<Any?>?) : super(2, completion) {
+    constructor(owner: s43, block: LaunchLambdas, completion: Continuation<Any?>?) : super(2, completion) {
         // Index 10 is tied to this constructor: its body reads arg0 as s43 and arg1 as
         // LaunchLambdas.
         taskIndex = 10
@@ -56,12 +59,12 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
      * For bodies whose arg0 is filled by create() from the invoke argument rather than captured at
      * construction.
      */
-    constructor(captured: Any?, completion: rk2<Any?>?, taskIndex: Int) : super(2, completion) {
+    constructor(captured: Any?, completion: Continuation<Any?>?, taskIndex: Int) : super(2, completion) {
         this.taskIndex = taskIndex
         arg1 = captured
     }
 
-    constructor(first: Any?, second: Any?, completion: rk2<Any?>?, taskIndex: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, completion: Continuation<Any?>?, taskIndex: Int) : super(2, completion) {
         this.taskIndex = taskIndex
         arg0 = first
         arg1 = second
@@ -536,7 +539,8 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
         return Unit
     }
 
-    override fun create(value: Any?, completion: rk2<Any?>): rk2<Any?> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as Continuation<Any?>
         val taskIndex = this.taskIndex
         val arg1 = this.arg1
         return when (taskIndex) {
@@ -550,21 +554,23 @@ class SuspendTaskRunner : eme, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val task = create(p1, p2 as rk2<Any?>) as SuspendTaskRunner
+        val task = create(p1, p2 as Continuation<Any?>) as SuspendTaskRunner
         return when (taskIndex) {
             // These bodies never complete normally.
             5, 13, 25 -> {
-                task.invokeSuspend(Unit)
+                task.invokeSuspend(Result.success(Unit))
                 kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
             }
-            else -> task.invokeSuspend(Unit)
+            else -> task.invokeSuspend(Result.success(Unit))
         }
     }
 
     /**
      * Dispatcher for invokeSuspend.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        // The raw resumed value (a value or a failure), as the bodies below read it.
+        val result: Any? = outcome.value
         return when (taskIndex) {
             0 -> {
                 when (state) {
