@@ -35,9 +35,9 @@ class ContentLambda16(
         when (caseId) {
             0 -> {
                 val screen = capture1 as MoviePlayerScreen
-                val playbackState = capture2 as ValueState
-                val overlayInfo = capture3 as ValueState
-                val enabledState = capture4 as ValueState
+                val playbackState = capture2 as ValueState<Any?>
+                val overlayInfo = capture3 as ValueState<Any?>
+                val enabledState = capture4 as ValueState<Any?>
                 val uiComposer = composer as UiComposer
                 val flags = changed as Int
                 // Bit 0 of the flags is passed on, and the body runs unless the low two bits equal
@@ -81,7 +81,7 @@ class ContentLambda16(
             }
             1 -> {
                 val modifier = capture1 as UiModifier
-                val state = capture2 as MutableValue
+                val state = capture2 as MutableValue<Any?>
                 val content = capture3 as ComposableContent
                 val overlay = capture4 as ContentOverlay
                 val uiComposer = composer as UiComposer
@@ -187,8 +187,8 @@ class ContentLambda16(
                 // go to fn2 for any event not handled below.
                 val fn2 = capture1 as Function2<Any?, Any?, Any?>
                 val fn0 = capture2 as Function0<*>
-                val pair1 = capture3 as MutableValue
-                val pair2 = capture4 as MutableValue
+                val pair1 = capture3 as MutableValue<Any?>
+                val pair2 = capture4 as MutableValue<Any?>
                 val overlayState = composer as OverlayEvent
                 val onAction = changed as Function1<*, *>
                 when {
@@ -375,7 +375,7 @@ class ContentLambda16(
             21 -> {
                 val modifier = capture1 as UiModifier
                 val controller = capture2 as PanelController
-                val preWidth = capture3 as MutableValue
+                val preWidth = capture3 as MutableValue<Any?>
                 val pair3 = capture4 as ComposableContent
                 val uiComposer = composer as UiComposer
                 val flags = changed as Int

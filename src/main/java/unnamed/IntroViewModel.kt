@@ -2,6 +2,9 @@ package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.intro.model.provision.MenuType
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class IntroViewModel(
     private val prefs: PreferenceStore2,
@@ -24,8 +27,8 @@ class IntroViewModel(
     val loadingState: StateFlow2 = StateFlowFactory.create(null)
 
     private var launchCount: Int = 0
-    private val eventChannel: EventChannel = ChannelFactory.create(-2, 6, null)
-    private val eventFlow: EventFlow = ActivityResolver.toFlow(eventChannel)
+    private val eventChannel: EventChannel = Channel(Channel.BUFFERED)
+    private val eventFlow: Flow<Any?> = eventChannel.receiveAsFlow()
 
     val firstAccessState: StateFlow2 = StateFlowFactory.create(
         !(launchCount != 0 || !prefs.getBoolean("PREF_FIRST_ACCESS_MY", true))

@@ -262,7 +262,7 @@ class SwitchedFunction(
         }
 
         24 -> {
-            val holder = instance as ValueState
+            val holder = instance as ValueState<Any?>
             val controller = param as ScrollController
             val content = holder.value as ListContent
             val keyIndexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(
@@ -273,7 +273,7 @@ class SwitchedFunction(
         }
 
         25 -> {
-            val holder = instance as ValueState
+            val holder = instance as ValueState<Any?>
             val gridState = param as GridScrollState
             val content = holder.value as GridContent
             val keyIndexMap = androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(
