@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.media3.exoplayer.audio.AudioOffloadSupport
+import androidx.media3.exoplayer.audio.DefaultAudioOffloadSupportProvider
+
 import androidx.media3.common.MediaItem
 
 import android.content.Context
@@ -378,56 +381,9 @@ class ContentRepositoryImpl :
         return json
     }
 
-    fun resolveAudioOffload(audioAttributes: AudioAttributesHolder, format: Format): OffloadSupport {
-        val sampleRate = format.sampleRate
-        val sdkInt = Build.VERSION.SDK_INT
-        // Offload is never reported below API 29 or when the sample rate is unknown (-1).
-        if (sdkInt < 29 || sampleRate == -1) {
-            return OffloadSupport.UNSUPPORTED
-        }
-
-        val context = first as Context?
-        var supported = second as Boolean?
-        if (supported == null) {
-            if (context != null) {
-                val parameters = ComponentHolder.audioManager(context).getParameters("offloadVariableRateSupported")
-                supported = parameters == "offloadVariableRateSupported=1"
-            } else {
-                supported = false
-            }
-            second = supported
-        }
-
-        // Throws if the format has no sample MIME type. Encoding 0 means no platform encoding, and
-        // encodings newer than the running SDK are rejected.
-        val encodingAndroid = MimeTypeHelper.encodingOf(format.sampleMimeType!!, format.codecs)
-        if (encodingAndroid == 0 || sdkInt < AudioFormats.apiLevelForEncoding(encodingAndroid)) {
-            return OffloadSupport.UNSUPPORTED
-        }
-
-        val channelConfig = AudioFormats.channelConfigFor(format.channelCount)
-        if (channelConfig == 0) {
-            return OffloadSupport.UNSUPPORTED
-        }
-
-        // The builder rejects some rate, mask or encoding combinations with
-        // IllegalArgumentException; that is treated as unsupported rather than propagated.
-        val audioFormat = try {
-            AudioFormat.Builder()
-                .setSampleRate(sampleRate)
-                .setChannelMask(channelConfig)
-                .setEncoding(encodingAndroid)
-                .build()
-        } catch (e: IllegalArgumentException) {
-            return OffloadSupport.UNSUPPORTED
-        }
-
-        return if (sdkInt >= 31) {
-            OffloadApi31.offloadSupport(audioFormat, audioAttributes.platformAttributes(), supported)
-        } else {
-            OffloadApi29.offloadSupport(audioFormat, audioAttributes.platformAttributes(), supported)
-        }
-    }
+    /** media3's own audio offload check (this was a copy of DefaultAudioOffloadSupportProvider's), for the context held in first. */
+    fun resolveAudioOffload(audioAttributes: AudioAttributesHolder, format: Format): AudioOffloadSupport =
+        DefaultAudioOffloadSupportProvider(first as Context?).getAudioOffloadSupport(format, audioAttributes)
 
     override fun onErrorResponse(call: CallHandle, error: Throwable) {
         val handler = (second as DelegatingHandler).executor
