@@ -34,7 +34,7 @@ class ContentInfoFetcher(
         )
         // Only result code "090" without content throws; any other response without content
         // returns null below.
-        if (response.content == null && response.result?.code == "090") {
+        if (response.contentInfo == null && response.result?.code == "090") {
             throw ApiResultException(response.result?.message, response.result?.message)
         }
 
@@ -45,7 +45,7 @@ class ContentInfoFetcher(
         TvingLog.d("content/info api response authgate = ${response.authGate?.toMap()?.toSortedMap()}")
         // Fields from result, bill and authGate above are read even when content is absent, but no
         // ContentInfo is built without it.
-        val content = response.content ?: return null
+        val content = response.contentInfo ?: return null
         // Missing strings become "" or "N", and missing numbers become 0, so ContentInfo never
         // receives null for these fields.
         return content.run {
