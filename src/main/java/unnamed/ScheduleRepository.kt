@@ -16,13 +16,14 @@ class ScheduleRepository(
          * Any result code other than "0000" throws instead of returning data; the message falls
          * back to detailMessage when message is null.
          */
-        fun <T> unwrapResponse(response: ApiResponse<T>): T {
+        fun <T> unwrapResponse(response: TvingResponse<T>): T {
             if (response.code != "0000") {
                 throw IllegalStateException(
                     "Schedule API failed: code=${response.code}, message=${response.message ?: response.detailMessage}"
                 )
             }
-            return response.data
+            @Suppress("UNCHECKED_CAST")
+            return response.result as T
         }
     }
 
