@@ -182,8 +182,8 @@ class ComposeSwitchLambda(
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
                     val selectedIndex = FlowStates.collectAsState((source as SelectionViewModel).selectedIndex, composer, 0)
-                    val value = items.getValue() as List<*>
-                    val index = (selectedIndex.getValue() as Number).toInt()
+                    val value = items.value as List<*>
+                    val index = (selectedIndex.value as Number).toInt()
                     // A negative selected index, such as -1 for no selection, is clamped to 0 so
                     // the strip always receives a valid start index.
                     val safeIndex = if (index < 0) 0 else index

@@ -117,9 +117,9 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // flags are cleared to match.
         player.release2()
         val state = stateFlows
-        (state.loading as MutableValue<Any?>).setValue(cleared)
-        (state.playing as MutableValue<Any?>).setValue(cleared)
-        (state.finished as MutableValue<Any?>).setValue(cleared)
+        (state.loading as MutableValue<Any?>).value = cleared
+        (state.playing as MutableValue<Any?>).value = cleared
+        (state.finished as MutableValue<Any?>).value = cleared
         getViewModel().onEvent(AdReset.INSTANCE)
     }
 
