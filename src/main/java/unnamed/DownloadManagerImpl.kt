@@ -534,7 +534,7 @@ class DownloadManagerImpl(
                 "stream40" -> 720
                 else -> null
             }
-            videoResolution = resolutionFromQuality ?: settingsRepository.downloadSettings.value.videoResolution
+            videoResolution = resolutionFromQuality ?: settingsRepository.downloadQuality.value.videoResolution
         }
 
         // The media is marked downloading before the network request so the status stays current

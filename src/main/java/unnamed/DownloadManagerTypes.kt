@@ -348,3 +348,10 @@ class PrepareCallback(val continuation: CancellableContinuation<Resource>) : Dow
         if (continuation.isActive) continuation.resume(ResourceError(e))
     }
 }
+
+/** The video height a download of this quality asks for: the standard quality ("stream40") 720, the high one ("stream50") 1080. */
+val DownloadQuality.videoResolution: Int
+    get() = when (this) {
+        DefaultDownloadQuality -> 720
+        AlternateDownloadQuality -> 1080
+    }
