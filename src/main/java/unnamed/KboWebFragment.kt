@@ -209,7 +209,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
             else -> return
         }
         webView?.onChangeOrientation(orientation)
-        if (requireContext().findActivity() is MainActivity &&
+        if (ActivityUtils.findActivity(requireContext()) is MainActivity &&
             requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
             requireActivity().hideSystemBars()
