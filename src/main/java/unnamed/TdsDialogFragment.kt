@@ -3,6 +3,7 @@ package unnamed
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -29,7 +30,7 @@ class TdsDialogFragment : DialogFragment() {
         CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycle), null, null, TdsDialogEffect(this, null, 1), 3)
 
         val composeView = ComposeView(requireContext()).apply {
-            setContent(TrackedComposableLambda(511968473, ComposeContentLambda(this@TdsDialogFragment, 9), true))
+            setComposableContent(composableLambdaInstance(511968473, true, ComposeContentLambda(this@TdsDialogFragment, 9)))
         }
         return Dialog(requireContext(), R.style.TvingDialog).apply {
             setContentView(composeView)
