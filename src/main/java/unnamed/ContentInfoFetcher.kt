@@ -25,9 +25,9 @@ class ContentInfoFetcher(
         contentId: String,
     ): ContentInfo? {
         val localeTaq = authInfo.getLocaleTag()
-        val apiVersion = authInfo.getAppVersion()
-        val sysVer = authInfo.getNormalizedValue()
-        val accessLevel = authInfo.getRebootModeValue()
+        val apiVersion = authInfo.networkCode()
+        val sysVer = authInfo.carrierCode()
+        val accessLevel = authInfo.rebootModeValue()
         val deviceKey = authInfo.getAccessKey()
         val response = contentInfoDataSource.getContentInfo(
             contentId, localeTaq, "CSOD0200", apiVersion, sysVer, accessLevel, deviceKey
