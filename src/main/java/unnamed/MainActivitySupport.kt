@@ -18,7 +18,7 @@ import kotlin.time.TimeSource
 enum class PresentationKind { Modal, BottomTab, HomeCategory }
 
 /** What the download tool tip is told to do. */
-enum class DownloadToolTipEvent { DISMISS }
+enum class DownloadToolTipEvent { SHOW, DISMISS }
 
 /** A change to a tab's back stack, by kind. */
 class StackAction(@JvmField val kind: Int)

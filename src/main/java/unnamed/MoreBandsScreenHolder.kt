@@ -86,7 +86,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
     override fun onDetach() {
         super.onDetach()
         // This is paired with DISMISS in onAttach(Context).
-        downloadToolTipEventHolder.logger.notify(ToolTipEvent.SHOW)
+        downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.SHOW)
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
@@ -144,6 +144,6 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
         ensureContext()
         injectIfNeeded()
         // This must follow injectIfNeeded, because downloadToolTipEventHolder is lateinit.
-        downloadToolTipEventHolder.logger.notify(ToolTipEvent.DISMISS)
+        downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.DISMISS)
     }
 }

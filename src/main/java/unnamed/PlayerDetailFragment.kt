@@ -164,7 +164,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         }
         // The download tooltip is dismissed while this fragment is attached. onDetach emits SHOW
         // to restore it.
-        downloadToolTipEventHolder.eventState.tryEmit(ToolTipState.DISMISS)
+        downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.DISMISS)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -333,7 +333,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     }
 
     override fun onDetach() {
-        downloadToolTipEventHolder.eventState.tryEmit(ToolTipState.SHOW)
+        downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.SHOW)
         super.onDetach()
     }
 
