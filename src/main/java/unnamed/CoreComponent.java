@@ -309,6 +309,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker oneLinkManagerProvider;
     public final ExtendedMarker analyticsTrackerProvider;
     public final ExtendedMarker castManagerHolder;
+    public final ExtendedMarker appsFlyerSourceProvider;
+    public final ExtendedMarker deepLinkHandlerProvider;
+    public final ExtendedMarker downloadToolTipEventHolderProvider;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -609,6 +612,9 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         oneLinkManagerProvider = AppendHelper.bind(this, 264);
         analyticsTrackerProvider = AppendHelper.bind(this, 265);
         castManagerHolder = AppendHelper.bind(this, 266);
+        appsFlyerSourceProvider = AppendHelper.bind(this, 281);
+        deepLinkHandlerProvider = AppendHelper.bind(this, 282);
+        downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);
     }
 
     /**

@@ -1145,6 +1145,14 @@ public final class ProviderFactory3 implements Provider2 {
                     return new AnalyticsTracker((AnalyticsEventCollector) this.component.analyticsEventCollectorProvider.get());
                 case 266:
                     return new CastManagerHolder((GoogleCastManager) this.component.googleCastManagerProvider.get());
+                case 281:
+                    return new AppsFlyerSource();
+                case 282:
+                    return new AppsFlyerDeepLinkHandler(this.component.appHolder.context,
+                            (AppsFlyerSource) this.component.appsFlyerSourceProvider.get(),
+                            (OneLinkManager) this.component.oneLinkManagerProvider.get());
+                case 283:
+                    return new DownloadToolTipEventHolder();
                 default:
                     throw new AssertionError(providerIndex);
             }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.ContentValues
@@ -883,8 +884,8 @@ class StoreHolder :
     }
 
     // Picks among the lowest-priority candidates by weight, remembering the choice per group.
-    fun selectBaseUrl(baseUrls: List<ServiceUrl>): ServiceUrl? {
-        val selectionsTaken = quaternary as HashMap<List<android.util.Pair<String, Int>>, ServiceUrl>
+    fun selectBaseUrl(baseUrls: List<BaseUrl>): BaseUrl? {
+        val selectionsTaken = quaternary as HashMap<List<android.util.Pair<String, Int>>, BaseUrl>
         val candidates = getCandidates(baseUrls)
         if (candidates.size < 2) {
             return candidates.firstOrNull()
@@ -915,7 +916,7 @@ class StoreHolder :
             }
             val randomWeight = (secondary as Random).nextInt(totalWeight)
             var cumulativeWeight = 0
-            var selected: ServiceUrl? = null
+            var selected: BaseUrl? = null
             while (i < samePriority.size) {
                 val candidate = samePriority[i]
                 cumulativeWeight += candidate.weight
@@ -1255,13 +1256,13 @@ class StoreHolder :
         return (primary as ArgumentsCollector).visitAnnotation(name, classId)
     }
 
-    fun getCandidates(baseUrls: List<ServiceUrl>): ArrayList<ServiceUrl> {
+    fun getCandidates(baseUrls: List<BaseUrl>): ArrayList<BaseUrl> {
         val nowMs = SystemClock.elapsedRealtime()
         val excludedServiceLocations = primary as HashMap<Any?, Long>
         removeExpired(nowMs, excludedServiceLocations)
         val excludedPriorities = tertiary as HashMap<Any?, Long>
         removeExpired(nowMs, excludedPriorities)
-        val candidates = ArrayList<ServiceUrl>()
+        val candidates = ArrayList<BaseUrl>()
         for (i in 0 until baseUrls.size) {
             val baseUrl = baseUrls[i]
             if (!excludedServiceLocations.containsKey(baseUrl.serviceLocation) &&

@@ -36,7 +36,7 @@ import unnamed.GetBootConfigUseCase
 import coil.ComponentRegistry as ImageComponents
 import coil.ImageLoaderFactory as ImageLoaderProvider
 import unnamed.IntentExtraMigration
-import net.cj.cjhv.gs.tving.common.util.Logger
+import unnamed.LogConfig
 import unnamed.AppComponents as PlayerSettingsMigrator
 import unnamed.RemoteConfigManager
 import unnamed.ServerMode
@@ -177,7 +177,7 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
 
         TvingLogHelper.initCheck(applicationContext)
 
-        Logger.setup(AppLogSetting)
+        LogConfig.logger = AppLogSetting
         TvingLog.d(">> CNApplication::onCreate()")
 
         // The companion getters throw until this runs, so anything above that calls getInstance(),

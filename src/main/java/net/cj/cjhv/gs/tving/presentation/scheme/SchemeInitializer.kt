@@ -11,7 +11,7 @@ import unnamed.AppsFlyerSource
 import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.DeepLinkCallback
-import unnamed.DeepLinkHandler
+import unnamed.AppsFlyerDeepLinkHandler as DeepLinkHandler
 import unnamed.DeepLinkListenerAdapter
 
 /**
