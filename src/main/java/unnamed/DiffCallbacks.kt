@@ -2,7 +2,7 @@ package unnamed
 
 public class DiffCallbacks(
     private val declarationSite: Int,
-) : FilterBase() {
+) : androidx.recyclerview.widget.DiffUtil.ItemCallback<Any>() {
     /**
      * declarationSite picks the item type; items of another type make the cast throw
      * ClassCastException.
@@ -10,7 +10,7 @@ public class DiffCallbacks(
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when (this.declarationSite) {
             // Identity here is full data equality, while content comparison below looks at one
             // field.
-            0 -> (oldItem as TvingBackofficePopUpFunction) == (newItem as TvingBackofficePopUpFunction)
+            0 -> (oldItem as BackofficePopUpFunction) == (newItem as BackofficePopUpFunction)
             1 -> (oldItem as DiffItem) == (newItem as DiffItem)
             2 -> (oldItem as RecommendUiModel) == (newItem as RecommendUiModel)
             else -> (oldItem as TvingBottomSheetFunction) == (newItem as TvingBottomSheetFunction)
@@ -21,8 +21,8 @@ public class DiffCallbacks(
      */
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (this.declarationSite) {
             0 -> {
-                val oldPopUp = oldItem as TvingBackofficePopUpFunction
-                val newPopUp = newItem as TvingBackofficePopUpFunction
+                val oldPopUp = oldItem as BackofficePopUpFunction
+                val newPopUp = newItem as BackofficePopUpFunction
                 oldPopUp.imageUrl == newPopUp.imageUrl
             }
 
@@ -47,7 +47,7 @@ public class DiffCallbacks(
 
     public companion object {
         /**
-         * Shared instance that compares TvingBackofficePopUpFunction items, as site 0.
+         * Shared instance that compares BackofficePopUpFunction items, as site 0.
          */
         public val DEFAULT: DiffCallbacks = DiffCallbacks(0)
     }

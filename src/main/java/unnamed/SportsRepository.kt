@@ -15,17 +15,17 @@ class SportsRepository(
      */
     suspend fun getHighlightClips(code: String): HighlightClipInfo {
         val response = sportsRemoteDataSource.getHighlightClipInfo(code, "CSOD0200", appInfo.getLocaleTag())
-        val band = response.bands.firstOrNull()
+        val band = response.bands?.firstOrNull()
 
         // The lambda never returns null, so mapNotNull keeps every item; missing fields fall back
         // to empty strings and zero.
         val items = band?.items?.mapNotNull{ dto ->
             SportsHighlightClip(
-                responseUrl = dto.totalPlayTime ?: 0,
+                duration = dto.totalPlayTime ?: 0,
                 title = dto.title ?: "",
                 category = dto.category ?: "",
                 code = dto.code ?: "",
-                imageUrl = dto.imageUrl ?: "",
+                thumbnailUrl = dto.imageUrl ?: "",
                 )
         } ?: emptyList()
 
@@ -41,12 +41,12 @@ class SportsRepository(
     /**
      * Each game is marked favorite when its code appears in userFavorites.
      */
-    suspend fun getMultiViewGames(code: String, userFavorites: List<String>): ArrayList<ValueEvent> {
+    suspend fun getMultiViewGames(code: String, userFavorites: List<String>): ArrayList<SportsGame> {
         val response = sportsRemoteDataSource.getMultiViewGames(code, "CSOD0200", appInfo.getLocaleTag())
         return mapGameList(response, userFavorites)
     }
 
-    suspend fun getOtherGames(code: String): ArrayList<ValueEvent> {
+    suspend fun getOtherGames(code: String): ArrayList<SportsGame> {
         val response = sportsRemoteDataSource.getOtherGamesInfo(code, "CSOD0200", appInfo.getLocaleTag())
         // Other games are never flagged as favorites because an empty favorites list is passed.
         return mapGameList(response, emptyList())
@@ -54,10 +54,10 @@ class SportsRepository(
 
     suspend fun getScoreScene(callSign: String): SportsTimeMachineInfo{
         val response = sportsRemoteDataSource.getScoreSceneBand(callSign, "CSOD0200", appInfo.getLocaleTag())
-        val band = response.bands.firstOrNull()
+        val band = response.bands?.firstOrNull()
         val items = band?.items?.mapNotNull{ dto ->
-            val away = mapTeamInfo(dto.away)
-            val home = mapTeamInfo(dto.home)
+            val away = mapTeamInfo(dto.awayTeam)
+            val home = mapTeamInfo(dto.homeTeam)
             // An unknown or missing status string falls back to PREV rather than failing.
             val eventStatus = GameStatus.entries.find { it.name == dto.status } ?: GameStatus.PREV
             // The away team's display position decides which team is shown on top and which at the bottom
@@ -72,7 +72,7 @@ class SportsRepository(
                 isReplay = dto.label?.isReplay ?: false,
                 isHighlight = dto.label?.isHighlight ?: false
             )
-            ConfigEvent(
+            SportsScoreScene(
                 code = dto.code ?: "",
                 stillShotUrl = dto.stillshotUrl ?: "",
                 thumbnailUrl = dto.imageUrl ?: "",
@@ -91,7 +91,7 @@ class SportsRepository(
         } ?: emptyList()
 
         return SportsTimeMachineInfo(
-            items = items,
+            bands = items,
             gameDateTime = band?.gameDateTime ?: 0,
             sportsType = response.sportsType,
         )
@@ -101,8 +101,8 @@ class SportsRepository(
         /**
          * Returns a new mutable ArrayList, empty when there is no band or no items.
          */
-        fun mapGameList(response: SportsBandResponse, userFavorites: List<String>): ArrayList<ValueEvent>{
-            val band = response.bands.firstOrNull()
+        fun mapGameList(response: SportsBandResponse, userFavorites: List<String>): ArrayList<SportsGame>{
+            val band = response.bands?.firstOrNull()
             return band?.items?.mapNotNull { dto ->
                 val code = dto.code ?: ""
                 val eventStatus = GameStatus.entries.find { it.name == dto.status } ?: GameStatus.PREV
@@ -111,17 +111,17 @@ class SportsRepository(
                     isReplay = dto.label?.isReplay ?: false,
                     isHighlight = dto.label?.isHighlight ?: false
                 )
-                ValueEvent(
+                SportsGame(
                     code = code,
                     status = eventStatus,
                     title = band?.bandName ?: "",
                     thumbnailUrl = dto.stillshotUrl ?: dto.imageUrl ?: "",
                     subTitle = dto.title ?: "",
-                    away = teamScore(dto.away, TeamPosition.LEFT, dto.away.name?.replace(" ", "") ?: ""),
-                    home = teamScore(dto.home, TeamPosition.LEFT, dto.home.name?.replace(" ", "") ?: ""),
+                    away = teamScore(dto.awayTeam, TeamPosition.LEFT, dto.awayTeam.name?.replace(" ", "") ?: ""),
+                    home = teamScore(dto.homeTeam, TeamPosition.LEFT, dto.homeTeam.name?.replace(" ", "") ?: ""),
                     period = dto.period ?: "",
-                    broadcastStartTime = TimeUtils.parseToMillis(dto.broadcastStartTime),
-                    broadcastEndTime = TimeUtils.parseToMillis(dto.broadcastEndTime),
+                    broadcastStartTime = dto.broadcastStartTime,
+                    broadcastEndTime = dto.broadcastEndTime,
                     elements = label,
                     isFavorite = userFavorites.contains(dto.code)
                 )
@@ -139,15 +139,15 @@ class SportsRepository(
             team: String
         ): SportsTeamScore {
             return SportsTeamScore(
-                name = team,
-                logoUrl = dto.logoUrl ?: "",
+                team = team,
+                logoImageUrl = dto.logoUrl ?: "",
                 score = dto.score ?: 0,
                 color = dto.color ?: "",
                 isHighlight = dto.isHighlight ?: false,
                 teamPositionInDisplay = TeamPosition.entries.find { it.name == dto.elementPosition }
                     ?: defaultPosition,
                 text = dto.text ?: "",
-                athlete = Athlete(
+                athlete = SportsAthlete(
                     name = dto.athlete?.name ?: "",
                     imageUrl = dto.athlete?.imageUrl ?: ""
                 )

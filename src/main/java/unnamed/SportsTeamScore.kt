@@ -9,7 +9,7 @@ data class SportsTeamScore(
     val score: Int,
     val color: String,
     val isHighlight: Boolean,
-    val teamPositionInDisplay: TeamDisplayPosition,
+    val teamPositionInDisplay: TeamPosition,
     val text: String,
     val athlete: SportsAthlete,
 )
