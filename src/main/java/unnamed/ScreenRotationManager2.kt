@@ -23,8 +23,8 @@ class ScreenRotationManager2(
   private val activity = context.requireActivity()
   private val orientationLock = ScreenRotationManager(activity)
 
-  private var fixedOrientation: LayoutMode? = null
-  private var lockedOrientation: LayoutMode? = null
+  private var fixedOrientation: ScreenOrientation? = null
+  private var lockedOrientation: ScreenOrientation? = null
 
   private val rotationObserver = RotationSettingObserver(this, Handler(Looper.getMainLooper()), 1)
 
@@ -38,10 +38,10 @@ class ScreenRotationManager2(
   /**
    * Only LANDSCAPE and PORTRAIT map to an orientation; any other mode throws.
    */
-  private fun toRequestedOrientation(mode: LayoutMode): Int {
+  private fun toRequestedOrientation(mode: ScreenOrientation): Int {
     return when (mode) {
-      Posture.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-      LockedMode.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+      ScreenOrientation.LANDSCAPE -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+      ScreenOrientation.PORTRAIT -> ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
       else -> throw NoWhenBranchMatchedException()
     }
   }
@@ -71,7 +71,7 @@ class ScreenRotationManager2(
     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
   }
 
-  fun rotateTo(orientation: LayoutMode) {
+  fun rotateTo(orientation: ScreenOrientation) {
     val message = "rotateTo() called with: orientation = $orientation"
     if (LogConfig.logger != null) {
       TvingLog.d("ScreenRotationManager", message, 3)
@@ -84,11 +84,11 @@ class ScreenRotationManager2(
     if (activity.isLargeScreenWithLargeResolution() &&
       orientation != fixedOrientation
     ) {
-      orientationLock.detect2(orientation)
+      orientationLock.detect(orientation)
     }
   }
 
-  fun setFixedOrientation(orientation: LayoutMode) {
+  fun setFixedOrientation(orientation: ScreenOrientation) {
     val message = "setFixedOrientation() called with: orientation = $orientation"
     if (LogConfig.logger != null) {
       TvingLog.d("ScreenRotationManager", message, 3)
@@ -103,7 +103,7 @@ class ScreenRotationManager2(
       return
     }
 
-    orientationLock.stop2(
+    orientationLock.stop(
       if (shouldSyncWithOrientationLock) {
         resolveOrientation()
       } else {
@@ -122,7 +122,7 @@ class ScreenRotationManager2(
    * Restores only if still locked: an explicit orientation wins, large screens resolve afresh,
    * others return to the orientation saved at lock time or the current one.
    */
-  fun unlock(orientationToRestore: LockedMode? = null) {
+  fun unlock(orientationToRestore: ScreenOrientation? = null) {
     val message = "unlock() called with: orientationToRestore = $orientationToRestore"
     if (LogConfig.logger != null) {
       TvingLog.d("ScreenRotationManager", message, 3)
