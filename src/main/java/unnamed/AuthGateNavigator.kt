@@ -2,6 +2,8 @@ package unnamed
 
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.content.res.Configuration
 import android.os.Bundle
 
@@ -47,7 +49,7 @@ class AuthGateNavigator(
                         .takeIf { it.isNotEmpty() }
                         ?.let { url ->
                             // QueryParams 중복 제거를 위한 PropertyMapBuilder 활용
-                            val queryBuilder = PropertyMapBuilder().apply {
+                            val queryBuilder = buildMap<String, Any> {
                                 put("trigger", action.trigger)
                                 put("orientation", orientationStr)
                                 action.params.forEach { (k, v) -> put(k, v) }
@@ -60,7 +62,7 @@ class AuthGateNavigator(
                                 entryParams.forEach { (k, v) ->
                                     putIfAbsent(k, v)
                                 }
-                            }.build()
+                            }
                                 .entries
                                 .joinToString("&") { "${it.key}=${it.value}" }
                                 .let {
@@ -101,7 +103,7 @@ class AuthGateNavigator(
      */
     fun launchWebViewFromActivity(
         activity: Context,
-        adultAuthLauncher: ActivityResultLauncher,
+        adultAuthLauncher: ActivityResultLauncher<Intent>,
         url: String
     ) {
         // 웹뷰를 열기 전에 오버레이 상태를 갱신합니다.
