@@ -15,7 +15,7 @@ class ComposeHostFragment3 : PlayerBottomSheetFragment() {
     ): View {
         // Content is hosted in a ComposeView created against the fragment's context.
         val view = ComposeView(requireContext())
-        val content = ComposeContentLambda(this, 4)
+        val content = ActionLambda4(this, 4)
         // The numeric key identifies this composable lambda; changing it may affect recomposition.
         PlayerBottomSheetFragment.setComposeContent(view, ComposableLambdaImpl(-1866744755, content, true))
         return view

@@ -11,10 +11,10 @@ data class TvingContentListResponse(
     /**
      * Items are mapped to records in order; nextApiUrl passes through and may be null.
      */
-    fun toResponse(): cbf {
-        return cbf(
-            list = contentList.map(TvingContentResponse::toRecord),
-            nextApiUrl = nextApiUrl
+    fun toResponse(): ContentListPage {
+        return ContentListPage(
+            items = contentList.map(TvingContentResponse::toRecord),
+            nextUrl = nextApiUrl
         )
     }
 
