@@ -240,7 +240,7 @@ class ResourceTintHelper {
     /**
      * Builds a PlaybackInfo from MediaInfo2. Maps all player/playback fields.
      */
-    fun buildPlaybackInfo(mediaInfo: MediaInfo2, sessionKey: String, timestamp: Long): PlaybackInfo {
+    fun buildPlaybackInfo(mediaInfo: MediaInfo2, sessionKey: String, timestamp: Long): PlaybackRequest {
         val preferences = this.controlNormalIds as PreferenceStore
         val type = mediaInfo.type
         val mediaCode = mediaInfo.mediaCode
@@ -249,7 +249,7 @@ class ResourceTintHelper {
         // The cast override URL wins, then the content URL. With neither, url is empty and
         // mimeType is empty too.
         val url: String = castOverrides?.url ?: mediaInfo.contentUrl ?: ""
-        val simpleName = ComposeWidgets.simpleName(url)
+        val simpleName = MimeTypeMap.getFileExtensionFromUrl(url)
         val mimeType: String = if (simpleName.isEmpty()) {
             ""
         } else {
@@ -302,7 +302,7 @@ class ResourceTintHelper {
         val drmYn = currentInfo?.drmYn
         // DRM applies only when drmYn is "Y". A "Y" without drmOptions gives NoLicenseConfig, not
         // NoWidevineConfig.
-        val drm: LicenseConfig = if (!StringUtil.equalsValue(drmYn, "Y")) {
+        val drm: DrmConfig = if (!StringUtil.equalsValue(drmYn, "Y")) {
             NoWidevineConfig
         } else {
             val drmOptions = mediaInfo.drmOptions
@@ -363,7 +363,7 @@ class ResourceTintHelper {
 
         val lastViewTime = mediaInfo.lastViewTime
         // Unlike the MIME mapping, "ism" and every other extension fall through to PDL here.
-        val streamType = when (ComposeWidgets.simpleName(url).lowercase(Locale.ROOT)) {
+        val streamType = when (MimeTypeMap.getFileExtensionFromUrl(url).lowercase(Locale.ROOT)) {
             "mpd" -> StreamFormat.DASH
             "m3u8" -> StreamFormat.HLS
             else -> StreamFormat.PDL
@@ -400,7 +400,7 @@ class ResourceTintHelper {
         val contentId = currentInfo?.episodeCode
         val groupName = mediaInfo.authType
         val fileSec = currentInfo?.startTimeSec
-        val cachedLocale = (this.cachedLookup as ValueProvider).get() as String
+        val cachedLocale = (this.cachedLookup as javax.inject.Provider<*>).get() as String
         val context = this.editTextIds as Context
         // If the version lookup fails, versionName is empty and versionCode is just the prefix.
         val versionName: String = try {
@@ -409,11 +409,11 @@ class ResourceTintHelper {
             ""
         }
         val versionCode = "APP_M_EXAMPLE_" + versionName
-        val safeHost = (this.defaultTintIds as ValueProvider).get() as String
+        val safeHost = (this.defaultTintIds as javax.inject.Provider<*>).get() as String
         val advertisingId = preferences.getString("PREF_ADVERTISING_ID", "")
         val broadcastEndDate = mediaInfo.broadcastEndDate
         val profileNo = preferences.getString("PROFILE_NO", "")
-        val maxSpeed = (this.tintIds as PlayerSettings).playbackSpeed.value
+        val maxSpeed = (this.tintIds as PlayerSettings).playbackSpeedRef.value
         // The speed value must be a Number. Float text is always decimal: 1 becomes "1.0" and 1.5
         // becomes "1.5".
         val maxSpeedStr = (maxSpeed as Number).toFloat().toString()
@@ -443,7 +443,7 @@ class ResourceTintHelper {
             logInfo ?: emptyMap()
         )
 
-        return PlaybackInfo(
+        return PlaybackRequest(
             url,
             playStream,
             mimeType,
@@ -507,7 +507,7 @@ class ResourceTintHelper {
             if (!StringUtil.startsWith(cdnPath, "http", false)) {
                 // Relative paths get the provider's prefix. With path "/a.jpg" and thumbnail true,
                 // the result is prefix + "/a.jpg/dims/resize/200".
-                fullCdnUrl = "${(this.checkableTintIds as ValueProvider).get()}"
+                fullCdnUrl = "${(this.checkableTintIds as javax.inject.Provider<*>).get()}"
             }
             if (isThumbnail) return fullCdnUrl + cdnPath + "/dims/resize/200"
             return fullCdnUrl + cdnPath + "/dims/resize/720"
