@@ -29,7 +29,7 @@ class AproxyUrlProvider(val client: AppInfo) {
             val adOptions = mediaInfo.adOptions
             // Live types send channel, program and episode codes for the main and
             // picture-in-picture content.
-            return if (AdOptions == ChannelMediaType || AdOptions == LiveMediaType || AdOptions == LiveSportsMediaType ||
+            return if (AdOptions == ChannelMediaType || AdOptions == LiveState2.INSTANCE || AdOptions == LiveSportsMediaType ||
                 AdOptions == LiveEventMediaType || AdOptions == LiveReplayMediaType
             ) {
                 "&tvingch=" + adOptions?.channelCode + "&tvingpg=" + adOptions?.programCode +

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Every instance equals every other, so a fixed hash code keeps hashCode consistent with equals.
  */
-public final class LiveState2 extends ButtonHelper {
+public final class LiveState2 extends MediaType {
     public static final LiveState2 INSTANCE = new LiveState2();
 
     @Override

@@ -7,7 +7,7 @@ package unnamed
 data class MediaInfo(
     val mediaCode: String = "",
     val contentUrl: String? = "",
-    val type: ButtonHelper,
+    val type: MediaType,
     val contentTitle: String? = "",
     val displayTitle: String? = "",
     val lastViewTime: Long? = 0L,

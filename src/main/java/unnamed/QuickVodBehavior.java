@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton marker; every instance compares equal and hashes to the same constant.
  */
-public final class QuickVodBehavior extends ButtonHelper {
+public final class QuickVodBehavior extends MediaType {
     public static final QuickVodBehavior INSTANCE = new QuickVodBehavior();
 
     @Override

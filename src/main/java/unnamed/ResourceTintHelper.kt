@@ -276,8 +276,8 @@ class ResourceTintHelper {
             }
         }
 
-        val isLive = type is LiveChannelState
-        val playStream = if (isLive || type is LiveEventState || type is LiveStreamState) {
+        val isLive = type is ChannelMediaType
+        val playStream = if (isLive || type is LiveEventMediaType || type is LiveState2) {
             PlaybackType.LIVE
         } else {
             PlaybackType.BUFFERED
@@ -290,7 +290,7 @@ class ResourceTintHelper {
         } else {
             0L
         }
-        val isClip = type is SportsClip || type is ShortClip
+        val isClip = type is SportsClip || type is ShortClipMediaType
         val primaryCode = currentInfo?.contentCode
         // The "SB" check runs before "L", but both give "CLIP". Any other media code uses the
         // content code, which may be null.
@@ -374,7 +374,7 @@ class ResourceTintHelper {
             null
         } else if (type is SportsClip) {
             currentInfo.programId
-        } else if (type is EpisodeClip) {
+        } else if (type is ClipMediaType) {
             currentInfo.episodeId
         } else {
             currentInfo.streamUrl
@@ -383,12 +383,12 @@ class ResourceTintHelper {
         // A non-empty ad program code wins. Otherwise VodContent uses mediaCode and other types
         // use the content's streamUrl.
         val pipProgramCode = adOptions?.pipProgramCode.takeIf { !it.isNullOrEmpty() }
-            ?: if (type is VodContent) mediaCode else currentInfo?.streamUrl
+            ?: if (type is VodMediaType) mediaCode else currentInfo?.streamUrl
         // A missing, empty, non-numeric or out-of-Int-range CUST_NO becomes 0.
         val custNo = preferences.getString("CUST_NO", "")?.takeIf { it.isNotEmpty() }?.toIntOrNull() ?: 0
         // Sent only for movie or VOD content with a positive value. toInt keeps the low 32 bits,
         // so values above Int.MAX_VALUE wrap.
-        val lastViewTimeInt = if ((type is MovieContent || type is VodContent) && (lastViewTime
+        val lastViewTimeInt = if ((type is MovieMediaType || type is VodMediaType) && (lastViewTime
                 ?: 0L) > 0
         ) {
             lastViewTime?.toInt()

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless singleton; every instance is equal and shares one fixed hash code.
  */
-public final class SeriesPreviewBehavior extends ButtonHelper {
+public final class SeriesPreviewBehavior extends MediaType {
     public static final SeriesPreviewBehavior INSTANCE = new SeriesPreviewBehavior();
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ShortsTab extends ButtonHelper {
+public final class ShortsTab extends MediaType {
     public static final ShortsTab INSTANCE = new ShortsTab();
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton whose equality is by type, with a fixed hashCode consistent with that.
  */
-public final class SportsClip extends ButtonHelper {
+public final class SportsClip extends MediaType {
 	public static final SportsClip INSTANCE = new SportsClip();
 
 	@Override
