@@ -18,7 +18,7 @@ object ByteBuffers {
 
 enum class AnalyticsPlatform { APPSFLYER, HACKLE }
 
-data class BookmarkRemovedEvent(val codes: List<String>)
+data class BookmarkRemovedEvent(override val codes: List<String>) : BookmarksChangedEvent
 
 object Animatables {
     @JvmStatic fun of(initialValue: Float): FloatAnimatable = androidx.compose.animation.core.Animatable(initialValue)

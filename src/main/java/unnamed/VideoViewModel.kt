@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.VideoUiEvent.ResetEvent
+import unnamed.VideoUiEvent.SelectEvent
+import unnamed.VideoUiEvent.ServerEvent
 
 class VideoViewModel(
     val repository: DelegatingWrapper,
@@ -107,7 +110,7 @@ class VideoViewModel(
             if (item.code == targetPid) {
                 // Only the selection flag changes; code, title and channel name are copied from
                 // the existing item.
-                BookmarkItem(item.code, item.title, item.channelName, isSelected)
+                BookmarkItem(item.code, item.imageUrl, item.channelName, isSelected)
             } else {
                 item
             }
