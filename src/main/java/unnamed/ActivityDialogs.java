@@ -10,6 +10,14 @@ import java.util.Map;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 
 public interface ActivityDialogs {
+	void showDialog(AppCompatActivity activity, String title, String message, String buttonText, ReceiverActionFunction onDismiss);
+
+	void launchIntro(AppCompatActivity activity);
+
+	void openPurchaseWeb(AppCompatActivity activity, String url);
+
+	void openScheme(AppCompatActivity activity, android.net.Uri uri);
+
 	// Bit 2 of flags substitutes an empty list, bit 8 drops the intent.
 	static void launch(ActivityDialogs controller, AppCompatActivity activity, List dialogs, Intent intent, int flags) {
 		if ((flags & 2) != 0) {
@@ -20,5 +28,10 @@ public interface ActivityDialogs {
 		// With mask 8 set, null is passed even when an intent was supplied.
 		Intent launchIntent = (flags & 8) != 0 ? null : intent;
 		ActivityLauncher.launch(activity, MainActivity.class, dialogs, extras, launchIntent);
+	}
+
+	// Back to the main screen, with no dialogs and no intent handed on.
+	default void navigateToMain(AppCompatActivity activity) {
+		launch(this, activity, null, null, 10);
 	}
 }

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity
  * Routes navigation events to their screens and keeps the back stacks held by [store] in sync.
  */
 class EventNavigator(
-    val store: StateStore,
+    val store: StateSlot,
     val host: Host,
 ) : EventHandler {
 
@@ -347,7 +347,7 @@ class EventNavigator(
         stack.removeLastOrNull()
     }
 
-    fun navigate(entry: NavEntry) {
+    fun navigate(entry: PendingEvent) {
         // Navigation events start screens directly and never enter a back stack.
         if (entry is NavigationEvent) {
             dispatch(entry)
@@ -367,7 +367,7 @@ class EventNavigator(
     /**
      * The target stack is selected before dispatch, so a navigation event also leaves id selected.
      */
-    fun replace(id: EventKey, event: PendingEvent) {
+    fun replace(id: PendingEvent, event: PendingEvent) {
         // An unknown id leaves both the selection and the stacks unchanged.
         val stack = store.stacks[id] ?: return
         store.select(id)
@@ -381,7 +381,7 @@ class EventNavigator(
     }
 
     /** Removes everything above the bottom entry of the stack for [id], then selects it. */
-    fun drain(id: TabKey) {
+    fun drain(id: PendingEvent) {
         val stack = store.stacks[id] ?: return
         // The loop stops at one entry, or if removal fails, so the bottom entry always stays.
         while (stack.entries.size > 1 && stack.removeLastOrNull() != null) {

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.transition.Fade
 import com.ralromex.logger.TvingLog
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -23,7 +27,7 @@ class InsetsPaddingState(
     /**
      * Cancelled before every show, hide or new delay, so at most one auto-hide is pending.
      */
-    var hideJob: DelayedHideJob? = null
+    var hideJob: Job? = null
     var controlsShown: Boolean = false
     /**
      * While true the controls never auto-hide: show2 schedules no hide and enabling cancels a
@@ -40,15 +44,15 @@ class InsetsPaddingState(
     var firstOffset: Int = 0
     var secondOffset: Int = 0
 
-    val _playPauseFlow = ChipRowComposables.createSharedFlowBufferDefaults<Any?>()
-    val playPauseFlow: ChromecastState = _playPauseFlow
+    val _playPauseFlow = MutableSharedFlow<Any?>()
+    val playPauseFlow: SharedFlow<Any?> = _playPauseFlow
 
-    val _seekFlow = ChipRowComposables.createSharedFlowBufferDefaults<SeekEvent>()
-    val seekFlow: ChromecastState = _seekFlow
+    val _seekFlow = MutableSharedFlow<SeekEvent>()
+    val seekFlow: SharedFlow<SeekEvent> = _seekFlow
 
     val _clickFlow =
-        ChipRowComposables.createSharedFlowBufferDefaults<MultiPlaybackViewModel.ClickAction>()
-    val clickFlow: ChromecastState = _clickFlow
+        MutableSharedFlow<MultiPlaybackViewModel.ClickAction>()
+    val clickFlow: SharedFlow<MultiPlaybackViewModel.ClickAction> = _clickFlow
 
     init {
         // One click listener is shared by all the controls
@@ -95,17 +99,17 @@ class InsetsPaddingState(
         // visibility is left as it was.
         firstPlayer?.let { button.visibility = if (controlsShown) View.VISIBLE else View.INVISIBLE }
             ?: run {
-                if (AppLogging.cache != null) TvingLog.w("MultiPlaybackController", "First player not bound", 3)
+                if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "First player not bound", 3)
             }
 
         secondPlayer?.let { button.visibility = if (controlsShown) View.VISIBLE else View.INVISIBLE }
             ?: run {
-                if (AppLogging.cache != null) TvingLog.w("MultiPlaybackController", "Second player not bound", 3)
+                if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "Second player not bound", 3)
             }
     }
 
     fun show2(autoHideDelay: Long?) {
-        if (AppLogging.cache != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("MultiPlaybackController", "show() called with: autoHideDelay = \$autoHideDelay", 3)
         }
         hideJob?.cancel(null)
@@ -120,7 +124,7 @@ class InsetsPaddingState(
     }
 
     fun hide2() {
-        if (AppLogging.cache != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("MultiPlaybackController", "hide() called", 3)
         }
         hideJob?.cancel(null)
@@ -131,7 +135,7 @@ class InsetsPaddingState(
     }
 
     fun hideDelayed2(delay: Long) {
-        if (AppLogging.cache != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("MultiPlaybackController", "hideDelayed() called with: delay = \$delay", 3)
         }
         hideJob?.cancel(null)
@@ -139,7 +143,7 @@ class InsetsPaddingState(
     }
 
     fun setTalkbackEnabled2(enabled: Boolean) {
-        if (AppLogging.cache != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("MultiPlaybackController", "setTalkbackEnabled() called with: enabled = \$enabled", 3)
         }
         talkbackEnabled = enabled
@@ -158,13 +162,13 @@ class InsetsPaddingState(
         firstPlayer?.let { player ->
             playing1 = player.loadingState.value as Boolean && player.playerStateRef.value != UnsetValue
         } ?: run {
-            if (AppLogging.cache != null) TvingLog.w("MultiPlaybackController", "First player not bound", 3)
+            if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "First player not bound", 3)
         }
 
         secondPlayer?.let { player ->
             playing2 = player.loadingState.value as Boolean && player.playerStateRef.value != UnsetValue
         } ?: run {
-            if (AppLogging.cache != null) TvingLog.w("MultiPlaybackController", "Second player not bound", 3)
+            if (LoggerHolder.logger != null) TvingLog.w("MultiPlaybackController", "Second player not bound", 3)
         }
 
         // An unbound player counts as not playing, so with neither bound this is false.
@@ -174,7 +178,7 @@ class InsetsPaddingState(
     fun updateGuidelines(zeroMargins: Boolean) {
         // With density 2 the margin is 16 px; firstOffset 24 then puts client and websocket_id 40
         // px in.
-        val margin = ScopeFactory.dpToPx(8).toInt()
+        val margin = ViewUtils.dpToPx((binding.searchView as ConstraintLayout).context, 8).toInt()
         val gl = binding.userId as Guideline      // user_id - end
         val glConfig = binding.config as Guideline  // config - begin
         val glWsId = binding.currentWebSocketId as Guideline // websocket_id - end

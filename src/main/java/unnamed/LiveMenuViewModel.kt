@@ -21,8 +21,8 @@ class LiveMenuViewModel(
     webUrlBuilder: WebUrlBuilder,
     private val menuBuilder: ListFactoryHolder,
     private val actionHandler: Counter,
-    private val eventLogger: BookmarkRepository,
-    private val eventTracker: BookmarkRepository,
+    val registerBookmarks: BookmarkRepository,
+    val removeBookmarks: BookmarkRepository,
     private val eventSink: AnalyticsTracker,
     private val resourceProvider: SharingRepository,
     private val launchParams: AuthStateManager

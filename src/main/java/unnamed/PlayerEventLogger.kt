@@ -42,6 +42,6 @@ class PlayerEventLogger(
                 .onFailure {
                     TvingLog.e(it)
                 }.asStringOrEmpty()
-        context.shareContentLink(episodeCode, encodedContent)
+        ComposeHelpers.shareContentLink(context, episodeCode, encodedContent)
     }
 }

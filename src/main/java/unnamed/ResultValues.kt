@@ -6,3 +6,6 @@ object ResultValues {
 
     @JvmStatic fun asStringOrEmpty(result: Any?): String = valueOrNull(result) ?: ""
 }
+
+/** A URL lookup's value, or "" when it failed. */
+fun Result<*>.asStringOrEmpty(): String = (getOrNull() as String?) ?: ""

@@ -476,7 +476,7 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
                     if (!TextUtils.isEmpty(strMySO)) {
                         // The chosen location is persisted before the page reloads with the MyTown
                         // URL built for it. An empty so= value is consumed without changes.
-                        activity.appPreferences.putString("MY_SO_LOCATION", strMySO)
+                        activity.preferenceStore.put("MY_SO_LOCATION", strMySO)
                         val strNewUrl: String =
                             activity.webViewModel.getWebViewUrl(
                                 WebViewUrlType.MyTown(strMySO)
@@ -708,13 +708,13 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
         if (strHost == "tvingapp") {
             if ("play" == strPath) {
                 uri?.let {
-                    (activity.navigator as WebNavigator).handle(activity, it)
+                    (activity.navigator as WebNavigator).openScheme(activity, it)
                     return true
                 }
 
             } else if ("detailview" == strPath) {
                 uri?.let {
-                    (activity.navigator as WebNavigator).handle(activity, it)
+                    (activity.navigator as WebNavigator).openScheme(activity, it)
                     return true
                 }
 
@@ -722,7 +722,7 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
                 return true
             } else if ("pick".equals(strPath, ignoreCase = true)) {
                 uri?.let {
-                    (activity.navigator as WebNavigator).handle(activity, it)
+                    (activity.navigator as WebNavigator).openScheme(activity, it)
                     return true
                 }
 
@@ -755,7 +755,7 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
             } else if ("inappPurchase" == strPath) {
                 activity.isWebFlowActive = false
                 uri?.let {
-                    (activity.navigator as WebNavigator).handle(activity, it)
+                    (activity.navigator as WebNavigator).openScheme(activity, it)
                     return true
                 }
 
@@ -771,14 +771,14 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
                     activity.isWebFlowActive = false
 
                     uri?.let {
-                        (activity.navigator as WebNavigator).handle(activity, it)
+                        (activity.navigator as WebNavigator).openScheme(activity, it)
                     }
                     activity.finish()
                     return true
                 }
                 activity.isWebFlowActive = false
                 uri?.let {
-                    (activity.navigator as WebNavigator).handle(activity, it)
+                    (activity.navigator as WebNavigator).openScheme(activity, it)
                     return true
                 }
             }
@@ -937,4 +937,25 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
         // be null.
         return true
     }
+
+    // Kakao Pay links leave the WebView for the Kakao app; when that fails, its store page opens.
+    private fun handleSpecialUrl(activity: ScaleupWebActivity, url: String): Boolean {
+        if (!url.startsWith("kakaotalk://kakaopay") && !url.startsWith("intent://kakaopay")) return false
+        try {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(if (url.startsWith("intent")) url.replace("intent", "kakaotalk") else url)))
+        } catch (e: ActivityNotFoundException) {
+            activity.openUrl("market://details?id=com.kakao.talk")
+        }
+        return true
+    }
+
+    private fun launchIntent(activity: Activity, intent: Intent) {
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            TvingLog.e(e.message)
+        }
+    }
+
+    private fun String.isPlainWebUrl(): Boolean = startsWith("http://") || startsWith("https://")
 }

@@ -35,4 +35,23 @@ public final class StateSlot {
         this.history.add(newValue);
         this.current.setValue(newValue);
     }
+
+    // The tab that the app starts on; back from any other tab returns to it.
+    public final EventItem getRootKey() {
+        return this.initial;
+    }
+
+    public final EventItem currentKey() {
+        return getCurrent();
+    }
+
+    public final void select(EventItem key) {
+        setCurrent(key);
+    }
+
+    // Each tab's back stack, keyed by the tab.
+    @SuppressWarnings("unchecked")
+    public final java.util.Map<EventItem, BackStack> getStacks() {
+        return (java.util.Map<EventItem, BackStack>) this.cache;
+    }
 }

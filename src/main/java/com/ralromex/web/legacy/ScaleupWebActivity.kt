@@ -27,6 +27,7 @@ import unnamed.ActivityDialogs
 import unnamed.AppsFlyerSource
 import unnamed.AuthStateManager
 import unnamed.BillingWebBridge
+import unnamed.GetWebViewDomainUrlUseCase
 import unnamed.ModalFlowManager
 import unnamed.PreferenceStore
 import unnamed.ProfileImageFetcher
@@ -54,6 +55,7 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     @Inject lateinit var modalFlowManager: ModalFlowManager
     @Inject lateinit var authStateManager: AuthStateManager
     @JvmField var hostNavigator: Any? = null
+    val getWebViewDomainUrlUseCase = GetWebViewDomainUrlUseCase()
 
     @JvmField val viewModelLazy: Lazy<ProfileUpdater> = viewModels()
     val viewModel: ProfileUpdater get() = viewModelLazy.value

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
+/** One tab's back stack of screen keys, observed by Compose; its first entry is the tab's own root. */
+class BackStack(vararg initial: EventItem) {
+    val entries: SnapshotStateList<EventItem> = mutableStateListOf(*initial)
+
+    fun lastOrNull(): EventItem? = entries.lastOrNull()
+
+    fun removeLastOrNull(): EventItem? = entries.removeLastOrNull()
+
+    fun remove(entry: EventItem): Boolean = entries.remove(entry)
+
+    fun getOrNull(index: Int): EventItem? = entries.getOrNull(index)
+}
