@@ -103,7 +103,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             val singletonComponent = component.singletonComponent
             appNavigator = singletonComponent.createSearchRepository()
             eventTracker = singletonComponent.authGateNavigatorProvider.get()
-            screenStateStore = component.activityComponent.screenStateProvider.get()
+            screenStateStore = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         }
     }
 

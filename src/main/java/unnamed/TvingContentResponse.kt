@@ -72,7 +72,7 @@ class TvingContentResponse {
     @SerializedName("totalPlayTime") private var totalPlayTime: Int? = null
     @SerializedName("isManual") private var isManual: Boolean? = null
     @SerializedName("outStreamAd") private var outStreamAd: OutStreamAdResponse? = null
-    @SerializedName("color") private var color: ColorInfo? = null
+    @SerializedName("color") private var color: com.ralromex.core.data.remote.source.live.LiveColorDto? = null
     @SerializedName("url") private var url: String? = null
     @SerializedName("deleteCode") private var deleteCode: String? = null
     @SerializedName("voiceTitle") private var voiceTitle: String? = null
@@ -151,7 +151,7 @@ class TvingContentResponse {
         totalPlayTime = totalPlayTime,
         isManual = isManual,
         outStreamAd = outStreamAd?.toModel(),
-        color = color?.toModel(),
+        color = color?.let { LiveColor(it.background) },
         adUrl = url,
         deleteCode = deleteCode,
         voiceTitle = voiceTitle,
@@ -186,7 +186,7 @@ class TvingContentResponse {
         broadcastStartTime = this.broadcastStartTime ?: 0L,
         broadcastEndTime = this.broadcastEndTime ?: 0L,
         channelType = this.channelType.orEmpty(),
-        color = this.color?.toModel(),
+        color = this.color?.let { LiveColor(it.background) },
         titleImageUrl = this.titleImageUrl.orEmpty(),
         channelCode = this.channelCode.orEmpty(),
         hosts = this.hosts.orEmpty(),

@@ -33,14 +33,18 @@ import com.ralromex.core.webkit.js.onSaveImageToAlbum
 import com.ralromex.core.webkit.js.onShareSocialMedia
 import com.ralromex.inappbilling.InAppBilling
 import com.ralromex.logger.TvingLog
-import com.ralromex.onboarding.host.OnBoardingLoginActivity
+import net.cj.cjhv.gs.tving.view.scaleup.my.member.OnBoardingLoginActivity
 import com.ralromex.web.legacy.ScaleupWebActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.Request
+import okhttp3.Request
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -105,19 +109,19 @@ class WebActionHandler private constructor(
      */
     private fun execute(): Any? = when (kind) {
         0 -> {
-            val progress = secondary as FloatValueState
+            val progress = secondary as FloatState
             // The float compare is exact, so the step only runs once progress has reached exactly
             // 1.0, and any value just short of it does nothing.
             if ((progress.value as Number).toFloat() == 1.0f) {
                 (subject as MutableValueState).value = false
-                val counter = primary as MutableIntValue
+                val counter = primary as MutableIntState
                 // Clamped at zero so an extra completion can never push the counter negative.
                 counter.intValue = max(counter.intValue - 1, 0)
             }
             Unit
         }
         1 -> {
-            (subject as MutablePrefs).putValue(primary as PrefKey, secondary)
+            (subject as MutablePreferences).set(primary as Preferences.Key<Any?>, secondary)
             Unit
         }
         2 -> {
@@ -156,8 +160,8 @@ class WebActionHandler private constructor(
             Unit
         }
         3 -> {
-            val preferences = subject as Prefs
-            val mutable = preferences.toMutablePrefs()
+            val preferences = subject as Preferences
+            val mutable = preferences.toMutablePreferences()
             val name = primary as String
             val value = secondary as String
             // The name set is kept next to the values, so later reads can list every stored name
@@ -168,7 +172,7 @@ class WebActionHandler private constructor(
             mutable.set(PrefKeys.of(StoredValueKeys.VALUE_PREFIX, name), value)
             // The change is built on a mutable copy and returned, so the original preferences
             // passed in are not modified here.
-            mutable.toPrefs()
+            mutable.toPreferences()
         }
         4 -> {
             val drawable = subject as AnimatedImageDrawable
@@ -181,7 +185,7 @@ class WebActionHandler private constructor(
             // Kinds 5 and 6 are mirror images: the compact fragment shows the toast only when the
             // screen is not expanded, and the expanded fragment only when it is, so one toast
             // never appears twice.
-            if (((primary as ValueState).value as ScreenState).isExpanded) {
+            if (((primary as ValueState<*>).value as ScreenState).isExpanded) {
                 Unit
             } else {
                 val message = ((subject as MutableValueState).value as PickerUiState).toastMessage
@@ -197,7 +201,7 @@ class WebActionHandler private constructor(
             }
         }
         6 -> {
-            if (!((primary as ValueState).value as ScreenState).isExpanded) {
+            if (!((primary as ValueState<*>).value as ScreenState).isExpanded) {
                 Unit
             } else {
                 val message = ((subject as MutableValueState).value as PickerUiState).toastMessage
@@ -264,7 +268,7 @@ class WebActionHandler private constructor(
         9 -> {
             // A page is only requested when the trigger is true and more pages exist, so reaching
             // the end of the list stops further loads.
-            if ((secondary as ValueState).value as Boolean && (primary as PagingInfo).hasNextPage) {
+            if ((secondary as ValueState<*>).value as Boolean && (primary as PagingInfo).hasNextPage) {
                 ((subject as MutableValueState).value as Function1<Any?, Any?>).invoke(LoadNextPage)
             }
             Unit
@@ -281,7 +285,7 @@ class WebActionHandler private constructor(
             Unit
         }
         11 -> {
-            (subject as MutablePrefs).set(primary as PrefKey, secondary as String)
+            (subject as MutablePreferences).set(primary as Preferences.Key<String>, secondary as String)
             Unit
         }
         12 -> {
@@ -375,7 +379,7 @@ class WebActionHandler private constructor(
         16 -> {
             val context = primary as Context
             val assetFolder = secondary as String?
-            for (asset in (subject as AnimationComposition).images().values) {
+            for (asset in (subject as AnimationComposition).images.values) {
                 val bitmap = asset.bitmap
                 val fileName = asset.fileName
                 // The base64 marker must come after position 0, and decoding takes everything
@@ -416,7 +420,7 @@ class WebActionHandler private constructor(
                     if (decoded != null) {
                         // Resizing happens only after a successful decode, so a failed decode
                         // leaves the bitmap null.
-                        asset.bitmap = BitmapUtils.resizeIfNeeded(decoded, asset.width, asset.height)
+                        asset.bitmap = com.airbnb.lottie.utils.Utils.resizeBitmapIfNeeded(decoded, asset.width, asset.height)
                     }
                 }
             }

@@ -4,6 +4,17 @@ package unnamed
 
 import android.view.View
 import android.webkit.WebView
+import com.ralromex.core.domain.push.model.PushInfoVo
+import com.ralromex.core.webkit.js.model.AmplitudeEvent
+import com.ralromex.core.webkit.js.model.CloseModalWebViewInfo
+import com.ralromex.core.webkit.js.model.CurrentProfile
+import com.ralromex.core.webkit.js.model.CustomEvent
+import com.ralromex.core.webkit.js.model.DialogInfo
+import com.ralromex.core.webkit.js.model.ImageShareResult
+import com.ralromex.core.webkit.js.model.SaveImageToAlbumInfo
+import com.ralromex.core.webkit.js.model.SetUserInfo
+import com.ralromex.core.webkit.js.model.ShareSocialMediaInfo
+import com.ralromex.core.webkit.js.model.SocialLoginInfo
 
 interface WebMessage
 
@@ -19,6 +30,12 @@ data class SetEnabledCommand(val enabled: Boolean) : ShareCommand
 data class ToastCommand(val message: String) : ShareCommand
 data class ViewTextCommand(val view: View, val text: String) : ShareCommand
 data class ViewValueCommand(val view: View, val value: Any?) : ShareCommand
+/** Saves the page's image to the album; the page hears back under the request id. */
+data class SaveImageCommand(val webView: WebView, val info: SaveImageToAlbumInfo) : ShareCommand
+data class SaveImageResultCommand(val webView: WebView, val result: ImageShareResult) : ShareCommand
+/** Shares images to a social app (Instagram story). */
+data class ShareSocialCommand(val webView: WebView, val info: ShareSocialMediaInfo) : ShareCommand
+data class ShareSocialResultCommand(val webView: WebView, val result: ImageShareResult) : ShareCommand
 
 interface NavigationCommand : WebCommand
 data class OpenExternalUrlCommand(val webView: WebView, val url: String) : NavigationCommand
@@ -26,19 +43,30 @@ data class OpenExternalUrlCommand(val webView: WebView, val url: String) : Navig
 data class CloseCommand(val onClosed: (Boolean) -> Unit) : NavigationCommand
 object ReLoginCommand : NavigationCommand
 data class OpenFloatingWebCommand(val url: String, val nativeAnimated: Boolean) : NavigationCommand
+data class SocialLoginCommand(val info: SocialLoginInfo) : NavigationCommand
+/** The page is done; its next action says where the app goes. */
+data class CompleteCommand(val result: CloseModalWebViewInfo) : NavigationCommand
 
 interface AppConfigCommand : WebCommand
 data class InitAppConfigCommand(val webView: WebView) : AppConfigCommand
 data class SetAccessTokenCommand(val token: String) : AppConfigCommand
 object ResetCommand : AppConfigCommand
+data class ShowDialogCommand(val dialogInfo: DialogInfo) : AppConfigCommand
+data class SetCurrentProfileCommand(val profile: CurrentProfile) : AppConfigCommand
+data class SetUserInfoCommand(val userInfo: SetUserInfo) : AppConfigCommand
 
 interface PushCommand : WebCommand
 data class CheckNotificationPermissionCommand(val webView: WebView) : PushCommand
 data class GetNotificationSettingsCommand(val webView: WebView) : PushCommand
 data class OpenAppSettingsCommand(val webView: WebView) : PushCommand
 data class OpenNotificationSettingsCommand(val webView: WebView) : PushCommand
+data class UpdatePushInfoCommand(val pushInfo: PushInfoVo) : PushCommand
 
 interface AnalyticsCommand : WebCommand
+data class AmplitudeEventCommand(val event: AmplitudeEvent) : AnalyticsCommand
+data class AppsFlyerEventCommand(val event: CustomEvent) : AnalyticsCommand
+data class HackleEventCommand(val event: CustomEvent) : AnalyticsCommand
+data class BrazeCustomEventCommand(val event: CustomEvent) : AnalyticsCommand
 
 interface AccountMessage : WebMessage
 /** Account sharing ended: the app forgets the sharing status and restarts. */
