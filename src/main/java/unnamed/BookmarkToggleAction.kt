@@ -40,18 +40,18 @@ class BookmarkToggleAction(
 
         result.onSuccess {
             if (isRegister) {
-                viewModel.emitEffect(BookmarkEvent(BookmarkEvent.Effect.BookmarkAddedResult))
+                viewModel.emitEffect(BookmarkEvent(BookmarkAddedResult))
             } else {
-                viewModel.emitEffect(BookmarkEvent(BookmarkEvent.Effect.BookmarkRemoveSuccess))
+                viewModel.emitEffect(BookmarkEvent(BookmarkRemoveSuccess.INSTANCE))
             }
             // This runs only after a successful request, after the result effect is emitted and
             // before the store event is published.
             viewModel.autoSelectDefault()
             if (isRegister) {
-                BookmarkStore.events.publish(BookmarkStore.Event.BookmarkAddedEvent(bookmarkIds))
+                AppEventBus.events.emit(BookmarkRegisteredEvent(bookmarkIds.filterIsInstance<String>()))
                 TvingLog.d("Bookmark", "Successfully registered: $bookmarkIds")
             } else {
-                BookmarkStore.events.publish(BookmarkStore.Event.Remove(bookmarkIds))
+                AppEventBus.events.emit(BookmarkRemovedEvent(bookmarkIds.filterIsInstance<String>()))
                 TvingLog.d("Bookmark", "Successfully removed: $bookmarkIds")
             }
         }.onFailure { error ->
@@ -61,7 +61,7 @@ class BookmarkToggleAction(
                 val message = error.errorMessage?.takeIf { it.isNotEmpty() }
                     ?: error.errorDescription?.takeIf { it.isNotEmpty() }
                 if (message != null) {
-                    viewModel.emitEffect(BookmarkEvent(BookmarkEvent.Effect.ServerMessage(message)))
+                    viewModel.emitEffect(BookmarkEvent(ServerMessage(message)))
                 }
             }
             // This reverses the earlier change, removing ids added for a register and restoring
