@@ -34,9 +34,9 @@ class InsetsDispatcher(
                     val windowInsets = WindowInsetsCompat.toWindowInsetsCompat(insets, null).getDisplayCutout()
                     // Takes the larger cutout side so padding stays symmetric, e.g. left 0 and
                     // right 80 give 80 on both sides.
-                    paddingHorizontal = max(windowInsets?.safeInsetLeft ?: 0, windowInsets?.safeInsetRight ?: 0)
-                    paddingVertical = max(windowInsets?.safeInsetTop ?: 0, windowInsets?.safeInsetBottom ?: 0)
-                    updatePadding(false)
+                    firstOffset = max(windowInsets?.safeInsetLeft ?: 0, windowInsets?.safeInsetRight ?: 0)
+                    secondOffset = max(windowInsets?.safeInsetTop ?: 0, windowInsets?.safeInsetBottom ?: 0)
+                    updateGuidelines(false)
                 }
             }
             else -> {

@@ -33,12 +33,12 @@ class LayoutChangeListener(
                 // Only a real size change matters; a pure move with the same width and height is
                 // ignored.
                 if (view.width != oldWidth || view.height != oldHeight) {
-                    FileLocator.i(
+                    com.brilavik.common.AdCountdownTask.i(
                         "addOnLayoutChangeListener change! view: w: ${view.width}, h: ${view.height}, " +
                                 "mAdPlayer != null: ${player.mediaPlayerHolder != null}, " +
-                                "mSurfaceCreated: ${player.isSurfaceReady}"
+                                "mSurfaceCreated: ${player.surfaceReady}"
                     )
-                    FileLocator.i("addOnLayoutChangeListener change! oldWidth: $oldWidth, oldHeight: $oldHeight")
+                    com.brilavik.common.AdCountdownTask.i("addOnLayoutChangeListener change! oldWidth: $oldWidth, oldHeight: $oldHeight")
 
                     // The surface is resized only while a media player holder exists.
                     if (player.mediaPlayerHolder != null) {
@@ -59,7 +59,7 @@ class LayoutChangeListener(
 
                 // Publishes the visible on-screen rect of the aspect-ratio layout, or null when no
                 // part of it is visible.
-                if ((fragment.binding.aspectRatioLayout as AspectRatioFrameLayout).getGlobalVisibleRect(fragment.subtitleBounds)) {
+                if ((fragment.binding.ratioLayout as AspectRatioFrameLayout).getGlobalVisibleRect(fragment.subtitleBounds)) {
                     fragment.playbackStateFlow.updateValue(
                         Bounds(
                             fragment.subtitleBounds.left,
@@ -83,7 +83,7 @@ class LayoutChangeListener(
                 if (newOrientation == sheet.orientation) return
 
                 sheet.orientation = newOrientation
-                sheet.onOrientationChanged(newOrientation)
+                sheet.applyHorizontalPadding(newOrientation)
             }
             4 -> {
                 val controlView = target as PlayerControlView
