@@ -183,7 +183,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
 
                     is CustomerCenterClickEvent.MembershipHistory -> {
                         it.viewModel.eventTracker.track(MembershipHistoryRoute.instance)
-                        EmptyMarker3.openWebView(
+                        LegacyWebViewLauncher.open(
                             it,
                             LegacyWebView2(
                                 it.viewModel.webViewUrl(WebViewUrlType.AccountMembershipHistory),
@@ -194,7 +194,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
                     }
 
                     is CustomerCenterClickEvent.MiddleWayTermination -> {
-                        EmptyMarker3.openWebView(
+                        LegacyWebViewLauncher.open(
                             it,
                             LegacyWebView2(
                                 it.viewModel.webViewUrl(WebViewUrlType.MiddleWayTermination),
@@ -205,7 +205,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
                     }
 
                     is CustomerCenterClickEvent.SubscriptionRetraction -> {
-                        EmptyMarker3.openWebView(
+                        LegacyWebViewLauncher.open(
                             it,
                             LegacyWebView2(
                                 it.viewModel.webViewUrl(WebViewUrlType.SubscriptionRetraction),

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
+
 class StateViewModel(
     val interactor: DelegatingWrapper,
     val deviceCapability: Tracker,
@@ -14,16 +17,16 @@ class StateViewModel(
      */
     val returnAnt = StateFlowFactory.createState(
         NotificationInformation(
-            readOnlyListOf(
+            persistentListOf(
                 CategoryInfo(
                     type = BookmarkCategory,
                     hasEditMode = true,
-                    channels = bookmarkChannels.value.toReadOnlyList()
+                    channels = bookmarkChannels.value.toPersistentList()
                 ),
                 CategoryInfo(
                     type = RecentCategory,
                     hasEditMode = false,
-                    channels = recentChannels.value.toReadOnlyList()
+                    channels = recentChannels.value.toPersistentList()
                 )
             )
         )
