@@ -10,19 +10,15 @@ public class ListFactory {
      * Freezes the list and hands it back; a list of size 0 is replaced by the shared EMPTY
      * instance.
      */
-    public static QueryParams makeImmutable(List list) {
+    public static List makeImmutable(List list) {
         // Throws NullPointerException right away when the list is null.
         list.getClass();
-        // The cast fails for any List that is not a QueryParams.
-        QueryParams queryParams = (QueryParams) list;
-        queryParams.checkMutable();
-        queryParams.frozen = true;
-        int size = queryParams.size;
-        return size > 0 ? queryParams : QueryParams.EMPTY;
+        // Freezes the builder list; an empty one comes back as the shared empty list.
+        return kotlin.collections.CollectionsKt.build(list);
     }
 
-    public static QueryParams newEmptyList() {
-        return new QueryParams(null);
+    public static List newEmptyList() {
+        return kotlin.collections.CollectionsKt.createListBuilder();
     }
 
     public static List singletonList(Object obj) {

@@ -5,5 +5,5 @@ public abstract class SharedConfig {
     /**
      * Composition local for the theme; reading it outside a provider gives the default value.
      */
-    public static final ProvidableCompositionLocal localTheme = new ProvidableCompositionLocal(new DefaultValueLambda(27));
+    public static final ProvidableCompositionLocal localTheme = ColorLocals.local;
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
+/**
+ * The four insets of a padding, in dp; left and right follow the layout direction.
+ */
+public interface PaddingSpec {
+    float bottomPadding();
+
+    float leftPadding(LayoutDirection layoutDirection);
+
+    float rightPadding(LayoutDirection layoutDirection);
+
+    float topPadding();
+}
