@@ -15,7 +15,7 @@ class MultiIterable(
     constructor() : this(ArrayList<Any?>(), 7)
 
     @Suppress("UNCHECKED_CAST")
-    fun addEntry(key: String?, value: Any?) {
+    fun addEntry(key: String, value: Any?) {
         (source as ArrayList<Any?>).add(ValueElement(key, value))
     }
 

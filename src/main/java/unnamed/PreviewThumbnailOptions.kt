@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds the VTT URL and sprite image URL used for preview thumbnails.
  */
-internal data class PreviewThumbnailOptions(
+data class PreviewThumbnailOptions(
     val vttUrl: String,
     val spriteImageUrl: String,
 )

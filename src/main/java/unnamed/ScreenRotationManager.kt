@@ -21,7 +21,7 @@ class ScreenRotationManager(val activity: AppCompatActivity) :
      * This is set in detect() before the listener is enabled, so it is initialized before
      * onOrientationChanged can read it.
      */
-    lateinit var requestedOrientation: LayoutMode
+    lateinit var requestedOrientation: ScreenOrientation
 
     /**
      * 화면 회전이 안정화되었는지 여부를 판단하기 위한 타임스탬프
@@ -31,7 +31,7 @@ class ScreenRotationManager(val activity: AppCompatActivity) :
     /**
      * 화면 회전 감지를 시작한다.
      */
-    fun detect(requestedOrientation: LayoutMode) {
+    fun detect(requestedOrientation: ScreenOrientation) {
         val message = "detect() called with: requestedOrientation = $requestedOrientation"
         if (LogConfig.handler != null) {
             TvingLog.d("ScreenRotationManager", message, 3)
@@ -97,12 +97,12 @@ class ScreenRotationManager(val activity: AppCompatActivity) :
         // A reading counts as on goal when it is within 15 degrees of either target angle.
         // Portrait uses 0 and 180, and landscape uses 90 and 270.
         val onGoal = when (requestedOrientation) {
-            LockedMode.PORTRAIT -> {
+            ScreenOrientation.PORTRAIT -> {
                 angleDifference(orientation, 0) <= 15
                         || angleDifference(orientation, 180) <= 15
             }
 
-            ContentMode.LANDSCAPE -> {
+            ScreenOrientation.LANDSCAPE -> {
                 angleDifference(orientation, 90) <= 15 ||
                         angleDifference(orientation, 270) <= 15
             }

@@ -49,7 +49,7 @@ import net.cj.cjhv.gs.tving.R
 @Composable
 fun CheckBoxRow(
     state: TdsDialogData.CheckBoxState,
-    alignment: DialogContentAlignment,
+    alignment: AnchorPosition,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier,
 ) {
@@ -60,7 +60,7 @@ fun CheckBoxRow(
         else -> throw NoWhenBranchMatchedException()
     }
     // An empty label draws the box alone, without the 4dp spacer.
-    val label = state.label
+    val label = state.text.orEmpty()
 
     Row(
         modifier = modifier
@@ -85,7 +85,7 @@ fun CheckBoxRow(
             // between words.
             Text(
                 text = label.replace(" ", "\u00a0"),
-                color = AppColors.current.text,
+                color = Color(ColorLocals.local.current.textColor.toULong()),
                 style = AppTypography.current.body,
             )
         }
@@ -97,7 +97,7 @@ fun DialogBody(
     primary: String,
     secondary: String,
     checkBox: TdsDialogData.CheckBoxState?,
-    alignment: DialogContentAlignment,
+    alignment: AnchorPosition,
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier,
 ) {
@@ -125,7 +125,7 @@ fun DialogBody(
             Spacer(modifier = Modifier.height(6.dp))
             Text(
                 text = primary.replace(" ", "\u00a0"),
-                color = AppColors.current.text,
+                color = Color(ColorLocals.local.current.textColor.toULong()),
                 textAlign = textAlign,
                 style = AppTypography.current.body,
             )
@@ -143,7 +143,7 @@ fun DialogBody(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = secondary.replace(" ", "\u00a0"),
-                color = AppColors.current.subText,
+                color = Color(ColorLocals.local.current.secondaryText.toULong()),
                 textAlign = textAlign,
                 style = AppTypography.current.caption,
             )
@@ -155,7 +155,7 @@ fun DialogBody(
 fun ActionButtons(
     primary: String,
     secondary: String,
-    orientation: DialogButtonOrientation,
+    orientation: ButtonOrientation,
     onPrimaryClick: () -> Unit,
     onSecondaryClick: () -> Unit,
     modifier: Modifier,
@@ -188,7 +188,7 @@ fun ActionButtons(
         return
     }
     when (orientation) {
-        DialogButtonOrientation.Horizontal -> {
+        ButtonOrientation.Horizontal -> {
             // IntrinsicSize.Max plus fillMaxHeight keeps both buttons the same height when one
             // label wraps to two lines.
             Row(
@@ -214,7 +214,7 @@ fun ActionButtons(
                 )
             }
         }
-        DialogButtonOrientation.Vertical -> {
+        ButtonOrientation.Vertical -> {
             Column(
                 modifier = modifier,
                 verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -235,7 +235,7 @@ fun DialogHeader(
     isTablet: Boolean,
 ) {
     // A non-empty url takes priority over resId.
-    if (icon != TdsDialogData.Icon.EMPTY) {
+    if (icon != TdsDialogData.Icon()) {
         val painter = if (icon.url.isNotEmpty()) {
             rememberUrlPainter(icon.url)
         } else {
@@ -258,10 +258,10 @@ fun DialogHeader(
     }
     val defaultTitle = stringResource(id = R.string.dialog_default_title)
     // An empty title falls back to the default dialog title string, so a title is always shown.
-    val displayTitle = title.value.ifEmpty { defaultTitle }
+    val displayTitle = title.text.ifEmpty { defaultTitle }
     Text(
         text = displayTitle.formatSpace(),
-        color = AppColors.current.titleText,
+        color = Color(ColorLocals.local.current.titleText.toULong()),
         textAlign = TextAlign.Center,
         style = titleStyle,
     )
@@ -311,7 +311,7 @@ fun DialogContent(
             .width(310.dp)
             .heightIn(max = 328.dp)
             .clip(RoundedCornerShape(36.dp))
-            .background(AppColors.current.dialogBackground)
+            .background(Color(ColorLocals.local.current.popupBackground.toULong()))
             .padding(horizontal = 20.dp)
             .padding(top = 24.dp, bottom = 20.dp),
         verticalArrangement = Arrangement.Top,
@@ -342,13 +342,13 @@ fun DialogContent(
             DialogHeader(
                 icon = data.icon,
                 title = data.title,
-                isTablet = data.message.isEmpty() && data.subMessage.isEmpty(),
+                isTablet = data.description.isEmpty() && data.subDescription.isNullOrEmpty(),
             )
             DialogBody(
-                primary = data.message,
-                secondary = data.subMessage,
+                primary = data.description,
+                secondary = data.subDescription.orEmpty(),
                 checkBox = checkBoxState.value,
-                alignment = data.alignment,
+                alignment = data.anchorPosition,
                 onCheckedChange = { checked ->
                     checkBoxState.value = checkBoxState.value?.copy(checked = checked)
                 },
@@ -356,11 +356,11 @@ fun DialogContent(
             )
         }
         ActionButtons(
-            primary = data.primaryButton.uiText.resolve(),
-            secondary = data.secondaryButton?.uiText?.resolve() ?: "",
+            primary = data.primaryButtonAction.text.resolve(),
+            secondary = data.secondaryButtonAction?.text?.resolve() ?: "",
             orientation = data.buttonOrientation,
-            onPrimaryClick = { data.primaryButton.onClick(isChecked.value) },
-            onSecondaryClick = { data.secondaryButton?.onClick?.invoke(isChecked.value) },
+            onPrimaryClick = { data.primaryButtonAction.action?.invoke(isChecked.value) },
+            onSecondaryClick = { data.secondaryButtonAction?.action?.invoke(isChecked.value) },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 20.dp),
