@@ -23,7 +23,7 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onCreate()");
         super.onCreate(savedInstanceState);
         if (getIntent() != null) {
@@ -36,32 +36,32 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onDestroy()");
         super.onDestroy();
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onPause()");
         super.onPause();
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onResume()");
         super.onResume();
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         // Unlike the other callbacks, this logs after super.onStart.
         super.onStart();
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onStart()");
     }
 
     @Override
-    public final void onStop() {
+    protected void onStop() {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onStop()");
         super.onStop();
     }

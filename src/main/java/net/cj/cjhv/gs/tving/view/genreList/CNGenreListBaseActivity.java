@@ -453,7 +453,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
     private class RequestCallback implements ResultCallback<String> {
 
         @Override
-        public void handleRequest(int resultCode, String data) {
+        public void onResult(int resultCode, String data) {
             if (genreRepository == null) {
                 genreRepository = new ApiClient();
             }

@@ -727,7 +727,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	}
 	
 	@Override
-	public void onApiResult(int requestCode, String data) {
+	public void onResult(int requestCode, String data) {
 		
 		switch (requestCode) {
 		case 121: // 태그 목록

@@ -432,7 +432,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 	}
 
 	@Override
-	public void onApiResult(int apiId, String apiResult) {
+	public void onResult(int apiId, String apiResult) {
 		// Parsing runs on a new single-thread executor, off the UI thread. Anything that touches
 		// views has to go back through runOnUiThread, as updateStationHeader and appendItems do.
 		Runnable task = new Runnable() {

@@ -247,7 +247,7 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 	ResultCallback<String> wordCallback = new ResultCallback<String>() {
 
 		@Override
-		public void a(int type, String url) {
+		public void onResult(int type, String url) {
 
 			if (url != null) {
 				requestType = type;

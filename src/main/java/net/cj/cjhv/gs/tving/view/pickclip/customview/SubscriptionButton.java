@@ -295,7 +295,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
     }
 
     @Override
-    public void onRequestResult(int reqCode, String jsonString)
+    public void onResult(int reqCode, String jsonString)
     {
         switch (reqCode)
         {

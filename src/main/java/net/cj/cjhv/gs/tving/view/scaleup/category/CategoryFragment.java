@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.category;
 
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

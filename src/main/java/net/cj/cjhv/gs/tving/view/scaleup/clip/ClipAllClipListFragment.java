@@ -3,9 +3,9 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +153,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 	}
 
 	@Override
-	public void loadResult(int type, String data) {
+	public void onResult(int type, String data) {
 		ApiRequest r = new ApiRequest();
 
 		switch (type) {

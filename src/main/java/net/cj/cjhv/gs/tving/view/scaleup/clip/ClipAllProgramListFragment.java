@@ -2,9 +2,9 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +140,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 	}
 
 	@Override
-	public void loadResult(int type, String data) {
+	public void onResult(int type, String data) {
 		ApiRequest r = new ApiRequest();
 
 		// Assigns the field declared after onDataLoaded, not the adapter's own list; the adapter

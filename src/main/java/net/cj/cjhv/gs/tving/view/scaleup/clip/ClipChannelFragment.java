@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,11 +48,11 @@ public class ClipChannelFragment extends BaseSubSectionFragment implements Resul
 
 		// A local call with null data fills the list from the enum at view creation; it does not
 		// come from a network result.
-		loadResult(1, null);
+		onResult(1, null);
 	}
 
 	@Override
-	public void loadResult(int type, String data) {
+	public void onResult(int type, String data) {
 		// Only null data fills the list; a non-null result leaves rows unchanged but still ends
 		// the refresh.
 		if(data == null) {

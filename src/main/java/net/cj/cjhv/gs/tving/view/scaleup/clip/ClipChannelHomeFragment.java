@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.widget.NestedScrollView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -195,7 +195,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
      * An empty or unparseable tab list leaves the tab strip empty and the sections unloaded.
      */
     @Override
-    public void onLoaded(int clipType, String responseString) {
+    public void onResult(int clipType, String responseString) {
         ApiRequest apiRequest = new ApiRequest();
         List tabList = apiRequest.request(responseString, 0);
         if (tabList == null || tabList.size() == 0) {

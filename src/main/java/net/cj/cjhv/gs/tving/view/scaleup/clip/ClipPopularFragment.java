@@ -3,10 +3,10 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,7 +128,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
     }
 
     @Override
-    public void onClipsLoaded(int requestToken, String response) {
+    public void onResult(int requestToken, String response) {
         ApiRequest parser = new ApiRequest();
         List<CNPickClipInfo> list = parser.parseClipList(response, 0);
 

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.widget.NestedScrollView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,7 +126,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
     private void checkReviewExists(String programId) {
         ChannelRequester channelRequester = new ChannelRequester(getContext(), new ResultCallback<String>() {
             @Override
-            public void onDataResult(int mode, String response) {
+            public void onResult(int mode, String response) {
                 ApiRequest apiRequest = new ApiRequest();
                 if (apiRequest.isResponseValid(response)) {
                     apiRequest.request(response, new ApiRequest.ApiCallback() {

@@ -95,7 +95,7 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
     private void loadNotice() {
     	new BannerApiRequest(getContext(), new ResultCallback<String>(){
 			@Override
-			public void loadPage(int requestId, String defId) {
+			public void onResult(int requestId, String defId) {
 				if(defId != null) {
 					new ApiClient().parseNoticeList(defId, noticeCallback);
 					// The raw response is cached before parsing finishes, so later views built

@@ -44,7 +44,7 @@ public class SnappingRecyclerView extends RecyclerView {
         // Every constructor replaces any layout manager with a CenterLayoutManager, which
         // findSnapPosition casts to LinearLayoutManager.
         layoutManager = new CenterLayoutManager(getContext());
-        layoutManager.O2(orientation == 0 ? VERTICAL : HORIZONTAL);
+        layoutManager.setOrientation(orientation == 0 ? VERTICAL : HORIZONTAL);
         layoutManager.setAnchor(anchor);
         layoutManager.setSpeedPerPixel(speed);
         setLayoutManager(layoutManager);
@@ -65,14 +65,14 @@ public class SnappingRecyclerView extends RecyclerView {
         final int snapOffset = getSnapOffset(orientation, anchor);
 
         /* Right most position to consider */
-        final int rightMostPos = lm.p2();
+        final int rightMostPos = lm.findLastVisibleItemPosition();
 
         /* Left most position currently on screen */
-        final int leftMostPos = lm.m2();
+        final int leftMostPos = lm.findFirstVisibleItemPosition();
 
         /* Initialize holders */
         int snapPosition = leftMostPos;
-        final View firstChild = lm.S(snapPosition);
+        final View firstChild = lm.findViewByPosition(snapPosition);
         // Starts from the first visible item; distance is snap point minus item point, e.g. center
         // 500 and item center 380 gives 120.
         int distance = snapOffset - (firstChild != null ? getViewSnapPosition(firstChild, orientation, anchor) : 0);
@@ -81,7 +81,7 @@ public class SnappingRecyclerView extends RecyclerView {
         for (int i = leftMostPos + 1; i <= rightMostPos; i++) {
 
             /* Fetch the child at this position */
-            final View child = lm.S(i);
+            final View child = lm.findViewByPosition(i);
 
             /* Distance between the child's snap point and the snap offset */
             final int pos = getViewSnapPosition(child, orientation, anchor);
@@ -125,8 +125,8 @@ public class SnappingRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void Z0(int state) {
-        super.Z0(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
 
         // Snapping runs only once scrolling stops; the returned value is a position, not a
         // distance.
@@ -136,7 +136,7 @@ public class SnappingRecyclerView extends RecyclerView {
             // Same position as last time causes no scroll and no callback, avoiding snap loops.
             if (distance != lastSnappedPosition) {
                 lastSnappedPosition = distance;
-                I1(distance);
+                smoothScrollToPosition(distance);
 
                 if (getListener() != null)
                     getListener().onSnapped(distance);
@@ -145,21 +145,21 @@ public class SnappingRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void z1(final int adapterPosition) {
-        super.z1(adapterPosition);
+    public void scrollToPosition(final int adapterPosition) {
+        super.scrollToPosition(adapterPosition);
 
         // Posted so the smooth scroll starts after the jump has been laid out.
         this.post(new Runnable() {
             @Override
             public void run() {
-                I1(adapterPosition);
+                smoothScrollToPosition(adapterPosition);
             }
         });
     }
 
     @Override
-    public void a1(int dx, int dy) {
-        super.a1(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
 
         if (getListener() != null)
             getListener().onScrolled(dx, dy);
@@ -178,7 +178,7 @@ public class SnappingRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean l0(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         // Orientation is compared with HORIZONTAL, while other code uses 0 for vertical; the
         // velocity checked depends on that constant.
         if (Math.abs((orientation == HORIZONTAL ? velocityY : velocityX)) < flingThreshold) {
@@ -186,7 +186,7 @@ public class SnappingRecyclerView extends RecyclerView {
 
             if (distance != lastSnappedPosition) {
                 lastSnappedPosition = distance;
-                I1(distance);
+                smoothScrollToPosition(distance);
 
                 if (getListener() != null) {
                     getListener().onSnapped(distance);
@@ -196,7 +196,7 @@ public class SnappingRecyclerView extends RecyclerView {
             // Consumes the slow fling and snaps instead; faster flings scroll normally.
             return (true);
         } else {
-            return super.l0(velocityX, velocityY);
+            return super.fling(velocityX, velocityY);
         }
     }
 
@@ -217,7 +217,7 @@ public class SnappingRecyclerView extends RecyclerView {
         if (this.orientation != orientation) {
             this.orientation = orientation;
             // Must mirror readAttributes: 0 maps to VERTICAL.
-            layoutManager.O2(orientation == 0 ? VERTICAL : HORIZONTAL);
+            layoutManager.setOrientation(orientation == 0 ? VERTICAL : HORIZONTAL);
             requestLayout();
         }
     }

@@ -3,8 +3,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.live;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,7 +172,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
 
         manageRequest = new BannerRequest(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onResponse(int resultCode, String data) {
+            public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
                 ApiRequest request = new ApiRequest();
                 if (request.isValidResult(data)) {
@@ -183,7 +183,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
 
         channelListRequest = new ChannelRequester(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onResponse(int resultCode, String data) {
+            public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
                 ApiRequest request = new ApiRequest();
                 if (request.isValidResult(data)) {

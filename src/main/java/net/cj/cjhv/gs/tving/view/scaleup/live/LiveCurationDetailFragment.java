@@ -3,8 +3,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.live;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -500,7 +500,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     private void setupRealtimeLoader() {
         requester = new ChannelRequester(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onCodeResult(int status, String responseCode) {
+            public void onResult(int status, String responseCode) {
                 if(getActivity() == null) return;
                 ApiRequest parser = new ApiRequest();
                 if(parser.isSuccess(responseCode)) {
@@ -520,7 +520,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     private void setupFileLiveLoader() {
         requester = new ChannelRequester(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onCodeResult(int status, String responseCode) {
+            public void onResult(int status, String responseCode) {
                 if(getActivity() == null) return;
                 ApiRequest parser = new ApiRequest();
                 if(parser.isSuccess(responseCode)) {

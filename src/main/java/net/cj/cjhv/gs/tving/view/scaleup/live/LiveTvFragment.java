@@ -3,8 +3,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.live;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +112,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
         // first request is started here.
         channelListRequest = new BannerRequest(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onResponse(int responseId, String responseText) {
+            public void onResult(int responseId, String responseText) {
                 // Responses can arrive after the fragment is detached; without an activity,
                 // nothing is parsed or bound.
                 if (getActivity() == null) return;
@@ -127,7 +127,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
         });
         managedChannelRequest = new ChannelRequester(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onResponse(int responseId, String responseText) {
+            public void onResult(int responseId, String responseText) {
                 if (getActivity() == null) return;
 
                 //데이터 전처리

@@ -147,9 +147,9 @@ public class ScheduleActivity extends BaseActivity {
         }
     };
 
-    private CNJsonParser.ListCallback parserListener = new CNJsonParser.ListCallback() {
+    private CNJsonParser.CNParserListener parserListener = new CNJsonParser.CNParserListener() {
         @Override
-        public void onResult(Object result) {
+        public void onParsingComplete(Object result) {
             ArrayList<CNScheduleInfo> list = (ArrayList<CNScheduleInfo>)result;
 
             if(list != null && list.size() > 0) {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,7 +125,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
      * @param result    로딩한 데이타
      */
     @Override
-    public void onDataLoaded(int requestId, String result) {
+    public void onResult(int requestId, String result) {
         List<CNMovieInfo> data = new ApiRequest().parseMovieList(result);
         // On an empty or unparseable reply the list is only redrawn. The loading flag stays set,
         // so no further page is requested after a page comes back empty.

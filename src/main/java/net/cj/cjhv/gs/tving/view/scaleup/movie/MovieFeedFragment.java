@@ -2,8 +2,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +144,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
         feeds = new ArrayList<>();
         movieApi = new ChannelRequester(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onDataLoaded(int requestId, String result) {
+            public void onResult(int requestId, String result) {
                 // Replies that come back after the fragment has left its activity are dropped.
                 if (getActivity() == null) {
                     return;

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
 import java.util.List;

@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -257,7 +257,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void onDataLoaded(int id, String data) {
+    public void onResult(int id, String data) {
         ApiRequest apiRequest = new ApiRequest();
         switch (id)
         {

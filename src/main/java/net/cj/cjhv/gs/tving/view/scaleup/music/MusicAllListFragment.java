@@ -5,10 +5,10 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,7 +137,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
      */
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadMusicList(final int type, final String json) {
+    public void onResult(final int type, final String json) {
 
         ApiRequest api = new ApiRequest();
         switch (type) {

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -371,7 +371,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
                     public void run() {
                         ApiRequest apiRequest = new ApiRequest(context, new ResultCallback<String>() {
                             @Override
-                            public void loadRanking(int last_dt, String response){
+                            public void onResult(int last_dt, String response){
                                 loadChannels(response);
                             }
                         });

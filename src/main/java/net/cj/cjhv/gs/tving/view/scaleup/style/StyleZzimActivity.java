@@ -102,7 +102,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 	}
 	//어댑터 업데이트 시 체크
 	@Override
-	public void refreshAdapter(boolean isTablet) {
+	protected void resetAdapter(boolean isTablet) {
 		// Detaching and reattaching the same adapter makes the list rebuild every view holder,
 		// e.g. after a tablet layout change.
 		if(recyclerView != null && adapter != null){
@@ -221,12 +221,12 @@ public class StyleZzimActivity extends MyBaseActivity{
 		sendGaLog();
 	}
 	@Override
-	protected String getScreenTitle() {
+	protected String getTitleText() {
 		return "찜한 스타일 모두보기";
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getContentLayoutId() {
 		return R.layout.scaleup_activity_style_zzim;
 	}
 }

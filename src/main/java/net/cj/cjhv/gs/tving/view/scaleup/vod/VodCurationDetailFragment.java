@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -997,7 +997,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
         // requestType decides between requestList and requestItems.
         vodLoader = new ChannelRequester(getActivity(), new ResultCallback<String>() {
             @Override
-            public void loadVodByCode(int posId, String code) {
+            public void onResult(int posId, String code) {
                 if (getActivity() == null) {
                     return;
                 }

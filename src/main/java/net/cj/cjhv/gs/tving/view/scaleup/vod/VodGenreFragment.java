@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

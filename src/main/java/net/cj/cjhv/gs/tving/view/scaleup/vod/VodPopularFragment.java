@@ -3,8 +3,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.vod;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -194,7 +194,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
 
     private class VodListCallback implements ResultCallback<String> {
         @Override
-        public void onResponse(int code, String response) {
+        public void onResult(int code, String response) {
             ApiRequest request = new ApiRequest();
             if (request.isSuccess(response)) {
                 request.parseVodList(response, resultListener);

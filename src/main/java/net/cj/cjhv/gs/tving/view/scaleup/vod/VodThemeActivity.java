@@ -52,10 +52,10 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
      * Runs when the theme JSON has been parsed. Anything other than a ThemeVo is ignored, leaving
      * the layout's default views unchanged.
      */
-    private CNJsonParser.JsonCallback listener = new CNJsonParser.JsonCallback() {
+    private CNJsonParser.CNParserListener listener = new CNJsonParser.CNParserListener() {
 
         @Override
-        public void onParsed(Object data) {    // 응답되면
+        public void onParsingComplete(Object data) {    // 응답되면
             if(data instanceof ThemeVo) {
                 final ThemeVo vo = (ThemeVo) data;
 

@@ -49,11 +49,11 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
      */
     private ArrayList sections = null;
 
-    private CNJsonParser.JsonCallback listener = new CNJsonParser.JsonCallback() {
+    private CNJsonParser.CNParserListener listener = new CNJsonParser.CNParserListener() {
 
         // Anything other than a ThemeVo is ignored and the layout's defaults stay in place.
         @Override
-        public void onParsed(Object data) {    // 응답되면
+        public void onParsingComplete(Object data) {    // 응답되면
             if(data instanceof ThemeVo) {
                 final ThemeVo vo = (ThemeVo) data;
 

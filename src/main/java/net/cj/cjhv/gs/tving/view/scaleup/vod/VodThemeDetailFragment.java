@@ -91,7 +91,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
     private void loadTheme(int code) {
         BannerRequest request = new BannerRequest(getActivity(), new ResultCallback<String>() {
             @Override
-            public void onResponse(int apiId, String response) {
+            public void onResult(int apiId, String response) {
                 ApiRequest request = new ApiRequest();
                 // Failed responses are dropped silently, and the screen keeps its layout defaults.
                 if (request.isSuccess(response)) {

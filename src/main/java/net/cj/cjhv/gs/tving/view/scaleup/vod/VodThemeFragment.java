@@ -89,7 +89,7 @@ public class VodThemeFragment extends BaseSubSectionFragment {
     private void updateFilterButton() {
         BannerRequest request = new BannerRequest(getContext(), new ResultCallback<String>() {
             @Override
-            public void onResponse(int apiId, String response) {
+            public void onResult(int apiId, String response) {
                 if (response == null)
                     return;
                 ApiRequest request = new ApiRequest();

@@ -195,7 +195,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 	{
 
 		@Override
-		public void process3(int returnValue, String data)
+		public void onResult(int returnValue, String data)
 		{
 			Logger.log(">> PresenterCallback()::process()");
 			Logger.log("++ param = " + data);

@@ -79,7 +79,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadItems(int positionId, String history) {
+    public void onResult(int positionId, String history) {
 
         ApiClient api = new ApiClient();
         api.requestPopularStyles(history, new ApiClient.ApiCallback() {

@@ -64,9 +64,9 @@ public class ClipChannelProgramView extends LinearLayout implements ResultListen
      */
     public void loadPrograms(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePrograms(response, new CNJsonParser.JsonCallback() {
+        parser.parsePrograms(response, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parsedData) {
+            public void onParsingComplete(Object parsedData) {
                 final List<CNSMRProgramInfo> programList = (List<CNSMRProgramInfo>) parsedData;
 
                 if (programList == null || programList.size() == 0) {

@@ -96,7 +96,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadData(int adbn_idx, String apiURL) {
+    public void onResult(int adbn_idx, String apiURL) {
         ApiClient client = new ApiClient();
         client.parseMusicCategoryList(apiURL, new ApiClient.ApiCallback() {
             @Override

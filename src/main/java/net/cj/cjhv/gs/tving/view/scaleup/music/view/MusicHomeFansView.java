@@ -123,7 +123,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadData(int adbn_idx, String apiURL) {
+    public void onResult(int adbn_idx, String apiURL) {
         ApiClient client = new ApiClient();
         client.parseMusicPlaylistList(apiURL, new ApiClient.ApiCallback() {
             @Override

@@ -130,7 +130,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	
 	@SuppressLint("HandlerLeak")
 	@Override
-	public void loadData(int data, String url)
+	public void onResult(int data, String url)
 	{
 		ApiClient client = new ApiClient();
 		client.parseClipList(url, new ApiClient.ApiCallback()

@@ -421,7 +421,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 								CmsContentPresenter presenter = new CmsContentPresenter(getContext(), new ResultCallback<String>()
 								{
 									@Override
-									public void loadData(int data, final String val)
+									public void onResult(int data, final String val)
 									{
 										ApiClient client = new ApiClient();
 										client.parsePlaylist(val, new ApiClient.ApiCallback()

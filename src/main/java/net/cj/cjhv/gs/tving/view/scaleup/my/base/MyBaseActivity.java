@@ -131,7 +131,7 @@ public class MyBaseActivity extends MyBaseParentActivity implements View.OnClick
 			// page titles.
 			for (Iterator it = tabItems.iterator(); it.hasNext();) {
 				MyTabItem tabItem = (MyTabItem) it.next();
-				tabLayout.E().r(tabItem.getTitle());
+				tabLayout.newTab().setText(tabItem.getTitle());
 			}
 
 			tabLayout.setupWithViewPager(viewPager);

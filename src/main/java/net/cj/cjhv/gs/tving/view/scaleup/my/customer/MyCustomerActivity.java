@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 
 import to.ClickLogCodes;
@@ -25,7 +26,7 @@ import m30.StringResolver;
  * Customer center screen; every button here routes through one onClick switch, so a button added
  * to the layout also needs a listener in onCreate and a case below.
  */
-public class MyCustomerActivity extends MyCustomerBaseActivity
+public class MyCustomerActivity extends MyBaseActivity
         implements View.OnClickListener {
 
     /**
@@ -37,7 +38,7 @@ public class MyCustomerActivity extends MyCustomerBaseActivity
     LoginChecker loginChecker;
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_customer;
     }
 

@@ -15,10 +15,11 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyTabItem;
 import category.CustomerCategory;
 
-public class MyCustomerFaqActivity extends MyCustomerBaseActivity
+public class MyCustomerFaqActivity extends MyBaseActivity
 {
 	@Override
 	protected String getTitleText()

@@ -13,6 +13,7 @@ import com.braze.Braze;
 import util.StringHelper;
 import datahelper.ScaleUpDataHelper;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.RootVo;
@@ -26,7 +27,7 @@ import statusbar.StatusBarUtils;
  * contents, then sends a QnaVo; a success dialog closes the screen, while an error dialog leaves
  * the input in place for another try.
  */
-public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implements View.OnClickListener {
+public class MyCustomerRefundWriteActivity extends MyBaseActivity implements View.OnClickListener {
 
     private final int errorDialogRequest = 10000;
     private final int successDialogRequest = 10001;
@@ -147,7 +148,7 @@ public class MyCustomerRefundWriteActivity extends MyCustomerBaseActivity implem
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_customer_refund_write;
     }
 

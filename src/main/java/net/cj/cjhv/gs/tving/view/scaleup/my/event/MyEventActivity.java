@@ -13,30 +13,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyTabItem;
 
 /**
  * Screen with two tabs: the event list first and the winners list second, so tab index 1 is the
  * winners tab.
  */
-public class MyEventActivity extends MyEventBaseActivity{
+public class MyEventActivity extends MyBaseActivity{
 
     @Override
-    protected String getScreenTitle() {
+    protected String getTitleText() {
         return StringHelper.getString(this, R.string.myevent_title);
     }
     @Override
-    protected List<MyTabItem> getTabs() {
+    protected List<MyTabItem> getTabItems() {
         List<MyTabItem> tabItems = new ArrayList<>();
         // Order matters: onCreate jumps to index 1 for the winners tab.
-        tabItems.add(new MyTabItem(StringHelper.resolveString(this, Integer.valueOf(R.string.myevent_tabevent)), new MyEventListFragment()));
-        tabItems.add(new MyTabItem(StringHelper.resolveString(this, Integer.valueOf(R.string.myevent_tabwinner)), new MyEventWinnerFragment()));
+        tabItems.add(new MyTabItem(StringHelper.resolveString(this, Integer.valueOf(R.string.myevent_tabevent)), new MyEventOngoingFragment()));
+        tabItems.add(new MyTabItem(StringHelper.resolveString(this, Integer.valueOf(R.string.myevent_tabwinner)), new MyEventWinnersFragment()));
         return tabItems;
     }
 
     @Override
-    protected void selectTab(String tabId) {
-        super.selectTab(tabId);
+    protected void selectTabByTitle(String tabId) {
+        super.selectTabByTitle(tabId);
         viewPager.getCurrentItem();
     }
     @Override
@@ -50,7 +51,7 @@ public class MyEventActivity extends MyEventBaseActivity{
 
         // The tab list may be null; then no tab is selected.
         if (tabItems != null) {
-            viewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
@@ -64,7 +65,7 @@ public class MyEventActivity extends MyEventBaseActivity{
                     viewPager.setCurrentItem(1);
                 }
                 else {
-                    selectTab(((MyTabItem) tabItems.get(0)).getTitle());
+                    selectTabByTitle(((MyTabItem) tabItems.get(0)).getTitle());
                 }
             }
         }

@@ -24,28 +24,29 @@ import java.util.List;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
 import uistate.NoticeUiState;
 import viewmodel.NoticeViewModel;
 import model.NoticeResponse;
 
-public class MyNoticeActivity extends MyNoticeBaseActivity {
+public class MyNoticeActivity extends MyBaseActivity {
 
     NoticeViewModel viewModel;
     private RecyclerView recyclerView;
     private NoticeAdapter adapter;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_notice;
     }
     @Override
-    protected String getScreenTitle() {
+    protected String getTitleText() {
         return StringHelper.getString(this, R.string.mynotice_title);
     }
 
     @Override
-    protected void reattachAdapter(boolean isPortraitMode) {
+    protected void resetAdapter(boolean isPortraitMode) {
         super.reattachAdapter(isPortraitMode);
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);

@@ -9,9 +9,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 public class MyProdActivity extends MyBaseActivity {
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         // Uses the parent's layout unchanged; only the title differs from the base screen.
-        return super.getLayoutId();
+        return super.getContentLayoutId();
     }
 
     @Override

@@ -25,7 +25,7 @@ import util.LogUtils;
 
 public class MyReservationActivity extends MyBaseActivity {
     @Override
-    protected String getScreenTitle() {
+    protected String getTitleText() {
         return "예약알림";
     }
 

@@ -57,7 +57,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
      * Runs after a valid response is parsed. Any result that is not an ArrayList keeps the old
      * items, but edit mode is still left and the header, empty state and total are refreshed.
      */
-    private CNJsonParser.ListCallback parseCallback = result -> {
+    private CNJsonParser.CNParserListener parseCallback = result -> {
         if (result instanceof ArrayList) {
             adapter.setItems((List) result);
             adapter.notifyDataSetChanged();
@@ -67,7 +67,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_reservation_live;
     }
 

@@ -276,12 +276,12 @@ public class MySectionActivity extends MyBaseActivity {
 // Override Methods
 ////////////////////////////////////////////////////////////////////
     @Override
-    protected String getScreenTitle() {
+    protected String getTitleText() {
         return "메뉴 설정";
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_section;
     }
 

@@ -16,7 +16,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
  */
 public class MySettingAdultSuccessActivity extends MyBaseActivity implements View.OnClickListener {
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_setting_adult_success;
     }
 

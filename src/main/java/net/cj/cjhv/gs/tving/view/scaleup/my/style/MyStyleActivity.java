@@ -13,7 +13,7 @@ public class MyStyleActivity  extends MyBaseActivity {
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getContentLayoutId() {
 		return R.layout.scaleup_activity_my_style;
 	}
 	/**
@@ -21,7 +21,7 @@ public class MyStyleActivity  extends MyBaseActivity {
 	 * getLayoutResId above.
 	 */
 	@Override
-	protected String getScreenName() {
+	protected String getTitleText() {
 		return "뮤직/스타일";
 	}
 }

@@ -83,9 +83,9 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpVi
 
     public void loadClips(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseClipsWithLevel(response, "L1", new CNJsonParser.JsonCallback() {
+        parser.parseClipsWithLevel(response, "L1", new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parsedData) {
+            public void onParsingComplete(Object parsedData) {
                 final List<CNSMRClipInfo> clipList = (List<CNSMRClipInfo>) parsedData;
 
                 if (clipList == null || clipList.size() == 0) {

@@ -131,9 +131,9 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
 
     public void loadLatestClips(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseLatestClips(response, new CNJsonParser.JsonCallback() {
+        parser.parseLatestClips(response, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parsedData) {
+            public void onParsingComplete(Object parsedData) {
                 List<CNSMRClipInfo> clipList = (List<CNSMRClipInfo>) parsedData;
                 if (clipList == null || clipList.size() == 0) {
                     ClipChannelHomeLatestView.this.setVisibility(GONE);

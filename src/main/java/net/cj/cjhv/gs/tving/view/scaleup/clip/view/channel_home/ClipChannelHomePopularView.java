@@ -91,9 +91,9 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
 
     public void loadClips(int resultCode, String jsonData) {
         CNJsonParser jsonParser = new CNJsonParser();
-        jsonParser.parseClipList(jsonData, "L2", new CNJsonParser.JsonCallback() {
+        jsonParser.parseClipList(jsonData, "L2", new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object data) {
+            public void onParsingComplete(Object data) {
                 clips = (List)data;
                 // A null or empty parse result hides the whole section. It does not clear the
                 // adapter.

@@ -64,9 +64,9 @@ public class ClipChannelHomeProgramView extends LinearLayout implements ChannelV
 
     public void loadPrograms(int resultCode, String jsonData) {
         CNJsonParser jsonParser = new CNJsonParser();
-        jsonParser.parseProgramList(jsonData, new CNJsonParser.JsonCallback() {
+        jsonParser.parseProgramList(jsonData, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object data) {
+            public void onParsingComplete(Object data) {
                 List programs = (List)data;
                 // As in the popular view, a null or empty result hides the whole section and
                 // leaves the old rows in place.

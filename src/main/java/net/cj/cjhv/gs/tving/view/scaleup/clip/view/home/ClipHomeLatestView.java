@@ -177,7 +177,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadItems(int positionId, String history) {
+    public void onResult(int positionId, String history) {
 
         // positionId is not used; the history parameter goes into the request and does not touch
         // the history field.

@@ -139,7 +139,7 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadClips(int page, String apiTaskId) {
+    public void onResult(int page, String apiTaskId) {
         ApiClient user = new ApiClient();
         user.parseLikingClips(apiTaskId, new ApiClient.ApiCallback() {
             @Override

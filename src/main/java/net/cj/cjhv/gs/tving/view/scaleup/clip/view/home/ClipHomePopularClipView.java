@@ -189,7 +189,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadClips(int page, String apiTaskId) {
+    public void onResult(int page, String apiTaskId) {
         ApiClient user = new ApiClient();
         user.parsePopularClips(apiTaskId, new ApiClient.ApiCallback() {
             @Override

@@ -96,9 +96,9 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
     public void loadPrograms(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickProgramList(data, new CNJsonParser.JsonCallback() {
+        parser.parsePickProgramList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object data) {
+            public void onParsingComplete(Object data) {
                 List<CNPickProgramInfo> pickPrograms = (List<CNPickProgramInfo>) data;
                 if (pickPrograms != null && pickPrograms.size() != 0) {
                     setVisibility(VISIBLE);

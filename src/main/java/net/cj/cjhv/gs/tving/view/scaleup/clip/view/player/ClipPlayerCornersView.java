@@ -187,9 +187,9 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
     public void loadRecommend(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickClipList(data, new CNJsonParser.JsonCallback() {
+        parser.parsePickClipList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object dataList) {
+            public void onParsingComplete(Object dataList) {
                 List<CNPickClipInfo> clips = (List<CNPickClipInfo>) dataList;
                 if (clips != null && clips.size() != 0) {
 

@@ -118,9 +118,9 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
 
         CNJsonParser parser = new CNJsonParser();
 
-        CNJsonParser.JsonCallback callback = new CNJsonParser.JsonCallback() {
+        CNJsonParser.CNParserListener callback = new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parseResult) {
+            public void onParsingComplete(Object parseResult) {
 
                 List<CNPickClipInfo> list = (List<CNPickClipInfo>) parseResult;
 

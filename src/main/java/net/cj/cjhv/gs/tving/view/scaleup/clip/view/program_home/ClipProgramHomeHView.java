@@ -155,9 +155,9 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
             return;
         }
 
-        CNJsonParser.JsonCallback callback = new CNJsonParser.JsonCallback() {
+        CNJsonParser.CNParserListener callback = new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parseResult) {
+            public void onParsingComplete(Object parseResult) {
 
                 List<CNPickClipInfo> list = (List<CNPickClipInfo>) parseResult;
 

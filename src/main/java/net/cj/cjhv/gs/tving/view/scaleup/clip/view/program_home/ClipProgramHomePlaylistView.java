@@ -120,9 +120,9 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
 
         switch (requestId) {
             case firstPage:
-                parser.parsePickClipList(data, new CNJsonParser.JsonCallback() {
+                parser.parsePickClipList(data, new CNJsonParser.CNParserListener() {
                     @Override
-                    public void onParsed(Object data) {
+                    public void onParsingComplete(Object data) {
                         List<Object> items = (List<Object>) data;
 
                         if (items == null || items.size() == 0) {
@@ -142,9 +142,9 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                 });
                 break;
             case secondPage:
-                parser.parseClipList(data, new CNJsonParser.JsonCallback() {
+                parser.parseClipList(data, new CNJsonParser.CNParserListener() {
                     @Override
-                    public void onParsed(Object data) {
+                    public void onParsingComplete(Object data) {
                         List<Object> items = (List<Object>) data;
 
                         if (items == null || items.size() == 0) {

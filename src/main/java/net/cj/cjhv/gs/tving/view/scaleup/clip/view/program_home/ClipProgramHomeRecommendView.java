@@ -268,7 +268,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                 // program can still arrive and fill this recycled row.
                 loader = new ClipListRequest(getContext(), new ResultCallback<String>() {
                     @Override
-                    public void loadPage(int requestId, String defId) {
+                    public void onResult(int requestId, String defId) {
                     	
                     	new ApiClient().parseClipList(defId, new ApiClient.ApiCallback() {
                     		@SuppressWarnings("unchecked")

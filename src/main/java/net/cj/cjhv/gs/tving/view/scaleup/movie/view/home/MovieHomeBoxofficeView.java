@@ -78,9 +78,9 @@ public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView,
     }
 
     public void loadBoxoffice(int page, String data) {
-        new CNJsonParser().parseList(data, new CNJsonParser.JsonCallback() {
+        new CNJsonParser().parseList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onResult(Object result) {
+            public void onParsingComplete(Object result) {
                 List<MovieBoxofficeVo> boxofficeVoList = (List<MovieBoxofficeVo>) result;
                 // An empty or null result returns early, so earlier items and visibility stay as
                 // they were.

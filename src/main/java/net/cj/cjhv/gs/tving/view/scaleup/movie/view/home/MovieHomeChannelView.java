@@ -102,9 +102,9 @@ public class MovieHomeChannelView extends LinearLayout implements RefreshableVie
      * list leaves both the view and the adapter's contents as they were.
      */
     public void loadChannels(int callbackKey, String data) {
-        new CNJsonParser().parseMovieChannelList(data, new CNJsonParser.OnParsedListener() {
+        new CNJsonParser().parseMovieChannelList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object jsonObject) {
+            public void onParsingComplete(Object jsonObject) {
                 MovieHomeChannelView.this.items = (List) jsonObject;
                 if (MovieHomeChannelView.this.items != null && MovieHomeChannelView.this.items.size() != 0) {
                     MovieHomeChannelView.this.setVisibility(View.VISIBLE);

@@ -106,9 +106,9 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
 
     public void loadFeed(int page, String data) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseFeedList(data, new CNJsonParser.JsonCallback() {
+        parser.parseFeedList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onResult(Object result) {
+            public void onParsingComplete(Object result) {
                 List<MovieFeedVo> feedVoList = (List<MovieFeedVo>) result;
                 // An empty or unparsable feed leaves the section in its current state, which is
                 // GONE until the first non-empty result.

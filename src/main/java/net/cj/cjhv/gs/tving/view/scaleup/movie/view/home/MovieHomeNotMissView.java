@@ -231,9 +231,9 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
 
     }
 
-    private CNJsonParser.OnParsedListener callback = new CNJsonParser.OnParsedListener() {
+    private CNJsonParser.CNParserListener callback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onParsed(Object jsonObject) {
+        public void onParsingComplete(Object jsonObject) {
             if (jsonObject instanceof List) {
                 // Each callback adds the parsed list to the view's running list, which is never
                 // cleared.

@@ -145,9 +145,9 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
     public void loadMovies(int startFromPosition, String jsonResponse) {
 
         CNJsonParser cnJsonParser = new CNJsonParser();
-        cnJsonParser.parseMovieList(jsonResponse, new CNJsonParser.OnParsedListener() {
+        cnJsonParser.parseMovieList(jsonResponse, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object _movieList) {
+            public void onParsingComplete(Object _movieList) {
 
                 List<CNMovieInfo> movieList = (List<CNMovieInfo>) _movieList;
 

@@ -103,7 +103,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void onResponse(int requestId, String response) {
+    public void onResult(int requestId, String response) {
         ApiClient client = new ApiClient();
         client.parseMovieRecommend(response, new ApiClient.ApiCallback() {
             @Override

@@ -128,7 +128,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void onResponse(int requestId, String response) {
+    public void onResult(int requestId, String response) {
         ApiClient client = new ApiClient();
         client.parseMovieFeed(response, new ApiClient.ApiCallback() {
             @Override

@@ -90,7 +90,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadMovies(final int viewType, String params) {
+    public void onResult(final int viewType, String params) {
         new ApiClient().getRecommendMovies(params, new ApiClient.ApiCallback() {
             @Override
             public void onResult(Object object) {

@@ -92,7 +92,7 @@ public class MoviePlayerGenreView extends LinearLayout implements AdBannerListen
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadMovies(int viewType, String params) {
+    public void onResult(int viewType, String params) {
         new ApiClient().getMovieList(params, new ApiClient.ApiCallback() {
             @Override
             public void onResult(Object object) {

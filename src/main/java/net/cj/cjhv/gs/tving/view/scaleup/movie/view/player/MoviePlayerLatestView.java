@@ -97,7 +97,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadMovies(int viewType, String params) {
+    public void onResult(int viewType, String params) {
         new ApiClient().getMovieList(params, new ApiClient.ApiCallback() {
             @Override
             public void onResult(Object object) {

@@ -101,7 +101,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadList(int type, String contentCode) {
+    public void onResult(int type, String contentCode) {
         new ApiClient().requestLikingMovies(contentCode, new ApiClient.ApiCallback() {
             @Override
             public void onResult(Object ret) {

@@ -133,7 +133,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadList(int categoryCode, String keyword) {
+    public void onResult(int categoryCode, String keyword) {
         new ApiClient().requestPersonMovies(keyword, new ApiClient.ApiCallback() {
             @Override
             public void onResult(Object ret) {

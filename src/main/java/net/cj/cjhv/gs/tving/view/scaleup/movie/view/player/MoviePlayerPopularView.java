@@ -91,7 +91,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadList(int type, String contentCode) {
+    public void onResult(int type, String contentCode) {
         new ApiClient().requestPopularMovies(contentCode, new ApiClient.ApiCallback() {
             @Override
             public void onResult(Object ret) {

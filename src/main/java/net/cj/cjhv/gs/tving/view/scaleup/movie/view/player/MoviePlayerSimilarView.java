@@ -112,7 +112,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
     }
 
     @Override
-    public void loadData(int contentType, String contentCode) {
+    public void onResult(int contentType, String contentCode) {
         // The callback holds the view only weakly, so a pending request does not keep a detached
         // view alive.
         ApiClient apiClient = new ApiClient();

@@ -109,7 +109,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
     }
 
     @Override
-    public void loadData(int contentType, String contentCode) {
+    public void onResult(int contentType, String contentCode) {
         ApiClient apiClient = new ApiClient();
         apiClient.request(
             contentCode,

@@ -121,7 +121,7 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 
 	@SuppressLint("HandlerLeak")
 	@Override
-	public void loadData(int adbn_idx, String apiURL) {
+	public void onResult(int adbn_idx, String apiURL) {
 		ApiClient client = new ApiClient();
 		client.parseBannerList(apiURL, new ApiClient.ApiCallback() {
 			@Override

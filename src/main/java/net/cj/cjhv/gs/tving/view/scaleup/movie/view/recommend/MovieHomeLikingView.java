@@ -145,9 +145,9 @@ public class MovieHomeLikingView extends RecommendBaseView
 	 * Any result that is not an ArrayList, or an empty list, hides the row. The adapter keeps its
 	 * old items in that case, but they are not shown.
 	 */
-	private CNJsonParser.ParseListener parseListener = new CNJsonParser.ParseListener() {
+	private CNJsonParser.CNParserListener parseListener = new CNJsonParser.CNParserListener() {
 		@Override
-		public void onParsed(Object result) {
+		public void onParsingComplete(Object result) {
 			if (result instanceof ArrayList) {
 				@SuppressWarnings("unchecked")
 				List<CNLastViewContentInfo> items = (ArrayList<CNLastViewContentInfo>) result;

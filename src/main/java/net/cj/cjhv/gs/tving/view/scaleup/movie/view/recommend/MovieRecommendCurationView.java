@@ -78,9 +78,9 @@ public class MovieRecommendCurationView extends LinearLayout
 	 */
 	public void loadCuration(final int position, final String content) {
 		CNJsonParser _jp = new CNJsonParser();
-		_jp.parseMovieCurationList(content, new CNJsonParser.ParseListener() {
+		_jp.parseMovieCurationList(content, new CNJsonParser.CNParserListener() {
 			@Override
-			public void onParsed(Object result) {
+			public void onParsingComplete(Object result) {
 				// Unchecked cast; a non-List result throws ClassCastException here.
 				List<MovieCurationVo> movieCurationVos = (List<MovieCurationVo>) result;
 				// A null or empty result changes nothing and leaves the visibility as it was.
