@@ -1,10 +1,10 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 

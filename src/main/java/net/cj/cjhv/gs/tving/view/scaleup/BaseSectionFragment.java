@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.View;
 
@@ -48,7 +48,7 @@ public abstract class BaseSectionFragment extends BaseScaleupFragment {
 
                     // Scoped to the activity, so every section fragment shares the same
                     // selected-section state.
-                    homeViewModel = ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
+                    homeViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
                     homeViewModel.getSelectedSection().observe(this, sectionObserver);
                 }
             } catch (Exception e) {

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
@@ -65,7 +65,7 @@ public abstract class BaseTabFragment extends BaseSectionFragment {
         super.onActivityCreated(savedInstanceState);
 
         childFragmentManager = getChildFragmentManager();
-        tabViewModel = ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
+        tabViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
 
         sections = SectionType.getSubSections(getSection());
         if (sections != null && sections.size() > 0) {

@@ -1,9 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
-import android.support.v4.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentActivity;
 
 /** Lets a screen follow its activity's window size (the activity's ScreenSizeViewModel). */
 public class WindowModeTracker {
@@ -14,6 +14,6 @@ public class WindowModeTracker {
     }
 
     public void observe(FragmentActivity activity, LifecycleOwner owner, Observer<Integer> observer) {
-        ViewModelProviders.of(activity).get(ScreenSizeViewModel.class).getScreenSize().observe(owner, observer);
+        new ViewModelProvider(activity).get(ScreenSizeViewModel.class).getScreenSize().observe(owner, observer);
     }
 }

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,7 +75,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        loginViewModel = ViewModelProviders.of(getActivity()).get(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
 
         // Logged-in users build the home only after the profile arrives; logged-out users build it
         // right away without a profile.

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -56,7 +56,7 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
         super.onActivityCreated(savedInstanceState);
         // Scoped to the activity, so this fragment shares the LoginViewModel instance with the
         // activity's other fragments.
-        loginViewModel = ViewModelProviders.of(getActivity()).get(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(getActivity()).get(LoginViewModel.class);
         populateExposures();
     }
 

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -93,7 +93,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
         channelAdapter = new ChannelAdapter();
         recyclerView.setAdapter(channelAdapter);
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         // The query lives in the activity-scoped view model, so every result tab sees the same
         // query, and each change reloads the channels.
         viewModel.getQuery().observe(this, new Observer<String>() {

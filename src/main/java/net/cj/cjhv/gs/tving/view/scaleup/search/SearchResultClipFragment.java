@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -89,7 +89,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpacingDecoration());
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         // The ViewModel is scoped to the activity, so this observer sees every JSON string
         // SearchResultFragment posts, including the "" it sets before each request.
         viewModel.getQuery().observe(SearchResultClipFragment.this, new Observer<String>() {

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -142,7 +142,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
 
         apiRequest = new ApiRequest(getContext(), this);
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         setupTabs();
 
         requestSearch("TOTAL", 1);

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -98,7 +98,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
 
         // The view model is scoped to the activity, so every result fragment sharing that activity
         // receives the same query responses.
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String response) {

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -95,7 +95,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
         adapter = new MovieResultAdapter();
         recyclerView.setAdapter(adapter);
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String response) {

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -98,7 +98,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new ProgramItemDecoration());
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         // The ViewModel is scoped to the activity, so every result fragment sees the same query;
         // observing with this fragment ties delivery to its lifecycle.
         viewModel.getQuery().observe(this, new Observer<String>() {

@@ -2,8 +2,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -86,7 +86,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
         // The model is scoped to the activity, so the query is shared with the other search
         // fragments on the same screen.
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {

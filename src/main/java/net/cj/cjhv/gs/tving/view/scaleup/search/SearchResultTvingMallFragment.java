@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -94,7 +94,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new TvingMallItemDecoration());
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String keyword) {

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 public class SearchViewModel extends AndroidViewModel {
 

@@ -1,0 +1,81 @@
+package net.cj.cjhv.gs.tving.common.customview.pulltorefresh;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * A view that refreshes when pulled down (on androidx SwipeRefreshLayout): it holds the refreshable
+ * view {@code T} and tells its listener.
+ */
+public abstract class PullToRefreshBase<T extends View> extends SwipeRefreshLayout {
+
+    public enum State { RESET, REFRESHING }
+
+    public interface OnRefreshListener<V extends View> {
+        void onRefresh(PullToRefreshBase<V> refreshView);
+    }
+
+    private final T refreshableView;
+
+    public PullToRefreshBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        refreshableView = createRefreshableView(context, attrs);
+        addView(refreshableView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    public final T getRefreshableView() {
+        return refreshableView;
+    }
+
+    public final void setOnRefreshListener(final OnRefreshListener<T> listener) {
+        setOnRefreshListener(listener == null ? null : (SwipeRefreshLayout.OnRefreshListener) () -> listener.onRefresh(this));
+    }
+
+    /** Ends the refresh the pull started. */
+    public final void onRefreshComplete() {
+        setRefreshing(false);
+    }
+
+    public final State getState() {
+        return isRefreshing() ? State.REFRESHING : State.RESET;
+    }
+
+    /** The indicator's settings; the spinner takes the label colour, labels and drawables have no place in it. */
+    public final ILoadingLayout getLoadingLayoutProxy() {
+        return new ILoadingLayout() {
+            @Override
+            public void setTextTypeface(Typeface typeface) {}
+
+            @Override
+            public void setPullLabel(CharSequence label) {}
+
+            @Override
+            public void setRefreshingLabel(CharSequence label) {}
+
+            @Override
+            public void setReleaseLabel(CharSequence label) {}
+
+            @Override
+            public void setRefreshingDrawable(Drawable drawable) {}
+
+            @Override
+            public void setLoadingDrawable(Drawable drawable) {}
+
+            @Override
+            public void setRefreshingTextColor(int argb) {
+                setColorSchemeColors(argb);
+            }
+
+            @Override
+            public void setLastUpdatedLabel(CharSequence label) {}
+        };
+    }
+}

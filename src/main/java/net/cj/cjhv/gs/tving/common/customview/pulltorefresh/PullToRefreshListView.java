@@ -1,0 +1,19 @@
+package net.cj.cjhv.gs.tving.common.customview.pulltorefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
+
+    public PullToRefreshListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ListView createRefreshableView(Context context, AttributeSet attrs) {
+        ListView list = new ListView(context, attrs);
+        list.setId(android.R.id.list);
+        return list;
+    }
+}
