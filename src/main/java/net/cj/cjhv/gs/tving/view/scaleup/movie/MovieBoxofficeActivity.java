@@ -39,13 +39,13 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.view.player.MovieBoxofficeMovieIn
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.player.MoviePlayerCurationView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
  * Box-office movie screen: trailer or still image on top, movie info, and a curation list below.
  * Two tabs jump between the top and the body and follow the scroll position.
  */
-public class MovieBoxofficeActivity extends BaseScaleupActivity implements ScaleUpView, View.OnClickListener, ResultListener {
+public class MovieBoxofficeActivity extends BaseScaleupActivity implements ScaleUpView, View.OnClickListener, ResultCallback<Object> {
     private Context context;
     private AppBarLayout appBar;
     private FrameLayout videoViewLayout;
@@ -448,7 +448,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements Scale
     }
 
     @Override
-    public void onResponse(int id, Object o) {
+    public void onResult(int id, Object o) {
         handleResult(id, (String) o);
     }
 }

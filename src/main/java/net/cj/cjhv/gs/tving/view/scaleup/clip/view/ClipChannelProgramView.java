@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 /**
  * Horizontal strip of program thumbnails; tapping one opens that program's clip home.
  */
-public class ClipChannelProgramView extends LinearLayout implements ResultListener {
+public class ClipChannelProgramView extends LinearLayout implements ResultCallback<Object> {
 
     private Context context;
     private RecyclerView recyclerView;

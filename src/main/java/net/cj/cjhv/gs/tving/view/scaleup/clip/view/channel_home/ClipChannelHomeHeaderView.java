@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
@@ -35,7 +35,7 @@ import format.DurationFormatter;
 /**
  * Looping pager of top clips with a page indicator; it hides itself when no clips are parsed.
  */
-public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
     private ClipPagerAdapter adapter;

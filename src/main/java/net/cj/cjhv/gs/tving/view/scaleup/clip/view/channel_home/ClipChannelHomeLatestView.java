@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
@@ -40,7 +40,7 @@ import loader.ClipLoader;
  * List of the newest clips, loaded pageSize at a time with a more button; it hides itself when
  * nothing is parsed.
  */
-public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
     private ClipLoader clipLoader;

@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
@@ -38,7 +38,7 @@ import tz.DurationFormatter;
  * Shows one row of up to five popular clips. The more button adds a second row taken from indexes
  * 5 to 9 of the last parsed list.
  */
-public class ClipChannelHomePopularView extends LinearLayout implements ChannelView, ResultListener {
+public class ClipChannelHomePopularView extends LinearLayout implements ChannelView, ResultCallback<Object> {
     private Context context;
 
     private List clips;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
  * Shows every parsed program in one horizontal scrolling list. Tapping a program opens that
  * program's clip home.
  */
-public class ClipChannelHomeProgramView extends LinearLayout implements ChannelView, ResultListener {
+public class ClipChannelHomeProgramView extends LinearLayout implements ChannelView, ResultCallback<Object> {
     private Context context;
 
     private String historyPath;

@@ -28,13 +28,13 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StatEvent;
 
-public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
 

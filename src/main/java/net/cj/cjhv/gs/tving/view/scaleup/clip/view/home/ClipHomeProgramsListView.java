@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
 import programlist.ClipProgramTitleView;
 
-public class ClipHomeProgramsListView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipHomeProgramsListView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
 

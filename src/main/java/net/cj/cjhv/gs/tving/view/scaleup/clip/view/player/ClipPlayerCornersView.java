@@ -47,9 +47,9 @@ import loader.ClipTracker;
 
 import prefs.PreferenceStore;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
 

@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -40,7 +40,7 @@ import tz.SubListHost;
  * Shows a list of recommended clips; stays hidden until a parsed result with at least one item
  * arrives.
  */
-public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private RecyclerView recyclerView;
 

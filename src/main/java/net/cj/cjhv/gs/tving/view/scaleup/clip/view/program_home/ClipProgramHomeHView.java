@@ -28,7 +28,7 @@ import java.util.Locale;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
@@ -50,7 +50,7 @@ import vy.ClipTracker;
  * Horizontal strip of clips for a program; highlights the clip matching clipId and shows counts
  * and the broadcast date.
  */
-public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private TextView titleView;
 

@@ -40,13 +40,13 @@ import format.DurationFormatter;
 import loader.ClipLoader;
 import loader.ClipTracker;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
  * Paged list of clips for a program home, hidden until the first non-empty page arrives. When the
  * outer NestedScrollView reaches bottom, the next page loads and is appended.
  */
-public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
     private Context context;
     private RecyclerView recyclerView;
 
@@ -167,7 +167,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
     }
 
     @Override
-    public void onResponse(int id, Object data) {
+    public void onResult(int id, Object data) {
         handleResult(id, (String) data);
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -38,7 +38,7 @@ import grade.GradeImageUtils;
 /**
  * 영화 홈 박스오피스
  */
-public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView, ResultListener {
+public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView, ResultCallback<Object> {
     private Context context;
     private TextView titleView;
     private RecyclerView listView;
@@ -116,7 +116,7 @@ public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView,
     }
 
     @Override
-    public void onDataReceived(int type, Object result) {
+    public void onResult(int type, Object result) {
         String dataStr = (String) result;
         loadBoxoffice(type, dataStr);
     }

@@ -31,7 +31,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -48,7 +48,7 @@ import util.TextLayoutUtils;
 /**
  * 영화 홈 피드 리스트
  */
-public class MovieHomeFeedView extends LinearLayout implements ChannelView, ResultListener {
+public class MovieHomeFeedView extends LinearLayout implements ChannelView, ResultCallback<Object> {
     /**
      * Neither paging value is read in this class; the page number given to loadFeed is ignored.
      */
@@ -137,7 +137,7 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
     }
 
     @Override
-    public void onDataReceived(int type, Object result) {
+    public void onResult(int type, Object result) {
         String dataStr = (String) result;
         loadFeed(type, dataStr);
     }

@@ -20,7 +20,7 @@ import tracking.PlayerEventSender;
 import trackingevent.FanEventFactory;
 import trackingevent.ShareEventFactory;
 
-import callback.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -38,7 +38,7 @@ import movieapi.FanRequestPresenter;
 
 import preference.PreferenceStore;
 
-public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, ChannelView, ResultListener {
+public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, ChannelView, ResultCallback<Object> {
     private Context context;
     
     private FrameLayout infoLayout;
