@@ -1,10 +1,10 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +65,7 @@ public abstract class BaseTabFragment extends BaseSectionFragment {
         super.onActivityCreated(savedInstanceState);
 
         childFragmentManager = getChildFragmentManager();
-        tabViewModel = ViewModelProviders.of(getActivity()).get(HomeViewModel.class);
+        tabViewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
 
         sections = SectionType.getSubSections(getSection());
         if (sections != null && sections.size() > 0) {

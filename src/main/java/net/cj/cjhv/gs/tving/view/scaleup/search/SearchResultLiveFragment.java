@@ -1,15 +1,15 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +98,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
 
         // The view model is scoped to the activity, so every result fragment sharing that activity
         // receives the same query responses.
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String response) {

@@ -47,9 +47,9 @@ import loader.ClipTracker;
 
 import prefs.PreferenceStore;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
-public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
 
@@ -187,9 +187,9 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
     public void loadRecommend(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickClipList(data, new CNJsonParser.JsonCallback() {
+        parser.parsePickClipList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object dataList) {
+            public void onParsingComplete(Object dataList) {
                 List<CNPickClipInfo> clips = (List<CNPickClipInfo>) dataList;
                 if (clips != null && clips.size() != 0) {
 
