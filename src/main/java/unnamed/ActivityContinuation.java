@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 
-public final class ActivityContinuation extends sk2 {
+public final class ActivityContinuation extends BaseContinuation {
    // values kept across suspension points
    public FragmentActivity activity;
    public String name;
@@ -11,7 +11,7 @@ public final class ActivityContinuation extends sk2 {
    public int label;
    public final ConsumeCallback callback;
 
-   public ActivityContinuation(ConsumeCallback callback, sk2 completion) {
+   public ActivityContinuation(ConsumeCallback callback, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.callback = callback;
    }

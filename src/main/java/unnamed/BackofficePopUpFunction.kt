@@ -6,7 +6,7 @@ class BackofficePopUpFunction constructor(
     val imageUrl: String,
     val imageWidth: Int,
     val imageHeight: Int,
-    val imageClickAction: PreferencesInitializer,
+    val imageClickAction: BackofficePopupFunction,
 ) {
     override fun hashCode(): Int {
         var result = imageUrl.hashCode()

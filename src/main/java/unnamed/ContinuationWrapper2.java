@@ -4,12 +4,12 @@ package unnamed;
  * This is the resumable frame for execute. It saves the resumed result and state label between
  * suspensions.
  */
-public final class ContinuationWrapper2 extends sk2 {
+public final class ContinuationWrapper2 extends BaseContinuation {
     public Object result;
     public int label;
     public final AsyncOperation owner;
 
-    public ContinuationWrapper2(AsyncOperation owner, sk2 continuation) {
+    public ContinuationWrapper2(AsyncOperation owner, kotlin.coroutines.Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }

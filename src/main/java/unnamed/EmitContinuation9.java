@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Coroutine state for CaseTransformCollector.emit, holding the last result and a resume label.
  */
-public final class EmitContinuation9 extends sk2 {
+public final class EmitContinuation9 extends BaseContinuation {
     public Object result;
     public int label;
     public final CaseTransformCollector collector;
 
-    public EmitContinuation9(CaseTransformCollector caseTransformCollector, rk2 continuation) {
+    public EmitContinuation9(CaseTransformCollector caseTransformCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = caseTransformCollector;
     }

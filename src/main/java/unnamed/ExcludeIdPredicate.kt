@@ -20,12 +20,12 @@ class ExcludeIdPredicate(
 
         2 -> run {
             val dt = p1 as NotificationStat;
-            !excluded.contains(dt.getType())
+            !excluded.contains(dt.type)
         }
 
         else -> run {
             val dt = p1 as NotificationStat;
-            !excluded.contains(dt.getType())
+            !excluded.contains(dt.type)
         }
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class OwnerSuspendContinuation extends sk2 {
+public final class OwnerSuspendContinuation extends BaseContinuation {
     public h69 sourceState;
     public Object result;
     public int label;
     public final VersionCache cache;
 
-    public OwnerSuspendContinuation(VersionCache versionCache, sk2 continuation) {
+    public OwnerSuspendContinuation(VersionCache versionCache, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.cache = versionCache;
     }

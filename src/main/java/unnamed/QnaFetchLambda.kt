@@ -1,7 +1,7 @@
 package unnamed
 
 class QnaFetchLambda(
-    val repository: OperatorV2Repository,
+    val repository: ApiHolder,
     val userId: String,
     val clientId: String,
     val platform: String,

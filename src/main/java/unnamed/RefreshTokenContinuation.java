@@ -3,7 +3,7 @@ package unnamed;
 import com.navercorp.nid.oauth.domain.repository.OAuthRepository;
 import com.navercorp.nid.oauth.domain.usecase.Login;
 
-public final class RefreshTokenContinuation extends sk2 {
+public final class RefreshTokenContinuation extends BaseContinuation {
     public Object spilledObject;
     public OAuthRepository repository;
     public Object value;
@@ -11,7 +11,7 @@ public final class RefreshTokenContinuation extends sk2 {
     public OAuthRepository savedRepository;
     public final Login login;
 
-    public RefreshTokenContinuation(Login login, rk2 completion) {
+    public RefreshTokenContinuation(Login login, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.login = login;
     }
