@@ -4,6 +4,6 @@ package unnamed
  * The tab type may be null while date is always required.
  */
 data class DateTabClick(
-    val type: ItemId.DateTab?,
+    val type: ItemId?,
     val date: String,
 ) : ClickEvent4
