@@ -19,7 +19,7 @@ data class ShortsClipItemScreenState(
     val vttThumbnail: VttThumbnail,
     val isFan: Boolean?,
     val isViewPagerScrolling: Boolean,
-    val resizeMode: ControllerUiState,
+    val resizeMode: ResizeMode,
     val isResizeToolTipVisible: Boolean,
     val isLargeScreen: Boolean,
     val onClickLoginRequired: () -> Unit,
