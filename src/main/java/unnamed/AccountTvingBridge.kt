@@ -5,7 +5,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 
 class AccountTvingBridge : JsBridge {
-    lateinit var onNavigate: (WebViewEvent) -> Unit
+    lateinit var onNavigate: (WebNavigationEvent) -> Unit
 
     override val bridgeName: String
         get() = "AccountTving"
@@ -29,7 +29,7 @@ class AccountTvingBridge : JsBridge {
             null
         } else {
             try {
-                GsonHolder.gson.e(LegacyWebView::class.java, jsonString)
+                GsonHolder.gson.fromJson(jsonString, LegacyWebView::class.java)
             } catch (e: Exception) {
                 TvingLog.e("AccountTving: parse Error(${e.stringPrintStackTrace})")
                 null

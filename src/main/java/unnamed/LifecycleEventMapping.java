@@ -7,29 +7,29 @@ public abstract class LifecycleEventMapping {
     public static final int[] $SwitchMap$unnamed$LifecycleEvent;
 
     static {
-        int[] iArr = new int[LifecycleEvent.values().length];
+        int[] iArr = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         // Each entry is guarded so a constant missing at runtime leaves its slot at 0 instead of
         // breaking class loading.
         try {
-            iArr[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[LifecycleEvent.ON_STOP.ordinal()] = 2;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_STOP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[LifecycleEvent.ON_START.ordinal()] = 3;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[LifecycleEvent.ON_RESUME.ordinal()] = 5;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_RESUME.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_DESTROY.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            iArr[LifecycleEvent.ON_ANY.ordinal()] = 7;
+            iArr[androidx.lifecycle.Lifecycle.Event.ON_ANY.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$LifecycleEvent = iArr;
     }

@@ -77,8 +77,8 @@ public final class TvingAppFunctionRegistry implements AppFunctionProvider {
         // uri differ only in the last constructor flag, which is true for reason alone.
         this.resultProperties = MapBuilders.toMap(new Pair[] {
                 new Pair("opened", new BooleanTypeMetadata(false, "")),
-                new Pair("reason", new StringTypeMetadata("", null, true)),
-                new Pair("uri", new StringTypeMetadata("", null, false))
+                new Pair("reason", new AppFunctionStringTypeMetadata("", null, true)),
+                new Pair("uri", new AppFunctionStringTypeMetadata("", null, false))
         });
         // These names must match keys in resultProperties exactly. reason is left out, so opened
         // and uri are the only required fields. The order here differs from the property map.
@@ -92,7 +92,7 @@ public final class TvingAppFunctionRegistry implements AppFunctionProvider {
                 "TVING 라우트 실행 결과입니다. ");
         // Only one component type is declared. Its key and the type's own name must be the same
         // string.
-        this.componentMetadataMap = CollectionHelper.singletonMap(
+        this.componentMetadataMap = CollectionHelper.singletonMapOf(
                 new Pair("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult",
                         appFunctionObjectTypeMetadata));
         // Wraps the component map once; the getter below returns this instance on every call.

@@ -5,9 +5,9 @@ public abstract class WatchHistoryFunctions {
     /**
      * Declares the watch history function, which takes no parameters and returns a route result.
      */
-    public static final n62 WATCH_HISTORY = new n62(
+    public static final AppFunctionMetadata WATCH_HISTORY = new AppFunctionMetadata(
         "net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions#openWatchHistory",
-        EmptyParams.INSTANCE,
-        new ResponseSpec(new b50("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), "")
+        kotlin.collections.EmptyList.INSTANCE,
+        new AppFunctionResponseMetadata(new AppFunctionReferenceTypeMetadata("net.cj.cjhv.gs.tving.appfunction.TvingAppFunctions$OpenTvingRouteResult", false, ""), "")
     );
 }
