@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResetStatesAction implements Function0 {
     public final int kind;
-    public final MutableStateHolder first;
-    public final MutableStateHolder second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public ResetStatesAction(MutableStateHolder mutableState, MutableStateHolder mutableState2, int i) {
+    public ResetStatesAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, int i) {
         this.kind = i;
         this.first = mutableState;
         this.second = mutableState2;

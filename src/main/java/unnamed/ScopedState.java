@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class ScopedState {
     public final ValueProvider2 scope;
-    public final MutableStateHolder stateHolder;
+    public final androidx.compose.runtime.MutableState stateHolder;
 
-    public ScopedState(ValueProvider2 valueProvider2, MutableStateHolder mutableState) {
+    public ScopedState(ValueProvider2 valueProvider2, androidx.compose.runtime.MutableState mutableState) {
         this.scope = valueProvider2;
         this.stateHolder = mutableState;
     }
