@@ -7,5 +7,5 @@ data class FullScreenCardBand(
     override val bandName: List<Any?>,
     val nextApiUrl: String,
     override val bandType: String,
-    val items: ArrayList<CardItem2?>
+    val items: ArrayList<CardItem?>
 ) : ContentItem2

@@ -4,6 +4,6 @@ package unnamed
  * Holds only the banner data that it exposes through CategoryProvider.
  */
 public data class Notice constructor(
-   override val data: CategoryBannerData
+   override val data: BannerData
 ) : CategoryProvider {
 }
