@@ -605,53 +605,13 @@ abstract class UiHelpers {
             val resultModifier: UiModifier?
             if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 val baseStyle = (composer.consume(TypographyLocals.local) as AppTypography).title
-                val colors = arrayOfNulls<ColorValue>(2)
-                val startColor = Colors.fromArgb(4294907348L)
-                colors[0] = ColorValue(startColor)
-                val endColor = Colors.fromArgb(4294939300L)
-                colors[1] = ColorValue(endColor)
-                val colorList = Lists.listOf(*colors)
-                val gradient = LinearGradientBrush(colorList, null, 0L, 9187343241974906880L)
-                val defaultStyle = TextStyleSpec.DEFAULT
-                // The theme foreground's alpha is carried over, so the gradient fades the same way
+                // A gradient from 0xFFFF15D4 to 0xFFFF92A4 replaces the title colour; every other attribute of the
+                // theme's title style is kept, and its alpha is carried over so the gradient fades the same way
                 // the plain title colour would.
-                val alpha = baseStyle.spanStyle.foreground.alpha()
-                // Copies the theme style with the gradient as its foreground.
-                val span = baseStyle.spanStyle
-                val fontSize = span.fontSize
-                val fontWeight = span.fontWeight
-                val fontStyle = span.fontStyle
-                val fontSynthesis = span.fontSynthesis
-                val fontFamily = span.fontFamily
-                val fontFeatureSettings = span.fontFeatureSettings
-                val letterSpacing = span.letterSpacing
-                val baselineShift = span.baselineShift
-                val geometricTransform = span.textGeometricTransform
-                val localeList = span.localeList
-                val background = span.background
-                val decoration = span.textDecoration
-                val shadow = span.shadow
-                val drawStyle = span.drawStyle
-                val paragraph = baseStyle.paragraphStyle
-                val textAlign = paragraph.textAlign
-                val textDirection = paragraph.textDirection
-                val lineHeight = paragraph.lineHeight
-                val textIndent = paragraph.textIndent
-                val platformStyle = baseStyle.platformStyle
-                val lineHeightStyle = paragraph.lineHeightStyle
-                val lineBreak = paragraph.lineBreak
-                val hyphens = paragraph.hyphens
-                val textMotion = paragraph.textMotion
-                // Every span and paragraph field of the title style is copied, so only the
-                // foreground changes.
-                val styled = TextStyleSpec(
-                    SpanStyleSpec(BrushForeground(gradient, alpha), fontSize, fontWeight, fontStyle, fontSynthesis, fontFamily,
-                        fontFeatureSettings, letterSpacing, baselineShift, geometricTransform, localeList, background, decoration,
-                        shadow, drawStyle),
-                    ParagraphStyleSpec(textAlign, textDirection, lineHeight, textIndent, platformStyle?.paragraphStyle,
-                        lineHeightStyle, lineBreak, hyphens, textMotion),
-                    platformStyle
+                val gradient = androidx.compose.ui.graphics.Brush.linearGradient(
+                    listOf(androidx.compose.ui.graphics.Color(0xFFFF15D4), androidx.compose.ui.graphics.Color(0xFFFF92A4))
                 )
+                val styled = baseStyle.copy(brush = gradient, alpha = baseStyle.alpha)
                 resultModifier = EmptyModifier.instance
                 // Only the low two slots (text and modifier bits, 0x7e) are passed to the inner
                 // text call.
