@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.sp
 
 import android.content.Context
 import android.os.Bundle
@@ -391,12 +392,15 @@ object CoroutineContextHelper {
             val titleText = StringResources.stringResource(R.string.tv_qr_login_bottom_sheet_message, ui)
             val titleColor = (ui.consume(colors) as ThemeColors).textPrimary
             val typography = AppTheme.localTypography
-            val textStyle = TextStyle2.copyWith((ui.consume(typography) as TypographyScale).messageStyle, 0L, 0L, null, null, 0L, null, 3, 0L, null, null, 0, 16744447)
+            val textStyle = (ui.consume(typography) as TypographyScale).messageStyle.copy(textAlign = androidx.compose.ui.text.style.TextAlign.Center)
             TextKt.text(titleText, Modifier2Factory.fillMaxWidth(modifier, 1.0f), titleColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, ui, 48, 0, 131064)
             SpacerKt.spacer(ui, Modifier2Factory.height(modifier, 12.0f))
             TextKt.text(
                 url, null, (ui.consume(colors) as ThemeColors).textPrimary, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyle2.copyWith((ui.consume(typography) as TypographyScale).headlineStyle, 0L, ComposeUtils2.sp(36), FontWeight2.bold, null, 0L, null, 3, 0L, null, null, 0, 16744441),
+                (ui.consume(typography) as TypographyScale).headlineStyle.copy(
+                    fontSize = 36.sp, fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
+                    textAlign = androidx.compose.ui.text.style.TextAlign.Center,
+                ),
                 ui, localChanged and 0xe, 0, 131066
             )
             SpacerKt.spacer(ui, Modifier2Factory.height(modifier, 28.0f))
