@@ -29,7 +29,7 @@ suspend fun DownloadManagerImpl.requestDownload(
         }
         mediaRepository.update(media)
     } else {
-        val prevRequest = downloadManager.store.find(media.downloadId)
+        val prevRequest = downloadManager.downloadIndex.getDownload(media.downloadId)
         // With no stored prior request, an empty payload is parsed for the license token.
         val encryptedPayload = prevRequest?.request?.data ?: ByteArray(0)
         val licenseReq = LicenseRequest().apply {
@@ -41,7 +41,7 @@ suspend fun DownloadManagerImpl.requestDownload(
         // queue; the saved DRM fields are still updated either way.
         val holder = prepareDownloadHelper2(req2, downloadResolution, licenseReq)
         if (holder != null) {
-            prepareRenew2(holder, req2, media.downloadResolution)
+            prepareRenew(holder, req2, media.downloadResolution)
             runOn((dispatchers as WatchLogApi).dispatchQueue) { holder.resume() }
         }
         // Converts the request to the stored model so the DRM license and header fields match the
