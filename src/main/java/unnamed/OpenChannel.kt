@@ -30,7 +30,7 @@ class OpenChannel(
      *
      * @return The list of [User] object of the operators.
      */
-    var operators: ArrayList<User> = arrayListOf()
+    var operators: ArrayList<User3> = arrayListOf()
 
     /**
      * Gets the custom type for this channel.
@@ -108,7 +108,7 @@ class OpenChannel(
             // Elements that are not objects are skipped.
             data.getJsonArrayOrNull("operators")
                 ?.mapNotNull { it.toJsonObjectOrNull() }
-                ?.map { User(client, it) }
+                ?.map { User3(client, it) }
                 ?.let { users ->
                     operators.also {
                         it.clear()
@@ -137,7 +137,7 @@ class OpenChannel(
     /**
      * Returns `true` if content in this channel is updated.
      */
-    override fun updateOperatorsUpdatedAt(updatedAt: Long, users: List<User>): Boolean = synchronized(this) {
+    override fun updateOperatorsUpdatedAt(updatedAt: Long, users: List<User3>): Boolean = synchronized(this) {
         // Operators are replaced only when the base class accepts updatedAt.
         if (super.updateOperatorsUpdatedAt(updatedAt, users)) {
             operators.also {
@@ -153,7 +153,7 @@ class OpenChannel(
     /**
      * Returns a copy, so callers can iterate without holding the lock.
      */
-    fun getOperators(): List<User> = synchronized(this) { operators.toList() }
+    fun getOperators(): List<User3> = synchronized(this) { operators.toList() }
 
     fun updateParticipantCount(participantCount: Int, updatedAt: Long) {
         // Older updates are dropped, and equal timestamps still apply. For example, with 100
