@@ -6,3 +6,6 @@ object ResultValues {
 
     @JvmStatic fun asStringOrEmpty(result: Any?): String = valueOrNull(result) ?: ""
 }
+
+/** A lookup's value as text, or "" when it failed or holds no value. */
+fun Result<*>.asStringOrEmpty(): String = ResultValues.asStringOrEmpty(getOrNull())
