@@ -7,5 +7,5 @@ object ResultValues {
     @JvmStatic fun asStringOrEmpty(result: Any?): String = valueOrNull(result) ?: ""
 }
 
-/** A lookup's value as text, or "" when it failed or holds no value. */
-fun Result<*>.asStringOrEmpty(): String = ResultValues.asStringOrEmpty(getOrNull())
+/** A URL lookup's value, or "" when it failed. */
+fun Result<*>.asStringOrEmpty(): String = (getOrNull() as String?) ?: ""

@@ -1,15 +1,15 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,7 +93,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
         channelAdapter = new ChannelAdapter();
         recyclerView.setAdapter(channelAdapter);
 
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         // The query lives in the activity-scoped view model, so every result tab sees the same
         // query, and each change reloads the channels.
         viewModel.getQuery().observe(this, new Observer<String>() {
@@ -371,7 +371,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
                     public void run() {
                         ApiRequest apiRequest = new ApiRequest(context, new ResultCallback<String>() {
                             @Override
-                            public void loadRanking(int last_dt, String response){
+                            public void onResult(int last_dt, String response){
                                 loadChannels(response);
                             }
                         });

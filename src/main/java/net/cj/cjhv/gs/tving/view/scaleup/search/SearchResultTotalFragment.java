@@ -2,14 +2,14 @@ package net.cj.cjhv.gs.tving.view.scaleup.search;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,7 +86,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
         // The model is scoped to the activity, so the query is shared with the other search
         // fragments on the same screen.
-        viewModel = ViewModelProviders.of(getActivity()).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
