@@ -263,7 +263,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerDetailFragment.dialogHelper = new PlayerDialogHelper(appComponentImpl.owner, (ScreenStateProvider) activityComponentImpl.screenStateProviderProvider.get());
 					playerDetailFragment.playerOverlayHelper = (PlayerSettings) coreComponentImpl.playerSettingsProvider.get();
 					playerDetailFragment.windowInsetsStateProvider = (WindowInsetsStateProvider) coreComponentImpl.windowInsetsStateProviderProvider.get();
-					playerDetailFragment.downloadToolTipEventHolder = (AnalyticsTracker) coreComponentImpl.analyticsTrackerProvider.get();
+					playerDetailFragment.downloadToolTipEventHolder = (DownloadToolTipEventHolder) coreComponentImpl.downloadToolTipEventHolderProvider.get();
 					// Its result is discarded here; only the call itself is kept.
 					coreComponentImpl.createHostDependency();
 					playerDetailFragment.contentEventHolder = coreComponentImpl.createContentEventHolder();
@@ -362,7 +362,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					fragment.screenStateProvider = (ScreenStateProvider) ((AppComponentImpl) (Object) appComponentImpl).activityComponent.screenStateProviderProvider.get();
 					fragment.viewStateHolder = (WindowInsetsStateProvider) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.windowInsetsStateProviderProvider.get();
 					fragment.eventHolder = (IntroMenuHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.introMenuHolderProvider.get();
-					fragment.downloadToolTipEventHolder = (AnalyticsTracker) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.analyticsTrackerProvider.get();
+					fragment.downloadToolTipEventHolder = (DownloadToolTipEventHolder) ((AppComponentImpl) (Object) appComponentImpl).coreComponent.downloadToolTipEventHolderProvider.get();
 				}
 				break;
 		}
