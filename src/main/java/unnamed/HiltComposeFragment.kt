@@ -93,7 +93,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         newContent.setViewCompositionStrategy(strategy)
         val content = ComposeLambdaDispatcher(this, 2)
         val composition = ComposableContent(143734661, content, true)
-        newContent.setContent(composition)
+        newContent.setContent(composition as @androidx.compose.runtime.Composable () -> Unit)
         return view
     }
 
@@ -119,8 +119,8 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val owner = viewLifecycleOwner
         // Both collectors use the view lifecycle scope, so they stop when the view is destroyed,
         // not the fragment.
-        owner.lifecycleScope.launch(block = ViewLifecycleCollector(this, null, 0))
-        viewLifecycleOwner.lifecycleScope.launch(block = ViewLifecycleCollector(this, null, 1))
+        owner.lifecycleScope.launch { ViewLifecycleCollector(this@HiltComposeFragment, 0).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ViewLifecycleCollector(this@HiltComposeFragment, 1).collect() }
     }
 
     private fun injectIfNeeded() {

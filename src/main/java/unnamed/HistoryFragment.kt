@@ -108,7 +108,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
             val component = appComp.coreComponent
             historyNavigator = ShareLauncher(component.contentNavigator(), component.shareSink.get())
             imageLoader = appComp.screenDeps.screenStateProvider.get()
-            windowInsetsStateProvider = component.windowInsetsStateProvider.get()
+            windowInsetsStateProvider = component.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
         }
     }
 
@@ -307,8 +307,8 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         gridLayoutManager = GridLayoutManager(requireContext(), columnCount)
         b.setLayoutManager(gridLayoutManager)
         b.setItemAnimator(null)
-        b.i(ItemSpacingDecoration(requireContext()))
-        b.j(ScrollListener(this, 1))
+        b.addItemDecoration(ItemSpacingDecoration(requireContext()))
+        b.addOnScrollListener(ScrollListener(this, 1))
         // 시스템 WindowInsets 처리: RecyclerView 하단 패딩 기준
         val initialBottomPadding = b.paddingBottom
         // RecyclerView의 clipToPadding을 false로 설정하여 패딩 영역에서도 스크롤 가능

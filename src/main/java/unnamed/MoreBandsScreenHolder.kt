@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import net.cj.cjhv.gs.tving.R
 
 class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -19,7 +21,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
     val componentLock = Any()
     var injectedFlag = false
     val backPressHandler = BackPressHandler()
-    val viewModelDelegate = fragmentViewModels<MoreBandsViewModel>()
+    val viewModelDelegate = viewModels<MoreBandsViewModel>()
     val contextHolder = ViewModelHolder()
     lateinit var downloadTracker: WindowInsetsStateProvider
     lateinit var adPlayer: OutStreamAdPlayer
@@ -51,16 +53,15 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
         return componentContext
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return createFromFragment(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ClipResult.createFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val context = componentContext
         // A second attach must come from the same activity.
         ComposeHelpers.checkState(
-            context == null || ComponentManager.unwrapActivity(context) == activity,
+            context == null || ComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                     + "should not be retained."
         )
