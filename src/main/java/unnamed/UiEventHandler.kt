@@ -112,7 +112,7 @@ class UiEventHandler(
                     newWidth = resources.getDimensionPixelSize(R.dimen.content_menu_bottom_sheet_width_land)
                 }
 
-                val sheet = f.l?.findViewById<View>(R.id.design_bottom_sheet)
+                val sheet = f.dialog?.findViewById<View>(R.id.design_bottom_sheet)
                 if (sheet != null) {
                     val params = sheet.layoutParams
                     // The width is changed in place without reassigning layoutParams, so it takes
@@ -213,10 +213,10 @@ class UiEventHandler(
                     // relayout animates to the new pane bounds.
                     root.u = foldingFeature
                     val bounds = ChangeBounds().apply {
-                        this.c = 300L
+                        this.duration = 300L
                         // The transition lasts 300 ms and uses a decelerating cubic curve with
                         // control points (0.2, 0) and (0, 1).
-                        this.d = PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)
+                        this.interpolator = PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f)
                     }
                     TransitionRunner.beginDelayed(root, bounds)
                     root.requestLayout()
@@ -341,8 +341,8 @@ class UiEventHandler(
                 if (result is ShowMessage) {
                     val message = activity.getString(result.messageRes)
                     val finishOnConfirm = result.finishOnConfirm
-                    // The dialog is shown only when the fragment manager check U() returns false.
-                    if (!activity.supportFragmentManager.U()) {
+                    // The dialog is shown only while the fragment manager has not saved its state.
+                    if (!activity.supportFragmentManager.isStateSaved) {
                         val title = TdsDialogData.Title(message, false)
                         val onConfirm = ConfirmAction(finishOnConfirm, activity, 4)
                         val dialogData = TdsDialogData(
@@ -355,7 +355,7 @@ class UiEventHandler(
                             null
                         )
                         val dialog = TdsDialogFactory.create(dialogData)
-                        dialog.D(
+                        dialog.show(
                             activity.supportFragmentManager,
                             "TdsDialog"
                         )
@@ -412,7 +412,7 @@ class UiEventHandler(
                     _frameWidth = resources.getDimensionPixelSize(R.dimen.player_bottom_sheet_width_land)
                 }
 
-                val bottomSheet = dialog.l?.findViewById<View>(R.id.design_bottom_sheet)
+                val bottomSheet = dialog.dialog?.findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
                     val params = bottomSheet.layoutParams
                     params.width = _frameWidth
