@@ -109,17 +109,17 @@ class ActionThunk(
                 val event = first as OpenLoginEvent
                 val activity = second as MainActivity
                 val baseUrl = event.url
-                val tvingTokenResult = activity.getMainViewModel().tokenProvider.getToken()
+                val tvingTokenResult = activity.mainViewModel.tokenProvider.getToken()
                 // A token that fails to load is logged and replaced by its string fallback, so the
                 // URL is still built with that parameter present.
                 val tvingToken = tvingTokenResult.onFailure {
                     TvingLog.e(it)
                 }.asStringOrEmpty()
-                val masterTokenResult = activity.getMainViewModel().masterTokenProvider.getMasterToken()
+                val masterTokenResult = activity.mainViewModel.masterTokenProvider.getMasterToken()
                 val masterToken = masterTokenResult.onFailure {
                     TvingLog.e(it)
                 }.asStringOrEmpty()
-                val profileTokenResult = activity.getMainViewModel().profileTokenProvider.getProfileToken()
+                val profileTokenResult = activity.mainViewModel.profileTokenProvider.getProfileToken()
                 val profileToken = profileTokenResult.onFailure {
                     TvingLog.e(it)
                 }.asStringOrEmpty()
