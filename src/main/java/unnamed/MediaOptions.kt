@@ -26,7 +26,7 @@ data class MediaCoverImages(
     val channelLogoImageUrl: String? = null,
 )
 
-/** The content side of a [MediaInfo]: its codes, stream id, DRM flag, resume point and ad targeting. */
+/** The content side of a [MediaInfo]: its codes, stream id, DRM flag, resume point, ad targeting and channel. */
 data class MediaMetadata2(
     val contentCode: String? = null,
     val programId: String? = null,
@@ -41,4 +41,6 @@ data class MediaMetadata2(
     val coverImages: MediaCoverImages? = null,
     val adParams: String? = null,
     val targeting: Map<String, String>? = null,
+    val channelName: String? = null,
+    val episodeNumber: Int? = null,
 )

@@ -6,13 +6,13 @@ import com.braze.models.outgoing.BrazeProperties
 interface PlaybackEventTracker
 
 /**
- * Sends a Braze custom event; any unexpected media or event type reports an error and logs
- * nothing.
+ * Sends a Braze custom event for a series or a movie; the sealed event and category types leave
+ * no other case.
  */
 fun logPlaybackEvent(
     tracker: PlaybackEventTracker,
-    eventType: PlaybackEvent,
-    mediaType: MediaUtils,
+    eventType: PlaybackLogEvent,
+    mediaType: PlayedContentKind,
     contents: String,
     altContents: String,
     genre1: String,
@@ -23,30 +23,18 @@ fun logPlaybackEvent(
     val category = when (mediaType) {
         SeriesMedia -> "시리즈"
         MovieMedia -> "영화"
-        else -> {
-            ErrorReporter2.unexpectedType()
-            return
-        }
     }
 
     // Series use contents and movies use altContents as the contents property.
     val contentValue = when (mediaType) {
         SeriesMedia -> contents
         MovieMedia -> altContents
-        else -> {
-            ErrorReporter2.unexpectedType()
-            return
-        }
     }
 
     // Series always send episode_no as -1; movies leave it out because the value is null.
     val episodeNum: Int? = when (mediaType) {
         SeriesMedia -> -1
         MovieMedia -> null
-        else -> {
-            ErrorReporter2.unexpectedType()
-            return
-        }
     }
 
     val braze = Braze.getInstance(logger.context)
@@ -54,10 +42,6 @@ fun logPlaybackEvent(
         EnterVodPlayerEvent -> "enter_vod_player"
         RealPlayEvent -> "real_play"
         PickEvent -> "pick"
-        else -> {
-            ErrorReporter2.unexpectedType()
-            return
-        }
     }
 
     val prop = BrazeProperties().apply {
