@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 /**
  * Horizontal strip of program thumbnails; tapping one opens that program's clip home.
  */
-public class ClipChannelProgramView extends LinearLayout implements ResultListener {
+public class ClipChannelProgramView extends LinearLayout implements ResultCallback<Object> {
 
     private Context context;
     private RecyclerView recyclerView;
@@ -64,9 +64,9 @@ public class ClipChannelProgramView extends LinearLayout implements ResultListen
      */
     public void loadPrograms(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePrograms(response, new CNJsonParser.JsonCallback() {
+        parser.parsePrograms(response, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parsedData) {
+            public void onParsingComplete(Object parsedData) {
                 final List<CNSMRProgramInfo> programList = (List<CNSMRProgramInfo>) parsedData;
 
                 if (programList == null || programList.size() == 0) {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import my.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo;
@@ -40,7 +40,7 @@ import loader.ClipLoader;
  * List of the newest clips, loaded pageSize at a time with a more button; it hides itself when
  * nothing is parsed.
  */
-public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
     private ClipLoader clipLoader;
@@ -131,9 +131,9 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
 
     public void loadLatestClips(int page, String response) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseLatestClips(response, new CNJsonParser.JsonCallback() {
+        parser.parseLatestClips(response, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object parsedData) {
+            public void onParsingComplete(Object parsedData) {
                 List<CNSMRClipInfo> clipList = (List<CNSMRClipInfo>) parsedData;
                 if (clipList == null || clipList.size() == 0) {
                     ClipChannelHomeLatestView.this.setVisibility(GONE);

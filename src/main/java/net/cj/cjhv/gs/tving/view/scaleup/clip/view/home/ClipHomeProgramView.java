@@ -28,13 +28,13 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpView;
 
-import listener.ResultListener;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StatEvent;
 
-public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultListener {
+public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, ResultCallback<Object> {
 
     private Context context;
 
@@ -96,9 +96,9 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
     public void loadPrograms(int request, String data) {
 
         CNJsonParser parser = new CNJsonParser();
-        parser.parsePickProgramList(data, new CNJsonParser.JsonCallback() {
+        parser.parsePickProgramList(data, new CNJsonParser.CNParserListener() {
             @Override
-            public void onParsed(Object data) {
+            public void onParsingComplete(Object data) {
                 List<CNPickProgramInfo> pickPrograms = (List<CNPickProgramInfo>) data;
                 if (pickPrograms != null && pickPrograms.size() != 0) {
                     setVisibility(VISIBLE);
