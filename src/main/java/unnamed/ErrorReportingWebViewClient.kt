@@ -18,7 +18,7 @@ import com.ralromex.logger.TvingLog
  * WebErrorEvent.
  */
 open class ErrorReportingWebViewClient : WebViewClientCompat() {
-    lateinit var action: WebActionDispatcher
+    lateinit var action: (WebAction.WebClientAction) -> Unit
     /**
      * Set by main-frame errors, cleared on each page start; blocks PageCommitVisibleEvent for a
      * failed page.

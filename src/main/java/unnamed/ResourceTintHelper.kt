@@ -23,7 +23,7 @@ class ResourceTintHelper {
         var instance: ResourceTintHelper? = null
 
         @JvmField
-        val lock = BoxAlignment()
+        val lock = Any()
 
         /**
          * Checks if an int[] array contains a given value.
@@ -58,7 +58,7 @@ class ResourceTintHelper {
          * @return LayerDrawable for rating widget
          */
         @JvmStatic
-        fun createRatingDrawable(drawableSource: DrawableProvider, context: Context, dimens: Int): LayerDrawable {
+        fun createRatingDrawable(drawableSource: ResourceManagerInternal, context: Context, dimens: Int): LayerDrawable {
             val starBitmap: BitmapDrawable
             val sizePx = context.getResources().getDimensionPixelSize(dimens)
 

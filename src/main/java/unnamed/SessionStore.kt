@@ -130,7 +130,7 @@ class SessionStore(
   }
 
   fun normalizeAppUrl(url: String): String {
-    val devEnv = (appConfig.delegate as DeveloperConfiguration).environment ?: Environment.PROD
+    val devEnv = (appConfig.delegate as DeveloperConfiguration).serverMode()
     if (StringUtils2.isBlank("") || StringUtils2.isBlank(url)) {
       return url
     }
