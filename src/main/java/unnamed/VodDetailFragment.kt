@@ -173,10 +173,10 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     fun inject() {
         if (!injected) {
             injected = true
-            val appComponent = generatedComponent() as VodDetailFragmentInjector as PlayerComponentProvider
+            val appComponent = generatedComponent() as AppComponentImpl
             val activityComponent = appComponent.activityComponent
             val singletonComponent = appComponent.singletonComponent
-            screenStateProvider = activityComponent.screenStateProvider.get()
+            screenStateProvider = activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
             analyticsTracker = activityComponent.analyticsTracker()
             // The return value is discarded; only the get() call itself runs.
             stateHolder = AppLogger3(20)
