@@ -23,7 +23,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
 
     lateinit var getInitialDownloadQualityUseCase: GetInitialDownloadQualityUseCase
 
-    lateinit var eventCollector: IAnalyticsEventCollector
+    lateinit var eventCollector: AnalyticsEventCollector
 
     /**
      * Scoped to the host activity, so other fragments of the same activity share this instance.
@@ -173,7 +173,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
             val downloadSettings = singletonComponent.downloadSettingsProvider.get() as DownloadSettings
             getInitialDownloadQualityUseCase =
                 GetInitialDownloadQualityUseCase(singletonComponent.downloadQualityRepository(), 7)
-            eventCollector = singletonComponent.eventCollectorProvider.get() as IAnalyticsEventCollector
+            eventCollector = singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             vodNavigator = singletonComponent.vodNavigatorProvider.get() as VodNavigator
         }
     }

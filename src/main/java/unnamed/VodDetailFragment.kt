@@ -182,7 +182,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
             stateHolder = AppLogger3(20)
             singletonComponent.downloadSettingsProvider.get()
             getInitialDownloadQualityUseCase = DelegatingWrapper(singletonComponent.downloadQualityRepository(), 7)
-            eventCollector = singletonComponent.eventCollectorProvider.get()
+            eventCollector = singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector
             vodNavigator = singletonComponent.vodNavigatorProvider.get()
             downloadRepository = singletonComponent.authGateNavigatorProvider.get()
         }
