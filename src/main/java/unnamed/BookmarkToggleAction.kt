@@ -46,7 +46,7 @@ class BookmarkToggleAction(
             }
             // This runs only after a successful request, after the result effect is emitted and
             // before the store event is published.
-            viewModel.autoSelectDefault()
+            viewModel.refreshAutoCategory()
             if (isRegister) {
                 AppEventBus.events.emit(BookmarkRegisteredEvent(bookmarkIds.filterIsInstance<String>()))
                 TvingLog.d("Bookmark", "Successfully registered: $bookmarkIds")

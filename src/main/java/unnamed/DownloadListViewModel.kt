@@ -29,7 +29,7 @@ class DownloadListViewModel(
     private var selectedProgram: Selection = Selection.None
     private val selectedItems = mutableListOf<ContentItem3>()
     private var mediaBasesList: List<ContentItem3>? = null
-    private var isEditingMode: ContentType = ContentType.All
+    private var isEditingMode: ContentType3 = ContentType3.ALL
     private var isDeleting = false
     var eventLogTrackerScope: LoggingScope? = null
     var sidebar1Scope: LoggingScope? = null
@@ -96,9 +96,9 @@ class DownloadListViewModel(
         eventChannel.send(RefreshFinished)
     }
 
-    fun setFilter(filter: ContentType)    {
+    fun setFilter(filter: ContentType3)    {
         // Switching back to All drops the whole selection; other filters keep it.
-        if (filter == ContentType.All){ selectedItems.clear() }
+        if (filter == ContentType3.ALL){ selectedItems.clear() }
         isEditingMode = filter
         publishState()
     }
@@ -149,7 +149,7 @@ class DownloadListViewModel(
         val mode = selectedProgram
         val title: String? = when (mode) {
             Selection.None -> null
-            is Selection.ProgramDetail -> mode.programTitle
+            is ProgramDetail -> mode.programTitle
         }
         if (programs.isEmpty()) {
             uiState.value = EmptyState(mode, title, offline, forceOffline, isDeleting)
@@ -174,7 +174,7 @@ class DownloadListViewModel(
         // selection holding no duplicates.
         val isSelectAllEnabled = selectedItems.size != programs.size
         // The bottom edit bar is disabled while offline and under any filter other than All.
-        val isBottomEditBarEnabled = editState == ContentType.All && !offline
+        val isBottomEditBarEnabled = editState == ContentType3.ALL && !offline
         uiState.value = EditableListSuccess(
             program = mode,
             programTitle = title,

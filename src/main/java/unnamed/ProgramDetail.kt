@@ -6,4 +6,4 @@ package unnamed
 data class ProgramDetail(
     val programCode: String,
     val programTitle: String?
-) : ContentDetail
+) : Selection
