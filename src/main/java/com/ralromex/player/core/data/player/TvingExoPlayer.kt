@@ -100,6 +100,16 @@ class TvingExoPlayer {
         }
     }
 
+    /** A media's own resource (its stream request's answer) reaches the player with the media it was asked for. */
+    fun onResourceCollected(resource: Resource, mediaInfo: unnamed.MediaInfo) {
+        log("onResourceCollected() called with: resource = $resource, mediaCode = ${mediaInfo.mediaCode}")
+        when (resource) {
+            ResourceLoading -> loadingFlow.update { true }
+            is ResourceSuccess -> { loadingFlow.update { false }; mediaInfoFlow.update { mediaInfo } }
+            is ResourceError -> { loadingFlow.update { false }; errorFlow.update { resource.throwable } }
+        }
+    }
+
     fun onPlaybackCheckCollected(resource: Resource) {
         log("onPlaybackCheckCollected() called with: resource = $resource")
         val result = ((resource as? ResourceSuccess)?.data as? MediaInfoResponse)?.result ?: return
