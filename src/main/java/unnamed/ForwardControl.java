@@ -5,8 +5,8 @@ import net.cj.cjhv.gs.tving.R;
 /**
  * Singleton forward control; all instances are equal and share one constant hash.
  */
-public final class ForwardControl extends ControlItem {
-    public static final ForwardControl FORWARD = new ForwardControl(R.drawable.ic_forward10, R.string.player_controller_forward, 48.0f, 48.0f, new DpValue(80.0f));
+public final class ForwardControl extends SizedPlayerControl {
+    public static final ForwardControl FORWARD = new ForwardControl(R.drawable.ic_forward10, R.string.player_controller_forward, 48.0f, 48.0f, 80.0f);
 
     @Override
     public boolean equals(Object obj) {
@@ -30,7 +30,7 @@ public final class ForwardControl extends ControlItem {
         return "Forward";
     }
 
-    public ForwardControl(int iconRes, int labelRes, float width, float height, DpValue size) {
+    public ForwardControl(int iconRes, int labelRes, float width, float height, float size) {
         super(iconRes, labelRes, width, height, size);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.cj.cjhv.gs.tving.R;
 
-public final class FullScreen extends PlayerAction {
+public final class FullScreen extends PlayerControlItem {
     public static final FullScreen FULL_SCREEN = new FullScreen(R.drawable.player_ic_fullscreen, R.string.desc_fullscreen, 28);
 
     public FullScreen(int icon, int desc, int iconSize) {

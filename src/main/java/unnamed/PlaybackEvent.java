@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds no members; behaves exactly as Event5.
+ * Adds no members; behaves exactly as Event5. Open: PreviewCompleted and PlaySessionStartedEvent extend it.
  */
-public final class PlaybackEvent extends Event5 {
+public class PlaybackEvent extends Event5 {
 }
