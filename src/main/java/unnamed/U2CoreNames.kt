@@ -1,3 +1,0 @@
-package unnamed
-
-typealias MediaInfo2 = MediaInfo
