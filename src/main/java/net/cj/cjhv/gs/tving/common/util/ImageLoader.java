@@ -25,10 +25,6 @@ public final class ImageLoader {
 		CNImageLoader.initUniversalImageLoader(CNApplication.getContext());
 	}
 
-	public static void load(String url, ImageView view, boolean animate) {
-		CNImageLoader.displayImage(url, view, animate);
-	}
-
 	public static void displayImage(String url, ImageView view, boolean animate) {
 		CNImageLoader.displayImage(url, view, animate);
 	}
@@ -96,10 +92,6 @@ public final class ImageLoader {
 		request(context, getResizedUrl(path, width), view, placeholderRes).into(view);
 	}
 
-	public static void loadImage(Context context, String path, String width, ImageView view, int placeholderRes) {
-		load(context, path, width, view, placeholderRes);
-	}
-
 	public static void loadImage(Context context, String path, ImageView view) {
 		load(context, path, null, view, 0);
 	}
@@ -124,10 +116,6 @@ public final class ImageLoader {
 
 	/** mallYn says whether the image is the mall's; both kinds stand on the image server. */
 	public static void loadImage(String path, ImageView view, int placeholderRes, String mallYn) {
-		load(null, path, null, view, placeholderRes);
-	}
-
-	public static void displayImage(String path, ImageView view, int placeholderRes, String mallYn) {
 		load(null, path, null, view, placeholderRes);
 	}
 }

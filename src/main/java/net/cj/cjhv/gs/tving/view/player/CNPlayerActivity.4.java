@@ -737,7 +737,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 			if (posterUrl == null) {
 				coverImage.setImageResource(R.drawable.img_default_horizontal);
 			} else {
-				ImageLoader.load(posterUrl, coverImage, false);
+				ImageLoader.displayImage(posterUrl, coverImage, false);
 			}
 
 			// Clearing the flag means the schedule fills only once until broadcastActive is set

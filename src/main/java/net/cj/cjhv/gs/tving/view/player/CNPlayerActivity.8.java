@@ -433,7 +433,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 }
 
                 if (epiImageUrl != null) {
-                    ImageLoader.load(epiImageUrl, coverImage, false);
+                    ImageLoader.displayImage(epiImageUrl, coverImage, false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -322,7 +322,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
             if(checkContentImage != null){
                 Logger.debug("-- setup the next content image!");
-                ImageLoader.load(vodInfo.getImageUrl(), checkContentImage, false);
+                ImageLoader.displayImage(vodInfo.getImageUrl(), checkContentImage, false);
             }
         }
     }
@@ -350,7 +350,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
             playerLayout.updateNextContent();
             playerLayout.refreshControls();
 
-            ImageLoader.load(vodInfo2.getExtraImageUrl(), checkContentImage, false);
+            ImageLoader.displayImage(vodInfo2.getExtraImageUrl(), checkContentImage, false);
         }
     }
 

@@ -124,7 +124,7 @@ class CNClipInfoView extends LinearLayout {
 		if (clipInfo != null) {
 			String url = clipInfo.getImageUrl();
 			if (url != null) {
-				ImageLoader.load(url, thumbView, true);
+				ImageLoader.displayImage(url, thumbView, true);
 			}
 			CharSequence charSequence = clipInfo.getDurationFormattedString();
 			durationView.setText(charSequence);
@@ -149,7 +149,7 @@ class CNClipInfoView extends LinearLayout {
 
 			String url = vodInfo.getImageUrl();
 			if (url != null) {
-				ImageLoader.load(url, originThumbView, true);
+				ImageLoader.displayImage(url, originThumbView, true);
 			}
 
 			String strName = vodInfo.getName();

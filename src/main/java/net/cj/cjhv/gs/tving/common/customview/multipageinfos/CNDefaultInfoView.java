@@ -132,7 +132,7 @@ abstract class CNDefaultInfoView extends LinearLayout {
 			CNMovieInfo movieInfo = (CNMovieInfo)info;
 
 			ImageView posterView = (ImageView)findViewById(R.id.iv_poster);
-			ImageLoader.load(movieInfo.getImageUrl(), posterView, true);
+			ImageLoader.displayImage(movieInfo.getImageUrl(), posterView, true);
 
 			TextView tvMovieName = (TextView) findViewById(R.id.tv_movie_name);
 			tvMovieName.setText(movieInfo.getName());
@@ -180,7 +180,7 @@ abstract class CNDefaultInfoView extends LinearLayout {
 				CNChannelInfo chanInfo = (CNChannelInfo)info;
 
 				ImageView channelIconView = (ImageView)findViewById(R.id.iv_channel_icon);
-				ImageLoader.load(chanInfo.getImageUrl(), channelIconView, true);
+				ImageLoader.displayImage(chanInfo.getImageUrl(), channelIconView, true);
 
 				TextView tvChannelName = (TextView) findViewById(R.id.tv_channel_name);
 				tvChannelName.setText(chanInfo.getName());
@@ -251,7 +251,7 @@ abstract class CNDefaultInfoView extends LinearLayout {
 			CNVodInfo vodInfo = (CNVodInfo)info;
 
 			ImageView thumbView = (ImageView)findViewById(R.id.iv_thumb);
-			ImageLoader.load(vodInfo.getImageUrl(), thumbView, true);
+			ImageLoader.displayImage(vodInfo.getImageUrl(), thumbView, true);
 
 			TextView tvVodName = (TextView) findViewById(R.id.tv_vod_name);
 			tvVodName.setText(vodInfo.getName());

@@ -477,7 +477,7 @@ public class CNFansInfoView extends LinearLayout {
 					ImageView programThumb = (ImageView)view.findViewById(R.id.iv_thumb);
 					TextView programName = (TextView)view.findViewById(R.id.tv_program_name);
 					
-					ImageLoader.load(contentInfo.getImageUrl(), programThumb, true);
+					ImageLoader.displayImage(contentInfo.getImageUrl(), programThumb, true);
 					programName.setText(contentInfo.getName());
 					
 					View image19 = view.findViewById(R.id.iv_19);
@@ -521,7 +521,7 @@ public class CNFansInfoView extends LinearLayout {
 						if (contentInfo instanceof CNChannelInfo) {
 							imageUrl = ImageLoader.getChannelImageUrl((CNChannelInfo) contentInfo, false);
 						}
-						ImageLoader.load(imageUrl, itemImage, true);
+						ImageLoader.displayImage(imageUrl, itemImage, true);
 					}
 					
 					View image19 = view.findViewById(R.id.iv_19);

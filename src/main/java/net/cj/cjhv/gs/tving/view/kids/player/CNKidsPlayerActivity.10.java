@@ -256,7 +256,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
             if (contentImageView != null) {
 
                 Logger.log("-- setup the next content image!");
-                ImageLoader.load(nextVodInfo.getImageUrl(), contentImageView, false);
+                ImageLoader.displayImage(nextVodInfo.getImageUrl(), contentImageView, false);
             }
         }
     }
@@ -282,7 +282,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
             playerLayout.clearCompletionView();
 
-            ImageLoader.load(vodInfo.getExtraImageUrl(), contentImageView, false);
+            ImageLoader.displayImage(vodInfo.getExtraImageUrl(), contentImageView, false);
         }
     }
 

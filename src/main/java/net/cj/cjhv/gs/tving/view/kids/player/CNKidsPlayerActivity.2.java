@@ -671,7 +671,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 								if (nextContentImage != null) {
 									Logger.debug("-- setup the next content image!");
-									ImageLoader.load(
+									ImageLoader.displayImage(
 											nextVodInfo.getImageUrl(),
 											nextContentImage, false);
 								}

@@ -712,7 +712,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 				PlayerLog.error(e.getMessage());
 			}
 		} else {
-			ImageLoader.load(url, coverImage, false);
+			ImageLoader.displayImage(url, coverImage, false);
 		}
 	}
 	

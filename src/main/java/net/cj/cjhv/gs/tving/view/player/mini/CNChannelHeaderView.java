@@ -254,7 +254,7 @@ public class CNChannelHeaderView extends LinearLayout implements
 					} else {
 						// FIT_XY stretches remote images to fill the view; URLs containing the
 						// marker keep their aspect ratio with FIT_CENTER.
-						ImageLoader.load(imgUrl, channelIcon, false);
+						ImageLoader.displayImage(imgUrl, channelIcon, false);
 						// CAIC1900 아이콘은 FIT_CENTER 처리
 						if (imgUrl.indexOf("CAIC1900") >= 0) {
 							channelIcon.setScaleType(ScaleType.FIT_CENTER);

@@ -529,7 +529,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
       String profileUrl = buildProfileImageUrl(message.getUserNumber());
 
       if (!TextUtils.isEmpty(profileUrl)) {
-        ImageLoader.load(profileUrl, profileImage, true);
+        ImageLoader.displayImage(profileUrl, profileImage, true);
       } else {
         profileImage.setImageResource(R.drawable.cmn_thumbnail_profile);
       }

@@ -293,7 +293,7 @@ class CNOldMiniPlayerMovieListView extends CNListWithMoreSeeView {
       //
       // 콘텐츠 정보 포스터 + 텍스트
       //
-      ImageLoader.load(movieInfo.getImageUrl(), posterImage, true);
+      ImageLoader.displayImage(movieInfo.getImageUrl(), posterImage, true);
       nameText.setText(movieInfo.getName());
       durationText.setText(movieInfo.getDurationFormattedString());
 

@@ -260,7 +260,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 
 	private void setChannelIcon( String url ) {
 		if ( channelImageView != null ) {
-			ImageLoader.load( url, channelImageView, true );
+			ImageLoader.displayImage( url, channelImageView, true );
 		}
 	}
 

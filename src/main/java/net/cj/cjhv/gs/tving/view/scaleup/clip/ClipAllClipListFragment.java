@@ -348,7 +348,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 				if(item instanceof CNSMRClipInfo) {
 					CNSMRClipInfo clip = (CNSMRClipInfo) item;
 
-					ImageLoader.loadImage(context, clip.getContentImg(), "720", thumbnail, R.drawable.empty_thumnail);
+					ImageLoader.load(context, clip.getContentImg(), "720", thumbnail, R.drawable.empty_thumnail);
 					playTime.setText(ClipFragment.formatTime(clip.getPlayTime()));
 					desc.setText(clip.getTitle());
 					title.setText(clip.getProgramInfo().getTitle());
@@ -357,7 +357,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 				} else if(item instanceof CNPickClipInfo) {
 					CNPickClipData clip = ((CNPickClipInfo) item).getClip_info();
 
-					ImageLoader.loadImage(context, clip.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
+					ImageLoader.load(context, clip.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
 					playTime.setText(ClipFragment.formatTime(ClipFragment.parsePlayTime(clip.getPlaytime())));
 					desc.setText(clip.getTitle());
 					title.setText(clip.getProgram().getTitle());

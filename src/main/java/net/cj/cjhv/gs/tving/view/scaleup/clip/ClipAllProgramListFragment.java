@@ -237,7 +237,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 			}
 
 			public void bind(CNSMRProgramInfo program) {
-				ImageLoader.loadImage(context, program.getProgramThumbIMG(), "720", thumbnail, R.drawable.empty_thumnail);
+				ImageLoader.load(context, program.getProgramThumbIMG(), "720", thumbnail, R.drawable.empty_thumnail);
 				title.setText(program.getTitle());
 				desc.setText(String.format("동영상 %d개", program.getClipCount()));
 			}

@@ -196,7 +196,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
 
                 CNPickClipData clip_info = pickClip.getClip_info();
                 if (clip_info != null) {
-                    ImageLoader.loadImage(hostContext, clip_info.getSavecontentimg(), "480", holder.thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(hostContext, clip_info.getSavecontentimg(), "480", holder.thumbnail, R.drawable.empty_thumnail);
 
                     // Items with a target age of 19 or over show the age badge; the else branch
                     // hides it again, because holders are reused.

@@ -1450,11 +1450,11 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 {
                     if (useInfo.getProgramInfo() != null)
                     {
-                        ImageLoader.loadImage(getContext(), useInfo.getProgramInfo().getEpisodeImgUrl(), "480", thumbnailView, R.drawable.empty_thumnail);
+                        ImageLoader.load(getContext(), useInfo.getProgramInfo().getEpisodeImgUrl(), "480", thumbnailView, R.drawable.empty_thumnail);
                     }
                     else if (useInfo.getMovieInfo() != null)
                     {
-                        ImageLoader.loadImage(getContext(), useInfo.getMovieInfo().getHThumnailWideImgUrl(), "480", thumbnailView, R.drawable.empty_thumnail);
+                        ImageLoader.load(getContext(), useInfo.getMovieInfo().getHThumnailWideImgUrl(), "480", thumbnailView, R.drawable.empty_thumnail);
                     }
                 }
                 else if (downInfo != null)
@@ -1464,14 +1464,14 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     String strUrl = downInfo.getImageUrl();
                     if (TextUtils.isEmpty(strUrl) != true)
                     {
-                        ImageLoader.loadImage(getContext(), strUrl, "480", thumbnailView, R.drawable.empty_thumnail);
+                        ImageLoader.load(getContext(), strUrl, "480", thumbnailView, R.drawable.empty_thumnail);
                     }
                     else
                     {
                         strUrl = downInfo.getThumbnailUrl();
                         if (TextUtils.isEmpty(strUrl) != true)
                         {
-                            ImageLoader.loadImage(getContext(), strUrl, "480", thumbnailView, R.drawable.empty_thumnail);
+                            ImageLoader.load(getContext(), strUrl, "480", thumbnailView, R.drawable.empty_thumnail);
                         }
                         else
                         {
@@ -1487,12 +1487,12 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 }
                                 else
                                 {
-                                    ImageLoader.loadImage(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
+                                    ImageLoader.load(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
                                 }
                             }
                             else
                             {
-                                ImageLoader.loadImage(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
+                                ImageLoader.load(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
                             }
                         }
                     }
@@ -1511,12 +1511,12 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         }
                         else
                         {
-                            ImageLoader.loadImage(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
+                            ImageLoader.load(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
                         }
                     }
                     else
                     {
-                        ImageLoader.loadImage(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
+                        ImageLoader.load(getContext(), "", "480", thumbnailView, R.drawable.empty_thumnail);
                     }
                 }
                 

@@ -375,7 +375,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 			}
 
 			public void bind(CNVodInfo info) {
-				ImageLoader.loadImage(
+				ImageLoader.load(
 					getContext(),
 					info.getVposterImgOrg(),
 					"480",

@@ -1032,7 +1032,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 String prefix = "";
 
                 if (item.getProgramInfo() != null) {
-                    ImageLoader.loadImage(getContext(), item.getProgramInfo().getEpisodeImgUrl(), "480", thumbnailView, net.cj.cjhv.gs.tving.R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), item.getProgramInfo().getEpisodeImgUrl(), "480", thumbnailView, net.cj.cjhv.gs.tving.R.drawable.empty_thumnail);
 
                     int frequency = item.getProgramInfo().getFrequency();
                     // A positive episode number is appended to the program name, e.g. name "Show"
@@ -1045,7 +1045,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                         }
                     }
                 } else if (item.getMovieInfo() != null) {
-                    ImageLoader.loadImage(getContext(), item.getMovieInfo().getHThumnailWideImgUrl(), "480", thumbnailView, net.cj.cjhv.gs.tving.R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), item.getMovieInfo().getHThumnailWideImgUrl(), "480", thumbnailView, net.cj.cjhv.gs.tving.R.drawable.empty_thumnail);
 
                     prefix = MovieFragment.getVersionPrefix(item.getMovieInfo().getDirect_ver_yn(), item.getMovieInfo().getSubtitle_ver_yn(), item.getMovieInfo().getDub_ver_yn());
 

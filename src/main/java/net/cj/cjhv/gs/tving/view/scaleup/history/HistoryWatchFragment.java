@@ -465,7 +465,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
 
             public void bind(CNLastViewContentInfo result) {
                 if (result.getContentType().equals("movie")) {
-                    ImageLoader.loadImage(getContext(), result.getHThumnailWideImgUrl(), "480",
+                    ImageLoader.load(getContext(), result.getHThumnailWideImgUrl(), "480",
                             thumbnailView, R.drawable.empty_thumnail);
 
                     ProgressUtils.setProgress(result.getDuration(), (int) result.getPauseTime(),
@@ -497,7 +497,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                         }
                     }
 
-                    ImageLoader.loadImage(getContext(), imgUrl, "480", thumbnailView, R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), imgUrl, "480", thumbnailView, R.drawable.empty_thumnail);
 
                     ProgressUtils.setProgress(result.getDuration(), (int) result.getPauseTime(),
                             progressView, R.drawable.common_progress_continue_half,

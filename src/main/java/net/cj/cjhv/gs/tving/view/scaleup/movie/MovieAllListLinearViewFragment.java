@@ -294,7 +294,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
                 // 분할선
                 divider.setVisibility(View.GONE);
                 // 포스터 이미지
-                ImageLoader.loadImage(getContext(), info.getVPosterImgUrl(), "480", posterImage, R.drawable.empty_poster);
+                ImageLoader.load(getContext(), info.getVPosterImgUrl(), "480", posterImage, R.drawable.empty_poster);
                 // 이용가
                 ageIcon.setImageResource(MovieFragment.getGradeIconResId(info.getGradeCode()));
                 // 결제 정보

@@ -519,7 +519,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
 
         CNMovieChannelInfo item = channelList.get(currentIndex);
         currentChannelCode = item.getChannel().getChannel_code();
-        ImageLoader.loadImage(getContext(), item.getChannel().getChannel_img(), "480",
+        ImageLoader.load(getContext(), item.getChannel().getChannel_img(), "480",
                 currentChannelImage, R.drawable.scaleup_bg_transparent);
 
         // 이전 채널 정보

@@ -1363,7 +1363,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                 }
             });
 
-            ImageLoader.loadImage(MovieCurationDetailFragment.this.getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterView, R.drawable.empty_poster);
+            ImageLoader.load(MovieCurationDetailFragment.this.getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterView, R.drawable.empty_poster);
 
             movieHolder.gradeIcon.setImageResource(MovieFragment.getGradeIcon(movie.getGradeCode()));
             movieHolder.gradeIcon.setVisibility(View.VISIBLE);

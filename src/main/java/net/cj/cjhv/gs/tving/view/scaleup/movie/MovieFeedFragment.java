@@ -368,7 +368,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             public void bind(MovieFeedVo feedVo) {
                 videoView.setPreview(feedVo.contents.image_url);
                 videoView.setMediaInfo(102, feedVo.media_code);
-                ImageLoader.loadImage(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
+                ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
                 detailText.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 ImageLoader.loadResized(feedVo.contents.image_url, 720, 405, thumbnail, R.drawable.empty_thumnail);
                 // logoImage is never looked up in this holder's constructor, so this call gets a
                 // null target view.
-                ImageLoader.loadImage(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
+                ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
                 ProgressUtils.ellipsize(descText, 2, ProgressUtils.ELLIPSIS, true);
@@ -441,7 +441,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 });
                 text1.setText(feedVo.contents.description);
                 text2.setText(feedVo.movie.movie_name);
-                ImageLoader.loadImage(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
+                ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
                 ProgressUtils.ellipsize(descText, 3, ProgressUtils.ELLIPSIS, true);

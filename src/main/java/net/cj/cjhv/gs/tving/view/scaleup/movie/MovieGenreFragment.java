@@ -427,7 +427,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                     CNMovieInfo item = (CNMovieInfo) t;
                     // CNMovieInfo posters are requested at size "720". Curation posters below use
                     // "480".
-                    ImageLoader.loadImage(getContext(), item.getVPosterImgUrl(), "720", itemImage, R.drawable.empty_poster);
+                    ImageLoader.load(getContext(), item.getVPosterImgUrl(), "720", itemImage, R.drawable.empty_poster);
                     ageIcon.setImageResource(MovieFragment.getScaleupAgeIcon(item.getGradeCode()));
 
                     // With billing enabled, lite, premium and single tags each get a label.
@@ -499,7 +499,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
                 } else if (t instanceof MovieCurationVo.Movie) {
                     MovieCurationVo.Movie item = (MovieCurationVo.Movie) t;
                     // Curation image fields go through MovieCurationVo.getImageUrl before loading.
-                    ImageLoader.loadImage(context, MovieCurationVo.getImageUrl(item.image), "480", itemImage, R.drawable.empty_poster);
+                    ImageLoader.load(context, MovieCurationVo.getImageUrl(item.image), "480", itemImage, R.drawable.empty_poster);
                     ageIcon.setImageResource(MovieFragment.getScaleupAgeIcon(item.grade_code));
 
                     if (AppConfig.billingEnabled) {

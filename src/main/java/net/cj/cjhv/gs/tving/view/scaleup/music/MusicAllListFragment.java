@@ -429,7 +429,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
                         ImageLoader.loadAndCacheImage(context, thumbUrl, imgSize, thumbnail, R.drawable.empty_thumnail, new ImageDownloader(context, true, imageName));
                     }
                 } else {
-                    ImageLoader.loadImage(context, thumbUrl, imgSize, thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(context, thumbUrl, imgSize, thumbnail, R.drawable.empty_thumnail);
                 }
 
                 countView.setText(countStr);

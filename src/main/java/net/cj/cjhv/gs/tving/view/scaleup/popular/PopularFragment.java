@@ -252,7 +252,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
                 url = AppConfig.IMAGE_URL + url;
             }
-            ImageLoader.loadImage(PopularFragment.this.getContext(), url, "720", imageView, R.drawable.empty_thumnail);
+            ImageLoader.load(PopularFragment.this.getContext(), url, "720", imageView, R.drawable.empty_thumnail);
 
             TextView title = (TextView) view.findViewById(R.id.txt_title);
             if (banner.getBannerSubTitle3() != null) {

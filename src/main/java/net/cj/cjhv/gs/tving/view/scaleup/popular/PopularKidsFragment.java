@@ -235,10 +235,10 @@ public class PopularKidsFragment extends BaseScaleupFragment {
 
             //display thumbnail
             if(!TextUtils.isEmpty(vodInfo.getImageUrl(true))) {
-                ImageLoader.loadImage(hostContext, vodInfo.getImageUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.load(hostContext, vodInfo.getImageUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
             }
             else {
-                ImageLoader.loadImage(hostContext, vodInfo.getEpisodeImgUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.load(hostContext, vodInfo.getEpisodeImgUrl(true),"720", vh.thumbnail, R.drawable.empty_thumnail);
             }
         }
 

@@ -201,7 +201,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
             }
 
             // The placeholder drawable is shown when the image cannot be loaded.
-            ImageLoader.loadImage(hostContext, movieInfo.getDefaultHThumnailWideImgUrl(), "720", movieHolder.thumbnail, R.drawable.empty_thumnail);
+            ImageLoader.load(hostContext, movieInfo.getDefaultHThumnailWideImgUrl(), "720", movieHolder.thumbnail, R.drawable.empty_thumnail);
         }
 
         @Override

@@ -227,7 +227,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
             if(holder instanceof BaseLiveViewHolder) {
                 BaseLiveViewHolder liveViewHolder = (BaseLiveViewHolder) holder;
 
-                ImageLoader.loadImage(getContext(), item.web_url7, "480", liveViewHolder.imageView, R.drawable.empty_thumnail);
+                ImageLoader.load(getContext(), item.web_url7, "480", liveViewHolder.imageView, R.drawable.empty_thumnail);
 
                 // Rows with grade code CPTG0500 show the grade badge; every other grade hides it,
                 // because recycled views may still show it.

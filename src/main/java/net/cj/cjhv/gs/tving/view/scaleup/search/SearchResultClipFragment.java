@@ -213,7 +213,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
 
             if (holder instanceof ClipListAdapter.ClipViewHolder) {
                 final ClipListAdapter.ClipViewHolder clipViewHolder = (ClipListAdapter.ClipViewHolder) holder;
-                ImageLoader.loadImage(context, item.web_url, "480", clipViewHolder.thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.load(context, item.web_url, "480", clipViewHolder.thumbnail, R.drawable.empty_thumnail);
                 clipViewHolder.infoView.setVisibility(View.GONE);
                 clipViewHolder.runtimeText.setText(ClipFragment.formatTime(item.runtime_sec));
                 SearchResultFragment.highlightKeyword(item.mast_nm, clipViewHolder.titleText);

@@ -274,12 +274,12 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 // builds its thumbnail URL from the channel code.
                 if ("CPTG0500".equalsIgnoreCase(item.grade_cd)) {
                     holder.ageBadge.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(getContext(), item.web_url2, "480", holder.thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), item.web_url2, "480", holder.thumbnail, R.drawable.empty_thumnail);
                 } else {
                     holder.ageBadge.setVisibility(View.GONE);
 
                     String url = "https://images.example/thumbnail/" + item.ch_cd + "_0_640x360.jpg";
-                    ImageLoader.loadImage(getContext(), url, "480", holder.thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), url, "480", holder.thumbnail, R.drawable.empty_thumnail);
                 }
 
                 // Times that are missing or not numeric stay at 0 instead of failing the bind;

@@ -253,7 +253,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
             if (viewHolder instanceof BaseMovieViewHolder) {
                 BaseMovieViewHolder holder = (BaseMovieViewHolder) viewHolder;
 
-                ImageLoader.loadImage(context, item.web_url, "480", holder.thumbnail, R.drawable.empty_poster);
+                ImageLoader.load(context, item.web_url, "480", holder.thumbnail, R.drawable.empty_poster);
 
                 // The age icon is always made visible. When grade_cd is empty and grade_nm is not
                 // "전체", it keeps whatever image the recycled holder last had.

@@ -576,7 +576,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                 exclusiveBadge.setVisibility(View.GONE);
                 freeBadge.setVisibility(View.GONE);
 
-                ImageLoader.loadImage(context, poster, "480", this.poster, R.drawable.empty_poster);
+                ImageLoader.load(context, poster, "480", this.poster, R.drawable.empty_poster);
                 SearchResultFragment.highlightKeyword(title, titleText);
             }
         }
@@ -663,7 +663,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                         cineSameIcon.setVisibility(View.GONE);
                     }
 
-                    ImageLoader.loadImage(context, poster, "480", this.poster, R.drawable.empty_poster);
+                    ImageLoader.load(context, poster, "480", this.poster, R.drawable.empty_poster);
 
                     String versionTagPrefix = MovieFragment.getVersionTagText(data.direct_ver_yn, data.subtitle_ver_yn, data.dub_ver_yn);
                     SearchResultFragment.highlightKeyword(title, titleText);
@@ -710,13 +710,13 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     if ("CPTG0500".equalsIgnoreCase(data.grade_cd)) {
                         ageIcon.setVisibility(View.VISIBLE);
                         poster = data.web_url2;
-                        ImageLoader.loadImage(getContext(), poster, "480", thumbnail, R.drawable.empty_thumnail);
+                        ImageLoader.load(getContext(), poster, "480", thumbnail, R.drawable.empty_thumnail);
                     } else {
                         ageIcon.setVisibility(View.GONE);
                         // Non-adult live rows build the still-shot URL from the channel code;
                         // adult rows use the item's own image.
                         poster = "https://stillshot.ralromex.com/thumbnail/" + data.ch_cd + "_0_640x360.jpg";
-                        ImageLoader.loadImage(getContext(), poster, "480", thumbnail, R.drawable.empty_thumnail);
+                        ImageLoader.load(getContext(), poster, "480", thumbnail, R.drawable.empty_thumnail);
                     }
 
                     // The free icon is shown when payfree_yn is anything other than "Y". An empty
@@ -749,7 +749,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     } catch (Exception e) {e.printStackTrace();}
 
                     poster = data.web_url7;
-                    ImageLoader.loadImage(getContext(), poster, "480", thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), poster, "480", thumbnail, R.drawable.empty_thumnail);
 
                     if ("CPTG0500".equalsIgnoreCase(data.grade_cd)) {
                         ageIcon.setVisibility(View.VISIBLE);
@@ -800,7 +800,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     grade = data.grade_nm;
                 }
 
-                ImageLoader.loadImage(context, poster, "480", thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.load(context, poster, "480", thumbnail, R.drawable.empty_thumnail);
 
                 durationText.setText(duration);
                 SearchResultFragment.highlightKeyword(title, titleText);
@@ -829,7 +829,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                 if (item instanceof SearchTvingMallVo.DataList) {
                     SearchTvingMallVo.DataList obj = (SearchTvingMallVo.DataList) item;
 
-                    ImageLoader.loadImage(context, obj.image_url, "480", mallImage, R.drawable.empty_square);
+                    ImageLoader.load(context, obj.image_url, "480", mallImage, R.drawable.empty_square);
                     mallName.setText(obj.name);
 
                     // The strike-through flag is combined with the existing paint flags so the

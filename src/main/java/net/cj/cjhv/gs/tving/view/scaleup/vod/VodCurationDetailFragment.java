@@ -1248,7 +1248,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                     controller.frequencyText.setVisibility(View.GONE);
                 }
 
-                ImageLoader.load(getContext(), info, controller.thumbnail);
+                ImageLoader.displayImage(getContext(), info, controller.thumbnail);
 
                 // The pip badge is shown only for this clip type code.
                 if (TextUtils.equals("C012", info.getPip_cliptype())) {

@@ -227,7 +227,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
         public void bindPoster(VodPopularFragment.VodPopularAdapter.VodPopularViewHolder holder, int position) {
             CNVodInfo vodInfo = items.get(position);
             holder.nameText.setText(vodInfo.getProgramName());
-            ImageLoader.loadImage(getContext(), vodInfo.getVposterImgOrg(), "480", holder.thumbnail, R.drawable.empty_poster);
+            ImageLoader.load(getContext(), vodInfo.getVposterImgOrg(), "480", holder.thumbnail, R.drawable.empty_poster);
 
             // Only one tag is shown, chosen by priority: quick-up, then recent broadcast, then
             // free. Clearing it otherwise stops a recycled holder from keeping a stale tag.

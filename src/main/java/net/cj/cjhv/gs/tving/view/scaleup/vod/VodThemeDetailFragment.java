@@ -151,7 +151,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
 
                 if (!TextUtils.isEmpty(theme.body_image)) {
                     bodyImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(getContext(), theme.body_image, "720", bodyImage, R.drawable.empty_thumnail);
+                    ImageLoader.load(getContext(), theme.body_image, "720", bodyImage, R.drawable.empty_thumnail);
                 } else
                     bodyImage.setVisibility(View.GONE);
                 List<ThemeVo.Sections> sectionList = theme.sections;

@@ -496,7 +496,7 @@ public class CNSearchResultTotalPage extends LinearLayout {
                         ChannelCodeChecker.setChannelIcon(context, item, ivChannelIcon);
 
                     } else {
-                        ImageLoader.load(programInfo.getProgramImage(), ivChannelIcon, true);
+                        ImageLoader.displayImage(programInfo.getProgramImage(), ivChannelIcon, true);
                     }
                 } catch (Exception e)
                 {
@@ -641,7 +641,7 @@ public class CNSearchResultTotalPage extends LinearLayout {
                     timeStr = DateFormatter.formatBroadcastDate(item.getBroadcastDateOnly()) + " 방영";
                 }
 
-                ImageLoader.load(imgUrl, ivThubnail, true);
+                ImageLoader.displayImage(imgUrl, ivThubnail, true);
 
                 tvName.setText(nameStr);
                 tvName.setTag("");
@@ -857,7 +857,7 @@ public class CNSearchResultTotalPage extends LinearLayout {
 
                 String viewed = viewStr + " " + PriceFormatter.formatCount(item.getTotalViewCount());
 
-                ImageLoader.load(imgUrl, ivThumb, true);
+                ImageLoader.displayImage(imgUrl, ivThumb, true);
                 conatiner.setBackgroundResource(R.drawable.channel_item_background);
 
                 tvName.setText(nameStr);
@@ -952,7 +952,7 @@ public class CNSearchResultTotalPage extends LinearLayout {
                 if(item.getTitle() != null && !TextUtils.isEmpty(item.getTitle()))
                     magPage = item.getTitle();
 
-                ImageLoader.load(magUrl, ivThumbnail, true);
+                ImageLoader.displayImage(magUrl, ivThumbnail, true);
 
                 tvName.setText(magName);
                 tvPage.setText(magPage);

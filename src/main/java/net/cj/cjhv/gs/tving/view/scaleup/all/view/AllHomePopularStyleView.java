@@ -152,7 +152,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
                         for (StyleFeedVo.contents_image image : item.contents_img_list) {
                             if ("001".equals(image.img_type_cd)) {
                                 typeImage.setVisibility(View.VISIBLE);
-                                ImageLoader.loadImage(context, image.img_path, "360", typeImage, R.drawable.scaleup_bg_transparent);
+                                ImageLoader.load(context, image.img_path, "360", typeImage, R.drawable.scaleup_bg_transparent);
                                 break;
                             }
                         }
@@ -171,9 +171,9 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
                         // whole list: image_list first, then product_list, then the placeholder.
                         // Product images pass their own tving_mall_yn, image_list passes "N".
                         if (item.image_list != null && item.image_list.size() > 0 && !TextUtils.isEmpty(item.image_list.get(0).img_path)) {
-                            ImageLoader.displayImage(item.image_list.get(0).img_path, itemImage, R.drawable.empty_square, "N");
+                            ImageLoader.loadImage(item.image_list.get(0).img_path, itemImage, R.drawable.empty_square, "N");
                         } else if (item.product_list != null && item.product_list.size() > 0 && !TextUtils.isEmpty(item.product_list.get(0).img_path)) {
-                            ImageLoader.displayImage(item.product_list.get(0).img_path, itemImage, R.drawable.empty_square, item.product_list.get(0).tving_mall_yn);
+                            ImageLoader.loadImage(item.product_list.get(0).img_path, itemImage, R.drawable.empty_square, item.product_list.get(0).tving_mall_yn);
                         } else {
                             itemImage.setImageResource(R.drawable.empty_square);
                         }
@@ -182,7 +182,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
                     case "STTP0001":
                     case "STTP0002": {
                         if (item.clip_list != null && item.clip_list.size() > 0 && !TextUtils.isEmpty(item.clip_list.get(0).img_path)) {
-                            ImageLoader.displayImage(item.clip_list.get(0).img_path, itemImage, R.drawable.empty_thumnail, "N");
+                            ImageLoader.loadImage(item.clip_list.get(0).img_path, itemImage, R.drawable.empty_thumnail, "N");
                         } else {
                             itemImage.setImageResource(R.drawable.empty_thumnail);
                         }

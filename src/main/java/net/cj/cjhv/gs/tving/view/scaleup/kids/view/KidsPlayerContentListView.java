@@ -306,7 +306,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					if(list.episode != null && list.episode.image != null && list.episode.image.size() > 0) { // 썸네일
 						String imgUrl = list.episode.image.get(0).url;
 						if(!TextUtils.isEmpty(imgUrl)) {
-							ImageLoader.loadImage(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
+							ImageLoader.load(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
 						}
 					}
 					
@@ -324,7 +324,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					if(list.episode != null && list.episode.image != null && list.episode.image.size() > 0) { // 썸네일
 						String imgUrl = list.episode.image.get(0).url;
 						if(!TextUtils.isEmpty(imgUrl)) {
-							ImageLoader.loadImage(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
+							ImageLoader.load(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
 						}
 					}
 					
@@ -338,7 +338,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					if(movie.movie != null && movie.movie.image != null && movie.movie.image.size() > 0) { // 썸네일
 						String imgUrl = movie.movie.image.get(0).url;
 						if(!TextUtils.isEmpty(imgUrl)) {
-							ImageLoader.loadImage(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
+							ImageLoader.load(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
 						}
 					}
 					
@@ -356,7 +356,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					if(list.episode != null && list.episode.image != null && list.episode.image.size() > 0) { // 썸네일
 						String imgUrl = list.episode.image.get(0).url;
 						if(!TextUtils.isEmpty(imgUrl)) {
-							ImageLoader.loadImage(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
+							ImageLoader.load(KidsPlayerContentListView.this.getContext(), imgUrl, "480", viewHolder.thumbView, R.drawable.empty_thumnail);
 						}
 					}
 					

@@ -112,7 +112,7 @@ public class MovieCommonPayBannerView extends LinearLayout implements LoadableVi
 				} else {
 					// Only the first banner is shown and stored for the click handler.
 					bannerInfo = banners.get(0);
-					ImageLoader.loadImage(getContext(), bannerInfo.getBannerImageUrl(), "720", imageView, R.drawable.scaleup_bg_transparent);
+					ImageLoader.load(getContext(), bannerInfo.getBannerImageUrl(), "720", imageView, R.drawable.scaleup_bg_transparent);
 				}
 			}
 		});

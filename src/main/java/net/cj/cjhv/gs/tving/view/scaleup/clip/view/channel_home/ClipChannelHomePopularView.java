@@ -270,7 +270,7 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
                 if (DeviceUtils.isTablet(getContext()) == true) {
                     ImageLoader.loadResized(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202, 216, 122);
                 } else {
-                    ImageLoader.loadImage(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202);
+                    ImageLoader.load(getContext(), clip.getContentImg(), "720", thumbnail, 2131231202);
                 }
 
                 playTime.setText(DurationFormatter.formatDuration(clip.getPlayTime()));

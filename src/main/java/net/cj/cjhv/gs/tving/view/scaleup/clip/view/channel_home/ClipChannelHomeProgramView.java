@@ -173,7 +173,7 @@ public class ClipChannelHomeProgramView extends LinearLayout implements ChannelV
             }
 
             public void bindProgram(CNSMRProgramInfo program) {
-                ImageLoader.loadImage(getContext(), program.getProgramThumbIMG(), "480", logo, 2131231205);
+                ImageLoader.load(getContext(), program.getProgramThumbIMG(), "480", logo, 2131231205);
 
                 title.setText(program.getTitle());
 

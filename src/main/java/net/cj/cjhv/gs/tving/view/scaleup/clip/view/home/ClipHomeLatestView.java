@@ -87,7 +87,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
             if (DeviceUtils.isTablet(context)) {
                 ImageLoader.loadResized(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail, 216, 122);
             } else {
-                ImageLoader.loadImage(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail);
+                ImageLoader.load(context, clip_info.getSavecontentimg(), "480", hd.thumbnailView, R.drawable.empty_thumnail);
             }
 
             // The adult icon shows at target age 19 and over. It is set both ways so a recycled

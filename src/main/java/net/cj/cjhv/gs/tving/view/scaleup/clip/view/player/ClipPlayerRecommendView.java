@@ -262,7 +262,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
 
                 } else {
 
-                    ImageLoader.loadImage(context, clip.getSavecontentimg(),"720", imageView, 2131231202);
+                    ImageLoader.load(context, clip.getSavecontentimg(),"720", imageView, 2131231202);
 
                 }
 

@@ -307,7 +307,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
                 // needs clip info.
                 CNPickClipData clip = info.getClip_info();
 
-                ImageLoader.loadImage(ClipProgramHomeHView.this.context, clip.getSavecontentimg(),"720", viewHolder.imageView, 2131231202);
+                ImageLoader.load(ClipProgramHomeHView.this.context, clip.getSavecontentimg(),"720", viewHolder.imageView, 2131231202);
 
                 updateCounts(info);
 

@@ -260,7 +260,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
             @SuppressLint("HandlerLeak")
             public void bind(CNPickProgramInfo programInfo, int position) {
                 String imagePath = programInfo.getProgram_info().getProgramthumimg();
-                ImageLoader.loadImage(getContext(), imagePath, "360", logo, R.drawable.empty_square);
+                ImageLoader.load(getContext(), imagePath, "360", logo, R.drawable.empty_square);
 
                 title.setText(programInfo.getProgram_info().getTitle());
 
@@ -385,7 +385,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                     CNPickClipData data = clip.getClip_info();
                     // Thumbnail is loaded with "720" as the size argument, against "360" for
                     // program logos.
-                    ImageLoader.loadImage(context, data.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(context, data.getSavecontentimg(), "720", thumbnail, R.drawable.empty_thumnail);
                     playTime.setText(FormatUtil.formatPlayTime(data.getPlaytime()));
                     desc.setText(data.getTitle());
                     // A clip whose program data is null throws here.

@@ -183,7 +183,7 @@ class MovieChannelAllChannelView(context: Context, attrs: AttributeSet) :
                     openChannel(channelInfo, this@MovieChannelAllChannelView, it)
                 }
 
-                ImageLoader.loadImage(
+                ImageLoader.load(
                     context,
                     channelInfo.program.image_url,
                     imageSize,

@@ -205,7 +205,7 @@ class MovieChannelCurationView(context: Context, attrs: AttributeSet) : LinearLa
                         R.drawable.empty_184_x_263, 160, 229
                     )
                 } else {
-                    ImageLoader.loadImage(
+                    ImageLoader.load(
                         context, MovieCurationVo.getImageUrl(movie.image), imageSize, posterHolder.imgPoster,
                         R.drawable.empty_184_x_263
                     )

@@ -175,7 +175,7 @@ public class MovieHomeChannelView extends LinearLayout implements RefreshableVie
 
                     CNMovieChannelInfo.Program program = info.getProgram();
                     if (program != null) {
-                        ImageLoader.loadImage(context, program.getImage_url(), "360", target.image, R.drawable.empty_248_x_140);
+                        ImageLoader.load(context, program.getImage_url(), "360", target.image, R.drawable.empty_248_x_140);
 
                         String grade_type = program.getGrade_code();
                         String grade_type2 = info.getEpisode() != null ? info.getEpisode().getGrade_code() : "";

@@ -115,7 +115,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
             TextView titleTextView = (TextView) view.findViewById(R.id.itemTitle);
             TextView subTitleTextView = (TextView) view.findViewById(R.id.itemSubTitle); 
 
-            ImageLoader.loadImage(context, 
+            ImageLoader.load(context, 
                     bannerInfo.getBannerImageUrl(),
                     "720",
                     imageView,

@@ -182,7 +182,7 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
                     if(DeviceUtil.isLargeScreen(getContext())) {
                         ImageLoader.loadResized(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263, 160, 229);
                     } else {
-                        ImageLoader.loadImage(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263);
+                        ImageLoader.load(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263);
                     }
                     GradeUtil.setGradeIcon(mHolder.gradeIcon, movie_info.getGradeCode());
 

@@ -166,7 +166,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
              */
             public void bindItem(CNMovieInfo movie) {
                 String imageUrl = getItemViewType() == firstViewType ? movie.getHThumnailWideImgUrl() : movie.getVPosterImgUrl();
-                ImageLoader.loadImage(getContext(), imageUrl, getItemViewType() == firstViewType ? "720" : "480",
+                ImageLoader.load(getContext(), imageUrl, getItemViewType() == firstViewType ? "720" : "480",
                         thumbnail, getItemViewType() == firstViewType ? R.drawable.empty_248_x_140 : R.drawable.empty_184_x_263);
                 AgeRatingBinder.bindGradeIcon(ageBadge, movie.getGradeCode());
                 // Rank is taken from the adapter position, so the list order itself sets the

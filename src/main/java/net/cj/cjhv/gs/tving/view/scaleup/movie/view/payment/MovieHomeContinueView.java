@@ -130,7 +130,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
 				}
 				else
 				{
-					ImageLoader.loadImage(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263);
+					ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", BaseMovieViewHolder.thumbnail, R.drawable.empty_184_x_263);
 				}
                 AgeRatingBinder.bindGradeIcon(BaseMovieViewHolder.ageBadge, movie.getGradeCode());
                 // The watched share is pauseTime/duration scaled to 0–100; for example, 45 of 90

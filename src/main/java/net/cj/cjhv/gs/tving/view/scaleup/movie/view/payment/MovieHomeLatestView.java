@@ -211,7 +211,7 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Loa
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {
-                ImageLoader.loadImage(
+                ImageLoader.load(
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
                 );
             }

@@ -205,7 +205,7 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Lo
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {
-                ImageLoader.loadImage(
+                ImageLoader.load(
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
                 );
             }

@@ -208,7 +208,7 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Loadab
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229
                 );
             } else {
-                ImageLoader.loadImage(
+                ImageLoader.load(
                         getContext(), movie.getVPosterImgUrl(), "480", viewHolder.posterImage, R.drawable.empty_184_x_263
                 );
             }

@@ -192,7 +192,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
             if(DeviceUtils.isTablet(getContext())) {
                 ImageLoader.loadResized(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263, 160, 229);
             } else {
-                ImageLoader.loadImage(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263);
+                ImageLoader.load(getContext(), vodInfo.getVPosterImgUrl(), "480", holder.posterImageView, R.drawable.empty_184_x_263);
             }
 
             AgeRatingBinder.bind(holder.ageRatingView,  vodInfo.getGradeCode());

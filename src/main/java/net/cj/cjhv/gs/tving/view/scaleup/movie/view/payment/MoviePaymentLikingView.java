@@ -203,7 +203,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                     // the same "720" size key.
                     ImageLoader.loadResized(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail, 160, 229);
                 } else {
-                    ImageLoader.loadImage(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(context, imageUrl, "720", thumbnail, R.drawable.empty_thumnail);
                 }
 
                 ageBadge.setImageResource(BadgeUtils.getGradeIcon(vo.movie.grade_code));

@@ -179,7 +179,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             notifyLayout.setVisibility(GONE);
         }
         
-        ImageLoader.loadImage(getContext(), movie.poster_thum, "360", poster, R.drawable.scaleup_img_poster_empty_low);
+        ImageLoader.load(getContext(), movie.poster_thum, "360", poster, R.drawable.scaleup_img_poster_empty_low);
         
         String genre = "";
         String rate = "";

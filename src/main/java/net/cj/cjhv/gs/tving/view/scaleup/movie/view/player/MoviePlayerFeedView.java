@@ -380,7 +380,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
                 video.setPreview(contents.contents.image_url);
                 video.prepare(102, contents.media_code);
 
-                ImageLoader.loadImage(
+                ImageLoader.load(
                         getContext(),
                         contents.channel.channel_img,
                         "360",
@@ -440,7 +440,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
                         R.drawable.empty_thumnail
                 );
 
-                ImageLoader.loadImage(
+                ImageLoader.load(
                         getContext(),
                         contents.channel.channel_img,
                         "360",
@@ -514,7 +514,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
                 // Text rows hide the description line, because the description is already shown in
                 // textLine1.
                 descText.setVisibility(View.GONE);
-                ImageLoader.loadImage(
+                ImageLoader.load(
                         getContext(),
                         contents.channel.channel_img,
                         "360",

@@ -219,7 +219,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
                 if (DeviceUtils.isTablet(context)) {
                     ImageLoader.loadResized(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail, 160, 229);
                 } else {
-                    ImageLoader.loadImage(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail);
+                    ImageLoader.load(context, imgUrl, "720", thumbnail, R.drawable.empty_thumnail);
                 }
 
                 ageIcon.setImageResource(BadgeUtils.getGradeIcon(vo.grade_code));

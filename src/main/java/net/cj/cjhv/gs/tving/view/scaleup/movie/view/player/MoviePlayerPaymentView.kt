@@ -137,7 +137,7 @@ class MoviePlayerPaymentView(
                                 229
                             )
                         } else {
-                            ImageLoader.loadImage(
+                            ImageLoader.load(
                                 context,
                                 info.getVPosterImgUrl(),
                                 imageQuality,

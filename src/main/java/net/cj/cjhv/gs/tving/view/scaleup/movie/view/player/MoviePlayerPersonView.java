@@ -224,7 +224,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
             if (DeviceUtils.isTablet(getContext())) {
                 ImageLoader.loadResized(getContext(), data.web_url, "480", movieHolder.thumbnail, R.drawable.empty_poster, 160, 229);
             } else {
-                ImageLoader.loadImage(getContext(), data.web_url, "480", movieHolder.thumbnail, R.drawable.empty_poster);
+                ImageLoader.load(getContext(), data.web_url, "480", movieHolder.thumbnail, R.drawable.empty_poster);
             }
 
             // 연령 정보

@@ -217,7 +217,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                 if (DeviceUtils.isTablet(getContext())) {
                     ImageLoader.loadResized(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster, 160, 229);
                 } else {
-                    ImageLoader.loadImage(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
+                    ImageLoader.load(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
                 }
 
                 // 개별구매 태그
@@ -300,7 +300,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                 if (DeviceUtils.isTablet(getContext())) {
                     ImageLoader.loadResized(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster, 160, 229);
                 } else {
-                    ImageLoader.loadImage(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
+                    ImageLoader.load(getContext(), movieInfo.getVPosterImgUrl(), "480", thumbnail, R.drawable.empty_poster);
                 }
 
                 ageIcon.setImageResource(BadgeUtils.getGradeIcon(movieInfo.getGradeCode()));

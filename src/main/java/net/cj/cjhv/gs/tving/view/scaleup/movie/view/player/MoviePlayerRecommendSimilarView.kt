@@ -170,7 +170,7 @@ class MoviePlayerRecommendSimilarView(
                     binding.badgeLine.visibility = View.VISIBLE
                 }
 
-                ImageLoader.loadImage(
+                ImageLoader.load(
                     binding.getRoot().getContext(),
                     item.imageUrl,
                     imageQuality,

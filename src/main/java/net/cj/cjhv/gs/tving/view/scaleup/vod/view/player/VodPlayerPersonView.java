@@ -218,7 +218,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 			if (DeviceUtils.isTablet(context)) {
 				ImageLoader.loadResized(context, item.web_url4, "480", holder.posterImage, R.drawable.empty_poster, 160, 229);
 			} else {//폰
-				ImageLoader.loadImage(context, item.web_url4, "480", holder.posterImage, R.drawable.empty_poster);
+				ImageLoader.load(context, item.web_url4, "480", holder.posterImage, R.drawable.empty_poster);
 			}
 
 			//19세 아이콘
