@@ -17,7 +17,7 @@ class GeneratorIterator(sequence: MultiIterable) : Iterator<Any?> {
     }
 
     override fun hasNext(): Boolean {
-        if (state < 0 && state != -1 || state == 0) calcNext()
+        if (state == -2 || state == 0) calcNext()
         return state == 1
     }
 
