@@ -111,5 +111,5 @@ fun rememberUrlPainter(url: String): Painter = rememberAsyncImagePainter(url)
 /** Spaces made non-breaking, so that a line wraps only at other break points. */
 fun String.formatSpace(): String = replace(" ", "\u00a0")
 
-/** The TDS dialog data's title carries no highlight flag, so a dialog title takes the plain or tablet style. */
-val com.ralromex.core.ui.dialog.model.TdsDialogData.Title.isHighlight: Boolean get() = false
+/** The title's one flag (parcelled after its text) is set as `showClose` by callers and read here as the highlight. */
+val com.ralromex.core.ui.dialog.model.TdsDialogData.Title.isHighlight: Boolean get() = showClose
