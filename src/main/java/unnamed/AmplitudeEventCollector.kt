@@ -17,7 +17,7 @@ class AmplitudeEventCollector(
     context: Context,
     developerConfiguration: DeveloperConfiguration,
     val deviceIdSource: AppInfoSource,
-) : UserEventCollector, PropertyCollector, EventTracker, Stoppable, EventCollector {
+) : UserEventCollector, PropertyCollector, AnalyticsTrackCollector {
     var masterToken: String? = null
     var utmInitialized = false
     var deviceIdSent = false
@@ -111,7 +111,7 @@ class AmplitudeEventCollector(
      *
      * @param event 전송할 애널리틱스 이벤트
      */
-    override fun track(event: AnalyticsEvent) {
+    override fun track(event: AnalyticsTrackEvent) {
         TvingLog.d(LOG_TAG, "called with: event = $event")
 
         // The device id is sent as a user property once per collector instance, on the first
@@ -148,7 +148,7 @@ class AmplitudeEventCollector(
         // is dropped.
         sentEventNames += eventName
 
-        val trackEvent: BaseEvent = TrackEvent()
+        val trackEvent: BaseEvent = BaseEvent()
         trackEvent.eventType = eventName
         trackEvent.eventProperties = buildEventProperties(event, eventName)
         trackEvent.groups = LinkedHashMap<String, Any?>().apply {
@@ -248,7 +248,7 @@ class AmplitudeEventCollector(
 
         @JvmStatic
         fun buildEventProperties(
-            event: AnalyticsEvent,
+            event: AnalyticsTrackEvent,
             eventName: String,
         ): LinkedHashMap<String, Any?> {
             val eventProperties = LinkedHashMap<String, Any?>()
@@ -297,11 +297,11 @@ class AmplitudeEventCollector(
 
                 is BandMoreViewClick -> {
                     AnalyticsParams.putRankingLogParams(eventProperties,
-                        ContentsClickProperties(event.screen, event.menuReferrer, EventType.BAND, true, null, null,
+                        RemoteConfig(event.screen, event.menuReferrer, BandType.BAND, true, null, null,
                             event.bandType, event.bandRank, null, event.bandName, event.bandCode, null, null,
                             event.bandModel, event.abtestGroup, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null),
+                            null, 0, 0),
                         AnalyticsParams.searchParamKeys)
                     // band_sequence repeats bandRank under a second key, apart from the filtered
                     // band properties above.
@@ -431,7 +431,7 @@ class AmplitudeEventCollector(
                     }
                 }
 
-                is PlayerEvent -> when (event) {
+                is PlayerAnalyticsEvent -> when (event) {
                     is PlayerContentsPlay ->
                         AnalyticsParams.putHomeParams(eventProperties, playerContentsPlayProperties(event))
 
@@ -515,7 +515,7 @@ class AmplitudeEventCollector(
                     // The menu_referrer is always the literal "bottomMenu" for these events,
                     // matching the referrer passed to the property objects below.
                     AnalyticsParams.putParam(eventProperties, "menu_referrer", "bottomMenu")
-                    AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.value, true)
+                    AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.code, true)
                     AnalyticsParams.putParamValue(eventProperties, "is_more", false, true)
                     AnalyticsParams.putParamValue(eventProperties, "band_type", event.bandType, true)
                     AnalyticsParams.putIntOrDefault(eventProperties, "band_rank", event.bandRank)
@@ -534,7 +534,7 @@ class AmplitudeEventCollector(
 
                     when (event) {
                         is BottomMenuContentsClick -> AnalyticsParams.putLogParams(eventProperties,
-                            ContentsClickProperties(event.screen, "bottomMenu", event.eventType, false, null, null,
+                            RemoteConfig(event.screen, "bottomMenu", event.eventType, false, null, null,
                                 event.bandType, event.bandRank, event.bandSize, event.bandName, event.bandCode,
                                 event.bandSubCode, event.contentsType, null, event.abtestGroup, null, null, null,
                                 null, null, null, event.schType, event.schFunnel, event.schKeyword,
@@ -542,17 +542,17 @@ class AmplitudeEventCollector(
                                 null, null, null, event.contentsRank, event.contentsCode, event.contentsTitle, null,
                                 event.contentsChannel, event.contentsGenre, event.contentsMediaType,
                                 contentsPricingType(event.priceType, event.productType),
-                                contentsConsumeType(event.purchaseType)))
+                                contentsConsumeType(event.purchaseType), 0, 0))
 
                         is BottomMenuImpression -> AnalyticsParams.putLogParams(eventProperties,
-                            ImpressionProperties(event.screen, "bottomMenu", event.eventType, false, null, null,
+                            ContentDetailModel(event.screen, "bottomMenu", event.eventType, false, null, null,
                                 event.bandType, event.bandRank, event.bandSize, event.bandName, event.bandCode,
                                 event.bandSubCode, event.contentsType, null, event.abtestGroup, null, null, null,
                                 null, null, null, event.schType, event.schFunnel, event.schKeyword,
                                 event.schKeywordSetName, event.schModel, event.schRecModel, event.schCollection,
                                 null, null, event.contentsRanks, event.contentsCodes, event.contentsTitles, null,
                                 event.contentsImages, event.contentsChannels, event.contentsGenres,
-                                event.contentsMediaTypes, null, null, event.contentsPricingTypes))
+                                event.contentsMediaTypes, null, null, event.contentsPricingTypes, 0, 0))
                     }
                 }
 
@@ -560,7 +560,7 @@ class AmplitudeEventCollector(
                     // The shared live-menu fields come first; the subtype branch below adds or
                     // replaces keys.
                     AnalyticsParams.putParam(eventProperties, "menu_referrer", event.menuReferrer)
-                    AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.value, true)
+                    AnalyticsParams.putParamValue(eventProperties, "event_type", event.eventType.code, true)
                     AnalyticsParams.putParamValue(eventProperties, "is_more", event.isMore, true)
 
                     when (event) {
@@ -619,18 +619,18 @@ class AmplitudeEventCollector(
                             AnalyticsParams.putLogParams(eventProperties, liveBandContentsClickProperties(event))
 
                         is LiveImpression -> AnalyticsParams.putLogParams(eventProperties,
-                            ImpressionProperties(event.screen, event.menuReferrer, event.eventType, event.isMore,
+                            ContentDetailModel(event.screen, event.menuReferrer, event.eventType, event.isMore,
                                 null, null, event.bandType, event.bandRank, null, event.bandName, event.bandCode,
                                 null, event.contentsType, event.bandModel, event.abtestGroup, event.sectionOrder,
                                 event.menuName, event.menuOrder, event.categoryName, event.categoryOrder,
                                 event.viewType, null, null, null, null, null, null, null, null, null,
                                 event.contentsRanks, event.contentsCodes, event.contentsTitles, null, null, null,
                                 event.contentsGenres, event.contentsMediaTypes, null, null,
-                                event.contentsPricingTypes))
+                                event.contentsPricingTypes, 0, 0))
                     }
                 }
 
-                is DownloadEvent -> when (event) {
+                is DownloadAnalyticsEvent -> when (event) {
                     is DownloadListContentsClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
                     is DownloadPlayClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
                     is DownloadRestartClick -> AnalyticsParams.putMediaParams(eventProperties, event.content)
@@ -672,10 +672,10 @@ class AmplitudeEventCollector(
 
                     is HistoryMoreViewClick -> {
                         AnalyticsParams.putRankingLogParams(eventProperties,
-                            ContentsClickProperties(event.screen, null, null, null, null, null, null, null, null,
+                            RemoteConfig(event.screen, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                 null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                                null, null, null),
+                                null, null, null, 0, 0),
                             AnalyticsParams.searchParamKeys)
                         // band_sequence is always -1 for history "more view" clicks, because the
                         // event carries no band rank.
@@ -779,7 +779,7 @@ class AmplitudeEventCollector(
          * "click_subscription_app", which matters for the once-per-session check in track.
          */
         @JvmStatic
-        fun getEventName(event: AnalyticsEvent): String = when (event) {
+        fun getEventName(event: AnalyticsTrackEvent): String = when (event) {
             is AccountMismatchEvent -> when (event) {
                 is AccountMismatchEnter -> "enter_alert_account_mismatch_app"
                 is AccountMismatchClick -> "click_alert_account_mismatch_app"
@@ -892,7 +892,7 @@ class AmplitudeEventCollector(
                 is RatingImpression -> "imp_rating_app"
             }
 
-            is PlayerEvent -> when (event) {
+            is PlayerAnalyticsEvent -> when (event) {
                 is PlayerContentsPlay -> "play_contents_app"
                 is PipClick -> "click_pip_app"
                 is CurtainCallClick -> "click_curtaincall_app"
@@ -955,7 +955,7 @@ class AmplitudeEventCollector(
                 is LiveImpression -> "imp_app"
             }
 
-            is DownloadEvent -> when (event) {
+            is DownloadAnalyticsEvent -> when (event) {
                 is DownloadListContentsClick -> "click_contents_download_app"
                 is DownloadPlayClick -> "click_download_play_app"
                 is DownloadRestartClick -> "click_download_restart_app"
@@ -1051,7 +1051,7 @@ class AmplitudeEventCollector(
                 is ScheduleContentsClick, is WeeklyScheduleContentsClick -> "click_contents_app"
                 is ScheduleMoreViewClick -> "click_more_view_app"
                 is ScheduleMoreViewEnter -> "enter_more_view_app"
-                is LiveReservationClick -> "click_live_reservation_app"
+                is ScheduleLiveReservationClick -> "click_live_reservation_app"
             }
 
             is ShortsEvent -> when (event) {
@@ -1101,6 +1101,9 @@ class AmplitudeEventCollector(
 
             // 웹뷰 이벤트는 Amplitude 대상일 때만 자신의 이름으로 전송합니다.
             is WebViewEvent -> if (event.target == AnalyticsTarget.AMPLITUDE) event.eventName else ""
+
+            // An event of no group above has no Amplitude name and is not sent.
+            else -> ""
         }
 
         @JvmStatic
@@ -1141,7 +1144,7 @@ class AmplitudeEventCollector(
         @JvmStatic
         fun addPlayerProperties(
             map: LinkedHashMap<String, Any?>,
-            contentData: ContentInfo,
+            contentData: EventContent,
             genreCode: String?,
             genreName: String?,
             programTitle: String?,
@@ -1170,35 +1173,35 @@ class AmplitudeEventCollector(
                     val titles = items.map { it.title }
                     val genres = items.map { it.genre }
                     AnalyticsParams.putLogParams(map,
-                        ImpressionProperties(event.targetScreen, null, EventType.BAND, event.isWeekly, null, null,
+                        ContentDetailModel(event.targetScreen, null, BandType.BAND, event.isWeekly, null, null,
                             scheduleBandType(event.league, event.isWeekly), event.bandRank, event.bandSize,
                             event.bandName, event.bandCode, event.bandSubCode, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, event.league,
                             event.leagueDetail, ranks, codes, titles, null, null, null, genres, null, null, null,
-                            null))
+                            null, 0, 0))
                 }
 
                 is ScheduleContentsClick -> AnalyticsParams.putLogParams(map,
-                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, event.isWeekly, null, null,
+                    RemoteConfig(event.targetScreen, null, BandType.BAND, event.isWeekly, null, null,
                         scheduleBandType(event.league, event.isWeekly), event.bandRank, event.bandSize,
                         event.bandName, event.bandCode, event.bandSubCode, event.contentsType, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, null, event.league, null,
                         event.scheduleType, event.contentsRank, event.contentsCode, event.contentsTitle, null, null,
-                        null, event.contentsMediaType, null, null))
+                        null, event.contentsMediaType, null, null, 0, 0))
 
                 is WeeklyScheduleContentsClick -> AnalyticsParams.putLogParams(map,
-                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, true, null, null,
+                    RemoteConfig(event.targetScreen, null, BandType.BAND, true, null, null,
                         scheduleBandType(event.league, true), event.bandRank, event.bandSize, event.bandName,
                         event.bandCode, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, event.league, null, "WEEKLY_SCHEDULE", noRank, null,
-                        event.contentsTitle, null, null, null, null, null, null))
+                        event.contentsTitle, null, null, null, null, null, null, 0, 0))
 
                 is ScheduleMoreViewClick -> AnalyticsParams.putLogParams(map,
-                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, true, null, null,
+                    RemoteConfig(event.targetScreen, null, BandType.BAND, true, null, null,
                         scheduleBandType(event.league, false), event.bandRank, event.bandSize, event.bandName,
                         event.bandCode, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, event.league, null, event.scheduleType, noRank, null, null, null,
-                        null, null, event.contentsMediaType, null, null))
+                        null, null, event.contentsMediaType, null, null, 0, 0))
 
                 is ScheduleMoreViewEnter -> {
                     // home_type is replaced with "MORE_VIEW", overriding the screen value written
@@ -1207,7 +1210,7 @@ class AmplitudeEventCollector(
                     AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
                 }
 
-                is LiveReservationClick -> {
+                is ScheduleLiveReservationClick -> {
                     // reservation_yn is always "Y" for a reservation click.
                     AnalyticsParams.putParamValue(map, "reservation_yn", "Y", true)
                     AnalyticsParams.putParamValue(map, "program_code", event.programCode, false)
@@ -1240,7 +1243,7 @@ class AmplitudeEventCollector(
                 AnalyticsParams.putParamValue(map, "code", episode.code, false)
                 AnalyticsParams.putParamValue(map, "program_name", episode.programName, false)
                 AnalyticsParams.putParamValue(map, "program_code", episode.programCode, false)
-                AnalyticsParams.putIntOrDefault(map, "contents_sequence", episode.contentsSequence)
+                AnalyticsParams.putIntOrDefault(map, "contents_sequence", episode.position)
                 if (event is ShortDramaFavoriteClick) {
                     // content_type holds the favorite flag as the shared boolean value, not a type
                     // name.
@@ -1276,26 +1279,26 @@ class AmplitudeEventCollector(
                 val category = content.category
                 // Related media codes are joined with commas; an empty list gives "" and is sent
                 // as null.
-                val relatedMediaCodes = content.relatedMediaCodes.joinToString(",")
+                val relatedMediaCodes = content.relatedMediaCodeList.joinToString(",")
                 AnalyticsParams.putHomeParams(map,
-                    PlayProperties(screenName, "SHORTS",
+                    UnifiedPlayProperties(screenName, "SHORTS",
                         if (representChannelCode.isEmpty()) null else representChannelCode,
                         if (representMediaCode.isEmpty()) null else representMediaCode,
                         content.code,
                         content.programName,
                         if (representCtgrCode.isEmpty()) null else representCtgrCode,
-                        content.contentsSequence,
+                        content.contentSequence,
                         if (category.isEmpty()) null else category,
                         if (representMediaCode.isEmpty()) null else representMediaCode,
                         if (representCtgrCode.isEmpty()) null else representCtgrCode,
                         if (representChannelCode.isEmpty()) null else representChannelCode,
                         if (relatedMediaCodes.isEmpty()) null else relatedMediaCodes,
                         if (content.groupCode.isEmpty()) null else content.groupCode,
-                        if (hasGroup) content.groupIndex else -1,
-                        if (hasGroup) content.groupSize else -1,
-                        content.sourceCode,
-                        content.sourceName,
-                        null, null, null))
+                        if (hasGroup) content.groupOrder else -1,
+                        if (hasGroup) content.groupCount else -1,
+                        content.bandModel,
+                        content.abTestGroup,
+                        null, null, null, 0))
                 AnalyticsParams.putIntOrDefault(map, "duration", event.duration)
                 AnalyticsParams.putIntOrDefault(map, "over_percentage", event.overPercentage)
                 return
@@ -1312,7 +1315,7 @@ class AmplitudeEventCollector(
                 AnalyticsParams.putParamValue(map, "program_title", content.programName, false)
                 val representCtgrCode = content.representCtgrCode
                 AnalyticsParams.putParamValue(map, "genre_code", representCtgrCode, true)
-                AnalyticsParams.putIntOrDefault(map, "band_rank", content.contentsSequence)
+                AnalyticsParams.putIntOrDefault(map, "band_rank", content.contentSequence)
                 AnalyticsParams.putParamValue(map, "shorts_category", content.category, true)
                 // Ad clicks send button_type instead of the representative and related fields.
                 if (event is ShortsAdMoreClick) {
@@ -1322,12 +1325,12 @@ class AmplitudeEventCollector(
                     AnalyticsParams.putParamValue(map, "represent_genre_code", representCtgrCode, true)
                     AnalyticsParams.putParamValue(map, "represent_channel_code", representChannelCode, true)
                     AnalyticsParams.putParamValue(map, "related_program_code_list",
-                        content.relatedMediaCodes.joinToString(","), true)
+                        content.relatedMediaCodeList.joinToString(","), true)
                 }
                 if (event is ShortsLikeClick) {
                     AnalyticsParams.putParamValue(map, "like_type", if (event.liked) "like" else "unlike", true)
                     AnalyticsParams.putParamValue(map, "clicked_mediacode", content.code, true)
-                    AnalyticsParams.putParamValue(map, "clicked_ctgr_code", content.ctgrCode, true)
+                    AnalyticsParams.putParamValue(map, "clicked_ctgr_code", content.categoryCode, true)
                     AnalyticsParams.putParamValue(map, "clicked_channel_code", representChannelCode, true)
                 }
             } else if (event is ShortsContentEvent) {
@@ -1335,15 +1338,15 @@ class AmplitudeEventCollector(
                 val content = event.content
                 val groupCode = content.groupCode
                 AnalyticsParams.putParamValue(map, "code", content.code, false)
-                AnalyticsParams.putIntOrDefault(map, "contents_sequence", content.contentsSequence)
+                AnalyticsParams.putIntOrDefault(map, "contents_sequence", content.contentSequence)
                 AnalyticsParams.putParamValue(map, "category", content.category, false)
-                AnalyticsParams.putParamValue(map, "ctgr_code", content.ctgrCode, false)
+                AnalyticsParams.putParamValue(map, "ctgr_code", content.categoryCode, false)
                 AnalyticsParams.putParamValue(map, "program_name", content.programName, false)
                 AnalyticsParams.putParamValue(map, "represent_media_code", content.representMediaCode, true)
                 AnalyticsParams.putParamValue(map, "represent_ctgr_code", content.representCtgrCode, false)
                 AnalyticsParams.putParamValue(map, "represent_channel_code", content.representChannelCode, false)
                 AnalyticsParams.putParamValue(map, "related_mediacode_list",
-                    content.relatedMediaCodes.joinToString(","), false)
+                    content.relatedMediaCodeList.joinToString(","), false)
                 // group_code is added only when it is non-empty.
                 if (groupCode.length > 0) {
                     AnalyticsParams.putParamValue(map, "group_code", groupCode, false)
@@ -1359,7 +1362,7 @@ class AmplitudeEventCollector(
                 // clicks.
                 AnalyticsParams.putParamValue(map, "service_type", "shorts", false)
                 if (event is ShortsCategoryClick) {
-                    AnalyticsParams.putParamValue(map, "category", event.category.value, false)
+                    AnalyticsParams.putParamValue(map, "category", event.category.name, false)
                 }
             }
         }
@@ -1384,7 +1387,7 @@ class AmplitudeEventCollector(
          * and the media code as code.
          */
         @JvmStatic
-        fun putGoalProperties(map: LinkedHashMap<String, Any?>, content: ContentInfo, gameCode: String?) {
+        fun putGoalProperties(map: LinkedHashMap<String, Any?>, content: EventContent, gameCode: String?) {
             AnalyticsParams.putParamValue(map, "mediatype", content.mediaType, false)
             AnalyticsParams.putParamValue(map, "channel_code", content.channelCode, false)
             AnalyticsParams.putParamValue(map, "channel_name", content.channelName, false)
@@ -1405,18 +1408,18 @@ class AmplitudeEventCollector(
                     val codes = teams.map { it.code }
                     val titles = teams.map { it.title }
                     AnalyticsParams.putLogParams(map,
-                        ImpressionProperties(event.targetScreen, null, EventType.BAND, false, null, null, "VOTE",
+                        ContentDetailModel(event.targetScreen, null, BandType.BAND, false, null, null, "VOTE",
                             event.bandRank, event.bandSize, event.bandName, null, null, "SHORTS", null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, null, event.league,
-                            null, ranks, codes, titles, null, null, null, null, null, null, null, null))
+                            null, ranks, codes, titles, null, null, null, null, null, null, null, null, 0, 0))
                 }
 
                 is VoteContentsClick -> AnalyticsParams.putLogParams(map,
-                    ContentsClickProperties(event.targetScreen, null, EventType.BAND, false, null, null, "VOTE",
+                    RemoteConfig(event.targetScreen, null, BandType.BAND, false, null, null, "VOTE",
                         event.bandRank, event.bandSize, event.bandName, null, null, "SHORTS", null, null, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, event.league, null, null,
                         event.contentsRank, event.contentsCode, event.contentsTitle, null, null, null, null, null,
-                        null))
+                        null, 0, 0))
 
                 is VoteInfoClick -> AnalyticsParams.putParamValue(map, "service_type", event.serviceType, true)
 
