@@ -580,7 +580,7 @@ class AmplitudeEventCollector(
                             AnalyticsParams.putParamValue(eventProperties, "clk_title", event.clkTitle, false)
                         }
 
-                        is ScheduleClick -> {
+                        is LiveScheduleClick -> {
                             AnalyticsParams.putParamValue(eventProperties, "menu_name", event.menuName, true)
                             AnalyticsParams.putParamValue(eventProperties, "menu_order", event.menuOrder, false)
                             AnalyticsParams.putParamValue(eventProperties, "category_name", event.categoryName, true)
@@ -947,7 +947,7 @@ class AmplitudeEventCollector(
             is LiveMenuEvent -> when (event) {
                 is RelatedContentClick -> "click_related_content_app"
                 is LiveShareClick -> "click_share_app"
-                is ScheduleClick -> "click_schedule_app"
+                is LiveScheduleClick -> "click_schedule_app"
                 is NextScheduleClick -> "click_next_schedule_app"
                 is DetailScheduleClick -> "click_detail_schedule_app"
                 is ContentsBookmarkClick -> "click_contents_bookmark_app"

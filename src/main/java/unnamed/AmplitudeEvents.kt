@@ -335,7 +335,7 @@ class LiveShareClick(
     val clkTitle: String?,
 ) : LiveMenuEvent(LiveScreen)
 
-class ScheduleClick(
+class LiveScheduleClick(
     override val menuReferrer: String?,
     override val eventType: BandType,
     override val isMore: Boolean?,

@@ -24,7 +24,7 @@ class ContentInfoFetcher(
     suspend fun fetchContentInfo(
         contentId: String,
     ): ContentInfo? {
-        val localeTaq = authInfo.getLocaleTag()
+        val localeTaq = authInfo.languageCode()
         val apiVersion = authInfo.networkCode()
         val sysVer = authInfo.carrierCode()
         val accessLevel = authInfo.rebootModeValue()

@@ -18,7 +18,7 @@ class WatchHistoryUseCase(
                 sortBy,
                 offset,
                 limit,
-                holder.getLocaleTag(),
+                holder.languageCode(),
                 "CSOD0200"
             )
         } else {
@@ -27,7 +27,7 @@ class WatchHistoryUseCase(
                 sortBy,
                 offset,
                 limit,
-                holder.getLocaleTag(),
+                holder.languageCode(),
                 "CSOD0200"
             )
         }
