@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.Metadata;
 import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.text.TextOutput;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -27,7 +30,7 @@ import java.util.TreeSet;
  * One class serving many roles; the kind passed to the constructor selects which branch each
  * interface method takes, so a kind only makes sense for the methods that switch on it.
  */
-public final class CoroutineHelper implements ValueProvider3, Mapper, Factory, Lifecycle, Observer, Listener2, Callback {
+public final class CoroutineHelper implements ValueProvider3, Mapper, HelperFactory, Resettable, TextOutput, MetadataOutput {
   private final int kind;
 
   public CoroutineHelper(int type) {
