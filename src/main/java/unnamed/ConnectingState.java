@@ -82,7 +82,7 @@ public final class ConnectingState implements BaseState {
 		// Whatever the cache outcome, the next state is a delayed disconnected state that carries
 		// the busy command for a later retry.
 		BaseState nextState = new DelayedDataDisconnectedState(new DelayedConnectionState(command), null);
-		$this.changeState2(nextState);
+		$this.changeState(nextState);
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public final class ConnectingState implements BaseState {
 			BaseState state = new SessionConnectionListener(success);
 			// Order is state change, then handlers, then the connection event, then
 			// reconnectSucceeded if a reconnect was flagged.
-			$this.changeState2(state);
+			$this.changeState(state);
 			UserInfo user = success.payload.user;
 			CoroutineLauncher.notifyHandlers(handlers, $this, user, null);
 			provider.networkMonitor.dispatch(new ConnectionEvent($this, 0));
@@ -171,7 +171,7 @@ public final class ConnectingState implements BaseState {
 				"[" + getStateName() + "] " + "disconnect(reason: " + reason + ", handler: " + handler
 						+ ')');
 		// Moves to logout first, then handlers always receive null with an error of code 1.
-		$this.changeState2(new LogoutState(TaskPriority.NORMAL));
+		$this.changeState(new LogoutState(TaskPriority.NORMAL));
 		ConnectionStateException error = new ConnectionStateException(
 				"disconnect() called when in ConnectingState.",
 				1);
@@ -278,7 +278,7 @@ public final class ConnectingState implements BaseState {
 						stayDisconnected ? null : new ReconnectingState(true, false), null);
 			}
 
-			$this.changeState2(state);
+			$this.changeState(state);
 			return;
 		}
 
@@ -308,7 +308,7 @@ public final class ConnectingState implements BaseState {
 			nextState = new LogoutState(logoutReason);
 		}
 
-		$this.changeState2(nextState);
+		$this.changeState(nextState);
 		// On this path handlers are notified with null only after the state change.
 		CoroutineLauncher.notifyHandlers(handlers, $this, null, exception);
 	}

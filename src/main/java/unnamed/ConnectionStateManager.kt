@@ -116,7 +116,7 @@ class ConnectionStateManager {
         this.rightToolbar = rightToolbar
         this.eventSink = eventSink
         this.searchInput = searchInput
-        // The state starts at InitializedState. The AtomicReference lets changeState2 swap in the
+        // The state starts at InitializedState. The AtomicReference lets changeState swap in the
         // new state and get the old one back in one step.
         this.stateRef = AtomicReference<BaseState>(InitializedState)
         // Both executors are single-threaded, so tasks on each run one at a time in submission
@@ -595,7 +595,7 @@ class ConnectionStateManager {
      * States are compared by stateId, not by identity. A destination with the same id does not run
      * exit, enter or dispatch again.
      */
-    fun changeState2(destination: BaseState) {
+    fun changeState(destination: BaseState) {
         val stateRef = stateRef as AtomicReference<BaseState>
         val prevState = stateRef.get()
         AppLogger.logDebug("changeState(current: $prevState, destination: $destination)")
