@@ -45,7 +45,7 @@ class ProfileUpdater(
     val screenState: ScreenState,
     val countStore: CountStore,
     val profileRepository: ProfileRepository,
-    val deviceInfoProvider: DeviceInfoProvider,
+    val deviceInfo: DeviceInfo,
     val eventRepository: EventRepository,
     val insetsProvider: InsetsProvider,
     val billingRepository: BillingRepository,
