@@ -34,11 +34,11 @@ class ActionThunk(
                 callback.invoke(
                     BannerMoreClickedEvent(
                         TextSearchEvent(
-                            bandCode = bandCode ?: "",
-                            bandIndex = 0,
+                            bandId = bandCode ?: "",
+                            bandSequence = 0,
                             bandType = band.bandType,
-                            programName = band.bandTitle,
-                            toastPopupUrl = band.moreUrl
+                            title = band.bandTitle,
+                            moreUrl = band.moreUrl
                         ),
                     ),
                 )
@@ -71,7 +71,7 @@ class ActionThunk(
             2 -> {
                 val callback = first as Function1<Any?, Any?>
                 val meta = second as LiveDetailMeta
-                callback.invoke(ShowFullScheduleEvent(channelIdParam = meta.code))
+                callback.invoke(ShowFullScheduleEvent(channelCode = meta.code))
                 return kotlin.Unit
             }
             3 -> {
@@ -176,7 +176,7 @@ class ActionThunk(
             12 -> {
                 val callback = first as Function1<Any?, Any?>
                 val dialogState = second as ErrorDialogState
-                callback.invoke(OnErrorDialogConfirm(isAuthError = dialogState.isAuthError))
+                callback.invoke(OnErrorDialogConfirm(dialogState.isAuthError))
                 return kotlin.Unit
             }
             13 -> {
@@ -225,7 +225,7 @@ class ActionThunk(
             16 -> {
                 val callback = first as Function1<Any?, Any?>
                 val shortInfo = second as ShortInfo
-                callback.invoke(ShortsContent2(url = shortInfo.url, code = shortInfo.code, title = shortInfo.title))
+                callback.invoke(ShortsContent2(url = shortInfo.url, code = shortInfo.code, programName = shortInfo.title))
                 return kotlin.Unit
             }
             17 -> {

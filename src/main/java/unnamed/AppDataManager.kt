@@ -47,7 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * method reads `primary`, `secondary` and `tertiary` with the slot types its constructor stored
  * there. Calling a method on an instance built for another role throws ClassCastException.
  */
-class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, ProvisionRemoteDataSource,
+class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpRemoteDataSource, MacComputer, ProvisionRemoteDataSource,
     OperationRecorder, NetworkObserver {
 
     @JvmField
@@ -285,10 +285,10 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
         this.kind = kind
         when (kind) {
             12 -> {
-                val builder = FormatBuilder()
-                builder.containerMimeType = MimeTypeUtil.normalize("video/mp2t")
-                builder.sampleMimeType = MimeTypeUtil.normalize(value)
-                primary = androidx.media3.common.b(builder)
+                val builder = androidx.media3.common.Format.Builder()
+                builder.setContainerMimeType(MimeTypeUtil.normalize("video/mp2t"))
+                builder.setSampleMimeType(MimeTypeUtil.normalize(value))
+                primary = builder.build()
             }
             else -> {
                 // One node serves as both head and tail, so the list starts empty. toString for
@@ -559,45 +559,39 @@ class AppDataManager : SectionReader, PopUpRemoteDataSource, MacComputer, Provis
      * Must run before writeCue, which relies on the tracker in `secondary` and the sink in
      * `tertiary` set here.
      */
-    override fun initialize(tracker: TimestampTracker, output: ExtractorSink, idProvider: TrackIdProvider) {
+    override fun init(tracker: androidx.media3.common.util.TimestampAdjuster, output: androidx.media3.extractor.ExtractorOutput, idProvider: androidx.media3.extractor.ts.TsPayloadReader.TrackIdGenerator) {
         secondary = tracker
         // A new id is generated before it is checked and read for the track.
         idProvider.generateNewId()
-        idProvider.checkInitialized()
         val sink = output.track(idProvider.trackId, 5)
         tertiary = sink
-        sink.format(primary as androidx.media3.common.b)
+        sink.format(primary as androidx.media3.common.Format)
     }
 
-    override fun writeCue(data: ParsableBuffer) {
-        val tracker = secondary as TimestampTracker
+    override fun consume(data: androidx.media3.common.util.ParsableByteArray) {
+        val tracker = secondary as androidx.media3.common.util.TimestampAdjuster
         // The sample time is the last adjusted timestamp plus the offset. Before any timestamp has
         // been adjusted it is the tracker's first sample timestamp. Both reads hold the tracker's
         // lock.
-        val sampleTimeUs = synchronized(tracker) {
-            val last = tracker.lastAdjustedTimestamp
-            if (last != -9223372036854775807L) last + tracker.timestampOffset else tracker.firstSampleTimestamp()
-        }
-        val offset = synchronized(tracker) {
-            tracker.timestampOffset
-        }
+        val sampleTimeUs = tracker.lastAdjustedTimestampUs
+        val offset = tracker.timestampOffsetUs
         // Both values are unset until the first timestamp has been seen
         if (sampleTimeUs != -9223372036854775807L && offset != -9223372036854775807L) {
-            val format = primary as androidx.media3.common.b
+            val format = primary as androidx.media3.common.Format
             // When the offset changes, a new format carrying it as `subsampleOffsetUs` goes to the
             // sink before the sample. Later cues then compare against the updated format.
-            if (offset != format.s) {
-                val builder = format.a()
-                builder.subsampleOffsetUs = offset
-                val updated = androidx.media3.common.b(builder)
+            if (offset != format.subsampleOffsetUs) {
+                val builder = format.buildUpon()
+                builder.setSubsampleOffsetUs(offset)
+                val updated = builder.build()
                 primary = updated
-                (tertiary as SampleSink).format(updated)
+                (tertiary as androidx.media3.extractor.TrackOutput).format(updated)
             }
             // All remaining bytes of the buffer are written as one sample of that size at offset
             // 0.
             val size = data.bytesLeft()
-            (tertiary as SampleSink).writeData(size, data)
-            (tertiary as SampleSink).writeMetadata(sampleTimeUs, 1, size, 0, null)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleData(data, size)
+            (tertiary as androidx.media3.extractor.TrackOutput).sampleMetadata(sampleTimeUs, 1, size, 0, null)
         }
     }
 

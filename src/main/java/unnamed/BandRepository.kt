@@ -77,8 +77,8 @@ class BandRepository(
                         val newPhotos = next.map {
                             BandTextItem(
                                 title = it.title.orEmpty(),
-                                thumbnailUrl = it.imageUrl.orEmpty(),
-                                landingUrl = it.linkUrl.orEmpty()
+                                imageUrl = it.imageUrl.orEmpty(),
+                                linkUrl = it.linkUrl.orEmpty()
                             )
                         }
                         lm.copyWith(photos = newPhotos)
@@ -96,8 +96,8 @@ class BandRepository(
                     is C3lBadge -> {
                         val newBadges = next.map {
                             KeywordVo(
-                                seq = it.code.orEmpty(),
-                                name = it.title.orEmpty(),
+                                code = it.code.orEmpty(),
+                                title = it.title.orEmpty(),
                                 imageUrl = it.imageUrl.orEmpty(),
                                 keyword = it.keyword.orEmpty()
                             )

@@ -78,7 +78,7 @@ class ContentListFetchSuspend(
                     // The episode request fixes two of its arguments to "all"; the other fetches
                     // do not take these arguments.
                     0 -> {
-                        val call: suspend () -> Any? = { ((this.source as ContentRepositoryImpl).extra as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }
+                        val call: suspend () -> Any? = { ((this.source as ContentRepositoryImpl).second as ContentDetailApiService).fetchEpisodeList(this.contentCode, this.contentType, this.pageNo, this.pageSize, "all", "all", this.sortOrder, this.filter, this.region, this.quality, this.deviceType) }
                         call.startCoroutineUninterceptedOrReturn(continuation)
                     }
                     1 -> {

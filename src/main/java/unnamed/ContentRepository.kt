@@ -113,7 +113,7 @@ class ContentRepository(
         val items = when (contentType) {
             BandType.LIVE_BASIC, BandType.LIVE_ONAIR -> content.items.map { vo ->
                 val listItem = vo.toMappedModel(bandType = contentType, cache = ContentMapper.LIVE_MAPPER)
-                LiveState(model = withResizedImage(listItem), bandType = contentType)
+                LiveState(live = withResizedImage(listItem), bandType = contentType)
             }
             else -> content.items.map { vo ->
                 val listItem = vo.toListItem()
@@ -157,7 +157,7 @@ class ContentRepository(
             }
             is LiveInfo -> item.lives.map { live ->
                 LiveState(
-                    model = withResizedImage(live), 
+                    live = withResizedImage(live), 
                     bandType = bandType
                 )
             }
@@ -172,6 +172,6 @@ class ContentRepository(
         if (host != null && !host.contains("image")) return url
         val path = uri.path ?: return ""
         if (path.endsWith(".webp", ignoreCase = true) || path.endsWith(".gif", ignoreCase = true)) return url
-        return imageResizer.buildImageUrl(resize = 480, path = path)
+        return imageResizer.buildImageUrl(480, path)
     }
 }

@@ -934,7 +934,7 @@ abstract class FlowLifecycleUtils {
 
         // Reads frame size, sample rate and sample count from a sync frame header.
         @JvmStatic
-        fun readAudioFormat(reader: BitReader): IntTriple {
+        fun readAudioFormat(reader: androidx.media3.common.util.ParsableBitArray): IntTriple {
             // The first 16 bits are kept only to test against 44097, which adds 2 to the total
             // size.
             val syncWord = reader.readBits(16)
@@ -964,7 +964,7 @@ abstract class FlowLifecycleUtils {
             // The 3-bit field is read only when the flag before it is set, and 2 more bits are
             // skipped only if that field is non-zero.
             if (reader.readBit() && reader.readBits(3) > 0) {
-                reader.advanceBits(2)
+                reader.skipBits(2)
             }
             val sampleRate: Int = if (reader.readBit()) 48000 else 44100
             val rateIndex = reader.readBits(4)
@@ -1032,12 +1032,12 @@ abstract class FlowLifecycleUtils {
 
         @JvmStatic
         @Throws(ParsingException::class)
-        fun readSequenceFlags(reader: BitReader, flags: FrameFlags) {
+        fun readSequenceFlags(reader: androidx.media3.common.util.ParsableBitArray, flags: FrameFlags) {
             // Five bits give a type in 0..31.
             val audioObjectType: Int = reader.readBits(5)
-            reader.advanceBits(2)
+            reader.skipBits(2)
             if (reader.readBit()) {
-                reader.advanceBits(5)
+                reader.skipBits(5)
             }
             // An extra bit is present only for types 7..10.
             if (audioObjectType >= 7 && audioObjectType <= 10) {
@@ -1130,34 +1130,34 @@ abstract class FlowLifecycleUtils {
 
         @JvmStatic
         @Throws(ParsingException::class)
-        fun readConfigFlags(reader: BitReader, flags: FrameFlags) {
-            reader.advanceBits(2)
+        fun readConfigFlags(reader: androidx.media3.common.util.ParsableBitArray, flags: FrameFlags) {
+            reader.skipBits(2)
             val hasFixedSize: Boolean = reader.readBit()
             // The 8-bit count allows 0..255 entries.
             val count: Int = reader.readBits(8)
             for (index in 0 until count) {
-                reader.advanceBits(2)
+                reader.skipBits(2)
                 if (reader.readBit()) {
-                    reader.advanceBits(5)
+                    reader.skipBits(5)
                 }
                 // With a fixed size each entry skips 24 bits. Otherwise an entry may carry a
                 // channel count.
                 if (hasFixedSize) {
-                    reader.advanceBits(24)
+                    reader.skipBits(24)
                 } else {
                     if (reader.readBit()) {
                         if (!reader.readBit()) {
-                            reader.advanceBits(4)
+                            reader.skipBits(4)
                         }
                         // A 6-bit value plus one gives 1..64. When several entries carry it, the
                         // last one wins.
                         flags.channelCount = (reader.readBits(6) + 1)
                     }
-                    reader.advanceBits(4)
+                    reader.skipBits(4)
                 }
             }
             if (reader.readBit()) {
-                reader.advanceBits(3)
+                reader.skipBits(3)
                 if (reader.readBit()) {
                     skipLanguageTag(reader)
                 }
@@ -1736,7 +1736,7 @@ abstract class FlowLifecycleUtils {
 
         @JvmStatic
         @Throws(ParsingException::class)
-        fun skipLanguageTag(reader: BitReader) {
+        fun skipLanguageTag(reader: androidx.media3.common.util.ParsableBitArray) {
             val length: Int = reader.readBits(6)
             // Six bits allow 0..63, but only 2..42 is accepted; anything else throws
             // ParsingException.
@@ -1744,7 +1744,7 @@ abstract class FlowLifecycleUtils {
                 throw ParsingException.malformed(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.", Integer.valueOf(length)))
             }
             // The length counts bytes, so a length of 5 skips 40 bits.
-            reader.advanceBits(length * 8)
+            reader.skipBits(length * 8)
         }
 
         @JvmStatic

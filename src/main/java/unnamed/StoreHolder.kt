@@ -614,6 +614,12 @@ class StoreHolder :
 
     fun appId(): String = "APP_M_EXAMPLE_" + (secondary as DeviceInfoImpl).appVersion()
 
+    /** The locale-dependent screen code the API calls take; [languageCode] computes it. */
+    fun getLocaleTag(): String = languageCode()
+
+    /** The device id the API calls send as deviceId, from the app info source held in [secondary]. */
+    fun getAccessKey(): String = (secondary as AppInfoSource).getDeviceId()
+
     fun languageCode(): String {
         val context: Context? =
             synchronized(ActivityTracker.LOCK) {

@@ -13,8 +13,8 @@ class SubscriptionRepository(
     suspend fun postUserEvent(eventType: String, eventValue: String) {
         val newCygnusApiService = service
         val deviceServiceCode = userInfo.rebootModeValue()
-        val booleanOrHideSingleItem = userInfo.localeTag
-        val specifiedDeviceId = userInfo.deviceId
+        val booleanOrHideSingleItem = userInfo.getLocaleTag()
+        val specifiedDeviceId = userInfo.getAccessKey()
         val userId = userInfo.normalizedValue
         newCygnusApiService.postUserEvent(deviceServiceCode, eventType, eventValue, booleanOrHideSingleItem, userId, specifiedDeviceId)
     }
@@ -27,9 +27,9 @@ class SubscriptionRepository(
         val deviceServiceCode = userInfo.rebootModeValue()
         val finalSearchStart = searchStartDate.takeIf { it.isNotEmpty() }
         val finalSearchEnd = searchEndDate.takeIf { it.isNotEmpty() }
-        val fixedUserId = userInfo.localeTag
+        val fixedUserId = userInfo.getLocaleTag()
         val accessToken = userInfo.normalizedValue
-        val deviceId = userInfo.deviceId
+        val deviceId = userInfo.getAccessKey()
 
         val response = newCygnusApiService.getBillingHistory(
             server = deviceServiceCode, 
@@ -72,8 +72,8 @@ class SubscriptionRepository(
     suspend fun refreshSubscriptionStatus() {
         val newCygnusApiService = service
         val cygnusDeviceServiceCode = userInfo.rebootModeValue()
-        val booleanOrHideSingleItem = userInfo.localeTag
-        val deviceId = userInfo.deviceId
+        val booleanOrHideSingleItem = userInfo.getLocaleTag()
+        val deviceId = userInfo.getAccessKey()
         val apiId = "CSOD0200"
         val userId = userInfo.normalizedValue
         val subscribeResponse = newCygnusApiService.getSubsStatus(

@@ -314,14 +314,14 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun toSubtitleRequest(provider: androidx.media3.common.b): SubtitleRequest {
-        val id: String? = provider.a
-        val language: String? = provider.d
-        val label: String? = provider.b
-        val count = provider.F
+    fun toSubtitleRequest(provider: androidx.media3.common.Format): SubtitleRequest {
+        val id: String? = provider.id
+        val language: String? = provider.language
+        val label: String? = provider.label
+        val count = provider.channelCount
         // A count of zero or less is passed on as null rather than as a number.
         val positiveCount: Int? = if (count <= 0) null else count
-        val role = resolveTrackRole(provider.f, provider.b)
+        val role = resolveTrackRole(provider.roleFlags, provider.label)
 
         return SubtitleRequest(id, language, label, positiveCount, false, role, 16)
     }
