@@ -88,7 +88,7 @@ class ActionRouter(
             2 -> {
                 val viewModel = first as MessageHolder
                 val state = second as PresenterHolder
-                val pending = third as MutableStateHolder
+                val pending = third as androidx.compose.runtime.MutableState<Any?>
                 arg as TdsDialogResult
                 // The dialog id is sent back to the page as the single entry of the argument map
                 // of the generated JavaScript call.
@@ -225,9 +225,9 @@ class ActionRouter(
                 Unit
             }
             10 -> {
-                val radiusAnim = first as AnimatableFloat
-                val centerAnim = second as AnimatableFloat
-                val drawAnim = third as AnimatableFloat
+                val radiusAnim = first as androidx.compose.animation.core.Animatable<*, *>
+                val centerAnim = second as androidx.compose.animation.core.Animatable<*, *>
+                val drawAnim = third as androidx.compose.animation.core.Animatable<*, *>
                 val h = arg as CacheDrawContext
                 // 16 dp corner radius converted to pixels; at density 2.5 this is 40 px on both
                 // axes.
@@ -247,13 +247,13 @@ class ActionRouter(
                 // The radius animation value is a fraction of twice the shorter side; on a 300 by
                 // 200 area a value of 0.5 gives a radius of 200 px.
                 val diameter = SizeMath.minDimension(h.drawScope.size()) * 2.0f
-                val radius = (radiusAnim.currentValue() as Number).toFloat() * diameter
+                val radius = (radiusAnim.value as Number).toFloat() * diameter
                 val width = Float.fromBits((h.drawScope.size() shr 32).toInt())
                 // The center animation holds a fraction of the size, so an offset of 0.5 by 0.5 on
                 // 300 by 200 puts the glow center at 150 by 100.
-                val centerX = Float.fromBits(((centerAnim.currentValue() as OffsetValue).packed shr 32).toInt()) * width
+                val centerX = Float.fromBits(((centerAnim.value as OffsetValue).packed shr 32).toInt()) * width
                 val height = Float.fromBits((h.drawScope.size() and 0xffffffffL).toInt())
-                val centerY = Float.fromBits(((centerAnim.currentValue() as OffsetValue).packed and 0xffffffffL).toInt()) * height
+                val centerY = Float.fromBits(((centerAnim.value as OffsetValue).packed and 0xffffffffL).toInt()) * height
                 // The glow fades from 80 percent alpha at the center to fully transparent at the
                 // radius edge.
                 val glowStart = ColorBox.withAlpha(0.8f, ColorMath.fromArgb(4294909850L))
@@ -267,8 +267,8 @@ class ActionRouter(
                 h.onDrawBehind(DrawLambda(drawer, 21))
             }
             11 -> {
-                val view = first as MutableStateHolder
-                val playerView = second as MutableStateHolder
+                val view = first as androidx.compose.runtime.MutableState<Any?>
+                val playerView = second as androidx.compose.runtime.MutableState<Any?>
                 val videoSize = third as ShortDramaShareTarget
                 val context = arg as Context
                 val container = FrameLayout(context)
@@ -308,7 +308,7 @@ class ActionRouter(
             }
             12 -> {
                 val viewModel = first as PlayerDialogViewModel
-                val pending = second as MutableStateHolder
+                val pending = second as androidx.compose.runtime.MutableState<Any?>
                 val activity = third as Activity
                 arg as TdsDialogResult
                 // The dialog is closed first, then the view model task runs the activity action in

@@ -296,7 +296,7 @@ abstract class CommonHelpers {
                 // The click action is rebuilt only when the controller instance changes or nothing
                 // has been remembered yet. Otherwise the same lambda is reused across
                 // recompositions.
-                if (controllerChanged || clickAction == ComposerEmpty.EMPTY) {
+                if (controllerChanged || clickAction == Composer.Empty) {
                     clickAction = ControllerClickAction(controller, 1)
                     composer.updateRememberedValue(clickAction)
                 }
@@ -358,7 +358,7 @@ abstract class CommonHelpers {
                     // then, or when nothing is remembered, is the retry action rebuilt.
                     val retryChanged = (dirty and 0x70) == 32
                     var retryAction = composer.rememberedValue()
-                    if (retryChanged || retryAction == ComposerEmpty.EMPTY) {
+                    if (retryChanged || retryAction == Composer.Empty) {
                         retryAction = RetryAction(onRetry, 7)
                         composer.updateRememberedValue(retryAction)
                     }

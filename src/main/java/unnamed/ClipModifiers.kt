@@ -16,6 +16,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.graphics.Shape
 import androidx.fragment.app.Fragment
 import java.io.IOException
@@ -188,12 +189,10 @@ object ClipModifiers {
     }
 
     fun Modifier2.withDraggableState(
-        state: DraggableState,
-        delegate: NestedScrollDelegate,
+        state: androidx.compose.ui.input.nestedscroll.NestedScrollConnection,
+        delegate: androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher?,
     ): Modifier2 =
-        this.then(
-            NestedScrollElement(state, delegate),
-        )
+        this.nestedScroll(state, delegate)
 
     fun parseIsoInstant(value: String): Instant {
         val result: InstantParseResult
@@ -879,10 +878,10 @@ object ClipModifiers {
                     currentModifier = EmptyModifier.instance
                 }
                 if (thicknessDefaulted != 0) {
-                    currentThickness = DividerDefaults.THICKNESS
+                    currentThickness = DividerDefaults.Thickness.value
                 }
                 if ((defaultsMask and 4) != 0) {
-                    val defaultThickness = DividerDefaults.THICKNESS
+                    val defaultThickness = DividerDefaults.Thickness.value
                     currentColor = ColorSchemes.fromToken(DividerTokens.COLOR, composer)
                     dirty = dirty and 0x380.inv()
                 }
@@ -1008,7 +1007,7 @@ object ClipModifiers {
             if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
             } else if (thicknessDefaulted != 0) {
-                currentThickness = DividerDefaults.THICKNESS
+                currentThickness = DividerDefaults.Thickness.value
             }
             composer.endDefaults()
             // A vertical line: full height, with width equal to the thickness.

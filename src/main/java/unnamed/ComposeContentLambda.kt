@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 
 import android.content.Context
 import kotlin.jvm.internal.Lambda
@@ -201,9 +202,8 @@ class ComposeContentLambda(
                     }
                     val contentBlock = constrainBlock as Function1<Any?, Any?>
                     val modifierBase = EmptyModifier.instance
-                    val columnModifier = ScrollModifiers.verticalScroll(
-                        ConstraintScope.constrainAs(modifierBase, contentRef, contentBlock),
-                        ScrollModifiers.rememberScrollState(composer),
+                    val columnModifier = ConstraintScope.constrainAs(modifierBase, contentRef, contentBlock).verticalScroll(
+                        ComposeRuntimeSupport.rememberScroll(composer),
                         true
                     )
                     val columnPolicy = ColumnLayout.columnMeasurePolicy(

@@ -372,7 +372,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(descriptionValue)
                 }
                 val description = descriptionValue as String
-                val outerModifier = Paddings.paddingDefault(6.0f, 0.0f, 2, modifier)
+                val outerModifier = Paddings.paddingSymmetricDefault(6.0f, 0.0f, 2, modifier)
                 val boxPolicy = BoxLayout.measurePolicy(Alignments.TopStart, false)
                 val keyHash = composer.compoundKeyHash.hashCode()
                 val locals = composer.currentCompositionLocalMap
@@ -409,7 +409,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     background = (composer.consume(AppColorLocals.LOCAL_COLORS) as AppColors).itemSurface
                 }
                 composer.end(false)
-                val rowModifier = Paddings.paddingDefault(
+                val rowModifier = Paddings.paddingSymmetricDefault(
                     10.0f, 0.0f, 2,
                     Modifiers.background(clipped, background, Modifiers.RECTANGLE_SHAPE)
                 )
@@ -1802,7 +1802,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // last argument is not shown here.
                 val clipped = Clips.clip(resultModifier, Shapes.roundedCornerDefault(radius, 0.0f, 4.0f, 0.0f, 10))
                 val colorsLocal = AppColorLocals.LOCAL_COLORS
-                val badgeModifier = Paddings.paddingDefault(
+                val badgeModifier = Paddings.paddingSymmetricDefault(
                     5.0f, 0.0f, 2,
                     Sizes.height(
                         Modifiers.background(
@@ -1868,7 +1868,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 composer.endDefaults()
                 val clipped = Clips.clip(resultModifier, ComposeDimens.roundedCorner(3.0f))
                 val colorsLocal = AppColorLocals.LOCAL_COLORS
-                val badgeModifier = Paddings.paddingDefault(
+                val badgeModifier = Paddings.paddingSymmetricDefault(
                     3.0f, 0.0f, 2,
                     Sizes.height(
                         Modifiers.background(

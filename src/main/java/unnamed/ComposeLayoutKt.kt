@@ -26,7 +26,7 @@ fun rememberStableState(state: LifecycleState, composer: Composer): StateHolder 
     val owner = composer.consume(LifecycleLocals.owner) as LifecycleOwner
     val ownerChanged = composer.changed(owner)
     var remembered = composer.rememberedValue()
-    val empty = ComposerEmpty.DEFAULT_SPEC
+    val empty = Composer.Empty
     // A new lifecycle owner discards the old holder, so state never outlives the owner it
     // observed.
     if (ownerChanged || remembered === empty) {
@@ -54,7 +54,7 @@ fun rememberStableState(state: LifecycleState, composer: Composer): StateHolder 
 }
 
 fun sideEffectUnit(composer: Composer) {
-    composer.recordSideEffect(Unit, UnitSetterLambda(7))
+    composer.apply(Unit, UnitSetterLambda(7) as Function2<Any?, Any?, Unit>)
 }
 
 fun updateCompositionValue(composer: Composer, value: Any?, setter: Function2<*, *, *>) {
@@ -64,7 +64,7 @@ fun updateCompositionValue(composer: Composer, value: Any?, setter: Function2<*,
         return
     }
     composer.updateRememberedValue(value)
-    composer.recordSideEffect(value, setter)
+    composer.apply(value, setter as Function2<Any?, Any?, Unit>)
 }
 
 fun stackTraceText(cause: Throwable?): String? {
@@ -317,7 +317,7 @@ fun ControlledField(
         val invalid = ((allFlags and 0xe) == 4 || ((allFlags and 8) != 0 && composer.changedInstance(state))) ||
                 (0xe000 and allFlags) == 16384
         var remembered = composer.rememberedValue()
-        if (invalid || remembered === ComposerEmpty.DEFAULT_SPEC) {
+        if (invalid || remembered === Composer.Empty) {
             remembered = FieldChangeLambda(1, state, content)
             composer.updateRememberedValue(remembered)
         }
@@ -425,7 +425,7 @@ fun ScaffoldContent(
         if (composer.inserting) {
             // The initializer side effect runs only when the node is first inserted. Reused nodes
             // keep what it set.
-            composer.recordSideEffect(Unit, InitializerLambda(initializer, 8, 0.toByte()))
+            composer.apply(Unit, InitializerLambda(initializer, 8, 0.toByte()) as Function2<Any?, Any?, Unit>)
         }
         sideEffectUnit(composer)
 
@@ -860,7 +860,7 @@ fun PurchaseButton(
         val handler = composer.consume(HandlerLocals.local) as PlaybackController
         val shape = ComposeDimens.roundedCorner(4.0f)
         val remembered = composer.rememberedValue()
-        val empty = ComposerEmpty.DEFAULT_SPEC
+        val empty = Composer.Empty
         val interactionSource = (if (remembered === empty) ComposeMemo.rememberInteraction(composer) else remembered) as InteractionSource
 
         val parsedColor: Color2?
@@ -1002,7 +1002,7 @@ fun TextFieldWithLabel(
                 (stateChanged or (controllerFlags == 256 || composer.changedInstance(controller)))
 
         var valueHandler = composer.rememberedValue()
-        val empty = ComposerEmpty.DEFAULT_SPEC
+        val empty = Composer.Empty
         if (valueInvalid || valueHandler === empty) {
             valueHandler = TextFieldLambda(onChange, state, controller, label)
             composer.updateRememberedValue(valueHandler)
@@ -1288,7 +1288,7 @@ fun ClickableBadge(
 
         val circle = DrawModifiers.clip(SizeModifiers.size(emptyModifier, 64.0f), Shapes.CIRCLE)
         val remembered = composer.rememberedValue()
-        val interactionSource = (if (remembered === ComposerEmpty.DEFAULT_SPEC) ComposeMemo.rememberInteraction(composer) else remembered) as InteractionSource
+        val interactionSource = (if (remembered === Composer.Empty) ComposeMemo.rememberInteraction(composer) else remembered) as InteractionSource
         val colorsKey = ThemeColors.local
         // Taps within 500 ms of the previous one are dropped by the debounce, so a double tap runs
         // action once.
@@ -1520,7 +1520,7 @@ fun ContentBox(
             offsetUsed = 0.0f
         }
         if (defaultColor != 0) {
-            colorUsed = Color2.defaultValue
+            colorUsed = Color2.Default
         }
         if (defaultTitle != 0) {
             // A defaulted title is the empty string, never null.
@@ -1650,7 +1650,7 @@ fun recordIntegerIfInserting(composable: Composer, result: Int?) {
     val setter = ComposeSetters.compositeKeyHash
     // The value is recorded only on first insertion. Later recompositions never update it.
     if (composable.inserting) {
-        composable.recordSideEffect(result, setter)
+        composable.apply(result, setter as Function2<Any?, Any?, Unit>)
     }
 }
 

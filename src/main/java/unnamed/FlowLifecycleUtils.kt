@@ -1608,7 +1608,7 @@ abstract class FlowLifecycleUtils {
                     AppLogger.log("Timeout elapsed before termination. timeout: 100 ms")
                 }
             } catch (e: InterruptedException) {
-                AppLogger.logError(e)
+                AppLogger.logException(e)
             }
         }
 
@@ -1650,7 +1650,7 @@ abstract class FlowLifecycleUtils {
                     AppLogger.log("Timeout elapsed before termination. timeout: 100 ms")
                 }
             } catch (e: InterruptedException) {
-                AppLogger.logError(e)
+                AppLogger.logException(e)
             }
             return list
         }

@@ -267,7 +267,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                 Firebase.crashlytics.log("screenState: $screenState")
                 lastScreenState?.let { prevState ->
                     if (prevState.activity === screenState.activity && prevState.isFullscreen != screenState.isFullscreen) {
-                        AppLogger.logError(TAG, "isFullscreen changed: ${prevState.isFullscreen} -> ${screenState.isFullscreen}")
+                        AppLogger.printLog(TAG, LogLevel2.ERROR, "isFullscreen changed: ${prevState.isFullscreen} -> ${screenState.isFullscreen}")
                         CoreLogger.error("!! fullscreen mode is changed!")
                         CoreLogger.setCustomKey("isNavigatingToPip", screenState.isNavigatingToPip)
                         CoreLogger.recordException(RuntimeException("fullscreen mode is changed without activity transition"))
@@ -851,7 +851,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     private fun showNetworkCheckDialog() {
         TvingLog.d(TAG, "showNetworkCheckDialog() called")
         dialogHelper.showNetworkErrorDialog(
-            onNetworkOff = {
+            function = {
                 if (::playerFragment.isInitialized) {
                     val player = playerFragment.player
                     if (player.isPlaying) {
@@ -859,7 +859,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                     }
                 }
             },
-            onNetworkOn = {
+            function1 = {
                 refreshContent()
             }
         )
@@ -1072,7 +1072,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                         try {
                             appTask.moveToFront()
                         } catch (e: Exception) {
-                            AppLogger.logError(TAG, "Failed to move to front: $e")
+                            AppLogger.printLog(TAG, LogLevel2.ERROR, "Failed to move to front: $e")
                         }
                         return
                     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * 단일 미리 로드 엔트리 모델
  */
-class PreloadEntry(val mediaItem: MediaItem4, val headers: MediaHeaders) {
+class PreloadEntry(val mediaItem: androidx.media3.common.MediaItem, val headers: Map<String, String>) {
     /**
      * status is mutable and is part of equals and hashCode, so an entry's hash changes whenever
      * its status changes.

@@ -102,7 +102,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 } else if (p1 == NetworkDisconnectedEffect) {
                     TdsDialogFactory.create(
                         TdsDialogData(
-                            title = TdsDialogData.Title(title = requireNotNull(downloadActivity.getString(R.string.dialog_network_disconnected)), false),
+                            title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.dialog_network_disconnected)), false),
                             primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.player_dialog_button_move_setting)), KeepAliveDisposer(downloadActivity, 0)),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21))
                         )
@@ -115,7 +115,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 } else if (p1 is ShowExpiredDeleteDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(
-                            title = TdsDialogData.Title(title = requireNotNull(downloadActivity.getString(R.string.download_error_alert_expired_only_title)), false),
+                            title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.download_error_alert_expired_only_title)), false),
                             primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), ErrorRetryAction(24, callback, p1)),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
@@ -123,7 +123,7 @@ class RequestContext : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 } else if (p1 is ShowRenewDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(
-                            title = TdsDialogData.Title(title = requireNotNull(downloadActivity.getString(R.string.download_list_play_error_expired_online)), false),
+                            title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.download_list_play_error_expired_online)), false),
                             primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), ErrorRetryAction(25, callback, p1)),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )

@@ -219,12 +219,12 @@ class TaskFunction(arity: Int, val selector: Int) : Lambda<Any?>(arity), Functio
             else -> {
                 val color = p1 as Color2
                 val converted = Color2.convert(color.value, HdrColorSpaces.sRGB)
-                val red = Color2.red(converted)
-                val green = Color2.green(converted)
-                val blue = Color2.blue(converted)
+                val red = Color2.redOf(converted)
+                val green = Color2.greenOf(converted)
+                val blue = Color2.blueOf(converted)
                 // The color is converted to sRGB first, then packed with alpha first, as alpha,
                 // red, green, blue.
-                val alpha = Color2.alpha(converted)
+                val alpha = Color2.alphaOf(converted)
                 return Vector4(alpha, red, green, blue)
             }
         }

@@ -1,6 +1,11 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.semantics.semantics
 
 import android.content.Context
 import android.net.Uri
@@ -31,7 +36,7 @@ object ViewUtils2 {
     val positiveUnit = iv0(1.0f)
 
     @JvmField
-    val cachedLambda = e82(263015180, IndexedLambda(0), false)
+    val cachedLambda = androidx.compose.runtime.internal.composableLambdaInstance(263015180, false, IndexedLambda(0))
 
     @JvmField
     val emptyBytes = ByteArray(0)
@@ -208,13 +213,13 @@ object ViewUtils2 {
         // Bit 1 of defaults means the caller omitted the initial value, so the sheet starts
         // partially expanded.
         val value = if ((defaults and 1) != 0) fdd.PartiallyExpanded else initialValue
-        var confirmValueChange = composer.Q()
+        var confirmValueChange = composer.rememberedValue()
 
         // The confirm callback is created once and remembered, so recompositions pass the same
         // instance.
-        if (confirmValueChange === ga2.a) {
+        if (confirmValueChange === Composer.Empty) {
             confirmValueChange = nl0(20)
-            composer.p0(confirmValueChange)
+            composer.updateRememberedValue(confirmValueChange)
         }
 
         return bdd.b(
@@ -263,8 +268,8 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun toRect(bounds: lub): w96 {
-        return w96(Math.round(bounds.a), Math.round(bounds.b), Math.round(bounds.c), Math.round(bounds.d))
+    fun toRect(bounds: androidx.compose.ui.geometry.Rect): androidx.compose.ui.unit.IntRect {
+        return androidx.compose.ui.unit.IntRect(Math.round(bounds.left), Math.round(bounds.top), Math.round(bounds.right), Math.round(bounds.bottom))
     }
 
     @JvmStatic
@@ -343,23 +348,23 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun PlayerBackButton(changed: Int, composer: e55, modifier: ku8, function: Function0<Unit>) {
-        composer.h0(395408243)
+    fun PlayerBackButton(changed: Int, composer: e55, modifier: Modifier, function: Function0<Unit>) {
+        composer.startRestartGroup(395408243)
         var dirty = changed
         // Each parameter takes two bits of the changed mask. If the caller did not supply its
         // state, the composer compares the argument to the previous one, giving 4 when it changed
         // and 2 when it is unchanged.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.h(function)) 4 else 2) or changed
+            dirty = (if (composer.changedInstance(function)) 4 else 2) or changed
         }
 
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(modifier)) 32 else 16)
+            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
         }
 
         // The body is skipped only when every parameter was reported unchanged and the composer
         // allows skipping.
-        if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             IconWithLabel(
                 R.drawable.player_ic_back_arrow,
                 R.string.player_controller_back,
@@ -371,14 +376,14 @@ object ViewUtils2 {
                 0
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
             // The restart lambda captures the original changed value so that recomposition replays
             // this call with the same arguments.
-            scope.d = ChipLambda6(changed, 0, modifier, function)
+            scope.block = ChipLambda6(changed, 0, modifier, function)
         }
     }
 
@@ -387,65 +392,65 @@ object ViewUtils2 {
         isFullScreen: Boolean,
         isLandscape: Boolean,
         onClose: Function0<Unit>,
-        modifier: ku8,
+        modifier: Modifier,
         composer: e55,
         changed: Int
     ) {
-        composer.h0(-1064615402)
+        composer.startRestartGroup(-1064615402)
         // Every argument is checked unconditionally, and 0xc00 marks the modifier slot as already
         // settled.
-        val dirty = changed or (if (composer.g(isFullScreen)) 4 else 2) or
-            (if (composer.g(isLandscape)) 32 else 16) or
-            (if (composer.h(onClose)) 256 else 128) or 0xc00
+        val dirty = changed or (if (composer.changed(isFullScreen)) 4 else 2) or
+            (if (composer.changed(isLandscape)) 32 else 16) or
+            (if (composer.changedInstance(onClose)) 256 else 128) or 0xc00
 
         var resolvedModifier = modifier
-        if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
             val padding = ComposeUtils.paddingFor(isFullScreen, isLandscape)
-            val base = hu8.a
-            val columnModifier = tzd.d(base, 1.0f)
+            val base = EmptyModifier.instance
+            val columnModifier = SizeModifiers.fillMaxWidth(base, 1.0f)
             val spacing = padding.itemSpacing
-            val columnPolicy = y22.a(o80(spacing, true, tz(21)), zj4.s, composer, 0)
-            val compositeKey = composer.T.hashCode()
-            val localMap = composer.l()
-            val materialized = n8b.F(composer, columnModifier)
-            composer.j0()
-            if (composer.S) {
-                composer.k(fz6.n0)
+            val columnPolicy = ColumnPolicies.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), androidx.compose.ui.Alignment.Start, composer, 0)
+            val compositeKey = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ModifierMaterializer.materialize(composer, columnModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
             } else {
-                composer.s0()
+                composer.useNode()
             }
-            py6.I(composer, columnPolicy, ha6.j)
-            py6.I(composer, localMap, ha6.i)
-            py6.I(composer, compositeKey, ha6.k)
-            py6.F(composer)
-            py6.I(composer, materialized, ha6.h)
+            ComposeNodes.set(composer, columnPolicy, NodeSetters.SET_MEASURE_POLICY)
+            ComposeNodes.set(composer, localMap, NodeSetters.SET_COMPOSITION_LOCALS)
+            ComposeNodes.set(composer, compositeKey, NodeSetters.SET_COMPOSITE_KEY_HASH)
+            ComposeNodes.applyCompositeKeyHash(composer)
+            ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
             CloseButton(padding, onClose, composer, (dirty shr 3) and 0x70)
-            val listArrangement = o80(10.0f, true, tz(21))
-            val contentPadding = o30.o(2, padding.horizontalPadding)
-            val paddingChanged = composer.h(padding)
-            var content = composer.Q()
+            val listArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(10.0f))
+            val contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = androidx.compose.ui.unit.Dp(padding.horizontalPadding))
+            val paddingChanged = composer.changedInstance(padding)
+            var content = composer.rememberedValue()
             // The list content is rebuilt when the padding changes and is otherwise reused from
             // the slot table.
-            if (paddingChanged || content === ga2.a) {
+            if (paddingChanged || content === Composer.Empty) {
                 content = SwitchLambda(padding, 28)
-                composer.p0(content)
+                composer.updateRememberedValue(content)
             }
 
             w07.e(
                 null, null, contentPadding, false, listArrangement, null, null, false, null,
                 content as Function1<Any?, Nothing>, composer, 12582912, 363
             )
-            composer.q(true)
+            composer.end(true)
             // The modifier argument is ignored in the body, and the restart scope receives the
             // base modifier.
             resolvedModifier = base
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ChipLambda3(isFullScreen, isLandscape, onClose, resolvedModifier, changed, 0)
+            scope.block = ChipLambda3(isFullScreen, isLandscape, onClose, resolvedModifier, changed, 0)
         }
     }
 
@@ -453,25 +458,25 @@ object ViewUtils2 {
     fun IconWithLabel(
         iconRes: Int,
         labelRes: Int?,
-        modifier: ku8,
+        modifier: Modifier,
         iconSize: Float,
         onClick: Function0<Unit>?,
         composer: e55,
         changed: Int,
         defaults: Int
     ) {
-        composer.h0(-816081760)
+        composer.startRestartGroup(-816081760)
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = (if (composer.d(iconRes)) 4 else 2) or changed
+            dirty = (if (composer.changed(iconRes)) 4 else 2) or changed
         }
 
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.f(labelRes)) 32 else 16)
+            dirty = dirty or (if (composer.changed(labelRes)) 32 else 16)
         }
 
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.f(modifier)) 256 else 128)
+            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
         }
 
         // Bit 8 of defaults means no size was given, and the size then falls back to 24.
@@ -479,7 +484,7 @@ object ViewUtils2 {
         if (sizeDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer.c(iconSize)) 2048 else 1024)
+            dirty = dirty or (if (composer.changed(iconSize)) 2048 else 1024)
         }
 
         val clickDefault = defaults and 0x10
@@ -487,11 +492,11 @@ object ViewUtils2 {
         if (clickDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (composer.h(onClick)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(onClick)) 16384 else 8192)
         }
 
         var resolvedSize = iconSize
-        if (composer.V(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
             if (sizeDefault != 0) {
                 resolvedSize = 24.0f
             }
@@ -502,86 +507,86 @@ object ViewUtils2 {
                 resolvedOnClick = null
             }
 
-            val sizedModifier = tzd.k(modifier, resolvedSize)
+            val sizedModifier = SizeModifiers.size(modifier, resolvedSize)
             val clickable = resolvedOnClick != null
             // Only a changed handler, indicated by 16384 in its bit pair, forces the semantics
             // lambda to be recreated.
             val clickChanged = (0xe000 and dirty) == 16384
-            var semantics = composer.Q()
-            if (clickChanged || semantics === ga2.a) {
+            var semantics = composer.rememberedValue()
+            if (clickChanged || semantics === Composer.Empty) {
                 semantics = UiLambda(1, resolvedOnClick)
-                composer.p0(semantics)
+                composer.updateRememberedValue(semantics)
             }
 
-            val semanticsModifier = su8.a(sizedModifier, clickable, semantics as Function1<Any?, Nothing>)
-            val painter = v17.Q(iconRes, composer, dirty and 0xe)
+            val semanticsModifier = sizedModifier.semantics(clickable, semantics as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
+            val painter = PainterResources.painterResource(iconRes, composer, dirty and 0xe)
             // The two group keys keep the with-label and without-label branches in separate
             // composition groups.
             if (labelRes == null) {
-                composer.f0(1918634407)
+                composer.startReplaceGroup(1918634407)
             } else {
-                composer.f0(1918634408)
-                labelStr = yy6.S(labelRes, composer)
+                composer.startReplaceGroup(1918634408)
+                labelStr = ComposeUi.stringResource(labelRes, composer)
             }
-            composer.q(false)
-            t51.j(painter, labelStr, semanticsModifier, null, null, 0.0f, null, composer, 8, 120)
+            composer.end(false)
+            ImageViews.image(painter, labelStr, semanticsModifier, null, null, 0.0f, null, composer, 8, 120)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ChipLambda4(iconRes, labelRes, modifier, resolvedSize, resolvedOnClick, changed, defaults)
+            scope.block = ChipLambda4(iconRes, labelRes, modifier, resolvedSize, resolvedOnClick, changed, defaults)
         }
     }
 
     @JvmStatic
     fun CloseButton(padding: ColumnPadding, onClose: Function0<Unit>?, composer: e55, changed: Int) {
-        composer.h0(232432152)
+        composer.startRestartGroup(232432152)
         var dirty = changed
         if ((changed and 6) == 0) {
             // When bit 8 is set the padding is compared by identity; otherwise it is compared by
             // equality.
-            val paddingChanged = if ((changed and 8) == 0) composer.f(padding) else composer.h(padding)
+            val paddingChanged = if ((changed and 8) == 0) composer.changed(padding) else composer.changedInstance(padding)
             dirty = (if (paddingChanged) 4 else 2) or changed
         }
 
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(onClose)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(onClose)) 32 else 16)
         }
 
-        if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
-            val base = hu8.a
-            val fullWidth = tzd.d(base, 1.0f)
-            val rowModifier = o30.X(padding.horizontalPadding, 0.0f, 2, fullWidth)
-            val verticalAlignment = zj4.q
-            val rowPolicy = mac.a(s80.f, verticalAlignment, composer, 54)
-            val compositeKey = composer.T.hashCode()
-            val localMap = composer.l()
-            val materialized = n8b.F(composer, rowModifier)
-            composer.j0()
-            if (composer.S) {
-                composer.k(fz6.n0)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val base = EmptyModifier.instance
+            val fullWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val rowModifier = Paddings.X(padding.horizontalPadding, 0.0f, 2, fullWidth)
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val rowPolicy = RowLayouts.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.SpaceEvenly, verticalAlignment, composer, 54)
+            val compositeKey = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ModifierMaterializer.materialize(composer, rowModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
             } else {
-                composer.s0()
+                composer.useNode()
             }
-            py6.I(composer, rowPolicy, ha6.j)
-            py6.I(composer, localMap, ha6.i)
-            py6.I(composer, compositeKey, ha6.k)
-            py6.F(composer)
-            py6.I(composer, materialized, ha6.h)
-            val handleModifier = sib.r(tzd.e(tzd.p(base, 100.0f), padding.handleHeight), w9c.b(11.0f))
+            ComposeNodes.set(composer, rowPolicy, NodeSetters.SET_MEASURE_POLICY)
+            ComposeNodes.set(composer, localMap, NodeSetters.SET_COMPOSITION_LOCALS)
+            ComposeNodes.set(composer, compositeKey, NodeSetters.SET_COMPOSITE_KEY_HASH)
+            ComposeNodes.applyCompositeKeyHash(composer)
+            ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
+            val handleModifier = SizeModifiers.height(SizeModifiers.width(base, 100.0f), padding.handleHeight).clip(androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(11.0f)))
             val colorsLocal = AppTheme.localColors
-            g61.a(b7a.N(handleModifier, (composer.j(colorsLocal) as AppColors).handleColor, b7a.e), composer, 0)
-            val icon = v17.Q(R.drawable.ic_close, composer, 0)
-            val description = yy6.S(R.string.common_close, composer)
-            val tint = (composer.j(colorsLocal) as AppColors).accentColor
-            val iconModifier = tzd.k(base, padding.iconSize)
+            BoxLayout.box(BackgroundModifiers.background(handleModifier, (composer.consume(colorsLocal) as AppColors).handleColor, androidx.compose.ui.graphics.RectangleShape), composer, 0)
+            val icon = PainterResources.painterResource(R.drawable.ic_close, composer, 0)
+            val description = ComposeUi.stringResource(R.string.common_close, composer)
+            val tint = (composer.consume(colorsLocal) as AppColors).accentColor
+            val iconModifier = SizeModifiers.size(base, padding.iconSize)
             val clickChanged = (dirty and 0x70) == 32
-            var onClick = composer.Q()
-            if (clickChanged || onClick === ga2.a) {
+            var onClick = composer.rememberedValue()
+            if (clickChanged || onClick === Composer.Empty) {
                 onClick = InvokeAction(5, onClose)
-                composer.p0(onClick)
+                composer.updateRememberedValue(onClick)
             }
 
             a06.c(
@@ -593,14 +598,14 @@ object ViewUtils2 {
                 8,
                 0
             )
-            composer.q(true)
+            composer.end(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = CloseButtonRestartLambda(padding, onClose, changed, 1)
+            scope.block = CloseButtonRestartLambda(padding, onClose, changed, 1)
         }
     }
 
@@ -609,181 +614,181 @@ object ViewUtils2 {
         thumbnailUrl: String?,
         showBadge: Boolean,
         isSelected: Boolean,
-        modifier: ku8,
+        modifier: Modifier,
         composer: e55,
         changed: Int
     ) {
-        composer.h0(2067845661)
+        composer.startRestartGroup(2067845661)
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = (if (composer.f(thumbnailUrl)) 4 else 2) or changed
+            dirty = (if (composer.changed(thumbnailUrl)) 4 else 2) or changed
         }
 
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.g(showBadge)) 32 else 16)
+            dirty = dirty or (if (composer.changed(showBadge)) 32 else 16)
         }
 
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.g(isSelected)) 256 else 128)
+            dirty = dirty or (if (composer.changed(isSelected)) 256 else 128)
         }
         dirty = dirty or 0xc00
 
         var resolvedModifier = modifier
-        if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
-            val shape = w9c.b(8.0f)
-            val base = hu8.a
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8.0f))
+            val base = EmptyModifier.instance
             // The test tag lets the thumbnail be found in UI tests.
-            val boxModifier = jd1.J(tzd.m(sib.r(base, shape), 84.0f, 48.0f), "live_list_channel_thumbnail")
-            val boxPolicy = g61.d(zj4.g, false)
-            val compositeKey = composer.T.hashCode()
-            val localMap = composer.l()
-            val materialized = n8b.F(composer, boxModifier)
-            composer.j0()
-            if (composer.S) {
-                composer.k(fz6.n0)
+            val boxModifier = TestTags.testTag(SizeModifiers.size(base.clip(shape), 84.0f, 48.0f), "live_list_channel_thumbnail")
+            val boxPolicy = BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKey = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ModifierMaterializer.materialize(composer, boxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
             } else {
-                composer.s0()
+                composer.useNode()
             }
-            py6.I(composer, boxPolicy, ha6.j)
-            py6.I(composer, localMap, ha6.i)
-            py6.I(composer, compositeKey, ha6.k)
-            py6.F(composer)
-            py6.I(composer, materialized, ha6.h)
-            val fillMax = tzd.c
+            ComposeNodes.set(composer, boxPolicy, NodeSetters.SET_MEASURE_POLICY)
+            ComposeNodes.set(composer, localMap, NodeSetters.SET_COMPOSITION_LOCALS)
+            ComposeNodes.set(composer, compositeKey, NodeSetters.SET_COMPOSITE_KEY_HASH)
+            ComposeNodes.applyCompositeKeyHash(composer)
+            ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
+            val fillMax = SizeModifiers.fillMaxSize(EmptyModifier.instance)
             val colorsLocal = AppTheme.localColors
-            val thumbnailBackground = (composer.j(colorsLocal) as AppColors).thumbnailBackground
-            val rectangle = b7a.e
+            val thumbnailBackground = (composer.consume(colorsLocal) as AppColors).thumbnailBackground
+            val rectangle = androidx.compose.ui.graphics.RectangleShape
             b47.b(
-                thumbnailUrl, null, b7a.N(fillMax, thumbnailBackground, rectangle), null, null, tj2.a, 0.0f, composer,
+                thumbnailUrl, null, BackgroundModifiers.background(fillMax, thumbnailBackground, rectangle), null, null, androidx.compose.ui.layout.ContentScale.Crop, 0.0f, composer,
                 (dirty and 0xe) or 0x180030, 4024
             )
             // Each branch opens its own group, even an empty one, so that toggling showBadge does
             // not shift the slots that follow.
             if (showBadge) {
-                composer.f0(1957236919)
-                lob.y(6, 2, composer, o30.V(base, 4.0f), null)
-                composer.q(false)
+                composer.startReplaceGroup(1957236919)
+                lob.y(6, 2, composer, Paddings.all(base, 4.0f), null)
+                composer.end(false)
             } else {
-                composer.f0(1957306111)
-                composer.q(false)
+                composer.startReplaceGroup(1957306111)
+                composer.end(false)
             }
 
             val overlayColor: Long
             if (isSelected) {
-                composer.f0(340238250)
-                overlayColor = (composer.j(colorsLocal) as AppColors).selectedOverlayColor
+                composer.startReplaceGroup(340238250)
+                overlayColor = (composer.consume(colorsLocal) as AppColors).selectedOverlayColor
             } else {
-                composer.f0(340239182)
-                overlayColor = (composer.j(colorsLocal) as AppColors).overlayColor
+                composer.startReplaceGroup(340239182)
+                overlayColor = (composer.consume(colorsLocal) as AppColors).overlayColor
             }
-            composer.q(false)
-            val overlayModifier = b7a.N(fillMax, overlayColor, rectangle)
+            composer.end(false)
+            val overlayModifier = BackgroundModifiers.background(fillMax, overlayColor, rectangle)
             // A selected item gets a thicker, accent-coloured border and a motion indicator.
             val borderWidth = if (isSelected) 2.0f else 1.0f
             val borderColor: Long
             if (isSelected) {
-                composer.f0(340244232)
-                borderColor = (composer.j(colorsLocal) as AppColors).accentColor
+                composer.startReplaceGroup(340244232)
+                borderColor = (composer.consume(colorsLocal) as AppColors).accentColor
             } else {
-                composer.f0(340245098)
-                borderColor = (composer.j(colorsLocal) as AppColors).borderColor
+                composer.startReplaceGroup(340245098)
+                borderColor = (composer.consume(colorsLocal) as AppColors).borderColor
             }
-            composer.q(false)
-            g61.a(oc3.t(overlayModifier, borderWidth, borderColor, w9c.b(8.0f)), composer, 0)
+            composer.end(false)
+            BoxLayout.box(overlayModifier.border(androidx.compose.ui.unit.Dp(borderWidth), androidx.compose.ui.graphics.Color(borderColor.toULong()), androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8.0f))), composer, 0)
             if (isSelected) {
-                composer.f0(1957801739)
-                val indicatorModifier = jd1.J(
-                    tzd.k(o30.Z(base, 0.0f, 0.0f, 6.0f, 6.0f, 3), 12.0f),
+                composer.startReplaceGroup(1957801739)
+                val indicatorModifier = TestTags.testTag(
+                    SizeModifiers.size(Paddings.Z(base, 0.0f, 0.0f, 6.0f, 6.0f, 3), 12.0f),
                     "live_list_channel_current_indicator"
                 )
-                val alignment = zj4.o
+                val alignment = androidx.compose.ui.Alignment.BottomEnd
                 b7a.v(R.raw.play_motion, t61.a.a(indicatorModifier, alignment), null, 0, false, composer, 0, 28)
-                composer.q(false)
+                composer.end(false)
             } else {
-                composer.f0(1958138399)
-                composer.q(false)
+                composer.startReplaceGroup(1958138399)
+                composer.end(false)
             }
 
-            composer.q(true)
+            composer.end(true)
             resolvedModifier = base
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ComposeLambda6(thumbnailUrl, showBadge, isSelected, resolvedModifier, changed, 1)
+            scope.block = ComposeLambda6(thumbnailUrl, showBadge, isSelected, resolvedModifier, changed, 1)
         }
     }
 
     @JvmStatic
-    fun ComposeHelper(modifier: ku8, content: e82, composer: e55, changed: Int) {
-        composer.h0(2064964257)
+    fun ComposeHelper(modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda, composer: e55, changed: Int) {
+        composer.startRestartGroup(2064964257)
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = (if (composer.f(modifier)) 4 else 2) or changed
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
         }
 
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(content)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(content)) 32 else 16)
         }
 
-        if (composer.V(dirty and 1, (dirty and 0x13) != 18)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
             ContentContainer(modifier, content, composer, ((dirty shl 3) and 0x380) or ((dirty and 0xe) or 0x30))
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = jt(modifier, content, changed, 0)
+            scope.block = jt(modifier, content, changed, 0)
         }
     }
 
     @JvmStatic
-    fun ContentContainer(modifier: ku8, content: e82, composer: e55, changed: Int) {
-        composer.h0(771959668)
+    fun ContentContainer(modifier: Modifier, content: androidx.compose.runtime.internal.ComposableLambda, composer: e55, changed: Int) {
+        composer.startRestartGroup(771959668)
         var dirty = changed
         if ((changed and 6) == 0) {
-            dirty = (if (composer.f(modifier)) 4 else 2) or changed
+            dirty = (if (composer.changed(modifier)) 4 else 2) or changed
         }
 
         if ((changed and 0x30) == 0) {
             // The compare slot for the second parameter is fed null, so it never reflects a real
             // argument.
-            dirty = dirty or (if (composer.h(null)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(null)) 32 else 16)
         }
 
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer.h(content)) 256 else 128)
+            dirty = dirty or (if (composer.changedInstance(content)) 256 else 128)
         }
 
-        if (composer.V(dirty and 1, (dirty and 0x93) != 146)) {
-            var value = composer.Q()
-            val empty = ga2.a
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            var value = composer.rememberedValue()
+            val empty = Composer.Empty
             // The state holder and the dispose callback are created only once for each
             // composition.
             if (value === empty) {
                 value = SnapshotStateKt.mutableStateOf(null, vqb.e)
-                composer.p0(value)
+                composer.updateRememberedValue(value)
             }
 
             val state = value as r59
-            var onDispose = composer.Q()
+            var onDispose = composer.rememberedValue()
             if (onDispose === empty) {
                 onDispose = kt(0, state)
-                composer.p0(onDispose)
+                composer.updateRememberedValue(onDispose)
             }
 
             val observer = rememberViewObserver(onDispose as Function0<Nothing>, composer, 0)
-            lob.m(eue.b.a(observer), n60.U(-291176396, nr8(modifier, state, content, 3), composer), composer, 56)
+            lob.m(eue.b.a(observer), ComposableLambdas.rememberComposableLambda(-291176396, nr8(modifier, state, content, 3), composer), composer, 56)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = jt(modifier, content, changed, 1)
+            scope.block = jt(modifier, content, changed, 1)
         }
     }
 
@@ -792,17 +797,17 @@ object ViewUtils2 {
         ad: AdImageInfo,
         onLoading: Function0<Unit>,
         onSuccess: Function0<Unit>,
-        modifier: ku8,
+        modifier: Modifier,
         composer: e55,
         changed: Int
     ) {
-        composer.h0(1653219657)
-        val dirty = changed or (if (composer.h(ad)) 4 else 2) or (if (composer.h(onLoading)) 32 else 16) or
-            (if (composer.h(onSuccess)) 256 else 128) or 0xc00
+        composer.startRestartGroup(1653219657)
+        val dirty = changed or (if (composer.changedInstance(ad)) 4 else 2) or (if (composer.changedInstance(onLoading)) 32 else 16) or
+            (if (composer.changedInstance(onSuccess)) 256 else 128) or 0xc00
 
         var resolvedModifier = modifier
-        if (composer.V(dirty and 1, (dirty and 0x493) != 1170)) {
-            val context = composer.j(go.b) as Context
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val context = composer.consume(go.b) as Context
             val url: String?
             if (t51.A(context) == ny4.a) {
                 url = ad.imageUrl
@@ -810,9 +815,9 @@ object ViewUtils2 {
                 url = ad.alternateImageUrl
             }
 
-            val urlChanged = composer.f(url)
-            var request = composer.Q()
-            val empty = ga2.a
+            val urlChanged = composer.changed(url)
+            var request = composer.rememberedValue()
+            val empty = Composer.Empty
             // The request is rebuilt only when the chosen URL changes.
             if (urlChanged || request === empty) {
                 val builder = h26(context)
@@ -834,11 +839,11 @@ object ViewUtils2 {
                 // A repeat count of 0 is passed to Coil, so an animated image plays once.
                 extras.a.put("coil#repeat_count", jfa(repeatCount, repeatText))
                 request = builder.a()
-                composer.p0(request)
+                composer.updateRememberedValue(request)
             }
 
             val imageRequest = request as i26
-            var client = composer.Q()
+            var client = composer.rememberedValue()
             // One HTTP client is created for each composition, with 1000 ms timeouts, so a slow ad
             // image fails fast instead of holding up the splash screen.
             if (client === empty) {
@@ -848,12 +853,12 @@ object ViewUtils2 {
                 clientBuilder.y = x1g.b(1000L, unit)
                 clientBuilder.z = x1g.b(1000L, unit)
                 val created = w1a(clientBuilder)
-                composer.p0(created)
+                composer.updateRememberedValue(created)
                 client = created
             }
 
             val httpClient = client as w1a
-            var loader = composer.Q()
+            var loader = composer.rememberedValue()
             // The image loader is created once and reuses that client.
             if (loader === empty) {
                 val loaderBuilder = rib(context)
@@ -867,38 +872,38 @@ object ViewUtils2 {
                 loaderBuilder.e = x72(b13.P(list), b13.P(list1), b13.P(list2), b13.P(list3), b13.P(list4))
                 loaderBuilder.c_3 = r37.b(b43(context, 7))
                 loader = loaderBuilder.c()
-                composer.p0(loader)
+                composer.updateRememberedValue(loader)
             }
 
             val imageLoader = loader as nsb
-            val fillMax = tzd.c
+            val fillMax = SizeModifiers.fillMaxSize(EmptyModifier.instance)
             val loadingChanged = (dirty and 0x70) == 32
-            var loadingCallback = composer.Q()
+            var loadingCallback = composer.rememberedValue()
             if (loadingChanged || loadingCallback === empty) {
                 loadingCallback = ImageLambda(1, onLoading)
-                composer.p0(loadingCallback)
+                composer.updateRememberedValue(loadingCallback)
             }
 
             val onLoadingState = loadingCallback as Function1<Any?, Nothing>
             val successChanged = (dirty and 0x380) == 256
-            var successCallback = composer.Q()
+            var successCallback = composer.rememberedValue()
             if (successChanged || successCallback === empty) {
                 successCallback = ImageLambda(2, onSuccess)
-                composer.p0(successCallback)
+                composer.updateRememberedValue(successCallback)
             }
 
             qxg.b(
                 imageRequest, "splash's advertisement image", imageLoader, fillMax, null, null, null, onLoadingState,
-                successCallback as Function1<Any?, Nothing>, null, tj2.b, composer, 48, 48, 128240
+                successCallback as Function1<Any?, Nothing>, null, androidx.compose.ui.layout.ContentScale.Fit, composer, 48, 48, 128240
             )
-            resolvedModifier = hu8.a
+            resolvedModifier = EmptyModifier.instance
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = SplashAdLambda(ad, onLoading, onSuccess, resolvedModifier, changed, 13)
+            scope.block = SplashAdLambda(ad, onLoading, onSuccess, resolvedModifier, changed, 13)
         }
     }
 
@@ -912,81 +917,81 @@ object ViewUtils2 {
         containerColor: Long,
         contentColor: Long,
         tonalElevation: Float,
-        dragHandle: e82,
-        content: e82,
+        dragHandle: androidx.compose.runtime.internal.ComposableLambda,
+        content: androidx.compose.runtime.internal.ComposableLambda,
         composer: e55,
         changed: Int
     ) {
-        composer.h0(-2108849428)
-        val dirty = changed or (if (composer.f(state)) 4 else 2) or (if (composer.c(offset)) 32 else 16) or
-            (if (composer.c(maxWidth)) 256 else 128) or (if (composer.g(gesturesEnabled)) 2048 else 1024) or
-            (if (composer.f(shape)) 16384 else 8192) or (if (composer.e(containerColor)) 131072 else 65536) or
-            (if (composer.e(contentColor)) 1048576 else 524288) or (if (composer.c(0.0f)) 8388608 else 4194304) or
-            (if (composer.c(tonalElevation)) 67108864 else 33554432) or
-            (if (composer.h(dragHandle)) 536870912 else 268435456)
-        val dirty1 = if (composer.h(content)) 4 else 2
+        composer.startRestartGroup(-2108849428)
+        val dirty = changed or (if (composer.changed(state)) 4 else 2) or (if (composer.changed(offset)) 32 else 16) or
+            (if (composer.changed(maxWidth)) 256 else 128) or (if (composer.changed(gesturesEnabled)) 2048 else 1024) or
+            (if (composer.changed(shape)) 16384 else 8192) or (if (composer.changed(containerColor)) 131072 else 65536) or
+            (if (composer.changed(contentColor)) 1048576 else 524288) or (if (composer.changed(0.0f)) 8388608 else 4194304) or
+            (if (composer.changed(tonalElevation)) 67108864 else 33554432) or
+            (if (composer.changedInstance(dragHandle)) 536870912 else 268435456)
+        val dirty1 = if (composer.changedInstance(content)) 4 else 2
         // The sheet skips only when all ten packed parameters and content are unchanged.
-        if (composer.V(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 3) != 2)) {
             val spatial = c09.DefaultSpatial
             val firstSpec = n67.J(spatial, composer)
             val secondSpec = n67.J(spatial, composer)
             val effectsSpec = n67.J(c09.FastEffects, composer)
             val stateBits = dirty and 0xe
             // Non-short-circuit so every changed check reaches the composer.
-            val specsChanged = (stateBits == 4) or composer.h(secondSpec) or composer.h(effectsSpec) or
-                composer.h(firstSpec)
-            var updateSpecs = composer.Q()
-            val empty = ga2.a
+            val specsChanged = (stateBits == 4) or composer.changedInstance(secondSpec) or composer.changedInstance(effectsSpec) or
+                composer.changedInstance(firstSpec)
+            var updateSpecs = composer.rememberedValue()
+            val empty = Composer.Empty
             // The specs update is recreated when the state instance or any of the motion specs
             // changes.
             if (specsChanged || updateSpecs === empty) {
                 val update = w41(state, secondSpec, effectsSpec, firstSpec, 0)
-                composer.p0(update)
+                composer.updateRememberedValue(update)
                 updateSpecs = update
             }
 
             st7.w(updateSpecs as Function0<Nothing>, composer)
-            var scope = composer.Q()
+            var scope = composer.rememberedValue()
             if (scope === empty) {
                 scope = st7.I(kotlin.coroutines.h.a, composer)
-                composer.p0(scope)
+                composer.updateRememberedValue(scope)
             }
 
             val coroutineScope = scope as po2
             val orientation = j8a.Vertical
-            val offsetPx = (composer.j(pb2.h) as gc3).j0(offset)
-            val base = hu8.a
-            val nestedScroll: ku8
+            val offsetPx = (composer.consume(pb2.h) as gc3).j0(offset)
+            val base = EmptyModifier.instance
+            val nestedScroll: Modifier
             // The nested-scroll connection is installed only when gestures are enabled; otherwise
             // the modifier passes through unchanged.
             if (gesturesEnabled) {
-                composer.f0(2049456610)
-                val anchorsChanged = composer.f(state.e)
-                var connection = composer.Q()
+                composer.startReplaceGroup(2049456610)
+                val anchorsChanged = composer.changed(state.e)
+                var connection = composer.rememberedValue()
                 if (anchorsChanged || connection === empty) {
                     val onFling = i3(13, coroutineScope, state)
                     connection = add(state, onFling)
-                    composer.p0(connection)
+                    composer.updateRememberedValue(connection)
                 }
-                nestedScroll = sib.J(base, connection as pj9, null)
-                composer.q(false)
+                nestedScroll = base.nestedScroll(connection as androidx.compose.ui.input.nestedscroll.NestedScrollConnection, null)
+                composer.end(false)
             } else {
-                composer.f0(2049851798)
-                composer.q(false)
+                composer.startReplaceGroup(2049851798)
+                composer.end(false)
                 nestedScroll = base
             }
 
-            val sheetModifier = tzd.d(tzd.r(0.0f, maxWidth, 1, base), 1.0f)
+            val sheetModifier = SizeModifiers.fillMaxWidth(base.widthIn(max = androidx.compose.ui.unit.Dp(maxWidth)), 1.0f)
                 .d(rzd(0.0f, offset, 0.0f, Float.NaN, false, 5))
                 .d(nestedScroll)
             val anchoredState = state.e
             val stateChanged = stateBits == 4
             // The anchors are recomputed when the offset in pixels or the state changes.
-            val anchorsInvalid = composer.c(offsetPx) or stateChanged
-            var anchorsFactory = composer.Q()
+            val anchorsInvalid = composer.changed(offsetPx) or stateChanged
+            var anchorsFactory = composer.rememberedValue()
             if (anchorsInvalid || anchorsFactory === empty) {
                 anchorsFactory = x41(offsetPx, 0, state)
-                composer.p0(anchorsFactory)
+                composer.updateRememberedValue(anchorsFactory)
             }
 
             val anchored = n60.M(sheetModifier, anchoredState, anchorsFactory as Function2<Any?, Any?, Nothing>)
@@ -998,7 +1003,7 @@ object ViewUtils2 {
                 ),
                 u41(state, 1)
             )
-            val sheetContent = n60.U(1508311921, j51(state, dragHandle, content, coroutineScope, gesturesEnabled), composer)
+            val sheetContent = ComposableLambdas.rememberComposableLambda(1508311921, j51(state, dragHandle, content, coroutineScope, gesturesEnabled), composer)
             // Shifting by 9 bits realigns the packed parameter bits from shape onward to the slot
             // positions that yle.a expects.
             val shifted = dirty shr 9
@@ -1009,10 +1014,10 @@ object ViewUtils2 {
                 64
             )
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val restartScope = composer.u()
+        val restartScope = composer.endRestartGroup()
         if (restartScope != null) {
             restartScope.d = y41(
                 state, offset, maxWidth, gesturesEnabled, shape, containerColor, contentColor, tonalElevation,
@@ -1023,21 +1028,21 @@ object ViewUtils2 {
 
     @JvmStatic
     fun rememberViewObserver(function: Function0<Unit>, composer: e55, changed: Int): ht {
-        val view = composer.j(go.f) as View
-        val viewChanged = composer.f(view)
-        var value = composer.Q()
-        val empty = ga2.a
+        val view = composer.consume(go.f) as View
+        val viewChanged = composer.changed(view)
+        var value = composer.rememberedValue()
+        val empty = Composer.Empty
         if (viewChanged || value === empty) {
             value = ht(view, null, function)
-            composer.p0(value)
+            composer.updateRememberedValue(value)
         }
 
         val observer = value as ht
-        val observerChanged = composer.h(observer)
-        var effect = composer.Q()
+        val observerChanged = composer.changedInstance(observer)
+        var effect = composer.rememberedValue()
         if (observerChanged || effect === empty) {
             effect = bt(observer, 3)
-            composer.p0(effect)
+            composer.updateRememberedValue(effect)
         }
 
         st7.g(observer, effect as Function1<Any?, Nothing>, composer)
@@ -1046,8 +1051,8 @@ object ViewUtils2 {
 
     @JvmStatic
     fun ModalSheetHost(
-        content: e82,
-        modifier: ku8,
+        content: androidx.compose.runtime.internal.ComposableLambda,
+        modifier: Modifier,
         state: l51,
         offset: Float,
         maxWidth: Float,
@@ -1055,7 +1060,7 @@ object ViewUtils2 {
         containerColor: Long,
         contentColor: Long,
         tonalElevation: Float,
-        dragHandle: e82,
+        dragHandle: androidx.compose.runtime.internal.ComposableLambda,
         gesturesEnabled: Boolean,
         insets: r35,
         scrimColor: Long,
@@ -1063,22 +1068,22 @@ object ViewUtils2 {
         composer: e55,
         changed: Int
     ) {
-        composer.h0(920075480)
-        val dirty = changed or (if (composer.h(content)) 4 else 2) or (if (composer.f(modifier)) 32 else 16) or
-            (if (composer.f(state)) 256 else 128) or 0x10000 or
-            (if (composer.e(containerColor)) 1048576 else 524288) or 0x36400000
-        val dirty1 = (if (composer.g(gesturesEnabled)) 32 else 16) or 0x196d86
+        composer.startRestartGroup(920075480)
+        val dirty = changed or (if (composer.changedInstance(content)) 4 else 2) or (if (composer.changed(modifier)) 32 else 16) or
+            (if (composer.changed(state)) 256 else 128) or 0x10000 or
+            (if (composer.changed(containerColor)) 1048576 else 524288) or 0x36400000
+        val dirty1 = (if (composer.changed(gesturesEnabled)) 32 else 16) or 0x196d86
         var sheetShape = shape
         var sheetContentColor = contentColor
         var sheetElevation = tonalElevation
         var sheetInsets = insets
         var sheetScrimContentColor = scrimContentColor
-        if (composer.V(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 0x92493) != 599186)) {
-            composer.a0()
+        if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (dirty1 and 0x92493) != 599186)) {
+            composer.startDefaults()
             // If this is a skipped restart where defaults were already resolved, the values passed
             // in are kept.
-            if ((changed and 1) != 0 && !composer.C()) {
-                composer.Y()
+            if ((changed and 1) != 0 && !composer.defaultsInvalid) {
+                composer.skipToGroupEnd()
             } else {
                 // Default values for the optional parameters.
                 sheetShape = xad.a(ycd.a, composer)
@@ -1087,30 +1092,30 @@ object ViewUtils2 {
                 sheetScrimContentColor = j22.b(scrimColor, composer)
                 sheetInsets = j82.a
             }
-            composer.r()
-            val boxModifier = b7a.N(modifier.d(tzd.c), scrimColor, b7a.e)
-            val boxPolicy = g61.d(zj4.g, false)
-            val compositeKey = h5a.r0(composer)
-            val localMap = composer.l()
-            val materialized = n8b.F(composer, boxModifier)
-            composer.j0()
-            if (composer.S) {
-                composer.k(fz6.n0)
+            composer.endDefaults()
+            val boxModifier = BackgroundModifiers.background(modifier.then(SizeModifiers.fillMaxSize(EmptyModifier.instance)), scrimColor, androidx.compose.ui.graphics.RectangleShape)
+            val boxPolicy = BoxLayout.measurePolicy(androidx.compose.ui.Alignment.TopStart, false)
+            val compositeKey = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ModifierMaterializer.materialize(composer, boxModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
             } else {
-                composer.s0()
+                composer.useNode()
             }
-            py6.I(composer, boxPolicy, ha6.j)
-            py6.I(composer, localMap, ha6.i)
-            val setCompositeKey = ha6.k
+            ComposeNodes.set(composer, boxPolicy, NodeSetters.SET_MEASURE_POLICY)
+            ComposeNodes.set(composer, localMap, NodeSetters.SET_COMPOSITION_LOCALS)
+            val setCompositeKey = NodeSetters.SET_COMPOSITE_KEY_HASH
             // The composite key is written only when inserting or when it differs, to avoid
             // redundant slot writes.
-            if (composer.S || composer.Q() != compositeKey) {
-                j1c.u(compositeKey, composer, compositeKey, setCompositeKey)
+            if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                NodeUpdater.set(composer, compositeKey, setCompositeKey)
             }
-            py6.I(composer, materialized, ha6.h)
+            ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
             lob.m(
                 wg2.a.a(w12(sheetScrimContentColor)),
-                n60.U(
+                ComposableLambdas.rememberComposableLambda(
                     999829022,
                     c51(
                         state, offset, maxWidth, gesturesEnabled, sheetShape, containerColor, sheetContentColor,
@@ -1121,14 +1126,14 @@ object ViewUtils2 {
                 composer,
                 56
             )
-            composer.q(true)
+            composer.end(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = v41(
+            scope.block = v41(
                 content, modifier, state, offset, maxWidth, sheetShape, containerColor, sheetContentColor,
                 sheetElevation, dragHandle, gesturesEnabled, sheetInsets, scrimColor, sheetScrimContentColor, changed
             )
@@ -1137,83 +1142,83 @@ object ViewUtils2 {
 
     @JvmStatic
     fun SheetContentLayout(
-        firstContent: e82,
-        secondContent: e82,
-        thirdContent: e82,
+        firstContent: androidx.compose.runtime.internal.ComposableLambda,
+        secondContent: androidx.compose.runtime.internal.ComposableLambda,
+        thirdContent: androidx.compose.runtime.internal.ComposableLambda,
         onDismiss: Function0<Unit>,
         state: edd,
         composer: e55,
         changed: Int
     ) {
-        composer.h0(-1217723575)
-        val dirty = (if (composer.h(null)) 4 else 2) or changed or (if (composer.h(onDismiss)) 16384 else 8192) or
-            (if (composer.f(state)) 131072 else 65536)
-        if (composer.V(dirty and 1, (0x12493 and dirty) != 74898)) {
+        composer.startRestartGroup(-1217723575)
+        val dirty = (if (composer.changedInstance(null)) 4 else 2) or changed or (if (composer.changedInstance(onDismiss)) 16384 else 8192) or
+            (if (composer.changed(state)) 131072 else 65536)
+        if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
             val slots = n12.i(j82.b, firstContent, secondContent, thirdContent)
             // The layout state is recreated only when onDismiss or the sheet state changes.
             val invalid = ((dirty and 0xe000) == 16384) or ((0x70000 and dirty) == 131072)
-            var layoutValue = composer.Q()
-            val empty = ga2.a
+            var layoutValue = composer.rememberedValue()
+            val empty = Composer.Empty
             if (invalid || layoutValue === empty) {
                 layoutValue = e51(state, onDismiss)
-                composer.p0(layoutValue)
+                composer.updateRememberedValue(layoutValue)
             }
 
             val layoutState = layoutValue as g29
-            val slotContent = e82(1271844412, on3(slots, 1, 0.toByte()), true)
-            val layoutChanged = composer.f(layoutState)
-            var policy = composer.Q()
+            val slotContent = androidx.compose.runtime.internal.composableLambdaInstance(1271844412, true, on3(slots, 1, 0.toByte()))
+            val layoutChanged = composer.changed(layoutState)
+            var policy = composer.rememberedValue()
             if (layoutChanged || policy === empty) {
                 policy = h29(layoutState)
-                composer.p0(policy)
+                composer.updateRememberedValue(policy)
             }
 
             val measurePolicy = policy as w98
-            val compositeKey = h5a.r0(composer)
-            val localMap = composer.l()
-            val materialized = n8b.F(composer, hu8.a)
-            composer.j0()
-            if (composer.S) {
-                composer.k(fz6.n0)
+            val compositeKey = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materialized = ModifierMaterializer.materialize(composer, EmptyModifier.instance)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeFactory.CONSTRUCTOR)
             } else {
-                composer.s0()
+                composer.useNode()
             }
-            py6.I(composer, measurePolicy, ha6.j)
-            py6.I(composer, localMap, ha6.i)
-            val setCompositeKey = ha6.k
-            if (composer.S || composer.Q() != compositeKey) {
-                j1c.u(compositeKey, composer, compositeKey, setCompositeKey)
+            ComposeNodes.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+            ComposeNodes.set(composer, localMap, NodeSetters.SET_COMPOSITION_LOCALS)
+            val setCompositeKey = NodeSetters.SET_COMPOSITE_KEY_HASH
+            if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                NodeUpdater.set(composer, compositeKey, setCompositeKey)
             }
-            py6.I(composer, materialized, ha6.h)
+            ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
             slotContent.invoke(composer, 0)
-            composer.q(true)
+            composer.end(true)
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = gw8(firstContent, secondContent, thirdContent, onDismiss, state, changed, 2)
+            scope.block = gw8(firstContent, secondContent, thirdContent, onDismiss, state, changed, 2)
         }
     }
 
     @JvmStatic
-    fun CheckedIcon(modifier: ku8, composer: e55, changed: Int) {
-        composer.h0(-153278375)
+    fun CheckedIcon(modifier: Modifier, composer: e55, changed: Int) {
+        composer.startRestartGroup(-153278375)
         val dirty = changed or 6
         var resolvedModifier = modifier
-        if (composer.V(dirty and 1, (dirty and 3) != 2)) {
-            val base = hu8.a
+        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            val base = EmptyModifier.instance
             // The mask 24 selects the default size of 24 and makes the icon non-clickable.
             IconWithLabel(R.drawable.player_ic_checked, null, base, 0.0f, null, composer, 432, 24)
             resolvedModifier = base
         } else {
-            composer.Y()
+            composer.skipToGroupEnd()
         }
 
-        val scope = composer.u()
+        val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.d = ModifierRestartLambda(resolvedModifier, changed, 16)
+            scope.block = ModifierRestartLambda(resolvedModifier, changed, 16)
         }
     }
 
@@ -1311,16 +1316,16 @@ object ViewUtils2 {
         // Only owners that supply a default factory get one; all others get null, each inside its
         // own group.
         if (owner is dj5) {
-            composer.f0(-1968186822)
+            composer.startReplaceGroup(-1968186822)
             val factory = ComposeUtils.createViewModelFactory(
-                composer.j(go.b) as Context,
+                composer.consume(go.b) as Context,
                 owner.defaultViewModelProviderFactory
             )
-            composer.q(false)
+            composer.end(false)
             return factory
         }
-        composer.f0(-1968008324)
-        composer.q(false)
+        composer.startReplaceGroup(-1968008324)
+        composer.end(false)
         return null
     }
 
@@ -1355,28 +1360,28 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun withCallback(modifier: ku8, callback: Function1<Any?, Any?>): ku8 {
-        return modifier.d(vv4(xv4(callback)))
+    fun withCallback(modifier: Modifier, callback: Function1<Any?, Any?>): Modifier {
+        return modifier.then(vv4(xv4(callback)))
     }
 
     @JvmStatic
-    fun formatDateRange(start: Long?, end: Long?): fea {
+    fun formatDateRange(start: Long?, end: Long?): androidx.core.util.Pair<String?, String?> {
         // When only one bound is given, the other side of the pair is left null.
         if (start == null && end == null) {
-            return fea(null, null)
+            return androidx.core.util.Pair(null, null)
         }
         if (start == null) {
             val text = formatDate(end!!)
-            return fea(null, text)
+            return androidx.core.util.Pair(null, text)
         }
         if (end == null) {
             val text = formatDate(start)
-            return fea(text, null)
+            return androidx.core.util.Pair(text, null)
         }
-        val today = g1g.f()
-        val startCalendar = g1g.g(null)
+        val today = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+        val startCalendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
         startCalendar.timeInMillis = start
-        val endCalendar = g1g.g(null)
+        val endCalendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
         endCalendar.timeInMillis = end
         // Within the same year only the end shows the year, unless that is the current year, in
         // which case neither does; for example, "Mar 1 – Apr 2" this year but "Mar 1 – Apr 2,
@@ -1385,22 +1390,22 @@ object ViewUtils2 {
             if (startCalendar.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
                 val startText = formatMonthDay(start, Locale.getDefault())
                 val endText = formatMonthDay(end, Locale.getDefault())
-                return fea(startText, endText)
+                return androidx.core.util.Pair(startText, endText)
             }
             val startText = formatMonthDay(start, Locale.getDefault())
             val endText = formatYearMonthDay(end, Locale.getDefault())
-            return fea(startText, endText)
+            return androidx.core.util.Pair(startText, endText)
         }
         val startText = formatYearMonthDay(start, Locale.getDefault())
         val endText = formatYearMonthDay(end, Locale.getDefault())
-        return fea(startText, endText)
+        return androidx.core.util.Pair(startText, endText)
     }
 
     // Omits the year when the date falls in the current year.
     @JvmStatic
     fun formatDate(millis: Long): String {
-        val today = g1g.f()
-        val calendar = g1g.g(null)
+        val today = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
+        val calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = millis
         if (today.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
             return formatMonthDay(millis, Locale.getDefault())
@@ -1410,28 +1415,31 @@ object ViewUtils2 {
 
     // Maps a content code prefix to its content type.
     @JvmStatic
+    fun mapContentType(mediaCode: String): String? = contentTypeOf(mediaCode)
+
+    @JvmStatic
     fun contentTypeOf(code: String): String? {
         // The order matters for overlapping prefixes. "VT" must be checked before "VP" and "VE",
         // and all of these before the single-letter "C"; "CH" comes before "C", so "CH..." is a
         // short clip, not a channel.
-        if (aie.r(code, "P", false) || aie.r(code, "E", false)) {
+        if (code.startsWith("P", false) || code.startsWith("E", false)) {
             return "EPISODE"
         }
-        if (aie.r(code, "M", false)) {
+        if (code.startsWith("M", false)) {
             return "MOVIE"
         }
-        if (aie.r(code, "VT", false)) {
+        if (code.startsWith("VT", false)) {
             return "SHORTS"
         }
-        if (aie.r(code, "CH", false) || aie.r(code, "SB", false) || aie.r(code, "A", false) ||
-            aie.r(code, "L", false)
+        if (code.startsWith("CH", false) || code.startsWith("SB", false) || code.startsWith("A", false) ||
+            code.startsWith("L", false)
         ) {
             return "SHORTCLIP"
         }
-        if (aie.r(code, "VP", false) || aie.r(code, "VE", false)) {
+        if (code.startsWith("VP", false) || code.startsWith("VE", false)) {
             return "EPISODE_SHORTS"
         }
-        if (aie.r(code, "C", false)) {
+        if (code.startsWith("C", false)) {
             return "CHANNEL"
         }
         // An unknown prefix, or an empty code, yields null.
@@ -1442,11 +1450,11 @@ object ViewUtils2 {
     fun formatMonthDay(millis: Long, locale: Locale): String {
         // "MMMd" is a skeleton, so the locale decides the order and punctuation of the month and
         // day.
-        return g1g.b("MMMd", locale).format(Date(millis))
+        return android.icu.text.DateFormat.getInstanceForSkeleton("MMMd", locale).apply { timeZone = android.icu.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
 
     @JvmStatic
     fun formatYearMonthDay(millis: Long, locale: Locale): String {
-        return g1g.b("yMMMd", locale).format(Date(millis))
+        return android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", locale).apply { timeZone = android.icu.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
 }

@@ -38,7 +38,7 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         when (mode) {
             0 -> {
-                val action = o as ChromeClientAction
+                val action = o as WebAction.WebChromeClientAction
                 // The receiver is the bound object, so it must be a TvingWebActivity for modes 0
                 // and 1.
                 val tvingWebActivity = receiver as TvingWebActivity
@@ -64,16 +64,16 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val action = o as WebClientAction
+                val action = o as WebAction.WebClientAction
                 val tvingWebActivity2 = receiver as TvingWebActivity
                 // Reading the lateinit handler fails fast when it has not been set yet.
                 val handler = tvingWebActivity2.webClientActionHandler
                 // Actions other than start, finish and error return early, and page state is left
                 // unchanged.
                 val newState: Any = when (action) {
-                    is StartAction -> LoadingState
-                    is FinishAction -> LoadedState
-                    is ErrorAction -> ErrorState
+                    is PageStartedEvent -> LoadingState
+                    is PageCommitVisibleEvent -> LoadedState
+                    is WebErrorEvent -> ErrorState
                     else -> return Unit
                 }
                 val webClientAction = tvingWebActivity2.viewModel.pageState
