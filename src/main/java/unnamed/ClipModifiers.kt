@@ -18,6 +18,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.fragment.app.Fragment
 import java.io.IOException
 import java.lang.reflect.Method
@@ -40,13 +41,13 @@ object ClipModifiers {
     var reflectReady = false
 
     @JvmField
-    val zeroTimeoutSpec = ComposableLambda(422531163, ComposableBlocks(25), false)
+    val zeroTimeoutSpec = androidx.compose.runtime.internal.composableLambdaInstance(422531163, false, ComposableBlocks(25))
 
     @JvmField
-    val defaultTimeoutSpec = ComposableLambda(1284564946, ComposableBlocks(26), false)
+    val defaultTimeoutSpec = androidx.compose.runtime.internal.composableLambdaInstance(1284564946, false, ComposableBlocks(26))
 
     @JvmField
-    val retrySpec = ComposableLambda(-1759434350, RetryBlocks(7), false)
+    val retrySpec = androidx.compose.runtime.internal.composableLambdaInstance(-1759434350, false, RetryBlocks(7))
 
     @JvmField
     val defaultDispatcherHolder = ComposerSetter(2)
@@ -685,7 +686,7 @@ object ClipModifiers {
             if (invalid || rememberedDialog === empty) {
                 val newDialog = DialogWrapper(onDismissRequest, currentProperties, view, layoutDirection, density, uuid)
                 val updatedContent = UpdatedContentBlocks(currentContent, 6)
-                val dialogContent = ComposableLambda(-1338939603, updatedContent, true)
+                val dialogContent = androidx.compose.runtime.internal.composableLambdaInstance(-1338939603, true, updatedContent)
                 val layout = newDialog.dialogLayout
                 // The parent composition context and the content are set before createComposition,
                 // so the dialog content composes under this composition.
@@ -1113,11 +1114,12 @@ object ClipModifiers {
         return if ('a' <= first && first < '{') Character.toUpperCase(first).toString() + this.substring(1) else this
     }
 
-    fun Modifier2.withBorderBackground(shape: MaterialDefaults?): Modifier2 =
-        GraphicsLayers.graphicsLayer(this, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, shape, true, 0L, 0L, 0, 1042431)
+    // graphicsLayer with only the shape and clip given; the compiled default masks mark every other argument as defaulted.
+    fun Modifier2.withBorderBackground(shape: Shape): Modifier2 =
+        this.graphicsLayer(shape = shape, clip = true)
 
     fun Modifier2.withBackgroundNoBorder(): Modifier2 =
-        GraphicsLayers.graphicsLayer(this, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, true, 0L, 0L, 0, 1044479)
+        this.graphicsLayer(clip = true)
 
     fun copyMessage(message: BaseMessage): BaseMessage? {
         val chatMain = ChatMain.INSTANCE

@@ -1697,7 +1697,7 @@ abstract class SizeBase {
 
         @JvmStatic
         public fun hasVideoPrefix(code: String): Boolean =
-            StringMatching.matches(code, "VP", false) || StringMatching.matches(code, "VE", false)
+            code.startsWith("VP", false) || code.startsWith("VE", false)
     }
 
     abstract fun execute()

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -807,7 +809,7 @@ object ViewUtils2 {
 
         var resolvedModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-            val context = composer.consume(go.b) as Context
+            val context = composer.consume(androidx.compose.ui.platform.LocalContext) as Context
             val url: String?
             if (t51.A(context) == ny4.a) {
                 url = ad.imageUrl
@@ -847,17 +849,17 @@ object ViewUtils2 {
             // One HTTP client is created for each composition, with 1000 ms timeouts, so a slow ad
             // image fails fast instead of holding up the splash screen.
             if (client === empty) {
-                val clientBuilder = v1a()
+                val clientBuilder = okhttp3.OkHttpClient.Builder()
                 val unit = TimeUnit.MILLISECONDS
-                clientBuilder.b(1000L, unit)
-                clientBuilder.y = x1g.b(1000L, unit)
-                clientBuilder.z = x1g.b(1000L, unit)
-                val created = w1a(clientBuilder)
+                clientBuilder.connectTimeout(1000L, unit)
+                clientBuilder.readTimeout(1000L, unit)
+                clientBuilder.writeTimeout(1000L, unit)
+                val created = clientBuilder.build()
                 composer.updateRememberedValue(created)
                 client = created
             }
 
-            val httpClient = client as w1a
+            val httpClient = client as okhttp3.OkHttpClient
             var loader = composer.rememberedValue()
             // The image loader is created once and reuses that client.
             if (loader === empty) {
@@ -950,16 +952,16 @@ object ViewUtils2 {
                 updateSpecs = update
             }
 
-            st7.w(updateSpecs as Function0<Nothing>, composer)
+            Effects.sideEffect(updateSpecs as Function0<Unit>, composer)
             var scope = composer.rememberedValue()
             if (scope === empty) {
-                scope = st7.I(kotlin.coroutines.h.a, composer)
+                scope = Effects.coroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scope)
             }
 
-            val coroutineScope = scope as po2
-            val orientation = j8a.Vertical
-            val offsetPx = (composer.consume(pb2.h) as gc3).j0(offset)
+            val coroutineScope = scope as kotlinx.coroutines.CoroutineScope
+            val orientation = androidx.compose.foundation.gestures.Orientation.Vertical
+            val offsetPx = with(composer.consume(androidx.compose.ui.platform.LocalDensity)) { androidx.compose.ui.unit.Dp(offset).toPx() }
             val base = EmptyModifier.instance
             val nestedScroll: Modifier
             // The nested-scroll connection is installed only when gestures are enabled; otherwise
@@ -1028,7 +1030,7 @@ object ViewUtils2 {
 
     @JvmStatic
     fun rememberViewObserver(function: Function0<Unit>, composer: e55, changed: Int): ht {
-        val view = composer.consume(go.f) as View
+        val view = composer.consume(androidx.compose.ui.platform.LocalView) as View
         val viewChanged = composer.changed(view)
         var value = composer.rememberedValue()
         val empty = Composer.Empty
@@ -1045,7 +1047,7 @@ object ViewUtils2 {
             composer.updateRememberedValue(effect)
         }
 
-        st7.g(observer, effect as Function1<Any?, Nothing>, composer)
+        Effects.disposableEffect(observer, effect as Function1<Any?, Any?>, composer)
         return observer
     }
 
@@ -1318,7 +1320,7 @@ object ViewUtils2 {
         if (owner is dj5) {
             composer.startReplaceGroup(-1968186822)
             val factory = ComposeUtils.createViewModelFactory(
-                composer.consume(go.b) as Context,
+                composer.consume(androidx.compose.ui.platform.LocalContext) as Context,
                 owner.defaultViewModelProviderFactory
             )
             composer.end(false)
