@@ -53,6 +53,25 @@ abstract class CommonHelpers {
         @JvmField
         val statusCode1000 = StatusCode(1000)
 
+        /** A string resource read inside its own replaceable group, as the compiled branches do. */
+        @JvmStatic
+        fun groupedStringResource(composer: Composer, key: Int, id: Int, target: Composer, isNode: Boolean): String {
+            composer.startReplaceGroup(key)
+            val text = ComposeResources.string(id, target)
+            composer.end(isNode)
+            return text
+        }
+
+        @JvmStatic
+        fun stringResource(id: Int, composer: Composer): String = ComposeResources.string(id, composer)
+
+        /** The outlined string concatenation: every part in order. */
+        @JvmStatic
+        fun concat(vararg parts: Any?): String = parts.joinToString("")
+
+        @JvmStatic
+        fun wrapValue(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
+
         init {
             StatusCode(1007)
         }
@@ -331,11 +350,11 @@ abstract class CommonHelpers {
             val dirty = (if (composer.changedBoolean(showError)) 4 else 2) or changed or
                     (if (composer.changedInstance(onRetry)) 32 else 16) or 0x180
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-                val fillModifier: UiModifier.Element = SizeModifiers.FILL_MAX_SIZE
-                val measurePolicy: BoxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.DEFAULT, false)
+                val fillModifier: androidx.compose.ui.Modifier = SizeModifiers.FILL_MAX_SIZE
+                val measurePolicy: androidx.compose.ui.layout.MeasurePolicy = BoxLayouts.measurePolicy(Alignments.TopStart, false)
                 val hashCode = composer.compoundKeyHash.hashCode()
-                val localMap: LocalMap = composer.currentLocalMap()
-                val materialized = ComposeUtils.materializeModifier(composer, fillModifier)
+                val localMap: androidx.compose.runtime.CompositionLocalMap = composer.currentLocalMap()
+                val materialized = ModifierMaterializer.materialize(composer, fillModifier)
                 // The box node is created on first insertion and reused afterwards. Measure
                 // policy, locals, key hash and modifier are then set on it in this order.
                 composer.startReusableNode()

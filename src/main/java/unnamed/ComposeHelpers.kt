@@ -222,22 +222,22 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         }
 
         @JvmStatic
-        fun nextLongInRange(random: RandomSource.Default, range: LongRange): Long {
+        fun nextLongInRange(random: kotlin.random.Random, range: LongRange): Long {
             if (!range.isEmpty()) {
                 val last = range.last
                 val first = range.first
                 // nextLong(from, until) excludes the upper bound, so last + 1 is only safe while
                 // last is below Long.MAX_VALUE.
                 if (last < Long.MAX_VALUE) {
-                    return RandomSource.Default.nextLong(first, last + 1L)
+                    return kotlin.random.Random.Default.nextLong(first, last + 1L)
                 }
                 if (first > Long.MIN_VALUE) {
                     // When last is Long.MAX_VALUE, the range is shifted down by one and the result
                     // shifted back up, keeping last reachable without overflow.
-                    return RandomSource.Default.nextLong(first - 1L, last) + 1L
+                    return kotlin.random.Random.Default.nextLong(first - 1L, last) + 1L
                 }
                 // The range covers every Long value, so any nextLong() result is within it.
-                return RandomSource.Default.nextLong()
+                return kotlin.random.Random.Default.nextLong()
             }
             // An empty range reports an illegal argument. The 0 that follows is only reached if
             // that call returns.
@@ -593,7 +593,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val sheetModifier = if (isCompact) Sizes.fillMaxWidth(base, 1.0f) else Sizes.width(base, 580.0f)
                 AppTheme.theme(
                     null, null, null,
-                    ComposableLambdas.remember(-418657286, SheetContentLambda(sheetModifier, sheet, onAction), composer),
+                    ComposableLambdas.remember(-418657286, SheetContentLambda(sheetModifier, sheet, onAction), composer) as Function2<Composer, Int, Unit>,
                     composer, 3072
                 )
                 resultModifier = base
@@ -1469,7 +1469,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                         1045438213,
                         TileContentLambda(style, onClick, text, highlighted, enabled, isSecondaryShown, secondaryText),
                         composer
-                    ),
+                    ) as Function2<Composer, Int, Unit>,
                     composer, 3072
                 )
             } else {

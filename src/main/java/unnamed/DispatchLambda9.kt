@@ -28,17 +28,17 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
          0 -> return x6((receiver as b7).f())
          1 -> return StateSourceView(receiver as StateSource)
          2 -> {
-            (receiver as r59).value = false
+            (receiver as androidx.compose.runtime.MutableState<Any?>).value = false
             return Unit
          }
          3 -> {
             val transition: x5f = receiver as a6f
             val currentState = transition.a.o1()
             val postExit = o74.PostExit
-            return if (currentState != postExit || (transition.d_2 as r3e).value != postExit) false else true
+            return if (currentState != postExit || (transition.d_2 as androidx.compose.runtime.MutableState<Any?>).value != postExit) false else true
          }
          4 -> {
-            ((receiver as BoardRequest).state as r3e).value
+            ((receiver as BoardRequest).state as androidx.compose.runtime.MutableState<Any?>).value
             return Unit
          }
          5 -> return if ((receiver as BaseChannel).count <= 0L) false else true

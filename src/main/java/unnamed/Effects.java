@@ -12,48 +12,48 @@ public final class Effects {
     private Effects() {
     }
 
-    public static void launchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    public static void launchedEffect(Object key1, Object key2, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, (Function2) block, composer, 0);
     }
 
-    public static void launchedEffect(Composer composer, Object key, Function2 block) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    public static void launchedEffect(Composer composer, Object key, Function2<?, ?, ?> block) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
     }
 
-    public static void launched(Composer composer, Object key, Function2 block) {
-        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    public static void launched(Composer composer, Object key, Function2<?, ?, ?> block) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
     }
 
-    public static void disposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    public static void disposableEffect(Object key1, Object key2, Function1<?, ?> effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, (Function1) effect, composer, 0);
     }
 
-    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key, effect, composer, 0);
+    public static void disposableEffect(Object key, Function1<?, ?> effect, Composer composer) {
+        EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
     }
 
-    public static void sideEffect(Function0 effect, Composer composer) {
-        EffectsKt.SideEffect(effect, composer, 0);
+    public static void sideEffect(Function0<?> effect, Composer composer) {
+        EffectsKt.SideEffect((Function0) effect, composer, 0);
     }
 
     public static androidx.compose.ui.Modifier aspectRatio(androidx.compose.ui.Modifier modifier, float ratio, boolean matchHeightConstraintsFirst) {
         return androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(modifier, ratio, matchHeightConstraintsFirst);
     }
 
-    public static void launchedEffectKeys(Object[] keys, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(keys, block, composer, 0);
+    public static void launchedEffectKeys(Object[] keys, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(keys, (Function2) block, composer, 0);
     }
 
-    public static void launchedEffectWithKeys(Object key1, Object key2, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, block, composer, 0);
+    public static void launchedEffectWithKeys(Object key1, Object key2, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, (Function2) block, composer, 0);
     }
 
-    public static void launchedEffect3(Object key1, Object key2, Object key3, Function2 block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, key3, block, composer, 0);
+    public static void launchedEffect3(Object key1, Object key2, Object key3, Function2<?, ?, ?> block, Composer composer) {
+        EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
     }
 
-    public static void disposableEffect2(Object key1, Object key2, Function1 effect, Composer composer) {
-        EffectsKt.DisposableEffect(key1, key2, effect, composer, 0);
+    public static void disposableEffect2(Object key1, Object key2, Function1<?, ?> effect, Composer composer) {
+        EffectsKt.DisposableEffect(key1, key2, (Function1) effect, composer, 0);
     }
 
     /** The scope rememberCoroutineScope remembers: bound to the composition, on the given context. */

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.ComponentName
+import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapEntrySerializer
+import kotlinx.serialization.builtins.PairSerializer
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.TripleSerializer
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -80,13 +86,13 @@ abstract class SharedHelpers : ViewTranslationProvider {
             // checking stops at the first null.
             for (eventTypeString in requests) {
                 if (eventTypeString == null) {
-                    ErrorReporter.nullValue("Container 'requests' cannot contain null values")
+                    CoroutineErrors.reportNull("Container 'requests' cannot contain null values")
                     return
                 }
             }
             
             if (requests.isEmpty()) {
-                ErrorReporter.invalidArgument("Container 'requests' cannot be empty")
+                CoroutineErrors.throwIllegalArgument("Container 'requests' cannot be empty")
                 return
             }
         }
@@ -94,14 +100,14 @@ abstract class SharedHelpers : ViewTranslationProvider {
         fun requireNotNullOrEmpty(s: String?, name: String?) {
             // Null and "" are both rejected, but a blank string such as " " passes.
             if (s == null || s.length <= 0) {
-                ErrorReporter.invalidArgument(StringHelpers.concat("Argument '", name, "' cannot be null or empty"))
+                CoroutineErrors.throwIllegalArgument(StringHelpers.concat("Argument '", name, "' cannot be null or empty"))
                 return
             }
         } 
         @JvmStatic
         fun requireNotEmpty(s: String, name: String?) {
             if (s.length <= 0) {
-                ErrorReporter.invalidArgument(StringHelpers.concat("Argument '", name, "' cannot be empty"))
+                CoroutineErrors.throwIllegalArgument(StringHelpers.concat("Argument '", name, "' cannot be empty"))
                 return
             }
         }
@@ -115,18 +121,19 @@ abstract class SharedHelpers : ViewTranslationProvider {
                 // args must hold one serializer per type parameter. That is one for collections
                 // and arrays, two for maps, entries and pairs, and three for MetadataTriple.
                 Collection::class, List::class, MutableList::class,
-                ArrayList::class -> CollectionSerializer(args[0], 0)
-                HashSet::class -> CollectionSerializer(args[0], 1)
-                Set::class, MutableSet::class, LinkedHashSet::class -> CollectionSerializer(args[0], 2)
+                ArrayList::class -> ListSerializer(args[0])
+                HashSet::class -> SetSerializer(args[0])
+                Set::class, MutableSet::class, LinkedHashSet::class -> SetSerializer(args[0])
                 HashMap::class -> MapSerializer(args[0], args[1], 0)
                 Map::class, MutableMap::class, LinkedHashMap::class -> MapSerializer(args[0], args[1], 1)
-                Map.Entry::class -> KeyValueSerializer(args[0], args[1], 0)
-                Pair::class -> KeyValueSerializer(args[0], args[1], 1)
-                MetadataTriple::class -> TripleSerializer(args[0], args[1], args[2])
+                Map.Entry::class -> MapEntrySerializer(args[0], args[1])
+                Pair::class -> PairSerializer(args[0], args[1])
+                Triple::class -> TripleSerializer(args[0], args[1], args[2])
                 else -> {
                     if (type.java.isArray) {
                         // For arrays, factory must return the element KClass.
-                        ArraySerializer(factory.invoke() as KClass<*>, args[0])
+                        @OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+                        ArraySerializer(factory.invoke() as KClass<Any>, args[0] as KSerializer<Any>)
                     } else {
                         null
                     }

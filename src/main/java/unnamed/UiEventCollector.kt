@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
 class UiEventCollector(
     @JvmField val target: Any,
     @JvmField val mode: Int
-) : is4<Any?> {
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     /**
      * The mode fixes the type expected in target and value; a mismatch throws ClassCastException
      * when a value arrives.
@@ -99,14 +99,14 @@ class UiEventCollector(
                 // other values change nothing.
                 if (value == ShortDramaLastPageEvent) {
                     @Suppress("UNCHECKED_CAST")
-                    (states.firstState as r3e<Boolean>).value = true
+                    (states.firstState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = true
                 } else if (value == ShortDramaCloseEvent) {
                     @Suppress("UNCHECKED_CAST")
-                    (states.firstState as r3e<Boolean>).value = false
+                    (states.firstState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = false
                     @Suppress("UNCHECKED_CAST")
-                    (states.secondState as r3e<Boolean>).value = false
+                    (states.secondState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = false
                     @Suppress("UNCHECKED_CAST")
-                    (states.thirdState as r3e<Boolean>).value = false
+                    (states.thirdState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = false
                 }
             }
             else -> {

@@ -771,11 +771,11 @@ object ViewUtils2 {
             // The state holder and the dispose callback are created only once for each
             // composition.
             if (value === empty) {
-                value = SnapshotStateKt.mutableStateOf(null, vqb.e)
+                value = SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.structuralEqualityPolicy())
                 composer.updateRememberedValue(value)
             }
 
-            val state = value as r59
+            val state = value as androidx.compose.runtime.MutableState<Any?>
             var onDispose = composer.rememberedValue()
             if (onDispose === empty) {
                 onDispose = kt(0, state)
@@ -1001,7 +1001,7 @@ object ViewUtils2 {
             val dragModifier = y30.Q(
                 dy3.a(
                     anchored, draggable.f_2, orientation, gesturesEnabled, null,
-                    (draggable.l as r3e).value != null, null, il(draggable, null, 0), false, 32
+                    (draggable.l as androidx.compose.runtime.MutableState<Any?>).value != null, null, il(draggable, null, 0), false, 32
                 ),
                 u41(state, 1)
             )
