@@ -371,17 +371,17 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
         }
     }
 
-    override suspend fun getProvisionInfoStream(platform: String, version: String): Any? {
-        return (secondary as ApiExecutor).execute(ProvisionRequestBlock(this, version, platform, null, 7))
+    override suspend fun getProvisionInfoStream(platform: String, version: String): ProvisionInfoResponse {
+        return (secondary as ApiExecutor).execute(ProvisionRequestBlock(this, version, platform, null, 7)) as ProvisionInfoResponse
     }
 
     override suspend fun getProvisionInfoStreamWithEnvironment(
         platform: String,
         version: String,
-        environment: ServerEnvironment
-    ): Any? {
+        environment: Environment
+    ): ProvisionInfoResponse {
         val service = (tertiary as ApiServiceFactory).create(ProvisionApiService::class.java, ApiHost.PROVISION) as ProvisionApiService
-        return (secondary as ApiExecutor).execute(ProvisionRequestBlock(service, version, platform, null, 8))
+        return (secondary as ApiExecutor).execute(ProvisionRequestBlock(service, version, platform, null, 8)) as ProvisionInfoResponse
     }
 
     override suspend fun fetchBackOfficeInfo(channel: String, screen: String, userId: String): Any? {

@@ -200,19 +200,19 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         )
     }
 
-    override fun onSubtitleLanguageSelected(language: String) {
+    override fun onSubtitleSelected(language: String) {
         (player as TvingExoPlayer).selectSubtitleLanguage2(language)
     }
 
-    override fun onVideoQualitySelected(quality: VideoQuality) {
+    override fun onQualitySelected(quality: VideoQuality) {
         playerSettings.setVideoQuality(quality)
     }
 
-    override fun onPlaybackSpeedSelected(speed: Float) {
+    override fun onSpeedChanged(speed: Float) {
         playerSettings.setPlaybackSpeed(speed)
     }
 
-    override fun onSubtitleSizeSelected(size: SubtitleSize) {
+    override fun onCaptionSelected(size: SubtitleSize) {
         subtitleManager.setSubtitleSize(size)
     }
 

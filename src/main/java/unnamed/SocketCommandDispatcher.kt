@@ -58,7 +58,7 @@ class SocketCommandDispatcher(
         synchronized(uniqueIds.ids) { uniqueIds.ids.clear() }
     }
 
-    override fun trackEvent(name: String, source: String) {
+    override fun trackEvent(name: String?, source: String) {
         // Every pending entry parses the same source. Entries of type 0 use the channel command
         // set, and all other entries use the session command set, so one source can yield one
         // command per entry.
@@ -242,9 +242,9 @@ class SocketCommandDispatcher(
     }
 
     override fun trackPlayback(
-        name: String,
+        name: String?,
         source: Boolean,
-        type: SessionError,
+        type: SessionError?,
         threshold: Int
     ) {
         // Both connection callbacks restart ack tracking and reset the heartbeat.
@@ -253,15 +253,15 @@ class SocketCommandDispatcher(
     }
 
     override fun trackContent(
-        name: String,
+        name: String?,
         source: Boolean,
-        status: DnsStatus,
-        type: SessionError
+        status: DnsStatus?,
+        type: SessionError?
     ) {
         ackDispatcher().restart()
         heartbeatTimer.reset()
     }
 
-    override fun trackError(name: String, status: DnsStatus) {
+    override fun trackError(name: String?, status: DnsStatus?) {
     }
 }
