@@ -591,6 +591,6 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
         // Maps each layout to its index. If a layout repeats, the later entry's index wins.
         val layouts = config.getLayoutList().associate { it.getLayout() to it.getLayoutIndex() }.toMutableMap()
         val nextIndex = config.getNextIndex()
-        return WidgetLayoutConfig(context, layouts, nextIndex, appWidgetId, ListUtils2.copyOf(layouts.values))
+        return WidgetLayoutConfig(context, layouts, nextIndex, appWidgetId, ListUtils2.toListCopy(layouts.values))
     }
 }

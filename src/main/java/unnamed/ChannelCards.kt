@@ -1054,7 +1054,7 @@ abstract class ChannelCards {
                     onClick = ClickDispatch(8, onAction, action)
                     composer.updateRememberedValue(onClick)
                 }
-                val rowModifier = Paddings.paddingHorizontalVertical(
+                val rowModifier = Paddings.padding(
                     (rowBase).clickable(onClick = onClick as () -> Unit),
                     DownloadMenuStyle.horizontalPadding,
                     14.0f
@@ -1339,7 +1339,7 @@ abstract class ChannelCards {
                 val latestOnScroll = SnapshotStateKt.rememberUpdatedState(onScroll, composer)
                 val context = composer.consume(AndroidLocals.context) as Context
                 val configuration = composer.consume(AndroidLocals.configuration) as Configuration
-                val isWide = ImageViews.findActivity(context) is WideLayoutActivity
+                val isWide = context.findActivity() is WideLayoutActivity
                 // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. A WideLayoutActivity gets
                 // 6 columns in landscape and 4 otherwise; any other activity gets 3.
                 val columns = if (isWide && configuration.orientation == 2) 6 else if (isWide) 4 else 3

@@ -1132,7 +1132,7 @@ abstract class SizeBase {
                 }
                 val optionsState = remembered as MutableValueHolder
                 val listModifier: Modifier =
-                    PaddingModifiers.paddingSymmetric(0f, 12f, 1, Scrolling.scroll(SizeModifiers.fillSize(modifier, 1f), Scrolling.rememberState(composer), true))
+                    PaddingModifiers.paddingSymmetric(0f, 12f, 1, Scrolling.scroll(SizeModifiers.fillMaxSize(modifier, 1f), Scrolling.rememberState(composer), true))
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap

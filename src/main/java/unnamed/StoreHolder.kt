@@ -324,7 +324,7 @@ class StoreHolder :
             } else {
                 codepointsLength = 0
             }
-            Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length")
+            androidx.core.util.Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length")
             val rootNode = quaternary as MetadataNode
             val item2 = metadata.item()
             val codepointsOffset2 = item2.fieldOffset(16)

@@ -164,7 +164,7 @@ class UiEventHandler(
                         val oldValue = _uiState.value
                         val current = _uiState.value as Collection<*>
                         sucData = data as EpisodePage
-                    } while (!_uiState.compareAndSet(oldValue, ListUtils2.concat(current, sucData.items)))
+                    } while (!_uiState.compareAndSet(oldValue, current + sucData.items))
                     viewModel.hasMore = sucData.hasMore
                     // The index advances by one for each successful page.
                     while (true) {
