@@ -14,4 +14,12 @@ public class TextViews {
         TextViewContentKt.TextViewContent(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration, textAlign,
                 lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
     }
+
+    /** The same Text call in the argument order without a font style (weight, then font family, which stays the style's). */
+    public static void PlainText(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
+            long letterSpacing, TextDecoration textDecoration, Object textAlign, long lineHeight, int overflow, boolean softWrap,
+            int maxLines, int minLines, Object onTextLayout, TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        TextViewContentKt.TextViewContent(text, modifier, color, fontSize, null, fontWeight, letterSpacing, textDecoration, textAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, 0, 0);
+    }
 }
