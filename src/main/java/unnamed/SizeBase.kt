@@ -1132,7 +1132,7 @@ abstract class SizeBase {
                 }
                 val optionsState = remembered as MutableValueHolder
                 val listModifier: Modifier =
-                    PaddingModifiers.paddingSymmetric(0f, 12f, 1, Scrolling.scroll(SizeModifiers.fillSize(modifier, 1f), Scrolling.rememberState(composer), true))
+                    PaddingModifiers.paddingSymmetric(0f, 12f, 1, Scrolling.scroll(SizeModifiers.fillMaxSize(modifier, 1f), Scrolling.rememberState(composer), true))
                 val columnPolicy = ColumnLayout.measurePolicy(Arrangements.TOP, Alignments.START, composer, 0)
                 val hashCode: Int = composer.compoundKeyHash.hashCode()
                 val localMap = composer.currentCompositionLocalMap
@@ -1697,7 +1697,7 @@ abstract class SizeBase {
 
         @JvmStatic
         public fun hasVideoPrefix(code: String): Boolean =
-            StringMatching.matches(code, "VP", false) || StringMatching.matches(code, "VE", false)
+            code.startsWith("VP", false) || code.startsWith("VE", false)
     }
 
     abstract fun execute()

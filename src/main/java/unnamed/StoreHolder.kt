@@ -324,7 +324,7 @@ class StoreHolder :
             } else {
                 codepointsLength = 0
             }
-            Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length")
+            androidx.core.util.Preconditions.checkArgument(codepointsLength > 0, "invalid metadata codepoint length")
             val rootNode = quaternary as MetadataNode
             val item2 = metadata.item()
             val codepointsOffset2 = item2.fieldOffset(16)
@@ -613,6 +613,12 @@ class StoreHolder :
     fun networkType(): String = (secondary as DeviceInfoImpl).networkType(false)
 
     fun appId(): String = "APP_M_EXAMPLE_" + (secondary as DeviceInfoImpl).appVersion()
+
+    /** The locale-dependent screen code the API calls take; [languageCode] computes it. */
+    fun getLocaleTag(): String = languageCode()
+
+    /** The device id the API calls send as deviceId, from the app info source held in [secondary]. */
+    fun getAccessKey(): String = (secondary as AppInfoSource).getDeviceId()
 
     fun languageCode(): String {
         val context: Context? =
