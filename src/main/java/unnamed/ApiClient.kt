@@ -44,12 +44,48 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import androidx.media3.common.audio.AudioProcessor
+import com.amplitude.common.Logger as EventLogger
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.utilities.toEvents
+import com.google.android.datatransport.runtime.logging.Logging
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.ImageHeaderParserUtils
+import com.bumptech.glide.load.data.InputStreamRewinder
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream as BufferedImageStream
+import com.bumptech.glide.util.ByteBufferUtil
+import java.io.InputStream
+import androidx.core.util.Pools
+import androidx.media3.exoplayer.upstream.Allocation as Chunk
+import androidx.media3.exoplayer.upstream.Allocator as ChunkAllocator
+import androidx.media3.exoplayer.upstream.Allocator.AllocationNode as ChunkNode
+import com.bumptech.glide.load.Options as TranscodeOptions
+import com.bumptech.glide.load.engine.Resource as ResourceRef
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder as AnimatedBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.util.pool.FactoryPools
+import androidx.media3.common.MediaItem as MediaItemSpec
+import androidx.media3.common.MediaItem.DrmConfiguration as DrmConfig
+import androidx.media3.common.util.Assertions
+import androidx.media3.datasource.DefaultHttpDataSource.Factory as HttpSourceFactory
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager as DrmSessionManagerImpl
+import androidx.media3.exoplayer.drm.DrmSessionManager as DrmManager
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider as DrmManagerProvider
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm as FrameworkDrm
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback as HttpDrmCallback
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig.Flag
 
 /**
  * Shared implementation for several small roles; [kind] tells which role an instance plays
  * and how [first], [second] and [third] are to be read.
  */
-class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTranscoder, ObjectPool {
+class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ResourceTranscoder<Drawable, ByteArray>, Pools.Pool<Any> {
     @JvmField
     val kind: Int
 
@@ -82,10 +118,10 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
                 // Rewinding makes decoding start at the beginning even after a header read has
                 // advanced the position.
                 val buffer = ByteBuffers.rewind(first as ByteBuffer)
-                return BitmapFactory.decodeStream(ByteBufferStream(buffer), null, options)
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options)
             }
             22 -> {
-                val stream = (first as Wrapper).inner as BufferedImageStream
+                val stream = (first as InputStreamRewinder).rewindAndGet()
                 // The stream is reset so decoding starts from the marked beginning rather than
                 // where type detection stopped.
                 stream.reset()
@@ -141,12 +177,12 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
         when (kind) {
             // The buffer is rewound first, so detection reads from the start whatever earlier
             // reads did.
-            21 -> return HeaderParsers.getTypeFromBuffer(second as List<*>, ByteBuffers.rewind(first as ByteBuffer))
+            21 -> return ImageHeaderParserUtils.getType(second as List<ImageHeaderParser>, ByteBuffers.rewind(first as ByteBuffer))
             22 -> {
                 val parsers = third as List<*>
-                val stream = (first as Wrapper).inner as BufferedImageStream
+                val stream = (first as InputStreamRewinder).rewindAndGet()
                 stream.reset()
-                return HeaderParsers.getTypeFromStream(parsers, stream, second as ArrayPool)
+                return ImageHeaderParserUtils.getType(parsers as List<ImageHeaderParser>, stream, second as ArrayPool)
             }
             else -> {
                 val parsers = second as List<*>
@@ -158,7 +194,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
                     if (i >= size) {
                         return ImageType.UNKNOWN
                     }
-                    val parser = parsers[i] as HeaderParser
+                    val parser = parsers[i] as ImageHeaderParser
                     var stream: BufferedImageStream? = null
                     val type = try {
                         // Each parser reads through a new stream over the rewound descriptor. The
@@ -359,7 +395,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
                     removeFile(file)
                     continue
                 }
-                val events = EventParser.toEvents(JSONArray(content))
+                val events = JSONArray(content).toEvents()
                 var remaining: List<*> = events
                 if (events.isEmpty()) {
                     removeFile(file)
@@ -687,14 +723,14 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
                 val pendingAttempt = info.extras.getInt("attemptNumber")
                 if (info.id == jobId) {
                     if (pendingAttempt >= attemptNumber) {
-                        TransportLog.debug(transportContext, "JobInfoScheduler", "Upload for context %s is already scheduled. Returning...")
+                        Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext)
                         return
                     }
                     break
                 }
             }
         }
-        val cursor = (second as SchemaManager).getDatabase()
+        val cursor = (second as android.database.sqlite.SQLiteOpenHelper).writableDatabase
             .rawQuery(
                 "SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
                 arrayOf(backendName, PriorityMapping.toInt(priority).toString())
@@ -712,7 +748,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
         }
         val builder = JobInfo.Builder(jobId, serviceComponent)
         builder.setMinimumLatency(config.getScheduleDelay(priority, nextRequest, attemptNumber))
-        val flags = (config.configs.get(priority) as ConfigValue).flags
+        val flags = config.getFlags(priority)
         if (flags.contains(Flag.NETWORK_UNMETERED)) {
             // The job requires an unmetered network only when the priority's flags ask for it.
             // Otherwise any connection is enough.
@@ -787,16 +823,16 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
     }
 
     @Synchronized
-    override fun release(node: ChunkNode?) {
+    override fun release(node: ChunkNode) {
         (third as LoadControlImpl).allocator.release(node)
         // The chain is released to the allocator first. Then each chunk is untracked by following
         // next links until a node is null or holds no chunk.
-        var current = node
+        var current: ChunkNode? = node
         while (current != null) {
-            val chunk = current.chunk as Chunk
+            val chunk = current.getAllocation()
             untrackChunk(chunk)
-            current = current.next as ChunkNode?
-            if (current != null && current.chunk as Chunk? != null) {
+            current = current.next()
+            if (current != null && current.getAllocation() as Chunk? != null) {
                 continue
             }
             current = null
@@ -871,7 +907,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
     override fun get(mediaItem: MediaItemSpec): DrmManager {
         val drmConfig = mediaItem.localConfiguration!!.drmConfiguration
         if (drmConfig == null) {
-            return DrmManager.UNSUPPORTED
+            return DrmManager.DRM_UNSUPPORTED
         }
         // The session manager is built once per DRM configuration and reused while equal
         // configurations arrive. Locking on first keeps the swap of second and third consistent
@@ -886,14 +922,16 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
         return manager
     }
 
-    override fun release(instance: Any?): Boolean {
+    override fun release(instance: Any): Boolean {
         if (instance is Poolable) {
             // The instance is marked released, reset, then offered to the pool. The result says
             // whether the pool kept it.
             instance.getVerifier().released = true
         }
-        (second as Resetter).reset(instance)
-        return (third as SimplePool).release(instance)
+        @Suppress("UNCHECKED_CAST")
+        (second as FactoryPools.Resetter<Any>).reset(instance)
+        @Suppress("UNCHECKED_CAST")
+        return (third as Pools.Pool<Any>).release(instance)
     }
 
     override fun clearDisallowedStats(allowedTypes: Set<*>) {
@@ -944,17 +982,18 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
         return chunk
     }
 
-    override fun transcode(resource: ResourceRef, options: TranscodeOptions): ResourceRef? {
+    override fun transcode(resource: ResourceRef<Drawable>, options: TranscodeOptions): ResourceRef<ByteArray>? {
         val drawable = resource.get() as Drawable
         // Bitmaps are wrapped in a pooled resource before transcoding. Drawables that are neither
         // bitmap nor animated give null.
         if (drawable is BitmapDrawable) {
             val bitmapTranscoder = second as BitmapBytesTranscoder
             val bitmap = drawable.bitmap
-            return bitmapTranscoder.transcode(BitmapResource.obtain(first as BitmapPool, bitmap), options)
+            return bitmapTranscoder.transcode(BitmapResource.obtain(bitmap, first as BitmapPool)!!, options)
         }
         if (drawable is AnimatedDrawable) {
-            return (third as AnimatedBytesTranscoder).transcode(resource, options)
+            @Suppress("UNCHECKED_CAST")
+            return (third as AnimatedBytesTranscoder).transcode(resource as ResourceRef<AnimatedDrawable>, options)
         }
         return null
     }
@@ -1046,9 +1085,9 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
     override fun acquire(): Any? {
         // An empty pool falls back to the factory, with verbose logging of each newly created
         // class. Either way the instance is marked as not released.
-        var instance = (third as SimplePool).acquire()
+        var instance = (third as Pools.Pool<*>).acquire()
         if (instance == null) {
-            instance = (first as InstanceFactory).create()
+            instance = (first as FactoryPools.Factory<*>).create()
             if (Log.isLoggable("FactoryPools", 2)) {
                 Log.v("FactoryPools", "Created new " + instance!!.javaClass.toString())
             }
@@ -1065,7 +1104,12 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
     }
 
     @Synchronized
-    override fun getChunkSize(): Int {
+    override fun getTotalBytesAllocated(): Int {
+        return (third as LoadControlImpl).allocator.totalBytesAllocated
+    }
+
+    @Synchronized
+    override fun getIndividualAllocationLength(): Int {
         return (third as LoadControlImpl).allocator.individualAllocationSize
     }
 
@@ -1543,7 +1587,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
         val isOther = contentType == 4
         // Only content type 4 may be built without a data source factory, and then no source is
         // created. Any other type without a factory fails this check.
-        ArgumentChecks.check(isOther || first as DataSourceFactory? != null)
+        Assertions.checkArgument(isOther || first as DataSourceFactory? != null)
         val source: PlayableSource?
         if (isOther && first as DataSourceFactory? == null) {
             source = null
@@ -1696,13 +1740,13 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
         chain[processors.size + 1] = sonic
     }
 
-    constructor(stream: ImageStream, parsers: ArrayList<*>, arrayPool: ArrayPool) {
+    constructor(stream: InputStream, parsers: ArrayList<*>, arrayPool: ArrayPool) {
         kind = 22
         NullChecks.checkNotNull(arrayPool, "Argument must not be null")
         this.second = arrayPool
         NullChecks.checkNotNull(parsers, "Argument must not be null")
         this.third = parsers
-        first = Wrapper(stream, arrayPool)
+        first = InputStreamRewinder(stream, arrayPool)
     }
 
     constructor(descriptor: ParcelFileDescriptor, parsers: ArrayList<*>, arrayPool: ArrayPool) {
@@ -1759,13 +1803,13 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, DrawableTr
             val trackTypes = IntArrays.toArray(config.forcedSessionTrackTypes)
             for (trackType in trackTypes) {
                 // Forced session track types may only be 1 or 2. Anything else fails the check.
-                ArgumentChecks.check(trackType == 2 || trackType == 1)
+                Assertions.checkArgument(trackType == 2 || trackType == 1)
             }
             val sessionTrackTypes = trackTypes.clone()
-            val manager = DrmSessionManagerImpl(
-                scheme, FrameworkDrm.DEFAULT_PROVIDER, callback, keyRequestParameters, multiSession,
-                sessionTrackTypes, playClearContentWithoutKey, errorPolicy
-            )
+            val manager = DrmSessionManagerImpl.Builder()
+                .setUuidAndExoMediaDrmProvider(scheme, FrameworkDrm.DEFAULT_PROVIDER).setKeyRequestParameters(keyRequestParameters).setMultiSession(multiSession)
+                .setUseDrmSessionsForClearContent(*sessionTrackTypes).setPlayClearSamplesWithoutKeys(playClearContentWithoutKey).setLoadErrorHandlingPolicy(errorPolicy)
+                .build(callback)
             val keySetId = config.keySetId
             // The key set id is copied, so later changes to the configuration's array do not reach
             // the manager.

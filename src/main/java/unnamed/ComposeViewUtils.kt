@@ -215,7 +215,7 @@ fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
         e.startDefaults()
         // When bit 1 is set and defaults are still valid, the defaults block is skipped and the
         // values passed in are kept.
-        if ((i and 1) != 0 && !e.getDefaultsInvalid()) {
+        if ((i and 1) != 0 && !e.defaultsInvalid) {
             e.skipToGroupEnd()
         } else {
             if ((i1 and 2) != 0) {
@@ -334,7 +334,7 @@ fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: CombinableContext, z: 
     val i1 = (if (e.changed(z)) 4 else 2) or i or 0xb0
     if (e.shouldExecute(i1 and 1, (i1 and 0x93) != 146)) {
         e.startDefaults()
-        if ((i and 1) != 0 && !e.getDefaultsInvalid()) {
+        if ((i and 1) != 0 && !e.defaultsInvalid) {
             e.skipToGroupEnd()
         } else {
             value = (e.consume(PaletteLocals.PALETTE) as ColorPalette).lineColor
@@ -381,7 +381,7 @@ fun TopBarWithActions(
     }
     if (e.shouldExecute(i1 and 1, (0x12493 and i1) != 74898)) {
         e.startDefaults()
-        if ((i and 1) != 0 && !e.getDefaultsInvalid()) {
+        if ((i and 1) != 0 && !e.defaultsInvalid) {
             e.skipToGroupEnd()
         }
         e.endDefaults()
@@ -934,7 +934,7 @@ fun IconButton(
     if (e1.shouldExecute(i4 and 1, (i4 and 0x12492493) != 306783378)) {
         e1.startDefaults()
         var i7: Int
-        if ((i and 1) != 0 && !e1.getDefaultsInvalid()) {
+        if ((i and 1) != 0 && !e1.defaultsInvalid) {
             e1.skipToGroupEnd()
             if ((i1 and 4) != 0) {
                 i4 = i4 and 0x380.inv()
@@ -1034,7 +1034,7 @@ fun ContentBlock(
     var i9 = if (i8 != 0) i7 or 0xc00 else i7 or (if (e.changedInstance(function)) 2048 else 1024)
     if (e.shouldExecute(i9 and 1, (i9 and 0x2493) != 9362)) {
         e.startDefaults()
-        if ((i and 1) != 0 && !e.getDefaultsInvalid()) {
+        if ((i and 1) != 0 && !e.defaultsInvalid) {
             e.skipToGroupEnd()
             if ((i1 and 2) != 0) {
                 i9 = i9 and 0x70.inv()
