@@ -139,7 +139,7 @@ abstract class BaseChannel(
                     val currentUser = client.currentUser()
                     if (currentUser != null) {
                         setMemberMuted(currentUser, channelData.json)
-                        ChannelContext.upsertChannel(manager, this)
+                        ChannelContext.upsertChannelToMemoryAndDb(manager, this)
                     }
                 }
                 channelData

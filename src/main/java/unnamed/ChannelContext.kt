@@ -732,6 +732,11 @@ class ChannelContext(
 
     val dataSource: ChannelDataSource
         get() = dataSourceLazy.value
+
+    /** The channel cache (the data source), under the names the chat classes call it by. */
+    fun getCacheManager(): ChannelDataSource = dataSource
+
+    fun cache(): ChannelDataSource = dataSource
     val channelFactory: MessageSender
         get() = channelFactoryLazy.value
 

@@ -5,5 +5,5 @@ package unnamed
  */
 data class ProgramReplayClick(
     val program: LiveVo,
-    val scheduleActionType: CoroutineHelper
+    val scheduleActionType: ScheduleActionType
 ) : ReplayClickEvent()

@@ -210,13 +210,13 @@ class ScheduleViewModel(
                     val request =
                         if (intent.isScheduled) {
                             ReservationRequest.Scheduled(
-                                program.startTime,
+                                program.broadcastStartTime,
                                 program.title,
-                                formatTimeRange(program.startTime, program.endTime),
-                                program.scheduleCode,
+                                formatTimeRange(program.broadcastStartTime, program.broadcastEndTime),
+                                program.code,
                             )
                         } else {
-                            ReservationRequest.Simple(program.scheduleCode, program.startTime)
+                            ReservationRequest.Simple(program.code, program.broadcastStartTime)
                         }
                     emitEffect(ScheduleEffect.RequestReservation(request))
                 } else {
