@@ -5,6 +5,17 @@ public final class ActionLookup {
     private ActionLookup() {
     }
 
+    /**
+     * Compose's tween(durationMillis, easing) as the compiled callers pass it: bit 4 of
+     * defaultsMask means the easing was left out (FastOutSlowIn); the delay is always 0.
+     */
+    public static androidx.compose.animation.core.TweenSpec tween(int durationMillis, int defaultsMask, Object easing) {
+        androidx.compose.animation.core.Easing used = (defaultsMask & 4) != 0
+                ? androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()
+                : (androidx.compose.animation.core.Easing) easing;
+        return androidx.compose.animation.core.AnimationSpecKt.tween(durationMillis, 0, used);
+    }
+
     /** The value rounded to one decimal place, as Compose prints offsets and sizes. */
     public static String formatFloat(float value) {
         if (Float.isNaN(value) || Float.isInfinite(value)) {

@@ -66,7 +66,7 @@ abstract class BaseChannel(
      * Metadata values carry version timestamps. Every read or write of its entries is done under
      * its lock.
      */
-    private val metaDataCache = VersioningCache<String, String?>(1)
+    private val metaDataCache = VersioningCache(1)
     protected var data: String = ""
         get() {
             assertSupported()

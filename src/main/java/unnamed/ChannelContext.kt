@@ -7,6 +7,16 @@ import kotlin.concurrent.withLock
 import kotlin.jvm.internal.Ref
 
 /**
+ * Runs block on a group channel, or on the group channel behind a feed channel, and returns its
+ * result; any other channel gives null.
+ */
+internal fun <T> eitherGroupOrFeed(channel: ChannelBase, block: (GroupChannel) -> T): T? = when (channel) {
+    is GroupChannel -> block(channel)
+    is FeedChannel -> block(channel.groupChannel)
+    else -> null
+}
+
+/**
  * Receives server commands through onEvent3, applies them to cached channels, users and stored
  * messages, and fans the resulting actions out to its callback registries.
  */
@@ -238,7 +248,7 @@ class ChannelContext(
                 is ReconnectedCommand -> {
                     // Every cached channel receives the reconnect command.
                     for (cachedChannel in dataSource.channelStore.cachedChannels()) {
-                        ChannelUtils.runOn(cachedChannel, CommandAction(command, 15))
+                        eitherGroupOrFeed(cachedChannel, CommandAction(command, 15))
                     }
                 }
                 else -> Unit
@@ -293,7 +303,7 @@ class ChannelContext(
                             // The updater reports a channel change through its result and an
                             // unread change through unreadChanged. A null result counts as no
                             // change.
-                            val updated = ChannelUtils.runOn(
+                            val updated = eitherGroupOrFeed(
                                 channel,
                                 ReadReceiptUpdater(cacheExisted, unreadChanged, receipt, isMine)
                             ) as Boolean?
@@ -411,7 +421,7 @@ class ChannelContext(
                         } else {
                             // A null updater result counts as no channel change. The message
                             // action is posted either way.
-                            val updated = ChannelUtils.runOn(
+                            val updated = eitherGroupOrFeed(
                                 channel,
                                 NewMessageUpdater(cacheExisted, message, this, channel)
                             ) as Boolean?
@@ -470,7 +480,7 @@ class ChannelContext(
                             // A null updater result counts as neither a channel nor a mention
                             // update.
                             @Suppress("UNCHECKED_CAST")
-                            val updates = ChannelUtils.runOn(
+                            val updates = eitherGroupOrFeed(
                                 channel,
                                 UpdatedMessageUpdater(currentUser, message, command, cacheExisted, isSentByMe, this, channel)
                             ) as Pair<Boolean, Boolean>? ?: Pair(false, false)
@@ -500,7 +510,7 @@ class ChannelContext(
                     // Delete events without a message id are ignored. Otherwise the order is:
                     // in-memory update, removal from storage, then notification.
                     if (messageId != null) {
-                        ChannelUtils.runOn(channel, CommandAction(command, 14))
+                        eitherGroupOrFeed(channel, CommandAction(command, 14))
                         dataSource.deleteMessages(channel.url, listOf(messageId))
                         postToQueues(MessageDeletedAction(channel, messageId, 2), true)
                     }
@@ -633,7 +643,7 @@ class ChannelContext(
                                 if (session.getCurrentUser()?.user?.userId == blocker.user.userId) {
                                     session.getCurrentUser()?.updateFrom(blocker)
                                     for (cachedChannel in cachedChannels) {
-                                        ChannelUtils.runOn(
+                                        eitherGroupOrFeed(
                                             cachedChannel,
                                             BlockStateUpdater(blocked, isBlock, updatedChannels, cachedChannel, 0)
                                         )
@@ -642,7 +652,7 @@ class ChannelContext(
                                 if (session.getCurrentUser()?.user?.userId == blocked.user.userId) {
                                     session.getCurrentUser()?.updateFrom(blocked)
                                     for (cachedChannel in cachedChannels) {
-                                        ChannelUtils.runOn(
+                                        eitherGroupOrFeed(
                                             cachedChannel,
                                             BlockStateUpdater(blocker, isBlock, updatedChannels, cachedChannel, 1)
                                         )
@@ -787,7 +797,7 @@ class ChannelContext(
                 for (invitee in event.invitees.value) {
                     // Invitees the updater maps to null are left out of both the cache update and
                     // the notification.
-                    val updated = ChannelUtils.runOn(target, InviteeUpdater(invitee, this, event, 1)) as BotUserHolder?
+                    val updated = eitherGroupOrFeed(target, InviteeUpdater(invitee, this, event, 1)) as BotUserHolder?
                     if (updated != null) {
                         invitees.add(updated)
                     }
@@ -819,7 +829,7 @@ class ChannelContext(
                 // A decline without an invitee is ignored.
                 val invitee = event.invitee.value ?: return
                 updateUsersToMemCache(target, listOf(invitee, inviter), timestamp)
-                ChannelUtils.runOn(target, DeclineUpdater(1, event, invitee, this, target))
+                eitherGroupOrFeed(target, DeclineUpdater(1, event, invitee, this, target))
 
                 if (target is GroupChannel) {
                     postToUiQueues(ChannelFlagAction(target, inviter, invitee))
@@ -1094,7 +1104,7 @@ class ChannelContext(
             16 -> {
                 Logger3.debug("handleChannelPropChanged(event: $event, channel: ${target.describe()})")
 
-                ChannelUtils.runOn(target, ChannelEventAction(this, target, 6))
+                eitherGroupOrFeed(target, ChannelEventAction(this, target, 6))
                 postToQueues(ChannelFlagAction(target, 27), true)
                 return
             }

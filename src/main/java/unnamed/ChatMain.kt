@@ -317,8 +317,8 @@ class ChatMain(
         }
 
         AppLogger2.debug(
-            "[$token] >> setupLocalCachingDataAndNotify(). useLocalCaching: %s, e: %s",
-            (connection.useLocalCaching as AtomicBoolean).get(), Log.getStackTraceString(error)
+            "[$token] >> setupLocalCachingDataAndNotify(). useLocalCaching: ${(connection.useLocalCaching as AtomicBoolean).get()}, " +
+                "e: ${Log.getStackTraceString(error)}"
         )
         val executeResult = ExecutorExtensions.submitOrNull(dbExecutor, SetupLocalCachingTask(this, error, token, handler, user, 3))
         // If the executor refuses the task, the handler is called here directly so the connect

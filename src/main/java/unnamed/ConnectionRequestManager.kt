@@ -109,7 +109,7 @@ class ConnectionRequestManager(@JvmField val config: SessionClient,
 
             val task = DisconnectTask(connection, e, onDone, 3)
 
-            val future = FlowLifecycleUtils.submitSafely(connection.executor as ExecutorService, task) ?: return
+            val future = (connection.executor as ExecutorService).submitSafely(task) ?: return
             // Blocks the caller until the disconnect task finishes. If submission fails, this
             // returns without calling function.
             future.get()
@@ -167,7 +167,7 @@ class ConnectionRequestManager(@JvmField val config: SessionClient,
 
         if (requestId != null) {
             pendingRequestIds.add(requestId)
-            AppLogger.debug("add requestId: %s", requestId)
+            AppLogger.debug("add requestId: $requestId")
         }
 
         return requestExecutor.submit(
@@ -293,9 +293,9 @@ class ConnectionRequestManager(@JvmField val config: SessionClient,
             // The fallback path expects requestId to be a String; any other value fails this cast.
             val requestId = command.requestId as String
             pendingRequestIds.add(requestId)
-            AppLogger.debug("add requestId: %s", requestId)
+            AppLogger.debug("add requestId: $requestId")
 
-            FlowLifecycleUtils.submitSafely(requestExecutor, MessageTask(fallback, callback, alt, this@ConnectionRequestManager, command))
+            requestExecutor.submitSafely(MessageTask(fallback, callback, alt, this@ConnectionRequestManager, command))
 
             return
         }
@@ -312,7 +312,7 @@ class ConnectionRequestManager(@JvmField val config: SessionClient,
                 holder.remove()
             }
             manager.reconnectIfDisconnected()
-            FlowLifecycleUtils.submitSafely(manager.requestExecutor, SendTask(3, manager, request, initialRequestId, callback))
+            manager.requestExecutor.submitSafely(SendTask(3, manager, request, initialRequestId, callback))
         }
     }
 }

@@ -354,12 +354,12 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any) : Runnable
             11 -> (target as StatusReporter).report((argument as ItemWrapper).item.name, RemovedState.DEFAULT)
             12 -> UserMetadata.b(target as UserMetadata, argument as List<Nothing>)
             13 -> {
-                val registry = target as TaskRegistry
+                val registry = target as VersioningCache
                 val key = argument
                 synchronized(registry.lock) {
-                    val state = registry.tasks.get(key) as TaskState?
-                    if (state != null && state is CompletedTaskState) {
-                        registry.tasks.remove(key)
+                    val state = registry.entries.get(key) as VersionedEntry?
+                    if (state != null && state is PendingVersion) {
+                        registry.entries.remove(key)
                     }
                 }
             }

@@ -25,10 +25,10 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
   constructor(animator: FloatAnimator, PrimaryAsyncLogger: Boolean, spec: MotionSpec, onFinished: Function0<*>) :
     this(4, animator, spec, onFinished, PrimaryAsyncLogger)
 
-  constructor(PrimaryAsyncLogger: Boolean, loader: ResultLoader, state: MutableValueState<Any?>) :
+  constructor(PrimaryAsyncLogger: Boolean, loader: ResultLoader, state: MutableValueState) :
     this(0, null, state, loader, PrimaryAsyncLogger)
 
-  constructor(PrimaryAsyncLogger: Boolean, items: List<*>, source: LayoutInfoSource, state: MutableValueState<Any?>) :
+  constructor(PrimaryAsyncLogger: Boolean, items: List<*>, source: LayoutInfoSource, state: MutableValueState) :
     this(2, state, items, source, PrimaryAsyncLogger)
 
   @Suppress("UNCHECKED_CAST")
@@ -42,7 +42,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
           return
         }
 
-        val state = this.ConfigProvider as MutableValueState<Any?>
+        val state = this.ConfigProvider as MutableValueState
         val loader = this.SuccessHandler as ResultLoader
         state.value = loader.load()
       }
@@ -75,7 +75,7 @@ class ResumableTask(DataType: Int, InfoLogger: Any?, ConfigProvider: Any?, Succe
         // Wait until the observed snapshot value matches before reporting the positions
         FlowSupport.awaitFirst(androidx.compose.runtime.snapshotFlow(SnapshotReader(source, 15)), MatchPredicate(2, 7, null))
 
-        val state = this.InfoLogger as MutableValueState<Any?>
+        val state = this.InfoLogger as MutableValueState
         val callback = state.value as Function2<Any?, Any?, Any?>
         val items = this.ConfigProvider as List<*>
         // Positions are one-based: three items give the list 1, 2, 3.

@@ -17,8 +17,8 @@ class VersioningCache(val mode: Int) {
         val result = LinkedHashMap<Any?, Any?>()
         synchronized(lock) {
             entries.forEach { (key, cached) ->
-                val entry = cached as CacheEntry
-                if (entry !is PendingEntry && entry is ValueEntry) {
+                val entry = cached as VersionedEntry
+                if (entry !is PendingVersion && entry is VersionedValue) {
                     result[key] = entry.value
                 }
             }
@@ -29,13 +29,13 @@ class VersioningCache(val mode: Int) {
     // keeps the freshest entry for a key
     fun putIfNewer(key: Any?, version: Long, value: Any?): Boolean {
         synchronized(lock) {
-            val current = entries[key] as CacheEntry?
+            val current = entries[key] as VersionedEntry?
 
             return when {
                 // The return value tells whether a visible value changed: a new key counts only
                 // when the value is non-null.
                 current == null -> {
-                    entries[key] = ValueEntry(version, value)
+                    entries[key] = VersionedValue(version, value)
                     value != null
                 }
 
@@ -44,9 +44,9 @@ class VersioningCache(val mode: Int) {
                 current.version >= version -> false
 
                 else -> {
-                    entries[key] = ValueEntry(version, value)
-                    (current is PendingEntry && value != null) ||
-                        (current is ValueEntry && value != current.value)
+                    entries[key] = VersionedValue(version, value)
+                    (current is PendingVersion && value != null) ||
+                        (current is VersionedValue && value != current.value)
                 }
             }
         }
@@ -55,13 +55,13 @@ class VersioningCache(val mode: Int) {
     // reserves the slot as pending and schedules its expiry after five minutes
     fun getOrReserve(version: Long, key: Any?): Any? {
         synchronized(lock) {
-            val current = entries[key] as CacheEntry?
+            val current = entries[key] as VersionedEntry?
             val shouldReserve = current == null || current.version < version
 
             // Only a newer version reserves; an equal or older version leaves the entry alone and
             // returns null.
             if (shouldReserve) {
-                entries[key] = PendingEntry(version)
+                entries[key] = PendingVersion(version)
                 CacheScheduler.executor.schedule(
                     ExpireTask(13, this, key),
                     300000L,
@@ -73,7 +73,7 @@ class VersioningCache(val mode: Int) {
                 !shouldReserve -> null
                 // Returns the value being superseded so the caller can keep using it while the
                 // newer version is pending.
-                current is ValueEntry -> current.value
+                current is VersionedValue -> current.value
                 else -> null
             }
         }

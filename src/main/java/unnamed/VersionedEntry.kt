@@ -1,0 +1,19 @@
+package unnamed
+
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+
+/** An entry of a VersioningCache, stamped with the version it was written at. */
+sealed class VersionedEntry(@JvmField val version: Long)
+
+/** A slot reserved for a newer version whose value has not arrived yet. */
+class PendingVersion(version: Long) : VersionedEntry(version)
+
+/** A value written at a version. */
+class VersionedValue(version: Long, @JvmField val value: Any?) : VersionedEntry(version)
+
+/** The scheduler that expires the cache's pending reservations. */
+object CacheScheduler {
+    @JvmField
+    val executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor(ThreadFactoryHelper("cache-expiry"))
+}
