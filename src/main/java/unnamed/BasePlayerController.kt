@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+private const val TAG = "BasePlayerController"
+
 abstract class BasePlayerController(
   val appContext: LifecycleOwner,
   options: ControllerConfig,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 class EpisodeDetailContentLambda private constructor(

@@ -405,15 +405,15 @@ class SwitchLambda5(
                 val cells = first as GridColumns
                 val arrangement = second as RowArrangement
                 val density = p1 as MeasureDensity
-                val constraints = p2 as MeasureContext
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
                 // An unbounded width is rejected, because column sizes are computed from the
                 // maximum width.
-                if (MeasureContext.maxWidth(constraints.value) == Int.MAX_VALUE) {
+                if (constraints.maxWidth == Int.MAX_VALUE) {
                     ArgumentChecks.fail(
                         "LazyVerticalGrid's width should be bound by parent."
                     )
                 }
-                val width = MeasureContext.maxWidth(constraints.value)
+                val width = constraints.maxWidth
                 val sizes = ListUtils2.toIntArray(
                     cells.calculateSizes(width, density.roundToPx(arrangement.spacing()))
                 )
@@ -433,15 +433,15 @@ class SwitchLambda5(
                 val cells = first as GridColumns
                 val arrangement = second as ColumnArrangement
                 val density = p1 as MeasureDensity
-                val constraints = p2 as MeasureContext
+                val constraints = p2 as androidx.compose.ui.unit.Constraints
                 // An unbounded height is rejected, because row sizes are computed from the maximum
                 // height.
-                if (MeasureContext.maxHeight(constraints.value) == Int.MAX_VALUE) {
+                if (constraints.maxHeight == Int.MAX_VALUE) {
                     ArgumentChecks.fail(
                         "LazyHorizontalGrid's height should be bound by parent."
                     )
                 }
-                val height = MeasureContext.maxHeight(constraints.value)
+                val height = constraints.maxHeight
                 val sizes = ListUtils2.toIntArray(
                     cells.calculateSizes(height, density.roundToPx(arrangement.spacing()))
                 )
