@@ -1,6 +1,6 @@
 package unnamed
 
-private data class CachedBaseChannelInfo(
+internal data class CachedBaseChannelInfo(
     val channel: BaseChannel,
     val cachedMessageCount: Int,
 ){
