@@ -14,6 +14,7 @@ import java.util.Collections
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.media3.common.util.Util
 
 /**
  * The meaning of payload depends on type. Each method casts payload to what its constructor
