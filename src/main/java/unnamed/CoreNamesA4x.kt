@@ -7,9 +7,9 @@ typealias Clips = ClipModifiers
 
 /** The switch's measures under the names the compiled measure node reads. */
 object SwitchComponents {
-    val trackWidth = SwitchWidth
-    val trackHeight = SwitchHeight
-    val thumbSize = ThumbDiameter
+    val trackWidth = SwitchTokens.TrackWidth
+    val trackHeight = SwitchTokens.TrackHeight
+    val thumbSize = SwitchTokens.ThumbDiameter
     val uncheckedThumbSize = 16.dp
-    val thumbPadding = ThumbPadding
+    val thumbPadding = (SwitchTokens.TrackHeight - SwitchTokens.ThumbDiameter) / 2.0f
 }

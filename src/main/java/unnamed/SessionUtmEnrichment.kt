@@ -1,19 +1,23 @@
 package unnamed
 
+import com.amplitude.core.Amplitude
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.platform.EventPlugin
+import com.amplitude.core.platform.Plugin
+
 /**
  * Unsets the UTM user properties on session start and end events,
  * unless the collector reports that UTM values were set for the session.
  */
 public class SessionUtmEnrichment(
     val collector: AmplitudeEventCollector,
-) : EventEnricher, EventPlugin {
+) : EventPlugin {
 
-    override val type: PluginType = PluginType.Enrichment
+    override val type: Plugin.Type = Plugin.Type.Enrichment
 
-    override fun install(client: AmplitudeClient) {
-    }
+    override lateinit var amplitude: Amplitude
 
-    override fun enrich(event: AnalyticsEvent): AnalyticsEvent {
+    override fun execute(event: BaseEvent): BaseEvent {
         val t = event.eventType
         // Events other than session_start and session_end pass through unchanged and leave the
         // utmInitialized flag untouched.
