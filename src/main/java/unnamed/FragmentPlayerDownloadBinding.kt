@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.SubtitleView
 import androidx.viewbinding.ViewBinding
@@ -17,7 +18,9 @@ class FragmentPlayerDownloadBinding(
     private val rootView: ConstraintLayout,
     @JvmField val controllerCompose: ComposeView,
     @JvmField val controllerTableTopCompose: ComposeView,
+    @JvmField val endGuideline: Guideline,
     @JvmField val ratioLayout: AspectRatioFrameLayout,
+    @JvmField val startGuideline: Guideline,
     @JvmField val subtitleView: SubtitleView,
     @JvmField val surfaceView: SurfaceView,
 ) : ViewBinding {
@@ -39,7 +42,9 @@ class FragmentPlayerDownloadBinding(
                 root as ConstraintLayout,
                 required(R.id.controller_compose),
                 required(R.id.controller_table_top_compose),
+                required(R.id.end_guideline),
                 required(R.id.ratio_layout),
+                required(R.id.start_guideline),
                 required(R.id.subtitle_view),
                 required(R.id.surface_view),
             )

@@ -12,12 +12,12 @@ data class ParagraphInfo(
     // Offsets are packed as x in the high 32 bits and y in the low 32 bits
     fun offsetToTop(offset: BoundsProvider): BoundsProvider {
         // Moves the offset down by top with x unchanged.
-        return offset.translate((0f.toRawBits().toLong() shl 32) or (top.toRawBits().toLong() and 0xffffffffL))
+        return offset.translate(androidx.compose.ui.geometry.Offset(0f, top))
     }
 
     fun offsetToBottom(offset: BoundsProvider): BoundsProvider {
         // Moves the offset by -top, reversing offsetToTop.
-        return offset.translate((0f.toRawBits().toLong() shl 32) or ((-top).toRawBits().toLong() and 0xffffffffL))
+        return offset.translate(androidx.compose.ui.geometry.Offset(0f, -top))
     }
 
     /**
@@ -36,7 +36,7 @@ data class ParagraphInfo(
         if (coerce && TextRangeUtils.equalsRange(range, TextRangeUtils.ZERO)) {
             return TextRangeUtils.ZERO
         }
-        return UiHelpers.packTextRange(
+        return UiHelpers.packRange(
             (range shr 32).toInt() + startIndex,
             (range and 0xffffffffL).toInt() + startIndex
         )

@@ -4,7 +4,7 @@ import android.content.Context
 import com.ralromex.logger.TvingLog
 
 class PlayerEventLogger(
-    private val logSource: AnalyticsLogger,
+    private val logSource: GetWebViewDomainUrlUseCase,
     private val logSink: PlaybackEventTracker,
     private val logFormatter: AppRouter,
 ) {
@@ -38,7 +38,7 @@ class PlayerEventLogger(
         // ahead without content.
         val encodedContent =
             logSource
-                .loadForDomain(ServiceDomain.TVING)
+                .getDomain(ServiceDomain.TVING)
                 .onFailure {
                     TvingLog.e(it)
                 }.asStringOrEmpty()
