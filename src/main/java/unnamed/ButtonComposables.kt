@@ -357,18 +357,17 @@ abstract class ButtonComposables {
         @JvmStatic
         fun setBackgroundElevation(group: ViewGroup, elevation: Float) {
             val background = group.background
-            if (background is ElevatedDrawable) {
+            if (background is com.google.android.material.shape.MaterialShapeDrawable) {
                 background.setElevation(elevation)
             }
         }
 
         // Sums the elevation of all parent views and passes it to the drawable when its overlay is enabled
         @JvmStatic
-        fun applyParentElevation(view: View, drawable: ElevatedDrawable) {
+        fun applyParentElevation(view: View, drawable: com.google.android.material.shape.MaterialShapeDrawable) {
             // Nothing happens unless the overlay exists and is enabled, so parentElevation is left
             // as it was otherwise.
-            val overlay = drawable.drawableState.overlay
-            if (overlay != null && overlay.enabled) {
+            if (drawable.isElevationOverlayEnabled) {
                 var parent: ViewParent? = view.parent
                 var elevation = 0.0f
                 // Sums elevation over every View ancestor and stops at the first parent that is
@@ -377,11 +376,9 @@ abstract class ButtonComposables {
                     elevation += parent.elevation
                     parent = parent.parent
                 }
-                val state = drawable.drawableState
-                // updateZ is called only when the summed value actually changed.
-                if (state.parentElevation != elevation) {
-                    state.parentElevation = elevation
-                    drawable.updateZ()
+                // The drawable updates its z only when the summed value actually changed.
+                if (drawable.parentAbsoluteElevation != elevation) {
+                    drawable.parentAbsoluteElevation = elevation
                 }
             }
         }
@@ -389,7 +386,7 @@ abstract class ButtonComposables {
         @JvmStatic
         fun updateParentElevation(group: ViewGroup) {
             val background = group.background
-            if (background is ElevatedDrawable) {
+            if (background is com.google.android.material.shape.MaterialShapeDrawable) {
                 applyParentElevation(group, background)
             }
         }

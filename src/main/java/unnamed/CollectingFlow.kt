@@ -15,7 +15,7 @@ class CollectingFlow(
     @Suppress("UNCHECKED_CAST")
     override suspend fun collect(collector: FlowCollector2<Any?>) {
         when (mode) {
-            0 -> (source as TransformingFlow2).collect(CaseTransformCollector(collector, 8))
+            0 -> (source as TransformingFlow2<*>).collect(CaseTransformCollector(collector, 8))
 
             1 -> {
                 val block = PartExecution(source as FlowDispatcher2, collector, null, 27)

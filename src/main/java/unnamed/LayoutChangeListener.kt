@@ -62,10 +62,10 @@ class LayoutChangeListener(
                 if ((fragment.binding.ratioLayout as AspectRatioFrameLayout).getGlobalVisibleRect(fragment.subtitleBounds)) {
                     fragment.playbackStateFlow.updateValue(
                         Bounds(
-                            fragment.subtitleBounds.left,
-                            fragment.subtitleBounds.top,
-                            fragment.subtitleBounds.right,
-                            fragment.subtitleBounds.bottom
+                            fragment.subtitleBounds.left.toFloat(),
+                            fragment.subtitleBounds.top.toFloat(),
+                            fragment.subtitleBounds.right.toFloat(),
+                            fragment.subtitleBounds.bottom.toFloat()
                         )
                     )
                 } else {

@@ -315,7 +315,7 @@ abstract class ListUtils {
 					enabledCached = androidx.compose.runtime.mutableStateOf(true)
 					composer.updateRememberedValue(enabledCached)
 				}
-				val clickEnabled = enabledCached as MutableValue
+				val clickEnabled = enabledCached as MutableValue<Any?>
 				val rowModifier = LayoutModifiers.padding(0.0f, 8.0f, 1, modifier)
 				val centerVertically = Alignments.centerVertically
 				val rowPolicy = Rows.measurePolicy(Arrangements.rowDefault, centerVertically, composer, 48)
@@ -641,7 +641,7 @@ abstract class ListUtils {
 				}
 				// The value is saveable with no keys, so it survives recreation and is never reset
 				// by a key change.
-				val saved = SavedValues.saveable(keys, initialCached as Function0<*>, composer, 48) as MutableValue
+				val saved = SavedValues.saveable(keys, initialCached as Function0<*>, composer, 48) as MutableValue<Any?>
 				val entryBits = dirtyNoDefaults and 0xe
 				val entryEffectInvalid = (entryBits == 4) or composer.changed(saved)
 				var entryEffectCached = composer.rememberedValue()
@@ -737,7 +737,7 @@ abstract class ListUtils {
 					startedCached = androidx.compose.runtime.mutableStateOf(false)
 					composer.updateRememberedValue(startedCached)
 				}
-				val started = startedCached as MutableValue
+				val started = startedCached as MutableValue<Any?>
 				val navigatorBits = dirty and 0xe
 				val navigateInvalid = ((dirty and 0x70) == 32) or (navigatorBits == 4)
 				var navigateCached = composer.rememberedValue()
@@ -905,11 +905,11 @@ abstract class ListUtils {
 					val entriesInvalid = composer.changed(stackList)
 					var entriesCached = composer.rememberedValue()
 					if (entriesInvalid || entriesCached === empty) {
-						val created = ArrayList<NavEntry>(stackEntries.size)
+						val created = ArrayList<NavEntry<Any>>(stackEntries.size)
 						entriesCached = created
 						val count = stackEntries.size
 						for (index in 0 until count) {
-							created.add(resolveEntry.invoke(stack.get(index)) as NavEntry)
+							created.add(resolveEntry.invoke(stack.get(index)) as NavEntry<Any>)
 						}
 						composer.updateRememberedValue(entriesCached)
 					}

@@ -41,7 +41,7 @@ class ScreenStateProvider2(
         // first, so repeated calls collapse into one pending message.
         this.handler = Handler(Looper.getMainLooper(), StateHandlerCallback(this, 0))
         val stateInt2 = this.activity.lifecycle
-        if (AppLogging.logConfig != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("ScreenStateProvider", "init() called", 3)
         }
         // Registered after every field is assigned, because a lifecycle callback may call
@@ -143,7 +143,7 @@ class ScreenStateProvider2(
     var cachedState: FoldingState? = null
 
     fun updateState2() {
-        if (AppLogging.logConfig != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("ScreenStateProvider", "updateState() called", 3)
         }
         // Drops any deferred update so a stale message cannot follow the state computed here.
@@ -172,13 +172,13 @@ class ScreenStateProvider2(
     }
 
     fun updateStateInternal(newState: ScreenState) {
-        if (AppLogging.logConfig != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("ScreenStateProvider", "updateStateInternal() called", 3)
         }
         // Equal states are not re-emitted, which avoids a redundant log line.
         if (this.mutableState.value != newState) {
             val message = "New state: $newState"
-            if (AppLogging.logConfig != null) {
+            if (LogConfig.logger != null) {
                 TvingLog.i("ScreenStateProvider", message, 3)
             }
             var stateFlow: MutableStateFlow<ScreenState>
@@ -193,7 +193,7 @@ class ScreenStateProvider2(
     }
 
     protected fun finalize() {
-        if (AppLogging.logConfig != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("ScreenStateProvider", "finalize() called", 3)
         }
     }

@@ -523,7 +523,7 @@ class SuspendLambdaDispatch(
                 }
             }
             19 -> {
-                val instance = target as SuspendingStateCollector
+                val instance = target as SuspendingStateCollector<*>
                 return if (resumeLabel == 0) {
                     outcome.getOrThrow()
                     resumeLabel = 1

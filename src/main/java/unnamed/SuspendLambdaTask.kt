@@ -114,7 +114,7 @@ class SuspendLambdaTask(
             }
 
             6 -> {
-                val search = argument as ValueState
+                val search = argument as ValueState<*>
                 val collector = search
                 (target as FlowOwner)
                     .updates
@@ -122,7 +122,7 @@ class SuspendLambdaTask(
             }
 
             7 -> {
-                val select = argument as ValueState
+                val select = argument as ValueState<*>
                 val merge = select
                 (target as DualFlowOwner)
                     .values
@@ -140,7 +140,7 @@ class SuspendLambdaTask(
             }
 
             9 -> {
-                val snapshot = argument as ValueState
+                val snapshot = argument as ValueState<*>
                 val snapshot_ = snapshot
                 (target as ValueFlowOwner)
                     .values
@@ -171,7 +171,7 @@ class SuspendLambdaTask(
                     .animateTo(0f, argument as MotionSpec)
 
             12 -> {
-                val search = argument as ValueState
+                val search = argument as ValueState<*>
                 val collector = search
                 snapshotFlow(SnapshotReader(target as SnapshotSource, 1))
                     .collect(StateSink(9, collector))
@@ -277,7 +277,7 @@ class SuspendLambdaTask(
                 val mapper = plan.errorMapper as ApiErrorMapper
 
                 try {
-                    val next = (target as ApiRequest).invoke() as ApiResponse
+                    val next = (target as ApiRequest).invoke() as ApiResponse<*>
                     val raw = next.raw
                     val message = raw.message
                     if (!raw.isSuccessful()) {
@@ -300,7 +300,7 @@ class SuspendLambdaTask(
             }
 
             26 -> {
-                val post = argument as ValueState
+                val post = argument as ValueState<*>
                 val collector = post
 
                 (target as AuthGateViewModel)

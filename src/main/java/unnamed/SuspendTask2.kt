@@ -8,6 +8,9 @@ import android.view.View
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import androidx.concurrent.futures.await
+import androidx.work.Logger
+import androidx.work.impl.utils.WorkForegroundUpdater
 
 /**
  * 프로파일 업데이트 처리
@@ -64,13 +67,15 @@ private suspend fun updateViewOnMain(
     }
 }
 
+private val WORK_FOREGROUND_TAG = Logger.tagWithPrefix("WorkForeground")
+
 private suspend fun ListenableWorker.updateForeground(
     workSpec: WorkSpec,
     foregroundUpdater: WorkForegroundUpdater,
     context: Context
 ): Void? {
     val tag = workSpec.workerClassName
-    val foregroundInfo = getForegroundInfoAsync().awaitWithin(this)
+    val foregroundInfo = getForegroundInfoAsync().await()
     // A worker marked important must supply ForegroundInfo; null is an error, not a skip.
     if (foregroundInfo != null) {
         Logger.get().debug(WORK_FOREGROUND_TAG, "Updating notification for $tag")

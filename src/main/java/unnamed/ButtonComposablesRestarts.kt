@@ -1,0 +1,88 @@
+// The recompose lambdas that ButtonComposables' restart groups hand to Compose: each calls its
+// composable again with the captured arguments and the changed flags with the force bit set.
+package unnamed
+
+private fun restartFlags(changed: Int): Int = ComposeDimens.updateChangedFlags(changed or 1)
+
+class SkeletonRestartLambda(
+    private val title: String?,
+    private val modifier: UiModifier?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.skeletonGrid(restartFlags(changed), composer, modifier, title)
+}
+
+class NoticeRestartLambda(
+    private val notice: String?,
+    private val modifier: UiModifier?,
+    private val onClick: Function0<*>?,
+    private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.bandNoticeBar(restartFlags(changed), composer, modifier, notice, onClick)
+}
+
+class ListRestartLambda(
+    private val list: List<*>,
+    private val onEmpty: Function0<*>,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.emptyListEffect(list, onEmpty, composer, restartFlags(changed))
+}
+
+/** Kinds 2 and 3 are the two restart groups of contentBadge. */
+class BadgeRestartLambda(
+    private val code: String,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.contentBadge(code, composer, restartFlags(changed))
+}
+
+/** Kinds 6 and 7 are the two restart groups of preReleaseLabel. */
+class LabelRestartLambda(
+    private val changed: Int,
+    private val kind: Int,
+    private val isOriginal: Boolean,
+    private val isOnly: Boolean,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.preReleaseLabel(isOriginal, isOnly, composer, restartFlags(changed))
+}
+
+/** Kind 13 restarts preReleaseDateIcon, kind 14 shareIcon. */
+class IconRestartLambda(
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        if (kind == 13) {
+            ButtonComposables.preReleaseDateIcon(restartFlags(changed), composer)
+        } else {
+            ButtonComposables.shareIcon(restartFlags(changed), composer)
+        }
+}
+
+class LogoRestartLambda(
+    private val logoUrl: String,
+    private val modifier: UiModifier?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.programLogo(restartFlags(changed), composer, modifier, logoUrl)
+}
+
+class UnlockRestartLambda(
+    private val modifier: UiModifier?,
+    private val changed: Int,
+    private val kind: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) =
+        ButtonComposables.unlockButton(modifier, composer, restartFlags(changed))
+}
