@@ -1,6 +1,11 @@
 // The recompose lambdas that ButtonComposables' restart groups hand to Compose: each calls its
 // composable again with the captured arguments and the changed flags with the force bit set.
+// Below them, the lambdas its composables remember for effects and clicks.
 package unnamed
+
+import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 private fun restartFlags(changed: Int): Int = ComposeDimens.updateChangedFlags(changed or 1)
 
@@ -85,4 +90,25 @@ class UnlockRestartLambda(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) =
         ButtonComposables.unlockButton(modifier, composer, restartFlags(changed))
+}
+
+/** The effect of emptyListEffect: relaunched when the list turns empty or not, it calls the latest onEmpty when empty. */
+class EmptyListEffectLambda(
+    private val isEmpty: Boolean,
+    private val onEmpty: State<*>,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (isEmpty) {
+            (onEmpty.value as Function0<*>).invoke()
+        }
+    }
+}
+
+/** The remembered click of lastPlayThumbnail's "more" footer. */
+class MoreClickLambda(private val kind: Int, private val onMoreClick: Function0<*>) : () -> Unit {
+    override fun invoke() {
+        onMoreClick.invoke()
+    }
 }

@@ -1,0 +1,18 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import com.ralromex.inappbilling.GoogleInAppViewModel
+
+/** An activity that hosts the app's web screen: its web and in-app billing view models, its ROG controller, and the action its bridge handler runs with. */
+interface WebHost {
+    fun getViewModel(): WebViewModel2
+
+    fun getGoogleInAppViewModel(): GoogleInAppViewModel
+
+    fun setActivityAction(activity: FragmentActivity, windowInsetsState: WindowInsetsStateProvider)
+
+    fun getRogProvider(): ControllerHolder
+
+    fun getActivity(): AppCompatActivity
+}
