@@ -143,17 +143,17 @@ class SwitchingLambda(
             // so "abc" always becomes "Abc".
             15 -> (p1 as String).replaceFirstChar { it.toString().uppercase(Locale.ROOT) }
             16 -> {
-                val reporter = p1 as ErrorReporter
+                val reporter = p1 as com.amplitude.common.Logger
                 val locators = ArrayList<Any?>()
                 // The Compose locator is only added when Compose and the locator class are on the classpath
-                if (ClassAvailability.isPresent("androidx.compose.ui.node.Owner", null) &&
-                    ClassAvailability.isPresent("com.amplitude.android.internal.locators.ComposeViewTargetLocator", null)
+                if (com.amplitude.android.utilities.LoadClass.isClassAvailable("androidx.compose.ui.node.Owner", null) &&
+                    com.amplitude.android.utilities.LoadClass.isClassAvailable("com.amplitude.android.internal.locators.ComposeViewTargetLocator", null)
                 ) {
                     // Compose's locator goes first, so it is consulted before the default view
                     // locator, which is always added last.
                     locators.add(ComposeViewTargetLocator(reporter))
                 }
-                locators.add(DefaultViewLocator())
+                locators.add(com.amplitude.android.internal.locators.AndroidViewTargetLocator())
                 locators
             }
             // These fragments begin with an ampersand, so they can only follow a query that
