@@ -83,7 +83,7 @@ object ActivityWindowHelper {
         val screenSize = activity.getScreenSize()
         if (activityState.screenSize != screenSize) {
             activityState.screenSize = screenSize
-            val listener = activity as? MultiWindowListener
+            val listener = activity as? net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
             listener?.onMultiWindowModeChanged(newMode)
         }
     }
@@ -100,10 +100,10 @@ object ActivityWindowHelper {
         activity: AppCompatActivity,
         windowInsetsStateProvider: WindowInsetsStateProvider? = null,
         screenStateProvider: ScreenStateProvider?,
-        options: ActivityWindowOptions = ActivityWindowOptions(),
+        config: ActivityWindowConfig = ActivityWindowConfig(),
     ) {
         // 1. 액티비티별 감지 상태 등록
-        val activityState = ActivityWindowState(activity, windowInsetsStateProvider, options)
+        val activityState = ActivityWindowState(activity, windowInsetsStateProvider, config)
         // The initial size is stored so the first configuration change only notifies on a real
         // difference.
         activityState.screenSize = activity.getScreenSize()
@@ -113,9 +113,9 @@ object ActivityWindowHelper {
         activityStates[activity] = activityState
 
         // 2. 창 변경 모니터링 연결
-        if (options.monitorScreen && screenStateProvider != null) {
+        if (config.monitorScreen && screenStateProvider != null) {
             activity.lifecycle.coroutineScope.launch {
-                screenStateProvider().collect { _ ->
+                screenStateProvider.state.collect { _ ->
                     val sStateHolder = activityStates[activity]?.sStateHolder ?: return@collect
                     val newMultiWindowMode = activity.isInMultiWindowMode
                     // The value is bumped only in multi-window mode, which makes collectors
@@ -126,14 +126,14 @@ object ActivityWindowHelper {
         }
 
         // 3. 라이프사이클 모니터 부착
-        if (options.monitorLifecycle) {
+        if (config.monitorLifecycle) {
             activity.lifecycle.addObserver(ActivityLifecycleLogger(activity.javaClass.simpleName))
         }
 
         // 4. 창 Insets 변경 모니터링 연결
-        if (options.monitorInsets && windowInsetsStateProvider != null) {
-            if (activity is WindowInsetsListener) {
-                activity.onWindowInsetsAttached(activity, windowInsetsStateProvider)
+        if (config.monitorInsets && windowInsetsStateProvider != null) {
+            if (activity is InsetsCallback) {
+                activity.bindInsets(activity, windowInsetsStateProvider)
             }
         }
     }

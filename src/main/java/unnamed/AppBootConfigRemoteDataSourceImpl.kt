@@ -5,6 +5,7 @@ import com.ralromex.core.data.remote.source.service.BootApiService
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
+import retrofit2.Response
 
 class AppBootConfigRemoteDataSourceImpl(
     val store: ApiCallRunner,
@@ -31,6 +32,6 @@ class AppBootConfigRemoteDataSourceImpl(
         }.getOrThrow()
     }
 
-    override suspend fun getBootInfoStream(osType: String, hppDvcCd: String, deviceName: String) =
-        store.execute { retryRequest(0) { api.getBootInfoStream(osType, deviceName) } }
+    override suspend fun getBootInfoStream(osType: String, hppDvcCd: String, deviceName: String): Response<TvingResponse<BootInfoResponse>> =
+        store.execute(suspend { retryRequest(0) { api.getBootInfo(osType, deviceName) } })
 }

@@ -45,7 +45,7 @@ class ControllerHolder(
             if (granted) {
                 saveToAlbum(request.image, request.onAction)
             } else {
-                request.onAction(ImageShareResult.FAILED)
+                request.onAction(ImageShareStatus.FAILED)
             }
         }
 
@@ -60,7 +60,7 @@ class ControllerHolder(
         })
     }
 
-    fun saveToAlbum(imageGc: ShareImage, onAction: (ImageShareResult) -> Unit) {
+    fun saveToAlbum(imageGc: ShareImage, onAction: (ImageShareStatus) -> Unit) {
         // Write permission is checked only below Android Q (API 29); from Q on, saving goes ahead
         // without it.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
@@ -73,7 +73,7 @@ class ControllerHolder(
             // answered FAILED at once.
             if (permissionRequested) {
                 TvingLog.e("saveToAlbum: 권한 요청 진행 중이라 이번 요청은 거절한다")
-                onAction(ImageShareResult.FAILED)
+                onAction(ImageShareStatus.FAILED)
                 return
             }
             pendingRequest = PendingSaveRequest(imageGc, onAction)
@@ -92,11 +92,11 @@ class ControllerHolder(
     fun shareToInstagram(
         backgroundImage: ShareImage?,
         stickerImage: ShareImage?,
-        onAction: (ImageShareResult) -> Unit
+        onAction: (ImageShareStatus) -> Unit
     ) {
         // At least one image is required.
         if (backgroundImage == null && stickerImage == null) {
-            onAction(ImageShareResult.INVALID_IMAGE)
+            onAction(ImageShareStatus.INVALID_IMAGE)
             return
         }
 
@@ -126,7 +126,7 @@ class ControllerHolder(
                     TvingLog.e(e)
                 }
             }
-            onAction(ImageShareResult.NOT_INSTALLED)
+            onAction(ImageShareStatus.NOT_INSTALLED)
             return
         }
 
@@ -136,7 +136,7 @@ class ControllerHolder(
             val sg = stickerImage?.let { shareImage(it, "sticker") }
 
             sendIntentToInstagram(activity = activity, bgUri = bg, stickerUri = sg)
-            onAction(ImageShareResult.SUCCESS)
+            onAction(ImageShareStatus.SUCCESS)
         }
     }
 

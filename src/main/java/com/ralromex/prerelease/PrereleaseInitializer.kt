@@ -9,7 +9,7 @@ import unnamed.SettingRepository
 
 class PrereleaseInitializer : Initializer<Unit> {
 
-    override fun initialize(context: Context) {
+    override fun create(context: Context) {
         val appContext = context.applicationContext
         val appComponent =
             ComponentLocator.resolveDependency(appContext, PrereleaseEntryPoint::class.java)

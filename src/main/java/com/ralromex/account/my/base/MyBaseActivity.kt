@@ -44,8 +44,10 @@ import unnamed.WindowInsetsStateProvider
 open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCallback, RefreshCallback {
 
     private val insetsDelegate = InsetsDelegate()
-    private var tabItems: List<TabEntry>? = null
-    private var viewPager: ViewPager? = null
+    @JvmField
+    var tabItems: List<TabEntry>? = null
+    @JvmField
+    var viewPager: ViewPager? = null
     private var pagerAdapter: TabPagerAdapter? = null
 
     @Inject
@@ -192,8 +194,8 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
         // The title bar stays in its layout default state unless a subclass returns a title; only
         // then does it get the click listener.
         if (title != null) {
-            findViewById<TextView>(R.id.myTitle).text = title
-            findViewById<View>(R.id.myLayoutTitle).apply {
+            findViewById<TextView>(R.id.myTitle)!!.text = title
+            findViewById<View>(R.id.myLayoutTitle)!!.apply {
                 setOnClickListener(this@MyBaseActivity)
                 visibility = View.VISIBLE
             }
@@ -204,7 +206,7 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
         // A layout id of 0 or less means no content. The view is inflated without a parent, so
         // layout params from its root element are not applied inside the container.
         if (layoutId > 0) {
-            findViewById<FrameLayout>(R.id.contents).addView(
+            findViewById<FrameLayout>(R.id.contents)!!.addView(
                 LayoutInflater.from(this).inflate(layoutId, null)
             )
         }
@@ -217,14 +219,14 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
 
             this.tabItems = tabItems
 
-            val tabLayout = findViewById<TabLayout>(R.id.myTabLayout)
-            val viewPager = findViewById<ViewPager>(R.id.myPager)
+            val tabLayout = findViewById<TabLayout>(R.id.myTabLayout)!!
+            val viewPager = findViewById<ViewPager>(R.id.myPager)!!
             this.viewPager = viewPager
             val pagerAdapter = TabPagerAdapter(this, supportFragmentManager)
             this.pagerAdapter = pagerAdapter
 
             tabItems.forEach {
-                tabLayout.h().a(it.title)
+                tabLayout.newTab().setText(it.title)
             }
 
             // setupWithViewPager is called before the adapter is set. The tabs then come from the
@@ -310,7 +312,7 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
         if (parent?.isFinishing == true) return
 
         val tag = dialogId.toString()
-        val dialogList = supportFragmentManager.c.f()
+        val dialogList = supportFragmentManager.fragments
         val topDialog =
             dialogList.mapNotNull { it as? TdsDialogFragment }.lastOrNull()
         // A second request with the same id while its dialog is on top is ignored, so repeated
@@ -322,7 +324,7 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
             // A top dialog flagged for force close is closed before the new one is shown. Dialogs
             // built here are never flagged, so this only affects dialogs shown elsewhere.
             if (dialogArguments != null && dialogArguments.getBoolean("arg_dialog_is_force_close")) {
-                topDialog.y()
+                topDialog.dismiss()
             }
         }
 
@@ -351,6 +353,6 @@ open class MyBaseActivity : AppCompatActivity(), View.OnClickListener, InsetsCal
         }
         // The dialog id, as a decimal string, is the fragment tag, and the duplicate check above
         // compares against it.
-        dialogFragment.D(supportFragmentManager, tag)
+        dialogFragment.show(supportFragmentManager, tag)
     }
 }

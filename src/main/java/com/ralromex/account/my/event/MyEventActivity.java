@@ -17,7 +17,7 @@ import unnamed.ActivityMemberInjector;
 import unnamed.HiltComponentManager;
 import unnamed.OngoingEventFragment;
 import unnamed.PagerContent;
-import unnamed.TabItem;
+import unnamed.TabEntry;
 import unnamed.UtilHelper;
 import unnamed.ViewModelFactoryHelper;
 import unnamed.WinnerEventFragment;
@@ -80,7 +80,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
                 // Only the exact value "winners" opens the winner tab; any other value, empty or
                 // null, falls back to the first tab.
                 if (TextUtils.isEmpty(tabSelected) || !tabSelected.equals("winners")) {
-                    selectTabByTitle(((TabItem) this.tabItems.get(0)).title);
+                    selectTabByTitle(((TabEntry) this.tabItems.get(0)).title);
                 } else {
                     // Index 1 matches the winner tab, which getTabItems adds second.
                     this.viewPager.setCurrentItem(1);
@@ -109,11 +109,11 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
     @Override
     public final List getTabItems() {
         // The order here sets the pager indexes: 0 is ongoing events, 1 is winners.
-        ArrayList<TabItem> items = new ArrayList<>();
+        ArrayList<TabEntry> items = new ArrayList<>();
         String title1 = getString(R.string.myevent_tabevent);
-        items.add(new TabItem(new OngoingEventFragment(), title1));
+        items.add(new TabEntry(new OngoingEventFragment(), title1));
         String title2 = getString(R.string.myevent_tabwinner);
-        items.add(new TabItem(new WinnerEventFragment(), title2));
+        items.add(new TabEntry(new WinnerEventFragment(), title2));
         return items;
     }
 }

@@ -2,7 +2,7 @@ package com.ralromex.vod.detail.model
 
 import unnamed.Channel
 import unnamed.Episode
-import unnamed.Program
+import unnamed.Program2 as Program
 
 /**
  * Every field defaults, so an empty row can be built; the thumbnail defaults to an empty string

@@ -1,6 +1,8 @@
 package com.ralromex.core.data.remote.source
 
-import unnamed.AppBootInfoResponse
+import retrofit2.Response
+import unnamed.BootInfoResponse
+import unnamed.TvingResponse
 
 /**
  * Fetches the boot configuration for a POC type, country code and UTC time string.
@@ -18,5 +20,5 @@ interface AppBootConfigRemoteDataSource {
         poc: String,
         countryCode: String,
         utcTime: String,
-    ): AppBootInfoResponse
+    ): Response<TvingResponse<BootInfoResponse>>
 }
