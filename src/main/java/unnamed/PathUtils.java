@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Path;
 
 public abstract class PathUtils {
-    public static final PathBuilder createPath() {
-        return new PathBuilder(new Path());
+    public static final AndroidPath createPath() {
+        return new AndroidPath(new Path());
     }
 
     /**

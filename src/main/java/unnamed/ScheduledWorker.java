@@ -20,7 +20,7 @@ public final class ScheduledWorker {
         this.listener = listener;
         this.callback = callback;
         this.enabled = enabled;
-        this.executor = new ExecutorWrapper(Objects.requireNonNull(Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(""))));
+        this.executor = new ExecutorWrapper(Objects.requireNonNull(Executors.newSingleThreadScheduledExecutor(new SdkThreadFactory(""))));
         this.started = new AtomicBoolean(false);
     }
 }
