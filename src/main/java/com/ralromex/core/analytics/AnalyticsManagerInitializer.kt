@@ -21,8 +21,8 @@ import androidx.startup.Initializer
 /**
  * Hackle, Braze, AppsFlyer 초기화를 담당한다.
  */
-class AnalyticsManagerInitializer : Initializer {
-    override fun initialize(context: Context) {
+class AnalyticsManagerInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
         val applicationContext = context.applicationContext
         val coreComponent = ComponentLocator.get(
             applicationContext,
@@ -82,7 +82,7 @@ class AnalyticsManagerInitializer : Initializer {
     /**
      * No declared dependencies, so ordering against other initializers is not guaranteed.
      */
-    override fun dependencies(): List<Class<out Initializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     interface AnalyticsComponent {
 

@@ -16,15 +16,14 @@ import java.util.List;
 import unnamed.TabSelectionListener;
 import unnamed.SectionItem;
 import unnamed.CollectionUtils;
-import unnamed.TopMenuContainerController;
+import unnamed.GnbFragmentNavigator;
 import unnamed.SectionAdapter;
 import unnamed.ListUtils2;
-import unnamed.SectionStyleable;
 
 public class SectionRecyclerView extends RecyclerView {
 
     public boolean smoothScroll = false;
-    public TopMenuContainerController topMenuContainerController;
+    public GnbFragmentNavigator topMenuContainerController;
     public SectionAdapter adapter;
     public SpeedyLinearLayoutManager layoutManager;
     public TabSelectionListener scrollListener;
@@ -37,7 +36,7 @@ public class SectionRecyclerView extends RecyclerView {
         setClipToPadding(false);
         if (attrs != null) {
             // The styled array is not recycled after the flag is read.
-            smoothScroll = context.obtainStyledAttributes(attrs, SectionStyleable.attributes).getBoolean(0, false);
+            smoothScroll = context.obtainStyledAttributes(attrs, net.cj.cjhv.gs.tving.StyleableAttributes.SectionRecyclerView).getBoolean(0, false);
         }
     }
 
@@ -48,22 +47,22 @@ public class SectionRecyclerView extends RecyclerView {
     public final void smoothScrollToItem(final View adapterView, final int position) {
         if (layoutManager != null && smoothScroll) {
             if (adapterView != null) {
-                layoutManager.q1(position, adapterView.getWidth());
+                layoutManager.scrollToPositionWithOffset(position, adapterView.getWidth());
             } else {
                 // With no view passed in, the width of the already laid-out item at that position
                 // is used when there is one.
-                View current = layoutManager.B(position);
+                View current = layoutManager.findViewByPosition(position);
                 if (current != null) {
-                    layoutManager.q1(position, current.getWidth());
+                    layoutManager.scrollToPositionWithOffset(position, current.getWidth());
                 } else {
                     int len = 0;
-                    TopMenuContainerController container = topMenuContainerController;
+                    GnbFragmentNavigator container = topMenuContainerController;
                     if (container != null) {
                         String title = null;
                         try {
                             ProvisioningMenu.TopGnbMenu item = (ProvisioningMenu.TopGnbMenu) ListUtils2.getOrNull(position, container.menus);
                             if (item != null) {
-                                title = item.title;
+                                title = item.getTitle();
                             }
                         } catch (Exception ignore) {
                         }
@@ -73,7 +72,7 @@ public class SectionRecyclerView extends RecyclerView {
                     }
                     if (len > 0) {
                         // An unlaid item with a non-empty title is scrolled to using a width of 0.
-                        layoutManager.q1(position, 0);
+                        layoutManager.scrollToPositionWithOffset(position, 0);
                     } else {
                         if (container != null) {
                             int count = container.menus.size();
@@ -81,7 +80,7 @@ public class SectionRecyclerView extends RecyclerView {
                                 // Falls back to an even share of the screen width, for example
                                 // 1080 px over 4 menus gives 270, and scrolls to the controller's
                                 // selected index instead of position.
-                                layoutManager.q1(container.selectedIndex, getResources().getDisplayMetrics().widthPixels / count);
+                                layoutManager.scrollToPositionWithOffset(container.selectedIndex, getResources().getDisplayMetrics().widthPixels / count);
                             }
                         }
                     }
@@ -102,8 +101,8 @@ public class SectionRecyclerView extends RecyclerView {
                 if (prevPosition >= 0 && prevPosition < itemCount && position != prevPosition) {
                     SectionItem prevItem = items.get(prevPosition);
                     SectionItem newItem = items.get(position);
-                    prevItem.isSelected = false;
-                    newItem.isSelected = true;
+                    prevItem.setSelected(false);
+                    newItem.setSelected(true);
 
                     if (prevPosition != -1) {
                         adapter.notifyItemChanged(prevPosition, null);
@@ -115,7 +114,7 @@ public class SectionRecyclerView extends RecyclerView {
         }
     }
 
-    public void setupWithTopMenuContainerController(final TopMenuContainerController controller) {
+    public void setupWithTopMenuContainerController(final GnbFragmentNavigator controller) {
         this.topMenuContainerController = controller;
         List<SectionItem> items = null;
         if (controller != null) {
@@ -125,7 +124,7 @@ public class SectionRecyclerView extends RecyclerView {
             int index = 0;
             for (Object o : menus) {
                 ProvisioningMenu.TopGnbMenu menu = (ProvisioningMenu.TopGnbMenu) o;
-                items.add(new SectionItem(menu.title, menu.imgUrl, menu.type, menu.uri, menu.uriType, index++ == 0));
+                items.add(new SectionItem(menu.getTitle(), menu.getImgUrl(), menu.getType(), menu.getUri(), menu.getUriType(), index++ == 0));
             }
         }
         adapter = new SectionAdapter(this, items == null ? Collections.emptyList() : items);
@@ -140,11 +139,11 @@ public class SectionRecyclerView extends RecyclerView {
     }
 
     public final void selectTopMenu(int position) {
-        TopMenuContainerController controller = this.topMenuContainerController;
+        GnbFragmentNavigator controller = this.topMenuContainerController;
         if (controller != null) {
             // The controller records the selection first, then the list scrolls and redraws to
             // match it.
-            controller.selectMenu(position);
+            controller.selectTab(position);
             smoothScrollToItem(null, position);
         }
     }
@@ -157,12 +156,12 @@ public class SectionRecyclerView extends RecyclerView {
         }
 
         @Override
-        public final void N0(RecyclerView recyclerView, int position)
+        public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position)
         {
             // Every smooth scroll request goes through the slower scroller below.
             TargetPositionSmoothScroller scroller = new TargetPositionSmoothScroller(recyclerView.getContext());
-            scroller.a = position;
-            O0(scroller);
+            scroller.setTargetPosition(position);
+            startSmoothScroll(scroller);
         }
 
     }

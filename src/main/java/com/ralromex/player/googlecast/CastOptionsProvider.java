@@ -8,7 +8,6 @@ import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
-import com.google.android.gms.internal.cast.zzgn;
 
 import java.util.List;
 
@@ -22,30 +21,26 @@ public class CastOptionsProvider implements OptionsProvider {
     public CastOptions getCastOptions(Context context) {
 
         NotificationOptions.Builder builderNotiOpt = new NotificationOptions.Builder();
-        builderNotiOpt.a = ExpandedControlsActivity.class.getName();
+        builderNotiOpt.setTargetActivityClassName(ExpandedControlsActivity.class.getName());
         NotificationOptions notificationOptions = builderNotiOpt.build();
 
         CastMediaOptions.Builder builderCastOpt = new CastMediaOptions.Builder();
-        builderCastOpt.b = notificationOptions;
-        builderCastOpt.a = ExpandedControlsActivity.class.getName();
+        builderCastOpt.setNotificationOptions(notificationOptions);
+        builderCastOpt.setExpandedControllerActivityClassName(ExpandedControlsActivity.class.getName());
 
         // Passed by name, so the string must match that receiver class's fully qualified name
         // exactly.
         String defaultMediaIntentReceiverClass = "com.google.android.gms.cast.framework.media.MediaIntentReceiver";
 
-        CastMediaOptions mediaOptions = new CastMediaOptions(
-                defaultMediaIntentReceiverClass,
-                builderCastOpt.a,
-                null,
-                builderCastOpt.b,
-                false,
-                builderCastOpt.c);
+        CastMediaOptions mediaOptions = builderCastOpt
+                .setMediaIntentReceiverClassName(defaultMediaIntentReceiverClass)
+                .build();
 
         CastOptions.Builder builderCastOptions = new CastOptions.Builder();
         // Receiver id depends on the build flavor; see getReceiverId.
-        builderCastOptions.a = getReceiverId(context);
-        builderCastOptions.f = zzgn.c(mediaOptions);
-        builderCastOptions.k = true;
+        builderCastOptions.setReceiverApplicationId(getReceiverId(context));
+        builderCastOptions.setCastMediaOptions(mediaOptions);
+        builderCastOptions.setSessionTransferEnabled(true);
         return builderCastOptions.build();
     }
 
