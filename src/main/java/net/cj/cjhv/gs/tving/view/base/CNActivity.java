@@ -32,7 +32,39 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
         // The theme is set after super.onCreate but before setContentView, so the inflated layout
         // uses it.
         setTheme(R.style.DesignTving);
-        setContentView(R.layout.layout_webview);
+        setContentView(getLayoutResId());
+    }
+
+    // The screens' template steps; each screen calls the ones it needs from its own onCreate.
+
+    /** The screen's layout, set by onCreate; the web view layout unless a screen names its own. */
+    protected int getLayoutResId() {
+        return R.layout.layout_webview;
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    protected void initActivity() {
+    }
+
+    protected void setupActionBar() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    protected void refreshViews() {
+    }
+
+    protected void readIntent() {
+    }
+
+    /** A message for the screen (the older screens' update notice). */
+    public void onMessage(String message) {
     }
 
     @Override

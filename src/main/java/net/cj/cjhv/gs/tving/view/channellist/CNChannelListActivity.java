@@ -313,7 +313,7 @@ public class CNChannelListActivity extends BaseDrawerActivity implements
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.layout_channel_list;
 	}
 

@@ -68,7 +68,7 @@ public class CNChatbotActivity extends CNActivity {
         }
     }
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return R.layout.layout_chatbot_activity;
     }
 

@@ -198,7 +198,7 @@ public class CNGenreListActivity extends CNGenreListBaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_genre_list;
     }
 }

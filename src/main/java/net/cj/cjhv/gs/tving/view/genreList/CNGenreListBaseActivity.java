@@ -111,8 +111,8 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
     }
 
     @Override
-    protected void initResources() {
-        Logger.debug(">> initResources() ");
+    protected void initViews() {
+        Logger.debug(">> initViews() ");
         progressBar = (ProgressBar) findViewById(R.id.pb_main);
         genreTitleView = (TextView) findViewById(R.id.tv_genre_title);
         sortViewContainer = (RelativeLayout) findViewById(R.id.sort_view_container);
@@ -734,7 +734,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
         super.onCreate(savedInstanceState);
 
         initIntentData();
-        initResources();
+        initViews();
         initScrollListener();
         resetList();
 
@@ -744,7 +744,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
     }
 
     /**
-     * Repeats the start-up sequence without initResources(). The existing views and adapter are
+     * Repeats the start-up sequence without initViews(). The existing views and adapter are
      * reused with the new intent's data.
      */
     @Override

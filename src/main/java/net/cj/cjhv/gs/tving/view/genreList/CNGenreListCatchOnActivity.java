@@ -282,7 +282,7 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_genre_list;
     }
 }

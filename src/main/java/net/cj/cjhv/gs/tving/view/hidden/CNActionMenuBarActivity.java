@@ -61,7 +61,7 @@ public class CNActionMenuBarActivity extends CNActivity {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.layout_actionmenubar;
 	}
 

@@ -133,7 +133,7 @@ public class CNIntroActivity extends CNActivity {
     };
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         int resId = R.layout.layout_intro;
         if ("PREF_TV_MODE".equals(PrefUtil.getString("PREF_TVING_MODE"))) {
             hideNotificationBar();

@@ -439,7 +439,7 @@ public class CNStartActivity extends CNActivity {
 	}
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return -1;
 	}
 }

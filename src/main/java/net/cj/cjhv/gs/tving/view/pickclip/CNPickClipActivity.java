@@ -113,7 +113,7 @@ public class CNPickClipActivity extends BaseDrawerActivity implements TabLayout.
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_pick_clip_activity;
     }
 

@@ -269,7 +269,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	}
 	
 	@Override
-	protected void readIntentExtras() {
+	protected void readIntent() {
 		if( this.getIntent() != null ) {
 			// Every extra is read again on each call. A missing string extra replaces the earlier
 			// field value with null, but a missing list or tag keeps the old object.
@@ -303,7 +303,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		
 		// Intent extras are read first. restoreState then overwrites them with the saved values
 		// when the activity is recreated.
-		this.readIntentExtras();
+		this.readIntent();
 		
 		if (savedInstanceState != null){
 			// After recreation the screen is locked to portrait.
@@ -365,7 +365,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		this.adapter.notifyDataSetChanged();
 		presenter.reset();
 		
-		this.readIntentExtras();
+		this.readIntent();
 		this.setupViews();
 		
 		if(adapter.getItemCountByType(1018) == 0){

@@ -280,7 +280,7 @@ public class CNPickClipProgramActivity extends CNActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         try {
             return (AppConfig.castEnabled?  R.layout.layout_pick_clip_programprofile_chrome: R.layout.layout_pick_clip_programprofile );
         } catch ( Exception e ) {
@@ -1250,7 +1250,7 @@ public class CNPickClipProgramActivity extends CNActivity
     }
 
     @Override
-    protected void initEvents() {
+    protected void bindListeners() {
     }
 
     @Override

@@ -153,7 +153,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 	}
 
 	@Override
-	protected void readIntentExtras() {
+	protected void readIntent() {
 		if (getIntent() != null) {
 			// 전달된 stationInfo 있으면 사용, 없으면 brand id 로 request data fetch
 			genreCodeList = getIntent().getStringExtra("SELECTED_GENRE_CODE_LIST");
@@ -212,7 +212,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 		}
 
 		// read data from intent
-		readIntentExtras();
+		readIntent();
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 		if (intent != null) {
 			setIntent(intent);
 			readRedirectExtra();
-			readIntentExtras();
+			readIntent();
 		}
 	}
 

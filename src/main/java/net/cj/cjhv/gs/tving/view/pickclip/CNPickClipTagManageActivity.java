@@ -193,12 +193,12 @@ public class CNPickClipTagManageActivity
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_pick_clip_tag_manage_page;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         //    0: 마이태그 탭
         //    1: 태그 추가 탭
@@ -345,7 +345,7 @@ public class CNPickClipTagManageActivity
     }
 
     @Override
-    protected void initListener() {
+    protected void bindListeners() {
 
     }
 
@@ -370,7 +370,7 @@ public class CNPickClipTagManageActivity
         // initData has to run before initView, as noted in initData.
         initData();
 
-        initView();
+        initViews();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class CNPickClipTagSelectActivity
     }
 
     @Override
-    protected void initListeners() {
+    protected void bindListeners() {
         //do nothing..
     }
 

@@ -96,7 +96,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
 
     }
 
@@ -237,7 +237,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     private void initData() {
         initViews();
 
-        setListeners();
+        bindListeners();
         loadContents();
 
         HashMap<String, String> params = currentTimeParams();

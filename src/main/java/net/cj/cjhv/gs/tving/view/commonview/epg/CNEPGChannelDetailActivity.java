@@ -73,14 +73,14 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
         dialogController = new EpgController(this);
         readIntent();
         initViews();
-        initActionBar();
+        setupActionBar();
         initData();
         overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
     }
 
     @Override
-    protected void initActionBar() {
-        super.initActionBar();
+    protected void setupActionBar() {
+        super.setupActionBar();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(channelTitle);
     }

@@ -51,7 +51,7 @@ public class CNEventActivity extends CNActivity
 
 		initActivity();
 		
-		initView();
+		initViews();
 		
 		String s = getTracker().getQuery();
 		if (!TextUtils.isEmpty(s))
@@ -177,7 +177,7 @@ public class CNEventActivity extends CNActivity
 	}
 	
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		events = new ArrayList<>();
 
 		this.listView = (ListView) findViewById(R.id.lvEvent);
@@ -192,12 +192,12 @@ public class CNEventActivity extends CNActivity
 
 		this.setupItemClick();
 
-		this.initActionBar();
+		this.setupActionBar();
 	}
 	
 	@Override
-	protected void initActionBar() {
-		super.initActionBar();
+	protected void setupActionBar() {
+		super.setupActionBar();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle(getString(R.string.main_top_submenu_event));
 	}

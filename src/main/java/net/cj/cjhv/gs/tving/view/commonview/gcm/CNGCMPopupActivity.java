@@ -50,7 +50,7 @@ public class CNGCMPopupActivity extends CNActivity {
 	private boolean wakedScreen = false;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return 0;
 	}
 

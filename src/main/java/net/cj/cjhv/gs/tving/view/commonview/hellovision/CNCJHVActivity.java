@@ -91,7 +91,7 @@ public class CNCJHVActivity extends CNActivity {
 					ssoToken);
 		} else {
 			showLoading(true);
-			initView();
+			initViews();
 			initActivity();
 		}
 	}
@@ -117,7 +117,7 @@ public class CNCJHVActivity extends CNActivity {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		infoText = (TextView) findViewById(R.id.tv_info_content);
 
 		okButton = (Button) findViewById(R.id.btn_ok);

@@ -172,8 +172,8 @@ public class CNLoginActivity extends CNActivity {
 	boolean loginFlag = false;
 
 	@Override
-	protected int getLayoutResourceId() {
-		Logger.debug(">> CNLoginActivity::getLayoutResourceId()");
+	protected int getLayoutResId() {
+		Logger.debug(">> CNLoginActivity::getLayoutResId()");
 		return R.layout.layout_login;
 	}
 
@@ -228,17 +228,17 @@ public class CNLoginActivity extends CNActivity {
 		Logger.debug(">> CNLoginActivity::onCreate()");
 		super.onCreate(savedInstanceState);
 
-		this.initActionBar();
+		this.setupActionBar();
 
 		initViews();
-		initListeners();
+		bindListeners();
 		initActivity();
 		AnalyticsTracker.sendPageView("/user/login.tving");
 	}
 
 	@Override
-	protected void initActionBar() {
-		super.initActionBar();
+	protected void setupActionBar() {
+		super.setupActionBar();
 		this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		this.getSupportActionBar().setTitle(getString(R.string.login_top_title));
 	}
@@ -290,7 +290,7 @@ public class CNLoginActivity extends CNActivity {
 		Logger.debug(">> CNLoginActivity::onNewIntent()");
 
 		this.initViews();
-		this.initListeners();
+		this.bindListeners();
 		this.initActivity();
 	}
 
@@ -571,7 +571,7 @@ public class CNLoginActivity extends CNActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void bindListeners() {
 		Logger.debug(">> CNLoginActivity::initListener()");
 
 		this.autoLoginLayout.setOnClickListener(this);

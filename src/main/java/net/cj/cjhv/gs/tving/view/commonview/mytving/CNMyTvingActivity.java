@@ -806,7 +806,7 @@ public class CNMyTvingActivity extends CNActivity
 	}
 
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return R.layout.layout_mytving;
 	}

@@ -112,7 +112,7 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
         super.onCreate(savedInstanceState);
 
         initViews();
-        setListeners();
+        bindListeners();
         // Must run before setupActionBar, which uses packageName as the title, and before
         // loadPage, which sends packageAttr.
         readIntent();
@@ -145,7 +145,7 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
         refreshList.setOnRefreshListener(refreshListener);
     }
 

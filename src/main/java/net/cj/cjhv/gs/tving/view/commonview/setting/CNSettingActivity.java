@@ -102,7 +102,7 @@ public class CNSettingActivity extends CNActivity {
     private String pendingUrl = null;
 
     @Override
-    protected int getLayoutResourceId4() {
+    protected int getLayoutResId() {
         Logger.log(">> CNSettingActivity::getLayoutResourceId()");
 
         return R.layout.layout_setting_main;
@@ -261,8 +261,8 @@ public class CNSettingActivity extends CNActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initResources2();
-        setEventListeners();
+        initViews();
+        bindListeners();
         loadData();
         AnalyticsTracker.sendPageView("/guide/setting.tving");
         overridePendingTransition(0, 0);
@@ -535,7 +535,7 @@ public class CNSettingActivity extends CNActivity {
      * Init Resources
      */
     @Override
-    protected void initResources2() {
+    protected void initViews() {
         Logger.log(">> CNSettingActivity::initResources()");
 
         // The LTE/3G row is always forced visible. The start-mode row is hidden later in this
@@ -597,7 +597,7 @@ public class CNSettingActivity extends CNActivity {
     }
 
     @Override
-    protected void setEventListeners() {
+    protected void bindListeners() {
         // Only the login and logout controls get listeners here. The menu rows are expected to
         // reach onClick some other way, such as through the layout.
         logoutArea.setOnClickListener(this);

@@ -50,8 +50,8 @@ public class CNSettingAppStartModeActivity extends CNActivity {
 
         super.onCreate(savedInstanceState);
 
-        initResources2();
-        setEventListeners();
+        initViews();
+        bindListeners();
         loadData();
 
         overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
@@ -150,12 +150,12 @@ public class CNSettingAppStartModeActivity extends CNActivity {
     //////////////////////////////////////
 
     @Override
-    protected int getLayoutResourceId4() {
+    protected int getLayoutResId() {
         return R.layout.layout_setting_player;
     }
 
     @Override
-    protected void initResources2() {
+    protected void initViews() {
 
         tvModeCheck = (ImageView) findViewById(R.id.ivCheck_TV);
         generalModeCheck = (ImageView) findViewById(R.id.ivCheck_NM);
@@ -172,7 +172,7 @@ public class CNSettingAppStartModeActivity extends CNActivity {
     }
 
     @Override
-    protected void setEventListeners() {
+    protected void bindListeners() {
 
         // Only the two radio images get listeners, so the MAINMENU_TV_TVING case fires only if
         // that view is wired to onClick some other way.

@@ -116,7 +116,7 @@ public class CNSettingChatBotActivity extends CNActivity
 	}
 	
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return net.cj.cjhv.gs.tving.R.layout.layout_setting_chatbot;
 	}

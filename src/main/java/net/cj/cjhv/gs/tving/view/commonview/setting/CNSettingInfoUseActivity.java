@@ -84,7 +84,7 @@ public class CNSettingInfoUseActivity extends CNActivity
 	}
 	
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return R.layout.layout_setting_infouse;
 	}

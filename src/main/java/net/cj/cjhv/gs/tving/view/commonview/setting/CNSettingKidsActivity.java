@@ -192,7 +192,7 @@ public class CNSettingKidsActivity extends CNActivity
 	}
 	
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return R.layout.layout_setting_kids;
 	}

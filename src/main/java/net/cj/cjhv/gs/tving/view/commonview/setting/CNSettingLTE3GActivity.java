@@ -127,7 +127,7 @@ public class CNSettingLTE3GActivity extends CNActivity
 	}
 	
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return net.cj.cjhv.gs.tving.R.layout.layout_setting_lte3g2;
 	}

@@ -82,7 +82,7 @@ public class CNSettingLicenseActivity extends CNActivity
 	}
 	
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return R.layout.layout_setting_license;
 	}

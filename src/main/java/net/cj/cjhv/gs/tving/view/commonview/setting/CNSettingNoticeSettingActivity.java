@@ -260,7 +260,7 @@ public class CNSettingNoticeSettingActivity extends CNActivity
 	}	
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
     	return R.layout.layout_setting_noticesetting;
     }
 
@@ -268,7 +268,7 @@ public class CNSettingNoticeSettingActivity extends CNActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initResources();
+        initViews();
         bindListeners();
         initData();
         
@@ -337,7 +337,7 @@ public class CNSettingNoticeSettingActivity extends CNActivity
      * Must run before bindListeners and initData, both of which use these views.
      */
     @Override
-    public void initResources() {
+    public void initViews() {
         m_ivcheckFan_vod = (ImageView) findViewById(R.id.ivFan_vod);
         m_ivcheckFan_live = (ImageView) findViewById(R.id.ivFan_live);
         m_ivcheckEventNotice = (ImageView) findViewById(R.id.ivEventNotice);

@@ -157,15 +157,15 @@ public class CNSettingVersionActivity extends CNActivity {
 
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.layout_setting_version;
 	}
 
 	// resource
 
 	@Override
-	protected void initResources() {
-		Logger.log(">> CNSettingVersionActivity::initResources()");
+	protected void initViews() {
+		Logger.log(">> CNSettingVersionActivity::initViews()");
 
 		m_RelaUpdate = (RelativeLayout)findViewById(R.id.rlSetting_update);
 		
@@ -210,7 +210,7 @@ public class CNSettingVersionActivity extends CNActivity {
 		super.onCreate(savedInstanceState);
 		
 		//리소스를 초기화하는 메소드 호출
-		initResources();
+		initViews();
 		
 		//리스너를 등록하는 메소드 호출
 		bindListeners();

@@ -534,7 +534,7 @@ public class CNSocialProfileActivity extends CNActivity
 
 
 	@Override
-	protected int getLayoutId()
+	protected int getLayoutResId()
 	{
 		return R.layout.layout_social_profile;
 	}

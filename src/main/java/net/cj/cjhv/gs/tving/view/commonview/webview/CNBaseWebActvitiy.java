@@ -134,7 +134,7 @@ public abstract class CNBaseWebActvitiy extends CNActivity {
 		
 		setContentView(getLayoutResId());
 		
-		readIntentExtras();
+		readIntent();
 		urlHandler = createUrlHandler();
 		redirectActivity = getRedirectTarget();
 		
@@ -279,7 +279,7 @@ public abstract class CNBaseWebActvitiy extends CNActivity {
 	}
 	
 	@Override
-	protected void readIntentExtras() 
+	protected void readIntent() 
 	{
 		Intent intent = getIntent();
         if(intent!=null)

@@ -29,7 +29,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
     }
 
     @Override
-    protected void initListeners() {
+    protected void bindListeners() {
         try {
             videoView.setOnPreparedListener(this);
             videoView.setOnCompletionListener(this);
@@ -108,7 +108,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
         super.onCreate(savedInstanceState);
 
         initLayout();
-        initListeners();
+        bindListeners();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         Logger.debug("++ density : " + dm.density);
@@ -121,7 +121,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_kids_guide;
     }
 

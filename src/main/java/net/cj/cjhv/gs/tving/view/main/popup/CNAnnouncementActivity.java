@@ -47,7 +47,7 @@ public class CNAnnouncementActivity extends CNActivity {
 	/* === Define === */
 	
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.tving_announcement_activity;
 	}
 

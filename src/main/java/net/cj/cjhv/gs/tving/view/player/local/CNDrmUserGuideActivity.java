@@ -25,11 +25,11 @@ public class CNDrmUserGuideActivity extends CNActivity {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 	}
 
 	@Override
-	protected void initEvent() {
+	protected void bindListeners() {
 	}
 
 	@Override

@@ -700,12 +700,12 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 
 	}
 
 	@Override
-	protected void initEvent() {
+	protected void bindListeners() {
 
 	}
 

@@ -39,7 +39,7 @@ public class CNPurchaseActivity extends CNActivity {
         super.onCreate(savedInstanceState);
 
         initViews();
-        setListeners();
+        bindListeners();
         setupActionBar();
 
         readIntent();
@@ -196,7 +196,7 @@ public class CNPurchaseActivity extends CNActivity {
     }
 
     @Override
-    protected void setListeners() {
+    protected void bindListeners() {
 
     }
 

@@ -51,7 +51,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 	public float			density;
 
 	@Override
-	protected int getLayoutId() {
+	protected int getLayoutResId() {
 		return R.layout.layout_search_result;
 	}
 
@@ -63,7 +63,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 
 		initViews();
 		initData();
-		initEvents();
+		bindListeners();
 
 		activityHelper = new ActivityHelper(this);
 
@@ -78,7 +78,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
 	}
 
 	@Override
-	protected void initEvents() {
+	protected void bindListeners() {
 
 	}
 

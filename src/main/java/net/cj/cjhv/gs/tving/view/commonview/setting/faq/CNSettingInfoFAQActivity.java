@@ -54,7 +54,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 	}
 
 	@Override
-	protected void initView() 
+	protected void initViews() 
 	{
 		listView = (ExpandableListView)findViewById(R.id.ExpandableListView01);
 
@@ -64,7 +64,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 	}
 
 	@Override
-	protected void initListener() 
+	protected void bindListeners() 
 	{
 		// A null group indicator hides the default expand arrow.
 		listView.setGroupIndicator(null);
@@ -73,9 +73,9 @@ public class CNSettingInfoFAQActivity extends CNActivity
 	}
 
 	@Override
-	protected void initActionBar() 
+	protected void setupActionBar() 
 	{
-		super.initActionBar();
+		super.setupActionBar();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("FAQ");
 	}
@@ -128,9 +128,9 @@ public class CNSettingInfoFAQActivity extends CNActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		initView();
-		initListener();
-		initActionBar();
+		initViews();
+		bindListeners();
+		setupActionBar();
 		initData();
 		
 		AnalyticsTracker.sendPageView("/guide/faq.tving");

@@ -47,7 +47,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	}
 
 	@Override
-	protected void initView() 
+	protected void initViews() 
 	{
 		// Created in initView so the list exists before initData hands it to the adapter.
 		noticeList = new ArrayList<CNNoticeInfo>();
@@ -60,16 +60,16 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		listView.addHeaderView(headerView);
 		
 		// The action bar is set up here rather than in onCreate.
-		initActionBar();
+		setupActionBar();
 	}
 
 	@Override 
-	protected void initListener() {}
+	protected void bindListeners() {}
 
 	@Override
-	protected void initActionBar() 
+	protected void setupActionBar() 
 	{
-		super.initActionBar();
+		super.setupActionBar();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("공지사항");
 	}
@@ -129,8 +129,8 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		initView();
-		initListener();
+		initViews();
+		bindListeners();
 		initData();
 		
 		AnalyticsTracker.sendPageView("/guide/notice.tving");

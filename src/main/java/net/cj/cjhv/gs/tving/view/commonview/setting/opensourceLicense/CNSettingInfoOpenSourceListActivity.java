@@ -68,7 +68,7 @@ public class CNSettingInfoOpenSourceListActivity extends CNActivity
 	{
 		super.onCreate(savedInstanceState);
 		initViews();
-		setListeners();
+		bindListeners();
 		initActivity();
 		AnalyticsTracker.trackPage("/guide/opensource.tving");
 		overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
@@ -161,19 +161,19 @@ public class CNSettingInfoOpenSourceListActivity extends CNActivity
 		// initViews() first.
 		openSourceListView.addHeaderView(headerView);
 
-		initActionBar();
+		setupActionBar();
 	}
 
 	@Override
-	protected void setListeners()
+	protected void bindListeners()
 	{
 		openSourceListView.setOnItemClickListener(itemClickListener);
 	}
 
 	@Override
-	protected void initActionBar()
+	protected void setupActionBar()
 	{
-		super.initActionBar();
+		super.setupActionBar();
 		try
 		{
 			getSupportActionBar().setDisplayHomeAsUpEnabled(true);

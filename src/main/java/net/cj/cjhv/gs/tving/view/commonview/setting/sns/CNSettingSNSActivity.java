@@ -50,17 +50,17 @@ public class CNSettingSNSActivity extends CNActivity
 	{
 		super.onCreate(savedInstanceState);
 		initViews();
-		initActionBar();
+		setupActionBar();
 		initActivity();
-		setListeners();
+		bindListeners();
 		AnalyticsTracker.trackPage("/guide/snssetting.tving");
 		overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
 	}
 
 	@Override
-	protected void initActionBar()
+	protected void setupActionBar()
 	{
-		super.initActionBar();
+		super.setupActionBar();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("SNS 연결");
 	}
@@ -465,7 +465,7 @@ public class CNSettingSNSActivity extends CNActivity
 	}
 	
 	@Override
-	protected void setListeners()
+	protected void bindListeners()
 	{
 		
 	}

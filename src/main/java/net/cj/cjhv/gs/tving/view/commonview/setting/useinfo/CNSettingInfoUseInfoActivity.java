@@ -76,7 +76,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 
 		bindViews();
 
-		setListeners();
+		bindListeners();
 
 		setupActionBar();
 
@@ -156,7 +156,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 	}
 
 	@Override
-	protected void setListeners() {
+	protected void bindListeners() {
 		// Passing null removes the default group indicator.
 		expandList.setGroupIndicator(null);
 		expandList.setOnGroupClickListener(groupClickListener);

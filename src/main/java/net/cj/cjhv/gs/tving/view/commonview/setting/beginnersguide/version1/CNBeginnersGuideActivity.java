@@ -32,7 +32,7 @@ implements View.OnClickListener
 	 * Called from onCreate after super.onCreate, so the layout from getLayoutResId is already set
 	 * and findViewById can resolve the pager and indicator.
 	 */
-	@Override protected void initView() 
+	@Override protected void initViews() 
 	{
 		float density = getResources().getDisplayMetrics().density;
 		pagerAdapter = new BeginnersGuidePagerAdapter(this, pager, null);
@@ -54,7 +54,7 @@ implements View.OnClickListener
 		passButton = (ImageView)this.findViewById(R.id.INTRO_IV_Pass);
 	}
 
-	@Override protected void initListener() 
+	@Override protected void bindListeners() 
 	{
 		passButton.setOnClickListener(this);
 	}
@@ -72,8 +72,8 @@ implements View.OnClickListener
 		Logger.log(">> CNBeginnersGuideActivity::onCreate()");
 		
 		super.onCreate(savedInstanceState);
-		initView();
-		initListener();
+		initViews();
+		bindListeners();
 		
 		// This runs after the views are built in initView.
 		setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
