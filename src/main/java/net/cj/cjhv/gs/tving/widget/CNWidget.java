@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.widget;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.ContentRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.util.DateUtil;
@@ -466,7 +466,7 @@ public class CNWidget extends AppWidgetProvider {
 			// progress indicator turned on in requestWidgetData.
 			if (code == 0) {
 				if (data != null) {
-					new ApiClient().parseLastViewList(data, new LastViewListCallback(context));
+					new CNJsonParser().parseLastViewList(data, new LastViewListCallback(context));
 				} else {
 					// 에러남, 기존 데이터가 있는지 검사 후 없으면 empty 처리
 					String listData = PrefUtil.getString("PREF_WIDGTE_DATA", "");
@@ -484,7 +484,7 @@ public class CNWidget extends AppWidgetProvider {
 		}
 	}
 
-	class LastViewListCallback extends ApiClient.DataCallback {
+	class LastViewListCallback extends CNJsonParser.CNParserListener {
 		Context context;
 
 		LastViewListCallback(Context context) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.customview;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
@@ -17,8 +18,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.data.CNProductInfo;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
-
 public class CNProductOfferView extends LinearLayout {
 
     public interface ProductOfferEventListener {
@@ -47,7 +46,7 @@ public class CNProductOfferView extends LinearLayout {
     private boolean        showPurchaseButtons;
 
     private EpisodeRequest offerRequester;
-    private ApiClient      productParser;
+    private CNJsonParser      productParser;
 
     public CNProductOfferView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -70,7 +69,7 @@ public class CNProductOfferView extends LinearLayout {
         findViewById(R.id.ll_normal_cotainer).setOnClickListener(clickListener);
 
         offerRequester = new EpisodeRequest(context, offerCallback);
-        productParser = new ApiClient();
+        productParser = new CNJsonParser();
     }
 
     private ResultCallback<String> offerCallback     = new ResultCallback<String>() {

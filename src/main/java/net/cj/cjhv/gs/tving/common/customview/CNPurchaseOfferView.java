@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.customview;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -24,8 +25,6 @@ import net.cj.cjhv.gs.tving.common.data.CNProductInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
-
 /**
  * Purchase offer panel for one content item. init() requests product info; the parsed array drives
  * show(), which fills a package container and a product/purchase-button container and hides the
@@ -72,7 +71,7 @@ public class CNPurchaseOfferView extends LinearLayout {
 	private final int CODE_REQUEST_SERVERINFO = 100;
 	private final int CODE_REQUEST_GIFTING = 101;
 
-	private ApiClient m_oOfferParser;
+	private CNJsonParser m_oOfferParser;
 	/**
 	 * Response handler for both requests. The request code picks the parser; a null body is
 	 * dropped with no UI change.
@@ -85,7 +84,7 @@ public class CNPurchaseOfferView extends LinearLayout {
 
 			if (sData != null) {
 				if (m_oOfferParser == null) {
-					m_oOfferParser = new ApiClient();
+					m_oOfferParser = new CNJsonParser();
 				}
 
 				switch (nCode) {
@@ -106,7 +105,7 @@ public class CNPurchaseOfferView extends LinearLayout {
 	 * Parse results come in two shapes: a product array from the content request, or streaming
 	 * info from the gifting request.
 	 */
-	private ApiClient.DataCallback m_cbParse = new ApiClient.DataCallback() {
+	private CNJsonParser.CNParserListener m_cbParse = new CNJsonParser.CNParserListener() {
 
 		@Override
 		public void onParsingComplete(Object obParseResult) {

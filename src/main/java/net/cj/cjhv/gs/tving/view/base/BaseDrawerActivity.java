@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.base;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -18,7 +19,6 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.main.CategoryParser;
 
 /**
@@ -99,7 +99,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
 
   private HashMap<String, Object> categoryMap = null;
 
-  private ApiClient apiClient = null;
+  private CNJsonParser apiClient = null;
   private DrawerLayout.DrawerListener drawerListener = null;
 
   /**
@@ -128,7 +128,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       categoryParser = new CategoryParser();
     }
     if (apiClient == null) {
-      apiClient = new ApiClient();
+      apiClient = new CNJsonParser();
     }
     // The map is fetched once per activity instance and reused on later calls.
     if (categoryMap == null) {

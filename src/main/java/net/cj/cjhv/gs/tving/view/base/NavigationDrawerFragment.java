@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.base;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,6 @@ import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.baseballList.baseballMain.CNBaseballMainActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.mytving.CNMyTvingActivity;
@@ -91,7 +91,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     /** 현재 activity. */
     private Activity activity = null;
     /** API 응답 처리. */
-    private ApiClient apiClient = null;
+    private CNJsonParser apiClient = null;
     /** 프로그램 리스트. */
     private ArrayList<CNAppCategoryInfo> programList;
     /** 채널 리스트. */
@@ -801,7 +801,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
             Logger.debug(">> [nReqId:" + nReqId + "] = " + schemeOrSID);
 
             if (apiClient == null) {
-                apiClient = new ApiClient();
+                apiClient = new CNJsonParser();
             }
 
             // Negative request ids are ignored. Any id other than the TV and mall types falls
@@ -822,7 +822,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     /** 콜백 핸들러. 서버에서 받은 데이터로 객체 매핑 처리. */
-    private class MappingCallback extends ApiClient.DataCallback {
+    private class MappingCallback extends CNJsonParser.CNParserListener {
         private int requestType = -1;
 
         public void setRequestType(int type) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.genreList;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.ContentLoader;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BaseDrawerActivity;
 import net.cj.cjhv.gs.tving.view.listener.EndlessScrollListener;
 import net.cj.cjhv.gs.tving.view.genreList.data.GenreItem;
@@ -70,7 +70,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
     private final String episodesUrl = "/v1/media/episodes?order=new&adult=all&free=all&guest=all&scope=simple&lastFrequency=y&multiCategoryCode=";
     private final String moviesUrl = "/v1/media/movies?order=new&free=all&guest=all&scope=simple&multiCategoryCode=";
     private String categoryCode, categoryType;
-    private ApiClient genreRepository;
+    private CNJsonParser genreRepository;
     private int page = 1;
     private ArrayList<ArrayList<?>> items;
 
@@ -455,7 +455,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
         @Override
         public void onResult(int resultCode, String data) {
             if (genreRepository == null) {
-                genreRepository = new ApiClient();
+                genreRepository = new CNJsonParser();
             }
 
             if (resultCode < 0) {
@@ -550,9 +550,9 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
         }
     }
 
-    private ApiClient.DataCallback operatorCallback = new ApiClient.DataCallback() {
+    private CNJsonParser.CNParserListener operatorCallback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onDataReceived(Object data) {
+        public void onParsingComplete(Object data) {
             hideProgress();
 
             if (data != null && data instanceof ArrayList<?>) {
@@ -575,10 +575,10 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
         }
     };
 
-    private ApiClient.DataCallback newContentCallback = new ApiClient.DataCallback() {
+    private CNJsonParser.CNParserListener newContentCallback = new CNJsonParser.CNParserListener() {
 
         @Override
-        public void onDataReceived(Object data) {
+        public void onParsingComplete(Object data) {
             // This is the last step of a load, so the swipe refresh indicator is stopped here and
             // not in the operator callback, which is always followed by another request.
             hideProgress();

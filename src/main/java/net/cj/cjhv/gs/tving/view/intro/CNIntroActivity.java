@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.intro;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +50,6 @@ import net.cj.cjhv.gs.tving.api.ApiRequester;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.HomeRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.gcm.manager.GcmManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -85,7 +85,7 @@ public class CNIntroActivity extends CNActivity {
     private ApiRequester apiRequester = null;
     private BannerDataManager tvingStatusRequester = null;
     private HomeRequester	homeRequester = null;
-    private ApiClient apiClient = null;
+    private CNJsonParser apiClient = null;
 
     String  agreementUrl;
 
@@ -343,7 +343,7 @@ public class CNIntroActivity extends CNActivity {
             apiRequester = new ApiRequester(this, loginCallback);
             tvingStatusRequester = new BannerDataManager(this, loginCallback);
             homeRequester = new HomeRequester(this, loginCallback);
-            apiClient = new ApiClient();
+            apiClient = new CNJsonParser();
 
             requestTvingStatus();
         }
@@ -420,9 +420,9 @@ public class CNIntroActivity extends CNActivity {
         Logger.info(">> onReceiveTtvInfo()");
 
         try {
-            apiClient.parseTtvInfo(strResult, new ApiClient.DataCallback() {
+            apiClient.parseTtvInfo(strResult, new CNJsonParser.CNParserListener() {
                 @Override
-                public void onResult(Object result) {
+                public void onParsingComplete(Object result) {
                     if(result != null && result instanceof CNTTVInfo) {
                         CNTTVInfo ttvInfo = (CNTTVInfo) result;
                         if (ttvInfo != null && ttvInfo.isTtvMode()) {
@@ -672,12 +672,12 @@ public class CNIntroActivity extends CNActivity {
             public void onResult(int code, String result) {
 
                 if (apiClient == null) {
-                    apiClient = new ApiClient();
+                    apiClient = new CNJsonParser();
                 }
 
-                apiClient.parseLoginInfo(result, new ApiClient.DataCallback() {
+                apiClient.parseLoginInfo(result, new CNJsonParser.CNParserListener() {
                     @Override
-                    public void onResult(Object result) {
+                    public void onParsingComplete(Object result) {
                         if (result == null) {
                             goNext2(false);
                             return;
@@ -780,7 +780,7 @@ public class CNIntroActivity extends CNActivity {
             Logger.debug(">> onReceiveLastWatchedChannel()");
 
             ArrayList<CNLastViewContentInfo> lastViewedInfo = null;
-            ApiClient apiClient = new ApiClient();
+            CNJsonParser apiClient = new CNJsonParser();
             lastViewedInfo = apiClient.parseLastViewContents(strResult);
 
             if (lastViewedInfo != null && lastViewedInfo.size() > 0) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.main;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -71,7 +72,6 @@ import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BaseDrawerActivity;
 import net.cj.cjhv.gs.tving.view.chatbot.ChatBotIconButton;
 import net.cj.cjhv.gs.tving.view.commonview.dialog.MessageDialog;
@@ -1620,7 +1620,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         return null;
     }
-    private void onReceiveHomeInfo3(String jsonResult, ApiClient client) {
+    private void onReceiveHomeInfo3(String jsonResult, CNJsonParser client) {
         if (jsonResult != null && !jsonResult.isEmpty()) {
             Logger.i(">> onReceiveHomeInfo()");
 
@@ -1733,7 +1733,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         @Override
         public void onResult(int reqCode, String param) {
 
-            ApiClient client = new ApiClient();
+            CNJsonParser client = new CNJsonParser();
 
             switch (reqCode) {
                 case homeExposureRequestCode:
@@ -1752,9 +1752,9 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         }
     };
 
-    private ApiClient.DataCallback popupCallback = new ApiClient.DataCallback() {
+    private CNJsonParser.CNParserListener popupCallback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onDataReceived(Object resultObject) {
+        public void onParsingComplete(Object resultObject) {
             if (resultObject != null) {
                 CNPopupBannerInfo popupInfo = (CNPopupBannerInfo) resultObject;
 
@@ -1802,7 +1802,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             Logger.d(">> CNLoginProcessor::process()");
             Logger.d("++ param : " + param);
             if (reqCode == loginRequestCode) {
-                new ApiClient().parsePushRegistration(param);
+                new CNJsonParser().parsePushRegistration(param);
             }
         }
     };
@@ -1848,7 +1848,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                     int count = 0;
                     Logger.d(">> process() " + param);
 
-                    count = new ApiClient().parseUnregisteredCouponCount(param);
+                    count = new CNJsonParser().parseUnregisteredCouponCount(param);
 
                     if (count > 0) {
                         showMnetCouponRegistrationSuggestDialog();
@@ -2149,14 +2149,14 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
         homeRequest.requestTtvStatus(ttvStatusRequestCode);
     }
 
-    private void onReceiveTtvInfo3(String jsonString, ApiClient client) {
+    private void onReceiveTtvInfo3(String jsonString, CNJsonParser client) {
         Logger.i(">> onReceiveTtvInfo()");
 
         try {
 
-            client.parseTtvStatus(jsonString, new ApiClient.DataCallback() {
+            client.parseTtvStatus(jsonString, new CNJsonParser.CNParserListener() {
                 @Override
-                public void onDataReceived(Object resultObject) {
+                public void onParsingComplete(Object resultObject) {
 
                     if (resultObject != null && resultObject instanceof CNTTVInfo) {
                         CNTTVInfo ttvInfo = (CNTTVInfo) resultObject;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.main;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -25,8 +26,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
-import net.cj.cjhv.gs.tving.data.parser.ApiClient;
-
 /**
  * 메인 프로모션 배너 View (자동 스크롤)
  * 
@@ -40,7 +39,7 @@ public class CNMainPromotionView extends LinearLayout {
 	private TabLayout tabLayout;
 	private PagerAdapter pagerAdapter;
 	private Handler handler;
-	private ApiClient bannerApi;
+	private CNJsonParser bannerApi;
 	private BannerResponseHandler responseHandler; // 응답 핸들러
 
 	private final int startPosition = 0;
@@ -79,7 +78,7 @@ public class CNMainPromotionView extends LinearLayout {
 		@Override
 		public void onResult(int nReqId, String strResult) {
 			Logger.debug(">> [nReqId:" + nReqId + "] = " + strResult);
-			if (bannerApi == null) bannerApi = new ApiClient();
+			if (bannerApi == null) bannerApi = new CNJsonParser();
 			// The shared response handler is given the request id as its position before parsing.
 			// onDataParsed builds the pager only when that position is 0.
 			BannerResponseHandler responseHandler = obtainResponseHandler(nReqId);
@@ -136,7 +135,7 @@ public class CNMainPromotionView extends LinearLayout {
 	 * Builds the tabs, looping pager, touch handling and auto-scroll once the banner list is
 	 * parsed.
 	 */
-	class BannerResponseHandler extends ApiClient.DataCallback {
+	class BannerResponseHandler extends CNJsonParser.CNParserListener {
 		private int position = -1;
 
 		public void setPosition(int position) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -44,7 +45,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BaseDrawerActivity;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -578,11 +578,11 @@ public class CNPickClipActivity extends BaseDrawerActivity implements TabLayout.
     }
 
     private ArrayList<CNPickTagInfo> fetchTagList(String data) {
-        return new ApiClient().parseMyTagList(data, 1022);
+        return new CNJsonParser().parseMyTagList(data, 1022);
     }
 
     private ArrayList<CNPickTagInfo> fetchRecommendedTags(String data) {
-        return new ApiClient().parseRecommendTagList(data, 1003);
+        return new CNJsonParser().parseRecommendTagList(data, 1003);
     }
 
     private void addTab(final PageItem tabItem) {

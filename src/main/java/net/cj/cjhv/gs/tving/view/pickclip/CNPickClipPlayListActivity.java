@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
@@ -43,7 +44,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonRecyclerView;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.ListAdapter;
@@ -118,7 +118,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	
 	private View    progressLayout;
 	private ApiRequest2 requester;
-	private ApiClient	dataLoader;	
+	private CNJsonParser	dataLoader;	
 	/**
 	 * Read once from the intent and cleared after its request goes out, so the curating list loads
 	 * only once per intent.
@@ -292,7 +292,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		// A new requester and a cleared loading state are created on every call, so onNewIntent
 		// also starts paging from scratch.
 		requester = new ApiRequest2(this, this);
-		dataLoader = new ApiClient();
+		dataLoader = new CNJsonParser();
 		setLoading(false);
 		setNextPageLoading(false);
 	}
@@ -928,11 +928,11 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	public void onResult(int what, String responseBody) {
 		switch( what ) {
 			case 121: {
-				this.updateTagButton(new ApiClient().parseTags(responseBody, 1022));
+				this.updateTagButton(new CNJsonParser().parseTags(responseBody, 1022));
 				break;
 			}
 			case 205:{
-				animateTagButton(new ApiClient().parseRegisterResult(responseBody));
+				animateTagButton(new CNJsonParser().parseRegisterResult(responseBody));
 				break;
 			}
 			case 104:
@@ -1014,7 +1014,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 
 	private ArrayList<CNPickClipInfo> parseContentClips( String responseBody ) {
 		ArrayList<CNPickClipInfo> items      		= null;
-		ArrayList<CNPickClipContent>   contentItems   = new ApiClient().parseContents(responseBody, 1018 ); 
+		ArrayList<CNPickClipContent>   contentItems   = new CNJsonParser().parseContents(responseBody, 1018 ); 
 		
 		// Returns null, not an empty list, when no content comes back. appendItems then does
 		// nothing, which leaves both loading flags unchanged.
@@ -1051,7 +1051,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	
 	private ArrayList<CNPickClipInfo> parseClipsWithTitle( String responseBody ) {
 		ArrayList<CNPickClipInfo> items      		= null;
-		ArrayList<CNPickClipContent>   contentItems   = new ApiClient().parseContents(responseBody, 1018 ); 
+		ArrayList<CNPickClipContent>   contentItems   = new CNJsonParser().parseContents(responseBody, 1018 ); 
 		
 		int size = (contentItems == null
 					? 0
@@ -1085,12 +1085,12 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	}
 	
 	private ArrayList<CNPickClipInfo>    parseClips( String responseBody ) {
-		ArrayList<CNPickClipInfo> contentItems  = new ApiClient().parseClips(responseBody, 1018);
+		ArrayList<CNPickClipInfo> contentItems  = new CNJsonParser().parseClips(responseBody, 1018);
 		return contentItems;
 	}
 	
 	private CNPickClipInfo parseSingleClip( String responseBody ) {
-		CNPickClipInfo contentInfo = new ApiClient().parseClip(responseBody, 1018);
+		CNPickClipInfo contentInfo = new CNJsonParser().parseClip(responseBody, 1018);
 		return contentInfo;
 	}
 	

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -57,7 +58,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.api.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ActivityCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
@@ -1328,7 +1328,7 @@ public class CNPickClipProgramActivity extends CNActivity
                         }
                         break;
                     case 132:
-                        ApiClient client = new ApiClient();
+                        CNJsonParser client = new CNJsonParser();
                         // This overwrites pickProgramInfo from a background thread. If parsing
                         // returns null, the field stays null, and a later requestProgramInfo will
                         // then throw.
@@ -1375,7 +1375,7 @@ public class CNPickClipProgramActivity extends CNActivity
 
     private ArrayList<CNPickTagInfo> parseTags(String response) {
         ArrayList<CNPickTagInfo> dataList;
-        ApiClient apiClient = new ApiClient();
+        CNJsonParser apiClient = new CNJsonParser();
         dataList = apiClient.parseTagList(response, 1022);
         return dataList;
     }
@@ -1383,7 +1383,7 @@ public class CNPickClipProgramActivity extends CNActivity
     private ArrayList<ListItem> parseClipList(String response) {
         ArrayList<ListItem> contentList = new ArrayList<>();
         ArrayList<CNPickClipInfo> clipList;
-        ApiClient contentApiClient = new ApiClient();
+        CNJsonParser contentApiClient = new CNJsonParser();
         clipList = contentApiClient.parseClipList(response, 1014);
         int listSize = clipList == null? 0: clipList.size();
         if (listSize > 0) {

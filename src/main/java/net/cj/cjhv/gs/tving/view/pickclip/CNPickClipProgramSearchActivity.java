@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -43,7 +44,6 @@ import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
 import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
@@ -770,7 +770,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * 태그 parsing
 	 */
 	private ArrayList<CNPickTagInfo> parseTags(String data) {
-		return new ApiClient().parseTagList(data, 1022);
+		return new CNJsonParser().parseTagList(data, 1022);
 	}
 	
 	/**
@@ -788,14 +788,14 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * 프로그램 Parsing
 	 */
 	private ArrayList<CNPickProgramInfo> parsePrograms(String data) {
-		return new ApiClient().parseProgramList(data, 1013);
+		return new CNJsonParser().parseProgramList(data, 1013);
 	}
 	
 	/**
 	 * 장르 Parsing
 	 */
 	private ArrayList<CNPickCategoryData> parseGenres(String data) {
-		ApiClient api = new ApiClient();
+		CNJsonParser api = new CNJsonParser();
 		int itemType = 4001;
 		ArrayList<CNPickCategoryData> items = api.parseCategoryList(data, itemType);
 		if (items != null) {
@@ -816,7 +816,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * 채널 Parsing
 	 */
 	private ArrayList<CNPickChannelslInfo> parseChannels(String data) {
-		ApiClient api = new ApiClient();
+		CNJsonParser api = new CNJsonParser();
 		int itemType = 4002;
 		ArrayList<CNPickChannelslInfo> items = api.parseChannelList(data, itemType);
 		return items;

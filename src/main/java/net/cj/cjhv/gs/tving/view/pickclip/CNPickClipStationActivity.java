@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -33,7 +34,6 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
@@ -51,7 +51,7 @@ import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 public class CNPickClipStationActivity extends CNActivity implements TabLayout.OnTabSelectedListener, ResultCallback<String>, ItemClickListener, ApiCallback {
 	// presenters and data sources
 	protected ApiRequester presenter;
-	protected ApiClient repository;
+	protected CNJsonParser repository;
 
 	private TabLayout tabLayout;
 	private ImageView channelLogoImage;
@@ -198,7 +198,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 
 		// init presenters and data sources
 		presenter = new ApiRequester(this, this);
-		repository = new ApiClient();
+		repository = new CNJsonParser();
 
 		// init view
 		initViews();
@@ -516,7 +516,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 	}
 
 	private ArrayList<CNPickTagInfo> fetchTags(String apiResult) {
-		ApiClient repository = new ApiClient();
+		CNJsonParser repository = new CNJsonParser();
 		return repository.parseTags(apiResult, 1022);
 	}
 
@@ -524,7 +524,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 	private ArrayList<CNPickProgramInfo> fetchPrograms(String apiResult) {
 		// This parse also appends into programs, which computePaging then uses to work out the
 		// next page. The returned list is only what this response contained.
-		ApiClient repository = new ApiClient();
+		CNJsonParser repository = new CNJsonParser();
 		ArrayList<CNPickProgramInfo> pickList = repository.parsePrograms(apiResult, 1013);
 		if (pickList != null && pickList.size() > 0) {
 			programs.addAll(pickList);
@@ -534,7 +534,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 
 	@SuppressWarnings("unchecked")
 	private ArrayList<CNPickClipInfo> fetchClips(String apiResult) {
-		ApiClient repository = new ApiClient();
+		CNJsonParser repository = new CNJsonParser();
 		ArrayList<CNPickClipInfo> videoList = repository.parseClips(apiResult, 1014);
 		if (videoList != null && videoList.size() > 0) {
 			clips.addAll(videoList);
@@ -782,7 +782,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 		this.loading = loading;
 	}
 
-	public ApiClient getRepository() {
+	public CNJsonParser getRepository() {
 		return repository;
 	}
 

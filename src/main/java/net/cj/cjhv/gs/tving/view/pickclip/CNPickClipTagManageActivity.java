@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -45,7 +46,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
 import net.cj.cjhv.gs.tving.view.dialog.CNAlertDialog;
@@ -904,7 +904,7 @@ public class CNPickClipTagManageActivity
                         if (tabLayout.getSelectedTabPosition() == 1) {
                             handler.postDelayed(hideProgressRunnable, 0);
 
-                            ApiClient apiClient = new ApiClient();
+                            CNJsonParser apiClient = new CNJsonParser();
                             Log.d("confirm", ">> confirm process json Text = " + messageTmp);
                             ArrayList<CNPickTagInfo> resultList = apiClient.parseSearchTagList(messageTmp, 1003);
                             int resultListSize = resultList != null ? resultList.size() : 0;
@@ -927,7 +927,7 @@ public class CNPickClipTagManageActivity
                             // response does not overwrite search results already on screen.
                             if (TextUtils.isEmpty(searchWord)) {
 
-                                ApiClient apiClient = new ApiClient();
+                                CNJsonParser apiClient = new CNJsonParser();
                                 allTagList = apiClient.parseRecommendTagList(messageTmp, 1003);
 
                                 showSearchResults(allTagList);
@@ -937,7 +937,7 @@ public class CNPickClipTagManageActivity
 
                     case 121:
                         // 마이태그 목록 로드
-                        ApiClient apiClient = new ApiClient();
+                        CNJsonParser apiClient = new CNJsonParser();
                         ArrayList<CNPickTagInfo> tagList = apiClient.parseMyTagList(messageTmp, 1003);
                         // store
                         int tagListSize = tagList != null ? tagList.size() : 0;
@@ -951,7 +951,7 @@ public class CNPickClipTagManageActivity
                     case 205:
                         // 태그 등록
                         if (tabLayout.getSelectedTabPosition() == 1) {
-                            ApiClient apiClient3 = new ApiClient();
+                            CNJsonParser apiClient3 = new CNJsonParser();
                             onTagRegistered(apiClient3.parseTagRegisterResult(messageTmp));
                         }
                         break;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -31,7 +32,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.api.ApiRequest2;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
@@ -674,7 +674,7 @@ public class CNPickClipTagSelectActivity
             public void onResult(int requestId, String result) {
                 try
                 {
-                    ApiClient apiClient = new ApiClient();
+                    CNJsonParser apiClient = new CNJsonParser();
                     ArrayList<CNPickTagInfo> tagItems = apiClient.parseUserTags(result, 1022);
                     // The cache is replaced only when the server returns at least one tag; the
                     // screen finishes either way.
@@ -726,7 +726,7 @@ public class CNPickClipTagSelectActivity
 
     private ArrayList<CNPickTagInfo> fetchTagsByKeyword(String result)
     {
-        ApiClient apiClient = new ApiClient();
+        CNJsonParser apiClient = new CNJsonParser();
         ArrayList<CNPickTagInfo> tagItems = apiClient.parseTags(result, 1003);
 
         if(tagItems != null)

@@ -1,4 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -47,7 +49,6 @@ import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.cast.CastCallbacks;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
@@ -98,7 +99,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
     private PlayerController playerStateController;
     private CastCallbacks castListener3;
     private DownloadManager downloadManager;
-    private ApiClient adRequester;
+    private CNJsonParser adRequester;
     private MiniPlayerFragment miniFragment;
     private CNNetworkStateChangeReceiver networkReceiver;
     private MediaRouteButton mediaRouteButton;

@@ -1,4 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -39,7 +41,6 @@ import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.ContentApi;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ObjectCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
@@ -112,7 +113,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
     private String contentCode;
     private BannerDataManager bannerDataManager;
     private ContentApi contentApi;
-    private ApiClient apiClient;
+    private CNJsonParser apiClient;
     private CNVodInfo relatedVodInfo;
     private CNVodInfo nextEpisodeInfo;
     private PlayerController playerController;

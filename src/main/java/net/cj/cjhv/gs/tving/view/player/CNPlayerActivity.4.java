@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.IntentFilter;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
@@ -49,7 +50,6 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
-import net.cj.cjhv.gs.tving.network.client.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -139,7 +139,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 	private CNChannelSelector mChannelSelector;
 	private BannerDataManager dataManager;
 	private FanDataRequest dataLoader;
-	private ApiClient adRequester;
+	private CNJsonParser adRequester;
 	private CNBaseContentInfo contentInfo;
 	private CNVodInfo vodInfo2;
 
@@ -201,7 +201,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
 		dataManager = new BannerDataManager(getApplicationContext(), callbackHandler);
 		dataLoader = new FanDataRequest(getApplicationContext(), callbackHandler);
-		adRequester = new ApiClient();
+		adRequester = new CNJsonParser();
 		downloadManager = DownloadManager.getInstance();
 		downloadManager.addListener(downloadListener);
 

@@ -1,4 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.res.Configuration;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouteSelector;
@@ -39,7 +41,6 @@ import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
@@ -100,7 +101,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
 
     private BannerDataManager dataManager;
     private FanDataRequest dataLoader;
-    private ApiClient adRequester;
+    private CNJsonParser adRequester;
     private PlayerController playerHelper;
     private PlayerController playerStateController;
     private ActivityHelper castConfig;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.res.Configuration;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -40,7 +41,6 @@ import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.ContentApi;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -131,7 +131,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements
 
 	private FanDataRequest m_contentRequester;
 
-	private ApiClient m_bannerRequester;
+	private CNJsonParser m_bannerRequester;
 
 	private PlayerController m_playerController;
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Build;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
@@ -19,7 +20,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -66,7 +66,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
     private CNBaseContentInfo contentInfo;
     private CNChannelInfo channelInfo;
     private String contentCode;
-    private ApiClient adRequester;
+    private CNJsonParser adRequester;
     private CNVodInfo vodInfo2;
     private PlayerController playerStateController;
     private String contentId;
@@ -407,7 +407,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
         }
         Logger.debug(">> onReceiveContentInfo()");
         if (adRequester == null) {
-            adRequester = new ApiClient();
+            adRequester = new CNJsonParser();
         }
         // A 1003 response only stores the channel info; it never reaches playback or the shared
         // contentInfo.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.request.ApiClient;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.customview.DetailPagerAdapter;
@@ -164,7 +164,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
     private boolean adPlaybackDisabled;
 
-    private ApiClient contentApi;
+    private CNJsonParser contentApi;
 
     private BannerDataManager dataManager;
 
@@ -381,10 +381,10 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
     private void requestShoppingSchedule(int contentType, String contentCode) {
         // The client is created on first use.
-        if (contentApi == null) contentApi = new ApiClient();
-        contentApi.requestSchedule(contentCode, new ApiClient.DataCallback() {
+        if (contentApi == null) contentApi = new CNJsonParser();
+        contentApi.requestSchedule(contentCode, new CNJsonParser.CNParserListener() {
             @Override
-            public void onDataReceived(Object result) {
+            public void onParsingComplete(Object result) {
                 // Results that arrive after the activity starts finishing are dropped.
                 if (isFinishing()) return;
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Handler;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
@@ -25,7 +26,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.ContentApi;
 import net.cj.cjhv.gs.tving.api.FanDataRequest;
-import net.cj.cjhv.gs.tving.api.request.ApiClient;
 import net.cj.cjhv.gs.tving.callback.CastStateListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
@@ -152,7 +152,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
   private BannerDataManager dataManager;
   private ContentApi dataRequester;
   private FanDataRequest dataLoader;
-  private ApiClient adRequester;
+  private CNJsonParser adRequester;
   private CNVodInfo vodInfo;
   private CNVodInfo nextVodInfo;
   private DownloadManager downloadManager;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 
 import android.app.ActivityManager;
@@ -49,15 +50,13 @@ import wc.BannerApiRequest;
 import xc.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import xe.PageType;
-import yc.ApiClient;
-
 public class ScaleupSchemeActivity extends BaseScaleupActivity
 {
 
 	private String updateUrl;
 
     private BannerApiRequest bootInfoLoader = null;
-    private ApiClient bootInfoParser = null;
+    private CNJsonParser bootInfoParser = null;
     private CNGCMMessageInfo gcmMessage = null;
 
     private DeepLink currentAction = null;
@@ -1558,7 +1557,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 	private void init()
     {
         bootInfoLoader = new BannerApiRequest(this, bootInfoCallback);
-        bootInfoParser = new ApiClient();
+        bootInfoParser = new CNJsonParser();
         
     }
 	

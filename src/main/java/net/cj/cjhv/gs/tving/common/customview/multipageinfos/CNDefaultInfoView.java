@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.customview.multipageinfos;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,8 +20,6 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
-
 /**
  * Base view for a content summary card with a fan toggle mark. The subclass layout is inflated in
  * the constructor, before any subclass fields are initialised.
@@ -220,7 +219,7 @@ abstract class CNDefaultInfoView extends LinearLayout {
 
 				// A null response or an unparsed name keeps the name taken from chanInfo.
 				if (object != null) {
-					ApiClient apiClient = new ApiClient();
+					CNJsonParser apiClient = new CNJsonParser();
 					String strNextProgramName = apiClient.parseNextProgramName(object);
 					if (strNextProgramName != null) {
 						Logger.log("++ strNextProgramName : " + strNextProgramName);

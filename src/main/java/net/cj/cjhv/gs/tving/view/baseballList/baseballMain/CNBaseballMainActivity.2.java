@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,6 @@ import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.data.manager.CacheManager;
-import net.cj.cjhv.gs.tving.data.api.ApiClient;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNBaseBallSchedulesInfo;
@@ -89,7 +89,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private WorkaroundNestedScrollView scrollView;
     private TextView adCountdownText;
     private TextView adCountText;
-    protected ApiClient dataRequester;
+    protected CNJsonParser dataRequester;
     private final String scheduleApiPath;
     private final int maxRetryCount;
     private final int modeReplay;
@@ -142,7 +142,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         void onItemSelected(int nIndex);
     }
 
-    private class ResponseHandler extends ApiClient.DataCallback {
+    private class ResponseHandler extends CNJsonParser.CNParserListener {
 
         private int commandId;
 
@@ -309,7 +309,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
                 // The requester is created lazily on the first callback, so this listener works
                 // even before the field is assigned elsewhere.
                 if (dataRequester == null) {
-                    dataRequester = new ApiClient();
+                    dataRequester = new CNJsonParser();
                 }
 
                 // Negative codes are failures and are dropped here, after a null cookie has

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -48,7 +49,6 @@ import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.baseballList.skObserver.CNAlarmChangeReceiver;
@@ -104,7 +104,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private WorkaroundNestedScrollView scrollView;
     private TextView adCountdownText;
     private TextView adCountText;
-    protected ApiClient dataRequester;
+    protected CNJsonParser dataRequester;
     private int contentType;
     private boolean isLoaded;
     private String currentCategory;
@@ -126,7 +126,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private BroadcastReceiver alarmBroadcastReceiver;
     private OnToolbarVisibilityChangeListener toolbarVisibilityListener;
 
-    private class ResponseHandler extends ApiClient.DataCallback {
+    private class ResponseHandler extends CNJsonParser.CNParserListener {
         private int commandId = -1;
 
         public void setCode(int code) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.network.cache.CacheManager;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -62,7 +62,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private ResponseHandler resultHandler;
     private BannerDataManager adManager;
     private int contentType;
-    protected ApiClient dataRequester;
+    protected CNJsonParser dataRequester;
     private CNAlarmChangeReceiver alarmReceiver;
     private boolean hasActiveGame;
     private ActivityCallbacks baseController;
@@ -75,7 +75,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private Boolean[] visibilityFlags;
     private String contentCode;
 
-    private class ResponseHandler extends ApiClient.DataCallback {
+    private class ResponseHandler extends CNJsonParser.CNParserListener {
         private int commandId = -1;
 
         public void setCode(int v) {

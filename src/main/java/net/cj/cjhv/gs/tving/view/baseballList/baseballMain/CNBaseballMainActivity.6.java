@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -40,7 +41,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.core.BannerDataManager;
-import net.cj.cjhv.gs.tving.core.api.ApiClient;
 import net.cj.cjhv.gs.tving.core.manager.CacheManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
@@ -79,7 +79,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private ArrayList<CNScheduleInfo> scheduleInfoList;
     private CacheManager cacheManager;
     private Boolean[] visibilityFlags;
-    protected ApiClient dataRequester;
+    protected CNJsonParser dataRequester;
     private int contentType;
     private boolean isRecreated;
     private CastHelper castManager;
@@ -95,7 +95,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     }
 
     // Routes API responses to the handler matching the request code.
-    private class ResponseHandler extends ApiClient.Callback {
+    private class ResponseHandler extends CNJsonParser.ResultHandler {
         private int requestCode = -1;
 
         public void setRequestCode(int requestCode) {
@@ -103,7 +103,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         }
 
         @Override
-        public void onResponse(Object result) {
+        public void onResult(Object result) {
             // Responses that arrive after the activity has started finishing are dropped, because
             // the views they would update are being torn down.
             if (CNBaseballMainActivity.this.isFinishing()) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseballTeamDataInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
-import net.cj.cjhv.gs.tving.data.api.ApiClient;
 import net.cj.cjhv.gs.tving.data.manager.CacheManager;
 import net.cj.cjhv.gs.tving.data.manager.PlayerConfig;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
@@ -406,7 +406,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 	}
 
 
-	private class ResponseHandler extends ApiClient.DataCallback
+	private class ResponseHandler extends CNJsonParser.CNParserListener
 	{
 
 		private int m_code = -1;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Message;
@@ -25,7 +26,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMezzoADBucket;
 import net.cj.cjhv.gs.tving.common.data.CNMezzoADInfoDetail;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.core.api.ApiClient;
 import net.cj.cjhv.gs.tving.core.cache.CacheManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -53,7 +53,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private TvingPlayerLayout playerLayout2;
     private PlayerController playerController;
     private CastHelper castManager;
-    protected ApiClient apiClient;
+    protected CNJsonParser apiClient;
 
     private ArrayList<CNBroadcastInfo> broadcastList;
     private Boolean[] visibilityFlags;
@@ -581,7 +581,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         }
     }
 
-    private class ResponseHandler extends ApiClient.DataCallback {
+    private class ResponseHandler extends CNJsonParser.CNParserListener {
 
         private int commandId = -1;
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.BroadcastReceiver;
 import android.os.Handler;
 import android.support.design.widget.AppBarLayout;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMezzoADBucket;
 import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.network.cache.CacheManager;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -52,7 +52,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     }
 
     // Dispatches an API response to the matching result handler by request code
-    private class ResponseHandler extends ApiClient.DataCallback {
+    private class ResponseHandler extends CNJsonParser.CNParserListener {
         /**
          * Starts at -1 so a handler used before setCode matches no case in onMessage and its
          * response is ignored.
@@ -131,7 +131,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
     private WorkaroundNestedScrollView mScrollView;
     private TextView mAdDisplayTextView;
     private TextView mAdTimeTextView;
-    protected ApiClient mDataReqMgr;
+    protected CNJsonParser mDataReqMgr;
     private final String TAG;
     private final int MODE_LIVE;
     private final int MODE_VOD;

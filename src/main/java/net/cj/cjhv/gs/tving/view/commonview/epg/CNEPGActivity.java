@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.epg;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -33,7 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.data.api.ApiClient;
 import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -75,7 +75,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     private ArrayList<CNScheduleInfo> scheduleList;
     private ScheduleParams scheduleParams;
 
-    private ApiClient dataManager;
+    private CNJsonParser dataManager;
     private BannerDataManager serverRequester;
 
     private boolean loading;
@@ -526,7 +526,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     private ResultCallback<String> responseHandler = new ResultCallback<String>() {
         @Override
         public void onResult(int request_id, String rawData) {
-            if (dataManager == null) dataManager = new ApiClient();
+            if (dataManager == null) dataManager = new CNJsonParser();
             switch (request_id) {
                 case 100:
                 case 101:
@@ -549,9 +549,9 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
         }
     };
 
-    private ApiClient.DataCallback dataCallback = new ApiClient.DataCallback() {
+    private CNJsonParser.CNParserListener dataCallback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onDataParsed(Object object) {
+        public void onParsingComplete(Object object) {
             if (progressBar != null) progressBar.setVisibility(View.GONE);
             ArrayList<CNScheduleInfo> retVal = (ArrayList<CNScheduleInfo>) object;
             // An empty or null page leaves the list and the loading flag unchanged.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.epg;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
-import net.cj.cjhv.gs.tving.data.parser.ApiClient;
 import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -288,7 +288,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
             	case REQID_CHANGE_DATE:
             	case REQID_PAGING:
             	    if( response != null ) {
-            	        ApiClient client = new ApiClient();
+            	        CNJsonParser client = new CNJsonParser();
             	        client.parseBroadcastList(response, dataCallback);
             	    } else {
                         // A null response empties the list and stops paging, for both date changes
@@ -311,10 +311,10 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
     };
 
     int currentRequestId = -1;
-    private ApiClient.DataCallback dataCallback = new ApiClient.DataCallback(){
+    private CNJsonParser.CNParserListener dataCallback = new CNJsonParser.CNParserListener() {
 
         @Override
-        public void onParsed(Object result) {
+        public void onParsingComplete(Object result) {
             if(result != null) {
                 ArrayList<CNBroadcastInfo> list = (ArrayList<CNBroadcastInfo>) result;
                 if (list.size() > 0) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.event;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
@@ -303,13 +303,13 @@ public class CNEventActivity extends CNActivity
 		@Override
 		public void onResult(int code, String response) {
 
-			ApiClient client = new ApiClient();
+			CNJsonParser client = new CNJsonParser();
 			client.parseEventList(response, parseCallback);
 
 		}
 	}
 
-	private ApiClient.DataCallback parseCallback = new ApiClient.DataCallback() {
+	private CNJsonParser.CNParserListener parseCallback = new CNJsonParser.CNParserListener() {
 
 		@SuppressWarnings("unchecked")
 		@Override

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.hellovision;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,7 +18,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNCJHVInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
@@ -266,7 +266,7 @@ public class CNCJHVActivity extends CNActivity {
 			}
 
 			if (response != null) {
-				ApiClient client = new ApiClient();
+				CNJsonParser client = new CNJsonParser();
 
 				if (requestCode == requestStatus) {
 					CNCJHVInfo info = client.parseCJHVInfo(response);
@@ -382,7 +382,7 @@ public class CNCJHVActivity extends CNActivity {
 
 	}
 
-	ApiClient.DataCallback parseCallback = new ApiClient.DataCallback() {
+	CNJsonParser.CNParserListener parseCallback = new CNJsonParser.CNParserListener() {
 
 		@SuppressWarnings("unchecked")
 		@Override

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.mytving;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshListVie
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequest3;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 
@@ -44,8 +44,8 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
     private ApiRequest3 loader;
     private final int pageSize=20;
     private ArrayList<CNVodInfo> items ;
-    private ApiClient.DataCallback dataCallback;
-    private ApiClient dataSource;
+    private CNJsonParser.CNParserListener dataCallback;
+    private CNJsonParser dataSource;
     /**
      * dataCallback is assigned in the instance initializer further down. It is read only when a
      * response arrives, after construction has finished.
@@ -54,7 +54,7 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
         @Override
         public void onResult(int resultCode, String xml) {
             if(dataSource == null) {
-                dataSource = new ApiClient();
+                dataSource = new CNJsonParser();
             }
             Object o = dataSource.parseVodList(xml);
             dataCallback.onDataReceived(o);
@@ -243,9 +243,9 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
         // Handles every parsed response. Rows are appended to items. An empty or non-list result
         // shows the empty view only when page is 1, so a short later page keeps the loaded rows
         // visible.
-        dataCallback = new ApiClient.DataCallback() {
+        dataCallback = new CNJsonParser.CNParserListener() {
             @Override
-            public void onDataReceived(Object data) {
+            public void onParsingComplete(Object data) {
                 if(data != null &&     data instanceof ArrayList) {
                     ArrayList<CNVodInfo> newItems = (ArrayList<CNVodInfo>) data;
                     if (newItems.size() > 0) {

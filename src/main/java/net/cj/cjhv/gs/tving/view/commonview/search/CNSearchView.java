@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.search;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -29,7 +30,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
-import net.cj.cjhv.gs.tving.data.api.ApiClient;
 import net.cj.cjhv.gs.tving.data.SearchDataLoader;
 
 public class CNSearchView extends LinearLayout implements View.OnClickListener{
@@ -129,7 +129,7 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 
 	private Context context;
 	private SearchDataLoader dataLoader;
-	private ApiClient apiClient;
+	private CNJsonParser apiClient;
 
 	private RelativeLayout realtimeLayout = null;
 	private RelativeLayout recentLayout = null;
@@ -257,11 +257,11 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 		}
 	};
 
-	ApiClient.DataCallback dataCallback = new ApiClient.DataCallback() {
+	CNJsonParser.CNParserListener dataCallback = new CNJsonParser.CNParserListener() {
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public void a(Object result) {
+		public void onParsingComplete(Object result) {
 			// Only a list result is used. requestType records the most recent request type, so if
 			// a realtime and a search response arrive interleaved, a response can be routed by the
 			// other request's type.
@@ -369,7 +369,7 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 		// ClassCastException.
 		searchListener = (OnSearchListener)this.context;
 		dataLoader = new SearchDataLoader(this.context, wordCallback);
-		apiClient = new ApiClient();
+		apiClient = new CNJsonParser();
 
 		// Views must exist before requestRealtime, because its callback reads keywordInput and the
 		// adapter.

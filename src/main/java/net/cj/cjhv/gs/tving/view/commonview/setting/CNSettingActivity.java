@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.ApiRequest3;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.notice.CNSettingInfoNoticeActivity;
@@ -782,7 +782,7 @@ public class CNSettingActivity extends CNActivity {
                 // A null response leaves the previous DRM text unchanged. Only a non-null response
                 // that parses badly resets it to "not registered".
                 if (response != null) {
-                    ApiClient parser = new ApiClient();
+                    CNJsonParser parser = new CNJsonParser();
                     HashMap<String, Integer> result = parser.parseDrmDeviceCount(response);
 
                     if (result != null && result.size() > 0) {

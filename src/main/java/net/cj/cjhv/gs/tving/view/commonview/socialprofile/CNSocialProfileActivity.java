@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.socialprofile;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -41,7 +42,6 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
 import net.cj.cjhv.gs.tving.network.ApiRequestManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
@@ -73,7 +73,7 @@ public class CNSocialProfileActivity extends CNActivity
 	private float						screenDensity;
 
 	private ApiRequestManager			dataLoader			= null;
-	private ApiClient					requestHelper		= null;
+	private CNJsonParser					requestHelper		= null;
 
 
 	@Override
@@ -172,7 +172,7 @@ public class CNSocialProfileActivity extends CNActivity
 		requestContentList(contentType);
 
 		dataLoader = new ApiRequestManager(this, logCallback);
-		requestHelper = new ApiClient();
+		requestHelper = new CNJsonParser();
 	}
 
 
@@ -554,7 +554,7 @@ public class CNSocialProfileActivity extends CNActivity
 			if(resultParam != null)
 			{
 				//응답을 콘텐츠 목록으로 변환하여 resultListener로 전달한다.
-				new ApiClient().parseContentList(resultParam, resultListener);
+				new CNJsonParser().parseContentList(resultParam, resultListener);
 			}
 			else
 			{
@@ -566,10 +566,9 @@ public class CNSocialProfileActivity extends CNActivity
 	};
 
 
-	ApiClient.DataCallback resultListener = new ApiClient.DataCallback()
-	{
+	CNJsonParser.CNParserListener resultListener = new CNJsonParser.CNParserListener() {
 		@Override
-		public void onDataReceived(Object resultParam)
+		public void onParsingComplete(Object resultParam)
 		{
 			// contentType reflects the request most recently sent, so a response is read as
 			// programs or movies by that field, not by anything in the response itself.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.genreList.magazine;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.data.CNMagazineInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.scroll.EndlessScrollListener;
 import net.cj.cjhv.gs.tving.view.genreList.CNGenreListBaseActivity;
 import net.cj.cjhv.gs.tving.view.genreList.data.GenreItem;
@@ -44,7 +44,7 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 	private SwipeRefreshLayout swipeRefreshLayout;
 	private EndlessScrollListener scrollListener;    // 스크롤 리스너
 	private ResponseHandler responseCallback;    // 데이터 수신 리스너
-	private ApiClient dataLoader;
+	private CNJsonParser dataLoader;
 	private MagazineListAdapter magazineAdapter;
 	private ActivityHelper deviceChecker;
 
@@ -312,7 +312,7 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 		public void onResult(int requestCode, String responseData) {
 
 			if (dataLoader == null) {
-				dataLoader = new ApiClient();
+				dataLoader = new CNJsonParser();
 			}
 
 			// An empty response is dropped silently, so the spinner and refresh state stay as they
@@ -341,10 +341,10 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 		}
 	}
 
-	private ApiClient.DataCallback loadListener = new ApiClient.DataCallback() {
+	private CNJsonParser.CNParserListener loadListener = new CNJsonParser.CNParserListener() {
 
 		@Override
-		public void onDataLoaded(Object data) {
+		public void onParsingComplete(Object data) {
 
 			resetList();
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.main;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -27,7 +28,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.intro.urlscheme.UrlSchemeHandler;
 
 /**
@@ -495,7 +495,7 @@ public class CNKidsMainBannerLayout extends FrameLayout implements ViewPager.OnP
         @Override
         public void onResult(int code, String responseJson) {
             // The result code is ignored; every response goes to the parser.
-            new ApiClient().parseBannerList(responseJson, new BannerResponseCallback());
+            new CNJsonParser().parseBannerList(responseJson, new BannerResponseCallback());
         }
     }
 
@@ -503,7 +503,7 @@ public class CNKidsMainBannerLayout extends FrameLayout implements ViewPager.OnP
      * 배너 로드를 위한 API 응답 콜백
      *
      */
-    private class BannerResponseCallback extends ApiClient.DataCallback {
+    private class BannerResponseCallback extends CNJsonParser.CNParserListener {
         @Override
         public void onDataReceived(Object data) {
             // 액티비티가 살아있는지 체크

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -23,7 +24,6 @@ import net.cj.cjhv.gs.tving.common.data.CNProductInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.player.mini.MiniPlayerFragment;
 
 public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListener {
@@ -41,7 +41,7 @@ public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListe
 	protected ProgressBar progressBar;
 
 	protected BannerDataManager contentRequester;
-	protected ApiClient dataRepository;
+	protected CNJsonParser dataRepository;
 	protected EpisodeRequest episodeRequester;
 	ResultCallback<String> responseListener;
 	protected ResultHandler resultHandler;
@@ -435,7 +435,7 @@ public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListe
 		@Override
 		public void onResult(int requestType, String data) {
 			if (dataRepository == null) {
-				dataRepository = new ApiClient();
+				dataRepository = new CNJsonParser();
 			}
 
 
@@ -464,7 +464,7 @@ public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListe
 
 	}
 
-	class ResponseCallback extends ApiClient.DataCallback {
+	class ResponseCallback extends CNJsonParser.CNParserListener {
 		private int requestType = -1;
 
 		public void setRequestType(int requestType) {

@@ -1,4 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.pm.ActivityInfo;
 import androidx.mediarouter.media.MediaRouter;
 import android.text.TextUtils;
@@ -19,7 +21,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.client.ApiClient;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.customview.DetailPagerAdapter;
@@ -81,7 +82,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
     private PlayerController playerController2;
     private CNVodInfo vodInfo, nextVodInfo;
     private BannerDataManager contentLoader;
-    private ApiClient adHandler;
+    private CNJsonParser adHandler;
 
     private FrameLayout adContainer2;
 
@@ -326,13 +327,13 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
         // The client is created lazily, so this method can run before anything else has set it.
         if ( adHandler == null ) {
 
-            adHandler = new ApiClient();
+            adHandler = new CNJsonParser();
         }
 
-        adHandler.parseShoppingSchedule(data, new ApiClient.DataCallback() {
+        adHandler.parseShoppingSchedule(data, new CNJsonParser.CNParserListener() {
 
             @Override
-            public void onParsed(Object obj) {
+            public void onParsingComplete(Object obj) {
 
                 // The parse result may arrive after the activity started finishing; it is dropped
                 // then.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Build;
 import android.os.Handler;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -44,7 +45,6 @@ import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.core.api.ApiClient;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.ClientHelper;
@@ -80,7 +80,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity
 	private boolean finished;
 	private CNBaseContentInfo contentInfo;
 	private String contentCode;
-	private ApiClient m_adHandler;
+	private CNJsonParser m_adHandler;
 	private CNVodInfo vodInfo;
 	private DownloadManager downloadManager;
 	private PlayerController playerController2;

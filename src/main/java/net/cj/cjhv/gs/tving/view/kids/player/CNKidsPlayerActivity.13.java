@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Handler;
@@ -36,7 +37,6 @@ import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.manager.BannerDataManager;
-import net.cj.cjhv.gs.tving.manager.api.ApiClient;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
@@ -93,7 +93,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 	private CheckContentListener checkContentListener;
 	private BannerDataManager contentLoader;
 
-	private ApiClient adHandler;
+	private CNJsonParser adHandler;
 
 	private Handler messageHandler;
 	private CNNetworkStateChangeReceiver networkReceiver;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Handler;
@@ -42,7 +43,6 @@ import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.ContentApi;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ObjectCallback;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.config.FeatureConfig;
@@ -119,7 +119,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 	private String contentCode;
 	private BannerDataManager bannerDataManager;
 	private ContentApi contentApi;
-	private ApiClient apiClient;
+	private CNJsonParser apiClient;
 	private CNVodInfo nextVodInfo;
 	private CNVodInfo vodInfo;
 	private PlayerController playerController;

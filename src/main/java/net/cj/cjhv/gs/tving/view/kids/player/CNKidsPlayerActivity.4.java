@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.media.AudioManager;
@@ -47,7 +48,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.request.BannerDataManager;
 import net.cj.cjhv.gs.tving.request.FanDataRequest;
-import net.cj.cjhv.gs.tving.request.api.ApiClient;
 import net.cj.cjhv.gs.tving.tracking.PlayTracker;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
@@ -98,7 +98,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 	private String contentCode;
 	private BannerDataManager contentLoader;
 	private FanDataRequest channelRequester;
-	private ApiClient adHandler;
+	private CNJsonParser adHandler;
 	private CNVodInfo vodInfo;
 	private DownloadManager downloadManager;
 	private PlayerController playerController2;
@@ -182,7 +182,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 		contentLoader = new BannerDataManager(getApplicationContext(), messageQueue);
 		channelRequester = new FanDataRequest(getApplicationContext(), messageQueue);
-		adHandler = new ApiClient();
+		adHandler = new CNJsonParser();
 		downloadManager = DownloadManager.getInstance();
 		downloadManager.setListener(downloadListener);
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.res.Configuration;
 import androidx.mediarouter.app.MediaRouteButton;
@@ -29,7 +30,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.FanDataRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.client.ApiClient;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
@@ -134,7 +134,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
     private String contentCode;
     private BannerDataManager contentLoader;
     private FanDataRequest channelRequester;
-    private ApiClient adHandler;
+    private CNJsonParser adHandler;
 
     private CNVodInfo vodInfo;
 

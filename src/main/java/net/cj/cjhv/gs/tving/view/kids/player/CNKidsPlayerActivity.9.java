@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -33,7 +34,6 @@ import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.util.DialogFactory;
@@ -76,7 +76,7 @@ implements PlayerEventListener, CNNetworkStateChangeReceiver.NetworkStateListene
     private String contentCode;
     private String assetId;
     private CastV3Manager castManager2;
-    private ApiClient adHandler;
+    private CNJsonParser adHandler;
     private ActivityCallbacks activityHelper;
     private ActivityHelper adController;
     private Timer timer;
@@ -395,7 +395,7 @@ implements PlayerEventListener, CNNetworkStateChangeReceiver.NetworkStateListene
         CNBaseContentInfo contentInfo = null;
 
         if (this.adHandler == null) {
-            this.adHandler = new ApiClient();
+            this.adHandler = new CNJsonParser();
         }
 
         if (type == 1003) {

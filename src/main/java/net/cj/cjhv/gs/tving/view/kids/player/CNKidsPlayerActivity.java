@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Handler;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.mediarouter.media.MediaRouter;
@@ -26,7 +27,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import net.cj.cjhv.gs.tving.api.BannerDataManager;
 import net.cj.cjhv.gs.tving.api.ContentApi;
 import net.cj.cjhv.gs.tving.api.FanDataRequest;
-import net.cj.cjhv.gs.tving.api.base.ApiClient;
 import net.cj.cjhv.gs.tving.callback.CallbackHandler;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
@@ -120,7 +120,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
     private BannerDataManager contentLoader;
     private FanDataRequest channelRequester;
     private ContentApi dataHelper;
-    private ApiClient adHandler;
+    private CNJsonParser adHandler;
     private CNVodInfo nextVodInfo;
     private CNVodInfo vodInfo;
     private DownloadManager downloadManager;

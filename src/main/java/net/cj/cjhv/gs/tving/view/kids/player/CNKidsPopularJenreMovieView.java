@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.request.BannerDataManager;
-import net.cj.cjhv.gs.tving.request.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.genreList.WrapContentGridLayoutManager;
 
 /**
@@ -42,7 +42,7 @@ public class CNKidsPopularJenreMovieView extends LinearLayout {
     protected int requestType;
 
     protected BannerDataManager requestManager;
-    protected ApiClient listManager;
+    protected CNJsonParser listManager;
 
     private MovieListCallback listCallback;
     protected int startIndex = 0;
@@ -166,7 +166,7 @@ public class CNKidsPopularJenreMovieView extends LinearLayout {
         }
     }
 
-    class MovieListCallback extends ApiClient.DataCallback {
+    class MovieListCallback extends CNJsonParser.CNParserListener {
 
         private int requestIndex = -1;
 
@@ -235,7 +235,7 @@ public class CNKidsPopularJenreMovieView extends LinearLayout {
         @Override
         public void onResult(final int index, String param) {
             if (listManager == null) {
-                listManager = new ApiClient();
+                listManager = new CNJsonParser();
             }
 
             MovieListCallback listCallback = listCallbackFor(index);

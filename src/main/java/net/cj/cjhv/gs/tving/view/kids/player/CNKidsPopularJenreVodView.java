@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.request.BannerDataManager;
-import net.cj.cjhv.gs.tving.request.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
 import net.cj.cjhv.gs.tving.view.genreList.WrapContentGridLayoutManager;
 
@@ -45,7 +45,7 @@ public class CNKidsPopularJenreVodView extends LinearLayout {
     protected int requestType;
 
     protected BannerDataManager requestManager;
-    protected ApiClient listManager;
+    protected CNJsonParser listManager;
 
     private VodListCallback listCallback;
 
@@ -194,7 +194,7 @@ public class CNKidsPopularJenreVodView extends LinearLayout {
         }
     }
 
-    class VodListCallback extends ApiClient.DataCallback {
+    class VodListCallback extends CNJsonParser.CNParserListener {
         private int requestIndex = -1;
 
         public void setRequestIndex(int requestIndex) {
@@ -261,7 +261,7 @@ public class CNKidsPopularJenreVodView extends LinearLayout {
         @Override
         public void onResult(final int index, String param) {
             if (listManager == null) {
-                listManager = new ApiClient();
+                listManager = new CNJsonParser();
             }
 
             VodListCallback listCallback = listCallbackFor(index);

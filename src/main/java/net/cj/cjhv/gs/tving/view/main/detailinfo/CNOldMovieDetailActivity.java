@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.main.detailinfo;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -38,7 +39,6 @@ import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 
@@ -63,7 +63,7 @@ public class CNOldMovieDetailActivity extends CNDetailActivity {
     private ExtraInfoFragment pageInfoFragment = null;
     private ImageButton fanButton;
 
-    private ApiClient movieDataManager = null;
+    private CNJsonParser movieDataManager = null;
     private FanDataRequest fanDataRequest = null;
     private BannerDataManager movieDetailRequest = null;
     private EpisodeRequest productRequest = null;
@@ -394,9 +394,9 @@ public class CNOldMovieDetailActivity extends CNDetailActivity {
         }
     };
 
-    private ApiClient.DataCallback movieDataCallback = new ApiClient.DataCallback(){
+    private CNJsonParser.CNParserListener movieDataCallback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onDataReceived(Object data) {
+        public void onParsingComplete(Object data) {
             Logger.debug("++ CNMovieDetailView::result = " + data);
 
             if (data != null && data instanceof CNProductInfo[]) {
@@ -1106,7 +1106,7 @@ public class CNOldMovieDetailActivity extends CNDetailActivity {
             progressBar.setVisibility(View.VISIBLE);
 
         if (movieDataManager == null)
-            movieDataManager = new ApiClient();
+            movieDataManager = new CNJsonParser();
 
         // Each request family lazily creates its own request object once and reuses it; 101 to 103
         // share the fan request, while the movie requests 500 and 104 share the movie request.

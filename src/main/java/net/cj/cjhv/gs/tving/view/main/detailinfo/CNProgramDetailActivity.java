@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.main.detailinfo;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.network.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
 import net.cj.cjhv.gs.tving.network.FanDataRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
-
 /**
  * 방송 프로그램 상세 Activity
  */
@@ -66,7 +65,7 @@ public class CNProgramDetailActivity extends CNDetailActivity
 	private OfferListFragment		offerFragment						= null;
 	private ExtraInfoFragment		extraInfoFragment					= null;
 
-	private ApiClient				dataParser							= null;
+	private CNJsonParser				dataParser							= null;
 	private FanDataRequest			requestManager						= null;
 	private CNDetailMultipageView	detailMultipageView;
 
@@ -597,7 +596,7 @@ public class CNProgramDetailActivity extends CNDetailActivity
 																		progressBar.setVisibility(View.GONE);
 
 																	if (dataParser == null)
-																		dataParser = new ApiClient();
+																		dataParser = new CNJsonParser();
 
 																	/**
 																	 * requestType 에 따른 각
@@ -754,8 +753,7 @@ public class CNProgramDetailActivity extends CNDetailActivity
 	/**
 	 * Streaming Url 관련 결과 수신.
 	 */
-	private ApiClient.DataCallback			parseListener		= new ApiClient.DataCallback()
-											{
+	private CNJsonParser.CNParserListener			parseListener		= new CNJsonParser.CNParserListener() {
 												@Override
 												public void onParsingComplete(Object result)
 												{

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip.customview;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -28,7 +29,6 @@ import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.data.DataLoader;
@@ -431,7 +431,7 @@ public class PickClipButton extends FrameLayout implements
         // addPick or removePick is not restored.
         switch (nRequest)  {
             case 201: {
-                ApiClient apiClient = new ApiClient();
+                CNJsonParser apiClient = new CNJsonParser();
 
                 if (!apiClient.isSuccess(result)) {
                     showRegisterFailMessage();
@@ -443,7 +443,7 @@ public class PickClipButton extends FrameLayout implements
             }
 
             case 202: {
-                ApiClient apiClient = new ApiClient();
+                CNJsonParser apiClient = new CNJsonParser();
 
                 if (!apiClient.isSuccess(result)) {
                     showRegisterFailMessage();

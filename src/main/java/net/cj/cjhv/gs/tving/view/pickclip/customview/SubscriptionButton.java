@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.pickclip.customview;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -27,7 +28,6 @@ import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequest2;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.result.ApiClient;
 import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.store.PickClipStore;
@@ -313,7 +313,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
     {
         // The rollback restores the flag and the store but not pick_cnt, so the count stays
         // incremented.
-        if (!(new ApiClient().isResultSuccess(jsonString)))
+        if (!(new CNJsonParser().isResultSuccess(jsonString)))
         {
             showRegisterFailToast();
             programInfo.setMy_pick_pgm_Yn(false);
@@ -323,7 +323,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
 
     private void apiUnSubcriptionResultProcess(String jsonString)
     {
-        if (!(new ApiClient().isResultSuccess(jsonString)))
+        if (!(new CNJsonParser().isResultSuccess(jsonString)))
         {
             showRegisterFailToast();
             programInfo.setMy_pick_pgm_Yn(true);

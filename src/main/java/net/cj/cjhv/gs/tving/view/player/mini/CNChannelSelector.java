@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player.mini;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -22,8 +23,6 @@ import net.cj.cjhv.gs.tving.common.customview.CNVerticalSelector;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
-
 /**
  * Channel list filled in two stages: listLoader's callback seeds the list and content codes, then
  * pages of 200 are requested through channelRequest as the list is scrolled to its end.
@@ -45,7 +44,7 @@ public class CNChannelSelector extends CNVerticalSelector {
 	private int textWidth;
 	private int freeTextWidth;
 
-	private ApiClient channelParser;
+	private CNJsonParser channelParser;
 	private ApiRequester listLoader;
 	private String contentCodes;
 
@@ -66,7 +65,7 @@ public class CNChannelSelector extends CNVerticalSelector {
 		currentChannelCode = "";
 
 		channelRequest = new BannerDataManager(context, appendCallback);
-		channelParser = new ApiClient();
+		channelParser = new CNJsonParser();
 
 		listLoader = new ApiRequester(context, refreshCallback);
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player.mini;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -19,8 +20,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.customview.CNListWithMoreSeeView;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.presenter.BannerDataManager;
-import net.cj.cjhv.gs.tving.presenter.parser.ApiClient;
-
 /**
  * Mini-player list of episodes for the current VOD, grown page by page through the "more see"
  * button; when the episode request yields too little it switches once to the genre popular-video
@@ -29,7 +28,7 @@ import net.cj.cjhv.gs.tving.presenter.parser.ApiClient;
 class CNMiniPlayerEpisodeListView extends CNListWithMoreSeeView {
 
     private BannerDataManager episodePresenter;
-    private ApiClient vodRepository;
+    private CNJsonParser vodRepository;
     private CNVodInfo currentVod;
     private int requestCount;
     private boolean genreFallback;
@@ -121,7 +120,7 @@ class CNMiniPlayerEpisodeListView extends CNListWithMoreSeeView {
     public CNMiniPlayerEpisodeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         episodePresenter = new BannerDataManager(context, responseCallback);
-        vodRepository = new ApiClient();
+        vodRepository = new CNJsonParser();
         View emptyView = inflate(context, R.layout.layout_empty_view, null);
         setEmptyView(emptyView);
         setMoreSeeButtonText(R.string.more_see_all_episode);

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player.mini;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
@@ -20,8 +21,6 @@ import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.customview.CNListWithMoreSeeView;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.presenter.ContentApi;
-import net.cj.cjhv.gs.tving.presenter.parser.ApiClient;
-
 /**
  * Vertical list of up to three shopping items for a content ID, requested from the server or set
  * directly.
@@ -29,7 +28,7 @@ import net.cj.cjhv.gs.tving.presenter.parser.ApiClient;
 class CNMiniPlayerShoppingListView extends LinearLayout {
 
     private ContentApi shoppingPresenter;
-    private ApiClient productRepository;
+    private CNJsonParser productRepository;
     private View emptyView;
     private String categoryCode;
     private String excludeProductId;
@@ -43,7 +42,7 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
             // Recreated here because onDetachedFromWindow clears it while a request may still
             // answer afterwards.
             if (productRepository == null) {
-                productRepository = new ApiClient();
+                productRepository = new CNJsonParser();
             }
             ArrayList<CNShoppingItem> resultList = productRepository.parseShoppingList(response);
             int listCount = 0;
@@ -101,7 +100,7 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
         super(context, attrs);
         categoryCode = "";
         shoppingPresenter = new ContentApi(context, responseCallback);
-        productRepository = new ApiClient();
+        productRepository = new CNJsonParser();
         emptyView = inflate(context, R.layout.layout_empty_view, null);
         setOrientation(LinearLayout.VERTICAL);
     }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player.mini;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
@@ -23,8 +24,6 @@ import net.cj.cjhv.gs.tving.common.customview.CNListWithMoreSeeView;
 import net.cj.cjhv.gs.tving.common.customview.CNOldMovieStarPointView;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.network.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
-
 /**
  * 미니 동영상 플레이어 하단에 등장하는 관련 영화 List.
  */
@@ -39,7 +38,7 @@ class CNOldMiniPlayerMovieListView extends CNListWithMoreSeeView {
   private BannerDataManager moviePresenter;
 
   /** 응답 문자열 해석 */
-  private ApiClient movieRepository;
+  private CNJsonParser movieRepository;
 
   /** 컨트롤러 콜백 */
   private ActivityCallback presenter;
@@ -66,7 +65,7 @@ class CNOldMiniPlayerMovieListView extends CNListWithMoreSeeView {
     // presenterCallback is a field initializer, so it is already set when the constructor body
     // runs.
     moviePresenter = new BannerDataManager(context, presenterCallback);
-    movieRepository = new ApiClient();
+    movieRepository = new CNJsonParser();
 
     // '데이터가 없습니다' 항목을 추가한다. 등장 여부는 설정에 따라 조정한다.
     View emptyView = inflate(context, R.layout.layout_empty_view, null);

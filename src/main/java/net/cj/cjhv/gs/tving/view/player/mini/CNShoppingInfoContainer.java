@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player.mini;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -21,8 +22,6 @@ import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule;
 import net.cj.cjhv.gs.tving.network.ContentApi;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
-
 /**
  * Panel under the mini player that shows either a live shopping channel (contentType 1) or a
  * shopping VOD item (contentType 2); setContentInfo must be called before any view field is used.
@@ -66,7 +65,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 	private String inquiryNumber;
 	private String arsNumber;
 
-	private ApiClient shoppingParser;
+	private CNJsonParser shoppingParser;
 
 	private ContentApi shoppingRequester;
 
@@ -394,7 +393,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 		@Override
 		public void onResult( int apiType, String response ) {
 			if ( shoppingParser == null ) {
-				shoppingParser = new ApiClient();
+				shoppingParser = new CNJsonParser();
 			}
 
 			// Only responses of type 3, the shopping info request made in requestShoppingInfo2,
@@ -407,7 +406,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 		}
 	};
 
-	private ApiClient.DataCallback parseCallback = new ApiClient.DataCallback() {
+	private CNJsonParser.CNParserListener parseCallback = new CNJsonParser.CNParserListener() {
 
 		@Override
 		public void onParsingComplete( Object data ) {

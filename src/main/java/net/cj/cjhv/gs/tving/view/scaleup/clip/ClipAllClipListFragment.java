@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +30,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ClipListLoader;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -154,7 +154,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 
 	@Override
 	public void onResult(int type, String data) {
-		ApiRequest r = new ApiRequest();
+		CNJsonParser r = new CNJsonParser();
 
 		switch (type) {
 			case clipRequestType:

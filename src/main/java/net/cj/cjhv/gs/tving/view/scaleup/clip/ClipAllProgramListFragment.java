@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.os.Bundle;
 import com.google.android.material.appbar.AppBarLayout;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -141,7 +141,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 
 	@Override
 	public void onResult(int type, String data) {
-		ApiRequest r = new ApiRequest();
+		CNJsonParser r = new CNJsonParser();
 
 		// Assigns the field declared after onDataLoaded, not the adapter's own list; the adapter
 		// copies the items in replaceItems.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home.ClipChannelHomeHeaderView;
@@ -196,7 +196,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
      */
     @Override
     public void onResult(int clipType, String responseString) {
-        ApiRequest apiRequest = new ApiRequest();
+        CNJsonParser apiRequest = new CNJsonParser();
         List tabList = apiRequest.request(responseString, 0);
         if (tabList == null || tabList.size() == 0) {
             return;

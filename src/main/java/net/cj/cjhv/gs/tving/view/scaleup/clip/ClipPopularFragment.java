@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,7 +28,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ClipListLoader;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
@@ -129,7 +129,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
 
     @Override
     public void onResult(int requestToken, String response) {
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
         List<CNPickClipInfo> list = parser.parseClipList(response, 0);
 
         if (list != null && list.size() != 0) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ClipListLoader;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home.ClipProgramHomeHView;
@@ -127,11 +127,11 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
         ChannelRequester channelRequester = new ChannelRequester(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int mode, String response) {
-                ApiRequest apiRequest = new ApiRequest();
+                CNJsonParser apiRequest = new CNJsonParser();
                 if (apiRequest.isResponseValid(response)) {
-                    apiRequest.request(response, new ApiRequest.ApiCallback() {
+                    apiRequest.request(response, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onListLoaded(Object result) {
+                        public void onResult(Object result) {
                             if (result instanceof ArrayList) {
                                 List<CNFrequencyInfo> freqList = (ArrayList<CNFrequencyInfo>) result;
                                 if (freqList != null && freqList.size() > 0) {
@@ -237,7 +237,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
      */
     @Override
     public void onDataResult(int mode, String response) {
-        ApiRequest apiRequest = new ApiRequest();
+        CNJsonParser apiRequest = new CNJsonParser();
         switch (mode) {
             case modeProgram:
                 pickInfo = apiRequest.getPickProgram(response, 0);
@@ -253,7 +253,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
                 }
                 break;
             case modeHistory:
-                ApiRequest apiRequest1 = new ApiRequest();
+                CNJsonParser apiRequest1 = new CNJsonParser();
                 if (apiRequest1.isResponseValid(response)) {
                     apiRequest1.request(response, new VodListCallback());
                 } else {
@@ -618,9 +618,9 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
     }
 
     @SuppressLint("HandlerLeak")
-    private class VodListCallback extends ApiRequest.ApiCallback {
+    private class VodListCallback extends CNJsonParser.ResultHandler {
         @Override
-        public void onListLoaded(Object result) {
+        public void onResult(Object result) {
             if (context != null) {
                 if (result != null) {
                     ArrayList<CNVodInfo> programList = (ArrayList<CNVodInfo>) result;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.common;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -26,8 +27,6 @@ import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.BannerApiRequest;
-
-import yc.ApiClient;
 
 /**
  * Footer view with help, policy and notice links, plus a one-line notice headline.
@@ -97,7 +96,7 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
 			@Override
 			public void onResult(int requestId, String defId) {
 				if(defId != null) {
-					new ApiClient().parseNoticeList(defId, noticeCallback);
+					new CNJsonParser().parseNoticeList(defId, noticeCallback);
 					// The raw response is cached before parsing finishes, so later views built
 					// with this class reuse it even if the list turns out empty.
 					CNApplication.dataHolder.saveNoticeData(defId);
@@ -107,9 +106,9 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
     }
     
     @SuppressLint("HandlerLeak")
-    private ApiClient.ApiCallback noticeCallback = new ApiClient.ApiCallback() {
+    private CNJsonParser.ResultHandler noticeCallback = new CNJsonParser.ResultHandler() {
 		@Override
-		public void onParsed(Object resp) {
+		public void onResult(Object resp) {
 			// Only an ArrayList counts as a result. Any other type, or an empty list, hides the
 			// notice row.
 			if (resp instanceof ArrayList<?> && ((List<?>) resp).size() > 0) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +40,6 @@ import net.cj.cjhv.gs.tving.config.server.AppConfig;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -262,7 +262,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
     public void onResult(int id, String response)
     {
         List<CNVodUseInfo> vodList = null;
-        ApiRequest requester = new ApiRequest();
+        CNJsonParser requester = new CNJsonParser();
         vodList = requester.parseUseList(response);
         
         if (vodList != null && vodList.size() > 0)

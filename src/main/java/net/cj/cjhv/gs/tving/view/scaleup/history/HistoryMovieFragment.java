@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,7 +35,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.HistoryRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -186,7 +186,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
     @Override
     public void onResult(int type, String response) {
 
-        ApiRequest request = new ApiRequest();
+        CNJsonParser request = new CNJsonParser();
 
         switch (type) {
             // The first reply resets the list and count. It then asks for the "B" (fan) list with

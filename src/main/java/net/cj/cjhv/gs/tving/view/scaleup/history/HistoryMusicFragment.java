@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
@@ -154,7 +154,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, final String response) {
-        final ApiRequest api = new ApiRequest();
+        final CNJsonParser api = new CNJsonParser();
 
         // type 2 answers a delete request; any other type carries a page of the list
         if (type != 2) {
@@ -164,9 +164,9 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             totalCountText.setText(String.format("전체 %d개", totalCount));
 
             progressBar.setVisibility(View.GONE);
-            api.requestList(response, new ApiRequest.ApiCallback() {
+            api.requestList(response, new CNJsonParser.ResultHandler() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onResult(Object result) {
                     List list = (List) result;
                     if (list == null || list.size() == 0) {
                         // An empty result shows the empty view only on the first page. An empty

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.HistoryRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -159,7 +159,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 
 	@Override
 	public void onResult(int queryType, String responseText) {
-		ApiRequest apiRequest = new ApiRequest();
+		CNJsonParser apiRequest = new CNJsonParser();
 
 		// queryType 2 is the delete request issued from the confirm dialog, and any other type is
 		// treated as a list response. After a delete, whether it succeeded or not, edit mode is

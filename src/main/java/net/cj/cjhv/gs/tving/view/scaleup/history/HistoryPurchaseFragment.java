@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -59,7 +60,6 @@ import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -399,7 +399,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
      */
     @Override
     public void onResult(int loadType, String result) {
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
 
         if (loadType == loadTypeDelete) {
             if (!parser.parseDeleteResult(result)) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -31,7 +32,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -179,7 +179,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
         new BannerRequest(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int requestId, String data) {
-                ApiRequest r = new ApiRequest();
+                CNJsonParser r = new CNJsonParser();
                 if(r.execute(data)) {
                     for(String id : ids) {
                         StyleManager.getInstance().setSaved(false, id);
@@ -207,10 +207,10 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
     public void onResult(int requestId, String data) {
         progressBar.setVisibility(View.GONE);
 
-        ApiRequest r = new ApiRequest();
+        CNJsonParser r = new CNJsonParser();
         if(r.execute(data)) {
             totalCount = r.getTotalCount(data);
-            r.fetch(data, new ApiRequest.ApiCallback() {
+            r.fetch(data, new CNJsonParser.ResultHandler() {
                 @Override
                 public void onResult(Object object) {
                     // Only an empty adapter leads to the no-data screen. An empty later page keeps

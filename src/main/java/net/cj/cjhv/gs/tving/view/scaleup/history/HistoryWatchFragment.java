@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,6 @@ import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
@@ -183,7 +183,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
 
     @Override
     public void onResult(int resultCode, String result) {
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
 
         // The delete reply is handled apart from the list replies. Whether or not the delete
         // succeeded, edit mode is left and the list is reloaded from the first page, so the screen

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,7 +18,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.config.api.AppConfig;
@@ -111,7 +111,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                 // previous profile and views.
                 profileLoaded = true;
 
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(body)) {
                     profile = request.parseProfile(body);
                     if (profileLoaded) {
@@ -135,12 +135,12 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
         presenter= new ContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int i, String body) {
-                ApiRequest apiRequest = new ApiRequest();
+                CNJsonParser apiRequest = new CNJsonParser();
                 if (apiRequest.isSuccess(body)) {
-                    apiRequest.fetchValidTickets(body, new ApiRequest.ApiCallback() {
+                    apiRequest.fetchValidTickets(body, new CNJsonParser.ResultHandler() {
 
                         @Override
-                        public void onResponse(Object data) {
+                        public void onResult(Object data) {
                             if (data instanceof MyValidTicketListVo) {
                                 MyValidTicketListVo validTicketList= (MyValidTicketListVo)data;
                                 if (PriceFormatter.isValid(validTicketList)){

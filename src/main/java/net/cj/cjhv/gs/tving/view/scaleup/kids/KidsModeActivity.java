@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -46,8 +47,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import request.ProfileApiRequest;
 
 import session.SessionManager2;
-
-import api.ApiClient;
 
 /**
  * Kids-mode home screen with five tabs (recommend, character, creator, movie, theme). Entry is
@@ -279,11 +278,11 @@ public class KidsModeActivity extends BaseScaleupActivity {
             @Override
             public void onResult(int requestCode, String jsonData) {
                 progressArea.setVisibility(View.GONE);
-                ApiClient apiClient = new ApiClient();
+                CNJsonParser apiClient = new CNJsonParser();
                 if (apiClient.isSuccess(jsonData)) {
-                    apiClient.parseValidTickets(jsonData, new ApiClient.ApiCallback() {
+                    apiClient.parseValidTickets(jsonData, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onParsed(Object object) {
+                        public void onResult(Object object) {
                             if (object instanceof  MyValidTicketListVo) {
                                 MyValidTicketListVo ticketListVo = (MyValidTicketListVo) object;
                                 handleValidTickets(ticketListVo);

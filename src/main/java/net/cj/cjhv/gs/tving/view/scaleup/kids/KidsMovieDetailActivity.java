@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -43,8 +44,6 @@ import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import request.ProfileApiRequest;
-
-import api.ApiClient;
 
 public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	private ImageView thumbnail;
@@ -251,11 +250,11 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 		ProfileApiRequest ticketCheckRequest = new ProfileApiRequest(KidsMovieDetailActivity.this, new ResultCallback<String>() {
 			@Override
 			public void onResult(int resultCode, String reason) {
-				ApiClient apiClient = new ApiClient();
+				CNJsonParser apiClient = new CNJsonParser();
 				if (apiClient.isReady(reason)) {
-					apiClient.requestMyTickets(reason, new ApiClient.ApiCallback() {
+					apiClient.requestMyTickets(reason, new CNJsonParser.ResultHandler() {
 						@Override
-						public void onResponse(Object result) {
+						public void onResult(Object result) {
 							if (result instanceof MyValidTicketListVo) {
 								MyValidTicketListVo tickets = (MyValidTicketListVo) result;
 								boolean hasKidsTicket = LinkUtils.hasKidsTicket(tickets);

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -33,8 +34,6 @@ import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.KidsApiRequest;
 import xc.SessionManager2;
-import yc.ApiClient;
-
 /**
  * Settings screen for kids mode. Every change to age, the data switch or the timer is sent to the
  * server through saveSettings, and RESULT_OK is set so the calling screen knows to refresh.
@@ -85,7 +84,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
         KidsApiRequest request = new KidsApiRequest(this, new ResultCallback<String>() {
             @Override
             public void onResult(int requestCode, String result) {
-                ApiClient client = new ApiClient();
+                CNJsonParser client = new CNJsonParser();
                 if (client.isSuccess(result)) {
                     setResult(RESULT_OK);
                     profile = null;
@@ -121,7 +120,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
             @Override
             public void onResult(int requestCode, String result) {
 
-                ApiClient client = new ApiClient();
+                CNJsonParser client = new CNJsonParser();
                 // The config may come back null. updateSettingsUi then falls back to the "all
                 // ages" button.
                 KidsConfigVo config = client.parseConfig(result);
@@ -138,7 +137,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
             @Override
             public void onResult(int requestCode, String result) {
 
-                ApiClient client = new ApiClient();
+                CNJsonParser client = new CNJsonParser();
                 if (client.isSuccess(result)) {
                     profile = client.parseProfile(result);
                 } else {

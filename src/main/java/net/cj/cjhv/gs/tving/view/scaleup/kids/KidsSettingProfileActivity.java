@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -36,8 +37,6 @@ import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.BannerApiRequest;
 import wc.KidsApiRequest;
-import yc.ApiClient;
-
 /**
  * Screen for creating or editing the kids profile. The user gives a nickname and picks a character
  * from a banner list shown in a 3-column grid.
@@ -71,7 +70,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiClient.ApiCallback profileListCallback = new ApiClient.ApiCallback() {
+    private CNJsonParser.ResultHandler profileListCallback = new CNJsonParser.ResultHandler() {
 
         @Override
         public void onResult(Object obj) {
@@ -107,7 +106,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
             public void onResult(int requestCode, String result) {
                 if (result == null) return;
 
-                ApiClient client = new ApiClient();
+                CNJsonParser client = new CNJsonParser();
                 client.loadBanners(result, profileListCallback);
             }
         });

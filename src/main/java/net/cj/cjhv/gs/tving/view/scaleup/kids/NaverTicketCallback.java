@@ -1,12 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.NaverValidTicketListVo;
 
 import helper.LinkUtils;
 
-import api.ApiClient;
-
-class NaverTicketCallback extends ApiClient.ApiCallback {
+class NaverTicketCallback extends CNJsonParser.ResultHandler {
 	final TicketCheckCallback outer;
 
 	NaverTicketCallback(TicketCheckCallback callback) {
@@ -14,7 +13,7 @@ class NaverTicketCallback extends ApiClient.ApiCallback {
 	}
 
 	@Override
-	public void onResponse(Object result) {
+	public void onResult(Object result) {
 		if (result instanceof NaverValidTicketListVo) {
 			LinkUtils.handleNaverTickets((NaverValidTicketListVo) result, outer.callback);
 		} else if (outer.callback != null) {

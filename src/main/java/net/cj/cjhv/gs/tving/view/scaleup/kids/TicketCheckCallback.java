@@ -1,10 +1,9 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import helper.LinkUtils;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-
-import api.ApiClient;
 
 class TicketCheckCallback implements ResultCallback<String> {
 	final LinkUtils.TicketCallback callback;
@@ -15,7 +14,7 @@ class TicketCheckCallback implements ResultCallback<String> {
 
 	@Override
 	public void onResult(int resultCode, String reason) {
-		ApiClient apiClient = new ApiClient();
+		CNJsonParser apiClient = new CNJsonParser();
 		if (apiClient.isReady(reason)) {
 			apiClient.requestNaverTickets(reason, new NaverTicketCallback(this));
 		} else if (callback != null) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
@@ -174,7 +174,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             @Override
             public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 if (request.isValidResult(data)) {
                     request.parseChannelList(data, new ManagedChannelCallback());
                 }
@@ -185,7 +185,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             @Override
             public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 if (request.isValidResult(data)) {
                     request.parseChannelList(data, new ChannelListCallback());
                 }
@@ -225,7 +225,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private class ChannelListCallback extends ApiRequest.ApiCallback {
+    private class ChannelListCallback extends CNJsonParser.ResultHandler {
 
         @Override
         public void onResult(Object data) {
@@ -268,7 +268,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private class ManagedChannelCallback extends ApiRequest.ApiCallback {
+    private class ManagedChannelCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object data) {
             // The list built here is replaced by the cast result just below. When data is null,

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -417,16 +417,16 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     @SuppressLint("HandlerLeak")
     @Override
     public void onCodeResult(int status, String responseCode) {
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
         parser.parse(responseCode, new ChannelLoadCallback());
     }
 
 
     @SuppressLint("HandlerLeak")
-    private class ChannelLoadCallback extends ApiRequest.ApiCallback {
+    private class ChannelLoadCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onResponse(Object object) {
+        public void onResult(Object object) {
             if(hostContext == null) return;
             if (object != null) {
                 List<CNChannelInfo> contents = (ArrayList) object;
@@ -502,7 +502,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
             @Override
             public void onResult(int status, String responseCode) {
                 if(getActivity() == null) return;
-                ApiRequest parser = new ApiRequest();
+                CNJsonParser parser = new CNJsonParser();
                 if(parser.isSuccess(responseCode)) {
                     parser.parse(responseCode, new ChannelPageCallback());
                 } else {
@@ -522,7 +522,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
             @Override
             public void onResult(int status, String responseCode) {
                 if(getActivity() == null) return;
-                ApiRequest parser = new ApiRequest();
+                CNJsonParser parser = new CNJsonParser();
                 if(parser.isSuccess(responseCode)) {
                     parser.parse(responseCode, new ChannelPageCallback());
                 } else {
@@ -581,10 +581,10 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
 
     @SuppressLint("HandlerLeak")
-    private class ChannelPageCallback extends ApiRequest.ApiCallback {
+    private class ChannelPageCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onResponse(Object object) {
+        public void onResult(Object object) {
             if (hostContext == null) return;
             if (object == null) {
                 if(channels != null) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BasePlayerFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -234,7 +234,7 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 				}
 
 				if (result != null) {
-					new ApiRequest().parseChannelInfo(result, channelInfoCallback);
+					new CNJsonParser().parseChannelInfo(result, channelInfoCallback);
 				}
 			}
 		}).request(code, "", "");
@@ -726,9 +726,9 @@ public class LivePlayerFragment extends BasePlayerFragment implements DialogResu
 	}
 
 	@SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback channelInfoCallback = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler channelInfoCallback = new CNJsonParser.ResultHandler() {
 		@Override
-		public void onParsed(Object o) {
+		public void onResult(Object o) {
             // A null parse result leaves the current channelInfo and views untouched.
             CNChannelInfo channelInfo = (CNChannelInfo) o;
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.live;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -117,7 +117,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 // nothing is parsed or bound.
                 if (getActivity() == null) return;
                 //데이터 전처리
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
 
                 if (request.isValidResponse(responseText)) {
                     request.send(responseText, new ManagedChannelCallback());
@@ -131,7 +131,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 if (getActivity() == null) return;
 
                 //데이터 전처리
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
 
                 if (request.isValidResponse(responseText)) {
                     request.send(responseText, new ChannelListCallback());
@@ -333,10 +333,10 @@ public class LiveTvFragment extends BaseSubSectionFragment {
      * 채널 목록 리스턴 콜백이다.
      */
     @SuppressLint("HandlerLeak")
-    private class ChannelListCallback extends ApiRequest.ApiCallback {
+    private class ChannelListCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object object) {
+        public void onResult(Object object) {
             if (channels == null) {
                 channels = new ArrayList<>();
             }
@@ -362,10 +362,10 @@ public class LiveTvFragment extends BaseSubSectionFragment {
      * 채널 목록 리스턴 콜백이다.
      */
     @SuppressLint("HandlerLeak")
-    private class ManagedChannelCallback extends ApiRequest.ApiCallback {
+    private class ManagedChannelCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object object) {
+        public void onResult(Object object) {
             // This placeholder list is replaced right after by the parsed result, which may be
             // null.
             if (managedChannels == null) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -34,7 +35,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.listener.OnDataLoadedListener;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -273,7 +273,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
     @Override
     public void onDataLoaded(int type, String data) {
 
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
 
         switch (type) {
             // Curation responses arrive as one full list, so they always replace the adapter

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.config.app.AppConfig;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -126,7 +126,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
      */
     @Override
     public void onResult(int requestId, String result) {
-        List<CNMovieInfo> data = new ApiRequest().parseMovieList(result);
+        List<CNMovieInfo> data = new CNJsonParser().parseMovieList(result);
         // On an empty or unparseable reply the list is only redrawn. The loading flag stays set,
         // so no further page is requested after a page comes back empty.
         if (data == null || data.size() == 0) {

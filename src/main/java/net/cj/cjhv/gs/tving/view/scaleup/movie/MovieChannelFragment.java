@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +38,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
@@ -398,15 +398,15 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
 
     @SuppressLint("HandlerLeak")
     public void processRequest(int requestID, final String path) {
-        final ApiRequest apiRequest = new ApiRequest();
+        final CNJsonParser apiRequest = new CNJsonParser();
         switch (requestID) {
             case REQUEST_MOVIE_CHANNEL_LIST:
                 // The spinner is hidden before parsing starts, unlike the schedule cases, which
                 // hide it inside the callback.
                 showProgress(false);
-                apiRequest.parseMovieChannelList(path, new ApiRequest.ApiCallback() {
+                apiRequest.parseMovieChannelList(path, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onParsed(Object obj) {
+                    public void onResult(Object obj) {
                         final List<CNMovieChannelInfo> result = (List<CNMovieChannelInfo>) obj;
                         // A failed parse keeps the old channelList and indices, so prev and next
                         // still point into the old list.
@@ -420,9 +420,9 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
                 break;
 
             case REQUEST_SCHEDULE:
-                apiRequest.parseScheduleList(path, new ApiRequest.ApiCallback() {
+                apiRequest.parseScheduleList(path, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onParsed(Object obj) {
+                    public void onResult(Object obj) {
                         showProgress(false);
                         final List<CNBroadcastInfo> result = (List<CNBroadcastInfo>) obj;
                         if (result == null) return;
@@ -438,9 +438,9 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
                 break;
 
             case REQUEST_NEXT_SCHEDULE:
-                apiRequest.parseScheduleList(path, new ApiRequest.ApiCallback() {
+                apiRequest.parseScheduleList(path, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onParsed(Object obj) {
+                    public void onResult(Object obj) {
                         showProgress(false);
                         final List<CNBroadcastInfo> result = (List<CNBroadcastInfo>) obj;
                         if (result == null) return;
@@ -457,9 +457,9 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
                 break;
 
             case REQUEST_RESERVATION_LIST:
-                apiRequest.parseReservationList(path, new ApiRequest.ApiCallback() {
+                apiRequest.parseReservationList(path, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onParsed(Object obj) {
+                    public void onResult(Object obj) {
                         showProgress(false);
 
                         // The list may be null after a parse. isReserved then reports false for

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -805,7 +805,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                     return;
                 }
 
-                ApiRequest apiReq = new ApiRequest();
+                CNJsonParser apiReq = new CNJsonParser();
                 // A non-success response keeps whatever is already listed and only toggles the
                 // empty view according to the current count.
                 if (true == apiReq.isSuccess(responseXml)) {
@@ -1454,7 +1454,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
      * empty view and title, then re-enables paging.
      */
     @SuppressLint("HandlerLeak")
-    private class MovieListCallback extends ApiRequest.ApiCallback {
+    private class MovieListCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object data) {
             // Results that arrive with no host context are ignored entirely, which also leaves

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.graphics.Rect;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -150,7 +150,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                     return;
                 }
 
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 // Invalid responses are ignored without a call to FeedLoadCallback. canLoadMore is
                 // then never re-set, and hasMore stays false, so paging stops.
                 if (request.isValidResponse(result)) {
@@ -453,10 +453,10 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
     /**
      * 피드 API 콜백
      */
-    private class FeedLoadCallback extends ApiRequest.ApiCallback {
+    private class FeedLoadCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object result) {
+        public void onResult(Object result) {
             // A parse result that arrives after the host context is gone is dropped.
             if (hostContext == null) {
                 return;

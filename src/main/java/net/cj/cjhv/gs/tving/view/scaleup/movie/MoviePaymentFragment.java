@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCommonPayBannerView;
@@ -144,9 +144,9 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
             // Runs asynchronously, so it may finish after the fragment has been detached.
             @Override
             public void onResult(int code, String json) {
-                new ApiRequest().request(json, new ApiRequest.ApiCallback() {
+                new CNJsonParser().request(json, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onSuccess(Object obj) {
+                    public void onResult(Object obj) {
                         MyValidTicketListVo vo = (MyValidTicketListVo) obj;
 
                         boolean isDuringValidDate = false;

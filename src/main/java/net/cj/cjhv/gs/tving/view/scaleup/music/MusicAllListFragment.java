@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -30,7 +31,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -139,10 +139,10 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
     @Override
     public void onResult(final int type, final String json) {
 
-        ApiRequest api = new ApiRequest();
+        CNJsonParser api = new CNJsonParser();
         switch (type) {
             case 1:
-                api.parseMusicCategory(json, new ApiRequest.ApiCallback() {
+                api.parseMusicCategory(json, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object data) {
                         MusicCategoryVo result = (MusicCategoryVo) data;
@@ -167,7 +167,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
                 });
                 break;
             case 2:
-                api.parseMusicTheme(json, new ApiRequest.ApiCallback() {
+                api.parseMusicTheme(json, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object data) {
                         MusicThemeVo result = (MusicThemeVo) data;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import com.google.android.material.appbar.AppBarLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BasePlayerFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.music.view.player.MusicPlayerControlToolbar;
@@ -48,7 +48,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 
 	private boolean isCollapsed = false;
 	private ChannelRequester fanRequester = null;
-	private ApiRequest fanChecker = null;
+	private CNJsonParser fanChecker = null;
 
 	private LottieAnimationView playingAnimation = null;
 
@@ -376,7 +376,7 @@ public class MusicPlayerFragment extends BasePlayerFragment implements AppBarLay
 	public void applyFanChange(int index, String response) {
 
 		if (fanChecker == null) {
-			fanChecker = new ApiRequest();
+			fanChecker = new CNJsonParser();
 		}
 
 		// Both checks must pass for the change to count as done; this result is computed before

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +41,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.d.ChannelRequester;
 import net.cj.cjhv.gs.tving.d.ContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.d.b.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.HomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -279,7 +279,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int id, String content) {
-        ApiRequest request = new ApiRequest();
+        CNJsonParser request = new CNJsonParser();
 
         // Every response arrives here. The negative ids are fixed request kinds, and any other id
         // is a row position from a clip add/remove.
@@ -313,9 +313,9 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 break;
 
             case idPlaylist:
-                request.requestPlaylist(content, new ApiRequest.ApiCallback() {
+                request.requestPlaylist(content, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         MusicPlaylistVo vo = (MusicPlaylistVo)result;
                         if(vo == null) {
                             return;
@@ -341,9 +341,9 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 break;
 
             case idMyPlaylist:
-                request.requestMyList(content, new ApiRequest.ApiCallback() {
+                request.requestMyList(content, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         List<MusicClipInfoVo> list = (List<MusicClipInfoVo>)result;
                         if(list == null) {
                             return;
@@ -923,16 +923,16 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         new ContentPresenter(context, new ResultCallback<String>() {
             @Override
             public void onResult(int id, String content) {
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
 
                 if(!request.isTicketValid(content)) {
                     showTicketDialog(context);
                     return;
                 }
 
-                request.requestTicketList(content, new ApiRequest.ApiCallback() {
+                request.requestTicketList(content, new CNJsonParser.ResultHandler() {
                     @Override
-                    public void onSuccess(Object result) {
+                    public void onResult(Object result) {
                         if(result instanceof MyValidTicketListVo) {
                             MyValidTicketListVo vo = (MyValidTicketListVo)result;
 

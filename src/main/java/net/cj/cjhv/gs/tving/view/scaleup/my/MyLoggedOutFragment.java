@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
@@ -156,10 +156,10 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
             @Override
             @SuppressLint("HandlerLeak")
             public void onResult(int resultCode, String result) {
-                ApiRequest req = new ApiRequest();
+                CNJsonParser req = new CNJsonParser();
                 if (req.isValid(result)) {
 
-                    req.requestBanners(result, new ApiRequest.ApiCallback() {
+                    req.requestBanners(result, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object object) {
                             if (object != null) {

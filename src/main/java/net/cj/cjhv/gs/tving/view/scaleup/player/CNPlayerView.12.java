@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -28,7 +29,6 @@ import net.cj.cjhv.gs.tving.analytics.TrackingUtil;
 import net.cj.cjhv.gs.tving.api.ActivityHelper;
 import net.cj.cjhv.gs.tving.api.ApiHelper;
 import net.cj.cjhv.gs.tving.api.RequestHelper;
-import net.cj.cjhv.gs.tving.api.content.ApiClient;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.ResultAdapter;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -69,7 +69,7 @@ public class CNPlayerView extends CNCastableView implements TvingPlayerListener,
     private ApiHelper apiClient;
     private ActivityHelper activityHelper;
     private RequestHelper adRequest;
-    private ApiClient contentApi;
+    private CNJsonParser contentApi;
     protected PlaybackHolder streamingManager;
     private String selectedQualityCode;
     private BaseViewController baseViewController;
@@ -577,7 +577,7 @@ public class CNPlayerView extends CNCastableView implements TvingPlayerListener,
         apiClient = new ApiHelper(getContext(), responseCallback);
         adRequest = new RequestHelper(getContext(), responseCallback);
         activityHelper = new ActivityHelper(getContext(), responseCallback);
-        contentApi = new ApiClient();
+        contentApi = new CNJsonParser();
         playerFrame = (FrameLayout) findViewById(R.id.ll_player_container_base);
         playerContainer = (RelativeLayout) findViewById(R.id.ll_player_container);
         bottomButtonsLayout = findViewById(R.id.layout_bottom_buttons);

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.media.player.PlaybackHolder;
-import net.cj.cjhv.gs.tving.network.ApiClient;
 import net.cj.cjhv.gs.tving.network.status.PlayerReadyState;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.PhoneStateMonitor;
@@ -72,7 +72,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 	private String contentCode;
 	private boolean doNotAutoResume;
 	boolean castEnabled;
-	private ApiClient apiClient;
+	private CNJsonParser apiClient;
 	private boolean isFullPlayInitialized;
 	private CNVodInfo currentVodInfo;
 	private CNVodInfo vodInfo;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -40,7 +41,6 @@ import net.cj.cjhv.gs.tving.core.util.ViewUtil;
 import net.cj.cjhv.gs.tving.media.stream.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;
 import net.cj.cjhv.gs.tving.service.AdRequest;
-import net.cj.cjhv.gs.tving.service.ApiClient;
 import net.cj.cjhv.gs.tving.service.content.ContentApi;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -82,7 +82,7 @@ public class CNPlayerView extends CNCastableView
 
     }
 
-    private ApiClient apiClient;
+    private CNJsonParser apiClient;
 
     private CNVodInfo vodInfo;
     private ContentApi contentApi;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.graphics.Typeface;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.logging.LogWriter;
 import net.cj.cjhv.gs.tving.media.playback.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;
 import net.cj.cjhv.gs.tving.service.AdRequest;
-import net.cj.cjhv.gs.tving.service.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.base.EventDispatcher;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
@@ -55,7 +55,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
     boolean castEnabled;
     TvingPlayerLayout miniPlayerLayout;
     private View coverView;
-    private ApiClient apiClient;
+    private CNJsonParser apiClient;
     private AdRequest adRequest;
     private ActivityHelper activityHelper;
     private CNNetworkStateChangeReceiver networkReceiver;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -30,7 +31,6 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.media.streaming.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;
 import net.cj.cjhv.gs.tving.service.AdRequester;
-import net.cj.cjhv.gs.tving.service.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BasePopup;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
@@ -57,7 +57,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback, 
 
 	private CNVodInfo currentVodInfo;
 	private CNVodInfo vodInfo;
-	private ApiClient apiClient;
+	private CNJsonParser apiClient;
     private AdRequester adRequest;
 	private ActivityHelper activityHelper;
 

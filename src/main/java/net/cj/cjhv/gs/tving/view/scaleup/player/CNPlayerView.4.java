@@ -1,4 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
@@ -21,7 +23,6 @@ import java.util.Timer;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.api.AdRequest;
-import net.cj.cjhv.gs.tving.api.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -64,7 +65,7 @@ public class CNPlayerView extends CNCastableView
 
     private String contentCode;
 
-    private ApiClient apiClient;
+    private CNJsonParser apiClient;
     private AdRequest adRequest;
 
     private CNVodInfo vodInfo;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -42,7 +43,6 @@ import net.cj.cjhv.gs.tving.media.player.PlaybackHolder;
 import net.cj.cjhv.gs.tving.network.ApiRequestManager;
 import net.cj.cjhv.gs.tving.network.ProductInfoRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BaseEventHandler;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
@@ -467,10 +467,10 @@ public class CNPlayerView extends CNCastableView
                 // A null response is ignored. Only a non-empty CNProductInfo array is shown, and
                 // other parse results are dropped.
                 if (resData != null) {
-                    ApiClient apiClient = new ApiClient();
-                    apiClient.parseProductInfo(resData, new ApiClient.ApiClientCallback() {
+                    CNJsonParser apiClient = new CNJsonParser();
+                    apiClient.parseProductInfo(resData, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onParsed(Object data) {
+                        public void onResult(Object data) {
                             if (data instanceof CNProductInfo[]) {
                                 CNProductInfo[] info = (CNProductInfo[]) data;
                                 if (info.length > 0) {

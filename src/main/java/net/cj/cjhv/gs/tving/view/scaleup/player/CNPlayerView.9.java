@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +35,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.PageTracker;
 import net.cj.cjhv.gs.tving.api.HttpApi;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.billing.model.BillingState;
 import net.cj.cjhv.gs.tving.core.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.ImageLoader;
@@ -82,7 +82,7 @@ public class CNPlayerView extends CNCastableView
     private PlayerDialog m_contentDialog2;
     private String m_strContentCode;
     private HttpApi m_theCNHttpAPIInfo;
-    private ApiClient m_theCNContentInfoAPI;
+    private CNJsonParser m_theCNContentInfoAPI;
     // 에피소드형 콘텐츠 자동재생을 위한 다음 회차 정보
     private CNVodInfo m_currentVodInfo;
     // 방송프로그램 정보

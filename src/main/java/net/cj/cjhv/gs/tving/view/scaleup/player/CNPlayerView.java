@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +38,6 @@ import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.network.ActivityHelper;
 import net.cj.cjhv.gs.tving.network.AdRequester;
 import net.cj.cjhv.gs.tving.network.NetworkClient;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.player.base.ContentDialog;
 import net.cj.cjhv.gs.tving.player.core.PlaybackHolder;
 import net.cj.cjhv.gs.tving.tracking.Tracker;
@@ -133,7 +133,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 	private View overlayView;
 	private ActivityHelper activityHelper;
 	private boolean isFullPlayInitialized;
-	private ApiClient contentApi;
+	private CNJsonParser contentApi;
 	private CNVodInfo currentVodInfo;
 	private CNVodInfo vodInfo;
 	protected PlaybackHolder streamingManager;

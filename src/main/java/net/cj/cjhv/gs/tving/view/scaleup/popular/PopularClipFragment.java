@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -25,7 +26,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ClipListLoader;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -102,7 +102,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
                 if (value == null)
                     return;
 
-                ApiRequest apiRequest = new ApiRequest();
+                CNJsonParser apiRequest = new CNJsonParser();
 
                 if (!apiRequest.isValidResponse(value))
                     return;
@@ -248,9 +248,9 @@ public class PopularClipFragment extends BaseScaleupFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private class ClipDataCallback extends ApiRequest.ApiCallback {
+    private class ClipDataCallback extends CNJsonParser.ResultHandler {
         @Override
-        public void onParsed(Object result) {
+        public void onResult(Object result) {
 
             if (result != null) {
                 int clipCount = clips.size();

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.BannerPagerAdapterBase;
@@ -182,7 +182,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             public void onResult(int resultCode, String result) {
                 if(result == null)return;
 
-                ApiRequest parser = new ApiRequest();
+                CNJsonParser parser = new CNJsonParser();
                 parser.parseBannerList(result, new BannerResponseHandler());
             }
         });
@@ -190,10 +190,10 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
     }
 
     @SuppressLint("HandlerLeak")
-    private class BannerResponseHandler extends ApiRequest.ApiCallback {
+    private class BannerResponseHandler extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object response) {
+        public void onResult(Object response) {
             // The reply can arrive after the fragment is detached; without an activity no adapter
             // is built.
             if (response == null) return;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,7 +28,6 @@ import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 import net.cj.cjhv.gs.tving.view.scaleup.common.KidsModeKeys;
@@ -104,7 +104,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                 if (result == null) {
                     return;
                 }
-                ApiRequest parser = new ApiRequest();
+                CNJsonParser parser = new CNJsonParser();
                 if (parser.isSuccess(result)) {
                     parser.parseVodList(result, new KidsResponseHandler());
                 }
@@ -125,10 +125,10 @@ public class PopularKidsFragment extends BaseScaleupFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private class KidsResponseHandler extends ApiRequest.ApiCallback {
+    private class KidsResponseHandler extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object response) {
+        public void onResult(Object response) {
 
             if (response != null) {
                 // Items are appended only; a reply for any page adds to the end of the list, so

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,7 +24,6 @@ import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -104,7 +104,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                 if (result == null) {
                     return;
                 }
-                ApiRequest api = new ApiRequest();
+                CNJsonParser api = new CNJsonParser();
                 if (api.isValidResult(result)) {
                     api.parseChannelList(result, new ChannelDataCallback());
                 }
@@ -275,10 +275,10 @@ public class PopularLiveFragment extends BaseScaleupFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private class ChannelDataCallback extends ApiRequest.ApiCallback {
+    private class ChannelDataCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object result) {
+        public void onResult(Object result) {
             if (result != null) {
                 int begin = channels.size();
                 Log.d("SIZE", "COUNT : " + begin);

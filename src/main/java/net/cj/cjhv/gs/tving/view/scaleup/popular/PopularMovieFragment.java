@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -82,7 +82,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
                 if (result == null) {
                     return;
                 }
-                ApiRequest api = new ApiRequest();
+                CNJsonParser api = new CNJsonParser();
                 if (api.isValidResult(result)) {
                     api.parseMovieList(result, new MovieDataCallback());
                 }
@@ -273,10 +273,10 @@ public class PopularMovieFragment extends BaseScaleupFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private class MovieDataCallback extends ApiRequest.ApiCallback {
+    private class MovieDataCallback extends CNJsonParser.ResultHandler {
 
         @Override
-        public void onParsed(Object result) {
+        public void onResult(Object result) {
             if (result != null) {
                 int begin = movies.size();
 

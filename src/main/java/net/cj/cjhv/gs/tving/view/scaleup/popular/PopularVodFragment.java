@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.popular;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -74,7 +74,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
       @Override
       public void onResult(int reqCode, String xml) {
         if (xml == null) return;
-        ApiRequest apiReq = new ApiRequest();
+        CNJsonParser apiReq = new CNJsonParser();
         if (apiReq.isSuccess(xml)) {
           apiReq.parseVodList(xml, new VodLoadCallback());
         }
@@ -134,9 +134,9 @@ public class PopularVodFragment extends BaseScaleupFragment {
 
 
   @SuppressLint("HandlerLeak")
-  private class VodLoadCallback extends ApiRequest.ApiCallback {
+  private class VodLoadCallback extends CNJsonParser.ResultHandler {
     @Override
-    public void onLoaded(Object data) {
+    public void onResult(Object data) {
       if (data != null) {
         int curSize = vodList.size();
         vodList.addAll((ArrayList<CNVodInfo>)data);

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.SearchRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchHistoryView;
 
@@ -101,11 +101,11 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int requestCode, String result) {
-        ApiRequest apiRequest = new ApiRequest();
+        CNJsonParser apiRequest = new CNJsonParser();
 
-      apiRequest.parse(requestCode, result, new ApiRequest.ApiCallback() {
+      apiRequest.parse(requestCode, result, new CNJsonParser.ResultHandler() {
         @Override
-        public void onLoaded(Object data) {
+        public void onResult(Object data) {
           List<String> autoList = (List<String>) data;
           if (autoList == null || autoList.size() == 0) {
             return;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import androidx.lifecycle.Observer;
@@ -25,7 +26,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.common.util.DateUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -107,9 +107,9 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadSearchResults(String query) {
-        new ApiRequest().search(query, new ApiRequest.ApiCallback() {
+        new CNJsonParser().search(query, new CNJsonParser.ResultHandler() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResult(Object response) {
                 Object[] results = null;
                 if (response instanceof ArrayList) {
                     // ClassCastException 방어 코드

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.style.holder.StyleViewHolder;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
@@ -179,7 +179,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
                     return;
                 }
 
-                ApiRequest req = new ApiRequest();
+                CNJsonParser req = new CNJsonParser();
                 if (req.isSuccess(result)) {
                     req.parseStyleFeeds(result, new StyleCurationListCallback());
                 }
@@ -225,11 +225,11 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
     }
 
     @SuppressLint("HandlerLeak")
-    private class StyleCurationListCallback extends ApiRequest.ApiCallback {
+    private class StyleCurationListCallback extends CNJsonParser.ResultHandler {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void onParsed(Object obj) {
+        public void onResult(Object obj) {
             // hostContext has no value here, so the empty view is shown and loading stays false,
             // which stops paging.
             if (hostContext == null) {

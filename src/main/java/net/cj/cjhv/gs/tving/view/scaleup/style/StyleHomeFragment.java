@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +16,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.api.ExposureTracker;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
@@ -240,11 +240,11 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
             ExposureTracker tracker = new ExposureTracker(getContext(), new ResultCallback<String>() {
                 @Override
                 public void onResult(int resultCode, String result) {
-                    ApiRequest request = new ApiRequest();
+                    CNJsonParser request = new CNJsonParser();
                     if (request.isSuccess(result)) {
-                        request.parseStyleCategories(result, new ApiRequest.ApiCallback() {
+                        request.parseStyleCategories(result, new CNJsonParser.ResultHandler() {
                             @Override
-                            public void onParsed(Object obj) {
+                            public void onResult(Object obj) {
                                 List<StyleCategoryVo> categoryHeaderItems = (List<StyleCategoryVo>) obj;
                                 requestFeeds(code, categoryHeaderItems);
                             }
@@ -269,11 +269,11 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
         ExposureTracker tracker = new ExposureTracker(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(result)) {
-                    request.parseStyleFeeds(result, new ApiRequest.ApiCallback() {
+                    request.parseStyleFeeds(result, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onParsed(Object obj) {
+                        public void onResult(Object obj) {
                             List<StyleFeedVo> response = (List<StyleFeedVo>) obj;
                             showFeeds(categoryHeaderItems, response);
                         }

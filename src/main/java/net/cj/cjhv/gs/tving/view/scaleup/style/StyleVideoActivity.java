@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -39,8 +40,6 @@ import util.LogUtils;
 import wb.StreamUrlUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
-import yc.ApiClient;
-
 /**
  * Full-screen player for style clips. playState takes the codes listed below, and every change is
  * reported to playbackStateListener when one is set.
@@ -647,7 +646,7 @@ public class StyleVideoActivity
      * as success, and its payload is decrypted with the media code and request key.
      */
     private void handleStreamingResponse(String requestKey, String response) {
-        ApiClient apiClient = new ApiClient();
+        CNJsonParser apiClient = new CNJsonParser();
         CNStreamingInfo streamingInfo = apiClient.parseStreamingInfo(response);
 
         if (streamingInfo == null) return;

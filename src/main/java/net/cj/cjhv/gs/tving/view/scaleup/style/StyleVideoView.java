@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Outline;
@@ -47,8 +48,6 @@ import wb.NetworkUtils;
 import wb.StreamUrlUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
-import yc.ApiClient;
-
 public class StyleVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ne.PlaybackController.PlaybackListener, ne.ConfirmDialog.DialogResultListener {
 
 	public interface PlayStateListener {
@@ -395,7 +394,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     }
 
     private void loadStreamInfo(String requestId, String content) {
-        ApiClient onAirContentsPresenter = new ApiClient();
+        CNJsonParser onAirContentsPresenter = new CNJsonParser();
         CNStreamingInfo cnStreamingInfo = onAirContentsPresenter.parseStreamingInfo(content);
         if (cnStreamingInfo != null) {
             // Result code "090" shows the server message as a toast and does not play. "091" asks

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,7 +22,6 @@ import ui.LinkUtils;
 
 import request.BannerApiRequest;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import parser.ApiClient;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import util.LogUtils;
 import holder.BaseViewHolder;
@@ -72,11 +72,11 @@ public class StyleZzimActivity extends MyBaseActivity{
 		new BannerApiRequest(this, new ResultCallback<String>() {
 			@Override
 			public void onResult(int i, String s) {
-				ApiClient apiClient = new ApiClient();
+				CNJsonParser apiClient = new CNJsonParser();
 				if(apiClient.isSuccess(s)){
-					apiClient.parseList(s, new ApiClient.ApiCallback() {
+					apiClient.parseList(s, new CNJsonParser.ResultHandler() {
 						@Override
-						public void onParsed(Object object) {
+						public void onResult(Object object) {
 							showFeeds((List<StyleFeedVo>) object);
 						}
 					});

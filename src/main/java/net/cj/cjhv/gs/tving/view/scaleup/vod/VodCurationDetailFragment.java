@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -814,7 +814,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
     }
 
     @SuppressLint("HandlerLeak")
-    private class VodListCallback extends ApiRequest.ApiCallback {
+    private class VodListCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object result) {
             if (hostContext == null) {
@@ -925,7 +925,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
 
     // Keeps the recommended episodes and their codes, then loads the regular list
     @SuppressLint("HandlerLeak")
-    private class InitialLoadCallback extends ApiRequest.ApiCallback {
+    private class InitialLoadCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object result) {
             if (hostContext == null) {
@@ -984,7 +984,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
 
     @Override
     public void loadVodByCode(int displayPos, String code) {
-        new ApiRequest().requestItems(code, new InitialLoadCallback());
+        new CNJsonParser().requestItems(code, new InitialLoadCallback());
     }
 
 
@@ -1002,7 +1002,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                     return;
                 }
 
-                ApiRequest apiRequest = new ApiRequest();
+                CNJsonParser apiRequest = new CNJsonParser();
                 if (apiRequest.hasRecommend(code)) {
                     if (requestType == 0) {
                         apiRequest.requestList(code, new VodListCallback());

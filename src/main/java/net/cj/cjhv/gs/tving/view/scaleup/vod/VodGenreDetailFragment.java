@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
@@ -167,7 +167,7 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
      * listener for requesting data.
      */
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback callback = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler callback = new CNJsonParser.ResultHandler() {
         @Override
         public void onResult(Object result) {
             // Any non-list result is ignored and hasMore stays false, so paging stops after a
@@ -215,7 +215,7 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
                 if(result == null) {
                     return;
                 }
-                ApiRequest apiRequest = new ApiRequest();
+                CNJsonParser apiRequest = new CNJsonParser();
                 apiRequest.request(result, callback);
             }
         });

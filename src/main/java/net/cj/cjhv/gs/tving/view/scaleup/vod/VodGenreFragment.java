@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.core.widget.NestedScrollView;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
@@ -112,7 +112,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
         ChannelRequester requester = new ChannelRequester(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
-                ApiRequest req = new ApiRequest();
+                CNJsonParser req = new CNJsonParser();
 
                 if (getContext() != null && req.isSuccess(result)) {
                     programCats = req.parseProgramCats(result);
@@ -215,7 +215,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
         ChannelRequester requester = new ChannelRequester(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
-                ApiRequest req = new ApiRequest();
+                CNJsonParser req = new CNJsonParser();
                 if (req.isSuccess(result)) {
                     req.requestVodGenres(result, genreListener);
                 }
@@ -228,7 +228,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
      * genre맵 리스너.
      */
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback genreListener = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler genreListener = new CNJsonParser.ResultHandler() {
         @Override
         public void onResult(Object result) {
             try {

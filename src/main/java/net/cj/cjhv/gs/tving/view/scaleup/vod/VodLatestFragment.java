@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
@@ -170,13 +170,13 @@ public class VodLatestFragment extends BaseSubSectionFragment {
             @SuppressLint("HandlerLeak")
             @Override
             public void onResult(final int responseCode, final String responseData) {
-                final ApiRequest request = new ApiRequest();
+                final CNJsonParser request = new CNJsonParser();
 
                 if(request.isSuccess(responseData)) {
 
-                    request.parseHeadVodList(responseData, new ApiRequest.ApiCallback() {
+                    request.parseHeadVodList(responseData, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onParsed(Object result) {
+                        public void onResult(Object result) {
                             // When the parsed result is not a list nothing is merged, but the
                             // codes are still rebuilt and the page load still runs.
                             if (result instanceof ArrayList) {
@@ -264,7 +264,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
     private class PageLoadCallback implements ResultCallback<String> {
         @Override
         public void onResult(final int responseCode, final String responseData) {
-            final ApiRequest request = new ApiRequest();
+            final CNJsonParser request = new CNJsonParser();
 
             if(request.isSuccess(responseData)) {
                 request.parseVodList(responseData, loadCallback);
@@ -278,9 +278,9 @@ public class VodLatestFragment extends BaseSubSectionFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback loadCallback = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler loadCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onParsed(final Object result) {
+        public void onResult(final Object result) {
             if(result instanceof ArrayList) {
                 int start = vodList.size();
                 final List<CNVodInfo> tempVodList = (List<CNVodInfo>) result;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -167,7 +167,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback resultListener = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler resultListener = new CNJsonParser.ResultHandler() {
 
         @Override
         public void onResult(Object result) {
@@ -195,7 +195,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
     private class VodListCallback implements ResultCallback<String> {
         @Override
         public void onResult(int code, String response) {
-            ApiRequest request = new ApiRequest();
+            CNJsonParser request = new CNJsonParser();
             if (request.isSuccess(response)) {
                 request.parseVodList(response, resultListener);
             } else {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,7 +23,6 @@ import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
@@ -84,7 +84,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
 
     @Override
     public void onResponse(int apiId, String response) {
-        ApiRequest request = new ApiRequest();
+        CNJsonParser request = new CNJsonParser();
         request.parseTheme(response, new ThemeDataCallback());
     }
 
@@ -92,7 +92,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
         BannerRequest request = new BannerRequest(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int apiId, String response) {
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 // Failed responses are dropped silently, and the screen keeps its layout defaults.
                 if (request.isSuccess(response)) {
                     request.parseThemeDetail(response, new ThemeDataCallback());
@@ -133,7 +133,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
     }
 
     @SuppressLint("HandlerLeak")
-    private class ThemeDataCallback extends ApiRequest.ApiCallback {
+    private class ThemeDataCallback extends CNJsonParser.ResultHandler {
         @Override
         public void onResult(Object result) {
             if (result instanceof ThemeVo) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
@@ -92,7 +92,7 @@ public class VodThemeFragment extends BaseSubSectionFragment {
             public void onResult(int apiId, String response) {
                 if (response == null)
                     return;
-                ApiRequest request = new ApiRequest();
+                CNJsonParser request = new CNJsonParser();
                 request.parseThemeList(response, themeListener);
             }
         });
@@ -109,7 +109,7 @@ public class VodThemeFragment extends BaseSubSectionFragment {
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback themeListener = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler themeListener = new CNJsonParser.ResultHandler() {
         @Override
         public void onResult(Object result) {
             // The context is checked because the fragment may be detached by the time the response

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting.faq;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -15,7 +16,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**
@@ -111,7 +111,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 		public void onResult(int requestCode, String url){
 			Logger.log(">> PresenterCallback()::process()");
 			Logger.log("++ param = " + url);
-			new ApiClient().requestFaqs(url, parserListener);
+			new CNJsonParser().requestFaqs(url, parserListener);
 		}
 	};
 
@@ -222,8 +222,7 @@ public class CNSettingInfoFAQActivity extends CNActivity
 	
 	//-------------------------------------------------------------------------------------
 	// 서버로 부터 정보 파싱 listener
-	private ApiClient.DataCallback parserListener = new ApiClient.DataCallback()
-	{
+	private CNJsonParser.CNParserListener parserListener = new CNJsonParser.CNParserListener() {
 		@Override
 		public void onParsingComplete(Object result) 
 		{

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting.notice;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -16,7 +17,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**
@@ -115,7 +115,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		{
 			Logger.log(">> PresenterCallback::process()");
 			Logger.log("++ param = " + url);
-			new ApiClient().requestNotices(url, parserListener);
+			new CNJsonParser().requestNotices(url, parserListener);
 		}
 	};
 	
@@ -220,8 +220,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		}
 	};
 	
-	private ApiClient.DataCallback parserListener = new ApiClient.DataCallback()
-	{
+	private CNJsonParser.CNParserListener parserListener = new CNJsonParser.CNParserListener() {
 		@Override
 		public void onParsingComplete(Object result) 
 		{

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting.sns;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.data.CNSNSInfo;
 import net.cj.cjhv.gs.tving.network.SnsApiRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 
@@ -511,7 +511,7 @@ public class CNSettingSNSActivity extends CNActivity
 		public void onResult(int requestId, String response)
 		{
 			Logger.log("++ ConnectSNSCallBack>>>> " + (!TextUtils.isEmpty(response) ? response : ""));
-			ApiClient client = new ApiClient();
+			CNJsonParser client = new CNJsonParser();
 			client.parseSnsList(response, snsListCallback);
 		}
 		
@@ -527,7 +527,7 @@ public class CNSettingSNSActivity extends CNActivity
 			Logger.log(">> CNSettingSNSActivity::process()");
 			Logger.log("++ Json Parsing>>>> " + (!TextUtils.isEmpty(response) ? response.toString() : ""));
 
-			ApiClient client = new ApiClient();
+			CNJsonParser client = new CNJsonParser();
 			if (requestId == 1) 
 			{
 				client.parseSnsDisconnect(response, disconnectTwitterCallback);
@@ -540,10 +540,9 @@ public class CNSettingSNSActivity extends CNActivity
 		
 	}
 	
-	private ApiClient.DataCallback snsListCallback = new ApiClient.DataCallback()
-	{
+	private CNJsonParser.CNParserListener snsListCallback = new CNJsonParser.CNParserListener() {
 		@Override
-		public void onData(Object data)
+		public void onParsingComplete(Object data)
 		{
 			// An empty, null or non-list result clears both stored tokens, so both rows show as
 			// unlinked.
@@ -580,17 +579,17 @@ public class CNSettingSNSActivity extends CNActivity
 		}	
 	};
 	
-	private ApiClient.DataCallback disconnectTwitterCallback = new ApiClient.DataCallback() {
+	private CNJsonParser.CNParserListener disconnectTwitterCallback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onData(Object data)
+        public void onParsingComplete(Object data)
         {
 		    setDeleteTwitter();
         }
     };
     
-    private ApiClient.DataCallback disconnectFacebookCallback = new ApiClient.DataCallback() {
+    private CNJsonParser.CNParserListener disconnectFacebookCallback = new CNJsonParser.CNParserListener() {
         @Override
-        public void onData(Object data)
+        public void onParsingComplete(Object data)
         {
 		    setDeleteFacebook();
         }

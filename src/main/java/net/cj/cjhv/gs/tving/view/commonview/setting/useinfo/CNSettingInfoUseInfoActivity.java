@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting.useinfo;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -12,7 +13,6 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.api.ApiRequester;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -199,13 +199,13 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 		{
 			Logger.log(">> PresenterCallback()::process()");
 			Logger.log("++ param = " + data);
-			ApiClient client = new ApiClient();
+			CNJsonParser client = new CNJsonParser();
 			client.fetch(data, parseListener);
 		}
 	}
 
 
-	private ApiClient.DataCallback parseListener = new ApiClient.DataCallback(){
+	private CNJsonParser.CNParserListener parseListener = new CNJsonParser.CNParserListener() {
 		@Override
 		public void onParsingComplete(Object obj) {
 			Logger.log(">> CNSettingInfoUseInfoActivity()::onParsingComplete()");

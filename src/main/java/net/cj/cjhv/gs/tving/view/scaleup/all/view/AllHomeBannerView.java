@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -38,8 +39,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import request.BannerApiRequest;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-
-import api.ApiClient;
 
 /**
  * AllHomeBannerView
@@ -109,7 +108,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 					return;
 				}
 
-				new ApiClient().fetchBanners(result, new BannerLoadCallback());
+				new CNJsonParser().fetchBanners(result, new BannerLoadCallback());
 			}
 		});
 
@@ -122,9 +121,9 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 	}
 
 	@SuppressLint("HandlerLeak")
-	private class BannerLoadCallback extends ApiClient.ApiCallback {
+	private class BannerLoadCallback extends CNJsonParser.ResultHandler {
 		@Override
-		public void onLoaded(Object result) {
+		public void onResult(Object result) {
 			if (result == null) {
 				return;
 			}

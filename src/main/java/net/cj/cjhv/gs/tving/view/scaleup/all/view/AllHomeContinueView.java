@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import session.SessionManager2;
 import constants.ClickSource;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import api.ApiClient;
-
 import loader.ExposeLoader;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -390,9 +389,9 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiClient.ApiCallback loadCallback = new ApiClient.ApiCallback() {
+    private CNJsonParser.ResultHandler loadCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onParsed(Object data) {
+        public void onResult(Object data) {
             if (data instanceof ArrayList<?>) {
                 // The parsed list replaces the field itself, so the adapter always reads the
                 // current list.
@@ -458,7 +457,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
         @Override
         public void onResult(int resultCode, String response) {
-            ApiClient client = new ApiClient();
+            CNJsonParser client = new CNJsonParser();
 
             if (getContext() != null && client.isValid(response)) {
                 client.parseLastViewList(response, loadCallback);

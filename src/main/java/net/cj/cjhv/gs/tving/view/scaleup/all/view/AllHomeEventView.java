@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -33,8 +34,6 @@ import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
-
-import api.ApiClient;
 
 import loader.ExposeLoader;
 
@@ -194,10 +193,10 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int resultCode, String response) {
-        ApiClient client = new ApiClient();
-        client.parseEventList(response, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseEventList(response, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object data) {
+            public void onResult(Object data) {
                 if (getContext() == null)
                     return;
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
 import de.BadgeUtils;
 
 /**
@@ -180,9 +180,9 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int total, String api) {
-        new ApiClient().requestMovies(api, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestMovies(api, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object result) {
+            public void onResult(Object result) {
                 List list = (List) result;
                 // An empty or missing result leaves the section hidden and the previous items
                 // unchanged.

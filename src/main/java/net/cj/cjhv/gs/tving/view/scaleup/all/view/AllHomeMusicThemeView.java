@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -29,8 +30,6 @@ import qd.CacheFileHelper;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import yc.ApiClient;
-
 /**
  * 테마 큐레이션 상품군 노출
  *
@@ -92,9 +91,9 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int total, String api) {
-        new ApiClient().requestThemes(api, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestThemes(api, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object result) {
+            public void onResult(Object result) {
                 List themes = (List) result;
                 if (themes == null || themes.size() == 0) {
                     return;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -28,8 +29,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import yc.ApiClient;
-
 /**
  * Horizontal strip of style feed cards. It stays GONE until a load returns at least one item, so
  * an empty or failed response never leaves an empty header on screen.
@@ -81,10 +80,10 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
     @Override
     public void onResult(int positionId, String history) {
 
-        ApiClient api = new ApiClient();
-        api.requestPopularStyles(history, new ApiClient.ApiCallback() {
+        CNJsonParser api = new CNJsonParser();
+        api.requestPopularStyles(history, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object result) {
+            public void onResult(Object result) {
                 List<StyleFeedVo> items = (List<StyleFeedVo>) result;
 
                 if (items == null || items.size() == 0) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.category.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.scaleup.request.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.type.CategoryType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
@@ -90,10 +90,10 @@ public class CategoryMusicView extends BaseCategoryListView {
                             public void onResult(int code, String result) {
                                 // The raw result string is handed to ApiClient to be turned into a
                                 // category list, delivered through a second callback.
-                                ApiClient c = new ApiClient();
-                                c.requestMusicCategories(result, new ApiClient.ApiClientCallback() {
+                                CNJsonParser c = new CNJsonParser();
+                                c.requestMusicCategories(result, new CNJsonParser.ResultHandler() {
                                     @Override
-                                    public void onResponse(Object object) {
+                                    public void onResult(Object object) {
                                         List categories = (List) object;
                                         // Only an empty result reveals the sub layout and ends loading
                                         if (categories == null || categories.size() == 0) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.category.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,7 +17,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.scaleup.request.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.screen.ScreenType;
 import net.cj.cjhv.gs.tving.view.scaleup.type.CategoryType;
@@ -97,10 +97,10 @@ public class CategoryVodView extends BaseCategoryListView {
                             @SuppressLint("HandlerLeak")
                             @Override
                             public void onResult(int code, String result) {
-                                ApiClient c = new ApiClient();
-                                c.requestVodCategories(result, new ApiClient.ApiClientCallback() {
+                                CNJsonParser c = new CNJsonParser();
+                                c.requestVodCategories(result, new CNJsonParser.ResultHandler() {
                                     @Override
-                                    public void onResponse(Object object) {
+                                    public void onResult(Object object) {
                                         List categories = (List) object;
                                         // An empty or null list leaves genreView null, so the next
                                         // open retries the request.

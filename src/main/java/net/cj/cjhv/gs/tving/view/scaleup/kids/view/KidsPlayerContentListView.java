@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.kids.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -35,8 +36,6 @@ import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
-import yc.ApiClient;
-
 public class KidsPlayerContentListView extends RecyclerView implements AdBannerListener{
 	
 	private int itemSpacing	= 11;
@@ -483,7 +482,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 	 * API 응답 데이터 처리
 	 */
 	private class ContentCallback implements vc.ResultCallback<String> {
-		private yc.ApiClient dataLoader = null;
+		private CNJsonParser dataLoader = null;
 
 		private ContentLoadListener loadListener = null;
 
@@ -494,7 +493,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 			}
 
 			if(dataLoader == null) {
-				dataLoader = new yc.ApiClient();
+				dataLoader = new CNJsonParser();
 			}
 
 			// The response is parsed only when it validates. The session id is the contentType
@@ -528,13 +527,13 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 		return scaleupPresenter;
 	}
 
-	private class ContentLoadListener extends ApiClient.ApiCallback {
+	private class ContentLoadListener extends CNJsonParser.ResultHandler {
 
 		/**
 		 * 목록 정보 Load 완료
 		 */
 		@Override
-		public void onLoaded(Object data) {
+		public void onResult(Object data) {
 			if (data != null) {
 				if(contentType == 1) { // 캐릭터
 					KidsCharacterVO vo = (KidsCharacterVO)data;

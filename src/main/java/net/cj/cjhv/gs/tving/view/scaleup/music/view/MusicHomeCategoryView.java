@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -32,8 +33,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import parser.ApiClient;
-
 /**
  * Horizontal row of music categories. Each tap opens the full list for that category.
  */
@@ -97,8 +96,8 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int adbn_idx, String apiURL) {
-        ApiClient client = new ApiClient();
-        client.parseMusicCategoryList(apiURL, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseMusicCategoryList(apiURL, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MusicCategoryVo> resultList = (List<MusicCategoryVo>) obj;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +38,6 @@ import loader.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import parser.ApiClient;
-
 /**
  * Row of the user's liked playlists. It stays GONE until a non-empty result arrives, and every
  * item tap first requires a login.
@@ -124,8 +123,8 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int adbn_idx, String apiURL) {
-        ApiClient client = new ApiClient();
-        client.parseMusicPlaylistList(apiURL, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseMusicPlaylistList(apiURL, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MusicPlaylistVo> resultList = (List<MusicPlaylistVo>) obj;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -34,8 +35,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 public class MusicHomeMyView extends LinearLayout implements ResultCallback<String>, AdBannerListener
 {
 	private Context context;
@@ -132,9 +131,8 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	@Override
 	public void onResult(int data, String url)
 	{
-		ApiClient client = new ApiClient();
-		client.parseClipList(url, new ApiClient.ApiCallback()
-		{
+		CNJsonParser client = new CNJsonParser();
+		client.parseClipList(url, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object val)
 			{

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -36,8 +37,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 /**
  * A vertical list of themes; each row holds its own horizontal list, shown either as playlist
  * cards or as collection cards that start playback directly.
@@ -101,9 +100,8 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 	{
 		String url = t;
 		
-		ApiClient client = new ApiClient();
-		client.parseThemeList(url, new ApiClient.ApiCallback()
-		{
+		CNJsonParser client = new CNJsonParser();
+		client.parseThemeList(url, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object val)
 			{
@@ -423,9 +421,8 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 									@Override
 									public void onResult(int data, final String val)
 									{
-										ApiClient client = new ApiClient();
-										client.parsePlaylist(val, new ApiClient.ApiCallback()
-										{
+										CNJsonParser client = new CNJsonParser();
+										client.parsePlaylist(val, new CNJsonParser.ResultHandler() {
 											@Override
 											public void onResult(Object val2)
 											{

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.customer;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.FaqCategory;
 
@@ -44,7 +44,7 @@ public class MyCustomerFaqFragment extends BaseScaleupFragment {
      * "more" footer.
      */
     private final int pageSize = 20;
-    private @SuppressLint("HandlerLeak") ApiRequest.ApiCallback loadCallback = new ApiRequest.ApiCallback() {
+    private @SuppressLint("HandlerLeak") CNJsonParser.ResultHandler loadCallback = new CNJsonParser.ResultHandler() {
         @Override
         public void onResult(Object object) {
             // Results that arrive after the fragment has lost its context are dropped.
@@ -117,7 +117,7 @@ public class MyCustomerFaqFragment extends BaseScaleupFragment {
             public void onResult(int resultCode, String result) {
                 // A null result is ignored. The footer, already hidden by its click, stays hidden.
                 if (result != null)
-                    new ApiRequest().requestFaqList(result, loadCallback);
+                    new CNJsonParser().requestFaqList(result, loadCallback);
             }
         }).request((adapter.getItemCount() / pageSize + 1), pageSize, pocCode, categoryCode);
     }

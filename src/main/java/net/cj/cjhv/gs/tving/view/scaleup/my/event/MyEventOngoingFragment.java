@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.event;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.network.BannerRequest;
-import net.cj.cjhv.gs.tving.network.api.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.PriceFormatter;
@@ -151,16 +151,16 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             @Override
             public void onResult(int errorCode, String res) {
                 if (res == null) return;
-                new ApiRequest().parseEventList(res, responseListener);
+                new CNJsonParser().parseEventList(res, responseListener);
             }
         });
         req.requestPage(adapter.getItemCount() / pageSize + 1, pageSize);
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback responseListener = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler responseListener = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResponse(Object obj) {
+        public void onResult(Object obj) {
             if (getContext() == null) return;
             if (obj instanceof List) {
                 List<CNEventInfo> items = (List<CNEventInfo>) obj;

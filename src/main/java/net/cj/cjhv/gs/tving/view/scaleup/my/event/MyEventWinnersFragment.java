@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.event;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,7 +21,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.HistoryRequester;
-import net.cj.cjhv.gs.tving.network.api.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.BoardVo;
@@ -176,16 +176,16 @@ public class MyEventWinnersFragment extends BaseScaleupFragment {
             @Override
             public void onResult(int errorCode, String res) {
                 if (res == null) return;
-                new ApiRequest().parseWinnerList(res, responseListener);
+                new CNJsonParser().parseWinnerList(res, responseListener);
             }
         });
         req.requestPage(adapter.getItemCount() / pageSize + 1, pageSize);
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback responseListener = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler responseListener = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResponse(Object obj) {
+        public void onResult(Object obj) {
             if (getContext() == null) return;
             if (obj instanceof ArrayList) {
                 List<BoardVo> items = (List<BoardVo>) obj;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -243,9 +243,9 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback apiCallback = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler apiCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onParsed(Object obj) {
+        public void onResult(Object obj) {
             // The parse result can arrive after the fragment has detached; without a context, the
             // views and ImageLoader must not be touched.
             if (getContext() == null) {
@@ -270,7 +270,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     private ResultCallback<String> resultCallback = new ResultCallback<String>() {
         @Override
         public void onResult(int id, String data) {
-            ApiRequest api = new ApiRequest();
+            CNJsonParser api = new CNJsonParser();
             // A null or failed response leaves the items as they were and only refreshes the empty
             // or header state.
             if (data != null && api.isSuccess(data)) {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,7 +26,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -221,9 +221,9 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiRequest.ApiCallback apiCallback = new ApiRequest.ApiCallback() {
+    private CNJsonParser.ResultHandler apiCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onParsed(Object obj) {
+        public void onResult(Object obj) {
             // The fragment may have detached before parsing finished; its views must then stay
             // untouched.
             if (getContext() == null) {
@@ -246,7 +246,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     private ResultCallback<String> resultCallback = new ResultCallback<String>() {
         @Override
         public void onResult(int id, String data) {
-            ApiRequest api = new ApiRequest();
+            CNJsonParser api = new CNJsonParser();
             // On a null or failed response the current items stay and only the empty or header
             // state is refreshed.
             if (data != null && api.isSuccess(data)) {

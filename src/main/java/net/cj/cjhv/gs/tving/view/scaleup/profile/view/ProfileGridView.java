@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.profile.view;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -30,7 +31,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileListVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import json.ApiClient;
 import network.ProfileApiRequest;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -152,7 +152,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                     progressBar.setVisibility(View.GONE);
                 }
 
-                ApiClient api                   = new ApiClient();
+                CNJsonParser api                   = new CNJsonParser();
                 // The previous list is replaced even when parsing fails. A null result leaves the
                 // grid with zero items and canAddProfile false.
                 profiles                        = api.parse(response, ProfileListVo.class);
@@ -203,7 +203,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                     progressBar.setVisibility(View.GONE);
                 }
 
-                ApiClient api                   = new ApiClient();
+                CNJsonParser api                   = new CNJsonParser();
                 ProfileVo profile               = api.parse(response, ProfileVo.class);
                 if(profile != null) {
                     if(callback != null) {

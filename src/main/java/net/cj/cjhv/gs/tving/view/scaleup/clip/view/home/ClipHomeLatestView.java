@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,8 +31,6 @@ import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 /**
  * Horizontal strip of the latest clips. It stays GONE until a load returns clips. The adapter is
  * attached only by reloadData or by a completed load.
@@ -181,9 +180,9 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
 
         // positionId is not used; the history parameter goes into the request and does not touch
         // the history field.
-        new ApiClient().requestLatestClips(history, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestLatestClips(history, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResponse(Object result) {
+            public void onResult(Object result) {
                 List<CNPickClipInfo> items = (List<CNPickClipInfo>) result;
 
                 if (items == null || items.size() == 0) {

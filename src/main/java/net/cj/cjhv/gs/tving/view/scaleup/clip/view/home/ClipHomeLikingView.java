@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -37,8 +38,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import xc.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 /**
  * Horizontal strip of clips shown in the clip home. It stays hidden until a response with at least
@@ -140,11 +139,11 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int page, String apiTaskId) {
-        ApiClient user = new ApiClient();
-        user.parseLikingClips(apiTaskId, new ApiClient.ApiCallback() {
+        CNJsonParser user = new CNJsonParser();
+        user.parseLikingClips(apiTaskId, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResponse(Object data) {
+            public void onResult(Object data) {
                 // The field is overwritten even when the result is empty, but the adapter keeps
                 // its own copy of the last clips shown.
                 likedClips = (List<CNPickClipInfo>) data;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -39,8 +40,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 /**
  * Popular clips strip with rank numbers. It stays hidden until a non-empty response arrives, and
@@ -190,11 +189,11 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int page, String apiTaskId) {
-        ApiClient user = new ApiClient();
-        user.parsePopularClips(apiTaskId, new ApiClient.ApiCallback() {
+        CNJsonParser user = new CNJsonParser();
+        user.parsePopularClips(apiTaskId, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResponse(Object data) {
+            public void onResult(Object data) {
                 List<CNPickClipInfo> clips = (List<CNPickClipInfo>) data;
                 if (clips == null || clips.size() == 0) {
                     return;

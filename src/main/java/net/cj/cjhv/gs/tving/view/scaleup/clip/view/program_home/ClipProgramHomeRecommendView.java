@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -42,8 +43,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.ClipListRequest;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 /**
  * Shows recommended programs in a vertical list; each program row carries its own horizontal list
@@ -111,10 +110,10 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
 
 		// The response arrives as defId and is parsed asynchronously. A null or empty list changes
 		// nothing, so a failed load leaves the current rows in place.
-		new ApiClient().parseProgramList(defId, new ApiClient.ApiCallback() {
+		new CNJsonParser().parseProgramList(defId, new CNJsonParser.ResultHandler() {
 			@SuppressWarnings("unchecked")
 			@Override
-			public void onParsed(Object resp) {
+			public void onResult(Object resp) {
 				List<CNPickProgramInfo> programList;
 				if (resp != null && ((List<CNPickProgramInfo>) resp).size() != 0) {
 					programList = (List<CNPickProgramInfo>) resp;
@@ -270,10 +269,10 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                     @Override
                     public void onResult(int requestId, String defId) {
                     	
-                    	new ApiClient().parseClipList(defId, new ApiClient.ApiCallback() {
+                    	new CNJsonParser().parseClipList(defId, new CNJsonParser.ResultHandler() {
                     		@SuppressWarnings("unchecked")
                             @Override
-                            public void onParsed(Object resp) {
+                            public void onResult(Object resp) {
                     			
                     			List<CNPickClipInfo> clipList;
                                 if (resp != null && ((List<CNPickClipInfo>) resp).size() != 0) {

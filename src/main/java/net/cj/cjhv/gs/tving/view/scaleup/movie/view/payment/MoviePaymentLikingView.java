@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -34,8 +35,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 import presenter.CmsContentPresenter;
 
@@ -104,10 +103,10 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int requestId, String response) {
-        ApiClient client = new ApiClient();
-        client.parseMovieRecommend(response, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseMovieRecommend(response, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object result) {
+            public void onResult(Object result) {
                 List<MovieRecommendVo> list = (List<MovieRecommendVo>) result;
                 // An empty or null result leaves the current items in place and keeps the view's
                 // visibility unchanged.

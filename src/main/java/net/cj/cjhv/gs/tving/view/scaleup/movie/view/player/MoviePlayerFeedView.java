@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -38,8 +39,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import presenter.CmsContentPresenter;
-
-import api.ApiClient;
 
 public class MoviePlayerFeedView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
 
@@ -129,10 +128,10 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int requestId, String response) {
-        ApiClient client = new ApiClient();
-        client.parseMovieFeed(response, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseMovieFeed(response, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object result) {
+            public void onResult(Object result) {
                 List<MovieFeedVo> items = (List<MovieFeedVo>) result;
                 // An empty page hides the more button and reports failure. Existing items are
                 // kept.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 import de.BadgeUtils;
 
@@ -91,7 +90,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(final int viewType, String params) {
-        new ApiClient().getRecommendMovies(params, new ApiClient.ApiCallback() {
+        new CNJsonParser().getRecommendMovies(params, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object object) {
                 List<MovieRecommendVo> list = (List<MovieRecommendVo>) object;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -32,8 +33,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 import de.BadgeUtils;
 
@@ -93,7 +92,7 @@ public class MoviePlayerGenreView extends LinearLayout implements AdBannerListen
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int viewType, String params) {
-        new ApiClient().getMovieList(params, new ApiClient.ApiCallback() {
+        new CNJsonParser().getMovieList(params, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object object) {
                 List<CNMovieInfo> list = (List<CNMovieInfo>) object;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -38,8 +39,6 @@ import presenter.CmsContentPresenter;
 import session.SessionManager2;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 /**
  * Horizontal row of recommended movies for the player screen. It stays hidden until loadList
@@ -102,7 +101,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, String contentCode) {
-        new ApiClient().requestLikingMovies(contentCode, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestLikingMovies(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 // The callback hands over an untyped Object, and this unchecked cast assumes a

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Html;
@@ -32,8 +33,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import presenter.PersonListPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 
@@ -134,7 +133,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int categoryCode, String keyword) {
-        new ApiClient().requestPersonMovies(keyword, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestPersonMovies(keyword, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 Object[] objects;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -36,8 +37,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 /**
  * Horizontal row of popular movies. Its holder type is chosen by the viewType field, and it stays
@@ -92,7 +91,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, String contentCode) {
-        new ApiClient().requestPopularMovies(contentCode, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestPopularMovies(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 // This unchecked cast assumes the callback delivers a List of CNMovieInfo. Any

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,8 +23,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -88,10 +87,10 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
     @Override
     @SuppressLint("HandlerLeak")
     public void loadData(int contentType, String contentCode) {
-        ApiClient apiClient = new ApiClient();
-        apiClient.request(contentCode, new ApiClient.ApiCallback() {
+        CNJsonParser apiClient = new CNJsonParser();
+        apiClient.request(contentCode, new CNJsonParser.ResultHandler() {
             @Override
-            public void onSuccess(Object data) {
+            public void onResult(Object data) {
                 // Throws ClassCastException if the response is not a List; null and empty lists
                 // return quietly and leave the view hidden.
                 List<?> list = (List<?>) data;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -23,8 +24,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -115,7 +114,7 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
     public void onResult(int contentType, String contentCode) {
         // The callback holds the view only weakly, so a pending request does not keep a detached
         // view alive.
-        ApiClient apiClient = new ApiClient();
+        CNJsonParser apiClient = new CNJsonParser();
         apiClient.request(
             contentCode,
             new SimilarLoadCallback(this)
@@ -237,11 +236,11 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
         }
     }
 
-    private static class SimilarLoadCallback extends ApiClient.ApiCallback {
+    private static class SimilarLoadCallback extends CNJsonParser.ResultHandler {
         private final WeakReference<MoviePlayerSimilarView> viewRef;
 
         @Override
-        public void onSuccess(Object data) {
+        public void onResult(Object data) {
             // Returns if the view has already been collected; a detached but still reachable view
             // passes this check.
             MoviePlayerSimilarView view = viewRef.get();

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,8 +24,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -80,12 +79,12 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
     @Override
     @SuppressLint("HandlerLeak")
     public void loadData(int contentType, String contentCode) {
-        ApiClient apiClient = new ApiClient();
+        CNJsonParser apiClient = new CNJsonParser();
         // The anonymous callback holds this view strongly until the request completes.
-        apiClient.request(contentCode, new ApiClient.ApiCallback() {
+        apiClient.request(contentCode, new CNJsonParser.ResultHandler() {
             @SuppressWarnings("unchecked")
             @Override
-            public void onSuccess(Object data) {
+            public void onResult(Object data) {
                 // Unchecked cast: a non-CNMovieInfo element fails later in onBindViewHolder, not
                 // here.
                 List<CNMovieInfo> movieList = (List<CNMovieInfo>) data;

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -24,8 +25,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import xc.SessionManager2;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -110,7 +109,7 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
 
     @Override
     public void onResult(int contentType, String contentCode) {
-        ApiClient apiClient = new ApiClient();
+        CNJsonParser apiClient = new CNJsonParser();
         apiClient.request(
             contentCode,
             new TogetherLoadCallback(this)
@@ -238,11 +237,11 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
         }
     }
 
-    private static class TogetherLoadCallback extends ApiClient.ApiCallback {
+    private static class TogetherLoadCallback extends CNJsonParser.ResultHandler {
         private final WeakReference<MoviePlayerTogetherView> viewRef;
 
         @Override
-        public void onSuccess(Object data) {
+        public void onResult(Object data) {
             MoviePlayerTogetherView view = viewRef.get();
             if (view == null) {
                 return;

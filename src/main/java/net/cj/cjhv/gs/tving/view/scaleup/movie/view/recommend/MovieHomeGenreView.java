@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.recommend;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import parser.ApiClient;
-
 /**
  * Home-screen row that lists genre banners horizontally. It stays GONE until loadData receives a
  * non-empty list, so an empty or failed result leaves the row hidden.
@@ -122,8 +121,8 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 	@SuppressLint("HandlerLeak")
 	@Override
 	public void onResult(int adbn_idx, String apiURL) {
-		ApiClient client = new ApiClient();
-		client.parseBannerList(apiURL, new ApiClient.ApiCallback() {
+		CNJsonParser client = new CNJsonParser();
+		client.parseBannerList(apiURL, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object obj) {
 				// Unchecked cast: the parser must deliver a List of CNBannerInfo. A null or empty

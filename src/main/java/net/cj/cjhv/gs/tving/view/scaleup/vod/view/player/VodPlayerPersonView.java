@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import af.BaseProgramAdapter;
 
 import android.content.Context;
@@ -35,8 +36,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.PersonPresenter;
 
-import yc.ApiClient;
-
 public class VodPlayerPersonView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
 	private Context context;
 	private PersonAdapter adapter;
@@ -50,7 +49,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 	 * Holds the view weakly so a late network reply does not keep a detached view alive; a
 	 * collected view makes the reply a no-op.
 	 */
-	private static class PersonSearchCallback extends ApiClient.ApiCallback {
+	private static class PersonSearchCallback extends CNJsonParser.ResultHandler {
 		private final WeakReference<VodPlayerPersonView> viewRef;
 
 		@Override
@@ -177,7 +176,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 	public void onResponse(int reason, String address) {
 		// The address from the presenter response is used as the search query; the reason code is
 		// not checked.
-		new ApiClient().searchProgram(address, new VodPlayerPersonView.PersonSearchCallback(this));
+		new CNJsonParser().searchProgram(address, new VodPlayerPersonView.PersonSearchCallback(this));
 	}
 	
 	private class PersonAdapter extends BaseProgramAdapter {
