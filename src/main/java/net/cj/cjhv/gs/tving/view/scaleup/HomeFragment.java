@@ -1011,7 +1011,7 @@ public class HomeFragment extends BaseScaleupFragment {
                                     // buttonId 0 is treated as the confirm choice here.
                                     if (buttonId == 0) {
                                         SectionType.setMenuEnabled("MUSIC", true);
-                                        Navigator.moveToDetail(getContext(), "MUSIC_ALLLIST", params);
+                                        Navigator.openDetail(getContext(), "MUSIC_ALLLIST", params);
                                     }
                                 }
                             }
@@ -1100,7 +1100,7 @@ public class HomeFragment extends BaseScaleupFragment {
                                 if (resultCode == Activity.RESULT_OK) {
                                     if (buttonId == 0) {
                                         SectionType.setMenuEnabled("STYLE", true);
-                                        Navigator.moveToDetail(getContext(), "STYLE_FEED_CURATION", params);
+                                        Navigator.openDetail(getContext(), "STYLE_FEED_CURATION", params);
                                     }
                                 }
                             }

@@ -298,7 +298,7 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 						bundle.putString("CODE", code);
 						bundle.putString("TYPE", ContentType.CLIP.name());
 						bundle.putString("HISTORY_PATH", buildHistoryPath());
-						Navigator.openContent(v.getContext(), bundle);
+						Navigator.openPlayer(v.getContext(), bundle);
 					}
 				});
 			}

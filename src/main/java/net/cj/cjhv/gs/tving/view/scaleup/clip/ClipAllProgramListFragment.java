@@ -204,7 +204,7 @@ public class ClipAllProgramListFragment extends BaseScaleupFragment implements V
 						Bundle bundle = new Bundle();
 						bundle.putString("PROGRAM_ID", program.getProgramID());
 						// Only the program id is passed to the program home screen.
-						Navigator.openScreen(context, "CLIP_PROGRAM_HOME", bundle);
+						Navigator.openDetail(context, "CLIP_PROGRAM_HOME", bundle);
 					}
 				});
 			}

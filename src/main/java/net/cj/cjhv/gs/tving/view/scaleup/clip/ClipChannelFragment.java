@@ -111,7 +111,7 @@ public class ClipChannelFragment extends BaseSubSectionFragment implements Resul
 					public void onClick(View v) {
 						Bundle bundle = new Bundle();
 						bundle.putString("CP_ID", channel.cpId);
-						Navigator.openScreen(getContext(), "CLIP_CHANNEL_HOME", bundle);
+						Navigator.openDetail(getContext(), "CLIP_CHANNEL_HOME", bundle);
 					}
 				});
 			}

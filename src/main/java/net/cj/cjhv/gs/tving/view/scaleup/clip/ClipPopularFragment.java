@@ -190,7 +190,7 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
                         // empty, the result starts with the separator.
                         args.putString("HISTORY_PATH", buildHistoryPath(historyPath));
 
-                        Navigator.open(v.getContext(), args);
+                        Navigator.openPlayer(v.getContext(), args);
                     }
                 });
 

@@ -219,14 +219,14 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
                 reviewBundle.putString("CODE", vodProgramId);
                 reviewBundle.putString("TYPE", ContentType.VOD.name());
                 reviewBundle.putString("HISTORY_PATH", buildHistoryPath(clipHistory));
-                Navigator.navigate(context, reviewBundle);
+                Navigator.openPlayer(context, reviewBundle);
                 break;
             case R.id.channelMove:
                 Bundle bundle = new Bundle();
                 bundle.putString("CP_ID", cpId);
                 bundle.putString("CP_NM", cpName);
                 bundle.putString("BRAND_ID", brandId);
-                Navigator.navigate(getContext(), "CLIP_CHANNEL_HOME", bundle);
+                Navigator.openDetail(getContext(), "CLIP_CHANNEL_HOME", bundle);
                 break;
         }
     }

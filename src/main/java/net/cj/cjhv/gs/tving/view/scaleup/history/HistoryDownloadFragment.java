@@ -294,7 +294,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             
             case R.id.noDataMoveButton:
             {
-                Navigator.moveToSection(getContext(), SectionType.MOVIE_HOME);
+                Navigator.openSection(getContext(), SectionType.MOVIE_HOME);
                 break;
             }
             
@@ -930,7 +930,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 bundle.putString("CODE", program.getEpisodeCode());
                                 bundle.putString("TYPE", ContentType.VOD.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
-                                Navigator.moveToContent(v.getContext(), bundle);
+                                Navigator.openPlayer(v.getContext(), bundle);
                                 sendProgramScreenView(program);
                             }
                             else if (vodInfo.getMovieInfo() != null)
@@ -942,7 +942,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 bundle.putString("TYPE", ContentType.MOVIE.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
                                 bundle.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToContent(v.getContext(), bundle);
+                                Navigator.openPlayer(v.getContext(), bundle);
                                 sendMovieScreenView(movie);
                             }
                         }
@@ -956,7 +956,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 bundle.putString("TYPE", ContentType.MOVIE.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
                                 bundle.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToContent(v.getContext(), bundle);
+                                Navigator.openPlayer(v.getContext(), bundle);
                                 sendScreenViewLog(item.getName());
                             }
                         }

@@ -337,7 +337,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
 
             case R.id.noDataMoveButton:
                 //영화 보러가기
-                Navigator.moveToSection(getContext(), SectionType.MOVIE_HOME);
+                Navigator.openSection(getContext(), SectionType.MOVIE_HOME);
                 break;
         }
 
@@ -433,7 +433,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                                 bundleVOD.putString("TYPE", ContentType.MOVIE.name());
                                 bundleVOD.putString("HISTORY_PATH", prefixPath(watchHistoryPath));
                                 bundleVOD.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToDetail(view.getContext(), bundleVOD);
+                                Navigator.openPlayer(view.getContext(), bundleVOD);
                                 logVodClick((CNVodInfo) item);
                             } else if (item instanceof MovieFanListVo) {
                                 Navigator.moveToMovieFan(view.getContext(), ((MovieFanListVo) item).content.cgv_code);

@@ -329,7 +329,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 							bundle.putString("CODE", info.getEpisodeCode());
 							bundle.putString("TYPE", ContentType.VOD.name());
 							bundle.putString("HISTORY_PATH", toPathString(watchHistory));
-							Navigator.openContent(v.getContext(), bundle);
+							Navigator.openPlayer(v.getContext(), bundle);
 
 							sendContentClickLog(info);
 						}

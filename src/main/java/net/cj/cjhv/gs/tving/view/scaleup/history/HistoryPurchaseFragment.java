@@ -476,7 +476,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.noDataMoveButton:
-                Navigator.moveToSection(getContext(), SectionType.MOVIE_HOME);
+                Navigator.openSection(getContext(), SectionType.MOVIE_HOME);
                 break;
 
             // Edit mode swaps the edit button for the delete/complete bar. Select mode 1 makes
@@ -699,7 +699,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                                 bundle.putString("CODE", program.getEpisodeCode());
                                 bundle.putString("TYPE", ContentType.VOD.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
-                                Navigator.moveToDetail(view.getContext(), bundle);
+                                Navigator.openPlayer(view.getContext(), bundle);
 
                                 sendProgramGaLog(program);
                             } else if (item.getMovieInfo() != null) {
@@ -711,7 +711,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                                 bundle.putString("TYPE", ContentType.MOVIE.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
                                 bundle.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToDetail(view.getContext(), bundle);
+                                Navigator.openPlayer(view.getContext(), bundle);
 
                                 sendMovieGaLog(movie);
                             }

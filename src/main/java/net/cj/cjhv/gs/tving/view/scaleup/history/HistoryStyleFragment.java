@@ -284,7 +284,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                 break;
 
             case R.id.noDataMoveButton:
-                Navigator.open(getContext(), SectionType.STYLE_HOME);
+                Navigator.openSection(getContext(), SectionType.STYLE_HOME);
                 break;
         }
     }

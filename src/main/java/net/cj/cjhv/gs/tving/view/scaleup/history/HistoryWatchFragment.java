@@ -270,7 +270,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                 break;
 
             case R.id.noDataMoveButton:
-                Navigator.moveToSection(getContext(), SectionType.VOD_HOME);
+                Navigator.openSection(getContext(), SectionType.VOD_HOME);
                 break;
         }
     }
@@ -369,7 +369,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                                     args.putString("TYPE", ContentType.MOVIE.name());
                                     args.putString("HISTORY_PATH", toHistoryPath(historyPath));
                                     args.putInt("CONTENT_TYPE", 101);
-                                    Navigator.moveToContent(v.getContext(), args);
+                                    Navigator.openPlayer(v.getContext(), args);
 
                                     sendMovieGaLog(movieInfo);
                                 }
@@ -380,7 +380,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                                     args.putString("CODE", programInfo.getEpisodeCode());
                                     args.putString("TYPE", ContentType.VOD.name());
                                     args.putString("HISTORY_PATH", toHistoryPath(historyPath));
-                                    Navigator.moveToContent(v.getContext(), args);
+                                    Navigator.openPlayer(v.getContext(), args);
                                     sendProgramGaLog(programInfo);
                                 }
                             }

@@ -549,7 +549,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
 
                         // 라이브 방송은 TVing TV
                         param.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
-                        Navigator.navigate(LiveChannelFragment.this.getActivity(), param);
+                        Navigator.openPlayer(LiveChannelFragment.this.getActivity(), param);
                     }
                 });
             }

@@ -429,7 +429,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                     bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", appendAllSuffix(historyPath));
                     bundle.putInt("CONTENT_TYPE", 101);
-                    Navigator.open(v.getContext(), bundle);
+                    Navigator.openPlayer(v.getContext(), bundle);
                 }
             });
 

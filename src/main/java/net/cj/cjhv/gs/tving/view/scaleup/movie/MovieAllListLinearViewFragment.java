@@ -218,7 +218,7 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Navigator.openDetail(v.getContext(), ContentType.MOVIE, info.getMovieCode(), 101);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, info.getMovieCode(), 101);
                     }
                 });
             }

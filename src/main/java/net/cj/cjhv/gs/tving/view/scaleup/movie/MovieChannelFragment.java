@@ -855,7 +855,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            Navigator.reopen(getContext(), getArguments());
+            Navigator.openPlayer(getContext(), getArguments());
         }
     }
 

@@ -1359,7 +1359,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                     // a history of "A" becomes "A > 전체보기".
                     bundle.putString("HISTORY_PATH", withAllSuffix(history));
                     bundle.putInt("CONTENT_TYPE", 101);
-                    Navigator.openContent(view.getContext(), bundle);
+                    Navigator.openPlayer(view.getContext(), bundle);
                 }
             });
 

@@ -385,7 +385,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements View.OnCl
         // Any successful result from the login or web pages reopens the screen with the same
         // arguments.
         if (resultCode == Activity.RESULT_OK && getActivity() != null) {
-			Navigator.reopen(getActivity(), getArguments());
+			Navigator.openPlayer(getActivity(), getArguments());
         }
     }
 

@@ -346,7 +346,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
                                 bundle.putString("ID", playlistId);
                                 bundle.putString("HISTORY_PATH", historyPath);
 
-                                Navigator.open(context, "MUSIC_PLAYLIST", bundle);
+                                Navigator.openDetail(context, "MUSIC_PLAYLIST", bundle);
                             }
                         });
                     }

@@ -141,7 +141,7 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
                     bundle.putInt("TYPE", 2);
                     bundle.putString("ID", id);
 
-                    Navigator.open(getContext(), "MUSIC_PLAYLIST", bundle);
+                    Navigator.openDetail(getContext(), "MUSIC_PLAYLIST", bundle);
                 }
             });
         }

@@ -568,7 +568,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         // continues from here.
         bundle.putString("HISTORY_PATH", screenPath);
 
-        Navigator.navigate(hostContext, bundle);
+        Navigator.openPlayer(hostContext, bundle);
     }
 
     private void shareLink(String title, String id) {
@@ -900,9 +900,9 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                     if (id == -1 && result == 0) {
                         SectionType.setShown("MUSIC", true);
 
-                        Navigator.navigateTab(context, LoginStatus.HOME);
-                        Navigator.navigateTab(context, LoginStatus.HISTORY);
-                        Navigator.navigateTab(context, LoginStatus.CATEGORY);
+                        Navigator.openSection(context, LoginStatus.HOME);
+                        Navigator.openSection(context, LoginStatus.HISTORY);
+                        Navigator.openSection(context, LoginStatus.CATEGORY);
 
                         checkTicket(context, callback);
                     }

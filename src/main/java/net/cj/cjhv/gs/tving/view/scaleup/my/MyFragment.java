@@ -90,10 +90,10 @@ public class MyFragment extends BaseScaleupFragment {
                 // The flag is kept after handling, so onDetach also reacts to it.
                 sectionChanged = data.getBooleanExtra("INTENT_EXTRA_SECTION_CHANGED",false);
                 if(sectionChanged){
-                    Navigator.navigate(getContext(), LoginStatus.CATEGORY);
+                    Navigator.openSection(getContext(), LoginStatus.CATEGORY);
                 }
                 if(data.getBooleanExtra("STYLE_CHANGE",false)){
-                    Navigator.navigate(getContext(),LoginStatus.HISTORY);
+                    Navigator.openSection(getContext(),LoginStatus.HISTORY);
                     if(getActivity() instanceof MainActivity) {
                         ((MainActivity)getActivity()).onStyleChanged();
                     }
@@ -108,8 +108,8 @@ public class MyFragment extends BaseScaleupFragment {
         // If settings reported a section change, leaving this screen navigates to HOME and then to
         // ALL_HOME, in that order.
         if (sectionChanged){
-            Navigator.navigate(getContext(), LoginStatus.HOME);
-            Navigator.navigate(getContext(), SectionType.ALL_HOME);
+            Navigator.openSection(getContext(), LoginStatus.HOME);
+            Navigator.openSection(getContext(), SectionType.ALL_HOME);
         }
     }
 

@@ -236,7 +236,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
                         // get(-1) would throw.
                         CNPickClipInfo clipInfo = clips.get(getAdapterPosition());
                         if (clipInfo != null) {
-                            Navigator.open(getActivity(), ContentType.CLIP,
+                            Navigator.openContent(getActivity(), ContentType.CLIP,
                                             clipInfo.getPick_clip_id());
 
                             trackClipClick(clipInfo);

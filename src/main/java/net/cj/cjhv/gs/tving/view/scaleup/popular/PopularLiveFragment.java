@@ -261,9 +261,9 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                                 bundle.putString("TYPE", ContentType.LIVE.name());
                                 bundle.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
 
-                                Navigator.startPlayer(getActivity(), bundle);
+                                Navigator.openPlayer(getActivity(), bundle);
                             } else {
-                                Navigator.startContent(getActivity(), ContentType.LIVE, channelInfo.getChannelCode());
+                                Navigator.openContent(getActivity(), ContentType.LIVE, channelInfo.getChannelCode());
                             }
 
                             trackChannelClick(channelInfo);

@@ -241,7 +241,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
                         // getAdapterPosition() can be -1 during layout, and get(-1) then throws.
                         CNMovieInfo movieInfo = movies.get(getAdapterPosition());
                         if (movieInfo != null && movieInfo.getMovieCode() != null) {
-                            Navigator.startContent(getActivity(), ContentType.MOVIE, movieInfo.getMovieCode());
+                            Navigator.openContent(getActivity(), ContentType.MOVIE, movieInfo.getMovieCode());
 
                             trackMovieClick(movieInfo);
                         }

@@ -241,7 +241,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                         // Captured at click time, so the path set by setHistoryPath before display
                         // is what navigation receives.
                         args.putString("HISTORY_PATH", historyPath);
-                        Navigator.open(view.getContext(), args);
+                        Navigator.openPlayer(view.getContext(), args);
                     }
                 });
 

@@ -312,7 +312,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                         extras.putString("TYPE", ContentType.LIVE.name());
                         extras.putString("CODE", item.ch_cd);
                         extras.putString("HISTORY_PATH", historyPath);
-                        Navigator.open(context, extras);
+                        Navigator.openPlayer(context, extras);
                     }
                 });
 

@@ -336,7 +336,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                         extras.putString("TYPE", ContentType.MOVIE.name());
                         extras.putString("HISTORY_PATH", historyPath);
                         extras.putInt("CONTENT_TYPE", 101);
-                        Navigator.open(v.getContext(), extras);
+                        Navigator.openPlayer(v.getContext(), extras);
                     }
                 });
 

@@ -362,7 +362,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
                         bundle.putString("TYPE", ContentType.VOD.name());
                         bundle.putString("HISTORY_PATH", historyPath);
 
-                        Navigator.openContent(view.getContext(), bundle);
+                        Navigator.openPlayer(view.getContext(), bundle);
                     }
                 });
             }

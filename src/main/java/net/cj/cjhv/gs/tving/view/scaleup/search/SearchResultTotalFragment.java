@@ -405,7 +405,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("TYPE", ContentType.VOD.name());
                             bundle.putString("HISTORY_PATH", historyPath);
 
-                            Navigator.openDetail(v.getContext(), bundle);
+                            Navigator.openPlayer(v.getContext(), bundle);
                         }
                     }
                 });
@@ -424,7 +424,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("HISTORY_PATH", historyPath);
                             bundle.putInt("CONTENT_TYPE", 101);
 
-                            Navigator.openDetail(v.getContext(), bundle);
+                            Navigator.openPlayer(v.getContext(), bundle);
                         }
                     }
                 });
@@ -444,7 +444,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
                             // Live and channel rows open their detail with the fragment context;
                             // the other row types use the clicked view's context.
-                            Navigator.openDetail(context, bundle);
+                            Navigator.openPlayer(context, bundle);
                         } else if (item instanceof SearchChannelVo.DataList) {
                             SearchChannelVo.DataList data = (SearchChannelVo.DataList) item;
 
@@ -456,7 +456,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
                             bundle.putString("HISTORY_PATH", historyPath);
 
-                            Navigator.openDetail(context, bundle);
+                            Navigator.openPlayer(context, bundle);
                         }
                     }
                 });
@@ -474,7 +474,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("TYPE", ContentType.CLIP.name());
                             bundle.putString("HISTORY_PATH", historyPath);
 
-                            Navigator.openDetail(v.getContext(), bundle);
+                            Navigator.openPlayer(v.getContext(), bundle);
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +36,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.customview.RoundCornerImageView;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import ne.ConfirmDialog;
@@ -314,7 +314,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                 if (TextUtils.isEmpty(episodeCode)) {
                     Toast.makeText(context, "프로그램 코드 또는 에피소드 코드가 없습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    MovieNavigator.openVod(context, episodeCode);
+                    Navigator.openVod(context, episodeCode);
                 }
                 break;
 		}

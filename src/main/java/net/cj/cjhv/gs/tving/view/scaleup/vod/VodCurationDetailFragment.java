@@ -733,14 +733,14 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                                 bundle.putString("TYPE", ContentType.VOD.name());
                                 bundle.putString("HISTORY_PATH", appendAllSuffix(historyPath));
 
-                                Navigator.open(view.getContext(), bundle);
+                                Navigator.openPlayer(view.getContext(), bundle);
                             } else if (!TextUtils.isEmpty(info.getEpisodeCode())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("CODE", info.getEpisodeCode());
                                 bundle.putString("TYPE", ContentType.VOD.name());
                                 bundle.putString("HISTORY_PATH", appendAllSuffix(historyPath));
 
-                                Navigator.open(view.getContext(), bundle);
+                                Navigator.openPlayer(view.getContext(), bundle);
                             }
                         }
                     }
@@ -1219,14 +1219,14 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                                     bundle.putString("TYPE", ContentType.VOD.name());
                                     bundle.putString("HISTORY_PATH", appendAllSuffix(historyPath));
 
-                                    Navigator.open(view.getContext(), bundle);
+                                    Navigator.openPlayer(view.getContext(), bundle);
                                 } else if (!TextUtils.isEmpty(info.getEpisodeCode())) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("CODE", info.getEpisodeCode());
                                     bundle.putString("TYPE", ContentType.VOD.name());
                                     bundle.putString("HISTORY_PATH", appendAllSuffix(historyPath));
 
-                                    Navigator.open(view.getContext(), bundle);
+                                    Navigator.openPlayer(view.getContext(), bundle);
                                 }
                             }
                         } catch (Exception e) {

@@ -275,13 +275,13 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
                                 data.putString("CODE", item.getProgramCode());
                                 data.putString("TYPE", ContentType.VOD.name());
                                 data.putString("HISTORY_PATH", appendAllLabel(history));
-                                Navigator.navigate(view.getContext(), data);
+                                Navigator.openPlayer(view.getContext(), data);
                             } else if (!TextUtils.isEmpty(item.getEpisodeCode())) {
                                 Bundle data = new Bundle();
                                 data.putString("CODE", item.getEpisodeCode());
                                 data.putString("TYPE", ContentType.VOD.name());
                                 data.putString("HISTORY_PATH", appendAllLabel(history));
-                                Navigator.navigate(view.getContext(), data);
+                                Navigator.openPlayer(view.getContext(), data);
                             }
                         }
                     }

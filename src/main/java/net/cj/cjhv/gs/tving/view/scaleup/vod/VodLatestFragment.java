@@ -393,7 +393,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
                         // getAdapterPosition() can be NO_POSITION (-1) while the list is changing;
                         // the resulting IndexOutOfBoundsException is caught here and only logged.
                         try {
-                            Navigator.open(v.getContext(), ContentType.VOD,
+                            Navigator.openContent(v.getContext(), ContentType.VOD,
                                     vodList.get(getAdapterPosition()).getEpisodeCode());
                         } catch (Exception e) {
                             e.printStackTrace();

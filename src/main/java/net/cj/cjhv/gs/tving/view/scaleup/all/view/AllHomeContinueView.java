@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import helper.DateUtil;
@@ -94,7 +94,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             public void onClick(View v) {
                 // historyPath is set only by updateTitles, so a tap before any list has loaded
                 // passes "null > 전체보기".
-                MovieNavigator.openList(v.getContext(), ClickSource.WATCH, historyPath + " > 전체보기");
+                Navigator.openList(v.getContext(), ClickSource.WATCH, historyPath + " > 전체보기");
             }
         });
 
@@ -249,7 +249,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                         // out.
                         b.putInt("CONTENT_TYPE", 101);
 
-                        MovieNavigator.openDetail(v.getContext(), b);
+                        Navigator.openPlayer(v.getContext(), b);
                     } else {
                         // VOD code priority: program code first, then content code, then the
                         // episode code of the program info. If all three are empty the tap does
@@ -270,7 +270,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                             b.putString("TYPE", ContentType.VOD.name());
                             b.putString("HISTORY_PATH", historyPath);
 
-                            MovieNavigator.openDetail(v.getContext(), b);
+                            Navigator.openPlayer(v.getContext(), b);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,7 +23,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import se.ExposeLoader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -96,7 +96,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
                     // historyPath is null until bindExpose or refresh has run, in which case a
                     // null history is passed on.
                     extra.putString("MOVIE_HISTORY", historyPath);
-                    MovieNavigator.openPage(arg0.getContext(), "MOVIE_CURATION", extra);
+                    Navigator.openDetail(arg0.getContext(), "MOVIE_CURATION", extra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -250,7 +250,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
                     // value passed for items already bound.
                     extra.putString("HISTORY_PATH", historyPath);
                     extra.putInt("CONTENT_TYPE", 101);
-                    MovieNavigator.openMovieDetail(v.getContext(), extra);
+                    Navigator.openPlayer(v.getContext(), extra);
                 }
             });
 

@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view;
 
-import common.ClipNavigator;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -156,7 +155,7 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
                     public void onClick(View v) {
                         final Bundle extras = new Bundle();
                         extras.putString("PROGRAM_ID", programInfo.getProgramID());
-                        ClipNavigator.navigate(context, "CLIP_PROGRAM_HOME", extras);
+                        Navigator.openDetail(context, "CLIP_PROGRAM_HOME", extras);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -25,8 +26,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
-
-import t50.Navigator;
 
 import u60.ContentTypeConstants;
 import u60.MovieTagHelper;
@@ -76,7 +75,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
 
                 bundle.putString("MOVIE_HISTORY", historyPath);
 
-                Navigator.openScreen(context, "MOVIE_ALL_GRID", bundle);
+                Navigator.openDetail(context, "MOVIE_ALL_GRID", bundle);
             }
         });
         movieList = findViewById(R.id.movieList);
@@ -126,7 +125,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements Ref
                     bundle.putString("HISTORY_PATH", historyPath);
                     bundle.putInt("CONTENT_TYPE", ContentTypeConstants.MOVIE_CONTENT_TYPE);
 
-                    Navigator.openContentDetail(v.getContext(), bundle);
+                    Navigator.openPlayer(v.getContext(), bundle);
                 }
             });
 

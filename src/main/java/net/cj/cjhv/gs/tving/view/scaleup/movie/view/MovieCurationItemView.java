@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -26,8 +27,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.RefreshableView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
-
-import t50.Navigator;
 
 import u60.MovieTagHelper;
 
@@ -82,7 +81,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
                 bundle.putString("CURATION_CODE", curation.curation_code);
                 bundle.putInt("FROM", from);
 
-                Navigator.openScreen(context, "MOVIE_ALL_GRID", bundle);
+                Navigator.openDetail(context, "MOVIE_ALL_GRID", bundle);
             }
         });
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +27,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 
@@ -145,7 +145,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
 
                             bundle.putString("MUSIC_HISTORY", historyPath);
 
-                            MovieNavigator.navigate(context, "MUSIC_ALLLIST", bundle);
+                            Navigator.openDetail(context, "MUSIC_ALLLIST", bundle);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -29,7 +30,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 
@@ -181,7 +181,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
                                 bundle.putString("ID", playlist.playlist_id);
 
                                 bundle.putString("HISTORY_PATH", historyPath);
-                                MovieNavigator.navigate(context, "MUSIC_PLAYLIST", bundle);
+                                Navigator.openDetail(context, "MUSIC_PLAYLIST", bundle);
                             }
                         });
                     }

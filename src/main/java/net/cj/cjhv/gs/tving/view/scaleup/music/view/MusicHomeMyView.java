@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +25,6 @@ import java.util.Locale;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;
 
@@ -76,7 +76,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 						args.putInt("TYPE", 1);
 						args.putString("ID", "");
 						args.putString("HISTORY_PATH", historyPath);
-						MovieNavigator.openScreen(context, "MUSIC_PLAYLIST", args);
+						Navigator.openDetail(context, "MUSIC_PLAYLIST", args);
 					}
 				});
 			}
@@ -213,7 +213,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 								args.putString("PLAY_LIST_ID", "");
 								args.putBoolean("SHUFFLE", false);
 								args.putString("HISTORY_PATH", historyPath);
-								MovieNavigator.openPlayer(context, args);
+								Navigator.openPlayer(context, args);
 							}
 						});
 					}

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,7 +26,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
@@ -176,7 +176,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 						args.putInt("TYPE", 2);
 						args.putString("ID", theme.musicpan_id);
 						args.putString("MUSIC_HISTORY", title);
-						MovieNavigator.openScreen(context, "MUSIC_ALLLIST", args);
+						Navigator.openDetail(context, "MUSIC_ALLLIST", args);
 					}
 				});
 			}
@@ -302,7 +302,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 								// The path is "뮤직 홈 > name" when the theme has a name, just "뮤직 홈"
 								// when it does not, and empty when no theme is set.
 								args.putString("HISTORY_PATH", theme != null ? (! TextUtils.isEmpty(theme.musicpan_nm) ? (title + " > " + theme.musicpan_nm) : title) : "");
-								MovieNavigator.openScreen(context, "MUSIC_PLAYLIST", args);
+								Navigator.openDetail(context, "MUSIC_PLAYLIST", args);
 							}
 						});
 					}
@@ -440,7 +440,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 														args.putString("PLAY_LIST_ID", playlist.playlist_id);
 														args.putBoolean("SHUFFLE", false);
 														args.putString("HISTORY_PATH", theme != null ? (! TextUtils.isEmpty(theme.musicpan_nm) ? (title + " > " + theme.musicpan_nm) : title) : "");
-														MovieNavigator.openPlayer(context, args);
+														Navigator.openPlayer(context, args);
 													}
 												}
 											}

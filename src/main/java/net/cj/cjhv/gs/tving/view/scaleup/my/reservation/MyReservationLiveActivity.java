@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -27,7 +28,6 @@ import java.util.List;
 import kotlin.Unit;
 
 import common.DateFormatter;
-import common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.R;

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import common.BaseClipListAdapter;
-import common.ClipNavigator;
 import common.DateFormatter;
 
 import android.content.Context;
@@ -195,7 +195,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements ScaleUpVi
                     extras.putString("CODE", clipInfo.getClipID());
                     extras.putString("TYPE", ContentType.CLIP.name());
                     extras.putString("HISTORY_PATH", historyPath);
-                    ClipNavigator.openClip(v.getContext(), extras);
+                    Navigator.openPlayer(v.getContext(), extras);
                 }
             });
         }

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
-import common.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import common.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -79,7 +79,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
                 extras.putString("CP_ID", cpId);
                 extras.putInt("BRAND_CODE", brandCode);
                 extras.putString("CLIP_HISTORY", historyPath);
-                ClipNavigator.navigate(context, "CLIP_ALL_CLIP", extras);
+                Navigator.openDetail(context, "CLIP_ALL_CLIP", extras);
             }
         });
 
@@ -234,7 +234,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
                         extras.putString("CODE", clipInfo.getClipID());
                         extras.putString("TYPE", ContentType.CLIP.name());
                         extras.putString("HISTORY_PATH", historyPath);
-                        ClipNavigator.openClip(v.getContext(), extras);
+                        Navigator.openPlayer(v.getContext(), extras);
                     }
                 });
             }

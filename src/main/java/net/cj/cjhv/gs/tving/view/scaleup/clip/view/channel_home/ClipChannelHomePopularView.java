@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
-import a00.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import a00.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -228,7 +228,7 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
                         // historyPath is read when the click happens, so a later setHistoryPath
                         // call still applies. It stays null if the setter was never called.
                         extras.putString("HISTORY_PATH", historyPath);
-                        ClipNavigator.openPlayer(v.getContext(), extras);
+                        Navigator.openPlayer(v.getContext(), extras);
                     }
                 });
             }

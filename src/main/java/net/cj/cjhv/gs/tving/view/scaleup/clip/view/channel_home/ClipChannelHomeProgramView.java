@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
-import a00.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -140,7 +140,7 @@ public class ClipChannelHomeProgramView extends LinearLayout implements ChannelV
                         // program home screen reads PROGRAM_ID and CLIP_HISTORY.
                         extras.putString("PROGRAM_ID", program.getProgramID());
                         extras.putString("CLIP_HISTORY", historyPath);
-                        ClipNavigator.navigate(getContext(), "CLIP_PROGRAM_HOME", extras);
+                        Navigator.openDetail(getContext(), "CLIP_PROGRAM_HOME", extras);
                     }
                 });
             }

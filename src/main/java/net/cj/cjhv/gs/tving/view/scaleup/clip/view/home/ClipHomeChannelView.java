@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -20,8 +21,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import xe.ChannelType;
 
@@ -101,7 +100,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
                 public void onClick(View v) {
                     Bundle extras = new Bundle();
                     extras.putString("CP_ID", channel.cpId);
-                    MovieNavigator.openScreen(getContext(), "CLIP_CHANNEL_HOME", extras);
+                    Navigator.openDetail(getContext(), "CLIP_CHANNEL_HOME", extras);
                 }
             });
         }

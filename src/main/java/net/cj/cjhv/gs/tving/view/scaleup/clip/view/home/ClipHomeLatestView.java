@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,7 +22,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.PickClipAdapter;
@@ -75,7 +75,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
                     extras.putString("CODE", item.getPick_clip_id());
                     extras.putString("TYPE", ContentType.CLIP.name());
                     extras.putString("HISTORY_PATH", history);
-                    MovieNavigator.openContent(v.getContext(), extras);
+                    Navigator.openPlayer(v.getContext(), extras);
                 }
             });
 
@@ -139,7 +139,7 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
                     }
 
                     extras.putString("CLIP_HISTORY", history);
-                    MovieNavigator.openScreen(view.getContext(), "CLIP_LATEST", extras);
+                    Navigator.openDetail(view.getContext(), "CLIP_LATEST", extras);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

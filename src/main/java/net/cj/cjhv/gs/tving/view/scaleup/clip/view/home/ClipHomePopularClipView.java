@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +24,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.ClipAdapter;
@@ -108,7 +108,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
                         b.putString("CLIP_TITLE_TYPE", getResources().getString(R.string.scaleup_category_clip_popular));
                     }
                     b.putString("CLIP_HISTORY", historyPath);
-                    MovieNavigator.openScreen(v.getContext(), "CLIP_TOP_100", b);
+                    Navigator.openDetail(v.getContext(), "CLIP_TOP_100", b);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -254,7 +254,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
                     extras.putString("CODE", b.getPick_clip_id());
                     extras.putString("TYPE", ContentType.CLIP.name());
                     extras.putString("HISTORY_PATH", historyPath);
-                    MovieNavigator.openContent(v.getContext(), extras);
+                    Navigator.openPlayer(v.getContext(), extras);
                 }
             });
 

@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
-import uicommon.ClipNavigator;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -221,7 +220,7 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
                         // view assigns it.
                         bundle.putString("CLIP_HISTORY", history);
 
-                        ClipNavigator.openScreen(context, "CLIP_PROGRAM_HOME", bundle);
+                        Navigator.openDetail(context, "CLIP_PROGRAM_HOME", bundle);
                     }
                 });
 

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
-import uicommon.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import uicommon.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -181,7 +181,7 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
         bundle.putString("TYPE", ContentType.CLIP.name());
         bundle.putBoolean("AUTO_PLAY", true);
 
-        ClipNavigator.openPlayer(context, bundle);
+        Navigator.openPlayer(context, bundle);
     }
 
     public void loadRecommend(int request, String data) {
@@ -286,7 +286,7 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
                 ((RecommendViewHolder) holder).itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ClipNavigator.openContent(view.getContext(), ContentType.CLIP, data.getPick_clip_id());
+                        Navigator.openContent(view.getContext(), ContentType.CLIP, data.getPick_clip_id());
                     }
                 });
 

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
-import a00.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import a00.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -343,7 +343,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
                     @Override
                     public void onClick(View view) {
 
-                        ClipNavigator.startPlayer(view.getContext(), ContentType.CLIP, info.getPick_clip_id());
+                        Navigator.openContent(view.getContext(), ContentType.CLIP, info.getPick_clip_id());
 
                     }
                 });

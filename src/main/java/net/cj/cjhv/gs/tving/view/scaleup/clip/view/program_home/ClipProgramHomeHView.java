@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
-import a00.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import a00.DateFormatter;
 
 import android.content.Context;
@@ -296,7 +296,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
                         bundle.putString("TYPE", k20.ContentType.CLIP.name());
                         bundle.putString("HISTORY_PATH", ClipProgramHomeHView.this.historyPath);
 
-                        ClipNavigator.startPlayerWithExtras(view.getContext(), bundle);
+                        Navigator.openPlayer(view.getContext(), bundle);
                     }
                 });
 

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
-import util.ClipNavigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -246,7 +246,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                         bundle.putString("TYPE", ContentType.CLIP.name());
                         bundle.putString("HISTORY_PATH", historyPath);
 
-                        ClipNavigator.open(view.getContext(), bundle);
+                        Navigator.openPlayer(view.getContext(), bundle);
                     }
                 });
             }

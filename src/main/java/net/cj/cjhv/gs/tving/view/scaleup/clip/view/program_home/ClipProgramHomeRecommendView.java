@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -30,8 +31,6 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import qd.DateUtil;
 
@@ -357,7 +356,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                     clipHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MovieNavigator.openContent(v.getContext(), ContentType.CLIP, clip.getPick_clip_id());
+                            Navigator.openContent(v.getContext(), ContentType.CLIP, clip.getPick_clip_id());
                         }
                     });
                 }

@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
-import navigation.ClipNavigator;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import constants.MovieConstants;
 
 import android.app.Activity;
@@ -204,7 +203,7 @@ public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView,
                     // CGV page, and with neither the click does nothing.
                     if (TextUtils.isEmpty(vo.tving_code)) {
                         if (!TextUtils.isEmpty(vo.cgv_code)) {
-                            ClipNavigator.openCgvPage(v.getContext(), vo.cgv_code, historyPath);
+                            Navigator.openCgvPage(v.getContext(), vo.cgv_code, historyPath);
                         }
                     } else {
                         Bundle bundle = new Bundle();
@@ -213,7 +212,7 @@ public class MovieHomeBoxofficeView extends LinearLayout implements ChannelView,
                         bundle.putString("HISTORY_PATH", historyPath);
                         bundle.putInt("CONTENT_TYPE", MovieConstants.MOVIE_CONTENT);
 
-                        ClipNavigator.openDetail(v.getContext(), bundle);
+                        Navigator.openPlayer(v.getContext(), bundle);
                     }
                 }
             });

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -22,8 +23,6 @@ import java.util.Collections;
 import java.util.List;
 
 import listener.ResponseListener;
-
-import navigation.Navigator;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieChannelInfo;
@@ -161,13 +160,13 @@ public class MovieHomeChannelView extends LinearLayout implements RefreshableVie
                                     bundle.putString("TYPE", ContentType.MOVIE_CHANNEL.name());
                                     bundle.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
                                     bundle.putString("HISTORY_PATH", historyPath);
-                                    Navigator.openDetail(view.getContext(), bundle);
+                                    Navigator.openPlayer(view.getContext(), bundle);
                                 } else {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("CODE", info.getChannel().getChannel_code());
                                     bundle.putString("TYPE", ContentType.MOVIE_CHANNEL.name());
                                     bundle.putString("HISTORY_PATH", historyPath);
-                                    Navigator.openDetail(view.getContext(), bundle);
+                                    Navigator.openPlayer(view.getContext(), bundle);
                                 }
                             }
                         }

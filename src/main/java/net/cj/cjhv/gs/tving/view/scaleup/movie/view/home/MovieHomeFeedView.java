@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
-import navigation.ClipNavigator;
-
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import constants.MovieConstants;
 
 import android.content.ActivityNotFoundException;
@@ -87,7 +86,7 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
                         bundle.putString("MOVIE_TITLE_TYPE", StringHelper.getString(context, R.string.moviehomefeed_movietitle));
                     }
 
-                    ClipNavigator.openCuration(v.getContext(), "MOVIE_FEED_CURATION", bundle);
+                    Navigator.openDetail(v.getContext(), "MOVIE_FEED_CURATION", bundle);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -410,9 +409,9 @@ public class MovieHomeFeedView extends LinearLayout implements ChannelView, Resu
                     TvingLog.e(e.getMessage());
                 }
             } else if (!TextUtils.isEmpty(vo.movie.movie_code)) {
-                ClipNavigator.openContent(context, ContentType.MOVIE, vo.movie.movie_code, MovieConstants.MOVIE_CONTENT);
+                Navigator.openContent(context, ContentType.MOVIE, vo.movie.movie_code, MovieConstants.MOVIE_CONTENT);
             } else {
-                ClipNavigator.openCgvCode(context, vo.movie.cgv_code);
+                Navigator.openCgvCode(context, vo.movie.cgv_code);
             }
         }
     }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.view.scaleup.common.LayoutUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.ScaleUpItem;
 
 /**
@@ -58,7 +58,7 @@ public class MovieHomeHeaderView extends LinearLayout implements ScaleUpItem {
 					args.putInt("MOVIE_POPULAR_TYPE", 0);
 					args.putInt("MOVIE_FILTER_TYPE", 2);
 					args.putString("MOVIE_HISTORY", MovieHomeHeaderView.this.prefixTitle(MovieHomeHeaderView.this.getResources().getString(R.string.scaleup_category_movie_lite)));
-					LayoutUtils.moveToScreen(v.getContext(), "MOVIE_CURATION", args);
+					Navigator.openDetail(v.getContext(), "MOVIE_CURATION", args);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -76,7 +76,7 @@ public class MovieHomeHeaderView extends LinearLayout implements ScaleUpItem {
 					args.putInt("MOVIE_POPULAR_TYPE", 0);
 					args.putInt("MOVIE_FILTER_TYPE", 3);
 					args.putString("MOVIE_HISTORY", MovieHomeHeaderView.this.prefixTitle(MovieHomeHeaderView.this.getResources().getString(R.string.scaleup_category_movie_premium)));
-					LayoutUtils.moveToScreen(v.getContext(), "MOVIE_CURATION", args);
+					Navigator.openDetail(v.getContext(), "MOVIE_CURATION", args);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,8 +25,6 @@ import grade.GradeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import navigation.Navigator;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -116,7 +115,7 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
                     bundle.putString("MOVIE_CURATION_POSITION_KEY", expose.api_param_app);
                     bundle.putInt("MOVIE_REQ_TYPE", 1);
                     bundle.putString("MOVIE_HISTORY", historyPath);
-                    Navigator.openScreen(view.getContext(), "MOVIE_CURATION", bundle);
+                    Navigator.openDetail(view.getContext(), "MOVIE_CURATION", bundle);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -170,7 +169,7 @@ public class MovieHomeNotMissView extends LinearLayout implements RefreshableVie
                             bundle.putString("TYPE", ContentType.MOVIE.name());
                             bundle.putString("HISTORY_PATH", historyPath);
                             bundle.putInt("CONTENT_TYPE", ContentConstants.CONTENT_TYPE_MOVIE);
-                            Navigator.openDetail(view.getContext(), bundle);
+                            Navigator.openPlayer(view.getContext(), bundle);
                         }
                     }
                 });

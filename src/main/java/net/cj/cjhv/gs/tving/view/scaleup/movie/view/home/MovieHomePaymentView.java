@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import adapters.PosterAdapter;
 
 import android.content.Context;
@@ -25,8 +26,6 @@ import java.util.Collections;
 import java.util.List;
 
 import listeners.DataReceiver;
-
-import navigation.Navigator;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -93,7 +92,7 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
 
                     bundle.putString("MOVIE_HISTORY", history);
 
-                    Navigator.openScreen(v.getContext(), "MOVIE_CURATION", bundle);
+                    Navigator.openDetail(v.getContext(), "MOVIE_CURATION", bundle);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -212,7 +211,7 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
                     bundle.putString("TYPE", ContentKind.MOVIE.name());
                     bundle.putString("HISTORY_PATH", history);
                     bundle.putInt("CONTENT_TYPE", ContentTypes.MOVIE);
-                    Navigator.openContent(v.getContext(), bundle);
+                    Navigator.openPlayer(v.getContext(), bundle);
                 }
             });
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +25,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
@@ -184,7 +184,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                         // Navigation needs a non-empty movie code. Rows without one ignore taps.
                         if (TextUtils.isEmpty(vo.movie.code)) { return; }
 
-                        MovieNavigator.moveToDetail(view.getContext(), ContentType.MOVIE, vo.movie.code, 102);
+                        Navigator.openContent(view.getContext(), ContentType.MOVIE, vo.movie.code, 102);
                     }
                 });
             }

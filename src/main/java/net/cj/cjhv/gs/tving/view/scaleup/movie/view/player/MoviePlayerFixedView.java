@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -22,7 +23,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
@@ -139,7 +139,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openMovie(v.getContext(), ContentType.MOVIE, vo.movie.code, 102);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, vo.movie.code, 102);
                     }
                 });
             }

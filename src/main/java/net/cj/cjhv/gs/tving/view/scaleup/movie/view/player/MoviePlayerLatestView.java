@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,8 +24,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -143,7 +142,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openMovie(getContext(), ContentType.MOVIE, info.getMovieCode(), 101);
+                        Navigator.openContent(getContext(), ContentType.MOVIE, info.getMovieCode(), 101);
                     }
                 });
             } else if (holder instanceof LatestGridViewHolder) {
@@ -153,7 +152,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openMovie(getContext(), ContentType.MOVIE, info.getMovieCode(), 102);
+                        Navigator.openContent(getContext(), ContentType.MOVIE, info.getMovieCode(), 102);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,7 +25,6 @@ import badge.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
@@ -164,7 +164,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
                     public void onClick(View v) {
                         // 101 is passed unchanged to MovieNavigator, just as for the other rows
                         // opened from this screen.
-                        MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, vo.movie.code, 101);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, vo.movie.code, 101);
                     }
                 });
             }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import presenter.PersonListPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 
 /**
  * Horizontal row of movies related to a person keyword, with matches in the title shown in bold.
@@ -216,7 +215,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
                 public void onClick(View v) {
                     // Opens the detail screen by mast_cd. This is the same field the filter
                     // requires to be non-empty.
-                    MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, data.mast_cd, 101);
+                    Navigator.openContent(v.getContext(), ContentType.MOVIE, data.mast_cd, 101);
                 }
             });
 

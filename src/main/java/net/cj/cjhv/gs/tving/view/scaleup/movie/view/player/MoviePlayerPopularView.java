@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -25,8 +26,6 @@ import badge.BadgeUtils;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -148,7 +147,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 101);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 101);
                     }
                 });
             } else if (holder instanceof PopularCompactViewHolder) {
@@ -158,7 +157,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 102);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 102);
                     }
                 });
             }

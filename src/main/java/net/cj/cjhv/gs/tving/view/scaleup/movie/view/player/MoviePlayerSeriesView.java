@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
@@ -154,7 +154,7 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
             item.container.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MovieNavigator.openMovie(
+                    Navigator.openContent(
                         v.getContext(),
                         ContentType.MOVIE,
                         movie.getMovieCode(),

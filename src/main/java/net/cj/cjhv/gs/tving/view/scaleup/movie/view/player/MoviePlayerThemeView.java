@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -27,7 +28,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
@@ -126,7 +126,7 @@ public class MoviePlayerThemeView extends LinearLayout implements AdBannerListen
             item.container.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MovieNavigator.openMovie(
+                    Navigator.openContent(
                         v.getContext(),
                         ContentType.MOVIE,
                         movie.getMovieCode(),

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.recommend;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +27,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory.DividerDecorat
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import loader.ExposeLoader;
@@ -188,7 +188,7 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 							// For example, with history "영화 홈 > 장르" and the title "드라마", this
 							// gives "영화 홈 > 장르 > 드라마".
 							bundle.putString("MOVIE_HISTORY", buildHistoryTitle(historyPath, banner.getBannerTitle()));
-							MovieNavigator.navigate(v.getContext(),"MOVIE_CURATION",bundle);
+							Navigator.openDetail(v.getContext(),"MOVIE_CURATION",bundle);
 						}catch (Exception e){
 							e.printStackTrace();
 						}

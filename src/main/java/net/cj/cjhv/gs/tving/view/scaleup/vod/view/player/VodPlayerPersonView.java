@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import af.BaseProgramAdapter;
 
@@ -21,7 +22,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchProgramVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchProgramVo.DataList;
 
@@ -209,7 +209,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 			holder.itemRoot.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View view) {
 					if (item instanceof DataList) {
-						MovieNavigator.moveToProgram(view.getContext(), item.mast_cd);
+						Navigator.moveToProgram(view.getContext(), item.mast_cd);
 					}
 				}
 			});
@@ -251,7 +251,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 
 			holder.itemRoot.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View view) {
-					MovieNavigator.moveToProgram(view.getContext(), (item).mast_cd);
+					Navigator.moveToProgram(view.getContext(), (item).mast_cd);
 				}
 			});
 

@@ -1,0 +1,136 @@
+package net.cj.cjhv.gs.tving.view.scaleup.common;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.ralromex.core.domain.intro.model.provision.MenuType;
+
+import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
+
+/**
+ * The older screens' moves inside the main screen: each is an intent to MainActivity whose "NAME"
+ * extra names the action that MainActivity runs from onNewIntent (the player, a detail screen, a
+ * menu, the customer pages), with the caller's extras.
+ */
+public final class Navigator {
+    private Navigator() {}
+
+    private static void send(Context context, String name, Bundle extras) {
+        Intent intent = new Intent(context, MainActivity.class);
+        if (extras != null) intent.putExtras(extras);
+        intent.putExtra("NAME", name);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens the player screen for the content the extras name ("TYPE", "CODE", "HISTORY_PATH"…). */
+    public static void openPlayer(Context context, Bundle extras) {
+        send(context, "PLAYER", extras);
+    }
+
+    public static void openContent(Context context, ContentType type, String code) {
+        openPlayer(context, contentExtras(type, code));
+    }
+
+    /** contentType: the list the content was chosen from ("CONTENT_TYPE", e.g. 101, 102). */
+    public static void openContent(Context context, ContentType type, String code, int contentType) {
+        Bundle extras = contentExtras(type, code);
+        extras.putInt("CONTENT_TYPE", contentType);
+        openPlayer(context, extras);
+    }
+
+    /** historyPath: where the content was chosen, for the screen logs ("HISTORY_PATH"). */
+    public static void openContent(Context context, ContentType type, String code, String historyPath) {
+        Bundle extras = contentExtras(type, code);
+        extras.putString("HISTORY_PATH", historyPath);
+        openPlayer(context, extras);
+    }
+
+    private static Bundle contentExtras(ContentType type, String code) {
+        Bundle extras = new Bundle();
+        extras.putString("TYPE", type.name());
+        extras.putString("CODE", code);
+        return extras;
+    }
+
+    /** Opens the detail screen of that name ("MOVIE_CURATION", "CLIP_PROGRAM_HOME"…) with its arguments. */
+    public static void openDetail(Context context, String detailType, Bundle args) {
+        Bundle extras = args == null ? new Bundle() : new Bundle(args);
+        extras.putString("DETAIL_TYPE", detailType);
+        send(context, "MOVE_DETAIL", extras);
+    }
+
+    /** Moves to the menu of the section's category (home when the menu bar has no such menu). */
+    public static void openSection(Context context, SectionType section) {
+        openMenu(context, menuOf(SectionType.getParentSection(section)));
+    }
+
+    public static void openSection(Context context, LoginStatus tab) {
+        openMenu(context, menuOf(tab));
+    }
+
+    public static void openMenu(Context context, MenuType menu) {
+        Bundle extras = new Bundle();
+        extras.putInt("MENU_ID", menu.ordinal());
+        send(context, "MOVE_CATEGORY", extras);
+    }
+
+    private static MenuType menuOf(Enum<?> section) {
+        for (MenuType menu : MenuType.values()) {
+            if (menu.name().equals(section.name())) return menu;
+        }
+        return MenuType.HOME;
+    }
+
+    /** Reloads the main screen's menus after a change the section's lists depend on. */
+    public static void requestRefresh(Context context, LoginStatus tab) {
+        send(context, "RELOAD_MENU", null);
+    }
+
+    public static void requestRefresh(Context context, SectionType section) {
+        send(context, "RELOAD_MENU", null);
+    }
+
+    public static void openUrl(Context context, String url) {
+        Bundle extras = new Bundle();
+        extras.putString("WEB_URL", url);
+        send(context, "OPEN_WEB", extras);
+    }
+
+    public static void openFaq(Context context, String category) {
+        Bundle extras = new Bundle();
+        extras.putString("CATEGORY", category);
+        send(context, "MOVE_FAQ", extras);
+    }
+
+    public static void openQna(Context context) {
+        send(context, "MOVE_QNA", null);
+    }
+
+    public static void openNotice(Context context) {
+        send(context, "MOVE_NOTICE", null);
+    }
+
+    public static void openCustomerCenter(Context context) {
+        send(context, "MOVE_CUSTOMER_CENTER", null);
+    }
+
+    public static void openEvent(Context context, String tab) {
+        Bundle extras = new Bundle();
+        extras.putString("MOVE_TAB", tab);
+        send(context, "MOVE_EVENT", extras);
+    }
+
+    /** The subscriptions held, on the tab named by type ("cash"…; null for the first). */
+    public static void openMyProductList(Context context, String type) {
+        Bundle extras = new Bundle();
+        extras.putString("TYPE", type);
+        send(context, "MOVE_MY_PRODUCT_LIST", extras);
+    }
+}
