@@ -65,6 +65,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
@@ -449,7 +450,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         AnalyticsHelper.clear();
 
-        UserUtils.releaseViews(findViewById(R.id.root));
+        CNUtility.recursiveRecycle(findViewById(R.id.root));
 
         // The cached codes, items, and log buffer are cleared before super.onDestroy. Preferences
         // reset here set up the next launch as a non-first access.

@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -787,7 +787,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
 
     protected boolean checkRealNameVerified(int message) {
-        if (!UserUtils.isAdult()) {
+        if (!CNUtility.isAdult()) {
             if (!isFinishing()) {
                 showDialog(CNPlayerActivity.this, 12,
                         0,

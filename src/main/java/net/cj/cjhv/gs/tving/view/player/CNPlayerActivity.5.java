@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -701,7 +701,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
             mediaRouteButton = null;
 
         try {
-            UserUtils.releaseViews(findViewById(R.id.rl_root));
+            CNUtility.recursiveRecycle(findViewById(R.id.rl_root));
 
         } catch (Exception e) {
             PlayerLog.error(e.getMessage());

@@ -30,6 +30,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -325,7 +326,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                         showRealNameConfirmDialog();
                         return allowed;
                     }
-                    if (!UserUtils.isAdult()) {
+                    if (!CNUtility.isAdult()) {
                         showAdultContentsDialog();
                         return allowed;
                     }
@@ -354,7 +355,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 }
                 // Only type 1 adds the adult-age check. When it fails, the under-19 dialog is
                 // shown and allowed stays false.
-                if (checkType == 1 && userChecked && info.isForAdult() && !UserUtils.isAdult()) {
+                if (checkType == 1 && userChecked && info.isForAdult() && !CNUtility.isAdult()) {
                     showUnderAgeDialog(19);
                 } else {
                     allowed = userChecked;
@@ -390,7 +391,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 forAdult = false;
             }
             // Adult content is blocked if any of login, real name or adult age is missing.
-            if (forAdult && (!LoginManager.isLoggedIn() || !LoginManager.isRealNameConfirmed() || !UserUtils.isAdult())) {
+            if (forAdult && (!LoginManager.isLoggedIn() || !LoginManager.isRealNameConfirmed() || !CNUtility.isAdult())) {
                 showAdultContentsNotAllowedDialog();
             } else {
                 allowed = true;

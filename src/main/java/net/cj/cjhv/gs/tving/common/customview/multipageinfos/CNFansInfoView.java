@@ -16,7 +16,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.customview.CNVerticalExpandingLayout;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -314,7 +314,7 @@ public class CNFansInfoView extends LinearLayout {
 			// checks the flat index r * columnCount + c against it.
 			int otherContentRows = fansLikes1.size();
 			if (otherContentRows > 0) {
-				boolean isAdult = UserUtils.isAdultUser();
+				boolean isAdult = CNUtility.isAdult();
 				//	콘텐츠 이미지 추가
 
 				int columnCount = columnsFor(fansLikes1.get(0));

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.DeviceInfo;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.data.CNBaseBallSchedulesInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -733,7 +733,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
             if (cni.isForAdult()) {
                 if (LoginManager.isLoggedIn()) {
                     if (LoginManager.isRealNameVerified()) {
-                        if (UserUtils.isAdult()) {
+                        if (CNUtility.isAdult()) {
                             canAccess = true;
                         } else {
                             showAdultContentDialog();
@@ -750,7 +750,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         } else {
             if (LoginManager.isLoggedIn()) {
                 if (LoginManager.isRealNameVerified()) {
-                    if (UserUtils.isAgeVerified()) {
+                    if (CNUtility.isAdult()) {
                         canAccess = true;
                     } else {
                         showUnder19Dialog(14);
@@ -767,7 +767,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
                 }
             }
 
-            if (mode == 1 && canAccess && cni.isForAdult() && !UserUtils.isAdult()) {
+            if (mode == 1 && canAccess && cni.isForAdult() && !CNUtility.isAdult()) {
                 showUnder19Dialog(19);
                 canAccess = false;
             }

@@ -32,6 +32,7 @@ import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
@@ -746,7 +747,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
                 );
                 return false;
             }
-            if (!UserUtils.isAdultUser()) {
+            if (!CNUtility.isAdult()) {
                 showAlertDialog(R.string.dialog_description_adult_contents);
                 return false;
             }

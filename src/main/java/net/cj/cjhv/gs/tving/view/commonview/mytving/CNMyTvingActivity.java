@@ -44,6 +44,7 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.util.ProfileImageUploader;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
@@ -207,7 +208,7 @@ public class CNMyTvingActivity extends CNActivity
 		View rootView = findViewById(R.id.root);
 		if (rootView != null)
 		{
-			UserUtils.recycleViews(rootView);
+			CNUtility.recursiveRecycle(rootView);
 		}
 		// The page listener is taken off the pager before the views are released.
 		if (viewPager != null && pageChangeListener != null)

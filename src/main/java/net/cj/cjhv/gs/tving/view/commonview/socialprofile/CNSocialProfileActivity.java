@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageDisplayUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFanInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
@@ -613,7 +613,7 @@ public class CNSocialProfileActivity extends CNActivity
 					{
 						movieList = new ArrayList<CNMovieInfo>();
 						
-						boolean adultVerified = UserUtils.isAdultVerified();
+						boolean adultVerified = CNUtility.isAdult();
 						
 						for (Object obj : list)
 						{

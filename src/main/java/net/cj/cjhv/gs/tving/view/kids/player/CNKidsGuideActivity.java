@@ -10,7 +10,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**
@@ -143,7 +143,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
 
     @Override
     protected void onDestroy() {
-        UserUtils.releaseView(findViewById(R.id.root));
+        CNUtility.recursiveRecycle(findViewById(R.id.root));
 
         super.onDestroy();
     }

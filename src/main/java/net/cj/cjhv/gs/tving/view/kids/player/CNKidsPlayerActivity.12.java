@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -534,7 +534,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity
 	}
 
 	protected boolean checkRealNameAccess(int subMessageId){
-		if(!UserUtils.isAdultVerified()){
+		if(!CNUtility.isAdult()){
 			if(!isFinishing()){
 				String message = getResources().getString(subMessageId);
 				showMsgBoxWithText(this, 12, 0, message, "확인", "");

@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ContentLoader;
@@ -323,7 +323,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 		}
 		
 		try {
-			UserUtils.unbindDrawables(findViewById(R.id.rl_root));
+			CNUtility.recursiveRecycle(findViewById(R.id.rl_root));
 		} catch (Exception e) {
 			PlayerLog.error(e.getMessage());
 		}

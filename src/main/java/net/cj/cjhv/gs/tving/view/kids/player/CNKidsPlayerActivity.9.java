@@ -27,6 +27,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -289,7 +290,7 @@ implements PlayerEventListener, CNNetworkStateChangeReceiver.NetworkStateListene
                         return permitted;
                     }
 
-                    if (!UserUtils.isAdult()) {
+                    if (!CNUtility.isAdult()) {
                         showAdultContentDialog();
                         return permitted;
                     }
@@ -326,7 +327,7 @@ implements PlayerEventListener, CNNetworkStateChangeReceiver.NetworkStateListene
                 // checks but is not an adult gets the 19 age dialog and is denied.
                 if (mode != 1 || !userAllowed || !info.isForAdult()) {
                     permitted = userAllowed;
-                } else if (!UserUtils.isAdult()) {
+                } else if (!CNUtility.isAdult()) {
                     showAgeRestrictionDialog(19);
                 } else {
                     permitted = userAllowed;
@@ -369,7 +370,7 @@ implements PlayerEventListener, CNNetworkStateChangeReceiver.NetworkStateListene
 
             // Adult content plays only for a user who is logged in, real-name verified and an
             // adult. Otherwise the adult notice is shown and false is returned.
-            if(!isForAdult || LoginManager.isLoggedIn() && LoginManager.isRealNameVerified() && UserUtils.isAdult()) {
+            if(!isForAdult || LoginManager.isLoggedIn() && LoginManager.isRealNameVerified() && CNUtility.isAdult()) {
                 code = true;
             } else {
                 showAdultContentNotice();

@@ -22,6 +22,7 @@ import net.cj.cjhv.gs.tving.common.util.BitmapUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
@@ -113,7 +114,7 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
     {
     	Logger.info(">> CNProgramDetailActivity::onDestroy()");
         recycleImages();
-        UserUtils.releaseView(findViewById(R.id.root_view));
+        CNUtility.recursiveRecycle(findViewById(R.id.root_view));
         super.onDestroy();
     }
 
@@ -400,7 +401,7 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
     }
 
     protected boolean checkConnection(int errorMsg){
-    	if(!UserUtils.isAdult())
+    	if(!CNUtility.isAdult())
     	{
     		if(!isFinishing()) showMsgBoxWithText(CNDetailActivity.this, 12, 0, getResources().getString(errorMsg), "확인", "");
     		return false;

@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMezzoADBucket;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNProductInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.core.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.DeviceTypeUtil;
 import net.cj.cjhv.gs.tving.core.util.DialogUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -615,7 +615,7 @@ public class CNPlayerView extends CNCastableView implements
         // Casting is checked only when enabled in the app config. A missing remote client returns
         // false. If any of the four client state checks is true, the play controls are hidden and
         // the method returns true. Exceptions are printed and treated as not casting.
-        if (AppConfig.CAST_ENABLED) {
+        if (AppConfig.castEnabled) {
             try {
                 if (castManager != null && castManager.getSession() != null) {
                     final RemoteMediaClient remoteMediaClient = castManager.getSession().getRemoteMediaClient();

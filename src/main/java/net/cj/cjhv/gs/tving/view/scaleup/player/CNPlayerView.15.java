@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNSMRADInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.core.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -211,7 +211,7 @@ public class CNPlayerView extends CNCastableView
         contentImageView = null;
         fadeAnimation = null;
 
-        if (AppConfig.useChromecast) {
+        if (AppConfig.castEnabled) {
             mediaRouteButton = null;
         }
 
@@ -299,7 +299,7 @@ public class CNPlayerView extends CNCastableView
 
     @Override
     public void onResume2() {
-        if (AppConfig.useChromecast) {
+        if (AppConfig.castEnabled) {
             if (castManager != null) {
                 // Cast readiness is reset before the session refresh and re-checked afterwards.
                 // This keeps a stale ready flag from being used in between.
@@ -399,7 +399,7 @@ public class CNPlayerView extends CNCastableView
                 }
 
                 if (!isCastPlaying && playerLayout != null) {
-                    if (AppConfig.useChromecast) {
+                    if (AppConfig.castEnabled) {
                         if (castManager != null && castManager.getPlayPosition() > 0) {
                             // The cast position is in seconds and the start time is in
                             // milliseconds. For example, 95 becomes 95000.
@@ -424,7 +424,7 @@ public class CNPlayerView extends CNCastableView
                     } else {
                         playerLayout.startPlayback();
                     }
-                } else if (AppConfig.useChromecast) {
+                } else if (AppConfig.castEnabled) {
                     if (castManager != null && castManager.isConnected()) {
                         castManager.showRemoteController();
                     }

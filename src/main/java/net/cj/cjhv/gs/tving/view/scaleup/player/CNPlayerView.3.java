@@ -19,7 +19,7 @@ import java.util.Timer;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.core.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -485,7 +485,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback, 
         @Override
         public void onCastInfoUpdate(String castingInfo) {
             // Cast info is applied only when cast v3 is enabled and contentType is not 7.
-            if (AppConfig.castV3Enabled) {
+            if (AppConfig.castEnabled) {
                 if(contentType != 7) {
                     updateCurrentInfoCastV3( castingInfo);
                 }

@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.PageTracker;
 import net.cj.cjhv.gs.tving.api.HttpApi;
 import net.cj.cjhv.gs.tving.billing.model.BillingState;
-import net.cj.cjhv.gs.tving.core.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.core.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;

@@ -13,7 +13,7 @@ import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.customview.CNPagerSlidingTabStrip;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
@@ -64,7 +64,7 @@ public class CNPurchaseActivity extends CNActivity {
 
         View root = findViewById(R.id.root);
         if(root != null) {
-            UserUtils.unbindDrawables(root);
+            CNUtility.recursiveRecycle(root);
         }
 
         if(viewPager != null && pageListener != null){

@@ -19,6 +19,7 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.customview.CNPagerSlidingTabStrip;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
@@ -520,7 +521,7 @@ public class CNSearchResultActivity extends CNActivity implements CNSearchResult
                         showAlertDialog(this, 18, 1, this.getResources().getString(R.string.dialog_description_confirm_realname),
 								"취소", "확인");
 					} else {
-						if (UserUtils.isAdult() == false) {
+						if (CNUtility.isAdult() == false) {
 							canPlay = false;
 							showAlertDialog(this, 12, 0,
 									this.getResources().getString(R.string.dialog_description_adult_contents),

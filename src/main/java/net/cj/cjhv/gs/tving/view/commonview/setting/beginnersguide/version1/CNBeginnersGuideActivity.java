@@ -11,7 +11,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.indicator.CirclePageIndicator;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
@@ -106,7 +106,7 @@ implements View.OnClickListener
 		pagerAdapter.release();
 		// Set to null so the page listener's null check skips setCurrentPage after destruction.
 		pagerAdapter = null;
-		UserUtils.unbindDrawables(view);
+		CNUtility.recursiveRecycle(view);
 		
 		super.onDestroy();
 	}
