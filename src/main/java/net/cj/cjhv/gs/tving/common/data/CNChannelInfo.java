@@ -343,6 +343,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		m_strViewingRate = rate;
 	}
 
+	public String getViewingRate() {
+		return m_strViewingRate;
+	}
+
 	public int getItemType() {
 		return mItemType;
 	}

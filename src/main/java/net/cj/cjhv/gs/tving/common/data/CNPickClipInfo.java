@@ -177,7 +177,7 @@ public class CNPickClipInfo extends CNClipInfo implements Serializable,
 		if (!TextUtils.isEmpty(clip_type)) {
 			// The compared text comes from a string resource, so a match depends on the current
 			// resource value and is case-sensitive through equals.
-			String compareStr = ResourceUtil
+			String compareStr = StringHelper
 					.getString(null, R.string.pickclipinfo_vodtypesmr);
 
 			if (compareStr.equals(clip_type)) {

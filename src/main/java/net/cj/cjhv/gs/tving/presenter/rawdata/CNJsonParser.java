@@ -49,6 +49,18 @@ public class CNJsonParser {
 		}
 		return null;
 	}
+	/** Whether a response's header reports success (status 200); false for text that does not parse. */
+	public boolean isSuccess(String strJson) {
+		if (TextUtils.isEmpty(strJson)) return false;
+		try {
+			RootVo rootVo = new ObjectMapper().readValue(strJson, RootVo.class);
+			return rootVo != null && rootVo.header != null && rootVo.header.status == 200;
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+			return false;
+		}
+	}
+
 	public void loadQnaListAsync(final String strJson, final ResultHandler listener){
 		Thread thread = new Thread(new Runnable() {
 			@Override

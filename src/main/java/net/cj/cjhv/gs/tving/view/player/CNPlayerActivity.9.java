@@ -368,13 +368,13 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
     private void onContentCheckFailed(int requestCode, String response) {
         // Any response that is not a success turns the toggle back off.
-        if (!contentApi.isSuccessResult(response)) {
+        if (!contentApi.isSuccess(response)) {
             toggleFanRegistration3(false);
         }
     }
 
     private void onRelatedCheckFailed(int requestCode, String response) {
-        if (!contentApi.isSuccessResult(response)) {
+        if (!contentApi.isSuccess(response)) {
             toggleFavoriteRegistration3(false);
         }
     }

@@ -313,7 +313,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
     {
         // The rollback restores the flag and the store but not pick_cnt, so the count stays
         // incremented.
-        if (!(new CNJsonParser().isResultSuccess(jsonString)))
+        if (!(new CNJsonParser().isSuccess(jsonString)))
         {
             showRegisterFailToast();
             programInfo.setMy_pick_pgm_Yn(false);
@@ -323,7 +323,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
 
     private void apiUnSubcriptionResultProcess(String jsonString)
     {
-        if (!(new CNJsonParser().isResultSuccess(jsonString)))
+        if (!(new CNJsonParser().isSuccess(jsonString)))
         {
             showRegisterFailToast();
             programInfo.setMy_pick_pgm_Yn(true);

@@ -165,7 +165,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 		// treated as a list response. After a delete, whether it succeeded or not, edit mode is
 		// closed and the list is reloaded from the first page.
 		if (queryType == 2) {
-			if (!apiRequest.isResultSuccess(responseText)) {
+			if (!apiRequest.isSuccess(responseText)) {
 				((MainActivity) Objects.requireNonNull(getActivity())).showDialog(
 					-1,
 					0,

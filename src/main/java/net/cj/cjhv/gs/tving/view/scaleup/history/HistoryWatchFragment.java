@@ -189,7 +189,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         // succeeded, edit mode is left and the list is reloaded from the first page, so the screen
         // matches the server.
         if (resultCode == ACTION_DELETE) {
-            if (!parser.isSuccessResult(result)) {
+            if (!parser.isSuccess(result)) {
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).showMessageDialog(-1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
                 }

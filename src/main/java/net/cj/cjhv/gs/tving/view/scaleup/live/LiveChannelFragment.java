@@ -175,7 +175,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
                 CNJsonParser request = new CNJsonParser();
-                if (request.isValidResult(data)) {
+                if (request.isSuccess(data)) {
                     request.parseChannelList(data, new ManagedChannelCallback());
                 }
             }
@@ -186,7 +186,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             public void onResult(int resultCode, String data) {
                 if (getActivity() == null) return;
                 CNJsonParser request = new CNJsonParser();
-                if (request.isValidResult(data)) {
+                if (request.isSuccess(data)) {
                     request.parseChannelList(data, new ChannelListCallback());
                 }
             }

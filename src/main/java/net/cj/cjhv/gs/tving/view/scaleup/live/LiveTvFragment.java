@@ -119,7 +119,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 //데이터 전처리
                 CNJsonParser request = new CNJsonParser();
 
-                if (request.isValidResponse(responseText)) {
+                if (request.isSuccess(responseText)) {
                     request.send(responseText, new ManagedChannelCallback());
                 }
 
@@ -133,7 +133,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 //데이터 전처리
                 CNJsonParser request = new CNJsonParser();
 
-                if (request.isValidResponse(responseText)) {
+                if (request.isSuccess(responseText)) {
                     request.send(responseText, new ChannelListCallback());
                 }
             }

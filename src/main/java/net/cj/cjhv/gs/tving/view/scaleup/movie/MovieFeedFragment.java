@@ -153,7 +153,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 CNJsonParser request = new CNJsonParser();
                 // Invalid responses are ignored without a call to FeedLoadCallback. canLoadMore is
                 // then never re-set, and hasMore stays false, so paging stops.
-                if (request.isValidResponse(result)) {
+                if (request.isSuccess(result)) {
                     request.parseMovieFeeds(result, new FeedLoadCallback());
                 }
             }

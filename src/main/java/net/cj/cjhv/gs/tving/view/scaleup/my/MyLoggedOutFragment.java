@@ -157,7 +157,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
             @SuppressLint("HandlerLeak")
             public void onResult(int resultCode, String result) {
                 CNJsonParser req = new CNJsonParser();
-                if (req.isValid(result)) {
+                if (req.isSuccess(result)) {
 
                     req.requestBanners(result, new CNJsonParser.ResultHandler() {
                         @Override

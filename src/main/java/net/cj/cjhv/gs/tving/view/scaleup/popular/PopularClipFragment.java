@@ -104,7 +104,7 @@ public class PopularClipFragment extends BaseScaleupFragment {
 
                 CNJsonParser apiRequest = new CNJsonParser();
 
-                if (!apiRequest.isValidResponse(value))
+                if (!apiRequest.isSuccess(value))
                     return;
 
                 apiRequest.parseClipList(value, new ClipDataCallback());

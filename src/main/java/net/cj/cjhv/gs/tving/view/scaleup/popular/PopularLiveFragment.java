@@ -105,7 +105,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                     return;
                 }
                 CNJsonParser api = new CNJsonParser();
-                if (api.isValidResult(result)) {
+                if (api.isSuccess(result)) {
                     api.parseChannelList(result, new ChannelDataCallback());
                 }
             }

@@ -83,7 +83,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
                     return;
                 }
                 CNJsonParser api = new CNJsonParser();
-                if (api.isValidResult(result)) {
+                if (api.isSuccess(result)) {
                     api.parseMovieList(result, new MovieDataCallback());
                 }
             }

@@ -194,7 +194,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
 
                 if(!isFinishing()) {
 
-                    if (tvingJsonParser.isValid(jsonData)) {
+                    if (tvingJsonParser.isSuccess(jsonData)) {
                         tvingJsonParser.parseTheme(jsonData, listener);
                     }
 

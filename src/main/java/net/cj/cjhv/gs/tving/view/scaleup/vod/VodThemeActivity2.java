@@ -160,7 +160,7 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
                 // that fails isValid.
                 if(!isFinishing()) {
 
-                    if (tvingJsonParser.isValid(jsonData)) {
+                    if (tvingJsonParser.isSuccess(jsonData)) {
                         tvingJsonParser.parseTheme(jsonData, listener);
                     }
 

@@ -459,7 +459,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
         public void onResult(int resultCode, String response) {
             CNJsonParser client = new CNJsonParser();
 
-            if (getContext() != null && client.isValid(response)) {
+            if (getContext() != null && client.isSuccess(response)) {
                 client.parseLastViewList(response, loadCallback);
             } else {
                 setVisibility(View.GONE);

@@ -498,7 +498,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 
 			// The response is parsed only when it validates. The session id is the contentType
 			// passed with the request, so it picks the matching parser.
-			if(dataLoader.isValidResponse(url)) {
+			if(dataLoader.isSuccess(url)) {
 
 				if (sessionId == 1) { // 캐릭터
 					dataLoader.parseKidsCharacter(url, loadListener);

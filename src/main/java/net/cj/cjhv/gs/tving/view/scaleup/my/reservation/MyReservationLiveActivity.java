@@ -145,7 +145,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
                 String response = (String) result;
                 CNJsonParser parser = new CNJsonParser();
 
-                if (response == null || !parser.isValid(response)) {
+                if (response == null || !parser.isSuccess(response)) {
                     updateViews();
                 } else {
                     parser.parse(response, parseCallback);

@@ -151,7 +151,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
         CNJsonParser parser = new CNJsonParser();
 
         // Invalid responses are dropped before parsing, so the view keeps its earlier state.
-        if(!parser.isValidResponse(json)) {
+        if(!parser.isSuccess(json)) {
             return;
         }
 
