@@ -1023,6 +1023,11 @@ public abstract class CNBaseContentInfo implements Serializable {
         return m_broadcastDate != null ? new SimpleDateFormat(DEFAULT_OPEN_DATE_FORMAT, Locale.KOREA).format(m_broadcastDate) : "";
     }
 
+    /** Whether the list this item came in has a next page (the response's has_more). */
+    public boolean hasMoreList() {
+        return m_hasMoreList;
+    }
+
     public void setHasMoreList(boolean hasmorelist) {
         m_hasMoreList = hasmorelist;
     }

@@ -178,6 +178,16 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		m_isMovie = isMovie;
 	}
 
+	/** Whether the channel is airing a programme (a VOD episode) now. */
+	public boolean isCurrentProgram() {
+		return m_isProgram;
+	}
+
+	/** Whether the channel is airing a movie now. */
+	public boolean isCurrentMovie() {
+		return m_isMovie;
+	}
+
 	public void setTagMappingImageUrl(String tagImgUrl) {
 		mMappingTagImgUrl = tagImgUrl;
 	}

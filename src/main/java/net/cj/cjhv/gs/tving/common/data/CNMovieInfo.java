@@ -447,6 +447,10 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		this.dub_ver_yn = dub_ver_yn;
 	}
 
+	public String getSpecial_ver_yn() {
+		return special_ver_yn;
+	}
+
 	public void setSpecial_ver_yn(String special_ver_yn) {
 		this.special_ver_yn = special_ver_yn;
 	}

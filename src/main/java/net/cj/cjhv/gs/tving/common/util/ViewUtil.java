@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.common.util;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -23,5 +24,23 @@ public final class ViewUtil {
 
 	public static float getDimension(Context context, int dimenRes) {
 		return context.getResources().getDimension(dimenRes);
+	}
+
+	public static void show(View view) {
+		setVisibility(view, View.VISIBLE);
+	}
+
+	public static void hide(View view) {
+		setVisibility(view, View.GONE);
+	}
+
+	public static void setVisibility(View view, int visibility) {
+		if (view != null) view.setVisibility(visibility);
+	}
+
+	/** A dimension laid out for a screen baseDimenRes wide, scaled to this screen's width. */
+	public static int getScaledDimension(Context context, int dimenRes, int baseDimenRes) {
+		Resources res = context.getResources();
+		return (int) (res.getDimension(dimenRes) * res.getDisplayMetrics().widthPixels / res.getDimension(baseDimenRes));
 	}
 }

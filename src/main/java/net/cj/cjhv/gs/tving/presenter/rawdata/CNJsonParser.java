@@ -1535,6 +1535,43 @@ public class CNJsonParser {
 		return arrList;
 	}
 	
+	/** The VOD items of a list response's body.result (null when there are none), each marked with the body's has_more. */
+	public ArrayList<CNVodInfo> parseVodList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
+		if (arrData == null || arrData.isEmpty()) return null;
+		boolean hasMore = "Y".equals(mapBody.get("has_more"));
+		ArrayList<CNVodInfo> list = new ArrayList<>();
+		for (Object item : arrData) {
+			if (!(item instanceof HashMap)) continue;
+			CNVodInfo vodInfo = parseVodInfo((HashMap) item);
+			vodInfo.setHasMoreList(hasMore);
+			list.add(vodInfo);
+		}
+		return list;
+	}
+
+	/** The channels of a list response's body.result (null when there are none). */
+	public ArrayList<CNChannelInfo> parseChannelList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
+		if (arrData == null || arrData.isEmpty()) return null;
+		boolean hasMore = "Y".equals(mapBody.get("has_more"));
+		ArrayList<CNChannelInfo> list = new ArrayList<>();
+		for (Object item : arrData) {
+			CNChannelInfo channelInfo = item instanceof HashMap ? parseChannelInfo((HashMap) item) : null;
+			if (channelInfo == null) continue;
+			channelInfo.setHasMoreList(hasMore);
+			list.add(channelInfo);
+		}
+		return list;
+	}
+
+	private HashMap resultBody(String strJson) {
+		HashMap mapResult = parseJsonMap(strJson);
+		return mapResult == null ? null : (HashMap) mapResult.get("body");
+	}
+
 	public QnaAnswerVo parseQnaAnswer(String strJson){
 		try{
 			ObjectMapper objectMapper = new ObjectMapper();

@@ -251,7 +251,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       };
 
       // The listener is kept in a field so onDestroy can remove the same instance.
-      drawerLayout.a(drawerListener);
+      drawerLayout.addDrawerListener(drawerListener);
       
       toolbar = (Toolbar) findViewById(R.id.toolbar);
       if(toolbar != null ){
@@ -276,12 +276,12 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
    * Returns false when the layout has no drawer.
    */
   public boolean isDrawerOpen() {
-    return drawerLayout != null && drawerLayout.g(Gravity.LEFT);
+    return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
   }
 
   public void openDrawer() {
     if (drawerLayout != null) {
-      drawerLayout.f(Gravity.LEFT);
+      drawerLayout.closeDrawer(Gravity.LEFT);
     }
   }
 
@@ -291,7 +291,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
   @Override
   public void onClick(View view) {
     if(view.getId() == R.id.MAINMENU_RL_LOGO_AREA){
-      drawerLayout.e(Gravity.LEFT);
+      drawerLayout.openDrawer(Gravity.LEFT);
 
       EventTracker.sendEvent("APP_HEADER", "MENU", "앱메뉴");
       Logger.debug("ga log event click : APP_HEADER MENU 앱메뉴");
@@ -384,7 +384,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
 
     if(drawerLayout != null){
       if (drawerListener != null){
-        drawerLayout.b(drawerListener);
+        drawerLayout.removeDrawerListener(drawerListener);
       }
     }
   }

@@ -189,7 +189,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
         if (drawerLayout != null && drawerToggle != null) {
             // Removes the drawer toggle that attach registered with drawerLayout.a. Both checks
             // are needed because attach may never have run.
-            drawerLayout.b(drawerToggle);
+            drawerLayout.removeDrawerListener(drawerToggle);
         }
     }
 
@@ -214,7 +214,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
         rootView.findViewById(R.id.fl_drawer_container).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
             }
         });
 
@@ -282,7 +282,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
         homeContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.f(Gravity.LEFT);
+                drawerLayout.closeDrawer(Gravity.LEFT);
                 // On the main screen only the drawer closes; the main activity is not restarted.
                 if(!isCurrentActivity(CNMainActivity.class)) {
                     Intent intent = new Intent(getActivity(), CNMainActivity.class);
@@ -760,7 +760,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 drawerToggle.syncState();
             }
         });
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
 
         // 메뉴 빌드.
         buildMenu();
@@ -936,12 +936,12 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                     } else {
                         startLogin();
                     }
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                     break;
                 case R.id.ll_not_login_container:
                     Logger.log("dev>>>> login btn clicked");
                     startLogin();
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                     break;
                 case R.id.iv_setting:
                     ContentLauncher.openSetting(NavigationDrawerFragment.this.getActivity());
@@ -949,10 +949,10 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                     /** Analytics*/
                     EventTracker.track("APP_FOOTER", "LNB_COMMON_HALF", "설정");
                     Logger.log("ga log event click : APP_FOOTER LNB_COMMON_HALF 설정");
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                     break;
                 default:
-                    drawerLayout.f(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                     break;
             }
         }
@@ -1127,7 +1127,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                     CNAppCategoryInfo info = (CNAppCategoryInfo)v.getTag();
                     if (info != null) {
                         ContentLauncher.openBaseball(getContext(), null, true);
-                        drawerLayout.f(Gravity.LEFT);
+                        drawerLayout.closeDrawer(Gravity.LEFT);
                     }
 
                     /** Analytics*/
@@ -1193,7 +1193,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 default:
                     break;
             }
-            drawerLayout.f(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
 
             // This runs for every footer click, including unknown ids, so a baseball host always
             // finishes after a footer tap.
@@ -1353,7 +1353,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     /** Drawer 닫기. */
     private void closeDrawer() {
         if (drawerLayout != null)
-            drawerLayout.f(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
     }
 
     /** 액티비티 종류 확인. */

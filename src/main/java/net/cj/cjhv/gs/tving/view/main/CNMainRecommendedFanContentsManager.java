@@ -433,7 +433,7 @@ public class CNMainRecommendedFanContentsManager extends RelativeLayout
             else if(nReqId == REQ_REGISTER_FAN)
             {
                 // 프로그램 팬 가입 요청 결과 값 비교
-                boolean isSuccess = jsonParser.refineFanRegistrationResult(strResult);
+                boolean isSuccess = jsonParser.isSuccess(strResult);
                 if(!isSuccess)
                     Toast.makeText(m_context, R.string.reg_fan_fail, Toast.LENGTH_SHORT).show();
 

@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -430,7 +430,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
      * 1080*9/16 = 607 high; the integer multiplication comes before the division.
      */
     private void applyMiniPlayLayout() {
-        final int minSize = Math.min(AdvertisingIdHelper.getScreenWidth(this), AdvertisingIdHelper.getScreenHeight(this));
+        final int minSize = Math.min(CNUtilDevice.getDisplayWidth(this), CNUtilDevice.getDisplayHeight(this));
         final int minSizeH = minSize * 9 / 16;
 
         if (contentLayout != null && contentLayout.getLayoutParams() != null)
@@ -452,7 +452,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity
             // the content layout is therefore pushed below the visible area; otherwise the top
             // margin is 0.
             int contentLayoutTopMargin = miniPlayerLayout != null && miniPlayerLayout.isPlayerShown()
-                    ? Math.max(minSize, AdvertisingIdHelper.getScreenHeight(this)) : 0;
+                    ? Math.max(minSize, CNUtilDevice.getDisplayHeight(this)) : 0;
 
             rlp = (RelativeLayout.LayoutParams) playerLayout.getLayoutParams();
             rlp.width = minSize;

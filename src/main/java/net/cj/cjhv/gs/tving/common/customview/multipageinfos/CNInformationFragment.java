@@ -690,7 +690,7 @@ public class CNInformationFragment extends CNTitledFragment
 						
 					case REQ_REG_FAN :
 					{
-						boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+						boolean isSuccess = m_parser.isSuccess(param);
 						if(isSuccess) {
 							requestFansOfThisContent();
 							// On success the fan list is fetched again, so the count and avatars
@@ -709,7 +709,7 @@ public class CNInformationFragment extends CNTitledFragment
 					}
 					case REQ_UNREG_FAN :
 					{
-						boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+						boolean isSuccess = m_parser.isSuccess(param);
 						if(isSuccess) {
 							requestFansOfThisContent();
 							m_contentInfo.setIsFanContent(false);

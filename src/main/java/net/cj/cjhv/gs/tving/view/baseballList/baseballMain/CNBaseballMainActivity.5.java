@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -517,10 +517,10 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         contentLayout.getLayoutParams().width = LayoutParams.MATCH_PARENT;
         coverFrame.getLayoutParams().width = LayoutParams.MATCH_PARENT;
 
-        int width = AdvertisingIdHelper.getScreenWidth(this);
+        int width = CNUtilDevice.getDisplayWidth(this);
 
-        if (width > AdvertisingIdHelper.getScreenHeight(this)) {
-            width = AdvertisingIdHelper.getScreenHeight(this);
+        if (width > CNUtilDevice.getDisplayHeight(this)) {
+            width = CNUtilDevice.getDisplayHeight(this);
         }
 
         // Example: a 1080-pixel short side gives 1080*9/16 = 607 pixels of height.
@@ -536,7 +536,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
             if (playerLayout2 != null) {
                 if (playerLayout2.isPlaying()) {
-                    int tmpWidth = AdvertisingIdHelper.getScreenHeight(this);
+                    int tmpWidth = CNUtilDevice.getDisplayHeight(this);
 
                     adContainerHeight = width;
 

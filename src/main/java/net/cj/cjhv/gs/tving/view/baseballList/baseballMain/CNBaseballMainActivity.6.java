@@ -31,7 +31,7 @@ import java.util.Timer;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
@@ -581,7 +581,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         // The cover uses the shorter screen side as its width, so it fits in either orientation.
         // The height is 16:9, for example a width of 1080 gives a height of 607 after integer
         // division.
-        int coverWidth = Math.min(AdvertisingIdHelper.getWidth(this),  AdvertisingIdHelper.getHeight(this));
+        int coverWidth = Math.min(CNUtilDevice.getDisplayWidth(this),  CNUtilDevice.getDisplayHeight(this));
         int coverHeight = coverWidth * 9 / 16;
 
         adLayout.getLayoutParams().width = coverWidth;

@@ -79,7 +79,7 @@ public class CNEPGReservationManager
 					{
 						// Both reserve and cancel results go through the same parser check; nReqId
 						// alone picks the success or failure text.
-						boolean bSuccessCancel = m_parser.refineFanRegistrationResult(param);
+						boolean bSuccessCancel = m_parser.isSuccess(param);
 						
 						if(bSuccessCancel)
 						{

@@ -235,7 +235,7 @@ public class CNMyTvingMyChannelMgr {
 			mEditModing = false;
 			if (param != null && !isOwnerInvalid()) {
 				CNJsonParser jsonParser = new CNJsonParser();
-				boolean isSuccess = jsonParser.refineFanRegistrationResult(param);
+				boolean isSuccess = jsonParser.isSuccess(param);
 				if (isSuccess) {
 					if (toast == null) {
 						toast = CNFanToastMaker.makeFavoriteToast(mOwnerActivity, false);

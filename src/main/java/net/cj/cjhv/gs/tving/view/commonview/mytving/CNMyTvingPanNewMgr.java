@@ -615,7 +615,7 @@ public class CNMyTvingPanNewMgr {
 
 			if(param != null) {
 				CNJsonParser jsonParser = new CNJsonParser();
-				boolean isSuccess = jsonParser.refineFanRegistrationResult(param);
+				boolean isSuccess = jsonParser.isSuccess(param);
 				if(isSuccess) {
 
 					switch (mListIndex) {

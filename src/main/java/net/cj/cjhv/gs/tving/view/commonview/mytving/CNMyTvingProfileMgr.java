@@ -565,7 +565,7 @@ public class CNMyTvingProfileMgr {
 			} else {
 				// delete responses use the list position as request id
 				mEditModing = false;
-				boolean isSuccess = jsonParser.refineFanRegistrationResult(param);
+				boolean isSuccess = jsonParser.isSuccess(param);
 				if(isSuccess) {
 					if(toast==null) {
 						toast = Toast.makeText(mOwnerActivity, R.string.activity_log_fan, Toast.LENGTH_SHORT);

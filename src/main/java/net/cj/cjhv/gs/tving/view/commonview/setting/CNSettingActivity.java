@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
@@ -673,8 +673,8 @@ public class CNSettingActivity extends CNActivity {
     private void callCenter(String phone) {
         Logger.log(">> CNSettingActivity::callPhone()");
 
-        int phoneType = AdvertisingIdHelper.getPhoneType(getApplicationContext());
-        int simState = AdvertisingIdHelper.getSimState(getApplicationContext());
+        int phoneType = CNUtilDevice.getPhoneType(getApplicationContext());
+        int simState = CNUtilDevice.getSimState(getApplicationContext());
 
         Logger.log("++ phone type = " + phoneType);
 

@@ -52,7 +52,7 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.api.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -653,7 +653,7 @@ public class CNWebViewActivity extends CNActivity
 					openExternalUrl("market://details?id=com.kakao.talk");
 				} 
 			} else if (url.startsWith("tel:") == true) {
-				int nPhoneType = AdvertisingIdHelper.getPhoneType(CNWebViewActivity.this);
+				int nPhoneType = CNUtilDevice.getPhoneType(CNWebViewActivity.this);
 				Logger.debug("-- phone type : " + nPhoneType);
 				if ((nPhoneType == 2) || (nPhoneType == 1))
 				{

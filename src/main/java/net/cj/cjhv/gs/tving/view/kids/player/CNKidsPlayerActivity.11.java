@@ -30,7 +30,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
@@ -379,8 +379,8 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 	// Lays out the player views for the mini (portrait) mode.
 	private void applyMiniLayout() {
-		final int width = AdvertisingIdHelper.getScreenWidth(this);
-		final int standardWidth = Math.min(width, AdvertisingIdHelper.getScreenHeight(this));
+		final int width = CNUtilDevice.getDisplayWidth(this);
+		final int standardWidth = Math.min(width, CNUtilDevice.getDisplayHeight(this));
 		// Height keeps a 16:9 frame on the shorter screen side, so rotation does not change it; a
 		// 1080 x 1920 screen gives standardWidth 1080 and height 1080 * 9 / 16 = 607, with the
 		// integer division rounding down.
@@ -408,7 +408,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 				// While an ad is playing, the main player container is pushed down by at least the
 				// longer screen side, so it sits below the visible area and the ad overlay stays
 				// on top.
-				top = Math.max(standardWidth, AdvertisingIdHelper.getScreenHeight(this));
+				top = Math.max(standardWidth, CNUtilDevice.getDisplayHeight(this));
 			} else {
 				top = 0;
 			}

@@ -39,7 +39,7 @@ import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.AnalyticsHelper;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -240,7 +240,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 		talkListView.setViewMessageReceiver(this);
 
 		channelSelector = (CNChannelSelector) findViewById(R.id.channel_selector);
-		channelSelector.setScreenWidth(AdvertisingIdHelper.getWidth(this));
+		channelSelector.setScreenWidth(CNUtilDevice.getDisplayWidth(this));
 		if (contentType == 0) channelSelector.setCurrentChannelCode(contentCode);
 
 		checkAdultState();
@@ -542,7 +542,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 		// The cover is a 16:9 box on the shorter screen side, for example 1080 wide gives 1080 x
 		// 607; in landscape the height fills the parent.
-		int size = Math.min(AdvertisingIdHelper.getWidth(this), AdvertisingIdHelper.getHeight(this));
+		int size = Math.min(CNUtilDevice.getDisplayWidth(this), CNUtilDevice.getDisplayHeight(this));
 		int height = size * 9 / 16;
 		if (getOrientation() != Configuration.ORIENTATION_PORTRAIT) {
 			height = RelativeLayout.LayoutParams.MATCH_PARENT;

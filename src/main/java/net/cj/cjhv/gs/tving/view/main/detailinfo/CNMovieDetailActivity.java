@@ -1083,7 +1083,7 @@ public class CNMovieDetailActivity extends CNDetailActivity {
 				}
 				break;
 			case 101: // 팬 등록
-				if (m_parser.refineFanRegistrationResult(data)) {
+				if (m_parser.isSuccess(data)) {
 					m_isFan = true;
 					settingFanButtonBG();
 					showFanToast(m_isFan);
@@ -1095,7 +1095,7 @@ public class CNMovieDetailActivity extends CNDetailActivity {
 				}
 				break;
 			case 102: // 팬 해제
-				if (m_parser.refineFanRegistrationResult(data)) {
+				if (m_parser.isSuccess(data)) {
 					m_isFan = false;
 					settingFanButtonBG();
 					showFanToast(m_isFan);

@@ -400,7 +400,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 						// On failure the fan flag set optimistically by toggleFanRegistration is
 						// put back to false, while the count is left unchanged, so the header
 						// count only moves on a confirmed result.
-						boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+						boolean isSuccess = m_parser.isSuccess(param);
 						if(isSuccess) {
 							m_lFanCount++;
 							updateFanCountUI(m_lFanCount);
@@ -416,7 +416,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 						sendMessage2Owner(600, isSuccess);
 						break;
 					case REQ_UNREG_FAN:
-						isSuccess = m_parser.refineFanRegistrationResult(param);
+						isSuccess = m_parser.isSuccess(param);
 						if(isSuccess) {
 							m_lFanCount--;
 							updateFanCountUI(m_lFanCount);

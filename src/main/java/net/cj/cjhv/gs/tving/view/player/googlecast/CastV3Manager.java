@@ -121,8 +121,8 @@ public class CastV3Manager {
     }
 
     public synchronized void stopCasting() {
-        if (this.castContext != null && this.castContext.e() != null) {
-            this.castContext.e().b(true);
+        if (this.castContext != null && this.castContext.getSessionManager() != null) {
+            this.castContext.getSessionManager().endCurrentSession(true);
         }
     }
 
@@ -154,7 +154,7 @@ public class CastV3Manager {
     }
 
     public synchronized CastSession refreshCastSession() {
-        return this.castSession = this.castContext.e().c();
+        return this.castSession = this.castContext.getSessionManager().getCurrentCastSession();
     }
 
     public AtomicBoolean getPreviewFlag() {
@@ -167,7 +167,7 @@ public class CastV3Manager {
     public int getPlayerState() {
         try {
             if (this.castSession != null) {
-                RemoteMediaClient client = this.castSession.t();
+                RemoteMediaClient client = this.castSession.getRemoteMediaClient();
                 return client.n();
             }
         } catch (Exception e) {
@@ -235,7 +235,7 @@ public class CastV3Manager {
                 // When the client's `v()`, `w()` or `u()` is true, the local player is cleaned up
                 // and stopped. This is posted to a Handler so it runs after this status callback
                 // returns.
-                if (null != castSession && null != castSession.t() && (castSession.t().v() || castSession.t().w() || castSession.t().u())) {
+                if (null != castSession && null != castSession.getRemoteMediaClient() && (castSession.getRemoteMediaClient().v() || castSession.getRemoteMediaClient().w() || castSession.getRemoteMediaClient().u())) {
                     if (playerCallback != null) {
                         new Handler().post(new Runnable() {
                             @Override
@@ -250,8 +250,8 @@ public class CastV3Manager {
                 if (castSession != null) {
                     // The client's `n()` at 1 with `h()` at 4 ends the cast session and reports
                     // playback finished. No further checks run for this update.
-                    if (castSession.t() != null && castSession.t().n() == 1
-                        && castSession.t().h() == 4) {
+                    if (castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().n() == 1
+                        && castSession.getRemoteMediaClient().h() == 4) {
                         stopCasting();
                         if (playerCallback != null) {
                             playerCallback.onPlaybackFinished();
@@ -259,7 +259,7 @@ public class CastV3Manager {
                         return;
                     }
 
-                    RemoteMediaClient client = castSession.t();
+                    RemoteMediaClient client = castSession.getRemoteMediaClient();
 
                     // The client's `n()` at 1 with `h()` at 1 moves on to the stored next item if
                     // one exists. Otherwise it reports the preview as expired.
@@ -305,8 +305,8 @@ public class CastV3Manager {
         @Override
         public void onSessionReady() {
             try {
-                if (castContext != null && castContext.e() != null && castContext.e().c() != null && castContext.e().c().t() != null) {
-                    castContext.e().b(true);
+                if (castContext != null && castContext.getSessionManager() != null && castContext.getSessionManager().getCurrentCastSession() != null && castContext.getSessionManager().getCurrentCastSession().getRemoteMediaClient() != null) {
+                    castContext.getSessionManager().endCurrentSession(true);
                 }
                 ((FragmentActivity) context).invalidateOptionsMenu();
                 if (playerCallback != null) {
@@ -400,7 +400,7 @@ public class CastV3Manager {
             try {
                 // An IllegalStateException while stopping the session is logged, and the player is
                 // still told the preview ended.
-                castContext.e().b(true);
+                castContext.getSessionManager().endCurrentSession(true);
             } catch (IllegalStateException e) {
                 TvingLog.e(e.getMessage());
             }
@@ -509,7 +509,7 @@ public class CastV3Manager {
 
         TvingLog.d("<<<<<< CastV3Manager.loadRemoteData( " + position + ", " + playWhenReady + ")");
 
-        RemoteMediaClient client = this.castSession.t();
+        RemoteMediaClient client = this.castSession.getRemoteMediaClient();
         if (client == null) {
             TvingLog.e("<<<<<<CastV3Manager.loadRemoteData - invalid RemoteMediaClient");
             return;
@@ -877,7 +877,7 @@ public class CastV3Manager {
         int activeTrackNo = this.getSubtitleController() != null ? this.getSubtitleController().getSelectedTrackNo() : -1;
 
         if (this.castSession != null) {
-            RemoteMediaClient client = this.castSession.t();
+            RemoteMediaClient client = this.castSession.getRemoteMediaClient();
 
             if (activeTrackNo != -1) {
                 if (client != null) {
@@ -894,14 +894,14 @@ public class CastV3Manager {
     public void setActiveTrack(int activeTrackNo) {
         if (this.castSession == null) {
             try {
-                this.castSession = this.castContext.e().c();
+                this.castSession = this.castContext.getSessionManager().getCurrentCastSession();
             } catch (IllegalStateException e) {
                 TvingLog.e(e.getMessage());
             }
         }
 
         if (this.castSession != null) {
-            RemoteMediaClient client = this.castSession.t();
+            RemoteMediaClient client = this.castSession.getRemoteMediaClient();
             if (client != null) {
                 if (client.v()) {
                     client.L(new long[] { activeTrackNo }).e(result -> logSeekResult(result));
@@ -914,7 +914,7 @@ public class CastV3Manager {
      * Clears the cached session, so later calls refetch it.
      */
     public void unregisterSessionListener() {
-        this.castContext.e().e(this.sessionManagerListener, CastSession.class);
+        this.castContext.getSessionManager().removeSessionManagerListener(this.sessionManagerListener, CastSession.class);
         this.castContext.h(this.castStateListener);
         this.castSession = null;
     }
@@ -925,8 +925,8 @@ public class CastV3Manager {
      */
     public void registerSessionListener() {
         this.castContext.a(this.castStateListener);
-        this.castContext.e().e(this.sessionManagerListener, CastSession.class);
-        this.castContext.e().a(this.sessionManagerListener, CastSession.class);
+        this.castContext.getSessionManager().removeSessionManagerListener(this.sessionManagerListener, CastSession.class);
+        this.castContext.getSessionManager().addSessionManagerListener(this.sessionManagerListener, CastSession.class);
         if (this.castSession != null) {
             return;
         }
@@ -940,7 +940,7 @@ public class CastV3Manager {
 
         if (this.castSession == null) {
             try {
-                this.castSession = this.castContext.e().c();
+                this.castSession = this.castContext.getSessionManager().getCurrentCastSession();
             } catch (IllegalStateException e) {
                 TvingLog.e(e.getMessage());
             }
@@ -948,7 +948,7 @@ public class CastV3Manager {
 
         if (this.castSession != null) {
             TvingLog.d("<<<<<< CASTING PREVIEW VOD");
-            RemoteMediaClient client = this.castSession.t();
+            RemoteMediaClient client = this.castSession.getRemoteMediaClient();
 
             try {
                 client.O(this.remoteCallback);
@@ -1193,14 +1193,14 @@ public class CastV3Manager {
 
             if (contentInfo instanceof CNPickClipInfo) {
                 CNPickClipInfo clip = (CNPickClipInfo) contentInfo;
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", clip.getName());
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", clip.getProgramName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", clip.getName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", clip.getProgramName());
                 titleUrl = clip.getClip_info().getContentimg();
             } else if (contentInfo instanceof CNChannelInfo) {
                 CNChannelInfo channel = (CNChannelInfo) contentInfo;
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", channel.getName());
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", channel.getCurrentProgramName());
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.ARTIST", "livestreaming");
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", channel.getName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", channel.getCurrentProgramName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.ARTIST", "livestreaming");
                 if (channel.getProgramInfo() != null) {
                     TvingLog.d("<<<<<< Trying to get HPoster Img.");
                     titleUrl = channel.getProgramInfo().getHPosterImgUrl();
@@ -1211,19 +1211,19 @@ public class CastV3Manager {
                 }
             } else if (contentInfo instanceof CNMovieInfo) {
                 CNMovieInfo movie = (CNMovieInfo) contentInfo;
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", movie.getName());
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", "");
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", movie.getName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", "");
                 titleUrl = movie.getVPosterImgUrl();
             } else if (contentInfo instanceof CNClipInfo) {
                 CNClipInfo clip = (CNClipInfo) contentInfo;
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", clip.getName());
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", clip.getEpisodeName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", clip.getName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", clip.getEpisodeName());
                 titleUrl = clip.getEpisodeImgUrl();
             } else if (contentInfo instanceof CNVodInfo) {
                 CNVodInfo vod = (CNVodInfo) contentInfo;
                 if (ClipCodeChecker.isClipCode(vod.getContentCode())) {
-                    mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", vod.getEpisodeName());
-                    mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", vod.getSubGenre());
+                    mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", vod.getEpisodeName());
+                    mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", vod.getSubGenre());
                 } else {
                     String title = vod.getProgramName();
                     int frequency = vod.getFrequency();
@@ -1233,16 +1233,16 @@ public class CastV3Manager {
                         title += ", " + frequency + StringHelper.getString(null, R.string.castv3manager_frequency);
                     }
 
-                    mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", title);
-                    mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", vod.getEpisodeName());
+                    mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
+                    mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", vod.getEpisodeName());
                 }
                 titleUrl = vod.getEpisodeImgUrl();
                 if (titleUrl == null) {
                     titleUrl = vod.getImageUrl();
                 }
             } else {
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.TITLE", contentInfo.getName());
-                mediaMetadata.H1("com.google.android.gms.cast.metadata.SUBTITLE", "");
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", contentInfo.getName());
+                mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", "");
             }
             if (titleUrl == null) {
                 titleUrl = contentInfo.getImageUrl();
@@ -1426,7 +1426,7 @@ public class CastV3Manager {
                 TvingLog.d("<<<<<<SessionManagerListener.onSessionEnded = " + i);
 
                 try {
-                    RemoteMediaClient mc = castSession.t();
+                    RemoteMediaClient mc = castSession.getRemoteMediaClient();
                     if (mc != null) {
                         TvingLog.d("<<<<<<SessionManager.onSessionEnded:position=" + mc.g());
                     }
@@ -1549,7 +1549,7 @@ public class CastV3Manager {
         this.context = context;
 
         this.castContext = CastContext.g(this.context);
-        this.castSession = this.castContext.e().c();
+        this.castSession = this.castContext.getSessionManager().getCurrentCastSession();
         this.sessionManager = CastContext.g(this.context).e();
 
         setMessageChannel(new CastMessageChannel(messageListener));
@@ -1564,7 +1564,7 @@ public class CastV3Manager {
             return;
         }
 
-        RemoteMediaClient client = this.castSession.t();
+        RemoteMediaClient client = this.castSession.getRemoteMediaClient();
         if (client != null) {
             if (this.progressListener != null) {
                 // Removes the previous listener first. Without this, each reload would stack

@@ -163,8 +163,8 @@ public class GoogleCastManager {
 
             logTracks();
 
-            if (castSession != null && castSession.r() != null) {
-                RemoteMediaClient remoteMediaClient = castSession.r();
+            if (castSession != null && castSession.getRemoteMediaClient() != null) {
+                RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
 
                 int currentState = remoteMediaClient.n();
                 TvingLog.d("previousState : " + previousState + " currentState : " + currentState);
@@ -233,10 +233,10 @@ public class GoogleCastManager {
         public void onCastReconnect() {
             try {
                 if (castContext != null
-                        && castContext.f() != null
-                        && castContext.f().c() != null
-                        && castContext.f().c().r() != null) {
-                    castContext.f().b(true);
+                        && castContext.getSessionManager() != null
+                        && castContext.getSessionManager().getCurrentCastSession() != null
+                        && castContext.getSessionManager().getCurrentCastSession().getRemoteMediaClient() != null) {
+                    castContext.getSessionManager().endCurrentSession(true);
                 }
 
                 if (playerBridge != null) {
@@ -400,8 +400,8 @@ public class GoogleCastManager {
     private void initCastContext(Context context) {
         try {
             castContext = CastContext.h(context);
-            castSession = castContext.f().c();
-            sessionManager = castContext.f();
+            castSession = castContext.getSessionManager().getCurrentCastSession();
+            sessionManager = castContext.getSessionManager();
         } catch (Exception e) {
             TvingLog.e(e.getMessage());
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -480,7 +480,7 @@ public class GoogleCastManager {
             return;
         }
 
-        RemoteMediaClient remoteMediaClient = castSession.r();
+        RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
             TvingLog.e("<<<<<<CastV3Manager.loadRemoteData - invalid RemoteMediaClient");
             return;
@@ -556,8 +556,8 @@ public class GoogleCastManager {
     }
 
     private void logTracks() {
-        if (this.castSession != null && this.castSession.r() != null && this.castSession.r().j() != null) {
-            List<MediaTrack> tracks = this.castSession.r().j().X1();
+        if (this.castSession != null && this.castSession.getRemoteMediaClient() != null && this.castSession.getRemoteMediaClient().j() != null) {
+            List<MediaTrack> tracks = this.castSession.getRemoteMediaClient().j().X1();
             if (tracks != null) {
                 Log.d("CastTrack","------------------------------------------------------------------------------------");
                 for (MediaTrack track : tracks) {
@@ -882,12 +882,12 @@ public class GoogleCastManager {
     private void loadTracks() {
 
         if (castSession == null
-                || castSession.r() == null
-                || castSession.r().j() == null) {
+                || castSession.getRemoteMediaClient() == null
+                || castSession.getRemoteMediaClient().j() == null) {
             return;
         }
 
-        List<MediaTrack> tracks = castSession.r().j().X1();
+        List<MediaTrack> tracks = castSession.getRemoteMediaClient().j().X1();
 
         if (tracks == null || tracks.isEmpty()) return;
 
@@ -1116,7 +1116,7 @@ public class GoogleCastManager {
      */
     private void startProgressTracking() {
         if (castSession == null) return;
-        RemoteMediaClient castMediaClient = castSession.r();
+        RemoteMediaClient castMediaClient = castSession.getRemoteMediaClient();
 
         if (castMediaClient != null) {
             if (progressListener != null) {
@@ -1226,7 +1226,7 @@ public class GoogleCastManager {
      */
     public void unregisterListeners() {
         if (castContext != null) {
-            castContext.f().e(sessionManagerListener, CastSession.class);
+            castContext.getSessionManager().e(sessionManagerListener, CastSession.class);
             castContext.i(castStateListener);
         }
         castSession = null;
@@ -1238,8 +1238,8 @@ public class GoogleCastManager {
     public void registerListeners() {
         if (castContext != null) {
             castContext.a(castStateListener);
-            castContext.f().e(sessionManagerListener, CastSession.class);
-            castContext.f().a(sessionManagerListener, CastSession.class);
+            castContext.getSessionManager().e(sessionManagerListener, CastSession.class);
+            castContext.getSessionManager().a(sessionManagerListener, CastSession.class);
         }
 
         if (sessionManager != null && castSession == null)
@@ -1294,7 +1294,7 @@ public class GoogleCastManager {
     public void applyTrackSelection() {
         if (this.castContext != null && this.castSession == null) {
             try {
-                this.castSession = this.castContext.f().c();
+                this.castSession = this.castContext.getSessionManager().getCurrentCastSession();
             } catch (IllegalStateException ex) {
                 TvingLog.e(ex.getMessage());
             }
@@ -1302,7 +1302,7 @@ public class GoogleCastManager {
 
         if (castSession == null) return;
 
-        RemoteMediaClient client = castSession.r();
+        RemoteMediaClient client = castSession.getRemoteMediaClient();
 
         if (client == null || !client.v()) {
             messageHandler.sendEmptyMessageDelayed(1, 500);
@@ -1360,8 +1360,8 @@ public class GoogleCastManager {
      */
     public synchronized void  stopSession() {
         if(castContext != null) {
-            castContext.f();
-            castContext.f().b(true);
+            castContext.getSessionManager();
+            castContext.getSessionManager().endCurrentSession(true);
         }
     }
 
@@ -1372,7 +1372,7 @@ public class GoogleCastManager {
     public synchronized CastSession getActiveCastSession() {
         if(castContext == null) return null;
 
-        castSession = castContext.f().c();
+        castSession = castContext.getSessionManager().getCurrentCastSession();
         return castSession;
     }
 

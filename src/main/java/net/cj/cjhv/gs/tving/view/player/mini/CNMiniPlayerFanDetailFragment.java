@@ -688,7 +688,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 				}
 				
 				case REQ_REG_FAN : { // 팬 등록 신청 결과
-					boolean bSuccess = m_parser.refineFanRegistrationResult(param);
+					boolean bSuccess = m_parser.isSuccess(param);
 					if (bSuccess)
 					{
 						// 데이터 교체
@@ -710,7 +710,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 				}
 				
 				case REQ_UNREG_FAN : { // 팬 해제 신청 결과
-					boolean bSuccess = m_parser.refineFanRegistrationResult(param);
+					boolean bSuccess = m_parser.isSuccess(param);
 					if (bSuccess)
 					{
 						// 데이터 교체

@@ -365,7 +365,7 @@ public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implemen
 
 					case REQ_REG_FAN: 
 					{
-						boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+						boolean isSuccess = m_parser.isSuccess(param);
 
 						if(isSuccess==true) 
 						{
@@ -385,7 +385,7 @@ public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implemen
 
 					case REQ_UNREG_FAN: 
 					{
-						boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+						boolean isSuccess = m_parser.isSuccess(param);
 
 						if(isSuccess==true) 
 						{

@@ -297,7 +297,7 @@ public class CNMiniPlayerShoppingTVFragment extends CNMiniPlayerShoppingFragment
 				case REQ_REG_FAVORITE:
 					// Request ids tell the two results apart: 104 is a register reply and 105 an
 					// unregister reply.
-					boolean isSuccess = m_jsonParser.refineFanRegistrationResult(param);
+					boolean isSuccess = m_jsonParser.isSuccess(param);
 					if(isSuccess) {
 						sendMessage2Owner(900, isSuccess);
 					}
@@ -311,7 +311,7 @@ public class CNMiniPlayerShoppingTVFragment extends CNMiniPlayerShoppingFragment
 					break;
 
 				case REQ_UNREG_FAVORITE:
-					isSuccess = m_jsonParser.refineFanRegistrationResult(param);
+					isSuccess = m_jsonParser.isSuccess(param);
 					if(isSuccess) {
 						// On success the owner gets 900 with false, which means the channel is no
 						// longer registered.

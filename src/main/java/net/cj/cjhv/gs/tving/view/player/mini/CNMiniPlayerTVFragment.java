@@ -432,7 +432,7 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
 
 
                     case REQ_REG_FAN: {//팬 등록 요청 결과 처리
-                        boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+                        boolean isSuccess = m_parser.isSuccess(param);
 
                         // On success the owner gets 600 with true; on failure the optimistic flag
                         // and the container are rolled back to not being a fan.
@@ -449,7 +449,7 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
 
 
                     case REQ_UNREG_FAN: {//팬 해지 요청 결과 처리
-                        boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+                        boolean isSuccess = m_parser.isSuccess(param);
 
                         if(isSuccess) {
                             // Success of an unregister is reported as 600 with false, the new fan
@@ -465,7 +465,7 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
 
                     case REQ_REG_FAVORITE: {
                         // Favorite results are parsed with the same parser call as fan results.
-                        boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+                        boolean isSuccess = m_parser.isSuccess(param);
 
                         if(isSuccess) {
                             sendMessage2Owner(900, isSuccess);
@@ -480,7 +480,7 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
 
 
                     case REQ_UNREG_FAVORITE: {
-                        boolean isSuccess = m_parser.refineFanRegistrationResult(param);
+                        boolean isSuccess = m_parser.isSuccess(param);
 
                         if(isSuccess) {
                             // As with fans, message 900 carries the resulting favorite state,

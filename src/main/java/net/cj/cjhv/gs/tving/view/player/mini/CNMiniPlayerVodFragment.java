@@ -95,7 +95,7 @@ public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements
             // rolled back, because toggleFanRegistration already flipped it before the server
             // answered.
             case REQ_REG_FAN:
-                isSuccess = m_parser.refineFanRegistrationResult(param);
+                isSuccess = m_parser.isSuccess(param);
                 if(isSuccess) {
                     // notify the owner of the registration result
                     sendMessage2Owner(600, isSuccess);
@@ -109,7 +109,7 @@ public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements
             // Mirror of the registration case, with the owner told false on success and the flag
             // restored to true on failure.
             case REQ_UNREG_FAN:
-                isSuccess = m_parser.refineFanRegistrationResult(param);
+                isSuccess = m_parser.isSuccess(param);
                 if(isSuccess) {
                     // notify the owner of the unregistration result
                     sendMessage2Owner(600, !isSuccess);

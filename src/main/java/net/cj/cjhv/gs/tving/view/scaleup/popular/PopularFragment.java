@@ -350,7 +350,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
         Logger.debug("GA screenView : category=" + category);
         StringBuilder s = new StringBuilder();
         if (category != null) {
-            String title = category.getTitle(getContext());
+            String title = category.getSectionName(getContext());
             if (TextUtils.isEmpty(title)) {
                 title = "";
             }

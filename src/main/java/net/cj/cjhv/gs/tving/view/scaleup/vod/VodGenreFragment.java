@@ -284,12 +284,12 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
         SectionType parent = SectionType.getParentSection(sectionType);
         String parentTitle = "";
         if (parent != null) {
-            parentTitle = parent.getTitle(getContext());
+            parentTitle = parent.getSectionName(getContext());
             if (TextUtils.isEmpty(parentTitle)) {
                 parentTitle = "";
             }
         }
-        String sectionName = sectionType.getTitle(getContext());
+        String sectionName = sectionType.getSectionName(getContext());
         if (TextUtils.isEmpty(sectionName)) {
             sectionName = "";
         }

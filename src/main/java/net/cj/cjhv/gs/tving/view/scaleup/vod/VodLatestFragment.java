@@ -440,12 +440,12 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 	if(parent == null) {
 	    parentName = "";
 	} else { 
-	    parentName = parent.getTitle(getContext());
+	    parentName = parent.getSectionName(getContext());
             if(TextUtils.isEmpty(parentName)) {
                 parentName = "";
             }
         }
-	currentSection = type.getTitle(getContext());
+	currentSection = type.getSectionName(getContext());
 	if(TextUtils.isEmpty(currentSection)) {
 	    currentSection = "";
 	}
@@ -487,12 +487,12 @@ public class VodLatestFragment extends BaseSubSectionFragment {
         if(parent == null) {
             parentName = "";
         } else {
-            parentName = parent.getTitle(getContext());
+            parentName = parent.getSectionName(getContext());
             if(TextUtils.isEmpty(parentName)) {
                 parentName = "";
             }
         }
-        currentSection = type.getTitle(getContext());
+        currentSection = type.getSectionName(getContext());
         if(TextUtils.isEmpty(currentSection)) {
             currentSection = "";
         }

@@ -311,9 +311,9 @@ public class VodPopularFragment extends BaseSubSectionFragment {
             String platform, depth1;
             SectionType parentCategory = SectionType.getParentSection(category);
             platform = parentCategory == null ? "" :
-                    (TextUtils.isEmpty(parentCategory.getTitle(getContext())) ?
-                            "" : parentCategory.getTitle(getContext()));
-            depth1 = category.getTitle(getContext()) == null ? "" : category.getTitle(getContext());
+                    (TextUtils.isEmpty(parentCategory.getSectionName(getContext())) ?
+                            "" : parentCategory.getSectionName(getContext()));
+            depth1 = category.getSectionName(getContext()) == null ? "" : category.getSectionName(getContext());
             builder.append(platform);
             builder.append(" > ");
             builder.append(depth1);
@@ -342,9 +342,9 @@ public class VodPopularFragment extends BaseSubSectionFragment {
             String platform, depth1;
             SectionType parentCategory = SectionType.getParentSection(category);
             platform = parentCategory == null ? "" :
-                    (TextUtils.isEmpty(parentCategory.getTitle(getContext())) ?
-                            "" : parentCategory.getTitle(getContext()));
-            depth1 = category.getTitle(getContext()) == null ? "" : category.getTitle(getContext());
+                    (TextUtils.isEmpty(parentCategory.getSectionName(getContext())) ?
+                            "" : parentCategory.getSectionName(getContext()));
+            depth1 = category.getSectionName(getContext()) == null ? "" : category.getSectionName(getContext());
             builder.append(platform);
             builder.append(" > ");
             builder.append(depth1);

@@ -301,7 +301,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             float ratio = 1;
 
             boolean isAutoLayout = false;

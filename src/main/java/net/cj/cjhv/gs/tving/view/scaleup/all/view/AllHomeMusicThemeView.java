@@ -287,7 +287,7 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // The item's adapter position decides the spacing: 16 before the first item, 16 after
             // the last and 8 after each other item, in dp units.
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
             // The list's tag, stored under its own id, can carry "setAutoLayout" with a 1 or 2
             // that picks a scale factor for those spacings.
             Object tag = parent.getTag(parent.getId());

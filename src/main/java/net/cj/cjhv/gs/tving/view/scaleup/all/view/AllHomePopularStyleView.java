@@ -279,7 +279,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
 
             // The tag is keyed by the list's own id. A string containing "setAutoLayout" scales
             // every inset by a width ratio. "1" is tested before "2", so a string holding both

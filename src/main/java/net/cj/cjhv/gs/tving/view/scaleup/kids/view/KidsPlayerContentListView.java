@@ -154,7 +154,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 			// The first item gets the edge padding added to its left gap; the last gets a right
 			// gap of spacing plus edge padding, so both ends of the row sit away from the screen
 			// edge. A list of one item only takes the first branch and gets no extra right gap.
-			int position = parent.k0(view);
+			int position = parent.getChildAdapterPosition(view);
 			int itemCount = parent.getAdapter().getItemCount();
 
 			outRect.left = itemSpacingPx;

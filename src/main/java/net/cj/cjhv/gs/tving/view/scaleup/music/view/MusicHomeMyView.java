@@ -270,7 +270,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		{
 			// Spacing depends on the adapter position: the first item gets a left inset, and every
 			// item gets a right inset that is 16dp for the last and 8dp otherwise.
-			int position = parent.k0(view);
+			int position = parent.getChildAdapterPosition(view);
 			
 			Object parentTag = parent.getTag(parent.getId());
 			// A parent tag that mentions setAutoLayout means its sizes were scaled, so the insets

@@ -501,7 +501,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		{
 			// Same spacing rules as the playlist rows: 16dp on the outer edges and 8dp between
 			// cards, scaled when the parent is tagged setAutoLayout.
-			int position = parent.k0(view);
+			int position = parent.getChildAdapterPosition(view);
 
 			Object parentTag = parent.getTag(parent.getId());
 			if(parentTag != null && parentTag instanceof String && ((String) parentTag).contains("setAutoLayout"))

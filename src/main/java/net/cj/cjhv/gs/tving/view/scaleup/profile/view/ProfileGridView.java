@@ -342,7 +342,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            final int position              = parent.k0(view);
+            final int position              = parent.getChildAdapterPosition(view);
             // Positions 0 and 1 form the first row and get no top gap.
             if(position >= 2) {
                 outRect.top                 = topOffset;

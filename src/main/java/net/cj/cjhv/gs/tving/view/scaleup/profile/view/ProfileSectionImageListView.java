@@ -161,7 +161,7 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            final int position          = parent.k0(view);
+            final int position          = parent.getChildAdapterPosition(view);
             final int lastIndex         = countItems(parent) - 1;
             // This branch is checked before the last-item branch, so a single image gets only the
             // left edge gap and no trailing gap.

@@ -138,7 +138,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
-            int position = parent.k0(view);
+            int position = parent.getChildAdapterPosition(view);
 
             Object paramsObj = parent.getTag(parent.getId());
             if (paramsObj != null && paramsObj instanceof String) {
