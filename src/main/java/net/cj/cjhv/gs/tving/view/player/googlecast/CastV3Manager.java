@@ -168,7 +168,7 @@ public class CastV3Manager {
         try {
             if (this.castSession != null) {
                 RemoteMediaClient client = this.castSession.getRemoteMediaClient();
-                return client.n();
+                return client.getPlayerState();
             }
         } catch (Exception e) {
             TvingLog.e(e.getMessage());
@@ -250,8 +250,8 @@ public class CastV3Manager {
                 if (castSession != null) {
                     // The client's `n()` at 1 with `h()` at 4 ends the cast session and reports
                     // playback finished. No further checks run for this update.
-                    if (castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().n() == 1
-                        && castSession.getRemoteMediaClient().h() == 4) {
+                    if (castSession.getRemoteMediaClient() != null && castSession.getRemoteMediaClient().getPlayerState() == 1
+                        && castSession.getRemoteMediaClient().getIdleReason() == 4) {
                         stopCasting();
                         if (playerCallback != null) {
                             playerCallback.onPlaybackFinished();
@@ -263,7 +263,7 @@ public class CastV3Manager {
 
                     // The client's `n()` at 1 with `h()` at 1 moves on to the stored next item if
                     // one exists. Otherwise it reports the preview as expired.
-                    if (client != null && client.n() == 1 && client.h() == 1) {
+                    if (client != null && client.getPlayerState() == 1 && client.getIdleReason() == 1) {
                         if (previewMediaInfo != null) {
                             castPreview();
                         } else if (previewCallback != null) {
@@ -274,7 +274,7 @@ public class CastV3Manager {
                     // While the client's `n()` is 2, the subtitle track is applied one second
                     // later. Any other state clears `trackSelected`, so the track is applied again
                     // on the next entry into state 2.
-                    if (client != null && client.n() == 2) {
+                    if (client != null && client.getPlayerState() == 2) {
                         handler.sendEmptyMessageDelayed(1, 1000);
                     } else {
                         trackSelected = false;
@@ -519,7 +519,7 @@ public class CastV3Manager {
         // WATCH_LOG mediaCode. A match is only logged and does not stop the reload. Any failure
         // here, such as missing keys, is logged and ignored.
         try {
-            MediaInfo media_info = client.j();
+            MediaInfo media_info = client.getMediaInfo();
             if (media_info != null) {
                 JSONObject customData = media_info.R0();
                 if (customData != null) {
@@ -593,8 +593,8 @@ public class CastV3Manager {
         try {
             // Removes then adds the callback, so a repeated load leaves exactly one registration
             // of `remoteCallback` on the client.
-            client.O(this.remoteCallback);
-            client.E(this.remoteCallback);
+            client.unregisterCallback(this.remoteCallback);
+            client.registerCallback(this.remoteCallback);
         } catch (Exception e) {
             TvingLog.e(e.getMessage());
         }
@@ -630,7 +630,7 @@ public class CastV3Manager {
                 // Loads the first item. If it cannot be built, the second item is cast at once
                 // instead.
                 if (previewInfo != null) {
-                    client.x(new MediaLoadRequestData.Builder().f(previewInfo).c(true).d(position).a());
+                    client.load(new MediaLoadRequestData.Builder().setMediaInfo(previewInfo).setAutoplay(true).setCurrentTime(position).build());
                 } else if (this.previewMediaInfo != null) {
                     this.castPreview();
                 }
@@ -664,7 +664,7 @@ public class CastV3Manager {
                 this.movieCode = vod.getMovieCode();
             }
 
-            client.x(new MediaLoadRequestData.Builder().f(mediaInfo).c(playWhenReady).d(position).a());
+            client.load(new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(playWhenReady).setCurrentTime(position).build());
 
             if (playerCallback != null) {
                 playerCallback.onCastStarted();
@@ -881,7 +881,7 @@ public class CastV3Manager {
 
             if (activeTrackNo != -1) {
                 if (client != null) {
-                    client.L(new long[] { activeTrackNo }).e(result -> logTrackResult(result));
+                    client.setActiveMediaTracks(new long[] { activeTrackNo }).setResultCallback(result -> logTrackResult(result));
                 }
             }
         }
@@ -904,7 +904,7 @@ public class CastV3Manager {
             RemoteMediaClient client = this.castSession.getRemoteMediaClient();
             if (client != null) {
                 if (client.v()) {
-                    client.L(new long[] { activeTrackNo }).e(result -> logSeekResult(result));
+                    client.setActiveMediaTracks(new long[] { activeTrackNo }).setResultCallback(result -> logSeekResult(result));
                 }
             }
         }
@@ -951,8 +951,8 @@ public class CastV3Manager {
             RemoteMediaClient client = this.castSession.getRemoteMediaClient();
 
             try {
-                client.O(this.remoteCallback);
-                client.E(this.remoteCallback);
+                client.unregisterCallback(this.remoteCallback);
+                client.registerCallback(this.remoteCallback);
             } catch (Exception e) {
                 TvingLog.e(e.getMessage());
             }
@@ -999,7 +999,7 @@ public class CastV3Manager {
 
             // This listener is added without removing earlier ones, so repeated previews each keep
             // their own cut-off check.
-            client.c(new RemoteMediaClient.ProgressListener() {
+            client.addProgressListener(new RemoteMediaClient.ProgressListener() {
                 @Override
                 public void a(long position, long duration) {
                     CastV3Manager.this.playbackPosition = (int) position;
@@ -1029,7 +1029,7 @@ public class CastV3Manager {
                 }
             }
 
-            client.x(new MediaLoadRequestData.Builder().f(previewMediaInfo).c(true).d(startPosition).a());
+            client.load(new MediaLoadRequestData.Builder().setMediaInfo(previewMediaInfo).setAutoplay(true).setCurrentTime(startPosition).build());
 
             try {
                 if (playerCallback != null) {
@@ -1569,11 +1569,11 @@ public class CastV3Manager {
             if (this.progressListener != null) {
                 // Removes the previous listener first. Without this, each reload would stack
                 // another listener, and each one would raise its own warning.
-                client.G(this.progressListener);
+                client.removeProgressListener(this.progressListener);
             }
             // Updates arrive every 1000 ms. The new listener is stored so the next call can remove
             // it.
-            client.c(this.progressListener = new PlaybackProgressListener(), 1000L);
+            client.addProgressListener(this.progressListener = new PlaybackProgressListener(), 1000L);
         }
     }
 

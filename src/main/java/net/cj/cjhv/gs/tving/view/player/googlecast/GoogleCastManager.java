@@ -124,7 +124,7 @@ public class GoogleCastManager {
         @Override
         public void b(MediaError mediaError) {
             super.b(mediaError);
-            TvingLog.d("<<<<<< RemoteMediaClient.Callback.onMediaError() ErrorCode = " + mediaError.U0());
+            TvingLog.d("<<<<<< RemoteMediaClient.Callback.onMediaError() ErrorCode = " + mediaError.getDetailedErrorCode());
         }
 
         @Override
@@ -166,7 +166,7 @@ public class GoogleCastManager {
             if (castSession != null && castSession.getRemoteMediaClient() != null) {
                 RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
 
-                int currentState = remoteMediaClient.n();
+                int currentState = remoteMediaClient.getPlayerState();
                 TvingLog.d("previousState : " + previousState + " currentState : " + currentState);
 
                 if (previousState != currentState) {
@@ -190,10 +190,10 @@ public class GoogleCastManager {
                 // idle reason is "finished", it asks for the next episode of the media that just
                 // played, so currentMediaCode must already name that media.
                 if (currentState == MediaStatus.PLAYER_STATE_IDLE) {
-                    if (remoteMediaClient.h() == MediaStatus.IDLE_REASON_ERROR) {
+                    if (remoteMediaClient.getIdleReason() == MediaStatus.IDLE_REASON_ERROR) {
                         stopSession();
                         if (playerBridge != null) playerBridge.onCastEnded();
-                    } else if (remoteMediaClient.h() == MediaStatus.IDLE_REASON_FINISHED) {
+                    } else if (remoteMediaClient.getIdleReason() == MediaStatus.IDLE_REASON_FINISHED) {
                         requestNextEpisode(currentMediaCode);
                     }
                 }
@@ -294,9 +294,9 @@ public class GoogleCastManager {
             }
         }
 
-        mediaMetadata.V1(MediaMetadata.KEY_TITLE, contentTitle);
-        mediaMetadata.V1(MediaMetadata.KEY_SUBTITLE, contentSubTitle);
-        mediaMetadata.V1(MediaMetadata.KEY_ARTIST, contentArtist);
+        mediaMetadata.putString(MediaMetadata.KEY_TITLE, contentTitle);
+        mediaMetadata.putString(MediaMetadata.KEY_SUBTITLE, contentSubTitle);
+        mediaMetadata.putString(MediaMetadata.KEY_ARTIST, contentArtist);
 
         return mediaMetadata;
     }
@@ -455,8 +455,8 @@ public class GoogleCastManager {
     }
 
     private static void logMediaChannelResult(RemoteMediaClient.MediaChannelResult result) {
-        if (!result.b().M1()) {
-            TvingLog.d("Failed with status code:" + result.b().c1());
+        if (!result.getStatus().isSuccess()) {
+            TvingLog.d("Failed with status code:" + result.getStatus().getStatusCode());
         }
     }
 
@@ -491,9 +491,9 @@ public class GoogleCastManager {
         // field must keep those names. Any JSON or parse failure just falls through to a full
         // load.
         try {
-            MediaInfo mediaInfo = remoteMediaClient.j();
+            MediaInfo mediaInfo = remoteMediaClient.getMediaInfo();
             if (mediaInfo != null) {
-                JSONObject castParams = mediaInfo.M1();
+                JSONObject castParams = mediaInfo.getCustomData();
 
                 if (castParams != null) {
                     JSONObject watchLog = castParams.getJSONObject("WATCH_LOG");
@@ -538,7 +538,7 @@ public class GoogleCastManager {
                 // asks for the episode after the media actually loaded.
                 currentMediaCode = streamingInfo.getMediaCode();
 
-                remoteMediaClient.x(new MediaLoadRequestData.Builder()
+                remoteMediaClient.load(new MediaLoadRequestData.Builder()
                         .f(mediaInfo)
                         .c(true)
                         .d(playPosition)
@@ -556,20 +556,20 @@ public class GoogleCastManager {
     }
 
     private void logTracks() {
-        if (this.castSession != null && this.castSession.getRemoteMediaClient() != null && this.castSession.getRemoteMediaClient().j() != null) {
-            List<MediaTrack> tracks = this.castSession.getRemoteMediaClient().j().X1();
+        if (this.castSession != null && this.castSession.getRemoteMediaClient() != null && this.castSession.getRemoteMediaClient().getMediaInfo() != null) {
+            List<MediaTrack> tracks = this.castSession.getRemoteMediaClient().getMediaInfo().getMediaTracks();
             if (tracks != null) {
                 Log.d("CastTrack","------------------------------------------------------------------------------------");
                 for (MediaTrack track : tracks) {
                     String roleStr = "";
-                    List<String> roles = track.U1();
+                    List<String> roles = track.getRoles();
 
                     if (roles != null) {
                         roleStr = String.join(",", roles);
                     }
 
                     String typeName = "Unknown";
-                    switch(track.W1()) {
+                    switch(track.getType()) {
                         case 1: typeName = "Text ";
                             break;
                         case 2: typeName = "Audio";
@@ -578,11 +578,11 @@ public class GoogleCastManager {
                             break;
                     }
 
-                    Log.d("CastTrack","ID : " + track.q1()
+                    Log.d("CastTrack","ID : " + track.getId()
                             + ", Type : " + typeName
-                            + ", Language : " + track.J1()
-                            + ", Name : " +track.M1()
-                            + ", Subtype : " +track.V1()
+                            + ", Language : " + track.getLanguage()
+                            + ", Name : " +track.getName()
+                            + ", Subtype : " +track.getSubtype()
                             + ", Roles : " + roleStr);
 
                 }
@@ -823,9 +823,9 @@ public class GoogleCastManager {
             // Images are attached only when a mini controller URL exists. The other two may still
             // be empty URIs at this point.
             if (!miniControllerImageUrl.isEmpty()) {
-                mediaMetadata.U0(miniControllerImage);
-                mediaMetadata.U0(horizontalImage);
-                mediaMetadata.U0(verticalImage);
+                mediaMetadata.addImage(miniControllerImage);
+                mediaMetadata.addImage(horizontalImage);
+                mediaMetadata.addImage(verticalImage);
             }
 
             TvingLog.d("ChromeCast miniController ImageUrl : " + miniControllerImage);
@@ -883,11 +883,11 @@ public class GoogleCastManager {
 
         if (castSession == null
                 || castSession.getRemoteMediaClient() == null
-                || castSession.getRemoteMediaClient().j() == null) {
+                || castSession.getRemoteMediaClient().getMediaInfo() == null) {
             return;
         }
 
-        List<MediaTrack> tracks = castSession.getRemoteMediaClient().j().X1();
+        List<MediaTrack> tracks = castSession.getRemoteMediaClient().getMediaInfo().getMediaTracks();
 
         if (tracks == null || tracks.isEmpty()) return;
 
@@ -899,32 +899,32 @@ public class GoogleCastManager {
         AudioTrack mainTrack = null;
 
         for (MediaTrack t : tracks) {
-            if (t.W1() == 1) {
+            if (t.getType() == 1) {
 
                 String kind = "";
                 // Subtitle kind is "none" for subtitles and "cc" for captions. It is matched
                 // case-insensitively against SubtitleInfo.getKind.
-                if (t.V1() == MediaTrack.SUBTYPE_SUBTITLES) {
+                if (t.getSubtype() == MediaTrack.SUBTYPE_SUBTITLES) {
                     kind = "none";
-                } else if (t.V1() == MediaTrack.SUBTYPE_CAPTIONS) {
+                } else if (t.getSubtype() == MediaTrack.SUBTYPE_CAPTIONS) {
                     kind = "cc";
                 }
 
-                SubtitleTrack sub = new SubtitleTrack(t.q1(), t.J1(), kind);
+                SubtitleTrack sub = new SubtitleTrack(t.getId(), t.getLanguage(), kind);
                 subtitleTracks.add(sub);
 
-            } else if (t.W1() == MediaTrack.TYPE_AUDIO) {
+            } else if (t.getType() == MediaTrack.TYPE_AUDIO) {
                 boolean isMainTrack = false;
                 boolean isDescriptor = false;
 
-                List<String> roles = t.U1();
+                List<String> roles = t.getRoles();
 
                 if (roles != null) {
                     isMainTrack = roles.contains(MediaTrack.ROLE_MAIN);
                     isDescriptor = roles.contains(MediaTrack.ROLE_DESCRIPTION);
                 }
 
-                AudioTrack audio = new AudioTrack(String.valueOf(t.q1()), t.J1(), null, isMainTrack, isDescriptor);
+                AudioTrack audio = new AudioTrack(String.valueOf(t.getId()), t.getLanguage(), null, isMainTrack, isDescriptor);
 
                 if (isMainTrack) mainTrack = audio;
                 // The audio track whose language matches the saved preference wins. When several
@@ -956,7 +956,7 @@ public class GoogleCastManager {
                 } else if (session != null) {
                     RemoteMediaClient remoteMediaClient = session.r();
                     if (remoteMediaClient != null) {
-                        int state = remoteMediaClient.n();
+                        int state = remoteMediaClient.getPlayerState();
                         if (state == MediaStatus.PLAYER_STATE_PLAYING || state == MediaStatus.PLAYER_STATE_PAUSED) {
                             loadTracks();
                             previousState = state;
@@ -1029,7 +1029,7 @@ public class GoogleCastManager {
                 try {
                     RemoteMediaClient remoteMediaClient = session.r();
                     if (remoteMediaClient != null) {
-                        TvingLog.d("<<<<<<SessionManager.onSessionEnded:position=" + remoteMediaClient.g());
+                        TvingLog.d("<<<<<<SessionManager.onSessionEnded:position=" + remoteMediaClient.getApproximateStreamPosition());
                     }
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
