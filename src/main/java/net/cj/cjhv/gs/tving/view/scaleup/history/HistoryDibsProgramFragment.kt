@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bd0.DeviceInfoUtil
 import c00.HistoryDibsViewModel
 import c50.FragmentScopeUtil
-import ee0.GridSpacingDecoration
+import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration
 import ee0.ToastUtil
 import fd0.HistoryDibsProgramBinding
 import f00.HistoryDibsAction

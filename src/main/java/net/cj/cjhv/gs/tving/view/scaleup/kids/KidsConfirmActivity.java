@@ -17,8 +17,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
-import tracking.GaTracker;
-
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 

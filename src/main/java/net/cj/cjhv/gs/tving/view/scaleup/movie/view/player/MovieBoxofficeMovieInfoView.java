@@ -1,7 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
-import dateutil.DateFormatter;
-
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;

@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l90.MovieInfoMenu
 import l90.VersionBadge
-import n80.DateFormatter
+import net.cj.cjhv.gs.tving.common.util.DateFormatter
 import n80.ShareHelper
 import na0.FanButton
 import net.cj.cjhv.gs.tving.R

@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import request.MovieListRequester
-import utils.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import utils.ResourceUtil
 
