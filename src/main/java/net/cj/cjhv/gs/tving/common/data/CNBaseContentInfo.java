@@ -781,6 +781,10 @@ public abstract class CNBaseContentInfo implements Serializable {
         return m_strImgUrl;
     }
 
+    public String getExtraImageUrl() {
+        return m_strExtraImgUrl;
+    }
+
     public void setExtraImageUrl(String extraImgUrl) {
         m_strExtraImgUrl = extraImgUrl;
     }
@@ -892,6 +896,10 @@ public abstract class CNBaseContentInfo implements Serializable {
 
     public abstract ArrayList<String[]> getDetailInfoLines();
 
+    public int getTotalFanCount() {
+        return m_nTotalFanCount;
+    }
+
     public void setTotalFanCount(int total_fancount) {
         m_nTotalFanCount = total_fancount;
     }
@@ -979,6 +987,10 @@ public abstract class CNBaseContentInfo implements Serializable {
 
     public void setIsEpisodeFree(boolean is_episode_free_yn) {
         isEpisodeFreeYN = is_episode_free_yn;
+    }
+
+    public boolean getManageYN() {
+        return m_isManagementContent;
     }
 
     public void setManageYN(boolean is_manage_yn) {

@@ -146,6 +146,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		m_strCurEpisodeName = name;
 	}
 
+	public String getCurrentMovieName() {
+		return m_strCurMovieName;
+	}
+
 	public void setCurrentMovieName(String name) {
 		m_strCurMovieName = name;
 	}
@@ -162,8 +166,16 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		this.isServiceYN = isServiceYN;
 	}
 
+	public String getRealTimeChtp() {
+		return m_strRealTimeChtp;
+	}
+
 	public void setRealTimeChtp(String code) {
 		m_strRealTimeChtp = code;
+	}
+
+	public String getCurationTitle() {
+		return m_strCurationTitle;
 	}
 
 	public void setCurationTitle(String title) {
@@ -186,6 +198,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 	/** Whether the channel is airing a movie now. */
 	public boolean isCurrentMovie() {
 		return m_isMovie;
+	}
+
+	public String getTagMappingImageUrl() {
+		return mMappingTagImgUrl;
 	}
 
 	public void setTagMappingImageUrl(String tagImgUrl) {
@@ -226,6 +242,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 
 	public void setIsFavorite(boolean isFavorite) {
 		m_isFavorite = isFavorite;
+	}
+
+	public boolean isBlocked() {
+		return isBlockYN;
 	}
 
 	public void setBlocked(boolean isBlocked) {

@@ -70,6 +70,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
      */
     private boolean mIsSelected = false;
     
+    public String getSubName() {
+        return m_strSubName;
+    }
+
     public void setSubName(String subName)
     {
         m_strSubName = subName;
@@ -92,6 +96,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     {
         return null;
     }
+    public String getFormattedTitle() {
+        return m_strFormattedTitle;
+    }
+
     public void setFormattedTitle(String value){
     	m_strFormattedTitle = value;
     }
@@ -126,11 +134,19 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
         m_movieInfo = movieInfo;
     }
 
+    public long getPauseTime() {
+        return m_lPauseTime;
+    }
+
     public void setPauseTime(long value)
     {
         m_lPauseTime = value;
     }
     
+    public String getTotalTimeFormattedString() {
+        return m_strTotalTime;
+    }
+
     public void setTotalTimeFormattedString(String value)
     {
         m_strTotalTime = value;
@@ -155,6 +171,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     public void setContentCode(String contentCode)
     {
         m_strContentCode = contentCode;
+    }
+
+    public String getLiveCode() {
+        return m_strLiveCode;
     }
 
     public void setLiveCode(String liveCode)
@@ -203,6 +223,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     public void setFrequency(int freq)
     {
         m_nFreq = freq;
+    }
+
+    public String getEpisodeImgUrl() {
+        return m_strEpisodeImgUrl;
     }
 
     public void setEpisodeImgUrl(String episodeImgUrl)

@@ -383,6 +383,10 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 	 * 연장권 기능 지원 여부
 	 * @param extend_ver_yn
 	 */
+	public String getExtend_ver_yn() {
+		return extend_ver_yn;
+	}
+
 	public void setExtend_ver_yn(String extend_ver_yn)
 	{
 		this.extend_ver_yn = extend_ver_yn;
@@ -471,6 +475,10 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 		this.subtitle_ver_yn = subtitle_ver_yn;
 	}
 
+	public String getUnedit_ver_yn() {
+		return unedit_ver_yn;
+	}
+
 	public void setUnedit_ver_yn(String unedit_ver_yn) {
 		this.unedit_ver_yn = unedit_ver_yn;
 	}
@@ -481,6 +489,10 @@ public class CNMovieInfo extends CNVodInfo implements Serializable
 
 	public void setFirst_open_yn(String first_open_yn) {
 		this.first_open_yn = first_open_yn;
+	}
+
+	public String getBill_my_catchon_yn() {
+		return bill_my_catchon_yn;
 	}
 
 	public void setBill_my_catchon_yn(String bill_my_catchon_yn) {
