@@ -12,6 +12,10 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
 
     fun getString(key: String): String = prefs.getString(key, "") ?: ""
 
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
+
+    fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)
+
     fun put(key: String, value: Any) {
         val editor = prefs.edit()
         when (value) {

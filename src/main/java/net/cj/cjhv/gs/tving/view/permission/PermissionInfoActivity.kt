@@ -10,7 +10,7 @@ import kp.StatusBarUtils
 import ln.ActivityPermissionInfoBinding
 import net.cj.cjhv.gs.tving.R
 import pp.ScreenLogger
-import sd.Preference
+import unnamed.AppPreference as Preference
 import tm.DeviceUtils
 import tm.IntentUtils
 
@@ -40,7 +40,7 @@ class PermissionInfoActivity : Hilt_PermissionInfoActivity() {
 
     private fun onConfirmClicked(view: View) {
         // Cleared before relaunching so the next start does not show this screen again.
-        preference.putBoolean("PREF_FIRST_ACCESS_PERMISSION", false)
+        preference.put("PREF_FIRST_ACCESS_PERMISSION", false)
         // Restarts the intent this activity was opened with, passing the original request on after
         // the notice.
         intent.let { IntentUtils.start(this, it) }

@@ -38,8 +38,7 @@ import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo
 
-import preference.AppPreferences
-
+import unnamed.AppPreference as AppPreferences
 import dialog.DialogHelper
 
 import insetsbinder.InsetsBinder

@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.CNApplication
 import nm.AppConstants
 import og.DownloadSettings
 import rm.LogSettings
-import sd.Preference
+import unnamed.AppPreference as Preference
 import te.BootInfo
 import tm.AppVersion
 import tm.DateFormatter

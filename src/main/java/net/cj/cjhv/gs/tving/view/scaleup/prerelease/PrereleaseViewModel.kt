@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.data.source.model.main.prerelease.PrereleaseFeed
-import preference.Preference
+import unnamed.AppPreference as Preference
 import usecase.PrereleaseBadgeCountUseCase
 import usecase.PrereleaseFeedsWithLandingCodeUseCase
 import usecase.PrereleaseUseCase

@@ -27,7 +27,7 @@ import dialog.CommonDialog
 import exception.ApiException
 import extension.ThrottledClick
 import extension.collectDebounced
-import image.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

@@ -19,7 +19,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import com.ralromex.onboarding.presenter.type.AccountType
 import dagger.hilt.android.AndroidEntryPoint
-import fp.AppConfig
+import unnamed.AppPreference as AppConfig
 import g70.ProfileInputPasswordBinding
 import javax.inject.Inject
 import k4.c1_2

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.CNApplication
 import config.AppConfig
-import storage.Preference
+import unnamed.AppPreference as Preference
 import boot.BootInfo
 import version.AppVersion
 import server.ServerConfig

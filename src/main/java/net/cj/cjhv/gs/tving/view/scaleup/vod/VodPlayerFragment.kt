@@ -74,7 +74,7 @@ import offline.DownloadHost
 import offline.OfflinePlayer
 import pip.PipHelper
 import player.PlayerViewModel
-import preference.Preference
+import unnamed.AppPreference as Preference
 import purchase.SaleStatus
 import repository.DownloadRepository
 import screen.ScreenStateProvider

@@ -54,7 +54,7 @@ import modal.registerModalFlowStack
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.OnBoardingLoginActivity
 import com.ralromex.web.scaleup.type.WebViewType
-import preferences.AppPreferences
+import unnamed.AppPreference as AppPreferences
 import push.PushTokenManager
 import tracking.TrackingHelper
 import transition.ActivityTransition

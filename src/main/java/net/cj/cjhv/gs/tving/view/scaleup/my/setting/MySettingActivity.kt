@@ -36,7 +36,7 @@ import com.ralromex.core.ui.dialog.model.TvingDialogData
 import com.ralromex.core.ui.model.TransitionAnimation
 import com.ralromex.logger.TvingLog
 import cr.SettingEvents
-import fp.AppConfig
+import unnamed.AppPreference as AppConfig
 import g70.MySettingBinding
 import ou.TvingDialog
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
@@ -648,7 +648,7 @@ class MySettingActivity : Hilt_MySettingActivity(), CompoundButton.OnCheckedChan
                 val descriptionResId = if (isChecked) R.string.setting_state_on else R.string.setting_state_off
                 buttonView.announceForAccessibility(getString(descriptionResId))
                 // 이벤트 저장 + 이벤트 전송
-                preference.putBoolean("PREF_EVENT", isChecked)
+                preference.put("PREF_EVENT", isChecked)
                 // The dialog appears for a real tap or for a return from the settings the user
                 // went to for this switch. It also appears when the switch was turned off by a
                 // return from the service-alarm settings.
@@ -670,7 +670,7 @@ class MySettingActivity : Hilt_MySettingActivity(), CompoundButton.OnCheckedChan
                 if (buttonView.isPressed || movedFromMidnightAlarm || (movedFromServiceAlarm && isChecked.not())) {
                     showMidnightAlarmDialog(isChecked)
                 }
-                preference.putBoolean("PREF_MOBILE_NETWORK_NOTICE", isChecked)
+                preference.put("PREF_MOBILE_NETWORK_NOTICE", isChecked)
                 if (buttonView.isPressed) {
                     syncPushSettings()
                 }
@@ -681,7 +681,7 @@ class MySettingActivity : Hilt_MySettingActivity(), CompoundButton.OnCheckedChan
                 val descriptionResId = if (isChecked) R.string.setting_state_on else R.string.setting_state_off
                 buttonView.announceForAccessibility(getString(descriptionResId))
                 // LTE 시청 허용 저장 + 이벤트 전송
-                preference.putBoolean("PREF_LTE_WATCH", isChecked)
+                preference.put("PREF_LTE_WATCH", isChecked)
                 // LTE watch is saved and reported on every change, with no dialog.
                 sendEvent.send(
                     SettingEvents.Event.LteWatch(isChecked)
@@ -725,10 +725,10 @@ class MySettingActivity : Hilt_MySettingActivity(), CompoundButton.OnCheckedChan
     private fun refreshNotificationState() {
         // The four service push keys always follow the OS permission, whatever was stored before.
         val isNotificationEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
-        preference.putBoolean("PREF_FAN_VOD", isNotificationEnabled)
-        preference.putBoolean("PREF_FAN_LIVE", isNotificationEnabled)
-        preference.putBoolean("PREF_PROGRAM", isNotificationEnabled)
-        preference.putBoolean("PREF_TVING_LIVE", isNotificationEnabled)
+        preference.put("PREF_FAN_VOD", isNotificationEnabled)
+        preference.put("PREF_FAN_LIVE", isNotificationEnabled)
+        preference.put("PREF_PROGRAM", isNotificationEnabled)
+        preference.put("PREF_TVING_LIVE", isNotificationEnabled)
         // Turning these switches off here fires onCheckedChanged, which stores the new values.
         if (isNotificationEnabled.not()) {
             // OS 알림이 꺼져 있으면 하위 알림도 끈다

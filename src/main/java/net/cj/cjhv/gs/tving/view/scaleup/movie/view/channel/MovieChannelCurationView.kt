@@ -31,8 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 
 import network.ResponseListener
 
-import preference.AppConfig
-
+import unnamed.AppPreference as AppConfig
 import ui.Navigator
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil

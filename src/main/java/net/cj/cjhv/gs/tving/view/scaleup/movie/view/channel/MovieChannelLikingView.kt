@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import poster.PosterAdapter
 import poster.PosterItemDecoration
-import pref.AppConfig
+import unnamed.AppPreference as AppConfig
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.ResourceUtil

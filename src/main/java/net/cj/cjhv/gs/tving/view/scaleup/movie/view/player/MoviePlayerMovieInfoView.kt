@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import b70.AgeChecks
 import b70.DeviceChecks
-import b70.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.StringHelper
 import br.EventCollector
 import br.buildEventContent
@@ -31,7 +31,7 @@ import d70.GradeMapper
 import dz.DownloadResult
 import e10.PlayerDetailViewModel
 import er.EventContent
-import fp.AppConfig
+import unnamed.AppPreference as AppConfig
 import fr.EventSender
 import g70.MovieInfoBinding
 import gr.DetailClickDownloadEvent

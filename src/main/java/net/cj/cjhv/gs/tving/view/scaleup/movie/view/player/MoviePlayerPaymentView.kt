@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import config.AppConfig
+import unnamed.AppPreference as AppConfig
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import event.LogEvent
 import grade.GradeImageHelper

@@ -23,7 +23,7 @@ import net.cj.cjhv.gs.tving.R
 import com.ralromex.web.legacy.ScaleupWebActivity
 import purchase.PurchaseAction
 import screen.ScreenSecurity
-import settings.AppConfig
+import unnamed.AppPreference as AppConfig
 import uistate.JoinCompleteEvent
 import uistate.JoinCompleteState
 import util.ScaleupIntents

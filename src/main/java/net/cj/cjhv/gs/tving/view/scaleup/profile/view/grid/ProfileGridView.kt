@@ -19,8 +19,7 @@ import com.ralromex.logger.getStringPrintStackTrace
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import fp.AppConfig
-
+import unnamed.AppPreference as AppConfig
 import jo.Profile
 import jo.ProfileList
 
