@@ -66,7 +66,7 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     private String m_strMasterSeq="";
     
     /**
-     * Only isSelected reads this flag and nothing here sets it, so isSelected returns false.
+     * Whether the item is checked in the list's edit mode; false until setSelected.
      */
     private boolean mIsSelected = false;
     
@@ -257,6 +257,11 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     public boolean isSelected()
     {
         return mIsSelected;
+    }
+
+    public void setSelected(boolean selected)
+    {
+        mIsSelected = selected;
     }
 
 }
