@@ -781,6 +781,10 @@ public abstract class CNBaseContentInfo implements Serializable {
         return m_strImgUrl;
     }
 
+    public String getExtraImageUrl() {
+        return m_strExtraImgUrl;
+    }
+
     public void setExtraImageUrl(String extraImgUrl) {
         m_strExtraImgUrl = extraImgUrl;
     }
@@ -892,6 +896,10 @@ public abstract class CNBaseContentInfo implements Serializable {
 
     public abstract ArrayList<String[]> getDetailInfoLines();
 
+    public int getTotalFanCount() {
+        return m_nTotalFanCount;
+    }
+
     public void setTotalFanCount(int total_fancount) {
         m_nTotalFanCount = total_fancount;
     }
@@ -981,6 +989,10 @@ public abstract class CNBaseContentInfo implements Serializable {
         isEpisodeFreeYN = is_episode_free_yn;
     }
 
+    public boolean getManageYN() {
+        return m_isManagementContent;
+    }
+
     public void setManageYN(boolean is_manage_yn) {
         this.m_isManagementContent = is_manage_yn;
     }
@@ -1021,6 +1033,11 @@ public abstract class CNBaseContentInfo implements Serializable {
         // A null date gives an empty string. Locale.KOREA fixes the locale, so the output does not
         // follow the device locale.
         return m_broadcastDate != null ? new SimpleDateFormat(DEFAULT_OPEN_DATE_FORMAT, Locale.KOREA).format(m_broadcastDate) : "";
+    }
+
+    /** Whether the list this item came in has a next page (the response's has_more). */
+    public boolean hasMoreList() {
+        return m_hasMoreList;
     }
 
     public void setHasMoreList(boolean hasmorelist) {

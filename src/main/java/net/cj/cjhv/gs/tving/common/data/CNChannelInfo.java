@@ -146,6 +146,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		m_strCurEpisodeName = name;
 	}
 
+	public String getCurrentMovieName() {
+		return m_strCurMovieName;
+	}
+
 	public void setCurrentMovieName(String name) {
 		m_strCurMovieName = name;
 	}
@@ -162,8 +166,16 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		this.isServiceYN = isServiceYN;
 	}
 
+	public String getRealTimeChtp() {
+		return m_strRealTimeChtp;
+	}
+
 	public void setRealTimeChtp(String code) {
 		m_strRealTimeChtp = code;
+	}
+
+	public String getCurationTitle() {
+		return m_strCurationTitle;
 	}
 
 	public void setCurationTitle(String title) {
@@ -176,6 +188,20 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 
 	public void setCurrentMovie(boolean isMovie) {
 		m_isMovie = isMovie;
+	}
+
+	/** Whether the channel is airing a programme (a VOD episode) now. */
+	public boolean isCurrentProgram() {
+		return m_isProgram;
+	}
+
+	/** Whether the channel is airing a movie now. */
+	public boolean isCurrentMovie() {
+		return m_isMovie;
+	}
+
+	public String getTagMappingImageUrl() {
+		return mMappingTagImgUrl;
 	}
 
 	public void setTagMappingImageUrl(String tagImgUrl) {
@@ -216,6 +242,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 
 	public void setIsFavorite(boolean isFavorite) {
 		m_isFavorite = isFavorite;
+	}
+
+	public boolean isBlocked() {
+		return isBlockYN;
 	}
 
 	public void setBlocked(boolean isBlocked) {
@@ -341,6 +371,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 	 */
 	public void setViewingRate(String rate) {
 		m_strViewingRate = rate;
+	}
+
+	public String getViewingRate() {
+		return m_strViewingRate;
 	}
 
 	public int getItemType() {

@@ -66,10 +66,14 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     private String m_strMasterSeq="";
     
     /**
-     * Only isSelected reads this flag and nothing here sets it, so isSelected returns false.
+     * Whether the item is checked in the list's edit mode; false until setSelected.
      */
     private boolean mIsSelected = false;
     
+    public String getSubName() {
+        return m_strSubName;
+    }
+
     public void setSubName(String subName)
     {
         m_strSubName = subName;
@@ -92,6 +96,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     {
         return null;
     }
+    public String getFormattedTitle() {
+        return m_strFormattedTitle;
+    }
+
     public void setFormattedTitle(String value){
     	m_strFormattedTitle = value;
     }
@@ -126,11 +134,19 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
         m_movieInfo = movieInfo;
     }
 
+    public long getPauseTime() {
+        return m_lPauseTime;
+    }
+
     public void setPauseTime(long value)
     {
         m_lPauseTime = value;
     }
     
+    public String getTotalTimeFormattedString() {
+        return m_strTotalTime;
+    }
+
     public void setTotalTimeFormattedString(String value)
     {
         m_strTotalTime = value;
@@ -155,6 +171,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     public void setContentCode(String contentCode)
     {
         m_strContentCode = contentCode;
+    }
+
+    public String getLiveCode() {
+        return m_strLiveCode;
     }
 
     public void setLiveCode(String liveCode)
@@ -205,6 +225,10 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
         m_nFreq = freq;
     }
 
+    public String getEpisodeImgUrl() {
+        return m_strEpisodeImgUrl;
+    }
+
     public void setEpisodeImgUrl(String episodeImgUrl)
     {
         m_strEpisodeImgUrl = episodeImgUrl;
@@ -233,6 +257,11 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
     public boolean isSelected()
     {
         return mIsSelected;
+    }
+
+    public void setSelected(boolean selected)
+    {
+        mIsSelected = selected;
     }
 
 }

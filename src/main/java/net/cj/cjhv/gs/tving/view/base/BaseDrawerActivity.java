@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.base;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
@@ -18,7 +19,6 @@ import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.main.CategoryParser;
 
 /**
@@ -99,7 +99,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
 
   private HashMap<String, Object> categoryMap = null;
 
-  private ApiClient apiClient = null;
+  private CNJsonParser apiClient = null;
   private DrawerLayout.DrawerListener drawerListener = null;
 
   /**
@@ -128,7 +128,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       categoryParser = new CategoryParser();
     }
     if (apiClient == null) {
-      apiClient = new ApiClient();
+      apiClient = new CNJsonParser();
     }
     // The map is fetched once per activity instance and reused on later calls.
     if (categoryMap == null) {
@@ -251,7 +251,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       };
 
       // The listener is kept in a field so onDestroy can remove the same instance.
-      drawerLayout.a(drawerListener);
+      drawerLayout.addDrawerListener(drawerListener);
       
       toolbar = (Toolbar) findViewById(R.id.toolbar);
       if(toolbar != null ){
@@ -276,12 +276,12 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
    * Returns false when the layout has no drawer.
    */
   public boolean isDrawerOpen() {
-    return drawerLayout != null && drawerLayout.g(Gravity.LEFT);
+    return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
   }
 
   public void openDrawer() {
     if (drawerLayout != null) {
-      drawerLayout.f(Gravity.LEFT);
+      drawerLayout.closeDrawer(Gravity.LEFT);
     }
   }
 
@@ -291,7 +291,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
   @Override
   public void onClick(View view) {
     if(view.getId() == R.id.MAINMENU_RL_LOGO_AREA){
-      drawerLayout.e(Gravity.LEFT);
+      drawerLayout.openDrawer(Gravity.LEFT);
 
       EventTracker.sendEvent("APP_HEADER", "MENU", "앱메뉴");
       Logger.debug("ga log event click : APP_HEADER MENU 앱메뉴");
@@ -384,7 +384,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
 
     if(drawerLayout != null){
       if (drawerListener != null){
-        drawerLayout.b(drawerListener);
+        drawerLayout.removeDrawerListener(drawerListener);
       }
     }
   }

@@ -1,4 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
+
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -37,7 +39,7 @@ import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -47,7 +49,6 @@ import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.api.ApiClient;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.cast.CastCallbacks;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
@@ -98,7 +99,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
     private PlayerController playerStateController;
     private CastCallbacks castListener3;
     private DownloadManager downloadManager;
-    private ApiClient adRequester;
+    private CNJsonParser adRequester;
     private MiniPlayerFragment miniFragment;
     private CNNetworkStateChangeReceiver networkReceiver;
     private MediaRouteButton mediaRouteButton;
@@ -786,7 +787,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 
 
     protected boolean checkRealNameVerified(int message) {
-        if (!UserUtils.isAdult()) {
+        if (!CNUtility.isAdult()) {
             if (!isFinishing()) {
                 showDialog(CNPlayerActivity.this, 12,
                         0,

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Build;
 import android.os.Handler;
 import android.support.v4.app.FragmentTransaction;
@@ -19,7 +20,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.parser.ApiClient;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -30,6 +30,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
@@ -66,7 +67,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
     private CNBaseContentInfo contentInfo;
     private CNChannelInfo channelInfo;
     private String contentCode;
-    private ApiClient adRequester;
+    private CNJsonParser adRequester;
     private CNVodInfo vodInfo2;
     private PlayerController playerStateController;
     private String contentId;
@@ -325,7 +326,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                         showRealNameConfirmDialog();
                         return allowed;
                     }
-                    if (!UserUtils.isAdult()) {
+                    if (!CNUtility.isAdult()) {
                         showAdultContentsDialog();
                         return allowed;
                     }
@@ -354,7 +355,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 }
                 // Only type 1 adds the adult-age check. When it fails, the under-19 dialog is
                 // shown and allowed stays false.
-                if (checkType == 1 && userChecked && info.isForAdult() && !UserUtils.isAdult()) {
+                if (checkType == 1 && userChecked && info.isForAdult() && !CNUtility.isAdult()) {
                     showUnderAgeDialog(19);
                 } else {
                     allowed = userChecked;
@@ -390,7 +391,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 forAdult = false;
             }
             // Adult content is blocked if any of login, real name or adult age is missing.
-            if (forAdult && (!LoginManager.isLoggedIn() || !LoginManager.isRealNameConfirmed() || !UserUtils.isAdult())) {
+            if (forAdult && (!LoginManager.isLoggedIn() || !LoginManager.isRealNameConfirmed() || !CNUtility.isAdult())) {
                 showAdultContentsNotAllowedDialog();
             } else {
                 allowed = true;
@@ -407,7 +408,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
         }
         Logger.debug(">> onReceiveContentInfo()");
         if (adRequester == null) {
-            adRequester = new ApiClient();
+            adRequester = new CNJsonParser();
         }
         // A 1003 response only stores the channel info; it never reaches playback or the shared
         // contentInfo.

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.baseballList.baseballMain;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -25,13 +26,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.DeviceInfo;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.data.CNBaseBallSchedulesInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -41,7 +42,6 @@ import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.data.manager.CacheManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.data.api.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.baseballList.widget.BaseballTab;
@@ -63,7 +63,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
      * Routes one API response by the command id set through setCode; one instance serves one
      * command at a time.
      */
-    private class ResponseHandler extends ApiClient.DataCallback {
+    private class ResponseHandler extends CNJsonParser.CNParserListener {
         private int commandId = -1;
 
         public void setCode(int code) {
@@ -517,10 +517,10 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         contentLayout.getLayoutParams().width = LayoutParams.MATCH_PARENT;
         coverFrame.getLayoutParams().width = LayoutParams.MATCH_PARENT;
 
-        int width = AdvertisingIdHelper.getScreenWidth(this);
+        int width = CNUtilDevice.getDisplayWidth(this);
 
-        if (width > AdvertisingIdHelper.getScreenHeight(this)) {
-            width = AdvertisingIdHelper.getScreenHeight(this);
+        if (width > CNUtilDevice.getDisplayHeight(this)) {
+            width = CNUtilDevice.getDisplayHeight(this);
         }
 
         // Example: a 1080-pixel short side gives 1080*9/16 = 607 pixels of height.
@@ -536,7 +536,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
             if (playerLayout2 != null) {
                 if (playerLayout2.isPlaying()) {
-                    int tmpWidth = AdvertisingIdHelper.getScreenHeight(this);
+                    int tmpWidth = CNUtilDevice.getDisplayHeight(this);
 
                     adContainerHeight = width;
 
@@ -733,7 +733,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
             if (cni.isForAdult()) {
                 if (LoginManager.isLoggedIn()) {
                     if (LoginManager.isRealNameVerified()) {
-                        if (UserUtils.isAdult()) {
+                        if (CNUtility.isAdult()) {
                             canAccess = true;
                         } else {
                             showAdultContentDialog();
@@ -750,7 +750,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         } else {
             if (LoginManager.isLoggedIn()) {
                 if (LoginManager.isRealNameVerified()) {
-                    if (UserUtils.isAgeVerified()) {
+                    if (CNUtility.isAdult()) {
                         canAccess = true;
                     } else {
                         showUnder19Dialog(14);
@@ -767,7 +767,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
                 }
             }
 
-            if (mode == 1 && canAccess && cni.isForAdult() && !UserUtils.isAdult()) {
+            if (mode == 1 && canAccess && cni.isForAdult() && !CNUtility.isAdult()) {
                 showUnder19Dialog(19);
                 canAccess = false;
             }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +24,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.ApiRequest3;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.notice.CNSettingInfoNoticeActivity;
@@ -102,7 +102,7 @@ public class CNSettingActivity extends CNActivity {
     private String pendingUrl = null;
 
     @Override
-    protected int getLayoutResourceId4() {
+    protected int getLayoutResId() {
         Logger.log(">> CNSettingActivity::getLayoutResourceId()");
 
         return R.layout.layout_setting_main;
@@ -261,8 +261,8 @@ public class CNSettingActivity extends CNActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initResources2();
-        setEventListeners();
+        initViews();
+        bindListeners();
         loadData();
         AnalyticsTracker.sendPageView("/guide/setting.tving");
         overridePendingTransition(0, 0);
@@ -535,7 +535,7 @@ public class CNSettingActivity extends CNActivity {
      * Init Resources
      */
     @Override
-    protected void initResources2() {
+    protected void initViews() {
         Logger.log(">> CNSettingActivity::initResources()");
 
         // The LTE/3G row is always forced visible. The start-mode row is hidden later in this
@@ -597,7 +597,7 @@ public class CNSettingActivity extends CNActivity {
     }
 
     @Override
-    protected void setEventListeners() {
+    protected void bindListeners() {
         // Only the login and logout controls get listeners here. The menu rows are expected to
         // reach onClick some other way, such as through the layout.
         logoutArea.setOnClickListener(this);
@@ -673,8 +673,8 @@ public class CNSettingActivity extends CNActivity {
     private void callCenter(String phone) {
         Logger.log(">> CNSettingActivity::callPhone()");
 
-        int phoneType = AdvertisingIdHelper.getPhoneType(getApplicationContext());
-        int simState = AdvertisingIdHelper.getSimState(getApplicationContext());
+        int phoneType = CNUtilDevice.getPhoneType(getApplicationContext());
+        int simState = CNUtilDevice.getSimState(getApplicationContext());
 
         Logger.log("++ phone type = " + phoneType);
 
@@ -782,7 +782,7 @@ public class CNSettingActivity extends CNActivity {
                 // A null response leaves the previous DRM text unchanged. Only a non-null response
                 // that parses badly resets it to "not registered".
                 if (response != null) {
-                    ApiClient parser = new ApiClient();
+                    CNJsonParser parser = new CNJsonParser();
                     HashMap<String, Integer> result = parser.parseDrmDeviceCount(response);
 
                     if (result != null && result.size() > 0) {

@@ -10,7 +10,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**
@@ -29,7 +29,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
     }
 
     @Override
-    protected void initListeners() {
+    protected void bindListeners() {
         try {
             videoView.setOnPreparedListener(this);
             videoView.setOnCompletionListener(this);
@@ -108,7 +108,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
         super.onCreate(savedInstanceState);
 
         initLayout();
-        initListeners();
+        bindListeners();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
         Logger.debug("++ density : " + dm.density);
@@ -121,7 +121,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.layout_kids_guide;
     }
 
@@ -143,7 +143,7 @@ public class CNKidsGuideActivity extends CNActivity implements MediaPlayer.OnCom
 
     @Override
     protected void onDestroy() {
-        UserUtils.releaseView(findViewById(R.id.root));
+        CNUtility.recursiveRecycle(findViewById(R.id.root));
 
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.kids.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.media.AudioManager;
@@ -38,7 +39,7 @@ import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
-import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.AnalyticsHelper;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -47,7 +48,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.request.BannerDataManager;
 import net.cj.cjhv.gs.tving.request.FanDataRequest;
-import net.cj.cjhv.gs.tving.request.api.ApiClient;
 import net.cj.cjhv.gs.tving.tracking.PlayTracker;
 import net.cj.cjhv.gs.tving.view.base.ActivityCallbacks;
 import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
@@ -98,7 +98,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 	private String contentCode;
 	private BannerDataManager contentLoader;
 	private FanDataRequest channelRequester;
-	private ApiClient adHandler;
+	private CNJsonParser adHandler;
 	private CNVodInfo vodInfo;
 	private DownloadManager downloadManager;
 	private PlayerController playerController2;
@@ -182,7 +182,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 		contentLoader = new BannerDataManager(getApplicationContext(), messageQueue);
 		channelRequester = new FanDataRequest(getApplicationContext(), messageQueue);
-		adHandler = new ApiClient();
+		adHandler = new CNJsonParser();
 		downloadManager = DownloadManager.getInstance();
 		downloadManager.setListener(downloadListener);
 
@@ -240,7 +240,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 		talkListView.setViewMessageReceiver(this);
 
 		channelSelector = (CNChannelSelector) findViewById(R.id.channel_selector);
-		channelSelector.setScreenWidth(AdvertisingIdHelper.getWidth(this));
+		channelSelector.setScreenWidth(CNUtilDevice.getDisplayWidth(this));
 		if (contentType == 0) channelSelector.setCurrentChannelCode(contentCode);
 
 		checkAdultState();
@@ -542,7 +542,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 
 		// The cover is a 16:9 box on the shorter screen side, for example 1080 wide gives 1080 x
 		// 607; in landscape the height fills the parent.
-		int size = Math.min(AdvertisingIdHelper.getWidth(this), AdvertisingIdHelper.getHeight(this));
+		int size = Math.min(CNUtilDevice.getDisplayWidth(this), CNUtilDevice.getDisplayHeight(this));
 		int height = size * 9 / 16;
 		if (getOrientation() != Configuration.ORIENTATION_PORTRAIT) {
 			height = RelativeLayout.LayoutParams.MATCH_PARENT;

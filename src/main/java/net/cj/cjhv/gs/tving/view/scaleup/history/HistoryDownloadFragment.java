@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -39,7 +40,6 @@ import net.cj.cjhv.gs.tving.config.server.AppConfig;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -262,7 +262,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
     public void onResult(int id, String response)
     {
         List<CNVodUseInfo> vodList = null;
-        ApiRequest requester = new ApiRequest();
+        CNJsonParser requester = new CNJsonParser();
         vodList = requester.parseUseList(response);
         
         if (vodList != null && vodList.size() > 0)
@@ -294,7 +294,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             
             case R.id.noDataMoveButton:
             {
-                Navigator.moveToSection(getContext(), SectionType.MOVIE_HOME);
+                Navigator.openSection(getContext(), SectionType.MOVIE_HOME);
                 break;
             }
             
@@ -930,7 +930,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 bundle.putString("CODE", program.getEpisodeCode());
                                 bundle.putString("TYPE", ContentType.VOD.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
-                                Navigator.moveToContent(v.getContext(), bundle);
+                                Navigator.openPlayer(v.getContext(), bundle);
                                 sendProgramScreenView(program);
                             }
                             else if (vodInfo.getMovieInfo() != null)
@@ -942,7 +942,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 bundle.putString("TYPE", ContentType.MOVIE.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
                                 bundle.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToContent(v.getContext(), bundle);
+                                Navigator.openPlayer(v.getContext(), bundle);
                                 sendMovieScreenView(movie);
                             }
                         }
@@ -956,7 +956,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 bundle.putString("TYPE", ContentType.MOVIE.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
                                 bundle.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToContent(v.getContext(), bundle);
+                                Navigator.openPlayer(v.getContext(), bundle);
                                 sendScreenViewLog(item.getName());
                             }
                         }

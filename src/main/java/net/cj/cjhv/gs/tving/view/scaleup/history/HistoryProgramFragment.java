@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -32,7 +33,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.network.HistoryRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -159,13 +159,13 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 
 	@Override
 	public void onResult(int queryType, String responseText) {
-		ApiRequest apiRequest = new ApiRequest();
+		CNJsonParser apiRequest = new CNJsonParser();
 
 		// queryType 2 is the delete request issued from the confirm dialog, and any other type is
 		// treated as a list response. After a delete, whether it succeeded or not, edit mode is
 		// closed and the list is reloaded from the first page.
 		if (queryType == 2) {
-			if (!apiRequest.isResultSuccess(responseText)) {
+			if (!apiRequest.isSuccess(responseText)) {
 				((MainActivity) Objects.requireNonNull(getActivity())).showDialog(
 					-1,
 					0,
@@ -329,7 +329,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 							bundle.putString("CODE", info.getEpisodeCode());
 							bundle.putString("TYPE", ContentType.VOD.name());
 							bundle.putString("HISTORY_PATH", toPathString(watchHistory));
-							Navigator.openContent(v.getContext(), bundle);
+							Navigator.openPlayer(v.getContext(), bundle);
 
 							sendContentClickLog(info);
 						}

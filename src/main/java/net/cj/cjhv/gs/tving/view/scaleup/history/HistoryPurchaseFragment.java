@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -59,7 +60,6 @@ import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
@@ -399,7 +399,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
      */
     @Override
     public void onResult(int loadType, String result) {
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
 
         if (loadType == loadTypeDelete) {
             if (!parser.parseDeleteResult(result)) {
@@ -476,7 +476,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.noDataMoveButton:
-                Navigator.moveToSection(getContext(), SectionType.MOVIE_HOME);
+                Navigator.openSection(getContext(), SectionType.MOVIE_HOME);
                 break;
 
             // Edit mode swaps the edit button for the delete/complete bar. Select mode 1 makes
@@ -699,7 +699,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                                 bundle.putString("CODE", program.getEpisodeCode());
                                 bundle.putString("TYPE", ContentType.VOD.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
-                                Navigator.moveToDetail(view.getContext(), bundle);
+                                Navigator.openPlayer(view.getContext(), bundle);
 
                                 sendProgramGaLog(program);
                             } else if (item.getMovieInfo() != null) {
@@ -711,7 +711,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                                 bundle.putString("TYPE", ContentType.MOVIE.name());
                                 bundle.putString("HISTORY_PATH", toSafeString(historyPath));
                                 bundle.putInt("CONTENT_TYPE", 101);
-                                Navigator.moveToDetail(view.getContext(), bundle);
+                                Navigator.openPlayer(view.getContext(), bundle);
 
                                 sendMovieGaLog(movie);
                             }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,6 @@ import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
@@ -183,13 +183,13 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
 
     @Override
     public void onResult(int resultCode, String result) {
-        ApiRequest parser = new ApiRequest();
+        CNJsonParser parser = new CNJsonParser();
 
         // The delete reply is handled apart from the list replies. Whether or not the delete
         // succeeded, edit mode is left and the list is reloaded from the first page, so the screen
         // matches the server.
         if (resultCode == ACTION_DELETE) {
-            if (!parser.isSuccessResult(result)) {
+            if (!parser.isSuccess(result)) {
                 if (getActivity() instanceof MainActivity) {
                     ((MainActivity) getActivity()).showMessageDialog(-1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
                 }
@@ -270,7 +270,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                 break;
 
             case R.id.noDataMoveButton:
-                Navigator.moveToSection(getContext(), SectionType.VOD_HOME);
+                Navigator.openSection(getContext(), SectionType.VOD_HOME);
                 break;
         }
     }
@@ -369,7 +369,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                                     args.putString("TYPE", ContentType.MOVIE.name());
                                     args.putString("HISTORY_PATH", toHistoryPath(historyPath));
                                     args.putInt("CONTENT_TYPE", 101);
-                                    Navigator.moveToContent(v.getContext(), args);
+                                    Navigator.openPlayer(v.getContext(), args);
 
                                     sendMovieGaLog(movieInfo);
                                 }
@@ -380,7 +380,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                                     args.putString("CODE", programInfo.getEpisodeCode());
                                     args.putString("TYPE", ContentType.VOD.name());
                                     args.putString("HISTORY_PATH", toHistoryPath(historyPath));
-                                    Navigator.moveToContent(v.getContext(), args);
+                                    Navigator.openPlayer(v.getContext(), args);
                                     sendProgramGaLog(programInfo);
                                 }
                             }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.player;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import java.util.Timer;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.core.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.core.util.ScreenUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
@@ -30,7 +31,6 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.media.streaming.PlaybackHolder;
 import net.cj.cjhv.gs.tving.service.ActivityHelper;
 import net.cj.cjhv.gs.tving.service.AdRequester;
-import net.cj.cjhv.gs.tving.service.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.BasePopup;
 import net.cj.cjhv.gs.tving.view.base.CNNetworkStateChangeReceiver;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
@@ -57,7 +57,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback, 
 
 	private CNVodInfo currentVodInfo;
 	private CNVodInfo vodInfo;
-	private ApiClient apiClient;
+	private CNJsonParser apiClient;
     private AdRequester adRequest;
 	private ActivityHelper activityHelper;
 
@@ -485,7 +485,7 @@ public class CNPlayerView extends CNCastableView implements PlayerViewCallback, 
         @Override
         public void onCastInfoUpdate(String castingInfo) {
             // Cast info is applied only when cast v3 is enabled and contentType is not 7.
-            if (AppConfig.castV3Enabled) {
+            if (AppConfig.castEnabled) {
                 if(contentType != 7) {
                     updateCurrentInfoCastV3( castingInfo);
                 }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import androidx.lifecycle.Observer;
@@ -25,7 +26,6 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.app.config.AppConfig;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.network.parser.ApiRequest;
 import net.cj.cjhv.gs.tving.common.util.DateUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -107,9 +107,9 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadSearchResults(String query) {
-        new ApiRequest().search(query, new ApiRequest.ApiCallback() {
+        new CNJsonParser().search(query, new CNJsonParser.ResultHandler() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResult(Object response) {
                 Object[] results = null;
                 if (response instanceof ArrayList) {
                     // ClassCastException 방어 코드
@@ -405,7 +405,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("TYPE", ContentType.VOD.name());
                             bundle.putString("HISTORY_PATH", historyPath);
 
-                            Navigator.openDetail(v.getContext(), bundle);
+                            Navigator.openPlayer(v.getContext(), bundle);
                         }
                     }
                 });
@@ -424,7 +424,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("HISTORY_PATH", historyPath);
                             bundle.putInt("CONTENT_TYPE", 101);
 
-                            Navigator.openDetail(v.getContext(), bundle);
+                            Navigator.openPlayer(v.getContext(), bundle);
                         }
                     }
                 });
@@ -444,7 +444,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
                             // Live and channel rows open their detail with the fragment context;
                             // the other row types use the clicked view's context.
-                            Navigator.openDetail(context, bundle);
+                            Navigator.openPlayer(context, bundle);
                         } else if (item instanceof SearchChannelVo.DataList) {
                             SearchChannelVo.DataList data = (SearchChannelVo.DataList) item;
 
@@ -456,7 +456,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
                             bundle.putString("HISTORY_PATH", historyPath);
 
-                            Navigator.openDetail(context, bundle);
+                            Navigator.openPlayer(context, bundle);
                         }
                     }
                 });
@@ -474,7 +474,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             bundle.putString("TYPE", ContentType.CLIP.name());
                             bundle.putString("HISTORY_PATH", historyPath);
 
-                            Navigator.openDetail(v.getContext(), bundle);
+                            Navigator.openPlayer(v.getContext(), bundle);
                         }
                     }
                 });

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Outline;
@@ -34,7 +36,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.customview.RoundCornerImageView;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import ne.ConfirmDialog;
@@ -47,8 +48,6 @@ import wb.NetworkUtils;
 import wb.StreamUrlUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
-import yc.ApiClient;
-
 public class StyleVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ne.PlaybackController.PlaybackListener, ne.ConfirmDialog.DialogResultListener {
 
 	public interface PlayStateListener {
@@ -315,7 +314,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                 if (TextUtils.isEmpty(episodeCode)) {
                     Toast.makeText(context, "프로그램 코드 또는 에피소드 코드가 없습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    MovieNavigator.openVod(context, episodeCode);
+                    Navigator.openVod(context, episodeCode);
                 }
                 break;
 		}
@@ -395,7 +394,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     }
 
     private void loadStreamInfo(String requestId, String content) {
-        ApiClient onAirContentsPresenter = new ApiClient();
+        CNJsonParser onAirContentsPresenter = new CNJsonParser();
         CNStreamingInfo cnStreamingInfo = onAirContentsPresenter.parseStreamingInfo(content);
         if (cnStreamingInfo != null) {
             // Result code "090" shows the server message as a toast and does not play. "091" asks

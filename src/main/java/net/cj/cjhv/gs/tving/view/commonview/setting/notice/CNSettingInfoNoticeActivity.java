@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting.notice;
 
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -16,7 +17,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.parser.ApiClient;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 /**
@@ -47,7 +47,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	}
 
 	@Override
-	protected void initView() 
+	protected void initViews() 
 	{
 		// Created in initView so the list exists before initData hands it to the adapter.
 		noticeList = new ArrayList<CNNoticeInfo>();
@@ -60,16 +60,16 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		listView.addHeaderView(headerView);
 		
 		// The action bar is set up here rather than in onCreate.
-		initActionBar();
+		setupActionBar();
 	}
 
 	@Override 
-	protected void initListener() {}
+	protected void bindListeners() {}
 
 	@Override
-	protected void initActionBar() 
+	protected void setupActionBar() 
 	{
-		super.initActionBar();
+		super.setupActionBar();
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("공지사항");
 	}
@@ -115,7 +115,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		{
 			Logger.log(">> PresenterCallback::process()");
 			Logger.log("++ param = " + url);
-			new ApiClient().requestNotices(url, parserListener);
+			new CNJsonParser().requestNotices(url, parserListener);
 		}
 	};
 	
@@ -129,8 +129,8 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		initView();
-		initListener();
+		initViews();
+		bindListeners();
 		initData();
 		
 		AnalyticsTracker.sendPageView("/guide/notice.tving");
@@ -220,8 +220,7 @@ public class CNSettingInfoNoticeActivity extends CNActivity
 		}
 	};
 	
-	private ApiClient.DataCallback parserListener = new ApiClient.DataCallback()
-	{
+	private CNJsonParser.CNParserListener parserListener = new CNJsonParser.CNParserListener() {
 		@Override
 		public void onParsingComplete(Object result) 
 		{

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +23,6 @@ import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import helper.DateUtil;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import session.SessionManager2;
 import constants.ClickSource;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import api.ApiClient;
-
 import loader.ExposeLoader;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -95,7 +94,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             public void onClick(View v) {
                 // historyPath is set only by updateTitles, so a tap before any list has loaded
                 // passes "null > 전체보기".
-                MovieNavigator.openList(v.getContext(), ClickSource.WATCH, historyPath + " > 전체보기");
+                Navigator.openList(v.getContext(), ClickSource.WATCH, historyPath + " > 전체보기");
             }
         });
 
@@ -250,7 +249,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                         // out.
                         b.putInt("CONTENT_TYPE", 101);
 
-                        MovieNavigator.openDetail(v.getContext(), b);
+                        Navigator.openPlayer(v.getContext(), b);
                     } else {
                         // VOD code priority: program code first, then content code, then the
                         // episode code of the program info. If all three are empty the tap does
@@ -271,7 +270,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                             b.putString("TYPE", ContentType.VOD.name());
                             b.putString("HISTORY_PATH", historyPath);
 
-                            MovieNavigator.openDetail(v.getContext(), b);
+                            Navigator.openPlayer(v.getContext(), b);
                         }
                     }
                 }
@@ -390,9 +389,9 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
     }
 
     @SuppressLint("HandlerLeak")
-    private ApiClient.ApiCallback loadCallback = new ApiClient.ApiCallback() {
+    private CNJsonParser.ResultHandler loadCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onParsed(Object data) {
+        public void onResult(Object data) {
             if (data instanceof ArrayList<?>) {
                 // The parsed list replaces the field itself, so the adapter always reads the
                 // current list.
@@ -458,9 +457,9 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
         @Override
         public void onResult(int resultCode, String response) {
-            ApiClient client = new ApiClient();
+            CNJsonParser client = new CNJsonParser();
 
-            if (getContext() != null && client.isValid(response)) {
+            if (getContext() != null && client.isSuccess(response)) {
                 client.parseLastViewList(response, loadCallback);
             } else {
                 setVisibility(View.GONE);

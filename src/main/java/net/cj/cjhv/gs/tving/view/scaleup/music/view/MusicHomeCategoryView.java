@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -25,15 +27,12 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import parser.ApiClient;
-
 /**
  * Horizontal row of music categories. Each tap opens the full list for that category.
  */
@@ -97,8 +96,8 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int adbn_idx, String apiURL) {
-        ApiClient client = new ApiClient();
-        client.parseMusicCategoryList(apiURL, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseMusicCategoryList(apiURL, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MusicCategoryVo> resultList = (List<MusicCategoryVo>) obj;
@@ -146,7 +145,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
 
                             bundle.putString("MUSIC_HISTORY", historyPath);
 
-                            MovieNavigator.navigate(context, "MUSIC_ALLLIST", bundle);
+                            Navigator.openDetail(context, "MUSIC_ALLLIST", bundle);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -23,7 +25,6 @@ import java.util.Locale;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;
 
@@ -34,8 +35,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 public class MusicHomeMyView extends LinearLayout implements ResultCallback<String>, AdBannerListener
 {
 	private Context context;
@@ -77,7 +76,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 						args.putInt("TYPE", 1);
 						args.putString("ID", "");
 						args.putString("HISTORY_PATH", historyPath);
-						MovieNavigator.openScreen(context, "MUSIC_PLAYLIST", args);
+						Navigator.openDetail(context, "MUSIC_PLAYLIST", args);
 					}
 				});
 			}
@@ -132,9 +131,8 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	@Override
 	public void onResult(int data, String url)
 	{
-		ApiClient client = new ApiClient();
-		client.parseClipList(url, new ApiClient.ApiCallback()
-		{
+		CNJsonParser client = new CNJsonParser();
+		client.parseClipList(url, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object val)
 			{
@@ -215,7 +213,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 								args.putString("PLAY_LIST_ID", "");
 								args.putBoolean("SHUFFLE", false);
 								args.putString("HISTORY_PATH", historyPath);
-								MovieNavigator.openPlayer(context, args);
+								Navigator.openPlayer(context, args);
 							}
 						});
 					}
@@ -272,7 +270,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		{
 			// Spacing depends on the adapter position: the first item gets a left inset, and every
 			// item gets a right inset that is 16dp for the last and 8dp otherwise.
-			int position = parent.k0(view);
+			int position = parent.getChildAdapterPosition(view);
 			
 			Object parentTag = parent.getTag(parent.getId());
 			// A parent tag that mentions setAutoLayout means its sizes were scaled, so the insets

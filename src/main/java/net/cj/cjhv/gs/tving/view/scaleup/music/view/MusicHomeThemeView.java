@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.music.view;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Rect;
@@ -24,7 +26,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
@@ -36,8 +37,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 /**
  * A vertical list of themes; each row holds its own horizontal list, shown either as playlist
  * cards or as collection cards that start playback directly.
@@ -101,9 +100,8 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 	{
 		String url = t;
 		
-		ApiClient client = new ApiClient();
-		client.parseThemeList(url, new ApiClient.ApiCallback()
-		{
+		CNJsonParser client = new CNJsonParser();
+		client.parseThemeList(url, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object val)
 			{
@@ -178,7 +176,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 						args.putInt("TYPE", 2);
 						args.putString("ID", theme.musicpan_id);
 						args.putString("MUSIC_HISTORY", title);
-						MovieNavigator.openScreen(context, "MUSIC_ALLLIST", args);
+						Navigator.openDetail(context, "MUSIC_ALLLIST", args);
 					}
 				});
 			}
@@ -304,7 +302,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 								// The path is "뮤직 홈 > name" when the theme has a name, just "뮤직 홈"
 								// when it does not, and empty when no theme is set.
 								args.putString("HISTORY_PATH", theme != null ? (! TextUtils.isEmpty(theme.musicpan_nm) ? (title + " > " + theme.musicpan_nm) : title) : "");
-								MovieNavigator.openScreen(context, "MUSIC_PLAYLIST", args);
+								Navigator.openDetail(context, "MUSIC_PLAYLIST", args);
 							}
 						});
 					}
@@ -423,9 +421,8 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 									@Override
 									public void onResult(int data, final String val)
 									{
-										ApiClient client = new ApiClient();
-										client.parsePlaylist(val, new ApiClient.ApiCallback()
-										{
+										CNJsonParser client = new CNJsonParser();
+										client.parsePlaylist(val, new CNJsonParser.ResultHandler() {
 											@Override
 											public void onResult(Object val2)
 											{
@@ -443,7 +440,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 														args.putString("PLAY_LIST_ID", playlist.playlist_id);
 														args.putBoolean("SHUFFLE", false);
 														args.putString("HISTORY_PATH", theme != null ? (! TextUtils.isEmpty(theme.musicpan_nm) ? (title + " > " + theme.musicpan_nm) : title) : "");
-														MovieNavigator.openPlayer(context, args);
+														Navigator.openPlayer(context, args);
 													}
 												}
 											}
@@ -504,7 +501,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		{
 			// Same spacing rules as the playlist rows: 16dp on the outer edges and 8dp between
 			// cards, scaled when the parent is tagged setAutoLayout.
-			int position = parent.k0(view);
+			int position = parent.getChildAdapterPosition(view);
 
 			Object parentTag = parent.getTag(parent.getId());
 			if(parentTag != null && parentTag instanceof String && ((String) parentTag).contains("setAutoLayout"))

@@ -11,7 +11,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.indicator.CirclePageIndicator;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
@@ -32,7 +32,7 @@ implements View.OnClickListener
 	 * Called from onCreate after super.onCreate, so the layout from getLayoutResId is already set
 	 * and findViewById can resolve the pager and indicator.
 	 */
-	@Override protected void initView() 
+	@Override protected void initViews() 
 	{
 		float density = getResources().getDisplayMetrics().density;
 		pagerAdapter = new BeginnersGuidePagerAdapter(this, pager, null);
@@ -54,7 +54,7 @@ implements View.OnClickListener
 		passButton = (ImageView)this.findViewById(R.id.INTRO_IV_Pass);
 	}
 
-	@Override protected void initListener() 
+	@Override protected void bindListeners() 
 	{
 		passButton.setOnClickListener(this);
 	}
@@ -72,8 +72,8 @@ implements View.OnClickListener
 		Logger.log(">> CNBeginnersGuideActivity::onCreate()");
 		
 		super.onCreate(savedInstanceState);
-		initView();
-		initListener();
+		initViews();
+		bindListeners();
 		
 		// This runs after the views are built in initView.
 		setTheme(android.R.style.Theme_NoTitleBar_Fullscreen);
@@ -106,7 +106,7 @@ implements View.OnClickListener
 		pagerAdapter.release();
 		// Set to null so the page listener's null check skips setCurrentPage after destruction.
 		pagerAdapter = null;
-		UserUtils.unbindDrawables(view);
+		CNUtility.recursiveRecycle(view);
 		
 		super.onDestroy();
 	}

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.home;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +24,6 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import od.ClipAdapter;
@@ -39,8 +40,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 /**
  * Popular clips strip with rank numbers. It stays hidden until a non-empty response arrives, and
@@ -109,7 +108,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
                         b.putString("CLIP_TITLE_TYPE", getResources().getString(R.string.scaleup_category_clip_popular));
                     }
                     b.putString("CLIP_HISTORY", historyPath);
-                    MovieNavigator.openScreen(v.getContext(), "CLIP_TOP_100", b);
+                    Navigator.openDetail(v.getContext(), "CLIP_TOP_100", b);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -190,11 +189,11 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int page, String apiTaskId) {
-        ApiClient user = new ApiClient();
-        user.parsePopularClips(apiTaskId, new ApiClient.ApiCallback() {
+        CNJsonParser user = new CNJsonParser();
+        user.parsePopularClips(apiTaskId, new CNJsonParser.ResultHandler() {
             @Override
             @SuppressWarnings("unchecked")
-            public void onResponse(Object data) {
+            public void onResult(Object data) {
                 List<CNPickClipInfo> clips = (List<CNPickClipInfo>) data;
                 if (clips == null || clips.size() == 0) {
                     return;
@@ -255,7 +254,7 @@ public class ClipHomePopularClipView extends LinearLayout implements AdBannerLis
                     extras.putString("CODE", b.getPick_clip_id());
                     extras.putString("TYPE", ContentType.CLIP.name());
                     extras.putString("HISTORY_PATH", historyPath);
-                    MovieNavigator.openContent(v.getContext(), extras);
+                    Navigator.openPlayer(v.getContext(), extras);
                 }
             });
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -23,7 +25,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
@@ -34,8 +35,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 import presenter.CmsContentPresenter;
 
@@ -104,10 +103,10 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int requestId, String response) {
-        ApiClient client = new ApiClient();
-        client.parseMovieRecommend(response, new ApiClient.ApiCallback() {
+        CNJsonParser client = new CNJsonParser();
+        client.parseMovieRecommend(response, new CNJsonParser.ResultHandler() {
             @Override
-            public void onParsed(Object result) {
+            public void onResult(Object result) {
                 List<MovieRecommendVo> list = (List<MovieRecommendVo>) result;
                 // An empty or null result leaves the current items in place and keeps the view's
                 // visibility unchanged.
@@ -185,7 +184,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                         // Navigation needs a non-empty movie code. Rows without one ignore taps.
                         if (TextUtils.isEmpty(vo.movie.code)) { return; }
 
-                        MovieNavigator.moveToDetail(view.getContext(), ContentType.MOVIE, vo.movie.code, 102);
+                        Navigator.openContent(view.getContext(), ContentType.MOVIE, vo.movie.code, 102);
                     }
                 });
             }

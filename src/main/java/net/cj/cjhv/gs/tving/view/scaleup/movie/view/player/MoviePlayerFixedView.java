@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -21,7 +23,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
@@ -33,8 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 import de.BadgeUtils;
 
@@ -91,7 +90,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(final int viewType, String params) {
-        new ApiClient().getRecommendMovies(params, new ApiClient.ApiCallback() {
+        new CNJsonParser().getRecommendMovies(params, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object object) {
                 List<MovieRecommendVo> list = (List<MovieRecommendVo>) object;
@@ -140,7 +139,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openMovie(v.getContext(), ContentType.MOVIE, vo.movie.code, 102);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, vo.movie.code, 102);
                     }
                 });
             }

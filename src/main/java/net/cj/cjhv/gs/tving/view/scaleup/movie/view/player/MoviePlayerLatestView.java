@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -22,8 +24,6 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -34,8 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import yc.ApiClient;
 
 import de.BadgeUtils;
 
@@ -98,7 +96,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int viewType, String params) {
-        new ApiClient().getMovieList(params, new ApiClient.ApiCallback() {
+        new CNJsonParser().getMovieList(params, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object object) {
                 List<CNMovieInfo> list = (List<CNMovieInfo>) object;
@@ -144,7 +142,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openMovie(getContext(), ContentType.MOVIE, info.getMovieCode(), 101);
+                        Navigator.openContent(getContext(), ContentType.MOVIE, info.getMovieCode(), 101);
                     }
                 });
             } else if (holder instanceof LatestGridViewHolder) {
@@ -154,7 +152,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openMovie(getContext(), ContentType.MOVIE, info.getMovieCode(), 102);
+                        Navigator.openContent(getContext(), ContentType.MOVIE, info.getMovieCode(), 102);
                     }
                 });
             }

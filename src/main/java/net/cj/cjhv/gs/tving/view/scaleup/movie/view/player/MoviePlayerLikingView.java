@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -23,7 +25,6 @@ import badge.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
@@ -38,8 +39,6 @@ import presenter.CmsContentPresenter;
 import session.SessionManager2;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 /**
  * Horizontal row of recommended movies for the player screen. It stays hidden until loadList
@@ -102,7 +101,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, String contentCode) {
-        new ApiClient().requestLikingMovies(contentCode, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestLikingMovies(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 // The callback hands over an untyped Object, and this unchecked cast assumes a
@@ -165,7 +164,7 @@ public class MoviePlayerLikingView extends LinearLayout implements AdBannerListe
                     public void onClick(View v) {
                         // 101 is passed unchanged to MovieNavigator, just as for the other rows
                         // opened from this screen.
-                        MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, vo.movie.code, 101);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, vo.movie.code, 101);
                     }
                 });
             }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import b70.AgeChecks
 import b70.DeviceChecks
-import b70.ImageLoader
+import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import util.StringHelper
 import br.EventCollector
 import br.buildEventContent
@@ -31,7 +31,7 @@ import d70.GradeMapper
 import dz.DownloadResult
 import e10.PlayerDetailViewModel
 import er.EventContent
-import fp.AppConfig
+import unnamed.AppPreference as AppConfig
 import fr.EventSender
 import g70.MovieInfoBinding
 import gr.DetailClickDownloadEvent
@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import l90.MovieInfoMenu
 import l90.VersionBadge
-import n80.DateFormatter
+import net.cj.cjhv.gs.tving.common.util.DateFormatter
 import n80.ShareHelper
 import na0.FanButton
 import net.cj.cjhv.gs.tving.R

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import config.AppConfig
+import unnamed.AppPreference as AppConfig
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
 import event.LogEvent
 import grade.GradeImageHelper
@@ -26,7 +26,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import request.MovieListRequester
-import utils.DeviceUtil
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
 import utils.ResourceUtil
 

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Html;
@@ -32,10 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import presenter.PersonListPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
-
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 
 /**
  * Horizontal row of movies related to a person keyword, with matches in the title shown in bold.
@@ -134,7 +132,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int categoryCode, String keyword) {
-        new ApiClient().requestPersonMovies(keyword, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestPersonMovies(keyword, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 Object[] objects;
@@ -217,7 +215,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
                 public void onClick(View v) {
                     // Opens the detail screen by mast_cd. This is the same field the filter
                     // requires to be non-empty.
-                    MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, data.mast_cd, 101);
+                    Navigator.openContent(v.getContext(), ContentType.MOVIE, data.mast_cd, 101);
                 }
             });
 

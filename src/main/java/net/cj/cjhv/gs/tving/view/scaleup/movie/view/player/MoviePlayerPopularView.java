@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
@@ -24,8 +26,6 @@ import badge.BadgeUtils;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
-
 import net.cj.cjhv.gs.tving.view.scaleup.common.GridSpacingDecoration;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -36,8 +36,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-
-import api.ApiClient;
 
 /**
  * Horizontal row of popular movies. Its holder type is chosen by the viewType field, and it stays
@@ -92,7 +90,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int type, String contentCode) {
-        new ApiClient().requestPopularMovies(contentCode, new ApiClient.ApiCallback() {
+        new CNJsonParser().requestPopularMovies(contentCode, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object ret) {
                 // This unchecked cast assumes the callback delivers a List of CNMovieInfo. Any
@@ -149,7 +147,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 101);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 101);
                     }
                 });
             } else if (holder instanceof PopularCompactViewHolder) {
@@ -159,7 +157,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        MovieNavigator.openDetail(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 102);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, movieInfo.getMovieCode(), 102);
                     }
                 });
             }

@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -22,12 +24,9 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import yc.ApiClient;
-
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 /**
@@ -88,10 +87,10 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
     @Override
     @SuppressLint("HandlerLeak")
     public void loadData(int contentType, String contentCode) {
-        ApiClient apiClient = new ApiClient();
-        apiClient.request(contentCode, new ApiClient.ApiCallback() {
+        CNJsonParser apiClient = new CNJsonParser();
+        apiClient.request(contentCode, new CNJsonParser.ResultHandler() {
             @Override
-            public void onSuccess(Object data) {
+            public void onResult(Object data) {
                 // Throws ClassCastException if the response is not a List; null and empty lists
                 // return quietly and leave the view hidden.
                 List<?> list = (List<?>) data;
@@ -155,7 +154,7 @@ public class MoviePlayerSeriesView extends LinearLayout implements AdBannerListe
             item.container.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MovieNavigator.openMovie(
+                    Navigator.openContent(
                         v.getContext(),
                         ContentType.MOVIE,
                         movie.getMovieCode(),

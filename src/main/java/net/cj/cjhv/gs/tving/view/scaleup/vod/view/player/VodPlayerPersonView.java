@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod.view.player;
 
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import af.BaseProgramAdapter;
 
 import android.content.Context;
@@ -20,7 +22,6 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
-import net.cj.cjhv.gs.tving.view.scaleup.common.MovieNavigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchProgramVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.SearchProgramVo.DataList;
 
@@ -35,8 +36,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import wc.PersonPresenter;
 
-import yc.ApiClient;
-
 public class VodPlayerPersonView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
 	private Context context;
 	private PersonAdapter adapter;
@@ -50,7 +49,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 	 * Holds the view weakly so a late network reply does not keep a detached view alive; a
 	 * collected view makes the reply a no-op.
 	 */
-	private static class PersonSearchCallback extends ApiClient.ApiCallback {
+	private static class PersonSearchCallback extends CNJsonParser.ResultHandler {
 		private final WeakReference<VodPlayerPersonView> viewRef;
 
 		@Override
@@ -177,7 +176,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 	public void onResponse(int reason, String address) {
 		// The address from the presenter response is used as the search query; the reason code is
 		// not checked.
-		new ApiClient().searchProgram(address, new VodPlayerPersonView.PersonSearchCallback(this));
+		new CNJsonParser().searchProgram(address, new VodPlayerPersonView.PersonSearchCallback(this));
 	}
 	
 	private class PersonAdapter extends BaseProgramAdapter {
@@ -210,7 +209,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 			holder.itemRoot.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View view) {
 					if (item instanceof DataList) {
-						MovieNavigator.moveToProgram(view.getContext(), item.mast_cd);
+						Navigator.moveToProgram(view.getContext(), item.mast_cd);
 					}
 				}
 			});
@@ -252,7 +251,7 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 
 			holder.itemRoot.setOnClickListener(new View.OnClickListener() {
 				@Override public void onClick(View view) {
-					MovieNavigator.moveToProgram(view.getContext(), (item).mast_cd);
+					Navigator.moveToProgram(view.getContext(), (item).mast_cd);
 				}
 			});
 
