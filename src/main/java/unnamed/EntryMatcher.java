@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.PlaybackException;
+
 /**
  * Decides whether a playback failure applies to the given media.
  */

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.coroutines.g;
+import kotlin.coroutines.CoroutineContext;
 
-public final class NoopCoroutineContext implements g {
+public final class NoopCoroutineContext implements CoroutineContext.Key {
     /**
      * Single shared instance. The class declares no members of its own.
      */

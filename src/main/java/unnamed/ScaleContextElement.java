@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 public final class ScaleContextElement implements DensityElement {
     @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext plus(CoroutineContext context) {
-        return kotlin.coroutines.f.c(this, context);
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override // kotlin.coroutines.CoroutineContext.Element
@@ -21,12 +21,12 @@ public final class ScaleContextElement implements DensityElement {
 
     @Override // kotlin.coroutines.CoroutineContext.Element
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
-        return kotlin.coroutines.f.a(this, key);
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return kotlin.coroutines.f.b(this, key);
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override // unnamed.DensityElement

@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the notifications dialog is asked to show. */
+interface NotificationsAction
