@@ -14,7 +14,7 @@ public final class DownloadRecord {
     public long size;
     public long timestamp;
 
-    public LinkedEntryMap metadata;
+    public androidx.collection.ArrayMap metadata;
 
     public List items;
 }

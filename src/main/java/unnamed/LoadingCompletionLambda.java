@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class LoadingCompletionLambda extends SuspendLambdaBase implements ThreeArgFunction {
+public final class LoadingCompletionLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function3 {
     public boolean flag;
     public int value;
 
@@ -25,7 +25,7 @@ public final class LoadingCompletionLambda extends SuspendLambdaBase implements 
     public final Object invokeSuspend(Object obj) {
         boolean z = this.flag;
         int i = this.value;
-        SuspensionMarker suspensionMarker = SuspensionMarker.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspensionMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.throwOnFailure(obj);
         // True only when the flag is set and the count is exactly zero.
         return Boolean.valueOf(z && i == 0);
