@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Three-argument suspend lambda that combines two booleans and latches owner.conditionsMet once
  * both are true.
  */
-public final class BothTrueSuspendLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function3 {
+public final class BothTrueSuspendLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public final DisplayState owner;

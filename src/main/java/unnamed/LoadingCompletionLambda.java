@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class LoadingCompletionLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function3 {
+public final class LoadingCompletionLambda extends SuspendLambdaBase implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean flag;
     public int value;
 
