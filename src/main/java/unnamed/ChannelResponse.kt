@@ -77,5 +77,5 @@ data class ChannelResponse(
 ) {
     // Builds a summary from the localized name text and the channel code; both may be null, since
     // name defaults to null and code can be deserialized as null despite its empty-string default.
-    fun toSummary(): ChannelSummary = ChannelSummary(name?.text(), code)
+    fun toSummary(): ChannelSummary = ChannelSummary(name?.ko, code)
 }

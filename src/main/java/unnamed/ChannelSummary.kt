@@ -1,4 +1,4 @@
 package unnamed
 
 /** A channel's display name and code. */
-data class ChannelSummary(val name: String?, val code: String)
+data class ChannelSummary(val name: String?, val code: String?)

@@ -19,7 +19,7 @@ internal suspend fun ShortDramaLoadingSequence(
     delay(300.milliseconds)
     stage2Flag.value = true
 
-    val totalChoices = feedState.choices.size
+    val totalChoices = feedState.buttons.size
     // Example: 4 choices give 250 + 480 = 730 ms before the third flag is set.
     val typingDurationMs = (250L + totalChoices * 120L)
     delay(typingDurationMs.milliseconds)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** An action the user takes on a content (see Like). */
+interface UserAction
