@@ -6,4 +6,5 @@ object ErrorUtils {
     @JvmStatic fun fail(message: String): Nothing = throw NullPointerException(message)
     @JvmStatic fun illegalState(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic fun unreachable(): Nothing = throw IllegalStateException("unreachable")
+    @JvmStatic fun indexOutOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)
 }

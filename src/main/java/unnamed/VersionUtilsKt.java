@@ -40,9 +40,9 @@ public abstract class VersionUtilsKt {
                     break;
                 }
             }
-            int end = new IntRange(dotIndex, 7, 1).b + 1;
+            int end = new IntRange(dotIndex, 7).getLast() + 1;
             if (end < dotIndex) {
-                ErrorUtils.indexOutOfBounds(MessageUtils.format(end, dotIndex, "End index (", ") is less than start index (", ")."));
+                ErrorUtils.indexOutOfBounds("End index (" + end + ") is less than start index (" + dotIndex + ").");
                 return false;
             }
             CharSequence sequence;

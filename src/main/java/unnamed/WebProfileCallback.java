@@ -26,10 +26,10 @@ public final class WebProfileCallback implements Function0 {
         // the cast throws.
         switch (i) {
             case 0:
-                AppToWebInterfaceKt.onChangeProfile(((SetProfileEvent) abstractEmitter).view);
+                AppToWebInterfaceKt.onChangeProfile(((SetProfileEvent) abstractEmitter).getView());
                 return Unit.INSTANCE;
             default:
-                AppToWebInterfaceKt.onChangeUser(((SetUserAction2) abstractEmitter).view);
+                AppToWebInterfaceKt.onChangeUser(((SetUserAction2) abstractEmitter).getView());
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Whatever a Measurement counts for. */
+interface MeasureOwner
