@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -25,7 +26,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     private val componentLock: Any = Any()
     private var injectedOnAttach = false
 
-    private val viewModel: LazyViewModel<PlayerDetailViewModel>
+    private val viewModel: Lazy<PlayerDetailViewModel>
 
     /**
      * A single owner lazy is shared, so the store, extras and factory all resolve against the same
@@ -42,12 +43,11 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
                 3
             )
         )
-        viewModel = ViewModelLazyFactory.createViewModelLazy(
-            this,
+        viewModel = createViewModelLazy(
             PlayerDetailViewModel::class,
             ViewModelLazyProducer(ownerLazy, 10),
             ViewModelLazyProducer(ownerLazy, 11),
-            ViewModelFactory(
+            ViewModelFactoryProducer(
                 14,
                 this,
                 ownerLazy
