@@ -64,13 +64,13 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
                 // The unchecked cast fails if the state holds a non-Boolean value. Fullscreen is
                 // re-applied only when the flag is true.
                 if (fullscreenModeManager.fullscreenState.value as Boolean) {
-                    fullscreenModeManager.run { setFullscreen(true) }
+                    fullscreenModeManager.run { setFullscreenMode(true) }
                     it.supportActionBar?.run { hide() }
                 }
             }
             else -> {
                 if (fullscreenModeManager.fullscreenState.value as Boolean) {
-                    fullscreenModeManager.setFullscreen(true)
+                    fullscreenModeManager.setFullscreenMode(true)
                     @Suppress("DEPRECATION")
                     it?.actionBar?.run { hide() }
                 }
