@@ -4,7 +4,7 @@ import com.ralromex.core.data.remote.source.service.BandApiService
 
 class ScheduleRepository(
     val apiService: BandApiService,
-    val userSession: UserSession
+    val userSession: StoreHolder
 ) {
     companion object {
         /**
@@ -31,7 +31,7 @@ class ScheduleRepository(
         return unwrapResponse(
             apiService.getDailySchedule(
                 date,
-                userSession.getLocaleTag(),
+                userSession.languageCode(),
                 MENU_ID
             )
         ).items?.mapNotNull { it.toContentItem() }.orEmpty()
@@ -41,7 +41,7 @@ class ScheduleRepository(
         val data = unwrapResponse(
             apiService.getMoreSchedule(
                 date,
-                userSession.getLocaleTag(),
+                userSession.languageCode(),
                 MENU_ID
             )
         )
