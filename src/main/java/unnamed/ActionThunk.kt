@@ -5,8 +5,6 @@ import android.net.Uri
 import com.ralromex.logger.TvingLog
 import com.ralromex.onboarding.host.OnBoardingLoginActivity
 import com.ralromex.web.legacy.ScaleupWebActivity
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Intrinsics
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 

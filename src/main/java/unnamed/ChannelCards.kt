@@ -35,9 +35,6 @@ import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import net.cj.cjhv.gs.tving.R
 
 abstract class ChannelCards {
@@ -1081,7 +1078,7 @@ abstract class ChannelCards {
                 val fontSize = UiUnits.sp(16)
                 val color = ParserLogger.colorResource(R.color.content_menu_white, composer)
                 TextViews.text(
-                    text, VerticalAlignModifier(centerVertically), color, fontSize, null, null, 0L, null, null, 0L, 0,
+                    text, VerticalAlignModifier(centerVertically), (color).value.toLong(), TextUnits.packed(fontSize), null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 24576, 0, 262120
                 )
                 composer.end(true)
@@ -1178,7 +1175,7 @@ abstract class ChannelCards {
                 val fullWidth = SizeModifiers.fillMaxWidth(empty, 1.0f)
                 val padding = DownloadMenuStyle.horizontalPadding
                 TextViews.text(
-                    displayTitle, Paddings.paddingSymmetric(padding, 0.0f, 2, fullWidth), titleColor, titleSize, null, null,
+                    displayTitle, Paddings.paddingSymmetric(padding, 0.0f, 2, fullWidth), (titleColor).value.toLong(), TextUnits.packed(titleSize), null, null,
                     0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262120
                 )
                 SpacerLayout.spacer(composer, SizeModifiers.height(empty, 4.0f))
@@ -1230,8 +1227,8 @@ abstract class ChannelCards {
                 }
                 TextViews.text(
                     durationText,
-                    durationModifier.then(WeightModifier2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)),
-                    captionColor, captionSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                    RowScopes.weight(durationModifier, 1.0f, false),
+                    (captionColor).value.toLong(), TextUnits.packed(captionSize), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     24576, 0, 262120
                 )
                 if (sizeBytes > 0L) {
@@ -1268,8 +1265,8 @@ abstract class ChannelCards {
                     }
                     TextViews.text(
                         sizeText,
-                        sizeModifier.then(WeightModifier2(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, false)),
-                        sizeColor, sizeFontSize, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                        RowScopes.weight(sizeModifier, 1.0f, false),
+                        (sizeColor).value.toLong(), TextUnits.packed(sizeFontSize), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         24576, 0, 262120
                     )
                     composer.end(false)
@@ -1836,7 +1833,7 @@ abstract class ChannelCards {
                     composer.startReplaceGroup(1803846282)
                     composer.end(false)
                 }
-                val weight = WeightModifier2(1.0f, true)
+                val weight = RowScopes.weight(EmptyModifier.instance, 1.0f, true)
                 val contentPolicy = BoxLayout.measurePolicy(topStart, false)
                 val contentKeyHash = composer.compoundKeyHash.hashCode()
                 val contentLocalMap = composer.currentLocalMap()

@@ -1561,16 +1561,16 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 ComposeNodes.set(composer, keyHash, NodeSetters.SET_COMPOSITE_KEY_HASH)
                 ComposeNodes.applyCompositeKeyHash(composer)
                 ComposeNodes.set(composer, materialized, NodeSetters.SET_MODIFIER)
-                val boxScope = BoxScope.INSTANCE
+                val boxScope = BoxScopeImpl.INSTANCE
                 BoxLayout.box(
                     Modifiers.background(
-                        boxScope.matchParentSize(),
+                        boxScope.matchParentSize(EmptyModifier.instance),
                         (composer.consume(AppColorLocals.LOCAL_COLORS) as AppColors).skeleton,
                         Modifiers.RECTANGLE_SHAPE
                     ),
                     composer, 0
                 )
-                val overlay = boxScope.matchParentSize()
+                val overlay = boxScope.matchParentSize(EmptyModifier.instance)
                 val shade = ColorValue.withAlpha(0.1f, ColorValue.BLACK)
                 val transparent = ColorValue.TRANSPARENT
                 val colors = Lists.listOf(*arrayOf(ColorValue(shade), ColorValue(transparent)))
@@ -1704,7 +1704,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val setModifier = NodeSetters.SET_MODIFIER
                 ComposeNodes.set(composer, materialized, setModifier)
                 val centerEnd = Alignments.CenterEnd
-                val boxScope = BoxScope.INSTANCE
+                val boxScope = BoxScopeImpl.INSTANCE
                 val imageModifier = Modifiers.background(
                     Effects.aspectRatio(Sizes.fillMaxHeight(boxScope.align(base, centerEnd), 1.0f), 1.7777778f, false),
                     (composer.consume(colorsLocal) as AppColors).placeholder,

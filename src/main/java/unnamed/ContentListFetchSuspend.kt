@@ -3,7 +3,6 @@ package unnamed
 import com.ralromex.core.data.remote.source.service.ContentDetailApiService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.functions.Function1
 
 /**
  * One suspend lambda for three paged list fetches: mode 0 fetches episodes, mode 1 fetches watch

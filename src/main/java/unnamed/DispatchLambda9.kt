@@ -8,7 +8,6 @@ import java.io.File
 import java.lang.reflect.Field
 import java.util.concurrent.CountDownLatch
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.Ref

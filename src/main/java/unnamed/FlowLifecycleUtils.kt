@@ -816,8 +816,8 @@ abstract class FlowLifecycleUtils {
                     timeText = TimeRangeText.format(holder.data.startTime, holder.data.endTime)
                     composer.updateRememberedValue(timeText)
                 }
-                TextViews.text(timeText as String, null, (composer.consume(colors) as ColorPalette).secondaryText, TextUnits.spFromInt(13), null, null,
-                    TextUnits.spFromDouble(-0.5), null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241386)
+                TextViews.text(timeText as String, null, (composer.consume(colors) as ColorPalette).secondaryText, TextUnits.packed(TextUnits.spFromInt(13)), null, null,
+                    TextUnits.packed(TextUnits.spFromDouble(-0.5)), null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241386)
                 composer.end(true)
             } else {
                 composer.skipToGroupEnd()
@@ -1236,7 +1236,7 @@ abstract class FlowLifecycleUtils {
                     composer.startReplaceGroup(1562361152)
                     composer.end(false)
                 }
-                val weight = WeightModifier2(1.0F, true)
+                val weight = RowScopes.weight(EmptyModifier.instance, 1.0f, true)
                 val columnPolicy = ColumnLayouts.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(2.0f)), Alignments.start, composer, 6)
                 val columnKeyHash = composer.compoundKeyHash.hashCode()
                 val columnLocalMap = composer.currentLocalMap()
@@ -1343,7 +1343,7 @@ abstract class FlowLifecycleUtils {
                 composer.end(false)
                 val style = (composer.consume(TypographyHolder.local) as TypographySet).bodyStyle
                 val color = (composer.consume(ColorLocals.local) as ColorPalette).primaryText
-                TextViews.text(text, WeightModifier2(1.0F, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
+                TextViews.text(text, RowScopes.weight(EmptyModifier.instance, 1.0f, true), color, 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, dirty and 0xe,
                     24960, 110584)
                 composer.startReplaceGroup(651750728)
                 composer.end(false)
@@ -1777,7 +1777,7 @@ abstract class FlowLifecycleUtils {
                     composer.skipToGroupEnd()
                 } else {
                     if (defaultSize != 0) {
-                        size = TextUnits.spFromInt(15)
+                        size = TextUnits.packed(TextUnits.spFromInt(15))
                     }
                     if ((defaults and 8) != 0) {
                         textColor = (composer.consume(ColorLocals.local) as ColorPalette).subtleText

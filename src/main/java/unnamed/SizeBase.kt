@@ -809,9 +809,9 @@ abstract class SizeBase {
                 val colorsKey = ColorLocals.LOCAL_COLORS
                 val titleColor: Long = (composer.consume(colorsKey) as AppColors).primaryText
                 val titleWeight = TextWeight.BOLD
-                val fontSize: Long = TextUnits.sp(20)
-                val lineHeight: Long = TextUnits.sp(26)
-                TextViews.PlainText(title, titleModifier, titleColor, fontSize, titleWeight, null, TextUnits.sp(0), null, null, lineHeight, 0, false, 0, 0, null, null, composer, 102260784, 48, 259752)
+                val fontSize: Long = TextUnits.packed(TextUnits.sp(20))
+                val lineHeight: Long = TextUnits.packed(TextUnits.sp(26))
+                TextViews.PlainText(title, titleModifier, titleColor, fontSize, titleWeight, null, TextUnits.packed(TextUnits.sp(0)), null, null, lineHeight, 0, false, 0, 0, null, null, composer, 102260784, 48, 259752)
                 val timeModifier: Modifier = PaddingModifiers.paddingEach(emptyModifier, 16f, 8f, 0f, 0f, 12)
                 LabeledText.Show(
                     channel.subtitle,

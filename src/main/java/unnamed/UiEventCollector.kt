@@ -99,14 +99,14 @@ class UiEventCollector(
                 // other values change nothing.
                 if (value == ShortDramaLastPageEvent) {
                     @Suppress("UNCHECKED_CAST")
-                    (states.firstState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = true
+                    (states.firstState as androidx.compose.runtime.MutableState<Boolean>).value = true
                 } else if (value == ShortDramaCloseEvent) {
                     @Suppress("UNCHECKED_CAST")
-                    (states.firstState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = false
+                    (states.firstState as androidx.compose.runtime.MutableState<Boolean>).value = false
                     @Suppress("UNCHECKED_CAST")
-                    (states.secondState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = false
+                    (states.secondState as androidx.compose.runtime.MutableState<Boolean>).value = false
                     @Suppress("UNCHECKED_CAST")
-                    (states.thirdState as androidx.compose.runtime.MutableState<Any?><Boolean>).value = false
+                    (states.thirdState as androidx.compose.runtime.MutableState<Boolean>).value = false
                 }
             }
             else -> {

@@ -704,7 +704,7 @@ object ViewUtils2 {
                     "live_list_channel_current_indicator"
                 )
                 val alignment = androidx.compose.ui.Alignment.BottomEnd
-                b7a.v(R.raw.play_motion, t61.a.a(indicatorModifier, alignment), null, 0, false, composer, 0, 28)
+                b7a.v(R.raw.play_motion, BoxScopeImpl.INSTANCE.align(indicatorModifier, alignment), null, 0, false, composer, 0, 28)
                 composer.end(false)
             } else {
                 composer.startReplaceGroup(1958138399)
