@@ -200,7 +200,7 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
         tertiary = notifier
     }
 
-    constructor(upstreamFactory: UpstreamFactory, cacheProvider: CacheProvider, executor: ExecutorService) {
+    constructor(upstreamFactory: androidx.media3.datasource.DataSource.Factory, cacheProvider: CacheProvider, executor: ExecutorService) {
         kind = 8
         primary = upstreamFactory
         secondary = cacheProvider
@@ -713,71 +713,17 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
         }
     }
 
-    fun createDownloader(request: DownloadRequest): DownloadTask? {
-        val cacheFactory = CacheSourceFactory()
-        cacheFactory.cache = (secondary as CacheProvider).getCache()
-        cacheFactory.upstreamFactory = primary as UpstreamFactory
-        cacheFactory.cacheKeyFactory = KeyFactories.fromData(request.data)
+    /**
+     * A downloader over a cache-backed source: the cache, its upstream and the request's cache key
+     * factory are set here; media3's DefaultDownloaderFactory picks the downloader for the content type.
+     */
+    fun createDownloader(request: DownloadRequest): androidx.media3.exoplayer.offline.Downloader {
+        val cacheFactory = androidx.media3.datasource.cache.CacheDataSource.Factory()
+        cacheFactory.setCache((secondary as CacheProvider).getCache())
+        cacheFactory.setUpstreamDataSourceFactory(primary as androidx.media3.datasource.DataSource.Factory)
+        cacheFactory.setCacheKeyFactory(KeyFactories.fromData(request.data))
         val executor = tertiary as Executor
-        val downloaderFactory = androidx.media3.exoplayer.offline.a(cacheFactory, executor)
-        val uri = request.uri
-        val contentType = MediaUtil.inferContentType(uri, request.mimeType)
-        val sourceFactory = downloaderFactory.a
-
-        // Types 0, 1 and 2 go through a segment task factory. Type 4 is downloaded as one
-        // progressive range. Any other type fails.
-        if (contentType != 0 && contentType != 1 && contentType != 2) {
-            if (contentType == 4) {
-                val byteRange = request.byteRange
-                val clipping = ClipSettingsBuilder()
-                val drm = DrmSettingsBuilder()
-                val streamKeys: List<*> = Collections.EMPTY_LIST
-                val subtitles = com.google.common.collect.c.e
-                val live = LiveSettingsBuilder()
-                val requestInfo = RequestInfo.EMPTY
-                val cacheKey = request.customCacheKey
-                // A license URI without a DRM scheme fails this check.
-                Checks.checkState(if (drm.licenseUri != null && drm.scheme == null) false else true)
-                val properties = if (uri != null) {
-                    val drmSettings = if (drm.scheme != null) DrmSettings(drm) else null
-                    SourceProperties(uri, null, drmSettings, null, streamKeys, cacheKey, subtitles, null, -9223372036854775807L)
-                } else {
-                    null
-                }
-                val entry = MediaEntry("", ClipSettings(clipping), properties, LiveSettings(live), MediaInfo.EMPTY, requestInfo)
-                // Without a byte range the whole resource is fetched: offset 0, length -1.
-                val offset = if (byteRange != null) byteRange.offset else 0L
-                val length = if (byteRange != null) byteRange.length else -1L
-                return ProgressiveTask(entry, sourceFactory, downloaderFactory.b, offset, length)
-            }
-            Errors.illegalArgument(SupportUtils.format(contentType, "Unsupported type: "))
-            return null
-        }
-
-        val factories = downloaderFactory.c
-        // A cached factory for the type is used if present. Otherwise one is created, and a
-        // missing module class ends in an illegal-state failure.
-        val segmentFactory = if (MediaUtil.containsKey(factories, contentType)) {
-            factories.get(contentType) as SegmentTaskFactory
-        } else {
-            try {
-                downloaderFactory.b(contentType, sourceFactory)
-            } catch (e: ClassNotFoundException) {
-                Failures.illegalState(SupportUtils.format(contentType, "Module missing for content type "), e)
-                return null
-            }
-        }
-        val builder = MediaEntryBuilder()
-        val timeRange = request.timeRange
-        builder.uri = uri
-        builder.setStreamKeys(request.streamKeys)
-        builder.customCacheKey = request.customCacheKey
-        val entry = builder.build()
-        // Start and duration are applied only when the request has a time range.
-        if (timeRange != null) {
-            segmentFactory.setStartPosition(timeRange.startPositionUs).setDuration(timeRange.durationUs)
-        }
-        return segmentFactory.setExecutor(downloaderFactory.b).create(entry)
+        return androidx.media3.exoplayer.offline.DefaultDownloaderFactory(cacheFactory, executor).createDownloader(request)
     }
 
     fun getCachedList(prefix: ByteArray): List<*> {

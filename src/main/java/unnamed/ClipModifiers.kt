@@ -137,57 +137,17 @@ object ClipModifiers {
             AlphaBox(item),
         )
 
+    /**
+     * Media3's DashUtil.loadChunkIndex: loads the representation's initialization and index data and
+     * returns its chunk index, or null when the representation has no segment index.
+     */
     @Throws(IOException::class)
     fun loadMediaExtractor(
-        dataSource: DataSource,
+        dataSource: androidx.media3.datasource.DataSource,
         position: Int,
-        representation: Representation,
-    ): ChunkIndex? {
-        val urls = representation.baseUrls
-        // A representation without a segment index yields null, and nothing is loaded.
-        val initializationUri = representation.segmentIndex ?: return null
-        val format = representation.format
-        val mimeType = format.m
-        val parserFactory = ParserDefaults.NO_SUBTITLES
-        val container: Extractor
-        // WebM is chosen by MIME prefix. A null or any other MIME type uses the MP4 extractor.
-        if (mimeType != null && (mimeType.startsWith("video/webm") || mimeType.startsWith("audio/webm"))) {
-            container = WebmExtractor(parserFactory, 2)
-        } else {
-            container = Mp4Extractor(parserFactory, 32)
-        }
-        val extractor = Extractor2(container, position, format)
-
-        try {
-            // When getInitData returns null, no request is made, and the result of the unfed
-            // extractor is returned.
-            var requestUri = representation.getInitData()
-            if (requestUri != null) {
-                // urls[0] requires at least one base URL.
-                val resolvedUrl = initializationUri.resolve(requestUri, urls[0].url)
-                if (resolvedUrl == null) {
-                    // The initialization and index ranges cannot be merged, so the initialization range is loaded on its own first
-                    val initializationRequest = buildMediaRequest(representation, urls[0].url, initializationUri, 0)
-                    RequestLoader(dataSource, initializationRequest, representation.format, 0, null, extractor)
-                        .run()
-                } else {
-                    requestUri = resolvedUrl
-                }
-                // When resolve succeeds, this single request covers both ranges.
-                val request = buildMediaRequest(representation, urls[0].url, requestUri, 0)
-                RequestLoader(dataSource, request, representation.format, 0, null, extractor)
-                    .run()
-            }
-        } catch (error: Throwable) {
-            // On any failure the extractor output is released before rethrowing. The container is
-            // released only on the success path.
-            extractor.output.release()
-            throw error
-        }
-
-        container.release()
-        return extractor.result()
-    }
+        representation: androidx.media3.exoplayer.dash.manifest.Representation,
+    ): androidx.media3.extractor.ChunkIndex? =
+        androidx.media3.exoplayer.dash.DashUtil.loadChunkIndex(dataSource, position, representation)
 
     fun Modifier2.withDraggableState(
         state: androidx.compose.ui.input.nestedscroll.NestedScrollConnection,

@@ -1200,7 +1200,7 @@ internal fun IconOnly(
         // The size is fixed at 20 by 20. Its slot flags mark every argument but the painter as
         // static.
         IconWithLabel(
-            painter, null, ShapeUtils.dpSize(20.0f, 20.0f), modifierUsed, tintColor, shadowColor, blurRadius, composer,
+            painter, null, DpSizes.pack(20.0f, 20.0f), modifierUsed, tintColor, shadowColor, blurRadius, composer,
             0x6d86c38 or (adjustedFlags and 0xe), 0
         )
     } else {

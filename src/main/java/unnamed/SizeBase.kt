@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import kotlinx.coroutines.ensureActive
 import androidx.compose.foundation.clickable
 
 import android.content.Context
@@ -320,7 +321,7 @@ abstract class SizeBase {
         public fun yieldToDispatcher(continuation: TaskContinuation): Any? {
             // Cancellation is checked first, so a cancelled job throws here instead of yielding.
             val context: CoroutineContext = continuation.context
-            SharedFunctions.ensureActive(context)
+            context.ensureActive()
             val intercepted = ContinuationInterception.intercepted(continuation)
             val task: DispatchedTask? = intercepted as? DispatchedTask
             // Without a DispatchedTask there is no dispatcher to yield to, and the call returns
@@ -1304,13 +1305,13 @@ abstract class SizeBase {
                 if (showLargeBadge) {
                     composer.startReplaceGroup(-378325778)
                     val badgeModifier: Modifier = PaddingModifiers.paddingEach(boxScope.align(emptyModifier, bottomCenter), 0f, 0f, 0f, 9f, 7)
-                    val badgeSize: Long = SharedFunctions.dpSize(66f, 12f)
+                    val badgeSize: Long = DpSizes.pack(66f, 12f)
                     Labels.WideLabel(badgeModifier, false, SizeSpec(badgeSize), null, composer, 384, 10)
                     composer.end(false)
                 } else if (showSmallBadge) {
                     composer.startReplaceGroup(-378030286)
                     val badgeModifier: Modifier = PaddingModifiers.paddingEach(boxScope.align(emptyModifier, bottomCenter), 0f, 0f, 0f, 9f, 7)
-                    val badgeSize: Long = SharedFunctions.dpSize(48f, 12f)
+                    val badgeSize: Long = DpSizes.pack(48f, 12f)
                     Labels.NarrowLabel(badgeModifier, false, SizeSpec(badgeSize), null, composer, 384, 10)
                     composer.end(false)
                 } else {
