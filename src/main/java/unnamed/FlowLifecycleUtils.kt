@@ -1041,7 +1041,7 @@ abstract class FlowLifecycleUtils {
             }
             // An extra bit is present only for types 7..10.
             if (audioObjectType >= 7 && audioObjectType <= 10) {
-                reader.advanceBit()
+                reader.skipBit()
             }
             if (reader.readBit()) {
                 val specConfigSubCount: Int = reader.readBits(3)

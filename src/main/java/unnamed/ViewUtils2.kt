@@ -1314,12 +1314,12 @@ object ViewUtils2 {
     }
 
     @JvmStatic
-    fun defaultViewModelFactory(owner: r9g, composer: e55): el5? {
+    fun defaultViewModelFactory(owner: androidx.lifecycle.ViewModelStoreOwner, composer: e55): androidx.lifecycle.ViewModelProvider.Factory? {
         // Only owners that supply a default factory get one; all others get null, each inside its
         // own group.
-        if (owner is dj5) {
+        if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) {
             composer.startReplaceGroup(-1968186822)
-            val factory = ComposeUtils.createViewModelFactory(
+            val factory = androidx.hilt.navigation.HiltViewModelFactory(
                 composer.consume(androidx.compose.ui.platform.LocalContext) as Context,
                 owner.defaultViewModelProviderFactory
             )
@@ -1459,4 +1459,74 @@ object ViewUtils2 {
     fun formatYearMonthDay(millis: Long, locale: Locale): String {
         return android.icu.text.DateFormat.getInstanceForSkeleton("yMMMd", locale).apply { timeZone = android.icu.util.TimeZone.getTimeZone("UTC") }.format(Date(millis))
     }
+}
+
+/** Restart lambda of [ViewUtils2.PlayerBackButton]: recomposes it with the captured arguments. */
+class ChipLambda6(
+    private val changed: Int,
+    private val mode: Int,
+    private val modifier: Modifier,
+    private val function: Function0<Unit>,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ViewUtils2.PlayerBackButton(ComposeUtils2.updateChangedFlags(changed or 1), composer, modifier, function)
+}
+
+/** Restart lambda of [ViewUtils2.StatusCard]. */
+class ChipLambda3(
+    private val isFullScreen: Boolean,
+    private val isLandscape: Boolean,
+    private val onClose: Function0<Unit>,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val mode: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ViewUtils2.StatusCard(isFullScreen, isLandscape, onClose, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+}
+
+/** Restart lambda of [ViewUtils2.IconWithLabel]; the default mask is passed on unchanged. */
+class ChipLambda4(
+    private val iconRes: Int,
+    private val labelRes: Int?,
+    private val modifier: Modifier,
+    private val iconSize: Float,
+    private val onClick: Function0<Unit>?,
+    private val changed: Int,
+    private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ViewUtils2.IconWithLabel(iconRes, labelRes, modifier, iconSize, onClick, composer, ComposeUtils2.updateChangedFlags(changed or 1), defaults)
+}
+
+/** Restart lambda of [ViewUtils2.CloseButton]. */
+class CloseButtonRestartLambda(
+    private val padding: ColumnPadding,
+    private val onClose: Function0<Unit>?,
+    private val changed: Int,
+    private val mode: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ViewUtils2.CloseButton(padding, onClose, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+}
+
+/** Restart lambda of [ViewUtils2.SplashAdImage]. */
+class SplashAdLambda(
+    private val ad: AdImageInfo,
+    private val onLoading: Function0<Unit>,
+    private val onSuccess: Function0<Unit>,
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val mode: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, ignored: Int) =
+        ViewUtils2.SplashAdImage(ad, onLoading, onSuccess, modifier, composer, ComposeUtils2.updateChangedFlags(changed or 1))
+}
+
+/** The splash ad image's load callbacks: each image state (loading, success) runs the screen's callback. */
+class ImageLambda(
+    private val mode: Int,
+    private val callback: Function0<Unit>,
+) : (Any?) -> Unit {
+    override fun invoke(state: Any?) = callback.invoke()
 }
