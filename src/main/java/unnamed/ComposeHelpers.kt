@@ -70,8 +70,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
          * @see TextInput.subSequence
          */
         @JvmStatic
-        fun selectedText(text: TextSpan): TextInput {
-            val annotated = text.annotatedText
+        fun selectedText(text: androidx.compose.ui.text.input.TextFieldValue): androidx.compose.ui.text.AnnotatedString {
+            val annotated = text.annotatedString
             val selection = text.selection
             // min and max are used so that a selection whose anchor lies after its focus still
             // gives an ordered, non-negative range.
@@ -86,8 +86,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
          * characters before the selection
          */
         @JvmStatic
-        fun textBeforeSelection(text: TextSpan, maxChars: Int): TextInput {
-            val annotated = text.annotatedText
+        fun textBeforeSelection(text: androidx.compose.ui.text.input.TextFieldValue, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
+            val annotated = text.annotatedString
             val selection = text.selection
             val start = TextRangeUtils.min(selection)
             val difference = start - maxChars
@@ -107,8 +107,8 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
          * characters after the selection
          */
         @JvmStatic
-        fun textAfterSelection(text: TextSpan, maxChars: Int): TextInput {
-            val annotated = text.annotatedText
+        fun textAfterSelection(text: androidx.compose.ui.text.input.TextFieldValue, maxChars: Int): androidx.compose.ui.text.AnnotatedString {
+            val annotated = text.annotatedString
             val selection = text.selection
             val end = TextRangeUtils.max(selection)
             val sum = end + maxChars
@@ -614,7 +614,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             sceneState: SceneState,
             navigationEventState: NavigationEventState,
             modifier: Modifier,
-            contentAlignment: LayoutAlignment,
+            contentAlignment: androidx.compose.ui.Alignment,
             transitionSpec: Function1<Any?, Any?>,
             popTransitionSpec: Function1<Any?, Any?>,
             predictivePopTransitionSpec: Function2<Any?, Any?, Any?>,
@@ -1004,7 +1004,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         fun navDisplay(
             backStack: ArrayList<Any?>,
             modifier: Modifier,
-            contentAlignment: LayoutAlignment,
+            contentAlignment: androidx.compose.ui.Alignment,
             sceneStrategies: List<*>,
             decorators: List<*>,
             transitionSpec: Function1<Any?, Any?>,
@@ -1038,7 +1038,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             }
             val onBackDirty = if (composer.changedInstance(onBack)) 4 else 2
             val strategies: List<*>
-            val alignment: LayoutAlignment
+            val alignment: androidx.compose.ui.Alignment
             val predictiveSpec: Function2<Any?, Any?, Any?>
             // Skip only when every parameter, onBack included, is reported unchanged.
             if (composer.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378 || (onBackDirty and 3) != 2)) {
