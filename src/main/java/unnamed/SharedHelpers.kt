@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.ComponentName
 import kotlinx.serialization.builtins.ArraySerializer
+import kotlinx.serialization.serializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapEntrySerializer
 import kotlinx.serialization.builtins.PairSerializer
@@ -154,16 +155,14 @@ abstract class SharedHelpers : ViewTranslationProvider {
         }
         @JvmStatic
         fun serializerOrThrow(module: SerializersModule, type: KType): KSerializer<*> {
-            return SerializerUtils.useFor(module, type, true)
-            ?: throw SerializationException(SerializerErrors.notRegisteredMessage(SerializerErrors.classOf(type)))
+            // kotlinx-serialization's lookup: it throws SerializationException for a class with no
+            // serializer registered.
+            return module.serializer(type)
         }
         
         @JvmStatic
         fun serializerOrThrow(module: SerializersModule, type: Type): KSerializer<*> {
-            return SerializerUtilsKt.serializerFor(module, type, true)
-            ?: throw SerializationException(
-                SerializerErrors.notRegisteredMessage(SerializerUtilsKt.rawClass(type).kotlin)
-            )
+            return module.serializer(type)
         }
         @JvmStatic
         fun getBuiltInSerializer(type: KClass<*>): KSerializer<*>? =
