@@ -585,7 +585,7 @@ abstract class ChannelCards {
             val cs = Color2.colorSpaceOf(color)
             // 12884901888L is the packed RGB color model.
             if (!ExecutorFlowHolder.modelEquals(cs.model, 12884901888L)) {
-                ColorErrors.raise(
+                CoroutineErrors.raise(
                     "The specified color must be encoded in an RGB color space. The supplied color space is "
                         + ExecutorFlowHolder.modelName(cs.model)
                 )
@@ -706,13 +706,13 @@ abstract class ChannelCards {
             // The component count is taken from the upper 32 bits of model; only three-component
             // spaces can be packed into the red, green and blue halves.
             if ((colorSpace.model shr 32).toInt() != 3) {
-                ColorErrors.raise("Color only works with ColorSpaces with 3 components")
+                CoroutineErrors.raise("Color only works with ColorSpaces with 3 components")
             }
             val id = colorSpace.id
             // The id is stored in the low 6 bits of the result, so a space without a registered id
             // (-1) is rejected.
             if (id == -1) {
-                ColorErrors.raise("Unknown color space, please use a color space in ColorSpaces")
+                CoroutineErrors.raise("Unknown color space, please use a color space in ColorSpaces")
             }
             // Each component is clamped to the space's own range, which may reach beyond 0..1,
             // before half encoding.
@@ -1223,7 +1223,7 @@ abstract class ChannelCards {
                 val centerVertically = Alignments.verticalCenter
                 val durationModifier = VerticalAlignModifier(centerVertically)
                 if (!(1.0f > 0.0)) {
-                    LayoutErrors.raise("invalid weight; must be greater than zero")
+                    CoroutineErrors.raise("invalid weight; must be greater than zero")
                 }
                 TextViews.text(
                     durationText,
@@ -1261,7 +1261,7 @@ abstract class ChannelCards {
                     val bottom = Alignments.verticalBottom
                     val sizeModifier = VerticalAlignModifier(bottom)
                     if (!(1.0f > 0.0)) {
-                        LayoutErrors.raise("invalid weight; must be greater than zero")
+                        CoroutineErrors.raise("invalid weight; must be greater than zero")
                     }
                     TextViews.text(
                         sizeText,

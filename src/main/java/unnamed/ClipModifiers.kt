@@ -994,9 +994,8 @@ object ClipModifiers {
         if ((encoder as? JsonEncoder) != null) {
             return
         }
-        SerializationErrors.unexpectedType(
-            encoder::class,
-            "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got ",
+        CoroutineErrors.fail(
+            "This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got " + encoder::class,
         )
     }
 
@@ -1005,9 +1004,8 @@ object ClipModifiers {
         if (jsonDecoder != null) {
             return jsonDecoder
         }
-        SerializationErrors.unexpectedType(
-            decoder::class,
-            "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got ",
+        CoroutineErrors.fail(
+            "This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got " + decoder::class,
         )
         return null
     }

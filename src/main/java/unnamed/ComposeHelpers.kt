@@ -1925,9 +1925,9 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // can be undone.
                 return Disposable(15, lifecycle, observer)
             }
-            StateFailures.illegalState(
-                "Cannot configure ", this, " to disposeComposition at Lifecycle ON_DESTROY: ", lifecycle,
-                "is already destroyed"
+            CoroutineErrors.fail(
+                "Cannot configure " + this + " to disposeComposition at Lifecycle ON_DESTROY: " + lifecycle +
+                    "is already destroyed"
             )
             return null
         }
