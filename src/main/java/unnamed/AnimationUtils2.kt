@@ -72,6 +72,10 @@ abstract class CommonHelpers {
         @JvmStatic
         fun wrapValue(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
 
+        /** Media3's Assertions.checkNotNull with a message: a null value throws NullPointerException. */
+        @JvmStatic
+        fun <T : Any> checkNotNull(value: T?, message: Any?): T = value ?: throw NullPointerException(message.toString())
+
         init {
             StatusCode(1007)
         }
