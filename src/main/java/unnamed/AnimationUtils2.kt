@@ -72,6 +72,14 @@ abstract class CommonHelpers {
         @JvmStatic
         fun wrapValue(value: Any?, prefix: String, suffix: String): String = prefix + value + suffix
 
+        /** A when with no matching branch, after the empty replaceable group its compiled form opens and closes. */
+        @JvmStatic
+        fun groupedNoWhenBranch(key: Int, composer: Composer, isNode: Boolean): NoWhenBranchMatchedException {
+            composer.startReplaceGroup(key)
+            composer.end(isNode)
+            return NoWhenBranchMatchedException()
+        }
+
         /** Media3's Assertions.checkNotNull with a message: a null value throws NullPointerException. */
         @JvmStatic
         fun <T : Any> checkNotNull(value: T?, message: Any?): T = value ?: throw NullPointerException(message.toString())

@@ -567,7 +567,7 @@ fun SeasonCountRow(
 
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw ComposeFailures.unexpectedBranch(-951137608, composer, false)
+                            throw CommonHelpers.groupedNoWhenBranch(-951137608, composer, false)
                         }
 
                         composer.startReplaceableGroup(-951132216)

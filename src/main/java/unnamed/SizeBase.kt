@@ -1074,7 +1074,7 @@ abstract class SizeBase {
                     // Any state other than success or loading is treated as unreachable and
                     // throws.
                     if (state != UiStateLoading.INSTANCE) {
-                        throw BranchErrors.unexpected(-1783973125, composer, false)
+                        throw CommonHelpers.groupedNoWhenBranch(-1783973125, composer, false)
                     }
                     composer.startReplaceGroup(534388811)
                     LoadingContent(0, composer)
