@@ -567,7 +567,7 @@ fun SeasonCountRow(
 
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            throw ComposeFailures.unexpectedBranch(-951137608, composer, false)
+                            throw CommonHelpers.groupedNoWhenBranch(-951137608, composer, false)
                         }
 
                         composer.startReplaceableGroup(-951132216)
@@ -637,7 +637,7 @@ fun TitleText(
             text,
             padded,
             (composer.consume(ThemeColors.local) as ComposeTheme).primaryText,
-            fontSize,
+            TextUnits.packed(fontSize),
             weight,
             null,
             0L,
@@ -696,7 +696,7 @@ fun BodyText(
             text,
             null,
             (composer.consume(ThemeColors.local) as ComposeTheme).secondaryText,
-            TextUnits.sp(14),
+            TextUnits.packed(TextUnits.sp(14)),
             FontWeight(400),
             null,
             0L,
@@ -748,7 +748,7 @@ fun InfoRow(
                 title,
                 null,
                 (composer.consume(ThemeColors.local) as ComposeTheme).primaryText,
-                fontSize,
+                TextUnits.packed(fontSize),
                 weight,
                 null,
                 0L,
@@ -949,7 +949,7 @@ fun PurchaseButton(
             ComposeResources.string(R.string.live_purchase, composer),
             null,
             (composer.consume(ThemeColors.local) as ComposeTheme).primaryText,
-            TextUnits.sp(15),
+            TextUnits.packed(TextUnits.sp(15)),
             FontWeight.LABEL_WEIGHT,
             null,
             0L,
@@ -1200,7 +1200,7 @@ internal fun IconOnly(
         // The size is fixed at 20 by 20. Its slot flags mark every argument but the painter as
         // static.
         IconWithLabel(
-            painter, null, ShapeUtils.dpSize(20.0f, 20.0f), modifierUsed, tintColor, shadowColor, blurRadius, composer,
+            painter, null, DpSizes.pack(20.0f, 20.0f), modifierUsed, tintColor, shadowColor, blurRadius, composer,
             0x6d86c38 or (adjustedFlags and 0xe), 0
         )
     } else {
