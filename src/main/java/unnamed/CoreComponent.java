@@ -949,8 +949,8 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     /**
      * All four auth-related services share one new DataSource created for this group.
      */
-    public final ServiceGroup authServices() {
-        return new ServiceGroup(newDataSource(), (AuthV1ApiService) providerX.get(),
+    public final AccountRemoteDataSource authServices() {
+        return new AccountRemoteDataSource(newDataSource(), (AuthV1ApiService) providerX.get(),
                 (QrLoginV1ApiService) providerY.get(), (AffiliationApiService) providerZ.get(),
                 (CommonApiService) providerA.get());
     }

@@ -32,40 +32,40 @@ class RemoteCallContinuation(
             // value kind 18 sends.
             0 -> {
                 val dataSource = owner as AdRemoteDataSource
-                val request = argument as DisplayAdRequest
+                val request = argument as AdRequest
                 val adService = dataSource.apiService as AdApiService
                 adService.getDisplayAd(
-                    request.dateAfterInstall,
+                    request.adUrl,
                     (dataSource.clientInfo as AdClientInfo).clientValue(),
                     "CSOD0200",
-                    request.screenResL,
-                    request.screenResW,
-                    request.vendor,
-                    request.campaignCode,
-                    request.campaignDetCode,
-                    request.idfa,
-                    request.adId,
-                    request.type,
-                    request.resize
+                    request.language,
+                    request.deviceType,
+                    request.isLmtUser,
+                    request.advertisingId,
+                    request.serviceId,
+                    request.width,
+                    request.height,
+                    request.version,
+                    request.platform
                 )
             }
             1 -> {
                 val adService = (owner as AdRemoteDataSource).apiService as AdApiService
-                val request = argument as PausedAdRequest
+                val request = argument as PausedAdParams
                 adService.getPausedAd(
-                    request.dateAfterInstall,
-                    request.idfa,
-                    request.vendor,
-                    request.screenType,
-                    request.muerId,
-                    request.deviceId,
-                    request.campaignCode,
-                    request.campaignDetCode,
-                    request.cuepoint
+                    request.url,
+                    request.inventoryCode.orEmpty(),
+                    request.country.orEmpty(),
+                    request.orientation.orEmpty(),
+                    request.lmt.orEmpty(),
+                    request.adId.orEmpty(),
+                    request.productId,
+                    request.userSeg.orEmpty(),
+                    request.contentSeg
                 )
             }
             // Delegates to the data source's own getPausedAd with the request unchanged.
-            2 -> (owner as AdRepository).adRemoteDataSource.getPausedAd(argument as PausedAdRequest)
+            2 -> (owner as AdRepository).adRemoteDataSource.getPausedAd(argument as PausedAdParams)
             3 -> {
                 val controller = owner as ObservedController
                 // The reader and update action both use kind 3 and share the controller.
@@ -127,15 +127,15 @@ class RemoteCallContinuation(
                 Unit
             }
             5 -> ((owner as AccountRemoteDataSource).qrLoginApi as QrLoginV1ApiService)
-                .authorizeQrLogin(argument as QrLoginAuthorizeRequest)
+                .authorizeQrLogin(argument as QrAuthorizeRequest)
             6 -> ((owner as AccountRemoteDataSource).commonApi as CommonApiService)
                 .logoutExpireToken(argument as LogoutRequest)
             7 -> ((owner as AccountRemoteDataSource).authApi as AuthV1ApiService)
-                .updateTermsAgreement(argument as TermsAgreementRequest)
+                .updateTermsAgreement(argument as AgreedTermsRequest)
             8 -> ((owner as AccountRemoteDataSource).affiliationApi as AffiliationApiService)
-                .validateOTPForSignIn(argument as OtpSignInRequest)
+                .validateOTPForSignIn(argument as OtpVerifyRequest)
             9 -> ((owner as AccountRemoteDataSource).qrLoginApi as QrLoginV1ApiService)
-                .verifyQrCode(argument as QrCodeVerifyRequest)
+                .verifyQrCode(argument as QrVerifyRequest)
             10 -> {
                 val repository = owner as AuthRepository
                 val remote = repository.remoteDataSource
