@@ -233,7 +233,7 @@ abstract class BasePlayerController(
     }
 
     suspend fun BasePlayerController.pauseUpdatePositions() {
-      TvingLog.d((this as TvingExoPlayer).TAG, "pauseUpdatePositionsJob() called")
+      TvingLog.d((this as TvingExoPlayer).logTag, "pauseUpdatePositionsJob() called")
       // Suspends until resumeUpdatePositions() resumes the stored continuation. Only the latest
       // continuation is kept, so a second call overwrites the first and the earlier caller is then
       // never resumed by resumeUpdatePositions().
@@ -243,7 +243,7 @@ abstract class BasePlayerController(
     }
 
     fun BasePlayerController.resumeUpdatePositions() {
-      TvingLog.d((this as TvingExoPlayer).TAG, "resumeUpdatePositionsJob() called")
+      TvingLog.d((this as TvingExoPlayer).logTag, "resumeUpdatePositionsJob() called")
       // Does nothing if no pause is pending; the isActive check skips a continuation that was
       // already resumed or cancelled, so calling this twice does not resume it a second time.
       pauseContinuation?.let {

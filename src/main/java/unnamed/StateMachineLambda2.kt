@@ -389,7 +389,7 @@ class StateMachineLambda2 private constructor(
                 if (label == exoPlayer.drmRequestId) {
                     // Element types are not known at this point.
                     val keyStatuses = secondArg as LinkedHashMap<Nothing, Nothing>
-                    val tag = exoPlayer.tag
+                    val tag = exoPlayer.logTag
                     val adBreakInfoItem = "[DRM] onDrmKeyStatusChanged() called with: keyStatuses = " + keyStatuses + ", hasNewUsableKey = " + flag
                     LogConfig.logger?.log(tag, adBreakInfoItem, true)
                     // Statuses are stored only while a DRM session exists; otherwise the change is
@@ -441,12 +441,12 @@ class StateMachineLambda2 private constructor(
                         TvingExoPlayer.changeState(firstArg as TvingExoPlayer, 3)
                         val player = firstArg as TvingExoPlayer
                         val mediaInfo = secondArg as MediaInfo2
-                        LogConfig.logger?.log(player.tag, "checkAdsAndPrepareWithPreload() called with: mediaInfo = " + mediaInfo, false)
+                        LogConfig.logger?.log(player.logTag, "checkAdsAndPrepareWithPreload() called with: mediaInfo = " + mediaInfo, false)
                         val prepared = player.updateMediaInfo(mediaInfo)
                         // A media-info-only policy never starts playback; only a warning is
                         // logged.
                         if (player.playPolicy is MediaInfoOnlyPolicy) {
-                            val tag = player.tag
+                            val tag = player.logTag
                             if (LogConfig.logger != null) {
                                 TvingLog.w(tag, "MediaInfoOnly policy does not play media.", 3)
                             }
@@ -457,7 +457,7 @@ class StateMachineLambda2 private constructor(
                             if (player.isAlreadyPrepared(prepared)) {
                                 player.resumePlayback()
                             } else {
-                                LogConfig.logger?.log(player.tag, "prepareInternalWithPreload() called with: mediaInfo = " + prepared, true)
+                                LogConfig.logger?.log(player.logTag, "prepareInternalWithPreload() called with: mediaInfo = " + prepared, true)
                                 val media = player.updateMediaInfo(prepared)
                                 val mediaId = media.mediaId
                                 val mediaItem = player.buildMediaItem(player.toSourceType(player.playbackMode), media, true)
@@ -483,7 +483,7 @@ class StateMachineLambda2 private constructor(
                                 // A missing preload entry or cached source falls back to a normal
                                 // prepare.
                                 if (mediaSource == null) {
-                                    LogConfig.logger?.warn(player.tag, "Preloaded media source not found, falling back to normal prepare", false)
+                                    LogConfig.logger?.warn(player.logTag, "Preloaded media source not found, falling back to normal prepare", false)
                                     player.prepareNormally(media)
                                 } else {
                                     val looper = player.preloader.handler.looper
@@ -492,7 +492,7 @@ class StateMachineLambda2 private constructor(
                                         media.drmInfo == null || SharedHelpers.isDrmFree(media), player.playbackMode != PlaybackMode.OFFLINE)
                                     player.attachPlayer(engine)
                                     player.setupSubtitles(engine, subtitleConfig)
-                                    DebugLog.info(player.tag, "Preloaded media play started")
+                                    DebugLog.info(player.logTag, "Preloaded media play started")
                                     engine.checkThread()
                                     val sources = Collections.singletonList(mediaSource)
                                     engine.checkThread()
