@@ -7,6 +7,9 @@ import com.ralromex.logger.getStringPrintStackTrace
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.onCompletion
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Constraints
+import coil.size.Dimension
+import coil.size.Size
 
 /**
  * Adapts one upstream value to the downstream collector, chosen by index. Each branch casts value
@@ -24,19 +27,19 @@ class CollectorWrapper<T>(
                 val offset = value as Offset
                 // Both packed floats are NaN
                 val size = if (offset.packedValue == 9205357640488583168L) {
-                    Size.Default
+                    Size.ORIGINAL
                 } else if (offset.x >= 0.5f && offset.y >= 0.5f) {
                     // An infinite or NaN axis becomes unspecified, because roundToInt cannot give
                     // a usable whole number for it.
                     val width = if (!offset.x.isInfinite() && !offset.x.isNaN()) {
-                        FixedDp(offset.x.roundToInt())
+                        Dimension(offset.x.roundToInt())
                     } else {
-                        Dp.Unspecified
+                        Dimension.Undefined
                     }
                     val height = if (!offset.y.isInfinite() && !offset.y.isNaN()) {
-                        FixedDp(offset.y.roundToInt())
+                        Dimension(offset.y.roundToInt())
                     } else {
-                        Dp.Unspecified
+                        Dimension.Undefined
                     }
                     Size(width, height)
                 } else {
@@ -98,16 +101,14 @@ class CollectorWrapper<T>(
             }
 
             7 -> {
-                val bits = (value as MathUtils).bits
-                // Decodes a 0..3 shift from the low two bits: 0 gives 0, 1 gives 2, 2 gives 3, 3
-                // gives 5. It sets how the remaining bits split between the two packed fields.
-                val z = ((bits and 3).toInt()).let { ((it and 1) shl 1) + (((it and 2) shr 1) * 3) }
+                val constraints = value as Constraints
+                // The packed constraints hold a 0..3 shift in the low two bits that sets how the
+                // remaining bits split between the two packed fields; isZero decodes them.
                 // Emits only when neither packed bound field decodes to zero
-                if (((((bits shr (z + 46)).toInt() and ((1 shl (18 - z)) - 1)) - 1) != 0)
-                    && (((((bits shr 33).toInt() and (1 shl (z + 13)) - 1)) - 1) != 0)
+                if (!constraints.isZero
                 ) {
-                    val widthDp = if (MathUtils.hasWidth(bits)) FixedDp(MathUtils.width(bits)) else Dp.Unspecified
-                    val heightDp = if (MathUtils.hasHeight(bits)) FixedDp(MathUtils.height(bits)) else Dp.Unspecified
+                    val widthDp = if (constraints.hasBoundedWidth) Dimension(constraints.maxWidth) else Dimension.Undefined
+                    val heightDp = if (constraints.hasBoundedHeight) Dimension(constraints.maxHeight) else Dimension.Undefined
                     collectorImpl.emit(Size(widthDp, heightDp) as T)
                 }
             }
