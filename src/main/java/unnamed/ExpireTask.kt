@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Runs one of many small jobs selected by taskId. target and argument are cast to the types that
  * branch expects, so a mismatched pair throws ClassCastException.
  */
-class ExpireTask(val taskId: Int, val target: Any, val argument: Any) : Runnable {
+class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnable {
 
     override fun run() {
         when (taskId) {
