@@ -14,7 +14,7 @@ class DarkPatternAgreementCheckCoroutine(
      */
     suspend fun run() {
         viewModel.handleAction(request)
-        viewModel.popUpResult.emit(PopUpResult.Loading)
+        viewModel.popUpState.emit(PopUpResult.Loading)
         val lastResult = viewModel.agreementSource.fetchAgreement()
         // On success only the alert is emitted, and no error branch runs, because exceptionOrNull
         // is null.
@@ -25,7 +25,7 @@ class DarkPatternAgreementCheckCoroutine(
                 request.info,
                 request.nextProductName
             )
-            viewModel.popUpResult.emit(popUpResult)
+            viewModel.popUpState.emit(popUpResult)
         }
         val t = lastResult.exceptionOrNull()
         if (t != null) {
@@ -36,7 +36,7 @@ class DarkPatternAgreementCheckCoroutine(
                 if (userMessage == null) {
                     userMessage = ""
                 }
-                viewModel.showDarkPatternError(userMessage)
+                DarkPatternPopUpViewModel.postError(viewModel, userMessage)
             }
             TvingLog.e(t.stringPrintStackTrace)
         }
