@@ -536,10 +536,10 @@ class WebActionHandler private constructor(
      */
     private fun handleMessage(): Any? {
         val handler = secondary as WebBridgeHandler
-        val modules = primary as ModuleTriplet
+        val modules = primary as Triple<*, *, *>
         val message = subject as WebMessage
         if (message is WebCommand) {
-            val webModules = modules.first as Triplet
+            val webModules = modules.first as Triple<*, *, *>
             val command: WebCommand = message
             if (command is ScreenCommand) {
                 // A popup screen command is handled with the flag false, and a full screen command
@@ -813,7 +813,7 @@ class WebActionHandler private constructor(
                 }
             }
         } else if (message is AccountMessage) {
-            val accountModules = modules.second as Triplet
+            val accountModules = modules.second as Triple<*, *, *>
             if (message is OpenScaleupWebCommand) {
                 val activity = handler.activity
                 val link = message.link
@@ -844,7 +844,7 @@ class WebActionHandler private constructor(
                 )
             }
         } else if (message is BillingMessage) {
-            val billingModules = modules.third as ModuleTriplet
+            val billingModules = modules.third as Triple<*, *, *>
             val billing = billingModules.first as BillingModule
             if (message is RequestPurchaseInfoCommand) {
                 (billing.inAppBilling as InAppBilling).requestPurchaseInfo(
