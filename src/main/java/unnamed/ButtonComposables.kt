@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.clickable
 
 import android.content.Context
@@ -525,7 +526,7 @@ abstract class ButtonComposables {
                 // When this consumed Boolean is true, only a themed text block is drawn. The
                 // function then closes its restart group and returns before the shared ending
                 // below, so that ending is not reached twice.
-                if (composer.consume(InspectionLocals.LOCAL) as Boolean) {
+                if (composer.consume(androidx.compose.ui.platform.LocalInspectionMode)) {
                     composer.startReplaceGroup(1186196151)
                     AppTheme.theme(null, null, null, ComposableLambdas.remember(-908890523, TextContentLambda(text), composer), composer, 3072)
                     composer.endGroup(false)
@@ -692,7 +693,7 @@ abstract class ButtonComposables {
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val context = composer.consume(AndroidLocals.CONTEXT) as Context
                 val base = BaseModifier
-                val columnModifier = (ModifierAndHandlers.testTag(SizeModifiers.width(base, 110.0f), "movie_band_poster_item")).clickable(onClick = { (onClick as Function0<*>).invoke() })
+                val columnModifier = (SizeModifiers.width(base, 110.0f).testTag("movie_band_poster_item")).clickable(onClick = { (onClick as Function0<*>).invoke() })
                 val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, LayoutAlignments.START, composer, 0)
                 val columnHash = composer.compoundKeyHash.hashCode()
                 val columnLocals = composer.currentLocalMap()
