@@ -1343,12 +1343,12 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 				SessionManager sessionManager = castContext.getSessionManager();
 				if (sessionManager != null) {
 					if (castSessionListener != null) {
-						sessionManager.e(castSessionListener, CastSession.class);
+						sessionManager.removeSessionManagerListener(castSessionListener, CastSession.class);
 						castSessionListener = null;
 					}
 
 					// Ends any active Cast session when this screen is torn down.
-					if (sessionManager.d() != null) {
+					if (sessionManager.getCurrentCastSession() != null) {
 						sessionManager.endCurrentSession(true);
 					}
 				}
@@ -1822,7 +1822,7 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 				if (castContext != null) {
 					SessionManager sessionManager = castContext.getSessionManager();
 					if (sessionManager != null) {
-						sessionManager.a(castSessionListener, CastSession.class);
+						sessionManager.addSessionManagerListener(castSessionListener, CastSession.class);
 					}
 				}
 			}

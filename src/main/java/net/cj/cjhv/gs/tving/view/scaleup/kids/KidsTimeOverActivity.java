@@ -34,9 +34,9 @@ public class KidsTimeOverActivity extends BaseScaleupActivity {
         CastContext mCastContext = CastContext.getSharedInstance(this);
         // Each link in the chain is null-checked because there may be no current session at all.
         if (mCastContext != null &&
-                mCastContext.d() != null &&
-                mCastContext.d().d() != null) {
-            mCastContext.d().b(true);
+                mCastContext.getSessionManager() != null &&
+                mCastContext.getSessionManager().getCurrentCastSession() != null) {
+            mCastContext.getSessionManager().endCurrentSession(true);
         }
     }
 

@@ -277,7 +277,7 @@ public class ScheduleActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 if (dy >= 0) {
-                    int lastPosition = scheduleLayoutManager.n2();
+                    int lastPosition = scheduleLayoutManager.findLastVisibleItemPosition();
 
                     if ((scheduleLayoutManager.a() <= (lastPosition + 2))) {
                         loadPage(false);
@@ -918,9 +918,9 @@ public class ScheduleActivity extends BaseActivity {
     public class CenterItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.o0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.left = (parent.getWidth() / 2) - (view.getWidth() / 2);
-            } else if (parent.o0(view) == (parent.getAdapter().getItemCount() - 1)){
+            } else if (parent.getChildAdapterPosition(view) == (parent.getAdapter().getItemCount() - 1)){
                 outRect.right = (parent.getWidth() / 2) - (view.getWidth() / 2);
             }
         }

@@ -432,8 +432,8 @@ public class CNPlayerView extends CNCastableView
         // cast and is rethrown.
         try {
             try {
-                int available = GoogleApiAvailability.s().i(getContext());
-                if (available == ConnectionResult.SUCCESS && !GoogleApiAvailability.s().m(available)) {
+                int available = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext());
+                if (available == ConnectionResult.SUCCESS && !GoogleApiAvailability.getInstance().m(available)) {
                     return;
                 }
             } catch (Exception e) {

@@ -122,7 +122,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
 		itemDecoration = new StyleItemDecoration(adapter);
-		recyclerView.l(itemDecoration);
+		recyclerView.addItemDecoration(itemDecoration);
 
 		recyclerView.n(new RecyclerView.OnChildAttachStateChangeListener() {
 			@Override
@@ -148,7 +148,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 				// visible item at 14, 20 <= 14 + 6 is true, so the next page loads.
 				if (dy > 0) {
 					final int firstItem = layoutManager.k2();
-					final int totalItemCount = layoutManager.j0();
+					final int totalItemCount = layoutManager.getItemCount();
 					if (totalItemCount <= (firstItem + 6)) {
 						// hasMore is cleared before the request so repeated scroll events cannot
 						// send duplicate requests while one is pending.
@@ -172,9 +172,9 @@ public class StyleZzimActivity extends MyBaseActivity{
 				adapter = null;
 				adapter = new StyleFeedAdapter(StyleZzimActivity.this);
 				recyclerView.setAdapter(adapter);
-				recyclerView.g1(itemDecoration);
+				recyclerView.removeItemDecoration(itemDecoration);
 				itemDecoration = new StyleItemDecoration(adapter);
-				recyclerView.l(itemDecoration);
+				recyclerView.addItemDecoration(itemDecoration);
 				loadNextPage();
 			}
 		});

@@ -215,7 +215,7 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
                         eventAdapter.setClickEnabled(false);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     EventItemDecoration decoration = new EventItemDecoration();
-                    recyclerView.l(decoration);
+                    recyclerView.addItemDecoration(decoration);
 
                     setVisibility(View.VISIBLE);
                 }

@@ -100,7 +100,7 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
             super.getItemOffsets(outRect, view, parent, state);
             // First item gets 14dp left and 6dp right, the last gets 14dp right, and the rest get
             // 6dp right. A single item counts as first, so it gets 6dp on the right, not 14dp.
-            final int itemPosition = parent.m0(view);
+            final int itemPosition = parent.getChildAdapterPosition(view);
             if (itemPosition == 0) {
                 outRect.left = (int) ActivityStateChecker.dpToPx(context, 14);
                 outRect.right = (int) ActivityStateChecker.dpToPx(context, 6);

@@ -115,7 +115,7 @@ public class MovieCurationItemView extends LinearLayout implements RefreshableVi
 
             // With 3 columns, the threshold of 3 leaves the views it excludes with no top offset,
             // and all others get 20dp above them.
-            if(parent.o0(view) >= 3) {
+            if(parent.getChildAdapterPosition(view) >= 3) {
                 outRect.top = (int) DisplayUtils.dpToPx(context, 20);
             }
         }

@@ -310,7 +310,7 @@ public class MySectionActivity extends MyBaseActivity {
             } else {
                 Log.w("devtag", ">>>  onSelectedChanged : NOT ACTION_STATE_IDLE ");
                 // A holder at position -1 is no longer bound to a row, so it gets no highlight.
-                if (viewHolder.s() == -1) {
+                if (viewHolder.getAdapterPosition() == -1) {
                     return;
                 }
                 viewHolder.b.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
@@ -478,7 +478,7 @@ public class MySectionActivity extends MyBaseActivity {
         @Override
         public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
             // The swap is reported to the adapter using the source and target positions.
-            listener.onItemMove(sourceViewHolder.s(), targetViewHolder.s());
+            listener.onItemMove(sourceViewHolder.getAdapterPosition(), targetViewHolder.getAdapterPosition());
             // Returning true confirms the move, so the helper keeps tracking from the target
             // position.
             return true;

@@ -106,7 +106,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
         });
 
         // item spacing
-        newClipList.k(new SpacingItemDecoration(context, 1, 10));
+        newClipList.addItemDecoration(new SpacingItemDecoration(context, 1, 10));
 
         adapter = new LatestClipAdapter();
         // Tablets turn off load-more on the adapter.

@@ -51,7 +51,7 @@ public class ClipHomeChannelView extends LinearLayout implements AdBannerListene
 
         programList = (RecyclerView) findViewById(R.id.programList);
         programList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        programList.l(new ChannelSpacing());
+        programList.addItemDecoration(new ChannelSpacing());
 
         programList.setAdapter(adapter);
     }

@@ -111,7 +111,7 @@ public class ClipHomeProgramView extends LinearLayout implements ScaleUpView, Re
     private class ProgramItemDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            int itemPosition = parent.m0(view);
+            int itemPosition = parent.getChildAdapterPosition(view);
             float ratio = 1;
 
             Object obj = parent.getTag(parent.getId());

@@ -86,7 +86,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
         // The cast assumes the inflated layout gives the list a LinearLayoutManager.
         scrollListener = new ScrollListener((LinearLayoutManager) recyclerView.getLayoutManager());
 
-        recyclerView.k(new SpacingItemDecoration(context, 1, 12f));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, 1, 12f));
 
         adapter = new RecommendAdapter();
 

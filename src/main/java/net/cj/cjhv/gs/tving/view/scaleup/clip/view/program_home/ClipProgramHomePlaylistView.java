@@ -84,7 +84,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
         // The layout manager is read from the inflated layout, so the list in that layout must use
         // a LinearLayoutManager or this cast fails.
         scrollListener = new ScrollListener((LinearLayoutManager) recyclerView.getLayoutManager());
-        recyclerView.k(new SpacingItemDecoration(getContext(), 1, 10f));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 10f));
 
         adapter = new PlaylistAdapter();
         if (DeviceUtils.isTablet(context)) {
@@ -371,7 +371,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
             }
 
             int itemCount = layoutManager.a() - 1;
-            int lastItemPositon = layoutManager.n2();
+            int lastItemPositon = layoutManager.findLastVisibleItemPosition();
 
             if (lastItemPositon >= itemCount) {
                 loading = true;

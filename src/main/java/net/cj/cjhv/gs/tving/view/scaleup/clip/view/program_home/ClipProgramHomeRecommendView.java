@@ -79,7 +79,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
         // only fires if some other code attaches it.
         scrollListener = new ScrollLoadListener((LinearLayoutManager) clipList.getLayoutManager());
         // Spacing decoration with span count 1 and a 30 spacing value for the outer program list.
-        clipList.l(new GridSpacingDecoration(getContext(), 1, 30.0F));
+        clipList.addItemDecoration(new GridSpacingDecoration(getContext(), 1, 30.0F));
 
         programAdapter = new ProgramAdapter();
         clipList.setAdapter(programAdapter);
@@ -247,7 +247,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                 moreButton = itemView.findViewById(R.id.moreButton);
                 allViewButton = itemView.findViewById(R.id.allViewButton);
 
-                programList.l(new GridSpacingDecoration(getContext(), 1, 10.0F));
+                programList.addItemDecoration(new GridSpacingDecoration(getContext(), 1, 10.0F));
 
                 clipAdapter = new ClipAdapter();
                 programList.setAdapter(clipAdapter);
@@ -420,7 +420,7 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
                     && scrollY > oldScrollY) {
                 // Layout manager calls reduce to: last index is the item count minus 1, and the
                 // last visible position is at or past it.
-                itemCount = layoutManager.j0() - 1;
+                itemCount = layoutManager.getItemCount() - 1;
                 lastVisibleItem = layoutManager.k2();
 
                 if (lastVisibleItem >= itemCount) {

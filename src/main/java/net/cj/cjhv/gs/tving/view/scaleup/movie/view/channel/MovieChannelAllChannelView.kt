@@ -259,7 +259,7 @@ class MovieChannelAllChannelView(context: Context, attrs: AttributeSet) :
         ) {
             // Items with an even childPos get the 8dp right gap, and every item gets the 16dp
             // bottom gap.
-            val childPos = parent.o0(view)
+            val childPos = parent.getChildAdapterPosition(view)
             val tag = parent.getTag(parent.id)
             if (tag != null && tag is String) {
                 val currentValue = tag

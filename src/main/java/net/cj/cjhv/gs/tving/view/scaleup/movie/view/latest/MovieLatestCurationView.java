@@ -66,7 +66,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
         recyclerView = (RecyclerView) findViewById(R.id.curationList);
         animation = AnimationUtils.loadAnimation(context, R.anim.scaleup_fade_in);
 
-        recyclerView.k(new SpacingItemDecoration(context, 1, 40f));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(context, 1, 40f));
 
         adapter = new CurationAdapter();
         recyclerView.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recommendList.setLayoutManager(layoutManager);
 
-        recommendList.l(new GridSpacingDecoration(context, 2, 8.0f));
+        recommendList.addItemDecoration(new GridSpacingDecoration(context, 2, 8.0f));
         adapter = new LikingAdapter();
         recommendList.setAdapter(adapter);
         // The view stays hidden until a non-empty recommendation list arrives in onResponse.

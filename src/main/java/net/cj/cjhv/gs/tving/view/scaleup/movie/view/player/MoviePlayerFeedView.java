@@ -89,7 +89,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
 
         presenter = new CmsContentPresenter(context, this);
 
-        contentList.l(new GridSpacingDecoration(context, 1, 28f));
+        contentList.addItemDecoration(new GridSpacingDecoration(context, 1, 28f));
         feedAdapter = new FeedAdapter();
         contentList.setAdapter(feedAdapter);
 

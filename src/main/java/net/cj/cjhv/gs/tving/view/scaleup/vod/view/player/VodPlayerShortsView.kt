@@ -127,7 +127,7 @@ class VodPlayerShortsView @JvmOverloads constructor(
             val layoutManager = parent.layoutManager as? GridLayoutManager
             // Without a GridLayoutManager this falls back to 2 columns.
             val spanCount = layoutManager?.spanCount ?: 2
-            val position = parent.o0(view)
+            val position = parent.getChildAdapterPosition(view)
             if (position != RecyclerView.NO_POSITION) {
                 val column = position % spanCount
             }
