@@ -190,7 +190,7 @@ public class CastV3Manager {
                 super.b(mediaError);
 
                 // An empty description is used when the error has none.
-                String strErrorDesc = !TextUtils.isEmpty(mediaError.W()) ? mediaError.W() : "";
+                String strErrorDesc = !TextUtils.isEmpty(mediaError.getReason()) ? mediaError.getReason() : "";
                 String contentCode = "";
                 if (!TextUtils.isEmpty(episodeCode)) {
                     contentCode = episodeCode;
@@ -198,8 +198,8 @@ public class CastV3Manager {
                     contentCode = movieCode;
                 }
 
-                String.format("%s_%d_%s", contentCode, mediaError.K() != null ? mediaError.K().intValue() : -1, strErrorDesc);
-                TvingLog.d("<<<<<< RemoteMediaClient.Callback.onMediaError() ErrorCode = " + mediaError.K());
+                String.format("%s_%d_%s", contentCode, mediaError.getDetailedErrorCode() != null ? mediaError.getDetailedErrorCode().intValue() : -1, strErrorDesc);
+                TvingLog.d("<<<<<< RemoteMediaClient.Callback.onMediaError() ErrorCode = " + mediaError.getDetailedErrorCode());
             }
 
             @Override
@@ -475,14 +475,14 @@ public class CastV3Manager {
     }
 
     private static void logTrackResult(RemoteMediaClient.MediaChannelResult result) {
-        if (!result.d().R0()) {
-            TvingLog.d("Failed with status code:" + result.d().W());
+        if (!result.getStatus().isSuccess()) {
+            TvingLog.d("Failed with status code:" + result.getStatus().getStatusCode());
         }
     }
 
     private static void logSeekResult(RemoteMediaClient.MediaChannelResult result) {
-        if (!result.d().R0()) {
-            TvingLog.d("Failed with status code:" + result.d().W());
+        if (!result.getStatus().isSuccess()) {
+            TvingLog.d("Failed with status code:" + result.getStatus().getStatusCode());
         }
     }
 
@@ -521,7 +521,7 @@ public class CastV3Manager {
         try {
             MediaInfo media_info = client.getMediaInfo();
             if (media_info != null) {
-                JSONObject customData = media_info.R0();
+                JSONObject customData = media_info.getCustomData();
                 if (customData != null) {
                     JSONObject jsonWatchLog = customData.getJSONObject("WATCH_LOG");
                     String mediaCode = jsonWatchLog.getString("mediaCode");
@@ -970,7 +970,7 @@ public class CastV3Manager {
 
             JSONObject customData = null;
             try {
-                customData = this.previewMediaInfo.R0();
+                customData = this.previewMediaInfo.getCustomData();
             } catch (Exception e) {
                 TvingLog.e(e.getMessage());
             }
@@ -1116,7 +1116,7 @@ public class CastV3Manager {
         // lookup and the mp4 fallback.
         String mimeType = getMimeType(streamUrl);
 
-        return new MediaInfo.Builder(streamUrl).g(streamType).b(mimeType).e(movieMetadata).d(this.makeSubtitleTracks()).c(customData).f(duration).a();
+        return new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(mimeType).setMetadata(movieMetadata).setMediaTracks(this.makeSubtitleTracks()).setCustomData(customData).setStreamDuration(duration).build();
     }
 
     /**
@@ -1175,7 +1175,7 @@ public class CastV3Manager {
 
         String mimeType = getMimeType(streamUrl);
 
-        return new MediaInfo.Builder(streamUrl).g(streamType).b(mimeType).e(movieMetadata).c(customData).f(duration).a();
+        return new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(mimeType).setMetadata(movieMetadata).setCustomData(customData).setStreamDuration(duration).build();
     }
 
     /**
@@ -1250,7 +1250,7 @@ public class CastV3Manager {
             // Images are added only when a title image URL was found. The vertical poster is added
             // as a second image.
             if (titleUrl != null) {
-                mediaMetadata.K(new WebImage(Uri.parse(titleUrl)));
+                mediaMetadata.addImage(new WebImage(Uri.parse(titleUrl)));
 
                 if (contentInfo instanceof CNChannelInfo) {
                     String VpostUrl = null;
@@ -1263,12 +1263,12 @@ public class CastV3Manager {
                             }
                             if (VpostUrl != null && !TextUtils.isEmpty(VpostUrl)) {
                                 TvingLog.d("<<<<<< CHannel : Program : VPoster : " + VpostUrl);
-                                mediaMetadata.K(new WebImage(Uri.parse(VpostUrl + "&timestamp")));
+                                mediaMetadata.addImage(new WebImage(Uri.parse(VpostUrl + "&timestamp")));
                             }
                         } else if (mChannel.getVPosterImgUrl() != null) {
                             if (mChannel.getVPosterImgUrl() != null) {
                                 TvingLog.d("<<<<<< CHannel : : VPoster : " + mChannel.getVPosterImgUrl());
-                                mediaMetadata.K(new WebImage(Uri.parse(mChannel.getVPosterImgUrl())));
+                                mediaMetadata.addImage(new WebImage(Uri.parse(mChannel.getVPosterImgUrl())));
                             }
                         } else {
                             TvingLog.d("<<<<<< CHannel : : VPoster : VOID");
@@ -1276,7 +1276,7 @@ public class CastV3Manager {
                     }
                 } else {
                     if (contentInfo.getVposterImgOrg() != null) {
-                        mediaMetadata.K(new WebImage(Uri.parse(contentInfo.getVPosterImgUrl(false))));
+                        mediaMetadata.addImage(new WebImage(Uri.parse(contentInfo.getVPosterImgUrl(false))));
                         TvingLog.d("<<<<<< MakeMetaData - VPoster Image is Valid. Added to metadata.");
                     }
                 }
@@ -1530,7 +1530,7 @@ public class CastV3Manager {
                 // A failure to translate the status code leaves the message empty, and the error
                 // is still logged.
                 try {
-                    statusMessage = CastStatusCodes.a(statusCode);
+                    statusMessage = CastStatusCodes.getStatusCodeString(statusCode);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -1548,9 +1548,9 @@ public class CastV3Manager {
         // The context must be a FragmentActivity, because the menu-refresh paths cast it.
         this.context = context;
 
-        this.castContext = CastContext.g(this.context);
+        this.castContext = CastContext.getSharedInstance(this.context);
         this.castSession = this.castContext.getSessionManager().getCurrentCastSession();
-        this.sessionManager = CastContext.g(this.context).e();
+        this.sessionManager = CastContext.getSharedInstance(this.context).getSessionManager();
 
         setMessageChannel(new CastMessageChannel(messageListener));
 

@@ -996,7 +996,7 @@ public class GoogleCastManager {
             private void logSessionError(String op, int errno) {
                 String errmsg = "";
                 try {
-                    errmsg = CastStatusCodes.a(errno);
+                    errmsg = CastStatusCodes.getStatusCodeString(errno);
                 } catch (Exception e) {
                     TvingLog.e(e.getMessage());
                 }
@@ -1237,7 +1237,7 @@ public class GoogleCastManager {
      */
     public void registerListeners() {
         if (castContext != null) {
-            castContext.a(castStateListener);
+            castContext.addCastStateListener(castStateListener);
             castContext.getSessionManager().e(sessionManagerListener, CastSession.class);
             castContext.getSessionManager().a(sessionManagerListener, CastSession.class);
         }
