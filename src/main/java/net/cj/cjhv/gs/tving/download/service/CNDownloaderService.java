@@ -63,11 +63,11 @@ public class CNDownloaderService extends Service {
 			notiManager.createNotificationChannel(channel);
 			
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CHANNEL_ID_DOWNLOAD_SERVICE");
-			builder.J(R.drawable.app_noti_icon)
-			.t(getApplicationContext().getString(R.string.notification_channel_downloader_description))
-			.F(NotificationCompat.PRIORITY_DEFAULT);
+			builder.setSmallIcon(R.drawable.app_noti_icon)
+			.setContentText(getApplicationContext().getString(R.string.notification_channel_downloader_description))
+			.setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
-			Notification notification = builder.c();
+			Notification notification = builder.build();
 			// startForeground requires a non-zero notification id.
 			startForeground(121700, notification);
 		}

@@ -172,15 +172,15 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
         nManager.createNotificationChannel(mChannel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, mChannel.getId());
         
-            builder.I(NotificationIcons.smallIcon);
-            builder.M(gcmInfo.getTitle());
-            builder.P(System.currentTimeMillis());
-            builder.p(gcmInfo.getTitle());
-            builder.o(gcmInfo.getContents());
-            builder.s(3);
-            builder.n(makeGcmPendingIntent(gcmInfo));
-            builder.i(true);
-            builder.l(getColor(ColorRes.notificationColor));
+            builder.setSmallIcon(NotificationIcons.smallIcon);
+            builder.setTicker(gcmInfo.getTitle());
+            builder.setWhen(System.currentTimeMillis());
+            builder.setContentTitle(gcmInfo.getTitle());
+            builder.setContentText(gcmInfo.getContents());
+            builder.setDefaults(3);
+            builder.setContentIntent(makeGcmPendingIntent(gcmInfo));
+            builder.setAutoCancel(true);
+            builder.setColor(getColor(ColorRes.notificationColor));
 
             if (!TextUtils.isEmpty(gcmInfo.getBarImage()))
             {
@@ -192,21 +192,21 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
 
                 builder.setLargeIcon(scaledBitmap);
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(builder);
-                bigPictureStyle.m(gcmInfo.getContents());
-                bigPictureStyle.l(gcmInfo.getTitle());
-                bigPictureStyle.j(scaledBitmap);
+                bigPictureStyle.setSummaryText(gcmInfo.getContents());
+                bigPictureStyle.setBigContentTitle(gcmInfo.getTitle());
+                bigPictureStyle.bigPicture(scaledBitmap);
                 builder.setStyle(bigPictureStyle);
             }
             else
             {
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle(builder);
-                bigTextStyle.j(StringHelper.getString(null, StringRes.pushSummary));
-                bigTextStyle.i(gcmInfo.getTitle());
-                bigTextStyle.h(gcmInfo.getContents());
+                bigTextStyle.setSummaryText(StringHelper.getString(null, StringRes.pushSummary));
+                bigTextStyle.setBigContentTitle(gcmInfo.getTitle());
+                bigTextStyle.bigText(gcmInfo.getContents());
                 builder.setStyle(bigTextStyle);
             }
 
-            Notification notification = builder.c();
+            Notification notification = builder.build();
             // The notification id is the current millisecond count folded below Integer.MAX_VALUE,
             // so each push normally gets its own id and does not replace an earlier one; two
             // pushes in the same millisecond would share one.
