@@ -63,7 +63,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieFragment;
@@ -1580,7 +1580,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         }
                         else
                         {
-                            descView2.setText(String.format("%s 까지", DateFormatter.formatDate(downInfo.getExpireDate(), "yyyy.MM.dd HH:mm")));
+                            descView2.setText(String.format("%s 까지", DateFormatter.format(downInfo.getExpireDate(), "yyyy.MM.dd HH:mm")));
                         }
 
                         descView3.setText("DRM 콘텐츠");
@@ -1637,7 +1637,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                             }
                             else
                             {
-                                descView2.setText(String.format("%s 까지", DateFormatter.formatDate(useInfo.getExpdate(), "yyyy.MM.dd HH:mm")));
+                                descView2.setText(String.format("%s 까지", DateFormatter.format(useInfo.getExpdate(), "yyyy.MM.dd HH:mm")));
                             }
                             descView3.setText("DRM 콘텐츠");
                         }

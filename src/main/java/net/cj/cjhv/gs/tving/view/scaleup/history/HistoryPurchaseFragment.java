@@ -64,7 +64,7 @@ import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
@@ -1069,7 +1069,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                     downloadButton.setVisibility(View.GONE);
                     progressWheel.setVisibility(View.GONE);
                 } else {
-                    desc1View.setText(String.format("구매 %s", DateFormatter.formatDate(item.getRegdate(), "yyyy.MM.dd")));
+                    desc1View.setText(String.format("구매 %s", DateFormatter.format(item.getRegdate(), "yyyy.MM.dd")));
 
                     // 유효기간이 지났는지 확인한다.
                     boolean isOutOfDate = false;
@@ -1087,7 +1087,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                         desc2View.setText("시청 가능 기간 만료");
                         downloadButton.setVisibility(View.GONE);
                     } else {
-                        desc2View.setText(String.format("만료 %s", DateFormatter.formatDate(item.getExpdate(), "yyyy.MM.dd HH:mm")));
+                        desc2View.setText(String.format("만료 %s", DateFormatter.format(item.getExpdate(), "yyyy.MM.dd HH:mm")));
                     }
 
                     if (item.isDRM()) {

@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.history.view.HistoryFilterView;
@@ -483,7 +483,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                     titleView.setText(text + result.getName());
                     desc1View.setText((result.getMovieInfo() != null) ? result.getMovieInfo().getGenre() : "");
                     desc2View.setText(String.format("%s \uc2dc\uccad",
-                            DateFormatter.formatDate(result.getViewDate(), "yyyy.MM.dd EEE")));
+                            DateFormatter.format(result.getViewDate(), "yyyy.MM.dd EEE")));
                 } else {
                     String imgUrl = "";
                     // The episode image is used first, then the original horizontal poster. If
@@ -506,7 +506,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                     titleView.setText(result.getSubName());
                     desc1View.setText(result.getChannelName());
                     desc2View.setText(String.format("%s \uc2dc\uccad",
-                            DateFormatter.formatDate(result.getViewDate(), "yyyy.MM.dd EEE")));
+                            DateFormatter.format(result.getViewDate(), "yyyy.MM.dd EEE")));
                 }
 
                 // Outside edit mode the selection is cleared on every bind. Leaving edit mode
