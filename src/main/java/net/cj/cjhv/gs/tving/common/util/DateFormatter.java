@@ -1,6 +1,12 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.text.format.DateUtils;
+
 import java.util.Date;
+
+import net.cj.cjhv.gs.tving.R;
+
+import util.StringHelper;
 
 /** The older screens' date and time texts, on CNUtilTime (dates as yyyyMMdd or yyyyMMddHHmmss, spans in seconds). */
 public final class DateFormatter {
@@ -14,6 +20,18 @@ public final class DateFormatter {
 	public static String format(String date, String pattern) {
 		Date parsed = CNUtilTime.getTranseStringToDate(date);
 		return parsed == null ? "" : CNUtilTime.getTranslationDateToString(parsed, pattern);
+	}
+
+	/**
+	 * How long ago the date (yyyyMMdd or yyyyMMddHHmmss) was, as the system's abbreviated relative span;
+	 * under a minute, a_moment_ago (as the alert messages show it). Empty for a date that does not parse.
+	 */
+	public static String formatAgo(String date) {
+		Date parsed = CNUtilTime.getTranseStringToDate(date);
+		if (parsed == null) return "";
+		String text = DateUtils.getRelativeTimeSpanString(parsed.getTime(), System.currentTimeMillis(),
+				DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
+		return text.startsWith("0") ? StringHelper.getString(null, R.string.a_moment_ago) : text;
 	}
 
 	/** yyyyMMdd as yyyy.MM.dd. */

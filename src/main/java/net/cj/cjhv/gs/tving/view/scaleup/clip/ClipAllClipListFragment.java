@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.network.ChannelRequester;
 import net.cj.cjhv.gs.tving.network.ClipListLoader;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;

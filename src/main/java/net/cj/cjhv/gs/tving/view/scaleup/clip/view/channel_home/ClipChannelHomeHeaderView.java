@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import common.BaseClipListAdapter;
-import common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 
 import android.content.Context;
 import android.os.Bundle;

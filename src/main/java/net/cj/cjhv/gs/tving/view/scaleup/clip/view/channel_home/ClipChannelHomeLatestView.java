@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import a00.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -278,7 +278,7 @@ public class ClipChannelHomePopularView extends LinearLayout implements ChannelV
                 // Every clip must carry program info here; this line dereferences it without a
                 // null check.
                 title.setText(clip.getProgramInfo().getTitle());
-                timeAgo.setText(DateFormatter.formatTimeAgo(clip.getRegDate()));
+                timeAgo.setText(DateFormatter.formatAgo(clip.getRegDate()));
             }
         }
     }

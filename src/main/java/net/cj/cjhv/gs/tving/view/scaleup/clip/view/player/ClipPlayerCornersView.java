@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import uicommon.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.graphics.PointF;
@@ -393,7 +393,7 @@ public class ClipPlayerCornersView extends LinearLayout implements ScaleUpView, 
                 }
 
                 descView.setText(clipData.getTitle());
-                agoView.setText(DateFormatter.formatElapsedTime(clipData.getRegdate()));
+                agoView.setText(DateFormatter.formatAgo(clipData.getRegdate()));
             }
         }
     }

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.player;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import a00.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -272,7 +272,7 @@ public class ClipPlayerRecommendView extends LinearLayout implements ScaleUpView
 
                 titleView.setText(clip.getProgram().getTitle());
 
-                agoView.setText(DateFormatter.getTimeAgo(clip.getRegdate()));
+                agoView.setText(DateFormatter.formatAgo(clip.getRegdate()));
 
             }
 

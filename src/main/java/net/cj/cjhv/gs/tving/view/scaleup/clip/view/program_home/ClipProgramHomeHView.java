@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import a00.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -323,7 +323,7 @@ public class ClipProgramHomeHView extends LinearLayout implements ScaleUpView, R
 
                 viewHolder.titleView.setText(clip.getTitle());
 
-                viewHolder.regDateView.setText(DateFormatter.getTimeAgo(clip.getRegdate()));
+                viewHolder.regDateView.setText(DateFormatter.formatAgo(clip.getRegdate()));
             }
 
         }

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import util.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -302,7 +302,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
 
                     playTimeView.setText(DurationFormatter.formatDuration(clipInfo.getPlayTime()));
                     descView.setText(clipInfo.getTitle());
-                    agoView.setText(DateFormatter.format(clipInfo.getRegDate()));
+                    agoView.setText(DateFormatter.formatAgo(clipInfo.getRegDate()));
                 } else if (item instanceof CNPickClipInfo) {
                     CNPickClipInfo clipInfo = (CNPickClipInfo) item;
                     CNPickClipData clipData = clipInfo.getClip_info();
@@ -319,7 +319,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                     // the two clip models keep play time differently.
                     playTimeView.setText(DurationFormatter.formatPlayTime(clipData.getPlaytime()));
                     descView.setText(clipData.getTitle());
-                    agoView.setText(DateFormatter.format(clipData.getRegdate()));
+                    agoView.setText(DateFormatter.formatAgo(clipData.getRegdate()));
                 }
             }
         }
