@@ -235,7 +235,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
         categorySelector.refresh();
     }
 
-    private void initData() {
+    protected void initData() {
         initViews();
 
         bindListeners();

@@ -54,7 +54,7 @@ public class CNGCMPopupActivity extends CNActivity {
 		return 0;
 	}
 
-	private void initViews() {
+	protected void initViews() {
 		rootLayout = (RelativeLayout)findViewById(Ids.ROOT_LAYOUT);
 		// The background depends on whether the sender woke the screen for this message.
 		if (wakedScreen) {

@@ -1810,7 +1810,7 @@ public class CNWebViewActivity extends CNActivity
 		}
 	}
 	
-	private void readIntent()
+	protected void readIntent()
 	{
 		Logger.debug(">> CNWebViewActivity::setIntent()");
 		

@@ -181,7 +181,7 @@ public class CNAnnouncementActivity extends CNActivity {
 	/**
 	 * Activity에 전달 된 Intent를 읽는다.
 	 */
-	private void readIntent() {
+	protected void readIntent() {
 		Logger.log (">> CNWebViewActivity::setIntent()");
 		
 		Intent intent = getIntent();
