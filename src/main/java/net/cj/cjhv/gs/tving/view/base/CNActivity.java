@@ -99,7 +99,7 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public final boolean onSupportNavigateUp() {
+    public boolean onSupportNavigateUp() {
         // Back handling replaces up navigation; returning false tells the framework nothing else
         // was done.
         onBackPressed();
