@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import common.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -106,7 +106,7 @@ public class ClipChannelHomeLatestView extends LinearLayout implements ScaleUpVi
         });
 
         // item spacing
-        newClipList.k(new SpacingItemDecoration(context, 1, 10));
+        newClipList.addItemDecoration(new SpacingItemDecoration(context, 1, 10));
 
         adapter = new LatestClipAdapter();
         // Tablets turn off load-more on the adapter.

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import util.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -84,7 +84,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
         // The layout manager is read from the inflated layout, so the list in that layout must use
         // a LinearLayoutManager or this cast fails.
         scrollListener = new ScrollListener((LinearLayoutManager) recyclerView.getLayoutManager());
-        recyclerView.k(new SpacingItemDecoration(getContext(), 1, 10f));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 10f));
 
         adapter = new PlaylistAdapter();
         if (DeviceUtils.isTablet(context)) {
@@ -302,7 +302,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
 
                     playTimeView.setText(DurationFormatter.formatDuration(clipInfo.getPlayTime()));
                     descView.setText(clipInfo.getTitle());
-                    agoView.setText(DateFormatter.format(clipInfo.getRegDate()));
+                    agoView.setText(DateFormatter.formatAgo(clipInfo.getRegDate()));
                 } else if (item instanceof CNPickClipInfo) {
                     CNPickClipInfo clipInfo = (CNPickClipInfo) item;
                     CNPickClipData clipData = clipInfo.getClip_info();
@@ -319,7 +319,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
                     // the two clip models keep play time differently.
                     playTimeView.setText(DurationFormatter.formatPlayTime(clipData.getPlaytime()));
                     descView.setText(clipData.getTitle());
-                    agoView.setText(DateFormatter.format(clipData.getRegdate()));
+                    agoView.setText(DateFormatter.formatAgo(clipData.getRegdate()));
                 }
             }
         }
@@ -371,7 +371,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements ScaleUp
             }
 
             int itemCount = layoutManager.a() - 1;
-            int lastItemPositon = layoutManager.n2();
+            int lastItemPositon = layoutManager.findLastVisibleItemPosition();
 
             if (lastItemPositon >= itemCount) {
                 loading = true;
