@@ -1,13 +1,17 @@
 package unnamed
 
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+
 /**
  * Only the subtitle call declares a JSON Content-Type header explicitly.
  */
 interface MediaPreferenceApi {
-    @ApiEndpoint("/v2/media/preference/audio")
-    suspend fun updateAudioPreference(@ApiBody audio: AudioPreferenceRequest)
+    @POST("/v2/media/preference/audio")
+    suspend fun updateAudioPreference(@Body audio: AudioPreferenceRequest)
 
-    @ApiHeaders("Content-Type: application/json")
-    @ApiEndpoint("/v2/subtitle/profile")
-    suspend fun updateSubtitleProfile(@ApiBody subtitle: SubtitlePreferenceRequest)
+    @Headers("Content-Type: application/json")
+    @POST("/v2/subtitle/profile")
+    suspend fun updateSubtitleProfile(@Body subtitle: SubtitleLanguageRequest)
 }
