@@ -658,7 +658,7 @@ abstract class ButtonComposables {
                         BoxLayouts.box(
                             BackgroundModifiers.background(
                                 ClipModifiers.clip(
-                                    EffectsAndRatios.aspectRatio(WeightModifier2(1.0f, true), 0.68f, false),
+                                    Effects.aspectRatio(WeightModifier2(1.0f, true), 0.68f, false),
                                     RoundedShapes.ofRadius(8.0f)
                                 ),
                                 placeholderColor, rectangle
@@ -919,7 +919,7 @@ abstract class ButtonComposables {
                 }
                 // The effect is keyed on the emptiness flag, so it relaunches only when the list
                 // flips between empty and non-empty.
-                EffectsAndRatios.launchedEffect(composer, isEmpty, rememberedEffect as Function2<*, *, *>)
+                Effects.launchedEffect(composer, isEmpty, rememberedEffect as Function2<*, *, *>)
             } else {
                 composer.skipToGroupEnd()
             }
@@ -962,7 +962,7 @@ abstract class ButtonComposables {
                     composer.updateRememberedValue(effect)
                     remembered = effect
                 }
-                EffectsAndRatios.launchedEffect2(sheetState, visibleKey, remembered as Function2<*, *, *>, composer)
+                Effects.launchedEffect(sheetState, visibleKey, remembered as Function2<*, *, *>, composer)
             } else {
                 composer.skipToGroupEnd()
             }

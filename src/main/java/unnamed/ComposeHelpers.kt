@@ -883,7 +883,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                             seek = block
                         }
                         @Suppress("UNCHECKED_CAST")
-                        Effects.launchedEffectWithKeys(
+                        Effects.launchedEffect(
                             previousScene, boxedProgress, seek as Function2<Any?, Any?, Any?>, composer
                         )
                         composer.end(false)
@@ -1225,7 +1225,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                     composer.updateRememberedValue(effect)
                 }
                 @Suppress("UNCHECKED_CAST")
-                Effects.launchedEffectWithKeys(section, selectedId, effect as Function2<Any?, Any?, Any?>, composer)
+                Effects.launchedEffect(section, selectedId, effect as Function2<Any?, Any?, Any?>, composer)
                 // After a run the screen name is fixed to this value for restarts, whatever was
                 // passed in.
                 name = "live_detail_sticky_header"

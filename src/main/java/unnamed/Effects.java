@@ -44,16 +44,8 @@ public final class Effects {
         EffectsKt.LaunchedEffect(keys, (Function2) block, composer, 0);
     }
 
-    public static void launchedEffectWithKeys(Object key1, Object key2, Function2<?, ?, ?> block, Composer composer) {
-        EffectsKt.LaunchedEffect(key1, key2, (Function2) block, composer, 0);
-    }
-
     public static void launchedEffect3(Object key1, Object key2, Object key3, Function2<?, ?, ?> block, Composer composer) {
         EffectsKt.LaunchedEffect(key1, key2, key3, (Function2) block, composer, 0);
-    }
-
-    public static void disposableEffect2(Object key1, Object key2, Function1<?, ?> effect, Composer composer) {
-        EffectsKt.DisposableEffect(key1, key2, (Function1) effect, composer, 0);
     }
 
     /** The scope rememberCoroutineScope remembers: bound to the composition, on the given context. */

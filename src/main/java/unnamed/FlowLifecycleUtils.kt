@@ -2053,7 +2053,7 @@ abstract class FlowLifecycleUtils {
                     }
                     // Keyed by the entry key and a copy of the current list, so the effect is
                     // disposed and rerun when the key or the list contents change.
-                    Effects.disposableEffect2(key, snapshot, effect as Function1<Any?, Any?>, composer)
+                    Effects.disposableEffect(key, snapshot, effect as Function1<Any?, Any?>, composer)
                 }
             } else {
                 composer.skipToGroupEnd()

@@ -28,22 +28,6 @@ public final class LazyLists {
                 flingBehavior, userScrollEnabled, overscrollEffect, (Function1) content, composer, changed, defaults);
     }
 
-    public static void Column(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
-            Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
-            boolean userScrollEnabled, OverscrollEffect overscrollEffect, Function1<?, ?> content, Composer composer, int changed,
-            int defaults) {
-        column(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
-                userScrollEnabled, overscrollEffect, (Function1) content, composer, changed, defaults);
-    }
-
-    public static void VerticalList(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
-            Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, FlingBehavior flingBehavior,
-            boolean userScrollEnabled, OverscrollEffect overscrollEffect, Function1<?, ?> content, Composer composer, int changed,
-            int defaults) {
-        column(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior,
-                userScrollEnabled, overscrollEffect, (Function1) content, composer, changed, defaults);
-    }
-
     public static void row(Modifier modifier, LazyListState state, PaddingValues contentPadding, boolean reverseLayout,
             Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, FlingBehavior flingBehavior,
             boolean userScrollEnabled, OverscrollEffect overscrollEffect, Function1<?, ?> content, Composer composer, int changed,

@@ -53,7 +53,7 @@ public abstract class ListSection {
             }
             // Shifting right by 12 moves the modifier slot into the first slot position
             // VerticalList expects.
-            LazyLists.VerticalList(modifier, null, null, false, spacing, alignment, null, false, null, (Function1) content, composer, dirty >> 12 & 0xe | 0x36000, 462);
+            LazyLists.column(modifier, null, null, false, spacing, alignment, null, false, null, (Function1) content, composer, dirty >> 12 & 0xe | 0x36000, 462);
         } else {
             composer.skipToGroupEnd();
         }

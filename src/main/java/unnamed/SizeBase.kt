@@ -718,7 +718,7 @@ abstract class SizeBase {
                 currentTheme = ThemeDefaults.DEFAULT
                 Labels.ColorProvider(
                     SchemeFactory.INSTANCE.schemeFor(currentTheme),
-                    ComposableSupport.lambda(282644620, ThemedContentBody(content, 1), composer),
+                    ComposableLambdas.rememberComposableLambda(282644620, ThemedContentBody(content, 1), composer),
                     composer,
                     56,
                 )
@@ -1236,7 +1236,7 @@ abstract class SizeBase {
                     (if (composer.changedInstance(onOptionChanged)) 32 else 16) or 384
             var modifier1: Modifier? = modifier
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
-                TypographyLocals.Theme(null, null, null, ComposableSupport.lambda(2110611181, SettingsContent(onOptionChanged, options, 1), composer), composer, 3072)
+                TypographyLocals.Theme(null, null, null, ComposableLambdas.rememberComposableLambda(2110611181, SettingsContent(onOptionChanged, options, 1), composer), composer, 3072)
                 modifier1 = EmptyModifier.instance
             } else {
                 composer.skipToGroupEnd()
@@ -1363,7 +1363,7 @@ abstract class SizeBase {
                     content = ListItems(7, items, title, onItemClick)
                     composer.updateRememberedValue(content)
                 }
-                LazyLists.Column(listModifier, listState, contentPadding, false, null, null, null, false, null, content as (Any?) -> Unit, composer, 384, 504)
+                LazyLists.column(listModifier, listState, contentPadding, false, null, null, null, false, null, content as (Any?) -> Unit, composer, 384, 504)
                 modifier1 = emptyModifier
             } else {
                 composer.skipToGroupEnd()
@@ -1453,7 +1453,7 @@ abstract class SizeBase {
                 val rowModifier: Modifier = PaddingModifiers.paddingSymmetric(0f, 20f, 1, emptyModifier)
                 val sectionKey = SectionKey(section.id(), 5)
                 val moreButton: MoreButtonSpec = SectionSupport.moreAction(section, columns, onAction)
-                val content = ComposableSupport.lambda(1956855736, SectionRowContent(columns, section, onAction, wide), composer)
+                val content = ComposableLambdas.rememberComposableLambda(1956855736, SectionRowContent(columns, section, onAction, wide), composer)
                 var keyFactory: Any? = composer.rememberedValue()
                 // The key factory depends on nothing, so it is created once and kept.
                 if (keyFactory === empty) {
