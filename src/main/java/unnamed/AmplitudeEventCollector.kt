@@ -1,12 +1,12 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.core.events.BaseEvent
+import com.amplitude.core.events.GroupIdentifyEvent
+import com.amplitude.core.events.Identify
 import com.ralromex.logger.TvingLog
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
-import java.util.concurrent.Executors
 
 /**
  * Amplitude 분석 이벤트를 수집하고 전달하는 클래스입니다.
@@ -23,36 +23,12 @@ class AmplitudeEventCollector(
     var deviceIdSent = false
 
     /**
-     * The client is built eagerly with the collector, so every instance creates its own thread
-     * pools, registers its own lifecycle callbacks and adds its own shutdown hook. The cast below
-     * requires configuration.context to be an Application; an Activity context fails with
-     * ClassCastException.
+     * The client is built eagerly with the collector; Amplitude's Android client does its own setup
+     * (thread pools, lifecycle callbacks). The enrichment plugin is handed this collector while it
+     * is still being constructed, so the plugin must not read collector state when it is added.
      */
-    val amplitude: AmplitudeClient = AmplitudeConfiguration(context, setOf(UiSessions.SESSIONS)).let { configuration ->
-        AmplitudeClient(
-            configuration,
-            AmplitudeState(5),
-            CoroutineScope(SupervisorJob()),
-            Executors.newCachedThreadPool().asCoroutineDispatcher(),
-            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
-            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
-        ).apply {
-            try {
-                // The hook lets the client run its shutdown work when the JVM exits.
-                // addShutdownHook throws IllegalStateException if shutdown is already in progress;
-                // that case is ignored so that construction still succeeds.
-                Runtime.getRuntime().addShutdownHook(ShutdownHook(this, 0))
-            } catch (_: IllegalStateException) {
-            }
-
-            (configuration.context as Application).registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
-            // The enrichment plugin is handed this collector while it is still being constructed.
-            // sentEventNames, which is declared below amplitude, is still null at that moment, so
-            // the plugin must not read collector state during addPlugin.
-            addPlugin(SessionUtmEnrichment(this@AmplitudeEventCollector))
-
-            logger().report()
-        }
+    val amplitude: Amplitude = Amplitude(Configuration(API_KEY, context, autocapture = setOf(UiSessions.SESSIONS))).apply {
+        add(SessionUtmEnrichment(this@AmplitudeEventCollector))
     }
 
     /**
@@ -80,20 +56,20 @@ class AmplitudeEventCollector(
         utmContent: String?,
         utmTerm: String?,
     ) {
-        val identify = Identify(3)
+        val identify = Identify()
         mapOf("utm_medium" to utmMedium,
             "utm_source" to utmSource,
             "utm_campaign" to utmCampaign,
             "utm_content" to utmContent,
             "utm_term" to utmTerm).forEach { (paramName, value) ->
             value?.takeIf { it.isNotEmpty() }?.let { property ->
-                identify.setUserProperty(IdentifyOperation.SET, paramName, property)
+                identify.set(paramName, property)
                 // Each non-null, non-empty value is written twice. SET always overwrites the
                 // current property, while SET_ONCE keeps the first value ever recorded. For
                 // example, utm_source "a" and then "b" leaves utm_source = "b" and
                 // initial_utm_source = "a". Null or empty values write neither key, so an earlier
                 // value is not cleared.
-                identify.setUserProperty(IdentifyOperation.SET_ONCE, "initial_$paramName", property)
+                identify.setOnce("initial_$paramName", property)
             }
         }
 
@@ -120,7 +96,7 @@ class AmplitudeEventCollector(
         // is also a DeviceInfo; any other AppInfoSource fails here with ClassCastException, and
         // the flag stays false.
         if (!this.deviceIdSent) {
-            amplitude.identifyUser(mapOf("device_id_02" to (deviceIdSource as DeviceInfo).getDeviceId()))
+            amplitude.identify(mapOf("device_id_02" to (deviceIdSource as DeviceInfo).getDeviceId()))
             this.deviceIdSent = true
         }
 
@@ -160,11 +136,11 @@ class AmplitudeEventCollector(
 
         TvingLog.d(LOG_TAG,
             "Event sent" +
-                    ": eventType=${trackEvent.requireEventType()}" +
+                    ": eventType=${trackEvent.eventType}" +
                     ", eventProperties=${trackEvent.eventProperties}" +
                     ", groups=${trackEvent.groups}")
 
-        amplitude.dispatchEvent(trackEvent)
+        amplitude.track(trackEvent)
     }
 
     /**
@@ -183,14 +159,14 @@ class AmplitudeEventCollector(
 
         amplitude.setUserId(profileToken)
 
-        val identify = Identify(3)
-        identify.setUserProperty(IdentifyOperation.SET, "TVINGORG", masterToken)
+        val identify = Identify()
+        masterToken?.let { identify.set("TVINGORG", it) }
         val groupIdentifyEvent: BaseEvent = GroupIdentifyEvent()
         groupIdentifyEvent.groups = mutableMapOf("TVINGORG" to masterToken)
         // Only the user properties built by the Identify above are copied onto the group-identify
         // event. Nothing is sent through amplitude.identify here.
-        groupIdentifyEvent.userProperties = identify.userProperties()
-        amplitude.dispatchEvent(groupIdentifyEvent)
+        groupIdentifyEvent.userProperties = identify.properties
+        amplitude.track(groupIdentifyEvent)
     }
 
     /**
@@ -217,7 +193,7 @@ class AmplitudeEventCollector(
         TvingLog.d(LOG_TAG, "called with: loggedIn = $loggedIn")
 
         // The login flag is upper-cased before it is sent as a user property.
-        amplitude.identifyUser(mapOf("login_aos_yn" to booleanParameterValue(loggedIn).uppercase()))
+        amplitude.identify(mapOf("login_aos_yn" to booleanParameterValue(loggedIn).uppercase()))
     }
 
     /**
@@ -230,7 +206,7 @@ class AmplitudeEventCollector(
 
         // The three push flags are sent as one concatenated, upper-cased value, in service,
         // marketing, night order.
-        amplitude.identifyUser(mapOf("push_aos_yn" to getPushSettingsValue(settings).uppercase()))
+        amplitude.identify(mapOf("push_aos_yn" to getPushSettingsValue(settings).uppercase()))
     }
 
     /**
@@ -245,6 +221,9 @@ class AmplitudeEventCollector(
 
     companion object {
         private const val LOG_TAG = "AmplitudeEventCollector"
+
+        /** The app's Amplitude key is not in the tree; the client is built with this placeholder. */
+        private const val API_KEY = "amplitude-api-key"
 
         @JvmStatic
         fun buildEventProperties(

@@ -26,7 +26,7 @@ class PlayerDetailViewModel(
     val authStateManager: AuthStateManager,
     val contentRepository: ContentRepositoryImpl,
     val analyticsLogger: AnalyticsLogger,
-    val castHolderWrapper: CastHolderWrapper,
+    val castHolderWrapper: AppInfoSource,
 ) : BaseViewModel() {
     var currentText: String? = null
     var currentSubText: String? = null
