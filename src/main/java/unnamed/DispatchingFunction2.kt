@@ -133,20 +133,20 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 SizeModifiers.fillMaxWidth(Modifier, 1.0f),
                 density.toDp(availableHeight * 0.7f)
             )
-            val programTitle = androidx.compose.runtime.d.b(fragment.viewModel.programTitle, composer).value as String
+            val programTitle = ComposeUtils.collectAsState(fragment.viewModel.programTitle, composer, 0).value as String
             // A missing argument bundle or key gives an empty media code rather than null.
             val mediaCode = fragment.arguments?.getString("key_media_code") ?: ""
             val programImageUrl =
-                androidx.compose.runtime.d.b(fragment.viewModel.programImageUrl, composer).value as String
-            val episodes = androidx.compose.runtime.d.b(fragment.viewModel.episodes, composer).value as List<*>
-            val seasons = androidx.compose.runtime.d.b(fragment.viewModel.seasons, composer).value as List<*>
-            val seasonNames = androidx.compose.runtime.d.b(fragment.viewModel.seasonNames, composer).value as List<*>
-            val sortOptions = androidx.compose.runtime.d.b(fragment.viewModel.sortOptions, composer).value as List<*>
-            val loadState = androidx.compose.runtime.d.b(fragment.viewModel.loadState, composer).value
+                ComposeUtils.collectAsState(fragment.viewModel.programImageUrl, composer, 0).value as String
+            val episodes = ComposeUtils.collectAsState(fragment.viewModel.episodes, composer, 0).value as List<*>
+            val seasons = ComposeUtils.collectAsState(fragment.viewModel.seasons, composer, 0).value as List<*>
+            val seasonNames = ComposeUtils.collectAsState(fragment.viewModel.seasonNames, composer, 0).value as List<*>
+            val sortOptions = ComposeUtils.collectAsState(fragment.viewModel.sortOptions, composer, 0).value as List<*>
+            val loadState = ComposeUtils.collectAsState(fragment.viewModel.loadState, composer, 0).value
             val currentEpisodeCode =
-                androidx.compose.runtime.d.b(fragment.viewModel.currentEpisodeCode, composer).value as String
+                ComposeUtils.collectAsState(fragment.viewModel.currentEpisodeCode, composer, 0).value as String
             val totalCount =
-                (androidx.compose.runtime.d.b(fragment.viewModel.totalCount, composer).value as Number).toInt()
+                (ComposeUtils.collectAsState(fragment.viewModel.totalCount, composer, 0).value as Number).toInt()
             val nextViewModel = fragment.viewModel
             val nextChanged = composer.changedInstance(nextViewModel)
             var fetchNext = composer.rememberedValue()
@@ -168,7 +168,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 composer.updateRememberedValue(fetchPrev)
             }
             val selectedSeasonIndex =
-                (androidx.compose.runtime.d.b(fragment.viewModel.selectedSeasonIndex, composer).value as Number).toInt()
+                (ComposeUtils.collectAsState(fragment.viewModel.selectedSeasonIndex, composer, 0).value as Number).toInt()
             val selectChanged = composer.changedInstance(fragment)
             var onSelect = composer.rememberedValue()
             if (selectChanged || onSelect === empty) {
@@ -719,8 +719,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 val composer = p1 as UiComposer
                 val changedFlags = p2 as Int
                 if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    val headerInfo = androidx.compose.runtime.d.b(
-                        (fragment.viewModelLazy.value as HeaderViewModel).headerInfo, composer
+                    val headerInfo = ComposeUtils.collectAsState(
+                        (fragment.viewModelLazy.value as HeaderViewModel).headerInfo, composer, 0
                     ).value as HeaderInfo?
                     val title = headerInfo?.title ?: ""
                     val linkUrl = headerInfo?.linkUrl
@@ -840,8 +840,8 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property screenStateProvider has not been initialized"
                         )
-                    val screenState = androidx.compose.runtime.d.b(
-                        (screenStateProvider as ScreenStateSource).screenState, composer
+                    val screenState = ComposeUtils.collectAsState(
+                        (screenStateProvider as ScreenStateSource).screenState, composer, 0
                     )
                     val guide = guideState.value
                     val screen = screenState.value

@@ -687,7 +687,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ContentRightsLoader rightsLoader = new ContentRightsLoader(rightsDetailRepository);
                         ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
                         ContentRepository contentRepository = new ContentRepository(contentDetailRepository, 0);
-                        AppInfoSource castHolderWrapper = (AppInfoSource) this.component.castHolderWrapperProvider.get();
+                        AppInfoSource castHolderWrapper = (AppInfoSource) this.component.providerD.get();
                         return new PlaybackRightsRepository(rightsLoader, contentRepository, castHolderWrapper);
                     }
                 case 188:
@@ -1168,7 +1168,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     Context context = this.component.appHolder.context;
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
-                    AppInfoSource castHolderWrapper = (AppInfoSource) this.component.castHolderWrapperProvider.get();
+                    AppInfoSource castHolderWrapper = (AppInfoSource) this.component.providerD.get();
                     developerConfiguration.getClass();
                     castHolderWrapper.getClass();
                     return new HackleEventTracker(context, developerConfiguration, castHolderWrapper);
@@ -1209,7 +1209,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 6:
                 {
                     Context context = this.component.appHolder.context;
-                    AppInfoSource castHolderWrapper = (AppInfoSource) this.component.castHolderWrapperProvider.get();
+                    AppInfoSource castHolderWrapper = (AppInfoSource) this.component.providerD.get();
                     castHolderWrapper.getClass();
                     return new BrazeEventTracker(context, castHolderWrapper);
                 }
@@ -1389,7 +1389,7 @@ public final class ProviderFactory3 implements Provider2 {
                 {
                     Context context = this.component.appHolder.context;
                     DeveloperConfiguration developerConfiguration = (DeveloperConfiguration) this.component.developerConfigurationProvider.get();
-                    AppInfoSource castHolderWrapper = (AppInfoSource) this.component.castHolderWrapperProvider.get();
+                    AppInfoSource castHolderWrapper = (AppInfoSource) this.component.providerD.get();
                     developerConfiguration.getClass();
                     castHolderWrapper.getClass();
                     return new AmplitudeEventCollector(context, developerConfiguration, castHolderWrapper);
