@@ -967,7 +967,7 @@ class CommunityApiHolder : ErrorThrower, AdDataSource, TaskCompletionListener, A
             if (e != null) {
                 TvingLog.e(e)
             }
-            val s = ResultStrings.valueOrEmpty(result)
+            val s = result.getOrDefault("")
             if (s.length != 0) {
                 baseUrl = s
             }

@@ -19,7 +19,7 @@ class ContentListFetchSuspend(
     val region: String,
     val quality: String,
     val deviceType: String,
-    completion: Continuation<Any?>,
+    completion: Continuation<Any?>?,
     val mode: Int,
 ) : SuspendLambda(1, completion), Function1<Continuation<Any?>, Any?> {
 

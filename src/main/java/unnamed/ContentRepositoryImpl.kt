@@ -17,6 +17,7 @@ import androidx.media3.common.Format
 import com.google.android.gms.cast.MediaInfo
 import com.google.common.collect.ImmutableList
 import com.ralromex.core.data.remote.source.ContentDetailRemoteDataSource
+import com.ralromex.core.data.remote.source.model.player.episodes.SeasonInfoResponse
 import com.ralromex.logger.TvingLog
 
 import java.lang.reflect.Type
@@ -146,46 +147,44 @@ class ContentRepositoryImpl :
         handler.execute(TaskRunnable(this, listener, response, 10))
     }
 
-    override suspend fun fetchDownloadableInfo(partyCd: String?, shrnSqno: String?): Any? {
+    override suspend fun fetchDownloadableInfo(mediaCode: String, apiKey: String): DownloadableInfoResponse {
         val runner = first as ApiCallRunner
-        return runner.execute(SuspendBlock2(this, partyCd, shrnSqno, null, 3))
+        return runner.execute(DownloadableInfoCall(this, mediaCode, apiKey))
     }
 
     override suspend fun fetchEditionMovies(
-        programCode: String?,
-        episodeCode: String?,
-        type: String?,
-        orderType: String?
-    ): Any? {
+        seasonCode: String,
+        apiKey: String,
+        screenCode: String,
+        osCode: String
+    ): EditionMoviesResponse {
         val runner = first as ApiCallRunner
-        return runner.execute(ContentDetailFetchLambda(this, programCode, episodeCode, type, orderType, null, 0))
+        return runner.execute(ContentDetailFetchLambda(this, seasonCode, apiKey, screenCode, osCode, null, 0))
     }
 
     override suspend fun fetchEpisodeList(
-        programCode: String?,
-        categoryCode: String?,
-        page: Int,
+        programCode: String,
+        order: String,
+        pageNo: Int,
         pageSize: Int,
-        type: String?,
-        orderType: String?,
-        episodeType: String?,
-        prdtCDList: String?,
-        genreCodeList: String?,
-        cornCd: String?
-    ): Any? {
+        apiKey: String,
+        screenCode: String,
+        osCode: String,
+        teleCode: String,
+        networkCode: String
+    ): EpisodeListResponse {
         val runner = first as ApiCallRunner
         val call = ContentListFetchSuspend(
             this,
             programCode,
-            categoryCode,
-            page,
+            order,
+            pageNo,
             pageSize,
-            type,
-            orderType,
-            episodeType,
-            prdtCDList,
-            genreCodeList,
-            cornCd,
+            apiKey,
+            screenCode,
+            osCode,
+            teleCode,
+            networkCode,
             null,
             0
         )
@@ -193,52 +192,52 @@ class ContentRepositoryImpl :
     }
 
     override suspend fun fetchMovieCurations(
-        programCode: String?,
-        programName: String?,
-        programCount: Int,
-        programPage: Int,
-        movieCount: Int,
-        categoryCode: String?,
-        deviceCode: String?,
-        genreCodeList: String?,
-        cornCd: String?,
-        contentCode: String?
-    ): Any? {
+        curationSection: String,
+        movieCode: String,
+        moviesSize: Int,
+        pageNo: Int,
+        pageSize: Int,
+        apiKey: String,
+        screenCode: String,
+        networkCode: String,
+        osCode: String,
+        teleCode: String
+    ): CurationMoviesResponse {
         val runner = first as ApiCallRunner
         val call = ContentListFetchSuspend2(
             this,
-            programCode,
-            programName,
-            programCount,
-            programPage,
-            movieCount,
-            categoryCode,
-            deviceCode,
-            genreCodeList,
-            cornCd,
-            contentCode,
+            curationSection,
+            movieCode,
+            moviesSize,
+            pageNo,
+            pageSize,
+            apiKey,
+            screenCode,
+            networkCode,
+            osCode,
+            teleCode,
             null
         )
         return runner.execute(call)
     }
 
     override suspend fun fetchMovieInfo(
-        targetName: String?,
-        itmSqno: String?,
-        targetLocale: String?,
-        targetDeviceType: String?,
-        videoDimension: String?,
-        subtitleCode: String?
-    ): Any? {
+        movieCode: String,
+        apiKey: String,
+        screenCode: String,
+        osCode: String,
+        teleCode: String,
+        networkCode: String
+    ): MovieInfoResponse {
         val runner = first as ApiCallRunner
         val call = ContentInfoLoader(
             this,
-            targetName,
-            itmSqno,
-            targetLocale,
-            targetDeviceType,
-            videoDimension,
-            subtitleCode,
+            movieCode,
+            apiKey,
+            screenCode,
+            osCode,
+            teleCode,
+            networkCode,
             null,
             0
         )
@@ -246,51 +245,51 @@ class ContentRepositoryImpl :
     }
 
     override suspend fun fetchMovieListFilter(
-        sectionIndex: Int,
-        itemType: Int,
-        targetSlug: String?,
-        param1: String?,
-        param2: String?,
-        param3: String?,
-        param4: String?,
-        param5: String?
-    ): Any? {
+        pageNo: Int,
+        pageSize: Int,
+        order: String,
+        apiKey: String,
+        screenCode: String,
+        networkCode: String,
+        osCode: String,
+        teleCode: String
+    ): FilteredMoviesResponse {
         val runner = first as ApiCallRunner
-        val call = MovieListFilterSuspend(this, sectionIndex, itemType, targetSlug, param1, param2, param3, param4, param5, null)
+        val call = MovieListFilterSuspend(this, pageNo, pageSize, order, apiKey, screenCode, networkCode, osCode, teleCode, null)
         return runner.execute(call)
     }
 
     override suspend fun fetchSeasonInfo(
-        programCode: String?,
-        seasonType: String?,
-        filterType: String?,
-        sortType: String?
-    ): Any? {
+        seasonCode: String,
+        apiKey: String,
+        screenCode: String,
+        osCode: String
+    ): SeasonInfoResponse {
         val runner = first as ApiCallRunner
-        return runner.execute(ContentDetailFetchLambda(this, programCode, seasonType, filterType, sortType, null, 1))
+        return runner.execute(ContentDetailFetchLambda(this, seasonCode, apiKey, screenCode, osCode, null, 1))
     }
 
     override suspend fun fetchSimilarMovies(
-        targetName: String?,
-        maxTime: Int,
-        param1: String?,
-        param2: String?,
-        param3: String?
-    ): Any? {
+        contentId: String,
+        pageSize: Int,
+        apiKey: String,
+        screenCode: String,
+        osCode: String
+    ): SimilarMoviesResponse {
         val runner = first as ApiCallRunner
-        return runner.execute(SimilarMoviesSuspend(this, targetName, maxTime, param1, param2, param3, null, 0))
+        return runner.execute(SimilarMoviesSuspend(this, contentId, pageSize, apiKey, screenCode, osCode, null, 0))
     }
 
     override suspend fun fetchVodInfo(
-        targetName: String?,
-        itmSqno: String?,
-        code: String?,
-        targetType: String?,
-        deviceType: String?,
-        param5: String?
-    ): Any? {
+        episodeCode: String,
+        apiKey: String,
+        screenCode: String,
+        osCode: String,
+        teleCode: String,
+        networkCode: String
+    ): VodContentInfoResponse {
         val runner = first as ApiCallRunner
-        return runner.execute(ContentInfoLoader(this, targetName, itmSqno, code, targetType, deviceType, param5, null, 1))
+        return runner.execute(ContentInfoLoader(this, episodeCode, apiKey, screenCode, osCode, teleCode, networkCode, null, 1))
     }
 
     override fun createDataSourceFactory(): SourceFactory {

@@ -675,7 +675,7 @@ object CoroutineContextHelper {
             }
         }
         if (classParameters == null) {
-            classParameters = EmptyLists.INSTANCE
+            classParameters = emptyList<Any?>()
         }
         if (parentParameters.isEmpty() && classParameters.isEmpty()) {
             return descriptor.getDeclaredTypeParameters()
@@ -854,7 +854,7 @@ object CoroutineContextHelper {
 
     @JvmStatic
     fun frameClock(context: CoroutineContext): FrameClock? {
-        val clock = context.get(FrameClockKeys.key) as FrameClock?
+        val clock = context.get(androidx.compose.runtime.MonotonicFrameClock.Key) as FrameClock?
         if (clock != null) {
             return clock
         }
@@ -876,7 +876,7 @@ object CoroutineContextHelper {
             when (action) {
                 "result_action_start_multi_view" -> {
                     val summaries = BundleReader.getParcelableList(bundle, "ARG_GAME_SUMMARIES", SportsMediaSummary::class.java)
-                        ?: EmptyLists.INSTANCE
+                        ?: emptyList()
                     val activeIndex = bundle.getInt("ARG_ACTIVATED_GAME_INDEX", 0)
                     val gameCode = bundle.getString("ARG_GAME_CODE") ?: ""
                     val title = bundle.getString("ARG_CONTROLLER_TITLE") ?: ""

@@ -30,11 +30,11 @@ class DownloadForegroundNotificationManager(
      * Episodes are titled from frequency and program name, movies from the content name. Any other
      * quality is reported and yields null.
      */
-    fun buildTitle(downloadInfo: DownloadInfo2): String? = when (downloadInfo.videoQuality) {
-        ProgramType.EPISODE -> foregroundService.getString(R.string.player_format_download_notification_episode_title, downloadInfo.frequency, downloadInfo.programName)
+    fun buildTitle(downloadInfo: DownloadInfo2): String? = when (downloadInfo.vodType) {
+        EpisodeRoute.EPISODE -> foregroundService.getString(R.string.player_format_download_notification_episode_title, downloadInfo.frequency, downloadInfo.programName)
         MovieType.MOVIE -> downloadInfo.contentName
         else -> {
-            ErrorReporter2.report()
+            ErrorReporter2.fail()
             null
         }
     }
@@ -150,11 +150,11 @@ class DownloadForegroundNotificationManager(
                     setProgress(100, percentage, false)
                 }
 
-                val actions = mutableListOf<DownloadNotificationAction>()
+                val actions = mutableListOf<PendingIntentFactory>()
 
                 when {
                     isPaused -> {
-                        actions.add(DownloadResumeAction(mediaCode, false))
+                        actions.add(DownloadResumeNotificationAction(mediaCode, false))
                     }
                     else -> {
                         // Play is offered only once at least 30 percent is downloaded and the

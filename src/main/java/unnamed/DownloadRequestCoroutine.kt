@@ -65,7 +65,7 @@ suspend fun DownloadManagerImpl.requestDownload(
     return context
 }
 suspend fun ContentRepositoryImpl.fetchSimilarProgram(programCode: String, param: Int, param2: String, cache: String, pm: String): Any? {
-    return (extra as ContentDetailApiService).fetchSimilarMovies(programCode, param, param2, cache, pm)
+    return (second as ContentDetailApiService).fetchSimilarMovies(programCode, param, param2, cache, pm)
 }
 suspend fun RecommendSource.fetchSimilarProgram(programCode: String, param: Int, param2: String, cache: String, pm: String): Any? {
     return service.fetchRecommendSimilarProgram(programCode, param, param2, cache, pm)

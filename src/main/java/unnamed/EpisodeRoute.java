@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EpisodeRoute extends AbstractMarker {
+public final class EpisodeRoute extends ChannelFactory {
 
     public static final EpisodeRoute EPISODE;
 
@@ -30,8 +30,9 @@ public final class EpisodeRoute extends AbstractMarker {
         return "Episode";
     }
 
+    // The name is not kept: the media kinds (this and MovieType) are told apart by class alone.
     public EpisodeRoute(String name) {
-        super(name);
+        super();
     }
 
     static {

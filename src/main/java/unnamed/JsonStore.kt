@@ -653,7 +653,7 @@ open class JsonStore : TypeOperations, NameTable, AuthGateDelegate, HttpCallback
 
     override fun onSeekFinished() {
         val buffer = secondary as ParsableBytes
-        val empty = ByteArrays.EMPTY
+        val empty = ByteArray(0)
         // Swapping in an empty array drops the search buffer's data between seeks.
         buffer.reset(empty)
     }

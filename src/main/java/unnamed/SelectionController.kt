@@ -48,7 +48,7 @@ class SelectionController(val source: PlaybackSession) {
                 }
                 3 -> MatchStates.EMPTY
                 else -> {
-                    ErrorReporter2.report()
+                    ErrorReporter2.fail()
                     return
                 }
             }

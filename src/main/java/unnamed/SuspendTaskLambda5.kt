@@ -481,7 +481,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Insets handling is only launched on API 35 and above, and only when the layout
                 // has a lifecycle owner; otherwise the binding is built but nothing collects it.
                 if (Build.VERSION.SDK_INT >= 35) {
-                    val owner = ViewTrees.findLifecycleOwner(layout)
+                    val owner = androidx.lifecycle.ViewTreeLifecycleOwner.get(layout)
                     if (owner != null) {
                         CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner.lifecycle), null, null, InsetsTaskLambda(binding, null, 28), 3)
                     }
@@ -511,7 +511,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 for (receiver in receivers) {
                     receiverNames.add(receiver.javaClass.name)
                 }
-                preferences.put(receiversKey, CollectionConversions.toSet(receiverNames))
+                preferences.put(receiversKey, receiverNames.toSet())
                 for (receiver in receivers) {
                     val providerKeys = ReceiverKeys.providerKeys
                     val canonicalName = receiver.javaClass.canonicalName

@@ -16,6 +16,8 @@ import com.ralromex.core.analytics.crashlytics.CrashlyticsInitializer
 import com.ralromex.core.cast.googlecast.GoogleCastManager
 import com.ralromex.core.domain.home.model.popup.BackOfficePopUp
 import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.io.File
 import java.time.Instant
 import java.util.concurrent.CancellationException
@@ -135,7 +137,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val clickDate = clickPreferences?.getLong(clickDateKey, -1L) ?: -1L
                 val now = System.currentTimeMillis()
                 // Hours between the "don't show for N days" click and now, both truncated to the hour.
-                val elapsedHours: Any = try {
+                val elapsedHours: Long = try {
                     // Both times are formatted to an hour string with four dash-separated fields
                     // and rebuilt to millis, so minutes and seconds drop out before subtracting.
                     // For example, a click at 10:59 and now at 11:01 count as 1 hour.
@@ -148,14 +150,14 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                         current[0].toInt(), current[1].toInt(), current[2].toInt(), current[3].toInt()
                     ) / 1000L / 60L / 60L - clickedMillis / 1000L / 60L / 60L
                 } catch (e: Throwable) {
-                    // A malformed date or missing field is wrapped as a failure instead of thrown,
-                    // so the popup check never crashes on bad stored data.
-                    w6c(e)
+                    // A malformed date or missing field counts as 0 hours instead of throwing, so
+                    // the popup check never crashes on bad stored data.
+                    0L
                 }
                 // A failed parse counts as 0 elapsed hours, so the popup stays hidden. For
                 // example, 3 days gives a limit of 72 hours: at 71 hours it is hidden, at 72 it
                 // may show.
-                if (((if (elapsedHours is w6c) 0L else elapsedHours) as Number).toLong() < disabledDays * 24) {
+                if (elapsedHours < disabledDays * 24) {
                     return@decide HiddenPopup
                 }
             }
@@ -662,7 +664,7 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-                val outcome: Any?
+                val outcome: Result<Any?>
                 if (state != 0) {
                     if (state != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -672,37 +674,39 @@ class SuspendTaskRunner : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // initialization failures are logged and recorded instead of thrown.
                     outcome = try {
                         ResultChecks.throwOnFailure(result)
-                        result
+                        Result.success(result)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        w6c(e)
+                        Result.failure(e)
                     }
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val initializer = arg0 as CrashlyticsInitializer
-                    val config = arg1 as CrashlyticsConfig
+                    val dispatcher = arg1 as Dispatcher2
                     outcome = try {
                         state = 1
-                        val value = CrashlyticsInitializer.initialize(initializer, config, this)
+                        // The initializer's background work, resumed here through this continuation.
+                        val call: suspend () -> Any? = { initializer.runBackgroundTask(dispatcher) }
+                        val value = call.startCoroutineUninterceptedOrReturn(this)
                         if (value === suspended) {
                             return suspended
                         }
-                        value
+                        Result.success(value)
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Exception) {
-                        w6c(e)
+                        Result.failure(e)
                     }
                 }
                 // When the outcome is a failure, it is logged and sent to Crashlytics; the wrapped
                 // outcome is returned either way.
-                val error = x6c.a(outcome)
+                val error = outcome.exceptionOrNull()
                 if (error != null) {
-                    TvingLog.e(rc4.b(error))
+                    TvingLog.e(error.stringPrintStackTrace)
                     FirebaseCrashlytics.getInstance().recordException(error)
                 }
-                x6c(outcome)
+                outcome
             }
             5 -> {
                 val cursor = arg1 as er2

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonNames
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -166,9 +167,8 @@ class SwitchedFunction(
                         val mainName = serialDescriptor.getElementName(i)
                         // Elements without exactly one AlternateNames annotation add nothing to
                         // the map.
-                        val alternativeNames = (ListHelpers.singleOrNullOf(
-                            serialDescriptor.getElementAnnotations(i).filterIsInstance<AlternateNames>()
-                        ) as AlternateNames?)?.names
+                        val alternativeNames = serialDescriptor.getElementAnnotations(i).filterIsInstance<JsonNames>()
+                            .singleOrNull()?.names
                             ?: return@repeat
 
                         val mappingSource =

@@ -10,6 +10,7 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.InvocationTargetException
 import kotlin.coroutines.EmptyCoroutineContext
 import net.cj.cjhv.gs.tving.R
+import kotlin.math.roundToInt
 
 abstract class UiHelpers {
 
@@ -193,7 +194,7 @@ abstract class UiHelpers {
             // so it depends on the set's iteration order.
             var candidates = available
             if (current != null) {
-                val remaining = CollectionUtils.toSet(SetUtils.minus(available, current))
+                val remaining = CollectionUtils.toSet(available - current)
                 if (remaining != null) {
                     candidates = remaining
                 }
@@ -315,7 +316,7 @@ abstract class UiHelpers {
         ): UiModifier {
             // Bit 4 of defaults replaces the interaction source with a new one, bit 8 clears the
             // indication and bit 0x10 clears the role.
-            val interactionSource = if ((defaults and 4) != 0) MutableInteractions() else interactions
+            val interactionSource = if ((defaults and 4) != 0) androidx.compose.foundation.interaction.MutableInteractionSource() else interactions
             val indicationValue = if ((defaults and 8) != 0) null else indication
             val roleValue = if ((defaults and 0x10) != 0) null else role
             return ModifierUtils.attach(modifier, ClickableElement(interactionSource, indicationValue, roleValue, interval, onClick))
@@ -1182,7 +1183,7 @@ abstract class UiHelpers {
         @JvmStatic
         fun negatedRound(value: Float): Int {
             // The value is rounded first, then negated. Example: 1.4f gives -1.
-            return MathUtils.roundToInt(value) * -1
+            return value.roundToInt() * -1
         }
 
         @JvmStatic
