@@ -4,6 +4,7 @@ package unnamed
 import android.os.Build
 import android.view.View
 import net.cj.cjhv.gs.tving.R
+import androidx.compose.ui.draw.drawWithContent
 
 /**
  * Composable lambda shared by several call sites; [switchIndex] selects the body that runs.
@@ -181,7 +182,7 @@ class ComposeSwitchLambda(
                 val composer = composerArg as Composer
                 val changed = changedArg as Int
                 if (composer.shouldExecute(changed and 1, (changed and 0x11) != 16)) {
-                    val selectedIndex = FlowStates.collectAsState((source as SelectionViewModel).selectedIndex, composer, 0)
+                    val selectedIndex = ComposeUtils.collectAsState((source as SelectionViewModel).selectedIndex, composer, 0)
                     val value = items.value as List<*>
                     val index = (selectedIndex.value as Number).toInt()
                     // A negative selected index, such as -1 for no selection, is clamped to 0 so
@@ -345,7 +346,7 @@ class ComposeSwitchLambda(
                 val colorSpecified = colorHolder.value != 16L
                 // The cursor is drawn only when the window and field are focused, the selection is
                 // collapsed and a color is set.
-                if ((composer.consume(UiLocals.LOCAL_WINDOW_INFO) as WindowInfoImpl).isWindowFocused() &&
+                if ((composer.consume(UiLocals.LOCAL_WINDOW_INFO) as androidx.compose.ui.platform.WindowInfo).isWindowFocused &&
                     focusState.isFocused && SelectionRange.isCollapsed(selection) && colorSpecified
                 ) {
                     composer.startReplaceGroup(-707487962)
@@ -367,7 +368,7 @@ class ComposeSwitchLambda(
                         composer.updateRememberedValue(cursorDraw)
                         draw = cursorDraw
                     }
-                    resultModifier = DrawModifiers.drawWithContent(modifier, draw as Function1<Any?, Any?>)
+                    resultModifier = modifier.drawWithContent(draw as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit)
                     composer.endGroup(false)
                 } else {
                     composer.startReplaceGroup(-705473241)

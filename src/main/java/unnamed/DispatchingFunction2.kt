@@ -88,7 +88,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
             val density = composer.consume(UiLocals.LOCAL_DENSITY) as DensityScope
             val windowHeight =
-                ((composer.consume(UiLocals.LOCAL_WINDOW_INFO) as WindowInfoImpl).containerSize() and 0xffffffffL).toInt()
+                (composer.consume(UiLocals.LOCAL_WINDOW_INFO) as androidx.compose.ui.platform.WindowInfo).containerSize.height
             // Each inset read sits in its own replace group so its remembered slots stay in a
             // fixed position across recompositions.
             composer.startReplaceGroup(1248658454)
@@ -248,7 +248,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                 modifier,
                 null,
                 null,
-                ImageScales.DEFAULT_SCALE,
+                ContentScales.defaultScale,
                 0.0f,
                 composer,
                 1572912,
