@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.layout.MeasureScope
+
 import android.content.Intent
 import android.net.Uri
 import com.ralromex.logger.TvingLog

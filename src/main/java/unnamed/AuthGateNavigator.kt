@@ -15,7 +15,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.web.scaleup.type.WebViewType
 
 class AuthGateNavigator(
-    private val configRepository: ReferenceHolder,
+    private val configRepository: WebUrlProvider,
     private val context: Context
 ) {
 
@@ -43,7 +43,7 @@ class AuthGateNavigator(
             val baseUrl =
                 if (action.params.isNotEmpty()) {
                     // A failed or empty config lookup leaves the URL empty and skips the dialog.
-                    configRepository.repository.getWebViewUrl(WebViewUrlType.AuthGate.AUTH_GATE)
+                    configRepository.getUrl(WebViewUrlType.AuthGate.AUTH_GATE)
                         .onFailure { TvingLog.e(it) }
                         .getOrDefault("")
                         .takeIf { it.isNotEmpty() }
@@ -72,7 +72,7 @@ class AuthGateNavigator(
                                     else "$url${if (url.contains('?')) '&' else '?'}$it"
                                 }
                         }
-                        .orEmpty()
+                        ?: ""
                 } else {
                     ""
                 }

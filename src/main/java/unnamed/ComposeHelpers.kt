@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+
 import androidx.compose.foundation.clickable
 
 
@@ -154,7 +156,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             val start = CoroutineStart.DEFAULT
             // The coroutine is tied to the owner's lifecycle scope, so it is cancelled when that
             // scope ends. It starts immediately with no extra context.
-            return CoroutineLauncher.launch(LifecycleCoroutines.scopeOf(owner.getLifecycle()), context, start, block)
+            return CoroutineLauncher.launch(owner.lifecycle.coroutineScope, context, start, block)
         }
 
         @JvmStatic
@@ -484,7 +486,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val infoModifier = RowScopes.weight(modifier, 1.0f)
                 ComposeUtils.itemInfo(item.getData().info, item.getData().title, timeText, infoModifier, composer, 0)
                 composer.end(true)
-                val moreIcon = ContentMode.painterResource(R.drawable.ic_dot3_2, composer, 0)
+                val moreIcon = PainterResources.painterResource(R.drawable.ic_dot3_2, composer, 0)
                 val moreDescription = ComposeUtils.stringResource(R.string.content_desc_more, composer)
                 // The "more" action uses the same invalidation rule as the row click, with a
                 // different action code.
@@ -1091,7 +1093,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 val popCallback = NavDisplayLambda(3)
                 val entries = NavEntries.rememberDecorated(
                     backStack,
-                    ArrayUtils.listOfNotNull(
+                    listOfNotNull(
                         *arrayOf<NavEntryDecorator?>(null, saveableDecorator, NavEntryDecorator(popCallback, entryContent))
                     ),
                     composer,
@@ -1918,7 +1920,7 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         fun AbstractComposeView.setDisposeOnLifecycleDestroyed(lifecycle: Lifecycle): Disposable? {
             // Registration happens only while the lifecycle is above DESTROYED. A destroyed
             // lifecycle reports an illegal state and returns null.
-            if (lifecycle.currentState().compareTo(LifecycleState.DESTROYED) > 0) {
+            if (lifecycle.currentState.compareTo(Lifecycle.State.DESTROYED) > 0) {
                 val observer = ComposeViewObserver(this, 8)
                 lifecycle.addObserver(observer)
                 // The returned handle carries the lifecycle and the observer so the registration

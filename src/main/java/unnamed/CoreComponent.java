@@ -312,6 +312,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker appsFlyerSourceProvider;
     public final ExtendedMarker deepLinkHandlerProvider;
     public final ExtendedMarker downloadToolTipEventHolderProvider;
+    public final ExtendedMarker authGateNavigatorProvider;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -615,12 +616,21 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         appsFlyerSourceProvider = AppendHelper.bind(this, 281);
         deepLinkHandlerProvider = AppendHelper.bind(this, 282);
         downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);
+        authGateNavigatorProvider = AppendHelper.bind(this, 284);
     }
 
     /**
      * Every call returns a new DataSource on the io dispatcher with its own ErrorMapper.
      * Repositories built in separate calls therefore never share one.
      */
+    /**
+     * A new PlayerEventLogger on every call: the web domain lookup, a Braze play-event logger on
+     * the application context, and the app router.
+     */
+    public final PlayerEventLogger createSearchRepository() {
+        return new PlayerEventLogger(new GetWebViewDomainUrlUseCase(), new BrazeEventLogger(appHolder.context), new AppRouter());
+    }
+
     public static DataSource newDataSource() {
         return new DataSource(0, DispatcherProvider.io(), new ErrorMapper());
     }

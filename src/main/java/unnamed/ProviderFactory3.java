@@ -1153,6 +1153,8 @@ public final class ProviderFactory3 implements Provider2 {
                             (OneLinkManager) this.component.oneLinkManagerProvider.get());
                 case 283:
                     return new DownloadToolTipEventHolder();
+                case 284:
+                    return new AuthGateNavigator(new WebUrlProvider(), this.component.appHolder.context);
                 default:
                     throw new AssertionError(providerIndex);
             }
@@ -1369,19 +1371,19 @@ public final class ProviderFactory3 implements Provider2 {
                     (trackers[1] = (AppsFlyerEventTracker) this.component.appsFlyerEventTrackerProvider.get()).getClass();
                     (trackers[2] = (BrazeEventTracker) this.component.brazeEventTrackerProvider.get()).getClass();
                     (trackers[3] = (HackleEventTracker) this.component.hackleEventTrackerProvider.get()).getClass();
-                    u36 trackerSet = u36.k(4, trackers);
+                    com.google.common.collect.ImmutableSet<Object> trackerSet = com.google.common.collect.ImmutableSet.copyOf(trackers);
                     AmplitudeEventCollector firstCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
                     firstCollector.getClass();
-                    EventTrackerAdapter firstAdapter = new EventTrackerAdapter(firstCollector);
+                    com.google.common.collect.ImmutableSet<AmplitudeEventCollector> firstAdapter = com.google.common.collect.ImmutableSet.of(firstCollector);
                     AmplitudeEventCollector secondCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
                     secondCollector.getClass();
-                    EventTrackerAdapter secondAdapter = new EventTrackerAdapter(secondCollector);
+                    com.google.common.collect.ImmutableSet<AmplitudeEventCollector> secondAdapter = com.google.common.collect.ImmutableSet.of(secondCollector);
                     AmplitudeEventCollector thirdCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
                     thirdCollector.getClass();
-                    EventTrackerAdapter thirdAdapter = new EventTrackerAdapter(thirdCollector);
+                    com.google.common.collect.ImmutableSet<AmplitudeEventCollector> thirdAdapter = com.google.common.collect.ImmutableSet.of(thirdCollector);
                     AmplitudeEventCollector fourthCollector = (AmplitudeEventCollector) this.component.amplitudeEventCollectorProvider.get();
                     fourthCollector.getClass();
-                    EventTrackerAdapter fourthAdapter = new EventTrackerAdapter(fourthCollector);
+                    com.google.common.collect.ImmutableSet<AmplitudeEventCollector> fourthAdapter = com.google.common.collect.ImmutableSet.of(fourthCollector);
                     trackerSet.getClass();
                     return new AnalyticsEventCollector(trackerSet, firstAdapter, secondAdapter, thirdAdapter, fourthAdapter);
                 }

@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.emoji2.text.flatbuffer.MetadataList
+
 import kotlinx.coroutines.ensureActive
 import androidx.compose.foundation.clickable
 
@@ -74,7 +76,7 @@ abstract class SizeBase {
         ) {
             // With zero points there is nothing to fit, and pointCount - 1 below would give a
             // degree of -1.
-            if (pointCount == 0) Requirements.fail("At least one point must be provided")
+            if (pointCount == 0) throw IllegalArgumentException("At least one point must be provided")
 
             // The degree is capped by the number of points: 1 point gives a constant, 2 give a
             // line, and 3 or more give a parabola. result needs at least width slots, and x and y
@@ -235,16 +237,14 @@ abstract class SizeBase {
                 val flag: Int = mdat.getInt(mdat.position())
                 val stub: Int = mdat.position() + flag
 
-                search.buffer = mdat
-                search.position = stub
+                // __init stores the buffer and table position and reads the vtable start and size.
+                search.__init(stub, mdat)
 
                 // The int at the table start is subtracted from the table position to find the
                 // vtable. The first short of the vtable is its size. For example, a table at 1012
                 // holding 8 puts the vtable at 1004.
                 val covr: Int = stub - mdat.getInt(stub)
 
-                search.vtableStart = covr
-                search.vtableSize = (search.buffer as ByteBuffer).getShort(covr).toInt()
 
                 return search
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.emoji2.text.flatbuffer.MetadataList
+
 import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import android.app.Activity
 import android.content.ContentResolver

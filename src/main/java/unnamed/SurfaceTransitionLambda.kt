@@ -7,7 +7,7 @@ import androidx.compose.foundation.verticalScroll
 import android.content.Context
 import kotlin.jvm.internal.Lambda
 
-class ComposeContentLambda(
+class SurfaceTransitionLambda(
     val managedSurface: Any?,
     val contentBuilder: Any?,
     val selectedSurface: Any?,
