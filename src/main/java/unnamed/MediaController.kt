@@ -9,7 +9,7 @@ internal class MediaController(
     private val useCaseEndCredit: CheckWhiteListUseCase,
     private val eventProcessor: ShortDramaEventTracker,
     private val playerState: AuthStateManager,
-) : QuestionFlowLoaderBase() {
+) : androidx.lifecycle.ViewModel() {
 
     companion object {
         /**
@@ -36,9 +36,9 @@ internal class MediaController(
     /**
      * The arguments request no replay and no extra buffer.
      */
-    private val requestChannel = ChipRowComposables.newSharedFlow(0, 0, null, 7)
-    private var fetchJob: CoroutineJob? = null
-    private var eventJob: CoroutineJob? = null
+    private val requestChannel = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(0, 0)
+    private var fetchJob: kotlinx.coroutines.Job? = null
+    private var eventJob: kotlinx.coroutines.Job? = null
 
     init {
         // The home feed starts loading as soon as the controller is built, without forcing a
