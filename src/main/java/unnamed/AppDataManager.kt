@@ -133,7 +133,7 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
      * The property set starts empty. saveProperties replaces the whole file with only what this
      * instance holds.
      */
-    constructor(directory: File, name: String, logger: InternalLogger?) {
+    constructor(directory: File, name: String, logger: com.amplitude.common.Logger?) {
         kind = 23
         primary = logger
         secondary = Properties()
@@ -244,7 +244,7 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
         }
         // ECB without padding encrypts exactly one 16-byte block per doFinal call. The subkey
         // derivation and computeCmac rely on that.
-        val cipher = CryptoEngines.CIPHER.strategy.getInstance("AES/ECB/NoPadding") as Cipher
+        val cipher = Cipher.getInstance("AES/ECB/NoPadding")
         cipher.init(Cipher.ENCRYPT_MODE, spec)
         // The first subkey is the doubled encryption of the zero block. The second subkey is that
         // result doubled again.
@@ -355,8 +355,8 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
     fun launchInScope(
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend ScopeHandle.() -> Unit
-    ): LaunchedJob {
-        val start = StartMode.DEFAULT
+    ): kotlinx.coroutines.Job {
+        val start = kotlinx.coroutines.CoroutineStart.DEFAULT
         // Locking keeps two concurrent launches from each replacing the job and scope.
         synchronized(this) {
             // Recreate the scope once its job has been cancelled or has finished
@@ -426,10 +426,10 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
         } catch (e: Throwable) {
             // Any save failure is only logged. With a null logger it is silent, and setProperty
             // still returns normally.
-            val logger = primary as InternalLogger?
+            val logger = primary as com.amplitude.common.Logger?
             logger?.error(
                 "Failed to save property file with path " + file.absolutePath + ", error stacktrace: " +
-                    StackTraces.toText(e)
+                    e.stackTraceToString()
             )
         }
     }
@@ -774,7 +774,7 @@ class AppDataManager : androidx.media3.extractor.ts.SectionPayloadReader, PopUpR
             throw InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes")
         }
         if (SupportUtils.isCompatible(1)) {
-            val cipher = CryptoEngines.CIPHER.strategy.getInstance("AES/ECB/NoPadding") as Cipher
+            val cipher = Cipher.getInstance("AES/ECB/NoPadding")
             cipher.init(Cipher.ENCRYPT_MODE, primary as SecretKeySpec)
             // An empty input still counts as one block. For 0 bytes: blockCount = max(1, 0) = 1;
             // 20 bytes gives ceil(1.25) = 2; 32 bytes gives 2.

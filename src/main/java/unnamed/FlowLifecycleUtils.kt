@@ -53,7 +53,7 @@ abstract class FlowLifecycleUtils {
     abstract fun getFloatPosition(t: Double, position: FloatArray)
     abstract fun getSlope(t: Double): Double
     abstract fun getSlopes(t: Double, slope: DoubleArray)
-    abstract fun createAnimator(sceneRoot: ViewGroup, transition: Transition, startValues: TransitionSnapshot?, endValues: TransitionSnapshot?): Long
+    abstract fun createAnimator(sceneRoot: ViewGroup, transition: Transition, startValues: androidx.transition.TransitionValues?, endValues: androidx.transition.TransitionValues?): Long
     abstract fun getTimePoints(): DoubleArray
 
     companion object {
@@ -182,23 +182,8 @@ abstract class FlowLifecycleUtils {
         fun canonicalizeType(type: Type): Type {
             // Array classes become generic array types with a canonicalized component; for
             // example, String[] becomes a generic array of String. Non-array classes, primitives
-            // and type variables come back unchanged.
-            if (type is Class<*>) {
-                if (type.isArray) {
-                    return GenericArrayTypeImpl(0, canonicalizeType(type.componentType))
-                }
-                return type
-            }
-            if (type is ParameterizedType) {
-                return ParameterizedTypeImpl(type.ownerType, type.rawType as Class<*>, type.actualTypeArguments)
-            }
-            if (type is GenericArrayType) {
-                return GenericArrayTypeImpl(0, type.genericComponentType)
-            }
-            if (type is WildcardType) {
-                return WildcardTypeImpl(type.upperBounds, type.lowerBounds, 0)
-            }
-            return type
+            // and type variables come back unchanged. This is Gson's canonicalize, which is served.
+            return com.google.gson.internal.`$Gson$Types`.canonicalize(type)
         }
 
         @JvmStatic
@@ -212,7 +197,7 @@ abstract class FlowLifecycleUtils {
                 CoroutineErrors.reportNull(CommonHelpers.wrapValue(key, "null value in entry: ", "=null"))
                 return
             }
-            CoroutineErrors.reportNull(MiscHelpers.prefixed(value, "null key in entry: null="))
+            CoroutineErrors.reportNull("null key in entry: null=$value")
         }
 
         @JvmStatic
@@ -221,7 +206,7 @@ abstract class FlowLifecycleUtils {
             if (value >= 0) {
                 return
             }
-            ArgumentErrors.report(TextHelpers.describeValue(value, name, " cannot be negative but was: "))
+            ArgumentErrors.report("$name cannot be negative but was: $value")
         }
 
         @JvmStatic
@@ -629,7 +614,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun getViewCenter(snapshot: TransitionSnapshot?, index: Int): Int {
+        fun getViewCenter(snapshot: androidx.transition.TransitionValues?, index: Int): Int {
             if (snapshot != null) {
                 // Reads the key stored at visibilityPropagationKeys[1]. Returns -1 when the
                 // snapshot or that entry is missing.
