@@ -72,7 +72,7 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
         // with the resolved thickness and color.
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = LineRestartCallback(this, modifier, currentThickness, currentColor, changed, defaults)
+            scope.updateBlock = { c: UiComposer, _: Int -> line(modifier, currentThickness, currentColor, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
         }
     }
 
@@ -101,7 +101,7 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = DividerRestartCallback(this, currentModifier, currentThickness, currentColor, changed)
+            scope.updateBlock = { c: UiComposer, _: Int -> defaultDivider(currentThickness, ComposeDimens.updateChangedFlags(changed or 1), currentColor, c, currentModifier) }
         }
     }
 

@@ -125,9 +125,9 @@ internal class ContentCardRestart private constructor(private val kind: Int, pri
 /** Restarts ChannelCards.HistoryContent. */
 internal class ContentRestartLambda(
     private val uiState: HistoryWishUiState,
-    private val onEvent: kotlin.jvm.functions.Function1<*, *>,
-    private val onLoadMore: kotlin.jvm.functions.Function1<*, *>,
-    private val onScroll: kotlin.jvm.functions.Function1<*, *>,
+    private val onEvent: Function1<*, *>,
+    private val onLoadMore: Function1<*, *>,
+    private val onScroll: Function1<*, *>,
     private val modifier: UiModifier,
     private val changed: Int,
     private val kind: Int,
@@ -139,7 +139,7 @@ internal class ContentRestartLambda(
 
 /** Restarts ChannelCards.ShortsCtaButton, ChannelCards.ThemedCard, told apart by the constructor used (kind). */
 internal class CtaRestartLambda private constructor(private val kind: Int, private val values: Array<Any?>) : (Composer, Int) -> Unit {
-    constructor(button: ShortsButton, isSelected: Boolean, onClick: kotlin.jvm.functions.Function1<*, *>, modifier: UiModifier?, changed: Int, kind: Int) : this(kind, arrayOf(button, isSelected, onClick, modifier, changed))
+    constructor(button: ShortsButton, isSelected: Boolean, onClick: Function1<*, *>, modifier: UiModifier?, changed: Int, kind: Int) : this(kind, arrayOf(button, isSelected, onClick, modifier, changed))
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
@@ -147,7 +147,7 @@ internal class CtaRestartLambda private constructor(private val kind: Int, priva
             0 -> {
                 val shortsData = values[0] as ShortsButton
                 val isSelected = values[1] as Boolean
-                val onNameClick = values[2] as kotlin.jvm.functions.Function1<*, *>
+                val onNameClick = values[2] as Function1<*, *>
                 val modifier = values[3] as UiModifier?
                 val changed = values[4] as Int
                 ChannelCards.ShortsCtaButton(shortsData, isSelected, onNameClick, modifier, composer, restartFlags(changed))
@@ -155,7 +155,7 @@ internal class CtaRestartLambda private constructor(private val kind: Int, priva
             1 -> {
                 val button = values[0] as ShortsButton
                 val isSelected = values[1] as Boolean
-                val onClick = values[2] as kotlin.jvm.functions.Function1<*, *>
+                val onClick = values[2] as Function1<*, *>
                 val modifier = values[3] as UiModifier?
                 val changed = values[4] as Int
                 ChannelCards.ThemedCard(button, isSelected, onClick, modifier, composer, restartFlags(changed))
@@ -264,9 +264,9 @@ internal class FilterSheetRestartLambda(
     private val isLoading: Boolean,
     private val isEditMode: Boolean,
     private val selectedIds: Set<*>,
-    private val onEvent: kotlin.jvm.functions.Function1<*, *>,
-    private val onLoadMore: kotlin.jvm.functions.Function1<*, *>,
-    private val onScroll: kotlin.jvm.functions.Function1<*, *>,
+    private val onEvent: Function1<*, *>,
+    private val onLoadMore: Function1<*, *>,
+    private val onScroll: Function1<*, *>,
     private val changed: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) {
@@ -310,7 +310,7 @@ internal class IntRestart private constructor(private val kind: Int, private val
 internal class LikeRestartLambda(
     private val isLiked: Boolean?,
     private val likeCount: Int?,
-    private val onClick: kotlin.jvm.functions.Function0<*>,
+    private val onClick: Function0<*>,
     private val modifier: UiModifier?,
     private val changed: Int,
     private val kind: Int,
@@ -344,7 +344,7 @@ internal class MenuListRestartLambda(
 
 /** Restarts ChannelCards.EmptyWishList, ChannelCards.ShortsShareButton, told apart by the constructor used (kind). */
 internal class ModifierClickRestartLambda private constructor(private val kind: Int, private val values: Array<Any?>) : (Composer, Int) -> Unit {
-    constructor(changed: Int, kind: Int, modifier: UiModifier?, onExploreClick: kotlin.jvm.functions.Function0<*>) : this(kind, arrayOf(changed, modifier, onExploreClick))
+    constructor(changed: Int, kind: Int, modifier: UiModifier?, onExploreClick: Function0<*>) : this(kind, arrayOf(changed, modifier, onExploreClick))
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
@@ -352,13 +352,13 @@ internal class ModifierClickRestartLambda private constructor(private val kind: 
             1 -> {
                 val changed = values[0] as Int
                 val modifier = values[1] as UiModifier?
-                val onClick = values[2] as kotlin.jvm.functions.Function0<*>
+                val onClick = values[2] as Function0<*>
                 ChannelCards.ShortsShareButton(restartFlags(changed), composer, modifier, onClick)
             }
             2 -> {
                 val changed = values[0] as Int
                 val modifier = values[1] as UiModifier?
-                val onExploreClick = values[2] as kotlin.jvm.functions.Function0<*>
+                val onExploreClick = values[2] as Function0<*>
                 ChannelCards.EmptyWishList(restartFlags(changed), composer, modifier, onExploreClick)
             }
         }
@@ -525,7 +525,7 @@ internal class SurfaceRestartBlocks(
 /** Restarts ChannelCards.HistoryFilterTabs. */
 internal class TabsRestartLambda(
     private val selected: ContentType3,
-    private val onTabSelected: kotlin.jvm.functions.Function1<*, *>,
+    private val onTabSelected: Function1<*, *>,
     private val modifier: UiModifier?,
     private val changed: Int,
     private val kind: Int,
@@ -610,22 +610,22 @@ internal class ToggleRowRestart(
 /** Restarts ChannelCards.DownloadSizeLabel, ChannelCards.ShortsExpandButton, ChannelCards.ShortsPlayButton, told apart by the constructor used (kind). */
 internal class TripleRestartLambda private constructor(private val kind: Int, private val values: Array<Any?>) : (Composer, Int) -> Unit {
     constructor(summary: DownloadSummary, titleOverride: String?, durationOverride: Long?, changed: Int, kind: Int) : this(kind, arrayOf(summary, titleOverride, durationOverride, changed))
-    constructor(shortsData: ShortsButton, onClick: kotlin.jvm.functions.Function1<*, *>, modifier: UiModifier?, changed: Int, kind: Int) : this(kind, arrayOf(shortsData, onClick, modifier, changed))
-    constructor(mode: ResizeMode, onClick: kotlin.jvm.functions.Function0<*>, modifier: UiModifier?, changed: Int, kind: Int) : this(kind, arrayOf(mode, onClick, modifier, changed))
+    constructor(shortsData: ShortsButton, onClick: Function1<*, *>, modifier: UiModifier?, changed: Int, kind: Int) : this(kind, arrayOf(shortsData, onClick, modifier, changed))
+    constructor(mode: ResizeMode, onClick: Function0<*>, modifier: UiModifier?, changed: Int, kind: Int) : this(kind, arrayOf(mode, onClick, modifier, changed))
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, force: Int) {
         when (kind) {
             5 -> {
                 val shortsData = values[0] as ShortsButton
-                val onClick = values[1] as kotlin.jvm.functions.Function1<*, *>
+                val onClick = values[1] as Function1<*, *>
                 val modifier = values[2] as UiModifier?
                 val changed = values[3] as Int
                 ChannelCards.ShortsPlayButton(shortsData, onClick, modifier, composer, restartFlags(changed))
             }
             6 -> {
                 val mode = values[0] as ResizeMode
-                val onClick = values[1] as kotlin.jvm.functions.Function0<*>
+                val onClick = values[1] as Function0<*>
                 val modifier = values[2] as UiModifier?
                 val changed = values[3] as Int
                 ChannelCards.ShortsExpandButton(mode, onClick, modifier, composer, restartFlags(changed))
@@ -660,7 +660,7 @@ internal class WishItemRestartLambda(
     private val item: WishHistoryItem,
     private val isEditMode: Boolean,
     private val isChecked: Boolean,
-    private val onClick: kotlin.jvm.functions.Function0<*>,
+    private val onClick: Function0<*>,
     private val modifier: UiModifier?,
     private val changed: Int,
     private val kind: Int,

@@ -1109,7 +1109,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScaledPanelRestart(currentModifier, panelWidth, panelMaxHeight, currentShape, background, content, changed)
+                scope.block = { c: UiComposer, _: Int -> ScaledPanel(currentModifier, panelWidth, panelMaxHeight, currentShape, background, content, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1579,7 +1579,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ConfirmDialogRestart(visible, onDismiss, message, disabled, showToggle, closeAction, positiveAction, toggleAction, currentAction, currentLabel, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> ConfirmDialog(visible, onDismiss, message, disabled, showToggle, closeAction, positiveAction, toggleAction, currentAction, currentLabel, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1621,7 +1621,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ChatStatusRestart(state, onAction, modifier, changed, 20)
+                scope.block = { c: UiComposer, _: Int -> ChatStatusView(state, onAction, modifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1715,7 +1715,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = StatusBannerRestart(title, continueText, selectedCode, timestamp, state, enabled, onAction, currentModifier, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> StatusBanner(title, continueText, selectedCode, timestamp, state, enabled, onAction, currentModifier, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1777,7 +1777,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SubtitleTextRestart(text, modifier, size, textColor, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> SubtitleText(text, modifier, size, textColor, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1857,7 +1857,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LifecycleBoxRestart(changed, 29, onToggle, modifier, content, false)
+                scope.block = { c: UiComposer, _: Int -> LifecycleAwareBox(onToggle, modifier, content, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2174,7 +2174,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SearchHistoryRestart(source, message, onItem, currentModifier, state, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> SearchHistoryEmpty(source, message, onItem, currentModifier, state, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2227,7 +2227,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ChatStatusRestart(source, listState, onItem, changed, 28)
+                scope.block = { c: UiComposer, _: Int -> RecommendationList(source, listState, onItem, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2387,7 +2387,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LifecycleBoxRestart(onSend, sendState, currentModifier, changed, 22)
+                scope.block = { c: UiComposer, _: Int -> SendButton(onSend, sendState, currentModifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 

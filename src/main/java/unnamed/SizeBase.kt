@@ -485,7 +485,7 @@ abstract class SizeBase {
             // A null scope means nothing read here can trigger recomposition. Otherwise the block
             // reruns this function with the same arguments and the original changed value.
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = SuggestionItemRestart(captionId, iconId, theme, onIconClicked, modifier1, changed, 4)
+            recordComposition.block = { c: Composer, _: Int -> IconWithCaption(captionId, iconId, theme, onIconClicked, modifier1, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         /**
@@ -697,7 +697,7 @@ abstract class SizeBase {
                 modifier1 = labelText
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = IconLabelRestart(resourceUrl, modifier1, changed, 26)
+            recordComposition.block = { c: Composer, _: Int -> ResourceIconLabel(ComposeDimens.updateChangedFlags(changed or 1), c, modifier1, resourceUrl) }
         }
 
         @JvmStatic
@@ -726,7 +726,7 @@ abstract class SizeBase {
                 composer.skipToGroupEnd()
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = ThemedContentRestart(currentTheme, content, changed, 16)
+            recordComposition.block = { c: Composer, _: Int -> ThemedContent(currentTheme, content, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         /**
@@ -940,7 +940,7 @@ abstract class SizeBase {
                 composer.skipToGroupEnd()
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = ChannelHeaderRestart(program, channel, onAction, modifier, changed, 9)
+            recordComposition.block = { c: Composer, _: Int -> LiveChannelHeader(program, channel, onAction, modifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -971,7 +971,7 @@ abstract class SizeBase {
                     composer.end(false)
                     val emptyScope: RecomposeScope? = composer.endRestartGroup()
                     if (emptyScope != null) {
-                        emptyScope.block = DetailScreenEmptyRestart(program, state, settings, onAction, changed, 14)
+                        emptyScope.block = { c: Composer, _: Int -> LiveDetailContent(program, state, settings, onAction, modifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
                         return
                     }
                     return
@@ -1086,7 +1086,7 @@ abstract class SizeBase {
                 modifier1 = modifier
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = DetailScreenRestart(program, state, settings, onAction, modifier1, changed, 10)
+            recordComposition.block = { c: Composer, _: Int -> LiveDetailContent(program, state, settings, onAction, modifier1, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1217,7 +1217,7 @@ abstract class SizeBase {
                 composer.skipToGroupEnd()
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = OptionListRestart(options, selectedId, onOptionChanged, modifier, changed, 1)
+            recordComposition.block = { c: Composer, _: Int -> OptionGroupList(options, selectedId, onOptionChanged, modifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1242,7 +1242,7 @@ abstract class SizeBase {
                 composer.skipToGroupEnd()
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = SettingsScreenRestart(options, onOptionChanged, modifier1, changed, 1)
+            recordComposition.block = { c: Composer, _: Int -> SettingsScreen(options, onOptionChanged, modifier1, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1264,7 +1264,7 @@ abstract class SizeBase {
                 if (!showLargeBadge && !showSmallBadge) {
                     val skipScope: RecomposeScope? = composer.endRestartGroup()
                     if (skipScope != null) {
-                        skipScope.block = BadgeOverlaySkipRestart(changed, 4, showLargeBadge, showSmallBadge)
+                        skipScope.block = { c: Composer, _: Int -> BadgeOverlay(ComposeDimens.updateChangedFlags(changed or 1), c, modifier, showLargeBadge, showSmallBadge) }
                         return
                     }
                     return
@@ -1370,7 +1370,7 @@ abstract class SizeBase {
                 modifier1 = modifier
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = ItemListRestart(title, items, onItemClick, modifier1, changed, 7)
+            recordComposition.block = { c: Composer, _: Int -> ScrollableItemList(title, items, onItemClick, modifier1, c, ComposeDimens.updateChangedFlags(changed or 1)) }
         }
 
         @JvmStatic
@@ -1467,7 +1467,7 @@ abstract class SizeBase {
                 modifier1 = modifier
             }
             val recordComposition: RecomposeScope = composer.endRestartGroup() ?: return
-            recordComposition.block = SectionRowRestart(section, index, onAction, onHeaderClick, modifier1, changed, 8)
+            recordComposition.block = { c: Composer, _: Int -> SectionRow(index, ComposeDimens.updateChangedFlags(changed or 1), section, c, modifier1, onAction, onHeaderClick) }
         }
 
         /**
