@@ -145,7 +145,7 @@ abstract class ChannelCards {
          * to `cause`. Does nothing if `resource` is null.
          */
         @JvmStatic
-        fun closeFinally(resource: ReleasableResource?, cause: Throwable?) {
+        fun closeFinally(resource: Any?, cause: Throwable?) {
             // The type checks run in a fixed order. AutoCloseable comes first, so a resource that
             // is also an ExecutorService is closed through close() and never reaches the shutdown
             // loop below.
@@ -154,9 +154,9 @@ abstract class ChannelCards {
                 // suppressed instead of replacing it; rethrowing cause remains the caller's job.
                 if (cause != null) {
                     try {
-                        ArrayUtils2.closeResource(resource)
+                        closeFinally(resource, null)
                     } catch (closeException: Throwable) {
-                        ThrowableUtils.addSuppressedSafe(cause, closeException)
+                        cause.addSuppressed(closeException)
                     }
                     return
                 }

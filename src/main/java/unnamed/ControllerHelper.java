@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,7 +19,7 @@ import com.ralromex.logger.TvingLog;
  * Brightness is kept on a 0..1000 scale. The system setting is 0..255 and the window value is
  * 0.0..1.0.
  */
-public final class ControllerHelper implements LifecycleEventObserver, WindowLayoutListener, ValueConsumer {
+public final class ControllerHelper implements LifecycleEventObserver, BrightnessControl, ValueConsumer {
 
     public final AppCompatActivity activity;
     public final Window window;
@@ -212,7 +213,7 @@ public final class ControllerHelper implements LifecycleEventObserver, WindowLay
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         String s = "onStateChanged() called with: source = " + source + ", event = " + event;
         if (AppLogging.cache != null) {
             TvingLog.d("BrightnessManager", s, 3);
