@@ -53,7 +53,7 @@ abstract class FlowLifecycleUtils {
     abstract fun getFloatPosition(t: Double, position: FloatArray)
     abstract fun getSlope(t: Double): Double
     abstract fun getSlopes(t: Double, slope: DoubleArray)
-    abstract fun createAnimator(sceneRoot: ViewGroup, transition: Transition, startValues: TransitionSnapshot?, endValues: TransitionSnapshot?): Long
+    abstract fun createAnimator(sceneRoot: ViewGroup, transition: Transition, startValues: androidx.transition.TransitionValues?, endValues: androidx.transition.TransitionValues?): Long
     abstract fun getTimePoints(): DoubleArray
 
     companion object {
@@ -182,23 +182,8 @@ abstract class FlowLifecycleUtils {
         fun canonicalizeType(type: Type): Type {
             // Array classes become generic array types with a canonicalized component; for
             // example, String[] becomes a generic array of String. Non-array classes, primitives
-            // and type variables come back unchanged.
-            if (type is Class<*>) {
-                if (type.isArray) {
-                    return GenericArrayTypeImpl(0, canonicalizeType(type.componentType))
-                }
-                return type
-            }
-            if (type is ParameterizedType) {
-                return ParameterizedTypeImpl(type.ownerType, type.rawType as Class<*>, type.actualTypeArguments)
-            }
-            if (type is GenericArrayType) {
-                return GenericArrayTypeImpl(0, type.genericComponentType)
-            }
-            if (type is WildcardType) {
-                return WildcardTypeImpl(type.upperBounds, type.lowerBounds, 0)
-            }
-            return type
+            // and type variables come back unchanged. This is Gson's canonicalize, which is served.
+            return com.google.gson.internal.`$Gson$Types`.canonicalize(type)
         }
 
         @JvmStatic
@@ -212,7 +197,7 @@ abstract class FlowLifecycleUtils {
                 CoroutineErrors.reportNull(CommonHelpers.wrapValue(key, "null value in entry: ", "=null"))
                 return
             }
-            CoroutineErrors.reportNull(MiscHelpers.prefixed(value, "null key in entry: null="))
+            CoroutineErrors.reportNull("null key in entry: null=$value")
         }
 
         @JvmStatic
@@ -221,7 +206,7 @@ abstract class FlowLifecycleUtils {
             if (value >= 0) {
                 return
             }
-            ArgumentErrors.report(TextHelpers.describeValue(value, name, " cannot be negative but was: "))
+            ArgumentErrors.report("$name cannot be negative but was: $value")
         }
 
         @JvmStatic
@@ -629,7 +614,7 @@ abstract class FlowLifecycleUtils {
         }
 
         @JvmStatic
-        fun getViewCenter(snapshot: TransitionSnapshot?, index: Int): Int {
+        fun getViewCenter(snapshot: androidx.transition.TransitionValues?, index: Int): Int {
             if (snapshot != null) {
                 // Reads the key stored at visibilityPropagationKeys[1]. Returns -1 when the
                 // snapshot or that entry is missing.
@@ -1124,7 +1109,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ScaledPanelRestart(currentModifier, panelWidth, panelMaxHeight, currentShape, background, content, changed)
+                scope.block = { c: UiComposer, _: Int -> ScaledPanel(currentModifier, panelWidth, panelMaxHeight, currentShape, background, content, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1594,7 +1579,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ConfirmDialogRestart(visible, onDismiss, message, disabled, showToggle, closeAction, positiveAction, toggleAction, currentAction, currentLabel, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> ConfirmDialog(visible, onDismiss, message, disabled, showToggle, closeAction, positiveAction, toggleAction, currentAction, currentLabel, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1636,7 +1621,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ChatStatusRestart(state, onAction, modifier, changed, 20)
+                scope.block = { c: UiComposer, _: Int -> ChatStatusView(state, onAction, modifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -1730,7 +1715,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = StatusBannerRestart(title, continueText, selectedCode, timestamp, state, enabled, onAction, currentModifier, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> StatusBanner(title, continueText, selectedCode, timestamp, state, enabled, onAction, currentModifier, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1792,7 +1777,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SubtitleTextRestart(text, modifier, size, textColor, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> SubtitleText(text, modifier, size, textColor, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -1872,7 +1857,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LifecycleBoxRestart(changed, 29, onToggle, modifier, content, false)
+                scope.block = { c: UiComposer, _: Int -> LifecycleAwareBox(onToggle, modifier, content, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2189,7 +2174,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = SearchHistoryRestart(source, message, onItem, currentModifier, state, changed, defaults)
+                scope.block = { c: UiComposer, _: Int -> SearchHistoryEmpty(source, message, onItem, currentModifier, state, c, ComposeDimens.updateChangedFlags(changed or 1), defaults) }
             }
         }
 
@@ -2242,7 +2227,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = ChatStatusRestart(source, listState, onItem, changed, 28)
+                scope.block = { c: UiComposer, _: Int -> RecommendationList(source, listState, onItem, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
@@ -2402,7 +2387,7 @@ abstract class FlowLifecycleUtils {
             }
             val scope = composer.endRestartGroup()
             if (scope != null) {
-                scope.block = LifecycleBoxRestart(onSend, sendState, currentModifier, changed, 22)
+                scope.block = { c: UiComposer, _: Int -> SendButton(onSend, sendState, currentModifier, c, ComposeDimens.updateChangedFlags(changed or 1)) }
             }
         }
 
