@@ -57,6 +57,7 @@ import com.bumptech.glide.util.ByteBufferUtil
 import java.io.InputStream
 import androidx.core.util.Pools
 import androidx.media3.exoplayer.upstream.Allocation as Chunk
+import androidx.media3.exoplayer.DefaultLoadControl as LoadControlImpl
 import androidx.media3.exoplayer.upstream.Allocator as ChunkAllocator
 import androidx.media3.exoplayer.upstream.Allocator.AllocationNode as ChunkNode
 import com.bumptech.glide.load.Options as TranscodeOptions
@@ -1110,7 +1111,7 @@ class ApiClient : DrmManagerProvider, ChunkAllocator, StatRepository, ResourceTr
 
     @Synchronized
     override fun getIndividualAllocationLength(): Int {
-        return (third as LoadControlImpl).allocator.individualAllocationSize
+        return (third as LoadControlImpl).allocator.individualAllocationLength
     }
 
     override fun saveStats(state: StatState, stat: Stat): Boolean {

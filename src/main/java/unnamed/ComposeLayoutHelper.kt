@@ -22,6 +22,11 @@ import net.cj.cjhv.gs.tving.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.media3.common.util.Log as MediaLog
+import androidx.media3.common.util.ParsableByteArray as ByteReader
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.media3.extractor.FlacFrameReader.SampleNumberHolder
+import androidx.media3.extractor.FlacStreamMetadata as StreamMetadata
 
 /**
  * Live-on-air badge with a click area. Defaults: size null (icon wraps its content), padding 6dp,
@@ -2509,7 +2514,7 @@ fun checkFrameHeader(
             if (!variableBlockSize) {
                 // With a fixed block size the frame number times maxBlockSize gives the first
                 // sample. For example, frame 10 with maxBlockSize 4096 gives sample 40960.
-                number *= metadata.maxBlockSize.toLong()
+                number *= metadata.maxBlockSizeSamples.toLong()
             }
             val totalSamples = metadata.totalSamples
             // A totalSamples of 0 means the stream length is unknown, so any number is accepted.
@@ -2523,8 +2528,8 @@ fun checkFrameHeader(
                 // final block, which reaches totalSamples, may be shorter, and an unknown total
                 // also waives the minimum. A code of -1 (reserved) always fails.
                 if (blockSize != -1 &&
-                    ((total == 0L || number + blockSize >= total) || blockSize >= metadata.minBlockSize) &&
-                    blockSize <= metadata.maxBlockSize
+                    ((total == 0L || number + blockSize >= total) || blockSize >= metadata.minBlockSizeSamples) &&
+                    blockSize <= metadata.maxBlockSizeSamples
                 ) {
                     val sampleRate = metadata.sampleRate
                     // Sample rate code 0 defers to the metadata, and codes 1-11 must match the
@@ -2556,13 +2561,10 @@ fun checkFrameHeader(
                     val end = data.position
                     val bytes = data.data
                     val last = end - 1
-                    var computed = 0
                     // CRC-8 runs over every header byte from frameStart up to, but not including,
                     // the CRC byte itself (end - 1). Any optional block size or sample rate bytes
                     // read above are therefore covered too.
-                    for (index in frameStart until last) {
-                        computed = MediaUtil.CRC8_TABLE[computed xor (bytes[index].toInt() and 0xff)]
-                    }
+                    val computed = MediaUtil.crc8(bytes, frameStart, last, 0)
                     if (crc == computed) {
                         // At the end of the data the subframe check is skipped, and the header
                         // alone decides.
@@ -2579,7 +2581,7 @@ fun checkFrameHeader(
                             // Subframe types 2-7 and 13-31 are reserved. A header followed by one
                             // of them is treated as a false sync match and rejected.
                             if (subframeType >= 2 && subframeType <= 7 || subframeType >= 13 && subframeType <= 31) {
-                                MediaLog.warn(
+                                MediaLog.w(
                                     "FlacFrameReader",
                                     "Ignoring frame where first subframe has a reserved type: $subframeType",
                                 )

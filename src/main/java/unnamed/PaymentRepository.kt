@@ -6,27 +6,26 @@ import com.ralromex.logger.TvingLog
 import java.io.Serializable
 
 class PaymentRepository(
-    val localDataSource: ApiCallRunner,
-    val apiDataSource: ApiCallRunner,
+    val localDataSource: PocketLocalDataSource,
+    val apiDataSource: PocketRemoteDataSource,
     val commonApi: StoreHolder,
     val commonApiPolicy: LogHelper
 ) {
 
-    suspend fun getContentList() : ChannelResult {
+    suspend fun getContentList() : DeviceListResult {
 
-        val contentId = commonApi.getRebootModeValue()
+        val contentId = commonApi.rebootModeValue()
         val menuId = commonApi.getLocaleTag()
-        val osVersion = commonApi.getNormalizedValue()
+        val osVersion = commonApi.carrierCode()
 
-        val appInfoSource = commonApi.appInfoSource as AppInfoSource
         // An empty network type from the app info source is replaced with the fixed code
         // "CSND0100", so the request never carries a blank value.
-        val networkType = if (appInfoSource.getNetworkType(false).isEmpty()) "CSND0100" else appInfoSource.getNetworkType(false)
+        val networkType = if (commonApi.networkType().isEmpty()) "CSND0100" else commonApi.networkType()
         val eventList = apiDataSource.requestDeviceList(contentId , menuId , networkType , "CSOD0200" , osVersion)
 
 
         val contentList = eventList.map {
-            Device(
+            RegisteredDevice(
                 deviceName = it.getDeviceName().orEmpty(),
                 registerDate = it.getRegisterDate().orEmpty(),
                 isCurrentDevice = it.isCurrentDevice() ?: false,
@@ -48,7 +47,7 @@ class PaymentRepository(
         StoreHolder.checkDeviceModel()
         // This entry describes the running device rather than a server row, so only the
         // registration flag, the access key as id and the build model are filled in.
-        val currentContent = Device(
+        val currentContent = RegisteredDevice(
             deviceName = "",
             registerDate = "",
             isCurrentDevice = currentPaid,
@@ -61,17 +60,16 @@ class PaymentRepository(
             modelName = Build.MODEL,
             appVersion = ""
         )
-        return ChannelResult(contentList = contentList, currentContent = currentContent)
+        return DeviceListResult(contentList = contentList, currentContent = currentContent)
 
     }
 
-    suspend fun getValidTickets(): PlaybackInfo {
+    suspend fun getValidTickets(): ValidTicketInfo {
 
-        val contentId = commonApi.getRebootModeValue()
+        val contentId = commonApi.rebootModeValue()
         val menuId = commonApi.getLocaleTag()
-        val osVersion = commonApi.getNormalizedValue()
-        val appInfoSource = commonApi.appInfoSource as AppInfoSource
-        val networkType = if (appInfoSource.getNetworkType(false).isEmpty()) "CSND0100" else appInfoSource.getNetworkType(false)
+        val osVersion = commonApi.carrierCode()
+        val networkType = if (commonApi.networkType().isEmpty()) "CSND0100" else commonApi.networkType()
 
         val apiResponse = apiDataSource.requestValidTickets(contentId , menuId , "CSOD0200" , osVersion , networkType)
 
@@ -117,7 +115,7 @@ class PaymentRepository(
                     )
             }.orEmpty()
 
-        val paidProductBanner = PaidPlanBanner(
+        val paidProductBanner = PocketPlanBanner(
             bookmarkUrl = apiResponse.getPaidPlanBanner()?.getBookmarkUrl() ?: "",
             downloadUrl = apiResponse.getPaidPlanBanner()?.getDownloadUrl() ?: "",
             cancelUrl = apiResponse.getPaidPlanBanner()?.getCancelUrl() ?: "",
@@ -134,7 +132,7 @@ class PaymentRepository(
         val trialBpProduct = apiResponse.getTrialBpProduct()?.let { voucherResult -> TrialBpProduct(voucherResult.getTrialDays() , voucherResult.getTrialCount() , voucherResult.getTrialPrice()) }
         val plusProductInfo = apiResponse.getPlusProductInfo()?.let { tapPlusProductDTO -> PlusProductInfo(tapPlusProductDTO.getProductSeq() ?: 0 , tapPlusProductDTO.getProductName() ?: "") }
 
-        val playbackInfo = PlaybackInfo(
+        val playbackInfo = ValidTicketInfo(
             isSub = isSub,
             playerSetting = playerSetting,
             paymentList = payment,
@@ -154,7 +152,7 @@ class PaymentRepository(
     fun getPayYn(): Serializable {
 
         val result = runCatching {
-            (localDataSource.source as PreferenceStore)["PAY_YN", false]
+            (localDataSource.source as PreferenceStore).getBoolean("PAY_YN", false)
         }
 
         result.onFailure {
@@ -166,10 +164,10 @@ class PaymentRepository(
 
     suspend fun postCertificationCallback(ticketId : String , certKey : String): CertResponse {
 
-        val contentId = commonApi.getRebootModeValue()
+        val contentId = commonApi.rebootModeValue()
         val menuId = commonApi.getLocaleTag()
-        val bookmarkId = commonApi.getDeviceId()
-        val osVersion = commonApi.getNormalizedValue()
+        val bookmarkId = commonApi.getAccessKey()
+        val osVersion = commonApi.carrierCode()
 
 
         val response = apiDataSource.requestCertification(
@@ -193,10 +191,10 @@ class PaymentRepository(
 
     suspend fun removeDevice(bookmarkId : String): DeviceRemovalResult {
 
-        val contentId = commonApi.getRebootModeValue()
+        val contentId = commonApi.rebootModeValue()
         val menuId = commonApi.getLocaleTag()
-        val deviceId = commonApi.getDeviceId()
-        val osVersion = commonApi.getNormalizedValue()
+        val deviceId = commonApi.getAccessKey()
+        val osVersion = commonApi.carrierCode()
         val deviceResponse = apiDataSource.requestDeviceRemoval(
             contentId = contentId,
             bookmarkId = bookmarkId,
@@ -210,7 +208,7 @@ class PaymentRepository(
         val isSubscribed = deviceResponse.getResult()?.getSuccessYn()?.equals("Y",true) ?: false
         return DeviceRemovalResult(
             isSuccess = isSubscribed,
-            errorMessage = deviceResponse.getResult()?.getMessage() ?: ""
+            message = deviceResponse.getResult()?.getMessage() ?: ""
         )
     }
 
@@ -218,16 +216,16 @@ class PaymentRepository(
      * The stored pay flag is the inverse of the subscription flag, so a subscriber is saved as
      * false.
      */
-    fun setPayYn(playbackInfo: PlaybackInfo) {
+    fun setPayYn(playbackInfo: ValidTicketInfo) {
         with(localDataSource.source as PreferenceStore) {
-            this["PAY_YN"] = !playbackInfo.isSub
+            put("PAY_YN", !playbackInfo.isSub)
             // The ad-supported flag is true only when some ticket's pay class code equals "AVOD"
             // ignoring case; an empty list clears it.
             if (playbackInfo.paymentList.isNotEmpty()){
                 val avodYn = playbackInfo.paymentList.any { it.payClsCode.equals("AVOD",true) }
-                this["AVOD_YN"] = avodYn
+                put("AVOD_YN", avodYn)
             }else {
-                this["AVOD_YN"] = false
+                put("AVOD_YN", false)
             }
 
         }

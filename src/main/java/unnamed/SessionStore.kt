@@ -48,18 +48,18 @@ class SessionStore(
         + ";" + "appId=" + "com.example.streamapp"
         + ";" + "os=" + Build.VERSION.SDK_INT)
 
-    val screenCode = screenInfo.localeTag
-    val networkType = screenInfo.appInfo.getNetworkType(false)
+    val screenCode = screenInfo.getLocaleTag()
+    val networkType = screenInfo.networkType()
     // An empty network type falls back to a fixed code; otherwise getNetworkType is called a
     // second time.
-    val networkCode = if (networkType.isEmpty()) "CSND0100" else screenInfo.appInfo.getNetworkType(false)
+    val networkCode = if (networkType.isEmpty()) "CSND0100" else screenInfo.networkType()
 
     // Unlike ch, this string ends with a trailing ";".
     val cs =
       ("screenCode=" + screenCode
         + ";" + "networkCode=" + networkCode
         + ";" + "osCode=" + "CSOD0200"
-        + ";" + "teleCode=" + screenInfo.normalizedValue
+        + ";" + "teleCode=" + screenInfo.carrierCode()
         + ";")
 
     val headers = HashMap<String, String>()

@@ -169,7 +169,7 @@ class VodPlayerViewModel(
         if (result.isSuccess) {
             val info = result.getOrNull()
             // Only media codes of episodes are used directly, anything else falls back to the requested code
-            val mediaCode = info?.mediaCode?.takeIf { it.startsWith("E") } ?: code
+            val mediaCode = info?.episodeCode?.takeIf { it.startsWith("E") } ?: code
             loadProgram(mediaCode, info)
         }
         val error = result.exceptionOrNull()
@@ -227,10 +227,10 @@ class VodPlayerViewModel(
             FanLog(
                 FanLogInfo(
                     formatLogValue(info.category ?: ""),
-                    info.episodeTitle,
-                    info.episodeNo,
+                    info.episodeName,
+                    info.episodeSort,
                     info.programCode,
-                    info.programTitle,
+                    info.programName,
                     info.episodeCode,
                     info.channelCode,
                     info.channelName

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The local side of [PaymentRepository]: the preferences that keep the pay flags. */
+class PocketLocalDataSource(val source: PreferenceStore)
