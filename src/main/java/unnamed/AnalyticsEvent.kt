@@ -15,6 +15,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import androidx.media3.common.util.Util
+import androidx.media3.common.Player as PlayerControls
 
 /**
  * The meaning of payload depends on type. Each method casts payload to what its constructor
@@ -77,7 +78,7 @@ abstract class AnalyticsEvent :
         payload = contentType
     }
 
-    open fun isCurrentWindowLive(): Boolean {
+    override fun isCurrentWindowLive(): Boolean {
         val timeline = getCurrentTimeline()
         // An empty timeline reports false instead of looking up a window.
         return !timeline.isEmpty() &&
@@ -454,7 +455,7 @@ abstract class AnalyticsEvent :
         return getPlaybackState() == 3 && getPlayWhenReady() && getPlaybackSuppressionReason() == 0
     }
 
-    open fun getMediaItem(): Chunk? {
+    open fun getMediaItem(): androidx.media3.common.MediaItem? {
         val timeline = getCurrentTimeline()
         if (timeline.isEmpty()) {
             return null
@@ -478,7 +479,7 @@ abstract class AnalyticsEvent :
         seekInternal(i, windowInitialized, false)
     }
 
-    open fun getMediaItemCount(): Int {
+    override fun getMediaItemCount(): Int {
         return getCurrentTimeline().getWindowCount()
     }
 
@@ -527,7 +528,7 @@ abstract class AnalyticsEvent :
 
     override fun isCommandAvailable(command: Int): Boolean {
         // The command is used as a bit index into the available-command flags.
-        return getAvailableCommands().flags.bits.get(command)
+        return getAvailableCommands().contains(command)
     }
 
     open fun hasNextWindow(): Boolean {
@@ -570,7 +571,7 @@ abstract class AnalyticsEvent :
         seekInternal(-1, -9223372036854775807L, false)
     }
 
-    open fun isCurrentWindowDynamic(): Boolean {
+    override fun isCurrentWindowDynamic(): Boolean {
         val timeline = getCurrentTimeline()
         return !timeline.isEmpty() &&
             timeline.getWindow(getCurrentMediaItemIndex(), payload as TimelineWindow, 0L).isDynamic
@@ -598,11 +599,11 @@ abstract class AnalyticsEvent :
 
     abstract fun register(target: CallbackTarget)
 
-    abstract fun stop()
+    abstract override fun stop()
 
     abstract fun deriveKey(key: KeyMaterial): KeyMaterial
 
-    abstract fun release()
+    abstract override fun release()
 
     abstract fun createMeasuredItem(index: Int, lane: Int, span: Int, constraints: Long): MeasuredItem
 

@@ -300,7 +300,7 @@ fun FrequencyLabel(kn: TitledDataHolder2, function: () -> Unit, modifier: Combin
             null,
             0L,
             ImageSources.create(kn.getData().imageUrl, Categories.resolve(kn.getData().typeCode), 1),
-            ComposeHelpers.composableLambda(1295884831, FrequencyBadgeLambda(kn, 0), e),
+            ComposableLambdaFactory.composableLambda(1295884831, FrequencyBadgeLambda(kn, 0), e),
             null,
             false,
             null,
@@ -341,7 +341,7 @@ fun DividerLine(i: Int, l: Long, e: UiComposer, modifier: CombinableContext, z: 
             modifier = EmptyModifier.instance
         }
         e.endDefaults()
-        ComposeRows.container(ComposeHelpers.composableLambda(-246110250, DividerContentLambda(modifier, value, z), e), e, 6)
+        ComposeRows.container(ComposableLambdaFactory.composableLambda(-246110250, DividerContentLambda(modifier, value, z), e), e, 6)
     } else {
         e.skipToGroupEnd()
     }
@@ -977,7 +977,7 @@ fun IconButton(
         val scope = o as ScopeHandle
         val dragHandle = ComposableDefaults.DRAG_HANDLE
         function3 = function2
-        val content = ComposeHelpers.composableLambda(
+        val content = ComposableLambdaFactory.composableLambda(
             -1990094704, SheetContentLambda(scope, state2, function, l, shape2, function3, e), e1
         )
         // The shifts move each flag group into the parameter positions the sheet call expects.

@@ -44,7 +44,7 @@ class DiagnosticsManager(val mode: Int) : Mapper,
                 holder.verifyAccess()
                 val obj = holder.state.entries
                 val function1 = SignatureErrorLogger(21)
-                ImmutableList.l(PointerChecks.mapList(obj, function1))
+                ImmutableList.copyOf(PointerChecks.mapList(obj, function1))
             }
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import com.facebook.AccessToken
 import com.google.common.collect.ImmutableList
+import androidx.media3.common.util.Util as MediaUtil
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.ralromex.logger.TvingLog
 import java.security.MessageDigest
@@ -155,7 +156,7 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
                                     return
                                 }
                                 4 -> {
-                                    val publicMethods: List<Any?> = ImmutableList.l(RtspUtil.parsePublicMethods(headers.get("Public")))
+                                    val publicMethods: List<Any?> = ImmutableList.copyOf(RtspUtil.parsePublicMethods(headers.get("Public")))
                                     // Once keepAlive exists, this response needs no follow-up.
                                     if (session.keepAlive != null) {
                                         return
@@ -183,14 +184,14 @@ class ExpireTask(val taskId: Int, val target: Any, val argument: Any?) : Runnabl
                                     val rtpInfo = try {
                                         val rtpInfoHeader = headers.get("RTP-Info")
                                         if (rtpInfoHeader == null) {
-                                            com.google.common.collect.c.e
+                                            ImmutableList.of()
                                         } else {
                                             RtpInfoParser.parse(session.uri, rtpInfoHeader)
                                         }
                                     } catch (e: MalformedDataException) {
-                                        com.google.common.collect.c.e
+                                        ImmutableList.of()
                                     }
-                                    val trackInfos = ImmutableList.l(rtpInfo)
+                                    val trackInfos = ImmutableList.copyOf(rtpInfo)
                                     val state = session.state
                                     // A method 6 response is only valid in state 1 or 2. Otherwise
                                     // IllegalStateException is thrown, which the catch below does

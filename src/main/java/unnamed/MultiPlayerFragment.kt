@@ -365,13 +365,13 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
             savedInstanceState.getString("activatedPlayerTag", "") ?: buildPlayerTag("1")
         }
         controllerTitle = arguments?.getString("arg_controller_title").orEmpty()
-        firstMedia = arguments?.getParcelableCompat("arg_media_first", SportsMediaSummary::class.java)
+        firstMedia = arguments?.let { AppComposeUtils.getParcelableCompat(it, "arg_media_first", SportsMediaSummary::class.java) }
         secondMedia =
-            arguments?.getParcelableCompat("arg_media_second", SportsMediaSummary::class.java)
+            arguments?.let { AppComposeUtils.getParcelableCompat(it, "arg_media_second", SportsMediaSummary::class.java) }
         gameCode = arguments?.getString("arg_game_code").orEmpty()
         eventContent =
             arguments
-                ?.getParcelableCompat("arg_event_content", ContentParcelable::class.java)
+                ?.let { AppComposeUtils.getParcelableCompat(it, "arg_event_content", ContentParcelable::class.java) }
                 ?.toContentInfo()
 
         logger.log("MultiPlayerFragment", "initPlayerFragments() called", false)

@@ -196,7 +196,7 @@ class ScheduleViewModel(
             }
             is ReserveProgram -> {
                 val program = intent.program
-                val action = findAuthGateAction(_uiState.value.authGate, AuthGateFeature.LIVE_RESERVATION)
+                val action = getAuthGateAction(_uiState.value.authGate, AuthGateFeature.LIVE_RESERVATION)
                 // No outstanding auth-gate requirements means the reservation can go ahead;
                 // otherwise the auth-gate popup is shown and no reservation or analytics event is
                 // sent.

@@ -301,7 +301,7 @@ class ShortDramaViewModel(
     fun resolvePlaybackBlock(episode: ShortDramaEpisodeItem?): PlaybackBlock {
         val gate = authGates.get(episode?.code) ?: AuthGate()
         val error = episode?.error
-        val action: AuthGateAction = AuthGateActions.resolve(gate, AuthGateTarget.PLAY_CONTENTS)
+        val action: AuthGateAction = getAuthGateAction(gate, FeatureFlag.PLAY_CONTENTS)
         val isNotAllowedToChildren = error is NotAllowedToChildren
         val hasNoRequirements = action.requirements.isEmpty()
         val hasError = error != null

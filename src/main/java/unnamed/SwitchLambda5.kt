@@ -249,7 +249,7 @@ class SwitchLambda5(
                     var state = composer.rememberedValue()
                     // The derived state is recreated when source changes, or when nothing was
                     // remembered yet. Otherwise the remembered one is reused.
-                    if (sourceChanged || state === ComposerEmpty.empty) {
+                    if (sourceChanged || state === Composer.Empty) {
                         state = derivedStateOf(StateLambda(source, 2))
                         composer.updateRememberedValue(state)
                     }
@@ -491,7 +491,7 @@ class SwitchLambda5(
                     // itself is keyed by the item key.
                     val itemChanged = composer.changedInstance(item)
                     var onDispose = composer.rememberedValue()
-                    if (itemChanged || onDispose === ComposerEmpty.empty) {
+                    if (itemChanged || onDispose === Composer.Empty) {
                         onDispose = ItemDisposeLambda(item, 20)
                         composer.updateRememberedValue(onDispose)
                     }
@@ -571,7 +571,7 @@ class SwitchLambda5(
                 val composeView = second as ComposeView
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val empty = ComposerEmpty.empty
+                val empty = Composer.Empty
                 if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Coroutine scope, sheet controller and overlay state are remembered only when
                     // no value exists yet. They are never rebuilt for new inputs. All remembered

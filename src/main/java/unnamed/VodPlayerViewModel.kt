@@ -130,7 +130,7 @@ class VodPlayerViewModel(
         val state = uiState.value
         if (state !is VodPlayerUiState.Success) return
         val gate = getDownloadAuthGate(episodeCode)
-        val action: AuthGateAction = resolveAuthGateAction(gate, AuthGateFeature.DOWNLOAD)
+        val action: AuthGateAction = getAuthGateAction(gate, AuthGateFeature.DOWNLOAD)
         // An action with no params means the gate raised no requirement, so the download starts at
         // once. Otherwise the UI gets the action to resolve first, for example a login or adult
         // check.
