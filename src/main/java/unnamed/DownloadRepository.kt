@@ -15,7 +15,7 @@ class DownloadRepository(
         is DownloadProgress -> totalSize
         is CompletedState -> totalSize
         is ItemStatusTime -> size
-        is ItemStatusPending, is ItemStatusNone, is ItemStatusUnknown -> 0L
+        else -> 0L
     }
 
     fun refreshItem(items: MutableList<Media3>, target: ItemRef) {
@@ -28,13 +28,13 @@ class DownloadRepository(
         }
     }
 
-    fun applyChange(items: MutableList<Media3>, change: DownloadStateEvent) {
+    fun applyChange(items: MutableList<Media3>, change: StateChangedEvent) {
         when (change.state) {
-            is ItemStatusPending, is ItemStatusNone -> {
+            is WaitingState, is DownloadStateNone -> {
                 // A pending or idle item that is not yet listed is inserted at the top from the
                 // cache. If the cache has no record, nothing is added.
                 if (updateItem(items, change) == null) {
-                    cache.findMedia(change._id)?.let { media ->
+                    cache.findMedia(change.id)?.let { media ->
                         items.add(0, media.toItem())
                     }
                 }
@@ -46,9 +46,9 @@ class DownloadRepository(
                 updateItem(items, change)
             }
 
-            is ItemStatusUnknown -> {
+            is RemovedState -> {
                 // An unknown state removes every entry with that id.
-                items.removeIf { it.id == change._id }
+                items.removeIf { it.id == change.id }
             }
         }
     }
@@ -72,23 +72,23 @@ class DownloadRepository(
             DownloadSummary(
                 id = cached.mediaId,
                 state = resolveStatus(
-                    status = cached.downloadStatus,
+                    status = cached.state,
                     media = cached
                 ),
-                selectionCode = cached.mediaCode,
-                selectionName = cached.contentName,
-                groupCode = cached.programCode,
-                groupName = cached.programName,
-                groupThumbnail = cached.channelCode,
+                mediaCode = cached.mediaCode,
+                title = cached.contentName,
+                programCode = cached.programCode,
+                programName = cached.programName,
+                channelCode = cached.channelCode,
                 channelName = cached.channelName,
-                channelThumbnail = cached.categoryCode,
-                channelDescription = cached.categoryName,
+                categoryCode = cached.categoryCode,
+                categoryName = cached.categoryName,
                 duration = cached.duration,
-                sampleId = cached.expiresOn
+                expiresOn = cached.expiresOn
             )
         } ?: DownloadSummary(
             id = 0,
-            state = ItemStatusUnknown,
+            state = RemovedState,
             mediaCode = mediaCode,
             title = "",
             programCode = "",
@@ -102,58 +102,56 @@ class DownloadRepository(
         )
     }
 
-    fun resolveStatus(status: CandidateValidator, media: Media2): DownloadState =
+    fun resolveStatus(status: MediaState, media: Media2): DownloadState =
         when (status) {
             // A queued item with a live task already reports progress. Without a task it is
             // pending and carries the isDownloading flag.
-            CandidateValidator.Queued -> if (settings.taskStore.findTask(media.downloadId) != null) {
+            MediaState.QUEUED -> if (settings.taskStore.findTask(media.downloadId) != null) {
                 DownloadProgress(
-                    progress = MessageStatsUtils.getFloatValueByKey(settings, media.downloadId)
-                        .clampProgress(),
-                    totalSize = MessageStatsUtils.getLongValueByKey(settings, media.downloadId),
-                    isRunning = true
+                    DownloadUtils.percentDownloaded(settings, media.downloadId).toInt(),
+                    DownloadUtils.bytesDownloaded(settings, media.downloadId),
+                    true
                 )
             } else {
-                ItemStatusPending(settings.isDownloading)
+                WaitingState(settings.isDownloading)
             }
 
             // A downloading item counts as running if its task has status 1, a download is in
             // progress, or activeCount is nonzero.
-            CandidateValidator.Downloading -> settings.taskStore.findTask(media.downloadId).let { task ->
+            MediaState.DOWNLOADING -> settings.taskStore.findTask(media.downloadId).let { task ->
                 DownloadProgress(
-                    progress = MessageStatsUtils.getFloatValueByKey(settings, media.downloadId)
-                        .clampProgress(),
-                    totalSize = MessageStatsUtils.getLongValueByKey(settings, media.downloadId),
-                    isRunning = task?.status == 1
+                    DownloadUtils.percentDownloaded(settings, media.downloadId).toInt(),
+                    DownloadUtils.bytesDownloaded(settings, media.downloadId),
+                    task?.status == 1
                             || settings.isDownloading
                             || settings.activeCount != 0
                 )
             }
 
-            CandidateValidator.Completed -> CompletedState(
-                totalSize = MessageStatsUtils.getSizeByKey(settings, media.downloadId)
+            MediaState.COMPLETED -> CompletedState(
+                DownloadUtils.progressPercent(settings, media.downloadId)
             )
 
-            CandidateValidator.Paused -> ItemStatusTime(MessageStatsUtils.getSizeByKey(settings, media.downloadId))
-            CandidateValidator.None -> ItemStatusNone
+            MediaState.STOPPED -> ItemStatusTime(DownloadUtils.progressPercent(settings, media.downloadId))
+            else -> DownloadStateNone
         }
 
     fun Media2.toItem(): Media3 = Media3(
         id = mediaId,
-        state = resolveStatus(downloadStatus, this),
+        state = resolveStatus(state, this),
         mediaCode = mediaCode,
         title = contentName,
-        groupCode = programCode,
-        recordedTitle = programName,
-        groupThumbnail = channelCode,
-        recordedTime = channelName,
-        channelName = categoryCode,
-        channelThumbnail = categoryName,
-        playback = sequence,
-        sampleId = contentGradeCode,
-        duration = playingPosition,
-        sampleType = duration,
-        sampleImage = expiresOn,
+        programCode = programCode,
+        programName = programName,
+        channelCode = channelCode,
+        channelName = channelName,
+        categoryCode = categoryCode,
+        categoryName = categoryName,
+        sequence = sequence,
+        gradeCode = contentGradeCode,
+        playingPosition = playingPosition,
+        duration = duration,
+        expiresOn = expiresOn,
         thumbnail = localContentPosterImage.let {
             // Prefer the local poster and fall back to the remote one when it is blank.
             if (it.isBlank()) contentPosterImage else it
@@ -170,7 +168,7 @@ class DownloadRepository(
             // An empty group code, or one equal to the item's own mediaCode, falls back to
             // mediaCode, so the item stands alone. For example, groupCode "" with mediaCode "M1"
             // is keyed "M1".
-            val key = item.groupCode
+            val key = item.programCode
                 .takeIf { it.isNotEmpty() && item.mediaCode != it }
                 ?: item.mediaCode
             grouped.getOrPut(key) { mutableListOf() }.add(item)
@@ -217,15 +215,15 @@ class DownloadRepository(
     }
     companion object {
         @JvmStatic
-        fun updateItem(items: MutableList<Media3>, update: DownloadStateEvent): Media3? {
+        fun updateItem(items: MutableList<Media3>, update: StateChangedEvent): Media3? {
             val position = items.indexOfFirst { item ->
-                item.id == update._id
+                item.id == update.id
             }
             // Returns the replaced item, or null when the id is not listed; applyChange uses the
             // null to decide on inserting.
             if (position >= 0) {
                 val source = items[position]
-                return source.withState(update.state).also {
+                return Media3.withState(source, update.state).also {
                     items[position] = it
                 }
             }
@@ -239,7 +237,7 @@ class DownloadRepository(
                 // Only in-progress items are rebuilt, keeping their current state; all others stay
                 // as they are.
                 if (runtimeState is DownloadProgress) {
-                    val after = source.withState(runtimeState)
+                    val after = Media3.withState(source, runtimeState)
                     items[index] = after
                 }
             }
