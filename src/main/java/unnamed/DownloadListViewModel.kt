@@ -27,8 +27,8 @@ class DownloadListViewModel(
     val events: Flow<Action> = eventChannel.consumeAsFlow()
     val uiState = MutableStateFlow<DownloadListUiState>(Empty)
     private var selectedProgram: Selection = Selection.None
-    private val selectedItems = mutableListOf<ContentItem3>()
-    private var mediaBasesList: List<ContentItem3>? = null
+    private val selectedItems = mutableListOf<MediaBase>()
+    private var mediaBasesList: List<MediaBase>? = null
     private var isEditingMode: ContentType3 = ContentType3.ALL
     private var isDeleting = false
     var eventLogTrackerScope: LoggingScope? = null
@@ -118,7 +118,7 @@ class DownloadListViewModel(
         analyticsEventCollector.track(DownloadListPageView)
     }
 
-    private suspend fun sendWatchLog(item: WatchLogEntry) {
+    private suspend fun sendWatchLog(item: RecordedGroup) {
         // forceOffline is passed so the request knows the region is unavailable even when the
         // network is up.
         eventChannel.send(WatchLogRequest(item.programCode, item.programName, forceOffline))
@@ -167,7 +167,7 @@ class DownloadListViewModel(
                     is Failed -> state.size
                 }
 
-                is WatchLogEntry -> item.downloadSize
+                is RecordedGroup -> item.downloadSize
             }
         }
         // Select-all is offered until the selection matches the list in size, so it relies on
@@ -190,13 +190,13 @@ class DownloadListViewModel(
         )
     }
 
-    fun toggleItem(item: ContentItem3) {
-        // Media3 items match on mediaCode and WatchLogEntry items on programCode, so toggling a
+    fun toggleItem(item: MediaBase) {
+        // Media3 items match on mediaCode and RecordedGroup items on programCode, so toggling a
         // copy of a selected item deselects it.
         val index = selectedItems.indexOfFirst { selected ->
             when (selected) {
                 is Media3 -> item is Media3 && selected.mediaCode == item.mediaCode
-                is WatchLogEntry -> item is WatchLogEntry && selected.programCode == item.programCode
+                is RecordedGroup -> item is RecordedGroup && selected.programCode == item.programCode
             }
         }
         if (index >= 0) {

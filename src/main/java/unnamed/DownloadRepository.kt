@@ -195,15 +195,15 @@ class DownloadRepository(
                             ?: add.programPosterImage
                         result.add(
                             RecordedGroup(
-                                groupCode = add.programCode,
-                                groupName = add.programName,
-                                groupThumbnail = add.channelCode,
+                                programCode = add.programCode,
+                                programName = add.programName,
+                                channelCode = add.channelCode,
                                 channelName = add.channelName,
-                                channelThumbnail = add.categoryCode,
-                                channelDescription = add.categoryName,
-                                childCount = add.programGradeCode,
-                                childSize = items.size,
-                                totalSize = size,
+                                categoryCode = add.categoryCode,
+                                categoryName = add.categoryName,
+                                gradeCode = add.programGradeCode,
+                                itemCount = items.size,
+                                downloadSize = size,
                                 thumbnail = thumbnail
                             )
                         )

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Base of the download list items. */
-abstract class MediaBase
+sealed class MediaBase
