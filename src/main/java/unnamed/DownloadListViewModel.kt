@@ -121,7 +121,7 @@ class DownloadListViewModel(
     private suspend fun sendWatchLog(item: RecordedGroup) {
         // forceOffline is passed so the request knows the region is unavailable even when the
         // network is up.
-        eventChannel.send(WatchLogRequest(item.programCode, item.programName, forceOffline))
+        eventChannel.send(OpenRecordedGroup(item.programCode, item.programName, forceOffline))
         val contentItem3 = EventContent(
             mediaType = ViewUtils2.mapContentType(item.programCode),
             channelCode = item.channelCode,
@@ -160,11 +160,11 @@ class DownloadListViewModel(
         // items count as 0 bytes.
         val selectionTotalSize = selectedItems.sumOf { item ->
             when (item) {
-                is Media3 -> when (val state = item.downloadState) {
-                    Idle, is Active, is Paused -> 0L
-                    is Completed -> state.totalSize
+                is Media3 -> when (val state = item.state) {
+                    is CompletedState -> state.totalSize
                     is Queued -> state.totalSize
                     is Failed -> state.size
+                    else -> 0L
                 }
 
                 is RecordedGroup -> item.downloadSize
@@ -176,14 +176,14 @@ class DownloadListViewModel(
         // The bottom edit bar is disabled while offline and under any filter other than All.
         val isBottomEditBarEnabled = editState == ContentType3.ALL && !offline
         uiState.value = EditableListSuccess(
-            program = mode,
-            programTitle = title,
-            records = programs,
+            mode = mode,
+            title = title,
+            items = programs,
             editState = editState,
             selectedItems = selectedItems.toList(),
-            selectionTotalSize = selectionTotalSize,
+            selectedTotalSize = selectionTotalSize,
             isSelectAllEnabled = isSelectAllEnabled,
-            isBottomEditBarEnabled = isBottomEditBarEnabled,
+            isFooterVisible = isBottomEditBarEnabled,
             isOfflineMode = offline,
             isUnavailableRegion = forceOffline,
             isDeleting = isDeleting,
