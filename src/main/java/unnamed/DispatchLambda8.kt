@@ -144,7 +144,7 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
             9 -> {
                 val target = arg as EventTarget
                 val channel = receiver as BaseChannel
-                val cmd = (argument as ReceivedThreadInfoCommand).threadInfo
+                val cmd = (argument as ReceivedThreadInfoCommand).threadInfoUpdateEvent
                 return Unit
             }
             10 -> {

@@ -77,13 +77,13 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
 
             1 -> {
                 val p1t = p1 as ReplayClickEvent
-                (receiver as ScheduleViewModel).onReplayClick(p1t)
+                (receiver as ScheduleViewModel).handleIntent(p1t)
                 return Unit
             }
 
             2 -> {
                 val p1t = p1 as BookmarkAction
-                (receiver as LiveMenuViewModel).onBookmarkAction(p1t)
+                (receiver as LiveMenuViewModel).handleIntent(p1t)
                 return Unit
             }
 

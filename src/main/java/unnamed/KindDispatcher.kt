@@ -495,16 +495,16 @@ class KindDispatcher(
         TvingLog.d(
             "CastDialog inset bottom=" + bottomInset,
         )
-        dialogFragmentListener.listContainer?.setPadding(
-            dialogFragmentListener.listContainer!!.paddingLeft,
-            dialogFragmentListener.listContainer!!.paddingTop,
-            dialogFragmentListener.listContainer!!.paddingRight,
+        dialogFragmentListener.notConnectedLayout?.setPadding(
+            dialogFragmentListener.notConnectedLayout!!.paddingLeft,
+            dialogFragmentListener.notConnectedLayout!!.paddingTop,
+            dialogFragmentListener.notConnectedLayout!!.paddingRight,
             bottomInset,
         )
-        dialogFragmentListener.footerContainer?.setPadding(
-            dialogFragmentListener.footerContainer!!.paddingLeft,
-            dialogFragmentListener.footerContainer!!.paddingTop,
-            dialogFragmentListener.footerContainer!!.paddingRight,
+        dialogFragmentListener.connectedLayout?.setPadding(
+            dialogFragmentListener.connectedLayout!!.paddingLeft,
+            dialogFragmentListener.connectedLayout!!.paddingTop,
+            dialogFragmentListener.connectedLayout!!.paddingRight,
             bottomInset,
         )
         // The insets are returned unchanged, so they are not consumed here.

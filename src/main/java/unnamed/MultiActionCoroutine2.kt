@@ -51,7 +51,7 @@ class MultiActionCoroutine2(
                     // Combines the current packed value with restorePosition to form the target
                     // size passed to launch and setLastSize.
                     val targetSize =
-                        PackedIntPair.combine((in_.currentValue() as PackedIntPair).packedValue, restorePosition)
+                        PackedIntPair.combine((in_.currentValue() as PackedIntPair).bits, restorePosition)
                     in_.launch(
                         PackedIntPair(targetSize),
                         newSpec

@@ -60,11 +60,11 @@ class ReceiverActionFunction(
             8 -> (receiver as CacheClearer).clear()
             9 -> (receiver as LocalStore).updateBrazePushInfo()
             10 -> (receiver as LocalStore).updateBrazePushInfo()
-            11 -> (receiver as EventNavigator).dispatchHead()
-            12 -> (receiver as EventNavigator).dispatchHead()
+            11 -> (receiver as EventNavigator).popBackStack()
+            12 -> (receiver as EventNavigator).popBackStack()
             13 -> (receiver as TvingWebActivity).finish()
             14 -> (receiver as FragmentActivity).onBackPressed()
-            else -> (receiver as KboWebFragment).onKeyBackPressed()
+            else -> (receiver as KboWebFragment).pressBackButton()
         }
         return Unit
     }

@@ -130,18 +130,18 @@ class WinnerBanner {
                 // Copied to a local so the smart cast to non-null holds for the ternary below.
                 val ageRating = target.ageRating
                 (bannerState.repository as AuthRepository).login(
-                    id = target.id.toString(),
-                    name = target.name ?: "",
-                    email = target.description ?: "",
-                    telno = target.subtitle ?: "",
-                    birthday = ((bannerState.winnerUseCase as AppDataManager).settings.storage as PreferenceStore)
+                    userNo = target.id.toString(),
+                    userId = target.name ?: "",
+                    userName = target.description ?: "",
+                    tvingToken = target.subtitle ?: "",
+                    userType = ((bannerState.winnerUseCase as AppDataManager).settings.storage as PreferenceStore)
                         .string("CUST_NO", ""),
-                    previewInfo = if (ageRating != null) ComposeHelpers.ageRatingFromCode(ageRating)
+                    grade = if (ageRating != null) ComposeHelpers.ageRatingFromCode(ageRating)
                         else AdultGrade.OVER_NINETEEN,
-                    callback = target.code ?: "",
-                    ignoreBanReturn = true,
-                    onFinished = onSubmit,
-                    alert = AlertCallback(bannerState.analytics as AnalyticsTracker, 10)
+                    adultConfirm = target.code ?: "",
+                    notifyComplete = true,
+                    onResult = onSubmit,
+                    onComplete = AlertCallback(bannerState.analytics as AnalyticsTracker, 10)
                 )
                 // After a login the profile update is skipped; exactly one of the two paths runs.
                 return
