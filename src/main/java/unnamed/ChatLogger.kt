@@ -8,4 +8,5 @@ object ChatLogger {
     @JvmStatic fun devTagged(tag: LogTag, message: String?) { Log.d(tag.tag(), message.toString()) }
     @JvmStatic fun debug(tag: Enum<*>, message: String?) { Log.d(tag.name, message.toString()) }
     @JvmStatic fun logMessage(message: String?) { Log.i(LogTag.DEFAULT.tag(), message.toString()) }
+    @JvmStatic fun warn(message: String?) { Log.w(LogTag.DEFAULT.tag(), message.toString()) }
 }

@@ -2,12 +2,12 @@ package com.ralromex.tvingtalk.initialize
 
 import android.content.Context
 import kotlin.math.max
-import unnamed.CacheClearOrder
+import unnamed.CollectionTimestampType as CacheClearOrder
 import unnamed.CacheConfig
 import unnamed.ChatClient
 import unnamed.ChatInitOptions
 import unnamed.ChatInitParams
-import unnamed.ChatLogLevel
+import unnamed.LogLevel as ChatLogLevel
 import unnamed.ChatLogger
 import unnamed.ComponentLocator
 import unnamed.CoreComponent
