@@ -24,13 +24,13 @@ class CaseLambda(
             1 -> {
                 // The current user's own invite event also unhides the channel and marks them
                 // invited unless already joined; invitedAt is copied only when present.
-                val channel = o as GroupChannelState
+                val channel = o as GroupChannel
                 val userId = (first as ChannelMember).info.userId
                 val currentUser = (second as ChannelManager).context.currentUser()
                 if ((if (currentUser != null) currentUser.info.userId else null) == userId) {
                     channel.setHiddenState(HiddenState.UNHIDDEN)
-                    if (channel.myMemberState != MembershipState.JOINED) {
-                        channel.setMyMemberState(MembershipState.INVITED)
+                    if (channel.myMemberState != MembershipState2.JOINED) {
+                        channel.setMyMemberState(MembershipState2.INVITED)
                     }
                     val invitedAt = (third as MemberEvent).invitedAt.value as Long?
                     if (invitedAt != null) {
@@ -49,11 +49,11 @@ class CaseLambda(
                     val existing = channel.findMember(userId)
                     if (existing != null) {
                         var pending: ChannelMember? = null
-                        if (existing.memberState == MembershipState.NONE) {
+                        if (existing.memberState == MembershipState2.NONE) {
                             pending = existing
                         }
                         if (pending != null) {
-                            pending.memberState = MembershipState.INVITED
+                            pending.memberState = MembershipState2.INVITED
                         }
                     }
                 }
@@ -63,7 +63,7 @@ class CaseLambda(
                 return if (member == null) first as ChannelMember else member
             }
             2 -> {
-                val channel = o as GroupChannelState
+                val channel = o as GroupChannel
                 val handle = third as ChannelHandle
                 val manager = second as ChannelManager
                 val message: ChatMessage = first as TextMessage
@@ -94,7 +94,7 @@ class CaseLambda(
                 return changed
             }
             3 -> {
-                val channel = o as GroupChannelState
+                val channel = o as GroupChannel
                 val handle = third as ChannelHandle
                 val manager = second as ChannelManager
                 // Same steps as index 2, for a media message.
@@ -120,7 +120,7 @@ class CaseLambda(
                 return changed
             }
             4 -> {
-                val channel = o as GroupChannelState
+                val channel = o as GroupChannel
                 val chunks = (first as ChunkUpdate).chunks
                 val useLocalCaching = channel.context.useLocalCaching as AtomicBoolean
                 DebugLog.write(

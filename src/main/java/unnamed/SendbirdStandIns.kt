@@ -1,0 +1,81 @@
+// Stand-ins for the unserved Sendbird chat SDK's internals, whose decompiled copies stay out of the build
+// (excluded-sources.txt): only the members that the app's code and the R8-merged lambdas call. The SDK and
+// its server can't be had, so the SDK is never initialized: no ChatMain is ever made, and getChatMain
+// raises the SDK's own "not initialized" error, which its callers report through their callbacks.
+package unnamed
+
+import android.database.Cursor
+import java.util.concurrent.Callable
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutorService
+
+private const val NOT_INITIALIZED = "SendbirdChat instance hasn't been initialized yet. Try SendbirdChat.init()."
+
+/** SendbirdChat: the SDK's entry point and its init state. */
+object SendbirdChatInitializer {
+    @JvmField val connectionCache: ConcurrentHashMap<Any, Any> = ConcurrentHashMap()
+    @JvmField var ceExecutor: ExecutorService? = null
+    @JvmField var initInProgress: Boolean = false
+    @JvmField var dbSetupFinished: Boolean = false
+
+    @JvmStatic fun isInitialized(): Boolean = initInProgress && dbSetupFinished
+
+    @JvmStatic fun getChatMain(callingDbSetupFinished: Boolean): ChatMain = throw SessionError(NOT_INITIALIZED, 800100)
+}
+
+/** SendbirdChatMain: the state of one initialized SDK (never made here). */
+class ChatMain private constructor()
+
+/** The SDK's message model: messages come only from the SDK, which never runs here. */
+abstract class BaseMessage {
+    abstract val requestId: String
+    abstract val messageId: Long
+    abstract val channelUrl: String
+    abstract val createdAt: Long
+    abstract val updatedAt: Long
+    abstract val message: String
+    abstract val customType: String
+    abstract val parentMessageId: Long
+    abstract val sendingStatus: SendStatus
+    abstract val sender: Any?
+    abstract var threadInfo: Any?
+    abstract val reactions: MutableList<Any?>
+    abstract fun addReaction(reaction: Any?)
+    abstract fun replaceReaction(newReaction: Any?)
+}
+
+/** The SDK's channel manager. */
+class ChannelContext private constructor(val settings: WrapperHolder) {
+    companion object {
+        internal fun upsertChannelToMemoryAndDb(qs: ChannelContext, gr: BaseChannel): BaseChannel = throw SessionError(NOT_INITIALIZED, 800100)
+    }
+}
+
+/** The SDK's message sender, over its channel manager. */
+class MessageSender private constructor(val requestDispatcher: ChannelContext)
+
+/** The SDK's connection API request manager. */
+class ConnectionRequestManager private constructor(@JvmField val config: Any?, @JvmField val storage: Any?) {
+    @JvmField var webSocketConnection: Any? = null
+    lateinit var sessionKeyStore: SessionDelegate
+}
+
+/** The SDK's channel table access, over its database. */
+class ChannelDaoImpl private constructor(databaseAccess: Any?, transactionHelper: Any?) : BaseDao(databaseAccess, transactionHelper) {
+    fun readChannel(cursor: Cursor): BaseChannel? = throw SessionError(NOT_INITIALIZED, 800100)
+}
+
+/** The SDK's message table access, over its database. */
+class MessageDaoImpl private constructor(writable: Any?, readable: Any?) : BaseDao(writable, readable)
+
+/** The SDK's connection tasks: with no initialized SDK, a task reports the SDK's "not initialized" error. */
+internal class MessageTask(
+    val primary: Any?,
+    val secondary: Any?,
+    val context: Any?,
+    val extra: Any?,
+    val callback: Any?,
+    val category: Int,
+) : Callable<Any?> {
+    override fun call(): Any? = throw SessionError(NOT_INITIALIZED, 800100)
+}
