@@ -16,7 +16,7 @@ abstract class BaseChannel(
     var lastSyncedAt: Long? = null
 
     /**
-     * Reading this on a feed channel throws ChannelApiException, like the other getters that call
+     * Reading this on a feed channel throws SessionError, like the other getters that call
      * assertSupported. Their setters do not check.
      */
     open var pinnedMessage: BaseMessage? = null
@@ -83,12 +83,12 @@ abstract class BaseChannel(
     /**
      * Throws if this channel is a feed channel, which doesn't support the operation.
      *
-     * @throws ChannelApiException
+     * @throws SessionError
      */
-    @Throws(ChannelApiException::class)
+    @Throws(SessionError::class)
     fun assertSupported() {
         if (this.type == ChannelType.FEED) {
-            throw ChannelApiException(
+            throw SessionError(
                 800111,
                 "Operation not supported. " + "The Feed Channel doesn't support this.",
                 null
@@ -131,7 +131,7 @@ abstract class BaseChannel(
         val future = connectionExecutor.requestQueue().send(request, null)
 
         return when (val apiResult = future.get()) {
-            is ApiSuccess<*> -> {
+            is ApiSuccess -> {
                 val channelData = ChannelData(apiResult.value as JsonPayload)
                 // Only group channels with a signed-in user update member mute state and upsert
                 // themselves into the manager.
@@ -144,7 +144,7 @@ abstract class BaseChannel(
                 }
                 channelData
             }
-            is ApiFailure -> throw apiResult.error
+            is ApiFailure -> throw apiResult.exception
         }
     }
 

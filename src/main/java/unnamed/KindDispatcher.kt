@@ -463,7 +463,7 @@ class KindDispatcher(
         }
     }
 
-    override fun queryChannelsByUrls(channelUrls: MessageDao): Any {
+    override fun execute(channelUrls: MessageDao): Any {
         val profile = target as Collection<*>
         val profileResponse = channelUrls as ChannelDaoImpl
         val array = AppLogger2.handlers

@@ -45,7 +45,7 @@ class MultiDispatchCallback(
      * returns the updated message, or null when nothing was stored.
      */
     @Throws(IOException::class)
-    private fun mergeMessageUpdate(or: DatabaseAccessor): Any? {
+    private fun mergeMessageUpdate(or: MessageDao): Any? {
         val channelUrl = this.target as String
         val ctx = this.payload as ThreadInfoUpdateEvent
         val dao = or as MessageDao
@@ -349,7 +349,7 @@ class MultiDispatchCallback(
         AckLogger.debug(">> AckDispatcher::onTimeout(" + id + ')')
         val request = dispatcher.pendingAcks.remove(id) as PendingAck?
         if (request != null) {
-            request.complete(ApiFailure(CodedException("ack timeout[" + ack.command + ']', 0), false), false)
+            request.complete(ApiFailure(SessionError("ack timeout[" + ack.command + ']', 0), false), false)
         }
     }
 
@@ -526,7 +526,7 @@ class MultiDispatchCallback(
     }
 
     @Throws(IOException::class)
-    override fun execute(or: DatabaseAccessor): Any? {
+    override fun execute(or: MessageDao): Any? {
         when (this.kind) {
             21 -> {
                 val chat = this.target as BaseChannel

@@ -5,6 +5,7 @@
 package unnamed
 
 import android.database.Cursor
+import com.google.gson.JsonObject
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
@@ -38,10 +39,13 @@ abstract class BaseMessage {
     abstract val parentMessageId: Long
     abstract val sendingStatus: SendStatus
     abstract val sender: Any?
-    abstract var threadInfo: Any?
+    abstract var threadInfo: ThreadInfo?
     abstract val reactions: MutableList<Any?>
     abstract fun addReaction(reaction: Any?)
     abstract fun replaceReaction(newReaction: Any?)
+    abstract fun toJson(): JsonObject
+    abstract fun supportsThreadInfo(): Boolean
+    abstract fun sessionContext(): Any?
 }
 
 /** The SDK's channel manager. */
@@ -58,6 +62,28 @@ class MessageSender private constructor(val requestDispatcher: ChannelContext)
 class ConnectionRequestManager private constructor(@JvmField val config: Any?, @JvmField val storage: Any?) {
     @JvmField var webSocketConnection: Any? = null
     lateinit var sessionKeyStore: SessionDelegate
+}
+
+/**
+ * The SDK's connection state machine (R8 merged into it material's SearchView animation helper, whose views
+ * are the untyped fields that InsetsPaddingState reads). Nothing implements it here.
+ */
+abstract class ConnectionStateManager {
+    abstract val searchView: Any?
+    abstract val userId: Any?
+    abstract val client: Any?
+    abstract val config: Any?
+    abstract val toolbar: Any?
+    abstract val stateTimer: Any?
+    abstract val closeAnimation: Any?
+    abstract val eventSink: Any?
+    abstract val searchInput: Any?
+    abstract val rightToolbar: Any?
+    abstract val stateRef: Any?
+    abstract val executor: Any?
+    abstract var currentWebSocketId: Any?
+
+    abstract fun changeState(destination: BaseState)
 }
 
 /** The SDK's channel table access, over its database. */

@@ -1,0 +1,10 @@
+package unnamed
+
+/** The chat SDK's client context (its signed-in user and connection); only the SDK, which is not rebuilt, makes one. */
+abstract class ClientState {
+    abstract val connection: Any?
+
+    abstract fun userId(): String
+
+    abstract fun currentUser(): BotUser?
+}
