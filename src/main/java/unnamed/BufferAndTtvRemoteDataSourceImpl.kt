@@ -1,6 +1,7 @@
 package unnamed
 
 import com.ralromex.core.data.remote.source.BufferAndTtvRemoteDataSource
+import com.ralromex.core.data.remote.source.model.ttv.BufferAndTtvInfoResponse
 import com.ralromex.core.data.remote.source.service.BufferAndTtvApiService
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -15,11 +16,14 @@ internal class BufferAndTtvRemoteDataSourceImpl(
     override suspend fun getBufferAndTtvInfoStream(
         channelCode: String,
         screenCode: String,
-    ) = apiCallRunner.runInBlockingScope {
+    ): BufferAndTtvInfoResponse = apiCallRunner.execute(suspend {
         // Starting at attempt 0 gives at most four calls and three 10-second waits, 30 seconds in
         // total.
-        retryWithBackoff(INITIAL_ATTEMPT) { apiService.getBufferAndTtvInfo(channelCode, screenCode) }
-    }
+        val response = retryWithBackoff(INITIAL_ATTEMPT) { apiService.getBufferAndTtvInfo(channelCode, screenCode) }
+            as TvingResponse<BufferAndTtvInfoResponse>
+        // The service wraps the body in TvingResponse; callers get its data.
+        checkNotNull(response.result) { "code=${response.code}, message=${response.message}" }
+    })
 
 
 	companion object {
@@ -33,7 +37,7 @@ internal class BufferAndTtvRemoteDataSourceImpl(
 		try {
 			return block()
 		} catch (e: Throwable) {
-			val isFatalApiError = e is ApiException && e.isFatal
+			val isFatalApiError = e is NonRetryableException
 			val isStringPairError = e is StringPairException
 			val isRetryable = e is NetworkError || e is SocketTimeoutException || e is IOException
 	

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Requests that [message] be shown to the user.
  */
-data class ShowMessage(val message: String) : MessageEvent {
+data class ShowMessage(val message: String) : ScheduleEvent {
 
 }

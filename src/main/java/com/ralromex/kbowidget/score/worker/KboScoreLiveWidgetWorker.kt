@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.logger.TvingLog
 
-import kotlin.time.Clock
+import kotlinx.datetime.Clock
 
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.datetime.TimeZone
