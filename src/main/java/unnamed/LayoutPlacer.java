@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -40,7 +42,7 @@ public final class LayoutPlacer implements Function1 {
     @Override
     public final Object invoke(Object p1) {
 
-        AbstractPlaceable placeable = (AbstractPlaceable) p1;
+        Placeable.PlacementScope placeable = (Placeable.PlacementScope) p1;
         placeable.getClass();
 
         // each row is centered horizontally, clamped to the left margin
@@ -55,11 +57,11 @@ public final class LayoutPlacer implements Function1 {
         int margin = this.leftMargin;
         int itemX = margin + iconOffset;
 
-        ArrayList<LayoutNode> leftItems = this.leftItems;
+        ArrayList<Placeable> leftItems = this.leftItems;
 
-        for (LayoutNode node : leftItems) {
+        for (Placeable node : leftItems) {
             // Left items go at the top, at y = 0.
-            placeable.placeInternal(node, itemX, 0, 0.0F);
+            placeable.place(node, itemX, 0, 0.0F);
         }
 
         int titleOffset = (width - this.titleWidth) / 2;
@@ -70,7 +72,7 @@ public final class LayoutPlacer implements Function1 {
 
         for (Object node : list) {
             // Center items sit at topOffset.
-            placeable.placeInternal((LayoutNode) node, centerX, this.topOffset, 0.0F);
+            placeable.place((Placeable) node, centerX, this.topOffset, 0.0F);
         }
 
         // The last row starts below the title by the spacing. For example, 20 + 8 + 4 gives y =
@@ -87,9 +89,9 @@ public final class LayoutPlacer implements Function1 {
         ArrayList rightList = this.rightItems;
 
         for (Object node : rightList) {
-            placeable.placeInternal((LayoutNode) node, rightX, rowY, 0.0F);
+            placeable.place((Placeable) node, rightX, rowY, 0.0F);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

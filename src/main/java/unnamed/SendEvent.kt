@@ -11,4 +11,4 @@ data class SendEvent(
     val eventName: String?,
     val keys: String,
     val values: String
-) : AnalyticsEvent2
+) : BrazeBridgeEvent
