@@ -2,7 +2,10 @@ package unnamed
 
 import com.ralromex.core.data.remote.source.vote.VoteRemoteDataSource
 import com.ralromex.core.data.remote.source.vote.VoteService
+import com.google.gson.reflect.TypeToken
+import com.ralromex.core.data.remote.model.Bonus
 import java.io.IOException
+import retrofit2.HttpException
 
 /**
  * 투표 Remote Data Source 구현
@@ -18,14 +21,14 @@ class DefaultVoteRemoteDataSource(
         if (response.code != "0000") {
             throw createPollError(response.code, response.message)
         }
-        return response.data
+        return response.result
     }
 
     override suspend fun getPollByContext(
         cacheKey: String,
         context: String,
         itemCode: String
-    ): Poll? {
+    ): ApiCampaign? {
         return callWithRetry {
             service.getPollByContext(context, itemCode, cacheKey)
         }
@@ -35,7 +38,7 @@ class DefaultVoteRemoteDataSource(
         context: String,
         cacheKey: String,
         url: String
-    ): Poll? {
+    ): ApiCampaign? {
         return callWithRetry {
             service.getPollByContextUrl(context, cacheKey, url)
         }
@@ -44,19 +47,19 @@ class DefaultVoteRemoteDataSource(
     override suspend fun getPoll(
         pollId: Long,
         cacheKey: String
-    ): Poll? {
+    ): ApiCampaign? {
         return callWithRetry {
             service.getPoll(pollId, cacheKey)
         }
     }
 
-    override suspend fun getUserVote(pollId: Long): UserVote? {
+    override suspend fun getUserVote(pollId: Long): Bonus? {
         return callWithRetry {
             service.getUserVote(pollId)
         }
     }
 
-    override suspend fun getResults(pollId: Long): PollResult? {
+    override suspend fun getResults(pollId: Long): PollResultsResponse? {
         return callWithRetry {
             service.getResults(pollId)
         }
@@ -67,7 +70,7 @@ class DefaultVoteRemoteDataSource(
         selectedOptionIds: List<Long>
     ) {
         callWithRetry {
-            service.submitVote(pollId, VoteRequest(selectedOptionIds))
+            service.submitVote(pollId, SubmitVoteRequest(selectedOptionIds))
         }
     }
 
@@ -89,11 +92,11 @@ class DefaultVoteRemoteDataSource(
                 throw VoteFatalException(e.message)
             }
             throw VoteApiException(e.message, e)
-        } catch (e: HttpResponseException) {
+        } catch (e: HttpException) {
             // 에러 응답 body 확인
-            val errorBody = e.response?.errorBody
+            val errorBody = e.response()?.errorBody()
             if (errorBody != null) {
-                val body = errorBody.readText()
+                val body = errorBody.string()
                 // JSON 파싱 실패 시 원본 예외 발생
                 val errorResponse = runCatching {
                     gson.fromJson<Any?>(body, listType) as TvingResponse<*>?
@@ -118,6 +121,6 @@ class DefaultVoteRemoteDataSource(
          * Holds the generic TvingResponse type so Gson can parse the error body with type
          * arguments kept.
          */
-        val listType = object : FlowResultHolder<TvingResponse<Any>>() {}.type
+        val listType = object : TypeToken<TvingResponse<Any>>() {}.type
     }
 }

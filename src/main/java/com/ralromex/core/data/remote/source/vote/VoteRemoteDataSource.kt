@@ -9,13 +9,13 @@ interface VoteRemoteDataSource {
     /**
      * The type and platform arguments become query parameters on the contexts endpoint.
      */
-    suspend fun getPollByContext(contextCode: String, type: String,platform: String, ): ApiCampaign
+    suspend fun getPollByContext(contextCode: String, type: String,platform: String, ): ApiCampaign?
 
-    suspend fun getUserVote(pollId: Long): Bonus
-    suspend fun getResults(pollId: Long): PollResultsResponse
+    suspend fun getUserVote(pollId: Long): Bonus?
+    suspend fun getResults(pollId: Long): PollResultsResponse?
 
-    suspend fun getPoll(pollId: Long,platform: String): ApiCampaign
-    suspend fun getPollByContextUrl(url: String, type: String,platform: String, ): ApiCampaign
+    suspend fun getPoll(pollId: Long,platform: String): ApiCampaign?
+    suspend fun getPollByContextUrl(url: String, type: String,platform: String, ): ApiCampaign?
     /**
      * optionIds may hold more than one id, so one call can submit several options.
      */

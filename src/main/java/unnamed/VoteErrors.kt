@@ -1,0 +1,13 @@
+package unnamed
+
+/** A vote API call failed; [code] is the server's result code when it answered with one. */
+class VoteApiException(message: String?, cause: Throwable? = null, val code: String? = null) : Exception(message, cause)
+
+/** A vote call that cannot succeed on retry (the client configuration failed fatally). */
+class VoteFatalException(message: String?) : Exception(message)
+
+/** The client configuration could not be loaded; [isFatal] says whether a retry can help. */
+class NexaConfigLoadException(message: String?, val isFatal: Boolean) : Exception(message)
+
+/** The error for a vote response whose result code is not "0000". */
+fun createPollError(code: String, message: String?): Throwable = VoteApiException(message, null, code)
