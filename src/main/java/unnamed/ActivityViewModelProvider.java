@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,8 +13,8 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ActivityViewModelProvider implements Function0 {
     public final int kind;
-    public final ViewModelHostFragment owner;
-    public ActivityViewModelProvider(ViewModelHostFragment hostFragment, int i) {
+    public final Fragment owner;
+    public ActivityViewModelProvider(Fragment hostFragment, int i) {
         this.kind = i;
         this.owner = hostFragment;
     }
@@ -23,11 +26,11 @@ public final class ActivityViewModelProvider implements Function0 {
         androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
-                StoreOwner storeOwner = fragment.requireActivity().getViewModelStore();
+                ViewModelStore storeOwner = fragment.requireActivity().getViewModelStore();
                 storeOwner.getClass();
                 return storeOwner;
             case 1:
-                ViewModelExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                CreationExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 creationExtras.getClass();
                 return creationExtras;
             default:

@@ -26,7 +26,7 @@ public final class ActivityViewModelSupplier implements Function0 {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                StoreOwner viewModelStore = fragment.requireActivity().getViewModelStore();
+                androidx.lifecycle.ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
                 return viewModelStore;
             }
             case 1: {
@@ -34,7 +34,7 @@ public final class ActivityViewModelSupplier implements Function0 {
                 return creationExtras;
             }
             default: {
-                ViewModelProviderFactory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return factory;
             }
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-data class DeleteSingleItem(val mediaCode: String) : ClickEvent() {
+data class DeleteSingleItem(val mediaCode: String) : DownloadItemEvent() {
     /**
      * Prints only the media code, the sole property.
      */

@@ -2,7 +2,7 @@ package unnamed
 
 data class ErrorState3(
     val throwable: Throwable
-)  : ContentInfo {
+)  : ContentInfoState {
 
     /**
      * Equality rests only on throwable's equals, which Throwable inherits as identity unless a

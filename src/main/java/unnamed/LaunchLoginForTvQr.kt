@@ -7,4 +7,4 @@ import com.ralromex.core.account.domain.model.TvQrLoginParams
  */
 internal data class LaunchLoginForTvQr(
     val bypassParams: TvQrLoginParams
-) : LoginAction
+) : LoginFlowAction

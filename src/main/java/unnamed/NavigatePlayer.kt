@@ -11,4 +11,4 @@ data class NavigatePlayer(
     val mediaCode: String,
     val sourcePageType: String?,
     val serviceType: String?,
-) : NavigateAction
+) : PlayerNavigationEvent

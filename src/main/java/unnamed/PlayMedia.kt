@@ -5,4 +5,4 @@ package unnamed
  */
 data class PlayMedia(
     val mediaCode: String
-) : TvingUiHelper()
+) : MediaPlayRequest()

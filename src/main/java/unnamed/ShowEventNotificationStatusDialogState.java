@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dialog state holding a single flag.
  */
-public final class ShowEventNotificationStatusDialogState implements DialogState {
+public final class ShowEventNotificationStatusDialogState implements NotificationDialogState {
     public final boolean ischeckmark;
 
     public ShowEventNotificationStatusDialogState(boolean ischeckmark) {
