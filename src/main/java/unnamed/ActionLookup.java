@@ -23,4 +23,9 @@ public final class ActionLookup {
         }
         return String.valueOf(Math.round(value * 10f) / 10f);
     }
+
+    /** The first value of the flow that the suspending predicate accepts, or null when none does (coroutines' firstOrNull), in the compiled form that passes the continuation. */
+    public static Object firstMatching(kotlinx.coroutines.flow.Flow flow, kotlin.jvm.functions.Function2 predicate, kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.flow.FlowKt.firstOrNull(flow, predicate, continuation);
+    }
 }

@@ -15,4 +15,6 @@ object ComposeWidgets {
     @JvmStatic fun withPaddingXY(modifier: Modifier, h: Float, v: Float): Modifier = Paddings.padding(modifier, h, v)
     @JvmStatic fun paddingSymmetric(modifier: Modifier, h: Float, v: Float): Modifier = Paddings.padding(modifier, h, v)
     @JvmStatic fun paddingOfOptional(s: Float, t: Float, e: Float, b: Float, mask: Int): PaddingValues = Paddings.paddingValues(s, t, e, b, mask)
+    /** PaddingValues(horizontal) as a Padding, the compiled form with mask 2: the vertical value left out, so 0 dp. */
+    @JvmStatic fun defaultPadding(mask: Int, horizontal: Float): Padding = Padding(horizontal, 0f, horizontal, 0f)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class ContentLambda15(
-    private val content: ComposableLambdaImpl,
+    private val content: androidx.compose.runtime.internal.ComposableLambda,
     private val index: Int
 ) : TriFunction {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {

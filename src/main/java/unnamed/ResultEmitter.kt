@@ -8,10 +8,8 @@ suspend fun ResultEmitter(
     caughtError: Throwable
 ) {
     collector.emit(
-        EnterType(
-            ResultSupport.createFailure(
-                caughtError
-            )
+        Result.failure<Any?>(
+            caughtError
         )
     )
 }

@@ -26,7 +26,7 @@ public final class TrackingScheduledExecutor implements ScheduledExecutorService
 
     public TrackingScheduledExecutor(String name) {
         // One worker thread, so tasks never run in parallel and each waits for the one before it.
-        ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor(new NamedThreadFactory(name));
+        ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor(new SdkThreadFactory(name));
         Objects.requireNonNull(executorService);
         this.delegate = executorService;
         this.futures = new ArrayList<>();
