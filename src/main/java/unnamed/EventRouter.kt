@@ -7,7 +7,7 @@ internal class EventRouter(
 
 	var eventHandler: ReceiverEventAdapter? = null
 
-	var currentChannel: ChannelManager? = null
+	var currentChannel: OpenChannel? = null
 
 	/**
 	 * Registers a connection handler only when the chat SDK is already initialized; otherwise no

@@ -49,7 +49,7 @@ class PlaylistStore(
     // Loads the channel title, then mirrors the current channel's frozen flag into loadingState.
     private suspend fun loadChannelTitle(channelUrl: String) {
         titleState.value = chatRepository.enterChannel(channelUrl)
-        val channel = (chatRepository.channelManager as TalkChannelManager).currentChannel
+        val channel = (chatRepository.channelManager as EventRouter).currentChannel
         val isFrozen = if (channel != null) {
             channel.validate()
             channel.isFrozen
@@ -127,7 +127,7 @@ class PlaylistStore(
 
     override fun onCleared() {
         TvingLog.d("sendbird", "onClear ViewModel And Exit Channel")
-        val manager = chatRepository.channelManager as TalkChannelManager
+        val manager = chatRepository.channelManager as EventRouter
         TvingLog.d("sendbird", "leave channel")
         val channel = manager.currentChannel
         if (channel != null) {

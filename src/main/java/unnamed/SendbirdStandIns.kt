@@ -45,7 +45,7 @@ abstract class BaseMessage {
     abstract fun replaceReaction(newReaction: Any?)
     abstract fun toJson(): JsonObject
     abstract fun supportsThreadInfo(): Boolean
-    abstract fun sessionContext(): Any?
+    abstract fun sessionContext(): ClientState
 }
 
 /** The SDK's channel manager. */

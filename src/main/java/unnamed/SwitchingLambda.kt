@@ -91,7 +91,7 @@ class SwitchingLambda(
                 // result, only the error.
                 val e = EmptyUserIdException("userId is empty.", 5)
                 AppLogger.w(e.message)
-                p.report(null, e)
+                p.onConnect(null, e)
                 Unit
             }
             6 -> {
@@ -103,12 +103,12 @@ class SwitchingLambda(
                             "db setup complete (if use local caching)=${SendbirdChatInitializer.dbSetupFinished}.)",
                     errorCode = 800100
                 )
-                p.report(null, e)
+                p.onConnect(null, e)
                 Unit
             }
             7 -> {
                 val p = p1 as ConnectHandler
-                p.report(
+                p.onConnect(
                     null,
                     SessionError(
                         "SendbirdChat is not ready yet..(SendbirdChat.init() called=${SendbirdChatInitializer.initInProgress}, " +
