@@ -7,7 +7,9 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
+import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.player.DownloadPlayerActivity
 import java.util.Objects
 import net.cj.cjhv.gs.tving.R
@@ -111,10 +113,12 @@ class DownloadForegroundNotificationManager(
             // On API 31 and up a start the system refuses is logged apart from other failures.
             // Both are reported, and neither is rethrown.
             if (Build.VERSION.SDK_INT >= 31 && e.isForegroundException()) {
-                TvingLog.e(TAG, "ForegroundServiceStartNotAllowedException occurred", e, report = true)
+                TvingLog.e(TAG, "ForegroundServiceStartNotAllowedException occurred\n${e.stringPrintStackTrace}")
+                FirebaseCrashlytics.getInstance().recordException(e)
             } else {
                 TvingLog.w(TAG, "Exception names: ${e.javaClass.name}, ${e.javaClass.simpleName}, ${e.javaClass.canonicalName}, ${e.javaClass.typeName}")
-                TvingLog.e(TAG, "Unspecified exception occurred", e, report = true)
+                TvingLog.e(TAG, "Unspecified exception occurred\n${e.stringPrintStackTrace}")
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             // Leaves the next notification free to retry the foreground start.
             isForeground = false

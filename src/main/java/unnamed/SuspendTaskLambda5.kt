@@ -2,6 +2,7 @@
 package unnamed
 
 
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import android.content.Context
@@ -332,8 +333,8 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return launched
             }
             4 -> {
-                val outcome = subject
                 outcome.getOrThrow()
+                val outcome = subject
                 val state = (captured as ListLoader).state
                 if (outcome !is FailureValue) {
                     val response = outcome as ListResponse
@@ -481,7 +482,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // Insets handling is only launched on API 35 and above, and only when the layout
                 // has a lifecycle owner; otherwise the binding is built but nothing collects it.
                 if (Build.VERSION.SDK_INT >= 35) {
-                    val owner = androidx.lifecycle.ViewTreeLifecycleOwner.get(layout)
+                    val owner = layout.findViewTreeLifecycleOwner()
                     if (owner != null) {
                         CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner.lifecycle), null, null, InsetsTaskLambda(binding, null, 28), 3)
                     }

@@ -97,10 +97,10 @@ abstract class UiHelpers {
             val empty = ComposerCompanion.empty
             // The coroutine scope is created once and reused for the life of this composition.
             if (scopeValue === empty) {
-                scopeValue = Effects.createCompositionScope(EmptyCoroutineContext, composer)
+                scopeValue = Effects.coroutineScope(EmptyCoroutineContext, composer)
                 composer.updateRememberedValue(scopeValue)
             }
-            val coroutineScope = scopeValue as CompositionScope
+            val coroutineScope = scopeValue as kotlinx.coroutines.CoroutineScope
             val animationState = AnimationStates.remember(composer)
             val composition = ComposeElements.rememberComposition(RawResSpec(R.raw.anim_reaction_finger_heart), composer, 0)
             var state = composer.rememberedValue()
@@ -157,8 +157,8 @@ abstract class UiHelpers {
         fun modifierIf(
             modifier: UiModifier,
             condition: Boolean,
-            whenTrue: (EmptyModifier) -> UiModifier,
-            whenFalse: ((EmptyModifier) -> UiModifier)?
+            whenTrue: (UiModifier) -> UiModifier,
+            whenFalse: ((UiModifier) -> UiModifier)?
         ): UiModifier {
             // Both builders receive EmptyModifier, so their result is chained after modifier
             // rather than replacing it. A null whenFalse leaves modifier unchanged.
