@@ -130,7 +130,7 @@ class VodPlayerViewModel(
         val state = uiState.value
         if (state !is VodPlayerUiState.Success) return
         val gate = getDownloadAuthGate(episodeCode)
-        val action: AuthGateAction = resolveAuthGateAction(gate, AuthGateFeature.DOWNLOAD)
+        val action: AuthGateAction = getAuthGateAction(gate, AuthGateFeature.DOWNLOAD)
         // An action with no params means the gate raised no requirement, so the download starts at
         // once. Otherwise the UI gets the action to resolve first, for example a login or adult
         // check.
@@ -169,7 +169,7 @@ class VodPlayerViewModel(
         if (result.isSuccess) {
             val info = result.getOrNull()
             // Only media codes of episodes are used directly, anything else falls back to the requested code
-            val mediaCode = info?.mediaCode?.takeIf { it.startsWith("E") } ?: code
+            val mediaCode = info?.episodeCode?.takeIf { it.startsWith("E") } ?: code
             loadProgram(mediaCode, info)
         }
         val error = result.exceptionOrNull()
@@ -227,10 +227,10 @@ class VodPlayerViewModel(
             FanLog(
                 FanLogInfo(
                     formatLogValue(info.category ?: ""),
-                    info.episodeTitle,
-                    info.episodeNo,
+                    info.episodeName,
+                    info.episodeSort,
                     info.programCode,
-                    info.programTitle,
+                    info.programName,
                     info.episodeCode,
                     info.channelCode,
                     info.channelName
