@@ -295,3 +295,7 @@ internal fun renderPanel(
         )
     }
 }
+
+/** Chains [block]'s modifier only when [condition] holds. */
+private fun Modifier.thenIf(condition: Boolean, block: Modifier.() -> Modifier): Modifier =
+    if (condition) then(Modifier.block()) else this
