@@ -39,7 +39,7 @@ class ContentRepositoryImpl :
     ContentDetailRemoteDataSource,
     TypeConverter,
     ResultCallback3,
-    DataSourceFactoryProvider,
+    androidx.media3.datasource.DataSource.Factory,
     Converter {
     var first: Any? = null
     var second: Any? = null
@@ -292,10 +292,11 @@ class ContentRepositoryImpl :
         return runner.execute(ContentInfoLoader(this, episodeCode, apiKey, screenCode, osCode, teleCode, networkCode, null, 1))
     }
 
-    override fun createDataSourceFactory(): SourceFactory {
+    // media3's DefaultDataSource.Factory: a DefaultDataSource over the upstream factory's source.
+    override fun createDataSource(): androidx.media3.datasource.DataSource {
         val factory = first as Context
-        val y = (second as DataSourceFactoryProvider).createDataSourceFactory()
-        return ContextSourceFactory(factory, y)
+        val y = (second as androidx.media3.datasource.DataSource.Factory).createDataSource()
+        return androidx.media3.datasource.DefaultDataSource(factory, y)
     }
 
     /**

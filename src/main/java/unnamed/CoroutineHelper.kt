@@ -2,6 +2,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment as Alignment2
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.sp
 
 import android.content.Context
@@ -90,7 +92,7 @@ object CoroutineContextHelper {
             fallback = null
         }
         if ((defaultMask and 512) != 0) {
-            onError = Alignment3.center
+            onError = androidx.compose.ui.Alignment.Center
         }
         if ((defaultMask and 1024) != 0) {
             scale = ContentScales.defaultScale
@@ -235,7 +237,9 @@ object CoroutineContextHelper {
         if (endRestartGroup != null) {
             // The restart block receives the caller's changed and defaultMask, not the local
             // flags, so defaults are recomputed on restart.
-            endRestartGroup.block = TitledPanelRestart(imageUrl, placeholderRes, modifier, transparent, cornerRadius, onClick, changed, defaultMask)
+            endRestartGroup.block = { next: Composer, _: Int ->
+                TitledPanel(imageUrl, placeholderRes, modifier, transparent, cornerRadius, onClick, next, ComposeDimens.updateChangedFlags(changed or 1), defaultMask)
+            }
         }
     }
 
@@ -258,7 +262,7 @@ object CoroutineContextHelper {
         }
         val endRestartGroup = ui.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = ContentSurfaceRestart(flags, 2, modifier, onClick)
+            endRestartGroup.block = { next: Composer, _: Int -> ContentSurface(ComposeDimens.updateChangedFlags(flags or 1), next, modifier, onClick) }
         }
     }
 
@@ -278,7 +282,7 @@ object CoroutineContextHelper {
         }
         val endRestartGroup = ui.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.block = VideoQualityLabelRestart(currentQuality, 8, onQualityChange)
+            endRestartGroup.block = { next: Composer, _: Int -> VideoQualityLabel(ComposeDimens.updateChangedFlags(currentQuality or 1), next, onQualityChange) }
         }
     }
 
@@ -350,7 +354,7 @@ object CoroutineContextHelper {
             val backgroundColor = (ui.consume(colors) as ThemeColors).sheetBackground
             val element = BackgroundKt.rectangleShape
             val rowModifier = PaddingModifiers.paddingSymmetric(20.0f, 0.0f, 2, BackgroundKt.background(boxModifier, backgroundColor, element))
-            val alignment = Alignment3.centerHorizontally
+            val alignment = androidx.compose.ui.Alignment.CenterHorizontally
             val rowPolicy = RememberKt.columnMeasurePolicy(Arrangement.Top, alignment, ui, 48)
             val hash = ui.compoundKeyHash.hashCode()
             val localMap = ui.currentCompositionLocalMap
@@ -370,7 +374,7 @@ object CoroutineContextHelper {
             ComposeUpdater.flushKeyHash(ui)
             ComposeUpdater.set(ui, rowModifierSection, NodeSetters.setModifier)
             val rowWrapper = Modifier2Factory.fillMaxWidth(modifier, 1.0f)
-            val centerPolicy = BoxKt.boxPolicy(Alignment3.center, false)
+            val centerPolicy = BoxKt.boxPolicy(androidx.compose.ui.Alignment.Center, false)
             val colHash = ui.compoundKeyHash.hashCode()
             val boxLocalMap = ui.currentCompositionLocalMap
             val rowContent = ComposableSection.materialize(ui, rowWrapper)
@@ -443,7 +447,7 @@ object CoroutineContextHelper {
                 null,
                 6
             )
-            val containerPolicy = BoxKt.boxPolicy(Alignment3.center, false)
+            val containerPolicy = BoxKt.boxPolicy(androidx.compose.ui.Alignment.Center, false)
             val containerHash = ui.compoundKeyHash.hashCode()
             val containerLocals = ui.currentCompositionLocalMap
             val containerSection = ComposableSection.materialize(ui, containerModifier)

@@ -143,7 +143,9 @@ class TdsDialogFragment : DialogFragment() {
         if (scope != null) {
             // Registers how to recompose this call with the same arguments when its state is
             // invalidated.
-            scope.block = RecomposeLambda(this, dialogData, changed, 6)
+            scope.block = { nextComposer: Composer, _: Int ->
+                DialogContent(dialogData, nextComposer, ComposeDimens.updateChangedFlags(changed or 1))
+            }
         }
     }
 
