@@ -30,7 +30,14 @@ class TdsDialogFragment : DialogFragment() {
         CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycle), null, null, TdsDialogEffect(this, null, 1), 3)
 
         val composeView = ComposeView(requireContext()).apply {
-            setComposableContent(composableLambdaInstance(511968473, true, ComposeContentLambda(this@TdsDialogFragment, 9)))
+            // The content shows the dialog data this fragment was given; without data it composes nothing.
+            setComposableContent(composableLambdaInstance(511968473, true) { composer: Composer, changed: Int ->
+                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    dialogModel?.let { DialogContent(it, composer, 0) }
+                } else {
+                    composer.skipToGroupEnd()
+                }
+            })
         }
         return Dialog(requireContext(), R.style.TvingDialog).apply {
             setContentView(composeView)
