@@ -374,7 +374,7 @@ object CoroutineContextHelper {
             ComposeUpdater.flushKeyHash(ui)
             ComposeUpdater.set(ui, rowModifierSection, NodeSetters.setModifier)
             val rowWrapper = Modifier2Factory.fillMaxWidth(modifier, 1.0f)
-            val centerPolicy = BoxKt.boxPolicy(androidx.compose.ui.Alignment.Center, false)
+            val centerPolicy = BoxKt.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val colHash = ui.compoundKeyHash.hashCode()
             val boxLocalMap = ui.currentCompositionLocalMap
             val rowContent = ComposableSection.materialize(ui, rowWrapper)
@@ -447,7 +447,7 @@ object CoroutineContextHelper {
                 null,
                 6
             )
-            val containerPolicy = BoxKt.boxPolicy(androidx.compose.ui.Alignment.Center, false)
+            val containerPolicy = BoxKt.boxMeasurePolicy(androidx.compose.ui.Alignment.Center, false)
             val containerHash = ui.compoundKeyHash.hashCode()
             val containerLocals = ui.currentCompositionLocalMap
             val containerSection = ComposableSection.materialize(ui, containerModifier)

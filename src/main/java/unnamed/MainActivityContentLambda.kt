@@ -133,7 +133,7 @@ class MainActivityContentLambda(
                     val insetsFlow = insetsProvider.insetsState
                     // collectAsState recomposes this branch whenever the insets flow emits a new
                     // value.
-                    val insetsState = StateFlowFactory.collectAsState(insetsFlow, composer, 0)
+                    val insetsState = ComposeUtils.collectAsState(insetsFlow, composer, 0)
                     val mainActivity7 = activity
                     SplashHostKt.Content(
                         null,
