@@ -143,7 +143,7 @@ class ActionRouter(
                     registry.set(key, entry)
                     RegistryEntryRemover(owner, key, entry, 6)
                 } else {
-                    Requirements.failArgument(StringTemplates.wrap(key, "Key ", " was used multiple times "))
+                    throw IllegalArgumentException("Key $key was used multiple times ")
                     null
                 }
             }

@@ -154,7 +154,7 @@ abstract class CommonHelpers {
                 if (ordinal == 1) {
                     return Int.MAX_VALUE
                 }
-                Exceptions.noWhenBranchMatched()
+                throw NoWhenBranchMatchedException()
                 return 0
             }
             return Int.MIN_VALUE
