@@ -157,7 +157,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     // VolumeManager is bound to the host that the component was built for.
                     Activity hostActivity = component.activity;
                     target.volumeManager = new VolumeManager(hostActivity);
-                    target.navigationState = (AuthGateNavigator) singleton.authGateNavigatorProvider.get();
+                    target.authGateNavigator = (AuthGateNavigator) singleton.authGateNavigatorProvider.get();
                     target.windowInsetsStateProvider = (WindowInsetsStateProvider)
                             singleton.windowInsetsStateProviderProvider.get();
                     target.analyticsHelper = (AnalyticsHelper) singleton.analyticsHelperProvider.get();
@@ -192,7 +192,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                     target.brazeInAppMessageController = (BrazeController)
                             singleton.brazeInAppMessageControllerProvider.get();
                     target.pipController = (IntroMenuHolder) singleton.introMenuHolderProvider.get();
-                    target.playbackTracker = (LifecycleOwnerHolder) singleton.lifecycleOwnerHolderProvider.get();
+                    target.currentTopRouteHolder = (LifecycleOwnerHolder) singleton.lifecycleOwnerHolderProvider.get();
                     target.downloadToolTipEventHolder = (DownloadToolTipEventHolder) singleton.downloadToolTipEventHolderProvider.get();
                     // Two loaders are built with identical wiring and differ only in their final
                     // index, 0 here and 1 below. Each gets its own holder, reader and bridge, so

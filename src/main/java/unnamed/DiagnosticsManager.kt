@@ -208,21 +208,21 @@ class DiagnosticsManager(val mode: Int) : Mapper,
      * Any failure creating the platform DRM is logged and answered with a DummyMediaDrm, so this
      * never returns null.
      */
-    override fun createDrm(uuid: UUID): MediaDrmHandle? {
+    override fun createDrm(uuid: UUID): DrmSession? {
         try {
             return PlatformMediaDrm(uuid)
         } catch (e: UnsupportedSchemeException) {
             try {
                 throw DrmUnsupportedError(e)
             } catch (error: DrmUnsupportedError) {
-                MediaLog.error("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".")
+                Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".")
                 return DummyMediaDrm()
             }
         } catch (e: Exception) {
             try {
                 throw DrmUnsupportedError(e)
             } catch (error2: DrmUnsupportedError) {
-                MediaLog.error("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".")
+                Log.e("FrameworkMediaDrm", "Failed to instantiate a FrameworkMediaDrm for uuid: " + uuid + ".")
                 return DummyMediaDrm()
             }
         }

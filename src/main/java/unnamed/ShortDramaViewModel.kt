@@ -126,7 +126,7 @@ class ShortDramaViewModel(
 
     val isFullscreenState = MutableStateFlow(false)
 
-    val displayModeState = MutableStateFlow(DisplayMode.DEFAULT)
+    val displayModeState = MutableStateFlow<DisplayMode>(DisplayMode.Default)
 
     val selectedTrackIdState = MutableStateFlow<String?>(null)
 

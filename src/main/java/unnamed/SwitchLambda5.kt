@@ -840,7 +840,7 @@ class SwitchLambda5(
                             )
                     )
                     val topRouteValue = ScreenStateKey.localTopRoute.provides(
-                        activity.playbackTracker
+                        activity.currentTopRouteHolder
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property currentTopRouteHolder has not been initialized"
                             )
@@ -858,7 +858,7 @@ class SwitchLambda5(
                             )
                     )
                     val authGateValue = AuthLocals.localAuthGateNavigator.provides(
-                        activity.navigationState
+                        activity.authGateNavigator
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property authGateNavigator has not been initialized"
                             )

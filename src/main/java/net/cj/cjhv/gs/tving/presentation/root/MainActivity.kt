@@ -434,7 +434,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     lateinit var binding: MainBinding
 
     @Inject lateinit var screenStateProvider: ScreenStateProvider
-    @Inject lateinit var navigationState: AuthGateNavigator
+    @Inject lateinit var authGateNavigator: AuthGateNavigator
     @Inject lateinit var analyticsHelper: AnalyticsHelper
     @Inject lateinit var windowInsetsStateProvider: WindowInsetsStateProvider
     @Inject lateinit var sessionStore: SessionStore
@@ -445,7 +445,7 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     @Inject lateinit var googleCastManager: GoogleCastManager
     @Inject lateinit var popUpPreferenceRepository: PopUpPreferenceRepository
     @Inject lateinit var volumeManager: VolumeManager
-    @Inject lateinit var playbackTracker: LifecycleOwnerHolder
+    @Inject lateinit var currentTopRouteHolder: LifecycleOwnerHolder
     @Inject lateinit var preference: PreferenceStore
     @Inject lateinit var pipController: IntroMenuHolder
     @Inject lateinit var pendingDeepLinkHolder: PendingDeepLinkHolder
