@@ -620,21 +620,21 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             19, 20 -> {
                 val isBetaLive = p1 as Boolean
                 val fragment = receiver as FloatingWebFragment
-                fragment.onBetaLiveChanged(isBetaLive)
+                fragment.refreshAfterPurchase(isBetaLive)
                 return Unit
             }
 
             21, 22 -> {
-                val action = p1 as MovieInfoAction
+                val action = p1 as MovieInfoEvent
                 val viewModel = receiver as MovieInfoViewModel
-                viewModel.onAction(action)
+                viewModel.onEvent(action)
                 return Unit
             }
 
             23, 24 -> {
                 val isFavorite = p1 as Boolean
                 val fragment = receiver as VodDetailFragment
-                fragment.onFavoriteChanged(isFavorite)
+                fragment.refreshAfterPurchase(isFavorite)
                 return Unit
             }
 

@@ -8,7 +8,7 @@ data class LiveState(
      * Builds the layer from the live and the band type each time it is called.
      */
     override fun getItem(): TitledItem {
-        return live.createStyledLayer(bandType)
+        return createStyledLayer(live, bandType)
     }
 
     /**
