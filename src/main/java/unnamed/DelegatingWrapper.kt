@@ -128,11 +128,11 @@ class DelegatingWrapper(
                 (writer.secondary as Properties).remove(key)
             }
 
-            // Persist the removals before putPreference writes the new key.
+            // Persist the removals before setProperty writes the new key.
             writer.saveProperties()
         }
 
-        writer.putPreference(
+        writer.setProperty(
             "api_key",
             "YOUR_API_KEY"
         )

@@ -213,7 +213,7 @@ class EventNavigator(
                 // Any exception from the check or from starting an activity is recorded to
                 // Crashlytics and not rethrown.
                 try {
-                    val result = activity.checkWhiteListUrlUseCase(url)
+                    val result = activity.pageTracker.isUrlWhitelisted(url)
                     result.exceptionOrNull()?.let { TvingLog.e(it) }
                     // A failed check counts as not allowed, so it is logged and then treated as
                     // blocked.

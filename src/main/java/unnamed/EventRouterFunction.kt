@@ -461,7 +461,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             15 -> {
                 val newIndex = (p1 as Number).toInt()
                 val viewModel = receiver as StateViewModel
-                val _state = viewModel.pagingState
+                val _state = viewModel.sortType
                 // Compare-and-set retry loop, so a concurrent change to pagingState is re-read
                 // rather than overwritten. Only page and hasNextPage carry over into the new
                 // ListPagingState.

@@ -34,7 +34,7 @@ class StateViewModel(
     /**
      * Initial sort state is 1 with the flag set.
      */
-    val sortType = StateFlowFactory.createState(PagingState(1, true))
+    val sortType = StateFlowFactory.createState(ListPagingState(1, true))
 
     init {
         // The loading job runs in the view model scope, so it is cancelled when the view model is
