@@ -1,8 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.TextUnit
+
 class ButtonSize (
-    val fontSize: Long,
-    val paddingValues: qaa,
+    val fontSize: TextUnit,
+    val paddingValues: PaddingValues,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
@@ -10,9 +13,8 @@ class ButtonSize (
                 return false
             }
 
-            // fontSize equality goes through zxe.a rather than ==. paddingValues uses its own
-            // equals.
-            if (zxe.a(fontSize, other.fontSize) && (paddingValues == other.paddingValues)) {
+            // fontSize compares as a TextUnit. paddingValues uses its own equals.
+            if (fontSize == other.fontSize && (paddingValues == other.paddingValues)) {
             } else {
                 return false
             }
@@ -22,8 +24,6 @@ class ButtonSize (
     }
 
     override fun hashCode(): Int {
-        // Unit type table read for its side effect; the value is unused.
-        val units: Array<aye> = zxe.b
         // This is the same as a 31-fold seeded with the fontSize hash: hashes 2 and 5 give 2 * 31
         // + 5 = 67.
         val i = fontSize.hashCode() * 31
@@ -31,6 +31,6 @@ class ButtonSize (
     }
 
     override fun toString(): String {
-        return "ButtonSize(fontSize=" + zxe.e(fontSize) + ", paddingValues=" + paddingValues + ")"
+        return "ButtonSize(fontSize=" + fontSize + ", paddingValues=" + paddingValues + ")"
     }
 }
