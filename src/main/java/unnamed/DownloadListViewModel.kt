@@ -27,8 +27,8 @@ class DownloadListViewModel(
     val events: Flow<Action> = eventChannel.consumeAsFlow()
     val uiState = MutableStateFlow<DownloadListUiState>(Empty)
     private var selectedProgram: Selection = Selection.None
-    private val selectedItems = mutableListOf<ContentItem3>()
-    private var mediaBasesList: List<ContentItem3>? = null
+    private val selectedItems = mutableListOf<MediaBase>()
+    private var mediaBasesList: List<MediaBase>? = null
     private var isEditingMode: ContentType3 = ContentType3.ALL
     private var isDeleting = false
     var eventLogTrackerScope: LoggingScope? = null
@@ -118,10 +118,10 @@ class DownloadListViewModel(
         analyticsEventCollector.track(DownloadListPageView)
     }
 
-    private suspend fun sendWatchLog(item: WatchLogEntry) {
+    private suspend fun sendWatchLog(item: RecordedGroup) {
         // forceOffline is passed so the request knows the region is unavailable even when the
         // network is up.
-        eventChannel.send(WatchLogRequest(item.programCode, item.programName, forceOffline))
+        eventChannel.send(OpenRecordedGroup(item.programCode, item.programName, forceOffline))
         val contentItem3 = EventContent(
             mediaType = ViewUtils2.mapContentType(item.programCode),
             channelCode = item.channelCode,
@@ -160,14 +160,14 @@ class DownloadListViewModel(
         // items count as 0 bytes.
         val selectionTotalSize = selectedItems.sumOf { item ->
             when (item) {
-                is Media3 -> when (val state = item.downloadState) {
-                    Idle, is Active, is Paused -> 0L
-                    is Completed -> state.totalSize
+                is Media3 -> when (val state = item.state) {
+                    is CompletedState -> state.totalSize
                     is Queued -> state.totalSize
                     is Failed -> state.size
+                    else -> 0L
                 }
 
-                is WatchLogEntry -> item.downloadSize
+                is RecordedGroup -> item.downloadSize
             }
         }
         // Select-all is offered until the selection matches the list in size, so it relies on
@@ -176,27 +176,27 @@ class DownloadListViewModel(
         // The bottom edit bar is disabled while offline and under any filter other than All.
         val isBottomEditBarEnabled = editState == ContentType3.ALL && !offline
         uiState.value = EditableListSuccess(
-            program = mode,
-            programTitle = title,
-            records = programs,
+            mode = mode,
+            title = title,
+            items = programs,
             editState = editState,
             selectedItems = selectedItems.toList(),
-            selectionTotalSize = selectionTotalSize,
+            selectedTotalSize = selectionTotalSize,
             isSelectAllEnabled = isSelectAllEnabled,
-            isBottomEditBarEnabled = isBottomEditBarEnabled,
+            isFooterVisible = isBottomEditBarEnabled,
             isOfflineMode = offline,
             isUnavailableRegion = forceOffline,
             isDeleting = isDeleting,
         )
     }
 
-    fun toggleItem(item: ContentItem3) {
-        // Media3 items match on mediaCode and WatchLogEntry items on programCode, so toggling a
+    fun toggleItem(item: MediaBase) {
+        // Media3 items match on mediaCode and RecordedGroup items on programCode, so toggling a
         // copy of a selected item deselects it.
         val index = selectedItems.indexOfFirst { selected ->
             when (selected) {
                 is Media3 -> item is Media3 && selected.mediaCode == item.mediaCode
-                is WatchLogEntry -> item is WatchLogEntry && selected.programCode == item.programCode
+                is RecordedGroup -> item is RecordedGroup && selected.programCode == item.programCode
             }
         }
         if (index >= 0) {
