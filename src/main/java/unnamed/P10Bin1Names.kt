@@ -1,6 +1,8 @@
 // Parents of the event and state families whose members stand in the tree without them (P10, bin 1).
 package unnamed
 
+import com.ralromex.core.domain.analytics.model.Amplitude
+
 /** A dialog state of the event-notification settings. */
 interface NotificationDialogState
 
@@ -21,3 +23,16 @@ abstract class DownloadItemEvent
 
 /** An event asking to move to the player screen. */
 interface PlayerNavigationEvent
+
+/** A band of the band-list API: its type, name, list and more URLs, A/B group, codes, analytics and order. */
+interface ApiBandItem {
+    val bandType: BandType
+    val bandName: String
+    val apiUrl: String?
+    val moreUrl: String?
+    val abtestGroup: String?
+    val bandCode: String?
+    val bandModel: String?
+    val amplitude: Amplitude?
+    val bandOrder: Int
+}

@@ -16,4 +16,4 @@ data class Vote(
     override val amplitude: Amplitude?,
     override val bandOrder : Int,
     val pollContextUrl:String?,
-    ): AdItem2
+    ): ApiBandItem
