@@ -21,6 +21,9 @@ interface ContentInfoState
 /** An event on an item of the downloads list. */
 abstract class DownloadItemEvent
 
+/** A request to share something (a titled link). */
+abstract class ShareRequest
+
 /** An event asking to move to the player screen. */
 interface PlayerNavigationEvent
 

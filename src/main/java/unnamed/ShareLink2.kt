@@ -1,6 +1,6 @@
 package unnamed
 
-class ShareLink2(val title: String, val url: String) : ShareContent() {
+class ShareLink2(val title: String, val url: String) : ShareRequest() {
 
     override fun equals(other: Any?): Boolean {
         if (this !== other) {
