@@ -461,7 +461,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             15 -> {
                 val newIndex = (p1 as Number).toInt()
                 val viewModel = receiver as StateViewModel
-                val _state = viewModel.pagingState
+                val _state = viewModel.sortType
                 // Compare-and-set retry loop, so a concurrent change to pagingState is re-read
                 // rather than overwritten. Only page and hasNextPage carry over into the new
                 // ListPagingState.
@@ -620,21 +620,21 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
             19, 20 -> {
                 val isBetaLive = p1 as Boolean
                 val fragment = receiver as FloatingWebFragment
-                fragment.onBetaLiveChanged(isBetaLive)
+                fragment.refreshAfterPurchase(isBetaLive)
                 return Unit
             }
 
             21, 22 -> {
-                val action = p1 as MovieInfoAction
+                val action = p1 as MovieInfoEvent
                 val viewModel = receiver as MovieInfoViewModel
-                viewModel.onAction(action)
+                viewModel.onEvent(action)
                 return Unit
             }
 
             23, 24 -> {
                 val isFavorite = p1 as Boolean
                 val fragment = receiver as VodDetailFragment
-                fragment.onFavoriteChanged(isFavorite)
+                fragment.refreshAfterPurchase(isFavorite)
                 return Unit
             }
 
