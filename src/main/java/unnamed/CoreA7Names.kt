@@ -141,7 +141,7 @@ enum class SessionFeature(val value: String) {
 /** A web page's address: its service domain's base address joined with the page's path. */
 class WebUrlProvider @javax.inject.Inject constructor() {
     fun getUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = runCatching {
-        type.service.baseUrl.trimEnd('/') + "/" + type.path.trimStart('/')
+        serviceUrl(type.service.baseUrl, type.path)
     }
 
     fun getPlanSubscriptionUrl(type: com.ralromex.core.domain.config.type.WebViewUrlType): Result<String> = getUrl(type)

@@ -52,7 +52,7 @@ class KboScoreLiveWidget : GlanceAppWidget() {
         var modifier = GlanceModifier.fillMaxSize().padding(12.dp)
         if (!url.isNullOrEmpty()) {
             // A path without a host is a page of the service's web domain.
-            val full = if (Uri.parse(url).scheme == null) ServiceDomain.TVING.baseUrl.trimEnd('/') + "/" + url.trimStart('/') else url
+            val full = if (Uri.parse(url).scheme == null) serviceUrl(ServiceDomain.TVING.baseUrl, url) else url
             modifier = modifier.clickable(actionStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(full))))
         }
         Column(modifier = modifier) {

@@ -284,12 +284,12 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
             // A new holder is created each time it is enabled; the previous one is not removed
             // here, so enable and disable calls must alternate.
             rootLayoutListener = LayoutListenerHolder(layout).apply {
-                second = RootLayoutChangeListener(layout, ::adjustBottomMargin)
-                layout.viewTreeObserver.addOnGlobalLayoutListener(second as RootLayoutChangeListener)
+                second = RootLayoutListener(layout, ::adjustBottomMargin)
+                layout.viewTreeObserver.addOnGlobalLayoutListener(second as RootLayoutListener)
             }
         } else {
             rootLayoutListener?.also { holder ->
-                (holder.first as View).viewTreeObserver.removeOnGlobalLayoutListener(holder.second as RootLayoutChangeListener)
+                (holder.first as View).viewTreeObserver.removeOnGlobalLayoutListener(holder.second as RootLayoutListener)
                 holder.second = null
             }
         }

@@ -87,17 +87,18 @@ class GetMyTeamGameUseCase @Inject constructor(private val sportsService: Sports
     }
 }
 
-/** Whether a user is signed in now. */
-class IsSignedInUseCase @Inject constructor(private val authStateManager: AuthStateManager) {
-    operator fun invoke(): Result<Boolean> = runCatching { authStateManager.signedInFlow.value }
+/** Whether a user is signed in now: the start's sign-in check under the widget's name. */
+class IsSignedInUseCase @Inject constructor(private val loginStateUseCase: LoginStateUseCase) {
+    operator fun invoke(): Result<Boolean> = loginStateUseCase.execute()
 }
 
 /** A web page's address: its service domain's base address joined with the page's path. */
 class GetWebViewUrlUseCase @Inject constructor() {
-    fun getUrl(type: WebViewUrlType): Result<String> = runCatching {
-        type.service.baseUrl.trimEnd('/') + "/" + type.path.trimStart('/')
-    }
+    fun getUrl(type: WebViewUrlType): Result<String> = runCatching { serviceUrl(type.service.baseUrl, type.path) }
 }
+
+/** A service domain's base address joined with a page's path. */
+fun serviceUrl(baseUrl: String, path: String): String = baseUrl.trimEnd('/') + "/" + path.trimStart('/')
 
 /** The address, or an empty one when it could not be made. */
 fun Result<String>.toUrl(): String = getOrDefault("")
