@@ -35,12 +35,8 @@ import androidx.media3.extractor.Extractor
 // Shared holder: what the two fields contain depends on the constructor that built the instance.
 class ContentRepositoryImpl :
     SyncTokenSource,
-    SerializerCache,
     ContentDetailRemoteDataSource,
-    TypeConverter,
-    ResultCallback3,
-    androidx.media3.datasource.DataSource.Factory,
-    Converter {
+    androidx.media3.datasource.DataSource.Factory {
     var first: Any? = null
     var second: Any? = null
 
@@ -89,63 +85,6 @@ class ContentRepositoryImpl :
     }
 
     constructor()
-
-    /**
-     * Memoizes results per (class of invokeFun, wrapped args) pair; requires the (factory)
-     * constructor so first is the two-argument factory and second the concurrent map.
-     */
-    override fun invokeCached(invokeFun: NamespaceContext, args: ArrayList<TypeRef>): Any? {
-        val cache = second as ConcurrentHashMap<Any, Any>
-        val javaClass = CommonUtils.javaClassOf(invokeFun)
-        var entry = cache[javaClass]
-        if (entry == null) {
-            entry = CacheEntry()
-            // putIfAbsent settles a race between two threads creating an entry for the same class:
-            // the loser adopts the winner's entry so both share one results cache.
-            val previous = cache.putIfAbsent(javaClass, entry)
-            if (previous != null) {
-                entry = previous
-            }
-        }
-        val memoizedFunctionCache = entry as CacheEntry
-        // Each TypeRef is wrapped in TypeRefKey so the list can serve as a map key; for an empty
-        // args list the key is an empty list, one shared slot.
-        val key = ArrayList<TypeRefKey>(CollectionUtils.sizeOrDefault(args, 10))
-        for (type in args) {
-            key.add(TypeRefKey(type))
-        }
-        val resultsCache = memoizedFunctionCache.results
-        var result = resultsCache[key]
-        if (result == null) {
-            // A throwing factory is cached as a Failure2 too, so the same failure is returned on
-            // later calls instead of re-invoking the factory.
-            val computed = try {
-                (first as Function2<Any?, Any?, Any?>).invoke(invokeFun, args) as KSerializer<Any?>
-            } catch (t: Throwable) {
-                Failure2(t)
-            }
-            val wrapped = Result2(computed)
-            // If another thread stored a result first, its value wins and this computation is
-            // discarded, so all callers see one result per key.
-            result = resultsCache.putIfAbsent(key, wrapped) ?: wrapped
-        }
-        return (result as Result2<*>).value
-    }
-
-    override fun getJavaType() = first as Type
-
-    override fun convert(call: PendingCall): Any? {
-        // With no executor in second the call is returned unwrapped; otherwise callbacks are
-        // routed through that executor.
-        val executor = second as Executor? ?: return call
-        return DelegatingHandler(executor, call)
-    }
-
-    override fun onResponse(call: CallHandle, response: HttpResult) {
-        val handler = (second as DelegatingHandler).executor
-        val listener = first as ResultCallback3
-        handler.execute(TaskRunnable(this, listener, response, 10))
-    }
 
     override suspend fun fetchDownloadableInfo(mediaCode: String, apiKey: String): DownloadableInfoResponse {
         val runner = first as ApiCallRunner
@@ -330,18 +269,6 @@ class ContentRepositoryImpl :
         }
 
     /**
-     * Keeps at most 10 messages, evicting from the front of the set's iteration order; a duplicate
-     * message adds nothing.
-     */
-    fun addErrorLog(message: String) {
-        val errors = second as MutableSet<String>
-        errors.add(message)
-        while (errors.size > 10) {
-            errors.remove(IterableUtils.first(errors))
-        }
-    }
-
-    /**
      * Succeeds only while the flag in second is false; each success must be balanced by one
      * unblock2 call.
      */
@@ -355,41 +282,9 @@ class ContentRepositoryImpl :
         return false
     }
 
-    /**
-     * Returns null when both sources are empty; otherwise serializes them, then clears both so
-     * each entry is reported once.
-     */
-    fun drainLogsAsJson(): String? {
-        val errors = second as MutableSet<Any?>
-        val malformed = first as MutableList<Any?>?
-        if (malformed.isNullOrEmpty() && errors.isEmpty()) return null
-
-        val logMap = mutableMapOf<String, Any>()
-        if (!malformed.isNullOrEmpty()) {
-            logMap["malformed_events"] = malformed
-        }
-        if (errors.isNotEmpty()) {
-            // Copied so that clearing errors below does not empty the list placed in the map.
-            logMap["error_logs"] = IterableUtils.copyOf(errors)
-        }
-
-        val json = JsonUtils.toJsonElement(logMap).toString()
-
-        malformed?.clear()
-        errors.clear()
-
-        return json
-    }
-
     /** media3's own audio offload check (this was a copy of DefaultAudioOffloadSupportProvider's), for the context held in first. */
     fun resolveAudioOffload(audioAttributes: AudioAttributesHolder, format: Format): AudioOffloadSupport =
         DefaultAudioOffloadSupportProvider(first as Context?).getAudioOffloadSupport(format, audioAttributes)
-
-    override fun onErrorResponse(call: CallHandle, error: Throwable) {
-        val handler = (second as DelegatingHandler).executor
-        val listener = first as ResultCallback3
-        handler.execute(TaskRunnable(this, listener, error, 11))
-    }
 
     suspend fun requestContent(
         programCode: String?,
@@ -402,38 +297,6 @@ class ContentRepositoryImpl :
         val call = SuspendRunnerCall(this, programCode, partyCd, episodeType, shrnSqno, sortType, null, 2)
         val result = runner.executeForResult(call)
         return (result as VrResult).value()
-    }
-
-    /**
-     * A ClassNotFoundException latches the flag in second so later calls return null at once
-     * without retrying the class lookup; other lookup errors are rethrown.
-     */
-    fun createExtractor(vararg args: Any?): Extractor? {
-        val atomicBool = second as AtomicBoolean
-        // Locking on the flag object serializes the lookup so only one thread records the missing
-        // class.
-        val constructor = synchronized(atomicBool) {
-            if ((second as AtomicBoolean).get()) {
-                null
-            } else {
-                try {
-                    (first as CoroutineHelper).loadConstructor()
-                } catch (e: ClassNotFoundException) {
-                    (second as AtomicBoolean).set(true)
-                    null
-                } catch (e: Exception) {
-                    throw RuntimeException("Error instantiating extension", e)
-                }
-            }
-        } ?: return null
-
-        // Construction failures are logged and yield null instead of throwing to the caller.
-        return try {
-            constructor.newInstance(*args) as Extractor
-        } catch (t: Exception) {
-            MediaLog.warn("Unexpected error creating extractor", t)
-            null
-        }
     }
 
     /**
@@ -484,58 +347,6 @@ class ContentRepositoryImpl :
         store.putString(keyStr, "")
     }
 
-    override fun invokeWith(body: ResponseBody): Any? {
-        val op = second as ClassKey
-        val baseFormat = first as KSerializer<Any?>
-        return (op.format as JsonFormat).decode(baseFormat, body.string())
-    }
-
-    /**
-     * Clears the active job, then fails every pending one: code 1 when restart is allowed,
-     * otherwise 3.
-     */
-    fun notifyAllFailed(error: Exception?, allowRestart: Boolean) {
-        second = null
-        val allTrackers = first as HashSet<BlockingSequentialJob>
-        // Iterates a snapshot because the set is cleared before the callbacks run.
-        val holders = ImmutableList.copyOf(allTrackers)
-        allTrackers.clear()
-        for (holder in holders) {
-            holder.fail(if (allowRestart) 1 else 3, error)
-        }
-    }
-
-    fun onTypefaceResult(requestResult: TypefaceResult) {
-        val executor = second as MainThreadExecutor
-        val holder = first as TypefaceCallback
-        val pair = requestResult.code
-        if (pair == 0) {
-            val result = requestResult.typeface
-            executor.execute(TaskRunnable2(4, holder, result))
-        } else {
-            executor.execute(DispatchRunnable2(holder, pair, 0))
-        }
-    }
-
-    /**
-     * Every job joins the pending set, but only the first one while none is active becomes active
-     * and sends the start message; later ones wait.
-     */
-    fun enqueueTask(syncRepo: BlockingSequentialJob) {
-        val pendingTasks = first as HashSet<BlockingSequentialJob>
-        pendingTasks.add(syncRepo)
-        if (second != null) return
-
-        second = syncRepo
-        val tokenId = syncRepo.source.createToken()
-        syncRepo.token = tokenId
-
-        val handler = syncRepo.handler
-        val obj = IdGenerator.counter.getAndIncrement()
-
-        handler.obtainMessage(1, StartMessage(obj, true, SystemClock.elapsedRealtime(), tokenId)).sendToTarget()
-    }
-
     /**
      * Bumps the counter with each event so equal consecutive events still make a new state; it
      * starts at Integer.MIN_VALUE from the (kind) constructor.
@@ -545,15 +356,6 @@ class ContentRepositoryImpl :
         val state = internalState.value
         val index = ((state as Pair<*, *>).first as Number).toInt()
         internalState.updateState(null, Pair(index + 1, event))
-    }
-
-    fun setCardPadding(x: Int, y: Int, width: Int, height: Int) {
-        val cardView = second as CardView
-        cardView.mShadowBounds.set(x, y, width, height)
-        val r = cardView.mContentPadding
-        // Content padding is added on top of the shadow bounds, e.g. x=4 with left padding 2 gives
-        // 6.
-        CardView.c(cardView, x + r.left, y + r.top, width + r.right, height + r.bottom)
     }
 
     /**

@@ -508,17 +508,17 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
             ShortsScreen2(this, isNotShortsTab)
         }
 
-        launchInLifecycle(ShortsStateCollector(this, null, 3))
+        launchInLifecycle(FlowCollectLambda2(this, 3))
 
         /** swipeRefreshLayout 수동 새로고침 바인딩 */
         binding.layoutSwipeRefresh.setOnRefreshListener(ShortsRefreshListener(this))
 
-        launchInLifecycle(ShortsStateCollector(this, null, 4))
+        launchInLifecycle(FlowCollectLambda2(this, 4))
 
         backPressHandler.register(activity, lifecycle, null, ShortsCallback(this, 2))
 
-        launchInLifecycle(ShortsStateCollector(this, null, 1))
-        launchInLifecycle(ShortsStateCollector(this, null, 2))
+        launchInLifecycle(FlowCollectLambda2(this, 1))
+        launchInLifecycle(FlowCollectLambda2(this, 2))
 
         val sourcePageType = arguments?.getString("ARG_SOURCE_PAGE_TYPE")
         val serviceType = arguments?.getString("ARG_SERVICE_TYPE")
@@ -533,28 +533,28 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
         player.setScreenChangeListener(ShortsRefreshListener(this))
 
-        launchInLifecycle(ShortsStateCollector(this, null, 23))
-        launchInLifecycle(ShortsStateCollector(this, null, 24))
-        launchInLifecycle(ShortsStateCollector(this, null, 19))
+        launchInLifecycle(FlowCollectLambda2(this, 23))
+        launchInLifecycle(FlowCollectLambda2(this, 24))
+        launchInLifecycle(FlowCollectLambda2(this, 19))
         // These collectors use the lifecycle coroutine scope directly. The others go through
         // launchInLifecycle.
-        lifecycle.coroutineScope.launch(block = ShortsStateCollector(this, null, 10))
-        lifecycle.coroutineScope.launch(block = ShortsStateCollector(this, null, 9))
-        launchInLifecycle(ShortsStateCollector(this, null, 14))
-        launchInLifecycle(ShortsStateCollector(this, null, 7))
-        lifecycle.coroutineScope.launch(block = ShortsStateCollector(this, null, 21))
-        launchInLifecycle(ShortsStateCollector(this, null, 0))
-        launchInLifecycle(ShortsStateCollector(this, null, 11))
-        launchInLifecycle(ShortsStateCollector(this, null, 15))
-        launchInLifecycle(ShortsStateCollector(this, null, 18))
-        launchInLifecycle(ShortsStateCollector(this, null, 6))
-        lifecycle.coroutineScope.launch(block = ShortsStateCollector(this, null, 22))
-        launchInLifecycle(ShortsStateCollector(this, null, 12))
-        launchInLifecycle(ShortsStateCollector(this, null, 16))
-        launchInLifecycle(ShortsStateCollector(this, null, 17))
-        lifecycle.coroutineScope.launch(block = ShortsStateCollector(this, null, 13))
-        launchInLifecycle(ShortsStateCollector(this, null, 20))
-        launchInLifecycle(ShortsStateCollector(this, null, 8))
-        launchInLifecycle(ShortsStateCollector(this, null, 5))
+        lifecycle.coroutineScope.launch(block = FlowCollectLambda2(this, 10))
+        lifecycle.coroutineScope.launch(block = FlowCollectLambda2(this, 9))
+        launchInLifecycle(FlowCollectLambda2(this, 14))
+        launchInLifecycle(FlowCollectLambda2(this, 7))
+        lifecycle.coroutineScope.launch(block = FlowCollectLambda2(this, 21))
+        launchInLifecycle(FlowCollectLambda2(this, 0))
+        launchInLifecycle(FlowCollectLambda2(this, 11))
+        launchInLifecycle(FlowCollectLambda2(this, 15))
+        launchInLifecycle(FlowCollectLambda2(this, 18))
+        launchInLifecycle(FlowCollectLambda2(this, 6))
+        lifecycle.coroutineScope.launch(block = FlowCollectLambda2(this, 22))
+        launchInLifecycle(FlowCollectLambda2(this, 12))
+        launchInLifecycle(FlowCollectLambda2(this, 16))
+        launchInLifecycle(FlowCollectLambda2(this, 17))
+        lifecycle.coroutineScope.launch(block = FlowCollectLambda2(this, 13))
+        launchInLifecycle(FlowCollectLambda2(this, 20))
+        launchInLifecycle(FlowCollectLambda2(this, 8))
+        launchInLifecycle(FlowCollectLambda2(this, 5))
     }
 }

@@ -81,7 +81,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val kind = this.kind
         val captured = this.captured
         when (kind) {
-            0 -> return SuspendTaskLambda5(subject as AnalyticsClientHolder?, captured as Timer2?, completion, 0)
             1 -> return SuspendTaskLambda5(subject as ItemCountSource?, captured as WritableState?, completion, 1)
             2 -> return SuspendTaskLambda5(subject as PlaybackRequest?, captured as ConvivaCollectorImpl?, completion, 2)
             3 -> {
@@ -112,11 +111,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 lambda.subject = value
                 return lambda
             }
-            13 -> {
-                val lambda = SuspendTaskLambda5(captured as ArrayList<*>?, completion, 13)
-                lambda.subject = value
-                return lambda
-            }
             14 -> {
                 val lambda = SuspendTaskLambda5(captured as HistoryFragment?, completion, 14)
                 lambda.subject = value
@@ -131,11 +125,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             18 -> {
                 val lambda = SuspendTaskLambda5(captured as Bundle?, completion, 18)
-                lambda.subject = value
-                return lambda
-            }
-            19 -> {
-                val lambda = SuspendTaskLambda5(captured as LayoutIdRegistry?, completion, 19)
                 lambda.subject = value
                 return lambda
             }
@@ -170,7 +159,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
-            0 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             1 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             2 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             3 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
@@ -198,13 +186,11 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return outcome
             }
-            13 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             17 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            19 -> return (create(p1 as WidgetLayoutConfig?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             22 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
@@ -226,47 +212,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // The resumed value (null for a failure, which throwOnFailure points rethrow).
         val result: Any? = outcome.getOrNull()
         when (kind) {
-            0 -> {
-                outcome.getOrThrow()
-                val client = (subject as AnalyticsClientHolder).client
-                val timer2 = captured as Timer2
-                val logger = timer2.logger as ConnectivityLogger
-                val context = timer2.context as Context
-                var online = false
-                // 0 means PERMISSION_GRANTED. Without the permission the check cannot run, so the
-                // client is treated as online.
-                if (context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
-                    try {
-                        val systemService = context.getSystemService("connectivity")
-                        if (systemService is ConnectivityManager) {
-                            val activeNetwork: Network? = systemService.activeNetwork
-                            if (activeNetwork != null) {
-                                val networkCapabilities: NetworkCapabilities? = systemService.getNetworkCapabilities(activeNetwork)
-                                // Transport 1 is Wi-Fi and 0 is cellular; any other transport,
-                                // such as Ethernet or VPN alone, leaves online false.
-                                if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0))) {
-                                    online = true
-                                }
-                            }
-                        } else {
-                            // When connectivity cannot be checked, the block assumes online rather
-                            // than blocking the client in offline mode.
-                            logger.debug("Service is not an instance of ConnectivityManager. Offline mode is not supported")
-                            online = true
-                        }
-                    } catch (th: Throwable) {
-                        logger.error("Error checking network connectivity: " + th.message)
-                        logger.error(ThrowableUtil.stackTraceToString(th))
-                        // Any failure in the check also falls back to online, so an error never
-                        // forces offline mode.
-                        online = true
-                    }
-                } else {
-                    online = true
-                }
-                client.offline = !online
-                return Unit
-            }
             1 -> {
                 val state = captured as WritableState
                 outcome.getOrThrow()
@@ -500,41 +445,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 return outcome
             }
-            13 -> {
-                outcome.getOrThrow()
-                val preferences = (subject as WidgetPreferences).toMutable()
-                val receivers = captured as ArrayList<GlanceAppWidgetReceiver>
-                val receiversKey = ReceiverKeys.receiversKey
-                // Presizes the list from the receiver count; 10 is the default when the size
-                // cannot be taken.
-                val size = CollectionSizes.sizeOrDefault(receivers, 10)
-                val receiverNames = ArrayList<String>(size)
-                for (receiver in receivers) {
-                    receiverNames.add(receiver.javaClass.name)
-                }
-                preferences.put(receiversKey, receiverNames.toSet())
-                for (receiver in receivers) {
-                    val providerKeys = ReceiverKeys.providerKeys
-                    val canonicalName = receiver.javaClass.canonicalName
-                    // Classes without a canonical name, such as anonymous or local ones, stop the
-                    // whole update with an IllegalStateException instead of writing a partial map.
-                    if (canonicalName == null) {
-                        StateErrors.fail("no receiver name")
-                        return null
-                    }
-                    val providerKey = ProviderKeyFactory.keyFor(providerKeys, canonicalName)
-                    // Reads glanceAppWidget, but the stored provider name is always the
-                    // WidgetProvider class, not the receiver's widget.
-                    receiver.glanceAppWidget
-                    val providerName = WidgetProvider::class.java.canonicalName
-                    if (providerName == null) {
-                        StateErrors.fail("no provider name")
-                        return null
-                    }
-                    preferences.putString(providerKey, providerName)
-                }
-                return preferences.toImmutable()
-            }
             14 -> {
                 // All five history tasks are launched as children of this scope, so cancelling the
                 // scope cancels them all; they run concurrently in no fixed order.
@@ -622,42 +532,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val minWidth = (captured as Bundle).getInt("appWidgetMinWidth")
                 preferences.put(LastsWidgetReceiver.minWidthKey, minWidth.toString())
                 return preferences
-            }
-            19 -> {
-                outcome.getOrThrow()
-                val config = subject as WidgetLayoutConfig
-                val builder = config.dynamicMethod(5) as ProtoBuilder
-                // Merges the current config into the builder only when it differs from the default
-                // instance.
-                if (builder.defaultInstance != config) {
-                    builder.copyOnWrite()
-                    ProtoBuilder.mergeFrom(builder.instance, config)
-                }
-                val registry = captured as LayoutIdRegistry
-                val configBuilder: ProtoBuilder = builder as WidgetLayoutConfigBuilder
-                // Keeps the current next-index value while the layout list is rebuilt from
-                // scratch.
-                val nextIndex = (configBuilder.instance as WidgetLayoutConfig).nextIndex()
-                configBuilder.copyOnWrite()
-                WidgetLayoutConfig.setNextIndex(configBuilder.instance as WidgetLayoutConfig, nextIndex)
-                configBuilder.copyOnWrite()
-                WidgetLayoutConfig.clearLayouts(configBuilder.instance as WidgetLayoutConfig)
-                for (entry in (registry.layoutIds as Map<*, *>).entries) {
-                    val key = entry.key as LayoutKey
-                    val intValue = (entry.value as Number).toInt()
-                    // Only ids still active are written back; others are dropped from the stored
-                    // layouts.
-                    if (registry.activeIds.contains(intValue)) {
-                        val entryBuilder = LayoutEntry.newBuilder()
-                        entryBuilder.copyOnWrite()
-                        LayoutEntry.setKey(entryBuilder.instance as LayoutEntry, key)
-                        entryBuilder.copyOnWrite()
-                        LayoutEntry.setId(entryBuilder.instance as LayoutEntry, intValue)
-                        configBuilder.copyOnWrite()
-                        WidgetLayoutConfig.addLayout(configBuilder.instance as WidgetLayoutConfig, entryBuilder.build() as LayoutEntry)
-                    }
-                }
-                return configBuilder.build()
             }
             20 -> {
                 outcome.getOrThrow()
