@@ -57,35 +57,6 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
         }
     }
 
-    constructor(position: Int) {
-        when (position) {
-            5 -> delegate = r37.b(nq.b)
-            15 -> delegate = ArrayDeque<Any?>(0)
-            28 -> delegate = ConcurrentHashMap<Any?, Any?>(16)
-            else -> {
-                vib.c
-                // The descriptor-based factory is loaded by name so it is used only when present
-                // at runtime. Any failure falls back to defaultFactory.
-                val descriptorFactory: vp8 = try {
-                    Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory")
-                        .getDeclaredMethod("getInstance")
-                        .invoke(null) as vp8
-                } catch (_: Exception) {
-                    defaultFactory
-                }
-                // The order of the factories is kept in the composite.
-                val factories = arrayOf<vp8>(
-                    v55.b,
-                    descriptorFactory
-                )
-                val composite = h68()
-                composite.a = factories
-                ib6.a
-                delegate = composite
-            }
-        }
-    }
-
     constructor()
 
     fun isUrlWhitelisted(url: String): Result<Boolean> = runCatching {
@@ -118,6 +89,20 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
                 targetUrl.host == host
             }
         } ?: false
+    }
+
+    override fun map(msb: msb): Any {
+        val source = delegate as xa0
+        return g60.I(wa0(source.f, 0), msb)
+    }
+
+    override fun getValue(i: Int): w5f {
+        if (i == 5) return uu9.a
+        // Created once on first use and reused afterwards. Index 5 always returns uu9.a instead.
+        if (delegate as ha6? == null) {
+            delegate = ha6(17)
+        }
+        return delegate as ha6
     }
 
     override fun getType(): Type = delegate as Type
@@ -310,11 +295,4 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
         )
     }
 
-    companion object {
-        @JvmField
-        val lock = Any()
-
-        @JvmField
-        val defaultFactory: v55 = v55(1)
-    }
 }

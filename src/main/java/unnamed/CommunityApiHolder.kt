@@ -62,12 +62,6 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
         state = o2
     }
 
-    constructor(source: EventStorage, destination: EventStorage, logger: MigrationLogger) {
-        delegate = source
-        helper = destination
-        state = logger
-    }
-
     constructor(o: Any?) {
         delegate = o
     }

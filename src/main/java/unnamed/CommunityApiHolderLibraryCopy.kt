@@ -740,3 +740,10 @@
             return sInstance!!
         }
     }
+
+    constructor(source: EventStorage, destination: EventStorage, logger: MigrationLogger) {
+        delegate = source
+        helper = destination
+        state = logger
+    }
+

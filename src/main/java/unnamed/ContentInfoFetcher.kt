@@ -50,10 +50,10 @@ class ContentInfoFetcher(
         // receives null for these fields.
         return content.run {
             ContentInfo(
-                isPreviewContent = isPreviewContent,
-                isPreviewAuth = isPreviewAuth,
+                isPrerelease = isPreviewContent,
+                isPreview = isPreviewAuth,
                 actor = actor.orEmpty(),
-                downloadableContentsYn = downloadableContentsYn.equals(
+                isDownloadableContents = downloadableContentsYn.equals(
                     "Y",
                     ignoreCase = true
                 ),
@@ -84,31 +84,31 @@ class ContentInfoFetcher(
                 eventYn = eventYn.orEmpty(),
                 fanYn = fanYn.orEmpty(),
                 firstOpenYn = firstOpenYn.orEmpty(),
-                freeYn = freeYn.equals("Y", ignoreCase = true),
+                isFree = freeYn.equals("Y", ignoreCase = true),
                 frequency = frequency ?: 0,
                 genreCode = genreCode.orEmpty(),
                 genreName = genreName.orEmpty(),
                 gradeCode = gradeCode.orEmpty(),
                 hdrType = hdrType.orEmpty(),
-                imgUrl = episodeImage.orEmpty().map { "https://image.media.example" + it.path },
-                lastViewTime = lastViewTime ?: 0L,
+                image = episodeImage.orEmpty().map { "https://image.media.example" + it.path },
+                insertDate = insertDate ?: 0L,
                 keywords = keywords.orEmpty(),
                 koCcYn = koCcYn.orNo(),
-                openText = openText ?: 0,
+                lastViewTime = lastViewTime ?: 0,
+                openText = openText.orEmpty(),
                 fanTalkUrl = fanTalkUrl.orEmpty(),
-                image = image.orEmpty(),
-                previewDisplayYn = previewDisplayYn.orNo(),
-            isNew = productYear?.equals("Y", ignoreCase = true) ?: false,
-            programCode = programCode.toString(),
-            quickupYn = quickupYn.orEmpty(),
-            releaseDate = releaseDate.orNo(),
-            releaseYear = try {
+                paramountYn = paramountYn.orNo(),
+            isPreviewDisplay = previewDisplayYn?.equals("Y", ignoreCase = true) ?: false,
+            productYear = productYear.toString(),
+            programCode = programCode.orEmpty(),
+            quickUpYn = quickUpYn.orNo(),
+            releaseDate = try {
                 // The value is read as yyyyMMdd and only its four-digit year is kept; any
                 // exception during parsing or formatting yields "".
                 SimpleDateFormat(
                     "yyyyMMdd", Locale.KOREA
                 ).let { format ->
-                    val date = format.parse((saleStatus?.toLong() ?: 0L).toString())
+                    val date = format.parse((releaseDate?.toLong() ?: 0L).toString())
                     // This always reformats to the year alone, so an eight-digit value keeps just
                     // its first four digits.
                     SimpleDateFormat("yyyy", Locale.KOREA).format(date!!)
@@ -116,30 +116,30 @@ class ContentInfoFetcher(
             } catch (e: Exception) {
                 ""
             },
-            playLimit = when (val limit = seasonNo ?: -1L) {
+            saleStatus = when (val limit = saleStatus ?: -1L) {
                 -1L -> PlayLimit.UNLIMITED
                 -999L -> PlayLimit.HIDDEN
                 else -> PlayLimit.Count(limit.toInt())
             },
             seasonCode = seasonCode.orEmpty(),
-            seasonMaxEpisode = subtitleVerYn.takeIf { !it.isNullOrEmpty() } ?: "0",
-            synopsis = synopsis.orNo(),
+            seasonNo = seasonNo.takeIf { !it.isNullOrEmpty() } ?: "0",
+            subtitleVerYn = subtitleVerYn.orNo(),
+            synopsis = synopsis.orEmpty(),
             title = title.orEmpty(),
-            tvingExclusiveYn = tvingExclusiveYn.orEmpty(),
+            tvingExclusiveYn = tvingExclusiveYn.orNo(),
             tvingOriginalYn = tvingOriginalYn.orNo(),
             uhd4kYn = uhd4kYn.orNo(),
-            appleYn = appleYn.orNo(),
-            thumbsUpYn = thumbsUpYn.orEmpty(),
-            thumbsDownYn = thumbsDownYn?.equals("Y", ignoreCase = true) ?: false,
-            isPlusLinkedAvailable = response.bill?.info?.code == "1",
+            vodType = vodType.orEmpty(),
+            isApple = appleYn?.equals("Y", ignoreCase = true) ?: false,
+            isAvailableMembership = response.bill?.info?.code == "1",
             authGate = response.authGate?.gate,
             ctaText = response.result?.takeIf { it.code !in excludedCodes }?.ctaText,
-            isDrmSingleContent = "single".equals(billingPackageTag, ignoreCase = true) && seasonNo == -1L,
+            isSaleFinished = "single".equals(billingPackageTag, ignoreCase = true) && saleStatus == -1L,
             resultCode = response.result?.code,
             resultMessage = response.result?.message,
-            subTitle = subTitle.orEmpty(),
-            uhdYn = uhdYn.orEmpty(),
-            ccYn = ccYn.orEmpty(),
+            thumbsDownYn = thumbsDownYn.orEmpty(),
+            thumbsUpYn = thumbsUpYn.orEmpty(),
+            twoThumbsUpYn = twoThumbsUpYn.orEmpty(),
         )
         }
     }

@@ -117,7 +117,7 @@ class DownloadManagerImpl(
     lateinit var coroutineScope: CoroutineScope
 
     init {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "init() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "init() called", 3)
 
         // The scope must exist before the listener and collectors below start, since they launch
         // into it.
@@ -154,7 +154,7 @@ class DownloadManagerImpl(
     }
 
     suspend fun checkDownloadInfo(mediaCode: String): DownloadInfo2 {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "checkDownloadInfo() called with: mediaCode = $mediaCode", 3)
         }
 
@@ -166,7 +166,7 @@ class DownloadManagerImpl(
     }
 
     suspend fun checkDownloadInfoChanged(mediaCode: String) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "checkDownloadInfoChanged() called with: mediaCode = $mediaCode", 3)
         }
 
@@ -181,14 +181,14 @@ class DownloadManagerImpl(
     }
 
     suspend fun prepareRenew(helper: DownloadHelper, downloadInfo: DownloadInfo2, videoResolution: Int) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "prepareRenew() called with: helper = $helper, downloadInfo = $downloadInfo, videoResolution = $videoResolution",
                 3
             )
         }
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "prepareDownload() called with: helper = $helper, downloadInfo = $downloadInfo, videoResolution = $videoResolution",
@@ -226,7 +226,7 @@ class DownloadManagerImpl(
                 val media = mediaRepository.findMedia(userId, downloadInfo.mediaCode) ?: return
                 val download = downloadManager.downloadIndex.getDownload(media.downloadId) ?: return
                 val message = "Key set ID changed: " + keySetIdToString(keySetId)
-                if (LogManager.logger != null) TvingLog.i("TvingDownloadManager", message, 3)
+                if (LoggerHolder.logger != null) TvingLog.i("TvingDownloadManager", message, 3)
 
                 // Only the key set id and update time change; state, progress, stop and failure
                 // reasons are copied so the renewed entry keeps its download progress.
@@ -255,7 +255,7 @@ class DownloadManagerImpl(
     }
 
     suspend fun storeToFile(info: ImageStoreInfo, fileToStore: File): Resource {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "storeToFile() called with: info = $info, fileToStore = $fileToStore", 3)
         }
 
@@ -277,7 +277,7 @@ class DownloadManagerImpl(
             return result
         }
         if (result is ResourceError) {
-            LogManager.logger?.e("TvingDownloadManager", result.throwable, false)
+            LoggerHolder.logger?.handleThrowable("TvingDownloadManager", result.throwable, false)
         }
         return result
     }
@@ -293,7 +293,7 @@ class DownloadManagerImpl(
     }
 
     fun initCoroutineScope() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "initCoroutineScope() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "initCoroutineScope() called", 3)
 
         // SupervisorJob keeps one failed child from cancelling the other loops launched in this
         // scope.
@@ -306,7 +306,7 @@ class DownloadManagerImpl(
     }
 
     fun pause(stopReason: Int) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "pause() called with: reason = $stopReason", 3)
         }
 
@@ -342,10 +342,10 @@ class DownloadManagerImpl(
     }
 
     fun pauseIfEnvironmentRestricted() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "pauseIfEnvironmentRestricted() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "pauseIfEnvironmentRestricted() called", 3)
 
         val restrictionState = getRestrictionState()
-        LogManager.logger?.i("TvingDownloadManager", restrictionState.describe(), true)
+        LoggerHolder.logger?.info("TvingDownloadManager", restrictionState.describe(), true)
 
         // All three must hold: app in background, power save on and notifications off; any one
         // alone does not pause downloads.
@@ -356,14 +356,14 @@ class DownloadManagerImpl(
     }
 
     suspend fun prepareDownload(helper: DownloadHelper, downloadInfo: DownloadInfo2, videoResolution: Int) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "prepareDownload() called with: helper = $helper, downloadInfo = $downloadInfo, videoResolution = $videoResolution",
                 3
             )
         }
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "prepareDownload() called with: helper = $helper, downloadInfo = $downloadInfo, videoResolution = $videoResolution",
@@ -407,7 +407,7 @@ class DownloadManagerImpl(
         videoResolution: Int,
         dataSourceFactory: DataSource.Factory
     ): DownloadHelper? {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "prepareDownloadHelper() called with: downloadInfo = $downloadInfo, videoResolution = $videoResolution, dataSourceFactory = $dataSourceFactory",
@@ -450,7 +450,7 @@ class DownloadManagerImpl(
     }
 
     fun receiveUpdateNext() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "receiveUpdateNext() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "receiveUpdateNext() called", 3)
 
         // The loop runs for the scope's lifetime and is the single consumer, so the next queued
         // media is started from only one place.
@@ -468,12 +468,12 @@ class DownloadManagerImpl(
         // While a service timeout is set the service is not refreshed; onDownloadsPausedChanged
         // clears the flag when downloads resume.
         if (isServiceTimeout) {
-            if (LogManager.logger != null) {
+            if (LoggerHolder.logger != null) {
                 TvingLog.w("TvingDownloadManager", "Cannot refresh because of service timeout", 3)
                 return
             }
         } else {
-            if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "refresh() called", 3)
+            if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "refresh() called", 3)
 
             with(TvingDownloadService) {
                 context.refresh()
@@ -484,7 +484,7 @@ class DownloadManagerImpl(
     }
 
     fun keepProgressUpdate() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "keepProgressUpdate() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "keepProgressUpdate() called", 3)
 
         // Progress is polled only while downloads run and a media is progressing; otherwise
         // polling stops.
@@ -497,7 +497,7 @@ class DownloadManagerImpl(
     }
 
     fun startProgressUpdate() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "startProgressUpdate() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "startProgressUpdate() called", 3)
         // An active poller is kept, so repeated refresh calls never start a second loop.
         if (progressJob?.isActive == true) return
 
@@ -512,13 +512,13 @@ class DownloadManagerImpl(
     }
 
     fun stopProgressUpdate() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "stopProgressUpdate() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "stopProgressUpdate() called", 3)
         progressJob?.cancel()
         progressJob = null
     }
 
     suspend fun refreshDownloadInfo(mediaCode: String) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "refreshDownloadInfo() called with: mediaCode = $mediaCode", 3)
         }
 
@@ -577,7 +577,7 @@ class DownloadManagerImpl(
             mediaRepository.update(media)
             setCookie(licenseHeadersManager, media.toDownloadInfo())
             val downloadId = download.request.id
-            if (LogManager.logger != null) {
+            if (LoggerHolder.logger != null) {
                 TvingLog.d("TvingDownloadManager", "restartDownload() called with: downloadId = $downloadId", 3)
             }
             // Stop reason 0 clears the stop reason, which resumes the stopped download without
@@ -596,7 +596,7 @@ class DownloadManagerImpl(
     }
 
     fun remove(vararg mediaCodes: String): Flow<Unit> {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "remove() called with: mediaCodes = " + mediaCodes.joinToString(", ", "[", "]"),
@@ -617,7 +617,7 @@ class DownloadManagerImpl(
      * in onDownloadRemoved; false means the row was deleted here at once.
      */
     fun removeDownloadMedia(media: DownloadMedia, removeData: Boolean): Boolean {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "removeDownloadMedia() called with: media = $media, removeData = $removeData", 3)
         }
 
@@ -635,24 +635,24 @@ class DownloadManagerImpl(
     }
 
     fun removeImages(mediaId: Long) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "removeImages() called with: mediaId = $mediaId", 3)
         }
 
         try {
             // Deleting the directory removes both cover and poster images for the media at once.
             val message = "Removed: " + getImageDirectory(mediaId).deleteRecursively()
-            if (LogManager.logger != null) {
+            if (LoggerHolder.logger != null) {
                 TvingLog.d("TvingDownloadManager", message, 3)
                 return
             }
         } catch (e: IOException) {
-            if (LogManager.logger != null) TvingLog.w("TvingDownloadManager", e.toString(), 3)
+            if (LoggerHolder.logger != null) TvingLog.w("TvingDownloadManager", e.toString(), 3)
         }
     }
 
     fun removeInternal(removeData: Boolean, vararg mediaCodes: String) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "removeInternal() called with: mediaCodes = " + mediaCodes.joinToString(", ", "[", "]") + ", removeData = " + removeData,
@@ -691,7 +691,7 @@ class DownloadManagerImpl(
     }
 
     fun renew(mediaCode: String): Flow<Unit> {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "renew() called with: mediaCode = $mediaCode", 3)
         }
 
@@ -708,7 +708,7 @@ class DownloadManagerImpl(
     }
 
     fun start(mediaCode: String): Flow<DownloadMedia> {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "start() called with: mediaCode = $mediaCode", 3)
         }
 
@@ -729,7 +729,7 @@ class DownloadManagerImpl(
 
     fun startDownload(helper: DownloadHelper, downloadInfo: DownloadInfo2, videoResolution: Int, keySetId: ByteArray?) {
         val keySetIdText = keySetIdToString(keySetId)
-        LogManager.logger?.d(
+        LoggerHolder.logger?.log(
             "TvingDownloadManager",
             "startDownload() called with: helper = $helper, downloadInfo = $downloadInfo, videoResolution = $videoResolution, ketSetId = $keySetIdText",
             false
@@ -738,7 +738,7 @@ class DownloadManagerImpl(
         val downloadId = "$userId:${downloadInfo.mediaCode}"
         val media = mediaRepository.findByDownloadId(downloadId)
         if (media == null) {
-            LogManager.logger?.w("TvingDownloadManager", "No media for download ID: $downloadId", false)
+            LoggerHolder.logger?.warn("TvingDownloadManager", "No media for download ID: $downloadId", false)
             return
         }
 
@@ -792,7 +792,7 @@ class DownloadManagerImpl(
     }
 
     fun stopDownload(stopReason: Int, downloadId: String) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "stopDownload() called with: downloadId = $downloadId, reason = $stopReason", 3)
         }
 
@@ -824,7 +824,7 @@ class DownloadManagerImpl(
     }
 
     fun storeImages(mediaId: Long, downloadInfo: DownloadInfo2) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "storeImages() called with: mediaId = $mediaId, downloadInfo = $downloadInfo", 3)
         }
 
@@ -842,7 +842,7 @@ class DownloadManagerImpl(
     }
 
     override fun onIdle(downloadManager: DownloadManager) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "onIdle() called with: downloadManager = $downloadManager", 3)
         }
 
@@ -857,12 +857,12 @@ class DownloadManagerImpl(
 
     fun updateAsFailed(downloadId: String, reason: String, failureReason: FailureReason?) {
         val reasonName = if (failureReason != null) failureReasonName(failureReason) else null
-        LogManager.logger?.d(
+        LoggerHolder.logger?.log(
             "TvingDownloadManager",
             "updateAsFailed() called with: downloadId = $downloadId, reason = $reason, message = $reasonName",
             true
         )
-        LogManager.logger?.i("TvingDownloadManager", getRestrictionState().describe(), true)
+        LoggerHolder.logger?.info("TvingDownloadManager", getRestrictionState().describe(), true)
 
         val media = mediaRepository.findByDownloadId(downloadId)
         if (media != null) {
@@ -909,7 +909,7 @@ class DownloadManagerImpl(
     }
 
     fun updateNext() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "updateNext() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "updateNext() called", 3)
 
         coroutineScope.launch {
             updateNextChannel.send(Unit)
@@ -920,7 +920,7 @@ class DownloadManagerImpl(
         var failureReason: FailureReason = LowStorageReason
         val request = download.request
         val state = download.state
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "onDownloadChanged() called with: downloadManager = $downloadManager, download = ${request.id}/$state, finalException = $finalException",
@@ -968,7 +968,7 @@ class DownloadManagerImpl(
                         )
                     )
                 } else {
-                    if (LogManager.logger != null) {
+                    if (LoggerHolder.logger != null) {
                         TvingLog.w("TvingDownloadManager", "Download completed, but media not found for download ID: ${request.id}", 3)
                     }
                 }
@@ -984,7 +984,7 @@ class DownloadManagerImpl(
                 val mainDownloadId = getMainDownloadId(download)
                 if (finalException != null) {
                     updateAsFailed(mainDownloadId, finalException.toString(), failureReason)
-                    LogManager.logger?.e("TvingDownloadManager", finalException, true)
+                    LoggerHolder.logger?.handleThrowable("TvingDownloadManager", finalException, true)
                 } else {
                     updateAsFailed(mainDownloadId, "Failed: " + failureReasonName(failureReason), failureReason)
                 }
@@ -1005,7 +1005,7 @@ class DownloadManagerImpl(
     }
 
     fun sendDownloadCompleteLog(media: DownloadMedia) {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "sendDownloadCompleteLog() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "sendDownloadCompleteLog() called", 3)
 
         val appInfo = analyticsCollector.appInfo
         val deviceInfo = analyticsCollector.deviceInfo
@@ -1038,7 +1038,7 @@ class DownloadManagerImpl(
     }
 
     fun updateProgressEvent() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "updateProgressEvent() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "updateProgressEvent() called", 3)
 
         val progressing = DownloadUtils.findProgressing(mediaRepository, userId, downloadManager.currentDownloads) ?: return
         val media = progressing.media
@@ -1056,7 +1056,7 @@ class DownloadManagerImpl(
     }
 
     override fun onDownloadsPausedChanged(downloadManager: DownloadManager, downloadsPaused: Boolean) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "onDownloadsPausedChanged() called with: downloadManager = $downloadManager, downloadsPaused = $downloadsPaused",
@@ -1075,17 +1075,17 @@ class DownloadManagerImpl(
     }
 
     fun updateProgressingCount() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "updateProgressingCount() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "updateProgressingCount() called", 3)
 
         progressingCount.update { mediaRepository.countProgressing(userId) }
     }
 
     override fun onInitialized(downloadManager: DownloadManager) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "onInitialized() called with: downloadManager = $downloadManager", 3)
         }
 
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "detectDeviceIdleMode() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "detectDeviceIdleMode() called", 3)
         // Receivers are not exported; each one re-checks the restriction state rather than reading
         // the broadcast.
         ContextCompat.registerReceiver(
@@ -1095,15 +1095,15 @@ class DownloadManagerImpl(
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "detectAppLifecycle() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "detectAppLifecycle() called", 3)
         // Registering the lifecycle observer may fail, so the error is logged and setup goes on.
         try {
             ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
         } catch (e: Exception) {
-            LogManager.logger?.e("TvingDownloadManager", e, false)
+            LoggerHolder.logger?.handleThrowable("TvingDownloadManager", e, false)
         }
 
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "detectPowerSaveMode() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "detectPowerSaveMode() called", 3)
         ContextCompat.registerReceiver(
             context,
             powerSaveModeReceiver,
@@ -1111,7 +1111,7 @@ class DownloadManagerImpl(
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "detectNotificationChannelEnabled() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "detectNotificationChannelEnabled() called", 3)
         val notificationFilter = IntentFilter()
         notificationFilter.addAction("android.app.action.APP_BLOCK_STATE_CHANGED")
         notificationFilter.addAction("android.app.action.NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED")
@@ -1136,7 +1136,7 @@ class DownloadManagerImpl(
     }
 
     override fun onRequirementsStateChanged(downloadManager: DownloadManager, requirements: Requirements, notMetRequirements: Int) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "onRequirementsStateChanged() called with: downloadManager = $downloadManager, requirements = $requirements, notMetRequirements = $notMetRequirements",
@@ -1154,7 +1154,7 @@ class DownloadManagerImpl(
     }
 
     fun showRequirementsMessage(notMetRequirements: Int) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "showRequirementsMessage() called with: notMetRequirements = $notMetRequirements", 3)
         }
 
@@ -1173,7 +1173,7 @@ class DownloadManagerImpl(
     }
 
     override fun onWaitingForRequirementsChanged(downloadManager: DownloadManager, waitingForRequirements: Boolean) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "onWaitingForRequirementsChanged() called with: downloadManager = $downloadManager, waitingForRequirements = $waitingForRequirements",
@@ -1191,7 +1191,7 @@ class DownloadManagerImpl(
 
     override fun onDownloadRemoved(downloadManager: DownloadManager, download: Download) {
         val request = download.request
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "onDownloadRemoved() called with: downloadManager = $downloadManager, download = ${request.id}",
@@ -1237,7 +1237,7 @@ class DownloadManagerImpl(
     }
 
     fun check(mediaCode: String): Flow<DownloadInfo2> {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "check() called with: mediaCode = $mediaCode", 3)
         }
 
@@ -1247,7 +1247,7 @@ class DownloadManagerImpl(
     }
 
     fun checkDownloadInfosChanged() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "checkDownloadInfoChanged() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "checkDownloadInfoChanged() called", 3)
 
         // Offline, completed content is not checked; a connection is needed to compare against
         // fresh info.
@@ -1270,7 +1270,7 @@ class DownloadManagerImpl(
     }
 
     fun collectDownloadNetworkSetting() {
-        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "collectDownloadNetworkSetting() called", 3)
+        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "collectDownloadNetworkSetting() called", 3)
 
         coroutineScope.launch {
             // Each change to the Wi-Fi-only setting replaces the manager's requirements, so
@@ -1288,7 +1288,7 @@ class DownloadManagerImpl(
         oldKeySetId: ByteArray?
     ): Resource {
         val oldKeySetIdText = keySetIdToString(oldKeySetId)
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d(
                 "TvingDownloadManager",
                 "downloadWidevineLicense() called with: drmOptions = $drmOptions, dataSourceFactory = $dataSourceFactory, firstFoundDrmFormat = $firstFoundDrmFormat, oldKeySetId = $oldKeySetIdText",
@@ -1323,7 +1323,7 @@ class DownloadManagerImpl(
     }
 
     fun emitEvent(event: DownloadEvent) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "emitEvent() called with: event = $event", 3)
         }
 
@@ -1335,7 +1335,7 @@ class DownloadManagerImpl(
     }
 
     fun emitStateChanged(event: StateChangedEvent) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "emitStateChanged() called with: event = $event", 3)
         }
 
@@ -1352,7 +1352,7 @@ class DownloadManagerImpl(
      * not paused is left as it is.
      */
     fun enqueueDownload(media: DownloadMedia) {
-        LogManager.logger?.d("TvingDownloadManager", "enqueueDownload() called with: media = $media", false)
+        LoggerHolder.logger?.log("TvingDownloadManager", "enqueueDownload() called with: media = $media", false)
 
         val now = System.currentTimeMillis()
         val progressing = DownloadUtils.findProgressing(mediaRepository, userId, downloadManager.currentDownloads)
@@ -1363,7 +1363,7 @@ class DownloadManagerImpl(
         DebugLog.d("TvingDownloadManager", "Progressing: $isProgressing $progressing")
 
         if (isProgressing && progressing!!.media.mediaId == media.mediaId) {
-            LogManager.logger?.w("TvingDownloadManager", "Requested download is already progressing", false)
+            LoggerHolder.logger?.warn("TvingDownloadManager", "Requested download is already progressing", false)
             return
         }
 
@@ -1401,7 +1401,7 @@ class DownloadManagerImpl(
     }
 
     fun failIfContentChanged(resource: ResourceSuccess, media: DownloadMedia): Boolean {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "failIfContentChanged() called with: resource = $resource, media = $media", 3)
         }
 
@@ -1419,7 +1419,7 @@ class DownloadManagerImpl(
     }
 
     fun failWithError(resource: ResourceError, mediaCode: String) {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "failWithError() called with: resource = $resource, mediaCode = $mediaCode", 3)
         }
 
@@ -1427,7 +1427,7 @@ class DownloadManagerImpl(
         if (media != null) {
             val exception = resource.throwable
             updateAsFailed(media.downloadId, exception.toString(), UnknownReason)
-            LogManager.logger?.e("TvingDownloadManager", exception, true)
+            LoggerHolder.logger?.handleThrowable("TvingDownloadManager", exception, true)
         }
     }
 
@@ -1443,12 +1443,12 @@ class DownloadManagerImpl(
     }
 
     fun getImageDirectory(mediaId: Long): File {
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "getImageDirectory() called with: mediaId = $mediaId", 3)
         }
 
         val imageDirectory = File(File(context.filesDir, "images"), mediaId.toString())
-        if (LogManager.logger != null) {
+        if (LoggerHolder.logger != null) {
             TvingLog.d("TvingDownloadManager", "Image directory: ${imageDirectory.absolutePath}", 3)
         }
         // The image directory is created on each lookup, so callers can write files without
@@ -1465,7 +1465,7 @@ class DownloadManagerImpl(
             val overrides = ArrayList<TrackSelectionOverride>()
             val periodCount = helper.periodCount
             for (periodIndex in 0 until periodCount) {
-                if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "Period index: $periodIndex", 3)
+                if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "Period index: $periodIndex", 3)
 
                 // Audio and text lists are rebuilt per period, so overrides from one period never
                 // mix with another's track lists.
@@ -1474,13 +1474,13 @@ class DownloadManagerImpl(
                 val mappedTrackInfo = helper.getMappedTrackInfo(periodIndex)
                 for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {
                     val rendererMessage = "  Renderer index: $rendererIndex Type: ${mappedTrackInfo.getRendererType(rendererIndex)}"
-                    if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", rendererMessage, 3)
+                    if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", rendererMessage, 3)
 
                     val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
                     for (groupIndex in 0 until trackGroups.length) {
                         val group = trackGroups.get(groupIndex)
                         val groupMessage = "    Group index: $groupIndex Type: ${group.type}"
-                        if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", groupMessage, 3)
+                        if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", groupMessage, 3)
 
                         for (trackIndex in 0 until group.length) {
                             val format = group.getFormat(trackIndex)
@@ -1503,25 +1503,25 @@ class DownloadManagerImpl(
                 val periodOverrides = ArrayList<TrackSelectionOverride>()
                 if (audioTracks.isNotEmpty()) {
                     val message = "Audio track selected: " + audioTracks.joinToString()
-                    if (LogManager.logger != null) TvingLog.i("TvingDownloadManager", message, 3)
+                    if (LoggerHolder.logger != null) TvingLog.i("TvingDownloadManager", message, 3)
                     for (track in audioTracks) {
                         periodOverrides.add(TrackSelectionOverride(track.group, track.trackIndex))
                     }
-                } else if (LogManager.logger != null) {
+                } else if (LoggerHolder.logger != null) {
                     TvingLog.w("TvingDownloadManager", "Audio track not selected", 3)
                 }
                 if (textTracks.isNotEmpty()) {
                     val message = "Text track selected: " + textTracks.joinToString()
-                    if (LogManager.logger != null) TvingLog.i("TvingDownloadManager", message, 3)
+                    if (LoggerHolder.logger != null) TvingLog.i("TvingDownloadManager", message, 3)
                     for (track in textTracks) {
                         periodOverrides.add(TrackSelectionOverride(track.group, track.trackIndex))
                     }
-                } else if (LogManager.logger != null) {
+                } else if (LoggerHolder.logger != null) {
                     TvingLog.w("TvingDownloadManager", "Text track not selected", 3)
                 }
                 overrides.addAll(periodOverrides)
             }
-            if (overrides.isEmpty() && LogManager.logger != null) {
+            if (overrides.isEmpty() && LoggerHolder.logger != null) {
                 TvingLog.w("TvingDownloadManager", "No track overrides", 3)
             }
 
@@ -1542,7 +1542,7 @@ class DownloadManagerImpl(
             // Resolutions equal to the allowed maximum pass; only a strictly larger request is
             // refused.
             if (videoResolution <= downloadInfo.maxResolution) return true
-            if (LogManager.logger != null) {
+            if (LoggerHolder.logger != null) {
                 TvingLog.w("TvingDownloadManager", "No permission to download for quality $videoResolution", 3)
             }
             return false
@@ -1562,7 +1562,7 @@ class DownloadManagerImpl(
         }
 
         fun setCookie(headersManager: HeadersManager, downloadInfo: DownloadInfo2) {
-            if (LogManager.logger != null) {
+            if (LoggerHolder.logger != null) {
                 TvingLog.d(
                     "TvingDownloadManager",
                     "setCookie() called with: headersManager = $headersManager, downloadInfo = $downloadInfo",
@@ -1595,7 +1595,7 @@ class DownloadManagerImpl(
         fun findFirstDrmFormat(helper: DownloadHelper): Format? {
             val periodCount = helper.periodCount
             for (periodIndex in 0 until periodCount) {
-                if (LogManager.logger != null) TvingLog.d("TvingDownloadManager", "Period index: $periodIndex", 3)
+                if (LoggerHolder.logger != null) TvingLog.d("TvingDownloadManager", "Period index: $periodIndex", 3)
 
                 val mappedTrackInfo = helper.getMappedTrackInfo(periodIndex)
                 for (rendererIndex in 0 until mappedTrackInfo.rendererCount) {

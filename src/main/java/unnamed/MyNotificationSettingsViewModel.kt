@@ -25,6 +25,8 @@ class MyNotificationSettingsViewModel(
      */
     private val _events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
 
+    val uiState: kotlinx.coroutines.flow.StateFlow<BaseListGroups> get() = _uiState
+
     /**
      * All toggles start unchecked; the real state is not applied from the fetched consent in this
      * class.

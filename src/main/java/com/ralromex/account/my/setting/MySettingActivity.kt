@@ -42,7 +42,7 @@ internal class MySettingActivity : Hilt_MySettingActivity() {
     @Inject
     lateinit var themeProvider: Theme
 
-    private val viewModel: SettingViewModel by viewModels()
+    val viewModel: SettingViewModel by viewModels()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
