@@ -12,6 +12,8 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
 
     fun getString(key: String): String = prefs.getString(key, "") ?: ""
 
+    fun getString(key: String, defaultValue: String): String = prefs.getString(key, defaultValue) ?: defaultValue
+
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = prefs.getBoolean(key, defaultValue)
 
     fun getLong(key: String, defaultValue: Long): Long = prefs.getLong(key, defaultValue)

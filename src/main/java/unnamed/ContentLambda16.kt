@@ -239,11 +239,11 @@ class ContentLambda16(
             }
             9 -> {
                 val onItemSelected = capture1 as Function1<*, *>
-                val position = capture2 as ListPosition
+                val position = capture2 as StateUpdateAction
                 val modifier = capture3 as UiModifier
-                val gridContent = capture4 as GridContent
+                val gridContent = capture4 as LabelSyncViewModel
                 val uiComposer = composer as UiComposer
-                GridComponents.grid(onItemSelected, position, modifier, gridContent, uiComposer, ComposeDimens.updateChangedFlags(1))
+                HistoryWatchScreenKt.HistoryWatchScreen(onItemSelected, position, modifier, gridContent, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             10 -> {
@@ -443,21 +443,21 @@ class ContentLambda16(
                 return Unit
             }
             25 -> {
-                val filterState = capture1 as FilterState
-                val onSelect = capture2 as Function1<*, *>
-                val called = capture3 as Function1<*, *>
-                val modifier = capture4 as UiModifier
+                val filterState = capture1 as NotificationsAction
+                val onSelect = capture2 as Function1<Any, Unit>
+                val called = capture3 as Function1<Any, Unit>
+                val modifier = capture4 as UiModifier?
                 val uiComposer = composer as UiComposer
-                FilterComponents.filterBar(filterState, onSelect, called, modifier, uiComposer, ComposeDimens.updateChangedFlags(1))
+                PlayerLifecycleHelper.confirmationContent(filterState, onSelect, called, modifier, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             26 -> {
                 val onItemSelected = capture1 as Function1<*, *>
-                val position = capture2 as ListPosition
-                val modifier = capture3 as UiModifier
-                val listContent = capture4 as ListContent
+                val position = capture2 as StateUpdateAction
+                val modifier = capture3 as CombinableContext
+                val listContent = capture4 as PurchasedContentsViewModel
                 val uiComposer = composer as UiComposer
-                ListComponents.list(onItemSelected, position, modifier, listContent, uiComposer, ComposeDimens.updateChangedFlags(1))
+                PurchaseHistoryUi.PurchaseHistoryScreen(onItemSelected, position, modifier, listContent, uiComposer, ComposeDimens.updateChangedFlags(1))
                 return Unit
             }
             27 -> {

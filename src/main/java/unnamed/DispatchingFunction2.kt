@@ -79,7 +79,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
      * the status and navigation bars.
      */
     private fun episodeSheetContent(p1: Any?, p2: Any?): Any {
-        val fragment = target as EpisodeSheetFragment
+        val fragment = target as ApiInfoFragment
         val composer = p1 as UiComposer
         val changedFlags = p2 as Int
         // Bit 0 of changedFlags and the low two bits decide whether this group must run; when the
@@ -205,7 +205,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
      * second, in that slot order.
      */
     private fun confirmDialogContent(p1: Any?, p2: Any?): Any {
-        val dialog = target as ConfirmDialogFragment
+        val dialog = target as ComposeFragment
         val composer = p1 as UiComposer
         val changedFlags = p2 as Int
         if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
@@ -342,7 +342,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             // Web view URL loading hook: returns true when the link is handled outside the web
             // view, false to let the web view load it.
             5 -> {
-                val holder = target as WebViewClientHolder
+                val holder = target as WinnerViewHolder
                 val request = p2 as WebResourceRequest?
                 if (request != null && request.url != null) {
                     val url = request.url.toString()
@@ -351,7 +351,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
                     if (url.startsWith("http://docs.google.com/") || url.startsWith("https://docs.google.com/")) {
                         val uri = Uri.parse(url)
                         val intent = Intent("android.intent.action.VIEW", uri)
-                        (holder.owner.fragment as WebViewFragment).startActivity(intent)
+                        (holder.parent.host as WinnerHost).startActivity(intent)
                         return true
                     }
                 }

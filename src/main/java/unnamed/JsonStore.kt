@@ -54,7 +54,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         this.kind = kind
     }
 
-    constructor(executor: ApiExecutor?, service: ProfileV1ApiService) {
+    internal constructor(executor: ApiExecutor?, service: ProfileV1ApiService) {
         kind = 24
         primary = executor
         secondary = service
@@ -66,7 +66,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         secondary = service
     }
 
-    constructor(executor: ApiExecutor?, service: MyV3ApiService) {
+    internal constructor(executor: ApiExecutor?, service: MyV3ApiService) {
         kind = 6
         primary = executor
         secondary = service
@@ -78,7 +78,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
         secondary = settings
     }
 
-    constructor(preferences: PreferenceStore, gson: com.google.gson.a) {
+    constructor(preferences: PreferenceStore, gson: com.google.gson.Gson) {
         kind = 26
         primary = preferences
         secondary = gson
@@ -140,7 +140,7 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntryProvider,
             // An empty stored string counts as no data and yields null.
             val json = preferences.getString("PROVISIONING_JSON_DATA", "").takeIf { it.length > 0 }
             if (json != null) {
-                (secondary as com.google.gson.a).e(ProvisioningData::class.java, json) as ProvisioningData?
+                (secondary as com.google.gson.Gson).fromJson(json, ProvisioningData::class.java) as ProvisioningData?
             } else {
                 null
             }

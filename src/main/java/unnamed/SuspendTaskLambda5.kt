@@ -148,7 +148,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return lambda
             }
             27 -> return SuspendTaskLambda5(subject as LiveScreenViewModel?, captured as ReadableState?, completion, 27)
-            28 -> return SuspendTaskLambda5(subject as ChannelSelection?, captured as WritableState?, completion, 28)
+            28 -> return SuspendTaskLambda5(subject as LiveDetailMeta?, captured as WritableState?, completion, 28)
             else -> return SuspendTaskLambda5(subject as ProvisioningMenu.LiveTopGnbMenu?, captured as WritableState?, completion, 29)
         }
     }
@@ -628,7 +628,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 outcome.getOrThrow()
                 val state: ReadableState = captured as WritableState
                 val value = state.value as (Any?) -> Any?
-                val channelId = (subject as ChannelSelection).channelId
+                val channelId = (subject as LiveDetailMeta).code
                 // The schedule load is sent before switching to the detail unit; the state is
                 // re-read, so a change in between is picked up.
                 value.invoke(LoadChannelSchedule2(channelId))

@@ -103,7 +103,7 @@ class SwitchedFunction(
                     // since committing then is not allowed.
                     !it.isStateSaved && !it.isDestroyed
                 }?.let { parentFragmentManager ->
-                    val state = owner.lifecycle.currentState()
+                    val state = owner.lifecycle.currentState
                     // For example, an owner at STARTED caps the fragment at STARTED and hides its
                     // view from accessibility.
                     val enabled = state >= LifecycleState.RESUMED
@@ -113,7 +113,7 @@ class SwitchedFunction(
                         // Failures of commitNow are swallowed; the accessibility flag is still
                         // updated after.
                         runCatching {
-                            val transaction = androidx.fragment.app.BackStackRecord(parentFragmentManager)
+                            val transaction = parentFragmentManager.beginTransaction()
                             transaction.setMaxLifecycle(fragment, desiredState)
                             transaction.commitNow()
                         }
