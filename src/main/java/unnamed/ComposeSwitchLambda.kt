@@ -21,7 +21,7 @@ class ComposeSwitchLambda(
      * Builds branch 1, so first is the label provider, second the host, third the content and
      * fourth the click handler.
      */
-    constructor(label: Function2<*, *, *>, host: LabelHost, content: TriFunction, onClick: Function0<*>) :
+    constructor(label: Function2<*, *, *>, host: ContentHolder, content: ComposableLambda?, onClick: Function0<*>) :
         this(1, label, host, content, onClick)
 
     /**
@@ -35,8 +35,8 @@ class ComposeSwitchLambda(
         when (switchIndex) {
             1 -> {
                 val labelProvider = first as Function2<Any?, Any?, Any?>
-                val host = second as LabelHost?
-                val content = third as TriFunction
+                val host = second as ContentHolder?
+                val content = third as ComposableLambda?
                 val onClick = fourth as Function0<Any?>
                 val scope = arg as LabelScope
                 val composer = composerArg as Composer
@@ -121,7 +121,7 @@ class ComposeSwitchLambda(
                 return Unit
             }
             4 -> {
-                val detail = first as DetailData
+                val detail = first as ShortDramaLabelState
                 val title = second as String
                 val subtitle = third as String
                 val description = fourth as String
