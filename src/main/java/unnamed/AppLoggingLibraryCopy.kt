@@ -1,0 +1,286 @@
+// Library copy (served: com.facebook.android:facebook-core; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into AppLogging; kept out of the build.
+        @JvmStatic
+        fun processAppEvent(event: CacheEntryValue, owner: EventOwner) {
+            // Each step is skipped for a component already in crashingObjects. A throwable from a
+            // step is reported there rather than thrown to the caller.
+            if (!CrashReporter.reportedObjects.contains(ClientStateHolder::class.java)) {
+                try {
+                    ClientStateHolder.executor.execute(DispatchRunnable(4, owner, event))
+                } catch (e: Throwable) {
+                    CrashReporter.reportError(ClientStateHolder::class.java, e)
+                }
+            }
+            val postInstallProcessing = LogConfig.enabled(LogConfigFlag.OnDevicePostInstallEventProcessing)
+            var activateAppRequested = false
+            run postInstall@{
+                // Runs only when the flag is on and auto logging is disabled. Returning from this
+                // block skips only this dispatch; the steps below still run.
+                if (postInstallProcessing && SdkAutoInitGuard.isAutoLoggingDisabled()) {
+                    val ownerId = owner.id
+                    val crashingObjects = CrashReporter.reportedObjects
+                    if (!crashingObjects.contains(SdkAutoInitGuard::class.java)) {
+                        try {
+                            val guard = SdkAutoInitGuard.INSTANCE
+                            if (!crashingObjects.contains(guard)) {
+                                try {
+                                    val isKnownImplicit = event.isImplicit && SdkAutoInitGuard.implicitEventNames.contains(event.name)
+                                    // Implicit events outside the known set are not forwarded.
+                                    if (event.isImplicit && !isKnownImplicit) {
+                                        return@postInstall
+                                    }
+                                } catch (e: Throwable) {
+                                    CrashReporter.reportError(guard, e)
+                                    return@postInstall
+                                }
+                                MobileLogger.getExecutor().execute(DispatchRunnable5(ownerId, event, 1))
+                            }
+                        } catch (e: Throwable) {
+                            CrashReporter.reportError(SdkAutoInitGuard::class.java, e)
+                        }
+                    }
+                }
+            }
+            if (LogConfig.enabled(LogConfigFlag.GPSARATriggers)) {
+                AraTriggerProcessor.INSTANCE.handleEvent(owner.id, event)
+            }
+            if (LogConfig.enabled(LogConfigFlag.GPSPACAProcessing)) {
+                val processor = PacaProcessor.INSTANCE
+                val ownerId = owner.id
+                if (!CrashReporter.reportedObjects.contains(processor)) {
+                    try {
+                        // The processor is initialized the first time an event arrives.
+                        if (!PacaProcessor.isInitialized) {
+                            PacaProcessor.initialize()
+                        }
+                        // The name comes from the event JSON's "_eventName" field. If there is no
+                        // JSON, or reading it fails, null is passed on.
+                        if (PacaProcessor.isEnabled) {
+                            var eventName: String? = null
+                            try {
+                                val json = event.jsonObject
+                                if (json != null) {
+                                    eventName = json.getString("_eventName")
+                                }
+                            } catch (e: JSONException) {
+                                Log.w(PacaProcessor.TAG, "Failed to get event name from event.")
+                            }
+                            processor.processEvent(ownerId, eventName)
+                        }
+                    } catch (e: Throwable) {
+                        CrashReporter.reportError(processor, e)
+                    }
+                }
+            }
+            // Only explicit events can set the activate-app flag. Once it is set, later events
+            // skip this check.
+            if (!event.isImplicit) {
+                if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
+                    try {
+                        activateAppRequested = EventLoggerState.isActivateAppEventRequested
+                    } catch (e: Throwable) {
+                        CrashReporter.reportError(EventLoggerState::class.java, e)
+                    }
+                }
+                if (!activateAppRequested) {
+                    if (event.name == "fb_mobile_activate_app") {
+                        if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
+                            try {
+                                EventLoggerState.isActivateAppEventRequested = true
+                            } catch (e: Throwable) {
+                                CrashReporter.reportError(EventLoggerState::class.java, e)
+                            }
+                        }
+                    } else {
+                        synchronized(MobileLogger.lock) {}
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun addAutologFlags(bundle: Bundle?, parameters: EventParameters?, skipContentId: Boolean): Pair<Bundle?, EventParameters?> {
+            // Each flag is written as "1" or "0" into whichever of bundle and parameters the
+            // helper fills.
+            val isImplicitPurchaseLoggingEnabled = if (PurchaseLoggingConfig.isImplicitPurchaseLoggingEnabled()) "1" else "0"
+            var pair: Pair<*, *> = ParameterUtil.addParameter("is_implicit_purchase_logging_enabled", isImplicitPurchaseLoggingEnabled, bundle, parameters)
+
+            val productParameter = ParameterUtil.getIapParameter("fb_iap_product_id", bundle, parameters)
+            val productId: String? = if (productParameter is String) productParameter else null
+            // The product id is copied as the content id only if it is a String and the bundle has
+            // no content id. A null bundle counts as having none.
+            if (!skipContentId && bundle?.getString("fb_content_id") == null && productId != null) {
+                val contentPair = ParameterUtil.addParameter("fb_content_id", productId, bundle, parameters)
+                pair = ParameterUtil.addParameter(
+                    "android_dynamic_ads_content_id",
+                    "client_manual",
+                    contentPair.first as Bundle?,
+                    contentPair.second as EventParameters?
+                )
+            }
+            val updatedBundle = pair.first as Bundle?
+            val updatedParameters = pair.second as EventParameters?
+
+            val isAutoLoggingEnabled = if (AutoLogSettings.isAutoLogAppEventsEnabled()) "1" else "0"
+            // The autolog flag is always added last, on top of any content id pair.
+            val autologPair = ParameterUtil.addParameter("is_autolog_app_events_enabled", isAutoLoggingEnabled, updatedBundle, updatedParameters)
+            return Pair(autologPair.first as Bundle?, autologPair.second as EventParameters?)
+        }
+
+        @JvmStatic
+        fun parseTypeDescriptor(s: String): TypeDescriptor {
+            val first = s[0]
+            var kind: PrimitiveKind? = null
+            for (entry in PrimitiveKind.values()) {
+                // Primitive kinds are matched first, by the first character of their descriptor.
+                if (entry.descriptor[0] == first) {
+                    kind = entry
+                    break
+                }
+            }
+            if (kind != null) {
+                return PrimitiveDescriptor(kind)
+            }
+            // 'V' gives a primitive descriptor with a null kind.
+            if (first == 'V') {
+                return PrimitiveDescriptor(null)
+            }
+            if (first == '[') {
+                return ArrayDescriptor(parseTypeDescriptor(s.substring(1)))
+            }
+            if (first == 'L') {
+                StringChecks.checkEndsWith(s, ';')
+            }
+            return ObjectDescriptor(s.substring(1, s.length - 1))
+        }
+
+        @JvmStatic
+        fun checkSdkEnabled(): Int {
+            // Returns 1 unless EventLoggerState has already crashed. The check runs under its
+            // lock.
+            return synchronized(EventLoggerState.staticLock()) {
+                if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) 1 else 0
+            }
+        }
+
+        @JvmStatic
+        fun getInstallReferrer(): String? {
+            val receiver: ReferrerReceiver? = if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
+                try {
+                    EventLoggerState.referrerReceiver
+                } catch (e: Throwable) {
+                    CrashReporter.reportError(EventLoggerState::class.java, e)
+                    null
+                }
+            } else {
+                null
+            }
+            // Throws if EventLoggerState has crashed or reading the receiver failed.
+            receiver!!
+            // A lookup is started only while "is_referrer_updated" is false. The connection
+            // reports back later, so the value read below can still be null on this call.
+            if (!MobileLogger.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                    .getBoolean("is_referrer_updated", false)) {
+                val client = InstallReferrerClient.newBuilder(MobileLogger.getApplicationContext()).build()
+                val listener = ReferrerStateListener(22, client, receiver)
+                try {
+                    client.startConnection(listener)
+                } catch (e: Exception) {
+                    // The referrer lookup is best effort.
+                }
+            }
+            return MobileLogger.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                .getString("install_referrer", null)
+        }
+
+        @JvmStatic
+        fun scheduleDailyTask() {
+            // Under the lock only the first call creates and stores the executor. Later calls
+            // return here, so the task is scheduled once.
+            synchronized(EventLoggerState.staticLock()) {
+                if (EventLoggerState.getBackgroundExecutor() != null) {
+                    return
+                }
+                val executor = ScheduledThreadPoolExecutor(1)
+                if (!CrashReporter.reportedObjects.contains(EventLoggerState::class.java)) {
+                    try {
+                        EventLoggerState.backgroundExecutor = executor
+                    } catch (e: Throwable) {
+                        CrashReporter.reportError(EventLoggerState::class.java, e)
+                    }
+                }
+            }
+            val runnable = PeriodicTask(9)
+            val executor = EventLoggerState.getBackgroundExecutor()
+            if (executor != null) {
+                // Runs immediately, then every 86400 s, which is 24 h.
+                executor.scheduleAtFixedRate(runnable, 0L, 86400L, TimeUnit.SECONDS)
+                return
+            }
+            // Reached when the executor could not be stored because EventLoggerState is marked as
+            // crashed.
+            Failures.illegalState("Required value was null.")
+        }
+
+        @JvmStatic
+        fun parseCodeSubcodes(obj: JSONObject): HashMap<Int, HashSet<Int>?>? {
+            val array = obj.optJSONArray("items") ?: return null
+            if (array.length() == 0) {
+                return null
+            }
+
+            val map = HashMap<Int, HashSet<Int>?>()
+
+            for (i in 0 until array.length()) {
+                val item = array.optJSONObject(i)
+                if (item != null) {
+                    val code = item.optInt("code")
+                    // optInt returns 0 for a missing or non-numeric code, so those items are
+                    // skipped. A later item with the same code replaces the earlier one.
+                    if (code != 0) {
+                        val subcodeArray = item.optJSONArray("subcodes")
+                        // No subcodes, or an empty array, gives null. An array holding only zeros
+                        // gives an empty set instead.
+                        val subcodes = if (subcodeArray != null && subcodeArray.length() > 0) {
+                            HashSet<Int>().also {
+                                for (j in 0 until subcodeArray.length()) {
+                                    val subcode = subcodeArray.optInt(j)
+                                    if (subcode != 0) {
+                                        it.add(subcode)
+                                    }
+                                }
+                            }
+                        } else {
+                            null
+                        }
+                        map[code] = subcodes
+                    }
+                }
+            }
+
+            return map
+        }
+
+        @JvmStatic
+        fun toDescriptorString(type: TypeDescriptor): String? {
+            // Inverse of parseTypeDescriptor. For example, ObjectDescriptor("java/lang/String")
+            // gives "Ljava/lang/String;".
+            return when (type) {
+                is ArrayDescriptor -> "[" + toDescriptorString(type.elementType)
+                is PrimitiveDescriptor -> {
+                    val kind = type.kind
+                    kind?.descriptor ?: "V"
+                }
+                is ObjectDescriptor -> StringBuilders.appendWithSuffix(StringBuilder("L"), type.internalName, ';')
+                else -> {
+                    Unreachable.fail()
+                    null
+                }
+            }
+        }
+
+import android.os.Bundle
+import com.android.installreferrer.api.InstallReferrerClient
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import org.json.JSONException
+import org.json.JSONObject

@@ -1,0 +1,83 @@
+// Library copy (not served: com.sendbird.android, chat SDK internals): members R8 merged into TaskFunction; kept out of the build.
+            9 -> {
+                p1 as ConnectionExecutor
+                AppLogger.logDevFormat("onEnterBackground")
+                val config = p1.config
+                // Logging is turned off in the background and back on in the foreground.
+                config.loggingEnabled = false
+                val client = p1.client()
+                // Connection work runs only when the client config is initialized or a socket
+                // connection already exists.
+                if (!client.config.isUninitialized() || client.webSocketConnection != null) {
+                    val current = client.webSocketConnection
+                    if (current != null) {
+                        val connection = current
+                        // The connection is closed only while its state holds a
+                        // SessionConnectionListener.
+                        if ((connection.state as AtomicReference<*>).get() is SessionConnectionListener) {
+                            connection.close()
+                        }
+
+                        // The connection's retry delay minus 500 ms sets both the first delay and
+                        // the period of the background timer; for a delay of 2000 ms the timer
+                        // fires after 1500 ms and then every 1500 ms.
+                        val remaining = (connection.config as ConnectionConfig).retryPolicy.delayMillis - 500L
+                        // A retry delay of 500 ms or less skips the timer and runs ExecutorAction
+                        // mode 1 on the connection's executor at once.
+                        if (remaining > 0L) {
+                            val period = Math.max(remaining, 0L)
+                            val delay = Math.max(remaining, 0L)
+                            val taskName = "csm-bcd"
+                            val taskFlag = false
+                            val callback = TimerCallback(connection, 1)
+                            val task = ScheduledTask(taskName, delay, period, taskFlag, callback)
+                            connection.backgroundTimer = task
+                            task.start()
+                        } else ExecutorUtils.execute(connection.executor as ExecutorService, ExecutorAction(connection, 1))
+                    }
+                }
+
+                // The event is dispatched after the connection handling, on the same
+                // initialized-or-connected condition, checked again with a fresh client() lookup.
+                if (!config.isUninitialized() || p1.client().webSocketConnection != null) {
+                    EventBus.dispatch(p1.eventBus, ConnectionEvent.EMPTY, false, 6)
+                }
+
+                return Unit
+            }
+            10 -> {
+                p1 as ConnectionExecutor
+                AppLogger.logDevFormat("onEnterForeground")
+                val config = p1.config
+                config.loggingEnabled = true
+                val client = p1.client()
+                if (!client.config.isUninitialized() || client.webSocketConnection != null) {
+                    val current = client.webSocketConnection
+                    if (current != null) {
+                        val connection = current
+                        // Any timer left by the background branch is cancelled and cleared before
+                        // mode 0 runs, so a pending background callback cannot fire after the
+                        // return to the foreground.
+                        val timer = connection.backgroundTimer as ScheduledTask?
+                        if (timer != null) {
+                            timer.cancel(true)
+                        }
+
+                        connection.backgroundTimer = null
+                        ExecutorUtils.execute(connection.executor as ExecutorService, ExecutorAction(connection, 0))
+                    }
+                }
+
+                if (!config.isUninitialized() || p1.client().webSocketConnection != null) {
+                    val eventBus = p1.eventBus
+                    p1.client()
+                    EventBus.dispatch(eventBus, ConnectionEvent(), false, 6)
+                }
+
+                return Unit
+            }
+        @JvmField val enterBackground = TaskFunction(1, 9)
+        @JvmField val enterForeground = TaskFunction(1, 10)
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicReference
