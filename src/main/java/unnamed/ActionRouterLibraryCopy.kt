@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.runtime:runtime-saveable, com.braze:android-sdk-ui, io.coil-kt:coil-compose-base; not served: androidx.navigationevent:navigationevent): members R8 merged into ActionRouter; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.ui:ui-text, androidx.compose.runtime:runtime-saveable, com.braze:android-sdk-ui, io.coil-kt:coil-compose-base; not served: androidx.navigationevent:navigationevent): members R8 merged into ActionRouter; kept out of the build.
 import com.braze.BrazeUser
 import com.braze.enums.Month
 import com.braze.ui.UserJavascriptInterfaceBase

@@ -11,13 +11,11 @@ import android.inputmethodservice.InputMethodService
 import android.util.Log
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
-import java.security.Provider
 import java.util.Arrays
-import javax.crypto.KeyAgreement
 
-class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.coroutines.g, SnapshotPolicy, DownloadLog,
-    WindowMetricsSource, ByteRangeSource, EngineFactory, FragmentMap, LifecycleHook, OpenHelperFactory, EventSink,
-    ChangeListener, ScrollFeedbackListener, SharingStartedRule {
+class AppLogging(@JvmField val kind: Int) : Converter, kotlin.coroutines.g, SnapshotPolicy, DownloadLog,
+    ByteRangeSource, FragmentMap, LifecycleHook, EventSink,
+    ChangeListener, ScrollFeedbackListener {
 
     // Full-width line of the given thickness, drawn in the current content color.
     fun line(modifier: UiModifier, thickness: Float, color: Long, composer: UiComposer, changed: Int, defaults: Int) {
@@ -100,54 +98,11 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
     }
 
     /**
-     * Builds the shared instance on the first call and returns that same instance afterwards.
-     */
-    @Synchronized
-    fun getDefaultConfig(): ErrorClassification {
-        if (ErrorClassification.defaultInstance == null) {
-            ErrorClassification.defaultInstance = createDefaultConfig()
-        }
-        return ErrorClassification.defaultInstance!!
-    }
-
-    override fun create(config: OpenHelperConfig): OpenHelper {
-        return FrameworkOpenHelper(config.context, config.name, config.callback, config.primaryOption, config.secondaryOption)
-    }
-
-    /**
      * Returns a new array holding bytes[offset, offset + length). For example, offset 2 and length
      * 3 copy indices 2 to 4. A range outside the array throws.
      */
     override fun copyRange(offset: Int, bytes: ByteArray, length: Int): ByteArray {
         return Arrays.copyOfRange(bytes, offset, length + offset)
-    }
-
-    override fun computeForActivity(activity: Activity, densityProvider: DensityProvider): WindowMetricsInfo {
-        val rect = BoundsCalculator.getInstance().currentBounds(activity)
-        val bounds = Bounds(rect)
-        val density = densityProvider.density(activity)
-        return WindowMetricsInfo(bounds, density)
-    }
-
-    override fun computeMaximum(context: Context, densityProvider: DensityProvider): WindowMetricsInfo {
-        val rect = BoundsCalculator.getInstance().maximumBounds(context)
-        val bounds = Bounds(rect)
-        val density = densityProvider.density(context)
-        return WindowMetricsInfo(bounds, density)
-    }
-
-    override fun command(subscriptionCount: SubscriptionCounts): CommandFlow {
-        return SingleValueFlow(SharingCommandKind.START, 3)
-    }
-
-    /**
-     * A null provider lets the platform pick the first provider that supports the algorithm.
-     */
-    override fun getInstance(algorithm: String, provider: Provider?): Any {
-        if (provider == null) {
-            return KeyAgreement.getInstance(algorithm)
-        }
-        return KeyAgreement.getInstance(algorithm, provider)
     }
 
     override fun onReset() {}
@@ -163,46 +118,6 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
         return null
     }
 
-    /**
-     * Walks baseContext links until it finds an Activity or InputMethodService. If it reaches a
-     * context that is not a ContextWrapper, it goes back to the original context.
-     */
-    override fun computeForContext(context: Context, densityProvider: DensityProvider): WindowMetricsInfo? {
-        // Unwrap the context until an Activity or InputMethodService is found.
-        var current: Context = context
-        while (true) {
-            if (current !is ContextWrapper) {
-                current = context
-                break
-            }
-            if (current is Activity || current is InputMethodService) {
-                break
-            }
-            val wrapper = current
-            if (wrapper.baseContext == null) {
-                break
-            }
-            current = wrapper.baseContext
-        }
-        if (current is Activity) {
-            return computeForActivity(current, densityProvider)
-        }
-        // Only Activity, InputMethodService or Application contexts are accepted. Anything else is
-        // rejected and gives null.
-        if (current !is InputMethodService && current !is Application) {
-            ArgumentChecks.invalidArgument("Must provide a UiContext or Application Context")
-            return null
-        }
-        // Without an Activity the bounds are the full real size of the default display, taken from
-        // the original context.
-        val windowManager = context.getSystemService("window") as WindowManager
-        val defaultDisplay = windowManager.defaultDisplay
-        val point = Point()
-        defaultDisplay.getRealSize(point)
-        val rect = Rect(0, 0, point.x, point.y)
-        return WindowMetricsInfo(rect, densityProvider.density(context))
-    }
-
     override fun onScrollLimit(inputDeviceId: Int, source: Int, axis: Int, isStart: Boolean) {}
 
     override fun onScrollProgress(inputDeviceId: Int, source: Int, axis: Int, deltaInPixels: Int) {}
@@ -214,16 +129,6 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
      */
     override fun equivalent(first: Any?, second: Any?): Boolean {
         return false
-    }
-
-    override fun areEqualConstructors(first: TypeConstructorRef?, second: TypeConstructorRef?): Boolean {
-        if (first == null) {
-            throwNullArgument(0)
-        }
-        if (second == null) {
-            throwNullArgument(1)
-        }
-        return first.equals(second)
     }
 
     /**
@@ -265,23 +170,6 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
         val KIND_NINE: AppLogging = AppLogging(9)
 
         @JvmStatic
-        fun createDefaultConfig(): ErrorClassification {
-            // Each code maps to null. This is the same shape parseCodeSubcodes produces for a code
-            // listed without subcodes.
-            val map = MapBuilders.hashMapOf(
-                2 to null,
-                4 to null,
-                9 to null,
-                17 to null,
-                341 to null)
-            val map1 = MapBuilders.hashMapOf(
-                102 to null,
-                190 to null,
-                412 to null)
-            return ErrorClassification(null, map, map1, null, null, null)
-        }
-
-        @JvmStatic
         fun isNotTvClient(s: String?): Boolean {
             // Null counts as a different client and gives true.
             return s != "TVING_TV"
@@ -293,18 +181,5 @@ class AppLogging(@JvmField val kind: Int) : Converter, TypeEqualityRule, kotlin.
             return s != "SPOT"
         }
 
-        @JvmStatic
-        fun throwNullArgument(index: Int): Nothing {
-            val args = arrayOfNulls<Any>(3)
-            if (index != 1) {
-                args[0] = "a"
-            } else {
-                args[0] = "b"
-            }
-            args[1] = "kotlin/reflect/jvm/internal/impl/resolve/OverridingUtil$1"
-            args[2] = "equals"
-            val message = String.format("Argument for @NotNull parameter '%s' of %s.%s must not be null", *args)
-            throw IllegalArgumentException(message)
-        }
     }
 }

@@ -21,7 +21,7 @@ import kotlin.math.min
 import kotlin.math.sign
 import kotlin.text.Regex
 
-open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, ComponentMarker, PreferencesSource, FactorySource, AnnotationFilter, PointValueParser, TypedElement, kotlin.coroutines.g {
+open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, ComponentMarker, PreferencesSource, kotlin.coroutines.g {
     companion object {
         @JvmField
         var pref: SharedPreferences? = null
@@ -415,15 +415,6 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
     override fun measure(context: Context): Float =
         context.resources.displayMetrics.density
 
-    /**
-     * Always throws, so callers must not ask this instance for a type.
-     */
-    override fun getType(): TypeDescriptor =
-        throw IllegalStateException("This method should not be called")
-
-    override fun createFactory(holder: StoreHolder): ModelLoader<*> =
-        ImageDecoderFactory(Holder2(12), 0)
-
     // Returns null until pref has been set.
     @Synchronized
     override fun getPreferences(): SharedPreferences? =
@@ -463,24 +454,6 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
         }!!
     }
 
-    override fun matches(node: Node, declaration: AnnotatedDeclaration): Boolean =
-        !declaration.annotations.hasAnnotation(KnownAnnotations.excluded)
-
-    // Reads the whole body into memory so it stays usable after the original is closed.
-    override fun transformBody(o: Any): Any {
-        val body = o as HttpBody
-        try {
-            val buffer = Buffer2()
-            body.source().readAll(buffer)
-            val contentType = body.contentType()
-            val contentLength = body.contentLength()
-            return ResponseBodyWrapper(contentType, contentLength, buffer, 1)
-        } finally {
-            // Closed even when reading fails; the wrapper keeps its own buffer, not the source.
-            body.close()
-        }
-    }
-
     fun getSpanCount(value: Int): Int =
         if (value == 7) 6 else 3
 
@@ -493,18 +466,6 @@ open class AppUtils2 : Converter, ContextFloatProvider, IntentFilter2, Component
     fun setScreenBounds(rect: Rect, view: View) {
         val displayMetrics = view.resources.displayMetrics
         rect.set(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels)
-    }
-
-    // Reads a point given in percent and scales it by [scale].
-    override fun readPointValue(reader: JsonReader2, scale: Float): Any {
-        // Values after the first two are skipped. [50, 25] with scale 2 gives (1, 0.5).
-        val isArray = reader.peek() == 1
-        if (isArray) reader.beginArray()
-        val x = reader.nextDouble().toFloat()
-        val y = reader.nextDouble().toFloat()
-        while (reader.hasNext()) reader.skipValue()
-        if (isArray) reader.endArray()
-        return ScaledPoint(x / 100f * scale, y / 100f * scale)
     }
 
     // Luhn checksum over the field's digits, whitespace ignored.

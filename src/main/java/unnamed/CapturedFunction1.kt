@@ -32,12 +32,6 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 controller.stateFlow.updateState(null, LoadState.IDLE)
                 Unit
             }
-            4 -> {
-                val holder = captured as TouchInputHolder
-                val motionEvent = p1 as MotionEvent
-                (holder.handler() as MotionEventHandler).invoke(motionEvent)
-                Unit
-            }
             6 -> {
                 val host = captured as FragmentContainerHost
                 val ctx = p1 as Context
@@ -105,16 +99,6 @@ class CapturedFunction1(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 // At a limit only the clamped movement counts as consumed; otherwise the full
                 // delta is reported.
                 if (hasReachedPositionLimit) dtfClamped else dtf
-            }
-            21 -> {
-                val gestureState = captured as GestureState
-                val offset = p1 as OffsetValue
-                val movementVector: Long = gestureState.transform(
-                    gestureState.axis,
-                    offset.packed,
-                    gestureState.scale
-                )
-                OffsetValue(movementVector)
             }
             22 -> {
                 val taskLambda: TaskLambda = captured as TaskLambda

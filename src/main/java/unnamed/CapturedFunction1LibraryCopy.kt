@@ -126,3 +126,20 @@ import com.braze.ui.actions.brazeactions.steps.StepData
                 }
                 Unit
             }
+
+            4 -> {
+                val holder = captured as TouchInputHolder
+                val motionEvent = p1 as MotionEvent
+                (holder.handler() as MotionEventHandler).invoke(motionEvent)
+                Unit
+            }
+            21 -> {
+                val gestureState = captured as GestureState
+                val offset = p1 as OffsetValue
+                val movementVector: Long = gestureState.transform(
+                    gestureState.axis,
+                    offset.packed,
+                    gestureState.scale
+                )
+                OffsetValue(movementVector)
+            }

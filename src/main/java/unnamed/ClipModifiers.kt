@@ -974,13 +974,6 @@ object ClipModifiers {
         )
     }
 
-    fun isSameTrackUrl(message: BaseMessage?, user: User3?): Boolean {
-        val url = user?.data?.url
-        // A user with a null or empty URL never matches, even when the sender's URL is also null
-        // or empty.
-        return !url.isNullOrEmpty() && message?.sender?.data?.url == url
-    }
-
     fun CoroutineScope2.cancelScopeJob(cause: CancellationException?) {
         (coroutineContext.get(CoroutineKeys.JOB) as Job?)?.cancel(cause)
             ?: StateErrors.illegalState(this, "Scope cannot be cancelled because it does not have a job: ")
@@ -1002,15 +995,6 @@ object ClipModifiers {
 
     fun Modifier2.withBackgroundNoBorder(): Modifier2 =
         this.graphicsLayer(clip = true)
-
-    fun copyMessage(message: BaseMessage): BaseMessage? {
-        val chatMain = ChatMain.INSTANCE
-        val chat = ChatMain.get(true)
-        return MessageFactory.create(chat.connection, chat.managers(), message.sendingStatus, message.sourceData, message.sourceInfo)
-            ?.also { copy ->
-                copy.reactionsByKey.putAll(message.reactionsByKey)
-            }
-    }
 
     fun rememberMutableFlag(interactions: InteractionSource, composer: Composer): MutableState<Any?> {
         var rememberedValue = composer.rememberedValue()

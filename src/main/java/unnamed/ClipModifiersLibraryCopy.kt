@@ -111,3 +111,20 @@
         CoroutineHelper.reportInvalidated()
         return null
     }
+
+    fun isSameTrackUrl(message: BaseMessage?, user: User3?): Boolean {
+        val url = user?.data?.url
+        // A user with a null or empty URL never matches, even when the sender's URL is also null
+        // or empty.
+        return !url.isNullOrEmpty() && message?.sender?.data?.url == url
+    }
+
+    fun copyMessage(message: BaseMessage): BaseMessage? {
+        val chatMain = ChatMain.INSTANCE
+        val chat = ChatMain.get(true)
+        return MessageFactory.create(chat.connection, chat.managers(), message.sendingStatus, message.sourceData, message.sourceInfo)
+            ?.also { copy ->
+                copy.reactionsByKey.putAll(message.reactionsByKey)
+            }
+    }
+

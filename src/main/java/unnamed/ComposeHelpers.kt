@@ -130,27 +130,6 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
         }
 
         @JvmStatic
-        fun ComposeLayoutHolder.hasLayoutParent(): Boolean {
-            // True only for a node with a lookahead root whose parent has none, or one that has
-            // been detached from its parent's lookahead.
-            if (lookaheadRoot != null) {
-                if (parentNode()?.lookaheadRoot == null || layoutDelegate.detachedFromParentLookahead) {
-                    return true
-                }
-            }
-            return false
-        }
-
-        @JvmStatic
-        fun requireSavedState(key: String): Nothing {
-            // Always throws. The Nothing return type lets callers use this in expression position.
-            throw IllegalArgumentException(
-                "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type. " +
-                        "This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
-            )
-        }
-
-        @JvmStatic
         fun produceInLifecycle(owner: ComponentActivity, block: Function2<Any?, Any?, Any?>): Job {
             val context = EmptyCoroutineContext
             val start = CoroutineStart.DEFAULT
@@ -245,22 +224,6 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
             // that call returns.
             ArgumentFailures.illegalArgument(range, "Cannot get random in empty range: ")
             return 0L
-        }
-
-        @JvmStatic
-        fun rememberSerializable(
-            inputs: Array<Any?>,
-            serializer: StateSerializer,
-            init: Function0<Any?>,
-            composer: Composer
-        ): Any? {
-            val config = SerializationConfig.DEFAULT
-            val save = SerializerSaveLambda(21, serializer, config)
-            val restore = SerializerRestoreLambda(3, serializer, config)
-            val saver = StateSaver(save, restore)
-            // The inputs are copied before being handed over, so later changes to the caller's
-            // array do not affect the saveable's keys.
-            return ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, inputs.size), saver, init, composer, 384)
         }
 
         /** Runs a compiled suspend block (a Function2 of scope and continuation) while the owner is started. */

@@ -1,4 +1,4 @@
-// Library copy (not served: androidx.navigation3:navigation3-ui): members R8 merged into ComposeHelpers; kept out of the build; nothing in the app calls them.
+// Library copy (served: androidx.compose.ui:ui, androidx.savedstate:savedstate, androidx.compose.runtime:runtime-saveable; not served: androidx.navigation3:navigation3-ui): members R8 merged into ComposeHelpers; kept out of the build; nothing in the app calls them.
         @JvmStatic
         fun sceneDisplay(
             sceneState: SceneState,
@@ -578,5 +578,42 @@
                     )
                 }
             }
+        }
+
+        @JvmStatic
+        fun ComposeLayoutHolder.hasLayoutParent(): Boolean {
+            // True only for a node with a lookahead root whose parent has none, or one that has
+            // been detached from its parent's lookahead.
+            if (lookaheadRoot != null) {
+                if (parentNode()?.lookaheadRoot == null || layoutDelegate.detachedFromParentLookahead) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun requireSavedState(key: String): Nothing {
+            // Always throws. The Nothing return type lets callers use this in expression position.
+            throw IllegalArgumentException(
+                "No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type. " +
+                        "This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."
+            )
+        }
+
+        @JvmStatic
+        fun rememberSerializable(
+            inputs: Array<Any?>,
+            serializer: StateSerializer,
+            init: Function0<Any?>,
+            composer: Composer
+        ): Any? {
+            val config = SerializationConfig.DEFAULT
+            val save = SerializerSaveLambda(21, serializer, config)
+            val restore = SerializerRestoreLambda(3, serializer, config)
+            val saver = StateSaver(save, restore)
+            // The inputs are copied before being handed over, so later changes to the caller's
+            // array do not affect the saveable's keys.
+            return ComposeUtils.rememberSaveable(Arrays.copyOf(inputs, inputs.size), saver, init, composer, 384)
         }
 

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.code.gson:gson, androidx.glance:glance-appwidget, androidx.constraintlayout:constraintlayout-core): members R8 merged into FlowLifecycleUtils; kept out of the build.
+// Library copy (served: com.google.code.gson:gson, androidx.glance:glance-appwidget, androidx.constraintlayout:constraintlayout-core, com.google.guava:guava, androidx.media3:media3-extractor, androidx.compose.runtime:runtime, androidx.transition:transition; not served: com.airbnb.android:lottie-compose, com.sendbird.android (chat SDK internals: the executor helpers)): members R8 merged into FlowLifecycleUtils; kept out of the build.
         @JvmStatic
         fun canonicalizeType(type: Type): Type {
             // Array classes become generic array types with a canonicalized component; for
@@ -443,3 +443,338 @@ import java.util.Objects
         @JvmField
         val emptyTypes: Array<Type> = arrayOf()
 
+        @JvmStatic
+        fun requireNonNullEntry(key: Any?, value: Any?) {
+            // A null key is reported without checking the value. A pair with both key and value
+            // set returns silently.
+            if (key != null) {
+                if (value != null) {
+                    return
+                }
+                CoroutineErrors.reportNull(CommonHelpers.wrapValue(key, "null value in entry: ", "=null"))
+                return
+            }
+            CoroutineErrors.reportNull("null key in entry: null=$value")
+        }
+
+        @JvmStatic
+        fun executeIfActive(service: ExecutorService, runnable: Runnable) {
+            // Nothing runs when the service is shut down or terminated. A submission that throws
+            // is swallowed, so the runnable can be dropped without notice.
+            try {
+                if (isServiceActive(service)) {
+                    service.execute(runnable)
+                }
+            } catch (e: Exception) {
+                // Submission failures are ignored.
+            }
+        }
+
+        @JvmStatic
+        fun writeBoxHeader(size: Int, buffer: DataBuffer) {
+            // Seven bytes: four fixed bytes, then size as 24-bit big-endian. Example: 1000 =
+            // 0x0003E8 writes 0x00, 0x03, 0xE8. Sizes above 0xFFFFFF keep only their low 24 bits.
+            buffer.reset(7)
+            val bs: ByteArray = buffer.data
+            bs[0] = (-84).toByte()
+            bs[1] = 64.toByte()
+            bs[2] = (-1).toByte()
+            bs[3] = (-1).toByte()
+            bs[4] = ((size shr 16) and 0xFF).toByte()
+            bs[5] = ((size shr 8) and 0xFF).toByte()
+            bs[6] = (size and 0xFF).toByte()
+        }
+
+        @JvmStatic
+        fun getViewCenter(snapshot: androidx.transition.TransitionValues?, index: Int): Int {
+            if (snapshot != null) {
+                // Reads the key stored at visibilityPropagationKeys[1]. Returns -1 when the
+                // snapshot or that entry is missing.
+                val center = snapshot.values["android:visibilityPropagation:center"] as IntArray?
+                if (center != null) {
+                    return center[index]
+                }
+            }
+            return -1
+        }
+
+        @JvmStatic
+        fun isServiceActive(service: ExecutorService): Boolean {
+            // Logs only when the service is unusable, then reads its state again for the result.
+            if (service.isShutdown || service.isTerminated) {
+                AppLogger.log("isEnabled " + service + ": shutdown=" + service.isShutdown + ", terminated=" + service.isTerminated)
+            }
+            return !service.isShutdown && !service.isTerminated
+        }
+
+        // Reads frame size, sample rate and sample count from a sync frame header.
+        @JvmStatic
+        fun readAudioFormat(reader: androidx.media3.common.util.ParsableBitArray): IntTriple {
+            // The first 16 bits are kept only to test against 44097, which adds 2 to the total
+            // size.
+            val syncWord = reader.readBits(16)
+            var frameSize = reader.readBits(16)
+            val headerSize: Int
+            // 65535 in the 16-bit field is an escape: the real size follows in 24 bits and the
+            // header counts 7 instead of 4. Example: a field of 1000 gives a total of 1004, or
+            // 1006 with sync word 44097.
+            if (frameSize == 65535) {
+                frameSize = reader.readBits(24)
+                headerSize = 7
+            } else {
+                headerSize = 4
+            }
+            var totalSize = frameSize + headerSize
+            if (syncWord == 44097) {
+                totalSize += 2
+            }
+            // A 2-bit value of 3 is extended by further 2-bit groups for as long as the flag bit
+            // after each group is set. All of these values are skipped.
+            if (reader.readBits(2) == 3) {
+                do {
+                    reader.readBits(2)
+                } while (reader.readBit())
+            }
+            val sequenceCounter = reader.readBits(10)
+            // The 3-bit field is read only when the flag before it is set, and 2 more bits are
+            // skipped only if that field is non-zero.
+            if (reader.readBit() && reader.readBits(3) > 0) {
+                reader.skipBits(2)
+            }
+            val sampleRate: Int = if (reader.readBit()) 48000 else 44100
+            val rateIndex = reader.readBits(4)
+            val table = sizes
+            var sampleCount: Int
+            // At 44100 only rate index 13 is accepted. At 48000 indexes 0..13 match the 14 entries
+            // of sizes, and any other combination gives a sample count of 0.
+            if (sampleRate == 44100 && rateIndex == 13) {
+                sampleCount = table[rateIndex]
+            } else if (sampleRate == 48000 && rateIndex < 14) {
+                sampleCount = table[rateIndex]
+                // At 48000, indexes 3, 8 and 11 gain one on frames chosen by sequenceCounter % 5.
+                // Example: index 3 reads 1601; counter 6 (remainder 1) makes it 1602, while
+                // counter 7 (remainder 2) leaves 1601.
+                when (sequenceCounter % 5) {
+                    1, 3 -> if (rateIndex == 3 || rateIndex == 8) {
+                        sampleCount++
+                    }
+                    2 -> if (rateIndex == 8 || rateIndex == 11) {
+                        sampleCount++
+                    }
+                    4 -> if (rateIndex == 3 || rateIndex == 8 || rateIndex == 11) {
+                        sampleCount++
+                    }
+                }
+            } else {
+                sampleCount = 0
+            }
+            // Returned in the order sample rate, total size, sample count.
+            return IntTriple(sampleRate, totalSize, sampleCount)
+        }
+
+        @JvmStatic
+        @Throws(ParsingException::class)
+        fun readSequenceFlags(reader: androidx.media3.common.util.ParsableBitArray, flags: FrameFlags) {
+            // Five bits give a type in 0..31.
+            val audioObjectType: Int = reader.readBits(5)
+            reader.skipBits(2)
+            if (reader.readBit()) {
+                reader.skipBits(5)
+            }
+            // An extra bit is present only for types 7..10.
+            if (audioObjectType >= 7 && audioObjectType <= 10) {
+                reader.skipBit()
+            }
+            if (reader.readBit()) {
+                val specConfigSubCount: Int = reader.readBits(3)
+                // presentationVersion is set only once, while it is still -1, and only from types
+                // 0..15 whose sub count is 0 or 1.
+                if (flags.presentationVersion == -1 && audioObjectType >= 0 && audioObjectType <= 15) {
+                    if (specConfigSubCount == 0 || specConfigSubCount == 1) {
+                        flags.presentationVersion = audioObjectType
+                    }
+                }
+                if (reader.readBit()) {
+                    skipLanguageTag(reader)
+                }
+            }
+        }
+
+        @JvmStatic
+        @Throws(ParsingException::class)
+        fun readConfigFlags(reader: androidx.media3.common.util.ParsableBitArray, flags: FrameFlags) {
+            reader.skipBits(2)
+            val hasFixedSize: Boolean = reader.readBit()
+            // The 8-bit count allows 0..255 entries.
+            val count: Int = reader.readBits(8)
+            for (index in 0 until count) {
+                reader.skipBits(2)
+                if (reader.readBit()) {
+                    reader.skipBits(5)
+                }
+                // With a fixed size each entry skips 24 bits. Otherwise an entry may carry a
+                // channel count.
+                if (hasFixedSize) {
+                    reader.skipBits(24)
+                } else {
+                    if (reader.readBit()) {
+                        if (!reader.readBit()) {
+                            reader.skipBits(4)
+                        }
+                        // A 6-bit value plus one gives 1..64. When several entries carry it, the
+                        // last one wins.
+                        flags.channelCount = (reader.readBits(6) + 1)
+                    }
+                    reader.skipBits(4)
+                }
+            }
+            if (reader.readBit()) {
+                reader.skipBits(3)
+                if (reader.readBit()) {
+                    skipLanguageTag(reader)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun shutdownExecutor(service: ExecutorService) {
+            service.shutdown()
+            try {
+                // Waits at most 100 ms. Tasks still running are not interrupted and may outlive
+                // this call.
+                if (!service.awaitTermination(100L, TimeUnit.MILLISECONDS)) {
+                    AppLogger.log("Timeout elapsed before termination. timeout: 100 ms")
+                }
+            } catch (e: InterruptedException) {
+                AppLogger.logException(e)
+            }
+        }
+
+        @JvmStatic
+        fun shutdownNowAndAwait(service: ExecutorService): List<Runnable> {
+            // Returns the tasks that were queued but never started. Running tasks are sent an
+            // interrupt, and the wait is still limited to 100 ms.
+            val list = service.shutdownNow()
+            try {
+                if (!service.awaitTermination(100L, TimeUnit.MILLISECONDS)) {
+                    AppLogger.log("Timeout elapsed before termination. timeout: 100 ms")
+                }
+            } catch (e: InterruptedException) {
+                AppLogger.logException(e)
+            }
+            return list
+        }
+
+        @JvmStatic
+        @Throws(ParsingException::class)
+        fun skipLanguageTag(reader: androidx.media3.common.util.ParsableBitArray) {
+            val length: Int = reader.readBits(6)
+            // Six bits allow 0..63, but only 2..42 is accepted; anything else throws
+            // ParsingException.
+            if (length < 2 || length > 42) {
+                throw ParsingException.malformed(String.format("Invalid language tag bytes number: %d. Must be between 2 and 42.", Integer.valueOf(length)))
+            }
+            // The length counts bytes, so a length of 5 skips 40 bits.
+            reader.skipBits(length * 8)
+        }
+
+        @JvmStatic
+        fun <T> submitOnPool(pool: PooledExecutor, callable: Callable<T>): Future<T>? {
+            // Null means nothing was submitted, because the pool was inactive or submit threw.
+            try {
+                if (isServiceActive(pool)) {
+                    return pool.submit(callable)
+                }
+            } catch (e: Exception) {
+                // Submission failures are ignored.
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun <T> wrapFuture(service: ExecutorService, callable: Callable<T>): Future<T>? {
+            // Null means nothing was submitted, because the service was inactive or submit threw.
+            try {
+                if (isServiceActive(service)) {
+                    return service.submit(callable)
+                }
+            } catch (e: Exception) {
+                // Submission failures are ignored.
+            }
+            return null
+        }
+
+        // Runs the callable on the caller's thread when the service is missing, inactive or rejects it.
+        @JvmStatic
+        fun <T> submitWithFallback(service: ExecutorService?, callable: Callable<T>): Future<T>? {
+            // A null result means the callable has already run on the caller's thread.
+            if (service == null) {
+                callable.call()
+                return null
+            }
+            try {
+                if (isServiceActive(service)) {
+                    return service.submit(callable)
+                }
+                callable.call()
+                return null
+            } catch (e: Exception) {
+                callable.call()
+                return null
+            }
+        }
+
+        @JvmStatic
+        fun rememberAnimationScale(composition: AnimationComposition, isPlaying: Boolean, composer: UiComposer, changed: Int): AnimationProgress? {
+            composer.startReplaceableGroup(683659508)
+            // Bit 0x40 of changed selects a single iteration; otherwise iterations is
+            // Int.MAX_VALUE.
+            val iterations = if ((changed and 0x40) != 0) 1 else Int.MAX_VALUE
+            val policy = CancelPolicy.Immediately
+            if (!java.lang.Float.isInfinite(1.0F) && !java.lang.Float.isNaN(1.0F)) {
+                val progress = AnimatableFactory.remember(composer)
+                composer.startReplaceableGroup(-180606964)
+                var playing = composer.rememberedValue()
+                // Seeded only from the first isPlaying value. Later values arrive through the
+                // effect keys.
+                if (playing === Composer.Empty) {
+                    playing = SnapshotStateKt.mutableStateOf(isPlaying)
+                    composer.updateRememberedValue(playing)
+                }
+                val playingState = playing as MutableValueState
+                composer.end(false)
+                composer.startReplaceableGroup(-180606834)
+                val keys = arrayOfNulls<Any>(5)
+                keys[0] = composition
+                val context = composer.consume(AndroidLocals.localContext) as Context
+                val identity: Matrix = MatrixHolder.identity
+                // Speed is the inverse of the system animator duration scale: a scale of 0.5 gives
+                // 2.0, and a scale of 0 gives Infinity.
+                val speed = 1.0F / Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0F)
+                composer.end(false)
+                keys[1] = isPlaying
+                keys[2] = null
+                keys[3] = speed
+                keys[4] = iterations
+                // Restarts when the composition, isPlaying, speed or iteration count changes.
+                Effects.launchedEffectKeys(keys, AnimationEffect(isPlaying, progress, composition, iterations, speed, playingState, null), composer)
+                composer.end(false)
+                return progress
+            }
+            CoroutineErrors.reportInvalidArgument(FloatText.describe("Speed must be a finite number. It is ", 1.0F, "."))
+            return null
+        }
+
+        @JvmStatic
+        fun requireComposition(composition: CompositionRef?): CompositionRef? {
+            var current = composition
+            if (current == null) {
+                current = null
+            }
+            if (current != null) {
+                return current
+            }
+            RuntimeChecks.report("Inconsistent composition")
+            RuntimeFailures.raise()
+            return null
+        }
