@@ -1425,22 +1425,6 @@ fun createDefaultState(): StateValue {
     return SnapshotStateKt.mutableStateOf(Unit, StatePolicies.unitPolicy)
 }
 
-fun countActiveItems(sf: TrackSelection): TrackCounts {
-    // The clock is read once so every track is judged against the same instant. elapsedRealtime is
-    // monotonic and keeps counting through deep sleep.
-    val nowMillis = SystemClock.elapsedRealtime()
-    val size = sf.length()
-    var excludedCount = 0
-
-    for (index in 0 until size) {
-        if (sf.isExcluded(index, nowMillis)) {
-            excludedCount++
-        }
-    }
-
-    return TrackCounts(1, 0, size, excludedCount)
-}
-
 fun recordIntegerIfInserting(composable: Composer, result: Int?) {
     val setter = ComposeSetters.compositeKeyHash
     // The value is recorded only on first insertion. Later recompositions never update it.

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.media3:media3-extractor, androidx.compose.foundation:foundation; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into ComposeLayoutKt; kept out of the build.
+// Library copy (served: androidx.media3:media3-extractor, androidx.media3:media3-exoplayer-dash, androidx.compose.foundation:foundation; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into ComposeLayoutKt; kept out of the build.
 fun toTypeRef(type: KotlinType): JvmType {
     return TypeMapper.mapType(type, JvmTypeFactories.INSTANCE, MappingModes.DEFAULT) as JvmType
 }
@@ -236,5 +236,21 @@ fun computeItemBounds(converter: Placeable, offset: Int, textHolder: TextHolder?
     val cornerBottom = rect.bottom
 
     return Bounds(cornerStart, cornerTop, cornerEnd, cornerBottom)
+}
+
+fun countActiveItems(sf: TrackSelection): TrackCounts {
+    // The clock is read once so every track is judged against the same instant. elapsedRealtime is
+    // monotonic and keeps counting through deep sleep.
+    val nowMillis = SystemClock.elapsedRealtime()
+    val size = sf.length()
+    var excludedCount = 0
+
+    for (index in 0 until size) {
+        if (sf.isExcluded(index, nowMillis)) {
+            excludedCount++
+        }
+    }
+
+    return TrackCounts(1, 0, size, excludedCount)
 }
 

@@ -1,7 +1,6 @@
 package unnamed
 
 
-import com.amplitude.android.internal.locators.ComposeViewTargetLocator
 
 import java.util.concurrent.CountDownLatch
 
@@ -19,7 +18,6 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
     */
    override fun invoke(): Any? {
       when (caseId) {
-         0 -> return x6((receiver as b7).f())
          1 -> return StateSourceView(receiver as StateSource)
          2 -> {
             (receiver as androidx.compose.runtime.MutableState<Any?>).value = false
@@ -30,16 +28,10 @@ class DispatchLambda9(@JvmField val receiver: Any?, @JvmField val caseId: Int) :
             return Unit
          }
          5 -> return if ((receiver as BaseChannel).count <= 0L) false else true
-         6 -> return ((receiver as BaseMessage).current().payload as ConnectionExecutor).options.enabled
          7 -> {
             val lookup = receiver as DeferredLookup
             return lookup.source.find(lookup.key).resolve()
          }
-         8 -> {
-            val type = (receiver as qqf).b()
-            return type
-         }
-         9 -> return i92((receiver as ComposeViewTargetLocator).a)
          10 -> return oy6.C("androidx.fragment.app.FragmentActivity", ((receiver as aj1).a as kk).g())
          11 -> {
             (receiver as ControllerBinding).update(UpdateRequest(true, true))

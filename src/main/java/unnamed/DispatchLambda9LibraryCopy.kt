@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.animation:animation, androidx.datastore:datastore-preferences, com.amplitude:analytics-android; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into DispatchLambda9; kept out of the build.
+// Library copy (served: androidx.compose.animation:animation, androidx.datastore:datastore-preferences, com.amplitude:analytics-android; not served: org.jetbrains.kotlin:kotlin-reflect, com.sendbird.android (chat SDK internals); obfuscated cases of unnamed libraries): members R8 merged into DispatchLambda9; kept out of the build.
 import android.content.Context
 import java.io.File
 import java.lang.reflect.Field
@@ -245,3 +245,13 @@ import kotlin.jvm.internal.Reflection
             }
             return m12.a(parts).toTypedArray()
          }
+
+         0 -> return x6((receiver as b7).f())
+         6 -> return ((receiver as BaseMessage).current().payload as ConnectionExecutor).options.enabled
+         8 -> {
+            val type = (receiver as qqf).b()
+            return type
+         }
+         9 -> return i92((receiver as ComposeViewTargetLocator).a)
+
+import com.amplitude.android.internal.locators.ComposeViewTargetLocator

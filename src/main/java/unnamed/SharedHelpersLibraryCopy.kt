@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.runtime:runtime, org.jetbrains.kotlinx:kotlinx-serialization-core, com.facebook.android:facebook-core; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into SharedHelpers; kept out of the build.
+// Library copy (served: androidx.compose.runtime:runtime, androidx.compose.ui:ui-geometry, androidx.compose.ui:ui-text, org.jetbrains.kotlinx:kotlinx-serialization-core, com.facebook.android:facebook-core; not served: org.jetbrains.kotlin:kotlin-reflect): members R8 merged into SharedHelpers; kept out of the build.
         @JvmStatic
         fun checkSdkInitialized() {
             if (!ServiceFlags.initialized.get()) {
@@ -154,4 +154,157 @@
 
                 PolymorphicErrors.throwSubtypeNotRegistered(f, subclassName)
             }
+        }
+
+        @JvmStatic
+        fun fromCorners(
+            bounds: CornerRadius,
+            topLeft: Long,
+            topRight: Long,
+            bottomRight: Long,
+            bottomLeft: Long
+        ): RoundedRect {
+            // Corners are given clockwise from top-left, each as a packed radius pair.
+            return RoundedRect(bounds.left, bounds.top, bounds.right, bounds.bottom, topLeft, topRight, bottomRight, bottomLeft)
+        }
+        @JvmStatic
+        fun uniformRadii(
+            left: Float,
+            top: Float,
+            right: Float,
+            bottom: Float,
+            cornerRadius: Long
+        ): RoundedRect {
+            // Yarıçap çiftini açıp aynı biçimde yeniden paketler
+            val radiusX: Float = java.lang.Float.intBitsToFloat((cornerRadius shr 32).toInt())
+            val radiusY: Float = java.lang.Float.intBitsToFloat((cornerRadius and 0xFFFFFFFFL).toInt())
+            // The mask stops a negative int from sign-extending over the high half. Layout stays X
+            // in the high 32 bits and Y in the low 32 bits, the same as the input.
+            val yBits: Long = java.lang.Float.floatToRawIntBits(radiusY).toLong() and 0xFFFFFFFFL
+            val packed = yBits or (java.lang.Float.floatToRawIntBits(radiusX).toLong() shl 32)
+
+            return RoundedRect(left, top, right, bottom,
+                packed, packed, packed, packed)
+        }
+        
+        @JvmStatic
+        fun buildStaticLayout(
+            sequence: CharSequence,
+            paint: TextPaint,
+            width: Int,
+            end: Int,
+            textDirection: TextDirectionHeuristic,
+            alignment: Layout.Alignment,
+            maxLines: Int,
+            ellipsize: TextUtils.TruncateAt?,
+            ellipsizedWidth: Int,
+            justificationMode: Int,
+            includePad: Boolean,
+            breakStrategy: Int,
+            lineBreakStyle: Int,
+            lineBreakWordStyle: Int,
+            hyphenationFrequency: Int
+        ): StaticLayout {
+            if (end < 0) {
+                LayoutChecks.fail("invalid start value")
+            }
+
+            // end must lie in [0, sequence.length]. The layout always starts at index 0.
+            if (
+                (end < 0) ||
+                (end > sequence.length)
+            ) {
+                LayoutChecks.fail("invalid end value")
+            }
+
+            if (maxLines < 0) {
+                LayoutChecks.fail("invalid maxLines value")
+            }
+
+            if (width < 0) {
+                LayoutChecks.fail("invalid width value")
+            }
+
+            if (ellipsizedWidth < 0) {
+                LayoutChecks.fail("invalid ellipsizedWidth value")
+            }
+
+            val builder = StaticLayout.Builder
+                .obtain(sequence, 0, end, paint, width)
+            return builder.run {
+                setTextDirection(textDirection)
+                setAlignment(alignment)
+                setMaxLines(maxLines)
+                setEllipsize(ellipsize)
+                setEllipsizedWidth(ellipsizedWidth)
+
+                // This means no extra spacing and a multiplier of 1, so line height comes from the
+                // paint alone.
+                setLineSpacing(0f, 1f)
+                setIncludePad(includePad)
+
+                setBreakStrategy(breakStrategy)
+                setHyphenationFrequency(hyphenationFrequency)
+
+                setIndents(null, null)
+
+                setJustificationMode(justificationMode)
+                setUseLineSpacingFromFallbacks(true)
+
+                // The two line-break style arguments take effect only from API 33. Below that they
+                // are ignored.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ComposeUtils.registerNewBackCallback(
+                        this,
+                        lineBreakStyle,
+                        lineBreakWordStyle
+                    )
+                }
+                if (Build.VERSION.SDK_INT >= 35) {
+                    CompatHelpers.applyApi35Options(this)
+                }
+
+                build()
+            }
+        }
+        @JvmStatic
+        fun warnIfActivityMissing(context: Context) {
+            val pm = context.packageManager
+
+            // A missing package manager is treated like a missing declaration.
+            val info = if (pm != null) {
+                val component = ComponentName(context, "com.facebook.FacebookActivity")
+
+                try {
+                    pm.getActivityInfo(component, PackageManager.GET_ACTIVITIES)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    null
+                }
+            } else null
+
+            // This only logs a warning, and nothing is thrown.
+            if (info == null) {
+                Log.w(
+                    "j67",
+                    "FacebookActivity is not declared in the AndroidManifest.xml. " +
+                            "If you are using the facebook-common module or dependent modules " +
+                            "please add com.facebook.FacebookActivity to your AndroidManifest.xml " +
+                            "file. See https://developers.facebook.com/docs/android/getting-started for more info."
+                )
+            }
+        }
+        @JvmStatic
+        fun isUniformColor(
+            rect: RoundedRect,
+        ): Boolean {
+            val e = rect.topLeftRadius
+            val f = rect.topRightRadius
+
+            // Infix and binds tighter than ==, so this compares the high 32 bits of the top-left
+            // radius with its low 32 bits. It is true only when that corner's two halves are
+            // bit-identical and all four corners hold the same packed value.
+            return e ushr 32 == 4294967295L and e &&
+                    e == f &&
+                    e == rect.bottomRightRadius &&
+                    e == rect.bottomLeftRadius
         }

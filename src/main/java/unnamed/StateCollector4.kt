@@ -1,6 +1,5 @@
 package unnamed
 
-import coil.compose.AsyncImagePainter
 import com.conviva.sdk.ConvivaSdkConstants
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -24,12 +23,6 @@ class StateCollector4(
 ) : FlowCollector<Any?>, FunctionAdapter {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val snapshot = value as AsyncImagePainter.State
-                (target as AsyncImagePainter).updateState(
-                    snapshot
-                )
-            }
             1 -> {
                 val state = value as SsaiAdState
                 val this_ = target as ConvivaCollectorImpl
@@ -219,10 +212,6 @@ class StateCollector4(
      */
     override fun getFunctionDelegate(): Function<*> =
         when (kind) {
-            0 -> AdaptedFunctionReference(
-                2, target as AsyncImagePainter, AsyncImagePainter::class.java, "updateState",
-                "updateState(Lcoil/compose/AsyncImagePainter\$State;)V", 4
-            )
             1 -> AdaptedFunctionReference(
                 2, target as ConvivaCollectorImpl, ConvivaCollectorImpl::class.java, "onSsaiAdStateChanged",
                 "onSsaiAdStateChanged(Lcom/ralromex/player/core/domain/ad/SsaiAdState;)V", 4
