@@ -61,17 +61,6 @@ class CollectorWrapper<T>(
                 if (value is Remove) collectorImpl.emit(value as T)
             }
 
-            4 -> {
-                (value as SuspendHandle).let {
-                    collectorImpl.emit(
-                        (it.source.flow as CollectingFlow<T>)
-                            .let { flow -> TransformingFlow2(flow, SuspendBlock2(it, null, 15)) }
-                            .onCompletion(ErrorHandlerBlock(it, null, 1))
-                            .let { pkt -> FlowEvent(pkt, it.event.stateReceiver, it.event.hintReceiver, IndexedThunk(it, 7)) } as T,
-                    )
-                }
-            }
-
             5 -> {
                 when (val resource = value as DownloadWatchLogResource) {
                     is ResourceError -> {

@@ -184,7 +184,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 outcome.getOrThrow()
                 // At label 1 the repository resumed with a boxed result, which must be unwrapped
                 // before checking for failure.
-                bootResult = (result as BoxedResult).value
+                bootResult = (result as ResultValue).value
             } else {
                 outcome.getOrThrow()
                 bootState.updateState(null, BootLoading)
@@ -193,7 +193,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val identifier: Serializable = SystemInfo.loadIdentifier()
                 // A failure to read the identifier is only logged; its text form is still sent so
                 // boot info is fetched either way.
-                val identifierError = BoxedResult.exceptionOrNull(identifier)
+                val identifierError = ResultValue.exceptionOrNull(identifier)
                 if (identifierError != null) {
                     TvingLog.e(identifierError)
                 }
@@ -252,7 +252,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
         }
         // Reached for both success and failure; only a failure result produces BootFailed.
-        val error = BoxedResult.exceptionOrNull(bootResult)
+        val error = ResultValue.exceptionOrNull(bootResult)
         if (error != null) {
             val failed = BootFailed(error as Exception)
             owner = bootResult
@@ -593,7 +593,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return null
             }
             outcome.getOrThrow()
-            refreshResult = (result as BoxedResult).value
+            refreshResult = (result as ResultValue).value
         } else {
             outcome.getOrThrow()
             val refresher = (owner as DetailViewModel).refresher
@@ -608,7 +608,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (refreshResult !is ResultFailure) {
             callback.invoke()
         }
-        if (BoxedResult.exceptionOrNull(refreshResult) != null) {
+        if (ResultValue.exceptionOrNull(refreshResult) != null) {
             callback.invoke()
         }
         return Unit
@@ -737,7 +737,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return null
             }
             outcome.getOrThrow()
-            refreshResult = (result as BoxedResult).value
+            refreshResult = (result as ResultValue).value
         } else {
             outcome.getOrThrow()
             val refresher = (owner as PlaybackViewModel).refresher
@@ -750,7 +750,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         if (refreshResult !is ResultFailure) {
             callback.invoke()
         }
-        if (BoxedResult.exceptionOrNull(refreshResult) != null) {
+        if (ResultValue.exceptionOrNull(refreshResult) != null) {
             callback.invoke()
         }
         return Unit
