@@ -68,15 +68,6 @@ abstract class ActivityUtils {
         val EMPTY_STACK_TRACE = emptyArray<StackTraceElement>()
 
         @JvmField
-        val testTagsAsResourceId = SemanticsKey("TestTagsAsResourceId", false, SemanticsMergeLambda(15))
-
-        @JvmField
-        val accessibilityClassName = SemanticsKey("AccessibilityClassName", true, SemanticsMergeLambda(7))
-
-        @JvmField
-        val credentialRequest = SemanticsKey("CredentialRequest", false, SemanticsMergeLambda(16))
-
-        @JvmField
         val stateLambda = StateLambda(19)
 
         @JvmField

@@ -168,3 +168,15 @@ package unnamed
             }
             return ColorConnector(source, destination, 0)
         }
+
+        @JvmField
+        val testTagsAsResourceId = SemanticsKey("TestTagsAsResourceId", false, SemanticsMergeLambda(15))
+
+
+        @JvmField
+        val accessibilityClassName = SemanticsKey("AccessibilityClassName", true, SemanticsMergeLambda(7))
+
+
+        @JvmField
+        val credentialRequest = SemanticsKey("CredentialRequest", false, SemanticsMergeLambda(16))
+

@@ -152,10 +152,6 @@ fun getCachedOrCreate(key: CacheKey): CachedValue {
     return me
 }
 
-fun pointerIdToString(l: Long): String {
-    return BuilderFinisher.finish("PointerId(value=", ")", l)
-}
-
 /**
  * Joins parts with '+'; nothing goes before the first part.
  */
@@ -169,30 +165,6 @@ fun appendSeparated(s: String, builder: StringBuilder) {
 fun createFixedScale(f: Float): ItemState2 {
     val floatValue = FloatValue(f)
     return Kind(floatValue)
-}
-
-/**
- * Wrapped types are unwrapped recursively until a plain type is reached. When an overlay that
- * differs from the type is given, only type parameter references and delegating types can take it;
- * any other kind goes to Assertions.fail.
- */
-fun resolveMerged(type: CopyableBuilder, nv: ContentType?): CopyableBuilder? {
-    if (type is WrappedType) {
-        val base = type.getBase()
-        return resolveMerged(base, nv)
-    }
-    // A null overlay, or one equal to the type, leaves the type unchanged.
-    if (nv != null && nv != type) {
-        return if (type is TypeParameterRef) {
-            SubstitutedTypeRef(type, nv)
-        } else if (type is DelegatingType) {
-            NullableTypeRef(type, nv)
-        } else {
-            Assertions.fail()
-            null
-        }
-    }
-    return type
 }
 
 fun DrawIconRow(l: Long, f: Float, e: UiComposer, i: Int, i1: Int) {
@@ -1063,13 +1035,4 @@ fun withScaledAlpha(xc: ItemState2, f: Float): ItemState2 {
     val alpha = FloatValue(f)
     val color = PlaceholderColor(alpha)
     return xc.then(color)
-}
-
-/**
- * The overlay is applied only when nv is a WrappedType; otherwise null is passed on and the type
- * comes back unchanged.
- */
-fun applyNestedTransform(type: CopyableBuilder, nv: ContentType): CopyableBuilder? {
-    val name = unwrapOrNull(nv)
-    return resolveMerged(type, name)
 }

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.compose.foundation:foundation): members R8 merged into ComposeViewUtils; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.ui:ui; not served: kotlin-reflect): members R8 merged into ComposeViewUtils; kept out of the build.
 package unnamed
 
 fun PagerContent(
@@ -241,4 +241,41 @@ fun PagerContent(
             verticalAlignment, snapPosition, e, i1, i2
         )
     }
+}
+
+fun pointerIdToString(l: Long): String {
+    return BuilderFinisher.finish("PointerId(value=", ")", l)
+}
+
+/**
+ * Wrapped types are unwrapped recursively until a plain type is reached. When an overlay that
+ * differs from the type is given, only type parameter references and delegating types can take it;
+ * any other kind goes to Assertions.fail.
+ */
+fun resolveMerged(type: CopyableBuilder, nv: ContentType?): CopyableBuilder? {
+    if (type is WrappedType) {
+        val base = type.getBase()
+        return resolveMerged(base, nv)
+    }
+    // A null overlay, or one equal to the type, leaves the type unchanged.
+    if (nv != null && nv != type) {
+        return if (type is TypeParameterRef) {
+            SubstitutedTypeRef(type, nv)
+        } else if (type is DelegatingType) {
+            NullableTypeRef(type, nv)
+        } else {
+            Assertions.fail()
+            null
+        }
+    }
+    return type
+}
+
+/**
+ * The overlay is applied only when nv is a WrappedType; otherwise null is passed on and the type
+ * comes back unchanged.
+ */
+fun applyNestedTransform(type: CopyableBuilder, nv: ContentType): CopyableBuilder? {
+    val name = unwrapOrNull(nv)
+    return resolveMerged(type, name)
 }

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.fragment:fragment, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; not served: androidx.media3:media3-exoplayer-rtsp): members R8 merged into ExpireTask; kept out of the build.
+// Library copy (served: androidx.fragment:fragment, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics, com.facebook.android:facebook-core; not served: androidx.media3:media3-exoplayer-rtsp): members R8 merged into ExpireTask; kept out of the build.
 package unnamed
 
     // cases of ExpireTask.run's when (taskId)
@@ -295,3 +295,75 @@ package unnamed
             16 -> ((target as ViewTagger).delegate as VideoEventListener).onError(argument as Exception)
 
             17 -> ((target as ViewTagger).delegate as VideoEventListener).onDecoderReleased(argument as String)
+
+    // more cases of ExpireTask.run's when (taskId) (facebook-core's codeless view indexer)
+            18 -> {
+                val job = target as IndexingJob
+                val task = argument as IndexTask
+                // The whole branch is skipped once CrashGuard has recorded IndexingJob.
+                if (!CrashGuard.reportedObjects.contains(IndexingJob::class.java)) {
+                    try {
+                        try {
+                            // Any previous timer is cancelled. lastDigest is cleared so the first
+                            // run after rescheduling is never skipped as unchanged. The task runs
+                            // at once, then every 1000 ms.
+                            job.timer?.cancel()
+                            job.lastDigest = null
+                            val timer = Timer()
+                            timer.scheduleAtFixedRate(task, 0L, 1000L)
+                            job.timer = timer
+                        } catch (ex: Exception) {
+                            Log.e(IndexingJob.TAG, "Error scheduling indexing job", ex)
+                        }
+                    } catch (th: Throwable) {
+                        CrashGuard.reportError(IndexingJob::class.java, th)
+                    }
+                }
+            }
+
+            19 -> checkAndUpdateDigest()
+
+    private fun checkAndUpdateDigest() {
+        val tree = this.target as String
+        val job = this.argument as IndexingJob
+        try {
+            if (!CrashGuard.reportedObjects.contains(IndexingJob::class.java)) {
+                val bytes = tree.toByteArray(Charsets.UTF_8)
+                val messageDigest = try {
+                    // Without MD5 support the digest stays null and every run processes the tree.
+                    MessageDigest.getInstance("MD5")
+                } catch (e: NoSuchAlgorithmException) {
+                    null
+                }
+                var digest: String? = null
+                if (messageDigest != null) {
+                    messageDigest.update(bytes)
+                    val digestBytes = messageDigest.digest()
+                    val builder = StringBuilder()
+                    // Each byte becomes two lowercase hex digits, high nibble first. For example,
+                    // byte -1 gives "ff" and byte 10 gives "0a", so 16 digest bytes give 32
+                    // characters.
+                    for (b in digestBytes) {
+                        val i = b.toInt()
+                        val high = Integer.toHexString(i shr 4 and 15)
+                        builder.append(high)
+                        val low = Integer.toHexString(i and 15)
+                        builder.append(low)
+                    }
+                    digest = builder.toString()
+                }
+                val date = AccessToken.l
+                val accessToken = ResponseBuilder2.getCurrentAccessToken()
+                // Identical tree content since the last request produces the same digest, so
+                // nothing is sent. A null digest never matches, so the request is then always
+                // sent.
+                if (digest != null && digest == job.lastDigest) {
+                    return
+                }
+                val tag = IndexingJob.TAG
+                job.processRequest(ScreenContent.buildRequest(tree, accessToken, AppContextProvider.getAppId()), digest)
+            }
+        } catch (th: Throwable) {
+            CrashGuard.reportError(IndexingJob::class.java, th)
+        }
+    }
