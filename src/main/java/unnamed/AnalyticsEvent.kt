@@ -497,57 +497,5 @@ abstract class AnalyticsEvent :
     abstract fun getValue(): Any?
 
     companion object {
-        @JvmStatic
-        fun reportReceiverValueNullViolation(code: Int): Nothing {
-            // Codes 1 and 2 describe a null return and throw IllegalStateException; any other code
-            // describes a null argument and throws IllegalArgumentException. For example, code 1
-            // reports that AbstractReceiverValue.getType must not return null.
-            val format = if (code != 1 && code != 2) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
-            else "@NotNull method %s.%s must not return null"
-            val args = arrayOfNulls<Any>(if (code != 1 && code != 2) 3 else 2)
-            if (code != 1 && code != 2) {
-                args[0] = "receiverType"
-            } else {
-                args[0] = "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/AbstractReceiverValue"
-            }
-            if (code != 1) {
-                if (code != 2) {
-                    args[1] = "kotlin/reflect/jvm/internal/impl/resolve/scopes/receivers/AbstractReceiverValue"
-                } else {
-                    args[1] = "getOriginal"
-                }
-            } else {
-                args[1] = "getType"
-            }
-            if (code != 1 && code != 2) {
-                args[2] = "<init>"
-            }
-            val message = String.format(format, *args)
-            throw if (code != 1 && code != 2) IllegalArgumentException(message) else IllegalStateException(message)
-        }
-
-        @JvmStatic
-        fun reportAnnotatedNullViolation(code: Int): Nothing {
-            // Code 1 describes a null return and throws IllegalStateException; any other code
-            // describes the null "annotations" argument and throws IllegalArgumentException.
-            val format = if (code != 1) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
-            else "@NotNull method %s.%s must not return null"
-            val args = arrayOfNulls<Any>(if (code != 1) 3 else 2)
-            if (code != 1) {
-                args[0] = "annotations"
-            } else {
-                args[0] = "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl"
-            }
-            if (code != 1) {
-                args[1] = "kotlin/reflect/jvm/internal/impl/descriptors/annotations/AnnotatedImpl"
-            } else {
-                args[1] = "getAnnotations"
-            }
-            if (code != 1) {
-                args[2] = "<init>"
-            }
-            val message = String.format(format, *args)
-            throw if (code != 1) IllegalArgumentException(message) else IllegalStateException(message)
-        }
     }
 }

@@ -342,24 +342,6 @@ class ComposeLambdaDispatcher(
                 return Unit
             }
 
-            7 -> {
-                val overlay = target as BoundsChecker
-                val rectF1 = p1 as RectF
-                val rectF2 = p2 as RectF
-
-                val lub1 = RectConverter.toRectData(rectF1)
-                val lub2 = RectConverter.toRectData(rectF2)
-
-                // Mode 16 tests overlap of the two rects; any other mode tests whether the second
-                // rect contains the centre of the first. Example: rects (0,0,10,10) and
-                // (5,5,20,20) overlap, and the second contains the first's centre (5,5) since
-                // edges count as inside only if contains treats them so.
-                return when (overlay.mode) {
-                    16 -> lub1.overlaps(lub2)
-                    else -> lub2.contains(lub1.center())
-                }
-            }
-
             8 -> {
                 val responseCreator = target as ApiServiceFactory2
                 val encodingStrategy = p1 as ServiceOption
@@ -674,101 +656,6 @@ class ComposeLambdaDispatcher(
 
                 holder.content(ComposeDimens.changedFlags(1), event)
 
-                return Unit
-            }
-
-            25 -> {
-                val holder = target as ComposeHolderQ
-
-                val entries = holder.entries as List<*>
-                val composer = p1 as SlotComposer
-                val changed = p2 as Int
-
-                if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
-                    val lifecycleOwner = composer.consume(LifecycleLocals.LocalOwner) as LifecycleOwnerRef
-                    val lastIndex = entries.lastIndex
-                    // When true, the entry just below the top is also treated as
-                    // excluded-eligible, so it stays composed while the top one is shown.
-                    val excludedFromKeep = holder.keepPreviousEntry.invoke() as Boolean
-                    composer.startReplaceGroup(2050869323)
-                    composer.endGroup(false)
-
-                    // Each entry sits in a movable group keyed by entry.key, so reordering the
-                    // back stack moves its state instead of recreating it.
-                    entries.forEachIndexed { index, item ->
-                        val entry = item as NavEntry<*>
-                        val isActiveContent = index == lastIndex
-                        // Only the last entry is active; the one before it is also kept when
-                        // keepPreviousEntry says so.
-                        val isExcluded = isActiveContent || (excludedFromKeep && index == lastIndex - 1)
-
-                        composer.startMovableGroup(1892410391, entry.key)
-
-                        // An entry marked tving:keepAlive.excluded is dropped from composition
-                        // unless it is active or the kept previous one; its remembered state is
-                        // then lost.
-                        if (entry.metadata["tving:keepAlive.excluded"] == true && !isExcluded) {
-                            composer.startReplaceGroup(-1462058541)
-                            composer.endGroup(false)
-                        } else {
-                            composer.startReplaceGroup(-1464566751)
-                            val keyChanged = composer.changed(entry.key)
-                            var builder = composer.rememberedValue()
-                            if (keyChanged || builder === empty) {
-                                // A fresh KeepAliveState is made when the entry key changes, so
-                                // each entry owns its own lifecycle state.
-                                builder = KeepAliveState()
-                                composer.updateRememberedValue(builder)
-                            }
-                            val state = builder as KeepAliveState
-
-                            val isRoot: Boolean = isActiveContent
-                            // The effect is rebuilt if the state, the lifecycle owner, or active
-                            // status changes; all three are combined with or so each changed call
-                            // is still made.
-                            val effectChanged = composer.changedInstance(state) or
-                                composer.changedInstance(lifecycleOwner) or
-                                composer.changedBoolean(isActiveContent)
-                            var effectBuilder = composer.rememberedValue()
-                            if (effectChanged || effectBuilder === empty) {
-                                effectBuilder = KeepAliveEffect(lifecycleOwner, state, isActiveContent, 1)
-                                composer.updateRememberedValue(effectBuilder)
-                            }
-                            ComposeEffects.keyedDisposableEffect(
-                                lifecycleOwner,
-                                isRoot,
-                                effectBuilder as Function1<*, *>,
-                                composer
-                            )
-
-                            val stateChanged = composer.changedInstance(state)
-                            var disposeBuilder = composer.rememberedValue()
-                            if (stateChanged || disposeBuilder === empty) {
-                                disposeBuilder = KeepAliveDisposer(state, 17)
-                                composer.updateRememberedValue(disposeBuilder)
-                            }
-                            // Disposal is tied to the state instance, so replacing the state
-                            // disposes the old one.
-                            ComposeEffects.disposableEffect(state, disposeBuilder as Function1<*, *>, composer)
-
-                            ComposeLayoutKt.provide(
-                                LifecycleLocals.LocalOwner.provides(state),
-                                ComposableLambdas.remember(
-                                    1660564439,
-                                    KeepAliveEntryContent(isExcluded, isActiveContent, entry),
-                                    composer
-                                ),
-                                composer,
-                                48
-                            )
-                            composer.endGroup(false)
-                        }
-
-                        composer.endGroup(false)
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
                 return Unit
             }
 

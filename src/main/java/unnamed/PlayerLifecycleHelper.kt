@@ -287,36 +287,6 @@ object PlayerLifecycleHelper {
      */
     fun isValidName(name: String): Boolean = name.isNotEmpty() && !ReservedWords.words.contains(name)
 
-    /**
-     * Always throws. n picks the parameter and method named in the message; for example, 22 gives
-     * 'current' of doDfs and 9 gives 'predicate' of ifAny.
-     */
-    fun throwArgumentNotNull(n: Int): Nothing {
-        val argName = when (n) {
-            1, 5, 8, 11, 15, 18, 21, 23 -> "neighbors"
-            2, 12, 16, 19, 24 -> "visited"
-            3, 6, 13, 25 -> "handler"
-            9 -> "predicate"
-            10, 14 -> "node"
-            22 -> "current"
-            else -> "nodes"
-        }
-        val methodTag = when (n) {
-            7, 8, 9 -> "ifAny"
-            10, 11, 12, 13, 14, 15, 16 -> "dfsFromNode"
-            17, 18, 19, 20, 21 -> "topologicalOrder"
-            22, 23, 24, 25 -> "doDfs"
-            else -> "dfs"
-        }
-        val message = String.format(
-            "Argument for @NotNull parameter '%s' of %s.%s must not be null",
-            argName,
-            "kotlin/reflect/jvm/internal/impl/utils/DFS",
-            methodTag
-        )
-        throw IllegalArgumentException(message)
-    }
-
     fun appBannerContent(
         flags: Int,
         composer: UiComposer,

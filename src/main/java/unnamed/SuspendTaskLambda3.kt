@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.glance.session.SessionWorker
 import com.ralromex.logger.TvingLog
 import java.io.Serializable
 import java.util.ArrayList
@@ -56,11 +55,6 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val completion = completion as kotlin.coroutines.Continuation<Any?>
         return when (caseId) {
             1 -> SuspendTaskLambda3(argument, completion, 1)
-            8, 10 -> {
-                val task = SuspendTaskLambda3(argument, completion, caseId)
-                task.owner = value
-                task
-            }
             21 -> {
                 // label is passed as the index argument, so the copy keeps the same index to
                 // compare against.
@@ -101,16 +95,11 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (caseId) {
             0 -> return relayEvent(result)
             1 -> return loadBootInfo(result)
-            2 -> return scrollToOffset(result)
             3 -> return collectKeywordFlow(result)
             4 -> return collectPanelItems(result)
             5 -> return collectSource(result)
             6 -> return collectListItems(result)
             7 -> return submitKeyword(result)
-            8 -> return closeSession(result)
-            9 -> return closeSessionInManager(result)
-            10 -> return runSessionWork(result)
-            11 -> return animateOffsetToZero(result)
             12 -> return collectHostEvents(result)
             13 -> return loadDetail(result)
             14 -> return refreshDetail(result)
@@ -262,31 +251,6 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         return Unit
     }
 
-    private fun scrollToOffset(result: Any?): Any? {
-        val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
-        val k = label
-        if (k != 0) {
-            if (k != 1) {
-                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            outcome.getOrThrow()
-        } else {
-            outcome.getOrThrow()
-            val request = owner as ScrollRequest
-            // Reversed requests scroll the negated offset, for example an offset of 120 becomes
-            // -120.
-            val factor = if (request.reversed) -1.0f else 1.0f
-            val scroller = (argument as ScrollNode).scroller
-            val offset = OffsetMath.times(factor, request.offset)
-            label = 1
-            if (scroller.scrollBy(offset, false, this) === suspended) {
-                return suspended
-            }
-        }
-        return Unit
-    }
-
     /**
      * Collects the keyword flow without end; resuming at label 1 can only mean the collection
      * ended with an error, so it is rethrown.
@@ -425,107 +389,6 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
             // a failed save does not stop the reload
         }
         viewModel.reload()
-        return Unit
-    }
-
-    /**
-     * Removes the session for the argument's key and shuts it down by closing its channel,
-     * clearing the active flag, then cancelling its job; a missing key is a no-op.
-     */
-    private fun closeSession(result: Any?): Any? {
-        val k = label
-        if (k != 0) {
-            if (k != 1) {
-                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            outcome.getOrThrow()
-        } else {
-            outcome.getOrThrow()
-            val scope = owner as SessionScope
-            val key = (argument as WorkerSession).key
-            label = 1
-            val session = scope.sessions.remove(key) as WorkerSession?
-            if (session != null) {
-                session.eventChannel.close(null)
-                session.active.set(false)
-                session.sessionJob.cancel(null)
-            }
-        }
-        return Unit
-    }
-
-    /**
-     * Runs a case 8 body through the session manager, so the removal happens inside the manager's
-     * session access.
-     */
-    private fun closeSessionInManager(result: Any?): Any? {
-        val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
-        val k = label
-        if (k != 0) {
-            if (k != 1) {
-                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            outcome.getOrThrow()
-        } else {
-            outcome.getOrThrow()
-            val manager = (owner as SessionWorker).h
-            val task = SuspendTaskLambda3(argument, null, 8)
-            label = 1
-            if ((manager as SessionManagerImpl).runWithSessions(task, this) === suspended) {
-                return suspended
-            }
-        }
-        return Unit
-    }
-
-    /**
-     * Returns the scoped runner's result directly, so a value or a suspension passes through
-     * unchanged; on resume that value is returned as-is.
-     */
-    private fun runSessionWork(result: Any?): Any? {
-        val worker = argument as SessionWorker
-        val k = label
-        if (k != 0) {
-            if (k == 1) {
-                outcome.getOrThrow()
-                return result
-            }
-            CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
-            return null
-        }
-        outcome.getOrThrow()
-        val timerScope = owner
-        val context: Context = worker.a
-        val workerBlock = WorkerBlock(timerScope, worker, null, 3)
-        val sessionBlock = SessionBlock(worker, timerScope, null)
-        label = 1
-        return ScopeRunner.runScoped(ContextBlock(context, sessionBlock, workerBlock, null, 24), this)
-    }
-
-    /**
-     * Animates the owner's offset back to zero, with argument passed through as the animation
-     * parameter.
-     */
-    private fun animateOffsetToZero(result: Any?): Any? {
-        val suspended = CoroutineSingletons2.COROUTINE_SUSPENDED
-        val k = label
-        if (k != 0) {
-            if (k != 1) {
-                CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
-            }
-            outcome.getOrThrow()
-        } else {
-            outcome.getOrThrow()
-            val animatedOffset = (owner as ScrollStateHolder).animatedOffset
-            val target = OffsetValue(0L)
-            label = 1
-            if (AnimatedValue.animateToDefault(animatedOffset, target, argument, null, this, 12) === suspended) {
-                return suspended
-            }
-        }
         return Unit
     }
 
