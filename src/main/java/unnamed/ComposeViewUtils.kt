@@ -8,8 +8,6 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import com.sendbird.android.internal.message.UploadableFileUrlInfo
-import com.sendbird.android.params.FileMessageCreateParams
 import java.util.HashSet
 import java.util.WeakHashMap
 import kotlin.coroutines.EmptyCoroutineContext
@@ -890,41 +888,6 @@ fun getRelativeBounds(view: View, view1: View): Rect {
     val i7 = view1.width + i5
     val i8 = view1.height + i6
     return Rect(i5, i6, i7, i8)
-}
-
-fun toFileMessageRequest(request: FileUploadRequest, params: FileMessageCreateParams): FileMessageRequest? {
-    val g = request.fileInfo
-    // A URL info already on the request takes priority over the params' file URL. Without either,
-    // no request is built and null is returned.
-    val info = g.`getUploadableFileUrlInfo$sendbird_release`()
-    val str: String? = info?.fileUrl ?: params.fileUrl
-    return if (str != null) {
-        val channel = request.channel as ChannelRef
-        val file = request.message as OutgoingFile
-        val g3 = g.`getUploadableFileUrlInfo$sendbird_release`()
-        val fileUrlInfo = g3
-            ?: UploadableFileUrlInfo(str, null, file.requireAuth, file.getFileName(), file.getFileType(), file.getFileSize())
-        FileMessageRequest(
-            file.requestId,
-            file.getMessageKey(),
-            channel.getChannelUrl(),
-            params.message,
-            params.data,
-            params.customType,
-            params.mentionType,
-            params.mentionedUserIds,
-            params.pushNotificationDeliveryOption,
-            params.metaArrays,
-            params.appleCriticalAlertOptions,
-            params.replyToChannel,
-            params.isPinnedMessage,
-            file.getFileName(),
-            ListFactory.singletonList(fileUrlInfo),
-            params.pollId
-        )
-    } else {
-        null
-    }
 }
 
 fun currentThreadId(): Long {

@@ -1,5 +1,8 @@
-// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.ui:ui; not served: kotlin-reflect): members R8 merged into ComposeViewUtils; kept out of the build.
+// Library copy (served: androidx.compose.foundation:foundation, androidx.compose.ui:ui; not served: kotlin-reflect, the Sendbird chat SDK's internals): members R8 merged into ComposeViewUtils; kept out of the build.
 package unnamed
+
+import com.sendbird.android.internal.message.UploadableFileUrlInfo
+import com.sendbird.android.params.FileMessageCreateParams
 
 fun PagerContent(
     modifier: CombinableContext,
@@ -278,4 +281,39 @@ fun resolveMerged(type: CopyableBuilder, nv: ContentType?): CopyableBuilder? {
 fun applyNestedTransform(type: CopyableBuilder, nv: ContentType): CopyableBuilder? {
     val name = unwrapOrNull(nv)
     return resolveMerged(type, name)
+}
+
+fun toFileMessageRequest(request: FileUploadRequest, params: FileMessageCreateParams): FileMessageRequest? {
+    val g = request.fileInfo
+    // A URL info already on the request takes priority over the params' file URL. Without either,
+    // no request is built and null is returned.
+    val info = g.`getUploadableFileUrlInfo$sendbird_release`()
+    val str: String? = info?.fileUrl ?: params.fileUrl
+    return if (str != null) {
+        val channel = request.channel as ChannelRef
+        val file = request.message as OutgoingFile
+        val g3 = g.`getUploadableFileUrlInfo$sendbird_release`()
+        val fileUrlInfo = g3
+            ?: UploadableFileUrlInfo(str, null, file.requireAuth, file.getFileName(), file.getFileType(), file.getFileSize())
+        FileMessageRequest(
+            file.requestId,
+            file.getMessageKey(),
+            channel.getChannelUrl(),
+            params.message,
+            params.data,
+            params.customType,
+            params.mentionType,
+            params.mentionedUserIds,
+            params.pushNotificationDeliveryOption,
+            params.metaArrays,
+            params.appleCriticalAlertOptions,
+            params.replyToChannel,
+            params.isPinnedMessage,
+            file.getFileName(),
+            ListFactory.singletonList(fileUrlInfo),
+            params.pollId
+        )
+    } else {
+        null
+    }
 }

@@ -220,7 +220,7 @@ public class FanTalkTracker : AuthGateActionHandler, vbg, AuthGateActionProvider
 
     override fun getAuthGateAction(): AuthGateAction {
         val a = target as CastPlayerFragment
-        return AuthGateActions.forSource(a.viewModel.authGate.value as AuthGate, AuthGateSource.CHROMECAST)
+        return getAuthGateAction(a.viewModel.authGate.value as AuthGate, FeatureFlag.CHROMECAST)
     }
 
     companion object {
