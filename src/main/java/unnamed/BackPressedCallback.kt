@@ -11,7 +11,6 @@ import com.navercorp.nid.oauth.view.NidProgressDialog
 import com.ralromex.account.my.device.MySettingDeviceActivity
 import com.ralromex.logger.TvingLog
 import net.cj.cjhv.gs.tving.R
-import java.util.HashSet
 
 /**
  * Any arity other than 0 to 28 falls through to invoke29. Each branch casts the receiver to its
@@ -20,7 +19,6 @@ import java.util.HashSet
 class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (arity) {
-            0 -> return invoke0(receiver)
             1 -> return invoke1(receiver)
             2 -> return invoke2(receiver)
             3 -> return invoke3(receiver)
@@ -51,63 +49,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             28 -> return invoke28(receiver)
             else -> return invoke29(receiver)
         }
-    }
-
-    /**
-     * Clears f first, then flushes both pending lists. Each entry i is paired with entry i of a
-     * lazily created a59, and both lists are emptied afterwards.
-     */
-    private fun invoke0(receiver: Any?): Any {
-        val manager = receiver as vu8
-        manager.f = false
-        val set = HashSet<kl0>()
-        val layoutNodes = manager.d
-        if (layoutNodes != null) {
-            val objArr = layoutNodes.a
-            val length = layoutNodes.b
-            for (i in 0 until length) {
-                val element = objArr[i] as fz6
-                var keySet = manager.e
-                if (keySet == null) {
-                    keySet = a59()
-                    manager.e = keySet
-                }
-                val delta = keySet.b(i) as ajb
-                val node: ju8 = element.G.f
-                // Only nodes whose n flag is set get their delta applied. The others are dropped
-                // when the list is cleared.
-                if (node.n) {
-                    vu8.b(node, delta)
-                }
-            }
-            // Both the list and its matching a59 are cleared, so the indices stay paired on the
-            // next pass.
-            layoutNodes.k()
-            manager.e?.k()
-        }
-        val modifierNodes = manager.b
-        if (modifierNodes != null) {
-            val objArr = modifierNodes.a
-            val length = modifierNodes.b
-            for (i in 0 until length) {
-                val element: ju8 = objArr[i] as kl0
-                var keySet = manager.c
-                if (keySet == null) {
-                    keySet = a59()
-                    manager.c = keySet
-                }
-                val delta = keySet.b(i) as ajb
-                if (element.n) {
-                    vu8.b(element, delta)
-                }
-            }
-            modifierNodes.k()
-            manager.c?.k()
-        }
-        for (node in set) {
-            node.e1()
-        }
-        return Unit
     }
 
     private fun invoke1(receiver: Any?): Any {

@@ -4,7 +4,6 @@ import dagger.hilt.android.internal.managers.ComponentSupplier
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -22,7 +21,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.FileInputStream
-import java.io.IOException
 import java.io.InputStream
 import java.util.Collections
 import java.util.HashMap
@@ -42,7 +40,7 @@ import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
 class DelegatingWrapper(
     var delegate: Any?,
     val kind: Int
-) : BiValueFunction, ImageTranscoder, SessionFlowFactory, StreamRewinder, DrmCallback, ResponseCallback, KeyLookup,
+) : BiValueFunction, SessionFlowFactory, StreamRewinder, DrmCallback, ResponseCallback, KeyLookup,
     ComponentSupplier {
 
     // Kind 16: the application's singleton component, built once by its ComponentManager.
@@ -312,53 +310,6 @@ class DelegatingWrapper(
         return action.apply(b)
     }
 
-    // Builds the collected keys and values into an immutable holder.
-    fun build(): MapSizeHolder {
-
-        // delegate stays null until the first put, so build before any put returns the shared
-        // empty instance.
-        val map = this.delegate as MultimapStore?
-
-        // Return an empty instance if nothing was added
-        if (map == null) {
-            return EmptyMultimap.INSTANCE
-        }
-
-        val entrySet =
-            map.entries
-
-        if (entrySet.isEmpty()) {
-            return EmptyMultimap.INSTANCE
-        }
-
-        val queryMap =
-            entrySet as EntrySetView
-
-        val animator =
-            CandidateList(queryMap.backing.size)
-
-        var chatObj = 0
-
-        // Each key's builder is frozen in turn, and chatObj sums the sizes of the frozen value
-        // collections, e.g. keys with 2 and 3 values give a total of 5.
-        for (entry in queryMap) {
-
-            val key = entry.key
-
-            val values: com.google.common.collect.c =
-                (entry.value as ListBuilder).build()
-
-            animator.put(key, values)
-
-            chatObj += values.d
-        }
-
-        return MapSizeHolder(
-            animator.build(true),
-            chatObj
-        )
-    }
-
     // Resumes the waiting coroutine with the body or a failure.
     override fun onResponse(call: HttpCall, value: HttpResponse) {
 
@@ -383,82 +334,6 @@ class DelegatingWrapper(
 
         delegateObj.resumeWithException(exception)
     }
-
-    // Transforms the provided resource into a bitmap resource.
-    override fun transcode(
-        data: ResourceHolder,
-        sessionIdentifier: LoadOptions
-    ): ResourceHolder? {
-
-        val resource = data.get() as FrameDrawable
-
-        // Extracts the Bitmap from the Resource.
-        return try {
-
-            val bitmap: Bitmap =
-                resource.firstFrame()
-
-            val delegateObj =
-                this.delegate as BitmapPool
-
-            // Convert Bitmap to BitmapResource
-            ImageUtils.obtain(delegateObj, bitmap)
-
-        } catch (exception: IOException) {
-
-            // A failed frame extraction yields null rather than propagating the IOException.
-            exception.printStackTrace()
-
-            null
-        }
-    }
-
-    // Unregisters the client messenger and disconnects the browser.
-    fun disconnect() {
-
-        val mediaInstance =
-            this.delegate as MediaBrowserConnection
-
-        val clientMessenger =
-            mediaInstance.messenger
-
-        val serviceMessengerInstance =
-            mediaInstance.serviceMessenger
-
-        // Without both messengers there is nothing to unregister, but the browser is still
-        // disconnected below.
-        if (
-            clientMessenger != null &&
-            serviceMessengerInstance != null
-        ) {
-            try {
-
-                val request =
-                    Message.obtain()
-
-                // Unregisters the callback messenger on the service side.
-                request.what = 7
-                // replyTo carries the service messenger field into the message; the target
-                // messenger is taken from the client messenger.
-                request.arg1 = 1
-                request.replyTo = serviceMessengerInstance
-
-                // Deliver the message to the service.
-                clientMessenger.messenger.send(request)
-
-            } catch (ignored: RemoteException) {
-
-                LogUtils.warn(
-                    "MediaBrowserCompat",
-                    "Remote error unregistering client messenger."
-                )
-            }
-        }
-
-        // Runs whether or not the unregister message was sent or failed.
-        mediaInstance.mediaBrowser.disconnect()
-    }
-
     // Loads a page, wrapping any failure in the result.
     suspend fun loadPage(
         page: Int,
@@ -798,81 +673,5 @@ class DelegatingWrapper(
         // Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not set
         // here.
         key.startActivity(intent)
-    }
-
-    // Marks the request as delivered and posts the response on the executor.
-    fun postResponse(
-        data: NetworkRequest,
-        query: ResponseDelegate,
-        vm: CompletionAction
-    ) {
-
-        // The flag is written under the request's own lock so readers holding that lock see it.
-        synchronized(data.lock) {
-            data.responseDelivered = true
-        }
-
-        data.addMarker(
-            "post-response"
-        )
-
-        val executor =
-            this.delegate as HandlerExecutor
-
-        executor.execute(
-            ResponseDeliveryTask(
-                data,
-                query,
-                vm,
-                0
-            )
-        )
-    }
-
-    // Adds a value to the list collected for the key.
-    fun put(
-        key: String,
-        value: String
-    ) {
-
-        // Both key and value must be non-null.
-        EntryChecks.checkEntryNotNull(key, value)
-
-        var metaMap =
-            this.delegate as MultimapStore?
-
-        if (metaMap == null) {
-
-            metaMap = MultimapStore.create()
-
-            this.delegate = metaMap
-        }
-
-        var values =
-            metaMap[key] as CollectionBuilder?
-
-        if (values == null) {
-
-            // New keys get a builder sized for 4 values.
-            EntryChecks.checkNonnegative(4, "expectedSize")
-
-            values = ListBuilder(4)
-
-            // delegate is re-read here although metaMap was just assigned; both refer to the same
-            // store.
-            var stringFactory =
-                this.delegate as MultimapStore?
-
-            if (stringFactory == null) {
-
-                stringFactory = MultimapStore.create()
-
-                this.delegate = stringFactory
-            }
-
-            stringFactory.put(key, values)
-        }
-
-        values.add(value)
     }
 }

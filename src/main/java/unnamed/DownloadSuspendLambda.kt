@@ -48,7 +48,6 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> DownloadSuspendLambda(value, target as ClockState, p2, 1)
             2 -> DownloadSuspendLambda(value, target as DismissibleState, p2, 2)
             3 -> DownloadSuspendLambda(target as AnimatedValue, value, p2, 3)
-            4 -> DownloadSuspendLambda(value, target as PointerHandlerCoroutine, p2, 4)
             else -> DownloadSuspendLambda(target as DownloadManagerImpl, value, p2, 5)
         }
     }
@@ -152,44 +151,6 @@ class DownloadSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // The 12 is passed through to animateTo unchanged.
                 if (AnimatedValue.animateTo(animatedValue, holder, spec, null, this, 12) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
-                }
-                return Unit
-            }
-            4 -> {
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
-                        } else {
-                            outcome.getOrThrow()
-                        }
-                    } else {
-                        outcome.getOrThrow()
-                        label = 2
-                        if (Delays.delay(8L, this) == COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
-                    }
-                } else {
-                    outcome.getOrThrow()
-                    label = 1
-                    // Splits the timeout so that 8 ms stay after the first wait; for example value
-                    // 500 waits 492 then 8. A value under 8 gives a negative first delay.
-                    if (Delays.delay(value - 8L, this) == COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                    label = 2
-                    if (Delays.delay(8L, this) == COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val coroutine = target as PointerHandlerCoroutine
-                val awaiter = coroutine.pointerAwaiter
-                if (awaiter != null) {
-                    // Fails a pending pointer wait with a timeout after the full delay; if no wait
-                    // is pending it does nothing.
-                    awaiter.resumeWith(Result.failure(PointerEventTimeoutException(value)))
                 }
                 return Unit
             }

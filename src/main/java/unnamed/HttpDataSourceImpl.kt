@@ -9,4 +9,7 @@ abstract class HttpDataSourceImpl {
     abstract fun insertRating(rating: Rating): Long
     abstract fun findRating(mediaId: Long): Rating?
     abstract fun deleteRatings(mediaId: Long): Int
+    abstract fun findMedia(mediaId: Long): Media2?
+    abstract fun findCachedMedia(userNo: Long, mediaCode: String): Media2?
+    abstract fun findSearchMedia(userNo: Long, mediaCode: String): Media2?
 }

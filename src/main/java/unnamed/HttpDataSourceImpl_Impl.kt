@@ -61,6 +61,39 @@ class HttpDataSourceImpl_Impl(private val db: RoomDatabase) : HttpDataSourceImpl
         return rating
     }
 
+    override fun findMedia(mediaId: Long): Media2? = queryMedia("SELECT * FROM download_media WHERE id = ? LIMIT 1", mediaId)
+
+    // The download by user and media code, as MediaDownloadQuery's branch 1 reads it (the earliest one).
+    override fun findCachedMedia(userNo: Long, mediaCode: String): Media2? = queryMedia(MEDIA_BY_CODE, userNo, mediaCode)
+
+    override fun findSearchMedia(userNo: Long, mediaCode: String): Media2? = queryMedia(MEDIA_BY_CODE, userNo, mediaCode)
+
+    private fun queryMedia(sql: String, vararg args: Any?): Media2? {
+        db.assertNotSuspendingTransaction()
+        db.query(sql, arrayOf(*args)).use { c ->
+            if (!c.moveToFirst()) return null
+            fun str(name: String) = c.getString(c.getColumnIndexOrThrow(name)) ?: ""
+            fun long(name: String) = c.getLong(c.getColumnIndexOrThrow(name))
+            return Media2(long("user_no"), str("media_code"), str("download_id"), MediaState.fromCode(long("state").toInt()), str("media_type"),
+                str("content_name"), long("sequence").toInt(), long("duration"), str("content_grade_code"), str("program_grade_code"),
+                str("program_code"), str("program_name"), str("channel_code"), str("channel_name"), str("category_code"), str("category_name"),
+                str("audio_code"), str("quality_code"), str("broadcast_date"), long("total_size"), str("content_url"), long("has_multi_audios") != 0L,
+                str("content_poster_image"), str("program_poster_image"), str("drm_type"), str("drm_license_url"), str("drm_header_key"),
+                str("drm_header_value"), str("watermark_key"), str("watermark_data"), str("prod_id"), str("auth_type"), str("charge_type"),
+                long("expires_on"), long("playing_position"), long("created_at"), long("updated_at"), long("queued_at"), long("queue_order"),
+                long("is_migrated") != 0L).apply {
+                mediaId = long("id")
+                downloadResolution = long("download_resolution").toInt()
+                localContentPosterImage = str("local_content_poster_image")
+                localProgramPosterImage = str("local_program_poster_image")
+                startedAt = long("started_at")
+                completedAt = long("completed_at")
+                failReason = c.getString(c.getColumnIndexOrThrow("fail_reason"))
+                useExternalSubtitles = long("use_external_subtitles") != 0L
+            }
+        }
+    }
+
     private fun bindAll(s: androidx.sqlite.db.SupportSQLiteStatement, args: Array<out Any?>) = args.forEachIndexed { i, v ->
         when (v) {
             null -> s.bindNull(i + 1)
@@ -75,5 +108,9 @@ class HttpDataSourceImpl_Impl(private val db: RoomDatabase) : HttpDataSourceImpl
     private fun update(sql: String, vararg args: Any?): Int {
         db.assertNotSuspendingTransaction()
         return db.runInTransaction<Int> { db.compileStatement(sql).use { s -> bindAll(s, args); s.executeUpdateDelete() } }
+    }
+
+    private companion object {
+        const val MEDIA_BY_CODE = "SELECT *\nFROM download_media\nWHERE user_no = ?\n  AND media_code = ?\nORDER BY created_at ASC\nLIMIT 1"
     }
 }

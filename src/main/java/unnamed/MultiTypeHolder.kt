@@ -12,7 +12,6 @@ import android.view.WindowInsetsController
 import androidx.appcompat.widget.Toolbar
 
 import java.util.ArrayList
-import java.util.Arrays
 import java.util.LinkedHashMap
 import java.util.Optional
 import java.util.Stack
@@ -23,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 
 @Suppress("UNCHECKED_CAST")
-open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFetcherFactory, MenuCallback, PassThroughFactory, SpecLookup {
+open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFetcherFactory, MenuCallback, PassThroughFactory {
     @JvmField
     val kind: Int
 
@@ -42,7 +41,6 @@ open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFet
             14 -> delegate = LinkedHashMap<Any?, Any?>()
             17 -> delegate = PendingQueue()
             19 -> delegate = ArrayList<Any?>()
-            23 -> delegate = VelocityEstimator()
         }
     }
 
@@ -76,54 +74,6 @@ open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFet
         delegate = controller
     }
 
-    constructor(values: LongArray?) {
-        kind = 15
-        val list: LongSequence
-        if (values != null) {
-            // The input array is copied, so later changes by the caller do not reach this list.
-            val copy = Arrays.copyOf(values, values.size)
-            list = GrowableLongArray(copy.size)
-            val start = list.size
-            if (start < 0) {
-                BoundsErrors.outOfBounds("")
-                throw NullPointerException()
-            }
-            if (copy.size != 0) {
-                val required = copy.size + start
-                val current = list.content
-                if (current.size < required) {
-                    // Grows to at least 1.5 times the old capacity so repeated inserts stay
-                    // amortized constant time.
-                    list.content = Arrays.copyOf(current, Math.max(required, current.size * 3 / 2))
-                }
-                val content = list.content
-                val size = list.size
-                // Shifts the existing tail right to make room when the insert point is before the
-                // end.
-                if (start != size) {
-                    ArrayCopy.copyRange(content, content, copy.size + start, start, size)
-                }
-                ArrayCopy.copyRange(copy, content, start, 0, copy.size)
-                list.size += copy.size
-            }
-        } else {
-            list = GrowableLongArray()
-        }
-        delegate = list
-    }
-
-    constructor(view: ValueVector, f: Float, f2: Float) {
-        kind = 22
-        val size = view.size()
-        val r = arrayOfNulls<SpringSpecEntry>(size)
-        var index = 0
-        while (index < size) {
-            r[index] = SpringSpecEntry(f, f2, view.get(index))
-            index++
-        }
-        delegate = r
-    }
-
     suspend operator fun invoke(id: String, data: String): Result<Unit> {
         return try {
             (delegate as ShortDramaStateField).callSuspend(id, data)
@@ -133,10 +83,6 @@ open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFet
         } catch (e: Exception) {
             Result.failure(e)
         }
-    }
-
-    override fun get(index: Int): FloatSpecEntry {
-        return (delegate as Array<SpringSpecEntry>)[index]
     }
 
     override fun onEvent(value: SyncEvent) {
@@ -206,106 +152,6 @@ open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFet
         ts?.onMenuModeChange(view)
     }
 
-    @Synchronized
-    fun findTargetClasses(source: Class<*>, target: Class<*>): ArrayList<Class<*>> {
-        val list = ArrayList<Class<*>>()
-        // A direct assignable match returns just the target and skips the mapping search.
-        if (target.isAssignableFrom(source)) {
-            list.add(target)
-            return list
-        }
-        for (mapping in delegate as ArrayList<ClassMapping>) {
-            if (mapping.source.isAssignableFrom(source) && target.isAssignableFrom(mapping.target) && !list.contains(mapping.target)) {
-                list.add(mapping.target)
-            }
-        }
-        return list
-    }
-
-    fun calculateVelocity(maximumVelocity: Long): Long {
-        val tracker = delegate as VelocityEstimator
-        // Both axes of the limit must be above zero; NaN fails this test too, because the
-        // comparison is written as a negated "> 0".
-        if (!(VelocityValues.x(maximumVelocity) > 0.0f) || !(VelocityValues.y(maximumVelocity) > 0.0f)) {
-            ArgumentErrors.fail("maximumVelocity should be a positive value. You specified=" + VelocityValues.format(maximumVelocity))
-        }
-        return VelocityPacking.pack(
-            (tracker.xTracker as AxisVelocityEstimator).calculate(VelocityValues.x(maximumVelocity)),
-            (tracker.yTracker as AxisVelocityEstimator).calculate(VelocityValues.y(maximumVelocity))
-        )
-    }
-
-    fun openEntry(): EntryHandle? {
-        val session = delegate as CacheSession
-        val cache = session.cache as CacheIndex
-        // Lookup runs under the cache lock, after the session is confirmed open, so the entry
-        // cannot change between the check and the read.
-        val entry = synchronized(cache) {
-            session.ensureOpen(true)
-            cache.lookup((session.entryKey as EntryKey).key)
-        }
-        return if (entry != null) EntryHandle(entry, 2) else null
-    }
-
-    /**
-     * Balances a rope: flat chunks are pushed onto the stack and merged with smaller neighbours,
-     * by the minimum-length table, so depth stays logarithmic.
-     */
-    fun balance(c: ByteChunk) {
-        if (c.isFlat()) {
-            val size = c.size()
-            val minLengths = ConcatChunk.minLengths
-            // Position of the largest minimum length that does not exceed size
-            var index = Arrays.binarySearch(minLengths, size)
-            if (index < 0) {
-                index++
-                index = -index - 1
-            }
-            // The next larger minimum length; a top smaller than this must merge with the new
-            // chunk, not sit below it.
-            val threshold = minLengths[index + 1]
-            val backingStack = delegate as Stack<ByteChunk>
-            if (!backingStack.isEmpty() && backingStack.peek().size() < threshold) {
-                val minLength = minLengths[index]
-                var newTree: ByteChunk = backingStack.pop()
-                // Merges every stack entry shorter than the current band first, keeping
-                // left-to-right order.
-                while (!backingStack.isEmpty() && backingStack.peek().size() < minLength) {
-                    val left = backingStack.pop()
-                    newTree = ConcatChunk(left, newTree)
-                }
-                var partialString = ConcatChunk(newTree, c)
-                // Keeps folding the stack in while the entry below is shorter than the next band
-                // of the combined length.
-                while (!backingStack.isEmpty()) {
-                    val lengths = ConcatChunk.minLengths
-                    var index2 = Arrays.binarySearch(lengths, partialString.totalLength)
-                    if (index2 < 0) {
-                        index2++
-                        index2 = -index2 - 1
-                    }
-                    index2++
-                    val minLength2 = lengths[index2]
-                    if (backingStack.peek().size() >= minLength2) break
-                    val left = backingStack.pop()
-                    partialString = ConcatChunk(left, partialString)
-                }
-                backingStack.push(partialString)
-                return
-            }
-            backingStack.push(c)
-            return
-        }
-        if (c is ConcatChunk) {
-            balance(c.left)
-            balance(c.right)
-            return
-        }
-        val s = c.javaClass.toString()
-        // Only flat and concat chunks are expected; any other kind fails here.
-        Failures.raise(StringHelpers.concat(StringBuilder(s.length + 49), "Has a new type of ByteString been created? Found ", s))
-    }
-
     override fun createFetcher(uri: Uri): ResourceFetcher = ContentFetcher(delegate as ContentResolver, uri, 1)
 
     /**
@@ -324,52 +170,6 @@ open class MultiTypeHolder : Converter, SyncEventListener, LoaderFactory, UriFet
 
     override fun onMenuItemSelected(ck: ActionMenu, item: MenuItem): Boolean {
         return false
-    }
-
-    fun produceChanges(event: JsonStore, mapper: PositionMapper): TrackedState {
-        val previous = delegate as LongKeyedMap
-        val result = LongKeyedMap((event.entries as List<*>).size)
-        val entries = event.entries as List<*>
-        val size = entries.size
-        for (i in 0 until size) {
-            val data = entries[i] as RawPointerData
-            val id = data.id
-            val existing = previous.get(id) as PreviousPointerState?
-            val previousUptime: Long
-            val previousPosition: Long
-            val previousDown: Boolean
-            // A new pointer takes its own current values as its previous values and counts as not
-            // down before.
-            if (existing == null) {
-                previousUptime = data.uptime
-                previousPosition = data.position
-                previousDown = false
-            } else {
-                previousUptime = existing.uptime
-                previousDown = existing.down
-                // The stored screen position is mapped back to local coordinates, so a moved
-                // layout still yields the right previous position.
-                previousPosition = mapper.screenToLocal(existing.screenPosition)
-            }
-            val key = data.id
-            result.set(
-                key,
-                PointerSample(
-                    key, data.uptime, data.position, data.down, data.pressure,
-                    previousUptime, previousPosition, previousDown,
-                    data.type, data.historical, data.scrollDelta,
-                    data.originalEventPosition, data.activeHover, data.classification
-                )
-            )
-            val down = data.down
-            // Only pointers that are down stay stored; lifting one drops its history.
-            if (down) {
-                previous.set(id, PreviousPointerState(data.uptime, data.screenPosition, down))
-            } else {
-                previous.remove(id)
-            }
-        }
-        return TrackedState(result, event)
     }
 
     fun setForceDarkOn() {

@@ -40,7 +40,7 @@ public abstract class RankingIcons {
                 // The description uses the 1-based rank, so i = 0 gives 1. Shifting by 3 moves the
                 // modifier's bits (16/32) into the slot for drawPainterItem's third argument
                 // (128/256, mask 896).
-                ActivityUtils.drawPainterItem(ButtonHelper.loadVectorPainter(((Number) list.get(i)).intValue(), composer, 0), StringResourceUtils.getStringResWithArgs(R.string.content_desc_ranking, new Object[]{Integer.valueOf(i + 1)}, composer), modifier, null, null, 0.0F, null, composer, 8 | ((flags << 3) & 896), 120);
+                ActivityUtils.drawPainterItem(androidx.compose.ui.res.PainterResources_androidKt.painterResource(((Number) list.get(i)).intValue(), composer, 0), StringResourceUtils.getStringResWithArgs(R.string.content_desc_ranking, new Object[]{Integer.valueOf(i + 1)}, composer), modifier, null, null, 0.0F, null, composer, 8 | ((flags << 3) & 896), 120);
                 composer.endReplaceableGroup(false);
             } else {
                 composer.startReplaceableGroup(1567619581);

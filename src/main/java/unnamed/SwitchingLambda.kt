@@ -167,13 +167,6 @@ class SwitchingLambda(
                 p1 as DeclarationNode
                 null
             }
-            23 -> when (val constructor = p1 as TypeConstructor) {
-                is ResultWrapper -> CollectionUtils.plus(
-                    (constructor.factory.invoke() as SupertypeSnapshot).all,
-                    constructor.additionalItems() as Iterable<*>
-                )
-                else -> constructor.items()
-            }
             // Branches 24, 25, 28 and any unknown index never return; they always throw the error
             // built from the argument.
             24 -> throw ErrorFactory.create(p1)

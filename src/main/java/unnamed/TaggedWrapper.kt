@@ -16,7 +16,6 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import java.io.IOException
 import java.lang.reflect.Field
-import java.security.GeneralSecurityException
 import java.util.ArrayDeque
 import java.util.Locale
 import java.util.Objects
@@ -67,11 +66,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   constructor(context: Context) : this(ChannelFactory2(context, null), 27)
 
   constructor(field: Field) : this(Objects.requireNonNull(field), 11)
-
-  constructor(
-    catalog: WorkRequestBuilder,
-    clazz: Class<*>
-  ) : this(checkSupported(catalog, clazz), 29)
 
   fun observeKey(key: String): DataStream {
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
@@ -162,73 +156,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
 
   suspend fun fetchItem(networkCode: String) =
     catchingFailures { (target as AppEnv).loadItem(networkCode) }
-
-  @Throws(GeneralSecurityException::class)
-  fun buildKeysetProto(pg: ByteSequence): KeyEntry {
-    val target = target as WorkRequestBuilder
-    try {
-      val factory = target.factory()
-      val format = factory.parseFormat(pg)
-      factory.validateFormat(format)
-      val key = factory.createKey(format)
-      val builder = KeyEntry.newBuilder()
-      val typeName = target.typeName()
-      builder.ensureMutable()
-      KeyEntry.setTypeName(builder.instance as KeyEntry, typeName)
-      // Serializes the key into an exactly sized byte array.
-      val value = try {
-        // The size is computed first so the array is exactly that long. Any space left after
-        // writing means the writer and the size computation disagree.
-        val size = (key as GeneratedProto).computeSerializedSize(null)
-        val bytes = ByteArray(size)
-        val output = ArrayOutput(bytes, size)
-        key.writeTo(output)
-        if (output.limit - output.position != 0) {
-          throw IllegalStateException("Did not write as much data as expected.")
-        }
-        LiteralBytes(bytes)
-      } catch (e: IOException) {
-        throw RuntimeException(key.serializingExceptionMessage("ByteString"), e)
-      }
-      builder.ensureMutable()
-      KeyEntry.setValue(builder.instance as KeyEntry, value)
-      val materialType = target.materialType()
-      builder.ensureMutable()
-      KeyEntry.setMaterialType(builder.instance as KeyEntry, materialType)
-      return builder.build() as KeyEntry
-    } catch (e: ProtoParseException) {
-      throw GeneralSecurityException("Unexpected proto", e)
-    }
-  }
-
-  fun finishLoading() {
-    val target = target as TaskLambda2
-    // Only the call that brings pendingCount down to zero merges the results. Earlier calls return
-    // without touching mergedGroups.
-    if (--target.pendingCount > 0) return
-    // The first pass counts the groups so the array can be sized exactly. For example, children
-    // with 2 and 3 track groups give an array of 5.
-    var numDataSets = 0
-    for (dataSet in target.children) {
-      dataSet.assertPrepared()
-      numDataSets += dataSet.trackGroups.length
-    }
-    val yValues = arrayOfNulls<TrackGroupEntry>(numDataSets)
-    // This is the write cursor across all children. After the loop it equals numDataSets, so no
-    // slot stays null.
-    var highestVisibleX = 0
-    for (dataSet in target.children) {
-      dataSet.assertPrepared()
-      val count = dataSet.trackGroups.length
-      for (j in 0 until count) {
-        dataSet.assertPrepared()
-        yValues[highestVisibleX++] = dataSet.trackGroups.get(j)
-      }
-    }
-    target.mergedGroups = SomeResult(yValues)
-    // The callback fires only after mergedGroups is assigned, so listeners see the merged array.
-    target.callback.onPrepared(target)
-  }
 
   fun addNode(node: ComposeNode) {
     // The attachment check runs before the set is changed, so an unattached node never enters it.
@@ -404,18 +331,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
         13 -> PlayerConfigBuffer(5, 1.0f, false)
         else -> NodeSortedSet(NodeComparators.DEPTH)
       }
-
-    private fun checkSupported(catalog: WorkRequestBuilder, clazz: Class<*>): WorkRequestBuilder {
-      // Void is accepted even when it is not among the supported primitives.
-      if (!(catalog.supportedPrimitives as Map<*, *>).keys.contains(clazz) && Void::class.java != clazz) {
-        ArgumentChecks.fail(
-          "Given internalKeyMananger $catalog does not support primitive class ${clazz.name}"
-        )
-        // This line ensures no path returns an unsupported catalog.
-        throw NullPointerException()
-      }
-      return catalog
-    }
 
     @JvmStatic
     fun convertAll(

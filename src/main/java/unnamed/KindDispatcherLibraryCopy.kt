@@ -1,0 +1,128 @@
+// Library copy (served: com.google.android.datatransport:transport-backend-cct): members R8 merged into KindDispatcher; kept out of the build.
+// upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
+package unnamed
+
+import android.util.Log
+import java.io.IOException
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.UnknownHostException
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
+
+object KindDispatcherLibraryCopy {
+    @Throws(IOException::class)
+    fun upload(r: HttpSendRequest): HttpSendResponse {
+        val qvMixesPolyfill = target as TransportBackend
+        val requestUrl = r.url as URL
+        val arrayPopulator = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(arrayPopulator, 4)) {
+            Log.i(arrayPopulator, String.format("Making request to: %s", requestUrl))
+        }
+        val client = requestUrl.openConnection() as HttpURLConnection
+        client.connectTimeout = 30000
+        client.readTimeout = qvMixesPolyfill.readTimeout
+        client.doOutput = true
+        // Redirects are turned off so that a redirect comes back as its own response, handled
+        // below.
+        client.instanceFollowRedirects = false
+        client.requestMethod = "POST"
+        client.setRequestProperty("User-Agent", "datatransport/3.3.0 android/")
+        client.setRequestProperty("Content-Encoding", "gzip")
+        client.setRequestProperty("Content-Type", "application/json")
+        client.setRequestProperty("Accept-Encoding", "gzip")
+        (r.apiKey as String?)?.let { apiKey -> client.setRequestProperty("X-Goog-Api-Key", apiKey) }
+        try {
+            // The gzip stream is closed before the response is read, so the compressed body is
+            // complete when it is sent.
+            client.outputStream.use { outputStream ->
+                GZIPOutputStream(outputStream).use { gzip ->
+                    val payload = r.body
+                    qvMixesPolyfill.dataEncoder.encode(payload as LogBatch, BufferedWriter(OutputStreamWriter(gzip)))
+                }
+            }
+        } catch (e: ConnectException) {
+            ButtonHelper.error(
+                "CctTransportBackend",
+                "Couldn't open connection, returning with 500",
+                e,
+            )
+            return HttpSendResponse(
+                500,
+                null,
+                0L,
+            )
+        } catch (e: UnknownHostException) {
+            ButtonHelper.error(
+                "CctTransportBackend",
+                "Couldn't open connection, returning with 500",
+                e,
+            )
+            return HttpSendResponse(
+                500,
+                null,
+                0L,
+            )
+        } catch (e: EncodingException) {
+            ButtonHelper.error(
+                "CctTransportBackend",
+                "Couldn't encode request, returning with 400",
+                e,
+            )
+            return HttpSendResponse(
+                400,
+                null,
+                0L,
+            )
+        } catch (e: IOException) {
+            ButtonHelper.error(
+                "CctTransportBackend",
+                "Couldn't encode request, returning with 400",
+                e,
+            )
+            return HttpSendResponse(
+                400,
+                null,
+                0L,
+            )
+        }
+        val responseCode = client.responseCode
+        val metricMap = "TRuntime." + "CctTransportBackend"
+        if (Log.isLoggable(metricMap, 4)) {
+            Log.i(metricMap, String.format("Status Code: %d", responseCode))
+        }
+        val headerField = client.getHeaderField("Content-Type")
+        ButtonHelper.debug(headerField, "CctTransportBackend", "Content-Type: %s")
+        val headerField1 = client.getHeaderField("Content-Encoding")
+        ButtonHelper.debug(headerField1, "CctTransportBackend", "Content-Encoding: %s")
+        // Statuses 301, 302 and 307 are returned with the Location header as the redirect URL.
+        // Since automatic redirects are turned off, the caller must follow them.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            // Any other non-200 status returns with no body parsed and a backoff of 0.
+            if (responseCode != 200) {
+                return HttpSendResponse(
+                    responseCode,
+                    null,
+                    0L,
+                )
+            }
+            return client.inputStream.use { inputStream ->
+                val gzipDecoder = if ("gzip" == client.getHeaderField("Content-Encoding")) {
+                    GZIPInputStream(inputStream)
+                } else {
+                    inputStream
+                }
+                val reader = BufferedReader(InputStreamReader(gzipDecoder))
+                val parsed = gzipDecoder.use { UploadResponse.parse(reader) }
+                HttpSendResponse(responseCode, null, parsed.backoffMillis)
+            }
+        }
+        return HttpSendResponse(
+            responseCode,
+            URL(client.getHeaderField("Location")),
+            0L,
+        )
+    }
+
+}

@@ -1,0 +1,95 @@
+// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer): members R8 merged into TaggedWrapper; kept out of the build.
+// constructor(catalog, clazz), checkSupported, buildKeysetProto: Tink's KeyManagerImpl (key-data proto of a new key);
+// finishLoading: media3's MergingMediaPeriod.onPrepared (the merged track groups).
+package unnamed
+
+import java.security.GeneralSecurityException
+
+class TaggedWrapperLibraryCopy {
+
+  constructor(
+    catalog: WorkRequestBuilder,
+    clazz: Class<*>
+  ) : this(checkSupported(catalog, clazz), 29)
+
+
+  @Throws(GeneralSecurityException::class)
+  fun buildKeysetProto(pg: ByteSequence): KeyEntry {
+    val target = target as WorkRequestBuilder
+    try {
+      val factory = target.factory()
+      val format = factory.parseFormat(pg)
+      factory.validateFormat(format)
+      val key = factory.createKey(format)
+      val builder = KeyEntry.newBuilder()
+      val typeName = target.typeName()
+      builder.ensureMutable()
+      KeyEntry.setTypeName(builder.instance as KeyEntry, typeName)
+      // Serializes the key into an exactly sized byte array.
+      val value = try {
+        // The size is computed first so the array is exactly that long. Any space left after
+        // writing means the writer and the size computation disagree.
+        val size = (key as GeneratedProto).computeSerializedSize(null)
+        val bytes = ByteArray(size)
+        val output = ArrayOutput(bytes, size)
+        key.writeTo(output)
+        if (output.limit - output.position != 0) {
+          throw IllegalStateException("Did not write as much data as expected.")
+        }
+        LiteralBytes(bytes)
+      } catch (e: IOException) {
+        throw RuntimeException(key.serializingExceptionMessage("ByteString"), e)
+      }
+      builder.ensureMutable()
+      KeyEntry.setValue(builder.instance as KeyEntry, value)
+      val materialType = target.materialType()
+      builder.ensureMutable()
+      KeyEntry.setMaterialType(builder.instance as KeyEntry, materialType)
+      return builder.build() as KeyEntry
+    } catch (e: ProtoParseException) {
+      throw GeneralSecurityException("Unexpected proto", e)
+    }
+  }
+
+  fun finishLoading() {
+    val target = target as TaskLambda2
+    // Only the call that brings pendingCount down to zero merges the results. Earlier calls return
+    // without touching mergedGroups.
+    if (--target.pendingCount > 0) return
+    // The first pass counts the groups so the array can be sized exactly. For example, children
+    // with 2 and 3 track groups give an array of 5.
+    var numDataSets = 0
+    for (dataSet in target.children) {
+      dataSet.assertPrepared()
+      numDataSets += dataSet.trackGroups.length
+    }
+    val yValues = arrayOfNulls<TrackGroupEntry>(numDataSets)
+    // This is the write cursor across all children. After the loop it equals numDataSets, so no
+    // slot stays null.
+    var highestVisibleX = 0
+    for (dataSet in target.children) {
+      dataSet.assertPrepared()
+      val count = dataSet.trackGroups.length
+      for (j in 0 until count) {
+        dataSet.assertPrepared()
+        yValues[highestVisibleX++] = dataSet.trackGroups.get(j)
+      }
+    }
+    target.mergedGroups = SomeResult(yValues)
+    // The callback fires only after mergedGroups is assigned, so listeners see the merged array.
+    target.callback.onPrepared(target)
+  }
+
+    private fun checkSupported(catalog: WorkRequestBuilder, clazz: Class<*>): WorkRequestBuilder {
+      // Void is accepted even when it is not among the supported primitives.
+      if (!(catalog.supportedPrimitives as Map<*, *>).keys.contains(clazz) && Void::class.java != clazz) {
+        ArgumentChecks.fail(
+          "Given internalKeyMananger $catalog does not support primitive class ${clazz.name}"
+        )
+        // This line ensures no path returns an unsupported catalog.
+        throw NullPointerException()
+      }
+      return catalog
+    }
+
+}
