@@ -129,17 +129,6 @@ class IndexedThunk(val target:Any?, val caseIndex:Int):Function0<Any?> {
                 TypeWrapper(tw.type)
             }
 
-            26-> {
-                val pluginLogic = target as LinkedHashSet<*>
-
-                "This collections cannot be empty! input types: ${pluginLogic.joinToString()}"
-            }
-
-            27 -> {
-                val sh = target as ApiCallRunner
-                ErrorFactory.create(ErrorMessage.CANNOT_COMPUTE_ERASED_BOUND, sh.toString())
-            }
-
             else -> {
                 val holder = target as StateHolder3
                 holder.lazyItems.value

@@ -1,5 +1,5 @@
 // Library copy (served: org.jetbrains.kotlin:kotlin-reflect, com.squareup.okio:okio): members R8 merged into IndexedThunk; kept out of the build.
-// Cases 0, 1, 3, 5 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks; case 15: okio's ResourceFileSystem class-path roots.
+// Cases 0, 1, 3, 5, 26, 27 of invoke(): kotlin-reflect's lazy descriptor and KClass cache thunks, intersection-type and erased-bound errors; case 15: okio's ResourceFileSystem class-path roots.
 package unnamed
 
 import java.io.File
@@ -190,3 +190,14 @@ import java.net.URI
                 // within each group.
                 directoryRoots + archiveRoots
             }
+            26-> {
+                val pluginLogic = target as LinkedHashSet<*>
+
+                "This collections cannot be empty! input types: ${pluginLogic.joinToString()}"
+            }
+
+            27 -> {
+                val sh = target as ApiCallRunner
+                ErrorFactory.create(ErrorMessage.CANNOT_COMPUTE_ERASED_BOUND, sh.toString())
+            }
+

@@ -25,8 +25,6 @@ import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
-import java.lang.reflect.Constructor
-import java.lang.reflect.InvocationTargetException
 import java.net.URL
 
 class KindDispatcher(
@@ -212,42 +210,6 @@ class KindDispatcher(
     }
 
     override fun provide(): Any? = when (kind) {
-        21 -> {
-            val cachedInputBuffer = target as Constructor<*>
-            try {
-                cachedInputBuffer.newInstance()
-            } catch (e: InstantiationException) {
-                throw RuntimeException(
-                    "Failed to invoke constructor '" +
-                        ReflectHelper.describe(
-                            cachedInputBuffer,
-                        ) + "' with no args",
-                    e,
-                )
-            } catch (e: InvocationTargetException) {
-                // A failure thrown inside the constructor is reported with its underlying cause,
-                // not the reflection wrapper around it.
-                RequireState.fail(
-                    "Failed to invoke constructor '" +
-                        ReflectHelper.describe(
-                            cachedInputBuffer,
-                        ) + "' with no args",
-                    e.cause,
-                )
-                // This null is reached only if RequireState.fail returns normally.
-                null
-            } catch (e: IllegalAccessException) {
-                RequireState.fail(
-                    "Unexpected IllegalAccessException occurred (Gson 2.14.0). " +
-                        "Certain ReflectionAccessFilter features require Java >= 9 to work " +
-                        "correctly. If you are not using ReflectionAccessFilter, report " +
-                        "this to the Gson maintainers.",
-                    e,
-                )
-                null
-            }
-        }
-
         else -> {
             val expandableMetricsActivityCallback = target as Class<*>
             @Suppress("TooGenericExceptionCaught")

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.android.datatransport:transport-backend-cct): members R8 merged into KindDispatcher; kept out of the build.
+// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson): members R8 merged into KindDispatcher; kept out of the build.
 // upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
 package unnamed
 
@@ -124,5 +124,42 @@ object KindDispatcherLibraryCopy {
             0L,
         )
     }
+
+    // case 21 of KindDispatcher.provide()'s when (kind): Gson's ConstructorConstructor no-args constructor
+        21 -> {
+            val cachedInputBuffer = target as Constructor<*>
+            try {
+                cachedInputBuffer.newInstance()
+            } catch (e: InstantiationException) {
+                throw RuntimeException(
+                    "Failed to invoke constructor '" +
+                        ReflectHelper.describe(
+                            cachedInputBuffer,
+                        ) + "' with no args",
+                    e,
+                )
+            } catch (e: InvocationTargetException) {
+                // A failure thrown inside the constructor is reported with its underlying cause,
+                // not the reflection wrapper around it.
+                RequireState.fail(
+                    "Failed to invoke constructor '" +
+                        ReflectHelper.describe(
+                            cachedInputBuffer,
+                        ) + "' with no args",
+                    e.cause,
+                )
+                // This null is reached only if RequireState.fail returns normally.
+                null
+            } catch (e: IllegalAccessException) {
+                RequireState.fail(
+                    "Unexpected IllegalAccessException occurred (Gson 2.14.0). " +
+                        "Certain ReflectionAccessFilter features require Java >= 9 to work " +
+                        "correctly. If you are not using ReflectionAccessFilter, report " +
+                        "this to the Gson maintainers.",
+                    e,
+                )
+                null
+            }
+        }
 
 }

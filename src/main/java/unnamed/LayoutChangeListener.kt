@@ -46,14 +46,6 @@ class LayoutChangeListener(
                     }
                 }
             }
-            1 -> {
-                val snapHelper = target as CarouselLayoutManager
-                // Any edge change, including a move, reposts the layout manager work after the
-                // current layout pass.
-                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    view.post(ActionRunnable(snapHelper, 14))
-                }
-            }
             2 -> {
                 val fragment = target as DownloadPlayerFragment
 

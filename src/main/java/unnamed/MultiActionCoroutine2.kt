@@ -114,13 +114,13 @@ class MultiActionCoroutine2(
                         }
 
                         is ReportAction -> {
-                            val authGateActionDefault = ActionLookup.find(action.authGateInfo,
-                                AuthGateFeature.TVINGTALK_REPORT)
+                            val authGateActionDefault = getAuthGateAction(action.authGateInfo,
+                                FeatureFlag.TVINGTALK_REPORT)
 
                             // With no required gates the report proceeds directly; otherwise the
                             // user is navigated to the auth gate flow with the program code and
                             // title.
-                            if (authGateActionDefault.requiredGates.isEmpty()) {
+                            if (authGateActionDefault.params.isEmpty()) {
                                 CoroutineLauncher.launch(
                                     ViewModelScopeProvider.viewModelScope(fragment.viewModel),
                                     block = ValueEmitterLambda(restorePosition, null)

@@ -1,12 +1,10 @@
 package unnamed
 
 import unnamed.CoroutineSingletons2 as CoroutineSingletons
-import android.util.Log
 import android.widget.Magnifier
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import com.ralromex.player.DownloadPlayerActivity
-import java.io.FileNotFoundException
 import java.util.concurrent.CancellationException
 import kotlin.Unit
 import kotlin.jvm.functions.Function2
@@ -71,66 +69,9 @@ class SuspendLambdaDispatch(
         val result: Any? = outcome.getOrNull()
         val COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED
         when (caseId) {
-            0 -> {
-                val instance = target as AmplitudeClient
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    resumeLabel = 1
-                    if (instance.initJob.join(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    val registry = instance.listenerRegistry
-                    val updateCallback = UserIdUpdateOperation.INSTANCE
-                    val entryIter = registry.listeners.entries.iterator() as Iterator<*>
-                    while (entryIter.hasNext()) {
-                        val entry = entryIter.next()
-                        val handlers = (entry as MutableMap.MutableEntry<*, *>).value as ListenerRegistry3
-                        val iter = handlers.items.iterator() as Iterator<*>
-                        while (iter.hasNext()) {
-                            updateCallback.invoke(iter.next())
-                        }
-                    }
-                    Unit
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    val registry = instance.listenerRegistry
-                    val updateCallback = UserIdUpdateOperation.INSTANCE
-                    val entryIter = registry.listeners.entries.iterator() as Iterator<*>
-                    while (entryIter.hasNext()) {
-                        val entry = entryIter.next()
-                        val handlers = (entry as MutableMap.MutableEntry<*, *>).value as ListenerRegistry3
-                        val iter = handlers.items.iterator() as Iterator<*>
-                        while (iter.hasNext()) {
-                            updateCallback.invoke(iter.next())
-                        }
-                    }
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
             // Flushes the identify interceptor before the FLUSH message is queued, so pending
             // identify data goes out ahead of it. offer does not suspend, and its result is
             // ignored.
-            1 -> {
-                val instance = target as AmplitudePlugin
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    val identify = instance.identifyInterceptor
-                    resumeLabel = 1
-                    if (identify.flush(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    val pipeline = instance.pipeline
-                    pipeline.writeChannel.offer(WriteQueueMessage(WriteQueueType.FLUSH, null))
-                    Unit
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    val pipeline = instance.pipeline
-                    pipeline.writeChannel.offer(WriteQueueMessage(WriteQueueType.FLUSH, null))
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
             // Collection runs until the flow completes. After that, a resume only checks the
             // result.
             2 -> {
@@ -419,38 +360,6 @@ class SuspendLambdaDispatch(
             }
             // Rolls the event storage over. A missing file is logged, not thrown. If the exception
             // carries no message, nothing is logged and null is returned.
-            14 -> {
-                val instance = target as PluginState
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    try {
-                        val storage = instance.storage
-                        resumeLabel = 1
-                        if (storage.rollover(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    } catch (e: FileNotFoundException) {
-                        val msg = e.message ?: return null
-                        instance.amplitude.logger().log(
-                            "Event storage file not found: ".plus(msg)
-                        )
-                    }
-                    Unit
-                } else if (resumeLabel == 1) {
-                    // The same FileNotFoundException handling, for a failure that arrives on
-                    // resume.
-                    try {
-                        outcome.getOrThrow()
-                    } catch (e: FileNotFoundException) {
-                        val msg = e.message ?: return null
-                        instance.amplitude.logger().log(
-                            "Event storage file not found: ".plus(msg)
-                        )
-                    }
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
             15 -> {
                 val instance = target as ConnectionMonitor
                 return if (resumeLabel == 0) {
@@ -558,32 +467,6 @@ class SuspendLambdaDispatch(
                     null
                 }
             }
-            // SessionException from startSession is logged and swallowed. The block then yields
-            // the value of Log.e, which is not Unit.
-            21 -> {
-                val instance = target as GlanceSessionStarter
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    val sm = SessionHolder(instance.sessionKey)
-                    try {
-                        resumeLabel = 1
-                        if (GlanceSessionStarter.startSession(instance, sm, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                        Unit
-                    } catch (t: SessionException) {
-                        Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", t)
-                    }
-                } else if (resumeLabel == 1) {
-                    try {
-                        outcome.getOrThrow()
-                        Unit
-                    } catch (t: SessionException) {
-                        Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", t)
-                    }
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
             22 -> {
                 val instance = target as ListItemObserver
                 return if (resumeLabel == 0) {
@@ -669,21 +552,6 @@ class SuspendLambdaDispatch(
                     outcome.getOrThrow()
                     resumeLabel = 1
                     if (instance.invoke(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                    Unit
-                } else if (resumeLabel == 1) {
-                    outcome.getOrThrow()
-                    Unit
-                } else {
-                    CoroutineErrors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                    null
-                }
-            }
-            26 -> {
-                val instance = target as InvalidationSyncer
-                return if (resumeLabel == 0) {
-                    outcome.getOrThrow()
-                    resumeLabel = 1
-                    if (instance.sync(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     Unit
                 } else if (resumeLabel == 1) {
                     outcome.getOrThrow()

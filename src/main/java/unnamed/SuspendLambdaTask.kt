@@ -81,38 +81,6 @@ class SuspendLambdaTask(
                 }
             }
 
-            4 -> {
-                val parent = target as SignalChannel
-
-                try {
-                    // The channel is closed normally only if the fill block completes; any
-                    // exception closes it with that cause and is not rethrown.
-                    coroutineScope(ChannelFillBlock(parent, argument as Function2<*, *, *>, null, 2))
-
-                    parent.close(null)
-                } catch (cause: Throwable) {
-                    parent.closeWith(cause, false)
-                }
-            }
-
-            5 -> {
-                val host = target as UserInputHost
-                host.inProgress.value = true
-                coroutineScope(
-                    UserInputBlock(
-                        MutatePriority.UserInput,
-                        host.inputTarget,
-                        argument as InputRequest,
-                        host.inputConfig,
-                        null,
-                        1
-                    )
-                )
-                // This reset sits outside a finally, so if the input block throws or is cancelled,
-                // inProgress stays true.
-                host.inProgress.value = false
-            }
-
             6 -> {
                 val search = argument as ValueState<*>
                 val collector = search

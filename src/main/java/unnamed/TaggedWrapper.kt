@@ -157,21 +157,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   suspend fun fetchItem(networkCode: String) =
     catchingFailures { (target as AppEnv).loadItem(networkCode) }
 
-  fun addNode(node: ComposeNode) {
-    // The attachment check runs before the set is changed, so an unattached node never enters it.
-    if (!node.isAttached()) {
-      StateChecks.fail("DepthSortedSet.add called on an unattached node")
-    }
-    (target as NodeSortedSet).add(node)
-  }
-
-  fun removeNode(node: ComposeNode): Boolean {
-    if (!node.isAttached()) {
-      StateChecks.fail("DepthSortedSet.remove called on an unattached node")
-    }
-    return (target as NodeSortedSet).remove(node)
-  }
-
   /**
    * Zero is rejected. Any other value is ignored, and this is returned for chaining.
    */

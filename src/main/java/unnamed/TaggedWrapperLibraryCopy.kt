@@ -1,4 +1,4 @@
-// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer): members R8 merged into TaggedWrapper; kept out of the build.
+// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer, androidx.compose.ui:ui): members R8 merged into TaggedWrapper; kept out of the build.
 // constructor(catalog, clazz), checkSupported, buildKeysetProto: Tink's KeyManagerImpl (key-data proto of a new key);
 // finishLoading: media3's MergingMediaPeriod.onPrepared (the merged track groups).
 package unnamed
@@ -91,5 +91,21 @@ class TaggedWrapperLibraryCopy {
       }
       return catalog
     }
+
+    // addNode, removeNode: ui's DepthSortedSet (compose ui)
+  fun addNode(node: ComposeNode) {
+    // The attachment check runs before the set is changed, so an unattached node never enters it.
+    if (!node.isAttached()) {
+      StateChecks.fail("DepthSortedSet.add called on an unattached node")
+    }
+    (target as NodeSortedSet).add(node)
+  }
+
+  fun removeNode(node: ComposeNode): Boolean {
+    if (!node.isAttached()) {
+      StateChecks.fail("DepthSortedSet.remove called on an unattached node")
+    }
+    return (target as NodeSortedSet).remove(node)
+  }
 
 }
