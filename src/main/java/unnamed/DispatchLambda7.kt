@@ -74,21 +74,6 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
                 Unit
             }
 
-            11 -> {
-                // Unpacks two floats from one long: high 32 bits become the first, low 32 bits the
-                // second.
-                val value = (event as y4f).a
-                lx(
-                    Float.fromBits((value shr 32).toInt()),
-                    Float.fromBits((value and 0xffffffffL).toInt())
-                )
-            }
-
-            12 -> {
-                val safeArgs = event as lx
-                y4f(yy6.i(safeArgs.a, safeArgs.b))
-            }
-
             13 -> {
                 event as r5f
                 g60.e0(
@@ -165,14 +150,6 @@ class DispatchLambda7(arity: Int, private val kind: Int) : Lambda<Any?>(arity), 
                 Unit
             }
 
-            25 -> v12.r0((event as Map<*, *>).values)
-            26 -> xvb.b((event as Method).returnType)
-            27 -> xvb.b(event as Class<*>)
-            28 -> {
-                val descriptor = event as f45
-                // Output has the form "<w text> | <G text>".
-                ud3.c.w(descriptor) + " | " + kcc.c(descriptor).G()
-            }
 
             else -> {
                 val descriptor = event as wfb

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.BitmapFactory
-import android.graphics.drawable.AnimatedImageDrawable
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -45,7 +44,6 @@ import androidx.compose.runtime.FloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
 import java.io.IOException
@@ -124,41 +122,6 @@ class WebActionHandler private constructor(
             (subject as MutablePreferences).set(primary as Preferences.Key<Any?>, secondary)
             Unit
         }
-        2 -> {
-            val store = (subject as EventBatchJob).store
-            val path = primary as String
-            val events = secondary as JSONArray
-            val fileManager = store.fileManager
-            val directory = fileManager.directory
-            // When the file is already gone, nothing is written, so a repeated call does not
-            // create empty halves.
-            val file = File(path)
-            // Splits the stored events file into two halves.
-            if (file.exists()) {
-                val name = file.name
-                val firstFile = File(directory, name + "-1.tmp")
-                val secondFile = File(directory, name + "-2.tmp")
-                // Integer division puts the extra event of an odd count in the second half, so 5
-                // events become files of 2 and 3, and 1 event gives an empty first file and a
-                // single-event second file.
-                val half = events.length() / 2
-                val firstHalf = ArrayList<JSONObject>()
-                val secondHalf = ArrayList<JSONObject>()
-                for (index in 0 until events.length()) {
-                    if (index < half) {
-                        firstHalf.add(events.getJSONObject(index))
-                        continue
-                    }
-                    secondHalf.add(events.getJSONObject(index))
-                }
-                fileManager.writeEvents(firstHalf, firstFile, true)
-                fileManager.writeEvents(secondHalf, secondFile, true)
-                // The original is deleted only after both halves are written, so a failure in the
-                // first write leaves the source file in place.
-                fileManager.delete(path)
-            }
-            Unit
-        }
         3 -> {
             val preferences = subject as Preferences
             val mutable = preferences.toMutablePreferences()
@@ -173,13 +136,6 @@ class WebActionHandler private constructor(
             // The change is built on a mutable copy and returned, so the original preferences
             // passed in are not modified here.
             mutable.toPreferences()
-        }
-        4 -> {
-            val drawable = subject as AnimatedImageDrawable
-            val onStart = primary as Function0<Unit>
-            val onEnd = secondary as Function0<Unit>
-            drawable.registerAnimationCallback(AnimationCallbackAdapter(onStart, onEnd))
-            Unit
         }
         5 -> {
             // Kinds 5 and 6 are mirror images: the compact fragment shows the toast only when the
