@@ -3,19 +3,17 @@ package unnamed
 import android.content.Context
 import android.graphics.Region
 import android.util.SparseArray
-import android.view.MenuItem
 import androidx.core.app.NotificationManagerCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.nid.core.data.datastore.NidOAuthInitializingCallback
 import com.ralromex.core.domain.push.model.PushInfoVo
 import java.io.IOException
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ComponentHolder(
     var value: Any?,
-) : ResponseCallback, PreparationCallback, FlingAnimator, IndexedLookup, NidOAuthInitializingCallback,
-    MenuCallback, ClassLookup, ScrollFlingTarget, LoadListener {
+) : ResponseCallback, PreparationCallback, IndexedLookup, NidOAuthInitializingCallback,
+    ClassLookup, ScrollFlingTarget, LoadListener {
 
     constructor(screenDensity: ScreenDensity) : this(FlingPhysics().apply {
         // Deceleration equals density × 386.0878 × 160 × 0.84. At density 2.0 that is about
@@ -129,13 +127,6 @@ class ComponentHolder(
         return NotificationsStatus(serviceNotification, eventNotification, nightNotification)
     }
 
-    override fun onMenuItemSelected(
-        menu: AllowFilterResponse,
-        item: MenuItem,
-    ): Boolean {
-        return false
-    }
-
     override fun onScroll(velocity: Float): Boolean {
         val recyclerView = value as RecyclerView
         var i2 = 0
@@ -164,23 +155,6 @@ class ComponentHolder(
         val timerTask = value as Handler2
         timerTask.prepared = true
         timerTask.callback.dispatch(timerTask)
-    }
-
-    override fun fling(
-        scope: FloatStepper,
-        offset: Float,
-        velocity: Float,
-        function: Function1<*, *>,
-        continuation: AnimationContinuation,
-    ): Any? {
-        val state = ComposeUiUtils.createState(0.0f, velocity, 28)
-        // The target keeps the magnitude of the offset but takes the sign of the velocity. For
-        // example, offset -40 with velocity 300 gives a target of 40.
-        val abs = Math.abs(offset)
-        val signum = Math.signum(velocity)
-        return AnimationMath
-            .animate(scope, signum * abs, offset, state, value as SizeFrame, function, continuation)
-            .let { if (it === COROUTINE_SUSPENDED) it else it as ScaleRange }
     }
 
     override fun get(index: Int): TextInterpolator {
@@ -264,19 +238,6 @@ class ComponentHolder(
 
     override fun scrollToTop() {
         (value as RecyclerView).r0()
-    }
-
-    override fun reopenMenu(menu: AllowFilterResponse) {
-        val host = value as ToolbarMenuHost
-        val b = host.toolbarWrapper.toolbar.isOverflowMenuShowing()
-        val callback = host.windowCallback
-        if (b) {
-            // Panel id 108 is used for close and open. The menu opens only when preparing panel 0
-            // succeeds, and a showing overflow menu is closed instead.
-            callback.onPanelClosed(108, menu)
-        } else if (callback.onPreparePanel(0, null, menu)) {
-            callback.onMenuOpened(108, menu)
-        }
     }
 
     suspend fun runWithRetry(source: RemoteCallContinuation) {

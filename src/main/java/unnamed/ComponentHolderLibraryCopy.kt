@@ -1,8 +1,10 @@
-// Library copy (served: io.coil-kt:coil, org.jetbrains.kotlin:kotlin-reflect, androidx.profileinstaller:profileinstaller): members R8 merged into ComponentHolder; kept out of the build.
+// Library copy (served: io.coil-kt:coil, org.jetbrains.kotlin:kotlin-reflect, androidx.profileinstaller:profileinstaller, androidx.appcompat:appcompat, androidx.compose.foundation:foundation): members R8 merged into ComponentHolder; kept out of the build.
 // fallbackFromHardware, createRequestOptions, buildErrorResult: Coil's RequestService; loadClassInstance: kotlin-reflect's ReflectKotlinClassFinder. onCacheHit, onDiagnostic, createRequest, getFallback, onEvent: kotlin-reflect's annotation argument visitor; logCompressedProfile, onResultReceived: profileinstaller's DiagnosticsCallback.
 package unnamed
 
 import android.util.Log
+import android.view.MenuItem
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import androidx.profileinstaller.ProfileInstallReceiver
 
 import android.graphics.Bitmap
@@ -184,6 +186,46 @@ object ComponentHolderLibraryCopy {
         classId: ClassIdHolder,
         entryName: SimpleName,
     ) {
+    }
+
+    // onMenuItemSelected, reopenMenu: appcompat ToolbarActionBar's menu-builder callback; fling: foundation's snap-fling
+    // approach animation. (ComponentHolder listed MenuCallback and FlingAnimator among its supertypes for these; those
+    // supertypes moved out with them)
+    override fun onMenuItemSelected(
+        menu: AllowFilterResponse,
+        item: MenuItem,
+    ): Boolean {
+        return false
+    }
+
+    override fun fling(
+        scope: FloatStepper,
+        offset: Float,
+        velocity: Float,
+        function: Function1<*, *>,
+        continuation: AnimationContinuation,
+    ): Any? {
+        val state = ComposeUiUtils.createState(0.0f, velocity, 28)
+        // The target keeps the magnitude of the offset but takes the sign of the velocity. For
+        // example, offset -40 with velocity 300 gives a target of 40.
+        val abs = Math.abs(offset)
+        val signum = Math.signum(velocity)
+        return AnimationMath
+            .animate(scope, signum * abs, offset, state, value as SizeFrame, function, continuation)
+            .let { if (it === COROUTINE_SUSPENDED) it else it as ScaleRange }
+    }
+
+    override fun reopenMenu(menu: AllowFilterResponse) {
+        val host = value as ToolbarMenuHost
+        val b = host.toolbarWrapper.toolbar.isOverflowMenuShowing()
+        val callback = host.windowCallback
+        if (b) {
+            // Panel id 108 is used for close and open. The menu opens only when preparing panel 0
+            // succeeds, and a showing overflow menu is closed instead.
+            callback.onPanelClosed(108, menu)
+        } else if (callback.onPreparePanel(0, null, menu)) {
+            callback.onMenuOpened(108, menu)
+        }
     }
 
 }

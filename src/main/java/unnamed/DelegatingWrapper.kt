@@ -21,7 +21,6 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.io.FileInputStream
-import java.io.InputStream
 import java.util.Collections
 import java.util.HashMap
 import java.util.Properties
@@ -40,7 +39,7 @@ import androidx.media3.exoplayer.drm.ExoMediaDrm.KeyRequest
 class DelegatingWrapper(
     var delegate: Any?,
     val kind: Int
-) : BiValueFunction, SessionFlowFactory, StreamRewinder, DrmCallback, ResponseCallback, KeyLookup,
+) : BiValueFunction, SessionFlowFactory, DrmCallback, ResponseCallback, KeyLookup,
     ComponentSupplier {
 
     // Kind 16: the application's singleton component, built once by its ComponentManager.
@@ -172,19 +171,6 @@ class DelegatingWrapper(
         b: WrappedClient
     ) : this(b as Any?, 22)
 
-    // Parser constructor
-    constructor(
-        key: InputStream,
-        value: ByteArrayPool
-    ) : this(
-        RewindableInputStream(key, value) as Any?,
-        19
-    ) {
-
-        (this.delegate as RewindableInputStream)
-            .mark(5 * 1024 * 1024)
-    }
-
     // Migration constructor
     constructor(
         migrationSource: MigrationSource
@@ -263,18 +249,6 @@ class DelegatingWrapper(
         return location
     }
 
-    // Rewinds the stream and returns it.
-    override fun rewindAndGet(): Any {
-
-        val delegateObj = this.delegate as RewindableInputStream
-        // reset returns to the mark set in the parser constructor; reading more than 5 MiB past it
-        // may invalidate the mark.
-        delegateObj.reset()
-
-        // Return the same instance
-        return delegateObj
-    }
-
     // Executes a key request and logs the response.
     @Throws(DrmCallbackException::class)
     override fun executeKeyRequest(paramByteBuffer: UUID, map: KeyRequest): DrmResponse {
@@ -294,11 +268,6 @@ class DelegatingWrapper(
         )
 
         return location
-    }
-
-    // Releases the wrapped stream.
-    override fun cleanup() {
-        (this.delegate as RewindableInputStream).release()
     }
 
     // Applies the delegate function to the second argument.

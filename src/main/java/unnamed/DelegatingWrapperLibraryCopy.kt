@@ -6,6 +6,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import java.io.IOException
+import java.io.InputStream
 
 class DelegatingWrapperLibraryCopy {
     // Builds the collected keys and values into an immutable holder.
@@ -207,4 +208,37 @@ class DelegatingWrapperLibraryCopy {
 
         values.add(value)
     }
+
+    // The parser constructor, rewindAndGet, cleanup: Glide's InputStreamRewinder (DelegatingWrapper listed StreamRewinder
+    // among its supertypes for them; that supertype moved out with them)
+    // Parser constructor
+    constructor(
+        key: InputStream,
+        value: ByteArrayPool
+    ) : this(
+        RewindableInputStream(key, value) as Any?,
+        19
+    ) {
+
+        (this.delegate as RewindableInputStream)
+            .mark(5 * 1024 * 1024)
+    }
+
+    // Rewinds the stream and returns it.
+    override fun rewindAndGet(): Any {
+
+        val delegateObj = this.delegate as RewindableInputStream
+        // reset returns to the mark set in the parser constructor; reading more than 5 MiB past it
+        // may invalidate the mark.
+        delegateObj.reset()
+
+        // Return the same instance
+        return delegateObj
+    }
+
+    // Releases the wrapped stream.
+    override fun cleanup() {
+        (this.delegate as RewindableInputStream).release()
+    }
+
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.encoders.EncodingException
@@ -31,9 +30,9 @@ class KindDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : ContentProgressProvider, InstanceHandleProvider, DeepLinkListener,
-    PeriodicTask, ResultListener, EventConsumer, TouchExplorationListener, InstanceConstructor, BundleHandler, DaoOperation,
+    PeriodicTask, ResultListener, EventConsumer, InstanceConstructor, BundleHandler, DaoOperation,
     AlignmentCalculator, ViewAction, Deferred.DeferredHandler<Any?>,
-    Continuation<Any?, Any?>, TrackInfoFactory, InsetsListener {
+    Continuation<Any?, Any?>, InsetsListener {
 
     /**
      * Kinds 7 and 8 and the default kind each route success and failure to different
@@ -116,28 +115,6 @@ class KindDispatcher(
                 }
             }
         }
-    }
-
-    override fun createSelection(
-        rendererIndex: Int,
-        groups: MediaTrackGroup,
-        formatWasOverridden: IntArray,
-    ): com.google.common.collect.c<*> {
-        val adaptationTrackSelectionRunnable = target as ConfigEntry
-        val viewBinding = ImmutableList.k()
-        // One candidate is built per track group. formatWasOverridden must have at least
-        // groups.length entries.
-        for (i in 0..<groups.length) {
-            val eventDispatcher = TrackCandidate(
-                rendererIndex,
-                groups,
-                i,
-                adaptationTrackSelectionRunnable,
-                formatWasOverridden[i],
-            )
-            viewBinding.add(eventDispatcher)
-        }
-        return viewBinding.build()
     }
 
     override fun selectTrack(
@@ -390,22 +367,6 @@ class KindDispatcher(
                     changelistSchool.invoke(null)
                 }
             }
-        }
-    }
-
-    override fun onTouchExplorationStateChanged(enabled: Boolean) {
-        val peugeot = target as DropdownMenuHelper
-        val tailoredmoodRadioActivity = peugeot.inputView
-        if (tailoredmoodRadioActivity != null) {
-            // The icon's accessibility is changed only for inputs whose inputType is 0. Editable
-            // inputs return early, and a missing input view changes nothing.
-            if (tailoredmoodRadioActivity.inputType != 0) {
-                return
-            }
-            // Importance 2 hides the end icon from accessibility services while touch exploration
-            // is on. Importance 1 exposes it again.
-            peugeot.endIconView.importantForAccessibility =
-                (if (enabled) 2 else 1)
         }
     }
 

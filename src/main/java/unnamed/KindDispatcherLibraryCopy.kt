@@ -1,4 +1,4 @@
-// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson): members R8 merged into KindDispatcher; kept out of the build.
+// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer): members R8 merged into KindDispatcher; kept out of the build.
 // upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
 package unnamed
 
@@ -161,5 +161,47 @@ object KindDispatcherLibraryCopy {
                 null
             }
         }
+
+    // onTouchExplorationStateChanged: material's DropdownMenuEndIconDelegate touch-exploration listener (KindDispatcher listed
+    // TouchExplorationListener among its supertypes for it; that supertype moved out with it)
+    override fun onTouchExplorationStateChanged(enabled: Boolean) {
+        val peugeot = target as DropdownMenuHelper
+        val tailoredmoodRadioActivity = peugeot.inputView
+        if (tailoredmoodRadioActivity != null) {
+            // The icon's accessibility is changed only for inputs whose inputType is 0. Editable
+            // inputs return early, and a missing input view changes nothing.
+            if (tailoredmoodRadioActivity.inputType != 0) {
+                return
+            }
+            // Importance 2 hides the end icon from accessibility services while touch exploration
+            // is on. Importance 1 exposes it again.
+            peugeot.endIconView.importantForAccessibility =
+                (if (enabled) 2 else 1)
+        }
+    }
+
+    // createSelection: media3's DefaultTrackSelector track-info factory (one candidate per group; KindDispatcher listed
+    // TrackInfoFactory among its supertypes for it; that supertype moved out with it)
+    override fun createSelection(
+        rendererIndex: Int,
+        groups: MediaTrackGroup,
+        formatWasOverridden: IntArray,
+    ): com.google.common.collect.c<*> {
+        val adaptationTrackSelectionRunnable = target as ConfigEntry
+        val viewBinding = ImmutableList.k()
+        // One candidate is built per track group. formatWasOverridden must have at least
+        // groups.length entries.
+        for (i in 0..<groups.length) {
+            val eventDispatcher = TrackCandidate(
+                rendererIndex,
+                groups,
+                i,
+                adaptationTrackSelectionRunnable,
+                formatWasOverridden[i],
+            )
+            viewBinding.add(eventDispatcher)
+        }
+        return viewBinding.build()
+    }
 
 }

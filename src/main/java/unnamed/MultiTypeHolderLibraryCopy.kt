@@ -1,9 +1,18 @@
-// Library copy (served: androidx.compose.ui:ui, androidx.compose.animation:animation-core, androidx.collection:collection, com.github.bumptech.glide:glide, io.coil-kt:coil-base; protobuf's rope balancer): members R8 merged into MultiTypeHolder; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui, androidx.compose.animation:animation-core, androidx.collection:collection, com.github.bumptech.glide:glide, io.coil-kt:coil-base, androidx.appcompat:appcompat, com.squareup.retrofit2:retrofit; protobuf's rope balancer; the chat SDK (not served)): members R8 merged into MultiTypeHolder; kept out of the build.
 // (MultiTypeHolder implemented SpecLookup for the moved get(); that supertype moved out with it)
 // constructor(LongArray): collection's LongList; constructor(ValueVector, Float, Float) and get(): animation-core's per-dimension spring specs;
 // findTargetClasses: Glide's transcoder registry; calculateVelocity: ui's VelocityTracker; openEntry: Coil's disk cache snapshot;
 // balance: the rope balancer of protobuf's ByteString; produceChanges: ui's PointerInputChangeEventProducer.
 package unnamed
+
+import android.content.ContentResolver
+import android.content.res.AssetFileDescriptor
+import android.content.res.Resources
+import android.net.Uri
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import java.util.Optional
+import java.util.concurrent.CopyOnWriteArrayList
 
 import java.util.Arrays
 
@@ -208,4 +217,87 @@ class MultiTypeHolderLibraryCopy {
 
     // case of the primary constructor's when (kind 23: ui's VelocityTracker)
             23 -> delegate = VelocityEstimator()
+
+    // onEvent: the chat SDK's connection-state sync (chat SDK internals, not served); onMenuModeChange, onMenuItemSelected:
+    // appcompat Toolbar's menu callback; createFetcher, build: Glide's local-uri and asset model loader factories;
+    // convert: Retrofit's Optional converter. (MultiTypeHolder listed SyncEventListener, MenuCallback, UriFetcherFactory,
+    // LoaderFactory and Converter among its supertypes for these; those supertypes moved out with them)
+    override fun onEvent(value: SyncEvent) {
+        val r = delegate as SyncController
+        val localClassType = r.primaryState
+        val d = r.syncState
+        r.eventLog.record(value)
+
+        // isConnected is handled in the first branch, so the later isConnected branch can never be
+        // reached.
+        val isConnected = value is ConnectedEvent
+        if (isConnected) {
+            DebugLog.log("sendDummyRequest() useLocalCache: true")
+            r.sendRequest(SyncRequest(SyncMode.DEFAULT), null)
+            r.sendRequest(SyncRequest(SyncMode.BACK_SYNC), null)
+        } else if (value is FailureEvent) {
+            // Only timeout and server failures activate the primary state; every failure activates
+            // the sync state and sets ready.
+            if (value is TimeoutFailure || value is ServerFailure) {
+                localClassType.setActive(true)
+            }
+            d.setActive(true)
+            r.ready = true
+        } else if (value is ClosedEvent || value == DisconnectedEvent || value is SessionClearedEvent) {
+            localClassType.setActive(true)
+            d.setActive(true)
+            r.ready = true
+            // Clearing the session also empties pending items, resets the session and reconnects,
+            // beyond what close or disconnect do.
+            if (value is SessionClearedEvent) {
+                r.pendingItems.clear()
+                localClassType.clear()
+                r.session().reset()
+                r.reconnect()
+            }
+        } else if (isConnected) {
+            d.setActive(false)
+        } else if (value is ReadyEvent) {
+            d.setActive(true)
+            r.ready = value.ready
+            r.session().timer.cancel()
+        }
+        // The listener always receives the event, after the internal state has been updated.
+        r.listener.onEvent(value)
+    }
+
+    override fun onMenuModeChange(view: ActionMenu?) {
+        val r = delegate as Toolbar
+        val t = r.a.t
+        // Fragment menu providers prepare the menu only when t is absent or t.k() is false; l0 is
+        // told about the mode change either way.
+        if (t == null || !t.k()) {
+            for (provider in r.G.b as CopyOnWriteArrayList<*>) {
+                (provider as FragmentMenuProvider).fragmentManager.prepareMenu(view)
+            }
+        }
+        val ts = r.l0
+        ts?.onMenuModeChange(view)
+    }
+
+    override fun createFetcher(uri: Uri): ResourceFetcher = ContentFetcher(delegate as ContentResolver, uri, 1)
+
+    /**
+     * Kind 10 loads through Resources and an AssetFileDescriptor loader; every other kind passes
+     * through.
+     */
+    override fun build(registry: LoaderRegistry): ResourceLoader = when (kind) {
+        10 -> AssetLoader(delegate as Resources, registry.build(Uri::class.java, AssetFileDescriptor::class.java))
+        else -> DirectLoader(this)
+    }
+
+    override fun convert(input: Any?): Any? {
+        val value = input as ConversionInput?
+        return Optional.ofNullable((delegate as Converter).convert(value))
+    }
+
+    override fun onMenuItemSelected(ck: ActionMenu, item: MenuItem): Boolean {
+        return false
+    }
+
 }

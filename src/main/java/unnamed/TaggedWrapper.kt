@@ -1,16 +1,12 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.Build
 import android.os.RemoteException
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.memory.MemoryCache
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.ralromex.core.domain.push.model.DeviceInfoVo
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
@@ -37,10 +33,7 @@ private inline fun <T> catchingFailures(block: () -> T): Result<T> =
 // Tag-dispatched wrapper around a single target object.
 open class TaggedWrapper(val target: Any?, val kind: Int) :
     Transformable,
-    CacheAware,
     Lockable,
-    RequestBuilder,
-    MeasuredSize,
     SnapshotProvider,
     Attachable,
     InstallReferrerStateListener {
@@ -157,35 +150,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   suspend fun fetchItem(networkCode: String) =
     catchingFailures { (target as AppEnv).loadItem(networkCode) }
 
-  /**
-   * Zero is rejected. Any other value is ignored, and this is returned for chaining.
-   */
-  override fun setLimit(maxAuthDepth: Int): RequestBuilder {
-    if (maxAuthDepth == 0) {
-      throw NullPointerException()
-    }
-    return this
-  }
-
-  override fun setDepth(count: Int): RequestBuilder {
-    if (count == 0) {
-      throw NullPointerException()
-    }
-    return this
-  }
-
-  override fun setFrame(condition: Condition): RequestBuilder = this
-
-  override fun setSpan(contentType: ContentType): RequestBuilder = this
-
-  override fun setSort(receiver: ReceiverParameter): RequestBuilder = this
-
-  override fun setLayout(name: Name): RequestBuilder = this
-
-  override fun reset(): RequestBuilder = this
-
-  override fun build(): Request = target as BuiltRequest
-
   override fun toSnapshot(): Any {
     val target = target as SnapshotParts
     return StateSnapshot(
@@ -199,15 +163,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     )
   }
 
-  override fun clearCache(): RequestBuilder = this
-
-  override fun setTarget(requestTarget: RequestTarget): RequestBuilder = this
-
   override fun apply(o: Any?): Any? = target as ProvidedValue
-
-  override fun setStyle(style: RequestStyle): RequestBuilder = this
-
-  override fun setSource(source: RequestSource): RequestBuilder = this
 
   override fun attachChild(source: Loadable) {
     val target = target as TaskLambda2
@@ -221,57 +177,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   override fun unlock() {
     (target as ReentrantLock).unlock()
   }
-
-  override fun clearAll(): RequestBuilder = this
-
-  override fun clearFilters(): RequestBuilder = this
-
-  override fun clearSelection(): RequestBuilder = this
-
-  override fun disable(): RequestBuilder = this
-
-  override fun setOptions(list: List<Any?>): RequestBuilder = this
-
-  override fun getHeight(): Int = (target as ExtendedFloatingActionButton).measuredHeight
-
-  override fun getPaddingEnd(): Int = (target as ExtendedFloatingActionButton).extendedPaddingEnd
-
-  override fun getPaddingStart(): Int = (target as ExtendedFloatingActionButton).extendedPaddingStart
-
-  /**
-   * Worked example: a measured width of 200, collapsedPadding 16, start 20 and end 24 give 200 -
-   * 32 + 44 = 212.
-   */
-  override fun getWidth(): Int {
-    val target = target as ExtendedFloatingActionButton
-    return target.measuredWidth - target.collapsedPadding * 2 +
-      target.extendedPaddingStart + target.extendedPaddingEnd
-  }
-
-  /**
-   * -2 is WRAP_CONTENT for both width and height.
-   */
-  override fun createLayoutParams(): ViewGroup.LayoutParams = ViewGroup.LayoutParams(-2, -2)
-
-  /**
-   * Lookups here always miss. Bitmaps are only written through cacheBitmap.
-   */
-  override fun peekCache(key: MemoryCache.Key): CacheValue? = null
-
-  override fun cacheBitmap(
-    key: MemoryCache.Key,
-    bitmap: Bitmap,
-    u: Map<String?, Any?>,
-  ) {
-    (target as WeakBitmapStore).put(
-      key,
-      bitmap,
-      u,
-      bitmap.allocationSize()
-    )
-  }
-
-  override fun trimCache(level: Int) { }
 
   override fun onReset() { }
 

@@ -1,9 +1,13 @@
-// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer, androidx.compose.ui:ui): members R8 merged into TaggedWrapper; kept out of the build.
+// Library copy (served: com.google.crypto.tink:tink, androidx.media3:media3-exoplayer, androidx.compose.ui:ui, org.jetbrains.kotlin:kotlin-reflect, com.google.android.material:material, io.coil-kt:coil-base): members R8 merged into TaggedWrapper; kept out of the build.
 // constructor(catalog, clazz), checkSupported, buildKeysetProto: Tink's KeyManagerImpl (key-data proto of a new key);
 // finishLoading: media3's MergingMediaPeriod.onPrepared (the merged track groups).
 package unnamed
 
 import java.security.GeneralSecurityException
+import android.graphics.Bitmap
+import android.view.ViewGroup
+import coil.memory.MemoryCache
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 
 class TaggedWrapperLibraryCopy {
 
@@ -107,5 +111,97 @@ class TaggedWrapperLibraryCopy {
     }
     return (target as NodeSortedSet).remove(node)
   }
+
+    // setLimit ... setOptions, build: kotlin-reflect's error function descriptor copy builder (every setter returns the builder);
+    // getHeight, getPaddingEnd, getPaddingStart, getWidth, createLayoutParams: material's ExtendedFloatingActionButton size;
+    // peekCache, cacheBitmap, trimCache: Coil's strong memory cache that stores into the weak cache.
+    // (TaggedWrapper listed RequestBuilder, MeasuredSize and CacheAware among its supertypes for these; those supertypes moved out with them)
+  /**
+   * Zero is rejected. Any other value is ignored, and this is returned for chaining.
+   */
+  override fun setLimit(maxAuthDepth: Int): RequestBuilder {
+    if (maxAuthDepth == 0) {
+      throw NullPointerException()
+    }
+    return this
+  }
+
+  override fun setDepth(count: Int): RequestBuilder {
+    if (count == 0) {
+      throw NullPointerException()
+    }
+    return this
+  }
+
+  override fun setFrame(condition: Condition): RequestBuilder = this
+
+  override fun setSpan(contentType: ContentType): RequestBuilder = this
+
+  override fun setSort(receiver: ReceiverParameter): RequestBuilder = this
+
+  override fun setLayout(name: Name): RequestBuilder = this
+
+  override fun reset(): RequestBuilder = this
+
+  override fun build(): Request = target as BuiltRequest
+
+  override fun clearCache(): RequestBuilder = this
+
+  override fun setTarget(requestTarget: RequestTarget): RequestBuilder = this
+
+  override fun setStyle(style: RequestStyle): RequestBuilder = this
+
+  override fun setSource(source: RequestSource): RequestBuilder = this
+
+  override fun clearAll(): RequestBuilder = this
+
+  override fun clearFilters(): RequestBuilder = this
+
+  override fun clearSelection(): RequestBuilder = this
+
+  override fun disable(): RequestBuilder = this
+
+  override fun setOptions(list: List<Any?>): RequestBuilder = this
+
+  override fun getHeight(): Int = (target as ExtendedFloatingActionButton).measuredHeight
+
+  override fun getPaddingEnd(): Int = (target as ExtendedFloatingActionButton).extendedPaddingEnd
+
+  override fun getPaddingStart(): Int = (target as ExtendedFloatingActionButton).extendedPaddingStart
+
+  /**
+   * Worked example: a measured width of 200, collapsedPadding 16, start 20 and end 24 give 200 -
+   * 32 + 44 = 212.
+   */
+  override fun getWidth(): Int {
+    val target = target as ExtendedFloatingActionButton
+    return target.measuredWidth - target.collapsedPadding * 2 +
+      target.extendedPaddingStart + target.extendedPaddingEnd
+  }
+
+  /**
+   * -2 is WRAP_CONTENT for both width and height.
+   */
+  override fun createLayoutParams(): ViewGroup.LayoutParams = ViewGroup.LayoutParams(-2, -2)
+
+  /**
+   * Lookups here always miss. Bitmaps are only written through cacheBitmap.
+   */
+  override fun peekCache(key: MemoryCache.Key): CacheValue? = null
+
+  override fun cacheBitmap(
+    key: MemoryCache.Key,
+    bitmap: Bitmap,
+    u: Map<String?, Any?>,
+  ) {
+    (target as WeakBitmapStore).put(
+      key,
+      bitmap,
+      u,
+      bitmap.allocationSize()
+    )
+  }
+
+  override fun trimCache(level: Int) { }
 
 }
