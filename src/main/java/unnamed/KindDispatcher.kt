@@ -1,6 +1,5 @@
 package unnamed
 
-import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -13,11 +12,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.googlecast.ExpandedControlsActivity
 import java.io.BufferedReader
@@ -30,8 +26,8 @@ class KindDispatcher(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
 ) : ContentProgressProvider, InstanceHandleProvider, DeepLinkListener,
-    PeriodicTask, ResultListener, EventConsumer, InstanceConstructor, BundleHandler, DaoOperation,
-    AlignmentCalculator, ViewAction, Deferred.DeferredHandler<Any?>,
+    ResultListener, EventConsumer, InstanceConstructor, BundleHandler,
+    AlignmentCalculator, ViewAction,
     Continuation<Any?, Any?>, InsetsListener {
 
     /**
@@ -144,48 +140,6 @@ class KindDispatcher(
         return viewDragHelper.c()
     }
 
-    override fun evictExpiredEntries() {
-        val smsPeriodicCheckPeriodMillis = target as ChannelContext
-        val channelTypeEnums = smsPeriodicCheckPeriodMillis.session().cache.items.values
-        // The GroupChannel items are copied into a separate list first, so the later per-channel
-        // work never walks the live cache map.
-        val operation = ArrayList<GroupChannel>()
-        for (elem in channelTypeEnums) {
-            if (elem is GroupChannel) {
-                operation.add(elem)
-            }
-        }
-        for (window in operation) {
-            val viewPiDelayed = window
-            // The scan and the removals run under the channel's own lock so that no other writer
-            // changes the map while it is walked. The dispatch happens after the lock is released.
-            val expired = synchronized(lock = viewPiDelayed) {
-                val timeMillis = System.currentTimeMillis()
-                val boxHierarchy = viewPiDelayed.timestampedEntries
-                var socketConnection = false
-                // 10초 이상 지난 항목을 제거한다
-                for ((key, extAdCloseTracker1) in boxHierarchy.entries) {
-                    val fragment1Broadcast = key
-                    val boxHierarchy1 = extAdCloseTracker1
-                    // Each entry's first element is its timestamp in epoch millis; an entry 10000
-                    // ms old or more counts as expired, so at exactly 10 s it is removed.
-                    val j = timeMillis - (boxHierarchy1.first as Number).toLong()
-                    if (j >= 10000L) {
-                        viewPiDelayed.timestampedEntries.remove(fragment1Broadcast)
-                        socketConnection = true
-                    }
-                }
-                socketConnection
-            }
-            // The dispatch fires at most once per channel per sweep, and only if at least one
-            // entry was removed. Channels with nothing expired produce no event.
-            if (expired) {
-                val toast = DispatchLambda2(1, 27)
-                smsPeriodicCheckPeriodMillis.dispatch(toast)
-            }
-        }
-    }
-
     override fun provide(): Any? = when (kind) {
         else -> {
             val expandableMetricsActivityCallback = target as Class<*>
@@ -254,14 +208,6 @@ class KindDispatcher(
         )
     }
 
-    override fun handle(provider: Provider<Any?>) {
-        val disposable = target as CrashlyticsNativeComponentDeferredProxy
-        CrashlyticsNativeComponentDeferredProxy.b(
-            disposable,
-            provider,
-        )
-    }
-
     override fun invoke(p1: Any?) {
         when (kind) {
             10 -> {
@@ -280,27 +226,6 @@ class KindDispatcher(
                 val dispatcher = networkConnection.dispatcher
                 dispatcher.handler.post(ExpireTask(11, dispatcher, expired))
             }
-        }
-    }
-
-    override fun execute(channelUrls: MessageDao): Any {
-        val profile = target as Collection<*>
-        val profileResponse = channelUrls as ChannelDaoImpl
-        val array = AppLogger2.handlers
-        val videoplayer2bActivity =
-            ">> BaseChannelDaoImpl::getChannelsByUrls(), channelUrls.size=" + profile.size
-        AppLogger2.debugWithTag(LogTag.DB, videoplayer2bActivity)
-        // An empty URL collection returns i54.a at once, without opening a transaction.
-        return if (profile.isEmpty()) {
-            i54.a
-        } else {
-            val sqlitedatabase = profileResponse.database as SQLiteDatabase
-            val switchCallback = SwitchLambda3(2, profile, profileResponse)
-            // The lookup runs inside a transaction on the DAO's database and is cast to a List.
-            PurchaseHistoryScreens.runInTransaction(
-                sqlitedatabase,
-                switchCallback,
-            ) as List<*>
         }
     }
 

@@ -1,4 +1,4 @@
-// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer): members R8 merged into KindDispatcher; kept out of the build.
+// Library copy (served: com.google.android.datatransport:transport-backend-cct, com.google.code.gson:gson, com.google.android.material:material, androidx.media3:media3-exoplayer, com.google.firebase:firebase-crashlytics; the chat SDK (not served)): members R8 merged into KindDispatcher; kept out of the build.
 // upload: CctTransportBackend's HTTP send (gzip body, redirects, the batch response).
 package unnamed
 
@@ -10,6 +10,9 @@ import java.net.URL
 import java.net.UnknownHostException
 import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
+import android.database.sqlite.SQLiteDatabase
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.inject.Provider
 
 object KindDispatcherLibraryCopy {
     @Throws(IOException::class)
@@ -202,6 +205,80 @@ object KindDispatcherLibraryCopy {
             viewBinding.add(eventDispatcher)
         }
         return viewBinding.build()
+    }
+
+    // evictExpiredEntries, execute: the chat SDK's typing-status sweep and channel DAO lookup (chat SDK internals, not served);
+    // handle: firebase-crashlytics' native-component deferred proxy. (KindDispatcher listed PeriodicTask, DaoOperation and
+    // Deferred.DeferredHandler among its supertypes for these; those supertypes moved out with them)
+    override fun evictExpiredEntries() {
+        val smsPeriodicCheckPeriodMillis = target as ChannelContext
+        val channelTypeEnums = smsPeriodicCheckPeriodMillis.session().cache.items.values
+        // The GroupChannel items are copied into a separate list first, so the later per-channel
+        // work never walks the live cache map.
+        val operation = ArrayList<GroupChannel>()
+        for (elem in channelTypeEnums) {
+            if (elem is GroupChannel) {
+                operation.add(elem)
+            }
+        }
+        for (window in operation) {
+            val viewPiDelayed = window
+            // The scan and the removals run under the channel's own lock so that no other writer
+            // changes the map while it is walked. The dispatch happens after the lock is released.
+            val expired = synchronized(lock = viewPiDelayed) {
+                val timeMillis = System.currentTimeMillis()
+                val boxHierarchy = viewPiDelayed.timestampedEntries
+                var socketConnection = false
+                // 10초 이상 지난 항목을 제거한다
+                for ((key, extAdCloseTracker1) in boxHierarchy.entries) {
+                    val fragment1Broadcast = key
+                    val boxHierarchy1 = extAdCloseTracker1
+                    // Each entry's first element is its timestamp in epoch millis; an entry 10000
+                    // ms old or more counts as expired, so at exactly 10 s it is removed.
+                    val j = timeMillis - (boxHierarchy1.first as Number).toLong()
+                    if (j >= 10000L) {
+                        viewPiDelayed.timestampedEntries.remove(fragment1Broadcast)
+                        socketConnection = true
+                    }
+                }
+                socketConnection
+            }
+            // The dispatch fires at most once per channel per sweep, and only if at least one
+            // entry was removed. Channels with nothing expired produce no event.
+            if (expired) {
+                val toast = DispatchLambda2(1, 27)
+                smsPeriodicCheckPeriodMillis.dispatch(toast)
+            }
+        }
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        val disposable = target as CrashlyticsNativeComponentDeferredProxy
+        CrashlyticsNativeComponentDeferredProxy.b(
+            disposable,
+            provider,
+        )
+    }
+
+    override fun execute(channelUrls: MessageDao): Any {
+        val profile = target as Collection<*>
+        val profileResponse = channelUrls as ChannelDaoImpl
+        val array = AppLogger2.handlers
+        val videoplayer2bActivity =
+            ">> BaseChannelDaoImpl::getChannelsByUrls(), channelUrls.size=" + profile.size
+        AppLogger2.debugWithTag(LogTag.DB, videoplayer2bActivity)
+        // An empty URL collection returns i54.a at once, without opening a transaction.
+        return if (profile.isEmpty()) {
+            i54.a
+        } else {
+            val sqlitedatabase = profileResponse.database as SQLiteDatabase
+            val switchCallback = SwitchLambda3(2, profile, profileResponse)
+            // The lookup runs inside a transaction on the DAO's database and is cast to a List.
+            PurchaseHistoryScreens.runInTransaction(
+                sqlitedatabase,
+                switchCallback,
+            ) as List<*>
+        }
     }
 
 }

@@ -92,45 +92,6 @@ class MultiCaseLambda2(arity: Int, val caseIndex: Int) :
                 }
                 return "  " + (entry.key as PreferenceKey).name + " = " + text
             }
-            8 -> {
-                val client = p1 as ChatClient
-                SdkLog.debug("onNetworkConnected")
-                val context = client.clientContext()
-                // Sync work is queued only when a sync controller exists; the outer condition
-                // alone would also pass when config is disabled and the controller is null.
-                if (!context.config.isEnabled() || context.syncController != null) {
-                    val syncController = context.syncController
-                    if (syncController != null) {
-                        // Task code 4 marks the connected case here; the disconnected branch uses
-                        // 5 with the same controller.
-                        ExecutorHelper.execute(syncController.executor as ExecutorService, SyncTask(syncController, 4))
-                    }
-                }
-                // The connection event is dispatched when the client config is disabled or a sync
-                // controller is present; otherwise the network change is only logged.
-                if (!client.clientConfig.isEnabled() || client.clientContext().syncController != null) {
-                    val dispatcher = client.dispatcher
-                    // Called again for its side effect only; the returned context is unused.
-                    client.clientContext()
-                    EventDispatcher.dispatch(dispatcher, ConnectionEvent(), false, 6)
-                }
-                return Unit
-            }
-            9 -> {
-                val client = p1 as ChatClient
-                SdkLog.debug("onNetworkDisconnected")
-                val context = client.clientContext()
-                if (!context.config.isEnabled() || context.syncController != null) {
-                    val syncController = context.syncController
-                    if (syncController != null) {
-                        ExecutorHelper.execute(syncController.executor as ExecutorService, SyncTask(syncController, 5))
-                    }
-                }
-                if (!client.clientConfig.isEnabled() || client.clientContext().syncController != null) {
-                    EventDispatcher.dispatch(client.dispatcher, ConnectionEvent.DISCONNECTED, false, 6)
-                }
-                return Unit
-            }
             15 -> {
                 (p1 as TaskHandle).cancel(null)
                 return Unit

@@ -1,5 +1,5 @@
-// Library copy (served: androidx.glance:glance-appwidget, org.jetbrains.kotlin:kotlin-reflect): members R8 merged into MultiCaseLambda2; kept out of the build.
-// Cases 10-14 and 22 of invoke(): glance-appwidget's layout normalisation (modifier splits into a wrapping box); cases 23, 24: kotlin-reflect's parameter type rendering.
+// Library copy (served: androidx.glance:glance-appwidget, org.jetbrains.kotlin:kotlin-reflect; the chat SDK (not served)): members R8 merged into MultiCaseLambda2; kept out of the build.
+// Cases 10-14 and 22 of invoke(): glance-appwidget's layout normalisation (modifier splits into a wrapping box); cases 23, 24: kotlin-reflect's parameter type rendering. Cases 8, 9 (at the end): the chat SDK client's network connected/disconnected handlers (chat SDK internals).
 package unnamed
 
 // cases of MultiCaseLambda2.invoke()'s when (caseIndex)
@@ -152,3 +152,42 @@ package unnamed
                 return TypeRenderers.DEFAULT.render(descriptor.type)
             }
             10 -> return (p1 as UiModifier.Element) is ActionElement
+            8 -> {
+                val client = p1 as ChatClient
+                SdkLog.debug("onNetworkConnected")
+                val context = client.clientContext()
+                // Sync work is queued only when a sync controller exists; the outer condition
+                // alone would also pass when config is disabled and the controller is null.
+                if (!context.config.isEnabled() || context.syncController != null) {
+                    val syncController = context.syncController
+                    if (syncController != null) {
+                        // Task code 4 marks the connected case here; the disconnected branch uses
+                        // 5 with the same controller.
+                        ExecutorHelper.execute(syncController.executor as ExecutorService, SyncTask(syncController, 4))
+                    }
+                }
+                // The connection event is dispatched when the client config is disabled or a sync
+                // controller is present; otherwise the network change is only logged.
+                if (!client.clientConfig.isEnabled() || client.clientContext().syncController != null) {
+                    val dispatcher = client.dispatcher
+                    // Called again for its side effect only; the returned context is unused.
+                    client.clientContext()
+                    EventDispatcher.dispatch(dispatcher, ConnectionEvent(), false, 6)
+                }
+                return Unit
+            }
+            9 -> {
+                val client = p1 as ChatClient
+                SdkLog.debug("onNetworkDisconnected")
+                val context = client.clientContext()
+                if (!context.config.isEnabled() || context.syncController != null) {
+                    val syncController = context.syncController
+                    if (syncController != null) {
+                        ExecutorHelper.execute(syncController.executor as ExecutorService, SyncTask(syncController, 5))
+                    }
+                }
+                if (!client.clientConfig.isEnabled() || client.clientContext().syncController != null) {
+                    EventDispatcher.dispatch(client.dispatcher, ConnectionEvent.DISCONNECTED, false, 6)
+                }
+                return Unit
+            }
