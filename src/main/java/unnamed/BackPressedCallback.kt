@@ -6,8 +6,6 @@ import android.os.Trace
 import android.security.keystore.KeyGenParameterSpec
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
-import com.navercorp.nid.oauth.view.NidProgressDialog
 import com.ralromex.account.my.device.MySettingDeviceActivity
 import com.ralromex.logger.TvingLog
 import net.cj.cjhv.gs.tving.R
@@ -34,7 +32,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             13 -> return invoke13(receiver)
             14 -> return invoke14(receiver)
             15 -> return invoke15(receiver)
-            16 -> return invoke16(receiver)
             17 -> return invoke17(receiver)
             18 -> return invoke18(receiver)
             19 -> return invoke19(receiver)
@@ -42,7 +39,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             21 -> return invoke21(receiver)
             22 -> return invoke22(receiver)
             23 -> return invoke23(receiver)
-            24 -> return invoke24(receiver)
             25 -> return invoke25(receiver)
             26 -> return invoke26(receiver)
             27 -> return invoke27(receiver)
@@ -153,11 +149,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         return (receiver as vq9).requireParentFragment().requireParentFragment()
     }
 
-    private fun invoke16(receiver: Any?): Any {
-        val nidOAuthBridgeActivity = receiver as NidOAuthBridgeActivity
-        return NidProgressDialog(nidOAuthBridgeActivity)
-    }
-
     private fun invoke17(receiver: Any?): Any {
         (receiver as b88).invoke(true)
         return Unit
@@ -205,12 +196,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             pdf.h(e, null)
         }
         return sharedPreferences
-    }
-
-    private fun invoke24(receiver: Any?): Any {
-        val serializer = receiver as q4b
-        val descriptor = s57.s("kotlinx.serialization.Polymorphic", p4b.h, emptyArray<q5d>(), gya(serializer, 5))
-        return fk2(descriptor, serializer.a)
     }
 
     private fun invoke25(receiver: Any?): Any? {

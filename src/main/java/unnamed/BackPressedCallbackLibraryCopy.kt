@@ -1,8 +1,10 @@
-// Library copy (served: androidx.compose.ui:ui): members R8 merged into BackPressedCallback; kept out of the build.
+// Library copy (served: androidx.compose.ui:ui, org.jetbrains.kotlinx:kotlinx-serialization-core; the Naver sign-in SDK (not served)): members R8 merged into BackPressedCallback; kept out of the build.
 // Case 0 of invoke() and its body invoke0: ui's ModifierLocalManager.triggerUpdates (obfuscated names as R8 left them).
 package unnamed
 
 import java.util.HashSet
+import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
+import com.navercorp.nid.oauth.view.NidProgressDialog
 
 // case of BackPressedCallback.invoke()'s when (arity)
             0 -> return invoke0(receiver)
@@ -61,5 +63,20 @@ import java.util.HashSet
             node.e1()
         }
         return Unit
+    }
+
+// cases 16 and 24 of invoke() and their bodies: the Naver sign-in SDK's lazy progress dialog (not served; stand-ins in stubs/),
+// kotlinx-serialization's PolymorphicSerializer descriptor
+            16 -> return invoke16(receiver)
+            24 -> return invoke24(receiver)
+    private fun invoke16(receiver: Any?): Any {
+        val nidOAuthBridgeActivity = receiver as NidOAuthBridgeActivity
+        return NidProgressDialog(nidOAuthBridgeActivity)
+    }
+
+    private fun invoke24(receiver: Any?): Any {
+        val serializer = receiver as q4b
+        val descriptor = s57.s("kotlinx.serialization.Polymorphic", p4b.h, emptyArray<q5d>(), gya(serializer, 5))
+        return fk2(descriptor, serializer.a)
     }
 
