@@ -6,12 +6,9 @@ import android.os.Trace
 import android.security.keystore.KeyGenParameterSpec
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import com.navercorp.nid.oauth.activity.NidOAuthBridgeActivity
-import com.navercorp.nid.oauth.view.NidProgressDialog
 import com.ralromex.account.my.device.MySettingDeviceActivity
 import com.ralromex.logger.TvingLog
 import net.cj.cjhv.gs.tving.R
-import java.util.HashSet
 
 /**
  * Any arity other than 0 to 28 falls through to invoke29. Each branch casts the receiver to its
@@ -20,7 +17,6 @@ import java.util.HashSet
 class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (arity) {
-            0 -> return invoke0(receiver)
             1 -> return invoke1(receiver)
             2 -> return invoke2(receiver)
             3 -> return invoke3(receiver)
@@ -36,7 +32,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             13 -> return invoke13(receiver)
             14 -> return invoke14(receiver)
             15 -> return invoke15(receiver)
-            16 -> return invoke16(receiver)
             17 -> return invoke17(receiver)
             18 -> return invoke18(receiver)
             19 -> return invoke19(receiver)
@@ -44,70 +39,12 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             21 -> return invoke21(receiver)
             22 -> return invoke22(receiver)
             23 -> return invoke23(receiver)
-            24 -> return invoke24(receiver)
             25 -> return invoke25(receiver)
             26 -> return invoke26(receiver)
             27 -> return invoke27(receiver)
             28 -> return invoke28(receiver)
             else -> return invoke29(receiver)
         }
-    }
-
-    /**
-     * Clears f first, then flushes both pending lists. Each entry i is paired with entry i of a
-     * lazily created a59, and both lists are emptied afterwards.
-     */
-    private fun invoke0(receiver: Any?): Any {
-        val manager = receiver as vu8
-        manager.f = false
-        val set = HashSet<kl0>()
-        val layoutNodes = manager.d
-        if (layoutNodes != null) {
-            val objArr = layoutNodes.a
-            val length = layoutNodes.b
-            for (i in 0 until length) {
-                val element = objArr[i] as fz6
-                var keySet = manager.e
-                if (keySet == null) {
-                    keySet = a59()
-                    manager.e = keySet
-                }
-                val delta = keySet.b(i) as ajb
-                val node: ju8 = element.G.f
-                // Only nodes whose n flag is set get their delta applied. The others are dropped
-                // when the list is cleared.
-                if (node.n) {
-                    vu8.b(node, delta)
-                }
-            }
-            // Both the list and its matching a59 are cleared, so the indices stay paired on the
-            // next pass.
-            layoutNodes.k()
-            manager.e?.k()
-        }
-        val modifierNodes = manager.b
-        if (modifierNodes != null) {
-            val objArr = modifierNodes.a
-            val length = modifierNodes.b
-            for (i in 0 until length) {
-                val element: ju8 = objArr[i] as kl0
-                var keySet = manager.c
-                if (keySet == null) {
-                    keySet = a59()
-                    manager.c = keySet
-                }
-                val delta = keySet.b(i) as ajb
-                if (element.n) {
-                    vu8.b(element, delta)
-                }
-            }
-            modifierNodes.k()
-            manager.c?.k()
-        }
-        for (node in set) {
-            node.e1()
-        }
-        return Unit
     }
 
     private fun invoke1(receiver: Any?): Any {
@@ -212,11 +149,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         return (receiver as vq9).requireParentFragment().requireParentFragment()
     }
 
-    private fun invoke16(receiver: Any?): Any {
-        val nidOAuthBridgeActivity = receiver as NidOAuthBridgeActivity
-        return NidProgressDialog(nidOAuthBridgeActivity)
-    }
-
     private fun invoke17(receiver: Any?): Any {
         (receiver as b88).invoke(true)
         return Unit
@@ -264,12 +196,6 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
             pdf.h(e, null)
         }
         return sharedPreferences
-    }
-
-    private fun invoke24(receiver: Any?): Any {
-        val serializer = receiver as q4b
-        val descriptor = s57.s("kotlinx.serialization.Polymorphic", p4b.h, emptyArray<q5d>(), gya(serializer, 5))
-        return fk2(descriptor, serializer.a)
     }
 
     private fun invoke25(receiver: Any?): Any? {
