@@ -1,26 +1,18 @@
 package unnamed
 
-import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
-import android.widget.Magnifier
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.internal.play_billing.zzbw
-import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
 import com.ralromex.inappbilling.GoogleInAppViewModel
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
-import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
-import java.io.InputStream
-import java.io.OutputStream
 import java.lang.reflect.Field
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -28,14 +20,7 @@ import kotlin.time.DurationUnit
 import net.cj.cjhv.gs.tving.R
 
 class BillingWebBridge :
-    FileEncoder,
-    MetadataArgumentVisitor,
-    VectorAnimationSpec,
-    SplitStrategy,
-    SegmentIndex,
-    ViewCommand,
-    KeyboardController,
-    PlatformMagnifier {
+    KeyboardController {
     @JvmField
     var target: Any? = null
 
@@ -73,21 +58,6 @@ class BillingWebBridge :
      */
     constructor(variant: Int)
 
-    override fun firstSegmentNum(): Long {
-        return 0L
-    }
-
-    override fun segmentCount(periodDurationUs: Long): Long {
-        return 1L
-    }
-
-    override fun availableSegmentCount(
-        periodDurationUs: Long,
-        nowUnixTimeUs: Long,
-    ): Long {
-        return 1L
-    }
-
     fun convertHttpError(exception: HttpErrorException): ApiError {
         val status = exception.code
         val response = exception.response
@@ -96,12 +66,6 @@ class BillingWebBridge :
         val json = response?.errorBody?.string()?.ifEmpty { "" }
         val payload = (target as com.google.gson.a).e(ErrorPayload::class.java, json) as ErrorPayload
         return convertError(payload.code(), status, payload.title(), payload.message())
-    }
-
-    fun size(): Long {
-        val magnifier = target as Magnifier
-        // width in the high 32 bits, height in the low 32 bits
-        return (magnifier.width.toLong() shl 32) or (magnifier.height.toLong() and 0xffffffffL)
     }
 
     fun hideKeyboard() {
@@ -343,134 +307,6 @@ class BillingWebBridge :
         }
     }
 
-    fun show(
-        sourceCenter: Long,
-        magnifierCenter: Long,
-    ) {
-        (target as Magnifier).show(
-            Float.fromBits((sourceCenter shr 32).toInt()),
-            Float.fromBits((sourceCenter and 0xffffffffL).toInt()),
-        )
-    }
-
-    override fun isInfinite(): Boolean {
-        target as AnimationSpecDelegate
-        return false
-    }
-
-    override fun timeUs(segmentNum: Long): Long {
-        return 0L
-    }
-
-    override fun durationNanos(
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector,
-    ): Long {
-        return (target as AnimationSpecDelegate).durationNanos(initialValue, targetValue, initialVelocity)
-    }
-
-    override fun perform(view: View): Boolean {
-        val behavior = target as SwipeDismissBehavior<*>
-        return if (behavior.canSwipeDismissView(view)) {
-            // A layoutDirection of 1 means right-to-left. The sign of the offset depends on both
-            // the behavior's direction d and the layout direction.
-            val isRtl = view.layoutDirection == 1
-            val direction = behavior.d
-            val width: Int
-            // When the offset is negative, the view slides off to the left. The view is also made
-            // fully transparent.
-            if ((direction == 0 && isRtl) || (direction == 1 && !isRtl)) {
-                width = -view.width
-            } else {
-                width = view.width
-            }
-            view.offsetLeftAndRight(width)
-            view.alpha = 0.0f
-            true
-        } else {
-            false
-        }
-    }
-
-    override fun durationUs(
-        segmentNum: Long,
-        periodDurationUs: Long,
-    ): Long {
-        return periodDurationUs
-    }
-
-    override fun segmentNum(
-        timeUs: Long,
-        periodDurationUs: Long,
-    ): Long {
-        return 0L
-    }
-
-    override fun iterator(
-        splitter: StringSplitter,
-        toSplit: CharSequence,
-    ): Iterator<*> {
-        return SplitIterator(this, splitter, toSplit, 0)
-    }
-
-    override fun nextSegmentAvailableTimeUs(
-        periodDurationUs: Long,
-        nowUnixTimeUs: Long,
-    ): Long {
-        // The segment index is fixed to a single segment, numbered 0, that spans the whole period.
-        // No next segment ever becomes available.
-        return -9223372036854775807L
-    }
-
-    override fun visitEnd() {
-    }
-
-    override fun visit(
-        name: MetadataName,
-        value: Any?,
-    ) {
-        val collector = target as HeaderCollector
-        val key = name.asString()
-        if ("version" == key) {
-            // A version of any type other than IntArray is ignored and leaves the earlier value in
-            // place.
-            if (value is IntArray) collector.version = value
-        } else if ("multifileClassName" == key) {
-            collector.multifileClassName = value as? String
-        }
-    }
-
-    override fun segmentUrl(segmentNum: Long): SegmentUri = target as SegmentUri
-
-    override fun valueFromNanos(
-        playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector,
-    ): AnimVector {
-        return (target as AnimationSpecDelegate).valueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
-    }
-
-    override fun visitClassLiteral(
-        name: MetadataName,
-        classLiteral: ClassLiteralRef,
-    ) {
-    }
-
-    override fun visitArray(name: MetadataName): ArrayArgumentVisitor? {
-        val key = name.asString()
-        // "data" and "filePartClassNames" use visitor kind 0, "strings" uses kind 1, and every
-        // other array is ignored.
-        if ("data" != key && "filePartClassNames" != key) {
-            if ("strings" == key) {
-                return HeaderArrayVisitor(this, 1)
-            }
-            return null
-        }
-        return HeaderArrayVisitor(this, 0)
-    }
-
     fun mapError(error: Throwable): ApiError? {
         if (error is DisplayableException) {
             return toResult(error)
@@ -481,88 +317,6 @@ class BillingWebBridge :
             result = runCatching { convertHttpError(error) }.getOrNull()
         }
         return result
-    }
-
-    override fun visitEnum(
-        name: MetadataName,
-        enumClassId: MetadataClassId,
-        enumEntryName: MetadataName,
-    ) {
-    }
-
-    override fun firstAvailableSegmentNum(
-        periodDurationUs: Long,
-        nowUnixTimeUs: Long,
-    ): Long {
-        return 0L
-    }
-
-    override fun visitAnnotation(
-        classId: MetadataClassId,
-        name: MetadataName,
-    ): MetadataArgumentVisitor? {
-        return null
-    }
-
-    override fun velocityFromNanos(
-        playTimeNanos: Long,
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector,
-    ): AnimVector {
-        return (target as AnimationSpecDelegate).velocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
-    }
-
-    override fun endVelocity(
-        initialValue: AnimVector,
-        targetValue: AnimVector,
-        initialVelocity: AnimVector,
-    ): AnimVector {
-        return (target as AnimationSpecDelegate).endVelocity(initialValue, targetValue, initialVelocity)
-    }
-
-    override fun encode(
-        data: Any?,
-        file: File,
-        options: EncodeOptions,
-    ): Boolean {
-        val inputStream = data as InputStream
-        val pool = target as BufferPool
-        // A 64 KiB buffer is borrowed from the pool. It is always returned in finally, whether the
-        // copy succeeds or fails.
-        val byteArray = pool.obtain(65536, ByteArray::class.java) as ByteArray
-        var outputStream: OutputStream? = null
-        var success = false
-        try {
-            outputStream = FileOutputStream(file)
-            while (true) {
-                val read = inputStream.read(byteArray)
-                if (read == -1) break
-                outputStream.write(byteArray, 0, read)
-            }
-            // Closing inside the try surfaces a write failure as an encode failure. The second
-            // close in finally ignores errors, and the input stream is left open.
-            outputStream.close()
-            success = true
-        } catch (e: IOException) {
-            // Log level 3 is DEBUG.
-            if (Log.isLoggable("StreamEncoder", 3)) {
-                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e)
-            }
-        } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close()
-                } catch (e: IOException) {
-                }
-            }
-            pool.recycle(byteArray)
-        }
-        return success
-    }
-
-    override fun isExplicit(): Boolean {
-        return true
     }
 
     suspend fun buildSections(

@@ -11,10 +11,10 @@ object ReactionPanelOpenEvent : MovieInfoEvent
 object ReactionImpressionEvent : MovieInfoEvent
 
 /** A reaction was picked; picking the chosen one again clears it. */
-data class ReactionSelectEvent(val reaction: Reaction?) : MovieInfoEvent
+data class ReactionSelectEvent(val reaction: ContentReaction?) : MovieInfoEvent
 
 /** Puts back a reaction without logging or saving it. */
-data class ReactionRestoreEvent(val reaction: Reaction?) : MovieInfoEvent
+data class ReactionRestoreEvent(val reaction: ContentReaction?) : MovieInfoEvent
 
 data class ReportClickEvent(val reason: String, val detail: String?) : MovieInfoEvent
 

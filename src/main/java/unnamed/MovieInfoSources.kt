@@ -14,9 +14,9 @@ data class MoviePlayInfo(
     val resultCode: String?,
     val resultMessage: String?,
     val isPurchaseRequired: Boolean,
-    val reaction: Reaction?,
+    val reaction: ContentReaction?,
 ) {
-    fun toReaction(): Reaction? = reaction
+    fun toReaction(): ContentReaction? = reaction
 }
 
 interface PlayInfoRepository {
@@ -64,7 +64,7 @@ fun interface RemoveFanUseCase {
 }
 
 interface ReactionRepository {
-    suspend fun update(contentId: String, selected: Reaction?, previous: Reaction?)
+    suspend fun update(contentId: String, selected: ContentReaction?, previous: ContentReaction?)
 }
 
 /** Whether a content type's guide was shown once. */
@@ -183,4 +183,4 @@ class EventSenderImpl(val settings: ReactionEventSettings)
 fun isAdultCode(ageCode: String): Boolean = ageCode == AdultGrade.OVER_NINETEEN.code
 
 /** The log value of a reaction: its key, or null for none. */
-fun reactionLogValue(reaction: Reaction?): String? = reaction?.key
+fun reactionLogValue(reaction: ContentReaction?): String? = reaction?.name

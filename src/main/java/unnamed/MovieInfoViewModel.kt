@@ -434,7 +434,7 @@ class MovieInfoViewModel(
                 viewModelScope.launch { effectChannel.send(action) }
             }
             is ReactionSelectEvent -> {
-                var selected: Reaction? = event.reaction
+                var selected: ContentReaction? = event.reaction
                 val current = state.value as? MovieUiState ?: return
                 val data = current.data
                 val id = data.id.ifEmpty { null } ?: return

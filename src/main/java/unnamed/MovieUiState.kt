@@ -8,7 +8,7 @@ data class MovieUiState(
     val grade: String?,
     val isDownloadEnabled: Boolean,
     val isFan: Boolean,
-    val reaction: Reaction?,
+    val reaction: ContentReaction?,
     val relatedMovies: ImmutableList<*>,
     val recommendations: ImmutableList<*>,
     val rankings: ImmutableList<RankingItemUi>,

@@ -342,14 +342,6 @@ class ReceiverEventAdapter(
             receiver.onEvent(event)
             Unit
         }
-        12 -> {
-            val request = p1 as UploadStatsRequest
-            val receiver = this.receiver as f4d
-            // get() blocks the calling thread until the request completes. Its result is returned
-            // directly instead of Unit.
-            val result = receiver.d().f(request, null).get()
-            return result as Response
-        }
         13 -> {
             val event = p1 as ResultAction
             val receiver = this.receiver as ResultViewModel
@@ -404,19 +396,6 @@ class ReceiverEventAdapter(
         19 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
         20 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
         21 -> ListHandler.process(receiver as ListHandler, p1 as List<*>)
-        22 -> {
-            val offset = (p1 as e1a).a
-            val receiver = this.receiver as zte
-            // When no menu state is found, the call does nothing.
-            val menuState = sib.w(receiver, eue.a) as due?
-            if (menuState != null) {
-                val onShow = yte(receiver, offset)
-                // The context menu is shown from a coroutine in the receiver's scope, so the call
-                // returns before the menu appears.
-                CoroutineLauncher.launch(receiver.Q0(), null, null, l3(receiver, offset, menuState, onShow, null), 3)
-            }
-            Unit
-        }
         23 -> {
             // A null callback is passed through to register as-is.
             val navigateWithData = p1 as Function1<*, *>?
@@ -716,32 +695,24 @@ class ReceiverEventAdapter(
         fun ownerOf(kind: Int): Class<*> = when (kind) {
             2 -> PreReleaseFragment::class.java
             3 -> PreReleaseDetailFragment::class.java
-            12 -> f4d::class.java
             16 -> ItemPickerDialog::class.java
             17 -> OtherGameDialog::class.java
             18 -> ScoreSceneDialog::class.java
-            22 -> zte::class.java
             25 -> TvingTalkChannelViewModel::class.java
             else -> PlayerLanguageDialog::class.java
         }
 
         fun nameOf(kind: Int): String = when (kind) {
             2, 3 -> "onEvent"
-            12 -> "sendStat"
             16, 17, 18 -> "handleClickEvent"
-            22 -> "tryShowContextMenu"
             25 -> "handleChannelEvent"
             else -> "handleEvent"
         }
 
         fun signatureOf(kind: Int): String = when (kind) {
             2, 3 -> "onEvent(Lcom/ralromex/prerelease/content/contract/PreReleaseEvent;)V"
-            12 -> "sendStat(Lcom/sendbird/android/auth/network/commands/api/stat/UploadStatsRequest;)Lcom/sendbird/android/auth/internal/utils/Response;"
             16, 17 -> "handleClickEvent(Ljava/lang/String;)V"
             18 -> "handleClickEvent(J)V"
-            // The suffixed name matches the JVM name of a member that takes an inline value class,
-            // which the (J)V descriptor reflects.
-            22 -> "tryShowContextMenu-k-4lQ0M(J)V"
             25 -> "handleChannelEvent(Lcom/ralromex/tvingtalk/sealed/TvingTalkHandlerEvent;)V"
             else -> "handleEvent(Lcom/ralromex/player_ui/dialog/language/LanguageDialogEvent;)V"
         }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import net.cj.cjhv.gs.tving.presentation.scheme.SchemeBaseActivity
 
 /**
@@ -14,7 +16,7 @@ class WindowInsetsCollector(
 ) {
     // Follows the activity's insets state for as long as the collection runs.
     private suspend fun collectInsets() {
-        activity.windowInsetsStateProvider.insets.collect {
+        activity.windowInsetsStateProvider.windowInsetsState.collect {
             // A null state means no insets are known yet, so no reapply request is made.
             if (null != it) {
                 ViewCompat.requestApplyInsets(view)
@@ -24,7 +26,7 @@ class WindowInsetsCollector(
 
     // Restarts the collection each time the activity reaches the started state.
     suspend operator fun invoke() {
-        repeatOnViewLifecycle(activity, p97.STARTED) {
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             collectInsets()
         }
     }

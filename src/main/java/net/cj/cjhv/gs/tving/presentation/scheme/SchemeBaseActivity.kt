@@ -13,7 +13,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
-import unnamed.ActivityLauncher
+import androidx.core.content.ContextCompat
 import unnamed.ActivityWindowHelper
 import unnamed.AppInfoSource
 import unnamed.EmptyBroadcastReceiver
@@ -156,7 +156,7 @@ abstract class SchemeBaseActivity : AppCompatActivity(), WindowInsetsHandler {
         val receiver = EmptyBroadcastReceiver()
         broadcastReceiver = receiver
         try {
-            ActivityLauncher.registerReceiver(
+            ContextCompat.registerReceiver(
                 this,
                 receiver,
                 IntentFilter(),
@@ -177,7 +177,7 @@ abstract class SchemeBaseActivity : AppCompatActivity(), WindowInsetsHandler {
             if (container != null) {
                 contentAttached = true
                 lifecycle.coroutineScope.launch(
-                    block = WindowInsetsCollector(this, container, null, 1),
+                    block = { WindowInsetsCollector(this@SchemeBaseActivity, container)() },
                 )
             }
         }
