@@ -1,5 +1,6 @@
-// Library copy (served: com.facebook.android:facebook-core, androidx.compose.foundation:foundation, androidx.compose.ui:ui-graphics, androidx.work:work-runtime, androidx.media3:media3-extractor, com.squareup.okhttp3:okhttp, org.jetbrains.kotlinx:kotlinx-serialization-json): members R8 merged into ComposeLayoutHelper; kept out of the build.
+// Library copy (served: com.facebook.android:facebook-core, androidx.compose.runtime:runtime (CompositionLocalProvider), androidx.compose.foundation:foundation, androidx.compose.ui:ui-graphics, androidx.work:work-runtime, androidx.media3:media3-extractor, com.squareup.okhttp3:okhttp, org.jetbrains.kotlinx:kotlinx-serialization-json): members R8 merged into ComposeLayoutHelper; kept out of the build.
 package unnamed
+
 
 
 import android.content.pm.PackageInfo
@@ -952,6 +953,155 @@ fun buildHeaders(vararg ss: String?): Headers? {
         validateHeaderValue(value, name)
     }
     return Headers(ss1)
+}
+
+
+/**
+ * Provides one composition local to content. The resulting map is stored as group data, so the
+ * next recomposition can compare against it.
+ */
+fun ProvideLocal(
+    binding: LocalBinding,
+    content: Function2<GroupComposer, Int, Unit>,
+    composer: GroupComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(-149765515)
+    val stack = composer.providersInvalidStack
+    var providers = composer.currentLocalMap()
+    composer.startGroup(201, GroupKeys.PROVIDER)
+    val remembered = composer.rememberedValue()
+    // EMPTY means first composition, so there is no previous holder to compare with.
+    val previousHolder: ValueHolder? = if (remembered == Composer.Empty) {
+        null
+    } else {
+        remembered as ValueHolder
+    }
+    val local = binding.local
+    // The holder is rebuilt from binding and the previous holder. It is remembered again only when
+    // it differs.
+    val holder = local.d(binding, previousHolder)
+    val unchanged = holder == previousHolder
+    if (!unchanged) {
+        composer.updateRememberedValue(holder)
+    }
+    val invalid: Boolean
+    if (composer.inserting) {
+        // On first insertion, an already provided value is kept unless the binding may override
+        // it.
+        if (binding.overridable || !providers.containsKey(local)) {
+            providers = providers.putValue(local, holder)
+        }
+        composer.writerHasProvider = true
+        invalid = false
+    } else {
+        val reader = composer.reader
+        val current = reader.currentGroup
+        val oldProviders = reader.groupAux(reader.groups, current) as LocalValueMap
+        // Keeps the stored map when skipping with an unchanged holder, or when a non-overridable
+        // local is already provided, as long as providers are not invalidated. If that case holds
+        // while providers are invalid, the parent map is used without this value. Otherwise the
+        // new holder is merged in.
+        if (composer.isSkipping() && unchanged || !binding.overridable && providers.containsKey(local)) {
+            if (unchanged && !composer.providersInvalid || !composer.providersInvalid) {
+                providers = oldProviders
+            }
+        } else {
+            providers = providers.putValue(local, holder)
+        }
+        // Invalid when reusing or when the map is a different object. Readers of these locals then
+        // get updated.
+        invalid = composer.reusing || oldProviders !== providers
+    }
+    if (invalid && !composer.inserting) {
+        composer.recordProviderUpdate(providers)
+    }
+    // The parent's providersInvalid flag is saved here and restored after content, so a nested
+    // provider's state does not leak outward.
+    stack.push(if (composer.providersInvalid) 1 else 0)
+    composer.providersInvalid = invalid
+    composer.providerCache = providers
+    composer.startGroupWithData(GroupKeys.PROVIDER_VALUES, 202, 0, providers)
+    // Content's change bits sit in slot 1 of changed, and shifting right by 3 moves them to slot
+    // 0.
+    content.invoke(composer, (changed shr 3) and 0xe)
+    composer.endGroup(false)
+    composer.endGroup(false)
+    composer.providersInvalid = stack.pop() != 0
+    composer.providerCache = null
+    composer.endRestartGroup()?.block = ProvideLocalRestart(binding, content, changed, 4)
+}
+
+fun ProvideLocals(
+    bindings: Array<LocalBinding>,
+    content: Function2<GroupComposer, Int, Unit>,
+    composer: GroupComposer,
+    changed: Int,
+) {
+    composer.startRestartGroup(415205898)
+    val stack = composer.providersInvalidStack
+    val parentProviders = composer.currentLocalMap()
+    composer.startGroup(201, GroupKeys.PROVIDER)
+    val mapsKey = GroupKeys.PROVIDER_MAPS
+    val providers: LocalValueMap
+    val invalid: Boolean
+    if (composer.inserting) {
+        // The group stores two slots: the merged map at index 0 and the resolved values at index
+        // 1. The non-inserting branch reads them back at those indexes.
+        val currentProviders = SharedHelpers.resolveProvidedValues(bindings, parentProviders, LocalValueMap.EMPTY)
+        val builder = LocalMapBuilder(parentProviders)
+        builder.source = parentProviders
+        builder.putAll(currentProviders)
+        providers = builder.build()
+        composer.startGroup(204, mapsKey)
+        composer.nextSlot()
+        composer.updateSlot(providers)
+        composer.nextSlot()
+        composer.updateSlot(currentProviders)
+        composer.endGroup(false)
+        composer.writerHasProvider = true
+        invalid = false
+    } else {
+        val reader = composer.reader
+        val oldScope = reader.groupGet(reader.currentGroup, 0) as LocalValueMap
+        val reader1 = composer.reader
+        val oldValues = reader1.groupGet(reader1.currentGroup, 1) as LocalValueMap
+        val currentProviders = SharedHelpers.resolveProvidedValues(bindings, parentProviders, oldValues)
+        // When no binding resolved differently, the whole group is skipped and its node count is
+        // still added, so node positions after it stay correct.
+        if (composer.isSkipping() && !composer.reusing && oldValues == currentProviders) {
+            val nodeCount = composer.groupNodeCount
+            composer.groupNodeCount = composer.reader.skipGroup() + nodeCount
+            providers = oldScope
+            invalid = false
+        } else {
+            val builder = LocalMapBuilder(parentProviders)
+            builder.source = parentProviders
+            builder.putAll(currentProviders)
+            providers = builder.build()
+            composer.startGroup(204, mapsKey)
+            composer.nextSlot()
+            composer.updateSlot(providers)
+            composer.nextSlot()
+            composer.updateSlot(currentProviders)
+            composer.endGroup(false)
+            // Invalid when reusing or when the newly merged map differs from the stored one.
+            invalid = composer.reusing || providers != oldScope
+        }
+    }
+    if (invalid && !composer.inserting) {
+        composer.recordProviderUpdate(providers)
+    }
+    stack.push(if (composer.providersInvalid) 1 else 0)
+    composer.providersInvalid = invalid
+    composer.providerCache = providers
+    composer.startGroupWithData(GroupKeys.PROVIDER_VALUES, 202, 0, providers)
+    content.invoke(composer, (changed shr 3) and 0xe)
+    composer.endGroup(false)
+    composer.endGroup(false)
+    composer.providersInvalid = stack.pop() != 0
+    composer.providerCache = null
+    composer.endRestartGroup()?.block = ProvideLocalRestart(bindings, content, changed, 3)
 }
 
 }

@@ -54,45 +54,6 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                 }
                 return Unit
             }
-            14 -> {
-                // runs the block on the receiver with the source's drawing parameters, then restores them
-                val source = arg as CoroutineOwner
-                val outer = receiver as CoroutineOwner
-                val density = source.params().density()
-                val direction = source.params().layoutDirection()
-                val canvas = source.params().canvas()
-                val size = source.params().size()
-                val layer = source.params().layer as LayerHandle?
-                val block = argument as Function1<Any?, Any?>
-                // Every parameter the block may change is saved first, so the finally block can
-                // put the receiver back exactly as it was, even if the block throws.
-                val oldCtx0 = outer.params().density()
-                val oldCtx1 = outer.params().layoutDirection()
-                val oldCtx2 = outer.params().canvas()
-                val oldCtx3 = outer.params().size()
-                val oldCtx4 = outer.params().layer as LayerHandle?
-                val inner = outer.params()
-                inner.setDensity(density)
-                inner.setLayoutDirection(direction)
-                inner.setCanvas(canvas)
-                inner.setSize(size)
-                inner.layer = layer
-                // The canvas save here is paired with the restore in finally, so transforms made
-                // by the block do not leak.
-                canvas.save()
-                try {
-                    block.invoke(outer)
-                } finally {
-                    canvas.restore()
-                    val innerCtx = outer.params()
-                    innerCtx.setDensity(oldCtx0)
-                    innerCtx.setLayoutDirection(oldCtx1)
-                    innerCtx.setCanvas(oldCtx2)
-                    innerCtx.setSize(oldCtx3)
-                    innerCtx.layer = oldCtx4
-                }
-                return Unit
-            }
             15 -> {
                 // compareAndSet lets only the first caller emit. Later invocations, even from
                 // other threads, do nothing.
@@ -118,32 +79,6 @@ class DispatchLambda8(val caseId: Int, val receiver: Any?, val argument: Any?) :
                     }
                 }
                 return StatusMapper.update(argument as StatusMapper, entry, next, previous)
-            }
-            21 -> {
-                val scope = arg as SessionScope
-                val pending = receiver as PendingRequest?
-                val target = argument as BindingKey?
-                val session = scope.session
-                // The target is attached before any request is sent, so the listener sees the
-                // attached session.
-                if (target != null) session.attach(target)
-                if (pending != null) {
-                    val manager = scope.manager
-                    val listener = RequestListener(session, manager, pending)
-                    val fullUrl = pending.url
-                    val request = RequestKey(fullUrl, 0)
-                    val writer = (pending.owner.client as RequestClient).dispatcher()
-                    val callback = RequestCallback(pending, listener, 0)
-                    writer.send(true, request, callback)
-                }
-                return Unit
-            }
-            22 -> {
-                val trackable = arg as AnalyticsCallbacks
-                val vm = argument as EventProperties
-                trackable.track(receiver as String, vm)
-                return Unit
-            }
             }
             else -> {
                 val placeable = arg as AbstractPlaceable

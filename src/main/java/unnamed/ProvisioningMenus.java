@@ -210,7 +210,7 @@ public abstract class ProvisioningMenus {
          // The launched effect restarts whenever paddingKey changes.
          ComposeEffects.effectLaunch(composer, paddingKey, (Function2) remembered);
          ModifierChain padding = ComposeWidgets.paddingOfOptional$default(0.0F, 0.0F, 0.0F, bottomPadding, 7);
-         ComposeLayoutHelper.ProvideLocal(ModifierHelpers.scope.wrap(padding), ComposeUiUtils.rememberComposableLambda(-269080637, new MenuContentLambda(navigator, onMenuCreated, themeEngine, themeNavState, lifecycleOwnerHolder, myMenuState, onMenuScrolled, updateBarVisibility, broadcastMessage, barHidden, authGate, homeContent, currentOnMenuSelected, menuListState, tab1Selected, stateMap), composer), composer, 56);
+         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(ModifierHelpers.scope.wrap(padding), ComposeUiUtils.rememberComposableLambda(-269080637, new MenuContentLambda(navigator, onMenuCreated, themeEngine, themeNavState, lifecycleOwnerHolder, myMenuState, onMenuScrolled, updateBarVisibility, broadcastMessage, barHidden, authGate, homeContent, currentOnMenuSelected, menuListState, tab1Selected, stateMap), composer), composer, 56);
          List menuList = (List) tab1Selected.getValue();
          boolean menuEffectChanged = composer.changed(tab1Selected) | composer.changed(currentHideBottomTabBar) | composer.changed(menuListState);
          remembered = composer.rememberedValue();

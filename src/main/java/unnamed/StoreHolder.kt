@@ -4,16 +4,10 @@ package unnamed
 import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
-import android.content.IntentFilter
 import android.content.res.Configuration
 import android.content.res.Resources
-import android.media.AudioTrack
-import android.os.BaseBundle
 import android.os.Build
-import android.os.Bundle
-import android.os.Handler
 import android.telephony.TelephonyManager
-import android.text.TextUtils
 import android.util.Base64
 import android.view.SurfaceView
 import android.webkit.CookieManager
@@ -162,14 +156,6 @@ class StoreHolder {
         secondary = deviceInfo
     }
 
-    constructor(pool: ExceptionListPool) : super() {
-        kind = 1
-        primary = ArrayList<LoaderEntry>()
-        quaternary = HashSet<LoaderEntry>()
-        secondary = pool
-        tertiary = DEFAULT_FACTORY
-    }
-
     constructor(projection: ArrayList<Any?>, querySpec: QuerySpec, cursorMapper: CursorMapper, contentResolver: ContentResolver) : super() {
         kind = 2
         primary = querySpec
@@ -200,48 +186,11 @@ class StoreHolder {
         secondary = sessionStore
     }
 
-    constructor(context: Context?) : super() {
-        kind = 9
-        primary = context?.applicationContext
-        quaternary = BufferSizeProvider.DEFAULT
-        if (context == null) {
-            secondary = AudioCapabilities.DEFAULT
-        }
-    }
-
     constructor(owner: ScopeOwner) : super() {
         kind = 23
         primary = ObserverSlot()
         tertiary = ObserverSlot()
         secondary = ReentrantLock()
-    }
-
-    constructor(id: String?, name: String?) : super() {
-        kind = 28
-        tertiary = ArrayList<String>()
-        quaternary = ArrayList<IntentFilter>()
-        secondary = HashSet<String>()
-        val bundle: BaseBundle = Bundle()
-        primary = bundle
-        if (id == null) {
-            throw NullPointerException("id must not be null")
-        }
-        bundle.putString("", id)
-        if (name == null) {
-            throw NullPointerException("name must not be null")
-        }
-        bundle.putString("name", name)
-    }
-
-    constructor(descriptor: RouteDescriptor) : super() {
-        kind = 28
-        tertiary = ArrayList<String>()
-        quaternary = ArrayList<IntentFilter>()
-        secondary = HashSet<String>()
-        primary = Bundle(descriptor.bundle)
-        tertiary = descriptor.groupMemberIds()
-        quaternary = descriptor.controlFilters()
-        secondary = descriptor.allowedPackages()
     }
 
     constructor(manager: SyncManager?, list: List<Any?>) : super() {
@@ -250,17 +199,6 @@ class StoreHolder {
         primary = Mutex()
         tertiary = CompletableDeferred<Unit>()
         quaternary = list.toList()
-    }
-
-    constructor(audioTrack: AudioTrack, callback: AudioRoutingCallback) : super() {
-        kind = 8
-        primary = audioTrack
-        tertiary = callback
-        val handler: Handler = HandlerFactory.create(null)
-        quaternary = handler
-        val listener = RoutingChangedListener(this)
-        secondary = listener
-        audioTrack.addOnRoutingChangedListener(listener, handler)
     }
 
     suspend fun removeAllCookies() {
@@ -317,17 +255,6 @@ class StoreHolder {
             return ""
         }
         return ""
-    }
-
-    @Synchronized
-    fun getDataClasses(modelClass: Class<*>): ArrayList<Class<*>> {
-        val result = ArrayList<Class<*>>()
-        for (entry in primary as ArrayList<LoaderEntry>) {
-            if (!result.contains(entry.dataClass) && entry.modelClass.isAssignableFrom(modelClass)) {
-                result.add(entry.dataClass)
-            }
-        }
-        return result
     }
 
     fun deviceModel(): String = (secondary as DeviceInfoImpl).deviceModel()
@@ -469,108 +396,7 @@ class StoreHolder {
         }
     }
 
-    fun addControlFilters(filters: ArrayList<IntentFilter?>?) {
-        if (filters != null) {
-            if (!filters.isEmpty()) {
-                for (filter in filters) {
-                    if (filter != null) {
-                        val controlFilters = quaternary as ArrayList<IntentFilter>
-                        if (!controlFilters.contains(filter)) {
-                            controlFilters.add(filter)
-                        }
-                    }
-                }
-            }
-            return
-        }
-        throw IllegalArgumentException("filters must not be null")
-    }
-
-    fun addGroupMemberIds(groupMemberIds: ArrayList<String?>) {
-        if (!groupMemberIds.isEmpty()) {
-            for (groupMemberId in groupMemberIds) {
-                val ids = tertiary as ArrayList<String?>
-                if (!TextUtils.isEmpty(groupMemberId)) {
-                    if (!ids.contains(groupMemberId)) {
-                        ids.add(groupMemberId)
-                    }
-                    continue
-                }
-                throw IllegalArgumentException("groupMemberId must not be empty")
-            }
-        }
-    }
-
-    fun buildDescriptor(): RouteDescriptor {
-        val bundle = primary as Bundle
-        bundle.putParcelableArrayList("controlFilters", ArrayList(quaternary as ArrayList<IntentFilter>))
-        bundle.putStringArrayList("groupMemberIds", ArrayList(tertiary as ArrayList<String>))
-        bundle.putStringArrayList("allowedPackages", ArrayList(secondary as HashSet<String>))
-        return RouteDescriptor(bundle)
-    }
-
-    @Synchronized
-    fun build(modelClass: Class<*>, dataClass: Class<*>): ModelLoader {
-        try {
-            val loaders = ArrayList<ModelLoader>()
-            val iterator = (primary as ArrayList<LoaderEntry>).iterator()
-            var ignoredAnyEntries = false
-            while (iterator.hasNext()) {
-                val entry = iterator.next()
-                if ((quaternary as HashSet<LoaderEntry>).contains(entry)) {
-                    ignoredAnyEntries = true
-                    continue
-                }
-                if (entry.modelClass.isAssignableFrom(modelClass) && entry.dataClass.isAssignableFrom(dataClass)) {
-                    (quaternary as HashSet<LoaderEntry>).add(entry)
-                    loaders.add(entry.factory.build(this))
-                    (quaternary as HashSet<LoaderEntry>).remove(entry)
-                }
-            }
-            if (loaders.size > 1) {
-                val factory = tertiary as LoaderFactory
-                val pool = secondary as ExceptionListPool
-                return MultiModelLoader(2, loaders, pool)
-            }
-            if (loaders.size == 1) {
-                return loaders[0]
-            }
-            if (!ignoredAnyEntries) {
-                throw NoModelLoaderAvailableException("Failed to find any ModelLoaders for model: $modelClass and data: $dataClass")
-            }
-            return EMPTY_LOADER
-        } catch (e: Throwable) {
-            (quaternary as HashSet<*>).clear()
-            throw e
-        }
-    }
-
-    @Synchronized
-    fun buildAll(modelClass: Class<*>): ArrayList<ModelLoader> {
-        try {
-            val loaders = ArrayList<ModelLoader>()
-            for (entry in primary as ArrayList<LoaderEntry>) {
-                if ((quaternary as HashSet<LoaderEntry>).contains(entry) || !entry.modelClass.isAssignableFrom(modelClass)) {
-                    continue
-                }
-                (quaternary as HashSet<LoaderEntry>).add(entry)
-                loaders.add(entry.factory.build(this))
-                (quaternary as HashSet<LoaderEntry>).remove(entry)
-            }
-            return loaders
-        } catch (e: Throwable) {
-            (quaternary as HashSet<*>).clear()
-            throw e
-        }
-    }
-
     companion object {
-        @JvmField
-        val DEFAULT_FACTORY = LoaderFactory(23)
-
-        @JvmField
-        val EMPTY_LOADER = EmptyModelLoader(2)
-
         @JvmStatic
         fun encodedDeviceModel(): String {
             checkDeviceModel()

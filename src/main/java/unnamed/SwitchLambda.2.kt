@@ -4,7 +4,6 @@ package unnamed
 import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import kotlin.jvm.internal.Lambda
 import java.net.URLEncoder
-import java.util.LinkedHashSet
 import org.json.JSONObject
 
 /**
@@ -86,25 +85,6 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
                 val packed = RotationSettings.colorOf(lightness, chromaA, chromaB, alpha, ColorSpaces.oklab)
                 Color2(Color2.convert(packed, captured as SourceState))
             }
-            19 -> {
-                val flags = value as NotificationFlags
-                val config = captured as TrackingConfig
-                val events = LinkedHashSet<TrackedEvent>()
-                if (flags.sessions) {
-                    events.add(TrackedEvent.SESSIONS)
-                }
-                if (flags.appLifecycles) {
-                    events.add(TrackedEvent.APP_LIFECYCLES)
-                }
-                if (flags.deepLinks) {
-                    events.add(TrackedEvent.DEEP_LINKS)
-                }
-                if (flags.screenViews) {
-                    events.add(TrackedEvent.SCREEN_VIEWS)
-                }
-                config.trackedEvents = events
-                Unit
-            }
             22 -> {
                 val equal = value == (captured as DelegateHolder).state.value
                 !equal
@@ -125,11 +105,6 @@ class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (A
                 if (lazyResource.isInitialized()) {
                     (lazyResource.value as CloseableResource).close()
                 }
-                Unit
-            }
-            26 -> {
-                val clientState = captured as ClientState
-                clientState.ioFailed = true
                 Unit
             }
             27 -> {

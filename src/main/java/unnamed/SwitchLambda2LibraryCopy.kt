@@ -1,5 +1,7 @@
-// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, androidx.compose.ui:ui; not served: the chat SDK): members R8 merged into SwitchLambda; kept out of the build.
+// Library copy (served: org.jetbrains.kotlin:kotlin-reflect, androidx.compose.ui:ui, com.amplitude:analytics-android, com.squareup.okhttp3:okhttp; not served: the chat SDK): members R8 merged into SwitchLambda; kept out of the build.
 package unnamed
+
+import java.util.LinkedHashSet
 
 import android.content.ContentValues
 import kotlin.jvm.internal.Reflection
@@ -425,5 +427,30 @@ class SwitchLambda {
                         null
                     }
                 }
+            }
+
+            19 -> {
+                val flags = value as NotificationFlags
+                val config = captured as TrackingConfig
+                val events = LinkedHashSet<TrackedEvent>()
+                if (flags.sessions) {
+                    events.add(TrackedEvent.SESSIONS)
+                }
+                if (flags.appLifecycles) {
+                    events.add(TrackedEvent.APP_LIFECYCLES)
+                }
+                if (flags.deepLinks) {
+                    events.add(TrackedEvent.DEEP_LINKS)
+                }
+                if (flags.screenViews) {
+                    events.add(TrackedEvent.SCREEN_VIEWS)
+                }
+                config.trackedEvents = events
+                Unit
+            }
+            26 -> {
+                val clientState = captured as ClientState
+                clientState.ioFailed = true
+                Unit
             }
 }
