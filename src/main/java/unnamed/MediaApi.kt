@@ -1,109 +1,115 @@
 package unnamed
 
 import com.ralromex.player.core.data.dto.MediaInfoResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Url
 
-interface MediaApi {
+internal interface MediaApi {
     /**
      * The fetch methods take their target from the url argument instead of a fixed path
      * annotation.
      */
-    @d00
-    @e00
-    @v45
-    suspend fun fetchUrl(@mzf url: String): ShortDramaFeedResponse
+    @DrmParams
+    @PlayerParams
+    @GET
+    suspend fun fetchUrl(@Url url: String): ShortDramaFeedResponse
 
-    @y9a("shorts/v2/shortdrama/subtitle")
+    @POST("shorts/v2/shortdrama/subtitle")
     suspend fun postShortDramaSubtitle(
-        @j01 subtitle: ShortDramaSubtitlePreferenceRequest,
+        @Body subtitle: ShortDramaSubtitlePreferenceRequest,
     )
 
     /**
      * Callers pass a value for noCache, which is sent as a query parameter on the request.
      */
-    @d00
-    @e00
-    @v45
+    @DrmParams
+    @PlayerParams
+    @GET
     suspend fun fetchUrlNoCache(
-        @mzf url: String,
-        @bnb("noCache") randomCode: String,
+        @Url url: String,
+        @Query("noCache") randomCode: String,
     ): ShortsFeedResponse
 
-    @d00
-    @e00
-    @v45
-    suspend fun fetchUrlData(@mzf url: String): UrlDataResponse
+    @DrmParams
+    @PlayerParams
+    @GET
+    suspend fun fetchUrlData(@Url url: String): UrlDataResponse
 
-    @d00
-    @e00
-    @v45
-    suspend fun fetchUrlPayload(@mzf url: String): BandResponse
+    @DrmParams
+    @PlayerParams
+    @GET
+    suspend fun fetchUrlPayload(@Url url: String): BandResponse
 
-    @y9a("stream/v3/media/stream/access/check")
-    suspend fun checkMediaAccess(@bnb("mediaCode") mediaCode: String): MediaInfoResponse
+    @POST("stream/v3/media/stream/access/check")
+    suspend fun checkMediaAccess(@Query("mediaCode") mediaCode: String): MediaInfoResponse
 
     /**
      * The mediaCode argument fills the {mediaCode} segment of the path.
      */
-    @d00
-    @e00
-    @y9a("stream/v3/media/stream/clip/{mediaCode}")
+    @DrmParams
+    @PlayerParams
+    @POST("stream/v3/media/stream/clip/{mediaCode}")
     suspend fun getClipMediaInfo(
-        @lga("mediaCode") mediaCode: String,
-        @bnb("xr") screenHeight: Int,
-        @bnb("dr") hdrTypes: String,
-        @bnb("noCache") randomCode: String,
-        @bnb("screenCode") screenCode: String,
-        @bnb("osCode") osCode: String,
+        @Path("mediaCode") mediaCode: String,
+        @Query("xr") screenHeight: Int,
+        @Query("dr") hdrTypes: String,
+        @Query("noCache") randomCode: String,
+        @Query("screenCode") screenCode: String,
+        @Query("osCode") osCode: String,
     ): MediaInfoResponse
 
     /**
      * info=y and ndvr=N are fixed in the path, so this call has no time-shift argument.
      */
-    @d00
-    @e00
-    @y9a("stream/v3/sports/stream/info?info=y&ndvr=N")
+    @DrmParams
+    @PlayerParams
+    @POST("stream/v3/sports/stream/info?info=y&ndvr=N")
     suspend fun getSportsStreamInfo(
-        @bnb("mediaCode") mediaCode: String,
-        @bnb("xr") screenHeight: Int,
-        @bnb("dr") hdrTypes: String,
-        @bnb("noCache") randomCode: String,
-        @bnb("nextTime") nextTime: Long,
-        @bnb("imageRecommend") isImageRecommend: String?,
+        @Query("mediaCode") mediaCode: String,
+        @Query("xr") screenHeight: Int,
+        @Query("dr") hdrTypes: String,
+        @Query("noCache") randomCode: String,
+        @Query("nextTime") nextTime: Long,
+        @Query("imageRecommend") isImageRecommend: String?,
     ): MediaInfoResponse
 
     /**
      * Here ndvr comes from isTimeShift, and schId from timeShiftScheduleId.
      */
-    @d00
-    @e00
-    @y9a("stream/v3/sports/stream/info?info=y")
+    @DrmParams
+    @PlayerParams
+    @POST("stream/v3/sports/stream/info?info=y")
     suspend fun getSportsStreamInfoDetailed(
-        @bnb("mediaCode") mediaCode: String,
-        @bnb("xr") screenHeight: Int,
-        @bnb("dr") hdrTypes: String,
-        @bnb("noCache") randomCode: String,
-        @bnb("streamAudio") isAudioMode: Int,
-        @bnb("ndvr") isTimeShift: String,
-        @bnb("schId") timeShiftScheduleId: String,
-        @bnb("videoTypes") videoTypes: String,
-        @bnb("drmVideoTypes") secureVideoTypes: String,
-        @bnb("imageRecommend") isImageRecommend: String,
-        @bnb("screenCode") screenCode: String,
-        @bnb("osCode") osCode: String,
+        @Query("mediaCode") mediaCode: String,
+        @Query("xr") screenHeight: Int,
+        @Query("dr") hdrTypes: String,
+        @Query("noCache") randomCode: String,
+        @Query("streamAudio") isAudioMode: Int,
+        @Query("ndvr") isTimeShift: String,
+        @Query("schId") timeShiftScheduleId: String,
+        @Query("videoTypes") videoTypes: String,
+        @Query("drmVideoTypes") secureVideoTypes: String,
+        @Query("imageRecommend") isImageRecommend: String,
+        @Query("screenCode") screenCode: String,
+        @Query("osCode") osCode: String,
     ): MediaInfoResponse
 
     /**
      * Same path shape as the clip call above, but the string arguments are nullable.
      */
-    @d00
-    @e00
-    @y9a("stream/v3/sports/stream/clip/{mediaCode}")
+    @DrmParams
+    @PlayerParams
+    @POST("stream/v3/sports/stream/clip/{mediaCode}")
     suspend fun getSportsClipMediaInfo(
-        @lga("mediaCode") mediaCode: String?,
-        @bnb("xr") screenHeight: Int,
-        @bnb("dr") hdrTypes: String?,
-        @bnb("noCache") randomCode: String?,
-        @bnb("screenCode") screenCode: String?,
-        @bnb("osCode") osCode: String?,
+        @Path("mediaCode") mediaCode: String?,
+        @Query("xr") screenHeight: Int,
+        @Query("dr") hdrTypes: String?,
+        @Query("noCache") randomCode: String?,
+        @Query("screenCode") screenCode: String?,
+        @Query("osCode") osCode: String?,
     ): MediaInfoResponse
 }

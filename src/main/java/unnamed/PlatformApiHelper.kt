@@ -59,79 +59,6 @@ object PlatformApiHelper {
 
   fun showSystemOutputSwitcher(router: MediaRouter2) = router.showSystemOutputSwitcher()
 
-  /**
-   * Every item gets no flags, no subtext and no custom message; only route id and selection
-   * behavior come from the config.
-   */
-  fun buildRouteListingPreference(config: RouteListingConfig): RouteListingPreference {
-    return RouteListingPreference.Builder()
-      .setItems(config.items.map {
-        RouteListingPreference.Item.Builder(it.routeId)
-          .setFlags(0)
-          .setSubText(0)
-          .setCustomSubtextMessage(null)
-          .setSelectionBehavior(it.selectionBehavior)
-          .build()
-      })
-      .setLinkedItemComponentName(null)
-      .setUseSystemOrdering(config.useSystemOrdering)
-      .build()
-  }
-
-  /**
-   * Adds one bounds entry per layout line overlapping the vertical span of bounds; an empty box
-   * adds nothing.
-   */
-  fun addVisibleLineBounds(
-    builder: CursorAnchorInfo.Builder,
-    selection: SelectionValue,
-    bounds: CharBox
-  ) {
-    if (!bounds.isEmpty) {
-      val layout = selection.layout
-      // For a layout with zero lines this gives 0 rather than -1, so the coerceIn range below
-      // stays valid.
-      val lastLine = (layout.lineCount - 1).coerceAtLeast(0)
-      // Clamping keeps positions above or below the text on the first or last line. Example: 5
-      // lines and a bottom past the end gives endLine 4.
-      val startLine = layout.getLineForVerticalPosition(bounds.top).coerceIn(0, lastLine)
-      val endLine = layout.getLineForVerticalPosition(bounds.bottom).coerceIn(0, lastLine)
-      // Horizontal extents come from selection, vertical extents from the layout itself.
-      for (line in startLine..endLine) {
-        builder.addVisibleLineBounds(
-          selection.getLineLeft(line),
-          layout.getLineTop(line),
-          selection.getLineRight(line),
-          layout.getLineBottom(line)
-        )
-      }
-    }
-  }
-
-  /**
-   * Same loop as addVisibleLineBounds; keep the two in step when changing either.
-   */
-  fun addVisibleLineBoundsInRange(
-    builder: CursorAnchorInfo.Builder,
-    selection: SelectionValue,
-    bounds: CharBox
-  ) {
-    if (!bounds.isEmpty) {
-      val layout = selection.layout
-      val lastLine = (layout.lineCount - 1).coerceAtLeast(0)
-      val startLine = layout.getLineForVerticalPosition(bounds.top).coerceIn(0, lastLine)
-      val endLine = layout.getLineForVerticalPosition(bounds.bottom).coerceIn(0, lastLine)
-      for (line in startLine..endLine) {
-        builder.addVisibleLineBounds(
-          selection.getLineLeft(line),
-          layout.getLineTop(line),
-          selection.getLineRight(line),
-          layout.getLineBottom(line)
-        )
-      }
-    }
-  }
-
   fun canUseFullScreenIntent(notificationManager: NotificationManager): Boolean =
     notificationManager.canUseFullScreenIntent()
 
@@ -167,24 +94,6 @@ object PlatformApiHelper {
     return IntArray(0)
   }
 
-  fun getRangeForRect(
-    textLayout: TextLayout,
-    rect: RectF,
-    granularity: Int,
-    inclusionStrategy: RectInclusionCheck
-  ): IntArray? {
-    // Granularity 1 splits by word boundaries; any other value falls back to grapheme clusters.
-    val finder: SegmentFinder = if (granularity == 1) {
-      SegmentFinderAdapter(WordBoundaryFinder(26, textLayout.layout.text, textLayout.wordIterator))
-    } else {
-      GraphemeClusterSegmentFinder(textLayout.layout.text, textLayout.textPaint)
-    }
-    // Returns null when no segment matches the inclusion check.
-    return textLayout.layout.getRangeForRect(rect, finder) { segmentBounds, area ->
-      inclusionStrategy.invoke(segmentBounds, area)
-    }
-  }
-
   fun getScaledHandwritingGestureLineMargin(configuration: ViewConfiguration): Float =
     configuration.scaledHandwritingGestureLineMargin.toFloat()
 
@@ -212,19 +121,6 @@ object PlatformApiHelper {
 
   fun isRequestFromAccessibilityTool(manager: AccessibilityManager): Boolean =
     manager.isRequestFromAccessibilityTool
-
-  /**
-   * Only the two BT.2020 presets map to a framework color space; everything else yields null.
-   */
-  fun toFrameworkColorSpace(colorSpace: ColorSpaceSpec): ColorSpace? {
-    if (colorSpace == ColorSpacePresets.Bt2020Hlg) {
-      return ColorSpace.get(ColorSpace.Named.BT2020_HLG)
-    }
-    if (colorSpace == ColorSpacePresets.Bt2020Pq) {
-      return ColorSpace.get(ColorSpace.Named.BT2020_PQ)
-    }
-    return null
-  }
 
   /**
    * Remembered slots are read in a fixed order, animatable first and effect second; reordering

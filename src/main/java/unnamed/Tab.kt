@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Tab(
-    override val moreUrl: String,
-    override val instanceId: String = LayoutMode.newInstanceId(),
-) : SectionItem, PlaybackSerializable
+    val moreUrl: String,
+    val instanceId: String = newInstanceId(),
+)
