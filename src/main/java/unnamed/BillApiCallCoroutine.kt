@@ -4,7 +4,7 @@ import com.ralromex.core.bill.data.remote.service.BillV1ApiService
 import com.ralromex.core.bill.data.remote.service.BillV3ApiService
 
 class BillApiCallCoroutine(
-    val client: KeyHolder,
+    val client: StoreHolder,
     val kind: Int,
 ) {
 
@@ -13,9 +13,9 @@ class BillApiCallCoroutine(
      */
     suspend fun run(): Any? {
         return when (kind) {
-            0 -> (client.v3ApiService as BillV3ApiService).fetchAccountToken()
-            1 -> (client.v1ApiService as BillV1ApiService).fetchDarkPatternInfo()
-            else -> (client.v1ApiService as BillV1ApiService).updateDarkPatternDisappearancePeriod()
+            0 -> (client.secondary as BillV3ApiService).fetchAccountToken()
+            1 -> (client.tertiary as BillV1ApiService).fetchDarkPatternInfo()
+            else -> (client.tertiary as BillV1ApiService).updateDarkPatternDisappearancePeriod()
         }
     }
 }

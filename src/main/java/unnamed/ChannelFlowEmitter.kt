@@ -1,6 +1,6 @@
 package unnamed
 
-class ChannelFlowEmitter(val source: ComponentPlayerBinding, val index: Int) {
+class ChannelFlowEmitter(val source: PlayerSignalChannels, val index: Int) {
     suspend fun run() {
         // Index 0 emits to two channels in order, first then second; any index other than 0 or 1
         // falls to the fourth channel.

@@ -39,3 +39,31 @@ interface ApiBandItem {
     val amplitude: Amplitude?
     val bandOrder: Int
 }
+
+/** The four signal flows a player screen's owner emits Unit into (see ChannelFlowEmitter). */
+interface PlayerSignalChannels {
+    val firstChannel: kotlinx.coroutines.flow.MutableSharedFlow<Unit>
+    val secondChannel: kotlinx.coroutines.flow.MutableSharedFlow<Unit>
+    val thirdChannel: kotlinx.coroutines.flow.MutableSharedFlow<Unit>
+    val fourthChannel: kotlinx.coroutines.flow.MutableSharedFlow<Unit>
+}
+
+/** A section of a content list whose entries are reported when their indices are selected (see SelectedIndicesCollector). */
+interface ContentSection {
+    val entries: List<ContentSectionEntry>
+}
+
+/** An entry of a [ContentSection]: its title and key, either of which may be missing. */
+interface ContentSectionEntry {
+    val title: String?
+    val key: String?
+}
+
+/** The titles and keys of the entries at the selected indices of [source], for the request [requestId]. */
+data class SelectionChange(
+    val titles: List<String>,
+    val keys: List<String>,
+    val indices: List<Int>,
+    val requestId: Int,
+    val source: ContentSection,
+)
