@@ -132,7 +132,7 @@ class ContentInfoFetcher(
             vodType = vodType.orEmpty(),
             isApple = appleYn?.equals("Y", ignoreCase = true) ?: false,
             isAvailableMembership = response.bill?.info?.code == "1",
-            authGate = response.authGate?.gate,
+            authGate = response.authGate?.toAuthGate(),
             ctaText = response.result?.takeIf { it.code !in excludedCodes }?.ctaText,
             isSaleFinished = "single".equals(billingPackageTag, ignoreCase = true) && saleStatus == -1L,
             resultCode = response.result?.code,

@@ -13,12 +13,12 @@ class HackleEventTracker(
     context: Context,
     developerConfiguration: DeveloperConfiguration,
     logger: AppInfoSource
-) : EventCollector3 {
+) : EventCollector {
 
     /**
      * Fixed priority value used to order this collector among others.
      */
-    override fun getPriority(): Int = 400
+    override val priority: Int get() = 400
     private val context: Context
     private val logger: AppInfoSource
 
@@ -30,7 +30,7 @@ class HackleEventTracker(
     /**
      * Both checks are needed: the event must be a BrazeCustomEvent and name the Hackle provider.
      */
-    override fun accepts(analyticsEvent: AnalyticsEvent, trackingContext: TrackingContext): Boolean {
+    fun accepts(analyticsEvent: AnalyticsEvent): Boolean {
         return analyticsEvent is BrazeCustomEvent && analyticsEvent.provider == AnalyticsProvider.HACKLE
     }
 
@@ -38,7 +38,9 @@ class HackleEventTracker(
      * Any failure, including an uninitialised Hackle app, is logged and swallowed so tracking
      * never throws to the caller.
      */
-    override fun track2(analyticsEvent: AnalyticsEvent) {
+    override fun onEvent(analyticsEvent: AnalyticsEvent) {
+        // EventCollector's callers hand every event to every destination, so the Hackle filter runs here.
+        if (!accepts(analyticsEvent)) return
         try {
             // Hackle Event Name
             val eventKey = analyticsEvent.hackleEventName() ?: return

@@ -118,11 +118,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             15 -> return SuspendTaskLambda5(subject as ApiClient?, captured as String?, completion, 15)
             16 -> return SuspendTaskLambda5(subject as String?, captured as BitmapFactory.Options?, completion, 16)
-            17 -> {
-                val lambda = SuspendTaskLambda5(captured as Function0<*>?, completion, 17)
-                lambda.subject = value
-                return lambda
-            }
             18 -> {
                 val lambda = SuspendTaskLambda5(captured as Bundle?, completion, 18)
                 lambda.subject = value
@@ -189,7 +184,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             15 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             16 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
-            17 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             18 -> return (create(p1 as WidgetPreferences?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             20 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
             21 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
@@ -486,42 +480,6 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (httpURLConnection != null) {
                         httpURLConnection.disconnect()
                     }
-                }
-            }
-            17 -> {
-                outcome.getOrThrow()
-                val context: CoroutineContext = (subject as TaskScope).coroutineContext
-                val function = captured as () -> Any?
-                try {
-                    val threadState = InterruptibleThreadState()
-                    // Registers the thread state as a cancellation handler on the scope's job so
-                    // parent cancellation interrupts the blocking call.
-                    threadState.cancelHandle = Jobs.invokeOnCancel(Jobs.jobOf(context), threadState)
-                    val updater: AtomicIntegerFieldUpdater<InterruptibleThreadState> = InterruptibleThreadState.STATE
-                    while (true) {
-                        val state = updater.get(threadState)
-                        // State 0 is the normal path; 2 and 3 still run the function, and any
-                        // other value is an invalid state and throws.
-                        if (state != 0) {
-                            if (state != 2 && state != 3) {
-                                InterruptibleThreadState.invalidState(state)
-                                throw NullPointerException()
-                            }
-                        } else if (!updater.compareAndSet(threadState, state, 0)) {
-                            continue
-                        }
-                        try {
-                            return function.invoke()
-                        } finally {
-                            // Always clears the interrupt so a cancellation after the call cannot
-                            // leak an interrupt flag into the pooled thread.
-                            threadState.clearInterrupt()
-                        }
-                    }
-                } catch (e: InterruptedException) {
-                    // Turns the interrupt into a CancellationException so callers see
-                    // cancellation, with the cause kept.
-                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
                 }
             }
             18 -> {

@@ -1,4 +1,4 @@
-// Library copy (served: com.amplitude:analytics-android, androidx.glance:glance-appwidget): members R8 merged into SuspendTaskLambda5; kept out of the build.
+// Library copy (served: com.amplitude:analytics-android, androidx.glance:glance-appwidget, org.jetbrains.kotlinx:kotlinx-coroutines-core): members R8 merged into SuspendTaskLambda5; kept out of the build.
 
             0 -> return SuspendTaskLambda5(subject as AnalyticsClientHolder?, captured as Timer2?, completion, 0)
 
@@ -133,4 +133,49 @@
                     }
                 }
                 return configBuilder.build()
+            }
+
+            17 -> {
+                val lambda = SuspendTaskLambda5(captured as Function0<*>?, completion, 17)
+                lambda.subject = value
+                return lambda
+            }
+
+            17 -> return (create(p1 as TaskScope?, p2 as CoroutineContinuation) as SuspendTaskLambda5).invokeSuspend(Result.success(Unit))
+
+            17 -> {
+                outcome.getOrThrow()
+                val context: CoroutineContext = (subject as TaskScope).coroutineContext
+                val function = captured as () -> Any?
+                try {
+                    val threadState = InterruptibleThreadState()
+                    // Registers the thread state as a cancellation handler on the scope's job so
+                    // parent cancellation interrupts the blocking call.
+                    threadState.cancelHandle = Jobs.invokeOnCancel(Jobs.jobOf(context), threadState)
+                    val updater: AtomicIntegerFieldUpdater<InterruptibleThreadState> = InterruptibleThreadState.STATE
+                    while (true) {
+                        val state = updater.get(threadState)
+                        // State 0 is the normal path; 2 and 3 still run the function, and any
+                        // other value is an invalid state and throws.
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                InterruptibleThreadState.invalidState(state)
+                                throw NullPointerException()
+                            }
+                        } else if (!updater.compareAndSet(threadState, state, 0)) {
+                            continue
+                        }
+                        try {
+                            return function.invoke()
+                        } finally {
+                            // Always clears the interrupt so a cancellation after the call cannot
+                            // leak an interrupt flag into the pooled thread.
+                            threadState.clearInterrupt()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // Turns the interrupt into a CancellationException so callers see
+                    // cancellation, with the cause kept.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation").initCause(e)
+                }
             }
