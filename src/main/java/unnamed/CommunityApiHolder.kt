@@ -116,14 +116,6 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
     }
     
     
-    fun setDurationUs(d: Long) {
-        (state as MediaStateHolder).params.durationUs = d
-    }
-    
-    fun setOutputFormat(c: OutputFormat) {
-        (state as MediaStateHolder).params.outputFormat = c
-    }
-    
     
     fun setCodecs(video: String? = null, audio: String? = null, c: Int? = null, reset: Boolean? = false) {
         var videoCodec = video
@@ -160,10 +152,6 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
         }
     }
     
-    fun setBufferedState(b: BufferedState) {
-        (state as MediaStateHolder).params.bufferedState = b
-    }
-
     override suspend fun getDisplayAd(request: DisplayAdRequest): Any? {
         val executor = delegate as RemoteCallExecutor
         val r = RemoteCallContinuation(this, request, null, 0)
@@ -179,10 +167,6 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
 
     override suspend fun sendClickEvent(s: String): Any? = (helper as AdApiService).sendClickEvent(s)
     override suspend fun sendImpression(s: String): Any? = (helper as AdApiService).sendImpression(s)
-    
-    fun setWindowInfo(info: WindowInfo) {
-        (state as MediaStateHolder).params.window = info
-    }
     
 
     suspend fun hasEntries(first: String, second: String, third: String): Boolean {
@@ -212,12 +196,8 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
         return Unit
     }
     
-    fun getOutputFormat(): OutputFormat = (state as MediaStateHolder).params.outputFormat
     
     
-    
-    fun getDisplayName(): BufferedState = (state as MediaStateHolder).params.bufferedState
-
 
 
     override fun onTaskComplete(s: String, record: TaskRecord?) {
@@ -254,10 +234,6 @@ class CommunityApiHolder : AdDataSource, TaskCompletionListener, AdPlayback {
     }
     
 
-    fun getTrackInfo(): WindowInfo = (state as MediaStateHolder).params.window
-    
-    fun getTimeCode(): Long = (state as MediaStateHolder).params.durationUs
-    
     fun getBaseUrl(server: ApiServer): String {
         val environment = BuildEnvironment.PROD
         var baseUrl = server.baseUrl

@@ -1,4 +1,4 @@
-// Library copy (served: androidx.media3:media3-exoplayer, com.google.crypto.tink:tink, com.google.android.datatransport:transport-runtime, com.android.billingclient:billing, com.facebook.android:facebook-core, androidx.constraintlayout:constraintlayout-core, androidx.constraintlayout:constraintlayout-compose-android, androidx.compose.ui:ui-text, com.amplitude:analytics-android, androidx.startup:startup-runtime): members R8 merged into CommunityApiHolder; kept out of the build.
+// Library copy (served: androidx.media3:media3-exoplayer, com.google.crypto.tink:tink, com.google.android.datatransport:transport-runtime, com.android.billingclient:billing, com.facebook.android:facebook-core, androidx.constraintlayout:constraintlayout-core, androidx.constraintlayout:constraintlayout-compose-android, androidx.compose.ui:ui-text, androidx.compose.ui:ui-graphics (its DrawContext), com.amplitude:analytics-android, androidx.startup:startup-runtime): members R8 merged into CommunityApiHolder; kept out of the build.
 
     // Loader backed by a single named worker thread
     constructor(s: String) : this(
@@ -747,3 +747,34 @@
         state = logger
     }
 
+    fun setDurationUs(d: Long) {
+        (state as MediaStateHolder).params.durationUs = d
+    }
+    
+
+    fun setOutputFormat(c: OutputFormat) {
+        (state as MediaStateHolder).params.outputFormat = c
+    }
+    
+
+    fun setBufferedState(b: BufferedState) {
+        (state as MediaStateHolder).params.bufferedState = b
+    }
+
+
+    fun setWindowInfo(info: WindowInfo) {
+        (state as MediaStateHolder).params.window = info
+    }
+    
+
+    fun getOutputFormat(): OutputFormat = (state as MediaStateHolder).params.outputFormat
+    
+
+    fun getDisplayName(): BufferedState = (state as MediaStateHolder).params.bufferedState
+
+
+    fun getTrackInfo(): WindowInfo = (state as MediaStateHolder).params.window
+    
+
+    fun getTimeCode(): Long = (state as MediaStateHolder).params.durationUs
+    
