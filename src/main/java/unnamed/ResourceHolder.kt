@@ -135,38 +135,6 @@ class ResourceHolder : ValueMapper {
         }
     }
 
-    fun setSecondaryId(id: String?) {
-        secondary = id
-        for (client in tertiary as ArrayList<ConnectorClient>) {
-            val store = client.connector.store
-            // Only the read of the current state is under the lock; the update is built from that
-            // copy and written after the lock is released.
-            val lock = (store.lock as ReentrantReadWriteLock).readLock()
-            lock.lock()
-            val state = try {
-                store.state as SessionInfo
-            } finally {
-                lock.unlock()
-            }
-            store.update(SessionInfo(state.primaryId, id, state.attributes))
-        }
-    }
-
-    fun setPrimaryId(id: String?) {
-        primary = id
-        for (client in tertiary as ArrayList<ConnectorClient>) {
-            val store = client.connector.store
-            val lock = (store.lock as ReentrantReadWriteLock).readLock()
-            lock.lock()
-            val state = try {
-                store.state as SessionInfo
-            } finally {
-                lock.unlock()
-            }
-            store.update(SessionInfo(id, state.secondaryId, state.attributes))
-        }
-    }
-
     // Cancels and awaits the current task before making the given one current.
     suspend fun acquire(task: Task): Boolean {
         val lock = secondary as SuspendLock

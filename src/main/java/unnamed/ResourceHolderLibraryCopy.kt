@@ -1,4 +1,4 @@
-// Library copy (served: androidx.appcompat:appcompat, androidx.media3:media3-extractor, androidx.media3:media3-exoplayer-dash, androidx.window:window, androidx.compose.runtime:runtime): members R8 merged into ResourceHolder; kept out of the build.
+// Library copy (served: androidx.appcompat:appcompat, androidx.media3:media3-extractor, androidx.media3:media3-exoplayer-dash, androidx.window:window, androidx.compose.runtime:runtime, com.amplitude:analytics-android (its core's identity container)): members R8 merged into ResourceHolder; kept out of the build.
     constructor(context: Context, typedArray: TypedArray) {
         primary = context
         secondary = typedArray
@@ -230,3 +230,36 @@
     }
 
 // (ResourceHolder also listed SubtitleSource among its supertypes for the subtitle members above.)
+
+    fun setSecondaryId(id: String?) {
+        secondary = id
+        for (client in tertiary as ArrayList<ConnectorClient>) {
+            val store = client.connector.store
+            // Only the read of the current state is under the lock; the update is built from that
+            // copy and written after the lock is released.
+            val lock = (store.lock as ReentrantReadWriteLock).readLock()
+            lock.lock()
+            val state = try {
+                store.state as SessionInfo
+            } finally {
+                lock.unlock()
+            }
+            store.update(SessionInfo(state.primaryId, id, state.attributes))
+        }
+    }
+
+    fun setPrimaryId(id: String?) {
+        primary = id
+        for (client in tertiary as ArrayList<ConnectorClient>) {
+            val store = client.connector.store
+            val lock = (store.lock as ReentrantReadWriteLock).readLock()
+            lock.lock()
+            val state = try {
+                store.state as SessionInfo
+            } finally {
+                lock.unlock()
+            }
+            store.update(SessionInfo(id, state.secondaryId, state.attributes))
+        }
+    }
+
