@@ -460,9 +460,6 @@ abstract class AnalyticsEvent :
             timeline.getWindow(getCurrentMediaItemIndex(), payload as TimelineWindow, 0L).isDynamic
     }
 
-    @Throws(KeyFormatException::class)
-    abstract fun parseKey(input: KeyData): KeyMaterial
-
     abstract fun createCallback(target: CallbackTarget): Function1<*, *>
 
     abstract fun handleChange(change: StateChange)
@@ -475,16 +472,11 @@ abstract class AnalyticsEvent :
 
     abstract fun start()
 
-    @Throws(InvalidAlgorithmParameterException::class)
-    abstract fun validateKey(key: KeyMaterial)
-
     abstract fun emitValues(values: Array<String>)
 
     abstract fun register(target: CallbackTarget)
 
     abstract override fun stop()
-
-    abstract fun deriveKey(key: KeyMaterial): KeyMaterial
 
     abstract override fun release()
 

@@ -1,4 +1,4 @@
-// Library copy (not served: the Sendbird chat SDK's internals (its BaseDataSource database jobs), kotlin-reflect (its @NotNull violation reports)): members R8 merged into AnalyticsEvent; kept out of the build.
+// Library copy (served: com.google.crypto.tink:tink (its key manager's key parsing and derivation); not served: the Sendbird chat SDK's internals (its BaseDataSource database jobs), kotlin-reflect (its @NotNull violation reports)): members R8 merged into AnalyticsEvent; kept out of the build.
 package unnamed
 
     /**
@@ -179,3 +179,14 @@ package unnamed
             val message = String.format(format, *args)
             throw if (code != 1) IllegalArgumentException(message) else IllegalStateException(message)
         }
+
+    @Throws(KeyFormatException::class)
+    abstract fun parseKey(input: KeyData): KeyMaterial
+
+
+    @Throws(InvalidAlgorithmParameterException::class)
+    abstract fun validateKey(key: KeyMaterial)
+
+
+    abstract fun deriveKey(key: KeyMaterial): KeyMaterial
+

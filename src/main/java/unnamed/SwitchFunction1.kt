@@ -94,9 +94,9 @@ class SwitchFunction1(
 
             19 -> {
                 val handler = target as BrazeAuthHandler
-                val failure = p1 as AuthFailure
-                val code = failure.code
-                val reason = failure.reason
+                val failure = p1 as com.braze.events.BrazeSdkAuthenticationErrorEvent
+                val code = failure.errorCode
+                val reason = failure.errorReason
                 val userId = failure.userId
                 TvingLog.w(
                     "BrazeSdkAuth",
