@@ -147,7 +147,7 @@ class LambdaDispatcher : (Any?) -> Any? {
                 val callback = third as CompletionCallback
                 val configSource = (repository as UrlRepositoryImpl).configSource
                 val result: Serializable = configSource.urlFor(WebViewUrlType.PlanSubscription.configKey)
-                val error = ResultErrors.exceptionOf(result)
+                val error = ResultValue.exceptionOf(result)
                 // A failed lookup is only logged; the web view still opens with a null URL and the
                 // callback always receives true.
                 if (error != null) {

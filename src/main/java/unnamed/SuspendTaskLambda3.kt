@@ -260,7 +260,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val k = label
         if (k != 0) {
             if (k == 1) {
-                throw ResultErrors.fromResult(result)
+                throw outcome.exceptionOrNull()!!
             }
             CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
@@ -401,7 +401,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         val k = label
         if (k != 0) {
             if (k == 1) {
-                throw ResultErrors.fromResult(result)
+                throw outcome.exceptionOrNull()!!
             }
             CoroutineErrors.fail("call to 'resume' before 'invoke' with coroutine")
             return null
