@@ -8,6 +8,7 @@ object Alignments {
     @JvmField val TopStart = topStart
     @JvmField val TOP_START = topStart
     @JvmField val boxTopStart = topStart
+    @JvmField val boxDefault = topStart
     @JvmField val topEnd = Alignment.TopEnd
     @JvmField val TOP_END = topEnd
     @JvmField val center = Alignment.Center
@@ -29,6 +30,7 @@ object Alignments {
     @JvmField val START = start
     @JvmField val Start = start
     @JvmField val horizontalStart = start
+    @JvmField val columnDefault = start
     @JvmField val centerHorizontally = Alignment.CenterHorizontally
     @JvmField val CENTER_HORIZONTALLY = centerHorizontally
     @JvmField val horizontalCenter = centerHorizontally

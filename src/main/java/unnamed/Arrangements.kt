@@ -10,4 +10,6 @@ object Arrangements {
     @JvmField val START: Arrangement.Horizontal = start
     @JvmField val center: Arrangement.HorizontalOrVertical = Arrangement.Center
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val rowDefault: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val columnDefault: Arrangement.Vertical = Arrangement.Top
 }
