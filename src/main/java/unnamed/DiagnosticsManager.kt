@@ -38,7 +38,7 @@ class DiagnosticsManager(val mode: Int) : Mapper,
     /**
      * Always refuses, whatever the five values.
      */
-    override fun allowStateChange(i: Int, i2: Int, i3: Int, i4: Int, i5: Int): Boolean {
+    override fun accept(i: Int, i2: Int, i3: Int, i4: Int, i5: Int): Boolean {
         return false
     }
 

@@ -110,7 +110,7 @@ class ScaleupIntroEffectCollector(
                     adDisplayDurationMillis = event.displayDuration
                     // Marks the image as loading until the painter reports otherwise.
                     isAdImageLoading = true
-                    (binding.composeView as ComposeView).setContent {
+                    (binding.composeAdvertisement as ComposeView).setContent {
                         ImagePainter.render(data = event, activity = this)
                     }
                 }
