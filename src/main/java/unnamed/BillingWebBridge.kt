@@ -4,9 +4,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.play_billing.zzbw
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.ralromex.core.domain.home.model.LabelVo
@@ -40,7 +38,7 @@ class BillingWebBridge :
     }
 
     constructor() {
-        target = com.google.gson.a()
+        target = com.google.gson.Gson()
     }
 
     constructor(value: Any?) {
@@ -64,7 +62,7 @@ class BillingWebBridge :
         // A missing response or error body leaves json null, and that null is passed on to the
         // parser.
         val json = response?.errorBody?.string()?.ifEmpty { "" }
-        val payload = (target as com.google.gson.a).e(ErrorPayload::class.java, json) as ErrorPayload
+        val payload = (target as com.google.gson.Gson).fromJson(json, ErrorPayload::class.java) as ErrorPayload
         return convertError(payload.code(), status, payload.title(), payload.message())
     }
 
@@ -112,18 +110,6 @@ class BillingWebBridge :
             pool.acquireCount?.incrementAndGet()
         }
         return item as PooledItem
-    }
-
-    fun removeViewAt(index: Int) {
-        val recyclerView = target as RecyclerView
-        val child = recyclerView.getChildAt(index)
-        if (child != null) {
-            // Any animation on the child is cleared before the view is removed. removeViewAt still
-            // runs when there is no child at that index.
-            recyclerView.r(child)
-            child.clearAnimation()
-        }
-        recyclerView.removeViewAt(index)
     }
 
     fun runAndWatch(
@@ -229,26 +215,6 @@ class BillingWebBridge :
         val cookieManager = target as CookieManager
         cookieManager.setCookie(".media-portal.example", "$key=$value")
         cookieManager.flush()
-    }
-
-    fun setProducts(list: ArrayList<*>) {
-        // An empty list, or products of more than one type, is rejected and target is left
-        // unchanged. "play_pass_subs" is not counted toward the type check.
-        if (list.isEmpty()) {
-            ArgumentChecks.reject("Product list cannot be empty.")
-            return
-        }
-        val set = HashSet<Any?>()
-        for (product in list as ArrayList<ProductQuery>) {
-            if ("play_pass_subs" != product.productType) {
-                set.add(product.productType)
-            }
-        }
-        if (set.size > 1) {
-            ArgumentChecks.reject("All products should be of the same product type.")
-            return
-        }
-        target = zzbw.l(list)
     }
 
     fun setCookies(map: HashMap<String, *>) {
@@ -436,7 +402,7 @@ class BillingWebBridge :
         fun resetPurchaseFlow(
             profileUpdater: ProfileUpdater,
             model: GoogleInAppViewModel,
-            job: PurchaseJob,
+            job: kotlinx.coroutines.Job,
         ) {
             profileUpdater.purchaseState.value = PurchaseState.IDLE
             model.endConnection()
@@ -485,7 +451,7 @@ class BillingWebBridge :
             activity: AppCompatActivity,
             profileUpdater: ProfileUpdater,
             model: GoogleInAppViewModel,
-            job: PurchaseJob,
+            job: kotlinx.coroutines.Job,
             errorCode: Int,
         ) {
             // The purchase flow is reset before the error is shown. A dialog appears only when the
@@ -512,9 +478,9 @@ class BillingWebBridge :
             if (list == null) return obj
             for (next in list) {
                 val purchase = next as Purchase
-                // Only the first purchase that contains this product and whose b() equals 1 is
+                // Only the first purchase that contains this product and whose purchaseState is 1 (PURCHASED) is
                 // returned. A null list returns null.
-                if (purchase.a().contains(purchasePoint.productId) && purchase.b() == 1) {
+                if (purchase.products.contains(purchasePoint.productId) && purchase.purchaseState == 1) {
                     obj = purchase
                     break
                 }
@@ -533,7 +499,7 @@ class BillingWebBridge :
 
         @JvmStatic
         fun launchPurchase(
-            job: PurchaseJob,
+            job: kotlinx.coroutines.Job,
             profileUpdater: ProfileUpdater,
             model: GoogleInAppViewModel,
             scope: BillingScope,
@@ -545,7 +511,7 @@ class BillingWebBridge :
             // for each purchase flow.
             if (job.isActive && profileUpdater.purchaseState.compareAndSet(PurchaseState.PURCHASING, PurchaseState.CHARGING)) {
                 val onFinish = PurchaseFinishAction(profileUpdater, model, job)
-                val token = purchase.c()
+                val token = purchase.purchaseToken
                 val registry = PurchaseProcessor.registry
                 // a token that is already being handled only finishes the flow
                 if (!(registry.tokens as ConcurrentHashMap.KeySetView<String, Boolean>).add(token)) {

@@ -1,5 +1,9 @@
-// Library copy (served: androidx.media3:media3-exoplayer-dash, org.jetbrains.kotlin:kotlin-reflect, androidx.compose.animation:animation-core, androidx.compose.foundation:foundation, com.google.android.material:material, com.github.bumptech.glide:glide, com.google.guava:guava): members R8 merged into BillingWebBridge; kept out of the build.
+// Library copy (served: com.android.billingclient:billing (QueryProductDetailsParams.Builder.setProductList), androidx.recyclerview:recyclerview (ChildHelper callback), androidx.media3:media3-exoplayer-dash, org.jetbrains.kotlin:kotlin-reflect, androidx.compose.animation:animation-core, androidx.compose.foundation:foundation, com.google.android.material:material, com.github.bumptech.glide:glide, com.google.guava:guava): members R8 merged into BillingWebBridge; kept out of the build.
 package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.internal.play_billing.zzbw
 
 import android.util.Log
 import android.widget.Magnifier
@@ -243,6 +247,40 @@ class BillingWebBridge {
 
     override fun isExplicit(): Boolean {
         return true
+    }
+
+
+    fun setProducts(list: ArrayList<*>) {
+        // An empty list, or products of more than one type, is rejected and target is left
+        // unchanged. "play_pass_subs" is not counted toward the type check.
+        if (list.isEmpty()) {
+            ArgumentChecks.reject("Product list cannot be empty.")
+            return
+        }
+        val set = HashSet<Any?>()
+        for (product in list as ArrayList<ProductQuery>) {
+            if ("play_pass_subs" != product.productType) {
+                set.add(product.productType)
+            }
+        }
+        if (set.size > 1) {
+            ArgumentChecks.reject("All products should be of the same product type.")
+            return
+        }
+        target = zzbw.l(list)
+    }
+
+
+    fun removeViewAt(index: Int) {
+        val recyclerView = target as RecyclerView
+        val child = recyclerView.getChildAt(index)
+        if (child != null) {
+            // Any animation on the child is cleared before the view is removed. removeViewAt still
+            // runs when there is no child at that index.
+            recyclerView.r(child)
+            child.clearAnimation()
+        }
+        recyclerView.removeViewAt(index)
     }
 
 }

@@ -2174,20 +2174,20 @@ abstract class ComposeLayoutHelper {
     constructor(i: Int)
 
     open fun onFragmentAttached(
-        a: androidx.fragment.app.a0,
-        q: androidx.fragment.app.q,
+        a: androidx.fragment.app.FragmentManager,
+        q: androidx.fragment.app.Fragment,
     ) {
     }
 
     open fun onFragmentDetached(
-        a: androidx.fragment.app.a0,
-        q: androidx.fragment.app.q,
+        a: androidx.fragment.app.FragmentManager,
+        q: androidx.fragment.app.Fragment,
     ) {
     }
 
     open fun onFragmentViewCreated(
-        a: androidx.fragment.app.a0,
-        q: androidx.fragment.app.q,
+        a: androidx.fragment.app.FragmentManager,
+        q: androidx.fragment.app.Fragment,
         view: View,
     ) {
     }

@@ -185,13 +185,13 @@ abstract class SizeBase {
             val modifier1: Modifier?
             if (composer.shouldExecute(dirty and 1, dirty and 147 != 146)) {
                 val typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY
-                val bodyStyle = (composer.consume(typographyKey) as AppTypography).body.spanStyle
+                val bodyStyle = (composer.consume(typographyKey) as AppTypography).body.toSpanStyle()
                 val colorsKey = ColorLocals.LOCAL_COLORS
                 val primaryStyle: TextSpanStyle =
                     TextSpanStyle.copy(bodyStyle, (composer.consume(colorsKey) as AppColors).secondaryText, 65534)
                 val highlightStyle: TextSpanStyle =
                     TextSpanStyle.copy(
-                        (composer.consume(typographyKey) as AppTypography).bodyStrong.spanStyle,
+                        (composer.consume(typographyKey) as AppTypography).bodyStrong.toSpanStyle(),
                         (composer.consume(colorsKey) as AppColors).primaryText,
                         65534,
                     )
