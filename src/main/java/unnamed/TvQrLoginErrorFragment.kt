@@ -60,8 +60,8 @@ public class TvQrLoginErrorFragment : HiltBaseFragment(6) {
         newDialog(
             TdsDialogData(
                 title = TdsDialogData.Title(getString(R.string.tv_qr_login_error_title), false),
-                message = getString(messageStringId),
-                buttonAction = TdsDialogData.ButtonAction(
+                description = getString(messageStringId),
+                primaryButtonAction = TdsDialogData.ButtonAction(
                     text = UiText.Res(R.string.common_confirm),
                     action = {},
                 ),
