@@ -2,7 +2,6 @@
 
 package unnamed
 
-import android.content.Context
 import android.text.Layout
 
 import androidx.compose.animation.AnimatedVisibility
@@ -57,17 +56,11 @@ import java.io.UnsupportedEncodingException
 import java.math.BigDecimal
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
-import java.util.LinkedList
 import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
 
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.awaitCancellation
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 
 import net.cj.cjhv.gs.tving.R
 

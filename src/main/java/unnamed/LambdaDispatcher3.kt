@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.Context
-import android.os.Handler
-import android.view.View
 import com.ralromex.player_ui.dialog.language.item.AudioLanguageItem
 
 /**

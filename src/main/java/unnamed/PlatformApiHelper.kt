@@ -5,16 +5,12 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.job.JobScheduler
 import android.content.Context
-import android.graphics.ColorSpace
 import android.graphics.Rect
-import android.graphics.RectF
 import android.hardware.display.DisplayManager
 import android.media.MediaRoute2Info
 import android.media.MediaRouter2
 import android.media.RouteListingPreference
 import android.os.Build
-import android.text.GraphemeClusterSegmentFinder
-import android.text.SegmentFinder
 import android.util.Log
 import android.view.SurfaceView
 import android.view.VelocityTracker
@@ -22,7 +18,6 @@ import android.view.ViewConfiguration
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
-import android.view.inputmethod.CursorAnchorInfo
 import android.view.inputmethod.DeleteGesture
 import android.view.inputmethod.DeleteRangeGesture
 import android.view.inputmethod.EditorInfo

@@ -1,23 +1,9 @@
 package unnamed
 
 import android.app.ActivityManager
-import android.app.PendingIntent
-import android.app.RemoteAction
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.RectF
-import android.graphics.drawable.BitmapDrawable
-import android.os.Build
-import android.os.Bundle
 import android.os.Process
-import android.view.View
-import android.view.inputmethod.BaseInputConnection
-import androidx.appfunctions.internal.SchemaAppFunctionInventory
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import com.ralromex.sports.player.component.SportsGameStatusView
-import java.io.InputStream
-import java.lang.reflect.Modifier
 import java.util.concurrent.Callable
 import net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity
 

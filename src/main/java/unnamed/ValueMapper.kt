@@ -1,6 +1,5 @@
 package unnamed
 
-import android.media.AudioDeviceInfo
 import com.ralromex.core.ui.dialog.model.TdsDialogData
 import kotlin.jvm.internal.Intrinsics
 
