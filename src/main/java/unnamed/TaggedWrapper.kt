@@ -1,22 +1,17 @@
 package unnamed
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.os.Build
 import android.os.RemoteException
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
-import coil.memory.MemoryCache
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.ralromex.core.domain.push.model.DeviceInfoVo
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
 import java.io.IOException
 import java.lang.reflect.Field
-import java.security.GeneralSecurityException
 import java.util.ArrayDeque
 import java.util.Locale
 import java.util.Objects
@@ -38,10 +33,7 @@ private inline fun <T> catchingFailures(block: () -> T): Result<T> =
 // Tag-dispatched wrapper around a single target object.
 open class TaggedWrapper(val target: Any?, val kind: Int) :
     Transformable,
-    CacheAware,
     Lockable,
-    RequestBuilder,
-    MeasuredSize,
     SnapshotProvider,
     Attachable,
     InstallReferrerStateListener {
@@ -67,11 +59,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   constructor(context: Context) : this(ChannelFactory2(context, null), 27)
 
   constructor(field: Field) : this(Objects.requireNonNull(field), 11)
-
-  constructor(
-    catalog: WorkRequestBuilder,
-    clazz: Class<*>
-  ) : this(checkSupported(catalog, clazz), 29)
 
   fun observeKey(key: String): DataStream {
     // Each method casts target to the type its kind implies. On a wrapper of another kind the cast
@@ -163,117 +150,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   suspend fun fetchItem(networkCode: String) =
     catchingFailures { (target as AppEnv).loadItem(networkCode) }
 
-  @Throws(GeneralSecurityException::class)
-  fun buildKeysetProto(pg: ByteSequence): KeyEntry {
-    val target = target as WorkRequestBuilder
-    try {
-      val factory = target.factory()
-      val format = factory.parseFormat(pg)
-      factory.validateFormat(format)
-      val key = factory.createKey(format)
-      val builder = KeyEntry.newBuilder()
-      val typeName = target.typeName()
-      builder.ensureMutable()
-      KeyEntry.setTypeName(builder.instance as KeyEntry, typeName)
-      // Serializes the key into an exactly sized byte array.
-      val value = try {
-        // The size is computed first so the array is exactly that long. Any space left after
-        // writing means the writer and the size computation disagree.
-        val size = (key as GeneratedProto).computeSerializedSize(null)
-        val bytes = ByteArray(size)
-        val output = ArrayOutput(bytes, size)
-        key.writeTo(output)
-        if (output.limit - output.position != 0) {
-          throw IllegalStateException("Did not write as much data as expected.")
-        }
-        LiteralBytes(bytes)
-      } catch (e: IOException) {
-        throw RuntimeException(key.serializingExceptionMessage("ByteString"), e)
-      }
-      builder.ensureMutable()
-      KeyEntry.setValue(builder.instance as KeyEntry, value)
-      val materialType = target.materialType()
-      builder.ensureMutable()
-      KeyEntry.setMaterialType(builder.instance as KeyEntry, materialType)
-      return builder.build() as KeyEntry
-    } catch (e: ProtoParseException) {
-      throw GeneralSecurityException("Unexpected proto", e)
-    }
-  }
-
-  fun finishLoading() {
-    val target = target as TaskLambda2
-    // Only the call that brings pendingCount down to zero merges the results. Earlier calls return
-    // without touching mergedGroups.
-    if (--target.pendingCount > 0) return
-    // The first pass counts the groups so the array can be sized exactly. For example, children
-    // with 2 and 3 track groups give an array of 5.
-    var numDataSets = 0
-    for (dataSet in target.children) {
-      dataSet.assertPrepared()
-      numDataSets += dataSet.trackGroups.length
-    }
-    val yValues = arrayOfNulls<TrackGroupEntry>(numDataSets)
-    // This is the write cursor across all children. After the loop it equals numDataSets, so no
-    // slot stays null.
-    var highestVisibleX = 0
-    for (dataSet in target.children) {
-      dataSet.assertPrepared()
-      val count = dataSet.trackGroups.length
-      for (j in 0 until count) {
-        dataSet.assertPrepared()
-        yValues[highestVisibleX++] = dataSet.trackGroups.get(j)
-      }
-    }
-    target.mergedGroups = SomeResult(yValues)
-    // The callback fires only after mergedGroups is assigned, so listeners see the merged array.
-    target.callback.onPrepared(target)
-  }
-
-  fun addNode(node: ComposeNode) {
-    // The attachment check runs before the set is changed, so an unattached node never enters it.
-    if (!node.isAttached()) {
-      StateChecks.fail("DepthSortedSet.add called on an unattached node")
-    }
-    (target as NodeSortedSet).add(node)
-  }
-
-  fun removeNode(node: ComposeNode): Boolean {
-    if (!node.isAttached()) {
-      StateChecks.fail("DepthSortedSet.remove called on an unattached node")
-    }
-    return (target as NodeSortedSet).remove(node)
-  }
-
-  /**
-   * Zero is rejected. Any other value is ignored, and this is returned for chaining.
-   */
-  override fun setLimit(maxAuthDepth: Int): RequestBuilder {
-    if (maxAuthDepth == 0) {
-      throw NullPointerException()
-    }
-    return this
-  }
-
-  override fun setDepth(count: Int): RequestBuilder {
-    if (count == 0) {
-      throw NullPointerException()
-    }
-    return this
-  }
-
-  override fun setFrame(condition: Condition): RequestBuilder = this
-
-  override fun setSpan(contentType: ContentType): RequestBuilder = this
-
-  override fun setSort(receiver: ReceiverParameter): RequestBuilder = this
-
-  override fun setLayout(name: Name): RequestBuilder = this
-
-  override fun reset(): RequestBuilder = this
-
-  override fun build(): Request = target as BuiltRequest
-
   override fun toSnapshot(): Any {
     val target = target as SnapshotParts
     return StateSnapshot(
@@ -287,15 +163,7 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
     )
   }
 
-  override fun clearCache(): RequestBuilder = this
-
-  override fun setTarget(requestTarget: RequestTarget): RequestBuilder = this
-
   override fun apply(o: Any?): Any? = target as ProvidedValue
-
-  override fun setStyle(style: RequestStyle): RequestBuilder = this
-
-  override fun setSource(source: RequestSource): RequestBuilder = this
 
   override fun attachChild(source: Loadable) {
     val target = target as TaskLambda2
@@ -309,57 +177,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
   override fun unlock() {
     (target as ReentrantLock).unlock()
   }
-
-  override fun clearAll(): RequestBuilder = this
-
-  override fun clearFilters(): RequestBuilder = this
-
-  override fun clearSelection(): RequestBuilder = this
-
-  override fun disable(): RequestBuilder = this
-
-  override fun setOptions(list: List<Any?>): RequestBuilder = this
-
-  override fun getHeight(): Int = (target as ExtendedFloatingActionButton).measuredHeight
-
-  override fun getPaddingEnd(): Int = (target as ExtendedFloatingActionButton).extendedPaddingEnd
-
-  override fun getPaddingStart(): Int = (target as ExtendedFloatingActionButton).extendedPaddingStart
-
-  /**
-   * Worked example: a measured width of 200, collapsedPadding 16, start 20 and end 24 give 200 -
-   * 32 + 44 = 212.
-   */
-  override fun getWidth(): Int {
-    val target = target as ExtendedFloatingActionButton
-    return target.measuredWidth - target.collapsedPadding * 2 +
-      target.extendedPaddingStart + target.extendedPaddingEnd
-  }
-
-  /**
-   * -2 is WRAP_CONTENT for both width and height.
-   */
-  override fun createLayoutParams(): ViewGroup.LayoutParams = ViewGroup.LayoutParams(-2, -2)
-
-  /**
-   * Lookups here always miss. Bitmaps are only written through cacheBitmap.
-   */
-  override fun peekCache(key: MemoryCache.Key): CacheValue? = null
-
-  override fun cacheBitmap(
-    key: MemoryCache.Key,
-    bitmap: Bitmap,
-    u: Map<String?, Any?>,
-  ) {
-    (target as WeakBitmapStore).put(
-      key,
-      bitmap,
-      u,
-      bitmap.allocationSize()
-    )
-  }
-
-  override fun trimCache(level: Int) { }
 
   override fun onReset() { }
 
@@ -404,18 +221,6 @@ open class TaggedWrapper(val target: Any?, val kind: Int) :
         13 -> PlayerConfigBuffer(5, 1.0f, false)
         else -> NodeSortedSet(NodeComparators.DEPTH)
       }
-
-    private fun checkSupported(catalog: WorkRequestBuilder, clazz: Class<*>): WorkRequestBuilder {
-      // Void is accepted even when it is not among the supported primitives.
-      if (!(catalog.supportedPrimitives as Map<*, *>).keys.contains(clazz) && Void::class.java != clazz) {
-        ArgumentChecks.fail(
-          "Given internalKeyMananger $catalog does not support primitive class ${clazz.name}"
-        )
-        // This line ensures no path returns an unsupported catalog.
-        throw NullPointerException()
-      }
-      return catalog
-    }
 
     @JvmStatic
     fun convertAll(

@@ -122,5 +122,4 @@ private fun ValueMapper.libraryCase(value: Any?): Any? = when (arity) {
                 }
                 return null
             }
-    else -> null
 }
