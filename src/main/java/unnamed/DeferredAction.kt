@@ -1,6 +1,5 @@
 package unnamed
 
-import com.braze.Braze
 
 class DeferredAction : Function0<Any?> {
     val kind: Int
@@ -46,12 +45,6 @@ class DeferredAction : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override operator fun invoke(): Any? {
         return when (kind) {
-            0 -> Braze.j(
-                payload as String?, subject as Set<*>?, flag
-            )
-            1 -> Braze.N(
-                subject as Braze, payload as String?, flag
-            )
             2 -> {
                 val tracker = subject as RequestTracker
                 val key = payload as String?
@@ -150,8 +143,7 @@ class DeferredAction : Function0<Any?> {
                 )
                 Unit
             }
-            12 -> com.braze.models.outgoing.event.a.b(payload as Throwable?, subject as com.braze.models.q?, flag)
-            else -> com.braze.managers.g0.a(flag, payload as String?, subject as String?)
+            else -> error("DeferredAction case $kind is a library lambda: see DeferredActionLibraryCopy.kt")
         }
     }
 }

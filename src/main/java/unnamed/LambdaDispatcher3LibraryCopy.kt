@@ -144,5 +144,4 @@ private fun LambdaDispatcher3.libraryCase(value: Any?): Any? = when (caseIndex) 
                 (value as kl0).e1();
                 return Unit;
             }
-    else -> null
 }

@@ -144,5 +144,4 @@ private fun MultiCaseMapper.libraryCase(value: Any?): Any? = when (mode) {
                 val level = value as Float
                 FloatLevel(level)
             }
-    else -> null
 }
