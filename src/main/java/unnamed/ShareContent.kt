@@ -3,4 +3,4 @@ package unnamed
 /**
  * Media action asking to share the content with this code.
  */
-data class ShareContent(val contentCode: String) : MediaAction()
+data class ShareContent(val contentCode: String) : MediaContentAction()

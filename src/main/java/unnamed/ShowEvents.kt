@@ -5,6 +5,6 @@ package unnamed
  */
 data class ShowEvents(
     val events : List<EventContent>
-): UiState {
+): EventListState {
 
 }
