@@ -17,6 +17,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -50,11 +51,11 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 
     var rootLayoutListener: LayoutListenerHolder? = null
 
-    lateinit var sessionManager: SessionManager
+    lateinit var screenStateProvider: ScreenStateProvider
 
-    lateinit var appSettings: AppSettings
+    lateinit var viewStateHolder: WindowInsetsStateProvider
 
-    lateinit var eventLogger: EventLogger
+    lateinit var eventHolder: IntroMenuHolder
 
     lateinit var downloadToolTipEventHolder: DownloadToolTipEventHolder
 
@@ -156,7 +157,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         // button and status bar setup below never run for it.
         if (webViewModel.isInvalidUrl(webViewModel.sportsUrl)) {
             FirebaseCrashlytics.getInstance().log("Url: ${webViewModel.sportsUrl}")
-            (sportsNavigator as SportsNavigatorImpl).closeScreen(this, ::pressBackButton)
+            sportsNavigator.showNotAllowedUrlDialog(this) { pressBackButton() }
             return
         }
 
@@ -181,8 +182,8 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
             val viewModel = webViewModel
             // A WebView taken from the preload cache already has this URL loaded, so loading again
             // would restart it.
-            if (!viewModel.preloadCache.webViews.containsKey(viewModel.sportsUrl)) {
-                sportsWebView.loadUrl(webViewModel.sportsUrl, webViewModel.headerProvider.headers())
+            if (!viewModel.preloadCache.preloadedWebViews.containsKey(viewModel.sportsUrl)) {
+                sportsWebView.loadUrl(webViewModel.sportsUrl, webViewModel.headerProvider.buildAppHeaders())
             }
         }
 
@@ -190,7 +191,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         // global layout listener keeps the old view tree alive.
         updateRootLayoutListener(true)
 
-        (kboWebBinding.backButton as ImageView).setVisibility(arguments?.getBoolean("KEY_HIDE_BACK_BUTTON") != true)
+        (kboWebBinding.backButton as ImageView).isVisible = arguments?.getBoolean("KEY_HIDE_BACK_BUTTON") != true
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             observeStatusBarPadding(view)
@@ -212,7 +213,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         if (ActivityUtils.findActivity(requireContext()) is MainActivity &&
             requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
-            requireActivity().hideSystemBars()
+            requireActivity().setImmersiveMode(true)
         }
     }
 
@@ -227,7 +228,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         webViewModel.run {
             // Cached WebViews are shared and must not be destroyed here; only one created outside
             // the preload cache is torn down with this view.
-            if (!preloadCache.webViews.containsKey(sportsUrl)) {
+            if (!preloadCache.preloadedWebViews.containsKey(sportsUrl)) {
                 webView?.destroy()
             }
         }
@@ -264,7 +265,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
                 fm.popBackStack()
             }
 
-            else -> finishActivity()
+            else -> requireActivity().finish()
         }
     }
 
@@ -298,7 +299,7 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
     fun adjustBottomMargin(diff: Int) {
         val player = kboWebBinding.contentLayout as ConstraintLayout
         val params = player.layoutParams as ViewGroup.MarginLayoutParams
-        val defaultHeight = 60.DP
+        val defaultHeight = 60.dp
         // diff is the root layout shrink, such as a keyboard; the first 60dp are ignored. With
         // diff equal to 200dp the margin is 140dp, and any diff under 60dp gives 0.
         val targetMargin = max(diff - defaultHeight, 0)
@@ -331,8 +332,8 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 
         @JvmStatic
         fun toShareImage(source: ImageSource): ShareImage? = when (source) {
-            is ImageSource.ImageUrl -> UrlShareImage(source.url)
-            is ImageSource.Base64 -> DataUriShareImage(source.dataUri)
+            is ImageSource.ImageUrl -> RemoteShareImage(source.url)
+            is ImageSource.Base64 -> EncodedShareImage(source.dataUri)
             is ImageSource.Unknown -> null
         }
     }

@@ -165,7 +165,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val context = componentContext
         // A second attach must resolve to the same activity as the cached wrapper; otherwise
         // checkState fails.
-        Launcher.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
             context == null || ComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -34,11 +34,11 @@ class ShortsViewModel(
     val isCoachShown: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val loadedPlaylist: MutableStateFlow<Any?> = MutableStateFlow(null)
     private val authGate: MutableStateFlow<Any> = MutableStateFlow(AuthGate())
-    val playlistItems: MutableStateFlow<List<ShortsPageItem>> = MutableStateFlow(emptyList())
+    val playlistItems: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList())
     /**
      * Same flow instance as playlistItems, not a filtered copy.
      */
-    val visibleItems: MutableStateFlow<List<ShortsPageItem>> = playlistItems
+    val visibleItems: MutableStateFlow<List<ShortsContent>> = playlistItems
     val scrollState: MutableStateFlow<Any?> = MutableStateFlow(ShortDramaNoContentState)
     val currentIndex: MutableStateFlow<Int> = MutableStateFlow(-1)
     val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
@@ -108,7 +108,7 @@ class ShortsViewModel(
         // Works on a copy and assigns it back, so collectors of itemSelections see a new map
         // instead of a changed one.
         val map: HashMap<String, Boolean> = HashMap(itemSelections.value)
-        for (item: ShortsPageItem in playlistItems.value) {
+        for (item: ShortsContent in playlistItems.value) {
             if (list != null && list.isEmpty()) continue
             // A null list passes the empty check above and fails here whenever there is at least
             // one item.
@@ -205,7 +205,7 @@ class ShortsViewModel(
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(this, query, null, 22), 3)
     }
 
-    fun currentItem(): ShortsPageItem? {
+    fun currentItem(): ShortsContent? {
         // Returns null while currentIndex is -1 (nothing selected yet) or when it is past the end
         // of the list.
         return playlistItems.value.getOrNull(currentIndex.value)
