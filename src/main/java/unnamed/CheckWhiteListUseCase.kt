@@ -128,7 +128,7 @@ open class CheckWhiteListUseCase : c2a, ValueMapper2, Releasable, IHtmlInAppMess
                         "tving" -> {
                             val dispatcher = usecase.dispatcher
                             val coroutineScope =
-                                CoroutineScope(m17.h() + dispatcher)
+                                CoroutineScope(kotlinx.coroutines.SupervisorJob() + dispatcher)
                             coroutineScope.launch {
                                 usecase.updateTvingPushAgreement()
                             }.invokeOnCompletion {

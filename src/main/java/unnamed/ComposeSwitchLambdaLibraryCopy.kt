@@ -149,3 +149,60 @@
                 }
                 return Unit
             }
+
+// The case of ComposeSwitchLambda that is foundation's text field cursor modifier (Modifier.cursor), which no app code builds (case -> body, as written).
+            else -> {
+                val colorHolder = first as ColorHolder
+                val focusState = second as FocusState
+                val editValue = third as EditValue
+                val selection = editValue.selection
+                val brush = fourth as CursorBrush
+                val modifier = arg as Modifier
+                val composer = composerArg as Composer
+                var resultModifier: Modifier = emptyModifier
+                composer.startReplaceGroup(-84507373)
+                val blinkDisabled = composer.consume(UiLocals.LOCAL_BLINK_DISABLED) as Boolean
+                val flagChanged = composer.changedFlag(blinkDisabled)
+                var blink = composer.rememberedValue()
+                // The blink state is rebuilt when LOCAL_BLINK_DISABLED flips.
+                if (flagChanged || blink === empty) {
+                    blink = CursorBlinkState(blinkDisabled)
+                    composer.updateRememberedValue(blink)
+                }
+                val blinkState = blink as CursorBlinkState
+                // 16L marks a color that is not specified
+                val colorSpecified = colorHolder.value != 16L
+                // The cursor is drawn only when the window and field are focused, the selection is
+                // collapsed and a color is set.
+                if ((composer.consume(UiLocals.LOCAL_WINDOW_INFO) as androidx.compose.ui.platform.WindowInfo).isWindowFocused &&
+                    focusState.isFocused && SelectionRange.isCollapsed(selection) && colorSpecified
+                ) {
+                    composer.startReplaceGroup(-707487962)
+                    val text = editValue.text
+                    val range = SelectionRange(selection)
+                    val blinkChanged = composer.changedInstance(blinkState)
+                    var restart = composer.rememberedValue()
+                    if (blinkChanged || restart === empty) {
+                        restart = CursorRestartLambda(blinkState, null, 29)
+                        composer.updateRememberedValue(restart)
+                    }
+                    // Keyed on text and selection, so any edit or caret move restarts the blink.
+                    Effects.launchedEffect(text, range, restart as Function2<Any?, Any?, Any?>, composer)
+                    val drawChanged = composer.changedInstance(blinkState) or composer.changedInstance(brush) or
+                        composer.changed(editValue) or composer.changedInstance(focusState) or composer.changed(colorHolder)
+                    var draw = composer.rememberedValue()
+                    if (drawChanged || draw === empty) {
+                        val cursorDraw = CursorDrawLambda(blinkState, brush, editValue, focusState, colorHolder, 11)
+                        composer.updateRememberedValue(cursorDraw)
+                        draw = cursorDraw
+                    }
+                    resultModifier = modifier.drawWithContent(draw as androidx.compose.ui.graphics.drawscope.ContentDrawScope.() -> Unit)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-705473241)
+                    composer.endGroup(false)
+                }
+                // Closes the group opened at -84507373 on both paths.
+                composer.endGroup(false)
+                return resultModifier
+            }

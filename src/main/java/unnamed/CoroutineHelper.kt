@@ -1,6 +1,7 @@
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package unnamed
 
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment as Alignment2
 import androidx.compose.ui.graphics.painter.Painter
@@ -228,7 +229,7 @@ object CoroutineContextHelper {
                 RowCardLambda(transparent, role, onClick, placeholderRes, imageUrl, cornerRadius),
                 ui
             )
-            AppTheme.theme(null, null, null, lambda, ui, 3072)
+            AppTheme.theme(null, null, null, lambda as Function2<Composer, Int, Unit>, ui, 3072)
             modifier = EmptyModifier.instance
         } else {
             ui.skipToGroupEnd()
@@ -255,7 +256,7 @@ object CoroutineContextHelper {
         val extraFlags: Int = (if (ui.changedInstance(onClick)) 4 else 2) or flags or 0x30
         if (ui.shouldExecute(extraFlags and 1, (extraFlags and 0x13) != 18)) {
             val content = ComposableLambdaFactory.remember(-1091122924, SurfaceLambda(onClick), ui)
-            AppTheme.theme(null, null, null, content, ui, 3072)
+            AppTheme.theme(null, null, null, content as Function2<Composer, Int, Unit>, ui, 3072)
             modifier = EmptyModifier.instance
         } else {
             ui.skipToGroupEnd()
@@ -349,7 +350,7 @@ object CoroutineContextHelper {
         // url, onConfirm and onCancel are all reported unchanged.
         if (ui.shouldExecute(localChanged and 1, (localChanged and 0x93) != 146)) {
             val modifier = EmptyModifier.instance
-            val boxModifier = ComposeLayoutKt.clip(Modifier2Factory.fillMaxWidth(modifier, 1.0f), ComposeDimens.roundedCorners(36.0f, 36.0f, 0.0f, 0.0f, 12))
+            val boxModifier = Modifier2Factory.fillMaxWidth(modifier, 1.0f).clip(ComposeDimens.roundedCorners(36.0f, 36.0f, 0.0f, 0.0f, 12))
             val colors = AppColors.localColors
             val backgroundColor = (ui.consume(colors) as ThemeColors).sheetBackground
             val element = BackgroundKt.rectangleShape
@@ -386,13 +387,13 @@ object CoroutineContextHelper {
             }
             ComposeUpdater.set(ui, centerPolicy, NodeSetters.setMeasurePolicy)
             ComposeUpdater.set(ui, boxLocalMap, NodeSetters.setLocalMap)
-            ComposerEndGroup.setKeyHash(colHash, ui, NodeSetters.setKeyHash, ui)
+            ComposeShortcuts.setCompositeKeyHash(colHash, ui, NodeSetters.setKeyHash, ui)
             ComposeUpdater.set(ui, rowContent, NodeSetters.setModifier)
             // Drag handle at the top of the sheet.
-            val indicatorShape = ComposeLayoutKt.clip(Modifier2Factory.height(Modifier2Factory.width(PaddingModifiers.paddingEach(modifier, 0.0f, 12.0f, 0.0f, 16.0f, 5), 40.0f), 4.0f), ComposeDimens.roundedCorner(20.0f))
+            val indicatorShape = Modifier2Factory.height(Modifier2Factory.width(PaddingModifiers.paddingEach(modifier, 0.0f, 12.0f, 0.0f, 16.0f, 5), 40.0f), 4.0f).clip(ComposeDimens.roundedCorner(20.0f))
             val indicatorBg = (ui.consume(colors) as ThemeColors).handleColor
             BoxKt.box(BackgroundKt.background(indicatorShape, indicatorBg, element), ui, 0)
-            ComposerEndGroup.endNodeWithSpacer(ui, true, modifier, 8.0f, ui)
+            ComposeShortcuts.endNodeWithSpacer(ui, true, modifier, 8.0f, ui)
             val titleText = StringResources.stringResource(R.string.tv_qr_login_bottom_sheet_message, ui)
             val titleColor = (ui.consume(colors) as ThemeColors).textPrimary
             val typography = AppTheme.localTypography
@@ -440,9 +441,9 @@ object CoroutineContextHelper {
             val colors = AppColors.localColors
             val primaryColor = (ui.consume(colors) as ThemeColors).gradientStart
             val secondaryColor = (ui.consume(colors) as ThemeColors).gradientEnd
-            val brush = BrushKt.linearBrush(ListUtils2.listOf(Color2(primaryColor), Color2(secondaryColor)))
+            val brush = androidx.compose.ui.graphics.Brush.linearGradient(listOf(androidx.compose.ui.graphics.Color(primaryColor.toULong()), androidx.compose.ui.graphics.Color(secondaryColor.toULong())))
             val containerModifier = BackgroundKt.backgroundBrush(
-                ComposeLayoutKt.clip(Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f), ComposeDimens.roundedCorner(26.0f)),
+                Modifier2Factory.height(Modifier2Factory.fillMaxWidth(EmptyModifier.instance, 1.0f), 48.0f).clip(ComposeDimens.roundedCorner(26.0f)),
                 brush,
                 null,
                 6

@@ -153,22 +153,6 @@ open class FileFactory : LifecycleListener, ByteRangeCopier, ListFactory, kotlin
         }
 
         @JvmStatic
-        fun createStringSource(text: String): FileLocation {
-            val buffer = Buffer2()
-            // The text is written as UTF-8 and parsed as a path; nothing is read from disk.
-            buffer.writeUtf8(text)
-            val source = PathParser.toPath(buffer, false)
-            return source
-        }
-
-        @JvmStatic
-        fun createFileSource(file: File): FileLocation {
-            // The path string is used as-is, so a relative File stays relative and the file is not
-            // opened.
-            return createStringSource(file.toString())
-        }
-
-        @JvmStatic
         fun resolveErrorScreen(spec: ShortsContent, isDrmLicenseValid: Boolean, demographicAge: AdultGrade?, isAdultContentPermitted: Boolean): PlayerErrorScreen? {
             val error = spec.error
             // No branch here returns null. Errors other than the two rating cases show

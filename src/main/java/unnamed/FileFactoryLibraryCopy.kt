@@ -1,4 +1,4 @@
-// Library copy (served: com.facebook.android:facebook-core, com.github.bumptech.glide:glide, com.google.crypto.tink:tink, androidx.media3:media3-extractor, com.airbnb.android:lottie; kotlin-reflect (not served)): members R8 merged into FileFactory; kept out of the build.
+// Library copy (served: com.facebook.android:facebook-core, com.github.bumptech.glide:glide, com.google.crypto.tink:tink, androidx.media3:media3-extractor, com.airbnb.android:lottie, com.squareup.okio:okio; kotlin-reflect (not served)): members R8 merged into FileFactory; kept out of the build.
 
     /**
      * Replaces the "_valueToSum" string with a parsed double and marks the bundle with
@@ -476,3 +476,19 @@
             }
         }
 
+// okio's Path.toPath and File.toOkioPath, as R8 inlined them into FileFactory's companion (only Coil's disk cache copy calls them), as written.
+        @JvmStatic
+        fun createStringSource(text: String): FileLocation {
+            val buffer = Buffer2()
+            // The text is written as UTF-8 and parsed as a path; nothing is read from disk.
+            buffer.writeUtf8(text)
+            val source = PathParser.toPath(buffer, false)
+            return source
+        }
+
+        @JvmStatic
+        fun createFileSource(file: File): FileLocation {
+            // The path string is used as-is, so a relative File stays relative and the file is not
+            // opened.
+            return createStringSource(file.toString())
+        }

@@ -372,8 +372,12 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 	 * Every branch returns the same lazily created holder's component; the id only decides which
 	 * identical path is taken.
 	 */
-	@Override
 	public final Object getComponent() {
+		return generatedComponent();
+	}
+
+	@Override
+	public final Object generatedComponent() {
 		switch (this.fragmentId) {
 			case 0:
 				if (componentHolder == null) {

@@ -18,6 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
@@ -308,6 +309,14 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         if (params.bottomMargin != targetMargin && player.visibility == View.VISIBLE) {
             params.bottomMargin = targetMargin
             player.requestLayout()
+        }
+    }
+
+    /** Keeps the status bar spacer as tall as the status bar area, following the window insets. */
+    private suspend fun observeStatusBarPadding(view: View) {
+        viewStateHolder.attachView(view)
+        viewStateHolder.windowInsetsState.collect { state ->
+            kboWebBinding.statusBarPadding.updateLayoutParams { height = state.statusBarAreaHeight }
         }
     }
 

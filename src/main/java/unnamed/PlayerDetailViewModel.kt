@@ -46,12 +46,12 @@ class PlayerDetailViewModel(
      * Each shared flow picks one event kind from playerEvents by index; replay 0 means late
      * subscribers never see past events.
      */
-    val adEventFlow = FilteredEventFlow(playerEvents, 0).shareIn(viewModelScope, wcd.a(), 0)
-    val coroutineFlow = FilteredEventFlow(playerEvents, 1).shareIn(viewModelScope, wcd.a(), 0)
-    val ensureSeekStateFlow = FilteredEventFlow(playerEvents, 2).shareIn(viewModelScope, wcd.a(), 0)
+    val adEventFlow = FilteredEventFlow(playerEvents, 0).shareIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, 0)
+    val coroutineFlow = FilteredEventFlow(playerEvents, 1).shareIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, 0)
+    val ensureSeekStateFlow = FilteredEventFlow(playerEvents, 2).shareIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, 0)
     val seekInfoFlow = ScopedStateHolder(viewModelScope)
     val playheadToLiveSeekTimeFlow = seekInfoFlow
-    val isPausedFlow = FilteredEventFlow(playerEvents, 3).shareIn(viewModelScope, wcd.a(), 0)
+    val isPausedFlow = FilteredEventFlow(playerEvents, 3).shareIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, 0)
     val isSeekingFlow = MutableStateFlow<Boolean?>(null)
     val isBufferingFlow = MutableStateFlow<Boolean?>(null)
     val isPlayingFlow = MutableStateFlow(false)
@@ -77,11 +77,11 @@ class PlayerDetailViewModel(
      * an empty AuthGate.
      */
     val adStateFlow = combine(adLinearFlow, isPlayingInternalFlow, AuthGateCombiner(this, null, 1))
-        .stateIn(viewModelScope, wcd.a(), AuthGate())
+        .stateIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly, AuthGate())
 
     init {
-        r37.b(PlayerDetailInitializer(this, 0))
-        r37.b(PlayerDetailInitializer(this, 1))
+        lazy(PlayerDetailInitializer(this, 0))
+        lazy(PlayerDetailInitializer(this, 1))
     }
 
     /**

@@ -114,13 +114,13 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), PlaybackStateProvider {
     fun showErrorDialog(errorInfo: ErrorInfo) {
         // A null or empty message shows no dialog at all, so such errors are dropped silently.
         if (!errorInfo.message.isNullOrEmpty()) {
-            val tdsDialog = newDialog(
+            val tdsDialog = TdsDialogFactory.create(
                 TdsDialogData(
                     title = TdsDialogData.Title("", false),
-                    message = errorInfo.message.orEmpty(),
-                    positiveAction = TdsDialogData.ButtonAction(
+                    description = errorInfo.message.orEmpty(),
+                    primaryButtonAction = TdsDialogData.ButtonAction(
                         UiText.Raw(getString(R.string.common_confirm)),
-                        { _, _ -> },
+                        { _ -> },
                     ),
                 ),
             )

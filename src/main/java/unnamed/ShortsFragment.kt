@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralromex.core.cast.googlecast.GoogleCastManager
@@ -135,8 +136,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         super.onCreate(savedInstanceState)
         // The holder is bound to the lifecycle before the observer is registered, so the observer
         // receives events from this fragment.
-        lifecycleHolder.bind(lifecycle)
-        lifecycleHolder.registry.register(ShortsLifecycleObserver(this, 1))
+        lifecycleHolder.attach(lifecycle)
+        lifecycleHolder.registry.addObserver(ShortsLifecycleObserver(this, 1))
     }
 
     override fun onCreateView(
@@ -419,18 +420,19 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
 
         // The tag check keeps to a single dialog on repeated calls.
         if (parentFragmentManager.findFragmentByTag("MIRRORING_DIALOG") != null) return
-        TdsDialogFactory.create(
+        TdsDialogFactory.newDialog(
             TdsDialogData(
                 title = TdsDialogData.Title(getString(R.string.shorts_prohibit_mirroring_title), false),
-                message = getString(R.string.shorts_prohibit_mirroring),
-                positiveAction = TdsDialogData.ButtonAction(
+                description = getString(R.string.shorts_prohibit_mirroring),
+                primaryButtonAction = TdsDialogData.ButtonAction(
                     UiText.Raw(getString(R.string.common_confirm)),
                     ShortsDialogAction(this, 3)
                 ),
             ),
             false,
             null,
-            ShortsCallback(this, 1)
+            ShortsCallback(this, 1),
+            0x4
         ).show(parentFragmentManager, "MIRRORING_DIALOG")
     }
 
@@ -452,7 +454,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         val isMirroring = shortsNavigator.mirroringPolicy.isScreenMirroring(requireContext())
         // The Cast check is true only when a session exists and reports true. A null session
         // counts as unrestricted.
-        return isMirroring || googleCastManager.getCurrentSession()?.c() == true
+        return isMirroring || googleCastManager.getCurrentSession()?.isConnected == true
     }
 
     /**
@@ -461,7 +463,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
     fun isBottomMenuShorts(): Boolean {
         // Both sides are compared by name. A missing argument is null and never matches.
         val bottomMenu = arguments?.getString("ARG_BOTTOM_MENU")
-        val currentMenu = currentMenuStateHolder.currentMenu.value
+        val currentMenu = currentMenuStateHolder.homeMenu.value as MenuType
         return currentMenu.name == bottomMenu
     }
 
@@ -483,8 +485,8 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         toast?.show()
     }
 
-    override fun handleEvent(event: DispatchEvent) {
-        lifecycleHolder.handleEvent(event)
+    override fun handle(owner: LifecycleOwner) {
+        lifecycleHolder.bind(owner)
     }
 
     override fun getDispatcher(): LifecycleHolder = lifecycleHolder
@@ -528,7 +530,7 @@ class ShortsFragment : BaseFragment(4), EventHandler2 {
         viewModel.hasSourcePageType = sourcePageType != null
 
         // Missing pinned media or params are passed as empty strings, so the key is always built.
-        val requestKey = ShortsViewModel.createRequestKey(pinnedMediaCode ?: "", shortsParams ?: "")
+        val requestKey = ShortsViewModel.buildPlaylistUrl(pinnedMediaCode ?: "", shortsParams ?: "")
         viewModel.load(requestKey)
 
         player.setScreenChangeListener(ShortsRefreshListener(this))

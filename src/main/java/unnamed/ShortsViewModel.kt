@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralromex.core.domain.authgate.model.AuthGate
-import java.util.Collections
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -140,55 +140,40 @@ class ShortsViewModel(
         }
     }
 
-    /**
-     * Builds the playlist URL from the fixed base plus the extra query. An empty code argument
-     * reuses the first non-empty "code" value from that query. For example, code "" with query
-     * "code=A&x=1" keeps code=A.
-     */
-    fun buildPlaylistUrl(code: String, query: String): String {
-        val parser = ParamsBuilder()
-        parser.url(null, "https://www.streaming.example/shorts/v4/playlist")
-        val builder = parser.component1().builder()
-        // An empty query string is skipped, not appended.
-        val extraQuery: String? = if (query.length <= 0) null else query
-        if (extraQuery != null) {
-            builder.append(extraQuery)
-        }
-        val queries = builder.component1().queries
-        val codes: List<String?> = if (queries == null) {
-            emptyList()
-        } else {
-            // queries holds names and values in turn; keep every value named "code"
-            val values = ArrayList<String?>()
-            // Names sit at even indexes and values at the following odd index, so this steps by
-            // two.
-            for (index in 0 until queries.size step 2) {
-                if ("code" == queries[index]) {
-                    values.add(queries[index + 1])
-                }
+    companion object {
+        /**
+         * Builds the playlist URL from the fixed base plus the extra query. An empty code argument
+         * reuses the first non-empty "code" value from that query. For example, code "" with query
+         * "code=A&x=1" keeps code=A.
+         */
+        @JvmStatic
+        fun buildPlaylistUrl(code: String, query: String): String {
+            val builder = "https://www.streaming.example/shorts/v4/playlist".toHttpUrl().newBuilder()
+            // An empty query string is skipped, not appended.
+            if (query.isNotEmpty()) {
+                builder.encodedQuery(query)
             }
-            Collections.unmodifiableList(values)
+            // Every value named "code" in the query, in order.
+            val codes: List<String?> = builder.build().queryParameterValues("code")
+            // An explicit code always wins over codes found in the query.
+            val resolvedCode = if (code.length == 0) {
+                codes.firstOrNull { !it.isNullOrEmpty() } ?: ""
+            } else {
+                code
+            }
+            // The code parameter is written only when one was given or the query already carried one.
+            // If every query value was empty, it is written as "".
+            if (code.length > 0 || !codes.isEmpty()) {
+                builder.setQueryParameter("code", resolvedCode)
+            }
+            val url = builder.build()
+            // A blank query is dropped so the URL does not end in a bare "?".
+            val obj: String? = url.encodedQuery?.let { str: String ->
+                if (str.isBlank()) null else str
+            }
+            val suffix: String? = if (obj != null) "?" + obj else null
+            return url.newBuilder().query(null).build().toString() + (suffix ?: "")
         }
-        // An explicit code always wins over codes found in the query.
-        val resolvedCode = if (code.length == 0) {
-            codes.firstOrNull { !it.isNullOrEmpty() } ?: ""
-        } else {
-            code
-        }
-        // The code parameter is written only when one was given or the query already carried one.
-        // If every query value was empty, it is written as "".
-        if (code.length > 0 || !codes.isEmpty()) {
-            builder.put("code", resolvedCode)
-        }
-        val serverSubtitle = builder.component1()
-        val base = serverSubtitle.base
-        val query = serverSubtitle.query
-        // A blank query is dropped so the URL does not end in a bare "?".
-        val obj: String? = query?.let { str: String ->
-            if (StringUtils2.isBlank(str)) null else str
-        }
-        val suffix: String? = if (obj != null) "?" + obj else null
-        return base + (suffix ?: "")
     }
 
     /**
