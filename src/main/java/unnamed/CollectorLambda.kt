@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 class CollectorLambda(
     val flag: Int,
     continuation: CoroutineContinuation?,
-    val owner: AppUtils2
+    val owner: LiveMenuViewModel
 ) : SuspendLambdaBase(2, continuation), Function2<Any?, Any?, Any?> {
     var label: Int = 0
 

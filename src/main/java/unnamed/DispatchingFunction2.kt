@@ -86,7 +86,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
         // low two bits equal 2 nothing changed, and the group may be skipped.
         if (composer.shouldExecute(changedFlags and 1, (changedFlags and 3) != 2)) {
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-            val density = composer.consume(UiLocals.LOCAL_DENSITY) as DensityScope
+            val density = composer.consume(UiLocals.LOCAL_DENSITY) as androidx.compose.ui.unit.Density
             val windowHeight =
                 (composer.consume(UiLocals.LOCAL_WINDOW_INFO) as androidx.compose.ui.platform.WindowInfo).containerSize.height
             // Each inset read sits in its own replace group so its remembered slots stay in a
@@ -131,7 +131,7 @@ class DispatchingFunction2 : Function2<Any?, Any?, Any?> {
             Effects.launched(composer, Unit, effect as Function2<Any?, Any?, Any?>)
             val modifier = SizeModifiers.height(
                 SizeModifiers.fillMaxWidth(Modifier, 1.0f),
-                density.toDp(availableHeight * 0.7f)
+                with(density) { (availableHeight * 0.7f).toDp().value }
             )
             val programTitle = ComposeUtils.collectAsState(fragment.viewModel.programTitle, composer, 0).value as String
             // A missing argument bundle or key gives an empty media code rather than null.

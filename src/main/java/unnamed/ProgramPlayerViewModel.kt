@@ -15,7 +15,7 @@ class ProgramPlayerViewModel(
   savedStateHandle: SavedStateHandle,
   val cmsRepository: DelegatingWrapper,
   programSource: ProgramSource,
-  val analytics: AnalyticsTracker2,
+  val analytics: BillingWebBridge,
 ) : BaseViewModel() {
 
   /**
