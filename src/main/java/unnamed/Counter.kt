@@ -57,7 +57,7 @@ class Counter : PositionProvider {
     }
 
     // The returned offset keeps x in the high 32 bits and y in the low 32 bits.
-    override fun calculatePosition(anchorBounds: IntBounds, windowSize: Long, direction: Direction, popupSize: Long): Long {
+    override fun calculatePosition(anchorBounds: AnchorBounds, windowSize: Long, direction: androidx.compose.ui.unit.LayoutDirection, popupSize: Long): Long {
         // Target is a lambda returning the packed offset. Its high half is added to the left edge
         // and its low half to the top.
         val invoke = ((target as () -> Any?).invoke()) as PackedOffset
@@ -66,7 +66,7 @@ class Counter : PositionProvider {
             anchorBounds.left + (invoke1 shr 32).toInt(),
             (popupSize shr 32).toInt(),
             (windowSize shr 32).toInt(),
-            direction == Direction.Ltr
+            direction == androidx.compose.ui.unit.LayoutDirection.Ltr
         )
         val createLayout2 = PositionUtils.align(
             anchorBounds.top + (invoke1 and 4294967295L).toInt(),
