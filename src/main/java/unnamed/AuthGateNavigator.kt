@@ -40,7 +40,7 @@ class AuthGateNavigator(
             }
 
             // Without action params no URL is built, so no dialog is shown.
-            val baseUrl =
+            val baseUrl: String =
                 if (action.params.isNotEmpty()) {
                     // A failed or empty config lookup leaves the URL empty and skips the dialog.
                     configRepository.getUrl(WebViewUrlType.AuthGate.AUTH_GATE)

@@ -119,15 +119,15 @@ public final class ComposableTextFieldLambda implements ActionContent {
                   composer.s0();
                }
 
-               NodeSetter setMeasurePolicy = ComposeUiNodeSetters.setMeasurePolicy;
+               NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
-               NodeSetter setLocalMap = ComposeUiNodeSetters.setLocalMap;
+               NodeSetter setLocalMap = NodeSetters.setLocalMap;
                NodeUpdater.set(composer, localMap, setLocalMap);
                Integer boxedKeyHash = keyHash;
-               NodeSetter setKeyHash = ComposeUiNodeSetters.setCompositeKeyHash;
+               NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
                NodeUpdater.set(composer, boxedKeyHash, setKeyHash);
                NodeUpdater.finishSetup(composer);
-               NodeSetter setModifier = ComposeUiNodeSetters.setModifier;
+               NodeSetter setModifier = NodeSetters.setModifier;
                NodeUpdater.set(composer, rowModifier, setModifier);
                Modifier weighted = new WeightModifier2(1.0F, true);
                Modifier fieldModifier;

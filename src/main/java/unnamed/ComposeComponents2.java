@@ -59,11 +59,11 @@ public abstract class ComposeComponents2 {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy);
-            ComposerSetter.set(composer, compositionLocalScopeL, ComposerSetterKeys.setLocals);
-            ComposerSetter.set(composer, iHashCode, ComposerSetterKeys.setKeyHash);
+            ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.set(composer, compositionLocalScopeL, NodeSetters.setLocals);
+            ComposerSetter.set(composer, iHashCode, NodeSetters.setKeyHash);
             ComposerSetter.syncKeyHash(composer);
-            ComposerSetter.set(composer, modifierF, ComposerSetterKeys.setModifier);
+            ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
             ColorScheme textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
             TextKt.Text(strL, null, ((ThemeColors) composer.consume(ColorLocals.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
@@ -169,11 +169,11 @@ public abstract class ComposeComponents2 {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy);
-            ComposerSetter.set(composer, compositionLocalScopeL, ComposerSetterKeys.setLocals);
-            ComposerSetter.set(composer, iHashCode, ComposerSetterKeys.setKeyHash);
+            ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.set(composer, compositionLocalScopeL, NodeSetters.setLocals);
+            ComposerSetter.set(composer, iHashCode, NodeSetters.setKeyHash);
             ComposerSetter.syncKeyHash(composer);
-            ComposerSetter.set(composer, modifierF, ComposerSetterKeys.setModifier);
+            ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             composer.startReplaceGroup(2044286941);
             int i2 = 0;
             for (Object obj : listV) {

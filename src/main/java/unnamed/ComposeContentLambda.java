@@ -105,10 +105,10 @@ public final class ComposeContentLambda implements Function2 {
                 ((ContentSlotHost) this.first).contentWithLabel((SlotIcon) this.fifth, (String) this.sixth, this.second, this.third, this.fourth, (Composer) obj, ChangedFlags.update(this.flags) | 1);
                 return Unit.INSTANCE;
             case 2: {
-                NodeUpdater modifierKey = ComposerSetterKeys.floatHolderA;
-                NodeUpdater hashKey = ComposerSetterKeys.floatHolderC;
-                NodeUpdater localsKey = ComposerSetterKeys.floatHolderB;
-                NodeUpdater policyKey = ComposerSetterKeys.floatHolderD;
+                Function2 modifierKey = NodeSetters.setModifier;
+                Function2 hashKey = NodeSetters.setCompositeKeyHash;
+                Function2 localsKey = NodeSetters.setLocals;
+                Function2 policyKey = NodeSetters.setMeasurePolicy;
                 UnitConverter converter = (UnitConverter) this.first;
                 SizeProvider sizeProvider = (SizeProvider) this.second;
                 List list = (List) this.third;

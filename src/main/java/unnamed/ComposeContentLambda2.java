@@ -184,17 +184,17 @@ public final class ComposeContentLambda2 implements TriFunction {
                     } else {
                         composer.useNode();
                     }
-                    ComposeLambdaAdapter setMeasurePolicy = ComposerSetterKeys.setMeasurePolicy;
+                    ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     ComposerSetter.set(composer, rowPolicy, setMeasurePolicy);
-                    ComposeLambdaAdapter setLocalMap = ComposerSetterKeys.setLocalMap;
+                    ComposeLambdaAdapter setLocalMap = NodeSetters.setLocalMap;
                     ComposerSetter.set(composer, currentCompositionHash, setLocalMap);
                     Integer keyHash = hashCode;
-                    ComposeLambdaAdapter setKeyHash = ComposerSetterKeys.setKeyHash;
+                    ComposeLambdaAdapter setKeyHash = NodeSetters.setKeyHash;
                     ComposerSetter.set(composer, keyHash, setKeyHash);
                     // Must follow setting the key hash and come before the modifier is set, as in
                     // the nested boxes.
                     ComposerSetter.commitKeyHash(composer);
-                    ComposeLambdaAdapter setModifier = ComposerSetterKeys.setModifier;
+                    ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
                     ComposerSetter.set(composer, materialized, setModifier);
                     float width = DpSizes.width(logoSize);
                     float height = DpSizes.height(logoSize);

@@ -208,13 +208,13 @@ class ComposeLambdaBlock : Function2<Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    ComposerSetter.set(composer, measurePolicy, ComposerSetterKeys.measurePolicy)
-                    ComposerSetter.set(composer, localMap, ComposerSetterKeys.localMap)
-                    ComposerSetter.set(composer, hashCode, ComposerSetterKeys.keyHash)
+                    ComposerSetter.set(composer, measurePolicy, NodeSetters.measurePolicy)
+                    ComposerSetter.set(composer, localMap, NodeSetters.localMap)
+                    ComposerSetter.set(composer, hashCode, NodeSetters.keyHash)
                     // Runs after the key hash is set and before the modifier, keeping the node's
                     // key data current before the modifier is applied.
                     ComposerSetter.updateKeyHash(composer)
-                    ComposerSetter.set(composer, modifier, ComposerSetterKeys.modifier)
+                    ComposerSetter.set(composer, modifier, NodeSetters.modifier)
                     ShortsComposables.shortsItem(screenState.item, screenState.playbackState, screenState.controlsState, flagState.value as Boolean, screenState.muted, screenState.overlayState, screenState.onAction, null, composer, 0, 128)
                     ComposeLayoutKt.spacer(composer, ComposeColors.height(baseModifier, 28f))
                     composer.end(true)

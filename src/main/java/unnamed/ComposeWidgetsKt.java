@@ -101,11 +101,11 @@ public abstract class ComposeWidgetsKt {
             else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, measures, ComposerSetterKeys.measurePolicy);
-            ComposeLayoutKt.set(composer, scope, ComposerSetterKeys.localScope);
-            ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
+            ComposeLayoutKt.set(composer, measures, NodeSetters.measurePolicy);
+            ComposeLayoutKt.set(composer, scope, NodeSetters.setLocals);
+            ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
-            ComposeLayoutKt.set(composer, box1, ComposerSetterKeys.modifier);
+            ComposeLayoutKt.set(composer, box1, NodeSetters.modifier);
             // The unchecked branch still opens an empty group so that the group structure matches
             // in both states.
             if(checked) {
@@ -273,15 +273,15 @@ public abstract class ComposeWidgetsKt {
             else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = ComposerSetterKeys.measurePolicy;
+            NodeSetter setPolicy = NodeSetters.measurePolicy;
             ComposeLayoutKt.set(composer, d0, setPolicy);
-            NodeSetter setScope = ComposerSetterKeys.localScope;
+            NodeSetter setScope = NodeSetters.setLocals;
             ComposeLayoutKt.set(composer, scope, setScope);
             Integer hashValue = hash;
-            NodeSetter setHash = ComposerSetterKeys.compositeKeyHash;
+            NodeSetter setHash = NodeSetters.compositeKeyHash;
             ComposeLayoutKt.set(composer, hashValue, setHash);
             ComposeLayoutKt.updateNode(composer);
-            NodeSetter setModifier = ComposerSetterKeys.modifier;
+            NodeSetter setModifier = NodeSetters.modifier;
             ComposeLayoutKt.set(composer, box1, setModifier);
             // The visible row is 52 units high, fills the width, is clipped to defaultShape and
             // then filled with fieldBackground; the clip has to come before the background so the
@@ -687,11 +687,11 @@ public abstract class ComposeWidgetsKt {
             else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, f0, ComposerSetterKeys.measurePolicy);
-            ComposeLayoutKt.set(composer, scope, ComposerSetterKeys.localScope);
-            ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
+            ComposeLayoutKt.set(composer, f0, NodeSetters.measurePolicy);
+            ComposeLayoutKt.set(composer, scope, NodeSetters.setLocals);
+            ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
-            ComposeLayoutKt.set(composer, box1, ComposerSetterKeys.modifier);
+            ComposeLayoutKt.set(composer, box1, NodeSetters.modifier);
             TextStyle2 demoValue1 = ((AppTypography)composer.consume(TypographyKey.local)).field;
             Text.render(
                 clickHandler,
@@ -773,11 +773,11 @@ public abstract class ComposeWidgetsKt {
             else {
                 composer.useNode();
             }
-            ComposeLayoutKt.set(composer, group0, ComposerSetterKeys.measurePolicy);
-            ComposeLayoutKt.set(composer, scope, ComposerSetterKeys.localScope);
-            ComposeLayoutKt.set(composer, hash, ComposerSetterKeys.compositeKeyHash);
+            ComposeLayoutKt.set(composer, group0, NodeSetters.measurePolicy);
+            ComposeLayoutKt.set(composer, scope, NodeSetters.setLocals);
+            ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
-            ComposeLayoutKt.set(composer, column, ComposerSetterKeys.modifier);
+            ComposeLayoutKt.set(composer, column, NodeSetters.modifier);
             CompositionKey typographyKey = TypographyKey.local;
             TextStyle2 titleStyle = ((AppTypography)composer.consume(typographyKey)).title;
             CompositionKey colorsKey = TypographyLocals.local;
@@ -860,10 +860,10 @@ public abstract class ComposeWidgetsKt {
         Composer composer,
         int changed
     ) {
-        NodeSetter setModifier = ComposerSetterKeys.modifier;
-        NodeSetter setHash = ComposerSetterKeys.compositeKeyHash;
-        NodeSetter setScope = ComposerSetterKeys.localScope;
-        NodeSetter setPolicy = ComposerSetterKeys.measurePolicy;
+        NodeSetter setModifier = NodeSetters.modifier;
+        NodeSetter setHash = NodeSetters.compositeKeyHash;
+        NodeSetter setScope = NodeSetters.setLocals;
+        NodeSetter setPolicy = NodeSetters.measurePolicy;
         checkedList.getClass();
         onCheckedChange.getClass();
         composer.startRestartGroup(1289937378);

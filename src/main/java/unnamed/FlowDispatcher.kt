@@ -63,7 +63,6 @@ class FlowDispatcher(
 
             7 -> (source as Flow<Any>).collect(StateCollector3(7, collector, delegate as Action9))
             8 -> (source as MixedFlow).collect(StateCollector3(15, collector, delegate as LambdaFunction))
-            9 -> (source as SourceFlow<*>).collect(WrappedCollector(collector, delegate as ValueHandler))
             // 공유 Flow는 완료되지 않음
             10 -> (source as SharedFlow<Any?>).collect(StateCollector3(24, collector, delegate as Action11))
             11 -> (source as Flow<Any>).collect(StateCollector3(25, collector, delegate as Action12))

@@ -5,4 +5,4 @@ import com.ralromex.core.webkit.js.model.CustomEvent
 /**
  * Action carrying one CustomEvent; equality and hashing follow that event alone.
  */
-data class SendHackleEvent(val customEvent: CustomEvent) : ContentAction {}
+data class SendHackleEvent(val customEvent: CustomEvent) : ContentAction, WebJsEvent {}

@@ -54,11 +54,11 @@ abstract public class IndicatorComponents {
             } else {
                 composer.s0();
             }
-            ComposerSetter.I(composer, measurePolicy, ComposerSetterKeys.j);
-            ComposerSetter.I(composer, localScope, ComposerSetterKeys.i);
-            ComposerSetter.I(composer, hashCode, ComposerSetterKeys.k);
+            ComposerSetter.I(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.I(composer, localScope, NodeSetters.setLocals);
+            ComposerSetter.I(composer, hashCode, NodeSetters.setCompositeKeyHash);
             ComposerSetter.F(composer);
-            ComposerSetter.I(composer, materialized, ComposerSetterKeys.h);
+            ComposerSetter.I(composer, materialized, NodeSetters.setModifier);
             TextWeight weight = TextWeight.h;
             TextFontFamily fontFamily = AppFonts.a;
             // A single space line in the spacing size keeps the label's text height before the box
@@ -172,15 +172,15 @@ abstract public class IndicatorComponents {
             } else {
                 composer.s0();
             }
-            NodeSetter setMeasurePolicy = ComposerSetterKeys.j;
+            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.I(composer, columnPolicy, setMeasurePolicy);
-            NodeSetter setLocalScope = ComposerSetterKeys.i;
+            NodeSetter setLocalScope = NodeSetters.setLocals;
             ComposerSetter.I(composer, localScope, setLocalScope);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = ComposerSetterKeys.k;
+            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.I(composer, keyHash, setKeyHash);
             ComposerSetter.F(composer);
-            NodeSetter setModifier = ComposerSetterKeys.h;
+            NodeSetter setModifier = NodeSetters.setModifier;
             ComposerSetter.I(composer, materialized, setModifier);
             // Shifting by 6 moves the labelWidth flags into the slot of drawLabel's second
             // parameter.
@@ -274,11 +274,11 @@ abstract public class IndicatorComponents {
             } else {
                 composer.s0();
             }
-            ComposerSetter.I(composer, columnPolicy, ComposerSetterKeys.j);
-            ComposerSetter.I(composer, localScope, ComposerSetterKeys.i);
-            ComposerSetter.I(composer, hashCode, ComposerSetterKeys.k);
+            ComposerSetter.I(composer, columnPolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.I(composer, localScope, NodeSetters.setLocals);
+            ComposerSetter.I(composer, hashCode, NodeSetters.setCompositeKeyHash);
             ComposerSetter.F(composer);
-            ComposerSetter.I(composer, materialized, ComposerSetterKeys.h);
+            ComposerSetter.I(composer, materialized, NodeSetters.setModifier);
             ComposeWidgets2.k(composer, SizeModifiers.e(emptyModifier, 0.0f));
             composer.f0(1580269982);
             for (int row = 0; row < rows; row++) {

@@ -64,11 +64,11 @@ class LambdaDispatcher5(@JvmField val caseId: Int, @JvmField val first: Any?, @J
                     }
                     // The setter order is measure policy, local map, key hash, finishUpdate, then
                     // modifier. Keep it when editing.
-                    NodeUpdater.set(composer, measurePolicy, ComposeUiNodeSetters.SET_MEASURE_POLICY)
-                    NodeUpdater.set(composer, localMap, ComposeUiNodeSetters.SET_LOCAL_MAP)
-                    NodeUpdater.set(composer, keyHash, ComposeUiNodeSetters.SET_KEY_HASH)
+                    NodeUpdater.set(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY)
+                    NodeUpdater.set(composer, localMap, NodeSetters.SET_LOCAL_MAP)
+                    NodeUpdater.set(composer, keyHash, NodeSetters.SET_KEY_HASH)
                     NodeUpdater.finishUpdate(composer)
-                    NodeUpdater.set(composer, materialized, ComposeUiNodeSetters.SET_MODIFIER)
+                    NodeUpdater.set(composer, materialized, NodeSetters.SET_MODIFIER)
                     // content is emitted before the close icon. The icon is therefore the Box's
                     // last child and sits top-end over the content.
                     content.invoke(composer, 0)

@@ -7,4 +7,4 @@ import com.ralromex.core.webkit.js.model.DooubTvingTalkInfo
  */
 data class OpenTvingTalk(
     val tvingTalkInfo: DooubTvingTalkInfo
-) : ContentAction
+) : ContentAction, WebJsEvent

@@ -114,11 +114,11 @@ public final class PlayerScreenContent3 implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerSetter.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy);
-                    ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocalMap);
-                    ComposerSetter.set(composer, keyHash, ComposerSetterKeys.setCompositeKeyHash);
+                    ComposerSetter.set(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+                    ComposerSetter.set(composer, localMap, NodeSetters.setLocalMap);
+                    ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
                     ComposerSetter.updateCompositeKey(composer);
-                    ComposerSetter.set(composer, modifier, ComposerSetterKeys.setModifier);
+                    ComposerSetter.set(composer, modifier, NodeSetters.setModifier);
                     // The error banner takes precedence: when errorPage equals this index, no
                     // player is drawn even if the episode is current.
                     if (((Number) androidx.compose.runtime.d.b(playerHandler.getViewModel().errorPage, composer).getValue()).intValue() == index) {

@@ -59,11 +59,11 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     } else {
                         composer.s0();
                     }
-                    ComposerSetter.I(composer, paramListCache, ComposerSetterKeys.j);
-                    ComposerSetter.I(composer, map, ComposerSetterKeys.i);
-                    ComposerSetter.I(composer, groupValue, ComposerSetterKeys.k);
+                    ComposerSetter.I(composer, paramListCache, NodeSetters.setMeasurePolicy);
+                    ComposerSetter.I(composer, map, NodeSetters.setLocals);
+                    ComposerSetter.I(composer, groupValue, NodeSetters.setCompositeKeyHash);
                     ComposerSetter.F(composer);
-                    ComposerSetter.I(composer, modifiedListCache, ComposerSetterKeys.h);
+                    ComposerSetter.I(composer, modifiedListCache, NodeSetters.setModifier);
                     RowMeasurePolicyKt columnPolicy = RememberKt.a(Arrangements.c, BoxAlignment.s, composer, 0);
                     int columnHash = Long.hashCode(composer.T);
                     CompositionHash cachedMap = composer.l();
@@ -74,10 +74,10 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     } else {
                         composer.s0();
                     }
-                    ComposerSetter.I(composer, columnPolicy, ComposerSetterKeys.j);
-                    ComposerSetter.I(composer, cachedMap, ComposerSetterKeys.i);
-                    AppendHelper.l(columnHash, composer, ComposerSetterKeys.k, composer);
-                    ComposerSetter.I(composer, modifiedMap, ComposerSetterKeys.h);
+                    ComposerSetter.I(composer, columnPolicy, NodeSetters.setMeasurePolicy);
+                    ComposerSetter.I(composer, cachedMap, NodeSetters.setLocals);
+                    AppendHelper.l(columnHash, composer, NodeSetters.setCompositeKeyHash, composer);
+                    ComposerSetter.I(composer, modifiedMap, NodeSetters.setModifier);
                     LayoutMode dataFactory = state2.d;
                     LayoutMode layoutMode = state2.g;
                     ContentFilter layoutTypeKey = state2.b();
@@ -151,11 +151,11 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                     } else {
                         composer.s0();
                     }
-                    ComposerSetter.I(composer, map, ComposerSetterKeys.j);
-                    ComposerSetter.I(composer, compositionLocals, ComposerSetterKeys.i);
-                    ComposerSetter.I(composer, eventResult, ComposerSetterKeys.k);
+                    ComposerSetter.I(composer, map, NodeSetters.setMeasurePolicy);
+                    ComposerSetter.I(composer, compositionLocals, NodeSetters.setLocals);
+                    ComposerSetter.I(composer, eventResult, NodeSetters.setCompositeKeyHash);
                     ComposerSetter.F(composer);
-                    ComposerSetter.I(composer, modifiedModifier, ComposerSetterKeys.h);
+                    ComposerSetter.I(composer, modifiedModifier, NodeSetters.setModifier);
                     Modifier modifierOfSymbol = ComposeColors.d(baseModifier, 1.0f);
                     long onSurface = ((ThemeColors) composer.j(key)).i;
                     int nameId = lazyListState.h();

@@ -3,4 +3,4 @@ package unnamed
 import com.ralromex.core.webkit.js.model.CustomEvent
 
 /** @param customEvent Appsflyer 전송용 */
-data class SendAppsflyerEvent(val customEvent: CustomEvent) : ContentAction
+data class SendAppsflyerEvent(val customEvent: CustomEvent) : ContentAction, WebJsEvent

@@ -64,11 +64,11 @@ class SettingItemRenderer(
                     } else {
                         composer.useNode()
                     }
-                    ComposeLayoutKt.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy)
-                    ComposeLayoutKt.set(composer, localMap, ComposerSetterKeys.setResolvedLocals)
-                    ComposeLayoutKt.set(composer, keyHash, ComposerSetterKeys.setKeyHash)
+                    ComposeLayoutKt.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                    ComposeLayoutKt.set(composer, localMap, NodeSetters.setResolvedLocals)
+                    ComposeLayoutKt.set(composer, keyHash, NodeSetters.setKeyHash)
                     ComposeLayoutKt.applyPendingChanges(composer)
-                    ComposeLayoutKt.set(composer, materializedModifier, ComposerSetterKeys.setModifier)
+                    ComposeLayoutKt.set(composer, materializedModifier, NodeSetters.setModifier)
                     // Open-source license row; its click runs the callback passed in.
                     CommonComposables.settingItem(R.string.my_setting_item_open_source_license, function, null, null, null, null, null, null, composer, 0, 252)
                     // The value field takes the current content value and the supplied modifier
@@ -133,11 +133,11 @@ class SettingItemRenderer(
                     } else {
                         composer.useNode()
                     }
-                    ComposeLayoutKt.set(composer, measurePolicy, ComposerSetterKeys.setMeasurePolicy)
-                    ComposeLayoutKt.set(composer, localMap, ComposerSetterKeys.setResolvedLocals)
-                    ComposeLayoutKt.set(composer, keyHash, ComposerSetterKeys.setKeyHash)
+                    ComposeLayoutKt.set(composer, measurePolicy, NodeSetters.setMeasurePolicy)
+                    ComposeLayoutKt.set(composer, localMap, NodeSetters.setResolvedLocals)
+                    ComposeLayoutKt.set(composer, keyHash, NodeSetters.setKeyHash)
                     ComposeLayoutKt.applyPendingChanges(composer)
-                    ComposeLayoutKt.set(composer, materializedModifier, ComposerSetterKeys.setModifier)
+                    ComposeLayoutKt.set(composer, materializedModifier, NodeSetters.setModifier)
                     // The wrapping action is rebuilt only when the click callback changes or
                     // nothing is remembered yet, so a stable callback keeps the same instance
                     // across recompositions.

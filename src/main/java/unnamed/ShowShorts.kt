@@ -5,4 +5,4 @@ import com.ralromex.core.webkit.js.model.ShortsKboPlayer
 /**
  * Event that carries the player to show as shorts.
  */
-data class ShowShorts(val shortsPlayer: ShortsKboPlayer) : ShortsUiEvent
+data class ShowShorts(val shortsPlayer: ShortsKboPlayer) : ShortsUiEvent, WebJsEvent

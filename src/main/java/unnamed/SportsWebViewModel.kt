@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.RectF
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.config.type.WebViewUrlType
 import com.ralromex.core.webkit.js.UniversalWebToAppInterface
@@ -20,9 +21,11 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import unnamed.KboEvent.*
+import unnamed.WebJsEvent.*
 
 class SportsWebViewModel(
-    val preferences: ScreenArguments,
+    val preferences: SavedStateHandle,
     val pushInfoSource: PushInfoSource,
     val pushInfoHandler: PushInfoHandler,
     val playerState: ClipPlayStateProvider,
@@ -32,7 +35,7 @@ class SportsWebViewModel(
     val playerButtonState: PlayerButtonState,
     val tvingTalkModerator: TvingTalkModerator,
     val contentRepository: ContentRepository,
-    val webUrlResolver: WebUrlResolver,
+    val webUrlResolver: GetWebViewUrlUseCase,
     val urlDecoder: UrlDecoder,
     val webCache: WebViewCache,
     val analyticsTracker: AnalyticsTracker,
@@ -76,7 +79,7 @@ class SportsWebViewModel(
                 // such as push info, continuous play, moderation and analytics, which have already
                 // had their side effect inside convertWebEvent.
                 webJsEventFlow
-                    .mapNotNull { convertWebEvent(it) }
+                    .mapNotNull { (it as? WebJsEvent)?.let { e -> convertWebEvent(e) } }
                     .onEach(::handleEvent)
                     .launchIn(viewModelScope)
             }
@@ -92,7 +95,7 @@ class SportsWebViewModel(
         // events after it. Because of this, the order in which dispatches finish is not
         // guaranteed.
         try {
-            viewModelScope.launch(block = EventDispatchLambda(this, event, null, 9))
+            viewModelScope.launch { kboEventFlow.emit(event) }
         } catch (e: Exception) {
             TvingLog.e(e.getStringPrintStackTrace())
         }
@@ -118,8 +121,8 @@ class SportsWebViewModel(
         return when (event) {
             is RouteToTargetJsEvent -> RouteToTargetEvent(event.target)
             is MoveToTargetJsEvent -> MoveToTargetEvent(event.target)
-            is ShowContentJsEvent -> {
-                val page = event.page
+            is ShowContentDetail -> {
+                val page = event.webPage
                 val url = page.url ?: ""
                 // A non-empty URL takes priority over a code. If both are empty, no event is
                 // produced.
@@ -156,13 +159,13 @@ class SportsWebViewModel(
                     ),
                 )
             }
-            is ChangePlayerInfoJsEvent -> ChangePlayerInfoEvent(event.playerInfo)
-            is ChangeOrientationJsEvent -> ChangeOrientationEvent(event.orientation)
+            is PlayerMediaChangeEvent -> ChangePlayerInfoEvent(event.info)
+            is OrientationChangeEvent -> ChangeOrientationEvent(event.orientation)
             ReloadJsEvent -> ReloadEvent
             RefreshJsEvent -> RefreshEvent
-            StopPlayerJsEvent -> StopPlayerEvent
-            is ShowGameStatusViewJsEvent -> {
-                val viewInfo = event.viewInfo
+            StopPlayerEvent -> StopPlayerEvent
+            is ShowPlayerNotification -> {
+                val viewInfo = event.playerCoverViewInfo
                 val titleInfo = GameStatusTextInfo(
                     viewInfo.title,
                     viewInfo.titleSize.toInt(),
@@ -200,46 +203,46 @@ class SportsWebViewModel(
                     ),
                 )
             }
-            HideFloatingPlayerJsEvent -> FloatingPlayerVisibilityEvent(false)
-            is UpdatePlayerViewJsEvent -> {
-                val viewInfo = event.viewInfo
+            PlayerHiddenEvent -> FloatingPlayerVisibilityEvent(false)
+            is VisiblePlayerEvent -> {
+                val viewInfo = event.info
                 UpdatePlayerViewEvent(viewInfo.x, viewInfo.y, viewInfo.width, viewInfo.height)
             }
             HideLoadingJsEvent -> HideLoadingEvent
             ShowFloatingPlayerJsEvent -> FloatingPlayerVisibilityEvent(true)
             HideKeyboardJsEvent -> HideKeyboardEvent
-            is OpenTvingTalkJsEvent -> OpenTvingTalkEvent(event.info.roomId)
-            is ShowDialogJsEvent -> ShowDialogEvent(event.dialogInfo)
-            is ChangePlayerModeJsEvent -> ChangePlayerModeEvent(event.playerMode)
-            is HapticJsEvent -> HapticEvent(event.info.hapticType)
-            CloseJsEvent -> CloseEvent
+            is OpenTvingTalk -> OpenTvingTalkEvent(event.tvingTalkInfo.roomId)
+            is ShowDialogEvent -> ShowDialogEvent(event.dialogInfo)
+            is PlayerModeChangeEvent -> ChangePlayerModeEvent(event.playerMode)
+            is HapticFeedbackAction -> HapticEvent(event.event.hapticType)
+            CloseWebViewEvent -> CloseEvent
             NavigateBackJsEvent -> NavigateBackEvent
-            GetPushInfoJsEvent -> {
+            ServiceNotificationRequestEvent -> {
                 val result = pushInfoSource.getPushInfo()
                 result.exceptionOrNull()?.let { TvingLog.e(it) }
                 result.getOrNull()?.let { PushInfoEvent(it) }
             }
-            is SetPushInfoJsEvent -> {
+            is ServiceNotificationSettingEvent -> {
                 pushInfoHandler.handlePushInfo(event.pushInfo)
                 null
             }
             OpenChannelListJsEvent -> OpenChannelListEvent
             ClosePlayerJsEvent -> ClosePlayerEvent
             CheckLoginJsEvent -> CheckLoginEvent
-            ClipPlayListInfoJsEvent -> {
+            ContinuousClipPlaylistEvent -> {
                 // This assumes the settings object is a ContinuousPlaySettings. If it is not, the
                 // cast throws.
                 val continuous = (playerState.repository.settings as ContinuousPlaySettings).isContinuous.value
                 ClipPlayListInfoEvent(ClipPlayListInfo(continuous))
             }
-            is SetContinuousPlayJsEvent -> {
-                val continuous = event.info.isContinuous
+            is SetClipPlayConfiguration -> {
+                val continuous = event.clipPlayListInfo.isContinuous
                 ((playerController.repository as ContinuousPlayRepository).settings as ContinuousPlaySettings)
                     .setContinuous(continuous)
                 null
             }
-            is ChangePlayerFeatureJsEvent -> {
-                val feature = event.feature
+            is ChangePlayerFeature -> {
+                val feature = event.playerFeature
                 // A null flag means the page left this button alone, so the current state is kept.
                 // A non-null flag is inverted from disabled to enabled. For example, null and a
                 // current value of true gives true, while false gives true.
@@ -278,9 +281,9 @@ class SportsWebViewModel(
                     ),
                 )
             }
-            is ShowBottomSheetJsEvent -> ShowBottomSheetEvent(event.bottomSheetInfo)
-            is ModerateTvingTalkJsEvent -> {
-                val moderateInfo = event.moderateInfo
+            is ShowBottomSheetEvent -> ShowBottomSheetEvent(event.info)
+            is ModerateTvingTalkAction -> {
+                val moderateInfo = event.info
                 // Only the two known action strings have any effect. Any other action is ignored
                 // without a log.
                 if (moderateInfo.action == "hidePinnedMessage") {
@@ -290,20 +293,20 @@ class SportsWebViewModel(
                 }
                 null
             }
-            GetTvingTalkModerationJsEvent -> {
+            TvingTalkModerationRequestEvent -> {
                 val hiddenMessageIds = tvingTalkModerator.getHiddenMessageIds()
                 val reportedMessageIds = tvingTalkModerator.getReportedMessageIds()
                 // The argument order is reported IDs first, then hidden IDs.
                 TvingTalkModerationEvent(TvingTalkModeration(reportedMessageIds, hiddenMessageIds))
             }
-            is OpenUrlJsEvent -> OpenUrlEvent(event.url)
-            is SaveImageToAlbumJsEvent -> SaveImageToAlbumEvent(event.info)
-            is SaveImageToAlbumResultJsEvent -> SaveImageToAlbumResultEvent(event.result)
-            is ShareSocialMediaJsEvent -> ShareSocialMediaEvent(event.info)
-            is ShareSocialMediaResultJsEvent -> ShareSocialMediaResultEvent(event.result)
+            is OpenUrlEvent -> OpenUrlEvent(event.url)
+            is SaveImageToAlbumEvent -> SaveImageToAlbumEvent(event.info)
+            is SaveImageToAlbumRejected2 -> SaveImageToAlbumResultEvent(event.result)
+            is ShareSocialMediaEvent -> ShareSocialMediaEvent(event.info)
+            is ShareSocialMediaResultEvent -> ShareSocialMediaResultEvent(event.result)
             is SetFullScreenJsEvent -> SetFullScreenEvent(event.enabled)
-            is ShowShortsKboPlayerJsEvent -> {
-                val player = event.player
+            is ShowShorts -> {
+                val player = event.shortsPlayer
                 ShowShortsKboPlayerEvent(
                     player.code,
                     player.screenName ?: "",
@@ -312,29 +315,29 @@ class SportsWebViewModel(
                     player.serviceType,
                 )
             }
-            is LoginJsEvent -> LoginEvent(event.url ?: "")
+            is LoginJsEvent -> LoginPageEvent(event.url ?: "")
             GoBackJsEvent -> GoBackEvent
             is LogJsEvent -> LogEvent(event.name, event.value)
             is MoveToMenuJsEvent -> MoveToMenuEvent(event.menuCode)
             is RequestJsEvent -> RequestEvent(event.path, event.params)
             is RouteJsEvent -> RouteEvent(event.path)
             ResetJsEvent -> ResetEvent
-            LogoutJsEvent -> LogoutEvent
-            is OpenFloatingWebViewJsEvent -> {
+            is LogoutRequestEvent -> LogoutEvent
+            is OpenFloatingWebViewEvent -> {
                 val info = event.info
-                OpenFloatingWebViewEvent(info.url, info.nativeAnimated)
+                OpenFloatingWebView(info.url, info.nativeAnimated)
             }
-            is SendAppsFlyerEventJsEvent -> {
-                val customEvent = event.event
+            is SendAppsflyerEvent -> {
+                val customEvent = event.customEvent
                 analyticsTracker.track(
-                    AnalyticsEvent(customEvent.eventName, customEvent.eventProperties, AnalyticsPlatform.APPSFLYER),
+                    BrazeCustomEvent(customEvent.eventName, customEvent.eventProperties, AnalyticsProvider.APPSFLYER),
                 )
                 null
             }
-            is SendHackleEventJsEvent -> {
-                val customEvent = event.event
+            is SendHackleEvent -> {
+                val customEvent = event.customEvent
                 analyticsTracker.track(
-                    AnalyticsEvent(customEvent.eventName, customEvent.eventProperties, AnalyticsPlatform.HACKLE),
+                    BrazeCustomEvent(customEvent.eventName, customEvent.eventProperties, AnalyticsProvider.HACKLE),
                 )
                 null
             }
@@ -346,7 +349,7 @@ class SportsWebViewModel(
      * to observe instead of null.
      */
     fun getPageReloadFlow(): StateFlow<Any?> {
-        val loadState = webState?.loadState
+        val loadState = webState?.errorState
         if (loadState != null) {
             return loadState
         }
@@ -356,11 +359,11 @@ class SportsWebViewModel(
     fun getSportsUrl(): String {
         // An explicit URL argument wins and is decoded. If it is absent or empty, the URL is
         // resolved by type, and a resolve failure leads to an empty string.
-        val url = preferences.get("KEY_SPORTS_URL") as String? ?: ""
+        val url = preferences.get<String>("KEY_SPORTS_URL") ?: ""
         if (url.length == 0) {
-            val result = webUrlResolver.resolve(WebViewUrlType.Sports)
+            val result = webUrlResolver.getUrl(WebViewUrlType.Sports)
             result.exceptionOrNull()?.let { TvingLog.e(it) }
-            return ResultStrings.asStringOrEmpty(result)
+            return ResultValues.asStringOrEmpty(result)
         }
         return urlDecoder.decode(url)
     }
@@ -373,6 +376,6 @@ class SportsWebViewModel(
             webView.loadUrl(getSportsUrl(), urlDecoder.getHeaders())
             return
         }
-        viewModelScope.launch(block = WebReloadLambda(this, null, 2))
+        viewModelScope.launch { kboEventFlow.emit(ReloadEvent) }
     }
 }

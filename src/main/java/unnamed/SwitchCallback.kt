@@ -210,17 +210,6 @@ class SwitchCallback(@JvmField val index: Int, @JvmField val targetToPass: Any?,
             Unit
         }
 
-        20 -> {
-            val estimator = targetToPass as FlingSettleHandler
-            val delta = data as Float
-            val state = estimator.pagerState
-            // Converts the fling distance into a whole number of pages
-            val pages = Rounding.toNearestInt(if (state.pageSize() != 0) delta / state.pageSize() else 0.0f)
-            val target = state.coercePage(state.currentPage() + pages)
-            state.pageState.update(target)
-            Unit
-        }
-
         21 -> {
             val selector = targetToPass as Controller
             selector.dispatch(DefaultControllerEvent)

@@ -58,15 +58,15 @@ class SwitchLambda2(
                     }
                     // Measure policy, locals, key hash and modifier are set in this order, between
                     // startNode and endNode.
-                    ComposerSetter.set(events, measurePolicy, ComposerSetterKeys.setMeasurePolicy)
-                    ComposerSetter.set(events, locals, ComposerSetterKeys.setLocals)
-                    val setKeyHash = ComposerSetterKeys.setCompositeKeyHash
+                    ComposerSetter.set(events, measurePolicy, NodeSetters.setMeasurePolicy)
+                    ComposerSetter.set(events, locals, NodeSetters.setLocals)
+                    val setKeyHash = NodeSetters.setCompositeKeyHash
                     // The key hash is written only on insert or when it differs from the
                     // remembered one.
                     if (events.inserting || events.rememberedValue() != keyHash) {
                         FormatUtils.applyKeyHash(keyHash, events, keyHash, setKeyHash)
                     }
-                    ComposerSetter.set(events, modifier, ComposerSetterKeys.setModifier)
+                    ComposerSetter.set(events, modifier, NodeSetters.setModifier)
                     val scope = WeightModifier
                     // The 6 passed here is the changed-flags argument the content receives.
                     content.invoke(scope, events, 6)
@@ -104,13 +104,13 @@ class SwitchLambda2(
                     } else {
                         events.useNode()
                     }
-                    ComposerSetter.set(events, boxPolicy, ComposerSetterKeys.setMeasurePolicy)
-                    ComposerSetter.set(events, locals, ComposerSetterKeys.setLocals)
-                    val setKeyHash = ComposerSetterKeys.setCompositeKeyHash
+                    ComposerSetter.set(events, boxPolicy, NodeSetters.setMeasurePolicy)
+                    ComposerSetter.set(events, locals, NodeSetters.setLocals)
+                    val setKeyHash = NodeSetters.setCompositeKeyHash
                     if (events.inserting || events.rememberedValue() != keyHash) {
                         FormatUtils.applyKeyHash(keyHash, events, keyHash, setKeyHash)
                     }
-                    ComposerSetter.set(events, modifier, ComposerSetterKeys.setModifier)
+                    ComposerSetter.set(events, modifier, NodeSetters.setModifier)
                     (contentState.value as Function2<Any?, Any?, Any?>).invoke(events, 0)
                     events.endNode(true)
                 } else {

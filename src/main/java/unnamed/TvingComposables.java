@@ -53,17 +53,17 @@ public abstract class TvingComposables {
             } else {
                 composer.useNode();
             }
-            ComposeLambdaAdapter setMeasurePolicy = ComposerSetterKeys.setMeasurePolicy;
+            ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeLambdaAdapter setLocals = ComposerSetterKeys.setLocals;
+            ComposeLambdaAdapter setLocals = NodeSetters.setLocals;
             ComposerSetter.set(composer, localMap, setLocals);
             Integer keyHashValue = keyHash;
-            ComposeLambdaAdapter setCompositeKeyHash = ComposerSetterKeys.setCompositeKeyHash;
+            ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
             // Pending updates must be applied after the key hash is set and before the modifier,
             // matching the layout node setup order.
             ComposerSetter.applyPendingUpdates(composer);
-            ComposeLambdaAdapter setModifier = ComposerSetterKeys.setModifier;
+            ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             // 54 marks the empty list and index 0 as static; function1's bits move from position 1
             // to position 3 by shifting left 6 (4 becomes 256).
@@ -145,11 +145,11 @@ public abstract class TvingComposables {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(composer, rowPolicy, ComposerSetterKeys.setMeasurePolicy);
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals);
-            ComposerSetter.set(composer, keyHash, ComposerSetterKeys.setCompositeKeyHash);
+            ComposerSetter.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
+            ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
             ComposerSetter.applyPendingUpdates(composer);
-            ComposerSetter.set(composer, materializedModifier, ComposerSetterKeys.setModifier);
+            ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // dirty & 1022 forwards the bits for list, index and function1 unchanged, since
             // showMenuItems uses the same slot layout.
             TvingComposables.showMenuItems(list, selectedIndex, function1, ComposeWidgets.withOptionalPaddingEdges(SizeModifiers.height(new WeightModifier2(1.0f, true), 47.0f), 0.0f, 0.0f, 15.0f, 0.0f, 11), composer, dirty & 1022);
@@ -201,11 +201,11 @@ public abstract class TvingComposables {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(composer, boxPolicy, ComposerSetterKeys.setMeasurePolicy);
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals);
-            ComposerSetter.set(composer, keyHash, ComposerSetterKeys.setCompositeKeyHash);
+            ComposerSetter.set(composer, boxPolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
+            ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
             ComposerSetter.applyPendingUpdates(composer);
-            ComposerSetter.set(composer, materializedModifier, ComposerSetterKeys.setModifier);
+            ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             // Each branch uses its own replace-group key so switching state kind replaces the
             // subtree rather than reusing it.
             if (state instanceof LoadingState) {
@@ -262,11 +262,11 @@ public abstract class TvingComposables {
             } else {
                 composer.useNode();
             }
-            ComposerSetter.set(composer, columnPolicy, ComposerSetterKeys.setMeasurePolicy);
-            ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals);
-            ComposerSetter.set(composer, keyHash, ComposerSetterKeys.setCompositeKeyHash);
+            ComposerSetter.set(composer, columnPolicy, NodeSetters.setMeasurePolicy);
+            ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
+            ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
             ComposerSetter.applyPendingUpdates(composer);
-            ComposerSetter.set(composer, materializedModifier, ComposerSetterKeys.setModifier);
+            ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
             TvingComposables.showMenuTabRow(EmptyList.INSTANCE, 0, function1, composer, 54 | (dirty << 6 & 896));
             composer.endNode();
         } else {
@@ -334,15 +334,15 @@ public abstract class TvingComposables {
             } else {
                 composer.useNode();
             }
-            ComposeLambdaAdapter setMeasurePolicy = ComposerSetterKeys.setMeasurePolicy;
+            ComposeLambdaAdapter setMeasurePolicy = NodeSetters.setMeasurePolicy;
             ComposerSetter.set(composer, columnPolicy, setMeasurePolicy);
-            ComposeLambdaAdapter setLocals = ComposerSetterKeys.setLocals;
+            ComposeLambdaAdapter setLocals = NodeSetters.setLocals;
             ComposerSetter.set(composer, localMap, setLocals);
             Integer keyHashValue = keyHash;
-            ComposeLambdaAdapter setCompositeKeyHash = ComposerSetterKeys.setCompositeKeyHash;
+            ComposeLambdaAdapter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             ComposerSetter.set(composer, keyHashValue, setCompositeKeyHash);
             ComposerSetter.applyPendingUpdates(composer);
-            ComposeLambdaAdapter setModifier = ComposerSetterKeys.setModifier;
+            ComposeLambdaAdapter setModifier = NodeSetters.setModifier;
             ComposerSetter.set(composer, materializedModifier, setModifier);
             List<ProvisioningMenu.LiveTopGnbMenu> list = section.menus;
             int selectedIndex = bookmarkUiState.selectedIndex;
@@ -418,11 +418,11 @@ public abstract class TvingComposables {
                 } else {
                     composer.useNode();
                 }
-                ComposerSetter.set(composer, rowPolicy, ComposerSetterKeys.setMeasurePolicy);
-                ComposerSetter.set(composer, localMap, ComposerSetterKeys.setLocals);
-                ComposerSetter.set(composer, keyHash, ComposerSetterKeys.setCompositeKeyHash);
+                ComposerSetter.set(composer, rowPolicy, NodeSetters.setMeasurePolicy);
+                ComposerSetter.set(composer, localMap, NodeSetters.setLocals);
+                ComposerSetter.set(composer, keyHash, NodeSetters.setCompositeKeyHash);
                 ComposerSetter.applyPendingUpdates(composer);
-                ComposerSetter.set(composer, materializedModifier, ComposerSetterKeys.setModifier);
+                ComposerSetter.set(composer, materializedModifier, NodeSetters.setModifier);
                 composer.startReplaceGroup(-1696481267);
                 Iterator iterator = list.iterator();
                 int index = 0;

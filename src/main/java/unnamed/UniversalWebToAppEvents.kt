@@ -16,8 +16,8 @@ import com.ralromex.core.webkit.js.model.WebNavigationTarget
 import com.ralromex.core.webkit.js.model.WebPlayerInfo
 
 // What a page asked of the app through UniversalWebToAppInterface.
-data object CloseWebViewEvent
-data object ContinuousClipPlaylistEvent
+data object CloseWebViewEvent : WebJsEvent
+data object ContinuousClipPlaylistEvent : WebJsEvent
 data object HidePlayerControllerEvent
 data object HidePlayerNotificationEvent
 data object ModalRollingBannerEvent
@@ -25,31 +25,31 @@ data object NeedsPushPermissionEvent
 data object OpenAppSystemSettingEvent
 data object PausePlayerEvent
 data object PlayPlayerEvent
-data object PlayerHiddenEvent
+data object PlayerHiddenEvent : WebJsEvent
 data object PushRollingBannerEvent
-data object ServiceNotificationRequestEvent
+data object ServiceNotificationRequestEvent : WebJsEvent
 data object ShowPlayerControllerEvent
-data object StopPlayerEvent
-data object TvingTalkModerationRequestEvent
+data object StopPlayerEvent : WebJsEvent, KboEvent
+data object TvingTalkModerationRequestEvent : WebJsEvent
 data object ViewAttachedEvent
-data class HapticFeedbackAction(val event: HapticFeedbackEvent)
-data class LogoutRequestEvent(val url: String?)
+data class HapticFeedbackAction(val event: HapticFeedbackEvent) : WebJsEvent
+data class LogoutRequestEvent(val url: String?) : WebJsEvent
 data class ModalMoreEvent(val type: String, val code: String)
 data class ModalSpecial2(val code: String)
 data class PushSpecialEvent(val code: String)
 data class ModalWebViewTargetEvent(val target: WebNavigationTarget)
 data class PushWebViewEvent(val target: WebNavigationTarget)
-data class ModerateTvingTalkAction(val info: ModerateTvingtalkInfo)
+data class ModerateTvingTalkAction(val info: ModerateTvingtalkInfo) : WebJsEvent
 data class NavigationBarVisibilityEvent(val hidden: Boolean)
-data class OpenFloatingWebViewEvent(val info: OpenFloatingWebViewInfo)
-data class OpenUrlEvent(val url: String)
-data class OrientationChangeEvent(val orientation: Orientation)
+data class OpenFloatingWebViewEvent(val info: OpenFloatingWebViewInfo) : WebJsEvent
+data class OpenUrlEvent(val url: String) : WebJsEvent, KboEvent
+data class OrientationChangeEvent(val orientation: Orientation) : WebJsEvent
 data class PageInitializedEvent(val info: InitialPlayerInfo)
-data class PlayerMediaChangeEvent(val info: WebPlayerInfo)
-data class PlayerModeChangeEvent(val playerMode: PlayerMode)
-data class ServiceNotificationSettingEvent(val pushInfo: PushInfoVo)
-data class ShareSocialMediaEvent(val info: ShareSocialMediaInfo)
-data class ShareSocialMediaResultEvent(val result: ImageShareResult)
-data class ShowBottomSheetEvent(val info: ShowBottomSheetInfo)
-data class ShowDialogEvent(val dialogInfo: DialogInfo)
-data class VisiblePlayerEvent(val info: PlayerViewInfo)
+data class PlayerMediaChangeEvent(val info: WebPlayerInfo) : WebJsEvent
+data class PlayerModeChangeEvent(val playerMode: PlayerMode) : WebJsEvent
+data class ServiceNotificationSettingEvent(val pushInfo: PushInfoVo) : WebJsEvent
+data class ShareSocialMediaEvent(val info: ShareSocialMediaInfo) : WebJsEvent, KboEvent
+data class ShareSocialMediaResultEvent(val result: ImageShareResult) : WebJsEvent, KboEvent
+data class ShowBottomSheetEvent(val info: ShowBottomSheetInfo) : WebJsEvent, KboEvent
+data class ShowDialogEvent(val dialogInfo: DialogInfo) : WebJsEvent, KboEvent
+data class VisiblePlayerEvent(val info: PlayerViewInfo) : WebJsEvent
