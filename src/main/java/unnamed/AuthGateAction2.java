@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface AuthGateAction2 extends AuthGateEvent {
+public interface AuthGateAction2 extends AuthGateEvent, PlayerEvent, AuthGateAction {
 }

@@ -1142,10 +1142,10 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 ComposeNodes.set(composer, columnMaterialized, setModifier)
                 composer.startReplaceGroup(880463006)
                 val iterator = Lists.listOf(
-                    *arrayOf(DpValue(150.0f), DpValue(320.0f), DpValue(296.0f), DpValue(88.0f))
+                    *arrayOf(androidx.compose.ui.unit.Dp(150.0f), androidx.compose.ui.unit.Dp(320.0f), androidx.compose.ui.unit.Dp(296.0f), androidx.compose.ui.unit.Dp(88.0f))
                 ).iterator()
                 while (iterator.hasNext()) {
-                    skeletonBar((iterator.next() as DpValue).value, 20.0f, null, composer, 48)
+                    skeletonBar((iterator.next() as androidx.compose.ui.unit.Dp).value, 20.0f, null, composer, 48)
                 }
                 // Closes the replace group, the column, the outer box and the remaining group
                 // together.

@@ -41,6 +41,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.PlayerDetailAction.*
+import unnamed.PlayerDetailEvent.*
+import unnamed.PlayerDetailEvent.BackAction
+import unnamed.PlayerDetailEvent.CloseAction
+import unnamed.PlayerDetailEvent.Share
 
 @AndroidEntryPoint
 class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatcherOwner {
@@ -1116,7 +1121,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             }
             is HidePlayerArea -> binding.containerPlayer.visibility = View.INVISIBLE
             is ShowPlayerArea -> binding.containerPlayer.visibility = View.VISIBLE
-            is OpenTvingTalk -> {
+            is OpenTvingTalk2 -> {
                 val authGate = event.authGate
                 AppLogger.log(TAG, "openTvingTalk() called")
                 val isFullscreen = screenStateProvider.state.value.isFullscreen
@@ -1159,10 +1164,10 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             }
             is BackAction -> handleBack(fromSystemBack = false)
             is CloseAction -> close()
-            is PausedAdRequest -> {
+            is ClosePausedAd -> {
                 playerDetailViewModel.updatePrevIsLive(false)
                 // Hiding is animated only when requested and live.
-                updateScreenPausedAd(false, event.isRequested && playerDetailViewModel.isLive.value)
+                updateScreenPausedAd(false, event.withAnimation && playerDetailViewModel.isLive.value)
             }
             is ShowPausedAd -> {
                 playerDetailViewModel.updatePrevIsLive(true)
