@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import java.util.Arrays
 
-class AppLogging(@JvmField val kind: Int) : Converter, kotlin.coroutines.g, SnapshotPolicy, DownloadLog,
+class AppLogging(@JvmField val kind: Int) : Converter, kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.CoroutineContext.Element>, androidx.compose.runtime.SnapshotMutationPolicy<Any?>, DownloadLog,
     ByteRangeSource, FragmentMap, LifecycleHook, EventSink,
     ChangeListener, ScrollFeedbackListener {
 

@@ -976,7 +976,7 @@ object ClipModifiers {
 
     fun CoroutineScope2.cancelScopeJob(cause: CancellationException?) {
         (coroutineContext.get(CoroutineKeys.JOB) as Job?)?.cancel(cause)
-            ?: StateErrors.illegalState(this, "Scope cannot be cancelled because it does not have a job: ")
+            ?: StateErrors.illegalState("Scope cannot be cancelled because it does not have a job: $this")
     }
 
     fun String.capitalizeFirst(): String {

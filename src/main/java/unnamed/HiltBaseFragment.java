@@ -373,6 +373,10 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 	 * identical path is taken.
 	 */
 	@Override
+	public final Object generatedComponent() {
+		return getComponent();
+	}
+
 	public final Object getComponent() {
 		switch (this.fragmentId) {
 			case 0:

@@ -48,7 +48,7 @@ import unnamed.PlayerDetailEvent.CloseAction
 import unnamed.PlayerDetailEvent.Share
 
 @AndroidEntryPoint
-class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatcherOwner {
+class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAware {
 
     @Inject
     lateinit var networkStateProvider: NetworkStateProvider
@@ -57,7 +57,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     lateinit var screenStateProvider: ScreenStateProvider
 
     @Inject
-    lateinit var screenRotationManager: ScreenRotationManager
+    lateinit var screenRotationManager: ScreenRotationManager2
 
     @Inject
     lateinit var fullscreenModeManager: FullscreenModeManager

@@ -60,7 +60,7 @@ class ScreenRotationManager2(
       ?: ActivityInfo.SCREEN_ORIENTATION_SENSOR
   }
 
-  fun lock2() {
+  fun lock() {
     if (LogConfig.logger != null) {
       TvingLog.d("ScreenRotationManager", "lock() called", 3)
     }

@@ -27,7 +27,7 @@ class StateCollector4(
                 val state = value as SsaiAdState
                 val this_ = target as ConvivaCollectorImpl
                 val message = "onSsaiAdStateChanged() called with: state = $state"
-                if (AppLogging.logger != null) TvingLog.d("ConvivaCollectorImpl", message, 3)
+                if (LogConfig.logger != null) TvingLog.d("ConvivaCollectorImpl", message, 3)
                 // Without video analytics no SSAI state is reported, including ad ends and break
                 // ends.
                 val videoAnalytics = this_.videoAnalytics ?: return
@@ -127,10 +127,10 @@ class StateCollector4(
                 val resource = value
                 val this_ = target as OfflineDownloadWatchLogWorker
                 val msg = "onDownloadWatchLogCollected() called with: resource = $resource"
-                AppLogging.logger?.logD("OfflineWatchLogWorker", msg, false)
+                LogConfig.logger?.log("OfflineWatchLogWorker", msg, false)
                 when (resource) {
                     is ResourceSuccess -> {
-                        AppLogging.logger?.logD("OfflineWatchLogWorker", "Download Watch log sent", false)
+                        LogConfig.logger?.log("OfflineWatchLogWorker", "Download Watch log sent", false)
                         // The watch file is deleted off the collecting coroutine, on the service
                         // dispatcher, and only after a successful send.
                         this_.scope.launch(this_.dispatchers.service) {
@@ -173,10 +173,10 @@ class StateCollector4(
                 // ad events.
                 val resource = value
                 val message = "onAdStreamEventCollected() called with: resource = $resource"
-                AppLogging.logger?.logD("TvingOutStreamAdPlayer", message, false)
+                LogConfig.logger?.log("TvingOutStreamAdPlayer", message, false)
                 when (resource) {
                     is ResourceSuccess -> {
-                        AppLogging.logger?.logD(
+                        LogConfig.logger?.log(
                             "TvingOutStreamAdPlayer",
                             "ad stream event log sent",
                             false,
@@ -184,7 +184,7 @@ class StateCollector4(
                     }
 
                     is ResourceError -> {
-                        AppLogging.logger?.logE(
+                        LogConfig.logger?.logError(
                             "TvingOutStreamAdPlayer",
                             "ad stream event log error: ",
                             resource.throwable,

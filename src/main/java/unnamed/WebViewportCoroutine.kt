@@ -481,8 +481,8 @@ class WebViewportCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 outcome.getOrThrow()
                 val binding = (target as KboWebHost).kboWebBinding
-                onChangePlayerSize(
-                    binding.webView as WebView, 0.0f, 0.0f,
+                (binding.webView as WebView).onChangePlayerSize(
+                    0.0f, 0.0f,
                     first / Resources.getSystem().displayMetrics.density,
                     second / Resources.getSystem().displayMetrics.density
                 )
