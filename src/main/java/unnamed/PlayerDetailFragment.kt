@@ -428,7 +428,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
             // A small screen in portrait with auto-rotate on cannot stay fullscreen. If the
             // controller is locked, the screen is forced back to landscape. Otherwise fullscreen
             // is exited.
-            if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.PORTRAIT && screenState.isAutoRotateOn()) {
+            if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.PORTRAIT && ChannelCards.isAutoRotateOn(requireContext())) {
                 if (playerFragment.controllerViewModel.isControllerLocked.value) {
                     screenRotationManager.lockOrientation(DeviceOrientation.LANDSCAPE)
                     screenRotationManager.lock()
@@ -653,7 +653,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
         // that neither closes nor leaves fullscreen.
         playerFragment.releaseResources()
         if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.LANDSCAPE) {
-            if (screenState.isAutoRotateOn()) {
+            if (ChannelCards.isAutoRotateOn(requireContext())) {
                 val context = requireContext()
                 // Rotation to portrait is used when this is not a rotation-restricted model, or
                 // when the cast status is 0. Otherwise the screen closes.
@@ -924,8 +924,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
                 }
             } catch (e: Exception) {
                 TvingLog.w(TAG, "replacePausedAdFragment error: $e", 3)
-                ErrorLogger.logError(TAG, "replacePausedAdFragment error")
-                ErrorLogger.reportError(e, null)
+                Firebase.crashlytics.log("$TAG: replacePausedAdFragment error")
+                Firebase.crashlytics.recordException(e)
             }
             binding.containerPausedAd.visibility = View.VISIBLE
 

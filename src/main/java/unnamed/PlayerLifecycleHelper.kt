@@ -168,6 +168,13 @@ object PlayerLifecycleHelper {
         launchWhenLifecycleState(dialogFragment, LifecycleState.STARTED, block)
     }
 
+    /** Dismisses the dialogs [fragment] shows (its child dialog fragments), e.g. when the player enters picture-in-picture. */
+    fun dismissDialogs(fragment: Fragment) {
+        for (child in fragment.childFragmentManager.fragments) {
+            if (child is androidx.fragment.app.DialogFragment) child.dismissAllowingStateLoss()
+        }
+    }
+
     fun createModifierNode(
         target: ModifierTarget,
         spec: ModifierSpec,

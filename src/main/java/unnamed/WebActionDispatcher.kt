@@ -44,7 +44,7 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
                 val tvingWebActivity = receiver as TvingWebActivity
                 // Reading the lateinit handler fails fast when it has not been set yet.
                 val handler = tvingWebActivity.webChromeClientActionHandler
-                if (action is AlertAction) {
+                if (action is JsAlertRequest) {
                     val b = action.message
                     TvingLog.d("alert message: " + b)
                     // The dialog receives the action's result, so it can report the user's choice
@@ -53,7 +53,7 @@ class WebActionDispatcher : FunctionReferenceImpl, Function1<Any?, Any?> {
                 } else {
                     // Only alert and confirm actions are handled, and any other action hits the
                     // unreachable assertion.
-                    if (action !is ConfirmAction) {
+                    if (action !is JsConfirmRequest) {
                         Assertions.unreachable()
                         return null
                     }
