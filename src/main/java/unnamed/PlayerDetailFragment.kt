@@ -41,9 +41,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
+import unnamed.PlayerDetailAction.*
+import unnamed.PlayerDetailEvent.*
+import unnamed.PlayerDetailEvent.BackAction
+import unnamed.PlayerDetailEvent.CloseAction
+import unnamed.PlayerDetailEvent.Share
 
 @AndroidEntryPoint
-class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatcherOwner {
+class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAware {
 
     @Inject
     lateinit var networkStateProvider: NetworkStateProvider
@@ -52,7 +57,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
     lateinit var screenStateProvider: ScreenStateProvider
 
     @Inject
-    lateinit var screenRotationManager: ScreenRotationManager
+    lateinit var screenRotationManager: ScreenRotationManager2
 
     @Inject
     lateinit var fullscreenModeManager: FullscreenModeManager
@@ -423,7 +428,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             // A small screen in portrait with auto-rotate on cannot stay fullscreen. If the
             // controller is locked, the screen is forced back to landscape. Otherwise fullscreen
             // is exited.
-            if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.PORTRAIT && screenState.isAutoRotateOn()) {
+            if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.PORTRAIT && ChannelCards.isAutoRotateOn(requireContext())) {
                 if (playerFragment.controllerViewModel.isControllerLocked.value) {
                     screenRotationManager.lockOrientation(DeviceOrientation.LANDSCAPE)
                     screenRotationManager.lock()
@@ -648,7 +653,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
         // that neither closes nor leaves fullscreen.
         playerFragment.releaseResources()
         if (!screenState.isLargeScreen && screenState.orientation == ScreenOrientation.LANDSCAPE) {
-            if (screenState.isAutoRotateOn()) {
+            if (ChannelCards.isAutoRotateOn(requireContext())) {
                 val context = requireContext()
                 // Rotation to portrait is used when this is not a rotation-restricted model, or
                 // when the cast status is 0. Otherwise the screen closes.
@@ -919,8 +924,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
                 }
             } catch (e: Exception) {
                 TvingLog.w(TAG, "replacePausedAdFragment error: $e", 3)
-                ErrorLogger.logError(TAG, "replacePausedAdFragment error")
-                ErrorLogger.reportError(e, null)
+                Firebase.crashlytics.log("$TAG: replacePausedAdFragment error")
+                Firebase.crashlytics.recordException(e)
             }
             binding.containerPausedAd.visibility = View.VISIBLE
 
@@ -1116,7 +1121,7 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             }
             is HidePlayerArea -> binding.containerPlayer.visibility = View.INVISIBLE
             is ShowPlayerArea -> binding.containerPlayer.visibility = View.VISIBLE
-            is OpenTvingTalk -> {
+            is OpenTvingTalk2 -> {
                 val authGate = event.authGate
                 AppLogger.log(TAG, "openTvingTalk() called")
                 val isFullscreen = screenStateProvider.state.value.isFullscreen
@@ -1159,10 +1164,10 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleDispatche
             }
             is BackAction -> handleBack(fromSystemBack = false)
             is CloseAction -> close()
-            is PausedAdRequest -> {
+            is ClosePausedAd -> {
                 playerDetailViewModel.updatePrevIsLive(false)
                 // Hiding is animated only when requested and live.
-                updateScreenPausedAd(false, event.isRequested && playerDetailViewModel.isLive.value)
+                updateScreenPausedAd(false, event.withAnimation && playerDetailViewModel.isLive.value)
             }
             is ShowPausedAd -> {
                 playerDetailViewModel.updatePrevIsLive(true)
