@@ -1,8 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.text.CueGroup
 import androidx.lifecycle.lifecycleScope
 import com.ralromex.logger.TvingLog
+import com.ralromex.player.core.domain.player.PlayerError
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,8 +36,8 @@ abstract class BasePlayerController(
   val playerStateRef: StateFlow<PlayerState> = _playerState
 
   /** 이벤트 */
-  protected val _eventFlow = MutableSharedFlow<ControllerEvent>()
-  internal val eventFlowRef: SharedFlow<ControllerEvent> = _eventFlow
+  protected val _eventFlow = MutableSharedFlow<PlayerEvent>()
+  internal val eventFlowRef: SharedFlow<PlayerEvent> = _eventFlow
 
   /** 명령 */
   protected val _commandFlow = MutableSharedFlow<PlayerAction>()
@@ -90,19 +94,19 @@ abstract class BasePlayerController(
   val speedState: StateFlow<Long> = _speed
 
   /** 미디어 오류 */
-  private val _error = MutableStateFlow<KOCLError?>(null)
-  val errorState: StateFlow<KOCLError?> = _error
+  private val _error = MutableStateFlow<PlayerError?>(null)
+  val errorState: StateFlow<PlayerError?> = _error
 
   /** 설정된 화질정보 */
   private val _selectedQuality = MutableStateFlow<VideoQuality?>(null)
   val selectedQualityState: StateFlow<VideoQuality?> = _selectedQuality
 
   /** 트랙정보 */
-  private val _tracks = MutableStateFlow<List<TrackState>>(listOf())
+  private val _tracks = MutableStateFlow<List<Tracks.Group>>(listOf())
 
   /** 화질정보 */
   private val _qualities = MutableStateFlow<List<VideoQuality>>(listOf())
-  val trackState: StateFlow<List<TrackState>> = _tracks
+  val trackState: StateFlow<List<Tracks.Group>> = _tracks
   val qualityState: StateFlow<List<VideoQuality>> = _qualities
 
   /** 설정된 자막정보 */
@@ -116,10 +120,10 @@ abstract class BasePlayerController(
   private val _audioTracks = MutableStateFlow<List<AudioTrackInfo>>(listOf())
   val audioTrackState: StateFlow<List<AudioTrackInfo>> = _audioTracks
 
-  private val _resizeMode = MutableStateFlow(ResizeMode.FIT)
+  private val _resizeMode = MutableStateFlow<ResizeMode>(ResizeModeOriginal)
   val resizeModeState: StateFlow<ResizeMode> = _resizeMode
 
-  private val _videoQuality = MutableStateFlow<VideoQuality>(VideoQuality.Default)
+  private val _videoQuality = MutableStateFlow<VideoQuality>(QualityOption1)
   val videoQuality: StateFlow<VideoQuality> = _videoQuality
 
   private val _volumeLevel = MutableStateFlow(1.0f)
@@ -154,8 +158,8 @@ abstract class BasePlayerController(
   private val _title = MutableStateFlow("")
   val titleState: StateFlow<String> = _title
 
-  private val _subtitleText = MutableStateFlow<SubtitleText?>(null)
-  val subtitleTextState: StateFlow<SubtitleText?> = _subtitleText
+  private val _subtitleText = MutableStateFlow<CueGroup?>(null)
+  val subtitleTextState: StateFlow<CueGroup?> = _subtitleText
 
   private val _message = MutableStateFlow("")
 
@@ -406,7 +410,7 @@ abstract class BasePlayerController(
         // value after this call.
         _volumeLevel.update { _ -> it }
         player?.let { player ->
-          player.trackSource = PlaybackRate(it, player.trackSource.pitch)
+          player.playbackParameters = PlaybackParameters(it, player.playbackParameters.pitch)
         }
         updateMediaSessionState()
       }

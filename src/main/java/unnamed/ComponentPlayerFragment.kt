@@ -1,6 +1,9 @@
 package unnamed
 
 
+import unnamed.BasePlayerController.Companion.prepare
+import unnamed.BasePlayerController.Companion.setPlaybackOptions
+import unnamed.BasePlayerController.Companion.updateOptions
 import dagger.hilt.android.components.FragmentComponent
 import android.app.Activity
 import android.content.Context
@@ -101,8 +104,8 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         // Without arguments the player count falls back to 2.
         val totalPlayerCount = if (bundle != null) bundle.getInt("arg_total_player_count") else 2
         (player as TvingExoPlayer).setPlayerType(PlayerCountConfig(totalPlayerCount))
-        BasePlayerController.setPlaybackOptions(player, null, null, null, false, null, 47)
-        BasePlayerController.updateOptions(player, false, 4)
+        player.setPlaybackOptions(enableAudio = false)
+        player.updateOptions(false, false)
         val tag = LockHandle.tag(this)
         if (LoggerConfig.instance != null) {
             TvingLog.d(tag, "setMetadataProvider() called", 3)
@@ -113,7 +116,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         provider.delegate = previousProvider
         provider.title = ""
         val exoPlayer = player as TvingExoPlayer
-        val playerTag = exoPlayer.tag
+        val playerTag = exoPlayer.logTag
         val message = "setMediaMetadataProvider() called with: provider = " + provider
         if (LoggerConfig.instance != null) {
             TvingLog.d(playerTag, message, 3)
@@ -331,7 +334,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         // The surface is scaled to zero rather than hidden, so it keeps existing while the new
         // media loads.
         setSurfaceScale(false)
-        BasePlayerController.prepareWithMediaCode(player, mediaCode, StreamingOnlyState.instance)
+        player.prepare(mediaCode, StreamingOnlyState.instance)
     }
 
     fun reset() {
@@ -346,8 +349,8 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         this.activated = activated
         // The activated flag is pushed to the player's playback options before the views change
         // and playback starts.
-        BasePlayerController.setPlaybackOptions(player, null, null, null, activated, null, 47)
-        BasePlayerController.updateOptions(player, activated, 6)
+        player.setPlaybackOptions(enableAudio = activated)
+        player.updateOptions(activated)
         updateViews(activated)
         if (activated) {
             (player as TvingExoPlayer).startPlayback()

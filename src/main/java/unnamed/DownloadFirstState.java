@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DownloadFirstState extends CommonUtils {
+public final class DownloadFirstState extends PreparationPolicy {
   public static final DownloadFirstState INSTANCE = new DownloadFirstState();
 
   @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MediaInfoOnly extends CommonUtils {
+public final class MediaInfoOnly extends PreparationPolicy {
     public static final MediaInfoOnly INSTANCE;
 
 

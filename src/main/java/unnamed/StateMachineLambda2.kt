@@ -424,7 +424,7 @@ class StateMachineLambda2 private constructor(
                 if (!(shouldPreload as Boolean)) {
                     val exoPlayer = firstArg as TvingExoPlayer
                     exoPlayer.setAdCheckDone(true)
-                    TvingExoPlayer.changeState(firstArg as TvingExoPlayer, 3)
+                    (firstArg as TvingExoPlayer).changeState(3)
                     (firstArg as TvingExoPlayer).updateMediaInfo(secondArg as MediaInfo2)
                     val adLoading = (firstArg as TvingExoPlayer).adLoadingFlow
                     // Retries until the flag is switched off atomically.
@@ -438,14 +438,14 @@ class StateMachineLambda2 private constructor(
                     // possible; without flag a plain prepare is used.
                     if (flag) {
                         exoPlayer.setAdCheckDone(true)
-                        TvingExoPlayer.changeState(firstArg as TvingExoPlayer, 3)
+                        (firstArg as TvingExoPlayer).changeState(3)
                         val player = firstArg as TvingExoPlayer
                         val mediaInfo = secondArg as MediaInfo2
                         LogConfig.logger?.log(player.logTag, "checkAdsAndPrepareWithPreload() called with: mediaInfo = " + mediaInfo, false)
                         val prepared = player.updateMediaInfo(mediaInfo)
                         // A media-info-only policy never starts playback; only a warning is
                         // logged.
-                        if (player.playPolicy is MediaInfoOnlyPolicy) {
+                        if (player.playbackPolicy is MediaInfoOnly) {
                             val tag = player.logTag
                             if (LogConfig.logger != null) {
                                 TvingLog.w(tag, "MediaInfoOnly policy does not play media.", 3)

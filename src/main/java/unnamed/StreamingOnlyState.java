@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton marker state; equality is by type.
  */
-public final class StreamingOnlyState extends CommonUtils {
+public final class StreamingOnlyState extends PreparationPolicy {
     public static final StreamingOnlyState instance = new StreamingOnlyState();
 
     public boolean equals(Object obj) {

@@ -17,6 +17,6 @@ internal class AudioFocusMuteHandler(
         )
         // When exoPlayer is null the call is skipped, and the volume is re-applied on a later
         // mute.
-        player.exoPlayer?.setVolume(player.volume)
+        player.player?.setVolume(player.volume)
     }
 }

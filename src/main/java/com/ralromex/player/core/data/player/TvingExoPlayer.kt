@@ -1,11 +1,16 @@
 package com.ralromex.player.core.data.player
 
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.drm.DrmSession
 import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.data.dto.MediaInfoResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.MediaInfo
+import unnamed.PreparationPolicy
 import unnamed.Resource
 import unnamed.ResourceError
 import unnamed.ResourceLoading
@@ -18,12 +23,12 @@ import unnamed.VideoViewEvent
 /** The app's player: holds the media3 engine and the state that its flow collectors report to it. */
 class TvingExoPlayer {
     val logTag = "TvingExoPlayer@${Integer.toHexString(hashCode())}"
-    var exoPlayer: ExoPlayer? = null
+    var player: ExoPlayer? = null
     var volume = 1f
     var isAudioEnabledFlag = true
     private var resumeOnFocus = false
     val isSurfaceAttached get() = resumeOnFocus
-    val isPlayingOrPending get() = exoPlayer?.playWhenReady == true
+    val isPlayingOrPending get() = player?.playWhenReady == true
     val buffering = MutableStateFlow(false)
 
     val adPlaying = MutableStateFlow(false)
@@ -46,7 +51,7 @@ class TvingExoPlayer {
         log("onViewManagerEventCollected() called with: event = $event")
         when (event) {
             is SetSubtitleView -> (event.previous as? androidx.media3.ui.SubtitleView)?.setCues(null)
-            is VideoViewChanged -> exoPlayer?.let { p ->
+            is VideoViewChanged -> player?.let { p ->
                 (event.previous as? android.view.SurfaceView)?.let(p::clearVideoSurfaceView)
                 (event.current as? android.view.SurfaceView)?.let(p::setVideoSurfaceView)
             }
@@ -55,12 +60,12 @@ class TvingExoPlayer {
 
     fun onVolumeChanged(enabled: Boolean) {
         isAudioEnabledFlag = enabled
-        if (!enabled) exoPlayer?.pause()
+        if (!enabled) player?.pause()
     }
 
     fun enableAudio() = onVolumeChanged(true)
 
-    fun play() { exoPlayer?.play() }
+    fun play() { player?.play() }
 
     private fun log(message: String) = TvingLog.d(logTag, message, 3)
 
@@ -115,7 +120,7 @@ class TvingExoPlayer {
         val result = ((resource as? ResourceSuccess)?.data as? MediaInfoResponse)?.result ?: return
         if (result.code == "091") {
             otherDevicePlayingState.update { result }
-            exoPlayer?.stop()
+            player?.stop()
         }
     }
 
@@ -135,6 +140,138 @@ class TvingExoPlayer {
             is ResourceSuccess -> log("$what sent")
             is ResourceError -> TvingLog.e(logTag, "$what error: ${resource.throwable}")
         }
+    }
+
+    /** The player's id in the logs (a shorts thread, a multi-view slot) and its log tag (an order number). */
+    var logSuffix: String? = null
+    var customTag: String? = null
+    var currentPlayerType: Any? = null
+
+    fun setId(id: String?) { logSuffix = id }
+
+    fun setId2(tag: String?) { customTag = tag }
+
+    fun setPlayerType(type: Any?) { currentPlayerType = type }
+
+    /** How the current media was prepared; [PreparationPolicy.DEFAULT] until one is. */
+    var playbackPolicy: PreparationPolicy = PreparationPolicy.DEFAULT
+    var adPlaybackStarted = false
+    var autoNextEnabled = true
+    var isAudioEnabled: Boolean
+        get() = isAudioEnabledFlag
+        set(value) { isAudioEnabledFlag = value }
+    val audioMuteFlow = MutableStateFlow(false)
+
+    /** Set while a failed playback waits to be retried; loading is not cancelled under it. */
+    var awaitingRecovery = false
+    val adLoadingFlow = MutableStateFlow(false)
+    var adCheckDone = false
+        private set
+
+    fun setAdCheckDone(done: Boolean) { adCheckDone = done }
+
+    /** The playback state (media3's Player.STATE_*) that the controller reports. */
+    val playbackStateFlow = MutableStateFlow(Player.STATE_IDLE)
+
+    fun changeState(state: Int) {
+        log("changeState() called with: state = $state")
+        playbackStateFlow.update { state }
+    }
+
+    /** The media now prepared; its media info flow is updated with it. */
+    var currentMediaInfo: MediaInfo? = null
+        private set
+
+    fun updateMediaInfo(mediaInfo: MediaInfo): MediaInfo {
+        currentMediaInfo = mediaInfo
+        mediaInfoFlow.update { mediaInfo }
+        return mediaInfo
+    }
+
+    /** DRM: the id of the latest key request; key statuses of older requests are dropped. */
+    var drmRequestId = 0
+    var drmSession: DrmSession? = null
+    val keyStatuses = LinkedHashMap<Any?, Any?>()
+
+    fun onKeyStatusesChanged() = log("[DRM] onKeyStatusesChanged() called with: keyStatuses = $keyStatuses")
+
+    var isLive = false
+    var isSeekRestricted = false
+    var isPauseRestricted = false
+
+    fun updateLiveOptions(isLive: Boolean?, isSeekRestricted: Boolean?, isPauseRestricted: Boolean?) {
+        log("updateLiveOptions() called with: isLive = $isLive, isSeekRestricted = $isSeekRestricted, isPauseRestricted = $isPauseRestricted")
+        isLive?.let { this.isLive = it }
+        isSeekRestricted?.let { this.isSeekRestricted = it }
+        isPauseRestricted?.let { this.isPauseRestricted = it }
+    }
+
+    /** Prepares the media's own URL in the engine; with no URL, or no engine yet, only its info is kept. */
+    fun prepareWithMediaInfo(mediaInfo: MediaInfo, usePreload: Boolean) {
+        log("prepareWithMediaInfo() called with: mediaInfo = $mediaInfo, usePreload = $usePreload")
+        updateMediaInfo(mediaInfo)
+        val url = mediaInfo.contentUrl
+        if (url.isNullOrEmpty()) return
+        player?.let {
+            it.setMediaItem(MediaItem.Builder().setMediaId(mediaInfo.mediaCode).setUri(url).build())
+            it.prepare()
+            changeState(Player.STATE_BUFFERING)
+        }
+    }
+
+    fun startPlayback() {
+        log("startPlayback() called")
+        player?.let {
+            if (it.playbackState == Player.STATE_IDLE) it.prepare()
+            it.play()
+        }
+    }
+
+    fun resumePlayback() = startPlayback()
+
+    fun pause() {
+        log("pause() called")
+        if (!isPauseRestricted) player?.pause()
+    }
+
+    fun stopPlayback() {
+        log("stopPlayback() called")
+        player?.stop()
+        changeState(Player.STATE_IDLE)
+    }
+
+    /** Stops a prepare under way: the engine drops the media it was loading. */
+    fun cancelLoading() {
+        log("cancelLoading() called")
+        loadingFlow.update { false }
+        player?.stop()
+    }
+
+    fun seekTo2(positionMs: Long) {
+        log("seekTo() called with: position = $positionMs")
+        if (!isSeekRestricted) player?.seekTo(positionMs)
+    }
+
+    /** A timeshift channel seeks by seconds into its window. */
+    fun seekToChapter(seconds: Int) {
+        log("seekToChapter() called with: seconds = $seconds")
+        if (!isSeekRestricted) player?.seekTo(seconds * 1000L)
+    }
+
+    /** Resets the player: stops the engine and forgets the media; [withService] also releases the engine. */
+    fun reset2(withService: Boolean, withUI: Boolean) {
+        log("reset() called with: withService = $withService, withUI = $withUI")
+        player?.stop()
+        player?.clearMediaItems()
+        if (withService) {
+            player?.release()
+            player = null
+        }
+        currentMediaInfo = null
+        mediaInfoFlow.update { null }
+        playbackPolicy = PreparationPolicy.DEFAULT
+        adCheckDone = false
+        changeState(Player.STATE_IDLE)
     }
 
     companion object {
