@@ -1,7 +1,9 @@
 package com.ralromex.player.core.data.player
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.drm.DrmSession
 import com.ralromex.logger.TvingLog
@@ -9,6 +11,7 @@ import com.ralromex.player.core.data.dto.MediaInfoResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import unnamed.AudioTrackInfo
 import unnamed.MediaInfo
 import unnamed.PreparationPolicy
 import unnamed.Resource
@@ -272,6 +275,48 @@ class TvingExoPlayer {
         playbackPolicy = PreparationPolicy.DEFAULT
         adCheckDone = false
         changeState(Player.STATE_IDLE)
+    }
+
+    /** Re-prepares the media now held, as after a stop. */
+    fun refresh() {
+        log("refresh() called")
+        currentMediaInfo?.let { prepareWithMediaInfo(it, false) }
+    }
+
+    /** Called on a remote (media session) action that the player does not handle itself. */
+    private var extraRemoteActionHandler: (() -> Unit)? = null
+
+    fun setExtraRemoteActionHandler(handler: (() -> Unit)?) { extraRemoteActionHandler = handler }
+
+    /** Told when a preloaded media is ready: its media code, and whether it was ready. */
+    private var preloadStateListener: ((Pair<String, Boolean>) -> Unit)? = null
+
+    fun setPreloadStateListener(listener: ((Pair<String, Boolean>) -> Unit)?) { preloadStateListener = listener }
+
+    fun selectAudioLanguage(language: String) {
+        log("selectAudioLanguage() called with: language = $language")
+        player?.let { it.trackSelectionParameters = it.trackSelectionParameters.buildUpon().setPreferredAudioLanguage(language).build() }
+    }
+
+    /** An empty language turns the subtitles off. */
+    fun selectSubtitleLanguage2(language: String) {
+        log("selectSubtitleLanguage() called with: language = $language")
+        player?.let {
+            it.trackSelectionParameters = it.trackSelectionParameters.buildUpon()
+                .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, language.isEmpty())
+                .setPreferredTextLanguage(language.ifEmpty { null })
+                .build()
+        }
+    }
+
+    /** Selects the track at the given place in the player's current track groups. */
+    fun selectAudioTrack2(track: AudioTrackInfo) {
+        log("selectAudioTrack() called with: track = $track")
+        val engine = player ?: return
+        val group = engine.currentTracks.groups.getOrNull(track.groupIndex) ?: return
+        engine.trackSelectionParameters = engine.trackSelectionParameters.buildUpon()
+            .setOverrideForType(TrackSelectionOverride(group.mediaTrackGroup, track.trackIndex))
+            .build()
     }
 
     companion object {
