@@ -319,6 +319,26 @@ class TvingExoPlayer {
             .build()
     }
 
+    /** The position to start the next media at (null: its start), whether it plays at once, and its speed. */
+    var resumePosition: Long? = null
+    var autoPlay = true
+    var playbackSpeed = 1f
+
+    fun applyPlaybackSettings(position: Long?, autoPlay: Boolean, speed: Float) {
+        log("applyPlaybackSettings() called with: position = $position, autoPlay = $autoPlay, speed = $speed")
+        player?.let {
+            position?.let(it::seekTo)
+            it.playWhenReady = autoPlay
+            it.setPlaybackSpeed(speed)
+        }
+    }
+
+    /** Whether the engine already holds this media, so that it only needs to resume. */
+    fun isAlreadyPrepared(mediaInfo: MediaInfo): Boolean {
+        val engine = player ?: return false
+        return engine.playbackState != Player.STATE_IDLE && engine.currentMediaItem?.mediaId == mediaInfo.mediaCode
+    }
+
     companion object {
         fun logTag(player: TvingExoPlayer) = player.logTag
     }

@@ -10,8 +10,8 @@ import dagger.hilt.components.SingletonComponent
 import unnamed.AnalyticsEventCollector
 import unnamed.ComponentLocator
 import unnamed.CoreComponent
-import unnamed.EventLabels
-import unnamed.WidgetClickEvent
+import unnamed.EventContent
+import unnamed.WidgetContentsClick
 
 /**
  * Widget trampoline: performs the widget action, then always finishes, even for an unknown or
@@ -54,7 +54,7 @@ class LastsWidgetTrampolineActivity : Activity() {
                 val sequence = intent.getStringExtra("extra_sequence")?.toInt() ?: DEFAULT_VALUE
 
                 // The event sequence is one-based, e.g. extra_sequence "2" is logged as 3.
-                val body = WidgetClickEvent(sequence + 1, EventLabels.of(code, title))
+                val body = WidgetContentsClick(EventContent(mediaCode = code, programTitle = title), sequence + 1)
                 (ComponentLocator.fromApplication(
                     applicationContext,
                     WidgetEntryPoint::class.java,
