@@ -286,7 +286,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                     val movieNavigator = fragment.movieNavigator
                     DownloadErrorUtil.handleError(
                         fragment,
-                        resource.error,
+                        resource.throwable,
                         movieNavigator.playerConfig,
                         contentCode,
                         fragment.purchaseViewModel.contentRepository,
@@ -305,7 +305,7 @@ class FloatingWebFragment : Fragment(), WebFragmentHost, dagger.hilt.internal.Ge
                     val movieNavigator = fragment.movieNavigator
                     DownloadErrorUtil.handleError(
                         fragment,
-                        resource.error,
+                        resource.throwable,
                         movieNavigator.playerConfig,
                         contentCode,
                         fragment.purchaseViewModel.contentRepository,
