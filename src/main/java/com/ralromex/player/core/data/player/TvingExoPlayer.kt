@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AudioTrackInfo
 import unnamed.MediaInfo
+import unnamed.PlayerType
 import unnamed.PreparationPolicy
 import unnamed.Resource
 import unnamed.ResourceError
@@ -148,13 +149,13 @@ class TvingExoPlayer {
     /** The player's id in the logs (a shorts thread, a multi-view slot) and its log tag (an order number). */
     var logSuffix: String? = null
     var customTag: String? = null
-    var currentPlayerType: Any? = null
+    var currentPlayerType: PlayerType? = null
 
     fun setId(id: String?) { logSuffix = id }
 
     fun setId2(tag: String?) { customTag = tag }
 
-    fun setPlayerType(type: Any?) { currentPlayerType = type }
+    fun setPlayerType(type: PlayerType?) { currentPlayerType = type }
 
     /** How the current media was prepared; [PreparationPolicy.DEFAULT] until one is. */
     var playbackPolicy: PreparationPolicy = PreparationPolicy.DEFAULT
