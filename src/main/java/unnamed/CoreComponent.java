@@ -313,6 +313,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
     public final ExtendedMarker deepLinkHandlerProvider;
     public final ExtendedMarker downloadToolTipEventHolderProvider;
     public final ExtendedMarker authGateNavigatorProvider;
+    public final ExtendedMarker vodNavigatorProvider;
 
     /**
      * The constructor only wires providers and never calls get() on them. The order of the
@@ -617,6 +618,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         deepLinkHandlerProvider = AppendHelper.bind(this, 282);
         downloadToolTipEventHolderProvider = AppendHelper.bind(this, 283);
         authGateNavigatorProvider = AppendHelper.bind(this, 284);
+        vodNavigatorProvider = AppendHelper.bind(this, 285);
     }
 
     /**

@@ -25,7 +25,7 @@ class DownloadListViewModel(
      */
     private val eventChannel = Channel<Action>(Channel.BUFFERED)
     val events: Flow<Action> = eventChannel.consumeAsFlow()
-    val uiState = MutableStateFlow<DownloadListUiState>(Empty)
+    val uiState = MutableStateFlow<DownloadListUiState>(DownloadListUiState.Empty)
     private var selectedProgram: Selection = Selection.None
     private val selectedItems = mutableListOf<MediaBase>()
     private var mediaBasesList: List<MediaBase>? = null
@@ -142,7 +142,7 @@ class DownloadListViewModel(
     private fun publishState() {
         val programs = mediaBasesList
         if (programs == null) {
-            uiState.value = Empty
+            uiState.value = DownloadListUiState.Empty
             return
         }
         val offline = isOfflineMode
@@ -152,7 +152,7 @@ class DownloadListViewModel(
             is ProgramDetail -> mode.programTitle
         }
         if (programs.isEmpty()) {
-            uiState.value = EmptyState(mode, title, offline, forceOffline, isDeleting)
+            uiState.value = Empty(mode, title, offline, forceOffline, isDeleting)
             return
         }
         val editState = isEditingMode

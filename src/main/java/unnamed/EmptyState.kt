@@ -5,9 +5,9 @@ package unnamed
  * situations.
  */
 data class Empty(
-    val mode: ScreenMode,
+    val mode: Selection,
     val title: String?,
     val isOfflineMode: Boolean,
     val isUnavailableRegion: Boolean,
     val isDeleting: Boolean
-) : ContentState
+) : ContentState, DownloadListUiState

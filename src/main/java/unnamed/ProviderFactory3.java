@@ -1155,6 +1155,9 @@ public final class ProviderFactory3 implements Provider2 {
                     return new DownloadToolTipEventHolder();
                 case 284:
                     return new AuthGateNavigator(new WebUrlProvider(), this.component.appHolder.context);
+                case 285:
+                    return new VodNavigator(new DownloadPlayerLauncher(new WebUrlBuilder(this.component.serviceCaller(), 1),
+                            (PreferenceStore) this.component.preferenceStoreProvider.get()));
                 default:
                     throw new AssertionError(providerIndex);
             }
